@@ -61,11 +61,11 @@ public abstract class ViewModelActivity<VM extends SchedulerViewModel> extends d
         // setupViews runs last, so it can rely on both the content view and the view model being
         // set.
         this.setContentView(this.getLayoutResId());
-        this.setViewModel(this.getViewModel());
+        this.setViewModel(this.getViewModel2());
         this.setupViews();
     }
 
-    public abstract VM getViewModel();
+    public abstract VM getViewModel2();
 
     public abstract void setupViews();
 

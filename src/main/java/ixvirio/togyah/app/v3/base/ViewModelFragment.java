@@ -39,10 +39,10 @@ public abstract class ViewModelFragment<VM extends BaseViewModel> extends BaseVi
         super.onAttach(context);
         // This runs in onAttach, before any view is created, so getViewModel cannot use the
         // fragment's views.
-        this.setViewModel(this.getViewModel());
+        this.setViewModel(this.createViewModel());
     }
 
-    public abstract VM getViewModel();
+    public abstract VM createViewModel();
 
     private HashMap viewCache;
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
+import drarorex.library.base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +23,7 @@ import java.util.HashMap;
  * findViewById results per view.
  */
 @EvdezoInclude
-public abstract class ViewModelLayoutFragment<VM extends SchedulerViewModel> extends drarorex.library.base.ViewModelFragment<VM> {
+public abstract class ViewModelLayoutFragment<VM extends BaseViewModel> extends drarorex.library.base.ViewModelFragment<VM> {
     public ViewModelProvider.Factory viewModelFactory;
 
     public final ViewModelProvider.Factory getViewModelFactory() {

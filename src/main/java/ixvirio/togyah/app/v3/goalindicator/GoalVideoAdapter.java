@@ -73,7 +73,7 @@ public final class GoalVideoAdapter extends RecyclerView.Adapter {
         private final ImageLoader glideDelegate;
 
         // Binds a video item: lock state, duration, name and thumbnail
-        public void a(VideoItem videoItem) {
+        public void setItem(VideoItem videoItem) {
             // When a patch is registered and does not ask for the normal body, the patch runs
             // instead and the bind below is skipped.
             Patch patch = EvdezoCrashReporter.getPatch(GoalVideoHolder.class, "a", VideoItem.class);
@@ -85,13 +85,13 @@ public final class GoalVideoAdapter extends RecyclerView.Adapter {
             }
 
             Intrinsics.checkParameterIsNotNull(videoItem, "data");
-            super.a(videoItem);
+            super.setItem(videoItem);
             View itemView = this.itemView;
             if (itemView != null) {
                 // Locked rows hide the play icon and show the lock, and the other branch does the
                 // reverse. Because both icons are set either way, a recycled row never keeps both
                 // of them visible.
-                if (Intrinsics.a(videoItem.isLocked(), Boolean.valueOf(true))) {
+                if (Intrinsics.areEqual(videoItem.isLocked(), Boolean.valueOf(true))) {
                     AppCompatImageView playImage = (AppCompatImageView) itemView.findViewById(R.id.play_image);
                     if (playImage != null) {
                         ExtensionsKt.remove(playImage);
@@ -144,7 +144,7 @@ public final class GoalVideoAdapter extends RecyclerView.Adapter {
          * VideoItem, so any other item type throws ClassCastException.
          */
         @Override
-        public void a(Object obj) {
+        public void setItem(Object obj) {
             Patch patch = EvdezoCrashReporter.getPatch(GoalVideoHolder.class, "a", Object.class);
             if (patch != null) {
                 if (!patch.callSuper()) {
@@ -153,7 +153,7 @@ public final class GoalVideoAdapter extends RecyclerView.Adapter {
                             .toPatchJoinPoint());
                     return;
                 }
-                super.a(obj);
+                super.setItem(obj);
                 return;
             }
 
@@ -255,7 +255,7 @@ public final class GoalVideoAdapter extends RecyclerView.Adapter {
         if (!a()) {
             Object item = this.videoList.get(i);
             Intrinsics.checkExpressionValueIsNotNull(item, "videoList[position]");
-            baseViewHolder.a(item);
+            baseViewHolder.setItem(item);
         }
     }
 

@@ -101,7 +101,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
     @EvdezoInclude
     public static final class StoryViewHolder extends BaseViewHolder {
         // binds the story's sequence number, title, duration and lock state
-        public void a(StoryItem2 storyItem2) {
+        public void setItem(StoryItem2 storyItem2) {
             Patch patch = EvdezoCrashReporter.getPatch(StoryViewHolder.class, "a", StoryItem2.class);
             if (patch != null) {
                 if (!patch.callSuper()) {
@@ -110,7 +110,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
                 }
             }
             Intrinsics.checkParameterIsNotNull(storyItem2, "data");
-            super.a(storyItem2);
+            super.setItem(storyItem2);
             // a locked story shows the lock icon in place of its sequence number
             if (Intrinsics.areEqual((Object) storyItem2.getIsLocked(), (Object) true)) {
                 View view = this.itemView;
@@ -170,14 +170,14 @@ public final class StoryAdapter extends RecyclerView.Adapter {
          * A patch that calls super runs only the base binding, so the story fields are not filled.
          */
         @Override
-        public void a(Object obj) {
+        public void setItem(Object obj) {
             Patch patch = EvdezoCrashReporter.getPatch(StoryViewHolder.class, "a", Object.class);
             if (patch != null) {
                 if (!patch.callSuper()) {
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
                     return;
                 }
-                super.a(obj);
+                super.setItem(obj);
                 return;
             }
             // obj must be a StoryItem2, or the cast throws ClassCastException.
@@ -296,7 +296,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
         if (!a()) {
             Object obj = this.stories.get(i);
             Intrinsics.checkExpressionValueIsNotNull(obj, "storyList[position]");
-            baseViewHolder.a(obj);
+            baseViewHolder.setItem(obj);
         }
     }
 

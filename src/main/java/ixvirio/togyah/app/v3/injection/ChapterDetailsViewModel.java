@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.log.Timber;
 
 import ixvirio.togyah.app.v3.base.SchedulerViewModel;
-import ixvirio.togyah.app.v3.domain.chapter.model.Chapter;
+import ixvirio.togyah.app.v3.domain.chapterdata.Chapter;
 import ixvirio.togyah.app.v3.domain.chapterdata.ChapterDetailsResModel;
 import ixvirio.togyah.app.v3.domain.chapterdata.GoalItem;
 import ixvirio.togyah.app.v3.domain.usecase.FetchStatsUseCase;
@@ -140,7 +140,7 @@ public final class ChapterDetailsViewModel extends SchedulerViewModel {
                 }
                 // The first callback receives a ChapterDetailsResModel and the second a Throwable.
                 // Both end by writing loadState.
-                Disposable disposable = fetchStatsUseCase.fetchStats(params).b(getSchedulers().io()).a(getSchedulers().mainThread()).a((Consumer) new Consumer() {
+                Disposable disposable = fetchStatsUseCase.fetchStats(params).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe((Consumer) new Consumer() {
                     @Override
                     public void accept(Object o) {
                         // The patch key uses the anonymous class's own getClass(), not

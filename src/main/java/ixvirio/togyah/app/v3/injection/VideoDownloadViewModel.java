@@ -165,7 +165,7 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 				Chapter chapterItem = new Chapter(subjectSlug, chapterSlug, goalId);
 				LandingInteractor useCase = this.getGoalDetailsUseCase;
 
-				Disposable disposable = useCase.loadLanding(chapterItem).b(this.getSchedulers().io()).a(new Consumer() {
+				Disposable disposable = useCase.loadLanding(chapterItem).subscribeOn(this.getSchedulers().io()).subscribe(new Consumer() {
 					@Override
 					public void accept(Object value) {
 						// Inside an anonymous class, getClass() is the anonymous class, so patches
@@ -193,7 +193,7 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 								VideoDownloadViewModel.this.setGoalName(name == null ? "" : name);
 								String description = goalDetailsModel.getGoalDescription();
 								VideoDownloadViewModel.this.setGoalDescription(description == null ? "" : description);
-								VideoDownloadViewModel.this.goalItems.a(goalDetailsModel.getStoryItems());
+								VideoDownloadViewModel.this.goalItems.postValue(goalDetailsModel.getStoryItems());
 								// A non-empty video list is handed off for offline merging, and
 								// that step posts videos and SUCCESS itself; a null or empty list
 								// is posted as is with SUCCESS right away.
@@ -205,7 +205,7 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 									}
 								}
 
-								VideoDownloadViewModel.this.videos.a(goalDetailsModel.getVideos());
+								VideoDownloadViewModel.this.videos.postValue(goalDetailsModel.getVideos());
 								VideoDownloadViewModel.this.status.postValue(LoadState.SUCCESS);
 							} else {
 								VideoDownloadViewModel.this.status.postValue(LoadState.FAILED);

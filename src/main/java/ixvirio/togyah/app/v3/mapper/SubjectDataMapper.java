@@ -24,7 +24,7 @@ public final class SubjectDataMapper {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                     .setTarget(this).setArguments(new Object[]{model}).toPatchJoinPoint());
         }
-        Intrinsics.b(model, "model");
+        Intrinsics.checkParameterIsNotNull(model, "model");
         // Same field order as the SubjectData2 constructor call in HomeSubjectMapper.
         return new Subject2(model.getSlug(), model.getOrder(), model.getName(), model.getIconIdentifier(),
                 model.getFlag());

@@ -451,7 +451,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
            if(this.dataBundle != null && this.dataBundle.containsKey("child_test_list")) {
               childTests = this.dataBundle.getParcelableArrayList("child_test_list");
 
-              Intrinsics.a(childTests, "dataBundle!!.getParcelab…onstants.CHILD_TEST_LIST)");
+              Intrinsics.checkExpressionValueIsNotNull(childTests, "dataBundle!!.getParcelab…onstants.CHILD_TEST_LIST)");
            }
 
            return childTests;
@@ -519,7 +519,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
            Intrinsics.throwUninitializedPropertyAccessException("getAnswerkeyUseCase");
       }
 
-       Disposable disposable = answerKeyUseCase.getChapterData(request).a(this.schedulerProvider.mainThread()).b(this.schedulerProvider.io()).a((Consumer)(new Consumer() {
+       Disposable disposable = answerKeyUseCase.getChapterData(request).observeOn(this.schedulerProvider.mainThread()).subscribeOn(this.schedulerProvider.io()).subscribe((Consumer)(new Consumer() {
           public void accept(Object item){
             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept",Object.class);
 
@@ -842,13 +842,13 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
                option = optionIterator.next();
             } while(!option.isSelected());
 
-            if(kotlin.text.StringsKt.a(filter.getType(), "status", true)) {
+            if(kotlin.text.StringsKt.equals(filter.getType(), "status", true)) {
              this.status = option.getKey();
              this.filterLabels.append(option.getLabel());
                break;
             }
 
-            if(kotlin.text.StringsKt.a(filter.getType(), "section", true)) {
+            if(kotlin.text.StringsKt.equals(filter.getType(), "section", true)) {
              this.sectionNum = option.getKey();
              this.filterLabels.append(",");
              this.filterLabels.append(option.getLabel());
@@ -936,7 +936,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
          Intrinsics.throwUninitializedPropertyAccessException("getBookmarkUseCase");
       }
 
-       Disposable disposable = useCase.fetchByParams(map).b(this.getSchedulers().io()).a(this.getSchedulers().mainThread()).a((Consumer)(new Consumer() {
+       Disposable disposable = useCase.fetchByParams(map).subscribeOn(this.getSchedulers().io()).observeOn(this.getSchedulers().mainThread()).subscribe((Consumer)(new Consumer() {
           public final void accept(Object item){
             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept",Object.class);
 

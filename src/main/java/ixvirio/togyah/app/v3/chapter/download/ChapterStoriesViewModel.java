@@ -140,7 +140,7 @@ public final class ChapterStoriesViewModel extends SchedulerViewModel {
             ApiStoryRatingInteractor apiStoryRatingInteractor = this.getChapterStoriesUseCase;
             // The fetch runs on the io scheduler and both handlers run on the main-thread
             // scheduler. The subscription is added to getDisposables().
-            getDisposables().a(apiStoryRatingInteractor.fetchRatings(chapter).b(getSchedulers().io()).a(getSchedulers().mainThread()).a(new Consumer() {
+            getDisposables().a(apiStoryRatingInteractor.fetchRatings(chapter).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -166,8 +166,8 @@ public final class ChapterStoriesViewModel extends SchedulerViewModel {
                     // while stories and items still hold their old values. The getters are used,
                     // so patched getters are respected.
                     ChapterStoriesViewModel.this.getLoadState().setValue(LoadState.SUCCESS);
-                    ChapterStoriesViewModel.this.getStories().b(chapterStoriesResponse.getStories());
-                    ChapterStoriesViewModel.this.getStoryItems().b(chapterStoriesResponse.getStoryItems());
+                    ChapterStoriesViewModel.this.getStories().setValue(chapterStoriesResponse.getStories());
+                    ChapterStoriesViewModel.this.getStoryItems().setValue(chapterStoriesResponse.getStoryItems());
                 }
             }, new Consumer() {
                 @Override

@@ -143,9 +143,9 @@ public final class ChapterVideosViewModel extends VideoDownloadViewModel {
 			// The request runs on the io scheduler and results arrive on the main thread; the
 			// subscription is kept in getDisposables().
 			Disposable disposable = getChapterVideosUseCase.execute(chapter)
-				.b(getSchedulerProvider().io())
-				.a(getSchedulerProvider().mainThread())
-				.a(new Consumer<VideoDetails2>() {
+				.subscribeOn(getSchedulerProvider().io())
+				.observeOn(getSchedulerProvider().mainThread())
+				.subscribe(new Consumer<VideoDetails2>() {
 					@Override
 					public void accept(VideoDetails2 videoDetails2) {
 						Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);

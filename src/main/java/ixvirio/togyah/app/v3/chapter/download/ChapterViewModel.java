@@ -143,7 +143,7 @@ public final class ChapterViewModel extends SchedulerViewModel
         return this.homeDelegate;
     }
 
-    public final void setPosition(int value) {
+    public final void setTotalGoals(int value) {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterViewModel.class, "a", int.class);
         if (patch != null && !patch.callSuper()) {
             // The primitive argument is boxed to fit the patch's Object array.
@@ -155,7 +155,7 @@ public final class ChapterViewModel extends SchedulerViewModel
         this.position = value;
     }
 
-    public final int getPosition() {
+    public final int getTotalGoals() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterViewModel.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             // A patched result comes back as Object and is turned into an int by
@@ -167,7 +167,7 @@ public final class ChapterViewModel extends SchedulerViewModel
         return this.position;
     }
 
-    public final void setItemCount(int value) {
+    public final void setCompletedGoals(int value) {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterViewModel.class, "b", int.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -178,7 +178,7 @@ public final class ChapterViewModel extends SchedulerViewModel
         this.itemCount = value;
     }
 
-    public final int getItemCount() {
+    public final int getCompletedGoals() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterViewModel.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -199,7 +199,7 @@ public final class ChapterViewModel extends SchedulerViewModel
         this.progress = value;
     }
 
-    public final int getProgress() {
+    public final int getCompletionPercentage() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterViewModel.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -278,12 +278,12 @@ public final class ChapterViewModel extends SchedulerViewModel
         String chapterId = null;
         // A null chapter leaves both ids null, which sends the method straight to FAILED.
         if (chapter != null) {
-            chapterId = chapter.getChapterId();
+            chapterId = String.valueOf(chapter.getChapterId());
         }
         ChapterSubjectInfo chapter2 = this.chapter;
         String subjectId = null;
         if (chapter2 != null) {
-            subjectId = chapter2.getId();
+            subjectId = String.valueOf(chapter2.getSubjectId());
         }
         // Both ids are needed to request the chapter details
         if (chapterId != null && chapterId.length() != 0) {
@@ -342,18 +342,18 @@ public final class ChapterViewModel extends SchedulerViewModel
                 return;
             }
             ChapterViewModel.getStateSource(ChapterViewModel.this).postValue(LoadState.SUCCESS);
-            ChapterViewModel.getPagesSource(ChapterViewModel.this).a(chapterDetailsResModel.getGoals());
-            ChapterViewModel.getSectionsSource(ChapterViewModel.this).a(chapterDetailsResModel.getReviseItems());
+            ChapterViewModel.getPagesSource(ChapterViewModel.this).postValue(chapterDetailsResModel.getGoals());
+            ChapterViewModel.getSectionsSource(ChapterViewModel.this).postValue(chapterDetailsResModel.getReviseItems());
             ChapterViewModel.this.setHomeNavigator(chapterDetailsResModel.getSubject());
             ChapterViewModel.this.setHomeDelegate(chapterDetailsResModel.getChapter());
             ChapterViewModel viewModel = ChapterViewModel.this;
             // totalGoals and goalsCompleted are unboxed with intValue, so both must be non-null
             // once goals are present, or this throws NullPointerException.
             Integer totalGoals = chapterDetailsResModel.getTotalGoals();
-            viewModel.setPosition(totalGoals.intValue());
+            viewModel.setTotalGoals(totalGoals.intValue());
             ChapterViewModel viewModel2 = ChapterViewModel.this;
             Integer goalsCompleted = chapterDetailsResModel.getGoalsCompleted();
-            viewModel2.setItemCount(goalsCompleted.intValue());
+            viewModel2.setCompletedGoals(goalsCompleted.intValue());
             // The percentage is kept as a float, and getProgress truncates it when read.
             ChapterViewModel.this.setProgress(chapterDetailsResModel.getPercentageCompleted());
         }

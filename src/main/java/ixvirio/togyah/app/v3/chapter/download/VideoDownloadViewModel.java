@@ -188,7 +188,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
         // OfflineVideoIndexer.INSTANCE, given as the last step of the chain, turns the list of
         // items into the SparseArray keyed by each item's getId.
         return getChaptersUsecase.getChapterVideos("" + chapterId)
-                .b(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .c()
                 .d(OfflineVideoIndexer.INSTANCE);
     }
@@ -263,9 +263,9 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
         // The request carries isPreKitKat() as its third argument, so devices below API 19 send
         // true there.
         final Disposable disposable = videoDownloadInfoUseCase.getVideoDownloadInfo(new GetVideoInfoRequest(videoId, publicKey, isPreKitKat()))
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<VideoItemList>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<VideoItemList>() {
                     @Override
                     public void accept(VideoItemList videoItemList) {
                         onVideoListLoaded(videoItemList);
@@ -377,8 +377,8 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
         String videoId = String.valueOf(videoQueue.peek().getVideoId());
         String publicKey = cipherUtil.getPublicKey();
         final Disposable disposable = videoDownloadInfoUseCase.getVideoDownloadInfo(new GetVideoInfoRequest(videoId, publicKey, isPreKitKat()))
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .d(new Function<VideoItemList, VideoDownloadInfo>() {
                     @Override
                     public VideoDownloadInfo apply(VideoItemList videoItemList) throws Exception {
@@ -600,9 +600,9 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
         // The id is sent as a string. Success hands true to deleteResult and marks the passed
         // VideoItem as not expired; failure hands false and leaves the item unchanged.
         Disposable disposable = deleteOfflineVideoUsecase.deleteVideo(String.valueOf(video.getVideoId()))
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action() {
                     @Override
                     public final void run() {
                         deleteResult.setValue(true);

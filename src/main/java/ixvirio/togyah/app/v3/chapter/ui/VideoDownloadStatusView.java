@@ -83,7 +83,7 @@ public final class VideoDownloadStatusView extends FrameLayout {
      * on the next call to a(DownloadStatus, float). Only the icons for CAN_DOWNLOAD, COMPLETED,
      * DOWNLOAD_ERROR, INVALID and CANCELLED are ever read.
      */
-    public final void a(DownloadStatus status, int i2) {
+    public final void setState(DownloadStatus status, int i2) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadStatusView.class, "a", DownloadStatus.class, Integer.TYPE);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -163,7 +163,7 @@ public final class VideoDownloadStatusView extends FrameLayout {
      * Sets the state and the progress together, then refreshes. This is the only path that changes
      * the state after construction.
      */
-    public final void a(DownloadStatus status, float f2) {
+    public final void setState(DownloadStatus status, float f2) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadStatusView.class, "a", DownloadStatus.class, Float.TYPE);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -359,7 +359,7 @@ public final class VideoDownloadStatusView extends FrameLayout {
             }
             // SRC_IN keeps the icon's shape and replaces its colours with grey. Only the icon is
             // tinted; the progress ring is left as it is.
-            appCompatImageView.setColorFilter(ContextCompat.c(getContext(), R.color.grey_dark), PorterDuff.Mode.SRC_IN);
+            appCompatImageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.grey_dark), PorterDuff.Mode.SRC_IN);
         } else {
             AppCompatImageView appCompatImageView2 = this.imageView;
             if (appCompatImageView2 == null) {

@@ -186,7 +186,7 @@ public final class ConceptsActivity extends ViewModelActivity {
             }
             //If there is no patch the run the original code
             Intrinsics.checkParameterIsNotNull(activity, "activity");
-            Intrinsics.b(chapterSubjectInfo, "chapterSubjectInfo");
+            Intrinsics.checkParameterIsNotNull(chapterSubjectInfo, "chapterSubjectInfo");
 
             final Intent intent = new Intent(activity.get(), ConceptsActivity.class);
             intent.putExtra("data", (Serializable) chapterSubjectInfo);

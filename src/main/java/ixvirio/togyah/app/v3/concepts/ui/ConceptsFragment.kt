@@ -43,7 +43,7 @@ import drarorex.library.utils.animation.remove
 import drarorex.library.utils.animation.show
 import drarorex.library.utils.animation.viewEvent
 
-class ConceptsFragment : ViewModelLayoutFragment() {
+class ConceptsFragment : ViewModelLayoutFragment<BaseViewModel>() {
     private var mathjaxDone = false
     private var boldTypeface: Typeface? = null
     private val selectedChips = mutableSetOf<ConceptFilterModel>()

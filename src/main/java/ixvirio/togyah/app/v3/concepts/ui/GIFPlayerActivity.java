@@ -47,7 +47,7 @@ public final class GIFPlayerActivity extends ViewModelActivity implements MediaP
     private MediaPlayer mediaPlayer;
     
     @Override
-    public SchedulerViewModel getBaseViewModel() {
+    public SchedulerViewModel getViewModel2() {
         // Every method starts the same way. If a patch is found and does not ask for the super
         // call, its result replaces the whole body below.
         final Patch patch = EvdezoCrashReporter.getPatch(GIFPlayerActivity.class, "g", null);

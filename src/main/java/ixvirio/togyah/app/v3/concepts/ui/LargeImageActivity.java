@@ -109,7 +109,7 @@ public final class LargeImageActivity extends ViewModelActivity {
     }
 
     @Override
-    public int d() {
+    public int getLayoutResId() {
         Patch patch = EvdezoCrashReporter.getPatch(LargeImageActivity.class, "d", null);
         if (patch == null || patch.callSuper()) {
             return R.layout.activity_large_image;
@@ -118,7 +118,7 @@ public final class LargeImageActivity extends ViewModelActivity {
     }
 
     @Override
-    public SchedulerViewModel g() {
+    public SchedulerViewModel getViewModel2() {
         Patch patch = EvdezoCrashReporter.getPatch(LargeImageActivity.class, "g", null);
         if (patch == null || patch.callSuper()) {
             return (SchedulerViewModel) ah_();
@@ -140,7 +140,7 @@ public final class LargeImageActivity extends ViewModelActivity {
     }
 
     @Override
-    public void e() {
+    public void setupViews() {
         Patch patch = EvdezoCrashReporter.getPatch(LargeImageActivity.class, "e", null);
         if (patch == null || patch.callSuper()) {
             // Full screen: hide the status bar
@@ -163,28 +163,28 @@ public final class LargeImageActivity extends ViewModelActivity {
                     hasHeader = false;
                 }
                 if (hasHeader) {
-                    TextViewPlus textViewPlus2 = (TextViewPlus) a(R.id.headerNameTv);
+                    TextViewPlus textViewPlus2 = (TextViewPlus) findCachedView(R.id.headerNameTv);
                     if (textViewPlus2 != null) {
                         // 0 is View.VISIBLE and 8 is View.GONE.
                         textViewPlus2.setVisibility(0);
                     }
-                    TextViewPlus textViewPlus3 = (TextViewPlus) a(R.id.headerNameTv);
+                    TextViewPlus textViewPlus3 = (TextViewPlus) findCachedView(R.id.headerNameTv);
                     if (textViewPlus3 != null) {
                         textViewPlus3.setText(charSequence);
                     }
                 } else {
-                    TextViewPlus textViewPlus = (TextViewPlus) a(R.id.headerNameTv);
+                    TextViewPlus textViewPlus = (TextViewPlus) findCachedView(R.id.headerNameTv);
                     if (textViewPlus != null) {
                         textViewPlus.setVisibility(8);
                     }
                 }
             } else {
-                TextViewPlus textViewPlus4 = (TextViewPlus) a(R.id.headerNameTv);
+                TextViewPlus textViewPlus4 = (TextViewPlus) findCachedView(R.id.headerNameTv);
                 if (textViewPlus4 != null) {
                     textViewPlus4.setVisibility(8);
                 }
             }
-            AppCompatImageView appCompatImageView = (AppCompatImageView) a(R.id.img_dismiss);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(R.id.img_dismiss);
             if (appCompatImageView != null) {
                 // Dismissing goes through onBackPressed so both exits share one path, including
                 // any patch on it.
@@ -192,7 +192,7 @@ public final class LargeImageActivity extends ViewModelActivity {
             }
             // A null url is passed to Glide unchanged; no check happens here.
             DrawableTypeRequest<String> request = Glide.a((FragmentActivity) this).a(stringExtra);
-            AppCompatImageView chatImage = (AppCompatImageView) a(R.id.chat_image);
+            AppCompatImageView chatImage = (AppCompatImageView) findCachedView(R.id.chat_image);
             // The layout must contain chat_image; without it this screen fails here instead of
             // showing nothing.
             if (chatImage == null) {
@@ -217,7 +217,7 @@ public final class LargeImageActivity extends ViewModelActivity {
     }
 
     @Override
-    public View a(int i) {
+    public View findCachedView(int i) {
         Patch patch = EvdezoCrashReporter.getPatch(LargeImageActivity.class, "a", new Class[]{Integer.TYPE});
         // The local cache is used only when no patch exists; a patch that defers via callSuper
         // goes to super.a instead.
@@ -235,7 +235,7 @@ public final class LargeImageActivity extends ViewModelActivity {
             return view;
         }
         if (patch.callSuper()) {
-            return super.a(i);
+            return super.findCachedView(i);
         }
         return (View) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(i)}).toPatchJoinPoint());
     }
@@ -267,7 +267,7 @@ public final class LargeImageActivity extends ViewModelActivity {
         }
 
         @Override
-        public void d() {
+        public void onStart() {
             Patch patch = EvdezoCrashReporter.getPatch(ImageTarget.class, "d", null);
             // When a patch exists, only super.d runs and the spinner step below is skipped.
             if (patch != null) {
@@ -275,13 +275,13 @@ public final class LargeImageActivity extends ViewModelActivity {
                     patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                     return;
                 }
-                super.d();
+                super.onStart();
                 return;
             }
-            super.d();
+            super.onStart();
             // The spinner is shown only until the image has been loaded once
             if (!LargeImageActivity.a(activity)) {
-                ProgressWheel wheel = (ProgressWheel) activity.a(R.id.loading_wheel);
+                ProgressWheel wheel = (ProgressWheel) activity.findCachedView(R.id.loading_wheel);
                 if (wheel != null) {
                     wheel.setVisibility(0);
                 }
@@ -289,7 +289,7 @@ public final class LargeImageActivity extends ViewModelActivity {
         }
 
         @Override
-        public void a(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
                 com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> animation) {
             Patch patch = EvdezoCrashReporter.getPatch(ImageTarget.class, "a",
                     new Class[]{com.bumptech.glide.load.resource.drawable.GlideDrawable.class, com.bumptech.glide.request.animation.GlideAnimation.class});
@@ -300,15 +300,15 @@ public final class LargeImageActivity extends ViewModelActivity {
                     patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{resource, animation}).toPatchJoinPoint());
                     return;
                 }
-                super.a(resource, animation);
+                super.onResourceReady(resource, animation);
                 return;
             }
-            super.a(resource, animation);
-            ProgressWheel wheel = (ProgressWheel) activity.a(R.id.loading_wheel);
+            super.onResourceReady(resource, animation);
+            ProgressWheel wheel = (ProgressWheel) activity.findCachedView(R.id.loading_wheel);
             if (wheel != null) {
                 wheel.setVisibility(8);
             }
-            AppCompatImageView chatImage = (AppCompatImageView) activity.a(R.id.chat_image);
+            AppCompatImageView chatImage = (AppCompatImageView) activity.findCachedView(R.id.chat_image);
             // chat_image is required here as well; a missing view throws before imageLoaded is
             // set.
             if (chatImage == null) {

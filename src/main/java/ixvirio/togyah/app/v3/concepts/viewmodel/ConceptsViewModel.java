@@ -196,7 +196,7 @@ public final class ConceptsViewModel extends SchedulerViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(chapterSubjectInfo, "chapterSubjectInfo");
+        Intrinsics.checkParameterIsNotNull(chapterSubjectInfo, "chapterSubjectInfo");
         this.chapterSubjectInfo = chapterSubjectInfo;
     }
 
@@ -493,7 +493,7 @@ public final class ConceptsViewModel extends SchedulerViewModel {
         Intrinsics.checkExpressionValueIsNotNull(gson, "Gson().fromJson(decodedJ…ept>>() {\n        }.type)");
         // Gson builds a List type as an ArrayList by default, and this cast depends on that.
         ArrayList conceptsModelList = (ArrayList) gson;
-        concepts.a(conceptsModelList);
+        concepts.postValue(conceptsModelList);
 
     }
 }

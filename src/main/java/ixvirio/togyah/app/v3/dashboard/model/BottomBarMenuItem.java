@@ -33,7 +33,7 @@ public final class BottomBarMenuItem {
         this.position = position;
     }
 
-    public final String a() {
+    public final String getText() {
         Patch patch = EvdezoCrashReporter.getPatch(BottomBarMenuItem.class, "a", null);
         // A patch replaces this getter only when callSuper() is false; with callSuper() true the
         // stored field is returned as if no patch existed.
@@ -44,7 +44,7 @@ public final class BottomBarMenuItem {
         }
     }
 
-    public final BottomBarTab b() {
+    public final BottomBarTab getTag() {
         Patch patch = EvdezoCrashReporter.getPatch(BottomBarMenuItem.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (BottomBarTab) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -53,7 +53,7 @@ public final class BottomBarMenuItem {
         }
     }
 
-    public final int c() {
+    public final int getNormalIconId() {
         Patch patch = EvdezoCrashReporter.getPatch(BottomBarMenuItem.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -62,7 +62,7 @@ public final class BottomBarMenuItem {
         }
     }
 
-    public final int d() {
+    public final int getActiveIconId() {
         Patch patch = EvdezoCrashReporter.getPatch(BottomBarMenuItem.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -71,7 +71,7 @@ public final class BottomBarMenuItem {
         }
     }
 
-    public final int e() {
+    public final int getPosition() {
         Patch patch = EvdezoCrashReporter.getPatch(BottomBarMenuItem.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));

@@ -33,7 +33,7 @@ public final class NavItem {
     this.tagText = tagText;
   }
 
-  public final SideNavItemType a() {
+  public final SideNavItemType getIdentifier() {
     Patch patch = EvdezoCrashReporter.getPatch(NavItem.class, "a", null);
     // A patch replaces this getter only when callSuper() is false; otherwise the field is
     // returned.
@@ -44,7 +44,7 @@ public final class NavItem {
     }
   }
 
-  public final int b() {
+  public final int getIconId() {
     Patch patch = EvdezoCrashReporter.getPatch(NavItem.class, "b", null);
     if (patch != null && !patch.callSuper()) {
       return Conversions.intValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -53,7 +53,7 @@ public final class NavItem {
     }
   }
 
-  public final String c() {
+  public final String getText() {
     Patch patch = EvdezoCrashReporter.getPatch(NavItem.class, "c", null);
     if (patch != null && !patch.callSuper()) {
       return (String)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -62,7 +62,7 @@ public final class NavItem {
     }
   }
 
-  public final boolean d() {
+  public final boolean isDividerVisible() {
     Patch patch = EvdezoCrashReporter.getPatch(NavItem.class, "d", null);
     if (patch != null && !patch.callSuper()) {
       return Conversions.booleanValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -76,7 +76,7 @@ public final class NavItem {
    * separately. Changing tagText changes equals and hashCode, so take the item out of any
    * hash-based set or map key before calling this.
    */
-  public final void a(String tagText) {
+  public final void setTagText(String tagText) {
     Patch patch = EvdezoCrashReporter.getPatch(NavItem.class, "a", String.class);
     if (patch != null && !patch.callSuper()) {
       patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{tagText}).toPatchJoinPoint());
@@ -85,7 +85,7 @@ public final class NavItem {
     }
   }
 
-  public final String e() {
+  public final String getTagText() {
     Patch patch = EvdezoCrashReporter.getPatch(NavItem.class, "e", null);
     if (patch != null && !patch.callSuper()) {
       return (String)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

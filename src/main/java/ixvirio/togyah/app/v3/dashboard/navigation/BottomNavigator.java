@@ -161,7 +161,7 @@ public final class BottomNavigator {
                     fragment = (Fragment) TabDoubtFragment.DoubtsFragmentFactory.a();
                     break;
                 case ME:
-                    fragment = (Fragment) MyProfileFragment.companion.a();
+                    fragment = (Fragment) MyProfileFragment.companion.newInstance();
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();

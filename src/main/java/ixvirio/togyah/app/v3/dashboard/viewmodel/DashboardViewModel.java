@@ -24,7 +24,7 @@ import ixvirio.togyah.app.v3.dashboard.model.BottomBarMenuItem;
 import ixvirio.togyah.app.v3.dashboard.model.BottomBarTab;
 import ixvirio.togyah.app.v3.dashboard.model.NavItem;
 import ixvirio.togyah.app.v3.dashboard.model.SideNavItemType;
-import ixvirio.togyah.app.v3.data.api.model.ConfigResponse;
+import ixvirio.togyah.app.v3.data.remote.response.ConfigResponse;
 import ixvirio.togyah.app.v3.data.api.model.SubjectData;
 import ixvirio.togyah.app.v3.data.dashboard.live.ChallengeDetails;
 import ixvirio.togyah.app.v3.domain.account.usecase.FetchProfileByUserIdUseCase;
@@ -72,7 +72,7 @@ import drarorex.library.domain.interactor.referral.SignUpBonusUseCase;
 import drarorex.library.onboarding.models.AccessFlags;
 import drarorex.library.onboarding.models.Course;
 import drarorex.library.onboarding.models.User;
-import drarorex.library.scheduler.SchedulerProvider;
+import drarorex.library.navigation.SchedulerProvider;
 import drarorex.library.utils.LoadState;
 import drarorex.library.utils.StringUtils;
 
@@ -649,9 +649,9 @@ public final class DashboardViewModel extends SchedulerViewModel {
         }
 
         Disposable disposable = getNotificationCountUseCase.execute()
-                    .b(getSchedulers().io())
-                    .a(getSchedulers().mainThread())
-                    .a(new Consumer() {
+                    .subscribeOn(getSchedulers().io())
+                    .observeOn(getSchedulers().mainThread())
+                    .subscribe(new Consumer() {
 
             @Override
             public void accept(Object o) {
@@ -904,9 +904,9 @@ public final class DashboardViewModel extends SchedulerViewModel {
         }
 
         Disposable disposable = fetchSubscriptionInfoUseCase.execute(true)
-                    .b(getSchedulers().io())
-                    .a(getSchedulers().mainThread())
-                    .a(new Consumer() {
+                    .subscribeOn(getSchedulers().io())
+                    .observeOn(getSchedulers().mainThread())
+                    .subscribe(new Consumer() {
 
             @Override
             public void accept(Object o) {
@@ -929,7 +929,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
                     return;
                 }
 
-                subscriptionInfo.a(it);
+                subscriptionInfo.postValue(it);
             }
 
         }, new Consumer<Throwable>() {
@@ -986,9 +986,9 @@ public final class DashboardViewModel extends SchedulerViewModel {
 
         loadState.postValue(new DashboardRequestStatus(LoadState.LOADING, DashboardRequestType.HOME));
         Disposable disposable = getSubjectsUseCase.execute()
-                    .b(io.reactivex.schedulers.Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer() {
 
             @Override
             public void accept(Object o) {
@@ -1082,9 +1082,9 @@ public final class DashboardViewModel extends SchedulerViewModel {
         }
 
         Disposable disposable = checkNpsUseCase.execute()
-                    .b(io.reactivex.schedulers.Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer() {
 
             @Override
             public void accept(Object o) {
@@ -1283,9 +1283,9 @@ public final class DashboardViewModel extends SchedulerViewModel {
         final LiveChallengesRequestInput request = new LiveChallengesRequestInput(0, 3, "",
                 null, "0", "", false);
         Disposable disposable =  fetchLiveChallengesUseCase.execute(request)
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
 
                     @Override
                     public void accept(Object o) {
@@ -1370,9 +1370,9 @@ public final class DashboardViewModel extends SchedulerViewModel {
             }
             FriendsWhoAttemptedRequestInput inputForFriends = new FriendsWhoAttemptedRequestInput(false, challengeIds);
             friendsUseCase.execute(inputForFriends)
-                    .b(io.reactivex.schedulers.Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer() {
 
                         @Override
                         public void accept(Object o) {
@@ -1456,9 +1456,9 @@ public final class DashboardViewModel extends SchedulerViewModel {
         }
 
         Disposable disposable = fetchNewTagNavIdentifiersUseCase.execute((List) identifiers)
-                .b(getSchedulers().computation())
-                .a(getSchedulers().mainThread())
-                .a(new Consumer() {
+                .subscribeOn(getSchedulers().computation())
+                .observeOn(getSchedulers().mainThread())
+                .subscribe(new Consumer() {
 
                     @Override
                     public void accept(Object o) {
@@ -1670,7 +1670,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
         if (currentUser != null) {
             FetchProfileByUserIdUseCase profileUseCase = fetchProfileByUserIdUseCase;
             String id = currentUser.getId();
-            profileUseCase.execute(Long.parseLong(id)).b(getSchedulers().io()).a(getSchedulers().mainThread()).a(new Consumer() {
+            profileUseCase.execute(Long.parseLong(id)).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
 
                 @Override
                 public void accept(Object o) {

@@ -56,7 +56,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
 @EvdezoInclude
-class GoalBaseFragment : ViewModelLayoutFragment() {
+class GoalBaseFragment : ViewModelLayoutFragment<BaseViewModel>() {
 
     /**
      * This is optional for the host. Every call casts with as?, so an activity that does not

@@ -47,7 +47,7 @@ public abstract class BaseOfflineAdapter<T> extends RecyclerView.Adapter {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     Patch patch = EvdezoCrashReporter.getPatch(BaseOfflineAdapter.class, "onCreateViewHolder", new Class[]{ViewGroup.class, Integer.TYPE});
-    return patch != null && !patch.callSuper() ? (RecyclerView.ViewHolder)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parent, viewType}).toPatchJoinPoint()) : (RecyclerView.ViewHolder)this.a(parent, viewType);
+    return patch != null && !patch.callSuper() ? (RecyclerView.ViewHolder)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parent, viewType}).toPatchJoinPoint()) : (RecyclerView.ViewHolder)this.createItemHolder(parent, viewType);
   }
 
   /**
@@ -72,7 +72,7 @@ public abstract class BaseOfflineAdapter<T> extends RecyclerView.Adapter {
    * Replaces all items in one step and redraws every row. An empty list switches the adapter back
    * to placeholder rows.
    */
-  public final void a(List<? extends T> data) {
+  public final void setItems(List<? extends T> data) {
     Patch patch = EvdezoCrashReporter.getPatch(BaseOfflineAdapter.class, "a", new Class[]{List.class});
     if (patch != null && !patch.callSuper()) {
       patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{data}).toPatchJoinPoint());
@@ -85,7 +85,7 @@ public abstract class BaseOfflineAdapter<T> extends RecyclerView.Adapter {
   }
 
   // Only the empty-state view type has a holder here; subclasses supply the others
-  public BaseViewHolder<T> a(ViewGroup parent, int viewType) {
+  public BaseViewHolder<T> createItemHolder(ViewGroup parent, int viewType) {
     Patch patch = EvdezoCrashReporter.getPatch(BaseOfflineAdapter.class, "a", new Class[]{ViewGroup.class, Integer.TYPE});
     if (patch != null && !patch.callSuper()) {
       return (BaseViewHolder)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parent, viewType}).toPatchJoinPoint());
@@ -120,7 +120,7 @@ public abstract class BaseOfflineAdapter<T> extends RecyclerView.Adapter {
       // Placeholder rows have no item behind them, so they stay unbound. Binding them would index
       // into an empty list.
       if (!this.d()) {
-        holder.a(this.items.get(position));
+        holder.setItem(this.items.get(position));
       }
 
     }

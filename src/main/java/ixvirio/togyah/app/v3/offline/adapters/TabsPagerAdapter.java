@@ -62,7 +62,7 @@ public final class TabsPagerAdapter extends FragmentStatePagerAdapter {
   }
 
   @Override
-  public CharSequence c(int position) {
+  public CharSequence getPageTitle(int position) {
     Patch patch = EvdezoCrashReporter.getPatch(TabsPagerAdapter.class, "c", new Class[]{Integer.TYPE});
     return patch != null && !patch.callSuper() ? (CharSequence)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{position}).toPatchJoinPoint()) : (CharSequence)this.tabTitles.get(position);
   }

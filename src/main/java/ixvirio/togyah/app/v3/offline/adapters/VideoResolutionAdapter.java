@@ -83,7 +83,7 @@ public final class VideoResolutionAdapter extends RecyclerView.Adapter {
       patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{holder, position}).toPatchJoinPoint());
     } else {
       Intrinsics.checkParameterIsNotNull(holder, "holder");
-      holder.a(this.items.get(position));
+      holder.setItem(this.items.get(position));
     }
   }
 
@@ -145,28 +145,28 @@ public final class VideoResolutionAdapter extends RecyclerView.Adapter {
   @EvdezoInclude
   public final class ResolutionViewHolder extends BaseViewHolder {
     @Override
-    public void a(Object data) {
+    public void setItem(Object data) {
       Patch patch = EvdezoCrashReporter.getPatch(ResolutionViewHolder.class, "a", new Class[]{Object.class});
       if (patch != null) {
         if (!patch.callSuper()) {
           patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{data}).toPatchJoinPoint());
           return;
         }
-        super.a(data);
+        super.setItem(data);
         return;
       }
       // Bridges the untyped bind to the typed one. Data must be a VideoResolutionModel or the cast
       // throws.
-      this.a((VideoResolutionModel)data);
+      this.setItem((VideoResolutionModel)data);
     }
 
-    public void a(VideoResolutionModel data) {
+    public void setItem(VideoResolutionModel data) {
       Patch patch = EvdezoCrashReporter.getPatch(ResolutionViewHolder.class, "a", new Class[]{VideoResolutionModel.class});
       if (patch != null && !patch.callSuper()) {
         patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{data}).toPatchJoinPoint());
       } else {
         Intrinsics.checkParameterIsNotNull(data, "data");
-        super.a(data);
+        super.setItem(data);
         View itemView = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         TextViewPlus textView = (TextViewPlus)itemView.findViewById(R.id.rb_resolution_pixel);

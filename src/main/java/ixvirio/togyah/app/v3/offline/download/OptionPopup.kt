@@ -33,7 +33,7 @@ class OptionPopup(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             popupWindow.elevation = context.resources.getDimensionPixelSize(R.dimen.offline_video_popup_elevation).toFloat()
         }
-        popupWindow.setBackgroundDrawable(getDrawableRes(context, R.drawable.shape_rect_rounded_corners_white_5dp))
+        popupWindow.setBackgroundDrawable(context.getDrawableRes(R.drawable.shape_rect_rounded_corners_white_5dp))
         // Measured here, before the popup is shown, so showAt can read container.measuredWidth to
         // place it.
         container.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)

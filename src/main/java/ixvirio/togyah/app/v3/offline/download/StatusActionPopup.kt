@@ -72,7 +72,7 @@ class StatusActionPopup {
             popupWindow.elevation = context.resources.getDimensionPixelSize(R.dimen.offline_video_popup_elevation)
                     .toFloat()
         }
-        popupWindow.setBackgroundDrawable(getDrawableRes(context, R.drawable.shape_rect_rounded_corners_white_5dp))
+        popupWindow.setBackgroundDrawable(context.getDrawableRes(R.drawable.shape_rect_rounded_corners_white_5dp))
         // Measured before showing so that showAt can use the width.
         container.measure(UNSPECIFIED, UNSPECIFIED)
     }

@@ -330,7 +330,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
                 // d applies CurrentUserFirstMapper.INSTANCE to the response, so the callbacks
                 // receive a board with the current user first and users without a positive id
                 // removed.
-                io.reactivex.disposables.Disposable disposable = this.fetchLeaderboardByExamSlugUseCase.fetchLeaderBoard(new Pair(examSlug, filterParams)).b(getSchedulers().io()).d(CurrentUserFirstMapper.INSTANCE).a(getSchedulers().mainThread()).a(new Consumer() {
+                io.reactivex.disposables.Disposable disposable = this.fetchLeaderboardByExamSlugUseCase.fetchLeaderBoard(new Pair(examSlug, filterParams)).subscribeOn(getSchedulers().io()).d(CurrentUserFirstMapper.INSTANCE).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
 
                     public void accept(LeaderBoard leaderBoard) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", LeaderBoard.class);
@@ -517,7 +517,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
                 this.pendingFollowUserIds.add(leaderBoardUser.getId());
                 // The Integer id is widened to long, and the requested value is the opposite of
                 // the user's current isFollowing.
-                io.reactivex.disposables.Disposable disposable = this.followOrUnFollowUserUseCase.fetchUserProfile(new Pair<Long, Boolean>(Long.valueOf((long) leaderBoardUser.getId().intValue()), Boolean.valueOf(!leaderBoardUser.isFollowing()))).b(getSchedulers().io()).a(getSchedulers().mainThread()).a(new Consumer() {
+                io.reactivex.disposables.Disposable disposable = this.followOrUnFollowUserUseCase.fetchUserProfile(new Pair<Long, Boolean>(Long.valueOf((long) leaderBoardUser.getId().intValue()), Boolean.valueOf(!leaderBoardUser.isFollowing()))).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
 
                     public void accept(UserProfile userProfile) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", UserProfile.class);

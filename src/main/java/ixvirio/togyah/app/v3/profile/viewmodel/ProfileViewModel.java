@@ -131,9 +131,9 @@ public final class ProfileViewModel extends SchedulerViewModel {
             profileStatus.postValue(LoadState.LOADING);
 
             Disposable disposable = fetchProfileUseCase.getProfile(userId)
-                    .b(getSchedulers().io())
-                    .a(getSchedulers().ui())
-                    .a(new ProfileLoadObserver(), new ProfileErrorObserver());
+                    .subscribeOn(getSchedulers().io())
+                    .observeOn(getSchedulers().mainThread())
+                    .subscribe(new ProfileLoadObserver(), new ProfileErrorObserver());
 
             // Kept in getDisposables() together with this view model's other subscriptions.
             getDisposables().add(disposable);
@@ -146,9 +146,9 @@ public final class ProfileViewModel extends SchedulerViewModel {
             achievementsStatus.postValue(LoadState.LOADING);
 
             Disposable disposable = fetchAchievementsUseCase.fetchAchievementGroups(userId)
-                    .b(getSchedulers().io())
-                    .a(getSchedulers().ui())
-                    .a(new AchievementsLoadObserver(), new AchievementsErrorObserver());
+                    .subscribeOn(getSchedulers().io())
+                    .observeOn(getSchedulers().mainThread())
+                    .subscribe(new AchievementsLoadObserver(), new AchievementsErrorObserver());
 
             getDisposables().add(disposable);
         }
@@ -166,9 +166,9 @@ public final class ProfileViewModel extends SchedulerViewModel {
             // (id, false).
             Disposable disposable = followUserUseCase.fetchUserProfile(
                     new Pair<>(profileUserId, !profile.isFollowing()))
-                    .b(getSchedulers().io())
-                    .a(getSchedulers().ui())
-                    .a(new FollowObserver(), new FollowErrorObserver());
+                    .subscribeOn(getSchedulers().io())
+                    .observeOn(getSchedulers().mainThread())
+                    .subscribe(new FollowObserver(), new FollowErrorObserver());
 
             getDisposables().add(disposable);
         }

@@ -247,7 +247,7 @@ public final class ProfileViewModel2 extends SchedulerViewModel {
             }
             if (type != 0) {
                 this.profileStatus.postValue(LoadState.LOADING);
-                Disposable disposable = this.profileDetailsUseCase.getProfile(userId).b(getSchedulers().c()).a(getSchedulers().a()).a((Consumer) new ProfileSuccessConsumer(), (Consumer) new ProfileErrorConsumer());
+                Disposable disposable = this.profileDetailsUseCase.getProfile(userId).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe((Consumer) new ProfileSuccessConsumer(), (Consumer) new ProfileErrorConsumer());
                 // The subscription is kept with the view model's disposables rather than dropped,
                 // so it is tracked along with the others.
                 getDisposables().add(disposable);
@@ -275,7 +275,7 @@ public final class ProfileViewModel2 extends SchedulerViewModel {
             }
             if (type != 0) {
                 this.achievementStatus.postValue(LoadState.LOADING);
-                Disposable disposable = this.achievementUseCase.fetchAchievementGroups(userId).b(getSchedulers().c()).a(getSchedulers().a()).a((Consumer) new AchievementsSuccessConsumer(), (Consumer) new AchievementsErrorConsumer());
+                Disposable disposable = this.achievementUseCase.fetchAchievementGroups(userId).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe((Consumer) new AchievementsSuccessConsumer(), (Consumer) new AchievementsErrorConsumer());
                 getDisposables().add(disposable);
                 return;
             }

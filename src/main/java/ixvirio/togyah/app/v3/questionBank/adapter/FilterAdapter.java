@@ -38,7 +38,7 @@ public final class FilterAdapter
      * Returns the internal list itself, not a copy. Changes made through it are not followed by
      * notifyDataSetChanged.
      */
-    public final ArrayList<Filter> a() {
+    public final ArrayList<Filter> getFilters() {
         Patch patch = EvdezoCrashReporter.getPatch(FilterAdapter.class, "a", null);
         if(patch != null && !patch.callSuper()) {
             return (ArrayList) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -52,7 +52,7 @@ public final class FilterAdapter
     }
 
     // Copies the option selections of the given filters onto the matching filters of this adapter.
-    public final void b(List<Filter> originalFilters) {
+    public final void resetFilters(List<Filter> originalFilters) {
         Patch patch = EvdezoCrashReporter.getPatch(FilterAdapter.class, "b",
                 List.class);
         if(patch!=null && !patch.callSuper()) {
@@ -136,7 +136,7 @@ public final class FilterAdapter
         }
     }
 
-    public final void a(List<Filter> filters) {
+    public final void setFilters(List<Filter> filters) {
         Patch patch = EvdezoCrashReporter.getPatch(FilterAdapter.class, "a",
                 List.class);
         if(patch != null && !patch.callSuper()) {

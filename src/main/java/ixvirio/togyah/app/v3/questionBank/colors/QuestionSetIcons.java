@@ -41,7 +41,7 @@ public final class QuestionSetIcons extends HashMap {
   }
 
   // Unknown slugs fall back to the NCERT icon.
-  public final int a(String slug) {
+  public final int getIconId(String slug) {
     final Patch patch = EvdezoCrashReporter.getPatch(QuestionSetIcons.class, "a", String.class);
     if (patch != null && !patch.callSuper()) {
       return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

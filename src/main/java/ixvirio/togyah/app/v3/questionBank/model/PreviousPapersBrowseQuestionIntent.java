@@ -35,7 +35,7 @@ public final class PreviousPapersBrowseQuestionIntent implements Parcelable {
     }
 
     // Every method first hands over to a registered Evdezo patch, unless that patch asks for the original body.
-    public final String a() {
+    public final String getTitle() {
         // The patch is looked up by the string "a" and no parameter types, so renaming this method
         // or adding a parameter means a patch registered under the old key no longer matches.
         Patch patch = EvdezoCrashReporter.getPatch(PreviousPapersBrowseQuestionIntent.class, "a", null);

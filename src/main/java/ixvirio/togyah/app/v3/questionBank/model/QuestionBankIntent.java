@@ -45,7 +45,7 @@ public final class QuestionBankIntent implements Parcelable {
     }
 
     // Every method first hands over to a registered Evdezo patch, unless that patch asks for the original body.
-    public final String a() {
+    public final String getTitle() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankIntent.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

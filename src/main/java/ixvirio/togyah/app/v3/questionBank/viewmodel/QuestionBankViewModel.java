@@ -149,7 +149,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(bookmarkQuestionUseCase, "bookmarkQuestionUseCase");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(questionSetsInfoUseCase, "questionSetsInfoUseCase");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(answerUseCase, "answerUseCase");
-        kotlin.jvm.internal.Intrinsics.b(mapper, "mapper");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(mapper, "mapper");
         this.questionBankWithInfoUseCase = questionBankWithInfoUseCase;
         this.bookmarkQuestionUseCase = bookmarkQuestionUseCase;
         this.questionSetsInfoUseCase = questionSetsInfoUseCase;
@@ -420,7 +420,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
      * onFailure through ErrorConsumer. The subscription is added to getDisposables().
      */
     private final void requestQuestionBank(QuestionBankReqModel request, boolean refresh, kotlin.jvm.functions.Function0<Unit> onSuccess, kotlin.jvm.functions.Function0<Unit> onFailure) {
-        io.reactivex.disposables.Disposable disposable = this.questionBankWithInfoUseCase.getQuestionBank(request).a(this.getSchedulerProvider().mainThread()).b(this.getSchedulerProvider().io()).a((io.reactivex.functions.Consumer) new PageLoadedConsumer(refresh, onSuccess), (io.reactivex.functions.Consumer) new ErrorConsumer(onFailure));
+        io.reactivex.disposables.Disposable disposable = this.questionBankWithInfoUseCase.getQuestionBank(request).observeOn(this.getSchedulerProvider().mainThread()).subscribeOn(this.getSchedulerProvider().io()).subscribe((io.reactivex.functions.Consumer) new PageLoadedConsumer(refresh, onSuccess), (io.reactivex.functions.Consumer) new ErrorConsumer(onFailure));
         this.getDisposables().add(disposable);
     }
 
@@ -546,7 +546,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
     }
 
     public final void setExitType(ExitType exitType) {
-        kotlin.jvm.internal.Intrinsics.b(exitType, "exitType");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(exitType, "exitType");
         this.exitTypeLiveData.a(exitType);
     }
 
@@ -626,7 +626,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
 
         QuestionData question = (QuestionData) CollectionsKt.firstOrNull((List) matches);
         QuestionItem questionItem = question != null ? question.getQuestion() : null;
-        Single<Object> request = this.bookmarkQuestionUseCase.fetchByParams((Map) params).b(this.getSchedulerProvider().io()).a(this.getSchedulerProvider().mainThread());
+        Single<Object> request = this.bookmarkQuestionUseCase.fetchByParams((Map) params).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().mainThread());
         io.reactivex.disposables.Disposable disposable = request.subscribe((io.reactivex.functions.Consumer) new LoadPreviewSuccessConsumer(questionItem, isBookmarked, questionId), (io.reactivex.functions.Consumer) new LoadPreviewErrorConsumer(questionItem, isBookmarked, questionId));
         this.getDisposables().add(disposable);
     }
@@ -777,7 +777,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
             String answerText = question.getSubjectiveAnswer();
             RequestType type = this.getQuestionBankType();
             RecordAnswerReq request = new RecordAnswerReq(questionId, source, options, answerText, resourceId, questionTitle, type);
-            this.answerUseCase.submitAnswer(request).b(this.getSchedulerProvider().io()).a(this.getSchedulerProvider().mainThread()).a((io.reactivex.functions.Consumer) new AnswerConsumer(question, this, questionId), (io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer<Throwable>() {
+            this.answerUseCase.submitAnswer(request).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().mainThread()).subscribe((io.reactivex.functions.Consumer) new AnswerConsumer(question, this, questionId), (io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable e) {
                     // The error is keyed by whichever id is current when it arrives, which can

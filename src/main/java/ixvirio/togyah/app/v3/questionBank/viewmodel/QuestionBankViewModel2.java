@@ -146,7 +146,7 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel2 {
          QuestionSetRequest input = new QuestionSetRequest(examPath, subjectSlug, chapterSlug);
          // The success callback and the error callback both lower the loading flag, so any fetch
          // that ends resets it.
-         Disposable disposable = this.fetchQuestionSetUseCase.fetchQuestionSet(input).b(io.reactivex.schedulers.Schedulers.io()).a(AndroidSchedulers.mainThread()).a((Consumer)(new Consumer() {
+         Disposable disposable = this.fetchQuestionSetUseCase.fetchQuestionSet(input).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new Consumer() {
             public void accept(Object o) {
                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
                if (patch != null && !patch.callSuper()) {
@@ -161,7 +161,7 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel2 {
                if (patch != null && !patch.callSuper()) {
                   patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{result}).toPatchJoinPoint());
                } else if (result != null) {
-                  QuestionBankViewModel2.a(QuestionBankViewModel2.this).a(false);
+                  QuestionBankViewModel2.a(QuestionBankViewModel2.this).postValue(false);
                   QuestionSetGroup questionSets = result.getQuestionSets();
                   List<QuestionSet> sets;
                   int size;
@@ -218,7 +218,7 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel2 {
                } else {
                   // The caller sees only this fixed message. The throwable is printed and not
                   // passed on.
-                  QuestionBankViewModel2.a(QuestionBankViewModel2.this).a(false);
+                  QuestionBankViewModel2.a(QuestionBankViewModel2.this).postValue(false);
                   error.printStackTrace();
                   QuestionBankViewModel2.g(QuestionBankViewModel2.this).postValue("Could not fetch question sets");
                }
@@ -326,7 +326,7 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel2 {
       if (patch != null && !patch.callSuper()) {
          patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{set}).toPatchJoinPoint());
       } else {
-         Intrinsics.b(set, "set");
+         Intrinsics.checkParameterIsNotNull(set, "set");
          if (set.isLocked()) {
             this._restrictedAccessEvent.postValue(Unit.INSTANCE);
          } else {

@@ -17,7 +17,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.firebase.analytics.FirebaseAnalytics
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.common.application.DrarorexApplication
-import ixvirio.togyah.app.common.sessionManager.SessionManager
+import drarorex.library.base.SessionManager
 import ixvirio.togyah.app.common.utils.AppRater
 import ixvirio.togyah.app.common.utils.CleverTapHelper
 import ixvirio.togyah.app.common.utils.Utils
@@ -45,7 +45,7 @@ import drarorex.library.utils.animation.getDrawableRes
 import java.lang.ref.WeakReference
 import kotlin.random.Random
 
-class SplashActivity : BaseSplashActivity() {
+class SplashActivity : BaseSplashActivity<SplashViewModel>() {
 
     public override fun createViewModel(): SplashViewModel {
         return showDebugNotification()
@@ -91,7 +91,7 @@ class SplashActivity : BaseSplashActivity() {
     override fun hideOfflineVideosButton() {
         setupViewModel()
         findViewById<AppCompatImageView>(R.id.logo)
-            .setImageDrawable(getDrawableRes(this, R.drawable.ic_drarorex_launcher))
+            .setImageDrawable(getDrawableRes(R.drawable.ic_drarorex_launcher))
     }
 
     override fun observeViewModel() {
@@ -217,7 +217,7 @@ class SplashActivity : BaseSplashActivity() {
         trackIdentity: Boolean
     ) {
         // Init Branch
-        val branch = io.branch.referral.Branch.b()
+        val branch = io.branch.referral.Branch.getInstance()
 
         val prefs = PreferenceDataHelper.getInstance(this)
 
@@ -230,9 +230,9 @@ class SplashActivity : BaseSplashActivity() {
                 }
                 // track install referral params
                 val trackEvent = io.branch.referral.util.BranchEvent("TRACK_INSTALL")
-                trackEvent.a("first_referring_params", branch.i().toString())
-                    .a("last_referring_params", branch.j().toString())
-                    .a(this@SplashActivity)
+                trackEvent.addCustomDataProperty("first_referring_params", branch.getFirstReferringParams().toString())
+                    .addCustomDataProperty("last_referring_params", branch.getLatestReferringParams().toString())
+                    .logEvent(this@SplashActivity)
 
                 // If a user has been invited, then record their invitation id
                 if (referringParams.has("user_invitation_id")) {
@@ -272,7 +272,7 @@ class SplashActivity : BaseSplashActivity() {
 
 
         // Passing the intent data lets Branch resolve the link that opened this activity.
-        branch.a(callback, this.intent.data, this)
+        branch.initSession(callback, this.intent.data, this)
     }
 
     private fun handleDeepLink(referringParams: JSONObject): Boolean {
@@ -388,7 +388,7 @@ class SplashActivity : BaseSplashActivity() {
 
     // reports the install conversion
     private fun trackConversion() {
-        com.google.ads.conversiontracking.AdWordsConversionReporter.a(
+        com.google.ads.conversiontracking.AdWordsConversionReporter.reportWithConversionId(
             applicationContext,
             "YOUR_CONVERSION_ID",
             "YOUR_CONVERSION_LABEL",

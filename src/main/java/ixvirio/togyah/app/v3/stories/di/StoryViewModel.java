@@ -63,7 +63,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import drarorex.library.navigation.Facade;
 import drarorex.library.navigation.SchedulerProvider;
 import drarorex.library.utils.SubjectColors;
 
@@ -84,7 +83,7 @@ public final class StoryViewModel
     private final SharingDetailsInteractor sharingInfoUseCase;
 
     /**
-     * At most one countdown is alive at a time. a(boolean) and w() dispose the previous one before
+     * At most one countdown is alive at a time. a(boolean) and openNext() dispose the previous one before
      * starting or skipping.
      */
     private Disposable timerSubscription;
@@ -160,7 +159,7 @@ public final class StoryViewModel
     private String storyId = "";
     private String storyDescription = "";
     /**
-     * Stays -1 until a(int) runs for the first time. u() reads it.
+     * Stays -1 until a(int) runs for the first time. closeSession() reads it.
      */
     private int currentPosition = -1;
 
@@ -176,8 +175,8 @@ public final class StoryViewModel
                           SharingDetailsInteractor sharingInfoUseCase,
                           SubmitRatingUseCase postStoryRatingUseCase) {
 
-        // The provider must also be a Facade at runtime, or this cast throws ClassCastException.
-        super((Facade) facade);
+        // The provider must also be a Schedulers at runtime, or this cast throws ClassCastException.
+        super((Schedulers) facade);
         this.storySessionManager = storySessionManager;
         this.postStoryReactionUseCase = postStoryReactionUseCase;
         this.sharingInfoUseCase = sharingInfoUseCase;
@@ -187,10 +186,10 @@ public final class StoryViewModel
     }
 
     /**
-     * The accessors d() through r() hand out the live data objects the screen observes. Each
+     * The accessors getStories() through getStoryState() hand out the live data objects the screen observes. Each
      * returns the same instance for the life of this ViewModel.
      */
-    public final MutableLiveData<List<StoryDetailScreen>> d() {
+    public final MutableLiveData<List<StoryDetailScreen>> getStories() {
         Patch patch;
         if (((patch = EvdezoCrashReporter.getPatch(StoryViewModel.class, "d", null)) != null) && !patch.callSuper()) {
             return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -198,7 +197,7 @@ public final class StoryViewModel
         return this.stories;
     }
 
-    public final MutableLiveData<IntroStoryScreen> e() {
+    public final MutableLiveData<IntroStoryScreen> getRatingState() {
         Patch patch;
         if (((patch = EvdezoCrashReporter.getPatch(StoryViewModel.class, "e", null)) != null) && !patch.callSuper()) {
             return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -206,7 +205,7 @@ public final class StoryViewModel
         return this.ratingState;
     }
 
-    public final MutableLiveData<CompletedStoryScreen> f() {
+    public final MutableLiveData<CompletedStoryScreen> getCompletedScreen() {
         Patch patch;
         if (((patch = EvdezoCrashReporter.getPatch(StoryViewModel.class, "f", null)) != null) && !patch.callSuper()) {
             return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -214,7 +213,7 @@ public final class StoryViewModel
         return this.storyInfo;
     }
 
-    public final MutableLiveData<Boolean> g() {
+    public final MutableLiveData<Boolean> getShowPracticeGoal() {
         Patch patch;
         if (((patch = EvdezoCrashReporter.getPatch(StoryViewModel.class, "g", null)) != null) && !patch.callSuper()) {
             return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -222,7 +221,7 @@ public final class StoryViewModel
         return this.loading;
     }
 
-    public final MutableLiveData<SharingModel> h() {
+    public final MutableLiveData<SharingModel> getSharingInfo() {
         Patch patch;
         if (((patch = EvdezoCrashReporter.getPatch(StoryViewModel.class, "h", null)) != null) && !patch.callSuper()) {
             return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -230,7 +229,7 @@ public final class StoryViewModel
         return this.sharingInfo;
     }
 
-    public final MutableLiveData<RatingResponse> i() {
+    public final MutableLiveData<RatingResponse> getVideoRating() {
         Patch patch;
         if (((patch = EvdezoCrashReporter.getPatch(StoryViewModel.class, "i", null)) != null) && !patch.callSuper()) {
             return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -238,7 +237,7 @@ public final class StoryViewModel
         return this.videoRating;
     }
 
-    public final MutableLiveData<StoryProgress> j() {
+    public final MutableLiveData<StoryProgress> getStoryProgress() {
         Patch patch;
         if (((patch = EvdezoCrashReporter.getPatch(StoryViewModel.class, "j", null)) != null) && !patch.callSuper()) {
             return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -246,7 +245,7 @@ public final class StoryViewModel
         return this.storyProgress;
     }
 
-    public final MutableLiveData<Triple<Boolean, String, Function0<Unit>>> k() {
+    public final MutableLiveData<Triple<Boolean, String, Function0<Unit>>> getDialogState() {
         Patch patch;
         if (((patch = EvdezoCrashReporter.getPatch(StoryViewModel.class, "k", null)) != null) && !patch.callSuper()) {
             return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -254,7 +253,7 @@ public final class StoryViewModel
         return this.dialogState;
     }
 
-    public final MutableLiveData<String> l() {
+    public final MutableLiveData<String> getErrorMessage() {
         Patch patch;
         if (((patch = EvdezoCrashReporter.getPatch(StoryViewModel.class, "l", null)) != null) && !patch.callSuper()) {
             return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -262,7 +261,7 @@ public final class StoryViewModel
         return this.errorMessage;
     }
 
-    public final MutableLiveData<Unit> m() {
+    public final MutableLiveData<Unit> getFinished() {
         Patch patch;
         if (((patch = EvdezoCrashReporter.getPatch(StoryViewModel.class, "m", null)) != null) && !patch.callSuper()) {
             return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -270,7 +269,7 @@ public final class StoryViewModel
         return this.finished;
     }
 
-    public final MutableLiveData<Integer> n() {
+    public final MutableLiveData<Integer> getSelectedPosition() {
         Patch patch;
         if (((patch = EvdezoCrashReporter.getPatch(StoryViewModel.class, "n", null)) != null) && !patch.callSuper()) {
             return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -278,7 +277,7 @@ public final class StoryViewModel
         return this.selectedPosition;
     }
 
-    public final MutableLiveData<Boolean> o() {
+    public final MutableLiveData<Boolean> getRatingVisible() {
         Patch patch;
         if (((patch = EvdezoCrashReporter.getPatch(StoryViewModel.class, "o", null)) != null) && !patch.callSuper()) {
             return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -286,7 +285,7 @@ public final class StoryViewModel
         return this.ratingVisible;
     }
 
-    public final MutableLiveData<Float> p() {
+    public final MutableLiveData<Float> getTimerProgress() {
         Patch patch;
         if (((patch = EvdezoCrashReporter.getPatch(StoryViewModel.class, "p", null)) != null) && !patch.callSuper()) {
             return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -294,7 +293,7 @@ public final class StoryViewModel
         return this.progress;
     }
 
-    public final MutableLiveData<Integer> q() {
+    public final MutableLiveData<Integer> getSelectedRating() {
         Patch patch;
         if (((patch = EvdezoCrashReporter.getPatch(StoryViewModel.class, "q", null)) != null) && !patch.callSuper()) {
             return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -302,7 +301,7 @@ public final class StoryViewModel
         return this.selectedRatingIndex;
     }
 
-    public final MutableLiveData<StoryKey> r() {
+    public final MutableLiveData<StoryKey> getStoryState() {
         Patch patch;
         if (((patch = EvdezoCrashReporter.getPatch(StoryViewModel.class, "r", null)) != null) && !patch.callSuper()) {
             return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -315,7 +314,7 @@ public final class StoryViewModel
      * b(String, String) first if the intro should show a goal subtitle or the goal key should
      * carry a goal id.
      */
-    public final void a(
+    public final void fetchStories(
             String storyId,
             String chapterName,
             boolean idEncrypted,
@@ -339,7 +338,7 @@ public final class StoryViewModel
             GetStoryRequest storyRequest =
                     new GetStoryRequest(storyId, chapter, idEncrypted, goalId);
 
-            Disposable disposable = storyUseCase.getStory(storyRequest).b(io.reactivex.schedulers.Schedulers.io()).a(AndroidSchedulers.mainThread()).a((Consumer) (new Consumer() {
+            Disposable disposable = storyUseCase.getStory(storyRequest).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) (new Consumer() {
 
                 public void accept(Object value) {
                     Patch patch;
@@ -358,9 +357,9 @@ public final class StoryViewModel
                     }
                     // Cards are published before the goal check and the intro screen, so observers
                     // of the intro already find the cards set.
-                    StoryViewModel.this.d().a(response.getCards());
+                    StoryViewModel.this.getStories().a(response.getCards());
                     if (response.getCompletedScreen() != null) {
-                        StoryViewModel.this.f().a(response.getCompletedScreen());
+                        StoryViewModel.this.getCompletedScreen().a(response.getCompletedScreen());
                     }
                     // With a goal and no next story left, the story ends in goal mode
                     String selectedGoalId = goalId;
@@ -368,13 +367,13 @@ public final class StoryViewModel
                         CompletedStoryScreen completedScreen = response.getCompletedScreen();
                         if (completedScreen != null && !completedScreen.hasNextStory()) {
                             StoryViewModel.this.goalMode = true;
-                            StoryViewModel.this.g().postValue(Boolean.valueOf(true));
+                            StoryViewModel.this.getShowPracticeGoal().postValue(Boolean.valueOf(true));
                         }
                     }
                     // The subtitle comes from the field set by b(String, String). It is null if
                     // that was never called.
-                    response.getIntroScreen().setGoalSubtitle(StoryViewModel.this.c());
-                    StoryViewModel.this.e().a(response.getIntroScreen());
+                    response.getIntroScreen().setGoalSubtitle(StoryViewModel.this.getGoalSubtitle());
+                    StoryViewModel.this.getRatingState().a(response.getIntroScreen());
                     // Starts caching card images in the background. The cards are already
                     // published and do not wait for it.
                     StoryViewModel.this.a(response.getCards());
@@ -383,7 +382,7 @@ public final class StoryViewModel
                     StoryViewModel.this.storyItems = response.getSections();
                     StoryViewModel.this.storyId = response.getStoryId();
                     StoryViewModel.this.storyDescription = response.getStoryDescription();
-                    StoryViewModel.this.a(0);
+                    StoryViewModel.this.updateProgress(0);
                 }
             }), (Consumer) (new Consumer() {
 
@@ -412,7 +411,7 @@ public final class StoryViewModel
                             extends Lambda
                             implements Function0 {
 
-                        public Object b() {
+                        public Object invoke() {
                             Patch patch;
                             if (((patch = EvdezoCrashReporter.getPatch(RetryLoadStory.class, "b", null)) != null) && !patch.callSuper()) {
                                 return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -427,7 +426,7 @@ public final class StoryViewModel
                                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
                                 return;
                             }
-                            StoryViewModel.this.a(storyId, chapterName, idEncrypted, goalId);
+                            StoryViewModel.this.fetchStories(storyId, chapterName, idEncrypted, goalId);
                         }
 
                         RetryLoadStory() {
@@ -435,7 +434,7 @@ public final class StoryViewModel
                         }
                     }
 
-                    StoryViewModel.this.k().postValue(new Triple(Boolean.valueOf(true), null, new RetryLoadStory()));
+                    StoryViewModel.this.getDialogState().postValue(new Triple(Boolean.valueOf(true), null, new RetryLoadStory()));
                 }
             }));
             // Registered with the base class's disposables rather than kept in a field.
@@ -464,7 +463,7 @@ public final class StoryViewModel
             }
 
             Disposable
-                    disposable = ratingInfoUseCase.fetchRatings(storyId).b(io.reactivex.schedulers.Schedulers.io()).a(AndroidSchedulers.mainThread()).a((Consumer) (new Consumer() {
+                    disposable = ratingInfoUseCase.fetchRatings(storyId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) (new Consumer() {
 
                 public void accept(Object value) {
 
@@ -484,7 +483,7 @@ public final class StoryViewModel
                         return;
                     }
 
-                    StoryViewModel.this.i().postValue(it);
+                    StoryViewModel.this.getVideoRating().postValue(it);
                 }
             }), (Consumer) RatingFailureHandler.INSTANCE);
             getDisposables().add(disposable);
@@ -494,7 +493,7 @@ public final class StoryViewModel
     /**
      * Built from ReactionType.values().
      */
-    public final List<ReactionType> s() {
+    public final List<ReactionType> getRatingTypes() {
         Patch patch;
         if (((patch = EvdezoCrashReporter.getPatch(StoryViewModel.class, "s", null)) != null) && !patch.callSuper()) {
             return (List) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -507,7 +506,7 @@ public final class StoryViewModel
      * Returns the card type of each card in card order. It returns null, not an empty list, while
      * no cards have been loaded.
      */
-    public final List<CardType> t() {
+    public final List<CardType> getStoryTags() {
         Patch patch;
         if (((patch = EvdezoCrashReporter.getPatch(StoryViewModel.class, "t", null)) != null) && !patch.callSuper()) {
             return (List) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -534,9 +533,9 @@ public final class StoryViewModel
     }
 
     /**
-     * Publishes progress for the card at the given position and records that position for u().
+     * Publishes progress for the card at the given position and records that position for closeSession().
      */
-    public final void a(int position) {
+    public final void updateProgress(int position) {
         Patch patch;
         if (((patch = EvdezoCrashReporter.getPatch(StoryViewModel.class, "a", int.class)) != null) && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Integer.valueOf(position)}).toPatchJoinPoint());
@@ -570,7 +569,7 @@ public final class StoryViewModel
      * Opens a story session keyed by the first card's id, or "-1" when that id is unavailable. A
      * null chapter name is sent as "".
      */
-    public final void b(String chapterName) {
+    public final void startStory(String chapterName) {
         Patch patch;
         if (((patch = EvdezoCrashReporter.getPatch(StoryViewModel.class, "b", String.class)) != null) && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{chapterName}).toPatchJoinPoint());
@@ -583,7 +582,7 @@ public final class StoryViewModel
     /**
      * Closes the session for the card at the last position passed to a(int).
      */
-    public final void u() {
+    public final void closeSession() {
         Patch patch;
         if (((patch = EvdezoCrashReporter.getPatch(StoryViewModel.class, "u", null)) != null) && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -606,7 +605,7 @@ public final class StoryViewModel
      * Posts a reaction on one card of the current story. Only a SUCCESS result or an error emits
      * finished. A FAILURE result shows a message without emitting finished.
      */
-    public final void a(
+    public final void submitReaction(
             String reactionKey,
             String cardId) {
         Patch patch;
@@ -644,10 +643,10 @@ public final class StoryViewModel
                 if (postResult != null) {
                     switch (postResult) {
                         case FAILURE:
-                            StoryViewModel.this.l().postValue("Could not post reaction");
+                            StoryViewModel.this.getErrorMessage().postValue("Could not post reaction");
                             break;
                         case SUCCESS: {
-                            List cards = (List) StoryViewModel.this.d().getValue();
+                            List cards = (List) StoryViewModel.this.getStories().getValue();
                             if (cards != null) {
                                 List storyCards = CollectionsKt.filterIsInstance((Iterable) cards, StoryDetailScreen.class);
                                 if (storyCards != null) {
@@ -673,7 +672,7 @@ public final class StoryViewModel
                                 }
                             }
 
-                            StoryViewModel.this.m().postValue(Unit.INSTANCE);
+                            StoryViewModel.this.getFinished().postValue(Unit.INSTANCE);
                             break;
                         }
                         default:
@@ -701,8 +700,8 @@ public final class StoryViewModel
                 }
                 // A transport error both shows the message and emits finished, unlike a FAILURE
                 // result.
-                StoryViewModel.this.l().postValue("Could not post reaction");
-                StoryViewModel.this.m().postValue(Unit.INSTANCE);
+                StoryViewModel.this.getErrorMessage().postValue("Could not post reaction");
+                StoryViewModel.this.getFinished().postValue(Unit.INSTANCE);
             }
         }));
         getDisposables().add(disposable);
@@ -712,7 +711,7 @@ public final class StoryViewModel
      * Submits a rating for the current story. The server's message is published to errorMessage on
      * success as well as on failure.
      */
-    public final void a(
+    public final void submitRating(
             String selectedRatingVal,
             List<String> selectedFeedbackVal,
             String feedbackComment, boolean feedbackEnabled) {
@@ -755,7 +754,7 @@ public final class StoryViewModel
                             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{it}).toPatchJoinPoint());
                             return;
                         }
-                        MutableLiveData<String> messages = StoryViewModel.this.l();
+                        MutableLiveData<String> messages = StoryViewModel.this.getErrorMessage();
                         Intrinsics.checkExpressionValueIsNotNull(it, "it");
                         RatingResponse.RatingData data = it.getData();
                         Intrinsics.checkExpressionValueIsNotNull(data, "it.data");
@@ -779,7 +778,7 @@ public final class StoryViewModel
                             return;
                         }
                         t.printStackTrace();
-                        StoryViewModel.this.l().postValue("Could not submit rating");
+                        StoryViewModel.this.getErrorMessage().postValue("Could not submit rating");
                     }
                 }));
 
@@ -804,7 +803,7 @@ public final class StoryViewModel
                         }
 
                         RatingResponse.RatingData.RatingOption2 ratingTypesBean = (RatingResponse.RatingData.RatingOption2) element;
-                        Intrinsics.a(ratingTypesBean, "ratingTypesBean");
+                        Intrinsics.checkExpressionValueIsNotNull(ratingTypesBean, "ratingTypesBean");
                         // Each option whose value equals the chosen one publishes its index. With
                         // values "1", "2", "3" and choice "2", index 1 is published. If nothing
                         // matches, selectedRatingIndex keeps its old value.
@@ -821,7 +820,7 @@ public final class StoryViewModel
     /**
      * Returns the story card at a position, or null while no cards have been loaded.
      */
-    public final StoryDetailScreen b(int position) {
+    public final StoryDetailScreen getStoryAt(int position) {
         Patch patch;
         if (((patch = EvdezoCrashReporter.getPatch(StoryViewModel.class, "b", int.class)) != null) && !patch.callSuper()) {
             return (StoryDetailScreen) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Integer.valueOf(position)}).toPatchJoinPoint());
@@ -855,7 +854,7 @@ public final class StoryViewModel
     /**
      * Skips the countdown and publishes the next story key at once.
      */
-    public final void w() {
+    public final void openNext() {
         Patch patch;
         if (((patch = EvdezoCrashReporter.getPatch(StoryViewModel.class, "w", null)) != null) && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -875,7 +874,7 @@ public final class StoryViewModel
      * touching a running countdown when there is no next story. With false it only cancels the
      * running countdown.
      */
-    public final void a(boolean endGoalMode) {
+    public final void startTimer(boolean endGoalMode) {
         Patch patch;
         if (((patch = EvdezoCrashReporter.getPatch(StoryViewModel.class, "a", boolean.class)) != null) && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Boolean.valueOf(endGoalMode)}).toPatchJoinPoint());
@@ -919,11 +918,11 @@ public final class StoryViewModel
                         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{t}).toPatchJoinPoint());
                     } else {
                         // Progress here is the tick count, 0.0 to 99.0, not a fraction.
-                        StoryViewModel.this.p().postValue(Float.valueOf(t.longValue() * 1.0F));
+                        StoryViewModel.this.getTimerProgress().postValue(Float.valueOf(t.longValue() * 1.0F));
                         // The first tick fires at once, so tick 99 is the 100th, about 9.9 s after
                         // the start.
                         if (t >= (long) 99) {
-                            StoryViewModel.this.r().postValue(StoryViewModel.this.B());
+                            StoryViewModel.this.getStoryState().postValue(StoryViewModel.this.B());
                             Disposable timer = StoryViewModel.this.timerSubscription;
                             if (timer != null) {
                                 timer.dispose();
@@ -1060,7 +1059,7 @@ public final class StoryViewModel
      * Fetches share text and a short link for the current story. A reply lacking either one is
      * treated like a failure.
      */
-    public final void x() {
+    public final void refreshSharingInfo() {
         Patch patch;
         if (((patch = EvdezoCrashReporter.getPatch(StoryViewModel.class, "x", null)) != null) && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -1073,9 +1072,9 @@ public final class StoryViewModel
 
         Disposable disposable;
         disposable = sharingInfoUseCase.fetchSharingInfo(request)
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer) (new Consumer() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer) (new Consumer() {
 
                     public void accept(Object value) {
                         Patch patch;
@@ -1096,10 +1095,10 @@ public final class StoryViewModel
                         // Sharing info is published only when both the message and the short URL
                         // are non-blank.
                         if (!StringUtils.isBlank(it.getMessage()) && !StringUtils.isBlank(it.getShortUrl())) {
-                            StoryViewModel.this.h().postValue(it);
+                            StoryViewModel.this.getSharingInfo().postValue(it);
                         } else {
 
-                            // The retry calls x() again, and only when the user triggers it from
+                            // The retry calls refreshSharingInfo() again, and only when the user triggers it from
                             // the dialog.
                             @EvdezoInclude
                             final class RetrySharingOnEmpty
@@ -1107,7 +1106,7 @@ public final class StoryViewModel
                                     extends Lambda
                                     implements Function0 {
 
-                                public Object b() {
+                                public Object invoke() {
                                     Patch patch;
                                     if (((patch = EvdezoCrashReporter.getPatch(RetrySharingOnEmpty.class, "b", null)) != null) && !patch.callSuper()) {
                                         return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -1123,7 +1122,7 @@ public final class StoryViewModel
                                         return;
                                     }
 
-                                    StoryViewModel.this.x();
+                                    StoryViewModel.this.refreshSharingInfo();
                                 }
 
                                 RetrySharingOnEmpty() {
@@ -1131,7 +1130,7 @@ public final class StoryViewModel
                                 }
                             }
 
-                            StoryViewModel.this.k().postValue(new Triple(true, null, new RetrySharingOnEmpty()));
+                            StoryViewModel.this.getDialogState().postValue(new Triple(true, null, new RetrySharingOnEmpty()));
                         }
                     }
                 }), (Consumer) (new Consumer() {
@@ -1158,7 +1157,7 @@ public final class StoryViewModel
                                 extends Lambda
                                 implements Function0 {
 
-                            public Object b() {
+                            public Object invoke() {
                                 Patch patch;
                                 if (((patch = EvdezoCrashReporter.getPatch(RetrySharingOnError.class, "b", null)) != null) && !patch.callSuper()) {
                                     return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -1174,7 +1173,7 @@ public final class StoryViewModel
                                     return;
                                 }
 
-                                StoryViewModel.this.x();
+                                StoryViewModel.this.refreshSharingInfo();
                             }
 
                             RetrySharingOnError() {
@@ -1182,14 +1181,14 @@ public final class StoryViewModel
                             }
                         }
 
-                        StoryViewModel.this.k().postValue(new Triple(true, null, new RetrySharingOnError()));
+                        StoryViewModel.this.getDialogState().postValue(new Triple(true, null, new RetrySharingOnError()));
                     }
                 }));
 
         getDisposables().add(disposable);
     }
 
-    public final void c(int position) {
+    public final void setSelectedPosition(int position) {
         Patch patch;
         if (((patch = EvdezoCrashReporter.getPatch(StoryViewModel.class, "c", int.class)) != null) && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Integer.valueOf(position)}).toPatchJoinPoint());
@@ -1201,7 +1200,7 @@ public final class StoryViewModel
     /**
      * Must run before a load for the intro subtitle and the goal key to use these values.
      */
-    public final void b(String goalId, String goalSubtitle) {
+    public final void setGoalInfo(String goalId, String goalSubtitle) {
         Patch patch;
         if (((patch = EvdezoCrashReporter.getPatch(StoryViewModel.class, "b", String.class, String.class)) != null) && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{goalId, goalSubtitle}).toPatchJoinPoint());
@@ -1215,7 +1214,7 @@ public final class StoryViewModel
      * Returns -1 while no cards have been loaded, so it can be told apart from a loaded but empty
      * story.
      */
-    public final int y() {
+    public final int getStoryCount() {
         Patch patch;
         if (((patch = EvdezoCrashReporter.getPatch(StoryViewModel.class, "y", null)) != null) && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint()));
@@ -1227,7 +1226,7 @@ public final class StoryViewModel
     /**
      * Returns "" until a load succeeds.
      */
-    public final String z() {
+    public final String getStoryDescription() {
         Patch patch;
         if (((patch = EvdezoCrashReporter.getPatch(StoryViewModel.class, "z", null)) != null) && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -1256,10 +1255,10 @@ public final class StoryViewModel
         if (((patch = EvdezoCrashReporter.getPatch(StoryViewModel.class, "A", null)) != null) && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
         }
-        return SubjectColors.INSTANCE.colorForSlug(this.z());
+        return SubjectColors.INSTANCE.colorForSlug(this.getStoryDescription());
     }
 
-    public final String c() {
+    public final String getGoalSubtitle() {
         Patch patch;
         if (((patch = EvdezoCrashReporter.getPatch(StoryViewModel.class, "c", null)) != null) && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());

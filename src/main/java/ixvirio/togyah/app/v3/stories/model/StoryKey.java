@@ -26,7 +26,7 @@ public final class StoryKey
         this.id = id;
     }
 
-    public final StoryType a()
+    public final StoryType getType()
     {
         // An active Evdezo patch, if any, replaces the method body
         final Patch patch = EvdezoCrashReporter.getPatch(StoryKey.class, "a", null);
@@ -36,7 +36,7 @@ public final class StoryKey
         return (StoryType)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String b()
+    public final String getId()
     {
         final Patch patch = EvdezoCrashReporter.getPatch(StoryKey.class, "b", null);
         if ((patch == null) || (patch.callSuper())) {

@@ -25,7 +25,7 @@ public final class StoryProgress
         this.currProgressWithOffset = currProgressWithOffset;
     }
 
-    public final int a()
+    public final int getNumSections()
     {
         // An active Evdezo patch, if any, replaces the method body
         final Patch patch = EvdezoCrashReporter.getPatch(StoryProgress.class, "a", null);
@@ -35,7 +35,7 @@ public final class StoryProgress
         return Conversions.intValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
     }
 
-    public final float b()
+    public final float getCurrProgressWithOffset()
     {
         final Patch patch = EvdezoCrashReporter.getPatch(StoryProgress.class, "b", null);
         if ((patch == null) || (patch.callSuper())) {

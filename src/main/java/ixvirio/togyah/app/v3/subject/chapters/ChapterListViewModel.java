@@ -192,8 +192,8 @@ public final class ChapterListViewModel extends SchedulerViewModel {
     final SubjectDetailInteractor useCase = this.chapterListUseCase;
     Disposable disposable = useCase
         .fetchSubjectDetail(reqModel)
-        .b(getSchedulers().io())
-        .a(new Consumer() {
+        .subscribeOn(getSchedulers().io())
+        .subscribe(new Consumer() {
             @Override
             public void accept(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);

@@ -69,7 +69,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
                           int itemHeight,
                           kotlin.jvm.functions.Function1<? super SubjectData2, Unit> clickListener) {
         super();
-        Intrinsics.b(subjectList, "subjectList");
+        Intrinsics.checkParameterIsNotNull(subjectList, "subjectList");
         Intrinsics.checkParameterIsNotNull(glideDelegate, "glideDelegate");
         Intrinsics.checkParameterIsNotNull(remoteIconProvider, "remoteIconProvider");
         Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");

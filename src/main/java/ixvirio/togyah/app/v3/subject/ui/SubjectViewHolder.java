@@ -108,7 +108,7 @@ public final class SubjectViewHolder extends BaseViewHolder {
                     .setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{data}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(data, "data");
+            Intrinsics.checkParameterIsNotNull(data, "data");
             Paint paint = this.backgroundDrawable.getPaint();
             Intrinsics.checkExpressionValueIsNotNull(paint, "bgShapeDrawable.paint");
             // The colour comes from iconIdentifier, not slug. Color.parseColor throws

@@ -40,8 +40,8 @@ public final class CustomTestViewModel extends SchedulerViewModel {
     private final TestListUseCase getCustomTestsAttempted;
     private final FetchTestsUseCase createCustomTestUsecase;
     /**
-     * Holds only the most recent create request from z(). The load request from v() is never
-     * stored here, so x() and z() never dispose it.
+     * Holds only the most recent create request from createTest(). The load request from loadSubjects() is never
+     * stored here, so goBack() and createTest() never dispose it.
      */
     private io.reactivex.disposables.Disposable disposable;
 
@@ -57,7 +57,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
     private final androidx.lifecycle.MutableLiveData<TestErrorCode> error;
     /**
      * Chapters ticked in the current subject, in the order they were ticked. The field is not
-     * final, and b() returns this same instance, so changes made through b() show up in i().
+     * final, and getSelectedChapters() returns this same instance, so changes made through getSelectedChapters() show up in i().
      */
     private ArrayList<CustomTestChapter> selectedChapters;
     private final androidx.lifecycle.MutableLiveData<Boolean> chaptersChanged;
@@ -98,7 +98,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
 
     /**
      * All holders start with no value, and the selection list starts empty. selectionState stays
-     * null until the first step is set, and x() ignores a null state.
+     * null until the first step is set, and goBack() ignores a null state.
      */
     public CustomTestViewModel(SchedulerProvider schedulerProvider, CustomTestDataUseCase getCustomTest, TestListUseCase getCustomTestsAttempted, FetchTestsUseCase createCustomTestUsecase) {
         super(schedulerProvider);
@@ -122,7 +122,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
     /**
      * Returns the live selection list, not a copy.
      */
-    public final ArrayList<CustomTestChapter> b() {
+    public final ArrayList<CustomTestChapter> getSelectedChapters() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "b", null);
         if (patch == null || patch.callSuper()) {
             return selectedChapters;
@@ -132,9 +132,9 @@ public final class CustomTestViewModel extends SchedulerViewModel {
     }
 
     /**
-     * Returns the same holder as p().
+     * Returns the same holder as getSelectionState().
      */
-    public final androidx.lifecycle.MutableLiveData<SelectionState> c() {
+    public final androidx.lifecycle.MutableLiveData<SelectionState> getSelectionStateLiveData() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "c", null);
         if (patch == null || patch.callSuper()) {
             return selectionState;
@@ -144,9 +144,9 @@ public final class CustomTestViewModel extends SchedulerViewModel {
     }
 
     /**
-     * Returns the same holder as s(). CreateTestSuccessHandler publishes through this accessor.
+     * Returns the same holder as getCreatedTest(). CreateTestSuccessHandler publishes through this accessor.
      */
-    public final androidx.lifecycle.MutableLiveData<CreateTest> d() {
+    public final androidx.lifecycle.MutableLiveData<CreateTest> getCreatedTestLiveData() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "d", null);
         if (patch == null || patch.callSuper()) {
             return createdTest;
@@ -156,9 +156,9 @@ public final class CustomTestViewModel extends SchedulerViewModel {
     }
 
     /**
-     * Returns the same holder as t().
+     * Returns the same holder as getError().
      */
-    public final androidx.lifecycle.MutableLiveData<TestErrorCode> e() {
+    public final androidx.lifecycle.MutableLiveData<TestErrorCode> getErrorLiveData() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "e", null);
         if (patch == null || patch.callSuper()) {
             return error;
@@ -170,7 +170,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
     /**
      * Never returns null. It falls back to "" when there is no subject or its name is null.
      */
-    public final String f() {
+    public final String getSubjectName() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "f", null);
         if (patch == null || patch.callSuper()) {
             CustomTestSubject val = subject.getValue();
@@ -190,7 +190,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
     /**
      * Never returns null. It falls back to "" when there is no subject or its slug is null.
      */
-    public final String g() {
+    public final String getSubjectCode() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "g", null);
         if (patch == null || patch.callSuper()) {
             CustomTestSubject val = subject.getValue();
@@ -209,7 +209,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
 
     /**
      * Returns -1 when there is no subject or its id is null. That -1 goes straight into the create
-     * request in z().
+     * request in createTest().
      */
     public final long h() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "h", null);
@@ -281,7 +281,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
     /**
      * Returns the same holder as the static accessor a(CustomTestViewModel).
      */
-    public final androidx.lifecycle.MutableLiveData<LoadState> k() {
+    public final androidx.lifecycle.MutableLiveData<LoadState> getStatus() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "k", null);
         if (patch == null || patch.callSuper()) {
             return status;
@@ -290,7 +290,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
         }
     }
 
-    public final androidx.lifecycle.MutableLiveData<List<CustomTestSubject>> l() {
+    public final androidx.lifecycle.MutableLiveData<List<CustomTestSubject>> getChapters() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "l", null);
         if (patch == null || patch.callSuper()) {
             return chapters;
@@ -299,7 +299,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
         }
     }
 
-    public final androidx.lifecycle.MutableLiveData<Integer> m() {
+    public final androidx.lifecycle.MutableLiveData<Integer> getDuration() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "m", null);
         if (patch == null || patch.callSuper()) {
             return duration;
@@ -308,7 +308,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
         }
     }
 
-    public final androidx.lifecycle.MutableLiveData<Boolean> n() {
+    public final androidx.lifecycle.MutableLiveData<Boolean> getDurationsAvailable() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "n", null);
         if (patch == null || patch.callSuper()) {
             return durationsAvailable;
@@ -317,7 +317,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
         }
     }
 
-    public final androidx.lifecycle.MutableLiveData<CustomTestSubject> o() {
+    public final androidx.lifecycle.MutableLiveData<CustomTestSubject> getSubject() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "o", null);
         if (patch == null || patch.callSuper()) {
             return subject;
@@ -326,7 +326,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
         }
     }
 
-    public final androidx.lifecycle.MutableLiveData<SelectionState> p() {
+    public final androidx.lifecycle.MutableLiveData<SelectionState> getSelectionState() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "p", null);
         if (patch == null || patch.callSuper()) {
             return selectionState;
@@ -335,7 +335,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
         }
     }
 
-    public final androidx.lifecycle.MutableLiveData<Boolean> q() {
+    public final androidx.lifecycle.MutableLiveData<Boolean> getCreateButtonVisible() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "q", null);
         if (patch == null || patch.callSuper()) {
             return createButtonVisible;
@@ -344,7 +344,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
         }
     }
 
-    public final androidx.lifecycle.MutableLiveData<Boolean> r() {
+    public final androidx.lifecycle.MutableLiveData<Boolean> getChaptersChanged() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "r", null);
         if (patch == null || patch.callSuper()) {
             return chaptersChanged;
@@ -353,7 +353,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
         }
     }
 
-    public final androidx.lifecycle.MutableLiveData<CreateTest> s() {
+    public final androidx.lifecycle.MutableLiveData<CreateTest> getCreatedTest() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "s", null);
         if (patch == null || patch.callSuper()) {
             return createdTest;
@@ -362,7 +362,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
         }
     }
 
-    public final androidx.lifecycle.MutableLiveData<TestErrorCode> t() {
+    public final androidx.lifecycle.MutableLiveData<TestErrorCode> getError() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "t", null);
         if (patch == null || patch.callSuper()) {
             return error;
@@ -374,7 +374,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
     /**
      * Resets only the step. The subject, chapters and duration keep their values.
      */
-    public final void u() {
+    public final void resetSelection() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "u", null);
         if (patch == null || patch.callSuper()) {
             this.a(SelectionState.SELECTED_NONE);
@@ -388,7 +388,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
      * request starts, so a previous GET_TEST_ERROR does not stay visible during the new load. The
      * request uses the io and mainThread schedulers from schedulerProvider.
      */
-    public final void v() {
+    public final void loadSubjects() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "v", null);
         if (patch == null || patch.callSuper()) {
             this.a(TestErrorCode.ERROR_NONE);
@@ -473,9 +473,9 @@ public final class CustomTestViewModel extends SchedulerViewModel {
 
     /**
      * Stores the subject before moving the step. A new subject does not clear selectedChapters.
-     * Only going back from SELECTED_SUBJECT in x() clears them.
+     * Only going back from SELECTED_SUBJECT in goBack() clears them.
      */
-    public final void a(CustomTestSubject customTestSubject) {
+    public final void selectSubject(CustomTestSubject customTestSubject) {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "a", CustomTestSubject.class);
         if (patch == null || patch.callSuper()) {
             this.subject.postValue((CustomTestSubject) customTestSubject);
@@ -506,9 +506,9 @@ public final class CustomTestViewModel extends SchedulerViewModel {
 
     /**
      * Moves to SELECTED_CHAPTERS without checking that any chapter is selected. With none
-     * selected, z() sends an empty id list.
+     * selected, createTest() sends an empty id list.
      */
-    public final void w() {
+    public final void selectChapters() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "w", null);
         if (patch == null || patch.callSuper()) {
             this.a(SelectionState.SELECTED_CHAPTERS);
@@ -521,7 +521,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
      * Any int is accepted, including 0 and negative values. The duration is stored before the step
      * moves to SELECTED_DURATION.
      */
-    public final void a(int duration) {
+    public final void setDuration(int duration) {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "a", Integer.TYPE);
         if (patch == null || patch.callSuper()) {
             this.duration.setValue((Integer) duration);
@@ -533,19 +533,19 @@ public final class CustomTestViewModel extends SchedulerViewModel {
 
     /**
      * Steps back one selection step. A null state does nothing. SELECTED_NONE shows the create
-     * button through y() instead of going back. SELECTED_SUBJECT drops the subject and all chosen
+     * button through showCreateButton() instead of going back. SELECTED_SUBJECT drops the subject and all chosen
      * chapters. SELECTED_CHAPTERS only moves the step. SELECTED_DURATION disposes the pending
      * create request and clears the duration. CREATED_TEST keeps the same state, so going back
      * never leaves it.
      */
-    public final void x() {
+    public final void goBack() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "x", null);
         if (patch == null || patch.callSuper()) {
             SelectionState state = this.selectionState.getValue();
             if (state != null) {
                 switch (state) {
                     case SELECTED_NONE:
-                        this.y();
+                        this.showCreateButton();
                         break;
                     case SELECTED_SUBJECT:
                         // The subject, the chapter list and the chaptersChanged flag are all reset
@@ -609,7 +609,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
     /**
      * Only ever sets the create button to visible. No code in this class sets it back to false.
      */
-    public final void y() {
+    public final void showCreateButton() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "y", null);
         if (patch == null || patch.callSuper()) {
             this.createButtonVisible.postValue((Boolean) true);
@@ -621,9 +621,9 @@ public final class CustomTestViewModel extends SchedulerViewModel {
     /**
      * Builds the create request from the current selection. First it clears any earlier error,
      * then it disposes the previous create request, so only the newest one keeps its handlers.
-     * Unlike v(), this call does not change status.
+     * Unlike loadSubjects(), this call does not change status.
      */
-    public final void z() {
+    public final void createTest() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "z", null);
         if (patch == null || patch.callSuper()) {
             this.a(TestErrorCode.ERROR_NONE);
@@ -632,15 +632,15 @@ public final class CustomTestViewModel extends SchedulerViewModel {
             // Every unset field is sent as a fallback value. Example: chapters with ids 12 and 15,
             // no duration, subject id 3 and slug "s" give ids [12, 15], duration -1, subject 3 and
             // slug "s". With nothing chosen at all, the request is [], -1, -1 and "".
-            final CreateTestRequest request = new CreateTestRequest(this.i(), selectedDuration == null ? -1 : selectedDuration, this.h(), this.g());
+            final CreateTestRequest request = new CreateTestRequest(this.i(), selectedDuration == null ? -1 : selectedDuration, this.h(), this.getSubjectCode());
             io.reactivex.disposables.Disposable previous = this.disposable;
             if (previous != null) {
                 previous.dispose();
             }
 
-            // The new request is stored in disposable so that the next z() call, or x() from
+            // The new request is stored in disposable so that the next createTest() call, or goBack() from
             // SELECTED_DURATION, can dispose it. It is also registered with getDisposables().
-            this.disposable = this.createCustomTestUsecase.fetchTests(request).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new CreateTestSuccessHandler(), new CreateTestErrorHandler());
+            this.disposable = this.createCustomTestUsecase.fetchTests(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CreateTestSuccessHandler(), new CreateTestErrorHandler());
             io.reactivex.disposables.Disposable created = this.disposable;
             if (created != null) {
                 this.getDisposables().addAll(new io.reactivex.disposables.Disposable[]{created});
@@ -663,14 +663,14 @@ public final class CustomTestViewModel extends SchedulerViewModel {
         }
 
         /**
-         * Publishes the created test through d(), which is the same holder as s(). This handler
+         * Publishes the created test through getCreatedTestLiveData(), which is the same holder as getCreatedTest(). This handler
          * does not change selectionState or status.
          */
         public final void a(CreateTest createTest) {
             Patch patch = EvdezoCrashReporter.getPatch(CreateTestSuccessHandler.class, "a", CreateTest.class);
             if (patch == null || patch.callSuper()) {
                 Log.d("createTestExample", "Successful");
-                CustomTestViewModel.this.d().postValue(createTest);
+                CustomTestViewModel.this.getCreatedTestLiveData().postValue(createTest);
             } else {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{createTest}).toPatchJoinPoint());
             }

@@ -95,7 +95,7 @@ public final class ExamReportViewModel extends SchedulerViewModel {
                 // The request is built from the path, the id and the mapped series type. The io
                 // and ui schedulers from getSchedulerProvider() are applied before subscribing
                 // with the success and error callbacks.
-                Disposable disposable = testFetchUseCase.execute(new TestPathExamReqModel(testInfoDataModel.getTestPath(), testInfoDataModel.getTestId(), null, false, seriesType, 12, null)).a(getSchedulerProvider().io()).b(getSchedulerProvider().ui()).a((Consumer) new Consumer() {
+                Disposable disposable = testFetchUseCase.execute(new TestPathExamReqModel(testInfoDataModel.getTestPath(), testInfoDataModel.getTestId(), null, false, seriesType, 12, null)).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().mainThread()).subscribe((Consumer) new Consumer() {
                     @Override
                     public void accept(Object obj) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);

@@ -641,7 +641,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                 case CUSTOM_TEST: {
                     io.reactivex.disposables.Disposable disposable = this.solveCustomTestUseCase
                             .fetchSummary(new CustomTestExamReqModel(data.getParentTestId(), type, false))
-                            .a(this.getSchedulers().mainThread()).b(this.getSchedulers().io()).a(new io.reactivex.functions.Consumer() {
+                            .observeOn(this.getSchedulers().mainThread()).subscribeOn(this.getSchedulers().io()).subscribe(new io.reactivex.functions.Consumer() {
                                 @Override
                                 public void accept(Object o) {
                                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -707,7 +707,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                     io.reactivex.disposables.Disposable disposable = this.startTestUseCase
                             .fetchProgress(new ExamReqModel(data.getTestPath(), data.getParentTestId(), type,
                                     this.timedMode))
-                            .a(this.getSchedulers().mainThread()).b(this.getSchedulers().io()).a(new io.reactivex.functions.Consumer() {
+                            .observeOn(this.getSchedulers().mainThread()).subscribeOn(this.getSchedulers().io()).subscribe(new io.reactivex.functions.Consumer() {
                                 @Override
                                 public void accept(Object o) {
                                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -984,7 +984,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
         }
         io.reactivex.disposables.Disposable disposable = this.solveTestUseCase
                 .fetchSummaryFor(new ExamReqModel(testPath, testId, type, this.timedMode))
-                .a(this.getSchedulers().mainThread()).b(this.getSchedulers().io()).a(new io.reactivex.functions.Consumer() {
+                .observeOn(this.getSchedulers().mainThread()).subscribeOn(this.getSchedulers().io()).subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -1221,8 +1221,8 @@ public final class TestToolViewModel extends SchedulerViewModel {
         if (!bookmarked) {
             params.put("action", "remove");
         }
-        io.reactivex.disposables.Disposable disposable = this.bookmarkQuestionUseCase.fetchByParams(params).b(this.getSchedulers().io())
-                .a(this.getSchedulers().mainThread()).a(new io.reactivex.functions.Consumer<Object>() {
+        io.reactivex.disposables.Disposable disposable = this.bookmarkQuestionUseCase.fetchByParams(params).subscribeOn(this.getSchedulers().io())
+                .observeOn(this.getSchedulers().mainThread()).subscribe(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public final void accept(Object o) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -1548,8 +1548,8 @@ public final class TestToolViewModel extends SchedulerViewModel {
                 // question's section question id instead.
                 this.answerUseCase.fetchByDetailQuery(new RecordAnswerReq(questionKey, source, testId, answerSheetId,
                         action, (int) seconds, selected, answerText, this.timedMode))
-                        .b(this.getSchedulers().io()).a(this.getSchedulers().mainThread())
-                        .a((io.reactivex.functions.Consumer) response -> {
+                        .subscribeOn(this.getSchedulers().io()).observeOn(this.getSchedulers().mainThread())
+                        .subscribe((io.reactivex.functions.Consumer) response -> {
                         }, (io.reactivex.functions.Consumer) error -> timber.log.Timber.d((Throwable) error));
             }
             // Integer percentage of answered questions, for example 7 answered of 30 gives 700 /
@@ -1856,8 +1856,8 @@ public final class TestToolViewModel extends SchedulerViewModel {
             // NullPointerException when it is null.
             long answerkey = answerkeyId;
             FinishCustomTestRequest request = new FinishCustomTestRequest(parentTestId, answerkey);
-            io.reactivex.disposables.Disposable disposable = this.finishCustomTestUseCase.fetchTestData(request).b(this.getSchedulers().io())
-                    .a(this.getSchedulers().mainThread()).a(new io.reactivex.functions.Consumer() {
+            io.reactivex.disposables.Disposable disposable = this.finishCustomTestUseCase.fetchTestData(request).subscribeOn(this.getSchedulers().io())
+                    .observeOn(this.getSchedulers().mainThread()).subscribe(new io.reactivex.functions.Consumer() {
                         @Override
                         public void accept(Object o) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -1937,8 +1937,8 @@ public final class TestToolViewModel extends SchedulerViewModel {
                 testPath = "";
             }
             FinishTestRequest request = new FinishTestRequest(answers, testPath, this.timedMode);
-            io.reactivex.disposables.Disposable disposable = this.finishTestUseCase.fetchTestItems(request).b(this.getSchedulers().io())
-                    .a(this.getSchedulers().mainThread()).a(new io.reactivex.functions.Consumer() {
+            io.reactivex.disposables.Disposable disposable = this.finishTestUseCase.fetchTestItems(request).subscribeOn(this.getSchedulers().io())
+                    .observeOn(this.getSchedulers().mainThread()).subscribe(new io.reactivex.functions.Consumer() {
                         @Override
                         public void accept(Object o) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);

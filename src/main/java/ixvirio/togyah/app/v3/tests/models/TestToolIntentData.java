@@ -58,7 +58,7 @@ import java.util.List;
     }
 
     // Returns parentTestId.
-    public final long a() {
+    public final long getParentTestId() {
         // As in every method here, a patch whose callSuper() is false replaces the body with its
         // own result.
         Patch patch = EvdezoCrashReporter.getPatch(TestToolIntentData.class, "a", null);
@@ -69,7 +69,7 @@ import java.util.List;
     }}
 
     // Returns testSeriesPath.
-    public final String b() {
+    public final String getTestPath() {
         Patch patch = EvdezoCrashReporter.getPatch(TestToolIntentData.class, "b", null);
         if(patch != null && ! patch.callSuper()){
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -78,7 +78,7 @@ import java.util.List;
     }}
 
     // Returns testSeriesType.
-    public final int c() {
+    public final int getTestSeriesType() {
         Patch patch = EvdezoCrashReporter.getPatch(TestToolIntentData.class, "c", null);
         if(patch != null && ! patch.callSuper()){
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -96,7 +96,7 @@ import java.util.List;
     }
 
     // Sets testName.
-    public final void a(String str) {
+    public final void setTestName(String str) {
         // The patch lookup includes the parameter types, so a(String) is kept apart from a() and
         // a(List).
         Patch patch = EvdezoCrashReporter.getPatch(TestToolIntentData.class, "a",String.class);
@@ -108,7 +108,7 @@ import java.util.List;
     }}
 
     // Returns testName.
-    public final String d() {
+    public final String getTestName() {
         Patch patch = EvdezoCrashReporter.getPatch(TestToolIntentData.class, "d", null);
         if(patch != null && ! patch.callSuper()){
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -117,7 +117,7 @@ import java.util.List;
     }}
 
     // Sets paperName.
-    public final void b(String str) {
+    public final void setPaperName(String str) {
         Patch patch = EvdezoCrashReporter.getPatch(TestToolIntentData.class, "b",String.class);
         if(patch != null && ! patch.callSuper()){
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{str}).toPatchJoinPoint());
@@ -127,7 +127,7 @@ import java.util.List;
     }}
 
     // Returns paperName.
-    public final String e() {
+    public final String getPaperName() {
         Patch patch = EvdezoCrashReporter.getPatch(TestToolIntentData.class, "e", null);
         if(patch != null && ! patch.callSuper()){
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -136,7 +136,7 @@ import java.util.List;
     }}
 
     // Sets instructions.
-    public final void a(List<String> list) {
+    public final void setInstructions(List<String> list) {
         Patch patch = EvdezoCrashReporter.getPatch(TestToolIntentData.class, "a",List.class);
         if(patch != null && ! patch.callSuper()){
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{list}).toPatchJoinPoint());
@@ -148,7 +148,7 @@ import java.util.List;
     }}
 
     // Returns instructions.
-    public final List<String> f() {
+    public final List<String> getInstructions() {
         Patch patch = EvdezoCrashReporter.getPatch(TestToolIntentData.class, "f", null);
         if(patch != null && ! patch.callSuper()){
             return (List) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -157,13 +157,18 @@ import java.util.List;
     }}
 
     // Returns answerkeyId.
-    public final long g() {
+    public final long getAnswerkeyId() {
         Patch patch = EvdezoCrashReporter.getPatch(TestToolIntentData.class, "g", null);
         if(patch != null && ! patch.callSuper()){
             return Conversions.longValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
         }else{
         return this.answerkeyId;
     }}
+
+    // Sets answerkeyId; a missing id is stored as 0.
+    public final void setAnswerkeyId(Long answerkeyId) {
+        this.answerkeyId = answerkeyId != null ? answerkeyId : 0L;
+    }
 
     public int describeContents() {
         Patch patch = EvdezoCrashReporter.getPatch(TestToolIntentData.class, "describeContents", null);

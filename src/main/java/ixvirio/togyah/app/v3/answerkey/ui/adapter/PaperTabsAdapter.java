@@ -65,7 +65,7 @@ public final class PaperTabsAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public CharSequence c(int i) {
+    public CharSequence getPageTitle(int i) {
         Patch patch = EvdezoCrashReporter.getPatch(PaperTabsAdapter.class, "c", new Class[]{Integer.TYPE});
         if (patch == null || patch.callSuper()) {
             String title = this.paperTitles.get(i).getTitle();

@@ -45,7 +45,7 @@ import drarorex.library.utils.animation.show
 import drarorex.library.utils.animation.showToast
 
 @EvdezoInclude
-class AnswerKeyPageFragment : ViewModelLayoutFragment(), FilterView {
+class AnswerKeyPageFragment : ViewModelLayoutFragment<BaseViewModel>(), FilterView {
 
   // Set once MathJax inside the answer key page has finished loading
   private var pageLoaded: Boolean = false

@@ -55,7 +55,7 @@ import drarorex.library.TextView.TextViewPlus;
 import drarorex.library.analytics.UiEventTracker;
 import drarorex.library.app.formatting.FragmentTransitionsKt;
 import drarorex.library.utils.LoadState;
-import drarorex.library.utils.Utils;
+import drarorex.library.utils.AppUtils;
 import drarorex.library.utils.animation.ExtensionsKt;
 import drarorex.library.widgets.carousel.DrarorexIndicatorCarousel;
 
@@ -232,8 +232,8 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
 
         // The slug is null when there is no selected course or subject info. The colour is then
         // whatever Utils returns for null.
-        String subjectColor = Utils.getSubjectColorById(goalInfo == null || goalInfo.getChapterSubjectInfo() == null ? null : goalInfo.getChapterSubjectInfo().getSubjectSlug());
-        Intrinsics.checkExpressionValueIsNotNull((Object) subjectColor, "Utils.getSubjectColorByI…SubjectInfo?.subjectSlug)");
+        String subjectColor = AppUtils.getSubjectColorById(goalInfo == null || goalInfo.getChapterSubjectInfo() == null ? null : goalInfo.getChapterSubjectInfo().getSubjectSlug());
+        Intrinsics.checkExpressionValueIsNotNull((Object) subjectColor, "AppUtils.getSubjectColorByI…SubjectInfo?.subjectSlug)");
         GoalIndexAdapter carouselAdapter = new GoalIndexAdapter(goalIndex, subjectColor);
         ((DrarorexIndicatorCarousel) findCachedView(R.id.rv_goal_base_index)).a(new IndicatorItemDecoration());
 
@@ -348,7 +348,7 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
 
         // The refresh button inside the retry layout asks the view model to load the chapters
         // again.
-        Disposable refreshClickDisposable = com.jakewharton.rxbinding2.view.RxView.a(findCachedView(R.id.retry_layout_videos).findViewById(R.id.offline_refresh_layout))
+        Disposable refreshClickDisposable = com.jakewharton.rxbinding2.view.RxView.clicks(findCachedView(R.id.retry_layout_videos).findViewById(R.id.offline_refresh_layout))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -368,7 +368,7 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
 
         // The offline button opens the downloads list. The same 500 ms throttle keeps a double tap
         // from starting it twice.
-        Disposable offlineClickDisposable = com.jakewharton.rxbinding2.view.RxView.a(findCachedView(R.id.retry_layout_videos).findViewById(R.id.tv_watch_offline_videos))
+        Disposable offlineClickDisposable = com.jakewharton.rxbinding2.view.RxView.clicks(findCachedView(R.id.retry_layout_videos).findViewById(R.id.tv_watch_offline_videos))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -399,7 +399,7 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
         if (goalInfo != null) {
             TextViewPlus goalTv = (TextViewPlus) findCachedView(R.id.goalTv);
             ChapterSubjectInfo subjectInfo = goalInfo.getChapterSubjectInfo();
-            goalTv.setTextColor(Color.parseColor(Utils.getSubjectColorById(subjectInfo != null ? subjectInfo.getSubjectSlug() : null)));
+            goalTv.setTextColor(Color.parseColor(AppUtils.getSubjectColorById(subjectInfo != null ? subjectInfo.getSubjectSlug() : null)));
         }
 
         // The app bar listener, state observer and click bindings are all set up before

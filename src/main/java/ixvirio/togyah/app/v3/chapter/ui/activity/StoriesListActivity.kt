@@ -42,7 +42,7 @@ import drarorex.library.utils.AppUtils
 import drarorex.library.utils.StringUtils
 import drarorex.library.utils.animation.*
 
-class StoriesListActivity : ViewModelActivity() {
+class StoriesListActivity : ViewModelActivity<SchedulerViewModel>() {
 
 
     companion object {

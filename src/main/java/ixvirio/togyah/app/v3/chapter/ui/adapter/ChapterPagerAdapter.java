@@ -56,7 +56,7 @@ public final class ChapterPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterPagerAdapter.class, "c", Integer.TYPE);
         // An out-of-range position throws ArrayIndexOutOfBoundsException.
         return patch != null && !patch.callSuper() ? (CharSequence) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(position)}).toPatchJoinPoint()) : this.tabTitles[position];

@@ -23,7 +23,7 @@ public final class ItemViewHolder extends BaseViewHolder<Object> {
     }
 
     @Override
-    public void a(Object data) {
+    public void setItem(Object data) {
         Patch patch = EvdezoCrashReporter.getPatch(ItemViewHolder.class, "a", Object.class);
         if (patch != null) {
             if (!patch.callSuper()) {
@@ -37,7 +37,7 @@ public final class ItemViewHolder extends BaseViewHolder<Object> {
             } else {
                 // When the patch asks for the original behaviour, the base class binds the item
                 // instead of this body.
-                super.a(data);
+                super.setItem(data);
                 return;
             }
         } else {

@@ -267,10 +267,10 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
             TextViewPlus nameView = (TextViewPlus) findCachedView(R.id.chapterNameInvisibleTv);
 
             Intrinsics.checkExpressionValueIsNotNull(nameView, "chapterNameInvisibleTv");
-            nameView.setText((CharSequence) chapter.getName());
+            nameView.setText((CharSequence) chapter.getChapterName());
             nameView = (TextViewPlus) findCachedView(R.id.chapterNameTv);
             Intrinsics.checkExpressionValueIsNotNull(nameView, "chapterNameTv");
-            nameView.setText((CharSequence) chapter.getName());
+            nameView.setText((CharSequence) chapter.getChapterName());
             ((AppBarLayout) findCachedView(R.id.appbarLayout)).setBackgroundColor(Color.parseColor(AppUtils.normalizeSubject(chapter.getColor())));
             ((ChapterViewModel) getViewModel()).loadChapter();
             return;
@@ -405,7 +405,7 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
         }
         // This button and the watch-offline link sit inside retry_layout_videos, so they can be
         // tapped only while that layout is shown.
-        disposable = com.jakewharton.rxbinding2.view.RxView.a(findCachedView(R.id.retry_layout_videos).findViewById(R.id.offline_refresh_layout)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate() {
+        disposable = com.jakewharton.rxbinding2.view.RxView.clicks(findCachedView(R.id.retry_layout_videos).findViewById(R.id.offline_refresh_layout)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate() {
             @Override
             public final boolean test(Object it) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -431,7 +431,7 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
         if (disposables != null) {
             ((CompositeDisposable) disposables).add(disposable);
         }
-        disposable = com.jakewharton.rxbinding2.view.RxView.a(findCachedView(R.id.retry_layout_videos).findViewById(R.id.tv_watch_offline_videos)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate() {
+        disposable = com.jakewharton.rxbinding2.view.RxView.clicks(findCachedView(R.id.retry_layout_videos).findViewById(R.id.tv_watch_offline_videos)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate() {
             @Override
             public final boolean test(Object it) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);

@@ -39,7 +39,7 @@ import drarorex.library.utils.IconUrls
 import drarorex.library.utils.ResourcesProvider
 
 @EvdezoInclude
-class ChapterReviseFragment : ViewModelLayoutFragment(), ItemClickListener<ReviseItem> {
+class ChapterReviseFragment : ViewModelLayoutFragment<BaseViewModel>(), ItemClickListener<ReviseItem> {
 
     lateinit var glideDelegate: ImageLoader
     private var adapter: ChapterGoalsAdapter? = null

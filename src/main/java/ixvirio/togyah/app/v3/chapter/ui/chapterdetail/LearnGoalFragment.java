@@ -34,7 +34,7 @@ import java.util.Map;
 import drarorex.library.analytics.UiEventTracker;
 import drarorex.library.base.BaseViewModel;
 import drarorex.library.ui.base.ItemClickListener;
-import drarorex.library.utils.Utils;
+import drarorex.library.utils.AppUtils;
 
 /**
  * Lists the chapter's goals from the shared ChapterViewModel. Most methods run their own body only
@@ -106,7 +106,7 @@ public final class LearnGoalFragment extends ViewModelLayoutFragment implements 
         if (patch == null || patch.callSuper()) {
             // The subject info comes from the view model and may be null, as onViewCreated also
             // allows.
-            GoalInfo goalInfo = new GoalInfo(data.getGoalName(), data.getGoalProgress(), data.getGoalSequenceNumber(), data.getGoalId(), ((ChapterViewModel) this.getViewModel()).getSubjectInfo());
+            GoalInfo goalInfo = new GoalInfo(data.getGoalName(), data.getGoalProgress(), data.getGoalSequenceNumber(), data.getGoalId(), ((ChapterViewModel) this.getViewModel()).getChapter());
             HashMap customParams = new HashMap();
             ((Map) customParams).put("ui_context", "goals");
             ((Map) customParams).put("ux_v3", "ux_v3");
@@ -190,9 +190,9 @@ public final class LearnGoalFragment extends ViewModelLayoutFragment implements 
                 RecyclerView goalsList = (RecyclerView) this.findCachedView(R.id.goalsListRv);
                 goalsList.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(this.getContext())));
                 ItemClickListener clickListener = (ItemClickListener) this;
-                ChapterSubjectInfo subjectInfo = ((ChapterViewModel) this.getViewModel()).getSubjectInfo();
+                ChapterSubjectInfo subjectInfo = ((ChapterViewModel) this.getViewModel()).getChapter();
                 // Null subject info passes a null slug to getSubjectColor.
-                String subjectColor = Utils.getSubjectColor(subjectInfo != null ? subjectInfo.getSubjectSlug() : null);
+                String subjectColor = AppUtils.getSubjectColor(subjectInfo != null ? subjectInfo.getSubjectSlug() : null);
                 // The adapter is assigned before observing, so the first emission finds it.
                 this.adapter = new GoalAdapter(clickListener, subjectColor);
                 goalsList = (RecyclerView) this.findCachedView(R.id.goalsListRv);

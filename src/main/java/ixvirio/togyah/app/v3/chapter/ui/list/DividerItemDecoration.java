@@ -56,14 +56,14 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
         this.divider = ExtensionsKt.getDrawableRes(context, R.drawable.item_divider_1dp);
         // This validates the argument, so constructing with anything but HORIZONTAL or VERTICAL
         // throws.
-        this.a(orientation);
+        this.setOrientation(orientation);
         this.bounds = new Rect();
     }
 
     /**
      * Sets the divider insets: left and right apply to vertical lists, top and bottom to horizontal ones.
      */
-    public final void a(int left, int top, int right, int bottom) {
+    public final void setInsets(int left, int top, int right, int bottom) {
         // If a patch is registered for this method and doesn't ask for the original body, the
         // patch runs with the same arguments and the body below is skipped.
         Patch patch = EvdezoCrashReporter.getPatch(DividerItemDecoration.class, "a", Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE);
@@ -87,7 +87,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
     /**
      * Sets the orientation, either HORIZONTAL or VERTICAL.
      */
-    public final void a(int orientation) {
+    public final void setOrientation(int orientation) {
         Patch patch = EvdezoCrashReporter.getPatch(DividerItemDecoration.class, "a", Integer.TYPE);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.dashboard.ui.activity;
 
-import ixvirio.togyah.app.v3.dashboard.model.NavSection;
+import ixvirio.togyah.app.v3.dashboard.model.SideNavItemType;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
@@ -11,21 +11,21 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 @EvdezoInclude
 public final class NavSectionSwitchMap {
     // Case index of each NavSection, used by switch statements over it.
-    public static final int[] $SwitchMap$ixvirio$togyah$app$v3$dashboard$model$NavSection = new int[NavSection.values().length];
+    public static final int[] $SwitchMap$ixvirio$togyah$app$v3$dashboard$model$NavSection = new int[SideNavItemType.values().length];
 
     static {
         // These numbers must match the case labels in the switch statements that read this table.
         // Renumbering one entry changes which branch that section takes.
-        $SwitchMap$ixvirio$togyah$app$v3$dashboard$model$NavSection[NavSection.FOR_YOU.ordinal()] = 1;
-        $SwitchMap$ixvirio$togyah$app$v3$dashboard$model$NavSection[NavSection.LIVE_CLASSES.ordinal()] = 2;
-        $SwitchMap$ixvirio$togyah$app$v3$dashboard$model$NavSection[NavSection.MY_BOOKMARKS.ordinal()] = 3;
-        $SwitchMap$ixvirio$togyah$app$v3$dashboard$model$NavSection[NavSection.MY_DOWNLOADS.ordinal()] = 4;
-        $SwitchMap$ixvirio$togyah$app$v3$dashboard$model$NavSection[NavSection.NOTIFICATIONS.ordinal()] = 5;
-        $SwitchMap$ixvirio$togyah$app$v3$dashboard$model$NavSection[NavSection.INVITE_AND_EARN.ordinal()] = 6;
-        $SwitchMap$ixvirio$togyah$app$v3$dashboard$model$NavSection[NavSection.MY_SUBSCRIPTION.ordinal()] = 7;
-        $SwitchMap$ixvirio$togyah$app$v3$dashboard$model$NavSection[NavSection.MY_SCHOOL.ordinal()] = 8;
-        $SwitchMap$ixvirio$togyah$app$v3$dashboard$model$NavSection[NavSection.SETTINGS.ordinal()] = 9;
-        $SwitchMap$ixvirio$togyah$app$v3$dashboard$model$NavSection[NavSection.LEADERBOARD.ordinal()] = 10;
-        $SwitchMap$ixvirio$togyah$app$v3$dashboard$model$NavSection[NavSection.MY_SYLLABUS.ordinal()] = 11;
+        $SwitchMap$ixvirio$togyah$app$v3$dashboard$model$NavSection[SideNavItemType.FOR_YOU.ordinal()] = 1;
+        $SwitchMap$ixvirio$togyah$app$v3$dashboard$model$NavSection[SideNavItemType.LIVE_CLASSES.ordinal()] = 2;
+        $SwitchMap$ixvirio$togyah$app$v3$dashboard$model$NavSection[SideNavItemType.MY_BOOKMARKS.ordinal()] = 3;
+        $SwitchMap$ixvirio$togyah$app$v3$dashboard$model$NavSection[SideNavItemType.MY_DOWNLOADS.ordinal()] = 4;
+        $SwitchMap$ixvirio$togyah$app$v3$dashboard$model$NavSection[SideNavItemType.NOTIFICATIONS.ordinal()] = 5;
+        $SwitchMap$ixvirio$togyah$app$v3$dashboard$model$NavSection[SideNavItemType.INVITE_AND_EARN.ordinal()] = 6;
+        $SwitchMap$ixvirio$togyah$app$v3$dashboard$model$NavSection[SideNavItemType.MY_SUBSCRIPTION.ordinal()] = 7;
+        $SwitchMap$ixvirio$togyah$app$v3$dashboard$model$NavSection[SideNavItemType.MY_SCHOOL.ordinal()] = 8;
+        $SwitchMap$ixvirio$togyah$app$v3$dashboard$model$NavSection[SideNavItemType.SETTINGS.ordinal()] = 9;
+        $SwitchMap$ixvirio$togyah$app$v3$dashboard$model$NavSection[SideNavItemType.LEADERBOARD.ordinal()] = 10;
+        $SwitchMap$ixvirio$togyah$app$v3$dashboard$model$NavSection[SideNavItemType.MY_SYLLABUS.ordinal()] = 11;
     }
 }

@@ -30,7 +30,7 @@ public final class NavAdapter extends io.github.luizgrp.sectionedrecyclerviewada
     private final Function2<Integer, NavItem, Unit> onItemClick;
 
     public NavAdapter(String header, List<NavItem> navItems, Function2<? super Integer, ? super NavItem, Unit> onItemClick) {
-        super(io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters.builder().b(R.layout.side_nav_bar_header_layout).a(R.layout.item_side_nav_bar_row_layout).a());
+        super(io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters.builder().headerResourceId(R.layout.side_nav_bar_header_layout).itemResourceId(R.layout.item_side_nav_bar_row_layout).build());
         Intrinsics.checkParameterIsNotNull(header, "header");
         Intrinsics.checkParameterIsNotNull(navItems, "navItems");
         Intrinsics.checkParameterIsNotNull(onItemClick, "onItemClick");

@@ -67,7 +67,7 @@ import drarorex.library.utils.animation.setRxThrottleClickListener
 /**
  * Challenges Tab For Dashboard
  */
-class ChallengesFragment : ViewModelLayoutFragment(), LiveChallengesAdapter.AcceptChallengeListener {
+class ChallengesFragment : ViewModelLayoutFragment<BaseViewModel>(), LiveChallengesAdapter.AcceptChallengeListener {
 
     private var finishListener: ChallengeFinishListener? = null
     private var liveChallengesRecycler: RecyclerView? = null
@@ -614,7 +614,7 @@ class ChallengesFragment : ViewModelLayoutFragment(), LiveChallengesAdapter.Acce
 
     fun triggerRefresh() {
         val showNPS = (viewModel as DashboardViewModel).showNps
-        showNPS.b(true)
+        showNPS.setValue(true)
     }
 
     

@@ -982,7 +982,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
          // Tracking runs before the identifier is passed on, so the tap event is recorded even if
          // handling the selection fails.
          MyProfileFragment.accessTrackNavItem(MyProfileFragment.this, navItem);
-         MyProfileFragment.accessViewModel(MyProfileFragment.this).getSelectedNavIdentifier().a(navItem.getIdentifier());
+         MyProfileFragment.accessViewModel(MyProfileFragment.this).getSelectedNavIdentifier().postValue(navItem.getIdentifier());
       }
 
       NavItemHandler() {

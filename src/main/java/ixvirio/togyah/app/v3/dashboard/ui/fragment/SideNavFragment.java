@@ -385,8 +385,8 @@ public final class SideNavFragment extends ViewModelLayoutFragment
             User user = ((DashboardViewModel) getViewModel()).getUser();
             if (user != null) {
                 io.intercom.com.bumptech.glide.request.RequestOptions options = new io.intercom.com.bumptech.glide.request.RequestOptions();
-                options.a(R.drawable.placeholder_user_thumb);
-                options.b(R.drawable.placeholder_user_thumb);
+                options.placeholder(R.drawable.placeholder_user_thumb);
+                options.error(R.drawable.placeholder_user_thumb);
                 options.circleCrop();
 
                 // The image URL is null when the user has no photo sizes.
@@ -570,7 +570,7 @@ public final class SideNavFragment extends ViewModelLayoutFragment
                 SideNavFragment.accessHandleNavItem(SideNavFragment.this, item);
                 SideNavFragment.accessViewModel(SideNavFragment.this)
                     .getSelectedNavIdentifier()
-                    .b(item.getIdentifier());
+                    .setValue(item.getIdentifier());
                 SideNavFragment.accessViewModel(SideNavFragment.this).onNavItemSelected(item.getIdentifier());
             } else {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{section, new Integer(type), item}).toPatchJoinPoint());

@@ -35,7 +35,7 @@ import drarorex.library.utils.animation.tapEvent
 import drarorex.library.utils.animation.viewEvent
 
 @EvdezoInclude
-class TestSeriesHomeFragment : ViewModelLayoutFragment() {
+class TestSeriesHomeFragment : ViewModelLayoutFragment<BaseViewModel>() {
 
     /**
      * Stays null until loadTestCards runs from setupRecyclerView.
@@ -235,7 +235,7 @@ class TestSeriesHomeFragment : ViewModelLayoutFragment() {
 
 
     fun onSideMenuClicked() {
-        (viewModel as DashboardViewModel).showNps.b(true)
+        (viewModel as DashboardViewModel).showNps.setValue(true)
     }
 
     private fun showBadge() {

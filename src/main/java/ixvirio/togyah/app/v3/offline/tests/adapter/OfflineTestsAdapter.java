@@ -77,7 +77,7 @@ public final class OfflineTestsAdapter extends BaseOfflineAdapter {
      * Returns the view type id; every item uses the test layout
      */
     @Override
-    public int getItemType(int pos) {
+    public int getViewType(int pos) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestsAdapter.class, "c", new Class[]{Integer.TYPE});
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(pos)}).toPatchJoinPoint()));
@@ -89,7 +89,7 @@ public final class OfflineTestsAdapter extends BaseOfflineAdapter {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getEmptyViewType() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestsAdapter.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));

@@ -30,7 +30,7 @@ public final class TestDownloadProgress implements Parcelable {
     /**
      * @return The value of the property data field 'parentTestId'.
      */
-    public final long a() {
+    public final long getParentTestId() {
         // Every method first asks the crash reporter for a patch of itself. When one exists and
         // callSuper() is false, the patch's result replaces the method's own logic.
         Patch patch = EvdezoCrashReporter.getPatch(TestDownloadProgress.class, "a", null);
@@ -49,7 +49,7 @@ public final class TestDownloadProgress implements Parcelable {
     /**
      * @return The value of the property data field 'downloadStatus'.
      */
-    public final DownloadStatus b() {
+    public final DownloadStatus getDownloadStatus() {
         Patch patch = EvdezoCrashReporter.getPatch(TestDownloadProgress.class, "b", null);
         //  Null check for patch and patch should not be disabled.
         if (patch != null && !patch.callSuper()) {
@@ -65,7 +65,7 @@ public final class TestDownloadProgress implements Parcelable {
     /**
      * @return The value of the property data field 'downloadedPercent'.
      */
-    public final float c() {
+    public final float getDownloadedPercent() {
         Patch patch = EvdezoCrashReporter.getPatch(TestDownloadProgress.class, "c", null);
         //  Null check for patch and patch should not be disabled.
         if (patch != null && !patch.callSuper()) {

@@ -84,7 +84,7 @@ public abstract class BaseOfflineVideosActivity<V extends OfflineVideosPresenter
     // File.length() is 0 for a missing file, so the download starts only when the icon file does
     // not exist.
     if (!subjectImageFile1.exists() && subjectImageFile1.length() == 0) {
-      new FileDownloader().download(Uri.parse(new IconUrls(new ResourcesProvider(context)).getSubjectIconUrl(url)),
+      new FileDownloader().prepare(Uri.parse(new IconUrls(new ResourcesProvider(context)).getSubjectIconUrl(url)),
           subjectImageFile1, null).start();
     }
   }

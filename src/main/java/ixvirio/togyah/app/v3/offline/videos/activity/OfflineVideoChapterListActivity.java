@@ -51,7 +51,7 @@ import drarorex.library.ui.base.ItemClickListener;
 import drarorex.library.utils.ImageLoader;
 import drarorex.library.utils.LoadState;
 import drarorex.library.utils.StringUtils;
-import drarorex.library.utils.Utils;
+import drarorex.library.utils.AppUtils;
 import drarorex.library.utils.animation.ExtensionsKt;
 
 /**
@@ -547,12 +547,12 @@ public final class OfflineVideoChapterListActivity extends ViewModelActivity imp
             TextViewPlus textViewPlus3 = (TextViewPlus) findCachedView(R.id.totalChapterTv);
             Intrinsics.checkExpressionValueIsNotNull(textViewPlus3, "totalChapterTv");
             textViewPlus3.setText("Downloads");
-            // The status bar and app bar colours come from Utils.getSubjectColor, keyed by the
+            // The status bar and app bar colours come from AppUtils.getSubjectColor, keyed by the
             // subject_name extra. The value must be a string Color.parseColor accepts, or it
             // throws IllegalArgumentException.
             ExtensionsKt
                     .setStatusBarWithColor(
-                            this, Color.parseColor(Utils.getSubjectColor(stringExtra2)));
+                            this, Color.parseColor(AppUtils.getSubjectColor(stringExtra2)));
             ImageLoader imageLoader = this.glideDelegate;
             if (imageLoader == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("glideDelegate");
@@ -560,15 +560,15 @@ public final class OfflineVideoChapterListActivity extends ViewModelActivity imp
             AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(R.id.subjectIv);
             Context context = this;
             imageLoader
-                    .loadWithPlaceholder(appCompatImageView, Utils.getSubjectImagePath(context, stringExtra2),
-                            Utils.getDefaultSubjectIcon());
-            String subjectColor = Utils.getSubjectColor(stringExtra2);
-            Intrinsics.checkExpressionValueIsNotNull(subjectColor, "Utils.getSubjectColor(subjectName)");
+                    .loadWithPlaceholder(appCompatImageView, AppUtils.getSubjectImagePath(context, stringExtra2),
+                            AppUtils.getDefaultSubjectIcon());
+            String subjectColor = AppUtils.getSubjectColor(stringExtra2);
+            Intrinsics.checkExpressionValueIsNotNull(subjectColor, "AppUtils.getSubjectColor(subjectName)");
             // The adapter is created here, before observeLoadState and observeChapters below.
             // Their callbacks reach it through getChapterAdapterOf.
             this.chapterAdapter = new ChapterAdapter(this, subjectColor);
             ((AppBarLayout) findCachedView(R.id.appbarLayout))
-                    .setBackgroundColor(Color.parseColor(Utils.getSubjectColor(stringExtra2)));
+                    .setBackgroundColor(Color.parseColor(AppUtils.getSubjectColor(stringExtra2)));
             ((AppBarLayout) findCachedView(R.id.appbarLayout))
                     .addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) new HeaderOffsetListener(this));
             // If the list view is absent, the list setup is skipped but the adapter still exists

@@ -193,7 +193,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
      * Exposes the view model from i() as the base SchedulerViewModel.
      */
     @Override
-    public SchedulerViewModel g() {
+    public SchedulerViewModel getViewModel2() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoPlayerActivity.class, "g", null);
 
         if (patch != null && !patch.callSuper()) {
@@ -209,7 +209,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
     }
 
     @Override
-    public void e() {
+    public void setupViews() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoPlayerActivity.class, "e", null);
 
         // Unlike the other patched methods, a patch that asks for the super path makes this method
@@ -225,7 +225,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
                 return;
             } else {
                 // The base setup runs instead of the steps below, not in addition to them.
-                super.e();
+                super.setupViews();
                 return;
             }
         }
@@ -382,32 +382,32 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
             return;
         }
 
-        VideoOptionView optionView = (VideoOptionView) this.a(R.id.video_opt_share);
+        VideoOptionView optionView = (VideoOptionView) this.findCachedView(R.id.video_opt_share);
         if (optionView != null) {
             optionView.setTextAlpha(0.5F);
         }
 
-        optionView = (VideoOptionView) this.a(R.id.video_opt_bookmark);
+        optionView = (VideoOptionView) this.findCachedView(R.id.video_opt_bookmark);
         if (optionView != null) {
             optionView.setTextAlpha(0.5F);
         }
 
-        optionView = (VideoOptionView) this.a(R.id.video_opt_rate);
+        optionView = (VideoOptionView) this.findCachedView(R.id.video_opt_rate);
         if (optionView != null) {
             optionView.setTextAlpha(0.5F);
         }
 
-        optionView = (VideoOptionView) this.a(R.id.video_opt_report);
+        optionView = (VideoOptionView) this.findCachedView(R.id.video_opt_report);
         if (optionView != null) {
             optionView.setTextAlpha(0.5F);
         }
 
-        optionView = (VideoOptionView) this.a(R.id.video_opt_language);
+        optionView = (VideoOptionView) this.findCachedView(R.id.video_opt_language);
         if (optionView != null) {
             optionView.setTextAlpha(0.5F);
         }
 
-        ((VideoOptionView) this.a(R.id.video_opt_share))
+        ((VideoOptionView) this.findCachedView(R.id.video_opt_share))
                 .setOnClickListener(
                         (View.OnClickListener) (new View.OnClickListener() {
                             @Override
@@ -432,7 +432,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
                                 }
                             }
                         }));
-        ((VideoOptionView) this.a(R.id.video_opt_bookmark))
+        ((VideoOptionView) this.findCachedView(R.id.video_opt_bookmark))
                 .setOnClickListener(
                         (View.OnClickListener) (new View.OnClickListener() {
                             @Override
@@ -457,7 +457,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
                                 }
                             }
                         }));
-        ((VideoOptionView) this.a(R.id.video_opt_rate))
+        ((VideoOptionView) this.findCachedView(R.id.video_opt_rate))
                 .setOnClickListener(
                         (View.OnClickListener) (new View.OnClickListener() {
                             @Override
@@ -482,7 +482,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
                                 }
                             }
                         }));
-        ((VideoOptionView) this.a(R.id.video_opt_report))
+        ((VideoOptionView) this.findCachedView(R.id.video_opt_report))
                 .setOnClickListener(
                         (View.OnClickListener) (new View.OnClickListener() {
                             @Override
@@ -507,7 +507,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
                                 }
                             }
                         }));
-        ((VideoOptionView) this.a(R.id.video_opt_language))
+        ((VideoOptionView) this.findCachedView(R.id.video_opt_language))
                 .setOnClickListener(
                         (View.OnClickListener) (new View.OnClickListener() {
                             @Override
@@ -579,7 +579,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
         }
 
         TextViewPlus playListNameTextView =
-                (TextViewPlus) this.a(R.id.tv_playlist_name);
+                (TextViewPlus) this.findCachedView(R.id.tv_playlist_name);
         if (playListNameTextView != null) {
             // This is set before the list branch below, which may hide the same view.
             playListNameTextView.setText((CharSequence) this.getResources()
@@ -613,13 +613,13 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
                 // further down matches the playing video.
                 this.c(currentVideoItem);
                 TextViewPlus titleTextView =
-                        (TextViewPlus) this.a(R.id.tv_main_video_title);
+                        (TextViewPlus) this.findCachedView(R.id.tv_main_video_title);
                 if (titleTextView != null) {
                     titleTextView.setText((CharSequence) currentVideoItem.getVideoTitle());
                 }
 
                 TextViewPlus subTitleTextView =
-                        (TextViewPlus) this.a(R.id.tv_video_subtitle);
+                        (TextViewPlus) this.findCachedView(R.id.tv_video_subtitle);
                 if (subTitleTextView != null) {
                     subTitleTextView.setText((CharSequence) currentChapterName);
                 }
@@ -650,13 +650,13 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
 
                     this.a(currentVideoItem);
                     TextViewPlus playListName =
-                            (TextViewPlus) this.a(R.id.tv_playlist_name);
+                            (TextViewPlus) this.findCachedView(R.id.tv_playlist_name);
                     if (playListName != null) {
                         playListName.setVisibility(View.VISIBLE);
                     }
 
                     TextViewPlus numberOfVideos =
-                            (TextViewPlus) this.a(R.id.tv_no_of_videos);
+                            (TextViewPlus) this.findCachedView(R.id.tv_no_of_videos);
                     if (numberOfVideos != null) {
                         // The count is zero-padded to two digits: 7 gives "07 Videos", and 120
                         // gives "120 Videos".
@@ -673,14 +673,14 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
             }
         } else {
             TextViewPlus playListName =
-                    (TextViewPlus) this.a(R.id.tv_playlist_name);
+                    (TextViewPlus) this.findCachedView(R.id.tv_playlist_name);
             if (playListName != null) {
                 playListName.setVisibility(View.GONE);
             }
         }
 
         NestedScrollView nestedScrollView =
-                (NestedScrollView) this.a(R.id.scrollView_video_detail);
+                (NestedScrollView) this.findCachedView(R.id.scrollView_video_detail);
         // The details scroll view is shown in every case, even when no video or list came in.
         if (nestedScrollView != null) {
             nestedScrollView.setVisibility(View.VISIBLE);
@@ -737,7 +737,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
         } else {
             if (videoItem != null) {
                 TextViewPlus titleTextView =
-                        (TextViewPlus) this.a(R.id.tv_main_video_title);
+                        (TextViewPlus) this.findCachedView(R.id.tv_main_video_title);
                 if (titleTextView != null) {
                     titleTextView.setText((CharSequence) videoItem.getVideoTitle());
                 }
@@ -778,7 +778,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
 
             adapter.setItems(CollectionsKt.emptyList());
             RecyclerView recyclerView =
-                    (RecyclerView) this.a(R.id.playlist_recycler_view_video);
+                    (RecyclerView) this.findCachedView(R.id.playlist_recycler_view_video);
             // If the RecyclerView is missing, the adapter is still created and filled, so later
             // y() calls still find it.
             if (recyclerView != null) {
@@ -969,7 +969,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
             OfflineVideoItem item = this.currentVideo;
             if (item != null) {
                 VideoDownloadStatusView downloadStatusView =
-                        (VideoDownloadStatusView) this.a(R.id.download_iv);
+                        (VideoDownloadStatusView) this.findCachedView(R.id.download_iv);
                 if (downloadStatusView != null) {
                     downloadStatusView.setState(item.getVideoStatus(), (float) item.getDownloadPercent());
                 }
@@ -1000,8 +1000,8 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
 
     /** Looks up views by id, caching each result. */
     @Override
-    public View a(int i) {
-        // A patch that asks for the super path uses super.a(i) and bypasses this cache.
+    public View findCachedView(int i) {
+        // A patch that asks for the super path uses super.findCachedView(i) and bypasses this cache.
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoPlayerActivity.class, "a", int.class);
 
         if (patch != null) {
@@ -1010,7 +1010,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
                     .setMethod(patch.getMethodForPatch())
                     .setTarget(this)
                     .setArguments(new Object[]{i})
-                    .toPatchJoinPoint()) : super.a(i));
+                    .toPatchJoinPoint()) : super.findCachedView(i));
         } else {
             // The cache is created on first use and never cleared, so each id keeps mapping to the
             // view first found for it.
@@ -1050,7 +1050,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
      * Layout for this screen; a patch may return a different resource id.
      */
     @Override
-    public int d() {
+    public int getLayoutResId() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoPlayerActivity.class, "d", null);
 
         return patch != null && !patch.callSuper() ? Conversions

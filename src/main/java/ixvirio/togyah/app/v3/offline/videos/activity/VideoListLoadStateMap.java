@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.offline.videos.activity;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
-import drarorex.library.utils.LoadStatus;
+import drarorex.library.utils.LoadState;
 
 // Switch table mapping LoadStatus ordinals to case indices.
 @EvdezoInclude
@@ -11,12 +11,12 @@ public final class VideoListLoadStateMap {
    * This repeats ChapterListLoadStateMap. Unlisted statuses stay 0 and match no case, and adding a
    * LoadStatus constant needs an entry in both tables.
    */
-  public static final int[] $SwitchMap$drarorex$library$utils$LoadStatus = new int[LoadStatus.values().length];
+  public static final int[] $SwitchMap$drarorex$library$utils$LoadStatus = new int[LoadState.values().length];
 
   static {
-    $SwitchMap$drarorex$library$utils$LoadStatus[LoadStatus.LOADING.ordinal()] = 1;
-    $SwitchMap$drarorex$library$utils$LoadStatus[LoadStatus.FAILED.ordinal()] = 2;
-    $SwitchMap$drarorex$library$utils$LoadStatus[LoadStatus.EMPTY.ordinal()] = 3;
-    $SwitchMap$drarorex$library$utils$LoadStatus[LoadStatus.SUCCESS.ordinal()] = 4;
+    $SwitchMap$drarorex$library$utils$LoadStatus[LoadState.LOADING.ordinal()] = 1;
+    $SwitchMap$drarorex$library$utils$LoadStatus[LoadState.FAILED.ordinal()] = 2;
+    $SwitchMap$drarorex$library$utils$LoadStatus[LoadState.EMPTY.ordinal()] = 3;
+    $SwitchMap$drarorex$library$utils$LoadStatus[LoadState.SUCCESS.ordinal()] = 4;
   }
 }

@@ -24,7 +24,7 @@ import ixvirio.togyah.app.v3.domain.offline.videos.models.VideoItemList
 import ixvirio.togyah.app.v3.domain.offline.videos.models.VideoQuality
 import ixvirio.togyah.app.v3.offline.adapters.VideoResolutionAdapter
 import ixvirio.togyah.app.v3.offline.videos.adapter.VideoLanguageAdapter
-import ixvirio.togyah.app.v3.offline.videos.download.VideoSettingViewModel
+import ixvirio.togyah.app.v3.offline.videos.download.VideoSettingsViewModel
 import drarorex.library.TextView.TextViewPlus
 import java.util.concurrent.TimeUnit
 import drarorex.doubts.library.app.base.AppVersionViewModel
@@ -79,8 +79,8 @@ class VideoResolutionSettingDialogFragment : BaseViewModelFragment(),
      * This is looked up on each access and returns the same fragment-scoped instance.
      * viewModelFactory must be assigned before the first access, or the lateinit read throws.
      */
-    val viewModel: VideoSettingViewModel
-        get() = ViewModelProviders.of(this, viewModelFactory).get(VideoSettingViewModel::class.java)
+    val viewModel: VideoSettingsViewModel
+        get() = ViewModelProviders.of(this, viewModelFactory).get(VideoSettingsViewModel::class.java)
 
     lateinit var videoResolutionsSettingAdapter: VideoResolutionAdapter
 
@@ -163,7 +163,7 @@ class VideoResolutionSettingDialogFragment : BaseViewModelFragment(),
             // Set before the checks so that the dismiss listener from onStart does not report this
             // close as a cancel.
             this@VideoResolutionSettingDialogFragment.isConfirmed = true
-            val selectedLanguage = (baseViewModel as VideoSettingViewModel).selectedLanguage
+            val selectedLanguage = (baseViewModel as VideoSettingsViewModel).selectedLanguage
             // Both a language and a resolution are required. Otherwise a toast is shown and the
             // dialog stays open.
             if (selectedLanguage != null && !StringUtils.isBlank(readSelectedItem())) {
@@ -173,14 +173,14 @@ class VideoResolutionSettingDialogFragment : BaseViewModelFragment(),
                     selectedLanguage.itemId
                 )
                 if (isSettingsMode) {
-                    (baseViewModel as VideoSettingViewModel).saveVideoQuality(videoQuality)
+                    (baseViewModel as VideoSettingsViewModel).saveVideoQuality(videoQuality)
                 } else {
                     if (activity is VideoQualityListener) {
                         (activity as VideoQualityListener).onQualitySelected(videoQuality)
                     }
                     // In download mode the choice is kept only when the checkbox is ticked.
                     // Settings mode removes the checkbox and always saves.
-                    if (isCheckboxChecked) (baseViewModel as VideoSettingViewModel).saveVideoQuality(videoQuality)
+                    if (isCheckboxChecked) (baseViewModel as VideoSettingsViewModel).saveVideoQuality(videoQuality)
                 }
 
                 // This dismisses even if the activity has already saved its state.
@@ -196,7 +196,7 @@ class VideoResolutionSettingDialogFragment : BaseViewModelFragment(),
 
         // throttleFirst drops taps within 500 ms of an accepted one, so a double tap cannot flip
         // the checkbox twice. Taps are ignored while the view is detached.
-        val checkboxDisposable = RxView.a(requireView().findViewById<LinearLayout>(R.id.checkboxLayout))
+        val checkboxDisposable = RxView.clicks(requireView().findViewById<LinearLayout>(R.id.checkboxLayout))
             .filter { isViewAttached }
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe({
@@ -218,7 +218,7 @@ class VideoResolutionSettingDialogFragment : BaseViewModelFragment(),
                 (activity as VideoQualityListener).onCancelled()
             }
         }
-        (baseViewModel as VideoSettingViewModel).loadExpiryDays()
+        (baseViewModel as VideoSettingsViewModel).loadExpiryDays()
     }
 
     /**
@@ -248,7 +248,7 @@ class VideoResolutionSettingDialogFragment : BaseViewModelFragment(),
 
     private fun observeViewModel() {
 
-        (baseViewModel as VideoSettingViewModel).videoQualities.observe(this, Observer { videoResolutionModels ->
+        (baseViewModel as VideoSettingsViewModel).videoQualities.observe(this, Observer { videoResolutionModels ->
             if (videoResolutionModels != null) {
                 videoResolutionsSettingAdapter.setItems(videoResolutionModels)
                 for (videoResolutionModel in videoResolutionModels) {
@@ -260,12 +260,12 @@ class VideoResolutionSettingDialogFragment : BaseViewModelFragment(),
                 }
             }
         })
-        (baseViewModel as VideoSettingViewModel).languages.observe(this, Observer { languages ->
+        (baseViewModel as VideoSettingsViewModel).languages.observe(this, Observer { languages ->
             if (languages != null) {
                 videoLanguageOptionAdapter.setItems(languages)
             }
         })
-        (baseViewModel as VideoSettingViewModel).progress.observe(this, Observer { integer ->
+        (baseViewModel as VideoSettingsViewModel).progress.observe(this, Observer { integer ->
             requireView().findViewById<TextViewPlus>(R.id.tv_expiry_days)
                 .text =
                 String.format(getString(R.string.downloaded_video_expiry), integer ?: 30)
@@ -275,17 +275,17 @@ class VideoResolutionSettingDialogFragment : BaseViewModelFragment(),
             val selectedLanguage = PreferenceDataHelper.getInstance(context).savedLanguage
             // Falls back to 360p when no resolution has been saved.
             if (StringUtils.isBlank(videoResolution)) videoResolution = "360p"
-            (baseViewModel as VideoSettingViewModel).selectLanguage(selectedLanguage)
-            (baseViewModel as VideoSettingViewModel).loadQualities(videoResolution)
+            (baseViewModel as VideoSettingsViewModel).selectLanguage(selectedLanguage)
+            (baseViewModel as VideoSettingsViewModel).loadQualities(videoResolution)
         } else {
             // Present only when the dialog was built with newInstance(VideoItemList).
             if (!StringUtils.isBlank(videoInfoJson)) {
                 val videoItemList = Gson().fromJson(videoInfoJson, VideoItemList::class.java)
-                (baseViewModel as VideoSettingViewModel).setVideoList(videoItemList)
+                (baseViewModel as VideoSettingsViewModel).setVideoList(videoItemList)
             } else {
-                (baseViewModel as VideoSettingViewModel).loadQualities("360p")
+                (baseViewModel as VideoSettingsViewModel).loadQualities("360p")
             }
-            (baseViewModel as VideoSettingViewModel).loadQualities()
+            (baseViewModel as VideoSettingsViewModel).loadQualities()
         }
 
     }

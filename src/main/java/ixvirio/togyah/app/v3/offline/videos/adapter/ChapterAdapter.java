@@ -75,7 +75,7 @@ public final class ChapterAdapter extends BaseOfflineAdapter {
     }
 
     @Override
-    public BaseViewHolder<OfflineChapterListDataItem> a(ViewGroup parent, int viewType) {
+    public BaseViewHolder<OfflineChapterListDataItem> createItemHolder(ViewGroup parent, int viewType) {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterAdapter.class, "a", ViewGroup.class,
                 Integer.TYPE);
         //  Null check for patch and patch should not be disabled.
@@ -99,7 +99,7 @@ public final class ChapterAdapter extends BaseOfflineAdapter {
                     holder = chapterHolder;
                     break;
                 default:
-                    holder = super.a(parent, viewType);
+                    holder = super.createItemHolder(parent, viewType);
                     break;
             }
             return holder;
@@ -110,13 +110,13 @@ public final class ChapterAdapter extends BaseOfflineAdapter {
                     .setMethod(patch.getMethodForPatch())
                     .setTarget(this)
                     .setArguments(new Object[]{parent, viewType}).toPatchJoinPoint())
-                    : super.a(parent, viewType));
+                    : super.createItemHolder(parent, viewType));
 
         }
     }
 
     @Override
-    public int c(int position) {
+    public int getViewType(int position) {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterAdapter.class, "c", Integer.TYPE);
         //  Null check for patch and patch should not be disabled.
         if (patch != null && !patch.callSuper()) {
@@ -132,7 +132,7 @@ public final class ChapterAdapter extends BaseOfflineAdapter {
     }
 
     @Override
-    public int e() {
+    public int getEmptyViewType() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterAdapter.class, "e", null);
         //  Null check for patch and patch should not be disabled.
         if (patch != null && !patch.callSuper()) {
@@ -233,7 +233,7 @@ public final class ChapterAdapter extends BaseOfflineAdapter {
         }
 
         @Override
-        public void a(Object data) {
+        public void setItem(Object data) {
             Patch patch = EvdezoCrashReporter.getPatch(ChapterViewHolder.class, "a", Object.class);
             //  Null check for patch and patch should not be disabled.
             if (patch != null) {
@@ -243,14 +243,14 @@ public final class ChapterAdapter extends BaseOfflineAdapter {
                             .setTarget(this).setArguments(new Object[]{data}).toPatchJoinPoint());
 
                 } else {
-                    super.a(data);
+                    super.setItem(data);
                 }
                 return;
             }
             a((OfflineChapterListDataItem) data);
         }
 
-        public void a(OfflineChapterListDataItem data) {
+        public void setItem(OfflineChapterListDataItem data) {
             Patch patch = EvdezoCrashReporter.getPatch(ChapterViewHolder.class, "a",
                     OfflineChapterListDataItem.class);
             //  Null check for patch and patch should not be disabled.
@@ -262,7 +262,7 @@ public final class ChapterAdapter extends BaseOfflineAdapter {
             }
             Intrinsics.checkParameterIsNotNull(data, "data");
             // Base binding runs first; the remaining steps only update this row's views.
-            super.a(data);
+            super.setItem(data);
             View itemView = this.itemView;
             // The header appears only on the first row. The else branch has to remove it because a
             // recycled holder keeps whatever visibility it last had.

@@ -94,7 +94,7 @@ public final class OfflineVideoSubjectAdapter extends BaseOfflineAdapter {
     }
 
     @Override
-    public int getItemLayout(int position){
+    public int getViewType(int position){
         int layout;
 
         // A patch that asks for the super path still falls through to the fixed layout below, not
@@ -112,7 +112,7 @@ public final class OfflineVideoSubjectAdapter extends BaseOfflineAdapter {
     }
 
     @Override
-    public int getLoadingLayout(){
+    public int getEmptyViewType(){
         // As in getItemLayout, the super path ends at the fixed layout below.
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSubjectAdapter.class, "e", (Class[]) null);
         if (patch != null) {

@@ -104,7 +104,7 @@ public final class OfflineVideosViewModel extends SchedulerViewModel {
     // OnChaptersLoaded and failures to OnChaptersError.
     Disposable disposable = fetchChaptersUseCase.loadVideoList(subjectName).b(
             this.getSchedulers().io()).a(
-            this.getSchedulers().ui())
+            this.getSchedulers().mainThread())
             .subscribe(new OfflineVideosViewModel.OnChaptersLoaded(), new OfflineVideosViewModel.OnChaptersError());
     // The subscription is kept in getDisposables() with the view model's other subscriptions
     // rather than left unreferenced.

@@ -39,7 +39,7 @@ class VideoSettingsViewModel(
         videoList.getVideos().forEach { stream ->
             languageSizes[stream.getLanguage().lowercase(Locale.getDefault())] = stream.getSize()
         }
-        videoQualities.a(mapper.buildQualityOptions(videoList).getOptions())
+        videoQualities.postValue(mapper.buildQualityOptions(videoList).getOptions())
     }
 
     fun loadQualities(res: String) {
@@ -49,7 +49,7 @@ class VideoSettingsViewModel(
         options.add(VideoResolutionModel("360p", "Low (360p)", "10 mins video ~ 40 MB", "360p" == res))
         options.add(VideoResolutionModel("480p", "Medium (480p)", "10 mins video ~ 60 MB", "480p" == res))
         options.add(VideoResolutionModel("720p", "High (720p)", "10 mins video ~ 120 MB", "720p" == res))
-        videoQualities.b(options)
+        videoQualities.setValue(options)
 
     }
 
@@ -63,13 +63,13 @@ class VideoSettingsViewModel(
         options.forEach { option ->
             option.setSelected(option.getIdentifier() == language)
         }
-        languages.a(options)
+        languages.postValue(options)
 
     }
 
     fun getSelectedLanguage(): LanguageItemModel? {
         // Returns null before any list is set or when nothing is selected.
-        return languages.a()?.firstOrNull { it.isSelected() }
+        return languages.getValue()?.firstOrNull { it.isSelected() }
     }
 
     fun saveVideoQuality(videoQuality: VideoQuality) {
@@ -78,15 +78,15 @@ class VideoSettingsViewModel(
 
     fun loadExpiryDays() {
         val disposable = getVideoExpiryDaysUseCase.execute()
-            .b(schedulers.io())
-            .a(schedulers.mainThread())
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.mainThread())
             .subscribe(
-                { getProgress().b(it) }
+                { getProgress().setValue(it) }
             ) {
                 // Fall back to 30 days when the expiry lookup fails
-                getProgress().b(30)
+                getProgress().setValue(30)
             }
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     override fun onUpdateNotRequired() {

@@ -74,7 +74,7 @@ abstract public class OfflineVideosPresenter<V extends OfflineVideosView> extend
    */
   protected io.reactivex.Single<SparseArray<OfflineVideoItem>> loadDownloadInfo(int chapterId) {
     return downloadInfoRepository.loadChapterVideos(chapterId + "")
-            .b(io.reactivex.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .c()
             .d(new io.reactivex.functions.Function<List<OfflineVideoItem>, SparseArray<OfflineVideoItem>>() {
               @Override
@@ -151,9 +151,9 @@ abstract public class OfflineVideosPresenter<V extends OfflineVideosView> extend
     // The head is read with get(0) but stays in the queue. Only the error paths below remove it.
     io.reactivex.disposables.Disposable disposable = streamRepository
             .fetchDownloadInfo(new GetVideoInfoRequest(String.valueOf(downloadQueue.get(0).getId()), rsaPublicKey, forceM3U8.booleanValue()))
-            .b(io.reactivex.schedulers.Schedulers.io())
-            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .a(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                     new io.reactivex.functions.Consumer<VideoItemList>() {
                       @Override
                       public void accept(VideoItemList streamInfo) throws Exception {
@@ -260,8 +260,8 @@ abstract public class OfflineVideosPresenter<V extends OfflineVideosView> extend
     // it.
     io.reactivex.disposables.Disposable disposable = streamRepository
             .fetchDownloadInfo(new GetVideoInfoRequest(String.valueOf(downloadQueue.peek().getId()), rsaPublicKey, forceM3U8.booleanValue()))
-            .b(io.reactivex.schedulers.Schedulers.io())
-            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .d(new io.reactivex.functions.Function<VideoItemList, VideoDownloadInfo>() {
               @Override
               public VideoDownloadInfo apply(VideoItemList downloadInfo) throws Exception {
@@ -421,9 +421,9 @@ abstract public class OfflineVideosPresenter<V extends OfflineVideosView> extend
     // On completion, the view starts refreshing and the expired flag is cleared. On error,
     // refreshing is switched off.
     cacheRepository.loadVideo(String.valueOf(video.getId()))
-            .b(io.reactivex.schedulers.Schedulers.io())
-            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .a(new io.reactivex.functions.Action() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new io.reactivex.functions.Action() {
               @Override
               public void run() throws Exception {
                 getView().setRefreshing(true);

@@ -37,8 +37,8 @@ public final class AchievementAdapter extends StatelessSection {
         ImageLoader glideDelegate, IconUrls remoteIconProvider) {
         // Both layouts must hold the view ids that GroupHeaderViewHolder and AchievementViewHolder
         // look up in bind, or binding fails.
-        super(SectionParameters.builder().b(R.layout.item_achievements_header_layout)
-            .a(R.layout.item_achievements_row_layout).a());
+        super(SectionParameters.builder().headerResourceId(R.layout.item_achievements_header_layout)
+            .itemResourceId(R.layout.item_achievements_row_layout).build());
         Intrinsics.checkParameterIsNotNull(achievementGroup, "achievementGroup");
         Intrinsics.checkParameterIsNotNull(glideDelegate, "glideDelegate");
         Intrinsics.checkParameterIsNotNull(remoteIconProvider, "remoteIconProvider");

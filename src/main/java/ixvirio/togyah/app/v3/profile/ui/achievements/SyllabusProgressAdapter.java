@@ -123,7 +123,7 @@ public final class SyllabusProgressAdapter extends RecyclerView.Adapter<Recycler
             Intrinsics.checkParameterIsNotNull(holder, "holder");
             Object item = this.items.get(position);
             Intrinsics.checkExpressionValueIsNotNull(item, "itemsList[position]");
-            holder.a((AllExamStats) item);
+            holder.setItem((AllExamStats) item);
         }
     }
 
@@ -146,7 +146,7 @@ public final class SyllabusProgressAdapter extends RecyclerView.Adapter<Recycler
          * Binds one exam row. Icon, name, bar and text are all rewritten on every call, so a
          * recycled row keeps nothing from its previous item.
          */
-        public void a(AllExamStats data) {
+        public void setItem(AllExamStats data) {
             Patch patch = EvdezoCrashReporter.getPatch(SyllabusProgressAdapter.ExamViewHolder.class, "a", AllExamStats.class);
             if (patch != null && !patch.callSuper()) {
                 Object[] argumentArray = new Object[1];
@@ -154,7 +154,7 @@ public final class SyllabusProgressAdapter extends RecyclerView.Adapter<Recycler
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(argumentArray).toPatchJoinPoint());
             } else {
                 Intrinsics.checkParameterIsNotNull(data, "data");
-                super.a(data);
+                super.setItem(data);
                 // The icon URL is looked up by the item's icon key through the owning adapter's
                 // provider.
                 RequestBuilder<Drawable> request = io.intercom.com.bumptech.glide.Glide.with((View) this.itemView).a(SyllabusProgressAdapter.a((SyllabusProgressAdapter) this.owner).getIconUrl(data.getIconKey())).a(io.intercom.com.bumptech.glide.request.RequestOptions.circleCropTransform());
@@ -198,14 +198,14 @@ public final class SyllabusProgressAdapter extends RecyclerView.Adapter<Recycler
          * The item must be an AllExamStats, or the cast throws ClassCastException.
          */
         @Override
-        public void a(Object item) {
+        public void setItem(Object item) {
             Patch patch = EvdezoCrashReporter.getPatch(SyllabusProgressAdapter.ExamViewHolder.class, "a", Object.class);
             if (patch != null && !patch.callSuper()) {
                 Object[] argumentArray = new Object[1];
                 argumentArray[0] = item;
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(argumentArray).toPatchJoinPoint());
             } else if (patch != null) {
-                super.a(item);
+                super.setItem(item);
             } else {
                 a((AllExamStats) item);
             }
@@ -216,7 +216,7 @@ public final class SyllabusProgressAdapter extends RecyclerView.Adapter<Recycler
      * Replaces all rows with the given list. Its elements are copied into items, so later changes
      * to the caller's list are not shown until the next call. An empty list clears the screen.
      */
-    public final void a(List<? extends AllExamStats> itemsList) {
+    public final void setItems(List<? extends AllExamStats> itemsList) {
         Patch patch = EvdezoCrashReporter.getPatch(SyllabusProgressAdapter.class, "a", List.class);
         if (patch != null && !patch.callSuper()) {
             Object[] argumentArray = new Object[1];

@@ -52,7 +52,7 @@ public final class ProfileActivity extends ViewModelActivity {
      * Returns the same view model as f(), typed for the base class.
      */
     @Override
-    public SchedulerViewModel g() {
+    public SchedulerViewModel getViewModel2() {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileActivity.class, "g", null);
         if (patch != null && !patch.callSuper()) {
             return (SchedulerViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -77,7 +77,7 @@ public final class ProfileActivity extends ViewModelActivity {
     }
 
     @Override
-    public void e() {
+    public void setupViews() {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileActivity.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             Object[] argumentArray = new Object[0];
@@ -99,7 +99,7 @@ public final class ProfileActivity extends ViewModelActivity {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(argumentArray).toPatchJoinPoint());
         } else {
             // Leave the screen when the view model signals that it is done.
-            ((ProfileViewModel) this.getViewModel()).getFinishEvent().a((LifecycleOwner) this, (Observer) (new Observer() {
+            ((ProfileViewModel) this.getViewModel()).getFinishEvent().observe((LifecycleOwner) this, (Observer) (new Observer() {
                 @Override
                 public void onChanged(Object value) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -209,10 +209,10 @@ public final class ProfileActivity extends ViewModelActivity {
     }
 
     @Override
-    public View a(int i) {
+    public View findCachedView(int i) {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileActivity.class, "a", Integer.TYPE);
         if (patch != null) {
-            return (View) (!patch.callSuper() ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(i)}).toPatchJoinPoint()) : super.a(i));
+            return (View) (!patch.callSuper() ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(i)}).toPatchJoinPoint()) : super.findCachedView(i));
         } else {
             // On a miss, findViewById runs and its result is stored. A null result is stored too,
             // but it reads as a miss, so the next call looks it up again.
@@ -233,7 +233,7 @@ public final class ProfileActivity extends ViewModelActivity {
     }
 
     @Override
-    public int d() {
+    public int getLayoutResId() {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileActivity.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));

@@ -19,7 +19,7 @@ import io.branch.referral.Branch
 import java.lang.ref.WeakReference
 import java.net.URLDecoder
 
-class ProfileDetailsActivity : ViewModelActivity() {
+class ProfileDetailsActivity : ViewModelActivity<SchedulerViewModel>() {
 
     companion object {
 

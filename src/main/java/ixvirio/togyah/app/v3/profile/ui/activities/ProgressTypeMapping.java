@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.profile.ui.activities;
 
-import ixvirio.togyah.app.v3.profile.models.ProfileSectionType;
+import ixvirio.togyah.app.v3.profile.models.ProfileTab;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
@@ -10,10 +10,10 @@ public final class ProgressTypeMapping {
      * Maps the PROGRESS and ACHIEVEMENT ordinals to switch labels 1 and 2. Other section types
      * stay 0 and match no case.
      */
-    public static final int[] $SwitchMap$ixvirio$togyah$app$v3$profile$models$ProfileSectionType = new int[ProfileSectionType.values().length];
+    public static final int[] $SwitchMap$ixvirio$togyah$app$v3$profile$models$ProfileSectionType = new int[ProfileTab.values().length];
 
     static {
-        $SwitchMap$ixvirio$togyah$app$v3$profile$models$ProfileSectionType[ProfileSectionType.PROGRESS.ordinal()] = 1;
-        $SwitchMap$ixvirio$togyah$app$v3$profile$models$ProfileSectionType[ProfileSectionType.ACHIEVEMENT.ordinal()] = 2;
+        $SwitchMap$ixvirio$togyah$app$v3$profile$models$ProfileSectionType[ProfileTab.PROGRESS.ordinal()] = 1;
+        $SwitchMap$ixvirio$togyah$app$v3$profile$models$ProfileSectionType[ProfileTab.ACHIEVEMENT.ordinal()] = 2;
     }
 }

@@ -34,7 +34,7 @@ import drarorex.library.utils.animation.remove
 import drarorex.library.utils.animation.show
 import java.util.concurrent.TimeUnit
 
-class OthersProfileFragment : ViewModelLayoutFragment() {
+class OthersProfileFragment : ViewModelLayoutFragment<BaseViewModel>() {
 
     lateinit var remoteIconProvider: IconUrls
 

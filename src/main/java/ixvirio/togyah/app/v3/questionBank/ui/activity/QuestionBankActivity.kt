@@ -17,6 +17,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.v3.base.ViewModelActivity
+import ixvirio.togyah.app.v3.base.SchedulerViewModel
 import ixvirio.togyah.app.v3.questionBank.model.PreviousPapersBrowseQuestionIntent
 import ixvirio.togyah.app.v3.questionBank.model.QuestionBankIntent
 import ixvirio.togyah.app.v3.questionBank.ui.common.FinishQuitDialog
@@ -33,7 +34,7 @@ import java.lang.ref.WeakReference
 import java.util.HashMap
 
 @EvdezoInclude
-class QuestionBankActivity : ViewModelActivity() {
+class QuestionBankActivity : ViewModelActivity<SchedulerViewModel>() {
     /**
      * Holds the last dialog shown so showDialog can check whether one is still on screen; it stays
      * null until the first exit request arrives.

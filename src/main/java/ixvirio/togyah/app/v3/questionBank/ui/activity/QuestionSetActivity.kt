@@ -33,7 +33,7 @@ import drarorex.library.utils.animation.tapEvent
 import drarorex.library.utils.animation.tapEventWithParams
 import drarorex.library.utils.animation.viewEvent
 
-class QuestionSetActivity : ViewModelActivity(), QuestionSetItemClickListener {
+class QuestionSetActivity : ViewModelActivity<SchedulerViewModel>(), QuestionSetItemClickListener {
 
     @Inject
     lateinit var viewModelProviderFactory: ViewModelProvider.Factory

@@ -27,8 +27,8 @@ public final class QuestionPagerAdapter extends FragmentStatePagerAdapter {
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(questions, "questions");
     this.questions.clear();
     this.questions.addAll(questions);
-    // c() runs only after the new contents are fully in place.
-    c();
+    // notifyDataSetChanged() runs only after the new contents are fully in place.
+    notifyDataSetChanged();
   }
 
   @Override

@@ -88,7 +88,7 @@ public final class QuestionSetViewHolder2 extends RecyclerView.ViewHolder {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{questionSet}).toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(questionSet, "set");
+        Intrinsics.checkParameterIsNotNull(questionSet, "set");
 
         // Stored first so that clicks on a recycled holder report the set it now shows, not the
         // one it showed before.

@@ -75,10 +75,10 @@ public final class TopDifficultyAdapter extends RecyclerView.Adapter {
         patch.apply(new io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{viewHolder,new Integer(position)}).toPatchJoinPoint());
         return;
       }
-      Intrinsics.b(viewHolder, "viewHolder");
+      Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
       // position must be below getQuestionSets().size(), or get throws.
       QuestionSetEntry questionSetEntry = this.questionSet.getQuestionSets().get(position);
-      Intrinsics.a(questionSetEntry, "set");
+      Intrinsics.checkExpressionValueIsNotNull(questionSetEntry, "set");
       viewHolder.bind(questionSetEntry);
 
     }

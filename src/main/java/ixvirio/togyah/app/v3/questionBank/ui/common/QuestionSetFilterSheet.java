@@ -662,7 +662,7 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
                     final ArrayList<FilterOption> filterOptionList = new ArrayList<>();
                     if (Intrinsics.areEqual(isSchoolSelected, false) && options != null) {
                         for (FilterOption filterOption : options) {
-                            if (!StringsKt.a(filterOption.getKey(), "school", true)) {
+                            if (!StringsKt.equals(filterOption.getKey(), "school", true)) {
                                 filterOptionList.add(filterOption);
                             }
                         }
@@ -698,7 +698,7 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
                             // change check on apply relies on.
                             if (Intrinsics.areEqual(isSchoolSelected, false) && options2 != null) {
                                 for (FilterOption filterOption : options2) {
-                                    if (!StringsKt.a(filterOption.getKey(), "school", true)) {
+                                    if (!StringsKt.equals(filterOption.getKey(), "school", true)) {
                                         filterOptionList2.add(filterOption);
                                     }
                                 }

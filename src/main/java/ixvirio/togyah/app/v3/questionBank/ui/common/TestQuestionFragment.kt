@@ -50,7 +50,7 @@ import drarorex.library.utils.animation.show
 import drarorex.library.utils.animation.showToast
 import java.lang.ref.WeakReference
 
-class TestQuestionFragment : ViewModelLayoutFragment() {
+class TestQuestionFragment : ViewModelLayoutFragment<BaseViewModel>() {
     lateinit var gson: Gson
     private var questionData: QuestionData? = null
     private var webReady = false

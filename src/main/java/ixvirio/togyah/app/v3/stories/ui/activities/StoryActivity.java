@@ -206,7 +206,7 @@ public final class StoryActivity extends ViewModelActivity {
    }
 
    @Override
-   public SchedulerViewModel g() {
+   public SchedulerViewModel getViewModel2() {
       Patch patch = EvdezoCrashReporter.getPatch(StoryActivity.class, "g", null);
       return patch != null && !patch.callSuper() ? (SchedulerViewModel)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : (SchedulerViewModel)this.f();
    }
@@ -225,7 +225,7 @@ public final class StoryActivity extends ViewModelActivity {
    }
 
    @Override
-   public void e() {
+   public void setupViews() {
       Patch patch = EvdezoCrashReporter.getPatch(StoryActivity.class, "e", null);
       if (patch != null && !patch.callSuper()) {
          patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -245,10 +245,10 @@ public final class StoryActivity extends ViewModelActivity {
       } else {
          // The loader stays visible until a story list arrives or the error view handling removes
          // it.
-         ProgressWheel loader = (ProgressWheel)this.a(R.id.loader_stories);
+         ProgressWheel loader = (ProgressWheel)this.findCachedView(R.id.loader_stories);
          Intrinsics.checkExpressionValueIsNotNull(loader, "loader_stories");
          ExtensionsKt.show((View)loader);
-         ((ProgressWheel)this.a(R.id.loader_stories)).spin();
+         ((ProgressWheel)this.findCachedView(R.id.loader_stories)).spin();
          StoryViewModel viewModel = (StoryViewModel)this.getViewModel();
          String chapterName = this.i();
          String storyId = this.n();
@@ -275,14 +275,14 @@ public final class StoryActivity extends ViewModelActivity {
       if (patch != null && !patch.callSuper()) {
          patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
       } else {
-         ProgrammaticSwipeViewPager pager = (ProgrammaticSwipeViewPager)this.a(R.id.stories_root_vp);
+         ProgrammaticSwipeViewPager pager = (ProgrammaticSwipeViewPager)this.findCachedView(R.id.stories_root_vp);
          Intrinsics.checkExpressionValueIsNotNull(pager, "stories_root_vp");
          pager.setAdapter((PagerAdapter)this.z());
-         pager = (ProgrammaticSwipeViewPager)this.a(R.id.stories_root_vp);
+         pager = (ProgrammaticSwipeViewPager)this.findCachedView(R.id.stories_root_vp);
          Intrinsics.checkExpressionValueIsNotNull(pager, "stories_root_vp");
          // One page on each side of the current one is kept alive.
          pager.setOffscreenPageLimit(1);
-         ((ProgrammaticSwipeViewPager)this.a(R.id.stories_root_vp)).addOnPageChangeListener((ViewPager.OnPageChangeListener)(new ViewPager.OnPageChangeListener() {
+         ((ProgrammaticSwipeViewPager)this.findCachedView(R.id.stories_root_vp)).addOnPageChangeListener((ViewPager.OnPageChangeListener)(new ViewPager.OnPageChangeListener() {
             // B() runs from a LiveData observer on the main thread, so this handler and its
             // delayed runnable use the main looper.
             private final Handler handler = new Handler();
@@ -299,7 +299,7 @@ public final class StoryActivity extends ViewModelActivity {
                   // Only page index 2 locks touch. Every selection still queues the re-enable,
                   // which changes nothing when touch was never turned off.
                   if(position == 2) {
-                     ((ProgrammaticSwipeViewPager)StoryActivity.this.a(R.id.stories_root_vp)).setTouchEnabled(false);
+                     ((ProgrammaticSwipeViewPager)StoryActivity.this.findCachedView(R.id.stories_root_vp)).setTouchEnabled(false);
                   }
                   // Re-enable touch shortly after the page changes
                   this.handler.postDelayed((Runnable)(new Runnable() {
@@ -309,7 +309,7 @@ public final class StoryActivity extends ViewModelActivity {
                         if (patch != null && !patch.callSuper()) {
                            patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                         } else {
-                           ((ProgrammaticSwipeViewPager)StoryActivity.this.a(R.id.stories_root_vp)).setTouchEnabled(true);
+                           ((ProgrammaticSwipeViewPager)StoryActivity.this.findCachedView(R.id.stories_root_vp)).setTouchEnabled(true);
                         }
                      }
                   }), 500L);
@@ -410,7 +410,7 @@ public final class StoryActivity extends ViewModelActivity {
                   patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{visibility}).toPatchJoinPoint());
                } else if (visibility != null) {
                   boolean isVisible = visibility;
-                  ProgrammaticSwipeViewPager.swipe$default((ProgrammaticSwipeViewPager)StoryActivity.this.a(R.id.stories_root_vp), isVisible, false, 2, (Object)null);
+                  ProgrammaticSwipeViewPager.swipe$default((ProgrammaticSwipeViewPager)StoryActivity.this.findCachedView(R.id.stories_root_vp), isVisible, false, 2, (Object)null);
                }
 
             }
@@ -434,7 +434,7 @@ public final class StoryActivity extends ViewModelActivity {
                   // Any non-null list, even an empty one, hides the loader and rebinds the pager
                   // through B().
                   if (stories != null) {
-                     ProgressWheel loader = (ProgressWheel)StoryActivity.this.a(R.id.loader_stories);
+                     ProgressWheel loader = (ProgressWheel)StoryActivity.this.findCachedView(R.id.loader_stories);
                      Intrinsics.checkExpressionValueIsNotNull(loader, "loader_stories");
                      ExtensionsKt.remove((View)loader);
                      StoryActivity.c(StoryActivity.this);
@@ -590,10 +590,10 @@ public final class StoryActivity extends ViewModelActivity {
          patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{isVisible, msg, listener}).toPatchJoinPoint());
       } else {
          // The loader is removed whether the error view is shown or hidden.
-         ProgressWheel loader = (ProgressWheel)this.a(R.id.loader_stories);
+         ProgressWheel loader = (ProgressWheel)this.findCachedView(R.id.loader_stories);
          Intrinsics.checkExpressionValueIsNotNull(loader, "loader_stories");
          ExtensionsKt.remove((View)loader);
-         ErrorCaseView it = (ErrorCaseView)this.a(R.id.error_view);
+         ErrorCaseView it = (ErrorCaseView)this.findCachedView(R.id.error_view);
          // When the layout has no error view, only the loader is removed.
          if (it != null) {
             if (isVisible) {
@@ -635,13 +635,13 @@ public final class StoryActivity extends ViewModelActivity {
          // first, so they still win when the story count is 0 and the last index is therefore also
          // -1.
          if(pos == -1 || pos == -2) {
-            ((ProgrammaticSwipeViewPager)this.a(R.id.stories_root_vp)).setAllowedSwipeDirection(SwipeDirection.all);
+            ((ProgrammaticSwipeViewPager)this.findCachedView(R.id.stories_root_vp)).setAllowedSwipeDirection(SwipeDirection.all);
          }else if(pos == 0) {
-            ((ProgrammaticSwipeViewPager)this.a(R.id.stories_root_vp)).setAllowedSwipeDirection(SwipeDirection.left);
+            ((ProgrammaticSwipeViewPager)this.findCachedView(R.id.stories_root_vp)).setAllowedSwipeDirection(SwipeDirection.left);
          }else if(pos == (((StoryViewModel)this.getViewModel()).getStoryCount() - 1)) {
-            ((ProgrammaticSwipeViewPager)this.a(R.id.stories_root_vp)).setAllowedSwipeDirection(SwipeDirection.right);
+            ((ProgrammaticSwipeViewPager)this.findCachedView(R.id.stories_root_vp)).setAllowedSwipeDirection(SwipeDirection.right);
          } else {
-            ((ProgrammaticSwipeViewPager)this.a(R.id.stories_root_vp)).setAllowedSwipeDirection(SwipeDirection.none);
+            ((ProgrammaticSwipeViewPager)this.findCachedView(R.id.stories_root_vp)).setAllowedSwipeDirection(SwipeDirection.none);
          }
       }
    }
@@ -715,12 +715,12 @@ public final class StoryActivity extends ViewModelActivity {
    }
 
    @Override
-   public View a(int viewId) {
+   public View findCachedView(int viewId) {
       Patch patch = EvdezoCrashReporter.getPatch(StoryActivity.class, "a", new Class[]{Integer.TYPE});
       // Unlike the other methods, a patch here that asks for the super call goes to the base class
       // lookup, so the local cache is skipped entirely.
       if (patch != null) {
-         return (View)(patch.callSuper() ? super.a(viewId) : patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{viewId}).toPatchJoinPoint()));
+         return (View)(patch.callSuper() ? super.findCachedView(viewId) : patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{viewId}).toPatchJoinPoint()));
       } else {
          if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -739,7 +739,7 @@ public final class StoryActivity extends ViewModelActivity {
    }
 
    @Override
-   public int d() {
+   public int getLayoutResId() {
       Patch patch = EvdezoCrashReporter.getPatch(StoryActivity.class, "d", null);
       // Layout resource id this activity reports to its base class.
       return patch != null && !patch.callSuper() ? Conversions.intValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : R.layout.stories_v3_activity;

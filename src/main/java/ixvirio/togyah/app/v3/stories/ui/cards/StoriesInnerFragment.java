@@ -270,7 +270,7 @@ public final class StoriesInnerFragment extends ViewModelLayoutFragment {
                 Integer lastIndex = adapter != null ? Integer.valueOf(adapter.getCount() - 1) : null;
                 // On the last page the next arrow shows the rating instead of moving past the end.
                 if (lastIndex != null && currentItem == lastIndex.intValue()) {
-                    StoriesInnerFragment.obtainViewModel(StoriesInnerFragment.this).getRatingVisible().a(Boolean.valueOf(true));
+                    StoriesInnerFragment.obtainViewModel(StoriesInnerFragment.this).getRatingVisible().postValue(Boolean.valueOf(true));
                 } else {
                     ProgrammaticSwipeViewPager.swipeNext$default((ProgrammaticSwipeViewPager)StoriesInnerFragment.this._$_findCachedViewById(R.id.stories_inner_vp), false, 1, null);
                 }
@@ -291,7 +291,7 @@ public final class StoriesInnerFragment extends ViewModelLayoutFragment {
                 // On the first page the previous arrow hides the rating rather than swiping before
                 // page 0.
                 if (viewPager.getCurrentItem() == 0) {
-                    StoriesInnerFragment.obtainViewModel(StoriesInnerFragment.this).getRatingVisible().a(Boolean.valueOf(false));
+                    StoriesInnerFragment.obtainViewModel(StoriesInnerFragment.this).getRatingVisible().postValue(Boolean.valueOf(false));
                 } else {
                     ProgrammaticSwipeViewPager.swipePrevious$default((ProgrammaticSwipeViewPager)StoriesInnerFragment.this._$_findCachedViewById(R.id.stories_inner_vp), false, 1, null);
                 }

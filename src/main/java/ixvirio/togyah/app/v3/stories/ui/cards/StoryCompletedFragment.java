@@ -113,7 +113,7 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
     }
 
     @Override
-    public BaseViewModel h() {
+    public BaseViewModel createViewModel() {
         Patch patch = EvdezoCrashReporter.getPatch(StoryCompletedFragment.class, "h", null);
         if (patch == null || patch.callSuper()) {
             return (BaseViewModel) c();
@@ -231,7 +231,7 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        FrameLayout frameLayout = (FrameLayout) a(R.id.layout_story_share);
+        FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.layout_story_share);
         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "layout_story_share");
         @EvdezoInclude
         final class ShareClick extends Lambda implements Function1 {
@@ -266,7 +266,7 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
         }
         // Share clicks are throttled to one per 3 seconds
         ExtensionsKt.throttleClicks((View) frameLayout, 3000L, TimeUnit.MILLISECONDS, (Function1) new ShareClick());
-        ((AppCompatImageView) a(R.id.iv_story_cross)).setOnClickListener(new View.OnClickListener() {
+        ((AppCompatImageView) findCachedView(R.id.iv_story_cross)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
@@ -322,7 +322,7 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{completedStoryScreen}).toPatchJoinPoint());
             }
         });
-        ((StoryViewModel) getViewModel()).getShowPracticeGoal().a(lifecycleOwner, (Observer) new Observer() {
+        ((StoryViewModel) getViewModel()).getShowPracticeGoal().observe(lifecycleOwner, (Observer) new Observer() {
             @Override
             public void onChanged(Object obj) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -347,7 +347,7 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{bool}).toPatchJoinPoint());
             }
         });
-        ((StoryViewModel) getViewModel()).getTimerProgress().a(lifecycleOwner, (Observer) new Observer() {
+        ((StoryViewModel) getViewModel()).getTimerProgress().observe(lifecycleOwner, (Observer) new Observer() {
             @Override
             public void onChanged(Object obj) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -365,7 +365,7 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
                     // then dropped.
                     if (f != null) {
                         float floatValue = f.floatValue();
-                        CircularRingProgressBar circularRingProgressBar = (CircularRingProgressBar) StoryCompletedFragment.this.a(R.id.progress_auto_story_next);
+                        CircularRingProgressBar circularRingProgressBar = (CircularRingProgressBar) StoryCompletedFragment.this.findCachedView(R.id.progress_auto_story_next);
                         if (circularRingProgressBar != null) {
                             circularRingProgressBar.setProgress(floatValue);
                         }
@@ -375,7 +375,7 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{f}).toPatchJoinPoint());
             }
         });
-        ((StoryViewModel) getViewModel()).getRatingResponse().a(lifecycleOwner, (Observer) new Observer() {
+        ((StoryViewModel) getViewModel()).getVideoRating().observe(lifecycleOwner, (Observer) new Observer() {
             @Override
             public void onChanged(Object obj) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -406,7 +406,7 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{ratingResponse}).toPatchJoinPoint());
             }
         });
-        ((StoryViewModel) getViewModel()).getSelectedRating().a(lifecycleOwner, (Observer) new Observer() {
+        ((StoryViewModel) getViewModel()).getSelectedRating().observe(lifecycleOwner, (Observer) new Observer() {
             @Override
             public void onChanged(Object obj) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -467,16 +467,16 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
         }
         // attachToRoot is true, so the layout is appended to the container. Each call adds another
         // copy, even when a(NextStoryInfo) has already added one.
-        View inflate = LayoutInflater.from((Context) activity).inflate(R.layout.layout_story_completed_next_story_goal, (CardView) a(R.id.layout_story_completed_next_container), true);
+        View inflate = LayoutInflater.from((Context) activity).inflate(R.layout.layout_story_completed_next_story_goal, (CardView) findCachedView(R.id.layout_story_completed_next_container), true);
         // These lookups go through a(int), which searches the whole fragment view and caches the
         // first match found.
-        TextViewPlus textViewPlus = (TextViewPlus) a(R.id.tv_story_completed);
+        TextViewPlus textViewPlus = (TextViewPlus) findCachedView(R.id.tv_story_completed);
         Intrinsics.checkExpressionValueIsNotNull(textViewPlus, "tv_story_completed");
         textViewPlus.setText(getString(R.string.story_completed));
-        TextViewPlus textViewPlus1 = (TextViewPlus) a(R.id.tv_next_story_header);
+        TextViewPlus textViewPlus1 = (TextViewPlus) findCachedView(R.id.tv_next_story_header);
         Intrinsics.checkExpressionValueIsNotNull(textViewPlus1, "tv_next_story_header");
         textViewPlus1.setText(getString(R.string.practice_goal));
-        TextViewPlus textViewPlus2 = (TextViewPlus) a(R.id.tv_next_story_title);
+        TextViewPlus textViewPlus2 = (TextViewPlus) findCachedView(R.id.tv_next_story_title);
         Intrinsics.checkExpressionValueIsNotNull(textViewPlus2, "tv_next_story_title");
         textViewPlus2.setText(((StoryViewModel) getViewModel()).getGoalSubtitle());
         Intrinsics.checkExpressionValueIsNotNull(inflate, "nextLayout");
@@ -494,8 +494,8 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
         TextViewPlus textViewPlus3 = (TextViewPlus) inflate.findViewById(R.id.tv_story_next_goal_level_count);
         Intrinsics.checkExpressionValueIsNotNull(textViewPlus3, "nextLayout.tv_story_next_goal_level_count");
         ExtensionsKt.hide((View) textViewPlus3);
-        ((AppCompatImageView) a(R.id.iv_next_story)).setImageResource(R.drawable.ic_goal_flag);
-        CircularRingProgressBar circularRingProgressBar = (CircularRingProgressBar) a(R.id.progress_auto_story_next);
+        ((AppCompatImageView) findCachedView(R.id.iv_next_story)).setImageResource(R.drawable.ic_goal_flag);
+        CircularRingProgressBar circularRingProgressBar = (CircularRingProgressBar) findCachedView(R.id.progress_auto_story_next);
         Intrinsics.checkExpressionValueIsNotNull(circularRingProgressBar, "progress_auto_story_next");
         @EvdezoInclude
         final class NextGoalClick extends Lambda implements Function1 {
@@ -541,8 +541,8 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
             Intrinsics.throwNpe();
         }
         // Appends to the container just as j() does, so running both leaves two cards in it.
-        View inflate = LayoutInflater.from((Context) activity).inflate(R.layout.layout_story_completed_next_story_goal, (CardView) a(R.id.layout_story_completed_next_container), true);
-        TextViewPlus textViewPlus = (TextViewPlus) a(R.id.tv_story_completed);
+        View inflate = LayoutInflater.from((Context) activity).inflate(R.layout.layout_story_completed_next_story_goal, (CardView) findCachedView(R.id.layout_story_completed_next_container), true);
+        TextViewPlus textViewPlus = (TextViewPlus) findCachedView(R.id.tv_story_completed);
         Intrinsics.checkExpressionValueIsNotNull(textViewPlus, "tv_story_completed");
         // A literal here, while j() takes the same heading from R.string.story_completed.
         textViewPlus.setText((CharSequence) "Story completed");
@@ -576,8 +576,8 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
         TextViewPlus textViewPlus4 = (TextViewPlus) inflate.findViewById(R.id.tv_next_story_time);
         Intrinsics.checkExpressionValueIsNotNull(textViewPlus4, "nextLayout.tv_next_story_time");
         textViewPlus4.setText((CharSequence) nextStoryInfo.getStoryReadingTime());
-        ((AppCompatImageView) a(R.id.iv_next_story)).setImageResource(R.drawable.ic_stories);
-        CircularRingProgressBar circularRingProgressBar = (CircularRingProgressBar) a(R.id.progress_auto_story_next);
+        ((AppCompatImageView) findCachedView(R.id.iv_next_story)).setImageResource(R.drawable.ic_stories);
+        CircularRingProgressBar circularRingProgressBar = (CircularRingProgressBar) findCachedView(R.id.progress_auto_story_next);
         Intrinsics.checkExpressionValueIsNotNull(circularRingProgressBar, "progress_auto_story_next");
         @EvdezoInclude
         final class NextStoryClick extends Lambda implements Function1 {
@@ -684,7 +684,7 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
         // -1 is MATCH_PARENT width, -2 is WRAP_CONTENT height, and 48 is Gravity.TOP, so the
         // rating view spans the container and sits at its top.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2, 48);
-        ((FrameLayout) a(R.id.layout_story_rating_container)).addView((View) this.ratingView, (ViewGroup.LayoutParams) layoutParams);
+        ((FrameLayout) findCachedView(R.id.layout_story_rating_container)).addView((View) this.ratingView, (ViewGroup.LayoutParams) layoutParams);
     }
 
     /**
@@ -692,11 +692,11 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
      * old one.
      */
     @Override
-    public void E() {
+    public void clearViewCache() {
         Patch patch = EvdezoCrashReporter.getPatch(StoryCompletedFragment.class, "E", null);
         if (patch != null) {
             if (patch.callSuper()) {
-                super.E();
+                super.clearViewCache();
             } else {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             }
@@ -707,10 +707,10 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
 
     // Looks up views by id, caching each result
     @Override
-    public View a(int i) {
+    public View findCachedView(int i) {
         Patch patch = EvdezoCrashReporter.getPatch(StoryCompletedFragment.class, "a", int.class);
         if (patch != null) {
-            return !patch.callSuper() ? (View) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(i)}).toPatchJoinPoint()) : super.a(i);
+            return !patch.callSuper() ? (View) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(i)}).toPatchJoinPoint()) : super.findCachedView(i);
         } else {
             // The cache is created on the first lookup.
             if (this._$_findViewCache == null) {
@@ -735,7 +735,7 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
     }
 
     @Override
-    public int d() {
+    public int getLayoutResId() {
         Patch patch = EvdezoCrashReporter.getPatch(StoryCompletedFragment.class, "d", null);
         if (patch == null || patch.callSuper()) {
             // Layout resource for this screen.
@@ -745,7 +745,7 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
     }
 
     @Override
-    protected String f() {
+    protected String getScreenName() {
         Patch patch = EvdezoCrashReporter.getPatch(StoryCompletedFragment.class, "f", null);
         if (patch == null || patch.callSuper()) {
             return "story_completed";
@@ -767,6 +767,6 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
         // The view is destroyed first, then the cache is cleared, so the next view gets fresh
         // lookups.
         super.onDestroyView();
-        E();
+        clearViewCache();
     }
 }

@@ -176,7 +176,7 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
     }
 
     @Override
-    public BaseViewModel b() {
+    public BaseViewModel createViewModel() {
         Patch patch = EvdezoCrashReporter.getPatch(StoryFeedbackDialog.class, "b", null);
         // The base class receives the same activity-scoped StoryViewModel that h() returns.
         return patch == null || patch.callSuper() ? (BaseViewModel) this.h() : (BaseViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -207,7 +207,7 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
 
     // dialog width: 95% of the screen width
     @Override
-    public int e() {
+    public int getDialogWidth() {
         Patch patch = EvdezoCrashReporter.getPatch(StoryFeedbackDialog.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -226,7 +226,7 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            ((StoryViewModel) this.getViewModel()).getVideoRating().a((LifecycleOwner) this, (Observer) new Observer() {
+            ((StoryViewModel) this.getViewModel()).getVideoRating().observe((LifecycleOwner) this, (Observer) new Observer() {
                 @Override
                 public void onChanged(Object value) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -245,7 +245,7 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
                         // to the container.
                         if (ratingResponse != null) {
                             StoryRatingView ratingView = StoryFeedbackDialog.a(StoryFeedbackDialog.this, ratingResponse);
-                            ((FrameLayout) StoryFeedbackDialog.this.a(R.id.layout_story_rating_container)).addView((View) ratingView);
+                            ((FrameLayout) StoryFeedbackDialog.this.findCachedView(R.id.layout_story_rating_container)).addView((View) ratingView);
                         }
 
                     } else {
@@ -280,13 +280,13 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
     }
 
     @Override
-    public int g() {
+    public int getBackgroundResource() {
         Patch patch = EvdezoCrashReporter.getPatch(StoryFeedbackDialog.class, "g", null);
         return patch != null && !patch.callSuper() ? Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : R.color.transparent;
     }
 
     @Override
-    public int f() {
+    public int getDialogHeight() {
         Patch patch = EvdezoCrashReporter.getPatch(StoryFeedbackDialog.class, "f", null);
         return patch != null && !patch.callSuper() ? Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : -2;
     }
@@ -302,18 +302,18 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
             super.onDestroyView();
             // The view is gone after super.onDestroyView, so cached lookups are dropped; otherwise
             // a recreated view would be served stale children.
-            this.c();
+            this.clearViewCache();
         }
     }
 
     // clears the cached views
     @Override
-    public void c() {
+    public void clearViewCache() {
         Patch patch = EvdezoCrashReporter.getPatch(StoryFeedbackDialog.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else if (patch != null) {
-            super.c();
+            super.clearViewCache();
         } else {
             HashMap cache = this.viewCache;
             if (cache != null) {
@@ -325,12 +325,12 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
 
     // finds a view of the dialog by id, caching the result
     @Override
-    public View a(int id) {
+    public View findCachedView(int id) {
         Patch patch = EvdezoCrashReporter.getPatch(StoryFeedbackDialog.class, "a", int.class);
         if (patch != null && !patch.callSuper()) {
             return (View) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{id}).toPatchJoinPoint());
         } else if (patch != null) {
-            return super.a(id);
+            return super.findCachedView(id);
         } else {
             // The cache is created lazily on the first lookup, so c() can still find it null.
             if (this.viewCache == null) {

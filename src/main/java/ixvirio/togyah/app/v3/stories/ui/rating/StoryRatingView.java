@@ -24,7 +24,7 @@ import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.videoRating.RatingResponse.RatingData.RatingOption2;
 import ixvirio.togyah.app.newDesign.videoRating.RatingResponse.RatingData.RatingOption2.FeedbackTag;
 import ixvirio.togyah.app.newDesign.videoRating.SpacingItemDecoration;
-import ixvirio.togyah.app.ui.misc.FlowLayout;
+import ixvirio.togyah.app.widget.FlowLayout;
 import ixvirio.togyah.app.v3.stories.ui.adapters.StoryFeedbackRatingAdapter;
 import drarorex.library.TextView.TextViewPlus;
 
@@ -143,7 +143,7 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
         if (patch == null || patch.callSuper()) {
             // This is the border for chips whose option is selected. The unselected background
             // below is applied only when a chip is toggled off.
-            return ContextCompat.a(getContext(), R.drawable.shape_selected_border_green);
+            return ContextCompat.getDrawable(getContext(), R.drawable.shape_selected_border_green);
         }
         return (Drawable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                 .setArguments(new Object[0]).toPatchJoinPoint());
@@ -152,7 +152,7 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
     private final Drawable getUnSelectedFeedbackBackground() {
         Patch patch = EvdezoCrashReporter.getPatch(StoryRatingView.class, "getUnSelectedFeedbackBackground", null);
         if (patch == null || patch.callSuper()) {
-            return ContextCompat.a(getContext(), R.drawable.shape_rect_rounded_corner_grey_fill_grey_border);
+            return ContextCompat.getDrawable(getContext(), R.drawable.shape_rect_rounded_corner_grey_fill_grey_border);
         }
         return (Drawable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                 .setArguments(new Object[0]).toPatchJoinPoint());

@@ -45,7 +45,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements Sectio
 
     public SubjectAdapter(ItemClickListener<ChapterItem> itemClickCallback, String subjectColorRes) {
         super();
-        Intrinsics.b(itemClickCallback, "itemClickCallback");
+        Intrinsics.checkParameterIsNotNull(itemClickCallback, "itemClickCallback");
         Intrinsics.checkParameterIsNotNull(subjectColorRes, "subjectColorRes");
         this.itemClickCallback = itemClickCallback;
         this.subjectColorRes = subjectColorRes;
@@ -57,7 +57,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements Sectio
      * A, A, B give headers at rows 0 and 2.
      */
     @Override
-    public boolean a(int position) {
+    public boolean isHeaderPosition(int position) {
         Patch patch = EvdezoCrashReporter.getPatch(SubjectAdapter.class, "a", new Class[]{Integer.TYPE});
         if (!(patch == null || patch.callSuper())) {
             Object[] args = new Object[1];
@@ -76,7 +76,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements Sectio
      * ALL goal type's value.
      */
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getHeaderTitle(int position) {
         Patch patch = EvdezoCrashReporter.getPatch(SubjectAdapter.class, "b", new Class[]{Integer.TYPE});
         if (patch != null && !patch.callSuper()) {
             Object[] args = new Object[1];
@@ -141,7 +141,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements Sectio
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(args).toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(goals, "goals");
+        Intrinsics.checkParameterIsNotNull(goals, "goals");
         // Clearing first keeps earlier goals from surviving. notifyDataSetChanged is needed
         // because both the row count and the view types can change.
         this.goals.clear();
@@ -203,7 +203,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements Sectio
         }
     }
     @Override
-    public int a() {
+    public int getHeaderLayout() {
         Patch patch = EvdezoCrashReporter.getPatch(SubjectAdapter.class, "a", null);
         if (patch == null || patch.callSuper()) {
             return -1;
@@ -212,7 +212,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements Sectio
     }
 
     @Override
-    public void a(View view, int position) {
+    public void bindHeader(View view, int position) {
         Patch patch = EvdezoCrashReporter.getPatch(SubjectAdapter.class, "a", new Class[]{View.class, Integer.TYPE});
         if (patch == null || patch.callSuper()) {
             Intrinsics.checkParameterIsNotNull(view, "view");
@@ -225,7 +225,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements Sectio
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(args).toPatchJoinPoint());
     }
     @Override
-    public Drawable c() {
+    public Drawable getHeaderBackground() {
         Patch patch = EvdezoCrashReporter.getPatch(SubjectAdapter.class, "c", null);
         if (patch == null || patch.callSuper()) {
             return Defaults.getHeaderBackground(this);

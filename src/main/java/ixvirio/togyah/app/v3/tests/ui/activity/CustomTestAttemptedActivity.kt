@@ -15,6 +15,7 @@ import ixvirio.togyah.app.R
 import ixvirio.togyah.app.common.utils.UpgradeDialogFragment
 import drarorex.library.widgets.ErrorCaseView
 import ixvirio.togyah.app.v3.base.ViewModelActivity
+import ixvirio.togyah.app.v3.base.SchedulerViewModel
 import ixvirio.togyah.app.v3.data.tests.models.Test
 import ixvirio.togyah.app.v3.domain.tests.models.TestInfoDataModel
 import ixvirio.togyah.app.v3.tests.customtests.TestCoordinator
@@ -27,7 +28,7 @@ import drarorex.library.utils.animation.remove
 import drarorex.library.utils.animation.setStatusBarColor
 import drarorex.library.utils.animation.show
 
-class CustomTestAttemptedActivity : ViewModelActivity() {
+class CustomTestAttemptedActivity : ViewModelActivity<SchedulerViewModel>() {
 
     /**
      * A tapped exam goes to the view model, and the report opens only when examId then emits.
@@ -36,7 +37,7 @@ class CustomTestAttemptedActivity : ViewModelActivity() {
         getTestViewModel().selectExam(it)
     }
 
-    override fun getViewModel(): TestCoordinator {
+    override fun getViewModel2(): TestCoordinator {
         return ViewModelProviders.of(this, viewModelFactory)
             .get(TestCoordinator::class.java)
     }

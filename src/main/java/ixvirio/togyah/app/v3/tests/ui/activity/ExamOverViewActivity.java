@@ -125,7 +125,7 @@ public final class ExamOverViewActivity extends ViewModelActivity {
     }
 
     @Override
-    public void e() {
+    public void setupViews() {
         Patch patch = EvdezoCrashReporter.getPatch(ExamOverViewActivity.class, "e", null); 
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -142,7 +142,7 @@ public final class ExamOverViewActivity extends ViewModelActivity {
     }
 
     @Override
-    public int d() {
+    public int getLayoutResId() {
         Patch patch = EvdezoCrashReporter.getPatch(ExamOverViewActivity.class, "d", null); 
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -175,7 +175,7 @@ public final class ExamOverViewActivity extends ViewModelActivity {
     }
 
     @Override
-    public SchedulerViewModel g() {
+    public SchedulerViewModel getViewModel2() {
         Patch patch = EvdezoCrashReporter.getPatch(ExamOverViewActivity.class, "g", null); 
         if (patch != null && !patch.callSuper()) {
             return (SchedulerViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -289,9 +289,9 @@ public final class ExamOverViewActivity extends ViewModelActivity {
 
     // Looks a view up by id once and caches it.
     @Override
-    public View a(int i) {
+    public View findCachedView(int i) {
         Patch patch = EvdezoCrashReporter.getPatch(ExamOverViewActivity.class, "a", new Class[]{Integer.TYPE}); 
-        // Unlike the other methods, a patch that asks for the original falls back to super.a(i)
+        // Unlike the other methods, a patch that asks for the original falls back to super.findCachedView(i)
         // and bypasses the cache.
         if (patch != null) {
             return (View) (!patch.callSuper() ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -299,7 +299,7 @@ public final class ExamOverViewActivity extends ViewModelActivity {
                     .setMethod(patch.getMethodForPatch())
                     .setTarget(this)
                     .setArguments(new Object[]{new Integer(i)})
-                    .toPatchJoinPoint()) : super.a(i));
+                    .toPatchJoinPoint()) : super.findCachedView(i));
         }
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();

@@ -77,7 +77,7 @@ public final class ExamReportActivity extends ViewModelActivity {
     }
 
     @Override
-    public void e() {
+    public void setupViews() {
         Patch patch = EvdezoCrashReporter.getPatch(ExamReportActivity.class, "e", null); 
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -94,7 +94,7 @@ public final class ExamReportActivity extends ViewModelActivity {
     }
 
     @Override
-    public int d() {
+    public int getLayoutResId() {
         Patch patch = EvdezoCrashReporter.getPatch(ExamReportActivity.class, "d", null); 
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -126,7 +126,7 @@ public final class ExamReportActivity extends ViewModelActivity {
     }
 
     @Override
-    public SchedulerViewModel g() {
+    public SchedulerViewModel getViewModel2() {
         Patch patch = EvdezoCrashReporter.getPatch(ExamReportActivity.class, "g", null); 
         if (patch != null && !patch.callSuper()) {
             return (SchedulerViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -186,16 +186,16 @@ public final class ExamReportActivity extends ViewModelActivity {
 
     // Looks a view up by id once and caches it.
     @Override
-    public View a(int i) {
+    public View findCachedView(int i) {
         Patch patch = EvdezoCrashReporter.getPatch(ExamReportActivity.class, "a", new Class[]{Integer.TYPE}); 
-        // A patch that asks for the original falls back to super.a(i) and bypasses the cache.
+        // A patch that asks for the original falls back to super.findCachedView(i) and bypasses the cache.
         if (patch != null) {
             return (View) (!patch.callSuper() ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch())
                     .setTarget(this)
                     .setArguments(new Object[]{new Integer(i)})
-                    .toPatchJoinPoint()) : super.a(i));
+                    .toPatchJoinPoint()) : super.findCachedView(i));
         }
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();

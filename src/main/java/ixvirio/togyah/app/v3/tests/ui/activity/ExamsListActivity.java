@@ -79,7 +79,7 @@ public final class ExamsListActivity extends BaseTestActivity {
     }
 
     @Override
-    public void e() {
+    public void setupViews() {
         Patch patch = EvdezoCrashReporter.getPatch(ExamsListActivity.class, "e", null); 
         if (patch != null) {
             if (!patch.callSuper()) {
@@ -93,10 +93,10 @@ public final class ExamsListActivity extends BaseTestActivity {
             }
             // With a patch that asks for the original, only super.e() runs; i() and the status bar
             // colour are skipped.
-            super.e();
+            super.setupViews();
             return;
         }
-        super.e();
+        super.setupViews();
         // super.e() runs first. Then i() hands the exam details to the view model, and only after
         // that is the series type read from it.
         i();
@@ -115,7 +115,7 @@ public final class ExamsListActivity extends BaseTestActivity {
     }
 
     @Override
-    public SchedulerViewModel g() {
+    public SchedulerViewModel getViewModel2() {
         Patch patch = EvdezoCrashReporter.getPatch(ExamsListActivity.class, "g", null); 
         if (patch != null && !patch.callSuper()) {
             return (SchedulerViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -176,16 +176,16 @@ public final class ExamsListActivity extends BaseTestActivity {
 
     // Looks a view up by id once and caches it.
     @Override
-    public View a(int i) {
+    public View findCachedView(int i) {
         Patch patch = EvdezoCrashReporter.getPatch(ExamsListActivity.class, "a", new Class[]{Integer.TYPE}); 
-        // A patch that asks for the original falls back to super.a(i) and bypasses the cache.
+        // A patch that asks for the original falls back to super.findCachedView(i) and bypasses the cache.
         if (patch != null) {
             return (View) (!patch.callSuper() ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch())
                     .setTarget(this)
                     .setArguments(new Object[]{new Integer(i)})
-                    .toPatchJoinPoint()) : super.a(i));
+                    .toPatchJoinPoint()) : super.findCachedView(i));
         }
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();
@@ -201,7 +201,7 @@ public final class ExamsListActivity extends BaseTestActivity {
     }
 
     @Override
-    public int d() {
+    public int getLayoutResId() {
         Patch patch = EvdezoCrashReporter.getPatch(ExamsListActivity.class, "d", null); 
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

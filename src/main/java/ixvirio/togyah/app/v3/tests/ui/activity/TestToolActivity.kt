@@ -34,7 +34,7 @@ import drarorex.library.utils.LoadState
 import drarorex.library.utils.animation.setStatusBarColor
 
 @EvdezoInclude
-class TestToolActivity : ViewModelActivity() {
+class TestToolActivity : ViewModelActivity<SchedulerViewModel>() {
 
     companion object {
         /**
@@ -53,7 +53,7 @@ class TestToolActivity : ViewModelActivity() {
      * ViewModelProviders returns the same instance for this activity's store, so every cast below
      * works on one shared view model.
      */
-    override fun getViewModel(): SchedulerViewModel {
+    override fun getViewModel2(): SchedulerViewModel {
         return createViewModel()
     }
 

@@ -99,17 +99,17 @@ public final class TestsActivity
   }
   
   @Override
-  public View a(int id)
+  public View findCachedView(int id)
   {
     Patch patch = EvdezoCrashReporter.getPatch(TestsActivity.class, "a", new Class[] { Integer.TYPE });
     // Unlike the other methods, a patch that asks for the super call bypasses the view cache
-    // entirely and uses super.a(id).
+    // entirely and uses super.findCachedView(id).
     if (patch != null)
     {
       if (!patch.callSuper()) {
         return (View)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { new Integer(id) }).toPatchJoinPoint());
       }
-      return super.a(id);
+      return super.findCachedView(id);
     }
     // Views are cached by id after the first lookup
     if (this.viewCache130 == null) {
@@ -126,7 +126,7 @@ public final class TestsActivity
   }
   
   @Override
-  public int d()
+  public int getLayoutResId()
   {
     Patch patch = EvdezoCrashReporter.getPatch(TestsActivity.class, "d", null);
     if ((patch != null) && (!patch.callSuper())) {
@@ -149,7 +149,7 @@ public final class TestsActivity
   }
   
   @Override
-  public void e()
+  public void setupViews()
   {
     Patch patch = EvdezoCrashReporter.getPatch(TestsActivity.class, "e", null);
     if ((patch != null) && (!patch.callSuper()))
@@ -173,7 +173,7 @@ public final class TestsActivity
   }
   
   @Override
-  public SchedulerViewModel g()
+  public SchedulerViewModel getViewModel2()
   {
     Patch patch = EvdezoCrashReporter.getPatch(TestsActivity.class, "g", null);
     if ((patch != null) && (!patch.callSuper())) {

@@ -230,7 +230,7 @@ public final class ChapterChooserAdapter extends RecyclerView.Adapter {
         this.selectedChapters = new ArrayList<>();
     }
 
-    public final void a(List<CustomTestChapter> chapList) {
+    public final void setChapters(List<CustomTestChapter> chapList) {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterChooserAdapter.class, "a", List.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{chapList}).toPatchJoinPoint());

@@ -21,14 +21,14 @@ import drarorex.library.ui.base.BaseViewHolder;
 @EvdezoInclude
 public final class ExamHeaderViewHolder extends BaseViewHolder {
 
-  public void a(QuestionInfoGridModel data) {
+  public void setItem(QuestionInfoGridModel data) {
     Patch patch = EvdezoCrashReporter.getPatch(ExamHeaderViewHolder.class, "a", new Class[]{QuestionInfoGridModel.class});
     if(patch != null && !patch.callSuper()) {
       patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{data}).toPatchJoinPoint());
     } else {
-      Intrinsics.b(data, "data");
+      Intrinsics.checkParameterIsNotNull(data, "data");
       // The base binding runs before the texts are set.
-      super.a((Object)data);
+      super.setItem((Object)data);
       View itemView = this.itemView;
       TextViewPlus headerView = (TextViewPlus)itemView.findViewById(R.id.txt_header_name);
       // A layout without this view is skipped rather than failing.
@@ -45,7 +45,7 @@ public final class ExamHeaderViewHolder extends BaseViewHolder {
   }
 
   @Override
-  public void a(Object item) {
+  public void setItem(Object item) {
     Patch patch = EvdezoCrashReporter.getPatch(ExamHeaderViewHolder.class, "a", new Class[]{Object.class});
     if(patch != null) {
       if(!patch.callSuper()) {
@@ -54,7 +54,7 @@ public final class ExamHeaderViewHolder extends BaseViewHolder {
       }
 
       // A patch that defers to super gets only the base binding, with no header text.
-      super.a(item);
+      super.setItem(item);
     } else {
       // Any item that is not a QuestionInfoGridModel throws ClassCastException here.
       this.a((QuestionInfoGridModel)item);

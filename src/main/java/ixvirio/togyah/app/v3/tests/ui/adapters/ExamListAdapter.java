@@ -53,7 +53,7 @@ public final class ExamListAdapter extends RecyclerView.Adapter implements Secti
 
   // A header starts at the first item and wherever the date header changes.
   @Override
-  public boolean a(int position) {
+  public boolean isHeaderPosition(int position) {
     Patch patch = EvdezoCrashReporter.getPatch(ExamListAdapter.class, "a", new Class[]{Integer.TYPE});
     if(patch != null && !patch.callSuper()) {
       Object result = patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Integer.valueOf(position)}).toPatchJoinPoint());
@@ -75,7 +75,7 @@ public final class ExamListAdapter extends RecyclerView.Adapter implements Secti
   }
 
   @Override
-  public CharSequence b(int position) {
+  public CharSequence getHeaderTitle(int position) {
     Patch patch = EvdezoCrashReporter.getPatch(ExamListAdapter.class, "b", new Class[]{Integer.TYPE});
     if(patch != null && !patch.callSuper()) {
       Object result = patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Integer.valueOf(position)}).toPatchJoinPoint());
@@ -88,7 +88,7 @@ public final class ExamListAdapter extends RecyclerView.Adapter implements Secti
   }
 
   @Override
-  public void a(View view, int position) {
+  public void bindHeader(View view, int position) {
     Patch patch = EvdezoCrashReporter.getPatch(ExamListAdapter.class, "a", new Class[]{View.class, Integer.TYPE});
     if(patch != null && !patch.callSuper()) {
       patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{view, Integer.valueOf(position)}).toPatchJoinPoint());
@@ -99,7 +99,7 @@ public final class ExamListAdapter extends RecyclerView.Adapter implements Secti
   }
 
   @Override
-  public int a() {
+  public int getHeaderLayout() {
     Patch patch = EvdezoCrashReporter.getPatch(ExamListAdapter.class, "a", null);
     if(patch != null && !patch.callSuper()) {
       Object result = patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -110,7 +110,7 @@ public final class ExamListAdapter extends RecyclerView.Adapter implements Secti
   }
 
   @Override
-  public Drawable c() {
+  public Drawable getHeaderBackground() {
     Patch patch = EvdezoCrashReporter.getPatch(ExamListAdapter.class, "c", null);
     if(patch != null && !patch.callSuper()) {
       Object result = patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -235,7 +235,7 @@ public final class ExamListAdapter extends RecyclerView.Adapter implements Secti
       if(!this.loading) {
         Object item = this.exams.get(position);
         Intrinsics.checkExpressionValueIsNotNull(item, "examsList[position]");
-        holder.a(item);
+        holder.setItem(item);
       }
 
     }

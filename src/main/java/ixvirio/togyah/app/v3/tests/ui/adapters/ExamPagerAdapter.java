@@ -91,7 +91,7 @@ public final class ExamPagerAdapter extends FragmentPagerAdapter {
   }
 
   @Override
-  public CharSequence c(int position) {
+  public CharSequence getPageTitle(int position) {
     Patch patch = EvdezoCrashReporter.getPatch(ExamPagerAdapter.class, "c", new Class[]{Integer.TYPE});
     if(patch != null && !patch.callSuper()) {
       Object charSequence = patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Integer.valueOf(position)}).toPatchJoinPoint());

@@ -81,7 +81,7 @@ public final class ExamsAdapter2 extends RecyclerView.Adapter {
 
     public void a(ExamViewHolder examViewHolder, int i) {
         if (EvdezoCrashReporter.getPatch(ExamsAdapter2.class, "a", ExamViewHolder.class, Integer.TYPE) == null || EvdezoCrashReporter.getPatch(ExamsAdapter2.class, "a", ExamViewHolder.class, Integer.TYPE).callSuper()) {
-            Intrinsics.b(examViewHolder, "holder");
+            Intrinsics.checkParameterIsNotNull(examViewHolder, "holder");
             // The position must be below exams.size(). RecyclerView keeps to this because it only
             // binds positions under getItemCount.
             Object obj = this.exams.get(i);

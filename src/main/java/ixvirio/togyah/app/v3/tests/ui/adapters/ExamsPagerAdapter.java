@@ -34,7 +34,7 @@ public final class ExamsPagerAdapter extends androidx.fragment.app.FragmentPager
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         Patch patch = EvdezoCrashReporter.getPatch(ExamsPagerAdapter.class, "c", int.class);
         if (patch != null && !patch.callSuper()) {
             return (CharSequence) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

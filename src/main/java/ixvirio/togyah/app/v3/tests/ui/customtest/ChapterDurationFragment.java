@@ -89,7 +89,7 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
     }
 
     @Override
-    public BaseViewModel h() {
+    public BaseViewModel createViewModel() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterDurationFragment.class, "h", null);
         if(patch != null && !patch.callSuper()) {
             return (BaseViewModel)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -157,7 +157,7 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
     }
 
     @Override
-    protected void k() {
+    protected void bindViews() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterDurationFragment.class, "k", null);
         if(patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -165,7 +165,7 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
             // The chapters observer is registered before the adapter exists. Its callback reads
             // the adapter, so it must not run until the adapter is assigned further down.
             this.i();
-            ((ConstraintLayout)this.a(R.id.test_duration_60)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            ((ConstraintLayout)this.findCachedView(R.id.test_duration_60)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "onClick", new Class[]{View.class});
@@ -178,7 +178,7 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
                     }
                 }
             }));
-            ((ConstraintLayout)this.a(R.id.test_duration_30)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            ((ConstraintLayout)this.findCachedView(R.id.test_duration_30)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "onClick", new Class[]{View.class});
@@ -189,7 +189,7 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
                     }
                 }
             }));
-            ((AppCompatImageView)this.a(R.id.back)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            ((AppCompatImageView)this.findCachedView(R.id.back)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "onClick", new Class[]{View.class});
@@ -206,13 +206,13 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
             // does not carry over chapters held by an earlier adapter; the list is filled again on
             // the next chaptersChanged event.
             this.adapter = new ChapterChooserAdapter(null, "display-list");
-            RecyclerView recyclerView = (RecyclerView)this.a(R.id.recycler_chapters);
+            RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.recycler_chapters);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recycler_chapters");
             // A LinearLayoutManager built with only a context lays items out vertically.
             recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager((Context)this.getActivity())));
             // The second lookup is served from the view cache, so it returns the same
             // RecyclerView.
-            recyclerView = (RecyclerView)this.a(R.id.recycler_chapters);
+            recyclerView = (RecyclerView)this.findCachedView(R.id.recycler_chapters);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recycler_chapters");
             ChapterChooserAdapter chapterAdapter = this.adapter;
             if(chapterAdapter == null) {
@@ -234,7 +234,7 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
         if(patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            ((CustomTestViewModel)this.getViewModel()).getChaptersChanged().a((LifecycleOwner)this, (Observer)(new Observer() {
+            ((CustomTestViewModel)this.getViewModel()).getChaptersChanged().observe((LifecycleOwner)this, (Observer) (new Observer() {
                 @Override
                 public void onChanged(Object o) {
                     Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", new Class[]{Object.class});
@@ -269,7 +269,7 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
         if(patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            ((CustomTestViewModel)this.getViewModel()).getSubject().a((LifecycleOwner)this, (Observer)(new Observer() {
+            ((CustomTestViewModel)this.getViewModel()).getSubject().observe((LifecycleOwner)this, (Observer) (new Observer() {
                 @Override
                 public void onChanged(Object o) {
                     Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", new Class[]{Object.class});
@@ -286,11 +286,11 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
                         patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{subject}).toPatchJoinPoint());
                     } else if(subject != null) {
                         ImageLoader imageLoader = ChapterDurationFragment.this.c();
-                        AppCompatImageView iconView = (AppCompatImageView)ChapterDurationFragment.this.a(R.id.icon);
+                        AppCompatImageView iconView = (AppCompatImageView)ChapterDurationFragment.this.findCachedView(R.id.icon);
                         // The icon URL is built from the view model's subject code, not from the
                         // emitted subject object.
                         imageLoader.loadIcon(iconView, ChapterDurationFragment.this.b().getSubjectIconUrl(ChapterDurationFragment.a(ChapterDurationFragment.this).getSubjectCode()), Utils.getIconLoadOptions());
-                        TextViewPlus subjectName = (TextViewPlus)ChapterDurationFragment.this.a(R.id.subject_name);
+                        TextViewPlus subjectName = (TextViewPlus)ChapterDurationFragment.this.findCachedView(R.id.subject_name);
                         Intrinsics.checkExpressionValueIsNotNull(subjectName, "subject_name");
                         // The title is the view model's subject name plus " Test"; for example,
                         // "Physics" becomes "Physics Test".
@@ -306,7 +306,7 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
      * the old hierarchy.
      */
     @Override
-    public void E() {
+    public void clearViewCache() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterDurationFragment.class, "E", null);
         HashMap cache;
         if(patch != null) {
@@ -315,7 +315,7 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
                 return;
             }
 
-            super.E();
+            super.clearViewCache();
         } else {
             cache = this.viewCache;
             if(cache != null) {
@@ -327,13 +327,13 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
 
     // Looks up a view by id, caching the result for later calls
     @Override
-    public View a(int id) {
+    public View findCachedView(int id) {
         // Returns null while the fragment has no view. findViewById can give null for an id
         // missing from the layout. That null is stored, but because of the null check it is looked
         // up again on every call.
         Patch patch = EvdezoCrashReporter.getPatch(ChapterDurationFragment.class, "a", new Class[]{Integer.TYPE});
         if(patch != null) {
-            return (View)(!patch.callSuper()?patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(id)}).toPatchJoinPoint()):super.a(id));
+            return (View)(!patch.callSuper()?patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(id)}).toPatchJoinPoint()):super.findCachedView(id));
         } else {
             if(this.viewCache == null) {
                 this.viewCache = new HashMap();
@@ -356,14 +356,14 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
     }
 
     @Override
-    public int d() {
+    public int getLayoutResId() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterDurationFragment.class, "d", null);
         // Layout resource inflated for this fragment.
         return patch != null && !patch.callSuper()?Conversions.intValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())):R.layout.fragment_chapter_duration;
     }
 
     @Override
-    protected String f() {
+    protected String getScreenName() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterDurationFragment.class, "f", null);
         return patch != null && !patch.callSuper()?(String)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()):"custom_test";
     }

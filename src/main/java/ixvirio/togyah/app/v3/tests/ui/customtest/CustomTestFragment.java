@@ -61,7 +61,7 @@ public final class CustomTestFragment extends ViewModelLayoutFragment {
     private CustomTestSubjectAdapter adapter;
 
     @Override
-    public BaseViewModel h() {
+    public BaseViewModel createViewModel() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestFragment.class, "h", null);
         if (patch == null || patch.callSuper()) {
             // The base class gets the same activity-scoped view model that b() returns.
@@ -96,7 +96,7 @@ public final class CustomTestFragment extends ViewModelLayoutFragment {
             Intrinsics.checkParameterIsNotNull(view, "view");
             // Order matters: k() builds the adapter before g() subscribes, and loadSubjects() runs
             // last so results arrive with the observers already attached.
-            k();
+            bindViews();
             g();
             c();
             ((CustomTestViewModel) getViewModel()).loadSubjects();
@@ -112,7 +112,7 @@ public final class CustomTestFragment extends ViewModelLayoutFragment {
     private final void c() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestFragment.class, "c", null);
         if (patch == null || patch.callSuper()) {
-            ((CardView) a(R.id.view_attempted)).setOnClickListener(new View.OnClickListener() {
+            ((CardView) findCachedView(R.id.view_attempted)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
@@ -131,10 +131,10 @@ public final class CustomTestFragment extends ViewModelLayoutFragment {
     }
 
     @Override
-    protected void k() {
+    protected void bindViews() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestFragment.class, "k", null);
         if (patch == null || patch.callSuper()) {
-            AppBarLayout appBarLayout = (AppBarLayout) a(R.id.appbar_layout_sub);
+            AppBarLayout appBarLayout = (AppBarLayout) findCachedView(R.id.appbar_layout_sub);
             // The app bar is optional in the layout; without it the collapse fades never run. The
             // views used in a(int, int) are not null-checked the same way.
             if (appBarLayout != null) {
@@ -154,7 +154,7 @@ public final class CustomTestFragment extends ViewModelLayoutFragment {
                     }
                 });
             }
-            RecyclerView recyclerView = (RecyclerView) a(R.id.rv_subject);
+            RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_subject);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_subject");
             // Three spans, orientation 1 (vertical) and not reversed, so subjects fill rows of
             // three from the top.
@@ -222,14 +222,14 @@ public final class CustomTestFragment extends ViewModelLayoutFragment {
                     // The adapter is created only here. Until this line runs, c() returns null and
                     // b() throws.
                     this.adapter = new CustomTestSubjectAdapter(onSubjectClick, iconUrls, imageLoader, width);
-                    RecyclerView recyclerView2 = (RecyclerView) a(R.id.rv_subject);
+                    RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rv_subject);
                     Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "rv_subject");
                     CustomTestSubjectAdapter customTestSubjectAdapter = this.adapter;
                     if (customTestSubjectAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     }
                     recyclerView2.setAdapter(customTestSubjectAdapter);
-                    ((AppCompatImageView) a(R.id.back_customtest)).setOnClickListener(new View.OnClickListener() {
+                    ((AppCompatImageView) findCachedView(R.id.back_customtest)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
@@ -259,19 +259,19 @@ public final class CustomTestFragment extends ViewModelLayoutFragment {
             // with range 300 gives 0.5. A scrollRange of 0 makes this a float division by zero,
             // giving NaN or Infinity, not an exception.
             float scrollFraction = ((float) Math.abs(offset)) / ((float) scrollRange);
-            RelativeLayout relativeLayout = (RelativeLayout) a(R.id.header_sub);
+            RelativeLayout relativeLayout = (RelativeLayout) findCachedView(R.id.header_sub);
             Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "header_sub");
             float one = (float) 1;
             // The header fades 1.5 times faster than the scroll and reaches 0 at two thirds
             // collapsed. Example: at 0.5 it is 0.25. Past two thirds the value goes below zero.
             relativeLayout.setAlpha(one - (1.5f * scrollFraction));
-            TextViewPlus textViewPlus = (TextViewPlus) a(R.id.toolbar_title_sub);
+            TextViewPlus textViewPlus = (TextViewPlus) findCachedView(R.id.toolbar_title_sub);
             Intrinsics.checkExpressionValueIsNotNull(textViewPlus, "toolbar_title_sub");
             // The title and divider share this alpha. It is negative until half collapsed, reaches
             // 0 at 0.5 and 1 at full collapse. Example: at 0.75 it is 0.5.
             float fadeInAlpha = (scrollFraction * 2.0f) - one;
             textViewPlus.setAlpha(fadeInAlpha);
-            View divider = a(R.id.divider_sub);
+            View divider = findCachedView(R.id.divider_sub);
             Intrinsics.checkExpressionValueIsNotNull(divider, "divider_sub");
             divider.setAlpha(fadeInAlpha);
             return;
@@ -342,12 +342,12 @@ public final class CustomTestFragment extends ViewModelLayoutFragment {
     private final void i() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestFragment.class, "i", null);
         if (patch == null || patch.callSuper()) {
-            CardView cardView = (CardView) a(R.id.view_attempted);
+            CardView cardView = (CardView) findCachedView(R.id.view_attempted);
             Intrinsics.checkExpressionValueIsNotNull(cardView, "view_attempted");
             // Showing the card also installs the same click listener that c() sets, replacing any
             // earlier one.
             ExtensionsKt.show((View) cardView);
-            ((CardView) a(R.id.view_attempted)).setOnClickListener(new View.OnClickListener() {
+            ((CardView) findCachedView(R.id.view_attempted)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
@@ -366,7 +366,7 @@ public final class CustomTestFragment extends ViewModelLayoutFragment {
     private final void j() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestFragment.class, "j", null);
         if (patch == null || patch.callSuper()) {
-            CardView cardView = (CardView) a(R.id.view_attempted);
+            CardView cardView = (CardView) findCachedView(R.id.view_attempted);
             Intrinsics.checkExpressionValueIsNotNull(cardView, "view_attempted");
             ExtensionsKt.hide((View) cardView);
             return;
@@ -375,7 +375,7 @@ public final class CustomTestFragment extends ViewModelLayoutFragment {
     }
 
     @Override
-    public void E() {
+    public void clearViewCache() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestFragment.class, "E", null);
         // Without a patch only the local view cache is cleared and super.E() is not called.
         if (patch == null) {
@@ -387,7 +387,7 @@ public final class CustomTestFragment extends ViewModelLayoutFragment {
             return;
         }
         if (patch.callSuper()) {
-            super.E();
+            super.clearViewCache();
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
@@ -395,7 +395,7 @@ public final class CustomTestFragment extends ViewModelLayoutFragment {
 
     // Looks up a view of the fragment by id, caching the result.
     @Override
-    public View a(int id) {
+    public View findCachedView(int id) {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestFragment.class, "a", Integer.TYPE);
         if (patch == null) {
             // The cache is created lazily on first lookup and emptied by E().
@@ -420,18 +420,18 @@ public final class CustomTestFragment extends ViewModelLayoutFragment {
             return foundView;
         }
         // The callSuper path goes to the base class lookup and skips this cache.
-        return patch.callSuper() ? super.a(id) : (View) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Integer.valueOf(id)}).toPatchJoinPoint());
+        return patch.callSuper() ? super.findCachedView(id) : (View) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Integer.valueOf(id)}).toPatchJoinPoint());
     }
 
     @Override
-    public int d() {
+    public int getLayoutResId() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestFragment.class, "d", null);
         // The layout inflated by the base class for this fragment.
         return (patch == null || patch.callSuper()) ? R.layout.fragment_custom_test : Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
     }
 
     @Override
-    protected String f() {
+    protected String getScreenName() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestFragment.class, "f", null);
         return (patch == null || patch.callSuper()) ? "custom_test" : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
@@ -459,7 +459,7 @@ public final class CustomTestFragment extends ViewModelLayoutFragment {
             // super runs first, then the cache is cleared, so lookups after the view is rebuilt go
             // to the new hierarchy instead of views from the destroyed one.
             super.onDestroyView();
-            E();
+            clearViewCache();
         } else if (patch.callSuper()) {
             super.onDestroyView();
         } else {

@@ -202,7 +202,7 @@ public final class CustomTestWarmUpFragment extends ViewModelLayoutFragment {
                 }
             }
         }
-        ((CustomTestViewModel) this.getViewModelInstance()).getDuration().a((LifecycleOwner) this, (Observer) (new Observer() {
+        ((CustomTestViewModel) this.getViewModelInstance()).getDuration().observe((LifecycleOwner) this, (Observer) (new Observer() {
             @Override
             public void onChanged(Object o) {
                 {

@@ -49,7 +49,7 @@ import drarorex.library.utils.animation.viewEvent
  * Shows one category of tests, picked by the "test_list_type" argument (1 to 5). The same number
  * drives which LiveData is observed, the empty-state texts, the tracking name and statusKey.
  */
-class ExamsListFragment : ViewModelLayoutFragment() {
+class ExamsListFragment : ViewModelLayoutFragment<BaseViewModel>() {
 
     private var examsAdapter: ExamListAdapter? = null
     private val examsList = arrayListOf<Test>()
@@ -408,7 +408,7 @@ class ExamsListFragment : ViewModelLayoutFragment() {
         )
 
         disposables?.add(
-            RxView.a(layout_pp)
+            RxView.clicks(layout_pp)
                 .filter { isViewReady }
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe({
@@ -534,7 +534,7 @@ class ExamsListFragment : ViewModelLayoutFragment() {
 
         disposables?.add(
             RxPermissions(this)
-                .d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe({ granted ->
                     if (granted) {
                         context?.showToast("permission given, try download now")

@@ -20,7 +20,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 import io.evdezo.pebbletracesdk.codepatch.Conversions
 
 @EvdezoInclude
-class PaperReportFragment() : ViewModelLayoutFragment() {
+class PaperReportFragment() : ViewModelLayoutFragment<BaseViewModel>() {
 
     @EvdezoInclude
     companion object {

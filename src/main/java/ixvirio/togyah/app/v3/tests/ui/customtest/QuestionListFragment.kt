@@ -168,7 +168,7 @@ class QuestionListFragment : ViewModelLayoutFragment<TestToolViewModel>() {
         if (!isViewReady()) return
         // The JSON is Base64-encoded so quotes or line breaks in question text can't end the
         // single-quoted JavaScript string early.
-        val base64 = Base64.encodeToString(gson.toJson(viewModel.getQuestionListForWebView()).toByteArray(kotlin.text.Charsets.e), Base64.DEFAULT)
+        val base64 = Base64.encodeToString(gson.toJson(viewModel.getQuestionListForWebView()).toByteArray(kotlin.text.Charsets.UTF_8), Base64.DEFAULT)
         view?.findViewById<DrarorexWebView>(R.id.wv_question_list)?.loadUrl("javascript:displayQuestions('${base64}');")
     }
 

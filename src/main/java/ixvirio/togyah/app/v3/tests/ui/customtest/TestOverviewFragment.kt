@@ -56,7 +56,7 @@ import drarorex.library.utils.animation.show
 import drarorex.library.utils.animation.trackViewEvent
 
 @EvdezoInclude
-class TestOverviewFragment : ViewModelLayoutFragment() {
+class TestOverviewFragment : ViewModelLayoutFragment<TestInstructionsViewModel>() {
 
     /**
      * "dd" gives the two-digit day of the month, so the 5th is shown as "05".
@@ -402,7 +402,7 @@ class TestOverviewFragment : ViewModelLayoutFragment() {
 
 
     private fun bindClickListeners() {
-        val backButtonDisposable = com.jakewharton.rxbinding2.view.RxView.a(requireView().findViewById<AppCompatImageView>(R.id.back_button))
+        val backButtonDisposable = com.jakewharton.rxbinding2.view.RxView.clicks(requireView().findViewById<AppCompatImageView>(R.id.back_button))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(
                         { hideInstructions() },
@@ -410,7 +410,7 @@ class TestOverviewFragment : ViewModelLayoutFragment() {
 
         compositeDisposable?.add(backButtonDisposable)
 
-        val browseQuestionsDisposable = com.jakewharton.rxbinding2.view.RxView.a(requireView().findViewById<TextViewPlus>(R.id.tv_browse_questions))
+        val browseQuestionsDisposable = com.jakewharton.rxbinding2.view.RxView.clicks(requireView().findViewById<TextViewPlus>(R.id.tv_browse_questions))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(
                         { startTestFlow() },
@@ -418,7 +418,7 @@ class TestOverviewFragment : ViewModelLayoutFragment() {
 
         compositeDisposable?.add(browseQuestionsDisposable)
 
-        val nextDisposable = com.jakewharton.rxbinding2.view.RxView.a(requireView().findViewById<TextViewPlus>(R.id.next_btn_single_section))
+        val nextDisposable = com.jakewharton.rxbinding2.view.RxView.clicks(requireView().findViewById<TextViewPlus>(R.id.next_btn_single_section))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(
                         {

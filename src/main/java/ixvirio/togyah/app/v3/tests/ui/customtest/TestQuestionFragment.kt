@@ -25,7 +25,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import drarorex.library.base.BaseViewModel
 
-class TestQuestionFragment : ViewModelLayoutFragment() {
+class TestQuestionFragment : ViewModelLayoutFragment<BaseViewModel>() {
 
     private var question: QuestionSequence? = null
     private var mathJaxDone = false

@@ -36,7 +36,7 @@ import drarorex.library.utils.animation.remove
 import drarorex.library.utils.animation.show2
 
 @EvdezoInclude
-class TestSeriesFragment : ViewModelLayoutFragment() {
+class TestSeriesFragment : ViewModelLayoutFragment<BaseViewModel>() {
     /**
      * Type 1 is the test series and type 2 is previous papers. Any other value leaves the header
      * unchanged, loads nothing, shows an empty subtitle and tracks nothing.

@@ -1,0 +1,36 @@
+// Stand-in for the kotlin-android-extensions views of layout question_set_activity: one property per view id,
+// looked up with findViewById (that compiler plugin does not exist for current Kotlin).
+package kotlinx.android.synthetic.main.question_set_activity
+
+import ixvirio.togyah.app.R
+
+val android.app.Activity.appbar_question_set: com.google.android.material.appbar.AppBarLayout get() = findViewById(R.id.appbar_question_set)
+val androidx.fragment.app.Fragment.appbar_question_set: com.google.android.material.appbar.AppBarLayout get() = requireView().findViewById(R.id.appbar_question_set)
+val android.app.Activity.iv_question_set_main_back: android.widget.EditText get() = findViewById(R.id.iv_question_set_main_back)
+val androidx.fragment.app.Fragment.iv_question_set_main_back: android.widget.EditText get() = requireView().findViewById(R.id.iv_question_set_main_back)
+val android.app.Activity.iv_question_set_view_all_icon: android.widget.EditText get() = findViewById(R.id.iv_question_set_view_all_icon)
+val androidx.fragment.app.Fragment.iv_question_set_view_all_icon: android.widget.EditText get() = requireView().findViewById(R.id.iv_question_set_view_all_icon)
+val android.app.Activity.iv_question_set_view_all_right_arrow: android.widget.EditText get() = findViewById(R.id.iv_question_set_view_all_right_arrow)
+val androidx.fragment.app.Fragment.iv_question_set_view_all_right_arrow: android.widget.EditText get() = requireView().findViewById(R.id.iv_question_set_view_all_right_arrow)
+val android.app.Activity.layout_question_set_bookmarked: android.widget.EditText get() = findViewById(R.id.layout_question_set_bookmarked)
+val androidx.fragment.app.Fragment.layout_question_set_bookmarked: android.widget.EditText get() = requireView().findViewById(R.id.layout_question_set_bookmarked)
+val android.app.Activity.layout_question_set_main_top: android.widget.EditText get() = findViewById(R.id.layout_question_set_main_top)
+val androidx.fragment.app.Fragment.layout_question_set_main_top: android.widget.EditText get() = requireView().findViewById(R.id.layout_question_set_main_top)
+val android.app.Activity.layout_question_set_view_all: android.widget.EditText get() = findViewById(R.id.layout_question_set_view_all)
+val androidx.fragment.app.Fragment.layout_question_set_view_all: android.widget.EditText get() = requireView().findViewById(R.id.layout_question_set_view_all)
+val android.app.Activity.rv_question_set_must_solve_header: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.rv_question_set_must_solve_header)
+val androidx.fragment.app.Fragment.rv_question_set_must_solve_header: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.rv_question_set_must_solve_header)
+val android.app.Activity.rv_question_set_top_difficulty_header: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.rv_question_set_top_difficulty_header)
+val androidx.fragment.app.Fragment.rv_question_set_top_difficulty_header: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.rv_question_set_top_difficulty_header)
+val android.app.Activity.tv_question_set_main_title: android.widget.EditText get() = findViewById(R.id.tv_question_set_main_title)
+val androidx.fragment.app.Fragment.tv_question_set_main_title: android.widget.EditText get() = requireView().findViewById(R.id.tv_question_set_main_title)
+val android.app.Activity.tv_question_set_must_solve_header: android.widget.EditText get() = findViewById(R.id.tv_question_set_must_solve_header)
+val androidx.fragment.app.Fragment.tv_question_set_must_solve_header: android.widget.EditText get() = requireView().findViewById(R.id.tv_question_set_must_solve_header)
+val android.app.Activity.tv_question_set_toolbar_title: android.widget.TextView get() = findViewById(R.id.tv_question_set_toolbar_title)
+val androidx.fragment.app.Fragment.tv_question_set_toolbar_title: android.widget.TextView get() = requireView().findViewById(R.id.tv_question_set_toolbar_title)
+val android.app.Activity.tv_question_set_top_difficulty_header: android.widget.EditText get() = findViewById(R.id.tv_question_set_top_difficulty_header)
+val androidx.fragment.app.Fragment.tv_question_set_top_difficulty_header: android.widget.EditText get() = requireView().findViewById(R.id.tv_question_set_top_difficulty_header)
+val android.app.Activity.tv_question_set_view_all: android.widget.EditText get() = findViewById(R.id.tv_question_set_view_all)
+val androidx.fragment.app.Fragment.tv_question_set_view_all: android.widget.EditText get() = requireView().findViewById(R.id.tv_question_set_view_all)
+val android.app.Activity.v_all_questions_bookmark_divider: android.widget.ImageView get() = findViewById(R.id.v_all_questions_bookmark_divider)
+val androidx.fragment.app.Fragment.v_all_questions_bookmark_divider: android.widget.ImageView get() = requireView().findViewById(R.id.v_all_questions_bookmark_divider)
