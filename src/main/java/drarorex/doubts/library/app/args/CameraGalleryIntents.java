@@ -92,7 +92,7 @@ public final class CameraGalleryIntents {
         return file != null ? file.getPath() : null;
     }
 
-    public final void openGallery(Fragment $this$openGallery) {
+    public static void openGallery(Fragment $this$openGallery) {
         Intent pickIntent = createPickIntent("image/*");
         if ($this$openGallery.getContext() != null) {
             Context appContext = $this$openGallery.getContext();

@@ -34,7 +34,7 @@ public abstract class BaseToolbarActivity<V extends AppVersionViewModel> extends
     /**
      * Returns null if called before bindViews has run in onCreate.
      */
-    protected final FrameLayout observeNetwork() {
+    protected final FrameLayout contentContainer() {
         FrameLayout frameLayout = this.contentViewWrapper;
         return frameLayout;
     }

@@ -72,13 +72,13 @@ public final class AskDoubtActivity extends NetworkAwareActivity implements Came
   private Animation slideDownUpAnim;
   private Disposable timeoutDisposable;
 
-  public AskDoubtPresenter getViewModel() {
+  public AskDoubtPresenter getPresenter() {
     return ViewModelProviders.of(this, viewModelFactory).get(AskDoubtPresenter.class);
   }
 
   @Override
   public AppVersionViewModel createViewModel() {
-    return (AppVersionViewModel) getViewModel();
+    return (AppVersionViewModel) getPresenter();
   }
 
   @Override
@@ -144,7 +144,7 @@ public final class AskDoubtActivity extends NetworkAwareActivity implements Came
     if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
       // One dialog instance is reused. The isShowing check keeps it from being added twice.
       if (upgradeDialog == null)
-        upgradeDialog = UpgradePlanFeaturesFragment.Companion.getInstance();
+        upgradeDialog = UpgradePlanFeaturesFragment.create();
       UpgradePlanFeaturesFragment dialog = upgradeDialog;
       if (dialog != null && !dialog.isShowing()) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
@@ -215,8 +215,8 @@ public final class AskDoubtActivity extends NetworkAwareActivity implements Came
   }
 
   @Override
-  public void onConnected2() {
-    super.onConnected2();
+  public void onConnected() {
+    super.onConnected();
     hideInternetBanner();
   }
 
@@ -327,7 +327,7 @@ public final class AskDoubtActivity extends NetworkAwareActivity implements Came
     // new picture can open a new cropper.
     if (previewFragment == null) {
       FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-      previewFragment = PicCropperFragment.Companion.getInstance(uri, subjectId, ((AskDoubtPresenter) getPresenter()).getTransactionId());
+      previewFragment = PicCropperFragment.companion.newInstance(uri, subjectId, ((AskDoubtPresenter) getPresenter()).getTransactionId());
       ft.add(R.id.container, previewFragment, PicCropperFragment.class.getSimpleName());
       ft.addToBackStack(null);
       // Removes the current screen in the same transaction. Because of the back stack entry,
@@ -340,7 +340,7 @@ public final class AskDoubtActivity extends NetworkAwareActivity implements Came
   private void showCameraFragment() {
     if (MediaUtils.hasCamera(this)) {
       if (cameraFragment == null) {
-        cameraFragment = CameraFragment.Companion.getCameraFragment();
+        cameraFragment = CameraFragment.Companion.newInstance();
       }
       FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
       ft.add(R.id.container, cameraFragment, CameraFragment.class.getSimpleName());
@@ -380,7 +380,7 @@ public final class AskDoubtActivity extends NetworkAwareActivity implements Came
       bundle.putString("imageUrl", sessionWithSuggestionModel.getImageUrl());
       bundle.putString("text", sessionWithSuggestionModel.getDoubtText());
       bundle.putInt("session_id", sessionWithSuggestionModel.getSessionId());
-      NoSuggestionsFragment suggestionFragmentFound = NoSuggestionsFragment.Companion.getInstance(bundle);
+      NoSuggestionsFragment suggestionFragmentFound = NoSuggestionsFragment.factory.newInstance(bundle);
       suggestionFragmentFound.setInteractionListener(this);
       ft.replace(R.id.container, suggestionFragmentFound, NoSuggestionsFragment.class.getSimpleName());
       ft.commit();
@@ -457,7 +457,7 @@ public final class AskDoubtActivity extends NetworkAwareActivity implements Came
       }
       // The presenter's flag picks the similar-questions screen or the regular suggestions screen.
       // Both get the same arguments.
-      if (((AskDoubtPresenter) getPresenter()).getSuggestionsWithoutOcr()) {
+      if (((AskDoubtPresenter) getPresenter()).isSuggestionsWithoutOcr()) {
         liveQueueFragment = new SimilarQuestionsFragment();
         if (liveQueueFragment != null) {
           liveQueueFragment.setArguments(apiData);

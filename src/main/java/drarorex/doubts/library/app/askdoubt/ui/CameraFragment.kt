@@ -23,7 +23,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProviders
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding2.view.RxView
 import com.tbruyelle.rxpermissions2.RxPermissions
 import drarorex.doubts.library.R
 import drarorex.doubts.library.app.args.CameraGalleryIntents
@@ -76,7 +76,7 @@ class CameraFragment :
     override fun getDisplay(): Display? = activity?.windowManager?.defaultDisplay
 
     override fun onError(error: Throwable) {
-        super<PreviewCallback>.onError(error)
+        PreviewCallback.DefaultImpls.onError(this, error)
         context?.let { ctx ->
             showToast(ctx, error.localizedMessage)
         }
@@ -93,7 +93,7 @@ class CameraFragment :
     }
 
     override fun onFocusResult(success: Boolean) {
-        super<PreviewCallback>.onFocusResult(success)
+        PreviewCallback.DefaultImpls.onFocusResult(this, success)
         // Posted to the main looper so that the drawing view is only changed on the main thread.
         mainHandler.post {
             if (success)
@@ -141,7 +141,7 @@ class CameraFragment :
         setupCameraTouch()
 
         with(requireContext()) {
-            presenter = CameraPreviewFactory.create(this, this@CameraFragment)
+            presenter = CameraPreviewFactory.Companion.create(this, this@CameraFragment)
             cameraView = CameraPreviewView(this, presenter!!, this@CameraFragment)
         }
         setDrawingView(view.findViewById<View>(R.id.drawing_surface) as DrawingView)
@@ -256,7 +256,7 @@ class CameraFragment :
         view?.findViewById<ConstraintLayout>(R.id.parent)?.let { layout ->
 
             view?.findViewById<PictureWindowView>(R.id.picture_window)?.let {
-                it.rect = calculatePictureRect()
+                it.setRect(calculatePictureRect())
             }
 
             // center the toolbar in the space right of the picture window
@@ -300,7 +300,7 @@ class CameraFragment :
         getDisposables()?.add(RxView.clicks(view?.findViewById<AppCompatImageView>(R.id.gallery))
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .filter { this@CameraFragment.isViewAttached() && !isStateSaved }
-            .compose(permissions.a(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+            .compose(permissions.ensure(Manifest.permission.WRITE_EXTERNAL_STORAGE))
             .subscribe({
                 val granted = it
                 if (granted) {

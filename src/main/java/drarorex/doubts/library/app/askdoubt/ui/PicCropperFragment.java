@@ -454,7 +454,7 @@ public final class PicCropperFragment extends BaseProgressFragment
       OnPicCropperInteractionListener currentListener = this.listener;
       String simpleName = this.getClass().getSimpleName();
       // Tells the host which fragment left, using the simple class name.
-      currentListener.onFragmentDetached(simpleName);
+      currentListener.onPictureFileSaved(simpleName);
     }
 
     this.listener = (OnPicCropperInteractionListener) null;
@@ -575,7 +575,7 @@ public final class PicCropperFragment extends BaseProgressFragment
   public interface OnPicCropperInteractionListener {
     void onImageUploaded(String mediaLink, int attachmentId, String ocrText);
 
-    void onFragmentDetached(String fragmentName);
+    void onPictureFileSaved(String fragmentName);
   }
 
   public static final class Companion {

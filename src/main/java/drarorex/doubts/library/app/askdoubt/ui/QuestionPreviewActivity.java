@@ -105,7 +105,7 @@ public final class QuestionPreviewActivity extends NetworkAwareActivity {
           R.color.grey_black));
     }
     setContentView(R.layout.activity_question_preview);
-    ((SuggestionViewModel) getActivityViewModel()).parseSessionModel(getIntent().getStringExtra("data"));
+    ((SuggestionViewModel) getViewModel()).parseSessionModel(getIntent().getStringExtra("data"));
     suggestionId = getIntent().getStringExtra("suggestion_id");
     question = getIntent().getStringExtra("question");
 
@@ -131,7 +131,7 @@ public final class QuestionPreviewActivity extends NetworkAwareActivity {
   }
 
   private void observeViewModel() {
-    ((SuggestionViewModel) getActivityViewModel()).getSuggestionShown().observe(this, new Observer<Boolean>() {
+    ((SuggestionViewModel) getViewModel()).getSuggestionShown().observe(this, new Observer<Boolean>() {
       @Override
       public final void onChanged(Boolean aBoolean) {
         // Null-safe comparison: only true finishes the screen, while null or false is ignored.
@@ -141,7 +141,7 @@ public final class QuestionPreviewActivity extends NetworkAwareActivity {
         }
       }
     });
-    ((SuggestionViewModel) getActivityViewModel()).observeSessionState();
+    ((SuggestionViewModel) getViewModel()).observeSessionState();
   }
 
   private void setupClickListeners() {
@@ -198,7 +198,7 @@ public final class QuestionPreviewActivity extends NetworkAwareActivity {
     final FeedbackRatingView feedbackRating = new FeedbackRatingView(this,
         (LinearLayout) _$_findCachedViewById(R.id.ll_suggestion_feedback_rating));
 
-    final List<SuggestionFeedbackQuestion> list = ((SuggestionViewModel) getActivityViewModel()).getFeedbackQuestions();
+    final List<SuggestionFeedbackQuestion> list = ((SuggestionViewModel) getViewModel()).getFeedbackQuestions();
     // Only the first question is used; with a null or empty list the labels and reasons stay
     // unset, but the sheet is still set up below.
     if (list != null && !list.isEmpty()) {
@@ -221,7 +221,7 @@ public final class QuestionPreviewActivity extends NetworkAwareActivity {
 
             // A reason without an id is submitted as 0.
             Integer reasonId = feedbackReason.getId();
-            ((SuggestionViewModel) getActivityViewModel()).submitFeedback(suggestionId, list.get(0).getId(),
+            ((SuggestionViewModel) getViewModel()).submitFeedback(suggestionId, list.get(0).getId(),
                 reasonId != null ? reasonId.intValue() : 0);
           }
         }
@@ -246,10 +246,10 @@ public final class QuestionPreviewActivity extends NetworkAwareActivity {
   }
 
   @Override
-  public void onConnected2() {
-    super.onConnected2();
+  public void onConnected() {
+    super.onConnected();
     showInternetBanner();
-    ((SuggestionViewModel) getActivityViewModel()).fetchSessionInfo();
+    ((SuggestionViewModel) getViewModel()).fetchSessionInfo();
   }
 
   @Override

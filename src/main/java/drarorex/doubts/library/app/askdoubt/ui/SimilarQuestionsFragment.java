@@ -378,7 +378,7 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
         if (listener != null) {
             SuggestionsFragment.SuggestionsListener suggestionsListener = listener;
             String name = getClass().getSimpleName();
-            suggestionsListener.onFragmentDetached(name);
+            suggestionsListener.onPictureFileSaved(name);
         }
         listener = null;
     }

@@ -65,15 +65,15 @@ class SessionViewModel @Inject constructor(
         val requestParams = JSONObject()
         requestParams.put("session_id", sessionId)
         disposables.add(
-            getSessionInfoUseCase.invoke(requestParams)
+            getSessionInfoUseCase.execute(requestParams)
                 .subscribeOn(schedulers.io())
                 .subscribe(
                     { model: DoubtSession ->
                         parseDoubtSession(model)
                     }
                 ) { throwable: Throwable ->
-                    getCommonErrorLiveData()
-                        .a(throwable.localizedMessage)
+                    getMutableErrorMessage()
+                        .postValue(throwable.localizedMessage)
                 }
         )
     }
@@ -89,7 +89,7 @@ class SessionViewModel @Inject constructor(
                         parseDoubtSession(model)
                     }
                 ) { throwable: Throwable ->
-                    getCommonErrorLiveData().a(throwable.localizedMessage)
+                    getMutableErrorMessage().postValue(throwable.localizedMessage)
                 }
         )
     }
@@ -108,7 +108,7 @@ class SessionViewModel @Inject constructor(
             requestParams.put("exit_reason", exitVia)
             requestParams.put("session_id", sessionModel?.sessionId)
             disposables.add(
-                exitSessionUseCase.invoke(requestParams)
+                exitSessionUseCase.execute(requestParams)
                     .subscribeOn(schedulers.io())
                     .subscribe(
                         { doubtSessionMessage: SessionMessage ->
@@ -117,8 +117,8 @@ class SessionViewModel @Inject constructor(
                             )
                         }
                     ) { throwable: Throwable ->
-                        getCommonErrorLiveData()
-                            .a(throwable.localizedMessage)
+                        getMutableErrorMessage()
+                            .postValue(throwable.localizedMessage)
                     }
             )
         }
@@ -130,10 +130,10 @@ class SessionViewModel @Inject constructor(
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
                 .subscribe(
-                    { suggestionShownLiveData.a(true) }
+                    { suggestionShownLiveData.postValue(true) }
                 ) { throwable: Throwable ->
-                    getCommonErrorLiveData()
-                        .a(throwable.localizedMessage)
+                    getMutableErrorMessage()
+                        .postValue(throwable.localizedMessage)
                 }
         )
     }
@@ -156,15 +156,15 @@ class SessionViewModel @Inject constructor(
         answer.put(obj)
         requestParams.put("feedback_answers", answer)
         disposables.add(
-            exitSessionWithSuggestionUseCase.invoke(requestParams)
+            exitSessionWithSuggestionUseCase.execute(requestParams)
                 .subscribeOn(schedulers.io())
                 .subscribe(
                     { success: Boolean ->
-                        suggestionShownLiveData.a(success)
+                        suggestionShownLiveData.postValue(success)
                     }
                 ) { throwable: Throwable ->
-                    getCommonErrorLiveData()
-                        .a(throwable.localizedMessage)
+                    getMutableErrorMessage()
+                        .postValue(throwable.localizedMessage)
                 }
         )
     }
@@ -221,7 +221,7 @@ class SessionViewModel @Inject constructor(
         // Every state other than SUGGESTION_SHOWN emits true. A SUGGESTION_SHOWN state emits
         // nothing.
         if (DoubtConstants.SessionStatus.SUGGESTION_SHOWN.value != doubtSession.state) {
-            suggestionShownLiveData.a(true)
+            suggestionShownLiveData.postValue(true)
         }
     }
 }

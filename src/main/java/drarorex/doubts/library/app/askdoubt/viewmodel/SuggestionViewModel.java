@@ -76,7 +76,7 @@ public final class SuggestionViewModel extends BaseSocketViewModel {
             AskDoubtInteractor askDoubtInteractor = this.exitSessionWithSuggestionUseCase;
             getDisposables().add(askDoubtInteractor.execute(json).subscribeOn(getSchedulers().io()).subscribe(
                     (Consumer<Boolean>) shown -> suggestionShownLiveData.postValue(shown),
-                    (Consumer<Throwable>) error -> getErrorLiveData().a(error.getLocalizedMessage())));
+                    (Consumer<Throwable>) error -> getMutableErrorMessage().postValue(error.getLocalizedMessage())));
         } catch (JSONException e) {
             // The checked JSONException is rethrown unchanged rather than wrapped.
             throw sneakyThrow(e);
@@ -96,7 +96,7 @@ public final class SuggestionViewModel extends BaseSocketViewModel {
                 return Unit.INSTANCE;
             };
             getDisposables().add(b.subscribe(new LambdaConsumer(parser),
-                    (Consumer<Throwable>) error -> getErrorLiveData().a(error.getLocalizedMessage())));
+                    (Consumer<Throwable>) error -> getMutableErrorMessage().postValue(error.getLocalizedMessage())));
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
@@ -140,7 +140,7 @@ public final class SuggestionViewModel extends BaseSocketViewModel {
             return Unit.INSTANCE;
         };
         getDisposables().add(b.subscribe(new LambdaConsumer(parser),
-                (Consumer<Throwable>) error -> getErrorLiveData().a(error.getLocalizedMessage())));
+                (Consumer<Throwable>) error -> getMutableErrorMessage().postValue(error.getLocalizedMessage())));
     }
 
     private final void parseDoubtSession(DoubtSession doubtSession) {

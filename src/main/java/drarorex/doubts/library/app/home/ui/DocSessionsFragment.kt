@@ -197,12 +197,12 @@ open class DocSessionsFragment : SocketStateFragment<BaseSocketViewModel>(), Ite
 
   private fun removeSubjectFragment() {
     val supportFragmentManager = childFragmentManager
-    val ft = supportFragmentManager.a()
+    val ft = supportFragmentManager.beginTransaction()
     if (subjectFragment?.isAdded == true) {
       // Cleared before removal so that showSubjectFragment can open the picker again.
       subjectVisible = false
-      ft.a(subjectFragment!!)
-      ft.d()
+      ft.remove(subjectFragment!!)
+      ft.commitAllowingStateLoss()
     }
   }
 
@@ -250,24 +250,24 @@ open class DocSessionsFragment : SocketStateFragment<BaseSocketViewModel>(), Ite
 
     // One picker instance is kept and reused across opens, so its listener is set only once.
     if (subjectFragment == null) {
-      subjectFragment = SelectSubjectFragment.newInstance()
+      subjectFragment = SelectSubjectFragment.companion.newInstance()
       subjectFragment!!.setListener(this)
     }
     val supportFragmentManager = childFragmentManager
-    val ft = supportFragmentManager.a()
-    ft.a(R.anim.slide_up_animation,
+    val ft = supportFragmentManager.beginTransaction()
+    ft.setCustomAnimations(R.anim.slide_up_animation,
       R.anim.slide_down_animation,
       R.anim.slide_up_animation,
       R.anim.slide_down_animation)
-    ft.b(R.id.empty_doubt_layout,
+    ft.replace(R.id.empty_doubt_layout,
       subjectFragment!!,
       SelectSubjectFragment::class.java.simpleName)
     // subjectVisible is set only when the transaction is committed. If it is skipped, a later tap
     // can still try to open the picker.
-    if (!supportFragmentManager.g() && isAdded) {
+    if (!supportFragmentManager.isStateSaved() && isAdded) {
       subjectVisible = true
-      ft.a(null as String?)
-      ft.c()
+      ft.addToBackStack(null as String?)
+      ft.commit()
     }
   }
 
@@ -283,7 +283,7 @@ open class DocSessionsFragment : SocketStateFragment<BaseSocketViewModel>(), Ite
   }
 
   private fun showEmptyLayout() {
-    requireView().findViewById<FloatingActionButton>(R.id.fab_subjects).c()
+    requireView().findViewById<FloatingActionButton>(R.id.fab_subjects).hide()
     requireView().findViewById<View>(R.id.layout_empty).visibility = View.VISIBLE
     requireView().findViewById<NestedScrollView>(R.id.scroll_layout).visibility = View.GONE
     requireView().findViewById<FrameLayout>(R.id.live_chat_layout).visibility = View.GONE
@@ -330,7 +330,7 @@ open class DocSessionsFragment : SocketStateFragment<BaseSocketViewModel>(), Ite
     requireView().findViewById<View>(R.id.layout_empty).visibility = View.GONE
     requireView().findViewById<NestedScrollView>(R.id.scroll_layout).visibility = View.VISIBLE
     requireView().findViewById<FrameLayout>(R.id.live_chat_layout).visibility = View.VISIBLE
-    requireView().findViewById<FloatingActionButton>(R.id.fab_subjects).b()
+    requireView().findViewById<FloatingActionButton>(R.id.fab_subjects).show()
   }
 
   private fun toggleFilterPopup() {
@@ -341,7 +341,7 @@ open class DocSessionsFragment : SocketStateFragment<BaseSocketViewModel>(), Ite
       filterList.add(
         OptionItem(DoubtFilter.BOOKMARKES.ordinal, "Bookmarks", R.drawable.ic_bookmarked_white))
       context?.let { context: Context ->
-        filterPopup = FilterPopup.factory.buildPopup(context, filterList)
+        filterPopup = FilterPopup.factory.create(context, filterList)
       }
       // Without a context no popup is built and the tap is ignored. The next tap tries again.
       if (filterPopup == null)
@@ -373,7 +373,7 @@ open class DocSessionsFragment : SocketStateFragment<BaseSocketViewModel>(), Ite
     tvShowing.visibility = View.INVISIBLE
 
     val appBarLayout = requireView().findViewById<AppBarLayout>(R.id.app_bar_layout)
-    appBarLayout.a(object : AppBarLayout.OnOffsetChangedListener {
+    appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
       override fun onOffsetChanged(appBarLayout: AppBarLayout?, i: Int) {
         // Acts only when the scroll range equals the one seen on the previous callback. The first
         // callback, or one after the range changes, just records the new range in the else branch.
@@ -434,21 +434,21 @@ open class DocSessionsFragment : SocketStateFragment<BaseSocketViewModel>(), Ite
 
   private fun addPreviousDoubtsFragment() {
     previousDoubtsFragment =
-      PreviousDoubtsFragment.newInstance()
+      PreviousDoubtsFragment.companion.newInstance()
     previousDoubtsFragment?.setFilterListener(this)
-    val f = childFragmentManager.a()
-    f.b(R.id.previous_chat_layout,
+    val f = childFragmentManager.beginTransaction()
+    f.replace(R.id.previous_chat_layout,
       previousDoubtsFragment!!,
-      PreviousDoubtsFragment::class.java.simpleName).c()
+      PreviousDoubtsFragment::class.java.simpleName).commit()
   }
 
   private fun addLiveSessionsFragment() {
     liveSessionsFragment = LiveSessionsFragment.newInstance()
     liveSessionsFragment!!.setListener(this)
-    val f = childFragmentManager.a()
-    f.b(R.id.live_chat_layout,
+    val f = childFragmentManager.beginTransaction()
+    f.replace(R.id.live_chat_layout,
       liveSessionsFragment!!,
-      LiveSessionsFragment::class.java.simpleName).c()
+      LiveSessionsFragment::class.java.simpleName).commit()
   }
 
   private fun openProfile() {
@@ -485,7 +485,7 @@ open class DocSessionsFragment : SocketStateFragment<BaseSocketViewModel>(), Ite
       // With the view detached or the state saved, nothing happens and the picker stays open.
       if (isViewAttached && !isStateSaved) {
         pendingSubject = subject
-        val disposable = rxPermission.d(Manifest.permission.CAMERA)
+        val disposable = rxPermission.request(Manifest.permission.CAMERA)
                                       .subscribe({ granted ->
                                                    if (granted == true) {
                                                      openAskDoubt(subject)
@@ -560,7 +560,7 @@ open class DocSessionsFragment : SocketStateFragment<BaseSocketViewModel>(), Ite
   private fun hideSubjectFragment(): Boolean {
     if (subjectFragment?.isAdded == true) {
       subjectVisible = false
-      childFragmentManager.d()
+      childFragmentManager.popBackStack()
       return true
     }
     return false

@@ -135,12 +135,12 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
         Context localContext = getContext();
         if (localContext != null) {
             if (Intrinsics.areEqual((Object) SessionStatus.SESSION_CLOSED_BY_SUGGESTION.getValue(), (Object) data.getState())) {
-                DoubtSolvedQuestionActivity.Launcher launcher = DoubtSolvedQuestionActivity.COMPANION;
+                DoubtSolvedQuestionActivity.Launcher launcher = DoubtSolvedQuestionActivity.LAUNCHER;
                 Intrinsics.checkExpressionValueIsNotNull(localContext, "it");
                 launcher.start(localContext, data);
                 return;
             }
-            PreviousSessionActivity.Companion launcher = PreviousSessionActivity.COMPANION;
+            PreviousSessionActivity.Companion launcher = PreviousSessionActivity.Companion;
             Intrinsics.checkExpressionValueIsNotNull(localContext, "it");
             launcher.start(localContext, data);
         }

@@ -51,7 +51,7 @@ class FeedbackActivity : BaseToolbarActivity<AppVersionViewModel>(), View.OnClic
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        screenTitle = getString(R.string.contact_us)
+        setScreenTitle(getString(R.string.contact_us))
         setDefaultNavigation()
 
         (application as BaseApplication).trackScreen("FeedbackScreen")
@@ -79,7 +79,7 @@ class FeedbackActivity : BaseToolbarActivity<AppVersionViewModel>(), View.OnClic
      * activity.
      */
     val feedbackViewModel: FeedbackViewModel
-        get() = ViewModelProviders.of(this, onClose()).get(FeedbackViewModel::class.java)
+        get() = ViewModelProviders.of(this, getViewModelFactory()).get(FeedbackViewModel::class.java)
 
     override fun onClick(v: View) {
 

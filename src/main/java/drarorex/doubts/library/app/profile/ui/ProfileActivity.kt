@@ -54,13 +54,13 @@ class ProfileActivity : BaseActivity<AppVersionViewModel>() {
         // Both observers are attached before loadDocConfig starts the request.
         onConnectToTutor()
         onClose()
-        (presenter as ProfilePresenter).loadDocConfig()
+        (viewModel as ProfilePresenter).loadDocConfig()
     }
 
 
     /**
      * ViewModelProviders returns the same instance to this activity across configuration changes.
-     * The `presenter as ProfilePresenter` casts in this class depend on createViewModel returning
+     * The `viewModel as ProfilePresenter` casts in this class depend on createViewModel returning
      * this type.
      */
     fun observeNetwork(): ProfilePresenter {
@@ -70,7 +70,7 @@ class ProfileActivity : BaseActivity<AppVersionViewModel>() {
 
 
     private fun onClose() {
-        (presenter as ProfilePresenter).getDocConfigLiveData().observe(this, object : Observer<DocConfig?> {
+        (viewModel as ProfilePresenter).getDocConfigLiveData().observe(this, object : Observer<DocConfig?> {
             override fun onChanged(docConfig: DocConfig?) {
                 val subscriptionInfo = docConfig?.subscriptionInfo
                 // The menu and upgrade card change only when subscription info is present. A
@@ -111,7 +111,7 @@ class ProfileActivity : BaseActivity<AppVersionViewModel>() {
     }
 
     private fun onConnectToTutor() {
-        (presenter as ProfilePresenter).getMessageLiveData().observe(this, Observer {
+        (viewModel as ProfilePresenter).getMessageLiveData().observe(this, Observer {
             // Null messages are ignored and show no toast.
             it?.also {
                 showToast(it)
@@ -283,7 +283,7 @@ class ProfileActivity : BaseActivity<AppVersionViewModel>() {
          */
         override fun onPositiveClick() {
             if (actionId == DoubtAction.SYNC_CHAT.ordinal)
-                (presenter as ProfilePresenter).syncData(true)
+                (viewModel as ProfilePresenter).syncData(true)
             else
                 logout()
         }

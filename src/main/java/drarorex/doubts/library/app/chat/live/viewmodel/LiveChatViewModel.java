@@ -439,7 +439,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
     public final void fetchSessionMessages(final int sessionId) {
         isLive = true;
 
-        getDisposables().a(useCaseFacade.getLastMessageIdSyncedWithServerUseCase().execute(sessionId).subscribeOn(getSchedulers().io()).a(new Consumer() {
+        getDisposables().a(useCaseFacade.getLastMessageIdSyncedWithServerUseCase().execute(sessionId).subscribeOn(getSchedulers().io()).subscribe(new Consumer() {
 
             public final void accept(Object obj) {
                 handleResult((Long) obj);
@@ -630,7 +630,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                 JSONObject idPayload = mapper.buildMessageIdsPayload(list, sessionId);
                 getDisposables().a(useCaseFacade.getFetchMessageStatusUseCase().execute(idPayload)
-                        .subscribeOn(getSchedulers().io()).a(getSchedulers().mainThread()).a(new Consumer() {
+                        .subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).a(new Consumer() {
 
                     public final void accept(Object obj) {
                         handleResult((HashMap) obj);

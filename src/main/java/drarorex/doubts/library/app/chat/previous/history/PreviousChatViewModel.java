@@ -72,7 +72,7 @@ public final class PreviousChatViewModel extends BaseSocketViewModel {
             getDisposables().a(
                     getQuestionSolutionUseCase.execute(request).a(SolutionRequestMapper.instance).a(MediaUtils.singleTransformer())
                             .a(solution -> solutionLiveData.setValue((String) solution),
-                                    error -> getErrorMessageLiveData().b(((Throwable) error).getLocalizedMessage()))
+                                    error -> getMutableErrorMessage().setValue(((Throwable) error).getLocalizedMessage()))
             );
         } catch (JSONException e) {
             e.printStackTrace();
@@ -120,7 +120,7 @@ public final class PreviousChatViewModel extends BaseSocketViewModel {
                                }
                             }
                         }
-                    }, error -> getErrorMessageLiveData().b("Error fetching messages")));
+                    }, error -> getMutableErrorMessage().setValue("Error fetching messages")));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -140,7 +140,7 @@ public final class PreviousChatViewModel extends BaseSocketViewModel {
 
             getDisposables().a(setBookMarkOnSessionUseCase.execute(request).a(MediaUtils.singleTransformer())
                     .a(model -> bookmarkLiveData.b(model),
-                            error -> getErrorMessageLiveData().b(error.getLocalizedMessage()))
+                            error -> getMutableErrorMessage().setValue(error.getLocalizedMessage()))
             );
         }
     }

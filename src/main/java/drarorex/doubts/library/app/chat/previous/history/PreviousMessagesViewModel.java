@@ -174,7 +174,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
                 }
 
                 public final void onError(Throwable it) {
-                    MutableLiveData errorLiveData = getErrorMessageLiveData();
+                    MutableLiveData errorLiveData = getMutableErrorMessage();
                     errorLiveData.postValue(it.getLocalizedMessage());
                 }
             }));
@@ -202,7 +202,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
 
             public final void handleError(Throwable it) {
 
-                MutableLiveData errorLiveData =  getErrorMessageLiveData();
+                MutableLiveData errorLiveData =  getMutableErrorMessage();
                 errorLiveData.setValue(it.getLocalizedMessage());
             }
         })));
@@ -267,7 +267,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
 
             public final void handleError(Throwable it) {
 
-                MutableLiveData errorLiveData = getErrorMessageLiveData();
+                MutableLiveData errorLiveData = getMutableErrorMessage();
                 errorLiveData.postValue(it.getLocalizedMessage());
             }
         }));
@@ -307,7 +307,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
                     }
                     public final void handleError(Throwable it) {
 
-                        MutableLiveData errorLiveData = getErrorMessageLiveData();
+                        MutableLiveData errorLiveData = getMutableErrorMessage();
                         errorLiveData.postValue(it.getLocalizedMessage());
                     }
                 }));

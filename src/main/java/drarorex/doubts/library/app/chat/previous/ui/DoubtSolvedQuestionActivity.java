@@ -332,10 +332,10 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
     }
 
     @Override
-    public void onConnected2() {
+    public void onConnected() {
         // The banner slides away and session messages reload on every return to the connected
         // state, not only the first.
-        super.onConnected2();
+        super.onConnected();
         slideUpInternetLayout();
         loadSessionMessages();
     }
@@ -398,7 +398,7 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
             this();
         }
 
-        public final void launch(Context context, PreviousDoubt previousDoubt) {
+        public final void start(Context context, PreviousDoubt previousDoubt) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intrinsics.checkParameterIsNotNull(previousDoubt, "previousDoubt");
             Intent intent = new Intent(context, DoubtSolvedQuestionActivity.class);

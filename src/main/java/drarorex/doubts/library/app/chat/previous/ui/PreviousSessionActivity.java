@@ -210,7 +210,7 @@ public final class PreviousSessionActivity extends NetworkAwareActivity {
   }
 
   private void showConceptDialog(String markdown) {
-    ConceptDialog.Companion.showConcept(markdown).show(getSupportFragmentManager(), "ConceptDialog");
+    ConceptDialog.Factory.newInstance(markdown).show(getSupportFragmentManager(), "ConceptDialog");
   }
 
   @Override
