@@ -17,11 +17,11 @@ public final class UrlConfig {
     private UrlConfig() {
     }
 
-    public final String getUpgradeUrl() {
+    public static String getUpgradeUrl() {
         return upgradeUrl;
     }
 
-    public final String getUpgradeDoubtsUrl() {
+    public static String getUpgradeDoubtsUrl() {
         return upgradeDoubtsUrl;
     }
 

@@ -290,14 +290,14 @@ class CameraFragment :
         val permissions = RxPermissions(this)
 
         // The shutter accepts at most one tap per second, so a double tap takes only one picture.
-        getDisposables()?.add(RxView.clicks(view?.findViewById<AppCompatImageView>(R.id.shutter))
+        getDisposables()?.add(RxView.clicks(requireView().findViewById<AppCompatImageView>(R.id.shutter))
             .filter { this.isViewAttached() }.throttleFirst(1, TimeUnit.SECONDS)
             .subscribe({
                 UiEventTracker.trackTap(context, "click_doubt_photo", "click_camera", "")
                 presenter?.takePicture()
             }, { }))
 
-        getDisposables()?.add(RxView.clicks(view?.findViewById<AppCompatImageView>(R.id.gallery))
+        getDisposables()?.add(RxView.clicks(requireView().findViewById<AppCompatImageView>(R.id.gallery))
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .filter { this@CameraFragment.isViewAttached() && !isStateSaved }
             .compose(permissions.ensure(Manifest.permission.WRITE_EXTERNAL_STORAGE))
@@ -312,7 +312,7 @@ class CameraFragment :
                 }
             }, { }))
 
-        getDisposables()?.add(RxView.clicks(view?.findViewById<AppCompatImageView>(R.id.keyboard))
+        getDisposables()?.add(RxView.clicks(requireView().findViewById<AppCompatImageView>(R.id.keyboard))
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .filter { this@CameraFragment.isViewAttached() && !isStateSaved }
             .subscribe({

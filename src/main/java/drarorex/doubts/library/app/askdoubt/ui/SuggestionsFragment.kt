@@ -81,7 +81,7 @@ class SuggestionsFragment : SocketStateFragment<SessionViewModel>() {
     }
 
     private val eventSource: String
-        get() = if (viewModel.isDocConfigEmpty) "suggestions_for_unpaid_user" else "suggestions_for_paid_user"
+        get() = if (viewModel.isDocConfigEmpty()) "suggestions_for_unpaid_user" else "suggestions_for_paid_user"
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -128,7 +128,7 @@ class SuggestionsFragment : SocketStateFragment<SessionViewModel>() {
         // shows as 0.
         requireView().findViewById<TextViewPlus>(R.id.header_title).text = String.format(Locale.ENGLISH,
                 getString(R.string.we_have_found_questions_similar_to_your_doubt),
-                viewModel.getSuggestionCount() ?: 0)
+                viewModel.suggestionCount ?: 0)
         loadPreviewImage()
     }
 
@@ -149,7 +149,7 @@ class SuggestionsFragment : SocketStateFragment<SessionViewModel>() {
         // The interface is added before loadUrl so the page can see "jsObject" from its first
         // load.
         webView.addJavascriptInterface(JsBridge(), "jsObject")
-        if (viewModel.isDocConfigEmpty && context != null) {
+        if (viewModel.isDocConfigEmpty() && context != null) {
             requireView().findViewById<Button>(R.id.skip).text = "Connect with Tutor"
         }
         webView.loadUrl("file:///android_asset/doc/question_bank.html")
@@ -159,7 +159,7 @@ class SuggestionsFragment : SocketStateFragment<SessionViewModel>() {
                 .subscribe({
                     startChatImageActivity()
                 }, {})
-        compositeDisposable?.add(imagePreviewDisposable)
+        disposables?.add(imagePreviewDisposable)
 
         val askAnotherDisposable = requireView().findViewById<TextViewPlus>(R.id.tv_ask_another_question).clicks()
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
@@ -167,7 +167,7 @@ class SuggestionsFragment : SocketStateFragment<SessionViewModel>() {
                 .subscribe({
                     submitOtherDoubtReason()
                 }, {})
-        compositeDisposable?.add(askAnotherDisposable)
+        disposables?.add(askAnotherDisposable)
 
         val skipDisposable = requireView().findViewById<Button>(R.id.skip).clicks()
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
@@ -176,7 +176,7 @@ class SuggestionsFragment : SocketStateFragment<SessionViewModel>() {
                     UiEventTracker.trackTap(context, eventSource, "connect_to_tutor")
                     notifyClosed()
                 }, {})
-        compositeDisposable?.add(skipDisposable)
+        disposables?.add(skipDisposable)
 
         val skipHeaderDisposable = requireView().findViewById<TextViewPlus>(R.id.skip_header).clicks()
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
@@ -185,7 +185,7 @@ class SuggestionsFragment : SocketStateFragment<SessionViewModel>() {
                     UiEventTracker.trackTap(context, eventSource, "skip")
                     notifyClosed()
                 }, {})
-        compositeDisposable?.add(skipHeaderDisposable)
+        disposables?.add(skipHeaderDisposable)
 
 
         reObserve(viewModel.suggestionShownLiveData, this, Observer {
@@ -199,7 +199,7 @@ class SuggestionsFragment : SocketStateFragment<SessionViewModel>() {
 
     fun expandBottomSheet() {
         AppUtils.hideKeyboard(activity!!)
-        bottomSheetBehavior?.b(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     private fun notifyClosed() {
@@ -230,7 +230,7 @@ class SuggestionsFragment : SocketStateFragment<SessionViewModel>() {
             viewModel.restoreSession(strRectPrecise)
         }
 
-        if (viewModel.isDocConfigEmpty) {
+        if (viewModel.isDocConfigEmpty()) {
             requireView().findViewById<TextViewPlus>(R.id.tv_ask_another_question).visibility = View.VISIBLE
         }
         setupContent()

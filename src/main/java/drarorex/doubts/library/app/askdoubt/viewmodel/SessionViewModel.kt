@@ -189,7 +189,7 @@ class SessionViewModel @Inject constructor(
             // blockingGet blocks the calling thread. Any failure, including a null config, makes
             // the result false rather than true.
             val subscription: DocConfig = getDocConfigUseCase.execute().blockingGet()
-            subscription.subscriptionInfo.size <= 0
+            subscription.subscriptionInfo.doubtsCount <= 0
         }.getOrDefault(false)
     }
 

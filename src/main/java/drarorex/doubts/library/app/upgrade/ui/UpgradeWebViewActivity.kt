@@ -74,7 +74,7 @@ class UpgradeWebViewActivity : BaseActivity<AppVersionViewModel>(), PaymentResul
     }
 
     fun onClose() {
-        (application as BaseDocApplication).userName
+        (application as BaseDocApplication).getUserName()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -92,7 +92,7 @@ class UpgradeWebViewActivity : BaseActivity<AppVersionViewModel>(), PaymentResul
     }
 
     private fun bindRetryButton() {
-        val disposable = com.jakewharton.rxbinding2.view.RxView.clicks(findViewById<Button>(R.id.retry_button)).observeOn(schedulerProvider.ui()).subscribe(
+        val disposable = com.jakewharton.rxbinding2.view.RxView.clicks(findViewById<Button>(R.id.retry_button)).observeOn(schedulerProvider.mainThread()).subscribe(
                 { o ->
                     errorShown = false
                     loadPage(url)
@@ -366,8 +366,8 @@ class UpgradeWebViewActivity : BaseActivity<AppVersionViewModel>(), PaymentResul
             }
             2 -> {
             }
-            else -> io.reactivex.Completable.a().a(1, TimeUnit.SECONDS).a(schedulerProvider.ui()).b(object : Action {
-                public override fun a() {
+            else -> io.reactivex.Completable.complete().delay(1, TimeUnit.SECONDS).observeOn(schedulerProvider.mainThread()).subscribe(object : Action {
+                public override fun run() {
                     // paymentInfo must be non-null here, because it is dereferenced with !!.
                     onFailure(paymentInfo!!.getFailureUrl())
                 }
