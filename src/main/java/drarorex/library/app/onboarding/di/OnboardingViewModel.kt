@@ -48,7 +48,7 @@ import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 
 class OnboardingViewModel(
-        private val schedulerProvider: SchedulerProvider,
+        private val schedulerProvider: drarorex.library.navigation.Schedulers,
         val useCaseProvider: OnboardingRepository,
         searchSchoolUseCaseProvider: OnboardingUseCases
 ) : SchoolSearchViewModel(schedulerProvider, searchSchoolUseCaseProvider) {

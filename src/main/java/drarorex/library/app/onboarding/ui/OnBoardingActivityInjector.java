@@ -16,6 +16,6 @@ public final class OnBoardingActivityInjector {
 
   public static void injectHelper(
       OnBoardingActivity instance, ImageLoader helper) {
-    instance.helper = helper;
+    instance.glideDelegate = helper;
   }
 }

@@ -67,7 +67,7 @@ public class SchoolSearchViewModel extends BaseViewModel {
      */
     public SessionManager baseSessionManager;
 
-    public SchoolSearchViewModel(SchedulerProvider schedulersProvider, OnboardingUseCases useCasesProvider) {
+    public SchoolSearchViewModel(Schedulers schedulersProvider, OnboardingUseCases useCasesProvider) {
         super(schedulersProvider);
         this.useCasesProvider = useCasesProvider;
     }

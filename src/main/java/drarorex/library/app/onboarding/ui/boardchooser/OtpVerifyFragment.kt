@@ -175,6 +175,7 @@ class OtpVerifyFragment : BaseOnBoardingFragment() {
         getViewModel().sendVerificationSms(getViewModel().storedPhone!!, getViewModel().getStoredCountry()!!)
     }
 
+    @JvmName("getOnboardingViewModel")
     private fun getViewModel(): OnboardingViewModel {
         return this@OtpVerifyFragment.viewModel
     }

@@ -412,7 +412,7 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
     }
 
     @Override
-    public void onNextClicked() {
+    public void onNext() {
         SubjectAdapter subjectAdapter = this.adapter;
         if (subjectAdapter != null) {
             subjectAdapter.submitSelection();
@@ -456,7 +456,7 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
                 Intrinsics.throwNpe();
             }
 
-            String selectionText = response.getSelectionText();
+            String selectionText = response.getSubTitle();
             boolean backEnabled = false;
             if (!StringUtils.isEmpty(selectionText)) {
                 textView = (TextViewPlus) this.findCachedView(R.id.selection_text);
@@ -469,7 +469,7 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
                     Intrinsics.throwNpe();
                 }
 
-                textView.setText((CharSequence) response.getSelectionText());
+                textView.setText((CharSequence) response.getSubTitle());
             } else {
                 textView = (TextViewPlus) this.findCachedView(R.id.selection_text);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "selection_text");
@@ -481,7 +481,7 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
             this.disableNext();
             response = this.getPageResponse();
             if (response != null
-                    && (StringsKt.equals(response.getBackAction(), "none", true) || response.getBackAction() == null)) {
+                    && (StringsKt.equals(response.getPreviousPageKey(), "none", true) || response.getPreviousPageKey() == null)) {
                 backEnabled = true;
             }
 
@@ -525,11 +525,11 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
     }
 
     private void disableNext() {
-        this.setNextEnabled(false);
+        this.onFocusResult(false);
     }
 
     private void enableNext() {
-        this.setNextEnabled(true);
+        this.onFocusResult(true);
     }
 
     /**
@@ -584,7 +584,7 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
     }
 
     @Override
-    public void onResult(int result) {
+    public void onPageSelected(int result) {
         // A result of -1 only shows the mandatory-subject toast. Any other result can enable Next
         // but never disables it. Outside multi-select isSelectionComplete returns true, so Next is
         // enabled.
@@ -602,8 +602,8 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
     }
 
     @Override
-    public void onPageSelected() {
-        super.onPageSelected();
+    public void onSkip() {
+        super.onSkip();
     }
 
     @Override
@@ -617,7 +617,7 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
     }
 
     @Override
-    public void setSubjects(Object subjects) {
+    public void onResult(Object subjects) {
         this.setSubjects((List) subjects);
     }
 

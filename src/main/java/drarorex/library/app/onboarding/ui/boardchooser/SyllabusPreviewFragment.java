@@ -71,7 +71,7 @@ public final class SyllabusPreviewFragment extends BaseOnBoardingFragment {
                 // The observer is bound to the fragment's lifecycle, not its view's, so a value
                 // can arrive while no view exists. Returning early keeps findCachedView from being
                 // used without a root.
-                if (!isViewAlive()) {
+                if (!isViewAttached()) {
                     return;
                 }
                 // A null value is ignored and the list keeps whatever it showed before.
