@@ -72,7 +72,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements IntSel
 
                // The flag is set before notifyItemChanged because bind reads isSelected to draw
                // the check and the green border.
-               list.get(position).setIsSelected(true);
+               list.get(position).setSelected(true);
                this.notifyItemChanged(position);
                PageNavigationListener listener = this.selectionListener;
                listener.onPageSelected(position);
@@ -82,7 +82,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements IntSel
                   Intrinsics.throwNpe();
                }
 
-               list.get(position).setIsSelected(false);
+               list.get(position).setSelected(false);
                this.notifyItemChanged(position);
                // Removes by the index found with indexOf. remove(position) with an int would drop
                // the entry at that index instead of the value position.

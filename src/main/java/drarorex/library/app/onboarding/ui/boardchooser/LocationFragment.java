@@ -130,7 +130,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
          baseApplication.logScreenEvent("set_location");
       }
 
-      ((OnboardingViewModel) this.getViewModel()).setVerifiedFlag(false);
+      ((OnboardingViewModel) this.getViewModel()).setUnusedFlag(false);
       ((OnboardingViewModel) this.getViewModel()).setFooterStatus(DomainActions.VisibilityAction.DISABLE);
       ((OnboardingViewModel) this.getViewModel()).setSkipStatus(DomainActions.VisibilityAction.DISABLE);
       ((OnboardingViewModel) this.getViewModel()).setHeaderStatus(DomainActions.VisibilityAction.ENABLE);
@@ -171,7 +171,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
     * while the view is attached and state is not saved. Stream errors are swallowed.
     */
    public void requestLocationPermission() {
-      UiEventTracker.trackView((Context) this.getActivity(), this.getScreenName(), "onboarding_request_location_permission", new String[]{""});
+      UiEventTracker.trackEvent((Context) this.getActivity(), this.getScreenName(), "onboarding_request_location_permission", new String[]{""});
       if (this.isViewAttached() && !this.isStateSaved()) {
          com.tbruyelle.rxpermissions2.RxPermissions permissions = this.permissions;
          if (permissions != null) {
@@ -243,25 +243,25 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
             kotlin.jvm.internal.Intrinsics.throwNpe();
          }
 
-         com.google.android.gms.common.api.GoogleApiClient apiClient = (new com.google.android.gms.common.api.GoogleApiClient.Builder(context)).a((com.google.android.gms.common.api.Api) com.google.android.gms.location.LocationServices.API).b();
+         com.google.android.gms.common.api.GoogleApiClient apiClient = (new com.google.android.gms.common.api.GoogleApiClient.Builder(context)).addApi((com.google.android.gms.common.api.Api) com.google.android.gms.location.LocationServices.API).build();
          apiClient.connect();
-         LocationRequest locationRequest = LocationRequest.a();
+         LocationRequest locationRequest = LocationRequest.create();
          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(locationRequest, "locationRequest");
          locationRequest.setPriority(100);
          locationRequest.setInterval(10000L);
-         locationRequest.b(5000);
-         LocationSettingsRequest.Builder builder = (new LocationSettingsRequest.Builder()).a(locationRequest);
-         builder.a(true);
+         locationRequest.setFastestInterval(5000);
+         LocationSettingsRequest.Builder builder = (new LocationSettingsRequest.Builder()).addLocationRequest(locationRequest);
+         builder.setAlwaysShow(true);
          UiEventTracker.trackEvent((Context) this.getActivity(), "onboarding_request_location_on", new String[]{""});
-         com.google.android.gms.location.LocationServices.SettingsApi.a(apiClient, builder.a()).setResultCallback((com.google.android.gms.common.api.ResultCallback) (new com.google.android.gms.common.api.ResultCallback<LocationSettingsResult>() {
+         com.google.android.gms.location.LocationServices.SettingsApi.checkLocationSettings(apiClient, builder.build()).setResultCallback((com.google.android.gms.common.api.ResultCallback) (new com.google.android.gms.common.api.ResultCallback<LocationSettingsResult>() {
             @Override
-            public final void a(LocationSettingsResult result) {
+            public final void onResult(LocationSettingsResult result) {
                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(result, "result");
                if (LocationFragment.this.isViewAttached() && !LocationFragment.this.isStateSaved()) {
                   Status status = result.getStatus();
                   Integer statusCode;
                   if (status != null) {
-                     statusCode = status.d();
+                     statusCode = status.getStatusCode();
                   } else {
                      statusCode = null;
                   }
@@ -291,7 +291,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
                               // The outcome comes back with getLocationRequestCode(). If the
                               // intent cannot be sent, no dialog shows and onLocationError is not
                               // called.
-                              status.a((Activity) LocationFragment.this.getActivity(), LocationFragment.this.getLocationRequestCode());
+                              status.startResolutionForResult((Activity) LocationFragment.this.getActivity(), LocationFragment.this.getLocationRequestCode());
                            } catch (IntentSender.SendIntentException e) {
                               // the resolution could not be started; ignored
                            }
@@ -327,7 +327,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
          // Fetching runs on the io scheduler and results are handled on ui. A place with no
          // resolved Place but a Location is looked up by latitude and longitude. That result
          // arrives later through observePlace.
-         io.reactivex.disposables.Disposable disposable = locationSource.fetchCurrentPlace().b(this.getSchedulers().io()).a(this.getSchedulers().ui()).a((io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer() {
+         io.reactivex.disposables.Disposable disposable = locationSource.getCurrentPlace().subscribeOn(this.getSchedulers().io()).observeOn(this.getSchedulers().mainThread()).subscribe((io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object value) {
                this.onLocationResult((PlaceSelection) value);
@@ -397,7 +397,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
       super.onStart();
       CurrentPlaceProvider locationSource = this.locationSource;
       if (locationSource != null) {
-         locationSource.start();
+         locationSource.connect();
       }
 
    }
@@ -407,7 +407,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
       super.onStop();
       CurrentPlaceProvider locationSource = this.locationSource;
       if (locationSource != null) {
-         locationSource.stop();
+         locationSource.disconnect();
       }
 
    }

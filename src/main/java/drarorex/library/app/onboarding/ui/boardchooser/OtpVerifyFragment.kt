@@ -77,7 +77,7 @@ class OtpVerifyFragment : BaseOnBoardingFragment() {
             clearSmsResult()
             sendSmsResultLive.reObserve(this@OtpVerifyFragment) {
                 it?.apply {
-                    setOnboardingState(false)
+                    setUnusedFlag(false)
                     context?.apply {
                         showToast(getString(R.string.otp_sent))
                     }

@@ -33,7 +33,6 @@ import drarorex.library.R;
 import drarorex.library.TextView.TextViewPlus;
 import drarorex.library.analytics.UiEventTracker;
 import drarorex.library.app.onboarding.di.OnboardingViewModel;
-import drarorex.library.app.school.ui.fragment.SchoolSearchDialog;
 import drarorex.library.domain.DomainActions.VisibilityAction;
 import drarorex.library.domain.interactor.onboarding.models.IpCityData;
 import drarorex.library.domain.interactor.onboarding.models.PageResponse;
@@ -53,14 +52,14 @@ import drarorex.library.utils.animation.ExtensionsKt;
  * Onboarding step in which the user first picks a city and then a school in that city.
  */
 public final class SchoolSearchFragment extends LocationFragment implements
-        SchoolSearchDialog.PlaceSelectionListener,
+        drarorex.library.app.school.ui.fragment.SchoolSearchFragment.PlaceSelectionListener,
         CitySearchDialog.LocationDialogListener, CompletionListener, ResultCallback<LocationResults>, SimpleListener {
     public Gson gson;
     private StateSelectionDialog searchDialog;
     private CitySearchDialog locationDialog;
     private String searchType = "text_search";
     private String schoolQuery;
-    private SchoolSearchDialog schoolSearchFragment;
+    private drarorex.library.app.school.ui.fragment.SchoolSearchFragment schoolSearchFragment;
     private LocationResults selectedSchool;
     private Place statePlace;
     private Place selectedCityPlace;
@@ -699,7 +698,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
      * dialogs.
      */
     private void showSchoolDialogWithoutAdd() {
-        SchoolSearchDialog dialogFragment = this.schoolSearchFragment;
+        drarorex.library.app.school.ui.fragment.SchoolSearchFragment dialogFragment = this.schoolSearchFragment;
         if (dialogFragment != null) {
             Dialog dialog = dialogFragment.getDialog();
             if (dialog != null && dialog.isShowing()) {
@@ -710,7 +709,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
     }
 
     private void showSchoolDialogWithAdd() {
-        SchoolSearchDialog dialogFragment = this.schoolSearchFragment;
+        drarorex.library.app.school.ui.fragment.SchoolSearchFragment dialogFragment = this.schoolSearchFragment;
         if (dialogFragment != null) {
             Dialog dialog = dialogFragment.getDialog();
             if (dialog != null && dialog.isShowing()) {
@@ -851,8 +850,8 @@ public final class SchoolSearchFragment extends LocationFragment implements
             bundle.putString("hint", hintString);
         }
 
-        this.schoolSearchFragment = SchoolSearchDialog.COMPANION.newInstance(bundle);
-        SchoolSearchDialog dialogFragment = this.schoolSearchFragment;
+        this.schoolSearchFragment = drarorex.library.app.school.ui.fragment.SchoolSearchFragment.Factory.newInstance(bundle);
+        drarorex.library.app.school.ui.fragment.SchoolSearchFragment dialogFragment = this.schoolSearchFragment;
         if (dialogFragment != null) {
             dialogFragment.setSelectedSchoolListener((ResultCallback) (new ResultCallback<LocationResults>() {
                 @Override
@@ -893,7 +892,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
 
         dialogFragment = this.schoolSearchFragment;
         if (dialogFragment != null) {
-            dialogFragment.show(ft, SchoolSearchDialog.class.getSimpleName());
+            dialogFragment.show(ft, drarorex.library.app.school.ui.fragment.SchoolSearchFragment.class.getSimpleName());
         }
 
     }

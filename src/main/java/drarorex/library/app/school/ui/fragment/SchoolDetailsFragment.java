@@ -873,11 +873,11 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
         if (providerReference != null) {
             CurrentPlaceProvider provider = providerReference.get();
             if (provider != null) {
-                if (!provider.canFetchLocation()) {
+                if (!provider.isConnected()) {
                     return false;
                 }
 
-                Single<PlaceSelection> placeRequest = provider.fetchCurrentPlace().b(schedulers.io());
+                Single<PlaceSelection> placeRequest = provider.getCurrentPlace().b(schedulers.io());
 
                 Disposable disposable = placeRequest.a(schedulers.ui()).subscribe(new Consumer<PlaceSelection>() {
                     @Override

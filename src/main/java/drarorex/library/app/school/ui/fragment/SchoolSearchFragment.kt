@@ -40,7 +40,7 @@ import drarorex.library.TextView.EditTextViewPlus
 import drarorex.library.TextView.TextViewPlus
 import drarorex.library.analytics.UiEventTracker
 import drarorex.library.app.formatting.reObserve
-import drarorex.library.app.onboarding.ui.adapters.PlaceAutocompleteAdapter
+import drarorex.library.app.onboarding.ui.adapters.PlaceAutocompleteAdapter2
 import drarorex.library.app.school.presenter.SchoolSearchViewModel
 import drarorex.library.navigation.Schedulers
 import drarorex.library.onboarding.adapters.SchoolsAdapter
@@ -78,7 +78,7 @@ class SchoolSearchFragment : ViewModelDialogFragment<SchoolSearchViewModel>(), R
 
     lateinit var rxPermissions: RxPermissions
     private var schoolsAdapter: SchoolsAdapter? = null
-    private var placesAdapter: PlaceAutocompleteAdapter? = null
+    private var placesAdapter: PlaceAutocompleteAdapter2? = null
     private var stateName: String? = null
     private var latLng: String? = null
     private var searchRegion: String? = null
@@ -252,7 +252,7 @@ class SchoolSearchFragment : ViewModelDialogFragment<SchoolSearchViewModel>(), R
 
     fun showProgress() {
         requireView().findViewById<ProgressWheel>(R.id.progress_search_school_onboarding).visibility = View.VISIBLE
-        requireView().findViewById<ProgressWheel>(R.id.progress_search_school_onboarding).b()
+        requireView().findViewById<ProgressWheel>(R.id.progress_search_school_onboarding).spin()
     }
 
     fun hideProgress() {
@@ -278,9 +278,9 @@ class SchoolSearchFragment : ViewModelDialogFragment<SchoolSearchViewModel>(), R
         AppUtils.hideKeyboard(it, requireView().findViewById(R.id.edt_school_search))
 
     }.also {
-        rxPermissions.e(Manifest.permission.ACCESS_FINE_LOCATION).subscribe({
+        rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION).subscribe({
             when {
-                it.b -> requestLocationSettings()
+                it.granted -> requestLocationSettings()
                 else -> showToast(activity!!, "Please provide location permission!")
             }
         }, {
@@ -296,20 +296,20 @@ class SchoolSearchFragment : ViewModelDialogFragment<SchoolSearchViewModel>(), R
         var googleApiClient = GoogleApiClient.Builder(context!!)
             .addApi(LocationServices.API).build()
 
-        googleApiClient.b()
+        googleApiClient.connect()
 
         val mLocationRequest = LocationRequest.create()
-        mLocationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY)
-        mLocationRequest.a(10000L)
-        mLocationRequest.b(5000)
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        mLocationRequest.setInterval(10000L)
+        mLocationRequest.setFastestInterval(5000)
 
         val builder = LocationSettingsRequest.Builder().addLocationRequest(mLocationRequest)
-        builder.a(true)
+        builder.setAlwaysShow(true)
 
         UiEventTracker.trackView(activity, "onboarding_request_location_on", "")
 
         val result = LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build())
-        result.setResultCallback(object : drarorex.library.onboarding.listeners.ResultCallback<LocationSettingsResult> {
+        result.setResultCallback(object : com.google.android.gms.common.api.ResultCallback<LocationSettingsResult> {
 
             override fun onResult(result: LocationSettingsResult) {
                 // Results that arrive after the view is gone or after state is saved are dropped.
@@ -322,7 +322,7 @@ class SchoolSearchFragment : ViewModelDialogFragment<SchoolSearchViewModel>(), R
                     LocationSettingsStatusCodes.SUCCESS -> {
                         // All location settings are satisfied. The client can initialize location
                         // requests here.
-                        if (rxPermissions?.a(Manifest.permission.ACCESS_FINE_LOCATION) == true)
+                        if (rxPermissions?.isGranted(Manifest.permission.ACCESS_FINE_LOCATION) == true)
                             currentViewModel.fetchCurrentLocation()
                     }
                     // Location settings are not satisfied, but this can be fixed
@@ -367,7 +367,7 @@ class SchoolSearchFragment : ViewModelDialogFragment<SchoolSearchViewModel>(), R
     fun Int.isLocationRequestCode() = this == requestCode
 
     private fun setupPlacesList() {
-        placesAdapter = PlaceAutocompleteAdapter(this, resourceProvider)
+        placesAdapter = PlaceAutocompleteAdapter2(this, resourceProvider)
         requireView().findViewById<RecyclerView>(R.id.schools_rv).layoutManager = LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.schools_rv).adapter = placesAdapter
     }
@@ -663,7 +663,7 @@ class SchoolSearchFragment : ViewModelDialogFragment<SchoolSearchViewModel>(), R
             // In school mode a page change removes the school added in the adapter. In city mode
             // the adapter's selected place counts as a pick and may dismiss.
             currentViewModel.isLoadingFlag() -> schoolsAdapter?.removeAddedSchool()
-            else -> handleSchoolPicked(placesAdapter?.getSelectedPlace())
+            else -> handleSchoolPicked(placesAdapter?.selectedPlace)
         }
     }
 
