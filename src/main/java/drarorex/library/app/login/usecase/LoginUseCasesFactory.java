@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import drarorex.library.domain.interactor.auth.onboarding.AuthCommandUseCase;
 import drarorex.library.domain.interactor.auth.onboarding.AuthRequestUseCase;
-import drarorex.library.domain.interactor.common.CommonUseCase;
+import drarorex.library.domain.interactor.referral.ReferCodeInfoUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.FetchOnboardingStatusUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.GetAuthUserUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.GetAuthResultUseCase;
@@ -113,7 +113,7 @@ public final class LoginUseCasesFactory
 
   private final Provider<OnboardingAuthUseCase> inviteInteractorProvider;
 
-  private final Provider<CommonUseCase> lessonInteractorProvider;
+  private final Provider<ReferCodeInfoUseCase> lessonInteractorProvider;
 
   private final Provider<SendVerificationSmsUseCase> courseTopicProvider;
 
@@ -125,7 +125,7 @@ public final class LoginUseCasesFactory
    * The constructor only stores the providers and calls none of them. No use case is built when
    * the factory is created, only when a Lazy on a built LoginUseCases is first read.
    */
-  public LoginUseCasesFactory(Provider<OnboardingNameProvider> sendVerificationSmsInteractorProvider, Provider<FetchOnboardingStatusUseCase> onboardingInteractorProvider, Provider<OnboardingKeyProvider> verifySmsCodeInteractorProvider, Provider<SetUserNameUseCase> countriesInteractorProvider, Provider<HasOnboardingStartedUseCase> resetPasswordInteractorProvider, Provider<SavePhoneNumberUseCase> loginInteractorProvider, Provider<VerifySmsCodeUseCase> logoutInteractorProvider, Provider<GetStringUseCase> profileInteractorProvider, Provider<SetAuthTokenUseCase> courseInteractorProvider, Provider<OnboardingTokenProvider> sessionInteractorProvider, Provider<GetCountryUseCase> tokenInteractorProvider, Provider<SendVerificationSmsUseCase2> userInteractorProvider, Provider<SetCountryUseCase> schoolInteractorProvider, Provider<VerifySmsCodeUseCase2> classInteractorProvider, Provider<SetOnboardingFlagUseCase> subjectInteractorProvider, Provider<SetOnboardingCompletedUseCase> topicInteractorProvider, Provider<GetAuthResultUseCase> questionInteractorProvider, Provider<IsOnboardingCompleteUseCase> answerInteractorProvider, Provider<SetTermsAcceptedUseCase> quizInteractorProvider, Provider<OnboardingCompletedProvider> reportInteractorProvider, Provider<GetSecondStringUseCase> progressInteractorProvider, Provider<OnboardingReadyProvider> notificationInteractorProvider, Provider<SplashUseCase> paymentInteractorProvider, Provider<SetReferralCodeUseCase> deviceInteractorProvider, Provider<OnboardingFlagProvider> analyticsInteractorProvider, Provider<OnboardingIdProvider> settingsInteractorProvider, Provider<RegisterUserUseCase> feedbackInteractorProvider, Provider<SetUserCredentialsUseCase> searchInteractorProvider, Provider<GetAuthUserUseCase> contactInteractorProvider, Provider<OnboardingAuthUseCase> inviteInteractorProvider, Provider<CommonUseCase> lessonInteractorProvider, Provider<SendVerificationSmsUseCase> courseTopicProvider, Provider<AuthCommandUseCase> accountCourseProvider, Provider<AuthRequestUseCase> accountLoginProvider) {
+  public LoginUseCasesFactory(Provider<OnboardingNameProvider> sendVerificationSmsInteractorProvider, Provider<FetchOnboardingStatusUseCase> onboardingInteractorProvider, Provider<OnboardingKeyProvider> verifySmsCodeInteractorProvider, Provider<SetUserNameUseCase> countriesInteractorProvider, Provider<HasOnboardingStartedUseCase> resetPasswordInteractorProvider, Provider<SavePhoneNumberUseCase> loginInteractorProvider, Provider<VerifySmsCodeUseCase> logoutInteractorProvider, Provider<GetStringUseCase> profileInteractorProvider, Provider<SetAuthTokenUseCase> courseInteractorProvider, Provider<OnboardingTokenProvider> sessionInteractorProvider, Provider<GetCountryUseCase> tokenInteractorProvider, Provider<SendVerificationSmsUseCase2> userInteractorProvider, Provider<SetCountryUseCase> schoolInteractorProvider, Provider<VerifySmsCodeUseCase2> classInteractorProvider, Provider<SetOnboardingFlagUseCase> subjectInteractorProvider, Provider<SetOnboardingCompletedUseCase> topicInteractorProvider, Provider<GetAuthResultUseCase> questionInteractorProvider, Provider<IsOnboardingCompleteUseCase> answerInteractorProvider, Provider<SetTermsAcceptedUseCase> quizInteractorProvider, Provider<OnboardingCompletedProvider> reportInteractorProvider, Provider<GetSecondStringUseCase> progressInteractorProvider, Provider<OnboardingReadyProvider> notificationInteractorProvider, Provider<SplashUseCase> paymentInteractorProvider, Provider<SetReferralCodeUseCase> deviceInteractorProvider, Provider<OnboardingFlagProvider> analyticsInteractorProvider, Provider<OnboardingIdProvider> settingsInteractorProvider, Provider<RegisterUserUseCase> feedbackInteractorProvider, Provider<SetUserCredentialsUseCase> searchInteractorProvider, Provider<GetAuthUserUseCase> contactInteractorProvider, Provider<OnboardingAuthUseCase> inviteInteractorProvider, Provider<ReferCodeInfoUseCase> lessonInteractorProvider, Provider<SendVerificationSmsUseCase> courseTopicProvider, Provider<AuthCommandUseCase> accountCourseProvider, Provider<AuthRequestUseCase> accountLoginProvider) {
     this.sendVerificationSmsInteractorProvider = sendVerificationSmsInteractorProvider;
     this.onboardingInteractorProvider = onboardingInteractorProvider;
     this.verifySmsCodeInteractorProvider = verifySmsCodeInteractorProvider;
@@ -183,37 +183,37 @@ public final class LoginUseCasesFactory
     LoginUseCases loginUseCases = new LoginUseCases();
     // The SignUpViewModelInjector calls fill the members LoginUseCases shares with the sign-up
     // flow. They must all run, or the shared view model code reads an unset Lazy.
-    SignUpViewModelInjector.injectOnboardingNameProvider(loginUseCases, DoubleCheck.lazy(this.sendVerificationSmsInteractorProvider));
-    SignUpViewModelInjector.injectFetchOnboardingStatusUseCase(loginUseCases, DoubleCheck.lazy(this.onboardingInteractorProvider));
-    SignUpViewModelInjector.injectOnboardingKeyProvider(loginUseCases, DoubleCheck.lazy(this.verifySmsCodeInteractorProvider));
-    SignUpViewModelInjector.injectSetUserNameUseCase(loginUseCases, DoubleCheck.lazy(this.countriesInteractorProvider));
-    SignUpViewModelInjector.injectHasOnboardingStartedUseCase(loginUseCases, DoubleCheck.lazy(this.resetPasswordInteractorProvider));
-    SignUpViewModelInjector.injectSavePhoneNumberUseCase(loginUseCases, DoubleCheck.lazy(this.loginInteractorProvider));
-    SignUpViewModelInjector.injectVerifySmsCodeUseCase(loginUseCases, DoubleCheck.lazy(this.logoutInteractorProvider));
-    SignUpViewModelInjector.injectGetStringUseCase(loginUseCases, DoubleCheck.lazy(this.profileInteractorProvider));
-    SignUpViewModelInjector.injectSetAuthTokenUseCase(loginUseCases, DoubleCheck.lazy(this.courseInteractorProvider));
-    SignUpViewModelInjector.injectOnboardingTokenProvider(loginUseCases, DoubleCheck.lazy(this.sessionInteractorProvider));
-    SignUpViewModelInjector.injectGetCountryUseCase(loginUseCases, DoubleCheck.lazy(this.tokenInteractorProvider));
-    SignUpViewModelInjector.injectSendVerificationSmsUseCase2(loginUseCases, DoubleCheck.lazy(this.userInteractorProvider));
-    SignUpViewModelInjector.injectSetCountryUseCase(loginUseCases, DoubleCheck.lazy(this.schoolInteractorProvider));
-    SignUpViewModelInjector.injectVerifySmsCodeUseCase2(loginUseCases, DoubleCheck.lazy(this.classInteractorProvider));
-    SignUpViewModelInjector.injectSetOnboardingFlagUseCase(loginUseCases, DoubleCheck.lazy(this.subjectInteractorProvider));
-    SignUpViewModelInjector.injectSetOnboardingCompletedUseCase(loginUseCases, DoubleCheck.lazy(this.topicInteractorProvider));
-    SignUpViewModelInjector.injectGetAuthResultUseCase(loginUseCases, DoubleCheck.lazy(this.questionInteractorProvider));
-    SignUpViewModelInjector.injectIsOnboardingCompleteUseCase(loginUseCases, DoubleCheck.lazy(this.answerInteractorProvider));
-    SignUpViewModelInjector.injectSetTermsAcceptedUseCase(loginUseCases, DoubleCheck.lazy(this.quizInteractorProvider));
-    SignUpViewModelInjector.injectOnboardingCompletedProvider(loginUseCases, DoubleCheck.lazy(this.reportInteractorProvider));
-    SignUpViewModelInjector.injectGetSecondStringUseCase(loginUseCases, DoubleCheck.lazy(this.progressInteractorProvider));
-    SignUpViewModelInjector.injectOnboardingReadyProvider(loginUseCases, DoubleCheck.lazy(this.notificationInteractorProvider));
-    SignUpViewModelInjector.injectSplashUseCase(loginUseCases, DoubleCheck.lazy(this.paymentInteractorProvider));
-    SignUpViewModelInjector.injectSetReferralCodeUseCase(loginUseCases, DoubleCheck.lazy(this.deviceInteractorProvider));
-    SignUpViewModelInjector.injectOnboardingFlagProvider(loginUseCases, DoubleCheck.lazy(this.analyticsInteractorProvider));
-    SignUpViewModelInjector.injectOnboardingIdProvider(loginUseCases, DoubleCheck.lazy(this.settingsInteractorProvider));
-    SignUpViewModelInjector.injectRegisterUserUseCase(loginUseCases, DoubleCheck.lazy(this.feedbackInteractorProvider));
-    SignUpViewModelInjector.injectSetUserCredentialsUseCase(loginUseCases, DoubleCheck.lazy(this.searchInteractorProvider));
-    SignUpViewModelInjector.injectGetAuthUserUseCase(loginUseCases, DoubleCheck.lazy(this.contactInteractorProvider));
-    SignUpViewModelInjector.injectOnboardingAuthUseCase(loginUseCases, DoubleCheck.lazy(this.inviteInteractorProvider));
-    SignUpViewModelInjector.injectCommonUseCase(loginUseCases, DoubleCheck.lazy(this.lessonInteractorProvider));
+    SignUpViewModelInjector.injectReferalCodeUseCase(loginUseCases, DoubleCheck.lazy(this.sendVerificationSmsInteractorProvider));
+    SignUpViewModelInjector.injectCheckPhoneUseCase(loginUseCases, DoubleCheck.lazy(this.onboardingInteractorProvider));
+    SignUpViewModelInjector.injectOnBoardingSessionIdUseCase(loginUseCases, DoubleCheck.lazy(this.verifySmsCodeInteractorProvider));
+    SignUpViewModelInjector.injectSaveOnBoardingSessionIdUseCase(loginUseCases, DoubleCheck.lazy(this.countriesInteractorProvider));
+    SignUpViewModelInjector.injectTrueCallerUseCase(loginUseCases, DoubleCheck.lazy(this.resetPasswordInteractorProvider));
+    SignUpViewModelInjector.injectSaveAccessTokenUseCase(loginUseCases, DoubleCheck.lazy(this.loginInteractorProvider));
+    SignUpViewModelInjector.injectOtpLoginUseCase(loginUseCases, DoubleCheck.lazy(this.logoutInteractorProvider));
+    SignUpViewModelInjector.injectGetAccessTokensUseCase(loginUseCases, DoubleCheck.lazy(this.profileInteractorProvider));
+    SignUpViewModelInjector.injectSavePhonesUseCase(loginUseCases, DoubleCheck.lazy(this.courseInteractorProvider));
+    SignUpViewModelInjector.injectGetPhonesUseCase(loginUseCases, DoubleCheck.lazy(this.sessionInteractorProvider));
+    SignUpViewModelInjector.injectCountryUseCase(loginUseCases, DoubleCheck.lazy(this.tokenInteractorProvider));
+    SignUpViewModelInjector.injectSendVerificationsSmsUseCase(loginUseCases, DoubleCheck.lazy(this.userInteractorProvider));
+    SignUpViewModelInjector.injectSaveCountryUseCase(loginUseCases, DoubleCheck.lazy(this.schoolInteractorProvider));
+    SignUpViewModelInjector.injectVerifySmsUseCase(loginUseCases, DoubleCheck.lazy(this.classInteractorProvider));
+    SignUpViewModelInjector.injectSaveOtpSentUseCase(loginUseCases, DoubleCheck.lazy(this.subjectInteractorProvider));
+    SignUpViewModelInjector.injectSaveOtpVerifiedStatusUseCase(loginUseCases, DoubleCheck.lazy(this.topicInteractorProvider));
+    SignUpViewModelInjector.injectGetCountriesUseCase(loginUseCases, DoubleCheck.lazy(this.questionInteractorProvider));
+    SignUpViewModelInjector.injectUserStatusUseCase(loginUseCases, DoubleCheck.lazy(this.answerInteractorProvider));
+    SignUpViewModelInjector.injectSaveRefferalCodeAppliedUseCase(loginUseCases, DoubleCheck.lazy(this.quizInteractorProvider));
+    SignUpViewModelInjector.injectGetOtpStatusUseCase(loginUseCases, DoubleCheck.lazy(this.reportInteractorProvider));
+    SignUpViewModelInjector.injectGetCountryCOdeUseCase(loginUseCases, DoubleCheck.lazy(this.progressInteractorProvider));
+    SignUpViewModelInjector.injectGetReferalCodeAppliedUseCase(loginUseCases, DoubleCheck.lazy(this.notificationInteractorProvider));
+    SignUpViewModelInjector.injectSplashResponseUseCase(loginUseCases, DoubleCheck.lazy(this.paymentInteractorProvider));
+    SignUpViewModelInjector.injectSaveReferalCodeUseCase(loginUseCases, DoubleCheck.lazy(this.deviceInteractorProvider));
+    SignUpViewModelInjector.injectPlayStoreReferalCodeAppliedUseCase(loginUseCases, DoubleCheck.lazy(this.analyticsInteractorProvider));
+    SignUpViewModelInjector.injectGetRefererDataUseCase(loginUseCases, DoubleCheck.lazy(this.settingsInteractorProvider));
+    SignUpViewModelInjector.injectLogInviterDetailsUseCase(loginUseCases, DoubleCheck.lazy(this.feedbackInteractorProvider));
+    SignUpViewModelInjector.injectSaveInviterDetailsUseCase(loginUseCases, DoubleCheck.lazy(this.searchInteractorProvider));
+    SignUpViewModelInjector.injectGetInviterDetailsUseCase(loginUseCases, DoubleCheck.lazy(this.contactInteractorProvider));
+    SignUpViewModelInjector.injectSignupUseCase(loginUseCases, DoubleCheck.lazy(this.inviteInteractorProvider));
+    SignUpViewModelInjector.injectReferCodeUseCase(loginUseCases, DoubleCheck.lazy(this.lessonInteractorProvider));
     // Login-only members come last and go through LoginUseCasesInjector. The two groups touch
     // different members, so their relative order does not matter, but all must finish before the
     // object is returned.
@@ -228,7 +228,7 @@ public final class LoginUseCasesFactory
    * list differs from the others, so a misplaced argument fails to compile instead of wiring the
    * wrong use case.
    */
-  public static LoginUseCasesFactory create(Provider<OnboardingNameProvider> sendVerificationSmsInteractorProvider, Provider<FetchOnboardingStatusUseCase> onboardingInteractorProvider, Provider<OnboardingKeyProvider> verifySmsCodeInteractorProvider, Provider<SetUserNameUseCase> countriesInteractorProvider, Provider<HasOnboardingStartedUseCase> resetPasswordInteractorProvider, Provider<SavePhoneNumberUseCase> loginInteractorProvider, Provider<VerifySmsCodeUseCase> logoutInteractorProvider, Provider<GetStringUseCase> profileInteractorProvider, Provider<SetAuthTokenUseCase> courseInteractorProvider, Provider<OnboardingTokenProvider> sessionInteractorProvider, Provider<GetCountryUseCase> tokenInteractorProvider, Provider<SendVerificationSmsUseCase2> userInteractorProvider, Provider<SetCountryUseCase> schoolInteractorProvider, Provider<VerifySmsCodeUseCase2> classInteractorProvider, Provider<SetOnboardingFlagUseCase> subjectInteractorProvider, Provider<SetOnboardingCompletedUseCase> topicInteractorProvider, Provider<GetAuthResultUseCase> questionInteractorProvider, Provider<IsOnboardingCompleteUseCase> answerInteractorProvider, Provider<SetTermsAcceptedUseCase> quizInteractorProvider, Provider<OnboardingCompletedProvider> reportInteractorProvider, Provider<GetSecondStringUseCase> progressInteractorProvider, Provider<OnboardingReadyProvider> notificationInteractorProvider, Provider<SplashUseCase> paymentInteractorProvider, Provider<SetReferralCodeUseCase> deviceInteractorProvider, Provider<OnboardingFlagProvider> analyticsInteractorProvider, Provider<OnboardingIdProvider> settingsInteractorProvider, Provider<RegisterUserUseCase> feedbackInteractorProvider, Provider<SetUserCredentialsUseCase> searchInteractorProvider, Provider<GetAuthUserUseCase> contactInteractorProvider, Provider<OnboardingAuthUseCase> inviteInteractorProvider, Provider<CommonUseCase> lessonInteractorProvider, Provider<SendVerificationSmsUseCase> courseTopicProvider, Provider<AuthCommandUseCase> accountCourseProvider, Provider<AuthRequestUseCase> accountLoginProvider) {
+  public static LoginUseCasesFactory create(Provider<OnboardingNameProvider> sendVerificationSmsInteractorProvider, Provider<FetchOnboardingStatusUseCase> onboardingInteractorProvider, Provider<OnboardingKeyProvider> verifySmsCodeInteractorProvider, Provider<SetUserNameUseCase> countriesInteractorProvider, Provider<HasOnboardingStartedUseCase> resetPasswordInteractorProvider, Provider<SavePhoneNumberUseCase> loginInteractorProvider, Provider<VerifySmsCodeUseCase> logoutInteractorProvider, Provider<GetStringUseCase> profileInteractorProvider, Provider<SetAuthTokenUseCase> courseInteractorProvider, Provider<OnboardingTokenProvider> sessionInteractorProvider, Provider<GetCountryUseCase> tokenInteractorProvider, Provider<SendVerificationSmsUseCase2> userInteractorProvider, Provider<SetCountryUseCase> schoolInteractorProvider, Provider<VerifySmsCodeUseCase2> classInteractorProvider, Provider<SetOnboardingFlagUseCase> subjectInteractorProvider, Provider<SetOnboardingCompletedUseCase> topicInteractorProvider, Provider<GetAuthResultUseCase> questionInteractorProvider, Provider<IsOnboardingCompleteUseCase> answerInteractorProvider, Provider<SetTermsAcceptedUseCase> quizInteractorProvider, Provider<OnboardingCompletedProvider> reportInteractorProvider, Provider<GetSecondStringUseCase> progressInteractorProvider, Provider<OnboardingReadyProvider> notificationInteractorProvider, Provider<SplashUseCase> paymentInteractorProvider, Provider<SetReferralCodeUseCase> deviceInteractorProvider, Provider<OnboardingFlagProvider> analyticsInteractorProvider, Provider<OnboardingIdProvider> settingsInteractorProvider, Provider<RegisterUserUseCase> feedbackInteractorProvider, Provider<SetUserCredentialsUseCase> searchInteractorProvider, Provider<GetAuthUserUseCase> contactInteractorProvider, Provider<OnboardingAuthUseCase> inviteInteractorProvider, Provider<ReferCodeInfoUseCase> lessonInteractorProvider, Provider<SendVerificationSmsUseCase> courseTopicProvider, Provider<AuthCommandUseCase> accountCourseProvider, Provider<AuthRequestUseCase> accountLoginProvider) {
     return new LoginUseCasesFactory(sendVerificationSmsInteractorProvider, onboardingInteractorProvider, verifySmsCodeInteractorProvider, countriesInteractorProvider, resetPasswordInteractorProvider, loginInteractorProvider, logoutInteractorProvider, profileInteractorProvider, courseInteractorProvider, sessionInteractorProvider, tokenInteractorProvider, userInteractorProvider, schoolInteractorProvider, classInteractorProvider, subjectInteractorProvider, topicInteractorProvider, questionInteractorProvider, answerInteractorProvider, quizInteractorProvider, reportInteractorProvider, progressInteractorProvider, notificationInteractorProvider, paymentInteractorProvider, deviceInteractorProvider, analyticsInteractorProvider, settingsInteractorProvider, feedbackInteractorProvider, searchInteractorProvider, contactInteractorProvider, inviteInteractorProvider, lessonInteractorProvider, courseTopicProvider, accountCourseProvider, accountLoginProvider);
   }
 }

@@ -241,37 +241,37 @@ public final class OnboardingFactory implements Factory {
     // get() calls on that wrapper return the same object, also across threads. A null provider is
     // rejected here when the instance is built, not in the constructor. Each call wraps the
     // provider again, so caching is per instance, not per factory.
-    SignUpViewModelInjector.injectDependency1(instance, DoubleCheck.lazy(provider01));
-    SignUpViewModelInjector.injectDependency2(instance, DoubleCheck.lazy(provider02));
-    SignUpViewModelInjector.injectDependency3(instance, DoubleCheck.lazy(provider03));
-    SignUpViewModelInjector.injectDependency4(instance, DoubleCheck.lazy(provider04));
-    SignUpViewModelInjector.injectDependency5(instance, DoubleCheck.lazy(provider05));
-    SignUpViewModelInjector.injectDependency6(instance, DoubleCheck.lazy(provider06));
-    SignUpViewModelInjector.injectDependency7(instance, DoubleCheck.lazy(provider07));
-    SignUpViewModelInjector.injectDependency8(instance, DoubleCheck.lazy(provider08));
-    SignUpViewModelInjector.injectDependency9(instance, DoubleCheck.lazy(provider09));
-    SignUpViewModelInjector.injectDependency10(instance, DoubleCheck.lazy(provider10));
-    SignUpViewModelInjector.injectDependency11(instance, DoubleCheck.lazy(provider11));
-    SignUpViewModelInjector.injectDependency12(instance, DoubleCheck.lazy(provider12));
-    SignUpViewModelInjector.injectDependency13(instance, DoubleCheck.lazy(provider13));
-    SignUpViewModelInjector.injectDependency14(instance, DoubleCheck.lazy(provider14));
-    SignUpViewModelInjector.injectDependency15(instance, DoubleCheck.lazy(provider15));
-    SignUpViewModelInjector.injectDependency16(instance, DoubleCheck.lazy(provider16));
-    SignUpViewModelInjector.injectDependency17(instance, DoubleCheck.lazy(provider17));
-    SignUpViewModelInjector.injectDependency18(instance, DoubleCheck.lazy(provider18));
-    SignUpViewModelInjector.injectDependency19(instance, DoubleCheck.lazy(provider19));
-    SignUpViewModelInjector.injectDependency20(instance, DoubleCheck.lazy(provider20));
-    SignUpViewModelInjector.injectDependency21(instance, DoubleCheck.lazy(provider21));
-    SignUpViewModelInjector.injectDependency22(instance, DoubleCheck.lazy(provider22));
-    SignUpViewModelInjector.injectDependency23(instance, DoubleCheck.lazy(provider23));
-    SignUpViewModelInjector.injectDependency24(instance, DoubleCheck.lazy(provider24));
-    SignUpViewModelInjector.injectDependency25(instance, DoubleCheck.lazy(provider25));
-    SignUpViewModelInjector.injectDependency26(instance, DoubleCheck.lazy(provider26));
-    SignUpViewModelInjector.injectDependency27(instance, DoubleCheck.lazy(provider27));
-    SignUpViewModelInjector.injectDependency28(instance, DoubleCheck.lazy(provider28));
-    SignUpViewModelInjector.injectDependency29(instance, DoubleCheck.lazy(provider29));
-    SignUpViewModelInjector.injectDependency30(instance, DoubleCheck.lazy(provider30));
-    SignUpViewModelInjector.injectDependency31(instance, DoubleCheck.lazy(provider31));
+    SignUpViewModelInjector.injectReferalCodeUseCase(instance, DoubleCheck.lazy(provider01));
+    SignUpViewModelInjector.injectCheckPhoneUseCase(instance, DoubleCheck.lazy(provider02));
+    SignUpViewModelInjector.injectOnBoardingSessionIdUseCase(instance, DoubleCheck.lazy(provider03));
+    SignUpViewModelInjector.injectSaveOnBoardingSessionIdUseCase(instance, DoubleCheck.lazy(provider04));
+    SignUpViewModelInjector.injectTrueCallerUseCase(instance, DoubleCheck.lazy(provider05));
+    SignUpViewModelInjector.injectSaveAccessTokenUseCase(instance, DoubleCheck.lazy(provider06));
+    SignUpViewModelInjector.injectOtpLoginUseCase(instance, DoubleCheck.lazy(provider07));
+    SignUpViewModelInjector.injectGetAccessTokensUseCase(instance, DoubleCheck.lazy(provider08));
+    SignUpViewModelInjector.injectSavePhonesUseCase(instance, DoubleCheck.lazy(provider09));
+    SignUpViewModelInjector.injectGetPhonesUseCase(instance, DoubleCheck.lazy(provider10));
+    SignUpViewModelInjector.injectCountryUseCase(instance, DoubleCheck.lazy(provider11));
+    SignUpViewModelInjector.injectSendVerificationsSmsUseCase(instance, DoubleCheck.lazy(provider12));
+    SignUpViewModelInjector.injectSaveCountryUseCase(instance, DoubleCheck.lazy(provider13));
+    SignUpViewModelInjector.injectVerifySmsUseCase(instance, DoubleCheck.lazy(provider14));
+    SignUpViewModelInjector.injectSaveOtpSentUseCase(instance, DoubleCheck.lazy(provider15));
+    SignUpViewModelInjector.injectSaveOtpVerifiedStatusUseCase(instance, DoubleCheck.lazy(provider16));
+    SignUpViewModelInjector.injectGetCountriesUseCase(instance, DoubleCheck.lazy(provider17));
+    SignUpViewModelInjector.injectUserStatusUseCase(instance, DoubleCheck.lazy(provider18));
+    SignUpViewModelInjector.injectSaveRefferalCodeAppliedUseCase(instance, DoubleCheck.lazy(provider19));
+    SignUpViewModelInjector.injectGetOtpStatusUseCase(instance, DoubleCheck.lazy(provider20));
+    SignUpViewModelInjector.injectGetCountryCOdeUseCase(instance, DoubleCheck.lazy(provider21));
+    SignUpViewModelInjector.injectGetReferalCodeAppliedUseCase(instance, DoubleCheck.lazy(provider22));
+    SignUpViewModelInjector.injectSplashResponseUseCase(instance, DoubleCheck.lazy(provider23));
+    SignUpViewModelInjector.injectSaveReferalCodeUseCase(instance, DoubleCheck.lazy(provider24));
+    SignUpViewModelInjector.injectPlayStoreReferalCodeAppliedUseCase(instance, DoubleCheck.lazy(provider25));
+    SignUpViewModelInjector.injectGetRefererDataUseCase(instance, DoubleCheck.lazy(provider26));
+    SignUpViewModelInjector.injectLogInviterDetailsUseCase(instance, DoubleCheck.lazy(provider27));
+    SignUpViewModelInjector.injectSaveInviterDetailsUseCase(instance, DoubleCheck.lazy(provider28));
+    SignUpViewModelInjector.injectGetInviterDetailsUseCase(instance, DoubleCheck.lazy(provider29));
+    SignUpViewModelInjector.injectSignupUseCase(instance, DoubleCheck.lazy(provider30));
+    SignUpViewModelInjector.injectReferCodeUseCase(instance, DoubleCheck.lazy(provider31));
     // From here on, the twelve remaining use cases go through OnboardingMembersInjector. Each of
     // its methods only assigns one field, so the relative order of these twelve calls has no
     // effect on the result.

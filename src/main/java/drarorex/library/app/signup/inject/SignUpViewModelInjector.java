@@ -90,8 +90,8 @@ public final class SignUpViewModelInjector {
     /**
      * Receives a Lazy of GetStringUseCase.
      */
-    public static void injectAccessTokensUseCase(SignupComponent instance, Lazy<GetStringUseCase> accessTokensUseCase) {
-        instance.accessTokensUseCase = accessTokensUseCase;
+    public static void injectGetAccessTokensUseCase(SignupComponent instance, Lazy<GetStringUseCase> accessTokensUseCase) {
+        instance.getAccessTokensUseCase = accessTokensUseCase;
     }
 
     /**
@@ -104,8 +104,8 @@ public final class SignUpViewModelInjector {
     /**
      * Receives a Lazy of OnboardingTokenProvider.
      */
-    public static void injectPhonesUseCase(SignupComponent instance, Lazy<OnboardingTokenProvider> phonesUseCase) {
-        instance.phonesUseCase = phonesUseCase;
+    public static void injectGetPhonesUseCase(SignupComponent instance, Lazy<OnboardingTokenProvider> phonesUseCase) {
+        instance.getPhonesUseCase = phonesUseCase;
     }
 
     public static void injectCountryUseCase(SignupComponent instance, Lazy<GetCountryUseCase> countryUseCase) {
@@ -156,19 +156,19 @@ public final class SignUpViewModelInjector {
         instance.saveRefferalCodeAppliedUseCase = saveRefferalCodeAppliedUseCase;
     }
 
-    public static void injectOtpStatusUseCase(SignupComponent instance, Lazy<OnboardingCompletedProvider> otpStatusUseCase) {
-        instance.otpStatusUseCase = otpStatusUseCase;
+    public static void injectGetOtpStatusUseCase(SignupComponent instance, Lazy<OnboardingCompletedProvider> otpStatusUseCase) {
+        instance.getOtpStatusUseCase = otpStatusUseCase;
     }
 
     /**
      * Receives a Lazy of GetSecondStringUseCase.
      */
-    public static void injectCountryCodeUseCase(SignupComponent instance, Lazy<GetSecondStringUseCase> countryCodeUseCase) {
-        instance.countryCodeUseCase = countryCodeUseCase;
+    public static void injectGetCountryCOdeUseCase(SignupComponent instance, Lazy<GetSecondStringUseCase> countryCodeUseCase) {
+        instance.getCountryCOdeUseCase = countryCodeUseCase;
     }
 
-    public static void injectReferalCodeAppliedUseCase(SignupComponent instance, Lazy<OnboardingReadyProvider> referalCodeAppliedUseCase) {
-        instance.referalCodeAppliedUseCase = referalCodeAppliedUseCase;
+    public static void injectGetReferalCodeAppliedUseCase(SignupComponent instance, Lazy<OnboardingReadyProvider> referalCodeAppliedUseCase) {
+        instance.getReferalCodeAppliedUseCase = referalCodeAppliedUseCase;
     }
 
     public static void injectSplashResponseUseCase(SignupComponent instance, Lazy<SplashUseCase> splashResponseUseCase) {
@@ -183,8 +183,8 @@ public final class SignUpViewModelInjector {
         instance.playStoreReferalCodeAppliedUseCase = playStoreReferalCodeAppliedUseCase;
     }
 
-    public static void injectRefererDataUseCase(SignupComponent instance, Lazy<OnboardingIdProvider> refererDataUseCase) {
-        instance.refererDataUseCase = refererDataUseCase;
+    public static void injectGetRefererDataUseCase(SignupComponent instance, Lazy<OnboardingIdProvider> refererDataUseCase) {
+        instance.getRefererDataUseCase = refererDataUseCase;
     }
 
     /**
@@ -204,8 +204,8 @@ public final class SignUpViewModelInjector {
     /**
      * Receives a Lazy of GetAuthUserUseCase.
      */
-    public static void injectInviterDetailsUseCase(SignupComponent instance, Lazy<GetAuthUserUseCase> inviterDetailsUseCase) {
-        instance.inviterDetailsUseCase = inviterDetailsUseCase;
+    public static void injectGetInviterDetailsUseCase(SignupComponent instance, Lazy<GetAuthUserUseCase> inviterDetailsUseCase) {
+        instance.getInviterDetailsUseCase = inviterDetailsUseCase;
     }
 
     /**

@@ -541,7 +541,7 @@ public class SignUpViewModel extends BaseViewModel {
         this.countryId = dialCode;
 
         try {
-            this.useCases.selectedCountry().execute(country).c();
+            this.useCases.selectedCountry().execute(country).blockingAwait();
         } catch (Exception e) {
             ;
         }
@@ -602,7 +602,7 @@ public class SignUpViewModel extends BaseViewModel {
     @SuppressLint({"CheckResult"})
     public final void savePhoneNo(String phone) {
         try {
-            this.useCases.otpCode().execute(phone).c();
+            this.useCases.otpCode().execute(phone).blockingAwait();
         } catch (Exception e) {
             ;
         }
@@ -660,8 +660,8 @@ public class SignUpViewModel extends BaseViewModel {
      */
     public final void setLoggedInState(boolean loggedIn) {
         try {
-            this.useCases.isResetRequired().execute(loggedIn).c();
-            this.useCases.isEnabled().execute(loggedIn).c();
+            this.useCases.isResetRequired().execute(loggedIn).blockingAwait();
+            this.useCases.isEnabled().execute(loggedIn).blockingAwait();
         } catch (Exception e) {
             ;
         }

@@ -276,7 +276,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
 
             }
         };
-        ((SchoolSearchViewModel) this.getViewModel()).getAutocompleteLiveData().observe((LifecycleOwner) this, observer);
+        ((SchoolSearchViewModel) this.getBaseViewModel()).getAutocompleteLiveData().observe((LifecycleOwner) this, observer);
     }
 
     /**
@@ -284,16 +284,16 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
      * holds the given schools.
      */
     private void showTopSchools(List<TopSchoolModel> schools) {
-        RecyclerView topSchoolsView = (RecyclerView) this.findCachedViewById(R.id.rv_top_schools);
+        RecyclerView topSchoolsView = (RecyclerView) this.findCachedView(R.id.rv_top_schools);
         ExtensionsKt.show2((View) topSchoolsView);
-        TextViewPlus nearBySchoolView = (TextViewPlus) this.findCachedViewById(R.id.tv_near_by_school);
+        TextViewPlus nearBySchoolView = (TextViewPlus) this.findCachedView(R.id.tv_near_by_school);
         ExtensionsKt.show2((View) nearBySchoolView);
-        RecyclerView layoutTarget = (RecyclerView) this.findCachedViewById(R.id.rv_top_schools);
+        RecyclerView layoutTarget = (RecyclerView) this.findCachedView(R.id.rv_top_schools);
         // Orientation 0 with reverse false is LinearLayoutManager's horizontal layout, with items
         // running left to right.
         layoutTarget.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(this.getContext(), 0, false)));
-        ((RecyclerView) this.findCachedViewById(R.id.rv_top_schools)).setHasFixedSize(true);
-        RecyclerView adapterTarget = (RecyclerView) this.findCachedViewById(R.id.rv_top_schools);
+        ((RecyclerView) this.findCachedView(R.id.rv_top_schools)).setHasFixedSize(true);
+        RecyclerView adapterTarget = (RecyclerView) this.findCachedView(R.id.rv_top_schools);
         SchoolListAdapter adapter = new SchoolListAdapter();
         adapter.setSchools(schools);
         adapterTarget.setAdapter((RecyclerView.Adapter) adapter);
@@ -310,11 +310,11 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
             public final void onChanged(@Nullable LocationResults response) {
                 // Values are dropped while isFragmentAlive is false, so the views are not touched
                 // then.
-                if (response != null && SchoolDetailsFragment.this.isFragmentAlive()) {
-                    TextViewPlus searchView = (TextViewPlus) SchoolDetailsFragment.this.findCachedViewById(R.id.tv_school_search);
+                if (response != null && SchoolDetailsFragment.this.isViewAttached()) {
+                    TextViewPlus searchView = (TextViewPlus) SchoolDetailsFragment.this.findCachedView(R.id.tv_school_search);
                     String place = response.getName();
                     if (!StringsKt.isBlank((CharSequence) place)) {
-                        AppCompatImageView cancelView = (AppCompatImageView) SchoolDetailsFragment.this.findCachedViewById(R.id.biv_school_cancel);
+                        AppCompatImageView cancelView = (AppCompatImageView) SchoolDetailsFragment.this.findCachedView(R.id.biv_school_cancel);
                         ExtensionsKt.show2((View) cancelView);
                     }
 
@@ -322,7 +322,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
                 }
             }
         };
-        ((SchoolSearchViewModel) this.getViewModel()).getLocationLiveData().observe((LifecycleOwner) this, stateObserver);
+        ((SchoolSearchViewModel) this.getBaseViewModel()).getLocationLiveData().observe((LifecycleOwner) this, stateObserver);
     }
 
     /**
@@ -335,8 +335,8 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
 
             @Override
             public final void onChanged(@Nullable Place place) {
-                if (place != null && SchoolDetailsFragment.this.isFragmentAlive()) {
-                    TextViewPlus cityView = (TextViewPlus) SchoolDetailsFragment.this.findCachedViewById(R.id.btv_select_city);
+                if (place != null && SchoolDetailsFragment.this.isViewAttached()) {
+                    TextViewPlus cityView = (TextViewPlus) SchoolDetailsFragment.this.findCachedView(R.id.btv_select_city);
                     cityView.setText((CharSequence) place.getName());
                     // setDefaultCity runs before submitPlace, so the city name is already stored
                     // when the place is submitted.
@@ -346,7 +346,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
                 }
             }
         };
-        ((SchoolSearchViewModel) this.getViewModel()).getPlaceLiveData().observe((LifecycleOwner) this, stateObserver);
+        ((SchoolSearchViewModel) this.getBaseViewModel()).getPlaceLiveData().observe((LifecycleOwner) this, stateObserver);
     }
 
     /**
@@ -356,7 +356,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
     private void setSearchHintTransparent20() {
         Context context = this.getContext();
         if (context != null) {
-            TextViewPlus searchView = (TextViewPlus) this.findCachedViewById(R.id.tv_school_search);
+            TextViewPlus searchView = (TextViewPlus) this.findCachedView(R.id.tv_school_search);
             searchView.setHintTextColor(ExtensionsKt.getColorRes(context, R.color.black_transparent_20));
         }
 
@@ -368,7 +368,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
     private void setSearchHintSemiTransparent() {
         Context context = this.getContext();
         if (context != null) {
-            TextViewPlus searchView = (TextViewPlus) this.findCachedViewById(R.id.tv_school_search);
+            TextViewPlus searchView = (TextViewPlus) this.findCachedView(R.id.tv_school_search);
             searchView.setHintTextColor(ExtensionsKt.getColorRes(context, R.color.black_semi_transparent));
         }
 
@@ -380,13 +380,13 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
      * gets its own error consumer, so an error ends only that one stream.
      */
     private void bindClicks() {
-        LinearLayout locationFinderButton = (LinearLayout) this.findCachedViewById(R.id.btn_location_finder);
+        LinearLayout locationFinderButton = (LinearLayout) this.findCachedView(R.id.btn_location_finder);
         // For example, taps at 0, 200 and 600 ms give two calls: the 200 ms tap falls inside the
         // window opened at 0, and the 600 ms tap opens a new window.
         Observable<Unit> clicks = RxView.clicks((View) locationFinderButton).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Unit>() {
             @Override
             public final boolean test(@NotNull Unit it) {
-                return SchoolDetailsFragment.this.isFragmentAlive();
+                return SchoolDetailsFragment.this.isViewAttached();
             }
         });
         Consumer<Unit> onNext = new Consumer<Unit>() {
@@ -406,11 +406,11 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
         }
 
         // The close button finishes the activity without sending any selection.
-        AppCompatImageView cancelButton = (AppCompatImageView) this.findCachedViewById(R.id.biv_cancel);
+        AppCompatImageView cancelButton = (AppCompatImageView) this.findCachedView(R.id.biv_cancel);
         clicks = RxView.clicks((View) cancelButton).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Unit>() {
             @Override
             public final boolean test(@NotNull Unit it) {
-                return SchoolDetailsFragment.this.isFragmentAlive();
+                return SchoolDetailsFragment.this.isViewAttached();
             }
         });
         onNext = new Consumer<Unit>() {
@@ -431,11 +431,11 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
         }
 
         // The school clear button clears only the school; the chosen city stays.
-        AppCompatImageView schoolCancelButton = (AppCompatImageView) this.findCachedViewById(R.id.biv_school_cancel);
+        AppCompatImageView schoolCancelButton = (AppCompatImageView) this.findCachedView(R.id.biv_school_cancel);
         clicks = RxView.clicks((View) schoolCancelButton).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Unit>() {
             @Override
             public final boolean test(@NotNull Unit it) {
-                return SchoolDetailsFragment.this.isFragmentAlive();
+                return SchoolDetailsFragment.this.isViewAttached();
             }
         });
         onNext = new Consumer<Unit>() {
@@ -453,11 +453,11 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
 
         // The city row opens the same picker as the school row, but it clears the loading flag and
         // skips the check for an open dialog.
-        ConstraintLayout chooseCityLayout = (ConstraintLayout) this.findCachedViewById(R.id.layout_choose_city);
+        ConstraintLayout chooseCityLayout = (ConstraintLayout) this.findCachedView(R.id.layout_choose_city);
         clicks = RxView.clicks((View) chooseCityLayout).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Unit>() {
             @Override
             public final boolean test(@NotNull Unit it) {
-                return SchoolDetailsFragment.this.isFragmentAlive();
+                return SchoolDetailsFragment.this.isViewAttached();
             }
         });
         onNext = new Consumer<Unit>() {
@@ -475,11 +475,11 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
 
         // The school row first requires a selected city; without one, only a validation toast is
         // shown.
-        ConstraintLayout chooseSchoolLayout = (ConstraintLayout) this.findCachedViewById(R.id.layout_choose_school);
+        ConstraintLayout chooseSchoolLayout = (ConstraintLayout) this.findCachedView(R.id.layout_choose_school);
         clicks = RxView.clicks((View) chooseSchoolLayout).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Unit>() {
             @Override
             public final boolean test(@NotNull Unit it) {
-                return SchoolDetailsFragment.this.isFragmentAlive();
+                return SchoolDetailsFragment.this.isViewAttached();
             }
         });
         onNext = new Consumer<Unit>() {
@@ -503,11 +503,11 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
         }
 
         // Submit calls submitSelection, which checks the city again and then checks the school.
-        TextViewPlus submitButton = (TextViewPlus) this.findCachedViewById(R.id.btv_submit);
+        TextViewPlus submitButton = (TextViewPlus) this.findCachedView(R.id.btv_submit);
         clicks = RxView.clicks((View) submitButton).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Unit>() {
             @Override
             public final boolean test(@NotNull Unit it) {
-                return SchoolDetailsFragment.this.isFragmentAlive();
+                return SchoolDetailsFragment.this.isViewAttached();
             }
         });
         onNext = new Consumer<Unit>() {
@@ -530,11 +530,11 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
      * a later submit shows the choose-your-school toast.
      */
     private void clearSearch() {
-        TextViewPlus searchView = (TextViewPlus) this.findCachedViewById(R.id.tv_school_search);
+        TextViewPlus searchView = (TextViewPlus) this.findCachedView(R.id.tv_school_search);
         searchView.setText((CharSequence) "");
-        AppCompatImageView cancelView = (AppCompatImageView) this.findCachedViewById(R.id.biv_school_cancel);
+        AppCompatImageView cancelView = (AppCompatImageView) this.findCachedView(R.id.biv_school_cancel);
         ExtensionsKt.remove((View) cancelView);
-        ((SchoolSearchViewModel) this.getViewModel()).updateSelectedLocation((LocationResults) null);
+        ((SchoolSearchViewModel) this.getBaseViewModel()).updateSelectedLocation((LocationResults) null);
     }
 
     /**
@@ -544,13 +544,13 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
      */
     private void submitSelection() {
         // With no city yet, only a toast is shown and no tap event is tracked.
-        if (((SchoolSearchViewModel) this.getViewModel()).getSelectedPlace() == null) {
+        if (((SchoolSearchViewModel) this.getBaseViewModel()).getSelectedPlace() == null) {
             if (this.getActivity() != null) {
                 AppUtils.showToast((Context) this.getActivity(), this.getResources().getString(R.string.select_your_city_validation));
             }
 
         } else {
-            LocationResults locationSelected = (LocationResults) ((SchoolSearchViewModel) this.getViewModel()).getSelectedLocation();
+            LocationResults locationSelected = (LocationResults) ((SchoolSearchViewModel) this.getBaseViewModel()).getSelectedLocation();
             if (locationSelected != null) {
                 Map params = new ArrayMap();
                 // A manually added school sends its name. It also sends the city place id when
@@ -577,7 +577,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
                         if (vicinity.length() > 0) {
                             params.put("school_search_type", "near_by_search");
                             UiEventTracker.trackTap(this.getContext(), "add_school_nudge_landing_page", "add_school", new String[0]);
-                            ((SchoolSearchViewModel) this.getViewModel()).fetchPlaceDetails(params);
+                            ((SchoolSearchViewModel) this.getBaseViewModel()).fetchPlaceDetails(params);
                             return;
                         }
                     }
@@ -595,7 +595,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
                 // The early return above repeats this tracking call and the send, so each submit
                 // tracks exactly one tap.
                 UiEventTracker.trackTap(this.getContext(), "add_school_nudge_landing_page", "add_school", new String[0]);
-                ((SchoolSearchViewModel) this.getViewModel()).fetchPlaceDetails(params);
+                ((SchoolSearchViewModel) this.getBaseViewModel()).fetchPlaceDetails(params);
             } else {
                 if (this.getActivity() != null) {
                     AppUtils.showToast((Context) this.getActivity(), this.getResources().getString(R.string.select_your_school_validation));
@@ -610,7 +610,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
      * already open.
      */
     private void openSchoolPicker() {
-        ((SchoolSearchViewModel) this.getViewModel()).setLoading(false);
+        ((SchoolSearchViewModel) this.getBaseViewModel()).setLoading(false);
         this.showSchoolDialog();
     }
 
@@ -627,7 +627,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
             }
         }
 
-        ((SchoolSearchViewModel) this.getViewModel()).setLoading(true);
+        ((SchoolSearchViewModel) this.getBaseViewModel()).setLoading(true);
         this.showSchoolDialog();
     }
 
@@ -666,23 +666,23 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
     }
 
     private void hideLocateButton() {
-        LinearLayout locatorButton = (LinearLayout) this.findCachedViewById(R.id.btn_location_finder);
+        LinearLayout locatorButton = (LinearLayout) this.findCachedView(R.id.btn_location_finder);
         locatorButton.setVisibility(View.GONE);
-        ProgressBar progressBar = (ProgressBar) this.findCachedViewById(R.id.pb_locate_me);
+        ProgressBar progressBar = (ProgressBar) this.findCachedView(R.id.pb_locate_me);
         progressBar.setVisibility(View.VISIBLE);
     }
 
     private void showLocateButton() {
-        LinearLayout locatorButton = (LinearLayout) this.findCachedViewById(R.id.btn_location_finder);
+        LinearLayout locatorButton = (LinearLayout) this.findCachedView(R.id.btn_location_finder);
         locatorButton.setVisibility(View.VISIBLE);
-        ProgressBar progressBar = (ProgressBar) this.findCachedViewById(R.id.pb_locate_me);
+        ProgressBar progressBar = (ProgressBar) this.findCachedView(R.id.pb_locate_me);
         progressBar.setVisibility(View.GONE);
     }
 
     public void requestLocationPermission() {
         // When the fragment is not alive or its state is saved, nothing is requested and the
         // progress bar stays visible.
-        if (this.isFragmentAlive() && !this.isStateSaved()) {
+        if (this.isViewAttached() && !this.isStateSaved()) {
             RxPermissions permissions = this.rxPermissions;
             if (permissions != null) {
                 // e is called with the fine location permission. Each Permission it emits carries
@@ -694,7 +694,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
                     Consumer<Permission> onNext = new Consumer<Permission>() {
                         @Override
                         public final void accept(Permission permission) {
-                            if (SchoolDetailsFragment.this.isFragmentAlive()) {
+                            if (SchoolDetailsFragment.this.isViewAttached()) {
                                 // The locate button comes back for every result, before the branch
                                 // runs.
                                 SchoolDetailsFragment.onLocationFound(SchoolDetailsFragment.this);
@@ -737,7 +737,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
      * so that button is the only way out of it.
      */
     protected void showPermissionRationale() {
-        if (this.isFragmentAlive()) {
+        if (this.isViewAttached()) {
             Context context = this.getContext();
             if (context != null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder((Context) context);
@@ -761,7 +761,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
      * skipped when the fragment is not alive or has no activity.
      */
     private void openAppSettings() {
-        if (this.isFragmentAlive()) {
+        if (this.isViewAttached()) {
             FragmentActivity activity = this.getActivity();
             if (activity != null) {
                 Intent intent = new Intent();
@@ -778,7 +778,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
      * the resolution after 400 ms for status 6.
      */
     protected final void enableLocationServices() {
-        if (this.isFragmentAlive()) {
+        if (this.isViewAttached()) {
             Context context = this.getContext();
 
             // A new client is built on every call and is not stored on the fragment.
@@ -787,16 +787,16 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
             LocationRequest locationRequest = LocationRequest.create();
             locationRequest.setPriority(100);
             locationRequest.setInterval(10000L);
-            locationRequest.b(5000);
+            locationRequest.setFastestInterval(5000);
             LocationSettingsRequest.Builder settingsBuilder = new LocationSettingsRequest.Builder();
             settingsBuilder.addLocationRequest(locationRequest);
-            settingsBuilder.a(true);
+            settingsBuilder.setAlwaysShow(true);
             LocationServices.SettingsApi.checkLocationSettings(googleApiClient, settingsBuilder.build()).setResultCallback(new ResultCallback<LocationSettingsResult>() {
                 @Override
                 public final void onResult(@NotNull LocationSettingsResult result) {
                     // Results that arrive while the fragment is not alive or its state is saved
                     // are dropped.
-                    if (SchoolDetailsFragment.this.isFragmentAlive() && !SchoolDetailsFragment.this.isStateSaved()) {
+                    if (SchoolDetailsFragment.this.isViewAttached() && !SchoolDetailsFragment.this.isStateSaved()) {
                         final Status status = result.getStatus();
                         // A null status leaves statusCode null, which matches neither branch, so
                         // nothing happens.
@@ -853,7 +853,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
             TimeUnit.MILLISECONDS).filter(new Predicate<Long>() {
                     @Override
                     public final boolean test(@NotNull Long it) {
-                        return SchoolDetailsFragment.this.isFragmentAlive();
+                        return SchoolDetailsFragment.this.isViewAttached();
                     }
                 }).subscribe((Consumer) (new DelayedActionConsumer(block)), (Consumer) TimerErrorConsumer.INSTANCE);
         CompositeDisposable disposables = this.getDisposables();
@@ -877,9 +877,9 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
                     return false;
                 }
 
-                Single<PlaceSelection> placeRequest = provider.getCurrentPlace().b(schedulers.io());
+                Single<PlaceSelection> placeRequest = provider.getCurrentPlace().subscribeOn(schedulers.io());
 
-                Disposable disposable = placeRequest.a(schedulers.ui()).subscribe(new Consumer<PlaceSelection>() {
+                Disposable disposable = placeRequest.observeOn(schedulers.mainThread()).subscribe(new Consumer<PlaceSelection>() {
                     @Override
                     public final void accept(PlaceSelection selection) {
                         // A resolved place takes priority and goes to selectPlace. Only without
@@ -950,8 +950,8 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
     private void selectPlace(Place place) {
         this.updateSelectedPlace(place);
         if (!StringUtils.isNullOrEmpty(place.getCityName())) {
-            ((SchoolSearchViewModel) this.getViewModel()).setDefaultCity(place.getCityName());
-            ((SchoolSearchViewModel) this.getViewModel()).setRegion(place.getLatLong());
+            ((SchoolSearchViewModel) this.getBaseViewModel()).setDefaultCity(place.getCityName());
+            ((SchoolSearchViewModel) this.getBaseViewModel()).setRegion(place.getLatLong());
         }
 
     }
@@ -963,22 +963,22 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
     private void updateSelectedPlace(Place place) {
         CharSequence latLong = (CharSequence) place.getLatLong();
         if (latLong != null && !StringsKt.isBlank(latLong)) {
-            ((SchoolSearchViewModel) this.getViewModel()).setRegion(place.getLatLong());
+            ((SchoolSearchViewModel) this.getBaseViewModel()).setRegion(place.getLatLong());
             CharSequence latLongString = (CharSequence) place.getLatLongString();
             if (latLongString != null && !StringsKt.isBlank(latLongString)) {
-                ((SchoolSearchViewModel) this.getViewModel()).setPendingSearch(place.getLatLongString());
+                ((SchoolSearchViewModel) this.getBaseViewModel()).setPendingSearch(place.getLatLongString());
             }
         } else {
-            ((SchoolSearchViewModel) this.getViewModel()).setRegion((String) null);
-            ((SchoolSearchViewModel) this.getViewModel()).setPendingSearch((String) null);
+            ((SchoolSearchViewModel) this.getBaseViewModel()).setRegion((String) null);
+            ((SchoolSearchViewModel) this.getBaseViewModel()).setPendingSearch((String) null);
         }
 
         CharSequence city = (CharSequence) place.getCity();
         if (!(city == null || StringsKt.isBlank(city))) {
-            ((SchoolSearchViewModel) this.getViewModel()).setDefaultCity(place.getCityName());
+            ((SchoolSearchViewModel) this.getBaseViewModel()).setDefaultCity(place.getCityName());
         }
 
-        ((SchoolSearchViewModel) this.getViewModel()).selectPlace(place);
+        ((SchoolSearchViewModel) this.getBaseViewModel()).selectPlace(place);
     }
 
     /**
@@ -1019,7 +1019,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
         stateObserver = new Observer<String>() {
             @Override
             public final void onChanged(@Nullable String error) {
-                if (SchoolDetailsFragment.this.isFragmentAlive() && SchoolDetailsFragment.this.getActivity() != null) {
+                if (SchoolDetailsFragment.this.isViewAttached() && SchoolDetailsFragment.this.getActivity() != null) {
                     if (AppUtils.isConnected((Context) SchoolDetailsFragment.this.getActivity())) {
                         if (!StringUtils.isNullOrEmpty(error)) {
                             AppUtils.showToast((Context) SchoolDetailsFragment.this.getActivity(), error);
@@ -1033,7 +1033,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
                 }
             }
         };
-        ((SchoolSearchViewModel) this.getViewModel()).getErrorLiveData().observe((LifecycleOwner) this, stateObserver);
+        ((SchoolSearchViewModel) this.getBaseViewModel()).getErrorLiveData().observe((LifecycleOwner) this, stateObserver);
     }
 
     /**
@@ -1041,7 +1041,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
      * is recreated.
      */
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -1055,7 +1055,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
      * miss, so that id is looked up again next time.
      */
     @Override
-    public View findCachedViewById(int viewId) {
+    public View findCachedView(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -1077,7 +1077,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.clearFindViewByIdCache();
+        this.clearViewCache();
     }
 
     /**
@@ -1103,7 +1103,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
      */
     @NotNull
     public static final SchoolSearchViewModel viewModelOf(@NotNull SchoolDetailsFragment fragment) {
-        return (SchoolSearchViewModel) fragment.getViewModel();
+        return (SchoolSearchViewModel) fragment.getBaseViewModel();
     }
 
     public static final void handlePlaceSelected(@NotNull SchoolDetailsFragment fragment, @NotNull Place place) {
