@@ -59,7 +59,7 @@ public class BaseSignUpFragment extends ViewModelFragment {
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();
         }
@@ -67,7 +67,7 @@ public class BaseSignUpFragment extends ViewModelFragment {
     }
 
     @Override
-    public View _$_findCachedViewById(int id) {
+    public View findCachedView(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = (HashMap)(new HashMap());
         }
@@ -104,6 +104,6 @@ public class BaseSignUpFragment extends ViewModelFragment {
         super.onDestroyView();
         // Drops cached views so a destroyed hierarchy is never returned after the view is
         // recreated.
-        this._$_clearFindViewByIdCache();
+        this.clearViewCache();
     }
 }

@@ -54,7 +54,7 @@ public final class NumberExistFragment extends BaseSignUpFragment {
     }
 
     private final void showUsedNumberMessage() {
-        SignUpViewModel viewModel = (SignUpViewModel)this.getBoundViewModel();
+        SignUpViewModel viewModel = (SignUpViewModel)this.getViewModel();
         // For example, "+91" and "9876543210" give "+91 9876543210", 14 characters long.
         String number = viewModel.getCountryId() + " " + viewModel.getPhoneNo();
         String message = this.getResources().getString(R.string.number_used_by_another_account);
@@ -80,14 +80,14 @@ public final class NumberExistFragment extends BaseSignUpFragment {
             builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activityContext, R.color.text_color_50)), number.length() + 2, number.length() + 2 + message.length(), 18);
         }
 
-        TextViewPlus numberUsedView = (TextViewPlus)this._$_findCachedViewById(R.id.tv_entered_number_used);
+        TextViewPlus numberUsedView = (TextViewPlus)this.findCachedView(R.id.tv_entered_number_used);
         numberUsedView.setText((CharSequence)builder);
     }
 
     private final void proceedToNextStep() {
         int step;
         // The logged-in state picks the password step, and otherwise the OTP step.
-        if (((SignUpViewModel)this.getBoundViewModel()).isLoggedIn()) {
+        if (((SignUpViewModel)this.getViewModel()).isLoggedIn()) {
             // The ordinal is passed, so reordering LoginStep changes which step startLogin
             // receives.
             step = LoginStep.PASSWORD.ordinal();
@@ -113,7 +113,7 @@ public final class NumberExistFragment extends BaseSignUpFragment {
         }
 
         if (baseApplication != null) {
-            String phoneNo = ((SignUpViewModel)this.getBoundViewModel()).getPhoneNo();
+            String phoneNo = ((SignUpViewModel)this.getViewModel()).getPhoneNo();
             String empty = "";
             String loginId = phoneNo;
             // A null phone number becomes an empty login id.
@@ -133,13 +133,13 @@ public final class NumberExistFragment extends BaseSignUpFragment {
     }
 
     private final void bindClicks() {
-        TextViewPlus submitSignIn = (TextViewPlus)this._$_findCachedViewById(R.id.submitSignIn);
+        TextViewPlus submitSignIn = (TextViewPlus)this.findCachedView(R.id.submitSignIn);
         // A click passes only when canHandleClick allows it. throttleFirst then drops further
         // clicks within 500 ms of an accepted one, so a double tap does not start login twice.
         Disposable disposable = com.jakewharton.rxbinding3.view.RxView.clicks((View)submitSignIn).filter((Predicate)(new Predicate<Unit>() {
             @Override
             public final boolean test(Unit it) {
-                return NumberExistFragment.this.canHandleClick();
+                return NumberExistFragment.this.isViewAttached();
             }
         })).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer)(new Consumer() {
             public final void onClick(Unit it) {
@@ -157,17 +157,17 @@ public final class NumberExistFragment extends BaseSignUpFragment {
             disposables.add(disposable);
         }
 
-        TextViewPlus showSignUp = (TextViewPlus)this._$_findCachedViewById(R.id.show_signup);
+        TextViewPlus showSignUp = (TextViewPlus)this.findCachedView(R.id.show_signup);
         disposable = com.jakewharton.rxbinding3.view.RxView.clicks((View)showSignUp).filter((Predicate)(new Predicate<Unit>() {
             @Override
             public final boolean test(Unit it) {
-                return NumberExistFragment.this.canHandleClick();
+                return NumberExistFragment.this.isViewAttached();
             }
         })).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer)(new Consumer() {
             public final void onClick(Unit it) {
                 // Opens the phone sign-up page under its own SIGN_UP_RESET key. That key is cached
                 // separately from SIGN_UP.
-                NumberExistFragment.viewModelOf(NumberExistFragment.this).showPage(SignUpPageRouter.Page.SIGN_UP_RESET);
+                NumberExistFragment.viewModelOf(NumberExistFragment.this).setPrimaryFragment(SignUpPageRouter.Page.SIGN_UP_RESET);
             }
 
             @Override
@@ -180,11 +180,11 @@ public final class NumberExistFragment extends BaseSignUpFragment {
             disposables.add(disposable);
         }
 
-        AppCompatImageView backView = (AppCompatImageView)this._$_findCachedViewById(R.id.iv_signup_back);
+        AppCompatImageView backView = (AppCompatImageView)this.findCachedView(R.id.iv_signup_back);
         disposable = com.jakewharton.rxbinding3.view.RxView.clicks((View)backView).filter((Predicate)(new Predicate<Unit>() {
             @Override
             public final boolean test(Unit it) {
-                return NumberExistFragment.this.canHandleClick();
+                return NumberExistFragment.this.isViewAttached();
             }
         })).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer)(new Consumer() {
             public final void onClick(Unit it) {
@@ -206,12 +206,12 @@ public final class NumberExistFragment extends BaseSignUpFragment {
 
     @Override
     public boolean handleBackPress() {
-        ((SignUpViewModel)this.getBoundViewModel()).showPage(SignUpPageRouter.Page.SIGN_UP);
+        ((SignUpViewModel)this.getViewModel()).setPrimaryFragment(SignUpPageRouter.Page.SIGN_UP);
         return true;
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();
         }
@@ -219,7 +219,7 @@ public final class NumberExistFragment extends BaseSignUpFragment {
     }
 
     @Override
-    public View _$_findCachedViewById(int id) {
+    public View findCachedView(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = (HashMap)(new HashMap());
         }
@@ -241,7 +241,7 @@ public final class NumberExistFragment extends BaseSignUpFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this._$_clearFindViewByIdCache();
+        this.clearViewCache();
     }
 
     /**
@@ -252,7 +252,7 @@ public final class NumberExistFragment extends BaseSignUpFragment {
     }
 
     public static final SignUpViewModel viewModelOf(NumberExistFragment fragment) {
-        return (SignUpViewModel)fragment.getBoundViewModel();
+        return (SignUpViewModel)fragment.getViewModel();
     }
 
     public static final class NumberExistFragmentFactory {

@@ -757,7 +757,7 @@ public class SignUpViewModel extends BaseViewModel {
      */
     public final void fetchReferralInfo(String refralCode) {
         this.referralLoading.postValue(true);
-        Disposable disposable = this.useCases.referralRequest().execute(refralCode).b(drarorex.library.navigation.Schedulers.b()).a(AndroidSchedulers.mainThread()).a((new Consumer<ReferCodeInfo>() {
+        Disposable disposable = this.useCases.referralRequest().execute(refralCode).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((new Consumer<ReferCodeInfo>() {
             @Override
             public void accept(ReferCodeInfo info) {
                 SignUpViewModel.this.referralLoading.postValue(false);
