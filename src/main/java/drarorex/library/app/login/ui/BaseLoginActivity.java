@@ -68,7 +68,7 @@ public final class BaseLoginActivity extends ViewModelActivity<LoginViewModel> {
 	}
 
 	private void observeFragmentChanges() {
-		getViewModel().getFragmentName()
+		getViewModel().getFragmentNameLiveData()
 		.observe(this, step -> {
 			if (step != null) {
 				// A step equal to the top is skipped, so setting the same step twice does not
@@ -82,7 +82,7 @@ public final class BaseLoginActivity extends ViewModelActivity<LoginViewModel> {
 	}
 
 	private void observeNavigation() {
-		getViewModel().getPopToFragment()
+		getViewModel().getSecondaryFragmentNameLiveData()
 		.observe(this, step -> {
 			if (step != null) {
 				switch (step) {
@@ -126,7 +126,7 @@ public final class BaseLoginActivity extends ViewModelActivity<LoginViewModel> {
 	}
 
 	private void observeLoading() {
-		getViewModel().getLoaderState().observe(this, loadState -> {
+		getViewModel().getLoadingState().observe(this, loadState -> {
 			ProgressWheel loaderLogin = findViewById(R.id.loader_login);
 			// Any state other than LOADING, null included, hides the spinner.
 			if (loadState != null && loadState == LoadState.LOADING) {
@@ -206,7 +206,7 @@ public final class BaseLoginActivity extends ViewModelActivity<LoginViewModel> {
 
 	@Override
 	public void onBackPressed() {
-		LoadState loadState = getViewModel().getLoadState().getValue();
+		LoadState loadState = getViewModel().getLoadingState().getValue();
 		// Back presses are ignored while loading; otherwise the fragment may consume the press
 		// before the default handling runs.
 		if (loadState != LoadState.LOADING) {
@@ -217,7 +217,7 @@ public final class BaseLoginActivity extends ViewModelActivity<LoginViewModel> {
 	}
 
 	private void observeRefresh() {
-		getViewModel().getRefreshFragment().observe(this, position -> {
+		getViewModel().getStatusCodeLiveDataValue().observe(this, position -> {
 			// Only a fragment whose views exist is re-initialised; the emitted value serves only
 			// as a non-null trigger.
 			if (position != null && currentFragment != null && currentFragment.isViewInitialized()) {

@@ -142,14 +142,14 @@ public final class LoginViewModel
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 if (it.getStatusCode() != 200) {
                     LoginViewModel.this.getLoadingState().setValue(LoadState.FAILED);
-                    LoginViewModel.this.getGeneralError().setValue(it.getMessage());
+                    LoginViewModel.this.getErrorMessage().setValue(it.getMessage());
                 } else {
                     LoginViewModel.this.getLoadingState().setValue(LoadState.SUCCESS);
                     LoginViewModel viewModel = LoginViewModel.this;
                     VerificationSmsData data = it.getData();
                     Intrinsics.checkExpressionValueIsNotNull(data, "it.data");
                     // verifySmsCode later sends this id as "verification_id".
-                    viewModel.setStep(data.getVerificationId());
+                    viewModel.setVerificationId(data.getVerificationId());
                     MutableLiveData<Integer> statusCode = LoginViewModel.this.statusCodeLiveData;
                     VerificationSmsData verificationData = it.getData();
                     Intrinsics.checkExpressionValueIsNotNull(verificationData, "it.data");
@@ -228,7 +228,7 @@ public final class LoginViewModel
                     LoginViewModel.this.showVerifyHttpError((HttpException) it);
                 } else {
                     String msg = it != null ? it.getLocalizedMessage() : null;
-                    LoginViewModel.this.getGeneralError().setValue(msg);
+                    LoginViewModel.this.getErrorMessage().setValue(msg);
                 }
 
             }
@@ -267,14 +267,14 @@ public final class LoginViewModel
                 // and sets an empty error so observers see a failure.
                 if (it.getStatusCode() != 200) {
                     LoginViewModel.this.getLoadingState().setValue(LoadState.FAILED);
-                    LoginViewModel.this.getGeneralError().setValue(it.getMessage());
+                    LoginViewModel.this.getErrorMessage().setValue(it.getMessage());
                 } else if (it.getData() != null) {
                     LoginViewModel.this.getLoadingState().setValue(LoadState.SUCCESS);
                     LoginViewModel.this.setLoggedInState(true);
                     LoginViewModel.this.responseLiveData.setValue(it);
                 } else {
                     LoginViewModel.this.getLoadingState().setValue(LoadState.FAILED);
-                    LoginViewModel.this.getGeneralError().setValue("");
+                    LoginViewModel.this.getErrorMessage().setValue("");
                 }
 
             }
@@ -305,9 +305,9 @@ public final class LoginViewModel
             paramsMap.put("username", username);
             paramsMap.put("country_iso_code", savedCountry.getIsoCode());
             paramsMap.put("is_reset_password", "false");
-            paramsMap.put("verification_id", String.valueOf(getStep()));
+            paramsMap.put("verification_id", String.valueOf(getVerificationId()));
 
-            Disposable disposable = this.getUseCases().getAccessTokensUseCase().execute(paramsMap).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
+            Disposable disposable = this.getUseCases().otpRequest().execute(paramsMap).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) {
                     handleResponse((VerifySmsCodeResponse) o);
