@@ -286,11 +286,11 @@ public class CityChooserFragment extends OnboardingStepFragment implements CityC
 
         if (cleared) {
             ((CityPresenter) getPresenter3()).showEmptyStateMessage();
-            hideCities();
-            onSearchFinished();
+            resetSelection();
+            goToPrevious();
         } else {
-            hideZeroCase();
-            showCities();
+            hideLocationError();
+            showLocationError();
         }
     }
 
@@ -339,22 +339,22 @@ public class CityChooserFragment extends OnboardingStepFragment implements CityC
      * Replaces the list with only the chosen place.
      */
     @Override
-    public void onPlaceSelected(Place place) {
+    public void showPlace(Place place) {
         List<Place> placeList = new ArrayList();
         placeList.add(place);
         citiesAdapter.setPlaces(placeList);
-        hideZeroCase();
-        showCities();
+        hideLocationError();
+        showLocationError();
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void showNextCta(String message) {
         if (getActivity() != null)
             ((OnboardingActivityOld) getActivity()).showDialog(message);
     }
 
     @Override
-    public void showInfoMessage(String message) {
+    public void showPrevCta(String message) {
         if (getActivity() != null)
             ((OnboardingActivityOld) getActivity()).setPreviousButtonText(message);
     }
@@ -427,13 +427,13 @@ public class CityChooserFragment extends OnboardingStepFragment implements CityC
     }
 
     @Override
-    public void enableNextButtons() {
+    public void goToNext() {
         if (getActivity() != null)
             ((OnboardingActivityOld) getActivity()).enableNextButtons();
     }
 
     @Override
-    public void onSearchFinished() {
+    public void goToPrevious() {
         if (getActivity() != null)
             ((OnboardingActivityOld) getActivity()).disableNextButtons();
     }
@@ -445,12 +445,12 @@ public class CityChooserFragment extends OnboardingStepFragment implements CityC
     }
 
     @Override
-    public void disableDetectLocation() {
+    public void disableInput() {
         detectLocationIv.setClickable(false);
     }
 
     @Override
-    public void enableDetectLocation() {
+    public void enableInput() {
         detectLocationIv.setClickable(true);
     }
 
@@ -530,13 +530,13 @@ public class CityChooserFragment extends OnboardingStepFragment implements CityC
      * The loader and the list are shown one at a time.
      */
     @Override
-    public void showLoader() {
+    public void showLocating() {
         loader.setVisibility(View.VISIBLE);
         citiesRv.setVisibility(View.GONE);
     }
 
     @Override
-    public void hideLoader() {
+    public void hideLocating() {
         loader.setVisibility(View.GONE);
         citiesRv.setVisibility(View.VISIBLE);
     }
@@ -621,22 +621,22 @@ public class CityChooserFragment extends OnboardingStepFragment implements CityC
     }
 
     @Override
-    public void showZeroCase(String zeroCaseMsg) {
+    public void showZeroCaseMessage(String zeroCaseMsg) {
         zeroCaseIv.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideZeroCase() {
+    public void hideLocationError() {
         zeroCaseIv.setVisibility(View.GONE);
     }
 
     @Override
-    public void showCities() {
+    public void showLocationError() {
         citiesRv.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideCities() {
+    public void resetSelection() {
         citiesRv.setVisibility(View.GONE);
     }
 
