@@ -28,7 +28,7 @@ public final class GetLiveClassesUseCase implements SingleUseCase<LiveClassMainP
   }
   
   @Override
-  public Single<LiveClassMainPageData> a() {
+  public Single<LiveClassMainPageData> execute() {
     // An active Evdezo patch replaces this method's body.
     Patch patch = EvdezoCrashReporter.getPatch(GetLiveClassesUseCase.class, "a", null);
     if (patch != null && !patch.callSuper()) {
@@ -38,7 +38,7 @@ public final class GetLiveClassesUseCase implements SingleUseCase<LiveClassMainP
     }
     // The shared LiveClassesDayGrouper fills in missing lists and tags every class as TODAY or
     // UPCOMING before subscribers see the data.
-    Single<LiveClassMainPageData> d = repository.getLiveClassesList().d(LiveClassesDayGrouper.INSTANCE);
+    Single<LiveClassMainPageData> d = repository.getLiveClasses().map(LiveClassesDayGrouper.INSTANCE);
     Intrinsics.checkExpressionValueIsNotNull(d, "repo.getLiveClassesList(\u2026           data\n        }");
     return d;
   }

@@ -30,14 +30,14 @@ public final class LiveClassChannelInteractor implements UseCase {
     }
 
     @Override
-    public Single a(Object obj) {
+    public Single execute(Object obj) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassChannelInteractor.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
         }
         // The argument must be a Number, and its int value is the channel id. A Long id is
         // narrowed to int. A null or non-number argument throws here.
-        return a(((Number) obj).intValue());
+        return loadChannel(((Number) obj).intValue());
     }
 
     /**
@@ -51,7 +51,7 @@ public final class LiveClassChannelInteractor implements UseCase {
         return this.mapper;
     }
 
-    public Single<LiveClassChannelDetails> a(int channelId) {
+    public Single<LiveClassChannelDetails> loadChannel(int channelId) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassChannelInteractor.class, "a", int.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(channelId)}).toPatchJoinPoint());
@@ -78,7 +78,7 @@ public final class LiveClassChannelInteractor implements UseCase {
                 Intrinsics.checkParameterIsNotNull(channel, "it");
                 // true means the details list carries the Active, Upcoming and Past headers for
                 // non-empty sections.
-                return LiveClassChannelInteractor.this.a().a(channel, true);
+                return LiveClassChannelInteractor.this.a().mapChannel(channel, true);
             }
         });
         // Fails at once if d() returned null, so callers never receive null from this method.

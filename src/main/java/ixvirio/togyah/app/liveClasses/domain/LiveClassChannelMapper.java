@@ -25,7 +25,7 @@ public final class LiveClassChannelMapper {
      * ongoing, 0 upcoming and 1 past give five items: header, class, class, header, class. Without
      * headers the same channel gives three items.
      */
-    public final LiveClassChannelDetails a(LiveClassChannel channel, boolean showHeaders) {
+    public final LiveClassChannelDetails mapChannel(LiveClassChannel channel, boolean showHeaders) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassChannelMapper.class, "a", LiveClassChannel.class, boolean.class);
         if (patch != null && !patch.callSuper()) {
             return (LiveClassChannelDetails) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{channel, new Boolean(showHeaders)}).toPatchJoinPoint());

@@ -45,7 +45,7 @@ public final class LiveClassChannelsUseCase implements SingleUseCase<List<? exte
    * @return list items of the channels
    */
   @Override
-  public Single<List<? extends LiveClassListItem>> a() {
+  public Single<List<? extends LiveClassListItem>> execute() {
     Patch patch = EvdezoCrashReporter.getPatch(LiveClassChannelsUseCase.class, "a", null);
     if (patch != null && !patch.callSuper()) {
       return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -54,7 +54,7 @@ public final class LiveClassChannelsUseCase implements SingleUseCase<List<? exte
     }
     // The mapping runs only when the repository result arrives, not when a() is called. A failed
     // fetch never reaches the mapper.
-    Single<List<? extends LiveClassListItem>> d = repository.getLiveClassChannels().d(new Function() {
+    Single<List<? extends LiveClassListItem>> d = repository.getChannels().map(new Function() {
       @Override
       public Object apply(Object o) {
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -78,7 +78,7 @@ public final class LiveClassChannelsUseCase implements SingleUseCase<List<? exte
         Intrinsics.checkParameterIsNotNull(it, "it");
         // The channel list is handed to the mapper as it is. The result order and content are
         // whatever the mapper produces.
-        return LiveClassChannelsUseCase.this.b().map(it.getChannelList());
+        return LiveClassChannelsUseCase.this.b().map(it.getAllChannels());
       }
     });
     Intrinsics.checkExpressionValueIsNotNull(d, "repo.getLiveClassChannel\u2026per.map(it.channelList) }");

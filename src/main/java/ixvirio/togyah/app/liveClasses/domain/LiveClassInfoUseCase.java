@@ -48,7 +48,7 @@ public final class LiveClassInfoUseCase implements UseCase {
    * @param id live class id
    * @return live class info with the channel details
    */
-  public Single<LiveClassInfoData> a(final int id) {
+  public Single<LiveClassInfoData> getLiveClassInfo(final int id) {
     Patch patch = EvdezoCrashReporter.getPatch(LiveClassInfoUseCase.class, "a", int.class);
     if (patch != null && !patch.callSuper()) {
       return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -57,8 +57,8 @@ public final class LiveClassInfoUseCase implements UseCase {
     }
     // The mapping runs only once the info response arrives. The id is captured and used again for
     // the selection check.
-    Single d = this.repository.getLiveClassInfo(id)
-        .d(new Function() {
+    Single d = this.repository.getLiveClass(id)
+        .map(new Function() {
           @Override
           public Object apply(Object o) {
             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -112,7 +112,7 @@ public final class LiveClassInfoUseCase implements UseCase {
    * types throw ClassCastException.
    */
   @Override
-  public Single a(Object o) {
+  public Single execute(Object o) {
     Patch patch = EvdezoCrashReporter.getPatch(LiveClassInfoUseCase.class, "a", Object.class);
     if (patch != null && !patch.callSuper()) {
       return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -120,6 +120,6 @@ public final class LiveClassInfoUseCase implements UseCase {
           .setArguments(new Object[]{o}).toPatchJoinPoint());
     }
     // intValue() truncates. For example, 42L gives 42, and 4294967338L (2^32 + 42) also gives 42.
-    return a(((Number) o).intValue());
+    return getLiveClassInfo(((Number) o).intValue());
   }
 }

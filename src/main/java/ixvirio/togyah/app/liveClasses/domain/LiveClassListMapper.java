@@ -24,7 +24,7 @@ public final class LiveClassListMapper {
      * channel with no classes is dropped. Each kept channel adds a header item followed by a
      * recycler item. For example, channels holding 2, 0 and 1 classes give four items.
      */
-    public final List<LiveClassListItem> a(List<LiveClassChannel> liveClassChannelResponseList) {
+    public final List<LiveClassListItem> map(List<LiveClassChannel> liveClassChannelResponseList) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassListMapper.class, "a", List.class);
         if (patch != null && !patch.callSuper()) {
             return (List) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{liveClassChannelResponseList}).toPatchJoinPoint());

@@ -26,17 +26,17 @@ public final class ReminderRequestUseCase implements CompletableUseCase {
     }
 
     @Override
-    public io.reactivex.Completable a(Object obj) {
+    public io.reactivex.Completable execute(Object obj) {
         Patch patch = EvdezoCrashReporter.getPatch(ReminderRequestUseCase.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
             return (io.reactivex.Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
         }
         // The argument must be a SubscribeChannelRequest. Other types throw ClassCastException,
         // and null fails the check in the typed method.
-        return a((SubscribeChannelRequest) obj);
+        return execute((SubscribeChannelRequest) obj);
     }
 
-    public io.reactivex.Completable a(SubscribeChannelRequest request) {
+    public io.reactivex.Completable execute(SubscribeChannelRequest request) {
         Patch patch = EvdezoCrashReporter.getPatch(ReminderRequestUseCase.class, "a", SubscribeChannelRequest.class);
         if (patch != null && !patch.callSuper()) {
             return (io.reactivex.Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{request}).toPatchJoinPoint());

@@ -26,17 +26,17 @@ public final class SetReminderUseCase implements CompletableUseCase {
     }
 
     @Override
-    public io.reactivex.Completable a(Object obj) {
+    public io.reactivex.Completable execute(Object obj) {
         Patch patch = EvdezoCrashReporter.getPatch(SetReminderUseCase.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
             return (io.reactivex.Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
         }
         // The argument must be a LiveClassReminderRequest. Other types throw ClassCastException,
         // and null fails the check in the typed method.
-        return a((LiveClassReminderRequest) obj);
+        return execute((LiveClassReminderRequest) obj);
     }
 
-    public io.reactivex.Completable a(LiveClassReminderRequest params) {
+    public io.reactivex.Completable execute(LiveClassReminderRequest params) {
         Patch patch = EvdezoCrashReporter.getPatch(SetReminderUseCase.class, "a", LiveClassReminderRequest.class);
         if (patch != null && !patch.callSuper()) {
             return (io.reactivex.Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
@@ -44,7 +44,7 @@ public final class SetReminderUseCase implements CompletableUseCase {
         Intrinsics.checkParameterIsNotNull(params, "params");
         // Only the live class id and the activate flag reach the repository. The rest of the
         // request is ignored.
-        io.reactivex.Completable completable = this.repo.setReminder(params.getLiveClassId(), params.getActivate()).c();
+        io.reactivex.Completable completable = this.repo.setReminder(params.getLiveClassId(), params.getActivate()).ignoreElement();
         Intrinsics.checkExpressionValueIsNotNull(completable, "repo.setReminder(params.\u2026         .ignoreElement()");
         return completable;
     }

@@ -23,7 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import drarorex.library.navigation.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -207,7 +207,7 @@ extends BaseViewModel {
         }
         // Fetches the main page. On success it fills today's list, the upcoming list and the page
         // data. On failure it posts a message instead.
-        Disposable disposable = this.liveClassesInfoUseCase.execute().b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Consumer<Object>(){
+        Disposable disposable = this.liveClassesInfoUseCase.execute().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>(){
 
             @Override
             public void accept(Object result) {
@@ -235,8 +235,8 @@ extends BaseViewModel {
                 }
                 // All three holders must be set before the empty check. That check reads these
                 // values and does nothing while any of them is still unset.
-                LiveClassesViewModel.this.getLiveClassesList().b(mainPageData.getTodaysLiveClasses());
-                LiveClassesViewModel.this.getLiveClassSubscriptions().b(mainPageData.getUpcomingLiveClasses());
+                LiveClassesViewModel.this.getLiveClassesList().setValue(mainPageData.getTodaysLiveClasses());
+                LiveClassesViewModel.this.getLiveClassSubscriptions().setValue(mainPageData.getUpcomingLiveClasses());
                 LiveClassesViewModel.this.getChannelsInfo().postValue(mainPageData);
                 // Both loaders run this check. Whichever request finishes last sees all three
                 // lists and can raise the flag; the earlier one returns early.
@@ -286,7 +286,7 @@ extends BaseViewModel {
             return;
         }
         // Same pattern as loadLiveClassesInfo, but this fills only the full channel list.
-        Disposable disposable = this.allChannelsUseCase.execute().b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Consumer<Object>(){
+        Disposable disposable = this.allChannelsUseCase.execute().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>(){
 
             @Override
             public void accept(Object result) {
@@ -367,7 +367,7 @@ extends BaseViewModel {
         Integer id = liveClass.getId();
         // remind and existingStatus are captured by both callbacks. Each callback needs the value
         // read before the request, whatever happens to the item meanwhile.
-        Disposable disposable = this.setLiveClassReminderUseCase.setReminder(new LiveClassReminderRequest(id != null ? id.intValue() : 0, remind)).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Action(){
+        Disposable disposable = this.setLiveClassReminderUseCase.execute(new LiveClassReminderRequest(id != null ? id.intValue() : 0, remind)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action(){
 
             @Override
             public final void run() {
@@ -512,7 +512,7 @@ extends BaseViewModel {
         // A missing subscription state counts as unsubscribed, so the first toggle subscribes.
         boolean existingStatus = bl != null ? bl.booleanValue() : false;
         boolean subscribe = !existingStatus;
-        Disposable disposable = this.subscribeToChannelUseCase.sendRequest(new SubscribeChannelRequest(channelListItem.getChannelId(), subscribe)).b(Schedulers.b()).b(AndroidSchedulers.mainThread()).a(new Action(){
+        Disposable disposable = this.subscribeToChannelUseCase.execute(new SubscribeChannelRequest(channelListItem.getChannelId(), subscribe)).subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Action(){
 
             @Override
             public final void run() {

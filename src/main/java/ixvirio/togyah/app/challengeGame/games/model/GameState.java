@@ -22,7 +22,7 @@ public final class GameState {
     private Game game;
 
     @SerializedName("question")
-    private Question2 question;
+    private Question question;
 
     @SerializedName("was_last_question")
     private boolean wasLastQuestion;
@@ -40,10 +40,10 @@ public final class GameState {
         return game;
     }
 
-    public final Question2 b() {
+    public final Question b() {
         Patch patch = EvdezoCrashReporter.getPatch(GameState.class, "b", null);
         if (patch != null && !patch.callSuper()) {
-            return (Question2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (Question) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
@@ -90,7 +90,7 @@ public final class GameState {
         Game currentGame = this.game;
         int result = lastQuestionHash + (currentGame != null ? currentGame.hashCode() : 0);
         result = result * 31;
-        Question2 currentQuestion = this.question;
+        Question currentQuestion = this.question;
         result += (currentQuestion != null ? currentQuestion.hashCode() : 0);
         return result;
     }

@@ -33,7 +33,7 @@ public final class LiveClass {
     @SerializedName("status")
     private String status;
     @SerializedName("section_type")
-    private Lesson sectionType;
+    private LiveClassDayGroup sectionType;
 
     public final String getStartsAt() {
         // Evdezo hot-patch hook: an active patch replaces the original body
@@ -86,7 +86,7 @@ public final class LiveClass {
 
     /**
      * getStartsAt and setSectionType also look up the patch name "a". Only the argument type
-     * passed to getPatch (null, Boolean or Lesson) sets these three lookups apart.
+     * passed to getPatch (null, Boolean or LiveClassDayGroup) sets these three lookups apart.
      */
     public final void setIsSubscribed(Boolean isSubscribed) {
         Patch patchJoinPointBuilder = EvdezoCrashReporter.getPatch(LiveClass.class,
@@ -159,11 +159,11 @@ public final class LiveClass {
         }
     }
 
-    public final void setSectionType(Lesson sectionType) {
+    public final void setSectionType(LiveClassDayGroup sectionType) {
 
-        // This is the same name "a" as the setter and getter above, told apart by Lesson.class.
+        // This is the same name "a" as the setter and getter above, told apart by LiveClassDayGroup.class.
         Patch patchJoinPointBuilder = EvdezoCrashReporter.getPatch(LiveClass.class,
-                "a", Lesson.class);
+                "a", LiveClassDayGroup.class);
 
         if (patchJoinPointBuilder != null && !patchJoinPointBuilder.callSuper()) {
             patchJoinPointBuilder.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -175,11 +175,11 @@ public final class LiveClass {
         }
     }
 
-    public final Lesson getSectionType() {
+    public final LiveClassDayGroup getSectionType() {
         Patch patchJoinPointBuilder = EvdezoCrashReporter.getPatch(LiveClass.class,
                 "j", null);
         if (patchJoinPointBuilder != null && !patchJoinPointBuilder.callSuper()) {
-            return (Lesson) patchJoinPointBuilder.apply
+            return (LiveClassDayGroup) patchJoinPointBuilder.apply
                     (new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patchJoinPointBuilder.getClassForPatch()).setMethod(patchJoinPointBuilder.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
             return this.sectionType;
@@ -202,7 +202,7 @@ public final class LiveClass {
                     // All twelve fields take part, including url, which has no getter. hashCode
                     // covers the same fields. A field added to one must be added to the other, or
                     // equal objects may hash differently.
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(this.startsAt, other.startsAt) && kotlin.jvm.internal.Intrinsics.areEqual(this.thumbnail, other.thumbnail) && kotlin.jvm.internal.Intrinsics.areEqual(this.classroomName, other.classroomName) && kotlin.jvm.internal.Intrinsics.areEqual(this.subject, other.subject) && kotlin.jvm.internal.Intrinsics.areEqual(this.description, other.description) && kotlin.jvm.internal.Intrinsics.areEqual(this.isSubscribed, other.isSubscribed) && kotlin.jvm.internal.Intrinsics.areEqual(this.id, other.id) && kotlin.jvm.internal.Intrinsics.areEqual(this.title, other.title) && kotlin.jvm.internal.Intrinsics.areEqual(this.url, other.url) && kotlin.jvm.internal.Intrinsics.areEqual(this.videoId, other.videoId) && kotlin.jvm.internal.Intrinsics.areEqual(this.status, other.status) && kotlin.jvm.internal.Intrinsics.a(this.sectionType, other.sectionType)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(this.startsAt, other.startsAt) && kotlin.jvm.internal.Intrinsics.areEqual(this.thumbnail, other.thumbnail) && kotlin.jvm.internal.Intrinsics.areEqual(this.classroomName, other.classroomName) && kotlin.jvm.internal.Intrinsics.areEqual(this.subject, other.subject) && kotlin.jvm.internal.Intrinsics.areEqual(this.description, other.description) && kotlin.jvm.internal.Intrinsics.areEqual(this.isSubscribed, other.isSubscribed) && kotlin.jvm.internal.Intrinsics.areEqual(this.id, other.id) && kotlin.jvm.internal.Intrinsics.areEqual(this.title, other.title) && kotlin.jvm.internal.Intrinsics.areEqual(this.url, other.url) && kotlin.jvm.internal.Intrinsics.areEqual(this.videoId, other.videoId) && kotlin.jvm.internal.Intrinsics.areEqual(this.status, other.status) && kotlin.jvm.internal.Intrinsics.areEqual(this.sectionType, other.sectionType)) {
                         return true;
                     }
                 }
@@ -337,7 +337,7 @@ public final class LiveClass {
             // by 31 to the power of its distance from the end. Example: if only status = "a" (hash
             // 97) is set, the result is 97 * 31 = 3007.
             result = (combined + result) * 31;
-            Lesson section = this.sectionType;
+            LiveClassDayGroup section = this.sectionType;
             int sectionHash;
             if (section != null) {
                 sectionHash = section.hashCode();

@@ -67,7 +67,7 @@ public final class LiveClassChannelListRecyclerItem implements LiveClassListItem
                 LiveClassChannelListRecyclerItem other = (LiveClassChannelListRecyclerItem) o;
                 // Compares a(), not the field, so a patched channel id is seen here exactly as in
                 // hashCode.
-                if (a() == other.a() && kotlin.jvm.internal.Intrinsics.areEqual(this.liveClassList, other.liveClassList)) {
+                if (getChannelId() == other.getChannelId() && kotlin.jvm.internal.Intrinsics.areEqual(this.liveClassList, other.liveClassList)) {
                     return true;
                 }
             }
@@ -87,7 +87,7 @@ public final class LiveClassChannelListRecyclerItem implements LiveClassListItem
         }
         // Example: channelId 5 with an empty list (list hash 1) gives 5*31 + 1 = 156; a null list
         // would add 0.
-        int result = a() * 31;
+        int result = getChannelId() * 31;
         result = result + (this.liveClassList != null ? this.liveClassList.hashCode() : 0);
         return result;
     }
@@ -105,6 +105,6 @@ public final class LiveClassChannelListRecyclerItem implements LiveClassListItem
             // listing.
             return super.toString();
         }
-        return "LiveClassChannelListRecyclerItem(channelId=" + this.a() + ", liveClassList=" + this.liveClassList + ")";
+        return "LiveClassChannelListRecyclerItem(channelId=" + this.getChannelId() + ", liveClassList=" + this.liveClassList + ")";
     }
 }

@@ -24,7 +24,7 @@ public final class LiveClassInfoData {
     }
 
     /** Returns the live class. */
-    public final LiveClass a() {
+    public final LiveClass getLiveClass() {
         // A Evdezo patch, when present, replaces this method's body
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassInfoData.class, "a", null);
         // A patch with callSuper true leaves the stored value in force.
@@ -37,7 +37,7 @@ public final class LiveClassInfoData {
     }
 
     /** Returns the channel. */
-    public final LiveClassChannelDetails b() {
+    public final LiveClassChannelDetails getChannel() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassInfoData.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (LiveClassChannelDetails) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -24,7 +24,7 @@ public final class LiveClassInfoResponse {
     private String status;
 
     /** Returns the response data. */
-    public final LiveClassInfoResponseData a() {
+    public final LiveClassInfoResponseData getResponseData() {
         // A Evdezo patch, when present, replaces this method's body
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassInfoResponse.class, "a", null);
         // A patch with callSuper true falls through to the parsed value, which is null when the

@@ -20,7 +20,7 @@ public final class LiveClassInfoResponseData {
     private LiveClassChannel channel;
 
     /** Returns the live class. */
-    public final LiveClass a() {
+    public final LiveClass getLiveClass() {
         // A Evdezo patch, when present, replaces this method's body
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassInfoResponseData.class, "a", null);
         // A patch with callSuper true falls through to the parsed live class.
@@ -33,7 +33,7 @@ public final class LiveClassInfoResponseData {
     }
 
     /** Returns the channel. */
-    public final LiveClassChannel b() {
+    public final LiveClassChannel getChannel() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassInfoResponseData.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (LiveClassChannel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

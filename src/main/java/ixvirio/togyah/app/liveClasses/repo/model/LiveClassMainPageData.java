@@ -36,7 +36,7 @@ public final class LiveClassMainPageData {
     private Integer upcomingLiveClassesTotalCount;
 
     /** Returns today's live classes. */
-    public final List<LiveClass> a() {
+    public final List<LiveClass> getTodaysLiveClasses() {
         // A Evdezo patch, when present, replaces this method's body
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassMainPageData.class, "a", null);
         if (patch != null && !patch.callSuper()) {
@@ -48,7 +48,7 @@ public final class LiveClassMainPageData {
     }
 
     /** Sets today's live classes. */
-    public final void a(List<LiveClass> todaysLiveClasses) {
+    public final void setTodaysLiveClasses(List<LiveClass> todaysLiveClasses) {
         // Patch lookup is keyed by name and parameter type: "a" with List.class is this setter,
         // while "a" with null is the getter.
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassMainPageData.class, "a", List.class);
@@ -64,7 +64,7 @@ public final class LiveClassMainPageData {
     }
 
     /** Returns the channels display title. */
-    public final String b() {
+    public final String getChannelsDisplayTitle() {
         // Same name as the upcoming-list setter; only the null parameter type picks this getter's
         // patch.
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassMainPageData.class, "b", null);
@@ -77,7 +77,7 @@ public final class LiveClassMainPageData {
     }
 
     /** Returns the description. */
-    public final String c() {
+    public final String getDescription() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassMainPageData.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -88,7 +88,7 @@ public final class LiveClassMainPageData {
     }
 
     /** Returns the main title. */
-    public final String d() {
+    public final String getMainTitle() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassMainPageData.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -99,7 +99,7 @@ public final class LiveClassMainPageData {
     }
 
     /** Returns today's live classes display title. */
-    public final String e() {
+    public final String getTodaysLiveClassesDisplayTitle() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassMainPageData.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -110,7 +110,7 @@ public final class LiveClassMainPageData {
     }
 
     /** Returns the upcoming display title. */
-    public final String f() {
+    public final String getUpcomingDisplayTitle() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassMainPageData.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -121,7 +121,7 @@ public final class LiveClassMainPageData {
     }
 
     /** Sets the upcoming live classes. */
-    public final void b(List<LiveClass> upcomingLiveClasses) {
+    public final void setUpcomingLiveClasses(List<LiveClass> upcomingLiveClasses) {
         // "b" with List.class is this setter; "b" with null is the channels display title getter.
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassMainPageData.class, "b", List.class);
         if (patch != null && !patch.callSuper()) {
@@ -135,7 +135,7 @@ public final class LiveClassMainPageData {
     }
 
     /** Returns the upcoming live classes. */
-    public final List<LiveClass> g() {
+    public final List<LiveClass> getUpcomingLiveClasses() {
         // A patch with callSuper true falls through to the stored list, which may be null.
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassMainPageData.class, "g", null);
         if (patch != null && !patch.callSuper()) {

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 final public class LiveClassMainResponse {
 
     @SerializedName("data")
-    private LiveClassData data;
+    private LiveClassMainPageData data;
     @SerializedName("old_data")
     private LiveClassesList oldData;
     @SerializedName("status_code")
@@ -32,11 +32,11 @@ final public class LiveClassMainResponse {
      * Returns the "data" payload, which may be null. A patch that does not call super supplies the
      * result instead; otherwise the field is returned.
      */
-    public final LiveClassData a() {
+    public final LiveClassMainPageData getData() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassMainResponse.class, "a", null);
         if (patch != null) {
             if (!patch.callSuper()) {
-                return (LiveClassData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
+                return (LiveClassMainPageData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
             }
         }
         return this.data;
@@ -70,7 +70,7 @@ final public class LiveClassMainResponse {
         // Folds the same five fields that equals compares, multiplying by 31 between steps. A null
         // field adds 0. Keep this field set matched to equals.
         int result = this.statusCode * 31;
-        LiveClassData dataValue = this.data;
+        LiveClassMainPageData dataValue = this.data;
         result = (result + (dataValue != null ? dataValue.hashCode() : 0)) * 31;
         LiveClassesList oldDataValue = this.oldData;
         result = (result + (oldDataValue != null ? oldDataValue.hashCode() : 0)) * 31;

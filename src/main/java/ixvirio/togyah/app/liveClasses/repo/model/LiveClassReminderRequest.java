@@ -20,7 +20,7 @@ final public class LiveClassReminderRequest {
      * Returns liveClassId unless a patch that skips super supplies its own value, converted to
      * int.
      */
-    public final int a() {
+    public final int getLiveClassId() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassReminderRequest.class, "a", null);
         if (patch != null) {
             if (!patch.callSuper()) {
@@ -30,7 +30,7 @@ final public class LiveClassReminderRequest {
         return this.liveClassId;
     }
 
-    public final boolean b() {
+    public final boolean getActivate() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassReminderRequest.class, "b", null);
         if (patch != null) {
             if (!patch.callSuper()) {

@@ -22,7 +22,7 @@ public final class LiveClassVerticalListClassItem implements LiveClassVerticalLi
     /**
      * Without an overriding patch, this is the non-null class given to the constructor.
      */
-    public final LiveClass a() {
+    public final LiveClass getLiveClass() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassVerticalListClassItem.class, "a", null);
         if (patch != null) {
             if (!patch.callSuper()) {
@@ -36,7 +36,7 @@ public final class LiveClassVerticalListClassItem implements LiveClassVerticalLi
      * Replaces the selection flag. showSelected takes part in equals and hashCode, so changing it
      * while the item sits in a hash-based collection leaves it filed under its old hash.
      */
-    public final void a(Boolean value) {
+    public final void setShowSelected(Boolean value) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassVerticalListClassItem.class, "a", Boolean.class);
         if (patch != null) {
             if (!patch.callSuper()) {
@@ -51,7 +51,7 @@ public final class LiveClassVerticalListClassItem implements LiveClassVerticalLi
      * May return null, because the primary constructor stores null as given. Only the
      * default-argument constructor substitutes false.
      */
-    public final Boolean b() {
+    public final Boolean getShowSelected() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassVerticalListClassItem.class, "b", null);
         if (patch != null) {
             if (!patch.callSuper()) {

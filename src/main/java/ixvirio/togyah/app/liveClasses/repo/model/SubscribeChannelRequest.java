@@ -18,7 +18,7 @@ final public class SubscribeChannelRequest {
     /**
      * Returns channelId unless a patch that skips super supplies its own value, converted to int.
      */
-    public final int a() {
+    public final int getChannelId() {
         Patch patch = EvdezoCrashReporter.getPatch(SubscribeChannelRequest.class, "a", null);
         if (patch != null) {
             if (!patch.callSuper()) {
@@ -28,7 +28,7 @@ final public class SubscribeChannelRequest {
         return this.channelId;
     }
 
-    public final boolean b() {
+    public final boolean getToSubscribe() {
         Patch patch = EvdezoCrashReporter.getPatch(SubscribeChannelRequest.class, "b", null);
         if (patch != null) {
             if (!patch.callSuper()) {

@@ -33,7 +33,7 @@ public final class LiveClassViewHolder extends BaseViewHolder {
     public LiveClassViewHolder(View view, ChannelView.OnLiveClassClickListener liveClassClickListener) {
         super(view);
         Intrinsics.checkParameterIsNotNull(view, "view");
-        Intrinsics.b(liveClassClickListener, "liveClassClickListener");
+        Intrinsics.checkParameterIsNotNull(liveClassClickListener, "liveClassClickListener");
         listener = liveClassClickListener;
     }
 
@@ -71,14 +71,14 @@ public final class LiveClassViewHolder extends BaseViewHolder {
             return;
         }
         //// Execute Actual method
-        Intrinsics.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         // Any other item type throws ClassCastException here. Unpatched, the adapter builds this
         // holder only for the LIVE_CLASS type, which getItemViewType returns only for
         // LiveClassVerticalListClassItem.
         LiveClassVerticalListClassItem liveClassItem = (LiveClassVerticalListClassItem) item;
         LiveClass liveClass = liveClassItem.getLiveClass();
         com.bumptech.glide.DrawableTypeRequest<String> request = Glide.with(this.itemView.getContext()).load(liveClass.getThumbnail());
-        request.a((AppCompatImageView)this.itemView.findViewById(R.id.iv_live_class_item_thumbnail));
+        request.into((AppCompatImageView)this.itemView.findViewById(R.id.iv_live_class_item_thumbnail));
         TextViewPlus tvLiveClassItemSubject = (TextViewPlus)this.itemView.findViewById(R.id.tv_live_class_item_subject);
         Intrinsics.checkExpressionValueIsNotNull(tvLiveClassItemSubject, "itemView.tv_live_class_item_subject");
         tvLiveClassItemSubject.setText(liveClass.getClassroomName());
@@ -110,7 +110,7 @@ public final class LiveClassViewHolder extends BaseViewHolder {
         });
         // Both branches set the background and the icon visibility. Without this, a recycled view
         // would keep the look of the row it last showed.
-        if (Intrinsics.a(liveClassItem.getShowSelected(), (Object)true)) {
+        if (Intrinsics.areEqual(liveClassItem.getShowSelected(), (Object)true)) {
             this.itemView.setBackgroundColor(ContextCompat.getColor(this.itemView.getContext(), R.color.live_class_currently_playing_bg));
             AppCompatImageView ivLiveClassVideoPlaying = (AppCompatImageView)this.itemView.findViewById(R.id.iv_live_class_video_playing);
             Intrinsics.checkExpressionValueIsNotNull(ivLiveClassVideoPlaying, "itemView.iv_live_class_video_playing");

@@ -16,7 +16,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 @EvdezoInclude
 public final class SubscribeStyleKt {
   /** Styles the subscribe button for the subscribed or unsubscribed state. */
-  public static final void a(boolean subscribed, TextViewPlus subscribedView, Context context) {
+  public static final void applyStyle(boolean subscribed, TextViewPlus subscribedView, Context context) {
     // The boolean is boxed so the patch can receive it in its Object argument array.
     Patch patch = EvdezoCrashReporter.getPatch(SubscribeStyleKt.class, "a", boolean.class, TextViewPlus.class, Context.class);
     if (patch != null && !patch.callSuper()) {

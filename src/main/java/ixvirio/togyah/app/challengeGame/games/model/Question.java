@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * read. All fields, keyed or not, take part in equals, hashCode and toString.
  */
 @EvdezoInclude
-public final class Question2 {
+public final class Question {
 
     @SerializedName("question_image")
     private String questionImage;
@@ -136,7 +136,7 @@ public final class Question2 {
      * them. Their cost grows with the nesting depth.
      */
     @SerializedName("passage_child_questions")
-    private List<Question2> passageChildQuestions;
+    private List<Question> passageChildQuestions;
 
     @SerializedName("right_choice")
     private String rightChoice;
@@ -171,7 +171,7 @@ public final class Question2 {
     private long timeTaken;
 
     @SerializedName("timer")
-    private QuestionTimer2 timer;
+    private QuestionTimer timer;
 
     private boolean isUserAnswerAvailable;
 
@@ -181,7 +181,7 @@ public final class Question2 {
      * Otherwise the backing field is returned, and that may be null for any field the JSON lacked.
      */
     public final String a(){
-        Patch patch = EvdezoCrashReporter.getPatch(Question2.class, "a", null);
+        Patch patch = EvdezoCrashReporter.getPatch(Question.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
@@ -190,8 +190,8 @@ public final class Question2 {
         return questionImage;
     }
 
-    public final int b(){
-        Patch patch = EvdezoCrashReporter.getPatch(Question2.class, "b", null);
+    public final int getSequence(){
+        Patch patch = EvdezoCrashReporter.getPatch(Question.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             // The patch returns an Object, so Conversions unboxes it to the primitive this getter
             // declares. The long getter does the same.
@@ -202,8 +202,8 @@ public final class Question2 {
         return sequenceNo;
     }
 
-    public final String c(){
-        Patch patch = EvdezoCrashReporter.getPatch(Question2.class, "c", null);
+    public final String getQuestion(){
+        Patch patch = EvdezoCrashReporter.getPatch(Question.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
@@ -212,8 +212,8 @@ public final class Question2 {
         return question;
     }
 
-    public final List<ChoicesItem> d(){
-        Patch patch = EvdezoCrashReporter.getPatch(Question2.class, "d", null);
+    public final List<ChoicesItem> getChoices(){
+        Patch patch = EvdezoCrashReporter.getPatch(Question.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (List) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
@@ -222,8 +222,8 @@ public final class Question2 {
         return choices;
     }
 
-    public final long e(){
-        Patch patch = EvdezoCrashReporter.getPatch(Question2.class, "e", null);
+    public final long getId(){
+        Patch patch = EvdezoCrashReporter.getPatch(Question.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.longValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
@@ -233,11 +233,11 @@ public final class Question2 {
     }
 
     /**
-     * The timer takes part in equals and hashCode, so setting it changes both. A Question2 used as
+     * The timer takes part in equals and hashCode, so setting it changes both. A Question used as
      * a key in a hash-based collection has to be removed before this call and added back after it.
      */
-    public final void a(QuestionTimer2 tmr){
-        Patch patch = EvdezoCrashReporter.getPatch(Question2.class, "a", QuestionTimer2.class);
+    public final void setTimer(QuestionTimer tmr){
+        Patch patch = EvdezoCrashReporter.getPatch(Question.class, "a", QuestionTimer.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{tmr})
@@ -248,10 +248,10 @@ public final class Question2 {
         this.timer=tmr;
     }
 
-    public final QuestionTimer2 f(){
-        Patch patch = EvdezoCrashReporter.getPatch(Question2.class, "f", null);
+    public final QuestionTimer getTimer(){
+        Patch patch = EvdezoCrashReporter.getPatch(Question.class, "f", null);
         if (patch != null && !patch.callSuper()) {
-            return (QuestionTimer2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (QuestionTimer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
@@ -260,7 +260,7 @@ public final class Question2 {
 
     @Override
     public boolean equals(Object o){
-        Patch patch = EvdezoCrashReporter.getPatch(Question2.class, "equals", Object.class);
+        Patch patch = EvdezoCrashReporter.getPatch(Question.class, "equals", Object.class);
         // A callSuper of true falls back to identity equality, not the field-by-field check below.
         if (patch != null) {
             return Conversions.booleanValue(!patch.callSuper()
@@ -269,8 +269,8 @@ public final class Question2 {
                     .toPatchJoinPoint()) : Boolean.valueOf(super.equals(o)));
         }
         if(this!=o){
-            if(o instanceof Question2){
-                Question2 otherQuestion2=(Question2) o;
+            if(o instanceof Question){
+                Question otherQuestion2=(Question) o;
                 // Every field must match. Reference fields go through Intrinsics.areEqual, which
                 // treats two nulls as equal. Lists compare element by element and in order. A
                 // field added to the class must be added both here and in hashCode, or equal
@@ -339,7 +339,7 @@ public final class Question2 {
 
     @Override
     public int hashCode(){
-        Patch patch = EvdezoCrashReporter.getPatch(Question2.class, "hashCode", null);
+        Patch patch = EvdezoCrashReporter.getPatch(Question.class, "hashCode", null);
         if (patch != null) {
             // A callSuper of true gives the identity hash, which is consistent only with the
             // identity equals chosen in the same case.
@@ -414,7 +414,7 @@ public final class Question2 {
     public String toString() {
         // A patch with callSuper false supplies the text. A callSuper of true gives Object's
         // default form. Only with no patch is the field list below built.
-        Patch patch = EvdezoCrashReporter.getPatch(Question2.class, "toString", null);
+        Patch patch = EvdezoCrashReporter.getPatch(Question.class, "toString", null);
         if (patch != null) {
             if (!patch.callSuper()) {
                 return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

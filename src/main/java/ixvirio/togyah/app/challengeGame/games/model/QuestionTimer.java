@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * constructor. maxTime is a primitive and is never null.
  */
 @EvdezoInclude
-public final class QuestionTimer2 {
+public final class QuestionTimer {
     @SerializedName("remaining_time")
     private final Integer remainingTime;
     @SerializedName("read_time")
@@ -30,7 +30,7 @@ public final class QuestionTimer2 {
     public final Integer a() {
         // A non-null patch whose callSuper() is false replaces the whole body. With callSuper()
         // true, the field is returned as if unpatched.
-        Patch patch = EvdezoCrashReporter.getPatch(QuestionTimer2.class, "a", null);
+        Patch patch = EvdezoCrashReporter.getPatch(QuestionTimer.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
         }
@@ -39,7 +39,7 @@ public final class QuestionTimer2 {
 
     // Returns animationTime.
     public final Integer b() {
-        Patch patch = EvdezoCrashReporter.getPatch(QuestionTimer2.class, "b", null);
+        Patch patch = EvdezoCrashReporter.getPatch(QuestionTimer.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
         }
@@ -48,7 +48,7 @@ public final class QuestionTimer2 {
 
     // Returns maxTime.
     public final int c() {
-        Patch patch = EvdezoCrashReporter.getPatch(QuestionTimer2.class, "c", null);
+        Patch patch = EvdezoCrashReporter.getPatch(QuestionTimer.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             // Conversions.intValue turns the patch's Object result into the primitive return type,
             // so a patch for c() has to yield an integer value.
@@ -57,7 +57,7 @@ public final class QuestionTimer2 {
         return maxTime;
     }
 
-    public QuestionTimer2(Integer remainingTime, Integer readTime, Integer animationTime, int maxTime) {
+    public QuestionTimer(Integer remainingTime, Integer readTime, Integer animationTime, int maxTime) {
         this.remainingTime = remainingTime;
         this.readTime = readTime;
         this.animationTime = animationTime;
@@ -65,7 +65,7 @@ public final class QuestionTimer2 {
     }
 
     // Each bit set in defaultsMask replaces the matching argument with 0.
-    public QuestionTimer2(Integer remainingTime, Integer readTime, Integer animationTime, int maxTime, int defaultsMask, DefaultConstructorMarker marker) {
+    public QuestionTimer(Integer remainingTime, Integer readTime, Integer animationTime, int maxTime, int defaultsMask, DefaultConstructorMarker marker) {
         // For example, a mask of 5 (1|4) zeroes remainingTime and animationTime and keeps readTime
         // and maxTime as passed.
         this((defaultsMask & 1) != 0 ? Integer.valueOf(0) : remainingTime, (defaultsMask & 2) != 0 ? Integer.valueOf(0) : readTime, (defaultsMask & 4) != 0 ? Integer.valueOf(0) : animationTime, (defaultsMask & 8) != 0 ? 0 : maxTime);
@@ -75,13 +75,13 @@ public final class QuestionTimer2 {
      * 15 sets all four mask bits (1|2|4|8), so every field starts at 0, not null. Gson calls a
      * no-args constructor when one exists, so keys absent from the JSON keep these zeros.
      */
-    public QuestionTimer2() {
+    public QuestionTimer() {
         this((Integer)null, (Integer)null, (Integer)null, 0, 15, (DefaultConstructorMarker)null);
     }
 
     @Override
     public String toString() {
-        Patch patch = EvdezoCrashReporter.getPatch(QuestionTimer2.class, "toString", null);
+        Patch patch = EvdezoCrashReporter.getPatch(QuestionTimer.class, "toString", null);
         // Unlike the accessors, a patch with callSuper() true yields Object.toString() rather than
         // the field listing below.
         if (patch != null) {
@@ -95,7 +95,7 @@ public final class QuestionTimer2 {
 
     @Override
     public int hashCode() {
-        Patch patch = EvdezoCrashReporter.getPatch(QuestionTimer2.class, "hashCode", null);
+        Patch patch = EvdezoCrashReporter.getPatch(QuestionTimer.class, "hashCode", null);
         if (patch != null) {
             // With callSuper() true this falls back to Object's identity hash, which pairs with
             // the identity equality equals() uses in the same case.
@@ -115,12 +115,12 @@ public final class QuestionTimer2 {
     @Override
     public boolean equals(Object other) {
         // The third argument names the parameter type, so the lookup targets equals(Object).
-        Patch patch = EvdezoCrashReporter.getPatch(QuestionTimer2.class, "equals", Object.class);
+        Patch patch = EvdezoCrashReporter.getPatch(QuestionTimer.class, "equals", Object.class);
         if (patch != null) {
             return Conversions.booleanValue(!patch.callSuper() ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{other}).toPatchJoinPoint()) : Boolean.valueOf(super.equals(other)));
         } else if (this != other) {
-            if (other instanceof QuestionTimer2) {
-                QuestionTimer2 timer = (QuestionTimer2)other;
+            if (other instanceof QuestionTimer) {
+                QuestionTimer timer = (QuestionTimer)other;
                 // Intrinsics.areEqual treats two nulls as equal, which matches hashCode, where
                 // null contributes 0.
                 if (Intrinsics.areEqual(this.remainingTime, timer.remainingTime) && Intrinsics.areEqual(this.readTime, timer.readTime) && Intrinsics.areEqual(this.animationTime, timer.animationTime) && this.maxTime == timer.maxTime) {
