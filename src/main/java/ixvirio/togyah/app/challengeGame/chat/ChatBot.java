@@ -254,7 +254,7 @@ public final class ChatBot {
     }
 
     private int randomBetween(int from, int until) {
-        return kotlin.random.Random.b.a(from, until);
+        return kotlin.random.Random.Default.nextInt(from, until);
     }
 
     private void initiateChat() {

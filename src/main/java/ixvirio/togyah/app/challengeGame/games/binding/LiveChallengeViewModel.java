@@ -1196,7 +1196,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                                 if (question != null) {
                                     question.setTimer(timer);
                                 }
-                                remainingTime.a(timer);
+                                remainingTime.postValue(timer);
                                 // startQuestionTimer disposes the running countdown first, so a
                                 // resync replaces it rather than adding a second one.
                                 startQuestionTimer(timer);
@@ -1271,7 +1271,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         resetQuestionState();
         timber.log.Timber.i("TAG3 - State - loaded new que");
         currentQuestion = gameState.getQuestion();
-        questionLiveData.b(gameState.getQuestion());
+        questionLiveData.setValue(gameState.getQuestion());
         Question question = currentQuestion;
         startQuestionTimer(question != null ? question.getTimer() : null);
         Question question2 = currentQuestion;
@@ -1293,7 +1293,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         }
         resetQuestionState();
         currentQuestion = gameState.getQuestion();
-        questionLiveData.b(gameState.getQuestion());
+        questionLiveData.setValue(gameState.getQuestion());
         chatBot.onQuestionChanged(1);
     }
 
@@ -2379,7 +2379,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        questionLiveData.b((Question) null);
+        questionLiveData.setValue((Question) null);
         gameStateLiveData.b((GameState) null);
         timeTakenLiveData.b((Long) null);
         timerRunning.setValue((Boolean) null);

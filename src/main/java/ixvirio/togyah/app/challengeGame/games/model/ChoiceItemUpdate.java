@@ -25,7 +25,7 @@ public final class ChoiceItemUpdate {
      * The getters map as follows: a returns position, b isRightUpdated, c choiceUpdated, d
      * stateUpdated and e statusInfoUpdated. Each defers to a patch when one replaces the method.
      */
-    public final int a() {
+    public final int getPosition() {
         Patch patch = EvdezoCrashReporter.getPatch(ChoiceItemUpdate.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -36,7 +36,7 @@ public final class ChoiceItemUpdate {
         }
     }
 
-    public final boolean b() {
+    public final boolean isRightUpdated() {
         Patch patch = EvdezoCrashReporter.getPatch(ChoiceItemUpdate.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -47,7 +47,7 @@ public final class ChoiceItemUpdate {
         }
     }
 
-    public final boolean c() {
+    public final boolean isChoiceUpdated() {
         Patch patch = EvdezoCrashReporter.getPatch(ChoiceItemUpdate.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -58,7 +58,7 @@ public final class ChoiceItemUpdate {
         }
     }
 
-    public final boolean d() {
+    public final boolean isStateUpdated() {
         Patch patch = EvdezoCrashReporter.getPatch(ChoiceItemUpdate.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -82,7 +82,7 @@ public final class ChoiceItemUpdate {
                 (mask & 32) != 0 ? false : statusInfoUpdated);
     }
 
-    public final boolean e() {
+    public final boolean isStatusInfoUpdated() {
         Patch patch = EvdezoCrashReporter.getPatch(ChoiceItemUpdate.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -30,7 +30,7 @@ public final class ErrorModel {
      * a, b, c and d return message, source, code and type. The one-argument a overload is a
      * separate patch target because the lookup includes parameter types.
      */
-    public final String a() {
+    public final String getErrorMessage() {
         Patch patch = EvdezoCrashReporter.getPatch(ErrorModel.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -41,7 +41,7 @@ public final class ErrorModel {
         }
     }
 
-    public final String b() {
+    public final String getErrorSource() {
         Patch patch = EvdezoCrashReporter.getPatch(ErrorModel.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -52,7 +52,7 @@ public final class ErrorModel {
         }
     }
 
-    public final String c() {
+    public final String getErrorCode() {
         Patch patch = EvdezoCrashReporter.getPatch(ErrorModel.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -84,7 +84,7 @@ public final class ErrorModel {
                 (mask & 8) != 0 ? "something-went-wrong" : errorType);
     }
 
-    public final String d() {
+    public final String getErrorType() {
         Patch patch = EvdezoCrashReporter.getPatch(ErrorModel.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -99,7 +99,7 @@ public final class ErrorModel {
      * The only mutator. It rejects null just as the constructor does, and "<set-?>" is the label
      * used for the setter parameter.
      */
-    public final void a(String errorType) {
+    public final void setErrorType(String errorType) {
         Patch patch = EvdezoCrashReporter.getPatch(ErrorModel.class, "a", String.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import ixvirio.togyah.app.challengeGame.liveChallenge.model.Subject;
+import ixvirio.togyah.app.challengeGame.liveChallenge.model.Subject2;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -42,7 +42,7 @@ public final class Game implements Parcelable {
     @SerializedName("status")
     private final String status;
     @SerializedName("subject")
-    private Subject subject;
+    private Subject2 subject;
 
     /**
      * When a patch is registered and does not ask for super, its result replaces the field value.
@@ -154,11 +154,11 @@ public final class Game implements Parcelable {
         return this.participants;
     }
 
-    public final void setSubject(Subject subject) {
-        // Patch lookup is keyed by name plus parameter types. So "a" with Subject.class is a
+    public final void setSubject(Subject2 subject) {
+        // Patch lookup is keyed by name plus parameter types. So "a" with Subject2.class is a
         // different entry from the no-argument "a" used by getWinner.
         Patch patch = EvdezoCrashReporter.getPatch(Game.class, "a",
-                Subject.class);
+                Subject2.class);
         if (patch != null && !patch.callSuper()) {
             PatchJoinPoint joinPoint = new PatchJoinPoint
                     .PatchJoinPointBuilder()
@@ -175,7 +175,7 @@ public final class Game implements Parcelable {
         }
     }
 
-    public final Subject getSubject() {
+    public final Subject2 getSubject() {
         Patch patch = EvdezoCrashReporter.getPatch(Game.class, "h", null);
         if (patch != null && !patch.callSuper()) {
             PatchJoinPoint joinPoint = new PatchJoinPoint
@@ -185,7 +185,7 @@ public final class Game implements Parcelable {
                     .setTarget(this)
                     .setArguments(new Object[0])
                     .toPatchJoinPoint();
-            return (Subject) patch.apply(joinPoint);
+            return (Subject2) patch.apply(joinPoint);
         }
         return this.subject;
     }
@@ -335,7 +335,7 @@ public final class Game implements Parcelable {
             }
 
             parcel.writeString(this.status);
-            // The subject is written as a Java Serializable, so Subject must stay Serializable and
+            // The subject is written as a Java Serializable, so Subject2 must stay Serializable and
             // the read side must cast it back to the same type.
             parcel.writeSerializable(this.subject);
         }
@@ -389,7 +389,7 @@ public final class Game implements Parcelable {
                 }
 
                 String status = in.readString();
-                Subject subject = (Subject) in.readSerializable();
+                Subject2 subject = (Subject2) in.readSerializable();
                 // The constructor rejects null createdOn, state, gameType or status. A parcel
                 // holding null for any of these fails here with an exception rather than yielding
                 // a Game.
@@ -426,7 +426,7 @@ public final class Game implements Parcelable {
      * subject may be null. The participants list is stored as given and handed back by
      * getParticipants.
      */
-    public Game(GameUser winner, int totalQuestions, String createdOn, boolean isTied, String startedOn, String state, String gameType, int id, List<GameUser> participants, String status, Subject subject) {
+    public Game(GameUser winner, int totalQuestions, String createdOn, boolean isTied, String startedOn, String state, String gameType, int id, List<GameUser> participants, String status, Subject2 subject) {
         Intrinsics.checkParameterIsNotNull(createdOn, "createdOn");
         Intrinsics.checkParameterIsNotNull(state, "state");
         Intrinsics.checkParameterIsNotNull(gameType, "gameType");

@@ -43,7 +43,7 @@ public final class GameMessageLocalModel {
      * context, e key, f sequenceNumber. Each one falls through to its field when a patch defers to
      * super.
      */
-    public final String a() {
+    public final String getType() {
         Patch patch = EvdezoCrashReporter.getPatch(GameMessageLocalModel.class, "a", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -51,7 +51,7 @@ public final class GameMessageLocalModel {
         return this.type;
     }
 
-    public final String b() {
+    public final String getText() {
         Patch patch = EvdezoCrashReporter.getPatch(GameMessageLocalModel.class, "b", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -59,7 +59,7 @@ public final class GameMessageLocalModel {
         return this.text;
     }
 
-    public final Integer c() {
+    public final Integer getEmoticon() {
         Patch patch = EvdezoCrashReporter.getPatch(GameMessageLocalModel.class, "c", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -67,7 +67,7 @@ public final class GameMessageLocalModel {
         return this.emoticon;
     }
 
-    public final String d() {
+    public final String getContext() {
         Patch patch = EvdezoCrashReporter.getPatch(GameMessageLocalModel.class, "d", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -75,7 +75,7 @@ public final class GameMessageLocalModel {
         return this.context;
     }
 
-    public final String e() {
+    public final String getKey() {
         Patch patch = EvdezoCrashReporter.getPatch(GameMessageLocalModel.class, "e", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -83,7 +83,7 @@ public final class GameMessageLocalModel {
         return this.key;
     }
 
-    public final Integer f() {
+    public final Integer getSequenceNumber() {
         Patch patch = EvdezoCrashReporter.getPatch(GameMessageLocalModel.class, "f", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

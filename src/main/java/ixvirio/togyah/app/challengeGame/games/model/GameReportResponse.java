@@ -36,7 +36,7 @@ public final class GameReportResponse {
      * Returns data, which is null when the response carries no data object. A patch that defers to
      * super falls through to this read.
      */
-    public final GameData a() {
+    public final GameData getData() {
         Patch patch = EvdezoCrashReporter.getPatch(GameReportResponse.class, "a", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return (GameData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

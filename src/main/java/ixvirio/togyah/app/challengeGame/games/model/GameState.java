@@ -28,7 +28,7 @@ public final class GameState {
     private boolean wasLastQuestion;
 
 
-    public final Game a(){
+    public final Game getGame(){
         // When a patch is registered and callSuper is false, the patch's result replaces the
         // stored field. Otherwise the field is returned as is.
         Patch patch = EvdezoCrashReporter.getPatch(GameState.class, "a", null);
@@ -40,7 +40,7 @@ public final class GameState {
         return game;
     }
 
-    public final Question b() {
+    public final Question getQuestion() {
         Patch patch = EvdezoCrashReporter.getPatch(GameState.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (Question) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -95,7 +95,7 @@ public final class GameUser implements Parcelable {
         return name;
     }
 
-    public final int d() {
+    public final int getId() {
         Patch patch = EvdezoCrashReporter.getPatch(GameUser.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder())
@@ -107,7 +107,7 @@ public final class GameUser implements Parcelable {
         return id;
     }
 
-    public final RecordedQuestion e() {
+    public final RecordedQuestion getRecordedQuestion() {
         Patch patch = EvdezoCrashReporter.getPatch(GameUser.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (RecordedQuestion) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder())

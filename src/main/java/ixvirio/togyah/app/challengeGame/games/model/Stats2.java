@@ -75,7 +75,7 @@ public final class Stats2 {
     }
 
     // Returns totalTime.
-    public final int d() {
+    public final int getTotalTime() {
         Patch patch = EvdezoCrashReporter.getPatch(Stats2.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint()));

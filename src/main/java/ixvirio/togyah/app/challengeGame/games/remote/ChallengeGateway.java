@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.challengeGame.games.remote;
 
-import ixvirio.togyah.app.challengeGame.games.model.FindOpponentRequest;
+import ixvirio.togyah.app.challengeGame.games.model.FindOpponentRequest2;
 import ixvirio.togyah.app.challengeGame.games.model.FindOpponentRequestAck;
 import ixvirio.togyah.app.challengeGame.games.model.GameReportResponse;
 import ixvirio.togyah.app.challengeGame.games.model.GameState;
@@ -27,7 +27,7 @@ public interface ChallengeGateway {
 
   Single<OpponentMessageModel> sendMessage(String message, Long questionId, int gameId);
 
-  Single<FindOpponentRequestAck> sendFindOpponent(FindOpponentRequest findOpponentRequest);
+  Single<FindOpponentRequestAck> sendFindOpponent(FindOpponentRequest2 findOpponentRequest);
 
   Single<GameState> getGameStateInfo(int taskId, String opponentId);
 

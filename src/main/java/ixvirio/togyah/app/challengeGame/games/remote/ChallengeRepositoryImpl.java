@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.challengeGame.games.remote;
 
 import ixvirio.togyah.app.challengeGame.games.api.ChallengeApi;
-import ixvirio.togyah.app.challengeGame.games.model.FindOpponentRequest;
+import ixvirio.togyah.app.challengeGame.games.model.FindOpponentRequest2;
 import ixvirio.togyah.app.challengeGame.games.model.FindOpponentRequestAck;
 import ixvirio.togyah.app.challengeGame.games.model.GameId;
 import ixvirio.togyah.app.challengeGame.games.model.GameReportResponse;
@@ -52,7 +52,7 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
                                  GameApi gameSocketService,
                                  final SocketManager gameSocketManager) {
     // These calls run in the constructor in this order, before any field is assigned.
-    Intrinsics.b(schedulersFacade, "schedulersFacade");
+    Intrinsics.checkParameterIsNotNull(schedulersFacade, "schedulersFacade");
     Intrinsics.checkParameterIsNotNull(challengeApiService, "challengeApiService");
     Intrinsics.checkParameterIsNotNull(gameSocketService, "gameSocketService");
     Intrinsics.checkParameterIsNotNull(gameSocketManager, "gameSocketManager");
@@ -106,7 +106,7 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
     // Intrinsics.b runs only on the unpatched path, so a patch receives map exactly as given, null
     // included.
     Intrinsics.checkParameterIsNotNull(map, "map");
-    Single<SharingResModel> result = challengeApi.getSharingDetails(map).b(schedulers.io()).a(schedulers.ui());
+    Single<SharingResModel> result = challengeApi.getSharingDetails(map).subscribeOn(schedulers.io()).observeOn(schedulers.ui());
     Intrinsics.checkExpressionValueIsNotNull(result, "challengeApiService.getS…On(schedulersFacade.ui())");
     return result;
   }
@@ -120,7 +120,7 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
               .setArguments(new Object[]{new Integer(taskId)}).toPatchJoinPoint());
     }
     // The int is forwarded unchanged to getReportDetails as the report id.
-    Single<GameReportResponse> result = challengeApi.getReportDetails(taskId).b(schedulers.io()).a(schedulers.ui());
+    Single<GameReportResponse> result = challengeApi.getReportDetails(taskId).subscribeOn(schedulers.io()).observeOn(schedulers.ui());
     Intrinsics.checkExpressionValueIsNotNull(result, "challengeApiService.getR…On(schedulersFacade.ui())");
     return result;
   }
@@ -134,7 +134,7 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
               .setArguments(new Object[]{data}).toPatchJoinPoint());
     }
     Intrinsics.checkParameterIsNotNull(data, "data");
-    Single<Object> result = challengeApi.rateChallenge(data).b(schedulers.io()).a(schedulers.ui());
+    Single<Object> result = challengeApi.rateChallenge(data).subscribeOn(schedulers.io()).observeOn(schedulers.ui());
     Intrinsics.checkExpressionValueIsNotNull(result, "challengeApiService.rate…On(schedulersFacade.ui())");
     return result;
   }
@@ -196,10 +196,10 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
               .setArguments(new Object[]{new Integer(gameId), new Integer(time)}).toPatchJoinPoint());
     }
     // Time and game id are wrapped in TimeUpdateRequest in the order gameId, time.
-    Single<GameState> result = GameApi.GameApiDefaults.sendTimeUpdate(
+    Single<GameState> result = GameApi.GameApiDefaults.sendTimeUp(
             gameSocket,
             new TimeUpdateRequest(gameId, time), false, 2, null
-    ).b(schedulers.io()).a(schedulers.ui());
+    ).subscribeOn(schedulers.io()).observeOn(schedulers.ui());
     Intrinsics.checkExpressionValueIsNotNull(result, "gameSocketService.sendTi…On(schedulersFacade.ui())");
     return result;
   }
@@ -255,18 +255,18 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
   }
 
   @Override
-  public Single<FindOpponentRequestAck> sendFindOpponent(FindOpponentRequest findOpponentRequest) {
+  public Single<FindOpponentRequestAck> sendFindOpponent(FindOpponentRequest2 findOpponentRequest) {
     Patch patch = EvdezoCrashReporter.getPatch(ChallengeRepositoryImpl.class, "a", FindOpponentRequest.class);
     if (patch != null && !patch.callSuper()) {
       return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
               .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
               .setArguments(new Object[]{findOpponentRequest}).toPatchJoinPoint());
     }
-    Intrinsics.b(findOpponentRequest, "findOpponentRequest");
+    Intrinsics.checkParameterIsNotNull(findOpponentRequest, "findOpponentRequest");
     Single<FindOpponentRequestAck> result = GameApi.GameApiDefaults.sendFindOpponent(
             gameSocket,
             findOpponentRequest, false, 2, null
-    ).b(schedulers.io()).a(schedulers.ui());
+    ).subscribeOn(schedulers.io()).observeOn(schedulers.ui());
     Intrinsics.checkExpressionValueIsNotNull(result, "gameSocketService.sendFi…On(schedulersFacade.ui())");
     return result;
   }
@@ -284,7 +284,7 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
     Single<GameState> result = GameApi.GameApiDefaults.acceptInvitation(
             gameSocket,
             new AcceptInvitationModel(opponentId, gameId), false, 2,null
-    ).b(schedulers.io()).a(schedulers.ui());
+    ).subscribeOn(schedulers.io()).observeOn(schedulers.ui());
     Intrinsics.checkExpressionValueIsNotNull(result, "gameSocketService.accept…On(schedulersFacade.ui())");
     return result;
   }
@@ -305,7 +305,7 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
     Single<GameState> result = GameApi.GameApiDefaults.sendInvitation(
             gameSocket,
             new InvitationModel(userId, subjectId, moduleId), false, 2, null
-    ).b(schedulers.io()).a(schedulers.ui());
+    ).subscribeOn(schedulers.io()).observeOn(schedulers.ui());
     Intrinsics.checkExpressionValueIsNotNull(result, "gameSocketService.sendIn…On(schedulersFacade.ui())");
     return result;
   }

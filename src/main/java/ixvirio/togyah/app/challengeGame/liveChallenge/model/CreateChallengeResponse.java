@@ -30,7 +30,7 @@ public final class CreateChallengeResponse implements Serializable {
     @SerializedName("data")
     private ChallengeDetails challengeDetails;
 
-    public final ChallengeDetails a() {
+    public final ChallengeDetails getChallengeDetails() {
         Patch patch = EvdezoCrashReporter.getPatch(CreateChallengeResponse.class , "a" , null );
         //Start - Do not change this code block, Affects Patching Patch
         if(patch != null && !patch.callSuper()) {

@@ -21,7 +21,7 @@ public final class JwtToken {
     private String  websocketUrl;
 
     // Getter names are the keys under which Evdezo looks up patches.
-    public final String a() {
+    public final String getToken() {
         // A patch under "a" replaces this getter. If the patch defers to super, the stored token
         // is returned unchanged.
         Patch patch = EvdezoCrashReporter.getPatch(JwtToken.class, "a", null);
@@ -33,7 +33,7 @@ public final class JwtToken {
         return token;
     }
 
-    public final String b() {
+    public final String getWebsocketUrl() {
         Patch patch = EvdezoCrashReporter.getPatch(JwtToken.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -26,7 +26,7 @@ public final class JwtTokenResponse {
     private JwtToken data;
 
     // Getter names are the keys under which Evdezo looks up patches.
-    public final JwtToken a() {
+    public final JwtToken getData() {
         // A patch under "a" replaces the getter. When it defers to super, the parsed data is
         // returned.
         Patch patch = EvdezoCrashReporter.getPatch(JwtTokenResponse.class, "a", null);

@@ -85,7 +85,7 @@ public final class Rejoin {
                 Rejoin data = (Rejoin) other;
                 // These four fields must match the four folded into hashCode below.
                 return Intrinsics.areEqual(challenge, data.challenge) &&
-                        Intrinsics.a(question, data.question) &&
+                        Intrinsics.areEqual(question, data.question) &&
                         Intrinsics.areEqual(users, data.users) &&
                         Intrinsics.areEqual(lastQuestionResponse, data.lastQuestionResponse);
             }

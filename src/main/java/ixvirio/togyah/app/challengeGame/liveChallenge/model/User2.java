@@ -64,7 +64,7 @@ public final class User2 implements Serializable {
         return score;
     }
 
-    public final Integer c() {
+    public final Integer getId() {
         io.evdezo.pebbletracesdk.codepatch.patch.Patch patch = io.evdezo.pebbletracesdk.EvdezoCrashReporter.getPatch(User2.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());

@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.challengeGame.multiplayer.viewmodel;
 
-import ixvirio.togyah.app.challengeGame.multiplayer.GameState;
-import ixvirio.togyah.app.challengeGame.multiplayer.QuestionState;
+import ixvirio.togyah.app.challengeGame.multiplayer.GameStatus;
+import ixvirio.togyah.app.challengeGame.multiplayer.PlayerState;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
@@ -30,15 +30,15 @@ public final class EnumSwitchMaps {
     $SwitchMap$drarorex$library$data$socket$SocketEvent[SocketEvent.EVENT_CONNECT.ordinal()] = 7;
     // Entries are looked up by ordinal when the class loads, so reordering GameState constants
     // keeps each case number on the same constant.
-    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$GameState = new int[GameState.values().length];
-    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$GameState[GameState.GAME_CREATED.ordinal()] = 1;
-    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$GameState[GameState.GAME_PREPARING.ordinal()] = 2;
-    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$GameState[GameState.GAME_STARTED.ordinal()] = 3;
-    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$GameState[GameState.GAME_INPROGRESS.ordinal()] = 4;
-    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$GameState[GameState.GAME_END.ordinal()] = 5;
-    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$QuestionState = new int[QuestionState.values().length];
-    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$QuestionState[QuestionState.READING.ordinal()] = 1;
-    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$QuestionState[QuestionState.ANSWERED.ordinal()] = 2;
-    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$QuestionState[QuestionState.TIME_OUT.ordinal()] = 3;
+    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$GameState = new int[GameStatus.values().length];
+    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$GameState[GameStatus.GAME_CREATED.ordinal()] = 1;
+    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$GameState[GameStatus.GAME_PREPARING.ordinal()] = 2;
+    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$GameState[GameStatus.GAME_STARTED.ordinal()] = 3;
+    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$GameState[GameStatus.GAME_INPROGRESS.ordinal()] = 4;
+    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$GameState[GameStatus.GAME_END.ordinal()] = 5;
+    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$QuestionState = new int[PlayerState.values().length];
+    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$QuestionState[PlayerState.READING.ordinal()] = 1;
+    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$QuestionState[PlayerState.ANSWERED.ordinal()] = 2;
+    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$QuestionState[PlayerState.TIME_OUT.ordinal()] = 3;
   }
 }

@@ -451,7 +451,7 @@ public final class GameViewModel extends SchedulerViewModel {
             player.setState(PlayerState.ANSWERED);
             player.setSelectedOption(option);
         }
-        playerData.a(getCurrentPlayer());
+        playerData.postValue(getCurrentPlayer());
     }
 
     /**
@@ -709,7 +709,7 @@ public final class GameViewModel extends SchedulerViewModel {
                     // With no current question the player still becomes ANSWERED, but the selected
                     // option is null.
                     player.setSelectedOption(question != null ? question.findOption(choice.intValue()) : null);
-                    playerData.a(player);
+                    playerData.postValue(player);
                 }
             }
         } else {
@@ -2008,7 +2008,7 @@ public final class GameViewModel extends SchedulerViewModel {
                         .toPatchJoinPoint());
                 return;
             }
-            if (Intrinsics.a(it != null ? (Object) it.getInfoCode() : (Object) null, (Object) "ANSWER_RECORDED")) {
+            if (Intrinsics.areEqual(it != null ? (Object) it.getInfoCode() : (Object) null, (Object) "ANSWER_RECORDED")) {
                 GameViewModel.onAnswerSelected(GameViewModel.this, selectedOption);
             } else {
                 GameViewModel.reportError$default(GameViewModel.this, new NoQuestionError(), null, 2, null);

@@ -331,7 +331,7 @@ public final class FriendsViewModel extends BaseViewModel {
                     }
                     // The user is posted after it has been removed from both lists, so an observer
                     // sees lists that no longer contain it.
-                    FriendsViewModel.this.c().a(leftUser);
+                    FriendsViewModel.this.c().postValue(leftUser);
                 }
             }
         }, new io.reactivex.functions.Consumer() {

@@ -30,7 +30,7 @@ public final class OpponentMessageModel {
      * Returns null when message_key was absent, unless a registered patch that declines the
      * original body replaces the result.
      */
-    public final String a() {
+    public final String getMessageKey() {
         Patch patch = EvdezoCrashReporter.getPatch(OpponentMessageModel.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

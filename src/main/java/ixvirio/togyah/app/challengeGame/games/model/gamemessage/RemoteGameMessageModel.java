@@ -33,7 +33,7 @@ public final class RemoteGameMessageModel {
      * A registered patch that declines the original body can replace this result. Otherwise the
      * field is returned as stored.
      */
-    public final String a() {
+    public final String getContext() {
         Patch patch = EvdezoCrashReporter.getPatch(RemoteGameMessageModel.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -41,7 +41,7 @@ public final class RemoteGameMessageModel {
         return context;
     }
 
-    public final String b() {
+    public final String getMessage() {
         Patch patch = EvdezoCrashReporter.getPatch(RemoteGameMessageModel.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -49,7 +49,7 @@ public final class RemoteGameMessageModel {
         return message;
     }
 
-    public final String c() {
+    public final String getType() {
         Patch patch = EvdezoCrashReporter.getPatch(RemoteGameMessageModel.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -68,7 +68,7 @@ public final class RemoteGameMessageModel {
      * The value is boxed, so callers must handle null from the four-argument constructor. The
      * no-arg path gives 0.
      */
-    public final Integer d() {
+    public final Integer getSequenceNumber() {
         Patch patch = EvdezoCrashReporter.getPatch(RemoteGameMessageModel.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -26,19 +26,19 @@ public final class BotRulesMeta {
     private UserStateIDs userState;
 
 
-    public final UserReplyContextIDs a() {
+    public final UserReplyContextIDs getUserReplyContextIds() {
         // This uses the same lookup as the other getters. The name string must match the method,
         // and no patch or a callSuper patch returns the field.
         Patch betaPatch = EvdezoCrashReporter.getPatch(BotRulesMeta.class, "a", null);
         return betaPatch == null || betaPatch.callSuper() ? this.userReplyContext : (UserReplyContextIDs) betaPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(betaPatch.getClassForPatch()).setMethod(betaPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final OpponentState b() {
+    public final OpponentState getOpponentState() {
         Patch betaPatch = EvdezoCrashReporter.getPatch(BotRulesMeta.class, "b", null);
         return betaPatch == null || betaPatch.callSuper() ? this.opponentState : (OpponentState) betaPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(betaPatch.getClassForPatch()).setMethod(betaPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final UserStateIDs c() {
+    public final UserStateIDs getUserStateIds() {
         Patch betaPatch = EvdezoCrashReporter.getPatch(BotRulesMeta.class, "c", null);
         return betaPatch == null || betaPatch.callSuper() ? this.userState : (UserStateIDs) betaPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(betaPatch.getClassForPatch()).setMethod(betaPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }

@@ -24,7 +24,7 @@ public final class Distribution {
     private final int to;
 
     // Getter names are the keys Evdezo uses to look up patches.
-    public final int a() {
+    public final int getMin() {
         Patch patch = EvdezoCrashReporter.getPatch(Distribution.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -34,7 +34,7 @@ public final class Distribution {
         return this.from;
     }
 
-    public final int b() {
+    public final int getMax() {
         Patch patch = EvdezoCrashReporter.getPatch(Distribution.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -42,17 +42,17 @@ public final class NoOfMsgInEachRespProb {
         this.fourMsg = fourMsg;
     }
 
-    public final int a() {
+    public final int getTwoProb() {
         Patch betaPatch = EvdezoCrashReporter.getPatch(NoOfMsgInEachRespProb.class, "a", null);
         return betaPatch == null || betaPatch.callSuper() ? this.twoMsg : Conversions.intValue(betaPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(betaPatch.getClassForPatch()).setMethod(betaPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
     }
 
-    public final int b() {
+    public final int getThreeProb() {
         Patch betaPatch = EvdezoCrashReporter.getPatch(NoOfMsgInEachRespProb.class, "b", null);
         return betaPatch == null || betaPatch.callSuper() ? this.threeMsg : Conversions.intValue(betaPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(betaPatch.getClassForPatch()).setMethod(betaPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
     }
 
-    public final int c() {
+    public final int getOneProb() {
         Patch betaPatch = EvdezoCrashReporter.getPatch(NoOfMsgInEachRespProb.class, "c", null);
         return betaPatch == null || betaPatch.callSuper() ? this.oneMsg : Conversions.intValue(betaPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(betaPatch.getClassForPatch()).setMethod(betaPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
     }
@@ -67,7 +67,7 @@ public final class NoOfMsgInEachRespProb {
         this((mask & 1) != 0 ? 0 : twoMsg, (mask & 2) != 0 ? 0 : threeMsg, (mask & 4) != 0 ? 0 : fiveMsg, (mask & 8) != 0 ? 0 : oneMsg, (mask & 16) != 0 ? 0 : fourMsg);
     }
 
-    public final int d() {
+    public final int getFourProb() {
         Patch betaPatch = EvdezoCrashReporter.getPatch(NoOfMsgInEachRespProb.class, "d", null);
         return betaPatch == null || betaPatch.callSuper() ? this.fourMsg : Conversions.intValue(betaPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(betaPatch.getClassForPatch()).setMethod(betaPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
     }

@@ -28,7 +28,7 @@ public final class OpponentState {
     private final String answeredCorrect;
 
     // Getter names are the keys Evdezo uses to look up patches.
-    public final String a() {
+    public final String getWrongId() {
         Patch patch = EvdezoCrashReporter.getPatch(OpponentState.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -38,7 +38,7 @@ public final class OpponentState {
         return this.answeredWrong;
     }
 
-    public final String b() {
+    public final String getReadingId() {
         Patch patch = EvdezoCrashReporter.getPatch(OpponentState.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -48,7 +48,7 @@ public final class OpponentState {
         return this.notAttempt;
     }
 
-    public final String c() {
+    public final String getCorrectId() {
         Patch patch = EvdezoCrashReporter.getPatch(OpponentState.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

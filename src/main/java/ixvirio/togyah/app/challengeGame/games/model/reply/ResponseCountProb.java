@@ -30,7 +30,7 @@ public final class ResponseCountProb {
     private final int noResp;
 
     // Getter names are the keys Evdezo uses to look up patches.
-    public final int a() {
+    public final int getOneProb() {
         Patch patch = EvdezoCrashReporter.getPatch(ResponseCountProb.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -40,7 +40,7 @@ public final class ResponseCountProb {
         return this.oneResp;
     }
 
-    public final int b() {
+    public final int getTwoProb() {
         Patch patch = EvdezoCrashReporter.getPatch(ResponseCountProb.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -50,7 +50,7 @@ public final class ResponseCountProb {
         return this.twoResp;
     }
 
-    public final int c() {
+    public final int getThreeProb() {
         Patch patch = EvdezoCrashReporter.getPatch(ResponseCountProb.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -60,7 +60,7 @@ public final class ResponseCountProb {
         return this.threeResp;
     }
 
-    public final int d() {
+    public final int getFourProb() {
         Patch patch = EvdezoCrashReporter.getPatch(ResponseCountProb.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

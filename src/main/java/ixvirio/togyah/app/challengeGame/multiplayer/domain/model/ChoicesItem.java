@@ -55,7 +55,7 @@ public final class ChoicesItem implements Parcelable {
    /**
     * Returns choiceId.
     */
-   public final long a() {
+   public final long getChoiceId() {
       // A Evdezo patch, when one is delivered for this method, runs instead of the body below
       Patch patch = EvdezoCrashReporter.getPatch(ChoicesItem.class, "a", null);
       long result;

@@ -36,7 +36,7 @@ public final class PlayersList implements Parcelable {
 
     public PlayersList(ArrayList<Player> playerList) {
         super();
-        Intrinsics.b(playerList, "playerList");
+        Intrinsics.checkParameterIsNotNull(playerList, "playerList");
         this.playerList = playerList;
     }
 
@@ -78,7 +78,7 @@ public final class PlayersList implements Parcelable {
         if (this != other) {
             if (other instanceof PlayersList) {
                 PlayersList otherList = (PlayersList) other;
-                if (Intrinsics.a(this.playerList, otherList.playerList)) {
+                if (Intrinsics.areEqual(this.playerList, otherList.playerList)) {
                     return true;
                 }
             }

@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.challengeGame.multiplayer.ui.activities;
 
 import ixvirio.togyah.app.challengeGame.multiplayer.ErrorAction;
-import ixvirio.togyah.app.challengeGame.multiplayer.GamePhase;
+import ixvirio.togyah.app.challengeGame.multiplayer.GameStatus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
@@ -30,12 +30,12 @@ public final class ActivityEnumSwitchMaps {
         $SwitchMap$drarorex$library$data$socket$SocketEvent[SocketEvent.EVENT_CONNECT_ERROR.ordinal()] = 7;
         // Each table is allocated right before its assignments. The static block runs once, when
         // this class is first initialized.
-        $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$GamePhase = new int[GamePhase.values().length];
-        $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$GamePhase[GamePhase.GAME_CREATED.ordinal()] = 1;
-        $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$GamePhase[GamePhase.GAME_PREPARING.ordinal()] = 2;
-        $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$GamePhase[GamePhase.GAME_STARTED.ordinal()] = 3;
-        $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$GamePhase[GamePhase.GAME_INPROGRESS.ordinal()] = 4;
-        $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$GamePhase[GamePhase.GAME_END.ordinal()] = 5;
+        $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$GamePhase = new int[GameStatus.values().length];
+        $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$GamePhase[GameStatus.GAME_CREATED.ordinal()] = 1;
+        $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$GamePhase[GameStatus.GAME_PREPARING.ordinal()] = 2;
+        $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$GamePhase[GameStatus.GAME_STARTED.ordinal()] = 3;
+        $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$GamePhase[GameStatus.GAME_INPROGRESS.ordinal()] = 4;
+        $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$GamePhase[GameStatus.GAME_END.ordinal()] = 5;
         $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$ErrorAction = new int[ErrorAction.values().length];
         // BLOCKER, IGNORE and RETRY become cases 1, 2 and 3, whatever their ordinals.
         $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$ErrorAction[ErrorAction.BLOCKER.ordinal()] = 1;

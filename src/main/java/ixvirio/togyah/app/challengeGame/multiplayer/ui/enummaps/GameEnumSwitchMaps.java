@@ -1,8 +1,8 @@
 package ixvirio.togyah.app.challengeGame.multiplayer.ui.enummaps;
 
 import ixvirio.togyah.app.challengeGame.multiplayer.GameResult;
-import ixvirio.togyah.app.challengeGame.multiplayer.OptionChoice;
-import ixvirio.togyah.app.challengeGame.multiplayer.PlayerStatus;
+import ixvirio.togyah.app.challengeGame.multiplayer.ChoiceOption;
+import ixvirio.togyah.app.challengeGame.multiplayer.PlayerState;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
@@ -14,7 +14,7 @@ public final class GameEnumSwitchMaps {
      * constant not assigned below stays 0, which no case number uses, so a switch sends it to its
      * default branch.
      */
-    public static final int[] $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$OptionChoice = new int[OptionChoice.values().length];
+    public static final int[] $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$OptionChoice = new int[ChoiceOption.values().length];
     public static final int[] $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$PlayerStatus;
     /**
      * Same OptionChoice numbering as the table above, kept in a separate array with its own fill.
@@ -23,18 +23,18 @@ public final class GameEnumSwitchMaps {
     public static final int[] $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$GameResult;
 
     static {
-        $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$OptionChoice[OptionChoice.OPTION_ONE.ordinal()] = 1;
-        $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$OptionChoice[OptionChoice.OPTION_TWO.ordinal()] = 2;
+        $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$OptionChoice[ChoiceOption.OPTION_ONE.ordinal()] = 1;
+        $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$OptionChoice[ChoiceOption.OPTION_TWO.ordinal()] = 2;
         // Each remaining table is created just before its own assignments, since it must exist
         // before its slots are written.
-        $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$PlayerStatus = new int[PlayerStatus.values().length];
-        $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$PlayerStatus[PlayerStatus.READING.ordinal()] = 1;
-        $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$PlayerStatus[PlayerStatus.ANSWERED.ordinal()] = 2;
-        $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$PlayerStatus[PlayerStatus.DISCONNECTED.ordinal()] = 3;
-        $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$PlayerStatus[PlayerStatus.QUIT.ordinal()] = 4;
-        $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$OptionChoice$ = new int[OptionChoice.values().length];
-        $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$OptionChoice$[OptionChoice.OPTION_ONE.ordinal()] = 1;
-        $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$OptionChoice$[OptionChoice.OPTION_TWO.ordinal()] = 2;
+        $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$PlayerStatus = new int[PlayerState.values().length];
+        $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$PlayerStatus[PlayerState.READING.ordinal()] = 1;
+        $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$PlayerStatus[PlayerState.ANSWERED.ordinal()] = 2;
+        $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$PlayerStatus[PlayerState.DISCONNECTED.ordinal()] = 3;
+        $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$PlayerStatus[PlayerState.QUIT.ordinal()] = 4;
+        $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$OptionChoice$ = new int[ChoiceOption.values().length];
+        $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$OptionChoice$[ChoiceOption.OPTION_ONE.ordinal()] = 1;
+        $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$OptionChoice$[ChoiceOption.OPTION_TWO.ordinal()] = 2;
         $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$GameResult = new int[GameResult.values().length];
         // Case numbers follow the order listed here, not ordinal order: REMOVED is case 1 whatever
         // its ordinal.

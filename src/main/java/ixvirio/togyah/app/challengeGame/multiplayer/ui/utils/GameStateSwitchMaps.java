@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.challengeGame.multiplayer.ui.utils;
 
-import ixvirio.togyah.app.challengeGame.multiplayer.AnswerOption;
-import ixvirio.togyah.app.challengeGame.multiplayer.QuestionStatus;
+import ixvirio.togyah.app.challengeGame.multiplayer.ChoiceOption;
+import ixvirio.togyah.app.challengeGame.multiplayer.QuestionState;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
@@ -15,17 +15,17 @@ public final class GameStateSwitchMaps {
    * case number.
    */
   public static final int[] $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$AnswerOption =
-      new int[AnswerOption.values().length];
+      new int[ChoiceOption.values().length];
   public static final int[] $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$QuestionStatus;
 
   static {
-    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$AnswerOption[AnswerOption.OPTION_ONE.ordinal()] = 1;
-    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$AnswerOption[AnswerOption.OPTION_TWO.ordinal()] = 2;
-    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$QuestionStatus = new int[QuestionStatus.values().length];
+    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$AnswerOption[ChoiceOption.OPTION_ONE.ordinal()] = 1;
+    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$AnswerOption[ChoiceOption.OPTION_TWO.ordinal()] = 2;
+    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$QuestionStatus = new int[QuestionState.values().length];
     // Indexed by ordinal, so reordering QuestionStatus constants keeps these mappings.
-    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$QuestionStatus[QuestionStatus.READING.ordinal()] = 1;
-    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$QuestionStatus[QuestionStatus.ANSWERED.ordinal()] = 2;
-    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$QuestionStatus[QuestionStatus.COMPLETED.ordinal()] = 3;
-    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$QuestionStatus[QuestionStatus.TIMEUP.ordinal()] = 4;
+    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$QuestionStatus[QuestionState.READING.ordinal()] = 1;
+    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$QuestionStatus[QuestionState.ANSWERED.ordinal()] = 2;
+    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$QuestionStatus[QuestionState.COMPLETED.ordinal()] = 3;
+    $SwitchMap$ixvirio$togyah$app$challengeGame$multiplayer$QuestionStatus[QuestionState.TIMEUP.ordinal()] = 4;
   }
 }

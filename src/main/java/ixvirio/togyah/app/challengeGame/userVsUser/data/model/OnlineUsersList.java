@@ -52,7 +52,7 @@ public final class OnlineUsersList {
 
 
     // Returns the users; the name is the one the patch lookup uses.
-    public final List<OnlineUser> b() {
+    public final List<OnlineUser> getUsers() {
         {
             // Same patch rule as a(). Returns null when the JSON had no "users" key.
             Patch patch = EvdezoCrashReporter.getPatch(OnlineUsersList.class, "b", null);
