@@ -34,8 +34,8 @@ public class GameChatRulesTest {
 
         GameChatRules read = GameChatRules.getInstance(context);
         assertTrue(read.isChatEnabled());
-        assertEquals(30, read.getReplyProb().b());
-        assertEquals(2, read.getFirstResponseDelay().b());
+        assertEquals(30, read.getReplyProb().getMax());
+        assertEquals(2, read.getFirstResponseDelay().getMax());
         assertNull(read.getOtherResponseDelay());
         assertEquals(50, read.getReplyRules("r_c").getPositiveProb());
         assertEquals(80, read.getReplyRules("sad_r_c").getSadProb());

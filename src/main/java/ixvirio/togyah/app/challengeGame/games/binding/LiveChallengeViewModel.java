@@ -2325,10 +2325,10 @@ public final class LiveChallengeViewModel extends BaseViewModel {
             return;
         }
         // Question sequence mismatches are ignored
-        if (kotlin.text.StringsKt.a(errorModel.getCode(), "MISMATCH_QUESTION_SEQUENCE", true)) {
+        if (kotlin.text.StringsKt.a(errorModel.getErrorCode(), "MISMATCH_QUESTION_SEQUENCE", true)) {
             return;
         }
-        String code = errorModel.getCode();
+        String code = errorModel.getErrorCode();
         if (!"GAME_ALREADY_CLOSED".equals(code)) {
             if (errorModel != null) {
                 errorModel.setErrorType(errorType);

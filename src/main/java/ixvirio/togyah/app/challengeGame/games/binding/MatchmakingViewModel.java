@@ -925,11 +925,11 @@ public final class MatchmakingViewModel extends BaseViewModel {
         timber.log.Timber.d("game: Error - " + ExtensionsKt.toJson(error));
         // A "STILL_FINDING_OPPONENT" code (case-sensitive) is not shown to the user. The state is
         // polled again instead, until the search countdown reaches 20.
-        if (StringsKt.equals(error.getCode(), "STILL_FINDING_OPPONENT", false)) {
+        if (StringsKt.equals(error.getErrorCode(), "STILL_FINDING_OPPONENT", false)) {
             retryStateUpdateLater();
             return;
         }
-        error.setErrorState(errorState);
+        error.setErrorType(errorState);
         this.errorLiveData.postValue(error);
     }
 

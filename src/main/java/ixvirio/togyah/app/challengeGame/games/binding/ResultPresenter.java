@@ -200,20 +200,20 @@ public final class ResultPresenter extends BaseViewModel {
             // the current user's entry goes to winners, all others to losers;
             // the outcome follows whose entry matches the given user
             for (final GameUser player : list) {
-                final int playerId = player.getUserId();
+                final int playerId = player.getId();
                 final String userId = this.preferenceDataHelper.getUserId();
                 // The stored id is parsed again for every entry. Integer.parseInt throws
                 // NumberFormatException when the stored id is null or not numeric.
                 if (playerId == Integer.parseInt(userId)) {
                     this.addWinner(player);
-                    if (gameUser == null || gameUser.getUserId() != player.getUserId()) {
+                    if (gameUser == null || gameUser.getId() != player.getId()) {
                         continue;
                     }
                     outcome = GameOutcome.WIN;
                 }
                 else {
                     this.addLoser(player);
-                    if (gameUser == null || gameUser.getUserId() != player.getUserId()) {
+                    if (gameUser == null || gameUser.getId() != player.getId()) {
                         continue;
                     }
                     outcome = GameOutcome.LOSE;

@@ -35,7 +35,7 @@ public final class FindOpponentRequestAck {
      * Returns requestId. Unlike equals, a patch that defers to super falls through to the field
      * read, because Object has no such method.
      */
-    public final String a() {
+    public final String getOpponentId() {
         Patch patch = EvdezoCrashReporter.getPatch(FindOpponentRequestAck.class, "a", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -57,7 +57,7 @@ public final class GameUser implements Parcelable {
     }
 
     // Every method first defers to a Evdezo hot patch registered under its name, if any.
-    public final int a() {
+    public final int getScore() {
         Patch patch = EvdezoCrashReporter.getPatch(GameUser.class, "a", null);
         // If the patch's callSuper() is true, a getter falls through to its stored field. In
         // equals, hashCode and toString it falls back to Object's identity-based version instead.
@@ -71,7 +71,7 @@ public final class GameUser implements Parcelable {
         return score;
     }
 
-    public final PhotoUrlSizes b() {
+    public final PhotoUrlSizes getPhotoUrlSizes() {
         Patch patch = EvdezoCrashReporter.getPatch(GameUser.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (PhotoUrlSizes) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder())
@@ -83,7 +83,7 @@ public final class GameUser implements Parcelable {
         return photoUrlSizes;
     }
 
-    public final String c() {
+    public final String getName() {
         Patch patch = EvdezoCrashReporter.getPatch(GameUser.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder())
@@ -134,7 +134,7 @@ public final class GameUser implements Parcelable {
                 (defaultsMask & 64) != 0 ? "" : userState);
     }
 
-    public final String f() {
+    public final String getStatus() {
         Patch patch = EvdezoCrashReporter.getPatch(GameUser.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder())

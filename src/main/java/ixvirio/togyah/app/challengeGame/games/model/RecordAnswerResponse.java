@@ -34,7 +34,7 @@ public final class RecordAnswerResponse {
     private List<GameUser> gameUsers;
 
     // Returns recordedQuestion; Evdezo looks patches up by this method's name.
-    public final RecordedQuestion a() {
+    public final RecordedQuestion getData() {
         Patch patch = EvdezoCrashReporter.getPatch(RecordAnswerResponse.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (RecordedQuestion) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());

@@ -37,7 +37,7 @@ public final class AnswerSubmitSuccess implements Parcelable {
    /**
     * Returns infoCode, not infoMessage.
     */
-   public final String a() {
+   public final String getInfoCode() {
       // A Evdezo patch, when one is delivered for this method, runs instead of the body below
       Patch patch = EvdezoCrashReporter.getPatch(AnswerSubmitSuccess.class, "a", null);
       String result;

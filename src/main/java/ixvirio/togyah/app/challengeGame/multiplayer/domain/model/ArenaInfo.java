@@ -43,7 +43,7 @@ public final class ArenaInfo implements Parcelable {
    /**
     * Returns arenaId.
     */
-   public final String a() {
+   public final String getArenaId() {
       // A Evdezo patch, when one is delivered for this method, runs instead of the body below
       Patch patch = EvdezoCrashReporter.getPatch(ArenaInfo.class, "a", null);
       String result;
@@ -59,7 +59,7 @@ public final class ArenaInfo implements Parcelable {
    /**
     * Returns playersCount, which stays null when the key was absent or the parcel flag was 0.
     */
-   public final Integer b() {
+   public final Integer getPlayersCount() {
       Patch patch = EvdezoCrashReporter.getPatch(ArenaInfo.class, "b", null);
       Integer result;
       if(patch != null && !patch.callSuper()) {

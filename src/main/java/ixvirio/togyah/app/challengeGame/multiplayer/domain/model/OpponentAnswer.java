@@ -35,13 +35,13 @@ public final class OpponentAnswer implements Parcelable { public static final Cr
    @SerializedName("selected_choice")
    private final ArrayList<Integer> selectedChoice;
 
-   public final Integer a() {
+   public final Integer getUserProfileId() {
       Patch patch = EvdezoCrashReporter.getPatch(OpponentAnswer.class, "a", null);
       // Returns userProfileId unless an active patch supplies the value instead.
       return patch == null || patch.callSuper() ? this.userProfileId : (Integer)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
    }
 
-   public final ArrayList<Integer> b() {
+   public final ArrayList<Integer> getSelectedChoice() {
       Patch patch = EvdezoCrashReporter.getPatch(OpponentAnswer.class, "b", null);
       // Returns the selectedChoice field itself, so a caller that modifies the list changes this
       // answer's equality and hash.

@@ -41,7 +41,7 @@ public final class PlayersList implements Parcelable {
     }
 
     // Every method first checks for a remote Evdezo patch that may replace its body.
-    public final ArrayList<Player> a() {
+    public final ArrayList<Player> getPlayers() {
         Patch patch = EvdezoCrashReporter.getPatch(PlayersList.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (ArrayList<Player>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
