@@ -40,10 +40,10 @@ public final class ChapterDataInteractor implements UseCase {
         }
         // Any argument that is not an AnswerKeyRequest throws ClassCastException here. A null
         // argument passes the cast and reaches the typed overload.
-        return a((AnswerKeyRequest) params);
+        return getChapterData((AnswerKeyRequest) params);
     }
 
-    public Single<BaseResponse<TestSession>> a(AnswerKeyRequest params) {
+    public Single<BaseResponse<TestSession>> getChapterData(AnswerKeyRequest params) {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterDataInteractor.class, "a", AnswerKeyRequest.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

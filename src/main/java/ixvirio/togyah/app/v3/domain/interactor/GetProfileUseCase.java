@@ -35,12 +35,12 @@ public final class GetProfileUseCase implements UseCase {
         if (patch == null || patch.callSuper()) {
             // This routes through the long overload, so a patch on that overload also applies to
             // generic callers.
-            return a(((Number) params).longValue());
+            return getProfile(((Number) params).longValue());
         }
         return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{params}).toPatchJoinPoint());
     }
 
-    public Single<ProfileData> a(long profileUserId) {
+    public Single<ProfileData> getProfile(long profileUserId) {
         // Long.TYPE keys the lookup to the primitive-long overload, apart from the Object one.
         Patch patch = EvdezoCrashReporter.getPatch(GetProfileUseCase.class, "a", Long.TYPE);
         if (patch == null || patch.callSuper()) {

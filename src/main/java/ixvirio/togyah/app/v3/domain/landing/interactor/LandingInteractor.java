@@ -41,10 +41,10 @@ public final class LandingInteractor implements UseCase {
         }
         // An argument that is not a Chapter fails this cast with ClassCastException. A null passes
         // the cast and reaches the typed overload.
-        return a((Chapter) o);
+        return loadLanding((Chapter) o);
     }
 
-    public Single<GoalDetailsModels> a(Chapter params) {
+    public Single<GoalDetailsModels> loadLanding(Chapter params) {
         // Patches are looked up by name plus parameter type, so Chapter.class keeps this overload
         // apart from the Object one. Renaming either method stops its patch from matching.
         Patch patch = EvdezoCrashReporter.getPatch(LandingInteractor.class, "a", Chapter.class);

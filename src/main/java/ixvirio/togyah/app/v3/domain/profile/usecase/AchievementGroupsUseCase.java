@@ -42,10 +42,10 @@ public final class AchievementGroupsUseCase implements UseCase {
           .setArguments(new Object[]{obj}).toPatchJoinPoint());
     }
     // Any Number is unboxed, so Integer and Long user ids both work; null or a non-number throws.
-    return a(((Number) obj).longValue());
+    return fetchAchievementGroups(((Number) obj).longValue());
   }
 
-  public Single<List<AchievementBadgeGroup>> a(long userId) {
+  public Single<List<AchievementBadgeGroup>> fetchAchievementGroups(long userId) {
     Patch patch = EvdezoCrashReporter.getPatch(AchievementGroupsUseCase.class, "a", long.class);
     if (patch != null && !patch.callSuper()) {
       return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

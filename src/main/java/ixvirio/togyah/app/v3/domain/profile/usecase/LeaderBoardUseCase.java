@@ -37,10 +37,10 @@ public final class LeaderBoardUseCase implements UseCase {
         }
         // A non-Pair argument throws ClassCastException here; wrong element types only fail when
         // the repository call reads them.
-        return a((Pair<String, ? extends Map<String, String>>) obj);
+        return fetchLeaderBoard((Pair<String, ? extends Map<String, String>>) obj);
     }
 
-    public Single<LeaderBoard> a(Pair<String, ? extends Map<String, String>> params) {
+    public Single<LeaderBoard> fetchLeaderBoard(Pair<String, ? extends Map<String, String>> params) {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardUseCase.class, "a", Pair.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

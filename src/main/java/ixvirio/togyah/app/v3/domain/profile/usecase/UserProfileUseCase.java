@@ -33,10 +33,10 @@ public final class UserProfileUseCase implements UseCase {
     }
     // The argument must be a Pair of user id and forceCached flag; any other type throws
     // ClassCastException.
-    return a((Pair<Long, Boolean>) obj);
+    return fetchUserProfile((Pair<Long, Boolean>) obj);
   }
 
-  public Single<UserProfile> a(Pair<Long, Boolean> params) {
+  public Single<UserProfile> fetchUserProfile(Pair<Long, Boolean> params) {
     // A registered patch that does not call through replaces everything below, including the null
     // check.
     Patch patch = EvdezoCrashReporter.getPatch(UserProfileUseCase.class, "a", Pair.class);

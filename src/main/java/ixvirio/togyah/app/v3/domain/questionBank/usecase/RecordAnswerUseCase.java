@@ -40,10 +40,10 @@ public final class RecordAnswerUseCase implements UseCase {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { params }).toPatchJoinPoint());
         }
         // A params object that is not a RecordAnswerReq throws ClassCastException here.
-        return a((RecordAnswerReq) params);
+        return submitAnswer((RecordAnswerReq) params);
     }
 
-    public Single<RecordAnswer> a(RecordAnswerReq params) {
+    public Single<RecordAnswer> submitAnswer(RecordAnswerReq params) {
         Patch patch = EvdezoCrashReporter.getPatch(RecordAnswerUseCase.class, "a", RecordAnswerReq.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { params }).toPatchJoinPoint());

@@ -29,11 +29,11 @@ public final class ApiStoryRatingInteractor implements UseCase {
         Patch patchExecute = EvdezoCrashReporter.getPatch(ApiStoryRatingInteractor.class, "a", Object.class);
         // Untyped entry. Without a patch, the argument is cast to Chapter, so any other type
         // throws ClassCastException.
-        return patchExecute != null && !patchExecute.callSuper() ? (Single) patchExecute.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patchExecute.getClassForPatch()).setMethod(patchExecute.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint()) : a((Chapter) obj);
+        return patchExecute != null && !patchExecute.callSuper() ? (Single) patchExecute.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patchExecute.getClassForPatch()).setMethod(patchExecute.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint()) : fetchRatings((Chapter) obj);
     }
 
     // Loads the stories of the given chapter from the api repository.
-    public Single<ChapterStoriesResponse> a(Chapter chapter) {
+    public Single<ChapterStoriesResponse> fetchRatings(Chapter chapter) {
         Patch patchFetchRatings = EvdezoCrashReporter.getPatch(ApiStoryRatingInteractor.class, "a", Chapter.class);
         if (patchFetchRatings != null && !patchFetchRatings.callSuper()) {
             return (Single) patchFetchRatings.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patchFetchRatings.getClassForPatch()).setMethod(patchFetchRatings.getMethodForPatch()).setTarget(this).setArguments(new Object[]{chapter}).toPatchJoinPoint());

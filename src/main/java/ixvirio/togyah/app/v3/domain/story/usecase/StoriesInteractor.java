@@ -50,7 +50,7 @@ public final class StoriesInteractor implements UseCase {
         Patch patch = EvdezoCrashReporter.getPatch(StoriesInteractor.class, "a", Object.class);
         // Untyped entry. Without a patch, the argument is cast to GetStoryRequest, so any other
         // type throws ClassCastException.
-        return patch != null && !patch.callSuper() ? (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint()) : a((GetStoryRequest) obj);
+        return patch != null && !patch.callSuper() ? (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint()) : getStory((GetStoryRequest) obj);
     }
 
     // Returns the story board mapper.
@@ -62,7 +62,7 @@ public final class StoriesInteractor implements UseCase {
     }
 
     // Loads the story board for the request and maps it to the UI data.
-    public Single<StoryUiData> a(GetStoryRequest storyRequest) {
+    public Single<StoryUiData> getStory(GetStoryRequest storyRequest) {
         Patch patch = EvdezoCrashReporter.getPatch(StoriesInteractor.class, "a", GetStoryRequest.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{storyRequest}).toPatchJoinPoint());

@@ -28,11 +28,11 @@ public final class StoryRatingInteractor implements UseCase {
         // Untyped entry. Without a patch, the argument is cast to String, so any other type throws
         // ClassCastException.
         Patch patchExecute = EvdezoCrashReporter.getPatch(StoryRatingInteractor.class, "a", Object.class);
-        return patchExecute != null && !patchExecute.callSuper() ? (Single) patchExecute.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patchExecute.getClassForPatch()).setMethod(patchExecute.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint()) : a((String) obj);
+        return patchExecute != null && !patchExecute.callSuper() ? (Single) patchExecute.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patchExecute.getClassForPatch()).setMethod(patchExecute.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint()) : fetchRatings((String) obj);
     }
 
     // Loads the rating data of the story with the given id.
-    public Single<RatingResponse> a(String str) {
+    public Single<RatingResponse> fetchRatings(String str) {
         Patch patchFetchRatings = EvdezoCrashReporter.getPatch(StoryRatingInteractor.class, "a", String.class);
         if (patchFetchRatings != null && !patchFetchRatings.callSuper()) {
             return (Single) patchFetchRatings.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patchFetchRatings.getClassForPatch()).setMethod(patchFetchRatings.getMethodForPatch()).setTarget(this).setArguments(new Object[]{str}).toPatchJoinPoint());

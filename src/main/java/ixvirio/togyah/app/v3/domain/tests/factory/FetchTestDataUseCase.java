@@ -37,10 +37,10 @@ public final class FetchTestDataUseCase
     }
     // Anything other than a FinishCustomTestRequest fails here with ClassCastException; null
     // passes the cast and reaches the repository.
-    return a((FinishCustomTestRequest)o);
+    return fetchTestData((FinishCustomTestRequest)o);
   }
   
-  public Single<FinishTestData> a(FinishCustomTestRequest params)
+  public Single<FinishTestData> fetchTestData(FinishCustomTestRequest params)
   {
     // Looked up by the FinishCustomTestRequest parameter list, so a patch on the Object overload
     // does not cover direct typed calls.

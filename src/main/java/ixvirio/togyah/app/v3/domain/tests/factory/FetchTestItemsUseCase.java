@@ -37,10 +37,10 @@ public final class FetchTestItemsUseCase
     }
     // Anything other than a FinishTestRequest fails here with ClassCastException; null passes the
     // cast and reaches the repository.
-    return a((FinishTestRequest)o);
+    return fetchTestItems((FinishTestRequest)o);
   }
   
-  public Single<FinishTestData> a(FinishTestRequest params)
+  public Single<FinishTestData> fetchTestItems(FinishTestRequest params)
   {
     // Looked up by the FinishTestRequest parameter list, so a patch on the Object overload does
     // not cover direct typed calls.

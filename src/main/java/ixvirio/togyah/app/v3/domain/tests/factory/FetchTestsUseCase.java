@@ -36,10 +36,10 @@ public final class FetchTestsUseCase
     }
     // Anything other than a CreateTestRequest fails here with ClassCastException; null passes the
     // cast and reaches the repository.
-    return a((CreateTestRequest)o);
+    return fetchTests((CreateTestRequest)o);
   }
   
-  public Single<CreateTest> a(CreateTestRequest request)
+  public Single<CreateTest> fetchTests(CreateTestRequest request)
   {
     // Looked up by the CreateTestRequest parameter list, so a patch on the Object overload does
     // not cover direct typed calls.

@@ -29,10 +29,10 @@ public final class TestDetailInteractor
     }
     // An argument that is not a RecordAnswerReq throws ClassCastException here. Null is handed on
     // to the repository as is.
-    return a((RecordAnswerReq)paramObject);
+    return fetchByDetailQuery((RecordAnswerReq)paramObject);
   }
 
-  public Single<Object> a(RecordAnswerReq params)
+  public Single<Object> fetchByDetailQuery(RecordAnswerReq params)
   {
     Patch patch = EvdezoCrashReporter.getPatch(TestDetailInteractor.class, "a", RecordAnswerReq.class);
     if ((patch != null) && (!patch.callSuper())) {

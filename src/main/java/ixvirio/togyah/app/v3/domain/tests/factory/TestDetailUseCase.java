@@ -24,7 +24,7 @@ public final class TestDetailUseCase {
      * This is the only entry point; there is no Object overload, so callers must hold an
      * ExamsListReqModel.
      */
-    public Observable<PreviousPapersTestListResModel> a(ExamsListReqModel params) {
+    public Observable<PreviousPapersTestListResModel> getDetail(ExamsListReqModel params) {
         Patch patch = EvdezoCrashReporter.getPatch(TestDetailUseCase.class, "a", ExamsListReqModel.class);
         if (patch != null && !patch.callSuper()) {
             // A patch must return an r; its element type is not checked here.

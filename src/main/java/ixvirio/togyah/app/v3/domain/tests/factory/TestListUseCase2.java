@@ -19,7 +19,7 @@ public final class TestListUseCase2 {
         this.testsRepo = testsRepository;
     }
 
-    public Observable<TestsResModel> a(boolean z) {
+    public Observable<TestsResModel> getList(boolean z) {
         // Keyed by the primitive boolean.class, not Boolean.class. The argument below is boxed
         // because patch arguments travel in an Object array.
         Patch patch = EvdezoCrashReporter.getPatch(TestListUseCase2.class, "a", boolean.class);

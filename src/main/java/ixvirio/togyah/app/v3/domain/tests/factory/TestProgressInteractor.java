@@ -30,10 +30,10 @@ public final class TestProgressInteractor
     }
     // Any argument other than an ExamReqModel throws ClassCastException. A null argument is
     // forwarded as is.
-    return a((ExamReqModel)paramObject);
+    return fetchProgress((ExamReqModel)paramObject);
   }
 
-  public Single<StartTestData> a(ExamReqModel params)
+  public Single<StartTestData> fetchProgress(ExamReqModel params)
   {
     Patch patch = EvdezoCrashReporter.getPatch(TestProgressInteractor.class, "a", ExamReqModel.class);
     if ((patch != null) && (!patch.callSuper())) {

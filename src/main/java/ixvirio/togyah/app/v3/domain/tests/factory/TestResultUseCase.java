@@ -24,7 +24,7 @@ public final class TestResultUseCase {
      * This is the only entry point; there is no Object overload, so callers must hold an
      * ExamsListReqModel.
      */
-    public Observable<TestStatusListsModel> a(ExamsListReqModel examsListReqModel) {
+    public Observable<TestStatusListsModel> getResults(ExamsListReqModel examsListReqModel) {
         Patch patch = EvdezoCrashReporter.getPatch(TestResultUseCase.class, "a", ExamsListReqModel.class);
         if (patch != null && !patch.callSuper()) {
             // A patch must return an r; its element type is not checked here.

@@ -20,7 +20,7 @@ public final class TestStatusUseCase {
     this.apiRepo = testsRepository;
   }
   
-  public Observable<TestsResModel> a(boolean z) {
+  public Observable<TestsResModel> getStatus(boolean z) {
     // Keyed by the primitive boolean.class, not Boolean.class. The argument below is boxed because
     // patch arguments travel in an Object array.
     Patch patch = EvdezoCrashReporter.getPatch(TestStatusUseCase.class, "a", boolean.class);

@@ -30,10 +30,10 @@ public final class TestSummaryForInteractor
     }
     // Throws ClassCastException unless the argument is an ExamReqModel. Null goes through to the
     // repository untouched.
-    return a((ExamReqModel)paramObject);
+    return fetchSummaryFor((ExamReqModel)paramObject);
   }
 
-  public Single<TestQuestionsData> a(ExamReqModel params)
+  public Single<TestQuestionsData> fetchSummaryFor(ExamReqModel params)
   {
     // ExamReqModel.class in this lookup is what distinguishes this overload from a(Object), which
     // is looked up with Object.class.

@@ -30,10 +30,10 @@ public final class TestSummaryInteractor
     }
     // Throws ClassCastException for any argument that is not a CustomTestExamReqModel. Null
     // reaches the repository unchanged.
-    return a((CustomTestExamReqModel)paramObject);
+    return fetchSummary((CustomTestExamReqModel)paramObject);
   }
 
-  public Single<TestQuestionsData> a(CustomTestExamReqModel params)
+  public Single<TestQuestionsData> fetchSummary(CustomTestExamReqModel params)
   {
     // The lookup key includes CustomTestExamReqModel.class, so it must follow the declared
     // parameter type if that ever changes.

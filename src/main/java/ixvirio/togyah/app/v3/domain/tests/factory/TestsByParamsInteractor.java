@@ -31,10 +31,10 @@ public final class TestsByParamsInteractor
     }
     // Raw cast: a non-Map argument throws ClassCastException, null passes through, and the key and
     // value types are never checked.
-    return a((Map)paramObject);
+    return fetchByParams((Map)paramObject);
   }
 
-  public Single<Object> a(Map<String, String> params)
+  public Single<Object> fetchByParams(Map<String, String> params)
   {
     // The parameter class given here is what separates this overload from a(Object) in the patch
     // lookup.

@@ -24,7 +24,7 @@ public final class ChapterVideosUseCase {
     }
 
 
-    public Flowable<List<OfflineVideoItem>> a(String chapterId) {
+    public Flowable<List<OfflineVideoItem>> getChapterVideos(String chapterId) {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterVideosUseCase.class, "a", String.class);
         // A patch that skips super is returned in place of observeStatuses. A result of another
         // type fails the i_2 cast.

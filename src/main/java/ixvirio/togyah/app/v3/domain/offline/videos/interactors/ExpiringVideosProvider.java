@@ -35,7 +35,7 @@ public final class ExpiringVideosProvider {
         return (patch == null || patch.callSuper()) ? expiringVideosProvider.repo : (VideosRepository) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ExpiringVideosProvider.class).setArguments(new Object[]{expiringVideosProvider}).toPatchJoinPoint());
     }
 
-    public Completable a() {
+    public Completable loadExpiringVideos() {
         Patch patch = EvdezoCrashReporter.getPatch(ExpiringVideosProvider.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -105,7 +105,7 @@ public final class OfflineSessionCleaner {
    * pages are handled strictly one after another and in order. An error in any step ends the whole
    * stream.
    */
-  public Observable<BaseResponse> c() {
+  public Observable<BaseResponse> fetchSessionsToDelete() {
     Patch patch = EvdezoCrashReporter.getPatch(OfflineSessionCleaner.class, "c", null);
     if (patch != null && !patch.callSuper()) {
       return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

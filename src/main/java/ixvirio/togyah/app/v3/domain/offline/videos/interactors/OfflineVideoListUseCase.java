@@ -24,7 +24,7 @@ public final class OfflineVideoListUseCase {
         this.repository = offlineVideoRepo;
     }
 
-    public Flowable<List<OfflineSubjectListDataItem>> a() {
+    public Flowable<List<OfflineSubjectListDataItem>> execute() {
         // The lookup key is the name "a" with no parameter types, so a matching patch replaces the
         // whole stream source.
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoListUseCase.class, "a", null);

@@ -23,7 +23,7 @@ public final class VideoDownloadInfoInteractor implements UseCase {
         this.repository = repo;
     }
 
-    public io.reactivex.Single<VideoItemList> a(GetVideoInfoRequest params) {
+    public io.reactivex.Single<VideoItemList> fetchDownloadInfo(GetVideoInfoRequest params) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadInfoInteractor.class, "a", GetVideoInfoRequest.class);
         if (patch != null && !patch.callSuper()) {
             return (io.reactivex.Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -49,6 +49,6 @@ public final class VideoDownloadInfoInteractor implements UseCase {
         }
         // A request that is not a GetVideoInfoRequest throws ClassCastException before any
         // repository call. Null passes the cast and goes on to the typed overload.
-        return (io.reactivex.Single) this.a((GetVideoInfoRequest) request);
+        return (io.reactivex.Single) this.fetchDownloadInfo((GetVideoInfoRequest) request);
     }
 }

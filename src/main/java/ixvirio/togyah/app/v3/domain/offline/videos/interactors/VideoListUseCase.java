@@ -25,7 +25,7 @@ public final class VideoListUseCase {
     }
 
 
-    public Flowable<List<OfflineChapterListDataItem>> a(String params) {
+    public Flowable<List<OfflineChapterListDataItem>> loadVideoList(String params) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoListUseCase.class, "a", String.class);
         // A patch that skips super replaces the repository call. A result of another type fails
         // the i_2 cast.
