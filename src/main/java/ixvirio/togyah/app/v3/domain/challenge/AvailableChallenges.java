@@ -35,7 +35,7 @@ public final class AvailableChallenges {
         this.gameMessageConfig = gameMessageConfig;
     }
 
-    public final List<OpenChallenges> e() {
+    public final List<OpenChallenges> getOpenChallenges() {
         Patch patch = EvdezoCrashReporter.getPatch(AvailableChallenges.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (List) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -103,7 +103,7 @@ public final class AvailableChallenges {
         return null;
     }
 
-    public final boolean d() {
+    public final boolean isMultiPlayerEnabled() {
         Patch patch = EvdezoCrashReporter.getPatch(AvailableChallenges.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -45,7 +45,7 @@ public final class HomeScreenLandingInfo {
         this.showSchoolReminderConfig = showSchoolReminderConfig;
     }
 
-    public final List<SubjectData2> a() {
+    public final List<SubjectData2> getSubjects() {
         Patch patch = EvdezoCrashReporter.getPatch(HomeScreenLandingInfo.class, "a", null);
         // When callSuper() is true, the patch is skipped and the field is returned. Every getter
         // here follows this pattern.
@@ -97,7 +97,7 @@ public final class HomeScreenLandingInfo {
         return this.showExtendTrial;
     }
 
-    public final HomeScreenSchoolReminderConfig f() {
+    public final HomeScreenSchoolReminderConfig getSchoolReminderConfig() {
         Patch patch = EvdezoCrashReporter.getPatch(HomeScreenLandingInfo.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return (HomeScreenSchoolReminderConfig) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

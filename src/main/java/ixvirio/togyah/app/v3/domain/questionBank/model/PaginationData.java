@@ -41,7 +41,7 @@ public final class PaginationData implements Parcelable {
         return this.currentPage;
     }
 
-    public final int b() {
+    public final int getTotalCount() {
         Patch patch = EvdezoCrashReporter.getPatch(PaginationData.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

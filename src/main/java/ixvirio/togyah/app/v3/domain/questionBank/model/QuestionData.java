@@ -60,7 +60,7 @@ public final class QuestionData implements Parcelable {
     /**
      * Returns questionInfo, or the patch's result when a patch replaces this method.
      */
-    public final Info a() {
+    public final Info getInfo() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionData.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (Info) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -95,7 +95,7 @@ public final class QuestionData implements Parcelable {
         return this.question;
     }
 
-    public final ArrayList<QuestionData> c() {
+    public final ArrayList<QuestionData> getChildren() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionData.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (ArrayList) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -115,7 +115,7 @@ public final class QuestionData implements Parcelable {
         return this.questionId;
     }
 
-    public final ArrayList<Long> e() {
+    public final ArrayList<Long> getSelectedOptions() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionData.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (ArrayList) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -125,7 +125,7 @@ public final class QuestionData implements Parcelable {
         return this.selectedChoices;
     }
 
-    public final void a(String ans) {
+    public final void setSubjectiveAnswer(String ans) {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionData.class, "a", String.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -136,7 +136,7 @@ public final class QuestionData implements Parcelable {
         this.blankAns = ans;
     }
 
-    public final String f() {
+    public final String getSubjectiveAnswer() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionData.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -146,7 +146,7 @@ public final class QuestionData implements Parcelable {
         return this.blankAns;
     }
 
-    public final void a(QuestionState submitState) {
+    public final void setState(QuestionState submitState) {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionData.class, "a", QuestionState.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -170,7 +170,7 @@ public final class QuestionData implements Parcelable {
         return this.submitState;
     }
 
-    public final void a(RecordAnswer recordAnswer) {
+    public final void setRecordAnswer(RecordAnswer recordAnswer) {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionData.class, "a", RecordAnswer.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -181,7 +181,7 @@ public final class QuestionData implements Parcelable {
         this.recordedAnswer = recordAnswer;
     }
 
-    public final RecordAnswer h() {
+    public final RecordAnswer getRecordAnswer() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionData.class, "h", null);
         if (patch != null && !patch.callSuper()) {
             return (RecordAnswer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -76,7 +76,7 @@ public final class RecordAnswer implements Parcelable {
     }
 
     // Getter for questionInfo; Evdezo looks patches up by the method name "b".
-    public final Info b() {
+    public final Info getInfo() {
         Patch patch = EvdezoCrashReporter.getPatch(RecordAnswer.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (Info) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -57,7 +57,7 @@ public final class OfflineSubjectListDataItem {
         return this.name;
     }
 
-    public final int c() {
+    public final int getChapterCount() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineSubjectListDataItem.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             // The patch hands back an Object, so it is unboxed back to int here.
@@ -66,7 +66,7 @@ public final class OfflineSubjectListDataItem {
         return this.offlineChapterCount;
     }
 
-    public final int d() {
+    public final int getVideoCount() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineSubjectListDataItem.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget((Object) this).setArguments(new Object[0]).toPatchJoinPoint()));
