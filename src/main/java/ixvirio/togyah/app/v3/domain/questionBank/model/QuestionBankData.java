@@ -69,7 +69,7 @@ public final class QuestionBankData implements Parcelable {
         return this.testSource;
     }
 
-    public final ArrayList<Filter> d() {
+    public final ArrayList<Filter> getFilters() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankData.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (ArrayList<Filter>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -79,7 +79,7 @@ public final class QuestionBankData implements Parcelable {
         return this.filterList;
     }
 
-    public final PaginationData e() {
+    public final PaginationData getPagination() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankData.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (PaginationData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -26,15 +26,15 @@ public class QuestionBankMapperTest {
 
         QuestionBankData data = mapper.toQuestionBank(mapper.wrapWithQuestions(page, true));
 
-        assertEquals(new PaginationData(3, 20, 30, 57, 10), data.e());
-        String filters = new Gson().toJson(data.d());
+        assertEquals(new PaginationData(3, 20, 30, 57, 10), data.getPagination());
+        String filters = new Gson().toJson(data.getFilters());
         assertTrue(filters, filters.matches(".*\"type\":\"type\".*\"key\":\"single correct\".*\"count\":4.*\"key\":\"multiple correct\".*\"count\":2.*"
                 + "\"key\":\"true-false\".*\"count\":1.*\"type\":\"subject\".*\"key\":\"2\".*\"label\":\"Physics\".*\"count\":5.*"));
-        assertEquals(2, data.d().size());
+        assertEquals(2, data.getFilters().size());
 
         // a page that came with its own filters keeps them as they are
         PreviousPapersQuestionSetData filtered = new Gson().fromJson("{\"filters\":[{\"type\":\"year\",\"title\":\"BY YEAR\",\"options\":[]}],"
                 + "\"questions\":[]}", PreviousPapersQuestionSetData.class);
-        assertEquals(1, mapper.toQuestionBank(mapper.wrapWithQuestions(filtered, true)).d().size());
+        assertEquals(1, mapper.toQuestionBank(mapper.wrapWithQuestions(filtered, true)).getFilters().size());
     }
 }
