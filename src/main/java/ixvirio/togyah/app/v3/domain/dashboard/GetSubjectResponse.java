@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.dashboard;
 
-import ixvirio.togyah.app.v3.domain.dashboard.model.DashboardSubjects;
+import ixvirio.togyah.app.v3.domain.home.model.HomeScreenLandingInfo;
 import ixvirio.togyah.app.v3.domain.challenge2.ChallengeRepository;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import drarorex.library.domain.interactor.usecase.SingleUseCase;
 
 @EvdezoInclude
-public final class GetSubjectResponse implements SingleUseCase<DashboardSubjects> {
+public final class GetSubjectResponse implements SingleUseCase<HomeScreenLandingInfo> {
     private final ChallengeRepository repo;
 
     /**
@@ -27,7 +27,7 @@ public final class GetSubjectResponse implements SingleUseCase<DashboardSubjects
     }
 
     @Override
-    public Single<DashboardSubjects> execute() {
+    public Single<HomeScreenLandingInfo> execute() {
         // A Evdezo hot patch, when present, replaces this method
         Patch patch = EvdezoCrashReporter.getPatch(GetSubjectResponse.class, "a", null);
         if (patch != null && !patch.callSuper()) {

@@ -1,10 +1,10 @@
 package ixvirio.togyah.app.v3.domain.dashboard;
 
-import ixvirio.togyah.app.v3.data.remote.response.Subject;
+import ixvirio.togyah.app.v3.data.model.subject.SubjectData2;
 import ixvirio.togyah.app.v3.data.remote.response.SubjectData3;
 import ixvirio.togyah.app.v3.data.remote.response.SubjectResponse;
-import ixvirio.togyah.app.v3.domain.dashboard.model.DashboardSubjects;
-import ixvirio.togyah.app.v3.domain.dashboard.model.SchoolReminder;
+import ixvirio.togyah.app.v3.domain.home.model.HomeScreenLandingInfo;
+import ixvirio.togyah.app.v3.domain.home.model.HomeScreenSchoolReminderConfig;
 import ixvirio.togyah.app.v3.domain.home.model.SearchConfig;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import drarorex.library.onboarding.models.Header;
 
 /**
- * One shared stateless mapper from SubjectResponse to DashboardSubjects; use INSTANCE instead of
+ * One shared stateless mapper from SubjectResponse to HomeScreenLandingInfo; use INSTANCE instead of
  * creating new ones.
  */
 @EvdezoInclude
@@ -39,11 +39,11 @@ final class SubjectResponseMapper<T, R> implements Function<T, R> {
         return a((SubjectResponse) o);
     }
 
-    public final DashboardSubjects a(SubjectResponse response) {
+    public final HomeScreenLandingInfo a(SubjectResponse response) {
         try {
             Patch patch = EvdezoCrashReporter.getPatch(SubjectResponseMapper.class, "a", SubjectResponse.class);
             if (patch != null && !patch.callSuper()) {
-                return (DashboardSubjects) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+                return (HomeScreenLandingInfo) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{response}).toPatchJoinPoint());
             }
@@ -57,7 +57,7 @@ final class SubjectResponseMapper<T, R> implements Function<T, R> {
             // instead of a crash: empty lists, false flags, zero duration, null expiry and null
             // schools.
             SubjectData3 data = response.getData();
-            List<Subject> subjects;
+            List<SubjectData2> subjects;
             if (data == null || (subjects = data.getSubjects()) == null) {
                 subjects = new ArrayList<>();
             }
@@ -84,8 +84,8 @@ final class SubjectResponseMapper<T, R> implements Function<T, R> {
             data = response.getData();
             int schoolReminderDuration = data != null ? data.getSchoolReminderDuration() : 0;
             // With no data block this is SchoolReminder(false, null, 0).
-            SchoolReminder schoolReminder = new SchoolReminder(showSchoolReminder, topSchools, schoolReminderDuration);
-            return new DashboardSubjects(subjects, new SearchConfig(searchEnabled, searchExperimentList), showChapterV3,
+            HomeScreenSchoolReminderConfig schoolReminder = new HomeScreenSchoolReminderConfig(showSchoolReminder, topSchools, schoolReminderDuration);
+            return new HomeScreenLandingInfo(subjects, new SearchConfig(searchEnabled, searchExperimentList), showChapterV3,
                     header, offlineVideoExpiryDuration, showExtendTrial, schoolReminder);
         } catch (Throwable thrown) {
             // The "api failure" exception reaches the caller as thrown, not wrapped.

@@ -27,7 +27,7 @@ import drarorex.library.data.preferences.PreferenceDataHelper;
 import ixvirio.togyah.app.challengeGame.chat.GameChatRules;
 import ixvirio.togyah.app.v3.data.dashboard.repo.DashboardApiService;
 import ixvirio.togyah.app.v3.data.dashboard.repo.DashboardRepositoryImpl;
-import ixvirio.togyah.app.v3.domain.dashboard.model.DashboardSubjects;
+import ixvirio.togyah.app.v3.domain.home.model.HomeScreenLandingInfo;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -70,24 +70,24 @@ public class DashboardSubjectsTest {
     @Test
     public void subjectsComeWithTheirSettingsAndOnlyStatus200Passes() {
         replies.add("{\"status_code\":200,\"data\":{\"subjects\":[{\"name\":\"Physics\",\"slug\":\"physics\"},{\"name\":\"Maths\"}],"
-                + "\"search_enabled\":true,\"show_school_reminder\":true,\"top_schools\":[\"DPS\"],\"school_reminder_duration\":3,"
+                + "\"search_enabled\":true,\"show_school_reminder\":true,\"top_schools\":[{\"name\":\"DPS\"}],\"school_reminder_duration\":3,"
                 + "\"offline_video_expiry_duration\":30}}");
         replies.add("{\"status_code\":200}");
         replies.add("{\"status_code\":201,\"data\":{\"subjects\":[]}}");
         GetSubjectResponse useCase = new GetSubjectResponse(repository);
 
-        DashboardSubjects subjects = useCase.execute().blockingGet();
-        DashboardSubjects empty = useCase.execute().blockingGet();
+        HomeScreenLandingInfo subjects = useCase.execute().blockingGet();
+        HomeScreenLandingInfo empty = useCase.execute().blockingGet();
 
         assertEquals("/api/v5.0/subjects/ true", headers.get(0));
         assertEquals(2, subjects.getSubjects().size());
         assertEquals("physics", subjects.getSubjects().get(0).getSlug());
         assertTrue(subjects.getSearchConfig().a());
-        assertEquals("DPS", subjects.getSchoolReminder().getTopSchools().get(0));
-        assertEquals(3, subjects.getSchoolReminder().getSchoolReminderDuration());
+        assertEquals("DPS", subjects.getSchoolReminderConfig().getTopSchools().get(0).getSchoolName());
+        assertEquals(3, subjects.getSchoolReminderConfig().getSchoolReminderDuration());
         assertEquals(Integer.valueOf(30), subjects.getOfflineVideoExpiryDuration());
         assertTrue(empty.getSubjects().isEmpty());
-        assertFalse(empty.getSchoolReminder().isShowSchoolReminder());
+        assertFalse(empty.getSchoolReminderConfig().isShowSchoolReminder());
         assertNull(empty.getOfflineVideoExpiryDuration());
         assertEquals("api failure", useCase.execute().test().errors().get(0).getMessage());
     }

@@ -1,5 +1,7 @@
 package ixvirio.togyah.app.v3.data.model.subject;
 
+import com.google.gson.annotations.SerializedName;
+
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 /**
@@ -7,10 +9,15 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
  */
 @EvdezoInclude
 public final class SubjectData2 {
+    @SerializedName("slug")
     private final String slug;
+    @SerializedName("order")
     private final int order;
+    @SerializedName("name")
     private final String name;
+    @SerializedName("icon_identifier")
     private final String iconIdentifier;
+    @SerializedName("flag")
     private final boolean flag;
 
     public SubjectData2(String slug, int order, String name, String iconIdentifier, boolean flag) {

@@ -5,7 +5,10 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
+import drarorex.library.domain.interactor.school.TopSchoolModel;
+
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import ixvirio.togyah.app.v3.data.model.subject.SubjectData2;
 
 /**
  * The data block of the subjects response: the subjects, the search settings, the chapter screen
@@ -14,7 +17,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 @EvdezoInclude
 public final class SubjectData3 {
     @SerializedName("subjects")
-    private List<Subject> subjects;
+    private List<SubjectData2> subjects;
     @SerializedName("search_enabled")
     private boolean searchEnabled;
     @SerializedName("search_experiment_list")
@@ -28,11 +31,11 @@ public final class SubjectData3 {
     @SerializedName("show_school_reminder")
     private boolean showSchoolReminder;
     @SerializedName("top_schools")
-    private ArrayList<String> topSchools;
+    private ArrayList<TopSchoolModel> topSchools;
     @SerializedName("school_reminder_duration")
     private int schoolReminderDuration;
 
-    public final List<Subject> getSubjects() {
+    public final List<SubjectData2> getSubjects() {
         return this.subjects;
     }
 
@@ -60,7 +63,7 @@ public final class SubjectData3 {
         return this.showSchoolReminder;
     }
 
-    public final ArrayList<String> getTopSchools() {
+    public final ArrayList<TopSchoolModel> getTopSchools() {
         return this.topSchools;
     }
 

@@ -77,7 +77,7 @@ public final class HomeScreenLandingInfo {
         return this.showChapterV3;
     }
 
-    public final Integer d() {
+    public final Integer getOfflineVideoExpiryDuration() {
         Patch patch = EvdezoCrashReporter.getPatch(HomeScreenLandingInfo.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

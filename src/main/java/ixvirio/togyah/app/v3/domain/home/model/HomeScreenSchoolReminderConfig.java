@@ -30,7 +30,7 @@ public final class HomeScreenSchoolReminderConfig {
         this.schoolReminderDuration = schoolReminderDuration;
     }
 
-    public final boolean a() {
+    public final boolean isShowSchoolReminder() {
         Patch patch = EvdezoCrashReporter.getPatch(HomeScreenSchoolReminderConfig.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -40,7 +40,7 @@ public final class HomeScreenSchoolReminderConfig {
         return this.showSchoolReminder;
     }
 
-    public final ArrayList<TopSchoolModel> b() {
+    public final ArrayList<TopSchoolModel> getTopSchools() {
         Patch patch = EvdezoCrashReporter.getPatch(HomeScreenSchoolReminderConfig.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (ArrayList) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -52,7 +52,7 @@ public final class HomeScreenSchoolReminderConfig {
         return this.topSchools;
     }
 
-    public final int c() {
+    public final int getSchoolReminderDuration() {
         Patch patch = EvdezoCrashReporter.getPatch(HomeScreenSchoolReminderConfig.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
