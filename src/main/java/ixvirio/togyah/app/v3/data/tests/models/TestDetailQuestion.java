@@ -95,7 +95,7 @@ public final class TestDetailQuestion implements Parcelable {
         this.mxL2Images = mxL2Images;
     }
 
-    public final String a() {
+    public final String getAssertion() {
         Patch patch = EvdezoCrashReporter.getPatch(TestDetailQuestion.class, "a", (Class<?>[]) null);
         // Returns assertion, or the patch result cast to String when a patch exists whose
         // callSuper() is false.
@@ -129,7 +129,7 @@ public final class TestDetailQuestion implements Parcelable {
         }
     }
 
-    public final String c() {
+    public final String getQuestion() {
         Patch patch = EvdezoCrashReporter.getPatch(TestDetailQuestion.class, "c", (Class<?>[]) null);
         // Returns question, or a non-deferring patch's result.
         return patch == null || patch.callSuper() ? question
@@ -138,7 +138,7 @@ public final class TestDetailQuestion implements Parcelable {
                         .setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String d() {
+    public final String getQuestionStyle() {
         Patch patch = EvdezoCrashReporter.getPatch(TestDetailQuestion.class, "d", (Class<?>[]) null);
         // Returns questionStyle under the same patch rule as the other getters.
         return patch == null || patch.callSuper() ? questionStyle
@@ -147,7 +147,7 @@ public final class TestDetailQuestion implements Parcelable {
                         .setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String e() {
+    public final String getReason() {
         Patch patch = EvdezoCrashReporter.getPatch(TestDetailQuestion.class, "e", (Class<?>[]) null);
         // Returns reason under the same patch rule.
         return patch == null || patch.callSuper() ? reason
@@ -156,7 +156,7 @@ public final class TestDetailQuestion implements Parcelable {
                         .setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final Long f() {
+    public final Long getSectionQuestionId() {
         Patch patch = EvdezoCrashReporter.getPatch(TestDetailQuestion.class, "f", (Class<?>[]) null);
         // Returns sectionQuestionId, which is null when it was absent; callers must check before
         // unboxing.
@@ -166,7 +166,7 @@ public final class TestDetailQuestion implements Parcelable {
                         .setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final Integer g() {
+    public final Integer getSequenceNo() {
         Patch patch = EvdezoCrashReporter.getPatch(TestDetailQuestion.class, "g", (Class<?>[]) null);
         // Returns sequenceNo as an Integer that may be null, so unboxing it directly can throw.
         return patch == null || patch.callSuper() ? sequenceNo
@@ -175,7 +175,7 @@ public final class TestDetailQuestion implements Parcelable {
                         .setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String h() {
+    public final String getPassage() {
         Patch patch = EvdezoCrashReporter.getPatch(TestDetailQuestion.class, "h", (Class<?>[]) null);
         // Returns passage under the same patch rule.
         return patch == null || patch.callSuper() ? passage

@@ -45,7 +45,7 @@ public final class VideoQualityMeta {
      * field. Each method looks up its own patch by name, so a patch on one method of a pair leaves
      * the other returning the raw field.
      */
-    public final String a() {
+    public final String getUrl() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoQualityMeta.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -55,7 +55,7 @@ public final class VideoQualityMeta {
         return this.url;
     }
 
-    public final VideoFormat b() {
+    public final VideoFormat getVideoFormat() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoQualityMeta.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (VideoFormat) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -75,7 +75,7 @@ public final class VideoQualityMeta {
         return this.videoQuality;
     }
 
-    public final String d() {
+    public final String getEncryptedKey() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoQualityMeta.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -85,7 +85,7 @@ public final class VideoQualityMeta {
         return this.encryptedKey;
     }
 
-    public final EncryptionMethod e() {
+    public final EncryptionMethod getVideoEncryptionCipher() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoQualityMeta.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (EncryptionMethod) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -127,7 +127,7 @@ public final class VideoQualityMeta {
     /**
      * f() duplicates a(). Both read url, but each has its own patch hook.
      */
-    public final String f() {
+    public final String getStreamUrl() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoQualityMeta.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -137,7 +137,7 @@ public final class VideoQualityMeta {
         return this.url;
     }
 
-    public final VideoFormat g() {
+    public final VideoFormat getFormatType() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoQualityMeta.class, "g", null);
         if (patch != null && !patch.callSuper()) {
             return (VideoFormat) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -179,7 +179,7 @@ public final class VideoQualityMeta {
         return hash;
     }
 
-    public final String i() {
+    public final String getEncryptionKey() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoQualityMeta.class, "i", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -189,7 +189,7 @@ public final class VideoQualityMeta {
         return this.encryptedKey;
     }
 
-    public final EncryptionMethod j() {
+    public final EncryptionMethod getEncryptionCipher() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoQualityMeta.class, "j", null);
         if (patch != null && !patch.callSuper()) {
             return (EncryptionMethod) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
