@@ -49,7 +49,7 @@ public final class AnswerSheet {
     }
 
     // Each method defers to a Evdezo patch registered under its name, when there is one.
-    public final Boolean a() {
+    public final Boolean getAutoClosed() {
         Patch patch = EvdezoCrashReporter.getPatch(AnswerSheet.class, "a", null);
         // If callSuper() is true the patch is skipped and the plain field value is returned.
         if (patch != null && !patch.callSuper()) {
@@ -58,7 +58,7 @@ public final class AnswerSheet {
         return this.autoClosed;
     }
 
-    public final Long b() {
+    public final Long getId() {
         Patch patch = EvdezoCrashReporter.getPatch(AnswerSheet.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (Long) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -67,7 +67,7 @@ public final class AnswerSheet {
     }
 
 
-    public final Boolean c() {
+    public final Boolean getPaused() {
         Patch patch = EvdezoCrashReporter.getPatch(AnswerSheet.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (Boolean) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -75,7 +75,7 @@ public final class AnswerSheet {
         return this.paused;
     }
 
-    public final Long d() {
+    public final Long getTestId() {
         Patch patch = EvdezoCrashReporter.getPatch(AnswerSheet.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (Long) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -83,7 +83,7 @@ public final class AnswerSheet {
         return this.testId;
     }
 
-    public final Integer e() {
+    public final Integer getTimeTaken() {
         Patch patch = EvdezoCrashReporter.getPatch(AnswerSheet.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -36,7 +36,7 @@ public final class Attempt {
     }
 
     // Each method defers to a Evdezo patch registered under its name, when there is one.
-    public final String a() {
+    public final String getAction() {
         Patch patch = EvdezoCrashReporter.getPatch(Attempt.class, "a", null);
         // If callSuper() is true the patch is skipped and the field is returned.
         if (patch != null && !patch.callSuper()) {
@@ -45,7 +45,7 @@ public final class Attempt {
         return this.action;
     }
 
-    public final String b() {
+    public final String getActionGroup() {
         Patch patch = EvdezoCrashReporter.getPatch(Attempt.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -53,7 +53,7 @@ public final class Attempt {
         return this.actionGroup;
     }
 
-    public final Boolean c() {
+    public final Boolean getMarkedForReview() {
         Patch patch = EvdezoCrashReporter.getPatch(Attempt.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (Boolean) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -69,7 +69,7 @@ public final class Attempt {
         return this.selectedChoices;
     }
 
-    public final int e() {
+    public final int getTimeTaken() {
         Patch patch = EvdezoCrashReporter.getPatch(Attempt.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             // A primitive return cannot carry null, so the patch result goes through

@@ -40,7 +40,7 @@ public final class Choice implements Parcelable {
         this.image = image;
     }
 
-    public final String a() {
+    public final String getChoiceText() {
         Patch patch = EvdezoCrashReporter.getPatch(Choice.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -53,7 +53,7 @@ public final class Choice implements Parcelable {
         return this.choiceText;
     }
 
-    public final Long b() {
+    public final Long getChoiceId() {
         Patch patch = EvdezoCrashReporter.getPatch(Choice.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (Long) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -66,7 +66,7 @@ public final class Choice implements Parcelable {
         return this.choiceId;
     }
 
-    public final String c() {
+    public final String getLabel() {
         Patch patch = EvdezoCrashReporter.getPatch(Choice.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -79,7 +79,7 @@ public final class Choice implements Parcelable {
         return this.label;
     }
 
-    public final Boolean d() {
+    public final Boolean getMarked() {
         Patch patch = EvdezoCrashReporter.getPatch(Choice.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (Boolean) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -92,7 +92,7 @@ public final class Choice implements Parcelable {
         return this.marked;
     }
 
-    public final String e() {
+    public final String getImage() {
         Patch patch = EvdezoCrashReporter.getPatch(Choice.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -85,7 +85,7 @@ public final class DownloadQuestionSequence {
     // Each method first asks Evdezo for a hot patch registered under its name; a patch that
     // does not call super replaces the method body.
 
-    public final String a() {
+    public final String getAssertion() {
         // Accessors pass null as the parameter type because they take no arguments. Here a patch
         // whose callSuper() is true falls through to the field. In equals, hashCode and toString,
         // the same flag routes to Object's version instead.
@@ -96,7 +96,7 @@ public final class DownloadQuestionSequence {
         return assertion;
     }
 
-    public final List<Choice> b() {
+    public final List<Choice> getChoices() {
         Patch patch = EvdezoCrashReporter.getPatch(DownloadQuestionSequence.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (List<Choice>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -106,7 +106,7 @@ public final class DownloadQuestionSequence {
         return choices;
     }
 
-    public final Long c() {
+    public final Long getId() {
         Patch patch = EvdezoCrashReporter.getPatch(DownloadQuestionSequence.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (Long) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -114,7 +114,7 @@ public final class DownloadQuestionSequence {
         return id;
     }
 
-    public final Long d() {
+    public final Long getQuestionId() {
         Patch patch = EvdezoCrashReporter.getPatch(DownloadQuestionSequence.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (Long) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -122,7 +122,7 @@ public final class DownloadQuestionSequence {
         return questionId;
     }
 
-    public final String e() {
+    public final String getImage() {
         Patch patch = EvdezoCrashReporter.getPatch(DownloadQuestionSequence.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -130,7 +130,7 @@ public final class DownloadQuestionSequence {
         return image;
     }
 
-    public final Boolean f() {
+    public final Boolean isBookmarked() {
         Patch patch = EvdezoCrashReporter.getPatch(DownloadQuestionSequence.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return (Boolean) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -139,7 +139,7 @@ public final class DownloadQuestionSequence {
         return isBookmarked;
     }
 
-    public final String g() {
+    public final String getLinking() {
         Patch patch = EvdezoCrashReporter.getPatch(DownloadQuestionSequence.class, "g", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -147,7 +147,7 @@ public final class DownloadQuestionSequence {
         return linking;
     }
 
-    public final String h() {
+    public final String getQuestion() {
         Patch patch = EvdezoCrashReporter.getPatch(DownloadQuestionSequence.class, "h", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -155,7 +155,7 @@ public final class DownloadQuestionSequence {
         return question;
     }
 
-    public final String i() {
+    public final String getQuestionStyle() {
         Patch patch = EvdezoCrashReporter.getPatch(DownloadQuestionSequence.class, "i", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -163,7 +163,7 @@ public final class DownloadQuestionSequence {
         return questionStyle;
     }
 
-    public final String j() {
+    public final String getReason() {
         Patch patch = EvdezoCrashReporter.getPatch(DownloadQuestionSequence.class, "j", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -171,7 +171,7 @@ public final class DownloadQuestionSequence {
         return reason;
     }
 
-    public final Integer k() {
+    public final Integer getSequenceNo() {
         Patch patch = EvdezoCrashReporter.getPatch(DownloadQuestionSequence.class, "k", null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -180,7 +180,7 @@ public final class DownloadQuestionSequence {
         return sequenceNo;
     }
 
-    public final String l() {
+    public final String getPassage() {
         Patch patch = EvdezoCrashReporter.getPatch(DownloadQuestionSequence.class, "l", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -44,7 +44,7 @@ public final class DownloadSection {
     // Each method first asks Evdezo for a hot patch registered under its name; a patch that
     // does not call super replaces the method body.
 
-    public final String a() {
+    public final String getDescription() {
         Patch patch = EvdezoCrashReporter.getPatch(DownloadSection.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -52,7 +52,7 @@ public final class DownloadSection {
         return description;
     }
 
-    public final Long b() {
+    public final Long getId() {
         Patch patch = EvdezoCrashReporter.getPatch(DownloadSection.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (Long) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -60,7 +60,7 @@ public final class DownloadSection {
         return id;
     }
 
-    public final String c() {
+    public final String getName() {
         Patch patch = EvdezoCrashReporter.getPatch(DownloadSection.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -68,7 +68,7 @@ public final class DownloadSection {
         return name;
     }
 
-    public final List<DownloadQuestionSequence> d() {
+    public final List<DownloadQuestionSequence> getQuestions() {
         Patch patch = EvdezoCrashReporter.getPatch(DownloadSection.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (List<DownloadQuestionSequence>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -76,7 +76,7 @@ public final class DownloadSection {
         return questions;
     }
 
-    public final Integer e() {
+    public final Integer getSequenceNum() {
         Patch patch = EvdezoCrashReporter.getPatch(DownloadSection.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -65,7 +65,7 @@ public final class Exam {
     this.year = year;
   }
 
-  public final String a() {
+  public final String getDescription() {
     Patch patch = EvdezoCrashReporter.getPatch(Exam.class, "a", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -75,7 +75,7 @@ public final class Exam {
     return this.description;
   }
 
-  public final String b() {
+  public final String getExamCourse() {
     Patch patch = EvdezoCrashReporter.getPatch(Exam.class, "b", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -95,7 +95,7 @@ public final class Exam {
     return this.iconSlug;
   }
 
-  public final Long d() {
+  public final Long getId() {
     Patch patch = EvdezoCrashReporter.getPatch(Exam.class, "d", null);
     if (patch != null && !patch.callSuper()) {
       return (Long) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -105,7 +105,7 @@ public final class Exam {
     return this.id;
   }
 
-  public final Boolean e() {
+  public final Boolean isSelected() {
     Patch patch = EvdezoCrashReporter.getPatch(Exam.class, "e", null);
     if (patch != null && !patch.callSuper()) {
       return (Boolean) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -115,7 +115,7 @@ public final class Exam {
     return this.isSelected;
   }
 
-  public final String f() {
+  public final String getMarketingPageUrl() {
     Patch patch = EvdezoCrashReporter.getPatch(Exam.class, "f", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -125,7 +125,7 @@ public final class Exam {
     return this.marketingPageUrl;
   }
 
-  public final String g() {
+  public final String getName() {
     Patch patch = EvdezoCrashReporter.getPatch(Exam.class, "g", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -135,7 +135,7 @@ public final class Exam {
     return this.name;
   }
 
-  public final String h() {
+  public final String getSlug() {
     Patch patch = EvdezoCrashReporter.getPatch(Exam.class, "h", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -145,7 +145,7 @@ public final class Exam {
     return this.slug;
   }
 
-  public final Integer i() {
+  public final Integer getTestsCount() {
     Patch patch = EvdezoCrashReporter.getPatch(Exam.class, "i", null);
     if (patch != null && !patch.callSuper()) {
       return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -179,7 +179,7 @@ public final class Exam {
     this.examPath = examPath;
   }
 
-  public final String j() {
+  public final String getExamPath() {
     Patch patch = EvdezoCrashReporter.getPatch(Exam.class, "j", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -189,7 +189,7 @@ public final class Exam {
     return this.examPath;
   }
 
-  public final Integer k() {
+  public final Integer getYear() {
     Patch patch = EvdezoCrashReporter.getPatch(Exam.class, "k", null);
     if (patch != null && !patch.callSuper()) {
       return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

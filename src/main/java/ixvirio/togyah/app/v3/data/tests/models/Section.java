@@ -45,7 +45,7 @@ public final class Section {
     this.sequenceNum = sequenceNum;
   }
 
-  public final String a() {
+  public final String getName() {
     Patch patch = EvdezoCrashReporter.getPatch(Section.class, "a", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -67,7 +67,7 @@ public final class Section {
     return this.questions;
   }
 
-  public final Integer c() {
+  public final Integer getSequenceNum() {
     Patch patch = EvdezoCrashReporter.getPatch(Section.class, "c", null);
     if (patch != null && !patch.callSuper()) {
       return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

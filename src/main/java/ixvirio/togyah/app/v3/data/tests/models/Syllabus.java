@@ -123,7 +123,7 @@ public final class Syllabus implements Parcelable {
                         .toPatchJoinPoint()));
     }
 
-    public final String b() {
+    public final String getSlug() {
         Patch patch = EvdezoCrashReporter.getPatch(Syllabus.class, "b", (Class<?>[]) null);
         // Returns slug under the same rule as a().
         return (String) ((patch == null || patch.callSuper()) ? this.slug

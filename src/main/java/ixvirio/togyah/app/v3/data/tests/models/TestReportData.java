@@ -112,7 +112,7 @@ public final class TestReportData {
      * This is the pattern for every accessor a() to s(). With no patch, or a patch that asks for
      * the normal body, the field is returned. Otherwise the patch's result replaces it.
      */
-    public final Float a() {
+    public final Float getAccuracy() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportData.class, "a", null);
         if (patch == null || patch.callSuper()) {
             return this.accuracy;
@@ -122,7 +122,7 @@ public final class TestReportData {
         return (Float) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final Integer b() {
+    public final Integer getAttemptedQs() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportData.class, "b", null);
         if (patch == null || patch.callSuper()) {
             return this.attemptedQs;
@@ -130,7 +130,7 @@ public final class TestReportData {
         return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final Integer c() {
+    public final Integer getCorrectQs() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportData.class, "c", null);
         if (patch == null || patch.callSuper()) {
             return this.correctQs;
@@ -138,7 +138,7 @@ public final class TestReportData {
         return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final Long d() {
+    public final Long getId() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportData.class, "d", null);
         if (patch == null || patch.callSuper()) {
             return this.id;
@@ -146,7 +146,7 @@ public final class TestReportData {
         return (Long) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final Boolean e() {
+    public final Boolean isTestSeriesPaidUser() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportData.class, "e", null);
         if (patch == null || patch.callSuper()) {
             return this.isTestSeriesPaidUser;
@@ -154,7 +154,7 @@ public final class TestReportData {
         return (Boolean) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final Float f() {
+    public final Float getMaxScore() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportData.class, "f", null);
         if (patch == null || patch.callSuper()) {
             return this.maxScore;
@@ -162,7 +162,7 @@ public final class TestReportData {
         return (Float) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String g() {
+    public final String getName() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportData.class, "g", null);
         if (patch == null || patch.callSuper()) {
             return this.name;
@@ -170,7 +170,7 @@ public final class TestReportData {
         return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final Double h() {
+    public final Double getPercentile() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportData.class, "h", null);
         if (patch == null || patch.callSuper()) {
             return this.percentile;
@@ -178,7 +178,7 @@ public final class TestReportData {
         return (Double) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String i() {
+    public final String getQsPerHr() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportData.class, "i", null);
         if (patch == null || patch.callSuper()) {
             return this.qsPerHr;
@@ -186,7 +186,7 @@ public final class TestReportData {
         return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final Float j() {
+    public final Float getScore() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportData.class, "j", null);
         if (patch == null || patch.callSuper()) {
             return this.score;
@@ -194,7 +194,7 @@ public final class TestReportData {
         return (Float) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final List<TestReportData> k() {
+    public final List<TestReportData> getSubTests() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportData.class, "k", null);
         if (patch == null || patch.callSuper()) {
             return this.subTests;
@@ -202,7 +202,7 @@ public final class TestReportData {
         return (List) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final List<TestReportSubjectScore> l() {
+    public final List<TestReportSubjectScore> getSubjectScores() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportData.class, "l", null);
         if (patch == null || patch.callSuper()) {
             return this.subjectScores;
@@ -210,7 +210,7 @@ public final class TestReportData {
         return (List) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final Test m() {
+    public final Test getTest() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportData.class, "m", null);
         if (patch == null || patch.callSuper()) {
             return this.test;
@@ -218,7 +218,7 @@ public final class TestReportData {
         return (Test) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String n() {
+    public final String getTestSeriesName() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportData.class, "n", null);
         if (patch == null || patch.callSuper()) {
             return this.testSeriesName;
@@ -226,7 +226,7 @@ public final class TestReportData {
         return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final String o() {
+    public final String getTestSeriesPath() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportData.class, "o", null);
         if (patch == null || patch.callSuper()) {
             return this.testSeriesPath;
@@ -237,7 +237,7 @@ public final class TestReportData {
     /**
      * Returns time_taken, not time_limit, although both fields are typed TimeLimit.
      */
-    public final TimeLimit p() {
+    public final TimeLimit getTimeTaken() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportData.class, "p", null);
         if (patch == null || patch.callSuper()) {
             return this.timeTaken;
@@ -245,7 +245,7 @@ public final class TestReportData {
         return (TimeLimit) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final Integer q() {
+    public final Integer getTotalQs() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportData.class, "q", null);
         if (patch == null || patch.callSuper()) {
             return this.totalQs;
@@ -253,7 +253,7 @@ public final class TestReportData {
         return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final Integer r() {
+    public final Integer getWrongQs() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportData.class, "r", null);
         if (patch == null || patch.callSuper()) {
             return this.wrongQs;
@@ -261,7 +261,7 @@ public final class TestReportData {
         return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final Integer s() {
+    public final Integer getYear() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportData.class, "s", null);
         if (patch == null || patch.callSuper()) {
             return this.year;

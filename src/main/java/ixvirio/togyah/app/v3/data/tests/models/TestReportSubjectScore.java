@@ -58,7 +58,7 @@ public final class TestReportSubjectScore {
     private Integer wrongQs;
 
     // Each method first asks Evdezo for a remote code patch registered under its name.
-    public final Integer a() {
+    public final Integer getAccuracy() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportSubjectScore.class, "a", null);
         // If a patch exists but asks to call super, the getter still falls through to the field
         // below. Only a patch that replaces the body changes the result.
@@ -72,7 +72,7 @@ public final class TestReportSubjectScore {
         return this.accuracy;
     }
 
-    public final Integer b() {
+    public final Integer getAttemptedQs() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportSubjectScore.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -82,7 +82,7 @@ public final class TestReportSubjectScore {
         return this.attemptedQs;
     }
 
-    public final Integer c() {
+    public final Integer getCorrectQs() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportSubjectScore.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -92,7 +92,7 @@ public final class TestReportSubjectScore {
         return this.correctQs;
     }
 
-    public final Float d() {
+    public final Float getMaxScore() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportSubjectScore.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (Float) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -102,7 +102,7 @@ public final class TestReportSubjectScore {
         return this.maxScore;
     }
 
-    public final String e() {
+    public final String getName() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportSubjectScore.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -112,7 +112,7 @@ public final class TestReportSubjectScore {
         return this.name;
     }
 
-    public final String f() {
+    public final String getQsPerHr() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportSubjectScore.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -122,7 +122,7 @@ public final class TestReportSubjectScore {
         return this.qsPerHr;
     }
 
-    public final Float g() {
+    public final Float getScore() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportSubjectScore.class, "g", null);
         if (patch != null && !patch.callSuper()) {
             return (Float) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -132,7 +132,7 @@ public final class TestReportSubjectScore {
         return this.score;
     }
 
-    public final Integer h() {
+    public final Integer getTotalQs() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportSubjectScore.class, "h", null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -142,7 +142,7 @@ public final class TestReportSubjectScore {
         return this.totalQs;
     }
 
-    public final Integer i() {
+    public final Integer getWrongQs() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportSubjectScore.class, "i", null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

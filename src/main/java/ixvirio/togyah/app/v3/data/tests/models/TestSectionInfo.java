@@ -38,7 +38,7 @@ public final class TestSectionInfo {
     }
 
     // Each method first asks Evdezo for a remote code patch registered under its name.
-    public final Date a() {
+    public final Date getActiveFrom() {
         Patch patch = EvdezoCrashReporter.getPatch(TestSectionInfo.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (Date) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -51,7 +51,7 @@ public final class TestSectionInfo {
         return this.activeFrom;
     }
 
-    public final Long b() {
+    public final Long getId() {
         Patch patch = EvdezoCrashReporter.getPatch(TestSectionInfo.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (Long) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -61,7 +61,7 @@ public final class TestSectionInfo {
         return this.id;
     }
 
-    public final String c() {
+    public final String getName() {
         Patch patch = EvdezoCrashReporter.getPatch(TestSectionInfo.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -71,7 +71,7 @@ public final class TestSectionInfo {
         return this.name;
     }
 
-    public final List<Section> d() {
+    public final List<Section> getSections() {
         Patch patch = EvdezoCrashReporter.getPatch(TestSectionInfo.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (List<Section>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -31,7 +31,7 @@ public final class TestSeries {
     }
 
     // Each method first asks Evdezo for a remote code patch registered under its name.
-    public final String a() {
+    public final String getPath() {
         Patch patch = EvdezoCrashReporter.getPatch(TestSeries.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

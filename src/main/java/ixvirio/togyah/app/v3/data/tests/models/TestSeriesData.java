@@ -56,7 +56,7 @@ public final class TestSeriesData {
       }
    }
 
-   public final TestSeries b() {
+   public final TestSeries getTestSeries() {
       Patch patch = EvdezoCrashReporter.getPatch(TestSeriesData.class, "b", null);
       if(patch != null && !patch.callSuper()) {
          return (TestSeries)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget((Object)this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -65,7 +65,7 @@ public final class TestSeriesData {
       }
    }
 
-   public final List<String> c() {
+   public final List<String> getTestSeriesYears() {
       Patch patch = EvdezoCrashReporter.getPatch(TestSeriesData.class, "c", null);
       if(patch != null && !patch.callSuper()) {
          return (List)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget((Object)this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -83,7 +83,7 @@ public final class TestSeriesData {
       }
    }
 
-   public final Integer e() {
+   public final Integer getYear() {
       Patch patch = EvdezoCrashReporter.getPatch(TestSeriesData.class, "e", null);
       if(patch != null && !patch.callSuper()) {
          return (Integer)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget((Object)this).setArguments(new Object[0]).toPatchJoinPoint());
