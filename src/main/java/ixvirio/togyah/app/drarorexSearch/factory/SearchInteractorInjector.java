@@ -21,7 +21,7 @@ public final class SearchInteractorInjector {
         } else {
             // This is a plain field write: any earlier value is overwritten and a null useCase is
             // stored as it is.
-            testSeriesUseCase.courseUseCase = useCase;
+            testSeriesUseCase.getCourseUseCase = useCase;
         }
     }
 }

@@ -28,7 +28,7 @@ class SelectedResultTracker(private val searchRepo: DrarorexSearchRepository) : 
     /**
      * Any argument that is not a SelectedSearchResultData throws ClassCastException here.
      */
-    override fun track(variable: Any): Completable {
+    override fun execute(variable: Any): Completable {
         return trackSelectedResult(variable as SelectedSearchResultData)
     }
 

@@ -41,7 +41,7 @@ public final class VideoPlayingUseCase {
                 // A missing id is sent to the repository as an empty string, never as null.
                 videoId = "";
             }
-            Observable<VideoPlayingModel> result = repository.getVideoDetails(videoId).b((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
+            Observable<VideoPlayingModel> result = repository.getVideoDetails(videoId).flatMapObservable((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
 
                 @Override
                 public Object apply(Object o) {
