@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import drarorex.library.data.db.ScreenTrackingDatabase;
 import drarorex.library.data.db.dao.ScreenTrackerDao;
-import drarorex.library.data.preferences.SharedPreferenceHelper;
+import drarorex.library.data.preferences.SharedPrefs;
 
 /**
  * Provides both databases, the job dispatcher, the screen tracker DAO and the preference helper.
@@ -32,7 +32,7 @@ public final class DatabaseModule {
     /**
      * Nothing here keeps a single instance; every call builds the database again.
      */
-    public final DrarorexDatabase a(Application application) {
+    public final DrarorexDatabase provideDrarorexDatabase(Application application) {
         // A remotely delivered patch, when registered, replaces this body.
         Patch patch = EvdezoCrashReporter.getPatch(DatabaseModule.class, "a", Application.class);
         if (patch != null && !patch.callSuper()) {
@@ -44,14 +44,14 @@ public final class DatabaseModule {
         // The three migrations are passed in first, second, third order onto the same builder
         // chain.
         androidx.room.RoomDatabase database = androidx.room.Room.databaseBuilder(application, DrarorexDatabase.class, "learnapp_new.db")
-                .a(DatabaseMigrations.INSTANCE.firstMigration()).a(DatabaseMigrations.INSTANCE.secondMigration())
-                .a(DatabaseMigrations.INSTANCE.thirdMigration()).b().c();
+                .addMigrations(DatabaseMigrations.INSTANCE.firstMigration()).addMigrations(DatabaseMigrations.INSTANCE.secondMigration())
+                .addMigrations(DatabaseMigrations.INSTANCE.thirdMigration()).fallbackToDestructiveMigration().build();
         Intrinsics.checkExpressionValueIsNotNull(database, "Room.databaseBuilder(app\u2026\n                .build()");
         // The object was requested for DrarorexDatabase.class, so the cast back to that type matches.
         return (DrarorexDatabase) database;
     }
 
-    public final ScreenTrackingDatabase b(Application application) {
+    public final ScreenTrackingDatabase provideScreenTrackingDatabase(Application application) {
         Patch patch = EvdezoCrashReporter.getPatch(DatabaseModule.class, "b", Application.class);
         if (patch != null && !patch.callSuper()) {
             return (ScreenTrackingDatabase) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -61,7 +61,7 @@ public final class DatabaseModule {
         Intrinsics.checkParameterIsNotNull(application, "application");
         // Unlike the main database, no migration is passed for "Screentracking.db".
         androidx.room.RoomDatabase database = androidx.room.Room.databaseBuilder(application, ScreenTrackingDatabase.class, "Screentracking.db")
-                .b().c();
+                .fallbackToDestructiveMigration().build();
         Intrinsics.checkExpressionValueIsNotNull(database, "Room.databaseBuilder(app\u2026\n                .build()");
         return (ScreenTrackingDatabase) database;
     }
@@ -80,7 +80,7 @@ public final class DatabaseModule {
         return new FirebaseJobDispatcher(new GooglePlayDriver(application));
     }
 
-    public final ScreenTrackerDao a(ScreenTrackingDatabase screenTrackingDatabase) {
+    public final ScreenTrackerDao provideScreenTrackingDao(ScreenTrackingDatabase screenTrackingDatabase) {
         Patch patch = EvdezoCrashReporter.getPatch(DatabaseModule.class, "a", ScreenTrackingDatabase.class);
         if (patch != null && !patch.callSuper()) {
             return (ScreenTrackerDao) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -93,19 +93,19 @@ public final class DatabaseModule {
         return screenTrackingDatabase.screenTrackerDao();
     }
 
-    public final SharedPreferenceHelper a(Context context) {
+    public final SharedPrefs provideSharedPreferenceHelper(Context context) {
         Patch patch = EvdezoCrashReporter.getPatch(DatabaseModule.class, "a", Context.class);
         if (patch != null && !patch.callSuper()) {
-            return (SharedPreferenceHelper) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (SharedPrefs) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{context}).toPatchJoinPoint());
         }
         Intrinsics.checkParameterIsNotNull(context, "context");
-        // init runs with this context on every call, always before getInstance reads the helper.
-        SharedPreferenceHelper.init(context);
+        // initialize runs with this context on every call, always before getInstance reads the helper.
+        SharedPrefs.initialize(context);
         // The returned helper is whatever getInstance holds after init, not an object created
         // here.
-        SharedPreferenceHelper helper = SharedPreferenceHelper.getInstance();
+        SharedPrefs helper = SharedPrefs.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(helper, "SharedPreferenceHelper.getInstance()");
         return helper;
     }

@@ -20,14 +20,14 @@ import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * WorkManager factory that builds every worker through a new WorkerComponent, so worker bindings
+ * WorkManager factory that builds every worker through a new WorkerFactoryMap, so worker bindings
  * can depend on that run's WorkerParameters.
  */
 @EvdezoInclude
 public final class InjectingWorkerFactory extends WorkerFactory {
-    private final WorkerComponent.WorkerSubcomponentBuilder workerSubcomponentBuilder;
+    private final WorkerFactoryMap.Builder workerSubcomponentBuilder;
 
-    public InjectingWorkerFactory(WorkerComponent.WorkerSubcomponentBuilder workerSubcomponentBuilder) {
+    public InjectingWorkerFactory(WorkerFactoryMap.Builder workerSubcomponentBuilder) {
         super();
         Intrinsics.checkParameterIsNotNull(workerSubcomponentBuilder, "workerSubcomponentBuilder");
         this.workerSubcomponentBuilder = workerSubcomponentBuilder;
@@ -46,7 +46,7 @@ public final class InjectingWorkerFactory extends WorkerFactory {
             Intrinsics.checkParameterIsNotNull(workerParameters, "workerParameters");
             // The one builder is reused on every call. Setting the parameters and building must
             // stay together so each component carries this call's parameters.
-            WorkerComponent component = workerSubcomponentBuilder.setWorkerParameters(workerParameters).build();
+            WorkerFactoryMap component = workerSubcomponentBuilder.setWorkerParameters(workerParameters).build();
             Map map = component.getWorkerFactories();
             return resolveWorker(workerClassName, map);
         }

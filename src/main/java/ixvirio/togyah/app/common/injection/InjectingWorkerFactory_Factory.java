@@ -15,7 +15,7 @@ import javax.inject.Provider;
  */
 @EvdezoInclude
 public final class InjectingWorkerFactory_Factory implements Factory {
-    private final Provider<WorkerComponent.WorkerSubcomponentBuilder> workerSubcomponentBuilderProvider;
+    private final Provider<WorkerFactoryMap.Builder> workerSubcomponentBuilderProvider;
 
     @Override
     public Object get() {
@@ -29,7 +29,7 @@ public final class InjectingWorkerFactory_Factory implements Factory {
         }
     }
 
-    public InjectingWorkerFactory_Factory(Provider<WorkerComponent.WorkerSubcomponentBuilder> workerSubcomponentBuilderProvider) {
+    public InjectingWorkerFactory_Factory(Provider<WorkerFactoryMap.Builder> workerSubcomponentBuilderProvider) {
         this.workerSubcomponentBuilderProvider = workerSubcomponentBuilderProvider;
     }
 
@@ -44,7 +44,7 @@ public final class InjectingWorkerFactory_Factory implements Factory {
         }
     }
 
-    public static InjectingWorkerFactory_Factory create(Provider<WorkerComponent.WorkerSubcomponentBuilder> workerSubcomponentBuilderProvider) {
+    public static InjectingWorkerFactory_Factory create(Provider<WorkerFactoryMap.Builder> workerSubcomponentBuilderProvider) {
         Patch patch = EvdezoCrashReporter.getPatch(InjectingWorkerFactory_Factory.class, "a", Provider.class );
         if (patch != null && !patch.callSuper()) {
             return (InjectingWorkerFactory_Factory) patch.apply( new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(InjectingWorkerFactory_Factory.class).setArguments(new Object[]{workerSubcomponentBuilderProvider}).toPatchJoinPoint());

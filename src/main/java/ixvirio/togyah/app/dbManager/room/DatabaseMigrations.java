@@ -73,15 +73,15 @@ public final class DatabaseMigrations {
     /**
      * Each getter returns the same shared instance on every call.
      */
-    public final Migration getMigration1To2() {
+    public final Migration firstMigration() {
         return MIGRATION_1_2;
     }
 
-    public final Migration getMigration2To3() {
+    public final Migration secondMigration() {
         return MIGRATION_2_3;
     }
 
-    public final Migration getMigration3To4() {
+    public final Migration thirdMigration() {
         return MIGRATION_3_4;
     }
 
