@@ -36,17 +36,17 @@ import ixvirio.togyah.app.v3.domain.account.usecase.UpdateOnboardingStatusUseCas
 import ixvirio.togyah.app.v3.domain.challenge.AvailableChallenges;
 import ixvirio.togyah.app.v3.domain.challenge.FriendsWhoAttemptedRequestInput;
 import ixvirio.togyah.app.v3.domain.challenge.LiveChallengesRequestInput;
-import ixvirio.togyah.app.v3.domain.dashboard.usecase.FetchFriendsWhoAttemptedLiveChallengesUseCase;
-import ixvirio.togyah.app.v3.domain.dashboard.usecase.FetchLiveChallengesUseCase;
-import ixvirio.togyah.app.v3.domain.dashboard.usecase.FetchNewTagNavIdentifiersUseCase;
-import ixvirio.togyah.app.v3.domain.dashboard.usecase.IncrementNavIdentifierClickCountUseCase;
-import ixvirio.togyah.app.v3.domain.dashboard.usecase.IsOnlineGameNavigationUseCase;
-import ixvirio.togyah.app.v3.domain.dashboard.usecase.IsShowReferralDialogUseCase;
+import ixvirio.togyah.app.v3.domain.challenge.interactor.FetchFriendsInteractor;
+import ixvirio.togyah.app.v3.domain.challenge.interactor.LiveConfigInteractor;
+import ixvirio.togyah.app.v3.domain.challenge.interactor.FeaturesInteractor;
+import ixvirio.togyah.app.v3.domain.challenge.interactor.FlagInteractor;
+import ixvirio.togyah.app.v3.domain.challenge.interactor.DashboardStatusUseCase;
+import ixvirio.togyah.app.v3.domain.challenge.interactor.StatusInteractor;
 import ixvirio.togyah.app.v3.domain.home.model.HomeScreenLandingInfo;
 import ixvirio.togyah.app.v3.domain.home.model.HomeScreenSchoolReminderConfig;
 import ixvirio.togyah.app.v3.domain.home.model.SearchConfig;
 import ixvirio.togyah.app.v3.domain.home.model.SubjectLauncherRequest;
-import ixvirio.togyah.app.v3.domain.home.usecase.CheckNpsUseCase;
+import ixvirio.togyah.app.v3.domain.dashboard.GetNpsTrigger;
 import ixvirio.togyah.app.v3.domain.home.usecase.GetSubjectsUseCase;
 import ixvirio.togyah.app.v3.mapper.ReverseSubjectMapper;
 import ixvirio.togyah.app.v3.mapper.SubjectMapper;
@@ -125,20 +125,20 @@ public final class DashboardViewModel extends SchedulerViewModel {
     private final MutableLiveData<AvailableChallenges> liveChallenges = new MutableLiveData<>();
     private final MutableLiveData<Map<String, List<NavItem>>> sideNavItemsByGroup = new MutableLiveData<>();
     private final MultiplayerResourcesLoader multiPlayerDownloader;
-    private final FetchLiveChallengesUseCase fetchLiveChallengesUseCase;
+    private final LiveConfigInteractor fetchLiveChallengesUseCase;
 
-    private final FetchFriendsWhoAttemptedLiveChallengesUseCase fetchFriendsWhoAttemptedLiveChallengesUseCase;
+    private final FetchFriendsInteractor fetchFriendsWhoAttemptedLiveChallengesUseCase;
 
     private final GetCourseUseCase getCourseUseCase;
     private final GetUserUseCase getUserUseCase;
     private final IsFcmRegisterUseCase isFcmRegisterUseCase;
     private final SetReferralCodeUseCase setReferralCodeUseCase;
     private final UpdateOnboardingStatusUseCase updateOnboardingStatusUseCase;
-    private final IsOnlineGameNavigationUseCase isOnlineGameNavigationUseCase;
-    private final IsShowReferralDialogUseCase isShowReferralDialogUseCase;
+    private final DashboardStatusUseCase isOnlineGameNavigationUseCase;
+    private final StatusInteractor isShowReferralDialogUseCase;
     private final SignUpBonusUseCase signUpBonusUseCase;
     private final GetSubjectsUseCase getSubjectsUseCase;
-    private final CheckNpsUseCase checkNpsUseCase;
+    private final GetNpsTrigger checkNpsUseCase;
     private final SubjectMapper subjectMapper;
     private final ReverseSubjectMapper reverseSubjectMapper;
     private final SessionManager baseSessionManager;
@@ -146,8 +146,8 @@ public final class DashboardViewModel extends SchedulerViewModel {
     private final GetNotificationCountUseCase getNotificationCountUseCase;
     private final FetchProfileByUserIdUseCase fetchProfileByUserIdUseCase;
 
-    private final FetchNewTagNavIdentifiersUseCase fetchNewTagNavIdentifiersUseCase;
-    private final IncrementNavIdentifierClickCountUseCase incrementNavIdentifierClickCountUseCase;
+    private final FeaturesInteractor fetchNewTagNavIdentifiersUseCase;
+    private final FlagInteractor incrementNavIdentifierClickCountUseCase;
     /**
      * Null until loadSideNavItems first succeeds, and written only there. Null means the flags are
      * unknown, which the badge rule treats differently from a loaded map with no TRUE value. The
@@ -172,23 +172,23 @@ public final class DashboardViewModel extends SchedulerViewModel {
      */
     public DashboardViewModel(SchedulerProvider schedulerProvider,
                        MultiplayerResourcesLoader multiPlayerDownloader,
-                       FetchLiveChallengesUseCase fetchLiveChallengesUseCase,
-                       FetchFriendsWhoAttemptedLiveChallengesUseCase fetchFriendsWhoAttemptedLiveChallengesUseCase,
+                       LiveConfigInteractor fetchLiveChallengesUseCase,
+                       FetchFriendsInteractor fetchFriendsWhoAttemptedLiveChallengesUseCase,
                        GetCourseUseCase getCourseUseCase,
                        GetUserUseCase getUserUseCase,
                        IsFcmRegisterUseCase isFcmRegisterUseCase,
                        SetReferralCodeUseCase setReferralCodeUseCase,
                        UpdateOnboardingStatusUseCase updateOnboardingStatusUseCase,
-                       IsOnlineGameNavigationUseCase isOnlineGameNavigationUseCase,
-                       IsShowReferralDialogUseCase isShowReferralDialogUseCase,
+                       DashboardStatusUseCase isOnlineGameNavigationUseCase,
+                       StatusInteractor isShowReferralDialogUseCase,
                        SignUpBonusUseCase signUpBonusUseCase,
                        GetSubjectsUseCase getSubjectsUseCase,
-                       CheckNpsUseCase checkNpsUseCase,
+                       GetNpsTrigger checkNpsUseCase,
                        SubjectMapper subjectMapper,
                        ReverseSubjectMapper reverseSubjectMapper,
                        SessionManager baseSessionManager, FetchSubscriptionInfoUseCase fetchSubscriptionInfoUseCase, GetNotificationCountUseCase getNotificationCountUseCase, FetchProfileByUserIdUseCase fetchProfileByUserIdUseCase,
-                       FetchNewTagNavIdentifiersUseCase fetchNewTagNavIdentifiersUseCase,
-                       IncrementNavIdentifierClickCountUseCase increamentNavIdentifierClickCountUseCase) {
+                       FeaturesInteractor fetchNewTagNavIdentifiersUseCase,
+                       FlagInteractor increamentNavIdentifierClickCountUseCase) {
         super(schedulerProvider);
         this.multiPlayerDownloader = multiPlayerDownloader;
         this.fetchLiveChallengesUseCase = fetchLiveChallengesUseCase;
@@ -1363,7 +1363,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
 
         List<OpenChallenges> openChallenges = challengesResponse.getOpenChallenges();
         if (openChallenges != null) {
-            FetchFriendsWhoAttemptedLiveChallengesUseCase friendsUseCase = fetchFriendsWhoAttemptedLiveChallengesUseCase;
+            FetchFriendsInteractor friendsUseCase = fetchFriendsWhoAttemptedLiveChallengesUseCase;
             List challengeIds = new ArrayList(openChallenges.size());
             for (OpenChallenges challenge : openChallenges) {
                 challengeIds.add(challenge.getId());
