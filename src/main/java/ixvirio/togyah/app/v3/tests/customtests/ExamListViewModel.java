@@ -236,7 +236,7 @@ public final class ExamListViewModel extends TestExamViewModel {
 
             // The subscription is passed to getDisposables() together with the other work of this
             // view model.
-            getDisposables().a(top);
+            getDisposables().add(top);
         } else {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{examReqModel}).toPatchJoinPoint());
         }
@@ -300,7 +300,7 @@ public final class ExamListViewModel extends TestExamViewModel {
                             timber.log.Timber.d(error);
                         }
                     });
-            getDisposables().a(d);
+            getDisposables().add(d);
         } else {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{previousPapersReqModel}).toPatchJoinPoint());
         }
@@ -402,7 +402,7 @@ public final class ExamListViewModel extends TestExamViewModel {
                 }
                 // For other series types the total is the size of tests, or 0 when tests has no
                 // list.
-                getExamIdLiveData().a((tests.getValue() == null) ? 0 : tests.getValue().size());
+                getExamIdLiveData().postValue((tests.getValue() == null) ? 0 : tests.getValue().size());
             }
         }
     }
