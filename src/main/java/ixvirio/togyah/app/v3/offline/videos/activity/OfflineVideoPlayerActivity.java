@@ -174,7 +174,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
      * ClassCastException.
      */
     @Override
-    public void a(int position, Object item) {
+    public void onItemClick(int position, Object item) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoPlayerActivity.class, "a", int.class, Object.class);
 
         if (patch != null && !patch.callSuper()) {
@@ -873,7 +873,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
      * Only a failed download gets feedback here; every other status does nothing.
      */
     @Override
-    public void a(View itemView, int position,
+    public void onDownloadClick(View itemView, int position,
                   OfflineVideoItem item) {
         Patch patch =
                 EvdezoCrashReporter.getPatch(OfflineVideoPlayerActivity.class, "a", View.class, int.class,
@@ -1032,7 +1032,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
     }
 
     @Override
-    public void a(int position, OfflineVideoItem videoItem) {
+    public void onVideoCheckChanged(int position, OfflineVideoItem videoItem) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoPlayerActivity.class, "a", int.class,
                 OfflineVideoItem.class);
 
