@@ -30,7 +30,7 @@ public final class ErrorMessageMapper {
    * Maps a failure to a (title, message) pair whose title is always "Something went wrong!". An
    * IOException thrown while reading the error body is not caught here and reaches the caller.
    */
-  public final Pair<String, String> a(Throwable throwable, Gson gson) throws IOException {
+  public final Pair<String, String> mapError(Throwable throwable, Gson gson) throws IOException {
     Patch patch = EvdezoCrashReporter.getPatch(ErrorMessageMapper.class, "a", new Class[]{Throwable.class, Gson.class});
     if (patch != null && !patch.callSuper()) {
       return (Pair)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{throwable, gson}).toPatchJoinPoint());

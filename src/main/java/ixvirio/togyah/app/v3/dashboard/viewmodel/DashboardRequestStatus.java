@@ -27,7 +27,7 @@ public final class DashboardRequestStatus {
     }
 
     // Each method first defers to a Evdezo hot patch registered under its name, if there is one.
-    public final LoadState a() {
+    public final LoadState getRequestStatus() {
         Patch patch = EvdezoCrashReporter.getPatch(DashboardRequestStatus.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             // The patch result is cast, so a patch must return a LoadState, or this throws
@@ -39,7 +39,7 @@ public final class DashboardRequestStatus {
         return requestStatus;
     }
 
-    public final DashboardRequestType b() {
+    public final DashboardRequestType getRequestType() {
         Patch patch = EvdezoCrashReporter.getPatch(DashboardRequestStatus.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (DashboardRequestType) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

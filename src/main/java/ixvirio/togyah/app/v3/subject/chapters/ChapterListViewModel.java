@@ -108,7 +108,7 @@ public final class ChapterListViewModel extends SchedulerViewModel {
     }
   }
 
-  public final ChapterSubjectInfo d() {
+  public final ChapterSubjectInfo getChapterInfo() {
     Patch patch = EvdezoCrashReporter.getPatch(ChapterListViewModel.class, "d", null);
     if (patch != null && !patch.callSuper()) {
       return (ChapterSubjectInfo) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -129,7 +129,7 @@ public final class ChapterListViewModel extends SchedulerViewModel {
     }
   }
 
-  public final int e() {
+  public final int getPage() {
     Patch patch = EvdezoCrashReporter.getPatch(ChapterListViewModel.class, "e", null);
     if (patch != null && !patch.callSuper()) {
       return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -188,7 +188,7 @@ public final class ChapterListViewModel extends SchedulerViewModel {
     this.currentPath = null;
     // LOADING is set before subscribing, so observers see it ahead of either outcome.
     this.status.postValue(LoadState.LOADING);
-    SubjectDetailReqModel reqModel = new SubjectDetailReqModel(path, chapterInfo.getSubjectId());
+    SubjectDetailReqModel reqModel = new SubjectDetailReqModel(path, String.valueOf(chapterInfo.getSubjectId()));
     final SubjectDetailInteractor useCase = this.chapterListUseCase;
     Disposable disposable = useCase
         .fetchSubjectDetail(reqModel)
@@ -216,8 +216,8 @@ public final class ChapterListViewModel extends SchedulerViewModel {
                         ChapterListViewModel.a(ChapterListViewModel.this).postValue(LoadState.FAILED);
                     } else {
                         // Updates the shared info object in place, so any caller already holding
-                        // the result of d() sees the new subject name and id.
-                        ChapterSubjectInfo info = ChapterListViewModel.this.d();
+                        // the result of getChapterInfo() sees the new subject name and id.
+                        ChapterSubjectInfo info = ChapterListViewModel.this.getChapterInfo();
                         info.setSubjectName(response.getSubjectName());
                         info.setSubjectId(response.getSubjectId());
                         ChapterListViewModel.this.a(response.getChapterCount());

@@ -44,7 +44,7 @@ public final class TestDownload implements Parcelable {
     }
 
     // Returns parentTestId.
-    public final long a() {
+    public final long getParentTestId() {
         // When getPatch returns a patch whose callSuper() is false, the patch's result replaces
         // the field value; otherwise the field is returned. Every method below is guarded the same
         // way.
@@ -56,7 +56,7 @@ public final class TestDownload implements Parcelable {
     }}
 
     // Returns testName.
-    public final String b() {
+    public final String getTestName() {
         Patch patch = EvdezoCrashReporter.getPatch(TestDownload.class, "b", null);
         if(patch != null && ! patch.callSuper()){
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -65,7 +65,7 @@ public final class TestDownload implements Parcelable {
     }}
 
     // Returns testSeriesPath.
-    public final String c() {
+    public final String getTestSeriesPath() {
         Patch patch = EvdezoCrashReporter.getPatch(TestDownload.class, "c", null);
         if(patch != null && ! patch.callSuper()){
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -74,7 +74,7 @@ public final class TestDownload implements Parcelable {
     }}
 
     // Returns testSeriesType.
-    public final TestSeriesType d() {
+    public final TestSeriesType getTestSeriesType() {
         Patch patch = EvdezoCrashReporter.getPatch(TestDownload.class, "d", null);
         if(patch != null && ! patch.callSuper()){
             return (TestSeriesType) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
