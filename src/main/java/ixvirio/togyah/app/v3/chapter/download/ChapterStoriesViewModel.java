@@ -140,7 +140,7 @@ public final class ChapterStoriesViewModel extends SchedulerViewModel {
             ApiStoryRatingInteractor apiStoryRatingInteractor = this.getChapterStoriesUseCase;
             // The fetch runs on the io scheduler and both handlers run on the main-thread
             // scheduler. The subscription is added to getDisposables().
-            getDisposables().a(apiStoryRatingInteractor.fetchRatings(chapter).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
+            getDisposables().add(apiStoryRatingInteractor.fetchRatings(chapter).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);

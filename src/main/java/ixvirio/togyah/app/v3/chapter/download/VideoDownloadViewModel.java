@@ -379,7 +379,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
         final Disposable disposable = videoDownloadInfoUseCase.getVideoDownloadInfo(new GetVideoInfoRequest(videoId, publicKey, isPreKitKat()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .d(new Function<VideoItemList, VideoDownloadInfo>() {
+                .map(new Function<VideoItemList, VideoDownloadInfo>() {
                     @Override
                     public VideoDownloadInfo apply(VideoItemList videoItemList) throws Exception {
                         return toDownloadInfo(videoItemList);
@@ -399,7 +399,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
                         return downloadInfo;
                     }
                 })
-                .a(new Consumer<VideoDownloadInfo>() {
+                .subscribe(new Consumer<VideoDownloadInfo>() {
                     @Override
                     public void accept(VideoDownloadInfo videoDownloadInfo) {
                         onDownloadInfoReady(videoDownloadInfo);

@@ -1024,7 +1024,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
                 subjects.a(it.getSubjects());
                 // The search config must be non-null here, since it is dereferenced without a
                 // check.
-                proUserStatus.a(Boolean.valueOf(it.getSearchConfig().isProUser()));
+                proUserStatus.postValue(Boolean.valueOf(it.getSearchConfig().isProUser()));
                 hasActiveSubscription.a(Boolean.valueOf(it.hasActiveSubscription()));
                 schoolReminderConfig.a(it.getSchoolReminderConfig());
                 // Must run after subjects is written, because findDeepLinkedSubject searches the
@@ -1600,7 +1600,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
 
         Map<String, Boolean> flags = navIdentifierFlags;
         if (Boolean.TRUE.equals(flags != null ? flags.get(navIdentifier.name()) : null)) {
-            Disposable disposable =  incrementNavIdentifierClickCountUseCase.execute(navIdentifier.name()).a(new Consumer() {
+            Disposable disposable =  incrementNavIdentifierClickCountUseCase.execute(navIdentifier.name()).subscribe(new Consumer() {
 
                 @Override
                 public void accept(Object o) {

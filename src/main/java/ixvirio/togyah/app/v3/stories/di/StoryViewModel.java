@@ -357,9 +357,9 @@ public final class StoryViewModel
                     }
                     // Cards are published before the goal check and the intro screen, so observers
                     // of the intro already find the cards set.
-                    StoryViewModel.this.getStories().a(response.getCards());
+                    StoryViewModel.this.getStories().postValue(response.getCards());
                     if (response.getCompletedScreen() != null) {
-                        StoryViewModel.this.getCompletedScreen().a(response.getCompletedScreen());
+                        StoryViewModel.this.getCompletedScreen().postValue(response.getCompletedScreen());
                     }
                     // With a goal and no next story left, the story ends in goal mode
                     String selectedGoalId = goalId;
@@ -373,7 +373,7 @@ public final class StoryViewModel
                     // The subtitle comes from the field set by b(String, String). It is null if
                     // that was never called.
                     response.getIntroScreen().setGoalSubtitle(StoryViewModel.this.getGoalSubtitle());
-                    StoryViewModel.this.getRatingState().a(response.getIntroScreen());
+                    StoryViewModel.this.getRatingState().postValue(response.getIntroScreen());
                     // Starts caching card images in the background. The cards are already
                     // published and do not wait for it.
                     StoryViewModel.this.a(response.getCards());

@@ -102,8 +102,8 @@ public final class OfflineVideosViewModel extends SchedulerViewModel {
 
     // Throws NullPointerException if fetchChaptersUseCase was never injected. Results go to
     // OnChaptersLoaded and failures to OnChaptersError.
-    Disposable disposable = fetchChaptersUseCase.loadVideoList(subjectName).b(
-            this.getSchedulers().io()).a(
+    Disposable disposable = fetchChaptersUseCase.loadVideoList(subjectName).subscribeOn(
+            this.getSchedulers().io()).observeOn(
             this.getSchedulers().mainThread())
             .subscribe(new OfflineVideosViewModel.OnChaptersLoaded(), new OfflineVideosViewModel.OnChaptersError());
     // The subscription is kept in getDisposables() with the view model's other subscriptions
