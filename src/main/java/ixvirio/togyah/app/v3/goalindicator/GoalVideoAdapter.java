@@ -157,7 +157,7 @@ public final class GoalVideoAdapter extends RecyclerView.Adapter {
                 return;
             }
 
-            a((VideoItem) obj);
+            setItem((VideoItem) obj);
         }
 
         /**

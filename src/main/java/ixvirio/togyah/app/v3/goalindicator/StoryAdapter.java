@@ -181,7 +181,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
                 return;
             }
             // obj must be a StoryItem2, or the cast throws ClassCastException.
-            a((StoryItem2) obj);
+            setItem((StoryItem2) obj);
         }
 
         public StoryViewHolder(View view) {

@@ -31,7 +31,7 @@ final class ImageUrlFilter<T extends Object>
         }
     }
 
-    public boolean a(T t) {
+    public boolean test(T t) {
         Patch patch;
         if (((patch = EvdezoCrashReporter.getPatch(ImageUrlFilter.class, "a", Object.class)) != null) && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{t}).toPatchJoinPoint()));

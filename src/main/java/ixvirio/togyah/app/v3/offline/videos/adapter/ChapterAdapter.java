@@ -247,7 +247,7 @@ public final class ChapterAdapter extends BaseOfflineAdapter {
                 }
                 return;
             }
-            a((OfflineChapterListDataItem) data);
+            setItem((OfflineChapterListDataItem) data);
         }
 
         public void setItem(OfflineChapterListDataItem data) {

@@ -57,7 +57,7 @@ public final class ExamHeaderViewHolder extends BaseViewHolder {
       super.setItem(item);
     } else {
       // Any item that is not a QuestionInfoGridModel throws ClassCastException here.
-      this.a((QuestionInfoGridModel)item);
+      this.setItem((QuestionInfoGridModel) item);
     }
 
   }
