@@ -207,7 +207,7 @@ public final class SyllabusProgressAdapter extends RecyclerView.Adapter<Recycler
             } else if (patch != null) {
                 super.setItem(item);
             } else {
-                a((AllExamStats) item);
+                setItem((AllExamStats) item);
             }
         }
     }
