@@ -154,7 +154,7 @@ public final class NavItemsAdapter extends RecyclerView.Adapter
 
 
         @Override
-        public void bind(Object item) {
+        public void setItem(Object item) {
             Patch patch = EvdezoCrashReporter.getPatch(NavItemViewHolder.class, "a", Object.class);
             if (patch != null) {
                 if (!patch.callSuper()) {
@@ -163,7 +163,7 @@ public final class NavItemsAdapter extends RecyclerView.Adapter
                             .toPatchJoinPoint());
                     return;
                 }
-                super.bind(item);
+                super.setItem(item);
                 return;
             }
             // Without a patch, a generic bind goes through bindNavItem so the views are filled in
@@ -209,7 +209,7 @@ public final class NavItemsAdapter extends RecyclerView.Adapter
                 return;
             }
             Intrinsics.checkParameterIsNotNull(data, "data");
-            super.bind(data);
+            super.setItem(data);
             View view = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             ((AppCompatImageView) view.findViewById(R.id.iv_nav_option)).setImageResource(data.getIconId());

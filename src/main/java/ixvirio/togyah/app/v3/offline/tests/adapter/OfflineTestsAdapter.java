@@ -123,13 +123,13 @@ public final class OfflineTestsAdapter extends BaseOfflineAdapter {
          * a TestsItemModel throws ClassCastException.
          */
         @Override
-        public void bind(Object data) {
+        public void setItem(Object data) {
             Patch patch = EvdezoCrashReporter.getPatch(TestViewHolder.class, "a", new Class[]{Object.class});
             if (patch != null) {
                 if (!patch.callSuper()) {
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{data}).toPatchJoinPoint());
                 } else {
-                    super.bind(data);
+                    super.setItem(data);
                 }
             } else {
                 this.bind((TestsItemModel)data);
@@ -144,7 +144,7 @@ public final class OfflineTestsAdapter extends BaseOfflineAdapter {
             } else {
                 Intrinsics.checkParameterIsNotNull(data, "data");
                 // The base bind runs before any view is filled.
-                super.bind(data);
+                super.setItem(data);
                 View itemView = this.itemView;
                 TestSeriesType testType = data.getTestTypeId();
                 // A null type throws NullPointerException here. Types other than the two cases

@@ -29,12 +29,12 @@ public final class ChapterViewHolder extends BaseViewHolder<Object> {
     }
 
     @Override
-    public void bind(Object data) {
+    public void setItem(Object data) {
         bindChapter((SyllabusType) data);
     }
 
     public void bindChapter(SyllabusType data) {
-        super.bind(data);
+        super.setItem(data);
         View itemView = this.itemView;
         if (itemView != null) {
 

@@ -30,12 +30,12 @@ public final class ReportViewHolder extends BaseViewHolder<Object> {
     }
 
     @Override
-    public void bind(Object data) {
+    public void setItem(Object data) {
         bindReport((ReportItemSubject) data);
     }
 
     public void bindReport(ReportItemSubject data) {
-        super.bind(data);
+        super.setItem(data);
         View itemView = this.itemView;
         TextViewPlus textView;
 
