@@ -123,7 +123,7 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
     }
 
     @Override
-    public void registerPopUpReceiver() {
+    public void setupViews() {
         Patch patch = EvdezoCrashReporter.getPatch(GoalDetailsActivity.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -164,7 +164,7 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
     }
 
     @Override
-    public int onRetry() {
+    public int getLayoutResId() {
         Patch patch = EvdezoCrashReporter.getPatch(GoalDetailsActivity.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -603,7 +603,7 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
 
     /**
      * Entry points for opening this screen. Both put the GoalInfo under the "data" extra that
-     * registerPopUpReceiver reads.
+     * setupViews reads.
      */
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 

@@ -121,7 +121,7 @@ class StoriesListActivity : ViewModelActivity<SchedulerViewModel>() {
         get() = ViewModelProviders.of(this, viewModelFactory)
             .get(ChapterStoriesViewModel::class.java)
 
-    override fun registerPopUpReceiver() {
+    override fun setupViews() {
         // The light status bar flag needs API 23. Older devices get a status bar colour that keeps
         // the default light icons readable.
         if (Build.VERSION.SDK_INT >= 23) {

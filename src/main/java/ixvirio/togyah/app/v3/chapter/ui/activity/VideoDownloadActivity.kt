@@ -138,7 +138,7 @@ abstract class VideoDownloadActivity<T : VideoDownloadViewModel> : ViewModelActi
         }
     }
 
-    override fun registerPopUpReceiver() {
+    override fun setupViews() {
         observePresenter()
     }
 

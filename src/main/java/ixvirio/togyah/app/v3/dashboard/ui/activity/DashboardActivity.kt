@@ -32,7 +32,7 @@ import ixvirio.togyah.app.newDesign.school.SetSchoolActivity
 import ixvirio.togyah.app.subscription.ui.SubscriptionActivity
 import ixvirio.togyah.app.v3.base.ViewModelActivity
 import ixvirio.togyah.app.v3.dashboard.injection.ActivityInjectorProvider
-import ixvirio.togyah.app.v3.dashboard.models.BottomBarTag
+import ixvirio.togyah.app.v3.dashboard.model.BottomBarTab
 import ixvirio.togyah.app.v3.dashboard.model.SideNavItemType
 import ixvirio.togyah.app.v3.dashboard.navigation.BottomNavigator
 import ixvirio.togyah.app.v3.dashboard.viewmodel.DashboardViewModel
@@ -51,9 +51,9 @@ class DashboardActivity : ViewModelActivity<DashboardViewModel>(), TabDoubtFragm
 
     private lateinit var bottomBarNavigator: BottomNavigator
     private var backToast: Toast? = null
-    private var selectedTab = BottomBarTag.LEARN
+    private var selectedTab = BottomBarTab.LEARN
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_dashboard
     }
 
@@ -71,8 +71,8 @@ class DashboardActivity : ViewModelActivity<DashboardViewModel>(), TabDoubtFragm
         super.onNewIntent(intent)
         if (intent != null && intent.hasExtra("nav_identifier")) {
             // The cast is non-null, so a "nav_identifier" extra of any other type throws here.
-            // This also relies on registerPopUpReceiver having set bottomBarNavigator first.
-            val tag = intent.getSerializableExtra("nav_identifier") as BottomBarTag
+            // This also relies on setupViews having set bottomBarNavigator first.
+            val tag = intent.getSerializableExtra("nav_identifier") as BottomBarTab
             // Kept in selectedTab so that a later dashboardTabs update reselects this tab instead
             // of LEARN.
             selectedTab = tag
@@ -86,7 +86,7 @@ class DashboardActivity : ViewModelActivity<DashboardViewModel>(), TabDoubtFragm
         viewModel.loadNotificationCount()
     }
 
-    override fun registerPopUpReceiver() {
+    override fun setupViews() {
         val bottomNavigationView = findViewById<BottomNavigationView>(R.id.bnv_dashboard)
 
         // The callback returns false when there is no fragment to show, and true only after the
@@ -109,7 +109,7 @@ class DashboardActivity : ViewModelActivity<DashboardViewModel>(), TabDoubtFragm
         viewModel.loadUser()
     }
 
-    override fun getViewModel(): DashboardViewModel {
+    override fun getViewModel2(): DashboardViewModel {
         // ViewModelProviders hands back the same instance for this activity across configuration
         // changes.
         return ViewModelProviders.of(this, viewModelFactory).get(DashboardViewModel::class.java)
@@ -125,8 +125,8 @@ class DashboardActivity : ViewModelActivity<DashboardViewModel>(), TabDoubtFragm
             // Clearing backToast in the other branches means the exit needs two presses in a row
             // on LEARN with nothing else in between.
             backToast = null
-        } else if (bottomBarNavigator.getCurrentTab() != BottomBarTag.LEARN) {
-            bottomBarNavigator.selectTab(BottomBarTag.LEARN)
+        } else if (bottomBarNavigator.getCurrentTab() != BottomBarTab.LEARN) {
+            bottomBarNavigator.selectTab(BottomBarTab.LEARN)
             backToast = null
         } else {
             // The first press only arms the exit. backToast is not cleared when the toast
@@ -332,7 +332,7 @@ class DashboardActivity : ViewModelActivity<DashboardViewModel>(), TabDoubtFragm
     }
 
     companion object {
-        fun launch(context: WeakReference<Context>, tag: BottomBarTag) {
+        fun launch(context: WeakReference<Context>, tag: BottomBarTab) {
             // If the reference has already been cleared, startActivity is never called.
             // onNewIntent reads the tag back under "nav_identifier".
             val intent = Intent(context.get(), DashboardActivity::class.java)

@@ -518,7 +518,7 @@ public final class OfflineVideoChapterListActivity extends ViewModelActivity imp
     }
 
     @Override
-    public void registerPopUpReceiver() {
+    public void setupViews() {
         Patch patch = EvdezoCrashReporter
                 .getPatch(OfflineVideoChapterListActivity.class, "e", (Class[]) null);
         if (patch == null || patch.callSuper()) {
@@ -827,7 +827,7 @@ public final class OfflineVideoChapterListActivity extends ViewModelActivity imp
     }
 
     @Override
-    public int onRetry() {
+    public int getLayoutResId() {
         Patch patch = EvdezoCrashReporter
                 .getPatch(OfflineVideoChapterListActivity.class, "d", (Class[]) null);
         if (patch == null || patch.callSuper()) {

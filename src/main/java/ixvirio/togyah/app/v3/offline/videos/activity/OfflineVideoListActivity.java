@@ -703,7 +703,7 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
     }
 
     @Override
-    public void registerPopUpReceiver() {
+    public void setupViews() {
 
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoListActivity.class, "e", null);
 
@@ -2325,7 +2325,7 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
     }
 
     @Override
-    public int onRetry() {
+    public int getLayoutResId() {
 
 
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoListActivity.class, "d", null);

@@ -45,7 +45,7 @@ class SubjectActivity : ViewModelActivity<ChapterListViewModel>(), ItemClickList
 
     private lateinit var subjectAdapter: SubjectAdapter
 
-    override fun onRetry(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_subject_v3
     }
 
@@ -57,7 +57,7 @@ class SubjectActivity : ViewModelActivity<ChapterListViewModel>(), ItemClickList
         return ViewModelProviders.of(this, viewModelFactory).get(ChapterListViewModel::class.java)
     }
 
-    override fun registerPopUpReceiver() {
+    override fun setupViews() {
 
 
         // These keys must match the extras written by Launcher.start. A missing name or icon falls

@@ -106,7 +106,7 @@ public abstract class BaseTestActivity<V extends TestExamViewModel> extends View
      * Called through the base class. The local body wires the view model's LiveData observers.
      */
     @Override
-    public void registerPopUpReceiver() {
+    public void setupViews() {
         Patch patch = EvdezoCrashReporter.getPatch(BaseTestActivity.class, "e", null);
         if (patch == null || patch.callSuper()) {
             observeLiveData();

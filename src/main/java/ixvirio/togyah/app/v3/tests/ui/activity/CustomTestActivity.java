@@ -45,7 +45,7 @@ import drarorex.library.utils.animation.ExtensionsKt;
 @EvdezoInclude
 public final class CustomTestActivity extends  ViewModelActivity  {
     @Override
-    public void registerPopUpReceiver() {
+    public void setupViews() {
         // When a patch is registered for this method and does not ask for the original body, the
         // patch runs instead and none of the setup below happens. Every method in this class
         // follows the same rule.
@@ -115,7 +115,7 @@ public final class CustomTestActivity extends  ViewModelActivity  {
     }
 
     @Override
-    public SchedulerViewModel getSchedulerViewModel() {
+    public SchedulerViewModel getViewModel2() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestActivity.class, "g", null);
         if (patch != null && !patch.callSuper()) {
             return (SchedulerViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -508,7 +508,7 @@ public final class CustomTestActivity extends  ViewModelActivity  {
     }
 
     @Override
-    public  int getLayoutId() {
+    public  int getLayoutResId() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestActivity.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));

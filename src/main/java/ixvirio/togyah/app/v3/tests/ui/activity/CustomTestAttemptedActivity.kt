@@ -46,7 +46,7 @@ class CustomTestAttemptedActivity : ViewModelActivity<SchedulerViewModel>() {
         return R.layout.fragment_custom_attempted
     }
 
-    override fun registerPopUpReceiver() {
+    override fun setupViews() {
         setStatusBarColor(this, R.color.black)
         findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.appbar)
             ?.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {

@@ -62,9 +62,9 @@ class TestToolActivity : ViewModelActivity<SchedulerViewModel>() {
     private var toolFragment: TakeTestFragment? = null
 
 
-    override fun onRetry() = R.layout.activity_test_tool
+    override fun getLayoutResId() = R.layout.activity_test_tool
 
-    override fun registerPopUpReceiver() {
+    override fun setupViews() {
         setStatusBarColor(this, R.color.black)
         readIntentExtras()
         addToolFragment()
