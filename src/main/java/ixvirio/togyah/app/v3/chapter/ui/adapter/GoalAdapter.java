@@ -95,7 +95,7 @@ public final class GoalAdapter extends RecyclerView.Adapter
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{view, new Integer(position)}).toPatchJoinPoint());
         }else{
             Intrinsics.checkParameterIsNotNull(view, "view");
-            SectionDecoration.SectionCallback.Defaults.bindHeader(this, view, position);
+            SectionDecoration.SectionCallback.DefaultImpls.bindHeader(this, view, position);
         }
     }
 
@@ -119,7 +119,7 @@ public final class GoalAdapter extends RecyclerView.Adapter
         if(patch!=null && !patch.callSuper()){
             return (Drawable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }else{
-            return SectionDecoration.SectionCallback.Defaults.getHeaderBackground(this);
+            return SectionDecoration.SectionCallback.DefaultImpls.getHeaderBackground(this);
         }
     }
 

@@ -94,7 +94,7 @@ public final class ExamListAdapter extends RecyclerView.Adapter implements Secti
       patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{view, Integer.valueOf(position)}).toPatchJoinPoint());
     } else {
       Intrinsics.checkParameterIsNotNull(view, "view");
-      SectionCallback.Defaults.bindHeader(this, view, position);
+      SectionCallback.DefaultImpls.bindHeader(this, view, position);
     }
   }
 
@@ -116,7 +116,7 @@ public final class ExamListAdapter extends RecyclerView.Adapter implements Secti
       Object result = patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
       return (Drawable)result;
     } else {
-      return SectionCallback.Defaults.getHeaderBackground(this);
+      return SectionCallback.DefaultImpls.getHeaderBackground(this);
     }
   }
 

@@ -92,7 +92,7 @@ public final class ExamsReportAdapter extends RecyclerView.Adapter implements Se
     @NotNull
     @Override
     public Drawable getHeaderBackground() {
-        return SectionDecoration.SectionCallback.Defaults.getHeaderBackground(this);
+        return SectionDecoration.SectionCallback.DefaultImpls.getHeaderBackground(this);
     }
 
 

@@ -47,7 +47,7 @@ public final class TestListAdapter extends RecyclerView.Adapter<BaseViewHolder<O
         if(patch != null && !patch.callSuper()) {
             return (Drawable)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            return SectionDecoration.SectionCallback.Defaults.getHeaderBackground(this);
+            return SectionDecoration.SectionCallback.DefaultImpls.getHeaderBackground(this);
         }
     }
 
@@ -109,7 +109,7 @@ public final class TestListAdapter extends RecyclerView.Adapter<BaseViewHolder<O
         } else {
             // A null view throws here, before the default header binding runs.
             Intrinsics.checkParameterIsNotNull(view, "view");
-            SectionDecoration.SectionCallback.Defaults.bindHeader(this, view, position);
+            SectionDecoration.SectionCallback.DefaultImpls.bindHeader(this, view, position);
         }
 
     }
