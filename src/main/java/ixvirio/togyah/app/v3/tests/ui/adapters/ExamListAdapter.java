@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.chapter.ui.ItemClickCallback;
 import ixvirio.togyah.app.v3.chapter.ui.list.LoadState;
-import ixvirio.togyah.app.v3.chapter.ui.common.StickyHeaderDecoration.SectionCallback;
+import ixvirio.togyah.app.v3.chapter.ui.list.SectionDecoration.SectionCallback;
 import ixvirio.togyah.app.v3.chapter.ui.adapter2.ItemViewHolder;
 import ixvirio.togyah.app.v3.data.tests.models.Test;
 

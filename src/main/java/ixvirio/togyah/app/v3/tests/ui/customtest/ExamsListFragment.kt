@@ -16,7 +16,7 @@ import ixvirio.togyah.app.common.utils.AnalyticsHelper
 import ixvirio.togyah.app.common.utils.Utils
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment
 import ixvirio.togyah.app.v3.chapter.ui.ItemClickCallback
-import ixvirio.togyah.app.v3.chapter.ui.util.StickyHeaderDecoration
+import ixvirio.togyah.app.v3.chapter.ui.list.SectionDecoration as StickyHeaderDecoration
 import ixvirio.togyah.app.v3.data.offline.model.TestSeriesType
 import ixvirio.togyah.app.v3.data.tests.models.Test
 import ixvirio.togyah.app.v3.data.tests.models.TestSeriesStatus

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment
-import ixvirio.togyah.app.v3.chapter.ui.util.StickyHeaderDecoration
+import ixvirio.togyah.app.v3.chapter.ui.list.SectionDecoration as StickyHeaderDecoration
 import ixvirio.togyah.app.v3.domain.tests.models.TestReportDetails
 import ixvirio.togyah.app.v3.tests.customtests.ExamReportViewModel
 import ixvirio.togyah.app.v3.tests.ui.adapters.ExamsReportAdapter

@@ -24,7 +24,7 @@ import com.google.android.material.appbar.AppBarLayout
 import ixvirio.togyah.app.R
 import drarorex.library.widgets.ErrorCaseView
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment
-import ixvirio.togyah.app.v3.chapter.ui.util.StickyHeaderDecoration
+import ixvirio.togyah.app.v3.chapter.ui.list.SectionDecoration as StickyHeaderDecoration
 import ixvirio.togyah.app.v3.data.tests.models.TestSeriesStatus
 import ixvirio.togyah.app.v3.domain.tests.models.SyllabusType
 import ixvirio.togyah.app.v3.domain.tests.models.TestInfoDataModel

@@ -11,7 +11,7 @@ import com.jakewharton.rxbinding2.view.RxView
 import ixvirio.togyah.app.R
 import drarorex.library.widgets.ErrorCaseView
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment
-import ixvirio.togyah.app.v3.chapter.ui.util.StickyHeaderDecoration
+import ixvirio.togyah.app.v3.chapter.ui.list.SectionDecoration as StickyHeaderDecoration
 import ixvirio.togyah.app.v3.domain.tests.models.TestData
 import ixvirio.togyah.app.v3.domain.tests.models.TestExamDetails
 import ixvirio.togyah.app.v3.tests.customtests.TestsViewModel
