@@ -34,7 +34,7 @@ import java.util.HashMap;
 
 import drarorex.library.R;
 import drarorex.library.TextView.TextViewPlus;
-import drarorex.library.app.onboarding.di.SyllabusDetailsViewModel;
+import drarorex.library.app.onboarding.di.SyllabusViewModel;
 import drarorex.library.app.onboarding.ui.OnBoardingActivity;
 import drarorex.library.app.onboarding.ui.adapters.OnboardingAdapter;
 import drarorex.library.domain.interactor.syllabus.SyllabusDataModel;
@@ -50,7 +50,7 @@ import drarorex.library.utils.animation.ExtensionsKt;
 /**
  * Activity to show the syllabus preview to the user
  */
-public final class SyllabusDetailsActivity extends ViewModelActivity<SyllabusDetailsViewModel> {
+public final class SyllabusDetailsActivity extends ViewModelActivity<SyllabusViewModel> {
     /**
      * Shared instance behind the static launch helper; the Companion constructor is private, so
      * this is the only one.
@@ -78,8 +78,8 @@ public final class SyllabusDetailsActivity extends ViewModelActivity<SyllabusDet
         ViewModelProvider.Factory factory = this.viewModelFactory;
         // Scoped to this activity through ViewModelProviders, so the same view model is returned
         // again after a configuration change.
-        ViewModel viewModel = ViewModelProviders.of(activity, factory).get(SyllabusDetailsViewModel.class);
-        this.setViewModel((BaseViewModel) viewModel);
+        ViewModel viewModel = ViewModelProviders.of(activity, factory).get(SyllabusViewModel.class);
+        this.setViewModel((SyllabusViewModel) viewModel);
         ExtensionsKt.setStatusBarColor((Activity) this, R.color.black);
         this.observeViewModel();
         this.setupViews();
@@ -116,9 +116,9 @@ public final class SyllabusDetailsActivity extends ViewModelActivity<SyllabusDet
      */
     private final void openOnboarding() {
         // Does nothing until a syllabus has been delivered.
-        SyllabusDataModel model = (SyllabusDataModel) this.getViewModel().getSyllabus().a();
+        SyllabusDataModel model = (SyllabusDataModel) this.getViewModel().getSyllabus().getValue();
         if (model != null) {
-            OnBoardingActivity.Companion.launch(new WeakReference<Activity>(this), model);
+            OnBoardingActivity.Companion.startChangeSyllabus(new WeakReference<Activity>(this), model);
         }
     }
 
@@ -126,9 +126,9 @@ public final class SyllabusDetailsActivity extends ViewModelActivity<SyllabusDet
      * observe view model data and update UI accordingly
      */
     private final void observeViewModel() {
-        SyllabusDetailsViewModel viewModel = this.getViewModel();
+        SyllabusViewModel viewModel = this.getViewModel();
         LifecycleOwner owner = (LifecycleOwner) this;
-        viewModel.getStatus().a(owner, new Observer<LoadState>() {
+        viewModel.getStatus().observe(owner, new Observer<LoadState>() {
             @Override
             public void onChanged(LoadState loadState) {
                 // Null states are filtered here because the switch in handleLoadState would throw
@@ -138,7 +138,7 @@ public final class SyllabusDetailsActivity extends ViewModelActivity<SyllabusDet
                 }
             }
         });
-        viewModel.getSyllabus().a(owner, new Observer<SyllabusDataModel>() {
+        viewModel.getSyllabus().observe(owner, new Observer<SyllabusDataModel>() {
             @Override
             public void onChanged(SyllabusDataModel syllabusDataModel) {
                 if (syllabusDataModel != null) {

@@ -528,12 +528,12 @@ public final class SchoolSearchFragment extends LocationFragment implements
     }
 
     @Override
-    public String getFlowName() {
-        return ((OnboardingViewModel) this.getViewModel()).getFlowName();
+    public String getCountryCode() {
+        return ((OnboardingViewModel) this.getViewModel()).getCountry();
     }
 
     @Override
-    public void onLocateMe() {
+    public void openLocationFinder() {
         this.requestLocationPermission();
     }
 
