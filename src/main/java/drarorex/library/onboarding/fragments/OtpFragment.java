@@ -61,7 +61,7 @@ public class OtpFragment extends BasePresenterFragment implements TextWatcher, V
      * Uses the activity and context, so this must only run once the fragment is attached.
      */
     @Override
-    public OtpPresenter buildPresenter() {
+    public OtpPresenter getPresenter() {
         PreferenceDataHelper preferenceDataHelper=PreferenceDataHelper.getInstance(getActivity());
         LoginAPIinterface client = ApiClient.createService(LoginAPIinterface.class, ApiClient.getClient(getActivity(), preferenceDataHelper));
         SessionManager sessionManager = SessionManager.getInstance(getContext());
@@ -78,13 +78,13 @@ public class OtpFragment extends BasePresenterFragment implements TextWatcher, V
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && getActivity() != null) {
             showPhoneNumber();
-            ((OtpPresenter) getPresenter()).sendOtp(PreferenceDataHelper.getInstance(getActivity()).getLoginPhone());
+            ((OtpPresenter) presenter()).sendOtp(PreferenceDataHelper.getInstance(getActivity()).getLoginPhone());
             // The skip flag picks login OTP or country-code resend. This path passes false, while
             // a retry tap passes true.
             if (((SignupFragment) getParentFragment()).isSkipNext()) {
-                ((OtpPresenter) getPresenter()).sendOtpForLogin(phoneNumber, false);
+                ((OtpPresenter) presenter()).sendOtpForLogin(phoneNumber, false);
             } else {
-                ((OtpPresenter) getPresenter()).resendOtp(PreferenceDataHelper.getInstance(getActivity()).getCountryCode(), phoneNumber, false);
+                ((OtpPresenter) presenter()).resendOtp(PreferenceDataHelper.getInstance(getActivity()).getCountryCode(), phoneNumber, false);
             }
             // Clearing the input fires onTextChanged, which disables submit and resets the error
             // styling.
@@ -166,9 +166,9 @@ public class OtpFragment extends BasePresenterFragment implements TextWatcher, V
         PreferenceDataHelper preferenceDataHelper=PreferenceDataHelper.getInstance(getActivity());
         if (v.getId() == R.id.tv_otp_signup_otp_retry) {
             if (((SignupFragment) getParentFragment()).isSkipNext()) {
-                ((OtpPresenter) getPresenter()).sendOtpForLogin(phoneNumber, true);
+                ((OtpPresenter) presenter()).sendOtpForLogin(phoneNumber, true);
             } else {
-                ((OtpPresenter) getPresenter()).resendOtp(preferenceDataHelper.getCountryCode(), phoneNumber, true);
+                ((OtpPresenter) presenter()).resendOtp(preferenceDataHelper.getCountryCode(), phoneNumber, true);
             }
             UiEventTracker.trackTap(getActivity(), "verify_otp", "resend", "");
         } else if (v.getId() == R.id.iv_otp_signup_back) {
@@ -177,7 +177,7 @@ public class OtpFragment extends BasePresenterFragment implements TextWatcher, V
             // In the login flow, before the OTP is verified, the code is sent again before
             // verifying.
             if (!PreferenceDataHelper.getInstance(getActivity()).isOtpVerified() && PreferenceDataHelper.getInstance(getActivity()).isLoginFlow()) {
-                ((OtpPresenter) getPresenter()).sendOtp(preferenceDataHelper.getLoginPhone());
+                ((OtpPresenter) presenter()).sendOtp(preferenceDataHelper.getLoginPhone());
             }
             UiEventTracker.trackTap(getActivity(), "verify_otp", "verify", "");
             // Both fall back to stored values only while null. Once set, they are kept for the
@@ -190,7 +190,7 @@ public class OtpFragment extends BasePresenterFragment implements TextWatcher, V
             // The normal path verifies with country code and number. The skip path sends one login
             // map with username, OTP and country ISO code.
             if (!((SignupFragment) getParentFragment()).isSkipNext()) {
-                ((OtpPresenter) getPresenter()).verifyOtp(otpInput.getText().toString().trim(), countryCode, phoneNumber);
+                ((OtpPresenter) presenter()).verifyOtp(otpInput.getText().toString().trim(), countryCode, phoneNumber);
             } else {
                 Map<String, String> params = AppUtils.getTrackingParams(getActivity(), true);
                 params.put("username", phoneNumber);
@@ -198,7 +198,7 @@ public class OtpFragment extends BasePresenterFragment implements TextWatcher, V
                 params.put("country_iso_code", CountryManager.getInstance(getContext().getApplicationContext()).getSelectedCountry().getIsoCode());
                 // Sent as the string "false", not a boolean.
                 params.put("is_reset_password", "false");
-                ((OtpPresenter) getPresenter()).verifyOtpLogin(params);
+                ((OtpPresenter) presenter()).verifyOtpLogin(params);
             }
         }
     }
