@@ -57,15 +57,15 @@ public class SchoolUseCases implements OnboardingUseCases {
      * installs, repeated calls on one instance return the same use case.
      */
     @Override
-    public UseCase<Map<String, Object>,Location> getNearbySearchUseCase() {
-        UseCase<Map<String, Object>, Location> useCase = schoolsNearByFromGoogleUseCase.get();
-        return (UseCase<Map<String, Object>, Location>) useCase;
+    public UseCase<Map<String, ? extends Object>, Location> getNearbySearchUseCase() {
+        UseCase<Map<String, ? extends Object>, Location> useCase = schoolsNearByFromGoogleUseCase.get();
+        return (UseCase<Map<String, ? extends Object>, Location>) useCase;
     }
 
     @Override
-    public UseCase<Map<String, Object>,Location> getTextSearchUseCase() {
-        UseCase<Map<String, Object>, Location> useCase = schoolsTextByFromGoogleUseCase.get();
-        return (UseCase<Map<String, Object>, Location>) useCase;
+    public UseCase<Map<String, ? extends Object>, Location> getTextSearchUseCase() {
+        UseCase<Map<String, ? extends Object>, Location> useCase = schoolsTextByFromGoogleUseCase.get();
+        return (UseCase<Map<String, ? extends Object>, Location>) useCase;
     }
 
     @Override

@@ -14,7 +14,7 @@ import drarorex.library.domain.interactor.onboarding.usecases.SubmitOnboardingMa
  * Builds a new SchoolUseCases on every get(). Nothing here caches the result, so whether callers
  * share one instance depends on how this factory is bound.
  */
-public final class SchoolUseCasesFactory implements drarorex.library.app.school.Factory<SchoolUseCases> {
+public final class SchoolUseCasesFactory implements dagger.internal.Factory<SchoolUseCases> {
   /**
    * Providers are only stored here, not called, so creating the factory builds no use case.
    */

@@ -40,7 +40,7 @@ public final class AddSchoolActivity extends ViewModelActivity<SchoolSearchViewM
         BaseViewModel viewModel = ViewModelProviders.of((FragmentActivity) this, this.viewModelFactory).get(SchoolSearchViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th…oolViewModel::class.java]");
         // Must come before getViewModel() below, which reads the model set here.
-        setViewModel(viewModel);
+        setViewModel((SchoolSearchViewModel) viewModel);
         setStatusBarColor(R.color.add_school_status_bar_bg);
         // Touches outside the window do not close this activity.
         setFinishOnTouchOutside(false);

@@ -639,7 +639,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
     private void showSchoolDialog() {
         FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
-        this.schoolDialog = (SchoolSearchFragment) SchoolSearchFragment.factory.newInstance(bundle);
+        this.schoolDialog = (SchoolSearchFragment) SchoolSearchFragment.Factory.newInstance(bundle);
         SchoolSearchFragment dialogFragment = this.schoolDialog;
         if (dialogFragment != null) {
             Dialog dialog = dialogFragment.getDialog();

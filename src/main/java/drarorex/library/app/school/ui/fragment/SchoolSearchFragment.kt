@@ -100,7 +100,7 @@ class SchoolSearchFragment : ViewModelDialogFragment<SchoolSearchViewModel>(), R
         fun onPlaceSelected(place: Place)
     }
 
-    override fun createViewModel(): BaseViewModel = getViewModel()
+    override fun createViewModel(): SchoolSearchViewModel = getViewModel()
     override fun getDialogHeight() = ViewGroup.LayoutParams.MATCH_PARENT
     override fun getDialogWidth() = ViewGroup.LayoutParams.MATCH_PARENT
 
@@ -145,7 +145,7 @@ class SchoolSearchFragment : ViewModelDialogFragment<SchoolSearchViewModel>(), R
         rxPermissions = RxPermissions(activity!!)
 
         if (searchSchool == true) {
-            viewModel.setLoadingState(true)
+            viewModel.setLoadingFlag(true)
             viewModel.setLoading(true)
 
             val state = arguments?.getString("state")
@@ -157,7 +157,7 @@ class SchoolSearchFragment : ViewModelDialogFragment<SchoolSearchViewModel>(), R
                 viewModel.setDefaultCity(city)
             }
         } else {
-            viewModel.setLoadingState(false)
+            viewModel.setLoadingFlag(false)
             viewModel.setLoading(false)
             requireView().findViewById<LinearLayout>(R.id.layout_search_city_locate_me).setVisibility(View.VISIBLE)
 

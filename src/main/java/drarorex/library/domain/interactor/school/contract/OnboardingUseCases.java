@@ -29,8 +29,8 @@ public interface OnboardingUseCases {
      */
     SingleUseCase<PlaceSelection> getCurrentLocationUseCase();
 
-    UseCase<Map<String, Object>, Location> getNearbySearchUseCase();
-    UseCase<Map<String, Object>, Location> getTextSearchUseCase();
+    UseCase<Map<String, ? extends Object>, Location> getNearbySearchUseCase();
+    UseCase<Map<String, ? extends Object>, Location> getTextSearchUseCase();
 
     SingleUseCase<String> getCountryUseCase();
 
