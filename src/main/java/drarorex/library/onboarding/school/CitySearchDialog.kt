@@ -51,7 +51,7 @@ class CitySearchDialog : SizedDialogFragment(), PermissionCallback {
 
 
     interface LocationDialogListener {
-        fun onPlaceSelected(location: Place)
+        fun onCitySelected(location: Place)
         fun openLocationFinder()
         fun getCountryCode(): String
     }
@@ -222,7 +222,7 @@ class CitySearchDialog : SizedDialogFragment(), PermissionCallback {
 
     private fun applySelectedPlace(item: Place) {
         // The listener receives the place before the dialog dismisses itself.
-        selectionListener?.onPlaceSelected(item)
+        selectionListener?.onCitySelected(item)
         saveSearchAndDismiss()
     }
 

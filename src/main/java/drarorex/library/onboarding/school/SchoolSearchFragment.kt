@@ -781,7 +781,7 @@ class SchoolSearchFragment : OnboardingStepFragment(), SimpleListener,
         return (activity as? OnboardingActivityOld)?.countryCode ?: ""
     }
 
-    override fun onLocateMeRequested() {
+    override fun openLocationFinder() {
         requestLocationPermission()
     }
 

@@ -15,6 +15,7 @@ import drarorex.library.app.school.presenter.SchoolSearchViewModel
 import drarorex.library.auth.models.Country
 import drarorex.library.referAndEarn.model.ApiResponse
 import drarorex.library.onboarding.models.Page
+import drarorex.library.domain.interactor.onboarding.models.IpCityData
 import drarorex.library.domain.interactor.onboarding.models.NextPageResponse
 import drarorex.library.domain.interactor.onboarding.models.OnboardingRequestParams
 import drarorex.library.domain.interactor.onboarding.models.PageMetadata
@@ -69,6 +70,18 @@ class OnboardingViewModel(
   private var onboardingData: OnboardingData? = null
   private var selectedValues: SelectedValues? = null
   var pageMetadata: PageMetadata? = null
+    private set
+  /**
+   * The city the server located the user in, from the last next-page response; the school page
+   * prefills its search with it.
+   */
+  var ipCityData: IpCityData? = null
+    private set
+  /**
+   * Which school search the server picked for this user, as the school dialog names it by
+   * default.
+   */
+  var schoolSearchProvider: String = "drarorex_school_search"
     private set
   private var sessionId: String? = null
   /**
@@ -989,6 +1002,8 @@ class OnboardingViewModel(
     selectedValues = data.selectedValues
     cachePages(data.previousPages)
     pageMetadata = data.pageMetadata
+    ipCityData = data.ipCityData
+    data.schoolSearchProvider?.let { schoolSearchProvider = it }
     val response = data.currentPageResponse
     if (response != null) {
       cachePage(response)

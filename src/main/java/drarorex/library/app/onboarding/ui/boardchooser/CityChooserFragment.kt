@@ -193,7 +193,7 @@ class CityChooserFragment : LocationFragment() {
     override fun fetchCurrentLocation(): Boolean {
         val fetchCurrentLocation = super.fetchCurrentLocation()
         // The list switches to the loader and the GPS button is locked only when super reports the
-        // fetch has started. onLocationError and onPlaceSelected undo this.
+        // fetch has started. onLocationError and onLocationFound undo this.
         if (fetchCurrentLocation) {
             disableGpsButton()
             hideEmptyImageView()
@@ -215,7 +215,7 @@ class CityChooserFragment : LocationFragment() {
         showCityList()
     }
 
-    override fun onPlaceSelected(place: Place) {
+    override fun onLocationFound(place: Place) {
         if (!isViewAttached) return
         updateCityList(place)
         hideLoading()

@@ -158,7 +158,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
                if (isNameEmpty) {
                   LocationFragment.this.onLocationError();
                } else {
-                  LocationFragment.this.onPlaceSelected(place);
+                  LocationFragment.this.onLocationFound(place);
                }
             }
 
@@ -341,7 +341,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
                      kotlin.jvm.internal.Intrinsics.throwNpe();
                   }
 
-                  fragment.onPlaceSelected(place);
+                  fragment.onLocationFound(place);
                } else if (selection.getLocation() != null) {
                   OnboardingViewModel presenter = LocationFragment.getPresenter(LocationFragment.this);
                   Location location = selection.getLocation();
@@ -485,7 +485,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
       return view;
    }
 
-   public abstract void onPlaceSelected(Place place);
+   public abstract void onLocationFound(Place place);
 
    /**
     * Clearing here keeps a recreated view from being served views of the old layout.

@@ -115,7 +115,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
      */
     @Override
     protected boolean fetchCurrentLocation() {
-        ((OnboardingViewModel) getViewModel()).observeLocationUpdates();
+        ((OnboardingViewModel) getViewModel()).fetchCurrentLocation();
 
         if (doItLaterSelected) {
             submitSchoolResults(null, true);
@@ -161,7 +161,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
         this.notifySelectionChanged();
 
         UiEventTracker.trackViewWithDetails(this.getActivity(), this.getScreenName(),
-                "", AppUtils.getReferralSource(((OnboardingViewModel) this.getViewModel()).getSourceTag()));
+                "", AppUtils.getReferralSource(((OnboardingViewModel) this.getViewModel()).getSchoolSearchProvider()));
     }
 
     private  void showSchoolSelected() {
@@ -184,7 +184,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
      * once anything was filled stops a second call from applying again.
      */
     private void restoreSavedSearch() {
-        IpCityData fetchData = ((OnboardingViewModel) this.getViewModel()).getFetchData();
+        IpCityData fetchData = ((OnboardingViewModel) this.getViewModel()).getIpCityData();
         if (fetchData != null) {
             if (Intrinsics.areEqual((Object) this.searchType, (Object) "text_search")) {
                 boolean refreshSelection = false;
@@ -478,7 +478,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
         UiEventTracker.trackTapWithDetails(this.getActivity(), this.getScreenName(),
                 "next",
                 AppUtils.getReferralSource(
-                        ((OnboardingViewModel) this.getViewModel()).getSourceTag()));
+                        ((OnboardingViewModel) this.getViewModel()).getSchoolSearchProvider()));
 
         this.submitSchoolResults(this.selectedSchool, false);
 
@@ -524,7 +524,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
         UiEventTracker.trackTapWithDetails(this.getActivity(),
                 this.getScreenName(), "skip",
                 AppUtils.getReferralSource(
-                        ((OnboardingViewModel) this.getViewModel()).getSourceTag()));
+                        ((OnboardingViewModel) this.getViewModel()).getSchoolSearchProvider()));
     }
 
     @Override
@@ -621,8 +621,8 @@ public final class SchoolSearchFragment extends LocationFragment implements
     }
 
     @Override
-    protected void onFlowReset() {
-        super.onFlowReset();
+    protected void onBeforeSettingsPrompt() {
+        super.onBeforeSettingsPrompt();
     }
 
 
@@ -917,7 +917,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
      * only, and the search type becomes "google_search".
      */
     @Override
-    public void onCityPlaceChosen(Place place) {
+    public void onCitySelected(Place place) {
         if (place != null && !StringUtils.isNullOrEmpty(place.getName())) {
             String clearedValue = (String) null;
 
