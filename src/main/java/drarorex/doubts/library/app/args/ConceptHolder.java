@@ -1,13 +1,13 @@
 package drarorex.doubts.library.app.args;
 
 /**
- * Singleton holder. The private field is never reassigned here, so getConcept always returns
+ * Singleton holder. The field is never reassigned here, so getConcept always returns
  * "concept".
  */
 public final class ConceptHolder {
     public static final drarorex.doubts.library.app.args.ConceptHolder INSTANCE = new drarorex.doubts.library.app.args.ConceptHolder();
 
-    private static String concept = "concept";
+    public static final String concept = "concept";
 
     private ConceptHolder() {
     }

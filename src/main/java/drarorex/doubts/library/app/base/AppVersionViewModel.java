@@ -70,7 +70,7 @@ public abstract class AppVersionViewModel extends BaseViewModel {
                             // Only status 200 is processed and any other status publishes its
                             // message. A 200 with no data or no android doc passes null on, which
                             // processAppVersion drops without any signal.
-                            if (response.getStatus() == 200) {
+                            if (response.getStatusCode() == 200) {
                                 processAppVersion(response.getData() != null
                                         ? response.getData().getAndroidDoc() : null);
                             } else {
@@ -97,7 +97,7 @@ public abstract class AppVersionViewModel extends BaseViewModel {
 
         // The flags and the current time are saved before the update type is published, whichever
         // branch follows.
-        setAppVersionsUseCase.execute(map).c();
+        setAppVersionsUseCase.execute(map).blockingAwait();
 
         // A forced update takes precedence and stops the flow here: neither onUpdateNotRequired
         // nor shouldProceed fires, and normalUpdateShown keeps its previous value.

@@ -148,7 +148,7 @@ public final class DoubtConstants {
              * Returns false for null, since equals(null) is false, and for any text that matches
              * no value exactly.
              */
-            public final boolean hasStatusValue(String status) {
+            public final boolean isValidSessionState(String status) {
                 SessionStatus[] statuses = SessionStatus.values();
                 boolean has = false;
                 for(SessionStatus s : statuses) {

@@ -222,7 +222,7 @@ open class DocSessionsFragment : SocketStateFragment<BaseSocketViewModel>(), Ite
                                                  UiEventTracker.trackTapWithDetails(it1,
                                                    "home",
                                                    "invite_earn_logo",
-                                                   AppUtils.referEarnKey
+                                                   AppUtils.getReferEarnKey()
                                                  )
                                                  ReferAndEarnActivity.start(it1, null)
                                                }
@@ -457,8 +457,8 @@ open class DocSessionsFragment : SocketStateFragment<BaseSocketViewModel>(), Ite
     if (docConfigWrapper != null) {
       val intent = Intent(context, ProfileActivity::class.java)
       intent.putExtra("user_details", docConfigWrapper.user)
-      intent.putExtra("user_subscription", docConfigWrapper.userSubscription)
-      intent.putExtra("terms", docConfigWrapper.terms)
+      intent.putExtra("user_subscription", docConfigWrapper.subscriptionInfo)
+      intent.putExtra("terms", docConfigWrapper.termsOfService)
       intent.putExtra("privacy_policy", docConfigWrapper.privacyPolicy)
       startActivity(intent)
     }

@@ -191,14 +191,14 @@ public final class DoubtSessionsViewModel extends BaseSocketViewModel {
         request.put("is_bookmarked", isBookmarked);
 
         // Function reference to parseBookmarkedChanged, bound to this view model
-        final class BookmarkChangedFunction extends FunctionReference implements Function1<BookmarkModel, Unit> {
+        final class BookmarkChangedFunction extends FunctionReference implements Function1 {
             BookmarkChangedFunction(DoubtSessionsViewModel viewModel) {
                 super(1, viewModel);
             }
 
             @Override
-            public Unit invoke(BookmarkModel p1) {
-                ((DoubtSessionsViewModel) receiver).parseBookmarkedChanged(p1);
+            public Object invoke(Object p1) {
+                ((DoubtSessionsViewModel) receiver).parseBookmarkedChanged((BookmarkModel) p1);
                 return Unit.INSTANCE;
             }
 
@@ -308,14 +308,14 @@ public final class DoubtSessionsViewModel extends BaseSocketViewModel {
                 .observeRecentDoubts().subscribeOn(getSchedulers().io());
 
         // Function reference to parseStateChangeResponse, bound to this view model
-        final class SessionStateChangedFunction extends FunctionReference implements Function1<SessionMessage, Unit> {
+        final class SessionStateChangedFunction extends FunctionReference implements Function1 {
             SessionStateChangedFunction(DoubtSessionsViewModel viewModel) {
                 super(1, viewModel);
             }
 
             @Override
-            public Unit invoke(SessionMessage p1) {
-                ((DoubtSessionsViewModel) receiver).parseStateChangeResponse(p1);
+            public Object invoke(Object p1) {
+                ((DoubtSessionsViewModel) receiver).parseStateChangeResponse((SessionMessage) p1);
                 return Unit.INSTANCE;
             }
 

@@ -51,7 +51,7 @@ public final class FeedbackViewModel extends AppVersionViewModel {
 
             public final void handleError(Throwable error) {
                 feedbackSentState.setValue(false);
-                getErrorMessage().setValue(error.getLocalizedMessage());
+                getMutableErrorMessage().setValue(error.getLocalizedMessage());
             }
         })));
     }

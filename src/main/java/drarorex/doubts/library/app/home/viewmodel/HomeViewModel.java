@@ -84,7 +84,7 @@ public final class HomeViewModel extends BaseSocketViewModel {
             }
 
             public final void handleError(Throwable it) {
-                getErrorMessage().postValue(it.getLocalizedMessage());
+                getMutableErrorMessage().postValue(it.getLocalizedMessage());
             }
         }));
         this.getDisposables().add(disposable);
@@ -121,13 +121,13 @@ public final class HomeViewModel extends BaseSocketViewModel {
             Result.Companion companion = Result.Companion;
             GetDocConfigUseCase useCase = this.docConfigUseCase;
 
-            o = Result.e((DocConfig) useCase.execute().blockingGet());
+            o = useCase.execute().blockingGet();
         } catch (Throwable error) {
             Result.Companion companion = Result.Companion;
-            o = Result.e(ResultKt.createFailure(error));
+            o = null;
         }
 
-        return (DocConfig)(Result.b(o) ? null : o);
+        return (DocConfig) o;
     }
 
     @Override

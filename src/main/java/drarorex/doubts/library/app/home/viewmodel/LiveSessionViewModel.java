@@ -87,13 +87,13 @@ public final class LiveSessionViewModel extends BaseSocketViewModel {
         Object o;
         try {
             Result.Companion companion = Result.Companion;
-            o = Result.e((DocConfig) docConfigUseCase.execute().blockingGet());
+            o = docConfigUseCase.execute().blockingGet();
         } catch (Throwable error) {
             Result.Companion companion = Result.Companion;
-            o = Result.e(ResultKt.createFailure(error));
+            o = null;
         }
 
-        return (DocConfig)(Result.b(o) ? null : o);
+        return (DocConfig) o;
     }
 
 

@@ -289,6 +289,9 @@ class UpgradePlanDetailsActivity : BaseActivity<AppVersionViewModel>() {
                     LoadState.FAILED -> {
                         showToast(getString(R.string.opps_something_wentwrong))
                     }
+
+                    else -> {
+                    }
                 }
             }
         })
@@ -330,7 +333,7 @@ class UpgradePlanDetailsActivity : BaseActivity<AppVersionViewModel>() {
         layout_ultimate_plan?.let { ultimatePlanView ->
             val shape = ultimatePlanView.findViewById<View>(R.id.view_bg_plan).background as GradientDrawable
             ultimatePlanView.findViewById<TextViewPlus>(R.id.tv_plan_name).text = pkg.title
-            ultimatePlanView.findViewById<TextViewPlus>(R.id.tv_plan_price).text = "${observe().currency} ${d.h.a.a(pkg.discountedPrice).formatNumber()}"
+            ultimatePlanView.findViewById<TextViewPlus>(R.id.tv_plan_price).text = "${observe().currency} ${Math.round(pkg.discountedPrice).toInt().formatNumber()}"
             ultimatePlanView.findViewById<TextViewPlus>(R.id.tv_plan_ultimate_validation).text = pkg.validityTxt
             shape.setColor(getColorRes(pkg.planNameRes))
             // Every style is set in both branches because a previous plan may have left the button
@@ -391,7 +394,7 @@ class UpgradePlanDetailsActivity : BaseActivity<AppVersionViewModel>() {
 
         // Nothing happens until a package has loaded.
         if (pkg != null)
-            UpgradePlanDetailsDialog.newInstance(pkg.enabledFeatureTexts, pkg.modules).show(supportFragmentManager, UpgradePlanDetailsDialog.tag)
+            UpgradePlanDetailsDialog.newInstance(pkg.enabledFeatureTexts, pkg.modules).show(supportFragmentManager, UpgradePlanDetailsDialog.getTag())
     }
 
     companion object {

@@ -160,7 +160,7 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
                // The inner class cannot call the private loadUpgrade directly, so it goes through
                // the static loadUpgradeConfig bridge.
                loadUpgradeConfig(UpgradeViewModel2.this, upgradeData);
-            } else if(response.getStatus() == 200) {
+            } else if(response.getStatusCode() == 200) {
                access$getStateLiveData$p(UpgradeViewModel2.this).postValue(LoadState.EMPTY);
             } else {
                access$getErrorLiveData$p(UpgradeViewModel2.this).postValue(response.getMessage());
@@ -242,7 +242,7 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
             ArrayList<UpgradePlan> plans = new ArrayList<>();
             // The validities are treated as a map keyed by klass. A klass with no entry yields
             // null here and adds no plans.
-            ArrayList validities = (ArrayList)((Map)it.getData().getKlassValidities()).get(UpgradeViewModel2.getKlass(UpgradeViewModel2.this));
+            ArrayList validities = (ArrayList)((Map)it.getData().getValidities()).get(UpgradeViewModel2.getKlass(UpgradeViewModel2.this));
             if(validities != null) {
                for(Object item : validities) {
                   Validity validity = (Validity)item;
@@ -265,7 +265,7 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
             Intrinsics.checkParameterIsNotNull(it, "it");
             // Repeats the lookup and passes on only the first validity. For example, validities
             // [A, B] give A, whose value becomes the second element of the module request pair.
-            ArrayList validities = (ArrayList)((Map)it.getData().getKlassValidities()).get(UpgradeViewModel2.getKlass(UpgradeViewModel2.this));
+            ArrayList validities = (ArrayList)((Map)it.getData().getValidities()).get(UpgradeViewModel2.getKlass(UpgradeViewModel2.this));
             return validities != null ? (Validity)validities.get(0) : null;
          }
       }).flatMap(new Function() {
@@ -294,7 +294,7 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
             MutableLiveData<TrialDoubtModule> docConfig = access$getDocConfig$p(UpgradeViewModel2.this);
             // upgradeData is the method parameter captured by the inner class, so the trial module
             // always comes from the data that started this chain.
-            TrialConfig trialConfig = upgradeData.getTrialConfig();
+            TrialConfig trialConfig = upgradeData.getUpgrade();
             docConfig.postValue(trialConfig != null ? trialConfig.getTrialDoubtModule() : null);
          }
       }, new Consumer() {
@@ -307,7 +307,7 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
             // Failure of any chain step lands here. The trial module and the error message are
             // still published, but the state is not changed.
             MutableLiveData<TrialDoubtModule> docConfig = access$getDocConfig$p(UpgradeViewModel2.this);
-            TrialConfig trialConfig = upgradeData.getTrialConfig();
+            TrialConfig trialConfig = upgradeData.getUpgrade();
             docConfig.postValue(trialConfig != null ? trialConfig.getTrialDoubtModule() : null);
             MutableLiveData errorMessage = access$getErrorLiveData$p(UpgradeViewModel2.this);
             Intrinsics.checkExpressionValueIsNotNull(it, "it");

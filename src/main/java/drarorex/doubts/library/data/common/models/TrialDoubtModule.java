@@ -17,6 +17,9 @@ public class TrialDoubtModule implements Serializable {
    @SerializedName("description")
    private String description;
 
+   @SerializedName("package_type")
+   private String packageType;
+
    public String getTitle() {
       return this.title;
    }
@@ -27,5 +30,9 @@ public class TrialDoubtModule implements Serializable {
 
    public String getDescription() {
       return this.description;
+   }
+
+   public String getPackageType() {
+      return this.packageType;
    }
 }

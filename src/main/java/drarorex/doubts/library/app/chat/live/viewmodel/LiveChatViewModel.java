@@ -439,7 +439,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
     public final void fetchSessionMessages(final int sessionId) {
         isLive = true;
 
-        getDisposables().a(useCaseFacade.getLastMessageIdSyncedWithServerUseCase().execute(sessionId).subscribeOn(getSchedulers().io()).subscribe(new Consumer() {
+        getDisposables().add(useCaseFacade.getLastMessageIdSyncedWithServerUseCase().execute(sessionId).subscribeOn(getSchedulers().io()).subscribe(new Consumer() {
 
             public final void accept(Object obj) {
                 handleResult((Long) obj);
@@ -629,8 +629,8 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                 MessageStatusMapper mapper = MessageStatusMapper.INSTANCE;
 
                 JSONObject idPayload = mapper.buildMessageIdsPayload(list, sessionId);
-                getDisposables().a(useCaseFacade.getFetchMessageStatusUseCase().execute(idPayload)
-                        .subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).a(new Consumer() {
+                getDisposables().add(useCaseFacade.getFetchMessageStatusUseCase().execute(idPayload)
+                        .subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
 
                     public final void accept(Object obj) {
                         handleResult((HashMap) obj);
@@ -729,7 +729,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             setTutorName(tutorState);
             applySessionDetails(doubtSession);
 
-            if (StringsKt.a(doubtSession.getState(), DoubtConstants.SessionStatus.TUTOR_ASSIGNED.getValue(), false, 2, (Object) null)) {
+            if (StringsKt.equals(doubtSession.getState(), DoubtConstants.SessionStatus.TUTOR_ASSIGNED.getValue(), false)) {
                 setRatingVisibleFlag(true);
             }
             Boolean liveM = sessionMessage.getIsLive();
@@ -798,7 +798,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      */
     public final void endSessionRequest(int sessionId) {
         Disposable disposable = useCaseFacade.getRemoveSessionFromDbUseCase().execute(sessionId).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread())
-                .a(new Action() {
+                .subscribe(new Action() {
 
                     public final void run() {
 

@@ -69,9 +69,9 @@ public final class PreviousChatViewModel extends BaseSocketViewModel {
 
             request.put( "session_id",id);
 
-            getDisposables().a(
-                    getQuestionSolutionUseCase.execute(request).a(SolutionRequestMapper.instance).a(MediaUtils.singleTransformer())
-                            .a(solution -> solutionLiveData.setValue((String) solution),
+            getDisposables().add(
+                    getQuestionSolutionUseCase.execute(request).flatMap(SolutionRequestMapper.instance).compose(MediaUtils.singleTransformer())
+                            .subscribe(solution -> solutionLiveData.setValue((String) solution),
                                     error -> getMutableErrorMessage().setValue(((Throwable) error).getLocalizedMessage()))
             );
         } catch (JSONException e) {
@@ -93,9 +93,9 @@ public final class PreviousChatViewModel extends BaseSocketViewModel {
             request.put("session_id", sessionId);
             request.put("order", "asc");
 
-            getDisposables().a(
-            getSessionMessagesUseCase.execute(request).a(MediaUtils.singleTransformer())
-                    .a(sessionMessage -> {
+            getDisposables().add(
+            getSessionMessagesUseCase.execute(request).compose(MediaUtils.singleTransformer())
+                    .subscribe(sessionMessage -> {
 
                         // Stays null when the response has no message list, so nothing is
                         // published.
@@ -138,8 +138,8 @@ public final class PreviousChatViewModel extends BaseSocketViewModel {
             request.put( "session_id", bookmarkModel.getSessionId());
             request.put( "is_bookmarked",!bookmarkModel.isBookmarked());
 
-            getDisposables().a(setBookMarkOnSessionUseCase.execute(request).a(MediaUtils.singleTransformer())
-                    .a(model -> bookmarkLiveData.b(model),
+            getDisposables().add(setBookMarkOnSessionUseCase.execute(request).compose(MediaUtils.singleTransformer())
+                    .subscribe(model -> bookmarkLiveData.b(model),
                             error -> getMutableErrorMessage().setValue(error.getLocalizedMessage()))
             );
         }

@@ -111,7 +111,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
 
         // Runs even when the list is empty, which then stores nothing and fetches nothing more.
         SaveMessagesInteractor insertUseCase = insertPreviousMessagesUseCase;
-        getDisposables().a(insertUseCase.execute((List) doubtMessages).a(MediaUtils.completableTransformer()).a((Action) (new Action() {
+        getDisposables().add(insertUseCase.execute((List) doubtMessages).compose(MediaUtils.completableTransformer()).subscribe((Action) (new Action() {
             @Override
             public final void run() throws JSONException {
                 // Keep paging backwards from the oldest stored message while the server has more
@@ -140,13 +140,13 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
             // must keep matching parseBookmarkOnDoubt's name and JVM signature if it is renamed or
             // retyped.
             final class BookmarkParserFunction extends FunctionReference implements Function1 {
-                public Object b(Object value) {
+                public Object invoke(Object value) {
                     this.parseBookmarkOnDoubt ((BookmarkModel)value);
                     return Unit.INSTANCE;
                 }
 
                 public final void parseBookmarkOnDoubt(BookmarkModel p1) {
-                    ((PreviousMessagesViewModel)this.a).setBookmark(p1);
+                    ((PreviousMessagesViewModel)this.receiver).setBookmark(p1);
                 }
 
                 public final kotlin.reflect.KDeclarationContainer e() {
@@ -187,7 +187,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
      */
     public final void loadPreviousMessages(final int sessionId,int offset) {
         LoadMessagesInteractor loadUseCase = loadPreviousMessagesUseCase;
-        getDisposables().a(loadUseCase.execute(sessionId).a(MediaUtils.flowableTransformer()).a((Consumer) (new Consumer() {
+        getDisposables().add(loadUseCase.loadMessages(sessionId).compose(MediaUtils.flowableTransformer()).subscribe((Consumer) (new Consumer() {
             public final void accept(Object value) {
                 this.handleMessages((List) value);
             }
@@ -218,7 +218,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
      */
     public final void loadMessagesSinceLastSync(final int sessionId) {
         UnreadCountInteractor lastSyncedUseCase = getLastSyncedMessageIdUseCase ;
-        getDisposables().a(lastSyncedUseCase.execute(sessionId).a(MediaUtils.singleTransformer()).a((Consumer) (new Consumer() {
+        getDisposables().add(lastSyncedUseCase.execute(sessionId).compose(MediaUtils.singleTransformer()).subscribe((Consumer) (new Consumer() {
             public final void accept(Object value) throws JSONException {
                 this.handleLastSyncedMessageId((Long) value);
             }
