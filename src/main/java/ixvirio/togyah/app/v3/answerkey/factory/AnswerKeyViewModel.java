@@ -162,7 +162,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
       this.hasFilters = new MutableLiveData<>();
   }
 
-  public final int b()
+  public final int getCurrentPage()
   {
        Patch patch = EvdezoCrashReporter.getPatch(AnswerKeyViewModel.class, "b", null);
 
@@ -198,7 +198,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
       return this.totalPages;
   }
 
-  public final ArrayList<Filter> d()
+  public final ArrayList<Filter> getFilters()
   {
        Patch patch = EvdezoCrashReporter.getPatch(AnswerKeyViewModel.class, "d", null);
 
@@ -210,7 +210,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
       return this.filters;
   }
 
-  public final String e()
+  public final String getSectionNum()
   {
        Patch patch = EvdezoCrashReporter.getPatch(AnswerKeyViewModel.class, "e", null);
 
@@ -222,7 +222,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
       return this.sectionNum;
   }
 
-  public final String f()
+  public final String getStatus()
   {
        Patch patch = EvdezoCrashReporter.getPatch(AnswerKeyViewModel.class, "f", null);
 
@@ -234,7 +234,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
       return this.status;
   }
 
-  public final boolean g()
+  public final boolean isFiltered()
   {
        Patch patch = EvdezoCrashReporter.getPatch(AnswerKeyViewModel.class, "g", null);
 
@@ -246,7 +246,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
       return this.isFiltered;
   }
 
-  public final LiveData<LoadState> h() {
+  public final LiveData<LoadState> observeLoadingState() {
 
        Patch patch = EvdezoCrashReporter.getPatch(AnswerKeyViewModel.class, "h", null);
 
@@ -258,7 +258,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
       }
   }
 
-  public final LiveData<String> i() {
+  public final LiveData<String> observeSubtitle() {
 
        Patch patch = EvdezoCrashReporter.getPatch(AnswerKeyViewModel.class, "i", null);
 
@@ -270,7 +270,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
       }
   }
 
-  public final LiveData<TestSession> j() {
+  public final LiveData<TestSession> observeAnswerKey() {
 
        Patch patch = EvdezoCrashReporter.getPatch(AnswerKeyViewModel.class, "j", null);
 
@@ -282,7 +282,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
       }
   }
 
-  public final LiveData<String> k() {
+  public final LiveData<String> observeQuestionsJson() {
 
        Patch patch = EvdezoCrashReporter.getPatch(AnswerKeyViewModel.class, "k", null);
 
@@ -294,7 +294,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
       }
   }
 
-  public final LiveData<Pair<Integer, Integer>> l() {
+  public final LiveData<Pair<Integer, Integer>> observePageInfo() {
 
        Patch patch = EvdezoCrashReporter.getPatch(AnswerKeyViewModel.class, "l", null);
 
@@ -306,7 +306,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
       }
   }
 
-  public final LiveData<BookmarkResult> m() {
+  public final LiveData<BookmarkResult> observeBookmark() {
 
        Patch patch = EvdezoCrashReporter.getPatch(AnswerKeyViewModel.class, "m", null);
 
@@ -318,7 +318,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
       }
   }
 
-  public final LiveData<Boolean> n() {
+  public final LiveData<Boolean> observeHasFilters() {
 
        Patch patch = EvdezoCrashReporter.getPatch(AnswerKeyViewModel.class, "n", null);
 
@@ -330,7 +330,15 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
       }
   }
 
-  public final void a(Bundle dataBundle)
+  public final Bundle getDataBundle() {
+      return this.dataBundle;
+  }
+
+  public final int getSubTestIndex() {
+      return this.subTestIndex;
+  }
+
+  public final void setDataBundle(Bundle dataBundle)
   {
        Patch patch = EvdezoCrashReporter.getPatch(AnswerKeyViewModel.class, "a", Bundle.class);
 
@@ -458,7 +466,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
       }
   }
 
-  public final void v() {
+  public final void loadAnswerKey() {
 
        Patch patch = EvdezoCrashReporter.getPatch(AnswerKeyViewModel.class, "v", null);
 
@@ -623,7 +631,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
       }
   }
 
-  public final void w()
+  public final void nextPage()
   {
        Patch patch = EvdezoCrashReporter.getPatch(AnswerKeyViewModel.class, "w", null);
 
@@ -637,12 +645,12 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
       // carries the new number.
       if(this.currentPage < this.totalPages) {
        this.currentPage = this.currentPage + 1;
-       this.v();
+       this.loadAnswerKey();
        }
     }
   }
 
-  public final void x()
+  public final void previousPage()
   {
        Patch patch = EvdezoCrashReporter.getPatch(AnswerKeyViewModel.class, "x", null);
 
@@ -655,7 +663,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
       // Steps back only above page 1, so the page never drops below 1.
       if(this.currentPage > 1) {
        this.currentPage = this.currentPage - 1;
-       this.v();
+       this.loadAnswerKey();
        }
     }
   }
@@ -798,7 +806,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
    * rebuild the defaults while it is non-empty. The filter state is rebuilt from the default
    * values and not merged with the previous selection.
    */
-  public final void a(ArrayList<Filter> appliedFilters) {
+  public final void applyFilters(ArrayList<Filter> appliedFilters) {
 
        Patch patch = EvdezoCrashReporter.getPatch(AnswerKeyViewModel.class, "a",ArrayList.class);
 
@@ -823,7 +831,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
                // result.
                this.isFiltered = !Intrinsics.areEqual((Object) this.sectionNum, (Object) "0") || !Intrinsics.areEqual((Object) this.status, (Object) "");
                this.currentPage = 1;
-               this.v();
+               this.loadAnswerKey();
                return;
             }
 
@@ -862,7 +870,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
    * Clears every option in place on the current filter list and reloads from page 1. Expects
    * filters to be non-null, which is set either by a successful load or by applied filters.
    */
-  public final void y() {
+  public final void clearFilters() {
 
        Patch patch = EvdezoCrashReporter.getPatch(AnswerKeyViewModel.class, "y", null);
 
@@ -890,14 +898,14 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
 
       // Paging restarts at 1 after the reset, because the unfiltered page count may differ.
       this.currentPage = 1;
-      this.v();
+      this.loadAnswerKey();
    }
 
   /**
    * The sub-test index is read only for bundle exam tests, and it takes effect on the next v()
    * call.
    */
-  public final void b(int subTestIndex)
+  public final void setSubTestIndex(int subTestIndex)
   {
        Patch patch = EvdezoCrashReporter.getPatch(AnswerKeyViewModel.class, "b",int.class);
 
@@ -914,7 +922,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
    * the question id and requested state with a success flag, so the screen can match the result to
    * the question and undo the toggle on failure.
    */
-  public final void a(final String questionId, final boolean isBookmarked) {
+  public final void setBookmark(final String questionId, final boolean isBookmarked) {
 
        Patch patch = EvdezoCrashReporter.getPatch(AnswerKeyViewModel.class, "a",String.class,boolean.class);
 

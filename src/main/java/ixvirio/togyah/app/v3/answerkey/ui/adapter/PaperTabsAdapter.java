@@ -46,7 +46,7 @@ public final class PaperTabsAdapter extends FragmentStatePagerAdapter {
         Patch patch = EvdezoCrashReporter.getPatch(PaperTabsAdapter.class, "a", new Class[]{Integer.TYPE});
         if (patch == null || patch.callSuper()) {
             // Every page receives the same bundleParams; only the position differs between pages.
-            return AnswerKeyPageFragment.Companion.create(i, this.bundleParams);
+            return AnswerKeyPageFragment.Companion.newInstance(i, this.bundleParams);
         }
         Object obj = patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(i)}).toPatchJoinPoint());
         return (Fragment) obj;
