@@ -16,7 +16,7 @@ public final class EmoticonMapper
     /**
      * Unrecognised codes fall back to the smiling-face drawable.
      */
-    public static final int a(String emoticon) {
+    public static final int getEmoticonDrawable(String emoticon) {
         // Evdezo hot patch, if one is registered for this method
         Patch patch = EvdezoCrashReporter.getPatch(EmoticonMapper.class, "a", String.class);
         if (patch != null && !patch.callSuper()) {

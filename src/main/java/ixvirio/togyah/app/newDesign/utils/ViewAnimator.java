@@ -44,7 +44,7 @@ public final class ViewAnimator {
      * Built through the synthetic constructor with a null marker; it gives static-style access to
      * the two shared interpolators.
      */
-    public static final ViewAnimator.Companion Companion = new ViewAnimator.Companion(null);
+    public static final ViewAnimator.Companion provider = new ViewAnimator.Companion(null);
     /**
      * One interpolator of each kind is held statically and handed out by f(), g() and the
      * Companion, so callers reuse the same instances.
@@ -182,7 +182,7 @@ public final class ViewAnimator {
         }
 
         // Shared linear interpolator.
-        public final LinearInterpolator a() {
+        public final LinearInterpolator loopInterpolator() {
             Patch patch = EvdezoCrashReporter.getPatch(Companion.class, "a", null);
             if (patch == null || patch.callSuper()) {
                 return ViewAnimator.f();
@@ -191,7 +191,7 @@ public final class ViewAnimator {
         }
 
         // Shared bounce interpolator.
-        public final BounceInterpolator b() {
+        public final BounceInterpolator easeInterpolator() {
             Patch patch = EvdezoCrashReporter.getPatch(Companion.class, "b", null);
             if (patch == null || patch.callSuper()) {
                 return ViewAnimator.g();
@@ -268,7 +268,7 @@ public final class ViewAnimator {
     }
 
     // Sets the start value of the single-axis translations and of the scale-in.
-    public final ViewAnimator a(float startValue) {
+    public final ViewAnimator setStartValue(float startValue) {
         // Setters mutate this instance and return it; when patched, whatever the patch returns
         // becomes the next receiver in the chain.
         Patch patch = EvdezoCrashReporter.getPatch(ViewAnimator.class, "a", Float.TYPE);
@@ -280,7 +280,7 @@ public final class ViewAnimator {
     }
 
     // Sets the start position of the combined move.
-    public final ViewAnimator a(float startX, float startY) {
+    public final ViewAnimator setStartPosition(float startX, float startY) {
         Patch patch = EvdezoCrashReporter.getPatch(ViewAnimator.class, "a", Float.TYPE, Float.TYPE);
         if (patch == null || patch.callSuper()) {
             this.startX = startX;
@@ -291,7 +291,7 @@ public final class ViewAnimator {
     }
 
     // Sets the duration of every animation.
-    public final ViewAnimator a(long duration) {
+    public final ViewAnimator setDuration2(long duration) {
         // The overloads are told apart by parameter types, which is also how getPatch keys each of
         // them.
         Patch patch = EvdezoCrashReporter.getPatch(ViewAnimator.class, "a", Long.TYPE);
@@ -303,7 +303,7 @@ public final class ViewAnimator {
     }
 
     // Sets the scale reached by the combined move.
-    public final ViewAnimator b(float targetScale) {
+    public final ViewAnimator setTargetScale(float targetScale) {
         Patch patch = EvdezoCrashReporter.getPatch(ViewAnimator.class, "b", Float.TYPE);
         if (patch == null || patch.callSuper()) {
             this.targetScale = targetScale;
@@ -313,7 +313,7 @@ public final class ViewAnimator {
     }
 
     // Sets the alpha reached by the combined move.
-    public final ViewAnimator c(float targetAlpha) {
+    public final ViewAnimator setTargetAlpha(float targetAlpha) {
         Patch patch = EvdezoCrashReporter.getPatch(ViewAnimator.class, "c", Float.TYPE);
         if (patch == null || patch.callSuper()) {
             this.targetAlpha = targetAlpha;
@@ -323,7 +323,7 @@ public final class ViewAnimator {
     }
 
     // Sets the end value of the single-axis translations and of the scale-in.
-    public final ViewAnimator d(float endValue) {
+    public final ViewAnimator setEndValue(float endValue) {
         Patch patch = EvdezoCrashReporter.getPatch(ViewAnimator.class, "d", Float.TYPE);
         if (patch == null || patch.callSuper()) {
             this.endValue = endValue;
@@ -333,7 +333,7 @@ public final class ViewAnimator {
     }
 
     // Sets the end position of the combined move.
-    public final ViewAnimator b(float endX, float endY) {
+    public final ViewAnimator setEndPosition(float endX, float endY) {
         Patch patch = EvdezoCrashReporter.getPatch(ViewAnimator.class, "b", Float.TYPE, Float.TYPE);
         if (patch == null || patch.callSuper()) {
             this.endX = endX;
@@ -344,7 +344,7 @@ public final class ViewAnimator {
     }
 
     // Sets the start delay.
-    public final ViewAnimator b(long startDelay) {
+    public final ViewAnimator setStartDelay2(long startDelay) {
         Patch patch = EvdezoCrashReporter.getPatch(ViewAnimator.class, "b", Long.TYPE);
         if (patch == null || patch.callSuper()) {
             this.startDelay = startDelay;
@@ -354,7 +354,7 @@ public final class ViewAnimator {
     }
 
     // Sets the callback run when an animation ends.
-    public final ViewAnimator a(Function0<Unit> callback) {
+    public final ViewAnimator setOnEnd(Function0<Unit> callback) {
         // This end callback is the one a later fade-out overwrites; a null value here makes the
         // next end event throw NullPointerException in the listener.
         Patch patch = EvdezoCrashReporter.getPatch(ViewAnimator.class, "a", Function0.class);
@@ -366,7 +366,7 @@ public final class ViewAnimator {
     }
 
     // Sets the callback run when an animation starts.
-    public final ViewAnimator b(Function0<Unit> callback) {
+    public final ViewAnimator setOnStart(Function0<Unit> callback) {
         // Runs on the start event of every animation started from this instance, including fades
         // and the combined move.
         Patch patch = EvdezoCrashReporter.getPatch(ViewAnimator.class, "b", Function0.class);
@@ -378,7 +378,7 @@ public final class ViewAnimator {
     }
 
     // Makes the vertical translation repeat forever.
-    public final ViewAnimator a() {
+    public final ViewAnimator repeatInfinitely() {
         Patch patch = EvdezoCrashReporter.getPatch(ViewAnimator.class, "a", null);
         if (patch == null || patch.callSuper()) {
             // -1 equals ValueAnimator.INFINITE; the vertical slide then never finishes on its own,
@@ -390,7 +390,7 @@ public final class ViewAnimator {
     }
 
     // Moves the view horizontally from the start value to the end value.
-    public final ObjectAnimator a(TimeInterpolator interpolator) {
+    public final ObjectAnimator translate(TimeInterpolator interpolator) {
         Patch patch = EvdezoCrashReporter.getPatch(ViewAnimator.class, "a", TimeInterpolator.class);
         if (patch == null || patch.callSuper()) {
             // translationX is an offset from the laid-out position, so the values are relative: 0
@@ -408,19 +408,19 @@ public final class ViewAnimator {
     }
 
     // Default-argument form: runs the vertical translation, with an AccelerateDecelerateInterpolator when bit 0 of mask is set.
-    public static ObjectAnimator a(ViewAnimator animator, TimeInterpolator interpolator, int mask, Object marker) {
+    public static ObjectAnimator translateDefault(ViewAnimator animator, TimeInterpolator interpolator, int mask, Object marker) {
         Patch patch = EvdezoCrashReporter.getPatch(ViewAnimator.class, "a", ViewAnimator.class, TimeInterpolator.class, Integer.TYPE, Object.class);
         if (patch == null || patch.callSuper()) {
             // Bit 0 set means no interpolator was supplied: mask 1 uses a new
             // AccelerateDecelerateInterpolator and ignores the passed one, mask 0 passes it
             // through unchanged.
-            return animator.b((mask & 1) != 0 ? (TimeInterpolator) (new AccelerateDecelerateInterpolator()) : interpolator);
+            return animator.move((mask & 1) != 0 ? (TimeInterpolator) (new AccelerateDecelerateInterpolator()) : interpolator);
         }
         return (ObjectAnimator) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ViewAnimator.class).setArguments(new Object[]{animator, interpolator, Integer.valueOf(mask), marker}).toPatchJoinPoint());
     }
 
     // Moves the view vertically from the start value to the end value.
-    public final ObjectAnimator b(TimeInterpolator interpolator) {
+    public final ObjectAnimator move(TimeInterpolator interpolator) {
         Patch patch = EvdezoCrashReporter.getPatch(ViewAnimator.class, "b", TimeInterpolator.class);
         if (patch == null || patch.callSuper()) {
             // Same value pair as the horizontal slide, so a caller running both on different
@@ -440,7 +440,7 @@ public final class ViewAnimator {
     }
 
     // Default-argument form: runs the combined move, with an AccelerateDecelerateInterpolator when bit 0 of mask is set.
-    public static void b(ViewAnimator animator, TimeInterpolator interpolator, int mask, Object marker) {
+    public static void moveDefault(ViewAnimator animator, TimeInterpolator interpolator, int mask, Object marker) {
         Patch patch = EvdezoCrashReporter.getPatch(ViewAnimator.class, "b", ViewAnimator.class, TimeInterpolator.class, Integer.TYPE, Object.class);
         if (patch == null || patch.callSuper()) {
             // Same mask rule as the other default-argument form; nothing is returned because the
@@ -493,7 +493,7 @@ public final class ViewAnimator {
     }
 
     // Fades the view in.
-    public final void b() {
+    public final void fadeIn() {
         Patch patch = EvdezoCrashReporter.getPatch(ViewAnimator.class, "b", null);
         if (patch == null || patch.callSuper()) {
             // Alpha is forced to 0 first, so the fade always starts fully transparent even if the
@@ -508,7 +508,7 @@ public final class ViewAnimator {
     }
 
     // Fades the view out and hides it afterwards.
-    public final void c() {
+    public final void fadeOut() {
         Patch patch = EvdezoCrashReporter.getPatch(ViewAnimator.class, "c", null);
         if (patch == null || patch.callSuper()) {
             @EvdezoInclude
@@ -553,7 +553,7 @@ public final class ViewAnimator {
     }
 
     // Scales the view from the start value to the end value while fading it in.
-    public final void d() {
+    public final void animateScaleAlpha() {
         Patch patch = EvdezoCrashReporter.getPatch(ViewAnimator.class, "d", null);
         if (patch == null || patch.callSuper()) {
             // Uses the view Animation API, so it reports through animationListener rather than
@@ -579,7 +579,7 @@ public final class ViewAnimator {
     }
 
     // Makes the view blink endlessly between 30% and full opacity.
-    public final AlphaAnimation e() {
+    public final AlphaAnimation startBlinking() {
         Patch patch = EvdezoCrashReporter.getPatch(ViewAnimator.class, "e", null);
         if (patch == null || patch.callSuper()) {
             // Reverse mode with endless repeats cycles 0.3 to 1 and back, each leg lasting the

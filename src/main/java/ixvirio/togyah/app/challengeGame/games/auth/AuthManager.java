@@ -229,7 +229,7 @@ public final class AuthManager implements SocketManager.Authenticator {
             // Only an HTTP error whose status is 401 or 407 notifies the listener. Other statuses
             // and non-HTTP failures end after the log line.
             if (throwable instanceof HttpException && kotlin.collections.ArraysKt
-                .b(new Integer[]{Integer.valueOf(401), Integer.valueOf(407)},
+                .contains(new Integer[]{Integer.valueOf(401), Integer.valueOf(407)},
                     Integer.valueOf(((HttpException) throwable)
                         .response()
                         .code()))) {

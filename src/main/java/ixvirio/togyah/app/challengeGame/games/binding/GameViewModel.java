@@ -224,7 +224,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
                 arrayList.add(new GameMessageLocalModel(((RemoteGameMessageModel) e.getValue()).getContext() != null ? ((RemoteGameMessageModel) e.getValue()).getContext() : "", ((RemoteGameMessageModel) e.getValue()).getType(), EmoticonMapper.getEmoticonDrawable(((RemoteGameMessageModel) e.getValue()).getType() != null ? ((RemoteGameMessageModel) e.getValue()).getType() : ""), ((RemoteGameMessageModel) e.getValue()).getMessage() == null ? "" : ((RemoteGameMessageModel) e.getValue()).getMessage(), (String) e.getKey(), ((RemoteGameMessageModel) e.getValue()).getSequenceNumber()));
             }
             // Kept ordered by sequence number, e.g. entries numbered 3, 1, 2 end up as 1, 2, 3.
-            this.messages = CollectionsKt.a((Iterable) (List) arrayList, new ScoreComparator());
+            this.messages = CollectionsKt.sortedWith((Iterable) (List) arrayList, new ScoreComparator());
             // Stays null for a tied game, so the bot gets no win or loss flag.
             Boolean isWinner = null;
             Game game2 = this.game;
@@ -260,7 +260,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
                 Intrinsics.throwUninitializedPropertyAccessException("gameInfo");
             }
             // The bot gets the finished list, so messages must be assigned before this call.
-            ChatBot.sendBotMessages(chatBot2, 0, false, messageList, "end_game_screen",
+            ChatBot.start$default(chatBot2, 0, false, messageList, "end_game_screen",
                     Intrinsics.areEqual((Object) gameCard2.getChallengeType(), (Object) "user-vs-bot"), isWinner, 3, null);
             // Subscriptions start only after messages exists, because opponent keys are looked up
             // in it.
@@ -316,7 +316,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
                                 break;
                             }
                             element = it.next();
-                        } while (!Intrinsics.areEqual((Object) ((GameMessageLocalModel) element).getKey(), (Object) opponentMessage.getKey()));
+                        } while (!Intrinsics.areEqual((Object) ((GameMessageLocalModel) element).getKey(), (Object) opponentMessage.getMessageKey()));
                         GameMessageLocalModel matchingMessage = (GameMessageLocalModel) element;
                         if (matchingMessage != null) {
                             GameViewModel.a(GameViewModel.this, matchingMessage);
@@ -364,7 +364,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
             Intrinsics.throwUninitializedPropertyAccessException("chatBot");
         }
         // Bot replies are moved to schedulers.ui() before they reach newMessages.
-        Disposable disposable2 = chatBot2.observeMessages().observeOn(this.schedulers.ui()).subscribe(new Consumer() {
+        Disposable disposable2 = chatBot2.getMessageStream().observeOn(this.schedulers.mainThread()).subscribe(new Consumer() {
 			@Override
 			public void accept(Object obj) {
 				Patch p = EvdezoCrashReporter.getPatch(this.getClass(), "accept", Object.class);
@@ -489,7 +489,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
             return;
         }
         // MISMATCH_QUESTION_SEQUENCE errors are never published.
-        if (!StringsKt.a(errorModel.getErrorCode(), "MISMATCH_QUESTION_SEQUENCE", true)) {
+        if (!StringsKt.equals(errorModel.getErrorCode(), "MISMATCH_QUESTION_SEQUENCE", true)) {
             // GAME_ALREADY_CLOSED keeps its own type whatever the tag. Any other error takes the
             // caller's tag as its type, e.g. "game-send-message".
             if (Intrinsics.areEqual((Object) errorModel.getErrorCode(), (Object) "GAME_ALREADY_CLOSED")) {
@@ -502,14 +502,14 @@ public final class GameViewModel extends LessonFeedbackViewModel {
     }
 
     @Override
-    protected void a() {
+    protected void onCleared() {
         Patch p = EvdezoCrashReporter.getPatch(GameViewModel.class, "a", null);
         if (p != null && !p.callSuper()) {
             p.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(p.getClassForPatch())
                     .setMethod(p.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        super.a();
+        super.onCleared();
     }
 
     public final void h() {

@@ -527,12 +527,12 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     String emoji;
                     String type;
                     converted.add(new GameMessageLocalModel((text = value.getText()) != null ? text : "",
-                            value.getEmoji(), EmoticonMapper.map((emoji = value.getEmoji()) == null ? "" : emoji),
+                            value.getEmoji(), EmoticonMapper.getEmoticonDrawable((emoji = value.getEmoji()) == null ? "" : emoji),
                             (type = value.getType()) != null ? type : "", entry.getKey(), value.getOrder()));
                 }
                 // Sorted by key as strings, not by order, so keys "10" and "9" come out as "10"
                 // before "9".
-                messages = kotlin.collections.CollectionsKt.a((Iterable) converted, (Comparator) new Comparator<GameMessageLocalModel>() {
+                messages = kotlin.collections.CollectionsKt.sortedWith((Iterable) converted, (Comparator) new Comparator<GameMessageLocalModel>() {
                     @Override
                     public int compare(GameMessageLocalModel first, GameMessageLocalModel second) {
                         return first.getKey().compareTo(second.getKey());
@@ -550,7 +550,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
             // Passes the question count (0 with no game), whether the card's feature is
             // "live_challenge", the sorted messages, the in-progress status and whether this is a
             // bot game.
-            ChatBot.startChat$default(chatBot, totalQuestions, liveChallenge, gameMessages, "game_in_progress",
+            ChatBot.start$default(chatBot, totalQuestions, liveChallenge, gameMessages, "game_in_progress",
                     "user-vs-bot".equals(card2 != null ? card2.getChallengeType() : null), null, 32, null);
         }
     }
@@ -2325,7 +2325,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
             return;
         }
         // Question sequence mismatches are ignored
-        if (kotlin.text.StringsKt.a(errorModel.getErrorCode(), "MISMATCH_QUESTION_SEQUENCE", true)) {
+        if (kotlin.text.StringsKt.equals(errorModel.getErrorCode(), "MISMATCH_QUESTION_SEQUENCE", true)) {
             return;
         }
         String code = errorModel.getErrorCode();

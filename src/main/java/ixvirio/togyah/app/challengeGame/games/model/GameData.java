@@ -25,7 +25,7 @@ public final class GameData {
      * Returns game. A patch that defers to super falls through to this field read rather than to
      * Object.
      */
-    public final Game a() {
+    public final Game getGame() {
         Patch patch = EvdezoCrashReporter.getPatch(GameData.class, "a", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return (Game) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -33,7 +33,7 @@ public final class GameData {
         return this.game;
     }
 
-    public final Stats2 b() {
+    public final Stats2 getStats() {
         Patch patch = EvdezoCrashReporter.getPatch(GameData.class, "b", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return (Stats2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

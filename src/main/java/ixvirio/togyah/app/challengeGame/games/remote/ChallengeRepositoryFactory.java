@@ -56,7 +56,7 @@ public final class ChallengeRepositoryFactory implements dagger.internal.Factory
     // Each call constructs a new repository. Whether the four dependencies are shared between
     // repositories depends only on what the providers return. A null from any provider is rejected
     // in the repository's constructor.
-    return new ChallengeRepositoryImpl(schedulersProvider.a(),
+    return new ChallengeRepositoryImpl(schedulersProvider.get(),
             challengeApiProvider.get(), gameSocketProvider.get(), gameSocketManagerProvider.get());
   }
 

@@ -76,7 +76,7 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
     // Reconnection is attempted only when the manager reports it is not connected, so a live
     // connection is left as it is.
     if(!gameSocketManager.isConnected()) {
-      SocketManager.setShouldReconnect(gameSocketManager, false,1, null);
+      gameSocketManager.connect(false);
     }
   }
 
@@ -148,7 +148,7 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
     }
     // The stream comes from subscribeOpponentAnswered. It is subscribed on schedulers.io() and
     // delivers items on schedulers.ui(), so subscribers can update views directly.
-    Observable<RecordedQuestion> observable = gameSocket.subscribeOpponentAnswered()
+    Observable<RecordedQuestion> observable = gameSocket.onOpponentAnswered()
             .subscribeOn(schedulers.io()).observeOn(schedulers.ui());
     Intrinsics.checkExpressionValueIsNotNull(observable, "gameSocketService.subscr…On(schedulersFacade.ui())");
     return observable;
@@ -163,7 +163,7 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
     }
     // This works like observeRecordedQuestions: subscribed on schedulers.io() and observed on
     // schedulers.ui().
-    Observable<OpponentMessageModel> observable = gameSocket.subscribeOpponentMessage()
+    Observable<OpponentMessageModel> observable = gameSocket.onOpponentMessage()
             .subscribeOn(schedulers.io()).observeOn(schedulers.ui());
     Intrinsics.checkExpressionValueIsNotNull(observable, "gameSocketService.subscr…On(schedulersFacade.ui())");
     return observable;
@@ -180,9 +180,9 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
     Intrinsics.checkParameterIsNotNull(message, "message");
     // SendChatMessageModel takes gameId before questionId, which is the reverse of this method's
     // parameter order. questionId is a Long and is passed through even when null.
-    Single<OpponentMessageModel> result = gameSocket.sendMessage(
+    Single<OpponentMessageModel> result = gameSocket.sendGameMessage(
             new SendChatMessageModel(message, gameId, questionId)
-    ).b(schedulers.io()).a(schedulers.ui());
+    ).subscribeOn(schedulers.io()).observeOn(schedulers.ui());
     Intrinsics.checkExpressionValueIsNotNull(result, "gameSocketService.sendMe…On(schedulersFacade.ui())");
     return result;
   }
@@ -213,7 +213,7 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
     }
     // State updates from the socket are subscribed on schedulers.io() and observed on
     // schedulers.ui().
-    Observable<GameState> observable = gameSocket.subscribeStateUpdate()
+    Observable<GameState> observable = gameSocket.onStateUpdate()
             .subscribeOn(schedulers.io()).observeOn(schedulers.ui());
     Intrinsics.checkExpressionValueIsNotNull(observable, "gameSocketService.subscr…On(schedulersFacade.ui())");
     return observable;
@@ -230,10 +230,10 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
     // This runs only on the unpatched path, like the other Intrinsics.b calls after a patch
     // lookup.
     Intrinsics.checkParameterIsNotNull(data, "data");
-    Single<RecordAnswerResponse> result = GameApi.GameApiDefaults.sendAnswer(
+    Single<RecordAnswerResponse> result = GameApi.GameApiDefaults.sendAnswerEvent(
             gameSocket,
             data, false, 2, null
-    ).b(schedulers.io()).a(schedulers.ui());
+    ).subscribeOn(schedulers.io()).observeOn(schedulers.ui());
     Intrinsics.checkExpressionValueIsNotNull(result, "gameSocketService.sendAn…On(schedulersFacade.ui())");
     return result;
   }
@@ -248,15 +248,15 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
     }
     // The request sent here is sendQuitGame, built from a GameId that carries only gameId and no
     // opponent id.
-    Single<GameState> result = gameSocket.sendQuitGame(new GameId(gameId, null, 2, null))
-            .b(schedulers.io()).a(schedulers.ui());
+    Single<GameState> result = gameSocket.quitGame(new GameId(gameId, null, 2, null))
+            .subscribeOn(schedulers.io()).observeOn(schedulers.ui());
     Intrinsics.checkExpressionValueIsNotNull(result, "gameSocketService.sendQu…On(schedulersFacade.ui())");
     return result;
   }
 
   @Override
   public Single<FindOpponentRequestAck> sendFindOpponent(FindOpponentRequest2 findOpponentRequest) {
-    Patch patch = EvdezoCrashReporter.getPatch(ChallengeRepositoryImpl.class, "a", FindOpponentRequest.class);
+    Patch patch = EvdezoCrashReporter.getPatch(ChallengeRepositoryImpl.class, "a", FindOpponentRequest2.class);
     if (patch != null && !patch.callSuper()) {
       return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
               .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
@@ -319,8 +319,8 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
               .setArguments(new Object[]{new Integer(gameId)}).toPatchJoinPoint());
     }
     // The request sent here is sendGameStart, with the same GameId shape as requestQuestion.
-    Single<GameState> result = gameSocket.sendGameStart(new GameId(gameId, null, 2, null))
-            .b(schedulers.io()).a(schedulers.ui());
+    Single<GameState> result = gameSocket.startGame(new GameId(gameId, null, 2, null))
+            .subscribeOn(schedulers.io()).observeOn(schedulers.ui());
     Intrinsics.checkExpressionValueIsNotNull(result, "gameSocketService.sendGa…On(schedulersFacade.ui())");
     return result;
   }

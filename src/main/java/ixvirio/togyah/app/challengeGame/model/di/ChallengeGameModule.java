@@ -55,7 +55,7 @@ public final class ChallengeGameModule {
             // If this call fails, the failure is only logged to Crashlytics, so the socket client
             // is still built.
             try {
-                com.google.android.gms.security.ProviderInstaller.a((Context) application);
+                com.google.android.gms.security.ProviderInstaller.installIfNeeded((Context) application);
             } catch (com.google.android.gms.common.GooglePlayServicesRepairableException e) {
                 Crashlytics.logException(e);
             }

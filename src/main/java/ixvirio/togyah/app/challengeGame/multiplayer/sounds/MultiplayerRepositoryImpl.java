@@ -77,7 +77,7 @@ public final class MultiplayerRepositoryImpl implements ChallengeGameRepository 
 
         // Mask 2 marks the second argument as unset, so its declared default applies and the false
         // passed here is not used.
-        return GameService.DefaultImpls.submitAnswer$default(this.socket, answer, false, 2,
+        return GameService.DefaultImpls.submitAnswerWithDefaults(this.socket, answer, false, 2,
                 (Object) null);
     }
 
@@ -92,7 +92,7 @@ public final class MultiplayerRepositoryImpl implements ChallengeGameRepository 
         Intrinsics.checkParameterIsNotNull(request, "request");
 
         // Same default rule as submitAnswer: mask 2 keeps the declared default for the boolean.
-        return GameService.DefaultImpls.getGameStateInfo$default(this.socket, request, false, 2,
+        return GameService.DefaultImpls.getGameStateInfoWithDefaults(this.socket, request, false, 2,
                 (Object) null);
     }
 
@@ -108,7 +108,7 @@ public final class MultiplayerRepositoryImpl implements ChallengeGameRepository 
         Intrinsics.checkParameterIsNotNull(request, "request");
 
         // The request is sent through quitGame, and its reply is delivered as a GameUpdate.
-        return GameService.DefaultImpls.quitGame$default(this.socket, request, false, 2,
+        return GameService.DefaultImpls.quitGameWithDefaults(this.socket, request, false, 2,
                 (Object) null);
     }
 
@@ -122,7 +122,7 @@ public final class MultiplayerRepositoryImpl implements ChallengeGameRepository 
         }
         // Every call builds a new request for the "multiplayer_game" type; no arena result is
         // cached here.
-        return GameService.DefaultImpls.findArena$default(this.socket,
+        return GameService.DefaultImpls.findArenaWithDefaults(this.socket,
                 new FindOpponentRequest("multiplayer_game"), false, 2, (Object) null);
     }
 
@@ -174,7 +174,7 @@ public final class MultiplayerRepositoryImpl implements ChallengeGameRepository 
         // nothing beyond the log.
         if (!this.socketManager.isConnected()) {
             // Mask 1 leaves the first argument at its default; the false passed here is not used.
-            SocketManager.connect$default(this.socketManager, false, 1, null);
+            this.socketManager.connect(false);
         }
 
     }

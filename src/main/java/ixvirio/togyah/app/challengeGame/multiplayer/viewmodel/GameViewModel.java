@@ -614,7 +614,7 @@ public final class GameViewModel extends SchedulerViewModel {
         pendingPlayers.addAll(list.getPlayers());
         List<Player> pending = pendingPlayers;
         if (pending.size() > 1) {
-            CollectionsKt.a(pending, new PendingPlayersComparator());
+            CollectionsKt.sortedWith(pending, new PendingPlayersComparator());
         }
         // When the game has no participant list, getPlayers() returns pendingPlayers itself, and
         // this second merge runs on the same list.
@@ -623,7 +623,7 @@ public final class GameViewModel extends SchedulerViewModel {
             getPlayers().addAll(list.getPlayers());
             List<Player> players = getPlayers();
             if (players.size() > 1) {
-                CollectionsKt.a(players, new GamePlayersComparator());
+                CollectionsKt.sortedWith(players, new GamePlayersComparator());
             }
         }
         playersUpdated.setValue(Boolean.valueOf(true));
@@ -1205,7 +1205,7 @@ public final class GameViewModel extends SchedulerViewModel {
         // participant list.
         List<Player> players = getPlayers();
         if (players.size() > 1) {
-            CollectionsKt.a(players, new RankedPlayersComparator());
+            CollectionsKt.sortedWith(players, new RankedPlayersComparator());
         }
         playersUpdated.setValue(Boolean.valueOf(true));
     }

@@ -22,7 +22,7 @@ public final class Challenge {
     private Integer nTotalQuestions;
 
     @SerializedName("test")
-    private StepProgress test;
+    private Test2 test;
 
     /**
      * Timestamps stay as raw strings; nothing here parses or checks their format.
@@ -34,7 +34,7 @@ public final class Challenge {
     private String createdOn;
 
     @SerializedName("subject")
-    private ChallengeSubject subject;
+    private Subject2 subject;
     @SerializedName("n_question_shown")
     private Integer nQuestionShown;
 
@@ -71,13 +71,13 @@ public final class Challenge {
         final int n2 = (n + ((winner != null) ? winner.hashCode() : 0)) * 31;
         final Integer nTotalQuestions = this.nTotalQuestions;
         final int n3 = (n2 + ((nTotalQuestions != null) ? nTotalQuestions.hashCode() : 0)) * 31;
-        final StepProgress test = this.test;
+        final Test2 test = this.test;
         final int n4 = (n3 + ((test != null) ? test.hashCode() : 0)) * 31;
         final String startedOn = this.startedOn;
         final int n5 = (n4 + ((startedOn != null) ? startedOn.hashCode() : 0)) * 31;
         final String createdOn = this.createdOn;
         final int n6 = (n5 + ((createdOn != null) ? createdOn.hashCode() : 0)) * 31;
-        final ChallengeSubject subject = this.subject;
+        final Subject2 subject = this.subject;
         final int n7 = (n6 + ((subject != null) ? subject.hashCode() : 0)) * 31;
         final Integer nQuestionShown = this.nQuestionShown;
         final int n8 = (n7 + ((nQuestionShown != null) ? nQuestionShown.hashCode() : 0)) * 31;
@@ -98,7 +98,7 @@ public final class Challenge {
                 Challenge challenge = (Challenge) obj;
                 // All twelve fields must match, so two challenges with the same id but a different
                 // state are not equal. A field added to hashCode must be added here too.
-                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.roomId, (Object) challenge.roomId) && kotlin.jvm.internal.Intrinsics.areEqual(this.winner, challenge.winner) && kotlin.jvm.internal.Intrinsics.areEqual(this.nTotalQuestions, challenge.nTotalQuestions) && kotlin.jvm.internal.Intrinsics.a(this.test, challenge.test) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.startedOn, (Object) challenge.startedOn) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.createdOn, (Object) challenge.createdOn) && kotlin.jvm.internal.Intrinsics.a(this.subject, challenge.subject) && kotlin.jvm.internal.Intrinsics.areEqual(this.nQuestionShown, challenge.nQuestionShown) && kotlin.jvm.internal.Intrinsics.areEqual(this.id, challenge.id) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.state, (Object) challenge.state) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.type, (Object) challenge.type) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.status, (Object) challenge.status)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.roomId, (Object) challenge.roomId) && kotlin.jvm.internal.Intrinsics.areEqual(this.winner, challenge.winner) && kotlin.jvm.internal.Intrinsics.areEqual(this.nTotalQuestions, challenge.nTotalQuestions) && kotlin.jvm.internal.Intrinsics.areEqual(this.test, challenge.test) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.startedOn, (Object) challenge.startedOn) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.createdOn, (Object) challenge.createdOn) && kotlin.jvm.internal.Intrinsics.areEqual(this.subject, challenge.subject) && kotlin.jvm.internal.Intrinsics.areEqual(this.nQuestionShown, challenge.nQuestionShown) && kotlin.jvm.internal.Intrinsics.areEqual(this.id, challenge.id) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.state, (Object) challenge.state) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.type, (Object) challenge.type) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.status, (Object) challenge.status)) {
                     return true;
                 }
             }
