@@ -48,7 +48,7 @@ public final class SocketService extends Service {
         Log.d(tag, "onBind called");
         // The return value is ignored, so the bind succeeds even when the client is not
         // initialized and no connect happens.
-        RxSocket.Companion.getInstance().c();
+        RxSocket.Companion.getInstance().tryReconnect();
         return this.binder;
     }
 

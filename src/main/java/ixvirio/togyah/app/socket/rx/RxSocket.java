@@ -147,7 +147,7 @@ public final class RxSocket {
      * Returns false and does nothing when the client is not initialized, so connect never reaches
      * an uninitialized client.
      */
-    public final boolean c() {
+    public final boolean tryReconnect() {
         Patch patch = EvdezoCrashReporter.getPatch(RxSocket.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch
@@ -253,7 +253,7 @@ public final class RxSocket {
          * Setters for the shared URL and token; they take effect at the next h() call, not on an
          * existing connection.
          */
-        public final void a(String url) {
+        public final void setUrl(String url) {
             Patch patch = EvdezoCrashReporter.getPatch(RxSocketCompanion.class, "a", String.class);
             if (patch != null && !patch.callSuper()) {
 
@@ -272,7 +272,7 @@ public final class RxSocket {
             RxSocket.a(url);
         }
 
-        public final void b(String token) {
+        public final void setToken(String token) {
             Patch patch = EvdezoCrashReporter.getPatch(RxSocketCompanion.class, "b", String.class);
             if (patch != null && !patch.callSuper()) {
 

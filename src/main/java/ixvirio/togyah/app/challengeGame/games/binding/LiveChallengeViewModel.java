@@ -573,8 +573,8 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         opponentAnswered = false;
         timeUp = false;
         timeTakenSec = 0L;
-        gameStateLiveData.b((GameState) null);
-        timeTakenLiveData.b((Long) null);
+        gameStateLiveData.setValue((GameState) null);
+        timeTakenLiveData.setValue((Long) null);
         Disposable disposable = correctAnswerDisposable;
         if (disposable != null) {
             disposable.dispose();
@@ -2380,8 +2380,8 @@ public final class LiveChallengeViewModel extends BaseViewModel {
             return;
         }
         questionLiveData.setValue((Question) null);
-        gameStateLiveData.b((GameState) null);
-        timeTakenLiveData.b((Long) null);
+        gameStateLiveData.setValue((GameState) null);
+        timeTakenLiveData.setValue((Long) null);
         timerRunning.setValue((Boolean) null);
     }
 

@@ -635,10 +635,10 @@ public final class MatchmakingViewModel extends BaseViewModel {
             case "game_in_progress":
                 break;
             case "game_created": {
-                List<GameUser> users = state.getGame().getUsers();
+                List<GameUser> users = state.getGame().getParticipants();
                 // Match is ready only with exactly two users, both "opponent_matched". Any other
                 // user count or status leaves the search running.
-                if (users != null && state.getGame().getUsers().size() == 2
+                if (users != null && state.getGame().getParticipants().size() == 2
                         && users.get(0).getStatus().equals("opponent_matched")
                         && users.get(1).getStatus().equals("opponent_matched")) {
                     setOpponentSearching(false);
@@ -667,7 +667,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
             return;
         }
 
-        List<GameUser> users = state.getGame().getUsers();
+        List<GameUser> users = state.getGame().getParticipants();
         if (users != null) {
             for (GameUser user : users) {
                 // The user whose id equals the stored user id is local. Every other user becomes
@@ -692,7 +692,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
         this.gameStateSubscription = this.gameService.observeGameEvents().subscribe(new Consumer<GameState>() {
             @Override
             public void accept(GameState it) {
-                timber.log.Timber.c("state game_id - " + it.getGame().getId());
+                timber.log.Timber.i("state game_id - " + it.getGame().getId());
                 timber.log.Timber.i("game - game state updated");
                 GameCard current = MatchmakingViewModel.this.getCurrentCard();
                 MatchmakingViewModel.this.getStatusMessage().postValue(
@@ -737,7 +737,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
             }
         }
 
-        Disposable stateSubscription = this.gameService.getGameState(this.gameId, this.opponentId)
+        Disposable stateSubscription = this.gameService.getGameStateInfo(this.gameId, this.opponentId)
                 .subscribeOn(this.schedulers2.io())
                 .observeOn(this.schedulers2.mainThread())
                 .subscribe(new Consumer<GameState>() {
@@ -792,7 +792,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
                     previousStatus = null;
                 }
                 if (TextUtils.equals(updatedStatus, previousStatus)) {
-                    List<GameUser> users = state.getGame().getUsers();
+                    List<GameUser> users = state.getGame().getParticipants();
                     GameUser firstUser;
                     String firstStatus;
                     if (users != null && (firstUser = users.get(0)) != null) {
@@ -806,14 +806,14 @@ public final class MatchmakingViewModel extends BaseViewModel {
                     GameUser previousFirstUser;
                     String previousFirstStatus;
                     if (previousFirst != null && (gameForFirst = previousFirst.getGame()) != null
-                            && (previousUsers = gameForFirst.getUsers()) != null
+                            && (previousUsers = gameForFirst.getParticipants()) != null
                             && (previousFirstUser = previousUsers.get(0)) != null) {
                         previousFirstStatus = previousFirstUser.getStatus();
                     } else {
                         previousFirstStatus = null;
                     }
                     if (TextUtils.equals(firstStatus, previousFirstStatus)) {
-                        List<GameUser> updatedUsers = state.getGame().getUsers();
+                        List<GameUser> updatedUsers = state.getGame().getParticipants();
                         GameUser secondUser;
                         String secondStatus;
                         if (updatedUsers != null && (secondUser = updatedUsers.get(1)) != null) {
@@ -826,7 +826,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
                         if (previousSecond != null) {
                             Game gameForSecond = previousSecond.getGame();
                             if (gameForSecond != null) {
-                                List<GameUser> secondUsers = gameForSecond.getUsers();
+                                List<GameUser> secondUsers = gameForSecond.getParticipants();
                                 if (secondUsers != null) {
                                     GameUser previousSecondUser = secondUsers.get(1);
                                     if (previousSecondUser != null) {
@@ -881,7 +881,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
         // Results and errors are ignored; nothing in the view model changes.
         Disposable rejectDisposable = this.userVsUserApi.rejectGameInvitation(params)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(drarorex.library.navigation.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(result -> {
                 }, error -> {
                 });
@@ -890,7 +890,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
 
     public final void quitChallenge() {
         // Uses whatever game id the last applied state or setGameId left; results are ignored.
-        Disposable quitSubscription = this.gameService.quitChallenge(this.gameId).subscribe(result -> {
+        Disposable quitSubscription = this.gameService.requestQuestion(this.gameId).subscribe(result -> {
         }, error -> {
         });
         if (quitSubscription != null) {

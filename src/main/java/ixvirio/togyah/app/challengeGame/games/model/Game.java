@@ -154,6 +154,10 @@ public final class Game implements Parcelable {
         return this.participants;
     }
 
+    public final String getStatus() {
+        return this.status;
+    }
+
     public final void setSubject(Subject2 subject) {
         // Patch lookup is keyed by name plus parameter types. So "a" with Subject2.class is a
         // different entry from the no-argument "a" used by getWinner.

@@ -49,7 +49,7 @@ public final class Subject2 implements Serializable {
      * Getters a, b and c return id, name and iconIdentifier. A patch that does not call super
      * supplies the value instead, and for a that result is unboxed through Conversions.intValue.
      */
-    public final int a() {
+    public final int getId() {
         Patch patch = EvdezoCrashReporter.getPatch(Subject2.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -57,7 +57,7 @@ public final class Subject2 implements Serializable {
         return this.id;
     }
 
-    public final String b() {
+    public final String getName() {
         Patch patch = EvdezoCrashReporter.getPatch(Subject2.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -65,7 +65,7 @@ public final class Subject2 implements Serializable {
         return this.name;
     }
 
-    public final String c() {
+    public final String getIconIdentifier() {
         Patch patch = EvdezoCrashReporter.getPatch(Subject2.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

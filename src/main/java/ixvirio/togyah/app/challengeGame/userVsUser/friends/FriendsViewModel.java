@@ -220,7 +220,7 @@ public final class FriendsViewModel extends BaseViewModel {
                 return;
             }
         }
-        io.reactivex.disposables.Disposable disposable = this.gameSocket.observeUserJoined().toFlowable(io.reactivex.BackpressureStrategy.BUFFER).a(getSchedulers().ui()).a(new io.reactivex.functions.Consumer() {
+        io.reactivex.disposables.Disposable disposable = this.gameSocket.observeUserJoined().toFlowable(io.reactivex.BackpressureStrategy.BUFFER).observeOn(getSchedulers().mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             public void accept(Object obj) {
                 // Inside the anonymous subscribers the lookup key is the anonymous class itself.
                 // The bridge accept(Object) and the typed a(...) are looked up separately, so a
@@ -246,7 +246,7 @@ public final class FriendsViewModel extends BaseViewModel {
                 // The joined user goes into the queue first, so a leave event for this user,
                 // handled later, can find and remove it.
                 FriendsViewModel.a(FriendsViewModel.this).add(it);
-                FriendsViewModel.this.b().a(kotlin.collections.CollectionsKt.d(it));
+                FriendsViewModel.this.b().postValue(kotlin.collections.CollectionsKt.listOf(it));
             }
         }, new io.reactivex.functions.Consumer() {
             public void accept(Object obj) {
@@ -295,7 +295,7 @@ public final class FriendsViewModel extends BaseViewModel {
                 return;
             }
         }
-        io.reactivex.disposables.Disposable disposable = this.gameSocket.observeUserLeft().toFlowable(io.reactivex.BackpressureStrategy.BUFFER).a(getSchedulers().ui()).a(new io.reactivex.functions.Consumer() {
+        io.reactivex.disposables.Disposable disposable = this.gameSocket.observeUserLeft().toFlowable(io.reactivex.BackpressureStrategy.BUFFER).observeOn(getSchedulers().mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             public void accept(Object obj) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
                 if (patch != null) {
@@ -315,12 +315,12 @@ public final class FriendsViewModel extends BaseViewModel {
                         return;
                     }
                 }
-                timber.log.Timber.b("friend left - " + leftUser.getName());
+                timber.log.Timber.d("friend left - " + leftUser.getName());
                 // Leave events for users in neither list are only logged. friendLeft is posted
                 // only when this view model knew the user. Membership is decided by
                 // OnlineUser.equals, so that method must identify a user across separate events.
                 if (FriendsViewModel.a(FriendsViewModel.this).contains(leftUser) || FriendsViewModel.b(FriendsViewModel.this).contains(leftUser)) {
-                    timber.log.Timber.b("friend left in our list - " + leftUser.getName());
+                    timber.log.Timber.d("friend left in our list - " + leftUser.getName());
                     if (FriendsViewModel.a(FriendsViewModel.this).contains(leftUser)) {
                         // remove drops only the first equal element. If the same user joined
                         // twice, or was loaded and also joined, one copy stays in the queue.
@@ -417,7 +417,7 @@ public final class FriendsViewModel extends BaseViewModel {
         // This is the Kotlin default-argument bridge: mask 1 marks the first parameter as
         // defaulted, so the false passed here is ignored and the declared default of
         // getFriendSuggestions is used. Passing a real value needs mask 0 or a direct call.
-        io.reactivex.disposables.Disposable disposable = FriendsApi.DefaultImpls.getFriendSuggestions$default(this.gameSocket, false, 1, null).b(getSchedulers().background()).a(getSchedulers().ui()).a(new io.reactivex.functions.Consumer() {
+        io.reactivex.disposables.Disposable disposable = FriendsApi.DefaultImpls.getFriendSuggestions$default(this.gameSocket, false, 1, null).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             public void accept(Object obj) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
                 if (patch != null) {
@@ -492,7 +492,7 @@ public final class FriendsViewModel extends BaseViewModel {
         }
         // Same default-argument bridge as the suggestions call. Mask 1 makes the false a
         // placeholder, and getOnlineFriends runs with its declared default for that parameter.
-        io.reactivex.disposables.Disposable disposable = FriendsApi.DefaultImpls.getOnlineFriends$default(this.gameSocket, false, 1, null).b(getSchedulers().background()).a(getSchedulers().ui()).a(new io.reactivex.functions.Consumer() {
+        io.reactivex.disposables.Disposable disposable = FriendsApi.DefaultImpls.getOnlineFriends$default(this.gameSocket, false, 1, null).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             public void accept(Object obj) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
                 if (patch != null) {

@@ -72,8 +72,8 @@ public final class ChoiceViewHolder extends RecyclerView.ViewHolder {
         this.optionImage = itemView.findViewById(R.id.iv_game_option_image);
         this.optionText = itemView.findViewById(R.id.tv_game_option);
         progressDrawable = new androidx.swiperefreshlayout.widget.CircularProgressDrawable(itemView.getContext());
-        progressDrawable.a(5f);
-        progressDrawable.b(30f);
+        progressDrawable.setStrokeWidth(5f);
+        progressDrawable.setCenterRadius(30f);
 
     }
 
@@ -191,9 +191,9 @@ public final class ChoiceViewHolder extends RecyclerView.ViewHolder {
             // The image is loaded only here; applyUpdate never reloads it. The progress drawable
             // and the listener are attached to the same request.
             Glide.with(itemView.getContext()).load(choice.getImage())
-                    .a(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
-                    .a(this.progressDrawable)
-                    .a(requestListener).a(this.optionImage);
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                    .placeholder(this.progressDrawable)
+                    .listener(requestListener).into(this.optionImage);
 
         } else {
             // Text-only choices hide both the image and the letter label.

@@ -154,7 +154,7 @@ public final class MultiplayerSoundLoader {
 
         // Every entry is fetched and stored under its own name. A new sound must be added here and
         // also passed in toSoundFiles, or soundMap.get returns null for it.
-        this.soundNames = CollectionsKt.c(new String[]{this.addingOpponentSound, this.gameOptionSelectionSound, this.firstQuestionSound, this.loseBlastSound, this.questionTransitionSound, this.rightAnswerSound, this.rocketSound, this.spaceFallSound, this.startCountdownSound, this.timeUpSound, this.winBackgroundSound, this.wrongAnswerSound, this.opponentBurstSound, this.backgroundSound});
+        this.soundNames = CollectionsKt.listOf(new String[]{this.addingOpponentSound, this.gameOptionSelectionSound, this.firstQuestionSound, this.loseBlastSound, this.questionTransitionSound, this.rightAnswerSound, this.rocketSound, this.spaceFallSound, this.startCountdownSound, this.timeUpSound, this.winBackgroundSound, this.wrongAnswerSound, this.opponentBurstSound, this.backgroundSound});
         // Once this flag is true, later runs skip every download and only rebuild paths under the
         // sound directory. They do not check that the files exist.
         this.downloadDoneKey = "download_done";

@@ -22,7 +22,7 @@ public final class MultiplayersGameLayoutManager extends StaggeredGridLayoutMana
     }
 
     @Override
-    public void c(RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         Patch patch = EvdezoCrashReporter.getPatch(MultiplayersGameLayoutManager.class, "c", RecyclerView.Recycler.class,
                 RecyclerView.State.class);
         if (patch != null) {
@@ -34,12 +34,12 @@ public final class MultiplayersGameLayoutManager extends StaggeredGridLayoutMana
                         .toPatchJoinPoint());
                 return;
             }
-            super.c(recycler, state);
+            super.onLayoutChildren(recycler, state);
             return;
         }
         // Layout failures are reported instead of crashing the app
         try {
-            super.c(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (Exception e) {
             // Only Exception is caught; Errors still propagate.
             Crashlytics.logException(e);
