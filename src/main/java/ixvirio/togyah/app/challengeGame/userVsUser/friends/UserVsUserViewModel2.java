@@ -68,7 +68,6 @@ public final class UserVsUserViewModel2 extends BaseViewModel {
     }
 
     // Does nothing unless a patch supplies the behaviour.
-    @Override
     public final void refresh() {
         Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.challengeGame.userVsUser.friends.UserVsUserViewModel2.class, "d", null);
         if (patch != null) {
