@@ -40,6 +40,10 @@ public final class CompletedStoryScreen extends TypedItem {
         return this.hideGoal;
     }
 
+    public final boolean hasNextStory() {
+        return this.nextStoryInfo != null;
+    }
+
     public CompletedStoryScreen(String topicName, NextStoryInfo nextStoryInfo, boolean hideGoal) {
         // The base card values are fixed here, so every instance has type COMPLETED and identical
         // StoryCard arguments.

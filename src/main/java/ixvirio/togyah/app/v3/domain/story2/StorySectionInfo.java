@@ -85,7 +85,7 @@ public final class StorySectionInfo {
      * indices 2 to 5 give true and 1 or 6 give false. If start exceeds end, every index gives
      * false.
      */
-    public final boolean a(int index) {
+    public final boolean containsIndex(int index) {
         Patch patch = EvdezoCrashReporter.getPatch(StorySectionInfo.class, "a", int.class);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -25,7 +25,7 @@ public abstract class TypedItem {
         return patch != null && !patch.callSuper() ? (CardType)((CardType)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : this.type;
     }
 
-    public final void a(boolean value) {
+    public final void setReactionEnabled(boolean value) {
         Patch patch = EvdezoCrashReporter.getPatch(TypedItem.class, "a", new Class[]{Boolean.TYPE});
         if (patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Boolean(value)}).toPatchJoinPoint());

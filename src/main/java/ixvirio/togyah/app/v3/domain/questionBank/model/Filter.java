@@ -37,7 +37,7 @@ public final class Filter implements Parcelable, Cloneable {
     }
 
     /**
-     * Any throwable, including the CloneNotSupportedException that a() declares, leaves through
+     * Any throwable, including the CloneNotSupportedException that deepCopy() declares, leaves through
      * rethrow unchanged even though clone declares nothing.
      */
     public Object clone() {
@@ -54,7 +54,7 @@ public final class Filter implements Parcelable, Cloneable {
                 // options list. Without a patch, a() copies every option.
                 return super.clone();
             }
-            return a();
+            return deepCopy();
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -106,7 +106,7 @@ public final class Filter implements Parcelable, Cloneable {
     }
 
     // Deep copy: every option is copied as well.
-    public Filter a() throws CloneNotSupportedException {
+    public Filter deepCopy() throws CloneNotSupportedException {
         io.evdezo.pebbletracesdk.codepatch.patch.Patch patch = io.evdezo.pebbletracesdk.EvdezoCrashReporter.getPatch(Filter.class, "a", null);
         if (patch == null || patch.callSuper()) {
             // The copy gets a new list, so adding or removing options on it leaves this Filter's
