@@ -50,17 +50,17 @@ class TestDataMapper(private val gson: Gson) {
             // screen-type-1 path.
             val year = it.year ?: testSeriesOverView.year
             TestData(
-                description = it.description,
-                examCourse = it.examCourse,
-                iconSlug = it.iconSlug,
-                id = it.id,
-                isSelected = it.isSelected,
-                marketingPageUrl = it.marketingPageUrl,
-                name = it.name,
-                slug = it.slug,
-                totalTestsCount = it.testsCount,
-                year = year,
-                path = when (screenType) {
+                it.description,
+                it.examCourse,
+                it.iconSlug,
+                it.id,
+                it.isSelected,
+                it.marketingPageUrl,
+                it.name,
+                it.slug,
+                it.testsCount,
+                year,
+                when (screenType) {
                     // Screen type 1 builds a year-specific path, every other screen type does not
                     1 -> TestUrls.testSeriesPath(
                         examCourse = it.examCourse ?: "",
@@ -76,13 +76,13 @@ class TestDataMapper(private val gson: Gson) {
                         slug = it.slug ?: ""
                     )
                 },
-                syllabusType = if (it.isSelected == true) TestGroup.SyllabusType.MY_SYLLABUS else TestGroup.SyllabusType.OTHER_SYLLABUS,
-                examPath = it.examPath
+                if (it.isSelected == true) TestGroup.SyllabusType.MY_SYLLABUS else TestGroup.SyllabusType.OTHER_SYLLABUS,
+                it.examPath
             )
         }
         return TestsResModel(
-            exams = ArrayList(circularList!!),
-            mySyllabusExams = testSeriesOverView.exams?.count { it.isSelected == true } ?: 0
+            ArrayList(circularList!!),
+            testSeriesOverView.exams?.count { it.isSelected == true } ?: 0
         )
     }
 
@@ -224,10 +224,10 @@ class TestDataMapper(private val gson: Gson) {
 
 
         return TestInstructionsResModel(
-            test = singleTestData.test,
-            isTestSeriesUserPaidUser = singleTestData.isTestSeriesPaidUser,
-            examCourse = singleTestData.exam?.slug,
-            testName = singleTestData.test?.name
+            singleTestData.test,
+            singleTestData.isTestSeriesPaidUser,
+            singleTestData.exam?.slug,
+            singleTestData.test?.name
         )
     }
 
@@ -237,9 +237,9 @@ class TestDataMapper(private val gson: Gson) {
      */
     fun mapTestDetailsHeader(dataTestDetails: TestDetails): StartTestData {
         return StartTestData(
-            answerSheetId = dataTestDetails.answerSheet?.id,
-            testId = dataTestDetails.answerSheet?.testId ?: dataTestDetails.test?.id,
-            isTestCompleted = dataTestDetails.testCompleted == true
+            dataTestDetails.answerSheet?.id,
+            dataTestDetails.answerSheet?.testId ?: dataTestDetails.test?.id,
+            dataTestDetails.testCompleted == true
         )
     }
 
@@ -327,48 +327,48 @@ class TestDataMapper(private val gson: Gson) {
             // sets subTestData to null, so nesting stays one level deep. Year falls back to the
             // parent's.
             TestReportDetails(
-                date = testReportData.test?.startsOn?.let { date ->
+                testReportData.test?.startsOn?.let { date ->
                     dayFormat.format(date)
                 } ?: "",
-                isSubscribed = !(testReportData.isTestSeriesPaidUser ?: false),
-                month = testReportData.test?.startsOn?.let { date ->
+                !(testReportData.isTestSeriesPaidUser ?: false),
+                testReportData.test?.startsOn?.let { date ->
                     monthFormat.format(date)
                 } ?: "",
-                testSeriesName = testReportData.testSeriesName,
-                testName = it.name,
-                syllabus = testReportData.test?.syllabus,
-                summary = buildReportSummary(it),
-                sections = buildSectionStats(it),
-                testId = it.id,
-                testSeriesPath = testReportData.testSeriesPath,
-                previousPapersPath = testReportData.testSeriesPath,
-                subTestData = null,
-                subTestItems = null,
-                year = it.year ?: testReportData.year
+                testReportData.testSeriesName,
+                it.name,
+                testReportData.test?.syllabus,
+                buildReportSummary(it),
+                buildSectionStats(it),
+                it.id,
+                testReportData.testSeriesPath,
+                testReportData.testSeriesPath,
+                null,
+                null,
+                it.year ?: testReportData.year
             )
         }
         // Names follow the same order as subTestData. A missing name becomes an empty string, so
         // the list keeps one entry per sub-test.
         val subTestItems = testReportData.subTests?.map { it.name ?: "" }
         return TestReportDetails(
-            date = testReportData.test?.startsOn?.let { date ->
+            testReportData.test?.startsOn?.let { date ->
                 dayFormat.format(date)
             } ?: "",
-            isSubscribed = !(testReportData.isTestSeriesPaidUser ?: false),
-            month = testReportData.test?.startsOn?.let { date ->
+            !(testReportData.isTestSeriesPaidUser ?: false),
+            testReportData.test?.startsOn?.let { date ->
                 monthFormat.format(date)
             } ?: "",
-            testSeriesName = testReportData.testSeriesName,
-            testName = testReportData.test?.name,
-            syllabus = testReportData.test?.syllabus,
-            summary = buildReportSummary(testReportData),
-            sections = buildSectionStats(testReportData),
-            testId = testReportData.id,
-            testSeriesPath = testReportData.testSeriesPath,
-            previousPapersPath = testReportData.testSeriesPath,
-            subTestData = subTestData,
-            subTestItems = subTestItems?.let { ArrayList(it) },
-            year = testReportData.year
+            testReportData.testSeriesName,
+            testReportData.test?.name,
+            testReportData.test?.syllabus,
+            buildReportSummary(testReportData),
+            buildSectionStats(testReportData),
+            testReportData.id,
+            testReportData.testSeriesPath,
+            testReportData.testSeriesPath,
+            subTestData,
+            subTestItems?.let { ArrayList(it) },
+            testReportData.year
         )
     }
 
@@ -456,12 +456,12 @@ class TestDataMapper(private val gson: Gson) {
                             val text =
                                 gson.fromJson(gson.toJson(it.selectedChoices), String::class.java)
                             CustomAttempt(
-                                action = it.action,
-                                actionGroup = it.actionGroup,
-                                markedForReview = it.markedForReview,
-                                choiceIds = null,
-                                text = text,
-                                timeTaken = it.timeTaken
+                                it.action,
+                                it.actionGroup,
+                                it.markedForReview,
+                                null,
+                                text,
+                                it.timeTaken
                             )
                         } else {
                             // The TypeToken keeps the element type, so Gson yields Long values; a
@@ -472,12 +472,12 @@ class TestDataMapper(private val gson: Gson) {
                                 listType
                             )
                             CustomAttempt(
-                                action = it.action,
-                                actionGroup = it.actionGroup,
-                                markedForReview = it.markedForReview,
-                                choiceIds = choiceIds,
-                                text = null,
-                                timeTaken = it.timeTaken
+                                it.action,
+                                it.actionGroup,
+                                it.markedForReview,
+                                choiceIds,
+                                null,
+                                it.timeTaken
                             )
                         }
                         questions.customAttempt = customAttempt
@@ -491,16 +491,16 @@ class TestDataMapper(private val gson: Gson) {
 
         }
         return TestQuestionsData(
-            name = testDetails.test?.name,
-            allQuestions = answeredQuestions,
-            questionMapper = questionMapperData,
-            duration = testDetails.timeLeft,
-            answeredCount = answeredCount,
-            unansweredCount = unattemptedCount,
-            skippedCount = skippedQuestions,
-            markedCount = markedForReview,
-            activeFrom = testDetails.test?.activeFrom,
-            answerSheetId = testDetails.answerSheet?.id
+            testDetails.test?.name,
+            answeredQuestions,
+            questionMapperData,
+            testDetails.timeLeft,
+            answeredCount,
+            unattemptedCount,
+            skippedQuestions,
+            markedForReview,
+            testDetails.test?.activeFrom,
+            testDetails.answerSheet?.id
         )
     }
 
@@ -577,11 +577,11 @@ class TestDataMapper(private val gson: Gson) {
                 // same separator, and a value containing it would split into extra items.
                 syllabusList.add(
                     Syllabus2(
-                        id = 0L,
-                        key = it.key ?: "",
-                        slug = it.slug ?: "",
-                        values = it.values?.joinToString(separator = "@#@"),
-                        testId = test.id
+                        0L,
+                        it.key ?: "",
+                        it.slug ?: "",
+                        it.values?.joinToString(separator = "@#@"),
+                        test.id
                     )
                 )
             }
@@ -592,11 +592,11 @@ class TestDataMapper(private val gson: Gson) {
         fun collectQuestionEntities(section: DownloadSection, testId: Long) {
             testSectionList.add(
                 TestSection(
-                    id = section.id ?: 0L,
-                    name = section.name ?: "",
-                    sequenceNum = section.sequenceNum ?: 0,
-                    description = section.description,
-                    testId = testId
+                    section.id ?: 0L,
+                    section.name ?: "",
+                    section.sequenceNum ?: 0,
+                    section.description,
+                    testId
                 )
             )
             section.questions?.forEach { seq ->
@@ -613,32 +613,32 @@ class TestDataMapper(private val gson: Gson) {
                 // neither is the answer flag on choices.
                 questionList.add(
                     Question2(
-                        questionId = seq.questionId ?: 0L,
-                        questionStyle = seq.questionStyle ?: "",
-                        isBookmarked = seq.isBookmarked ?: false,
-                        question = seq.question,
-                        solution = null,
-                        assertion = seq.assertion,
-                        reason = seq.reason,
-                        linking = seq.linking ?: "single",
-                        passage = seq.passage,
-                        mxL1 = seq.mxL1?.joinToString(separator = "@#@"),
-                        mxL2 = seq.mxL2?.joinToString(separator = "@#@"),
-                        mxL1Images = seq.mxL1Images?.joinToString(separator = "@#@"),
-                        mxL2Images = seq.mxL2Images?.joinToString(separator = "@#@"),
-                        image = seq.image
+                        seq.questionId ?: 0L,
+                        seq.questionStyle ?: "",
+                        seq.isBookmarked ?: false,
+                        seq.question,
+                        null,
+                        seq.assertion,
+                        seq.reason,
+                        seq.linking ?: "single",
+                        seq.passage,
+                        seq.mxL1?.joinToString(separator = "@#@"),
+                        seq.mxL2?.joinToString(separator = "@#@"),
+                        seq.mxL1Images?.joinToString(separator = "@#@"),
+                        seq.mxL2Images?.joinToString(separator = "@#@"),
+                        seq.image
                     )
                 )
                 seq.choices?.forEach { choice ->
                     choiceList.add(
                         Choice2(
-                            id = choice.choiceId ?: 0L,
-                            label = choice.label ?: "",
-                            text = choice.choiceText,
-                            isAnswer = null,
-                            isMarked = choice.marked,
-                            questionId = seq.questionId ?: 0L,
-                            image = choice.image
+                            choice.choiceId ?: 0L,
+                            choice.label ?: "",
+                            choice.choiceText,
+                            null,
+                            choice.marked,
+                            seq.questionId ?: 0L,
+                            choice.image
                         )
                     )
                 }
@@ -658,11 +658,11 @@ class TestDataMapper(private val gson: Gson) {
             subTest.syllabus?.forEach {
                 syllabusList.add(
                     Syllabus2(
-                        id = 0L,
-                        key = it.key ?: "",
-                        slug = it.slug ?: "",
-                        values = it.values?.joinToString(separator = "@#@"),
-                        testId = subTest.id
+                        0L,
+                        it.key ?: "",
+                        it.slug ?: "",
+                        it.values?.joinToString(separator = "@#@"),
+                        subTest.id
                     )
                 )
             }
