@@ -262,7 +262,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
         String publicKey = cipherUtil.getPublicKey();
         // The request carries isPreKitKat() as its third argument, so devices below API 19 send
         // true there.
-        final Disposable disposable = videoDownloadInfoUseCase.getVideoDownloadInfo(new GetVideoInfoRequest(videoId, publicKey, isPreKitKat()))
+        final Disposable disposable = videoDownloadInfoUseCase.fetchDownloadInfo(new GetVideoInfoRequest(videoId, publicKey, isPreKitKat()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<VideoItemList>() {
@@ -376,7 +376,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
         // Get the video at the head of the queue
         String videoId = String.valueOf(videoQueue.peek().getVideoId());
         String publicKey = cipherUtil.getPublicKey();
-        final Disposable disposable = videoDownloadInfoUseCase.getVideoDownloadInfo(new GetVideoInfoRequest(videoId, publicKey, isPreKitKat()))
+        final Disposable disposable = videoDownloadInfoUseCase.fetchDownloadInfo(new GetVideoInfoRequest(videoId, publicKey, isPreKitKat()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<VideoItemList, VideoDownloadInfo>() {

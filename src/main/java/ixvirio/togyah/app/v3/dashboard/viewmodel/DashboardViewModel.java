@@ -47,7 +47,7 @@ import ixvirio.togyah.app.v3.domain.home.model.HomeScreenSchoolReminderConfig;
 import ixvirio.togyah.app.v3.domain.home.model.SearchConfig;
 import ixvirio.togyah.app.v3.domain.home.model.SubjectLauncherRequest;
 import ixvirio.togyah.app.v3.domain.dashboard.GetNpsTrigger;
-import ixvirio.togyah.app.v3.domain.home.usecase.GetSubjectsUseCase;
+import ixvirio.togyah.app.v3.domain.dashboard.GetSubjectResponse;
 import ixvirio.togyah.app.v3.mapper.ReverseSubjectMapper;
 import ixvirio.togyah.app.v3.mapper.SubjectMapper;
 
@@ -137,7 +137,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
     private final DashboardStatusUseCase isOnlineGameNavigationUseCase;
     private final StatusInteractor isShowReferralDialogUseCase;
     private final SignUpBonusUseCase signUpBonusUseCase;
-    private final GetSubjectsUseCase getSubjectsUseCase;
+    private final GetSubjectResponse getSubjectsUseCase;
     private final GetNpsTrigger checkNpsUseCase;
     private final SubjectMapper subjectMapper;
     private final ReverseSubjectMapper reverseSubjectMapper;
@@ -182,7 +182,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
                        DashboardStatusUseCase isOnlineGameNavigationUseCase,
                        StatusInteractor isShowReferralDialogUseCase,
                        SignUpBonusUseCase signUpBonusUseCase,
-                       GetSubjectsUseCase getSubjectsUseCase,
+                       GetSubjectResponse getSubjectsUseCase,
                        GetNpsTrigger checkNpsUseCase,
                        SubjectMapper subjectMapper,
                        ReverseSubjectMapper reverseSubjectMapper,

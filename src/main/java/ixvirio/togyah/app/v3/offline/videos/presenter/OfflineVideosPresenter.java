@@ -73,7 +73,7 @@ abstract public class OfflineVideosPresenter<V extends OfflineVideosView> extend
    * list replaces the earlier.
    */
   protected io.reactivex.Single<SparseArray<OfflineVideoItem>> loadDownloadInfo(int chapterId) {
-    return downloadInfoRepository.loadChapterVideos(chapterId + "")
+    return downloadInfoRepository.getChapterVideos(chapterId + "")
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .c()
             .d(new io.reactivex.functions.Function<List<OfflineVideoItem>, SparseArray<OfflineVideoItem>>() {
