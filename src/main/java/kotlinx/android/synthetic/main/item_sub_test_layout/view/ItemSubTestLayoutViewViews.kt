@@ -10,6 +10,6 @@ val android.view.View.examsListRv: androidx.recyclerview.widget.RecyclerView get
 val android.view.View.expires_on: android.view.View get() = findViewById(R.id.expires_on)
 val android.view.View.layout_pp: android.widget.LinearLayout get() = findViewById(R.id.layout_pp)
 val android.view.View.ll_sub_test_container: android.widget.LinearLayout get() = findViewById(R.id.ll_sub_test_container)
-val android.view.View.nested_scroll_empty_case: android.widget.ScrollView get() = findViewById(R.id.nested_scroll_empty_case)
+val android.view.View.nested_scroll_empty_case: android.view.View get() = findViewById(R.id.nested_scroll_empty_case)
 val android.view.View.test_name: drarorex.library.TextView.TextViewPlus get() = findViewById(R.id.test_name)
 val android.view.View.tv_test_small_details: android.widget.TextView get() = findViewById(R.id.tv_test_small_details)
