@@ -42,7 +42,7 @@ public class PageResponse implements Parcelable {
     @SerializedName("button_text")
     private String buttonText;
     @SerializedName("show_title")
-    private String showTitle;
+    private boolean showTitle;
     @SerializedName("is_next_enabled")
     private boolean isNextEnabled;
     @SerializedName("preview_title")
@@ -67,7 +67,7 @@ public class PageResponse implements Parcelable {
         optionalCta = in.readString();
         additionalCta = in.readString();
         buttonText = in.readString();
-        showTitle = in.readString();
+        showTitle = in.readByte() != 0;
         isNextEnabled = in.readByte() != 0;
         previewTitle = in.readString();
         isLastPage = in.readByte() != 0;
@@ -162,7 +162,7 @@ public class PageResponse implements Parcelable {
         return buttonText;
     }
 
-    public String getShowTitle() {
+    public boolean getShowTitle() {
         return showTitle;
     }
 
@@ -198,7 +198,7 @@ public class PageResponse implements Parcelable {
         dest.writeString(optionalCta);
         dest.writeString(additionalCta);
         dest.writeString(buttonText);
-        dest.writeString(showTitle);
+        dest.writeByte((byte) (showTitle ? 1 : 0));
         dest.writeByte((byte) (isNextEnabled ? 1 : 0));
         dest.writeString(previewTitle);
         dest.writeByte((byte) (isLastPage ? 1 : 0));
