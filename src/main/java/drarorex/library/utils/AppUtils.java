@@ -829,7 +829,7 @@ public class AppUtils {
         }
     }
 
-    public static InputFilter[] maxLengthFilters(int maxLength) {
+    public static InputFilter[] getInputFilters(int maxLength) {
         InputFilter lengthFilter = createLengthFilter(maxLength);
         InputFilter alphaNumericFilter = createAlphanumericFilter();
         InputFilter[] filterArray = new InputFilter[2];
@@ -873,24 +873,6 @@ public class AppUtils {
 
     public static boolean isNetworkAvailable(Context context) {
         return isConnected(context);
-    }
-
-    public static void openKeyboard(EditText editText) {
-        showKeyboard(editText.getContext(), editText);
-    }
-
-    /**
-     * The device and install details sent with a sign-up (see getTrackingParams).
-     */
-    public static Map<String, String> getDeviceDetails(Context context, boolean includeClientCredentials) {
-        return getTrackingParams(context, includeClientCredentials);
-    }
-
-    /**
-     * The ui_context of the referral taps on the sign-up page.
-     */
-    public static String getAnalyticsDetails() {
-        return getReferEarnKey();
     }
 
     /**
