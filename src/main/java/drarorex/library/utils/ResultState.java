@@ -1,10 +1,11 @@
 package drarorex.library.utils;
 
 /**
- * Where a request stands: still running, done, or failed.
+ * Where a request stands: still running, done, failed, or failed for want of a network.
  */
 public enum ResultState {
     LOADING,
     SUCCESS,
-    FAILED
+    FAILED,
+    NETWORK_ERROR
 }

@@ -18,6 +18,7 @@ public class ErrorCaseView extends LinearLayout {
 
     AppCompatImageView imageView;
     TextView errorMessageView;
+    TextView errorHeaderView;
     TextView retryButton;
     OnRetryListener retryListener;
     View rootView;
@@ -58,6 +59,8 @@ public class ErrorCaseView extends LinearLayout {
         // With this as root, the layout is attached here and this view is returned, so the lookups
         // below search its children.
         View view = inflate(getContext(), R.layout.view_error_case_layout, this);
+        rootView = view;
+        errorHeaderView = view.findViewById(R.id.error_header_tv);
         imageView = view.findViewById(R.id.image_view);
         errorMessageView = view.findViewById(R.id.error_msg_tv);
         retryButton = view.findViewById(R.id.retry_tv);
@@ -86,6 +89,22 @@ public class ErrorCaseView extends LinearLayout {
 
     public void setErrorMessage(String errorMessage) {
         errorMessageView.setText(errorMessage);
+    }
+
+    /**
+     * A heading above the message; it shows once it is set.
+     */
+    public void setErrorMessageHeader(String header) {
+        errorHeaderView.setText(header);
+        errorHeaderView.setVisibility(VISIBLE);
+    }
+
+    public void showRetryButton() {
+        retryButton.setVisibility(VISIBLE);
+    }
+
+    public void hideRetryButton() {
+        retryButton.setVisibility(GONE);
     }
 
     public void setImageResourceId(int resId) {

@@ -308,6 +308,7 @@ public class PreferenceDataHelper {
     public boolean isSignupComplete() { return bool("signup_complete", false); }
     public void setSignupComplete(boolean complete) { put("signup_complete", complete); }
     public boolean isOnboardingComplete() { return bool("onboarding_flag", false); }
+    public boolean isOnboardingRequired() { return !isOnboardingComplete(); }
     public void setOnboardingFlag(boolean flag) { put("onboarding_flag", flag); }
     public boolean isOtpVerified() { return bool("onboarding_flag", false); }
     public boolean isLoginFlow() { return bool("login_flow", false); }
