@@ -151,7 +151,7 @@ public abstract class BaseViewModelDialogFragment<VM extends BaseViewModel> exte
     /**
      * A null lookup is retried on the next call. Returns null when no view exists.
      */
-    public View _$_findCachedViewById(int i) {
+    public View findCachedView(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
@@ -168,7 +168,7 @@ public abstract class BaseViewModelDialogFragment<VM extends BaseViewModel> exte
         return view;
     }
 
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         if (_$_findViewCache != null) {
             _$_findViewCache.clear();
         }
@@ -180,6 +180,6 @@ public abstract class BaseViewModelDialogFragment<VM extends BaseViewModel> exte
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 }
