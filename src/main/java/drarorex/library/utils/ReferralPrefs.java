@@ -39,6 +39,10 @@ public class ReferralPrefs {
         prefs.edit().putBoolean("is_referred", isReferred).commit();
     }
 
+    public boolean hasReferralCode() {
+        return !StringUtils.isEmpty(getReferralCode());
+    }
+
     public String getReferralCode() {
         // Returns an empty string when no code is stored.
         return prefs.getString("referral_code", "");
