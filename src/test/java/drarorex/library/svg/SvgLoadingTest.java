@@ -55,6 +55,14 @@ public class SvgLoadingTest {
     @Test
     public void decodesTranscodesAndDrawsInSoftware() throws Exception {
         System.setProperty("javax.xml.parsers.SAXParserFactory", NamespaceAwareSaxFactory.class.getName());
+        try {
+            decodeTranscodeAndDraw();
+        } finally {
+            System.clearProperty("javax.xml.parsers.SAXParserFactory");
+        }
+    }
+
+    private void decodeTranscodeAndDraw() throws Exception {
         String doc = "<svg xmlns='http://www.w3.org/2000/svg' width='48' height='24'>"
                 + "<rect width='48' height='24' fill='#3366ff'/></svg>";
         Resource<SVG> svg = new SvgStreamDecoder().decode(
