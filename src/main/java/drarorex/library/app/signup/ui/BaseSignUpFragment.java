@@ -17,15 +17,15 @@ import drarorex.library.ui.base.ViewModelFragment;
 /**
  * Base for sign-up pages. All of them share one activity-scoped SignUpViewModel.
  */
-public class BaseSignUpFragment extends ViewModelFragment {
+public class BaseSignUpFragment<VM extends SignUpViewModel> extends ViewModelFragment<VM> {
     public ViewModelProvider.Factory viewModelFactory;
     private boolean restorePending;
     private HashMap _$_findViewCache;
 
     @Override
-    public BaseViewModel createViewModel() {
+    public VM createViewModel() {
         // Returns the shared activity-scoped model, not a fresh one per fragment.
-        return (SignUpViewModel)getViewModel();
+        return (VM)getViewModel();
     }
 
     public final void onFocusResult(boolean willFocus) {

@@ -39,7 +39,7 @@ class SignUpActivity : ViewModelActivity<SignUpViewModel>() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var fragmentProvider: SignUpPageRouter
-    private var currentFragment: BaseSignUpFragment? = null
+    private var currentFragment: BaseSignUpFragment<*>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
