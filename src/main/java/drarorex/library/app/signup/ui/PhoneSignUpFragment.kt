@@ -26,7 +26,7 @@ import drarorex.library.BaseApplication
 import drarorex.library.R
 import drarorex.library.TextView.FontLoader
 import drarorex.library.analytics.UiEventTracker
-import drarorex.library.app.extensions.reObserve
+import drarorex.library.app.formatting.reObserve
 import drarorex.library.app.signup.viewmodel.SignUpViewModel
 import drarorex.library.auth.CountryPickerDialog
 import drarorex.library.auth.models.Country
@@ -37,7 +37,7 @@ import drarorex.library.analytics3.AnalyticsHolder
 import drarorex.library.utils.ImageLoader
 import drarorex.library.utils.LoadState
 import drarorex.library.utils.StringUtils
-import drarorex.library.utils.Utils
+import drarorex.library.utils.AppUtils as Utils
 import drarorex.library.utils.animation.getColorRes
 import drarorex.library.utils.animation.showToast
 
@@ -222,7 +222,7 @@ class PhoneSignUpFragment : BaseSignUpFragment<SignUpViewModel>(), CountryPicker
         val signUpParams = viewModel.getSignUpParams()
         // Sign-up params are logged only when non-blank.
         if (!TextUtils.isEmpty(signUpParams?.trim())) {
-            val bundle = Utils.toBundle(signUpParams)
+            val bundle = Utils.jsonToBundle(signUpParams)
             (activity?.application as? BaseApplication)?.logEvent("Drarorex_SignUp", bundle)
         }
         viewModel.completeSignUp(userId, source)
@@ -279,7 +279,7 @@ class PhoneSignUpFragment : BaseSignUpFragment<SignUpViewModel>(), CountryPicker
                 val checkPhoneData = response.data
                 if (checkPhoneData.isRegistered) {
                     viewModel.registerUser(
-                            Utils.generalHeaderParams(activity!!, true),
+                            Utils.getTrackingParams(activity!!, true),
                             phone_number_et.text.toString().trim(),
                             name_et.text.toString().trim(),
                             selectedCountry,
@@ -291,7 +291,7 @@ class PhoneSignUpFragment : BaseSignUpFragment<SignUpViewModel>(), CountryPicker
                     showNumberExists()
                 } else {
                     viewModel.registerUser(
-                            Utils.generalHeaderParams(activity!!, true),
+                            Utils.getTrackingParams(activity!!, true),
                             phone_number_et.text.toString().trim(),
                             name_et.text.toString().trim(),
                             selectedCountry,
@@ -467,7 +467,7 @@ class PhoneSignUpFragment : BaseSignUpFragment<SignUpViewModel>(), CountryPicker
         if (countries.size <= 0) return
 
         val dialog = CountryPickerDialog.newInstance(countries, initialCountry)
-        dialog.setOnCountrySelectedListener(this)
+        dialog.setListener(this)
         dialog.show(childFragmentManager, dialog.dialogName)
     }
 
@@ -525,7 +525,7 @@ class PhoneSignUpFragment : BaseSignUpFragment<SignUpViewModel>(), CountryPicker
                     // In EDITABLE, a click upper-cases the code and verifies it. In any other
                     // state, it reopens editing with an empty field.
                     if (referralState == ReferralState.EDITABLE) {
-                        UiEventTracker.tapWithDetails(
+                        UiEventTracker.trackTapWithDetails(
                                 activity,
                                 "signup_page",
                                 "referral_code_apply_clicked",
@@ -549,7 +549,7 @@ class PhoneSignUpFragment : BaseSignUpFragment<SignUpViewModel>(), CountryPicker
                     } else {
                         setReferralState(ReferralState.EDITABLE)
                         referral_et.setText("")
-                        UiEventTracker.tapWithDetails(activity,
+                        UiEventTracker.trackTapWithDetails(activity,
                                 "signup_page",
                                 "referral_code_applied_edit",
                                 Utils.getReferEarnKey())
@@ -566,7 +566,7 @@ class PhoneSignUpFragment : BaseSignUpFragment<SignUpViewModel>(), CountryPicker
                             pageName,
                             "referral_code_user_have_code")
 
-                    UiEventTracker.tapWithDetails(activity,
+                    UiEventTracker.trackTapWithDetails(activity,
                             "signup_page",
                             "referral_code_user_have_code",
                             Utils.getReferEarnKey())
@@ -583,7 +583,7 @@ class PhoneSignUpFragment : BaseSignUpFragment<SignUpViewModel>(), CountryPicker
                     if (activity != null) {
                         Utils.hideKeyboard(activity!!)
                     }
-                    UiEventTracker.tapWithDetails(
+                    UiEventTracker.trackTapWithDetails(
                             activity,
                             "signup_page",
                             "remove_referral_code",
@@ -641,7 +641,7 @@ class PhoneSignUpFragment : BaseSignUpFragment<SignUpViewModel>(), CountryPicker
 
         referral_divider.setBackgroundColor(resources.getColor(R.color.error))
 
-        UiEventTracker.tapWithDetails(activity,
+        UiEventTracker.trackTapWithDetails(activity,
                 "signup_page",
                 "referral_code_applied_invalid",
                 Utils.getReferEarnKey())
@@ -1018,7 +1018,7 @@ class PhoneSignUpFragment : BaseSignUpFragment<SignUpViewModel>(), CountryPicker
      * @param referralName : is name of other party for showing on UI
      */
     private fun onReferralApplied(referralName: String) {
-        UiEventTracker.tapWithDetails(activity,
+        UiEventTracker.trackTapWithDetails(activity,
                 pageName,
                 "referral_code_applied_success",
                 getSignUpSource())
@@ -1068,7 +1068,7 @@ class PhoneSignUpFragment : BaseSignUpFragment<SignUpViewModel>(), CountryPicker
             // A non-blank referral code is handed to the view model as verifying before the SMS
             // step completes.
             if (!StringUtils.isBlank(referralCode)) {
-                UiEventTracker.tapWithDetails(activity,
+                UiEventTracker.trackTapWithDetails(activity,
                         "signup_page",
                         "verify_using_otp_rcode",
                         Utils.getReferEarnKey())
@@ -1077,7 +1077,7 @@ class PhoneSignUpFragment : BaseSignUpFragment<SignUpViewModel>(), CountryPicker
                 viewModel.setApplyVerifying(true)
                 viewModel.applyReferralCode(referralCode)
             } else {
-                UiEventTracker.tapWithDetails(activity,
+                UiEventTracker.trackTapWithDetails(activity,
                         "signup_page",
                         "verify_using_otp",
                         Utils.getReferEarnKey())
