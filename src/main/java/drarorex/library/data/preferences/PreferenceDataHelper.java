@@ -309,6 +309,8 @@ public class PreferenceDataHelper {
     public void setSignupComplete(boolean complete) { put("signup_complete", complete); }
     public boolean isOnboardingComplete() { return bool("onboarding_flag", false); }
     public boolean isOnboardingRequired() { return !isOnboardingComplete(); }
+    public boolean isOtpEnabled() { return bool("otp_enabled", false); }
+    public void setOtpEnabled(boolean enabled) { put("otp_enabled", enabled); }
     public void setOnboardingFlag(boolean flag) { put("onboarding_flag", flag); }
     public boolean isOtpVerified() { return bool("onboarding_flag", false); }
     public boolean isLoginFlow() { return bool("login_flow", false); }

@@ -158,7 +158,7 @@ abstract class BaseLoginFragment : ViewModelFragment<BaseViewModel>() {
         if (splashResponse.isOnboardingRequired) {
             val baseApplication = activity?.application as? BaseApplication
             baseApplication?.apply {
-                this.startOnBoarding()
+                this.startOnBoarding(null)
                 return
             }
         } else if (!splashResponse.isIsSyllabusMigrated) {

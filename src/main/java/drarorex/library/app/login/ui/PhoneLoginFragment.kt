@@ -10,8 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
-import com.jakewharton.rxbinding3.view.RxView
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.view.focusChanges
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.google.android.material.snackbar.Snackbar
 import java.util.concurrent.TimeUnit
 import drarorex.library.BaseApplication
@@ -23,7 +24,7 @@ import drarorex.library.auth.CountryPickerDialog
 import drarorex.library.auth.constants.Constants
 import drarorex.library.auth.models.Country
 import drarorex.library.auth.models.WhyPhoneDialog
-import drarorex.library.data.preferences.PreferenceHelper
+import drarorex.library.data.preferences.PreferenceDataHelper
 import drarorex.library.domain.DomainActions
 import drarorex.library.utils.AppUtils
 import drarorex.library.utils.LoadState
@@ -41,14 +42,14 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 }
 
 private fun bindPhoneInput() {
-    disposables?.a(
-        RxTextView.a(requireView().findViewById<EditText>(R.id.phone_number_et_login))
+    disposables?.add(
+        requireView().findViewById<EditText>(R.id.phone_number_et_login).textChanges()
             .filter { isViewAttached }
             .subscribe({ clearError() }, {})
     )
     // Divider colour and height follow the focus of the phone field
-    disposables?.a(
-        RxView.b(requireView().findViewById<EditText>(R.id.phone_number_et_login))
+    disposables?.add(
+        requireView().findViewById<EditText>(R.id.phone_number_et_login).focusChanges()
             .filter { isViewAttached }
             .subscribe({
                 if (it) {
@@ -228,8 +229,8 @@ private fun observeCountryList() {
 private fun bindClickListeners() {
     // `throttleFirst` drops repeat taps within 500 ms of the last accepted one, so one tap starts
     // one submission. The same applies to every button below.
-    disposables?.a(
-        RxView.a(requireView().findViewById<TextViewPlus>(R.id.submitLogIn))
+    disposables?.add(
+        requireView().findViewById<TextViewPlus>(R.id.submitLogIn).clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .filter { isViewAttached }
             .subscribe({
@@ -247,20 +248,20 @@ private fun bindClickListeners() {
                 }
             }, {})
     )
-    disposables?.a(
-        RxView.a(requireView().findViewById<AppCompatImageView>(R.id.back_arrow))
+    disposables?.add(
+        requireView().findViewById<AppCompatImageView>(R.id.back_arrow).clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .filter { isViewAttached }
             .subscribe({ handleBackPressed() }, {})
     )
-    disposables?.a(
-        RxView.a(requireView().findViewById<ConstraintLayout>(R.id.country_name_layout))
+    disposables?.add(
+        requireView().findViewById<ConstraintLayout>(R.id.country_name_layout).clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .filter { isViewAttached }
             .subscribe({ showCountryPicker() }, {})
     )
-    disposables?.a(
-        RxView.a(requireView().findViewById<TextViewPlus>(R.id.whyPhoneLogin))
+    disposables?.add(
+        requireView().findViewById<TextViewPlus>(R.id.whyPhoneLogin).clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .filter { isViewAttached }
             .subscribe({
@@ -269,8 +270,8 @@ private fun bindClickListeners() {
                 WhyPhoneDialog().also { dialog -> dialog.show(childFragmentManager, dialog.canonicalClassName) }
             }, {})
     )
-    disposables?.a(
-        RxView.a(requireView().findViewById<TextViewPlus>(R.id.show_signup))
+    disposables?.add(
+        requireView().findViewById<TextViewPlus>(R.id.show_signup).clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .filter { isViewAttached }
             .subscribe({
@@ -354,7 +355,7 @@ fun resetPhoneLength() {
 }
 
 fun showCountry(country: Country) {
-    glideDelegate.loadImage(requireView().findViewById<AppCompatImageView>(R.id.flag_img_login), country.flagUrl)
+    glideDelegate.load(requireView().findViewById<AppCompatImageView>(R.id.flag_img_login), country.flagUrl)
     requireView().findViewById<TextViewPlus>(R.id.country_code_tv_login)?.text = country.code
     requireView().findViewById<TextViewPlus>(R.id.countryName)?.text = country.name
 }
@@ -365,7 +366,7 @@ fun checkPhonePermission() {
     // No request is started once state is saved or the view is detached, and in those cases the
     // login is not submitted at all.
     if (permissionHelper != null && isViewAttached && !isStateSaved) {
-        val permissionDisposable = permissionHelper.d(Manifest.permission.READ_PHONE_STATE)
+        val permissionDisposable = permissionHelper.request(Manifest.permission.READ_PHONE_STATE)
             .subscribe({ granted ->
                 if (granted) {
                     submitLogin()
@@ -378,7 +379,7 @@ fun checkPhonePermission() {
                     }
                 }
             }, {})
-        disposables?.a(permissionDisposable)
+        disposables?.add(permissionDisposable)
     }
 }
 
@@ -417,7 +418,7 @@ fun showError(errorMessage: String) {
     setDividerColor(R.color.eror_red)
     // The scroll runs 300 ms later, after the error text has been made visible.
     requireView().findViewById<NestedScrollView>(R.id.scrollView).postDelayed({
-        requireView().findViewById<NestedScrollView>(R.id.scrollView).c(
+        requireView().findViewById<NestedScrollView>(R.id.scrollView).smoothScrollTo(
             0,
             requireView().findViewById<NestedScrollView>(R.id.scrollView).bottom
         )
@@ -437,12 +438,12 @@ fun showSnackbar(message: String) {
             requireView().findViewById<ConstraintLayout>(R.id.rootView),
             message,
             Snackbar.LENGTH_LONG
-        ).f()
+        ).show()
     }
 }
 
 override fun initViews() {
-    PreferenceHelper.getPreferenceHelper(activity).setOtpEnabled(true)
+    PreferenceDataHelper.getInstance(activity).setOtpEnabled(true)
     hideFragment(DomainActions.LoginStep.OTP)
 }
 
@@ -498,7 +499,7 @@ private fun onLoginSuccess(phoneNo: String?) {
     val application = activity?.application
     if (application is BaseApplication) {
         // Sign-up starts before the activity finishes.
-        application.startSignUp()
+        application.startSignUp(null)
     }
     activity?.finish()
 }

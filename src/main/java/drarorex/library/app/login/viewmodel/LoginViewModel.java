@@ -364,10 +364,10 @@ public final class LoginViewModel
             // Gson returns null for a null string, so a missing body leaves msg null.
             BaseResponse response = (BaseResponse) gson.fromJson(errorBody != null ? errorBody.string() : null, (Type) BaseResponse.class);
             msg = response != null ? response.getMessage() : null;
-            Result.e(Unit.INSTANCE);
+            Object result = Unit.INSTANCE;
         } catch (Throwable throwable) {
             Result.Companion companion = Result.Companion;
-            Result.e(ResultKt.createFailure(throwable));
+            Object result = ResultKt.createFailure(throwable);
         }
 
 

@@ -95,6 +95,28 @@ public final class LoginParams {
         this.isResetting = isResetting;
     }
 
+    private boolean passwordLogin;
+    private boolean loggedIn;
+
+    /**
+     * Whether this login goes by password (otherwise by a one-time code).
+     */
+    public final void setPasswordLogin(boolean passwordLogin) {
+        this.passwordLogin = passwordLogin;
+    }
+
+    public final boolean isPasswordLogin() {
+        return passwordLogin;
+    }
+
+    public final void setLoggedIn(boolean loggedIn) {
+        this.loggedIn = loggedIn;
+    }
+
+    public final boolean isLoggedIn() {
+        return loggedIn;
+    }
+
     public final void setExtraParams(Map<String, String> extraParams) {
         this.extraParams = extraParams;
     }
