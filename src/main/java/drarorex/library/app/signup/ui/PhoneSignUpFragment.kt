@@ -91,7 +91,7 @@ class PhoneSignUpFragment : BaseSignUpFragment<SignUpViewModel>(), CountryPicker
             UiEventTracker.trackView(it, pageName)
             val application = it.application as BaseApplication
             application.setScreenName(pageName)
-            AnalyticsHolder.Instance.tracker().trackEvent(eventName, null, preferenceDataHelper)
+            AnalyticsHolder.getInstance().trackEvent(eventName, null, preferenceDataHelper)
         }
 
     }
@@ -183,7 +183,7 @@ class PhoneSignUpFragment : BaseSignUpFragment<SignUpViewModel>(), CountryPicker
                     val phoneNumber = phone_number_et.text.toString().trim()
                     requestVerificationCode(phoneNumber)
                 } else {
-                    onSignUpSuccess(it.data!!.onboardingRequired, accessToken)
+                    onSignUpSuccess(it.data!!.isOnboardingRequired, accessToken)
                 }
 
                 // This runs after either branch and resubmits a pending sign-up request if the
@@ -201,14 +201,14 @@ class PhoneSignUpFragment : BaseSignUpFragment<SignUpViewModel>(), CountryPicker
         if (onboardingRequired) {
             viewModel.setAutoSelectCountry(true)
         } else {
-            viewModel.submitOnboarding(accessToken ?: "", "", "", "truecaller")
+            viewModel.completeLogin(accessToken ?: "", "", "", "truecaller")
         }
     }
 
     private fun requestVerificationCode(phoneNumber: String) {
         // Without a selected country, no code is requested.
         if (selectedCountry != null) {
-            viewModel.requestVerificationCode(phoneNumber, selectedCountry!!)
+            viewModel.sendVerificationSms(phoneNumber, selectedCountry!!)
         }
     }
 
@@ -266,7 +266,7 @@ class PhoneSignUpFragment : BaseSignUpFragment<SignUpViewModel>(), CountryPicker
     }
 
     private fun observeCheckPhone() {
-        viewModel.clearCheckPhoneResponse()
+        viewModel.clearPhoneResponse()
         viewModel.phoneResponseLiveData.reObserve(this, Observer { baseResponse ->
             if (baseResponse == null || !isViewAttached) {
                 return@Observer
@@ -627,7 +627,7 @@ class PhoneSignUpFragment : BaseSignUpFragment<SignUpViewModel>(), CountryPicker
             showInvalidReferral(getString(R.string.enter_invite_code))
             return
         }
-        viewModel.verifyReferralCode(code)
+        viewModel.fetchReferralInfo(code)
     }
 
     private fun showInvalidReferral(msg: String) {
@@ -986,7 +986,7 @@ class PhoneSignUpFragment : BaseSignUpFragment<SignUpViewModel>(), CountryPicker
      * analytics detail.
      */
     private fun getSignUpSource(): String {
-        return if (viewModel.hasStoredRegistrationPending()) "pre-applied" else "manual"
+        return if (viewModel.isStoredRegistrationPending()) "pre-applied" else "manual"
     }
 
     /**
@@ -1097,7 +1097,7 @@ class PhoneSignUpFragment : BaseSignUpFragment<SignUpViewModel>(), CountryPicker
             return
         }
         val snackbar = Snackbar.make(root_view_sign_up, message, Snackbar.LENGTH_LONG)
-        snackbar.f()
+        snackbar.show()
     }
 
     /**
@@ -1107,7 +1107,7 @@ class PhoneSignUpFragment : BaseSignUpFragment<SignUpViewModel>(), CountryPicker
     private fun requestPhoneStatePermission() {
         if (isViewAttached && !isStateSaved) {
             rxPermissions?.let {
-                it.d(Manifest.permission.READ_PHONE_STATE)
+                it.request(Manifest.permission.READ_PHONE_STATE)
                         .filter { isViewAttached }
                         .subscribe({ granted: Boolean ->
                             if (granted) {
