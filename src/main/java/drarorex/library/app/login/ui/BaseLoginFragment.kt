@@ -96,7 +96,7 @@ abstract class BaseLoginFragment : ViewModelFragment<BaseViewModel>() {
                 (this as BaseApplication).setCurrentScreen(getScreenName())
             }
         }
-        (viewModel as LoginViewModel).onScreenCreated()
+        (viewModel as LoginViewModel).onLoginFlowChanged(false)
         observeSplashData()
     }
 
@@ -139,9 +139,9 @@ abstract class BaseLoginFragment : ViewModelFragment<BaseViewModel>() {
      * the method is always "phone".
      */
     open fun submitCredentials(login: String?, password: String?, code: String?) {
-        login?.let{ (viewModel as LoginViewModel).setLogin(it) }
+        login?.let{ (viewModel as LoginViewModel).setAccessToken(it) }
 
-        (viewModel as LoginViewModel).submitLogin(
+        (viewModel as LoginViewModel).completeLogin(
                 login ?: "", password ?: "",
                 code ?: "", "phone")
     }
@@ -178,8 +178,8 @@ abstract class BaseLoginFragment : ViewModelFragment<BaseViewModel>() {
      * A missing saved login is sent as an empty string.
      */
     open fun submitStoredCredentials() {
-        (viewModel as LoginViewModel).submitSavedLogin(
-                (viewModel as LoginViewModel).getSavedLogin() ?: "", (viewModel as LoginViewModel).getSavedPassword())
+        (viewModel as LoginViewModel).login(
+                (viewModel as LoginViewModel).useCases2.accessToken ?: "", (viewModel as LoginViewModel).useCases2.password, HashMap())
     }
 
     override fun onDestroyView() {

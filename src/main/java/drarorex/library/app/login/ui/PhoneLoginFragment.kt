@@ -175,7 +175,7 @@ private fun observeLoginResult() {
                 // submitted.
                 if (!data.isRegistered()) {
                     val trimmedPhone = requireView().findViewById<EditText>(R.id.phone_number_et_login)?.text.toString().trim()
-                    loginViewModel.setPhoneNumber(trimmedPhone)
+                    loginViewModel.setPhoneNo(trimmedPhone)
                     selectedCountry?.let { loginViewModel.saveSelectedCountry(it) }
                     loginViewModel.setLoggedIn(data.isVerified())
                     if (data.isVerified()) {

@@ -306,7 +306,7 @@ class PhoneSignUpFragment : BaseSignUpFragment<SignUpViewModel>(), CountryPicker
     private fun showNumberExists() {
         // The number is saved so the NUMBER_EXIST step can use it.
         viewModel.savePhoneNo(phone_number_et.text.toString().trim())
-        viewModel.navigateTo(SignUpFlow.Step.NUMBER_EXIST)
+        viewModel.setPrimaryFragment(SignUpPageRouter.Page.NUMBER_EXIST)
     }
 
     private fun observeEmailError() {
