@@ -134,7 +134,7 @@ class SuggestionsFragment : SocketStateFragment<SessionViewModel>() {
 
     @SuppressLint("SetJavaScriptEnabled", "AddJavascriptInterface")
     private fun setupContent() {
-        val map = hashMapOf<String, String>()
+        val map = hashMapOf<String, Any>()
         map.put("doubt_session_id", viewModel.sessionId.toString())
         map.put("ui_context", "suggestions_list")
         map.put("experiment_flow", "Flow 1")
@@ -188,7 +188,7 @@ class SuggestionsFragment : SocketStateFragment<SessionViewModel>() {
         disposables?.add(skipHeaderDisposable)
 
 
-        reObserve(viewModel.suggestionShownLiveData, this, Observer {
+        reObserve(viewModel.suggestionShownLiveDataPublic, this, Observer {
             // Only an explicit true closes the screen. False or null are ignored.
             if (it == true) {
                 listener?.onClose()

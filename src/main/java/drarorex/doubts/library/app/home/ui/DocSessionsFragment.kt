@@ -59,7 +59,7 @@ open class DocSessionsFragment : SocketStateFragment<BaseSocketViewModel>(), Ite
   LiveSessionsFragment.LiveSessionsListener, PreviousDoubtsFragment.FragmentListener,
   SelectSubjectFragment.SubjectSelectionListener {
 
-  override fun createViewModel(): BaseViewModel {
+  override fun createViewModel(): BaseSocketViewModel {
     return createLiveSessionViewModel()
   }
 

@@ -359,7 +359,7 @@ class UpgradePlanDetailsActivity : BaseActivity<AppVersionViewModel>() {
             ultimatePlanView.findViewById<FlowLayout>(R.id.fl_plan_feature_details).removeAllViews()
 
             n1FeatureLoop@ pkg.featurePitches.forEachIndexed { index, featurePitch ->
-                val featureTile = UpgradeFeatureView(this, featurePitch.title, featurePitch.enabled, showCheckBox = true, isFirst = index == 0)
+                val featureTile = UpgradeFeatureView(this, featurePitch.title, featurePitch.enabled, fromPackage = true, firstFeature = index == 0)
                 ultimatePlanView.findViewById<FlowLayout>(R.id.fl_plan_feature_details).addView(featureTile)
             }
         }

@@ -62,7 +62,7 @@ class UpgradeWebViewActivity : BaseActivity<AppVersionViewModel>(), PaymentResul
     private var backPressEnabled: Boolean = true
 
 
-    override fun createViewModel(): AppVersionViewModel? {
+    override fun createViewModel(): AppVersionViewModel {
         // loadPage and openRazorPayModal cast viewModel to HeadersViewModel, so this must keep
         // returning one.
         return observeNetwork()
@@ -366,12 +366,12 @@ class UpgradeWebViewActivity : BaseActivity<AppVersionViewModel>(), PaymentResul
             }
             2 -> {
             }
-            else -> io.reactivex.Completable.complete().delay(1, TimeUnit.SECONDS).observeOn(schedulerProvider.mainThread()).subscribe(object : Action {
+            else -> io.reactivex.Completable.complete().delay(1, TimeUnit.SECONDS).observeOn(schedulerProvider.mainThread()).doOnComplete(object : Action {
                 public override fun run() {
                     // paymentInfo must be non-null here, because it is dereferenced with !!.
                     onFailure(paymentInfo!!.getFailureUrl())
                 }
-            }).e()
+            }).subscribe()
         }
     }
 
