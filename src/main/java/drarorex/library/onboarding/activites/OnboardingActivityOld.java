@@ -80,7 +80,7 @@ import drarorex.library.utils.animation.FragmentTransactions;
  * page to show through the PageView callbacks. This activity passes button taps, back presses and
  * SMS results to the current fragment or to the presenter.
  */
-public class OnboardingActivityOld extends DefaultPresenterActivity
+public class OnboardingActivityOld extends DefaultPresenterActivity<OnboardingPresenter>
         implements GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener, PageView, SignupFragment.SignupListener,
         OTPSMSBroadcastReceiver.OtpListener {
@@ -94,25 +94,25 @@ public class OnboardingActivityOld extends DefaultPresenterActivity
     private String countryCode = "IN";
 
     private boolean otpVerified = false;
-    @BindView(R.id.verification_status_id_tv)
+    @BindView(R.id.verificationStatusIdTv)
     TextView verificationStatusIdTv;
-    @BindView(R.id.verification_status_iv)
+    @BindView(R.id.verificationStatusIv)
     ImageView verificationStatusIv;
-    @BindView(R.id.verification_status_layout)
+    @BindView(R.id.verificationSmsId)
     ConstraintLayout verificationStatusLayout;
-    @BindView(R.id.verify_indicator)
+    @BindView(R.id.verifyIndicator)
     TypingIndicatorView verifyIndicator;
 
 
-    @BindDrawable(R.drawable.drarorex_grad)
+    @BindDrawable(R.drawable.toolbar_gradient_background)
     Drawable gradientDrawable;
-    @BindColor(R.color.black_10)
+    @BindColor(R.color.onboarding_fragment_background)
     int newBackgroundColor;
 
-    @BindView(R.id.parent)
+    @BindView(R.id.onboarding_parent)
     RelativeLayout parent;
 
-    @BindView(R.id.title_layout_tool_bar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.toolbar_title)
     TextViewPlus toolbarTitle;
@@ -129,12 +129,12 @@ public class OnboardingActivityOld extends DefaultPresenterActivity
     ImageView backIv;
     @BindView(R.id.close_logout)
     ImageView closeLogout;
-    @BindView(R.id.view_switcher)
+    @BindView(R.id.bottom_actions)
     CardView bottomActionsContainer;
 
-    @BindView(R.id.animated_load_iv)
+    @BindView(R.id.animatedLoadIv)
     ImageView animatedLoadIv;
-    @BindView(R.id.animated_load_rl)
+    @BindView(R.id.animatedLoadRl)
     RelativeLayout animatedLoadRl;
     private ChangeSyllabusData changeSyllabusData;
     SendVerificationSmsUseCase2 interactor;
@@ -169,7 +169,7 @@ public class OnboardingActivityOld extends DefaultPresenterActivity
     }
 
     @Override
-    public Object createPresenter() {
+    public OnboardingPresenter getPresenter() {
         return buildPresenter();
     }
 
@@ -194,7 +194,7 @@ public class OnboardingActivityOld extends DefaultPresenterActivity
             changeSyllabusData = new ChangeSyllabusData(null, null, null, false, false);
         }
         return new OnboardingPresenter(session, changeSyllabusData
-                , mOnboardingRemoteResource, com.google.android.gms.auth.api.phone.SmsRetriever.a(this),
+                , mOnboardingRemoteResource, com.google.android.gms.auth.api.phone.SmsRetriever.getClient(this),
                 PreferenceDataHelper.getInstance(getApplicationContext()), interactor);
     }
 
@@ -695,7 +695,7 @@ public class OnboardingActivityOld extends DefaultPresenterActivity
     }
 
     @Override
-    public void showMessage(String token, String hash) {
+    public void showCredentials(String token, String hash) {
         this.otpToken = token;
         this.smsHash = hash;
         registerSmsReceiver();
