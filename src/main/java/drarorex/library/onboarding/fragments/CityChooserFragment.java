@@ -81,7 +81,7 @@ import drarorex.library.utils.ResourcesProvider;
  * detecting the device location. The host activity must be an OnboardingActivityOld, because
  * onDetach2 and setupPlacesFilter cast to it without a null or type check.
  */
-public class CityChooserFragment extends OnboardingStepFragment implements CityChooserView,
+public class CityChooserFragment extends OnboardingStepFragment<CityPresenter> implements CityChooserView,
         OnboardingDataListener, ActionListener,
         PermissionCallback {
 
@@ -132,7 +132,7 @@ public class CityChooserFragment extends OnboardingStepFragment implements CityC
      * presenter uses.
      */
     @Override
-    public Object getPresenter() {
+    public CityPresenter getPresenter() {
         return buildPresenter();
     }
 
@@ -471,9 +471,9 @@ public class CityChooserFragment extends OnboardingStepFragment implements CityC
         locationRequest.setFastestInterval(5000L);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest);
-        builder.a(true);
+        builder.setAlwaysShow(true);
         LocationServices.SettingsApi.checkLocationSettings(mGoogleApiClient, builder.build())
-                .setResultCallback(new drarorex.library.onboarding.listeners.ResultCallback<LocationSettingsResult>() {
+                .setResultCallback(new com.google.android.gms.common.api.ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(LocationSettingsResult result) {
                 final Status status = result.getStatus();

@@ -41,7 +41,7 @@ import drarorex.library.utils.StringUtils;
  * Exam picker step of onboarding. Its page data comes only from the "view_model" argument, so it
  * must be created through newInstance; without arguments every getArguments() read below throws.
  */
-public class ExamChooserFragment extends OnboardingStepFragment implements ExamSelectionView {
+public class ExamChooserFragment extends OnboardingStepFragment<ExamSelectionPresenter> implements ExamSelectionView {
     @BindView(R.id.exams_rv)
     RecyclerView examsRv;
 
@@ -66,7 +66,7 @@ public class ExamChooserFragment extends OnboardingStepFragment implements ExamS
 
 
     @Override
-    public Object getPresenter() {
+    public ExamSelectionPresenter getPresenter() {
         return createPresenter();
     }
 
@@ -228,7 +228,7 @@ public class ExamChooserFragment extends OnboardingStepFragment implements ExamS
 
     @Override
     public void showError(String message) {
-        ((OnboardingActivityOld)getActivity()).displayError(message);
+        ((OnboardingActivityOld)getActivity()).showErrorMessage(message);
     }
 
 
@@ -248,7 +248,7 @@ public class ExamChooserFragment extends OnboardingStepFragment implements ExamS
 
     @Override
     public void hideLoading() {
-        ((OnboardingActivityOld) getActivity()).hideProgress();
+        ((OnboardingActivityOld) getActivity()).hideProgressBar();
     }
 
     @Override

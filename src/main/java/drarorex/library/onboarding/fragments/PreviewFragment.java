@@ -130,7 +130,7 @@ public class PreviewFragment extends OnboardingStepFragment implements Onboardin
 
     @Override
     public void hideLoading() {
-        ((OnboardingActivityOld) getActivity()).hideProgress();
+        ((OnboardingActivityOld) getActivity()).hideProgressBar();
     }
 
     public void navigateToPage(@Page.StringValue String page) {
