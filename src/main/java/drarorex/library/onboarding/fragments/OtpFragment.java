@@ -38,7 +38,7 @@ import drarorex.library.utils.AppUtils;
  * OTP step of onboarding. It must sit inside a SignupFragment, because the code casts the parent
  * fragment to one for the phone token, the skip flag and the success callback.
  */
-public class OtpFragment extends BasePresenterFragment implements TextWatcher, View.OnClickListener, LoginView {
+public class OtpFragment extends BasePresenterFragment<OtpPresenter> implements TextWatcher, View.OnClickListener, LoginView {
     public static String TAG = "otpFragment";
     private TextView numberText;
     private View backButton;
