@@ -65,7 +65,7 @@ public final class AnswerKeyActivity extends ViewModelActivity {
     }
 
     @Override
-    public void registerPopUpReceiver() {
+    public void setupViews() {
         Patch patch = EvdezoCrashReporter.getPatch(AnswerKeyActivity.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

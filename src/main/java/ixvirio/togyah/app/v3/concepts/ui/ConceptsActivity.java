@@ -45,7 +45,7 @@ public final class ConceptsActivity extends ViewModelActivity {
      * Conversions.intValue.
      */
     @Override
-    public int onRetry() {
+    public int getLayoutResId() {
         Patch patch = EvdezoCrashReporter.getPatch(ConceptsActivity.class, "d", null);
         //If there is a patch then call the patched method
         if (patch != null && !patch.callSuper()) {
@@ -57,7 +57,7 @@ public final class ConceptsActivity extends ViewModelActivity {
 
 
     @Override
-    public void registerPopUpReceiver() {
+    public void setupViews() {
         Patch patch = EvdezoCrashReporter.getPatch(ConceptsActivity.class, "e", null);
         //If there is a patch then call the patched method
         if (patch != null && !patch.callSuper()) {

@@ -58,7 +58,7 @@ public final class GIFPlayerActivity extends ViewModelActivity implements MediaP
     }
     
     @Override
-    public void registerPopUpReceiver() {
+    public void setupViews() {
         final Patch patch = EvdezoCrashReporter.getPatch(GIFPlayerActivity.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -268,7 +268,7 @@ public final class GIFPlayerActivity extends ViewModelActivity implements MediaP
     }
     
     @Override
-    public int onRetry() {
+    public int getLayoutResId() {
         final Patch patch = EvdezoCrashReporter.getPatch(GIFPlayerActivity.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));

@@ -90,7 +90,7 @@ public final class LeaderboardActivity extends ViewModelActivity implements Filt
     }
 
     @Override
-    public void registerPopUpReceiver() {
+    public void setupViews() {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderboardActivity.class, "e", null);
         if (patch == null || patch.callSuper()) {
             // The TabLayout is bound to the pager before the adapter is set. setupWithViewPager
@@ -460,7 +460,7 @@ public final class LeaderboardActivity extends ViewModelActivity implements Filt
      * Conversions.intValue.
      */
     @Override
-    public int onRetry() {
+    public int getLayoutResId() {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderboardActivity.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             Object res = patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

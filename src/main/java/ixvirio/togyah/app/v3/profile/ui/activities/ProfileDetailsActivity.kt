@@ -38,7 +38,7 @@ class ProfileDetailsActivity : ViewModelActivity<SchedulerViewModel>() {
         }
     }
 
-    override fun registerPopUpReceiver() {
+    override fun setupViews() {
         applyStatusBarColor(R.color.black)
         observeBackEvents()
         loadFromIntent(null)

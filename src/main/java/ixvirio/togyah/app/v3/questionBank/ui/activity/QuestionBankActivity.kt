@@ -46,7 +46,7 @@ class QuestionBankActivity : ViewModelActivity<SchedulerViewModel>() {
      * before the fragment is added and before the observers are attached, so anything they read
      * from it is already set.
      */
-    override fun registerPopUpReceiver() {
+    override fun setupViews() {
         setStatusBarColor(this, R.color.black)
         handleIntentExtras()
         showQuestionFragment()
@@ -185,7 +185,7 @@ class QuestionBankActivity : ViewModelActivity<SchedulerViewModel>() {
     /**
      * Supplies activity_question_bank to the base class as this screen's layout resource.
      */
-    override fun onRetry(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_question_bank
     }
 

@@ -40,9 +40,9 @@ class QuestionSetActivity : ViewModelActivity<SchedulerViewModel>(), QuestionSet
 
     override fun getViewModel2(): SchedulerViewModel = createViewModel()
 
-    override fun onRetry(): Int = R.layout.question_set_activity
+    override fun getLayoutResId(): Int = R.layout.question_set_activity
 
-    override fun registerPopUpReceiver() {
+    override fun setupViews() {
         trackEvent(pageName)
         // These casts throw if an extra is missing or of another type; start() puts all three
         // under the same keys.
