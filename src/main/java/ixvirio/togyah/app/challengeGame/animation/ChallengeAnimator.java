@@ -58,7 +58,7 @@ public final class ChallengeAnimator {
         return (patch == null || patch.callSuper()) ? this.quickDuration : Conversions.longValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
     }
 
-    public final void a(int count) {
+    public final void setCount(int count) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "a", Integer.TYPE);
         if (patch == null || patch.callSuper()) {
             // Sets the number the next countdown starts from. A running countdown also reads and
@@ -75,7 +75,7 @@ public final class ChallengeAnimator {
         return (patch == null || patch.callSuper()) ? this.count : Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
     }
 
-    public final void b(int totalTime) {
+    public final void setTotalTime(int totalTime) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "b", Integer.TYPE);
         if (patch == null || patch.callSuper()) {
             // Read only when b(TextView, Function0) starts, to size its first step.
@@ -413,7 +413,7 @@ public final class ChallengeAnimator {
                             // The count is written back to the field, so it ends at 0 once the
                             // chain finishes. Call a(int) again before starting another countdown,
                             // or the next call goes straight to the callback.
-                            animator.a(animator.b() - 1);
+                            animator.setCount(animator.b() - 1);
                             ChallengeAnimator.this.a(textView, function);
                             return;
                         }
@@ -464,7 +464,7 @@ public final class ChallengeAnimator {
                         Patch patch2 = EvdezoCrashReporter.getPatch(TimedCountdownStep.class, "a", null);
                         if (patch2 == null || patch2.callSuper()) {
                             ChallengeAnimator animator = ChallengeAnimator.this;
-                            animator.a(animator.b() - 1);
+                            animator.setCount(animator.b() - 1);
                             // Later steps go through a(TextView, Function0), not this method. Only
                             // the first number shown runs for totalTime / count; each later one
                             // runs for duration - 400 = 600. With the defaults both come to 600,

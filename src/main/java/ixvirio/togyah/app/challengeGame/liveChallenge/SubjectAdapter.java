@@ -95,7 +95,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
     /**
      * Returns the selected position, or -1 if none was set.
      */
-    public final int a() {
+    public final int getSelectedPosition() {
         Patch patch = EvdezoCrashReporter.getPatch(SubjectAdapter.class, "a", null);
         if (patch == null || patch.callSuper()) {
             return this.selectedPosition;
@@ -110,7 +110,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
      * Only stores the value and does not notify. The caller must refresh the affected rows for the
      * highlight to move.
      */
-    public final void a(int position) {
+    public final void setSelectedPosition(int position) {
         Patch patch = EvdezoCrashReporter.getPatch(SubjectAdapter.class, "a", int.class);
         if (patch == null || patch.callSuper()) {
             this.selectedPosition = position;

@@ -57,7 +57,7 @@ public final class ItemViewModel extends BaseViewModel {
         return loadingLiveData;
     }
     
-    public final MutableLiveData<Boolean> d() {
+    public final MutableLiveData<Boolean> getFavoriteLiveData() {
         Patch patch = EvdezoCrashReporter.getPatch(ItemViewModel.class, "d", null);
         if (patch != null && !patch.callSuper())
             return (MutableLiveData)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -172,7 +172,7 @@ public final class ItemViewModel extends BaseViewModel {
                     }
                     // The favorite holder changes only after the request completes, not before it
                     // is sent.
-                    ItemViewModel.this.d().postValue(Boolean.valueOf(newState));
+                    ItemViewModel.this.getFavoriteLiveData().postValue(Boolean.valueOf(newState));
                 }
 
             }, 
@@ -200,7 +200,7 @@ public final class ItemViewModel extends BaseViewModel {
                     }
                     // On error, the state read before the request is written back, including false
                     // when it was derived from null.
-                    ItemViewModel.this.d().postValue(Boolean.valueOf(oldState));
+                    ItemViewModel.this.getFavoriteLiveData().postValue(Boolean.valueOf(oldState));
                 }
 
             });

@@ -45,7 +45,7 @@ public final class Stats2 {
     private int accuracy;
 
     // Returns correctQuestions; Evdezo looks patches up by this method's name.
-    public final int a() {
+    public final int getCorrectQuestions() {
         // Every accessor here follows the same protocol. callSuper() false lets the patch's value
         // replace the field, and true returns the field.
         Patch patch = EvdezoCrashReporter.getPatch(Stats2.class, "a", null);
@@ -57,7 +57,7 @@ public final class Stats2 {
     }
 
     // Returns attemptedQuestions.
-    public final int b() {
+    public final int getAttemptedQuestions() {
         Patch patch = EvdezoCrashReporter.getPatch(Stats2.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint()));
@@ -66,7 +66,7 @@ public final class Stats2 {
     }
 
     // Returns totalQuestion.
-    public final int c() {
+    public final int getTotalQuestion() {
         Patch patch = EvdezoCrashReporter.getPatch(Stats2.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint()));
@@ -84,7 +84,7 @@ public final class Stats2 {
     }
 
     // Returns questionsPerHour.
-    public final String e() {
+    public final String getQuestionsPerHour() {
         Patch patch = EvdezoCrashReporter.getPatch(Stats2.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             // The patch result is cast straight to String, so a patch for e() has to return a
@@ -95,7 +95,7 @@ public final class Stats2 {
     }
 
     // Returns score.
-    public final int f() {
+    public final int getScore() {
         Patch patch = EvdezoCrashReporter.getPatch(Stats2.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint()));
@@ -104,7 +104,7 @@ public final class Stats2 {
     }
 
     // Returns totalScore.
-    public final int g() {
+    public final int getTotalScore() {
         Patch patch = EvdezoCrashReporter.getPatch(Stats2.class, "g", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint()));
@@ -113,7 +113,7 @@ public final class Stats2 {
     }
 
     // Returns accuracy.
-    public final int h() {
+    public final int getAccuracy() {
         Patch patch = EvdezoCrashReporter.getPatch(Stats2.class, "h", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint()));

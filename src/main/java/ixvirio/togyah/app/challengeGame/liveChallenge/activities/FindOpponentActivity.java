@@ -183,7 +183,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
                 return;
             }
             Intrinsics.checkParameterIsNotNull(weakReference, "activity");
-            Intrinsics.b(onlineUser, "opponent");
+            Intrinsics.checkParameterIsNotNull(onlineUser, "opponent");
             Intrinsics.checkParameterIsNotNull(subject, "subject");
             Intrinsics.checkParameterIsNotNull(gamePurpose, "gamePurpose");
             Intent intent = new Intent(weakReference.get(), FindOpponentActivity.class);

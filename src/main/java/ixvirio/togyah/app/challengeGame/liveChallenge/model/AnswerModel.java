@@ -41,7 +41,7 @@ public final class AnswerModel implements Serializable {
         this.users = users;
     }
 
-    public final AnsweredChoice a() {
+    public final AnsweredChoice getQuestion() {
         Patch patch = EvdezoCrashReporter.getPatch(AnswerModel.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (AnsweredChoice) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -52,7 +52,7 @@ public final class AnswerModel implements Serializable {
     }
 
     @SuppressWarnings("unchecked")
-    public final List<User2> b() {
+    public final List<User2> getUsers() {
         Patch patch = EvdezoCrashReporter.getPatch(AnswerModel.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (List<User2>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -47,7 +47,7 @@ public final class AnsweredChoice {
      * This is the only accessor. The other fields are read only by equals, hashCode and toString.
      */
     @SuppressWarnings("unchecked")
-    public final List<Integer> a() {
+    public final List<Integer> getSelectedChoice() {
         Patch patch = EvdezoCrashReporter.getPatch(AnsweredChoice.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (List<Integer>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -30,7 +30,7 @@ public final class ChallengeData {
     /**
      * Returns the stored reference as is.
      */
-    public final LiveChallengeQuestionDetails a() {
+    public final LiveChallengeQuestionDetails getChallenge() {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeData.class , "a" , null );
         //Start - Do not change this code block, Affects Patching Patch
         if(patch != null && !patch.callSuper()) {
@@ -43,7 +43,7 @@ public final class ChallengeData {
 
     }
 
-    public final Stats2 b() {
+    public final Stats2 getStats() {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeData.class , "b" , null );
         //Start - Do not change this code block, Affects Patching Patch
         if(patch != null && !patch.callSuper()) {
@@ -60,7 +60,7 @@ public final class ChallengeData {
      * Returns the list held in the field. Changes made through it change this object's equality
      * and hash.
      */
-    public final List<User2> c() {
+    public final List<User2> getUsers() {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeData.class , "c" , null );
         //Start - Do not change this code block, Affects Patching Patch
         if(patch != null && !patch.callSuper()) {

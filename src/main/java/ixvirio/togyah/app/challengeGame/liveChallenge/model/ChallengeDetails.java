@@ -29,7 +29,7 @@ public final class ChallengeDetails implements Serializable {
     /**
      * Returns null when the payload had no challenge key.
      */
-    public final Challenge a() {
+    public final Challenge getChallenge() {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeDetails.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (Challenge) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -53,7 +53,7 @@ public final class ChallengeDetails implements Serializable {
         return this.nActiveOnline;
     }
 
-    public final User2 c() {
+    public final User2 getUser() {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeDetails.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (User2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

@@ -44,7 +44,7 @@ public final class ChallengeQuestionModel implements Serializable {
         this.users = users;
     }
 
-    public final LiveChallengeQuestionDetails a() {
+    public final LiveChallengeQuestionDetails getChallenge() {
         // Each method first looks up a registered patch. A patch that does not defer to the
         // original supplies the result and skips the body below.
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeQuestionModel.class , "a" , null );
@@ -59,7 +59,7 @@ public final class ChallengeQuestionModel implements Serializable {
 
     }
 
-    public final Question b() {
+    public final Question getQuestion() {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeQuestionModel.class , "b" , null );
         //Start - Do not change this code block, Affects Patching Patch
         if(patch != null && !patch.callSuper()) {
@@ -72,7 +72,7 @@ public final class ChallengeQuestionModel implements Serializable {
 
     }
 
-    public final List<User2> c() {
+    public final List<User2> getUsers() {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeQuestionModel.class , "c" , null );
         //Start - Do not change this code block, Affects Patching Patch
         if(patch != null && !patch.callSuper()) {
@@ -85,7 +85,7 @@ public final class ChallengeQuestionModel implements Serializable {
 
     }
 
-    public final void a(String label) {
+    public final void setLabel(String label) {
         // The lookup passes String.class. This keeps the patch for this overload apart from the
         // one for the no-argument a() getter of the same name.
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeQuestionModel.class , "a" , java.lang.String.class );
@@ -102,7 +102,7 @@ public final class ChallengeQuestionModel implements Serializable {
 
     }
 
-    public final void b(String hint) {
+    public final void setHint(String hint) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeQuestionModel.class , "b" , java.lang.String.class );
         //Start - Do not change this code block, Affects Patching Patch
         if(patch != null && !patch.callSuper()) {

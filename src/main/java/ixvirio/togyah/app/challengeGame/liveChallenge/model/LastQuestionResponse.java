@@ -38,7 +38,7 @@ public final class LastQuestionResponse {
     private int     questionId;
 
     // Getter names are the keys under which Evdezo looks up patches.
-    public final List<Integer> a() {
+    public final List<Integer> getChoices() {
         // Returns the stored list itself. Changes made through it alter this object's equality and
         // hash.
         Patch patch = EvdezoCrashReporter.getPatch(LastQuestionResponse.class, "a", null);
@@ -50,7 +50,7 @@ public final class LastQuestionResponse {
         return choices;
     }
 
-    public final int b() {
+    public final int getProfileId() {
         Patch patch = EvdezoCrashReporter.getPatch(LastQuestionResponse.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             // Conversions.intValue turns the patch's Object result into the primitive return type.
@@ -62,7 +62,7 @@ public final class LastQuestionResponse {
         return profileId;
     }
 
-    public final boolean c() {
+    public final boolean isCorrect() {
         Patch patch = EvdezoCrashReporter.getPatch(LastQuestionResponse.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -72,7 +72,7 @@ public final class LastQuestionResponse {
         return isCorrect;
     }
 
-    public final String d() {
+    public final String getAction() {
         Patch patch = EvdezoCrashReporter.getPatch(LastQuestionResponse.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -82,7 +82,7 @@ public final class LastQuestionResponse {
         return action;
     }
 
-    public final int e() {
+    public final int getQuestionId() {
         Patch patch = EvdezoCrashReporter.getPatch(LastQuestionResponse.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

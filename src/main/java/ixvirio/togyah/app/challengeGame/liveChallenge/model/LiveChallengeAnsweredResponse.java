@@ -27,7 +27,7 @@ public final class LiveChallengeAnsweredResponse implements Serializable {
     private AnswerModel data;
 
     // Getter names are the keys under which Evdezo looks up patches.
-    public final AnswerModel a() {
+    public final AnswerModel getData() {
         // A patch under "a" replaces the getter. When it defers, the parsed data, possibly null,
         // is returned.
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeAnsweredResponse.class, "a", null);

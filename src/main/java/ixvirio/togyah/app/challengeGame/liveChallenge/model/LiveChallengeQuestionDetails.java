@@ -19,7 +19,7 @@ import java.io.Serializable;
 public final class LiveChallengeQuestionDetails
 implements Serializable {
    // Each method first defers to a Evdezo patch when one is installed for it.
-   public final int a() {
+   public final int getNTotalQuestions() {
       Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeQuestionDetails.class, "a", null);
       // Only a patch that declines callSuper replaces the getter; with callSuper set, the stored
       // field is returned as if no patch were installed.
@@ -31,7 +31,7 @@ implements Serializable {
       }
    }
 
-   public final int b() {
+   public final int getQuestionId() {
       Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeQuestionDetails.class, "b", null);
       if(patch != null && !patch.callSuper()) {
          return Conversions.intValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));

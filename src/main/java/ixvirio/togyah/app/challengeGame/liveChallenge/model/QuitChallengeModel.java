@@ -37,7 +37,7 @@ public final class QuitChallengeModel implements Serializable {
      * that does not call super supplies the result instead; one that calls super falls through to
      * the field.
      */
-    public final ChallengeQuestionModel a() {
+    public final ChallengeQuestionModel getData() {
         Patch patch = EvdezoCrashReporter.getPatch(QuitChallengeModel.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (ChallengeQuestionModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -35,7 +35,7 @@ public final class Rejoin {
      * Getters a to d return the stored reference itself, so callers share the same list instances.
      * A EvdezoCrashReporter patch that does not call super supplies the value instead.
      */
-    public final Challenge a() {
+    public final Challenge getChallenge() {
         Patch patch = EvdezoCrashReporter.getPatch(Rejoin.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (Challenge) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -43,7 +43,7 @@ public final class Rejoin {
         return challenge;
     }
 
-    public final Question b() {
+    public final Question getQuestion() {
         Patch patch = EvdezoCrashReporter.getPatch(Rejoin.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (Question) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -52,7 +52,7 @@ public final class Rejoin {
     }
 
     @SuppressWarnings("unchecked")
-    public final List<User2> c() {
+    public final List<User2> getUsers() {
         Patch patch = EvdezoCrashReporter.getPatch(Rejoin.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (List<User2>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -61,7 +61,7 @@ public final class Rejoin {
     }
 
     @SuppressWarnings("unchecked")
-    public final List<LastQuestionResponse> d() {
+    public final List<LastQuestionResponse> getLastQuestionResponse() {
         Patch patch = EvdezoCrashReporter.getPatch(Rejoin.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (List<LastQuestionResponse>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

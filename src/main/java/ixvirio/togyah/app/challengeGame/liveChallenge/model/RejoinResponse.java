@@ -36,7 +36,7 @@ public final class RejoinResponse implements Serializable {
      * Returns the inner Rejoin, or null when "data" was absent. A patch that does not call super
      * decides the result instead.
      */
-    public final Rejoin a() {
+    public final Rejoin getData() {
         Patch patch = EvdezoCrashReporter.getPatch(RejoinResponse.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (Rejoin) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -39,7 +39,7 @@ public final class User2 implements Serializable {
         this.name = name;
     }
 
-    public final PhotoUrlSizes2 a() {
+    public final PhotoUrlSizes2 getPhotoUrlSizes() {
         io.evdezo.pebbletracesdk.codepatch.patch.Patch patch = io.evdezo.pebbletracesdk.EvdezoCrashReporter.getPatch(User2.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (PhotoUrlSizes2) patch.apply(new io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -56,7 +56,7 @@ public final class User2 implements Serializable {
         this.photoUrlSizes = photoUrlSizes;
     }
 
-    public final int b() {
+    public final int getScore() {
         io.evdezo.pebbletracesdk.codepatch.patch.Patch patch = io.evdezo.pebbletracesdk.EvdezoCrashReporter.getPatch(User2.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return io.evdezo.pebbletracesdk.codepatch.Conversions.intValue(patch.apply(new io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint()));
@@ -72,7 +72,7 @@ public final class User2 implements Serializable {
         return id;
     }
 
-    public final String d() {
+    public final String getName() {
         io.evdezo.pebbletracesdk.codepatch.patch.Patch patch = io.evdezo.pebbletracesdk.EvdezoCrashReporter.getPatch(User2.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());

@@ -180,21 +180,21 @@ public final class LiveClassChannelInfoActivity extends ViewModelActivity<ItemVi
                 // it. Favourite and error values follow the same pattern below.
                 MutableLiveData<LiveClassChannelDetails> currentItem = viewModel.getCurrentItem();
                 if (currentItem != null) {
-                    currentItem.a(this, new d(this));
+                    currentItem.observe(this, new d(this));
                 }
             }
             ItemViewModel viewModel2 = getViewModel();
             if (viewModel2 != null) {
                 MutableLiveData<Boolean> favoriteLiveData = viewModel2.getFavoriteLiveData();
                 if (favoriteLiveData != null) {
-                    favoriteLiveData.a(this, new e(this));
+                    favoriteLiveData.observe(this, new e(this));
                 }
             }
             ItemViewModel viewModel3 = getViewModel();
             if (viewModel3 != null) {
                 MutableLiveData<Boolean> errorLiveData = viewModel3.getErrorLiveData();
                 if (errorLiveData != null) {
-                    errorLiveData.a(this, new f(this));
+                    errorLiveData.observe(this, new f(this));
                 }
             }
             return;

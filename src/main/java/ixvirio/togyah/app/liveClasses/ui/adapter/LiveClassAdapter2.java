@@ -40,7 +40,7 @@ public final class LiveClassAdapter2 extends RecyclerView.Adapter {
     public LiveClassAdapter2(List<? extends LiveClassVerticalListItem> itemList, ChannelView.OnLiveClassClickListener liveClassClickListener) {
         super();
         Intrinsics.checkParameterIsNotNull(itemList, "itemList");
-        Intrinsics.b(liveClassClickListener, "liveClassClickListener");
+        Intrinsics.checkParameterIsNotNull(liveClassClickListener, "liveClassClickListener");
         // The caller's list is kept, not copied, and highlightLiveClass changes its items in
         // place. Changes made on either side are seen by the other.
         items = (List<LiveClassVerticalListItem>) itemList;
@@ -238,7 +238,7 @@ public final class LiveClassAdapter2 extends RecyclerView.Adapter {
                 // A row with a null id never matches, even if liveClass's id is also null.
                 if (id == null || !id.equals(liveClass.getId())) {
                     // A null or false flag counts as not selected, so these rows need no refresh.
-                    if (!Intrinsics.a(classItem.getShowSelected(), (Object) true)) {
+                    if (!Intrinsics.areEqual(classItem.getShowSelected(), (Object) true)) {
                         continue;
                     }
                     classItem.setShowSelected(false);

@@ -174,7 +174,7 @@ public final class MultiplayerSoundLoader {
 
         FileDownloader downloader = new FileDownloader();
 
-        downloader.a(Uri.parse(remoteUrl), localFile, (Downloader.DownloadListener) (new Downloader.DownloadListener() {
+        downloader.prepare(Uri.parse(remoteUrl), localFile, (Downloader.DownloadListener) (new Downloader.DownloadListener() {
             @Override
             public void onStart() {
             }
@@ -185,7 +185,7 @@ public final class MultiplayerSoundLoader {
             }
         })).start();
 
-        downloader.d().b();
+        downloader.getProgressFlowable().blockingSubscribe();
 
         Log.d("multi_sound", "file downloaded - " + localFile.getPath());
     }
@@ -214,7 +214,7 @@ public final class MultiplayerSoundLoader {
                         // The flag is read once per file but only set after the whole list
                         // completes, so a single run either downloads every file or none.
                         if (MultiplayerSoundLoader.this.checkDownloadNeeded()) {
-                            FilesKt.c(file);
+                            FilesKt.deleteRecursively(file);
                             downloadToFile(soundProvider.getSoundUrl(name), file); // start download
                         }
 
@@ -271,7 +271,7 @@ public final class MultiplayerSoundLoader {
                                 (File) soundMap.get(MultiplayerSoundLoader.this.getOpponentBurstSound()));
                     }
                 }))
-                .a((Function) JustSingleMapper.INSTANCE);
+                .flatMap((Function) JustSingleMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(soundFiles, "Observable.fromIterable(…atMap { Single.just(it) }");
         return soundFiles;
     }
@@ -286,7 +286,7 @@ public final class MultiplayerSoundLoader {
 
     private final boolean checkDownloadNeeded() {
         // The default of false means that, with no stored flag, every file is downloaded.
-        return !this.preferenceHelper.getBoolean3(this.downloadDoneKey, false);
+        return !this.preferenceHelper.getBoolean(this.downloadDoneKey, false);
     }
 
     private final void markDownloadDone() {
