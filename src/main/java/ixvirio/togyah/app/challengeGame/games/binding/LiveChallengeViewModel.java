@@ -717,7 +717,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         }
         Disposable subscribe = null;
         // The first emission is the current state, so only changes are handled
-        Observable<SocketEvent> states = gameService.observeSocketState().skip(1L);
+        Observable<SocketEvent> states = gameService.observeSocketStatus().skip(1L);
         if (states != null) {
             Observable<SocketEvent> subscribed = states.subscribeOn(schedulersFacade.io());
             if (subscribed != null) {
@@ -772,7 +772,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        Observable<GameState> questionEvents = gameService.observeQuestionEvents();
+        Observable<GameState> questionEvents = gameService.observeGameEvents();
         Observable<GameState> questionSubscribed;
         Observable<GameState> questionObserved;
         Disposable questionDisposable;
@@ -812,7 +812,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
             questionDisposable = null;
         }
         getDisposables().add(questionDisposable);
-        Observable<GameState> chatOpenEvents = gameService.observeChatOpenEvents();
+        Observable<GameState> chatOpenEvents = gameService.observeMatchEvents();
         Observable<GameState> chatOpenSubscribed;
         Observable<GameState> chatOpenObserved;
         Disposable chatOpenDisposable;
@@ -852,7 +852,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         }
         getDisposables().add(chatOpenDisposable);
         Disposable chatCloseDisposable = null;
-        Observable<GameState> chatCloseEvents = gameService.observeChatCloseEvents();
+        Observable<GameState> chatCloseEvents = gameService.observeOpponentEvents();
         if (chatCloseEvents != null) {
             Observable<GameState> chatCloseSubscribed = chatCloseEvents.subscribeOn(schedulersFacade.io());
             if (chatCloseSubscribed != null) {
@@ -906,7 +906,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        Single<GameState> request = gameService.startGame(gameId);
+        Single<GameState> request = gameService.sendGameAction(gameId);
         Disposable subscribe;
         if (request != null) {
             subscribe = request.subscribe((Consumer) new Consumer() {
@@ -1346,7 +1346,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                 (question2 = currentQuestion) != null ? question2.getSequence() : -1, timeTakenSec * millis,
                 (List) choices);
         timber.log.Timber.i("TAG6 - answer submit time - " + timeTakenSec * millis);
-        Single<RecordAnswerResponse> request = gameService.onSubmitAnswer(payload);
+        Single<RecordAnswerResponse> request = gameService.sendAnswer(payload);
         Disposable subscribe;
         if (request != null) {
             subscribe = request.subscribe((Consumer) new Consumer() {
@@ -1623,7 +1623,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
             return;
         }
         Disposable subscribe = null;
-        Observable<OpponentMessageModel> opponentMessages = gameService.observeOpponentMessages();
+        Observable<OpponentMessageModel> opponentMessages = gameService.observeMessages();
         if (opponentMessages != null) {
             subscribe = opponentMessages.subscribe((Consumer) new Consumer() {
                 @Override
@@ -1803,7 +1803,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
             return;
         }
         Disposable subscribe = null;
-        Observable<RecordedQuestion> opponentAnswers = gameService.observeOpponentAnswers();
+        Observable<RecordedQuestion> opponentAnswers = gameService.observeRecordedQuestions();
         if (opponentAnswers != null) {
             subscribe = opponentAnswers.subscribe((Consumer) new Consumer() {
                 @Override
@@ -1983,8 +1983,8 @@ public final class LiveChallengeViewModel extends BaseViewModel {
             return;
         }
         opponentAnswered = true;
-        chatBot.onOpponentAnswered(question.getResult());
-        timber.log.Timber.b("stateCheck - opponent ans = " + question.getResult());
+        chatBot.onOpponentAnswered(question.isCorrect());
+        timber.log.Timber.b("stateCheck - opponent ans = " + question.isCorrect());
         timber.log.Timber.i("TAG_TIMEOUT user - " + userAnswered + " opponent - " + opponentAnswered);
         if (userAnswered && opponentAnswered) {
             stopTimer();
@@ -2083,7 +2083,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                 if (items != null) {
                     int index = 0;
                     for (ChoicesItem item : items) {
-                        if (item.isCorrect()) {
+                        if (item.isRight()) {
                             String state = item.getState();
                             // A correct choice that someone already picked keeps its marking
                             boolean alreadySelected = state != null && (state.equals("game_both_selected")
@@ -2164,7 +2164,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         }
         Game currentGame = game;
         int currentGameId = currentGame != null ? currentGame.getId() : -1;
-        Single<GameState> request = gameService.onTimeUp(currentGameId, currentQuestion.getSequence());
+        Single<GameState> request = gameService.sendTimeUpdate(currentGameId, currentQuestion.getSequence());
         if (request != null) {
             Disposable subscribe = request.subscribe((Consumer) new Consumer() {
                 @Override
@@ -2236,7 +2236,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        Disposable subscribe = gameService.quitChallenge(gameId).a((Consumer) new Consumer() {
+        Disposable subscribe = gameService.requestQuestion(gameId).subscribe((Consumer) new Consumer() {
             @Override
             public void accept(Object o) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -2356,7 +2356,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         params.put("feedback", feedback);
         params.put("rating", (int) rating);
         params.put("feature", "live_challenge");
-        gameService.submitFeedback(params).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((Consumer) new Consumer() {
+        gameService.rateChallenge(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((Consumer) new Consumer() {
             @Override
             public void accept(Object o) {
             }

@@ -38,7 +38,7 @@ public final class RecordedQuestion implements Parcelable {
     @SerializedName("choices")
     private final List<ChoicesItem> choices;
 
-    public final boolean a() {
+    public final boolean isCorrect() {
         // A patch that does not ask to call super replaces the whole method. With callSuper set,
         // execution falls through to the field value.
         Patch patch = EvdezoCrashReporter.getPatch(RecordedQuestion.class, "a", null);
@@ -51,7 +51,7 @@ public final class RecordedQuestion implements Parcelable {
         }
     }
 
-    public final List<Long> b() {
+    public final List<Long> getChoiceIds() {
         Patch patch = EvdezoCrashReporter.getPatch(RecordedQuestion.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (List<Long>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
