@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 import drarorex.library.base.BaseViewModel;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.data.socket.SocketEvent;
-import drarorex.library.navigation.BaseSchedulerProvider;
+import drarorex.library.navigation.Schedulers;
 import drarorex.library.navigation.SchedulerProvider;
 
 /**
@@ -139,7 +139,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
 
     public LiveChallengeViewModel(SchedulerProvider schedulersFacade, ChallengeGateway gameService,
             PreferenceDataHelper prefs) {
-        super((BaseSchedulerProvider) schedulersFacade);
+        super((Schedulers) schedulersFacade);
         this.schedulersFacade = schedulersFacade;
         this.gameService = gameService;
         this.prefs = prefs;
@@ -526,9 +526,9 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     String text;
                     String emoji;
                     String type;
-                    converted.add(new GameMessageLocalModel((text = value.getText()) != null ? text : "",
-                            value.getEmoji(), EmoticonMapper.getEmoticonDrawable((emoji = value.getEmoji()) == null ? "" : emoji),
-                            (type = value.getType()) != null ? type : "", entry.getKey(), value.getOrder()));
+                    converted.add(new GameMessageLocalModel((text = value.getMessage()) != null ? text : "",
+                            value.getType(), EmoticonMapper.getEmoticonDrawable((emoji = value.getType()) == null ? "" : emoji),
+                            (type = value.getType()) != null ? type : "", entry.getKey(), value.getSequenceNumber()));
                 }
                 // Sorted by key as strings, not by order, so keys "10" and "9" come out as "10"
                 // before "9".
@@ -988,7 +988,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         Disposable subscribe = null;
         timber.log.Timber.i("Socket_Tag Game state called");
         loading.setValue(Boolean.valueOf(true));
-        Single<GameState> request = ChallengeGateway.DefaultImpls.getGameState$default(gameService, gameId, null, 2, null);
+        Single<GameState> request = ChallengeGateway.GatewayDefaults.getGameStateInfo(gameService, gameId, null, 2, null);
         if (request != null) {
             Single<GameState> subscribed = request.subscribeOn(schedulersFacade.io());
             if (subscribed != null) {
@@ -1190,7 +1190,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                         if (!userAnswered || !opponentAnswered) {
                             QuestionTimer timer = gameState.getQuestion().getTimer();
                             if (timer != null) {
-                                timber.log.Timber.c("TAG6 - updating timer current timeTakenSec - " + timeTakenSec * 1000
+                                timber.log.Timber.i("TAG6 - updating timer current timeTakenSec - " + timeTakenSec * 1000
                                         + ", received remaining time - " + timer.getRemainingTime());
                                 Question question = currentQuestion;
                                 if (question != null) {
@@ -1231,10 +1231,10 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         }
         GameUser user = null;
         GameUser opponent = null;
-        List<GameUser> users = gameState.getGame().getUsers();
+        List<GameUser> users = gameState.getGame().getParticipants();
         if (users != null) {
             for (GameUser gameUser : users) {
-                if (gameUser.getUserId() == Integer.parseInt(prefs.getUserId())) {
+                if (gameUser.getId() == Integer.parseInt(prefs.getUserId())) {
                     user = gameUser;
                 } else {
                     opponent = gameUser;
@@ -1275,7 +1275,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         Question question = currentQuestion;
         startQuestionTimer(question != null ? question.getTimer() : null);
         Question question2 = currentQuestion;
-        chatBot.onQuestionChanged(question2 != null ? question2.getSequence() : 0);
+        chatBot.setQuestionIndex(question2 != null ? question2.getSequence() : 0);
     }
 
     /**
@@ -1294,7 +1294,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         resetQuestionState();
         currentQuestion = gameState.getQuestion();
         questionLiveData.setValue(gameState.getQuestion());
-        chatBot.onQuestionChanged(1);
+        chatBot.setQuestionIndex(1);
     }
 
     /**
@@ -1319,7 +1319,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                 if (items != null) {
                     int index = 0;
                     for (ChoicesItem item : items) {
-                        long id = item.getId();
+                        long id = item.getChoiceId();
                         Long selected = choices.get(0);
                         if (selected != null && id == selected.longValue()
                                 && !"game_opponent_answered".equals(item.getState())) {
@@ -1376,7 +1376,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                         if (items != null) {
                             int index = 0;
                             for (ChoicesItem item : items) {
-                                long id = item.getId();
+                                long id = item.getChoiceId();
                                 Long selected = choices.get(0);
                                 if (selected != null && id == selected.longValue()) {
                                     // The pick is marked as the user's only once the server has
@@ -1393,7 +1393,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     // timerRunning carries whether the answer was correct, not whether a countdown
                     // is running.
                     getChatBot().onUserAnswered(response.getData().isCorrect());
-                    getTimerRunning().b(Boolean.valueOf(response.getData().isCorrect()));
+                    getTimerRunning().setValue(Boolean.valueOf(response.getData().isCorrect()));
                 }
             }, (Consumer) new Consumer() {
                 @Override
@@ -1879,10 +1879,10 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         if (userAnswered && opponentAnswered) {
             stopTimer();
         }
-        chatBot.onUserStateChanged(user.getState());
+        chatBot.setUserState(user.getStatus());
         // The state must not be null, since a switch on a null String throws NullPointerException.
         // The same holds for the opponent's state below.
-        switch (user.getState()) {
+        switch (user.getStatus()) {
             // "waiting_for_opponent" and "answering_question" both clear timeUp and userAnswered,
             // so the next question can be answered again.
             case "waiting_for_opponent":
@@ -1912,10 +1912,10 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        timber.log.Timber.c("TAG3 - State - opponent : " + opponent.getState());
+        timber.log.Timber.i("TAG3 - State - opponent : " + opponent.getStatus());
         RecordedQuestion question = opponent.getRecordedQuestion();
-        chatBot.onOpponentStateChanged(opponent.getState());
-        String state = opponent.getState();
+        chatBot.setOpponentState(opponent.getStatus());
+        String state = opponent.getStatus();
         switch (state) {
             case "waiting_for_opponent":
                 opponentAnswered = false;
@@ -1984,7 +1984,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         }
         opponentAnswered = true;
         chatBot.onOpponentAnswered(question.isCorrect());
-        timber.log.Timber.b("stateCheck - opponent ans = " + question.isCorrect());
+        timber.log.Timber.d("stateCheck - opponent ans = " + question.isCorrect());
         timber.log.Timber.i("TAG_TIMEOUT user - " + userAnswered + " opponent - " + opponentAnswered);
         if (userAnswered && opponentAnswered) {
             stopTimer();
@@ -2124,7 +2124,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                 if (items != null) {
                     int index = 0;
                     for (ChoicesItem item : items) {
-                        long id = item.getId();
+                        long id = item.getChoiceId();
                         List<Long> opponentChoiceIds = question.getChoiceIds();
                         if (opponentChoiceIds != null && id == ((Number) opponentChoiceIds.get(0)).longValue()) {
                             timber.log.Timber.i("Opponent option state - " + item.getState());
@@ -2308,7 +2308,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        chatBot.stop();
+        chatBot.dispose();
         getDisposables().dispose();
     }
 
@@ -2356,7 +2356,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         params.put("feedback", feedback);
         params.put("rating", (int) rating);
         params.put("feature", "live_challenge");
-        gameService.rateChallenge(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((Consumer) new Consumer() {
+        gameService.rateChallenge(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Consumer) new Consumer() {
             @Override
             public void accept(Object o) {
             }

@@ -27,7 +27,7 @@ public final class QuestionTimer {
     private final int maxTime;
 
     // Returns remainingTime; Evdezo looks patches up by this method's name.
-    public final Integer a() {
+    public final Integer getRemainingTime() {
         // A non-null patch whose callSuper() is false replaces the whole body. With callSuper()
         // true, the field is returned as if unpatched.
         Patch patch = EvdezoCrashReporter.getPatch(QuestionTimer.class, "a", null);

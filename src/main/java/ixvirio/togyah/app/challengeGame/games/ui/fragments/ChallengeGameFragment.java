@@ -967,7 +967,7 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
      * 0, so 25 is returned. A null timer or a null remaining time returns 0.
      */
     protected final long getRemainingTime(QuestionTimer questionTimer) {
-        timber.log.Timber.c("Time Obj - " + new Gson().toJson(questionTimer));
+        timber.log.Timber.i("Time Obj - " + new Gson().toJson(questionTimer));
         Integer timeLeft;
         Long remainingForLog;
         if (questionTimer != null && (timeLeft = questionTimer.getRemainingTime()) != null) {
