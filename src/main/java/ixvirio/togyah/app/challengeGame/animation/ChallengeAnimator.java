@@ -266,7 +266,7 @@ public final class ChallengeAnimator {
         }
     }
 
-    public final void a(View view) {
+    public final void animateView(View view) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "a", View.class);
         if (patch == null || patch.callSuper()) {
             if (view != null) {

@@ -277,7 +277,7 @@ public final class Question implements Parcelable {
     /**
      * Returns the timer, which is null whenever the JSON or Parcel carried none.
      */
-    public final QuestionTimer e() {
+    public final QuestionTimer getTimer() {
         Patch patch = EvdezoCrashReporter.getPatch(Question.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (QuestionTimer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

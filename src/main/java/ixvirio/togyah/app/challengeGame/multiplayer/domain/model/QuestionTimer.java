@@ -61,7 +61,7 @@ public final class QuestionTimer implements Parcelable {
         this(null, null, null, 0, 15, null);
     }
 
-    public final Integer a() {
+    public final Integer getTimeLeft() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionTimer.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -83,7 +83,7 @@ public final class QuestionTimer implements Parcelable {
         return this.animationTime;
     }
 
-    public final int c() {
+    public final int getDuration() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionTimer.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
