@@ -3,7 +3,7 @@ package ixvirio.togyah.app.challengeGame.games.ui.fragments;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-import ixvirio.togyah.app.challengeGame.games.ui.dialogs.ErrorDialog;
+import ixvirio.togyah.app.challengeGame.games.ui.dialog.ErrorDialog;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

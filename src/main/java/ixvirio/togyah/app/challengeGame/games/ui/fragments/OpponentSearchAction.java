@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import ixvirio.togyah.app.challengeGame.games.model.ErrorModel;
 import ixvirio.togyah.app.challengeGame.games.ui.FindGameOpponentActivity;
-import ixvirio.togyah.app.challengeGame.games.ui.dialogs.ErrorDialog;
+import ixvirio.togyah.app.challengeGame.games.ui.dialog.ErrorDialog;
 import ixvirio.togyah.app.challengeGame.userVsUser.ui.activity.OnlineOpponentsActivity;
 import ixvirio.togyah.app.newDesign.tests.models.GameCard;
 
