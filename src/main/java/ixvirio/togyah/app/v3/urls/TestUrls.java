@@ -19,7 +19,7 @@ public final class TestUrls {
    * Segments are joined unencoded, so a slash inside one adds a path level and an empty one gives
    * "//".
    */
-  public final String a(String examCourse, String slug, String year) {
+  public final String testSeriesPath(String examCourse, String slug, String year) {
     Patch patch = EvdezoCrashReporter.getPatch(TestUrls.class, "a", new Class[]{String.class, String.class, String.class});
     if (patch != null && !patch.callSuper()) {
       return (String)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{examCourse, slug, year}).toPatchJoinPoint());
@@ -35,7 +35,7 @@ public final class TestUrls {
    * Previous-papers path, for example ("c", "s") gives "/tests/previous-papers/c/s/". Like the
    * three-segment form, it always ends with a slash.
    */
-  public final String a(String examCourse, String slug) {
+  public final String previousPapersPath(String examCourse, String slug) {
     Patch patch = EvdezoCrashReporter.getPatch(TestUrls.class, "a", new Class[]{String.class, String.class});
     if (patch != null && !patch.callSuper()) {
       return (String)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{examCourse, slug}).toPatchJoinPoint());

@@ -13,7 +13,7 @@ import ixvirio.togyah.app.v3.data.tests.models.CreateTest;
 import ixvirio.togyah.app.v3.data.tests.models.FinishTestData;
 import ixvirio.togyah.app.v3.data.tests.models.TestDetails;
 import ixvirio.togyah.app.v3.data.tests.models.TestDownloadData;
-import ixvirio.togyah.app.v3.data.tests.models.TestInstructionsData;
+import ixvirio.togyah.app.v3.data.tests.models.SingleTestData;
 import ixvirio.togyah.app.v3.data.tests.models.TestReportData;
 import ixvirio.togyah.app.v3.data.tests.models.TestSeriesData;
 import ixvirio.togyah.app.v3.data.tests.models.TestSeriesOverviewData;
@@ -493,11 +493,11 @@ public final class TestRepositoryImpl implements TestsRepository {
                 if (patch != null && !patch.callSuper()) {
                     return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value}).toPatchJoinPoint());
                 }
-                return a((TestInstructionsData) value);
+                return a((SingleTestData) value);
             }
 
-            public final TestInstructionsResModel a(TestInstructionsData instructionsData) {
-                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", TestInstructionsData.class);
+            public final TestInstructionsResModel a(SingleTestData instructionsData) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", SingleTestData.class);
                 if (patch != null && !patch.callSuper()) {
                     return (TestInstructionsResModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{instructionsData}).toPatchJoinPoint());
                 }

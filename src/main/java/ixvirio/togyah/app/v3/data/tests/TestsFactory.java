@@ -48,7 +48,7 @@ public final class TestsFactory implements Factory {
      }
      // a() is called on both holders on every build, not in the constructor, so each repository
      // gets its sources at creation time.
-     return new TestRepositoryImpl(testsRepository.get(), detailsProvider.a());
+     return new TestRepositoryImpl(testsRepository.get(), detailsProvider.get());
   }
   
   public static TestsFactory create(Provider<TestsRepositoryImpl> testsRepository, Provider<TestDataMapper> detailsProvider)  {

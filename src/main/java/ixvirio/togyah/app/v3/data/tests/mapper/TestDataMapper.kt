@@ -44,7 +44,7 @@ import drarorex.library.onboarding.models.User
  */
 @EvdezoInclude
 class TestDataMapper(private val gson: Gson) {
-    fun mapTestSeriesOverview(testSeriesOverView: TestSeriesOverviewData, screenType: Int): TestsResModel {
+    fun toTestsResModel(testSeriesOverView: TestSeriesOverviewData, screenType: Int): TestsResModel {
         val circularList: List<TestData>? = testSeriesOverView.exams?.map {
             // An exam without its own year takes the overview year. That year also goes into the
             // screen-type-1 path.
@@ -62,18 +62,18 @@ class TestDataMapper(private val gson: Gson) {
                 year,
                 when (screenType) {
                     // Screen type 1 builds a year-specific path, every other screen type does not
-                    1 -> TestUrls.testSeriesPath(
-                        examCourse = it.examCourse ?: "",
-                        slug = it.slug ?: "",
-                        year = year.toString()
+                    1 -> TestUrls.INSTANCE.testSeriesPath(
+                        it.examCourse ?: "",
+                        it.slug ?: "",
+                        year.toString()
                     )
-                    2 -> TestUrls.previousPapersPath(
-                        examCourse = it.examCourse ?: "",
-                        slug = it.slug ?: ""
+                    2 -> TestUrls.INSTANCE.previousPapersPath(
+                        it.examCourse ?: "",
+                        it.slug ?: ""
                     )
-                    else -> TestUrls.previousPapersPath(
-                        examCourse = it.examCourse ?: "",
-                        slug = it.slug ?: ""
+                    else -> TestUrls.INSTANCE.previousPapersPath(
+                        it.examCourse ?: "",
+                        it.slug ?: ""
                     )
                 },
                 if (it.isSelected == true) TestGroup.SyllabusType.MY_SYLLABUS else TestGroup.SyllabusType.OTHER_SYLLABUS,
@@ -86,7 +86,7 @@ class TestDataMapper(private val gson: Gson) {
         )
     }
 
-    fun mapTestSeriesData(testSeriesData: TestSeriesData): TestStatusListsModel {
+    fun toTestStatusLists(testSeriesData: TestSeriesData): TestStatusListsModel {
         val verifiedList: MutableList<Test?> = ArrayList()
         val abandonedList: MutableList<Test?> = ArrayList()
         val unverifiedList: MutableList<Test?> = ArrayList()
@@ -169,7 +169,7 @@ class TestDataMapper(private val gson: Gson) {
         )
     }
 
-    fun mapSingleTestData(singleTestData: SingleTestData): TestInstructionsResModel {
+    fun toTestInstructionRes(singleTestData: SingleTestData): TestInstructionsResModel {
         // Short month name with year here, unlike the full month name used for the series list.
         val dateFormat = SimpleDateFormat("MMM yyyy", Locale.getDefault())
         val monthFormat = SimpleDateFormat("MMM", Locale.getDefault())
@@ -235,7 +235,7 @@ class TestDataMapper(private val gson: Gson) {
      * The answer sheet's test id takes precedence. The test's own id is used only when the sheet
      * or its id is missing.
      */
-    fun mapTestDetailsHeader(dataTestDetails: TestDetails): StartTestData {
+    fun toStartTestDetails(dataTestDetails: TestDetails): StartTestData {
         return StartTestData(
             dataTestDetails.answerSheet?.id,
             dataTestDetails.answerSheet?.testId ?: dataTestDetails.test?.id,
@@ -315,7 +315,7 @@ class TestDataMapper(private val gson: Gson) {
         return subject
     }
 
-    fun mapTestReport(testReportData: TestReportData): TestReportDetails {
+    fun toTestReportDetails(testReportData: TestReportData): TestReportDetails {
         // Day and month are formatted separately and not re-cased. Both become empty strings when
         // startsOn is missing.
         val dayFormat = SimpleDateFormat("dd", Locale.getDefault())
@@ -372,7 +372,7 @@ class TestDataMapper(private val gson: Gson) {
         )
     }
 
-    fun mapTestSeriesSections(testSeriesData: TestSeriesData): PreviousPapersTestListResModel {
+    fun toPreviousPapersTestList(testSeriesData: TestSeriesData): PreviousPapersTestListResModel {
         val previousPapersList: MutableList<Test> = ArrayList()
         val verifiedList: MutableList<Test> = ArrayList()
 
@@ -424,7 +424,7 @@ class TestDataMapper(private val gson: Gson) {
      * Flattens all sections' questions in order, copying the section name and sequence onto each
      * question in place. unansweredCount counts questions with no attempt at all.
      */
-    fun mapTestResult(testDetails: TestDetails): TestQuestionsData {
+    fun toTestQuestionsData(testDetails: TestDetails): TestQuestionsData {
         val answeredQuestions: MutableList<QuestionSequence> = ArrayList()
         val questionMapperData: MutableMap<Long, QuestionSequence?> = HashMap()
 
@@ -506,38 +506,30 @@ class TestDataMapper(private val gson: Gson) {
 
     // ---- Offline test data ----
 
-    fun parseUser(userString: String): User = gson.fromJson(userString, User::class.java)
+    fun toUser(userString: String): User = gson.fromJson(userString, User::class.java)
 
     /**
      * Builds the rows for offline storage. Missing ids become 0 and missing strings empty. In each
      * list, the main test's rows come before its sub-tests'.
      */
-    fun mapOfflineTest(
+    fun toDownloadedTest(
         testData: TestDownloadData,
         testSeriesType: TestSeriesType
-    ): ixvirio.togyah.app.v3.domain.offline.local.db.TestDownloadData {
-        val exam = testData.exam?.let { ixvirio.togyah.app.v3.data.offline.local.db.entity.Exam2().apply {
-            this.id = it.id ?: 0L
-            this.description = it.description ?: ""
-            this.examCourse = it.examCourse ?: ""
-            this.iconSlug = it.iconSlug ?: ""
-            this.isSelected = it.isSelected ?: false
-            this.marketingPageUrl = it.marketingPageUrl ?: ""
-            this.name = it.name ?: ""
-            this.slug = it.slug ?: ""
-        }}
+    ): ixvirio.togyah.app.v3.domain.offline.sync.TestDownloadData {
+        val exam = testData.exam?.let { ixvirio.togyah.app.v3.data.offline.model.Exam2(it.id ?: 0L, it.name ?: "", it.slug ?: "", it.iconSlug ?: "", null,
+            it.description ?: "", it.marketingPageUrl ?: "", it.examCourse ?: "", it.isSelected ?: false)}
 
         val answerSheets = testData.answerSheets?.map {
-            ixvirio.togyah.app.v3.data.offline.local.db.entity.AnswerSheet(
-                id = it.id ?: 0L,
-                answerType = it.timeTaken ?: 0,
-                isBookmarked = it.paused ?: false,
-                isMarkedForReview = 0,
-                isCorrect = it.autoClosed ?: false,
-                choicesIds = null,
-                unattemptedQuestions = null,
-                markedQuestions = null,
-                testId = it.testId ?: 0L
+            ixvirio.togyah.app.v3.data.offline.model.AnswerSheet(
+                it.id ?: 0L,
+                it.timeTaken ?: 0,
+                it.paused ?: false,
+                0,
+                it.autoClosed ?: false,
+                null,
+                null,
+                null,
+                it.testId ?: 0L
             )
         }
 
@@ -667,15 +659,15 @@ class TestDataMapper(private val gson: Gson) {
                 )
             }
         }
-        return ixvirio.togyah.app.v3.domain.offline.local.db.TestDownloadData(
-            tests = offlineTests,
-            exam = exam,
-            answerSheets = answerSheets,
-            choices = choiceList,
-            questions = questionList,
-            sectionQuestions = sectionQuestionList,
-            syllabus = syllabusList,
-            testSections = testSectionList
+        return ixvirio.togyah.app.v3.domain.offline.sync.TestDownloadData(
+            offlineTests,
+            exam,
+            answerSheets,
+            choiceList,
+            questionList,
+            sectionQuestionList,
+            syllabusList,
+            testSectionList
         )
     }
 
@@ -687,30 +679,31 @@ class TestDataMapper(private val gson: Gson) {
         type: TestSeriesType, examId: Long
     ): OfflineTest {
         return OfflineTest(
-            id = this.id,
-            name = this.name ?: "",
-            endsOn = this.endsOn,
-            isAnswerHintEnabled = false,
-            isBundleTest = this.isBundleTest ?: true,
-            isFullTest = this.isFullTest ?: false,
-            isLocked = this.isLocked ?: false,
-            isSubTest = this.isSubTest ?: false,
-            maxScore = this.maxScore ?: 0,
-            nextTestId = this.nextTestId,
-            isResultDeclared = this.isResultDeclared ?: false,
-            resultOn = this.resultOn,
-            startsOn = this.startsOn,
-            status = this.status ?: TestSeriesStatus.expired,
-            testName = this.testName,
-            timeLimit = (this.timeLimit?.hours ?: 0) * 60 + (this.timeLimit?.minutes ?: 0),
-            totalQs = this.totalQs ?: 0,
-            year = this.year,
-            testSeriesPath = this.testSeriesPath,
-            enableTestMode = this.enableTestMode,
-            instructions = this.instructions?.joinToString(separator = "@#@") ?: "",
-            testSeriesType = type,
-            parentId = this.parentId,
-            examId = examId,
+            this.id,
+            this.name ?: "",
+            this.endsOn,
+            false,
+            this.isBundleTest ?: true,
+            this.isFullTest ?: false,
+            this.isLocked ?: false,
+            this.isSubTest ?: false,
+            this.maxScore ?: 0,
+            this.nextTestId,
+            this.isResultDeclared ?: false,
+            this.resultOn,
+            this.startsOn,
+            this.status ?: TestSeriesStatus.expired,
+            this.testName,
+            (this.timeLimit?.hours ?: 0) * 60 + (this.timeLimit?.minutes ?: 0),
+            this.totalQs ?: 0,
+            this.year,
+            this.testSeriesPath,
+            this.enableTestMode,
+            this.instructions?.joinToString(separator = "@#@") ?: "",
+            type,
+            this.parentId,
+            examId,
+            false
         )
     }
 

@@ -188,7 +188,7 @@ public final class DownloadQuestionSequence {
         return passage;
     }
 
-    public final List<String> m() {
+    public final List<String> getMxL1() {
         Patch patch = EvdezoCrashReporter.getPatch(DownloadQuestionSequence.class, "m", null);
         if (patch != null && !patch.callSuper()) {
             return (List<String>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -196,7 +196,7 @@ public final class DownloadQuestionSequence {
         return mxL1;
     }
 
-    public final List<String> n() {
+    public final List<String> getMxL2() {
         Patch patch = EvdezoCrashReporter.getPatch(DownloadQuestionSequence.class, "n", null);
         if (patch != null && !patch.callSuper()) {
             return (List<String>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -204,7 +204,7 @@ public final class DownloadQuestionSequence {
         return mxL2;
     }
 
-    public final List<String> o() {
+    public final List<String> getMxL1Images() {
         Patch patch = EvdezoCrashReporter.getPatch(DownloadQuestionSequence.class, "o", null);
         if (patch != null && !patch.callSuper()) {
             return (List<String>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -212,7 +212,7 @@ public final class DownloadQuestionSequence {
         return mxL1Images;
     }
 
-    public final List<String> p() {
+    public final List<String> getMxL2Images() {
         Patch patch = EvdezoCrashReporter.getPatch(DownloadQuestionSequence.class, "p", null);
         if (patch != null && !patch.callSuper()) {
             return (List<String>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
