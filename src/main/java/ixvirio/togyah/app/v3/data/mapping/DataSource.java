@@ -314,7 +314,7 @@ public final class DataSource {
             String thumbnailUrl = videoItem.getThumbnails().getUrl();
             String description = videoItem.getDescription();
             boolean downloadable = videoItem.isDownloadable();
-            Integer id = videoItem.getId();
+            Integer id = videoItem.getVideoId();
             // A missing id maps to 0, so it cannot be told apart from an id of 0.
             int videoId = id != null ? id.intValue() : 0;
             String language = videoItem.getLanguage();

@@ -70,7 +70,7 @@ public final class Filter implements Parcelable, Cloneable {
         return (String) patch.apply(joinPoint);
     }
 
-    public final String c() {
+    public final String getTitle() {
         io.evdezo.pebbletracesdk.codepatch.patch.Patch patch = io.evdezo.pebbletracesdk.EvdezoCrashReporter.getPatch(Filter.class, "c", null);
         if (patch == null || patch.callSuper()) {
             return this.title;
@@ -80,7 +80,7 @@ public final class Filter implements Parcelable, Cloneable {
         return (String) patch.apply(joinPoint);
     }
 
-    public final boolean d() {
+    public final boolean isMultiSelect() {
         io.evdezo.pebbletracesdk.codepatch.patch.Patch patch = io.evdezo.pebbletracesdk.EvdezoCrashReporter.getPatch(Filter.class, "d", null);
         if (patch == null || patch.callSuper()) {
             return this.isMultiSelect;

@@ -30,7 +30,7 @@ public final class Playlist implements Parcelable {
     @SerializedName("title")
     private final String title;
 
-    public final Integer a() {
+    public final Integer getNVideos() {
         // A Evdezo patch, when present, replaces the method body unless it defers to super.
         Patch patch = EvdezoCrashReporter.getPatch(Playlist.class, "a", null);
         if (patch != null && !patch.callSuper()) {
@@ -41,7 +41,7 @@ public final class Playlist implements Parcelable {
         return this.nVideos;
     }
 
-    public final ArrayList<VideosItem> b() {
+    public final ArrayList<VideosItem> getVideos() {
         Patch patch = EvdezoCrashReporter.getPatch(Playlist.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (ArrayList<VideosItem>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -51,7 +51,7 @@ public final class Playlist implements Parcelable {
         return this.videos;
     }
 
-    public final String c() {
+    public final String getTitle() {
         Patch patch = EvdezoCrashReporter.getPatch(Playlist.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -172,7 +172,7 @@ public final class QuestionItem implements Parcelable {
     // Method names below are the keys under which remote patches are looked up.
 
     /** Returns the reason. */
-    public final String a() {
+    public final String getReason() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionItem.class, "a", null);
         // With no patch, or with callSuper true, the plain field value is returned. The same rule
         // holds for every accessor and setter below.
@@ -185,7 +185,7 @@ public final class QuestionItem implements Parcelable {
     }
 
     /** Returns the passage text. */
-    public final String b() {
+    public final String getPassage() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionItem.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -261,7 +261,7 @@ public final class QuestionItem implements Parcelable {
     }
 
     /** Returns the assertion. */
-    public final String f() {
+    public final String getAssertion() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionItem.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -272,7 +272,7 @@ public final class QuestionItem implements Parcelable {
     }
 
     /** Returns the question text. */
-    public final String g() {
+    public final String getQuestion() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionItem.class, "g", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -317,7 +317,7 @@ public final class QuestionItem implements Parcelable {
     }
 
     /** Returns the sequence number. */
-    public final float j() {
+    public final float getSequenceNo() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionItem.class, "j", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.floatValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -174,7 +174,7 @@ public final class VideosItem implements Parcelable {
         return this.isBookmarked;
     }
 
-    public final Integer getId() {
+    public final Integer getVideoId() {
         Patch patch = EvdezoCrashReporter.getPatch(VideosItem.class, "h", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -184,7 +184,7 @@ public final class VideosItem implements Parcelable {
         return this.videoId;
     }
 
-    public final String i() {
+    public final String getDefaultLanguage() {
         Patch patch = EvdezoCrashReporter.getPatch(VideosItem.class, "i", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -194,7 +194,7 @@ public final class VideosItem implements Parcelable {
         return this.defaultLanguage;
     }
 
-    public final String j() {
+    public final String getYoutubeId() {
         Patch patch = EvdezoCrashReporter.getPatch(VideosItem.class, "j", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
