@@ -24,7 +24,7 @@ implements UseCase{
      * Reads the keys "latest-version", "app-version", "latest-version-code" and
      * "min-version-code".
      */
-    public Single<AppUpdateInfo> a(HashMap< String  ,  String> params){
+    public Single<AppUpdateInfo> getUpdateInfo(HashMap< String  ,  String> params){
         // Evdezo hot-patch hook: an active patch replaces this method's body
         Patch patch = EvdezoCrashReporter.getPatch(AppUpdateCheckUseCase.class, "a", HashMap.class);
         if (patch != null && !patch.callSuper()) {
@@ -84,7 +84,7 @@ implements UseCase{
     }
 
     @Override
-    public Single a(Object taskData){
+    public Single execute(Object taskData){
         Patch patch = EvdezoCrashReporter.getPatch(AppUpdateCheckUseCase.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -93,6 +93,6 @@ implements UseCase{
         }
 
         // taskData must be a HashMap. Any other type throws ClassCastException at this cast.
-        return a(( (HashMap<String,String>)taskData));
+        return getUpdateInfo(( (HashMap<String,String>)taskData));
     }
 }

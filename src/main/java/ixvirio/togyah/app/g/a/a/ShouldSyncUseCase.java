@@ -27,7 +27,7 @@ implements SingleUseCase<Boolean>{
     }
 
     @Override
-    public Single<Boolean> a(){
+    public Single<Boolean> execute(){
     // Evdezo hot-patch hook: an active patch replaces this method's body
     Patch patch = EvdezoCrashReporter.getPatch(ShouldSyncUseCase.class, "a", null);
     if (patch != null && !patch.callSuper()) {

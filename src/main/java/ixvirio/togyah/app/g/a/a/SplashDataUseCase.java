@@ -28,7 +28,7 @@ implements SingleUseCase<ResponseData>{
     }
 
     @Override
-    public Single<ResponseData> a(){
+    public Single<ResponseData> execute(){
         // Evdezo hot-patch hook: an active patch replaces this method's body
         Patch patch = EvdezoCrashReporter.getPatch(SplashDataUseCase.class, "a", null);
         // A patch whose callSuper() is true does not short-circuit, so the normal body still runs.

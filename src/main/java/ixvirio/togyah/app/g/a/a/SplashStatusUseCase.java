@@ -27,7 +27,7 @@ implements CompletableUseCase {
     /**
      * The email is passed through as given, and this method does no validation.
      */
-    public io.reactivex.Completable a(String email)
+    public io.reactivex.Completable saveStatus(String email)
     {
         // Evdezo hot-patch hook: an active patch replaces this method's body
         Patch patch = EvdezoCrashReporter.getPatch(SplashStatusUseCase.class, "a", String.class);
@@ -44,7 +44,7 @@ implements CompletableUseCase {
      * Generic entry point required by the CompletableUseCase contract.
      */
     @Override
-    public io.reactivex.Completable a(Object taskData){
+    public io.reactivex.Completable execute(Object taskData){
         Patch patch = EvdezoCrashReporter.getPatch(SplashStatusUseCase.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
             return (io.reactivex.Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -53,6 +53,6 @@ implements CompletableUseCase {
         }
         // taskData must be a String or null. Any other type throws ClassCastException at this
         // cast.
-        return a(( (String)taskData));
+        return saveStatus(( (String)taskData));
     }
 }
