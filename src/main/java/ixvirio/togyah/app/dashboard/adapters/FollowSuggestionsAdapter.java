@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 
 import ixvirio.togyah.app.R;
-import ixvirio.togyah.app.common.config.ImageUrls;
+import ixvirio.togyah.app.common.urls.ImageUrls;
 import ixvirio.togyah.app.common.utils.AnalyticsHelper;
 import ixvirio.togyah.app.dashboard.FeedApiService;
 import ixvirio.togyah.app.dashboard.uris.ActivityFeedUris;

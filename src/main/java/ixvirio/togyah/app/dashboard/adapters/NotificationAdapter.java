@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
-import ixvirio.togyah.app.common.config.ImageUrls;
+import ixvirio.togyah.app.common.urls.ImageUrls;
 import ixvirio.togyah.app.common.utils.AnalyticsHelper;
 import ixvirio.togyah.app.common.utils.CircleTransform;
 import ixvirio.togyah.app.dashboard.ApiService;
