@@ -24,11 +24,11 @@ public final class TableCleaner {
       public final void run() {
         // Runs before the table deletion starts; the deletion's success or failure reaches only
         // the two log handlers below, not the caller.
-        gamesSocketManager.clear();
+        gamesSocketManager.disconnect(true);
         // Clear the tests tables on the io scheduler and log the outcome
-        testsRepo.deleteAllTables()
-            .b(io.reactivex.schedulers.Schedulers.io())
-            .a(LogTablesCleared.INSTANCE, LogClearTablesError.INSTANCE);
+        testsRepo.clearOfflineTests()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe(LogTablesCleared.INSTANCE, LogClearTablesError.INSTANCE);
       }
     });
   }
