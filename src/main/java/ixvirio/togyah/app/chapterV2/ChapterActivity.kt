@@ -20,7 +20,7 @@ import com.crashlytics.android.Crashlytics
 import com.google.gson.Gson
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.bookmarks.activities.BookmarksActivity
-import ixvirio.togyah.app.chapterV2.models.ChapterExploreItem
+import ixvirio.togyah.app.chapterV2.model.ChapterExploreItem
 import ixvirio.togyah.app.common.application.DrarorexApplication
 import ixvirio.togyah.app.common.utils.AnalyticsHelper
 import ixvirio.togyah.app.common.utils.Utils

@@ -32,7 +32,7 @@ final class ChapterClickListener implements View.OnClickListener {
         }
         ChapterExploreItem chapterExploreItem = this.item;
         if (chapterExploreItem != null && (action = chapterExploreItem.getAction()) != null) {
-            action.execute();
+            action.onClick();
         }
     }
 }

@@ -3,7 +3,7 @@ package ixvirio.togyah.app.chapterV2
 import com.crashlytics.android.Crashlytics
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.chapter.videoPlayer.models.PlaylistTitle
-import ixvirio.togyah.app.chapterV2.explore.ChapterExploreItem
+import ixvirio.togyah.app.chapterV2.model.ChapterExploreItem
 import ixvirio.togyah.app.newDesign.home.HomeApiService
 import ixvirio.togyah.app.newDesign.home.filter.Chapter
 import ixvirio.togyah.app.newDesign.home.filter.ChapterResponse
