@@ -5,6 +5,8 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
+import android.net.Uri;
+
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -21,7 +23,7 @@ public final class UriTemplate {
     private final Pattern pattern;
 
     public UriTemplate(String template, TemplateType type, Class<?> targetType, String methodName) {
-        Chapter uri = Chapter.parse(template);
+        Uri uri = Uri.parse(template);
         String baseUri = getBaseUri(uri);
         this.type = type;
         this.targetType = targetType;
@@ -37,9 +39,9 @@ public final class UriTemplate {
      * Only scheme, host and path are used. Query, fragment and anything else in the URI are
      * dropped before the pattern is built or matched.
      */
-    private String getBaseUri(Chapter uri) {
+    private String getBaseUri(Uri uri) {
 
-        Patch evdezoPatch = EvdezoCrashReporter.getPatch(UriTemplate.class, "c", Chapter.class);
+        Patch evdezoPatch = EvdezoCrashReporter.getPatch(UriTemplate.class, "c", Uri.class);
         if (evdezoPatch != null && !evdezoPatch.callSuper()) {
             return (String) evdezoPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(evdezoPatch.getClassForPatch()).setMethod(evdezoPatch.getMethodForPatch())
@@ -50,8 +52,8 @@ public final class UriTemplate {
         }
     }
 
-    private static String getPath(Chapter uri) {
-        Patch evdezoPatch = EvdezoCrashReporter.getPatch(UriTemplate.class, "b", Chapter.class);
+    private static String getPath(Uri uri) {
+        Patch evdezoPatch = EvdezoCrashReporter.getPatch(UriTemplate.class, "b", Uri.class);
         if (evdezoPatch != null && !evdezoPatch.callSuper()) {
             return (String) evdezoPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(evdezoPatch.getClassForPatch()).setMethod(evdezoPatch.getMethodForPatch())
@@ -66,9 +68,9 @@ public final class UriTemplate {
      * Names come from the path only, in order of first appearance. LinkedHashSet keeps that order,
      * and match relies on it to number the groups.
      */
-    public static Set<String> parseVariables(Chapter uri) {
+    public static Set<String> parseVariables(Uri uri) {
         Patch evdezoPatch = EvdezoCrashReporter.getPatch(UriTemplate.class, "a",
-                Chapter.class);
+                Uri.class);
         if (evdezoPatch != null && !evdezoPatch.callSuper()) {
             return (Set<String>) evdezoPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(evdezoPatch.getClassForPatch()).setMethod(evdezoPatch.getMethodForPatch())
@@ -102,7 +104,7 @@ public final class UriTemplate {
 
             // The candidate is reduced the same way as the template, so a query string never
             // prevents a match.
-            Chapter uriTemplate = Chapter.parse(uri);
+            Uri uriTemplate = Uri.parse(uri);
             Matcher matcher = pattern.matcher(getBaseUri(uriTemplate));
             if (matcher.matches()) {
                 for (int i = 1; varNames.hasNext(); i++) {
