@@ -139,7 +139,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
             // Here -1 is RecyclerView.NO_POSITION, seen while the row is being removed or has no
             // layout yet, so the click is dropped rather than passed on with a bad index.
             if (adapterPosition != -1)
-              BookmarkAdapter.a(BookmarkAdapter.this).onVideoClicked(adapterPosition); 
+              BookmarkAdapter.a(BookmarkAdapter.this).onPageChanged(adapterPosition); 
           }
         });
     ((AppCompatImageView)view.findViewById(R.id.bookmark_video)).setOnLongClickListener(new View.OnLongClickListener() {
@@ -152,7 +152,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
             // removed reports nothing.
             int adapterPosition = ((VideoViewHolder)holder).getAdapterPosition();
             if (adapterPosition != -1)
-              BookmarkAdapter.b(BookmarkAdapter.this).onBookmarkLongClicked(adapterPosition); 
+              BookmarkAdapter.b(BookmarkAdapter.this).onCountChanged(adapterPosition); 
             // Returning true consumes the long press, so the click listener on this same icon does
             // not also fire for it.
             return true;
@@ -168,7 +168,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
             } 
             int adapterPosition = ((VideoViewHolder)holder).getAdapterPosition();
             if (adapterPosition != -1)
-              BookmarkAdapter.c(BookmarkAdapter.this).onBookmarkClicked(adapterPosition); 
+              BookmarkAdapter.c(BookmarkAdapter.this).onIndexChanged(adapterPosition); 
           }
         });
     // The same row view carries all three listeners, so a holder binds only content and never

@@ -95,7 +95,7 @@ public final class NotebookAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                         // The click goes through the static accessor, so a patch on that accessor
                         // also applies here.
-                        NotebookAdapter.a(NotebookAdapter.this).onItemClick(((NotebookDetailViewHolder)clickedHolder).getAdapterPosition());
+                        NotebookAdapter.a(NotebookAdapter.this).onPageChanged(((NotebookDetailViewHolder)clickedHolder).getAdapterPosition());
                     }
                 });
             } else {
@@ -113,7 +113,7 @@ public final class NotebookAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             clickPatch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(clickPatch.getClassForPatch()).setMethod(clickPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{clickedView}).toPatchJoinPoint());
                             return;
                         }
-                        NotebookAdapter.a(NotebookAdapter.this).onItemClick(((NotebookViewHolder)clickedHolder).getAdapterPosition());
+                        NotebookAdapter.a(NotebookAdapter.this).onPageChanged(((NotebookViewHolder)clickedHolder).getAdapterPosition());
                     }
                 });
             }

@@ -44,7 +44,7 @@ public final class NotebookDetailViewHolder extends RecyclerView.ViewHolder {
     this.remoteIconProvider = remoteIconProvider;
   }
 
-  public final void a(Notebook notebookModel) {
+  public final void bindNotebookDetail(Notebook notebookModel) {
     // A runtime patch registered for this method replaces its body
     Patch patch = EvdezoCrashReporter.getPatch(NotebookDetailViewHolder.class, "a", Notebook.class);
     if (patch != null && !patch.callSuper()) {

@@ -42,7 +42,7 @@ public final class NotebookViewHolder extends RecyclerView.ViewHolder {
         this.remoteIconProvider = remoteIconProvider;
     }
 
-    public final void a(Notebook notebookModel) {
+    public final void bindNotebook(Notebook notebookModel) {
         // A runtime patch registered for this method replaces its body
         Patch patch = EvdezoCrashReporter.getPatch(NotebookViewHolder.class, "a", Notebook.class);
         if (patch != null && !patch.callSuper()) {

@@ -40,7 +40,7 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
     this.resourcesProvider = resourcesProvider;
   }
 
-  public final void a(Video videoModel) {
+  public final void bindVideo(Video videoModel) {
     // A runtime patch registered for this method replaces its body
     Patch patch = EvdezoCrashReporter.getPatch(VideoViewHolder.class, "a", Video.class);
     if (patch != null && !patch.callSuper()) {
