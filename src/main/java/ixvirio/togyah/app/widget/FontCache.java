@@ -19,7 +19,7 @@ public class FontCache {
      */
     private static HashMap<String, Typeface> typefaceCache = new HashMap<>();
 
-    public static Typeface getTypeface(String asset, Context context) {
+    public static Typeface loadTypeface(String asset, Context context) {
         Patch patch = EvdezoCrashReporter.getPatch(FontCache.class, "a", String.class, Context.class);
         if (patch != null && !patch.callSuper()) {
             return (Typeface) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(FontCache.class).setArguments(new Object[]{asset, context}).toPatchJoinPoint());

@@ -24,7 +24,7 @@ public final class TableCleaner {
       public final void run() {
         // Runs before the table deletion starts; the deletion's success or failure reaches only
         // the two log handlers below, not the caller.
-        gamesSocketManager.disconnect(true);
+        gamesSocketManager.destroy();
         // Clear the tests tables on the io scheduler and log the outcome
         testsRepo.clearOfflineTests()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -14,6 +14,7 @@ import drarorex.library.MyPlan.Package
 import drarorex.library.MyPlan.view.UpgradeFeatureView
 import drarorex.library.TextView.TextViewPlus
 import drarorex.library.app.formatting.formatNumber
+import kotlin.math.roundToInt
 import drarorex.library.utils.animation.getColorRes
 
 class PlanListAdapter(private val upgradeClick: PlanPackageListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -95,7 +96,7 @@ class PlanListAdapter(private val upgradeClick: PlanPackageListener) : RecyclerV
 
             itemView.findViewById<TextViewPlus>(R.id.tv_plan_name).text = pkg.title
             itemView.findViewById<TextViewPlus>(R.id.tv_plan_price).text = "${symbol} ${
-                d.h.a.a(pkg.discountedPrice).formatNumber()
+                pkg.discountedPrice.roundToInt().formatNumber()
             }"
             itemView.findViewById<TextViewPlus>(R.id.tv_plan_validation).text = pkg.validityTxt
             // bg color change
@@ -123,10 +124,10 @@ class PlanListAdapter(private val upgradeClick: PlanPackageListener) : RecyclerV
             pkg.featurePitches?.forEachIndexed { index, featurePitch ->
                 val featureView = UpgradeFeatureView(
                     context = itemView.context,
-                    featureName = featurePitch.title,
-                    highlight = featurePitch.enabled,
-                    iconEnabled = true,
-                    firstPadding = index == 0
+                    featureVal = featurePitch.title,
+                    locked = featurePitch.enabled,
+                    fromPackage = true,
+                    firstFeature = index == 0
                 )
                 itemView.findViewById<FlowLayout>(R.id.fl_plan_feature_details).addView(featureView)
             }

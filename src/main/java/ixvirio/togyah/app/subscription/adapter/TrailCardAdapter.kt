@@ -101,11 +101,11 @@ class TrailCardAdapter(private val upgradeClick: OnUpgradeClickListener): Recycl
             val bg  = itemView.findViewById<View>(R.id.view_bg).background as GradientDrawable
             bg.setColor(ContextCompat.getColor(itemView.context, extendTrailCards.color))
 
-            // For example, days() of 7 gives "+7 days".
-            val reward = "+${extendTrailCards.card.days()} days"
+            // For example, validityInDays of 7 gives "+7 days".
+            val reward = "+${extendTrailCards.card.validityInDays} days"
             itemView.findViewById<TextViewPlus>(R.id.tv_plan_header).text = reward
 
-            itemView.findViewById<TextViewPlus>(R.id.tv_plan_details).text = extendTrailCards.card.details()
+            itemView.findViewById<TextViewPlus>(R.id.tv_plan_details).text = extendTrailCards.card.description
 
             // Holders are recycled, so the optional views are hidden first. Otherwise views from
             // the previous card would stay visible.
@@ -119,9 +119,9 @@ class TrailCardAdapter(private val upgradeClick: OnUpgradeClickListener): Recycl
 
             // contains is case-sensitive. Types matching neither check keep more details hidden
             // from the reset above.
-            if(extendTrailCards.card.type().contains("Activity")){
+            if(extendTrailCards.card.type.contains("Activity")){
                 itemView.findViewById<TextViewPlus>(R.id.tv_more_details).visibility = View.GONE
-            }else if (extendTrailCards.card.type().contains("monetary")){
+            }else if (extendTrailCards.card.type.contains("monetary")){
                 itemView.findViewById<TextViewPlus>(R.id.tv_more_details).visibility = View.VISIBLE
             }
 
@@ -130,26 +130,26 @@ class TrailCardAdapter(private val upgradeClick: OnUpgradeClickListener): Recycl
                     itemView.findViewById<FrameLayout>(R.id.progress_bar_activity).visibility = View.GONE
                     itemView.findViewById<TextViewPlus>(R.id.txt_extend_now).visibility = View.GONE
                     itemView.findViewById<ConstraintLayout>(R.id.layout_claimed).visibility = View.VISIBLE
-                    itemView.findViewById<TextViewPlus>(R.id.txt_claimed).text = extendTrailCards.card.label()
+                    itemView.findViewById<TextViewPlus>(R.id.txt_claimed).text = extendTrailCards.card.name
                 }
                 CardStatusType.UNLOCKED->{
                     itemView.findViewById<FrameLayout>(R.id.progress_bar_activity).visibility = View.GONE
                     itemView.findViewById<TextViewPlus>(R.id.txt_extend_now).visibility = View.VISIBLE
                     itemView.findViewById<ConstraintLayout>(R.id.layout_claimed).visibility = View.GONE
-                    itemView.findViewById<TextViewPlus>(R.id.txt_extend_now).text = extendTrailCards.card.label()
+                    itemView.findViewById<TextViewPlus>(R.id.txt_extend_now).text = extendTrailCards.card.name
                 }
                 CardStatusType.LOCKED->{
                     // An in-progress locked card shows its progress bar and label. Otherwise it
                     // looks like an unlocked card, with the label on extend now.
-                    if (extendTrailCards.card.isInProgress()) {
+                    if (extendTrailCards.card.showProgress) {
                         itemView.findViewById<FrameLayout>(R.id.progress_bar_activity).visibility = View.VISIBLE
                         // The ratio is scaled to 0–100 for the progress bar. toInt drops the
                         // fraction, so 99.9 shows as 99.
-                        val percent = (extendTrailCards.card.elapsed()/extendTrailCards.card.total())* 100.0
+                        val percent = (extendTrailCards.card.progress/extendTrailCards.card.threshold)* 100.0
                         itemView.findViewById<ProgressBar>(R.id.progress_activity).progress = percent.toInt()
                         // time_elapsed uses the app's own TextViewPlus widget, not the library one
                         // used elsewhere.
-                        itemView.findViewById<drarorex.library.TextView.TextViewPlus>(R.id.time_elapsed).text = extendTrailCards.card.label()
+                        itemView.findViewById<drarorex.library.TextView.TextViewPlus>(R.id.time_elapsed).text = extendTrailCards.card.name
                         itemView.findViewById<TextViewPlus>(R.id.txt_extend_now).visibility = View.GONE
 
                         itemView.findViewById<ConstraintLayout>(R.id.layout_claimed).visibility = View.GONE
@@ -157,7 +157,7 @@ class TrailCardAdapter(private val upgradeClick: OnUpgradeClickListener): Recycl
                         itemView.findViewById<FrameLayout>(R.id.progress_bar_activity).visibility = View.GONE
                         itemView.findViewById<TextViewPlus>(R.id.txt_extend_now).visibility = View.VISIBLE
                         itemView.findViewById<ConstraintLayout>(R.id.layout_claimed).visibility = View.GONE
-                        itemView.findViewById<TextViewPlus>(R.id.txt_extend_now).text = extendTrailCards.card.label()
+                        itemView.findViewById<TextViewPlus>(R.id.txt_extend_now).text = extendTrailCards.card.name
                     }
                 }
             }
