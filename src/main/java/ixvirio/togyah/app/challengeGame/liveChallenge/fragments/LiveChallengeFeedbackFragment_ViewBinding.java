@@ -29,4 +29,18 @@ public class LiveChallengeFeedbackFragment_ViewBinding implements Unbinder {
         target.cancelBtn = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.live_challenge_feedback_cancel, "field 'cancelBtn'", TextView.class);
         target.ratingCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.live_challenge_feedback_rating_count, "field 'ratingCount'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        LiveChallengeFeedbackFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.ratingView = null;
+        target.feedbackEt = null;
+        target.submitBtn = null;
+        target.cancelBtn = null;
+        target.ratingCount = null;
+    }
 }
