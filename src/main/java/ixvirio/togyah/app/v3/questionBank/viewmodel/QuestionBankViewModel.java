@@ -50,7 +50,7 @@ import ixvirio.togyah.app.v3.domain.tests.models.QuestionSection;
 import ixvirio.togyah.app.v3.questionBank.mapper.QuestionAttemptMapper;
 import ixvirio.togyah.app.v3.questionBank.model.PreviousPapersBrowseQuestionIntent;
 import ixvirio.togyah.app.v3.questionBank.model.QuestionBankIntent;
-import ixvirio.togyah.app.v3.questionBank.ui.common.ExitType;
+import ixvirio.togyah.app.v3.questionBank.ui.common.FinishQuitDialog.ExitType;
 
 import io.reactivex.Single;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

@@ -45,7 +45,7 @@ class ProfileDetailsActivity : ViewModelActivity<SchedulerViewModel>() {
     }
 
     private fun observeBackEvents() {
-        (getViewModel() as ProfileViewModel2).progressVisibility.observe(this as LifecycleOwner, Observer {
+        (viewModel as ProfileViewModel2).progressVisibility.observe(this as LifecycleOwner, Observer {
             handleBackEvent(it)
         })
     }
@@ -97,11 +97,11 @@ class ProfileDetailsActivity : ViewModelActivity<SchedulerViewModel>() {
                     ProfileTab.PROGRESS -> {
                         // Replacing into the same container means a reload through onNewIntent
                         // swaps out the fragment already shown.
-                        replace(R.id.container, ProfileProgressFragment.newInstance(userId, model),
+                        replace(R.id.container, ProfileProgressFragment.Companion.newInstance(userId, model),
                             ProfileProgressFragment::class.java.simpleName)
                     }
                     ProfileTab.ACHIEVEMENT -> {
-                        replace(R.id.container, ProfileAchievementsFragment.newInstance(userId),
+                        replace(R.id.container, ProfileAchievementsFragment.Companion.newInstance(userId),
                             ProfileAchievementsFragment::class.java.simpleName)
                     }
                     else -> {

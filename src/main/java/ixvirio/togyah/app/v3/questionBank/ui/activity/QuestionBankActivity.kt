@@ -47,7 +47,7 @@ class QuestionBankActivity : ViewModelActivity<SchedulerViewModel>() {
      * from it is already set.
      */
     override fun setupViews() {
-        setStatusBarColor(this, R.color.black)
+        setStatusBarColor(R.color.black)
         handleIntentExtras()
         showQuestionFragment()
         observeViewModel()
@@ -123,8 +123,8 @@ class QuestionBankActivity : ViewModelActivity<SchedulerViewModel>() {
     override fun onBackPressed() {
         // Unless the question fragment takes the back press, ask before quitting
         if (!canExitQuestionFragment()) {
-            (viewModel as QuestionBankViewModel).exitType = FinishQuitDialog.ExitType.QUIT
-            (viewModel as QuestionBankViewModel).sendEvent("back")
+            (viewModel as QuestionBankViewModel).setExitType(FinishQuitDialog.ExitType.QUIT)
+            (viewModel as QuestionBankViewModel).sendEvent("back", null)
         }
     }
 
@@ -178,7 +178,7 @@ class QuestionBankActivity : ViewModelActivity<SchedulerViewModel>() {
      * ViewModelProviders.of(this, ...) scopes the instance to this activity, so the same view
      * model survives configuration changes.
      */
-    override fun createViewModel(): QuestionBankViewModel {
+    override fun getViewModel2(): QuestionBankViewModel {
         return ViewModelProviders.of(this, viewModelFactory).get(QuestionBankViewModel::class.java)
     }
 
@@ -192,7 +192,7 @@ class QuestionBankActivity : ViewModelActivity<SchedulerViewModel>() {
     /**
      * Every analytics call from this screen is tagged with this fixed name.
      */
-    fun getScreenName(): String {
+    override fun getScreenName(): String {
         return "question_screen"
     }
 

@@ -56,6 +56,11 @@ public final class FinishQuitDialog extends ViewModelFragment {
 
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
+    /** For Kotlin callers, as a companion object's member would be called. */
+    public static FinishQuitDialog newInstance(ExitType exitType) {
+        return Companion.newInstance(exitType);
+    }
+
     /**
      * Static accessor so the inner click listeners can reach the view model.
      */

@@ -68,6 +68,11 @@ public final class QuestionFragment
      */
     public static final Companion Companion = new Companion();
 
+    /** For Kotlin callers, as a companion object's member would be called. */
+    public static QuestionFragment newInstance() {
+        return Companion.newInstance();
+    }
+
     /**
      * True only after showQuestionList has committed the list fragment. The list-icon tap and
      * onBackPressed both read it to decide between opening and closing.
@@ -423,7 +428,7 @@ public final class QuestionFragment
                         // Logs the "cross" event and then sets exit type QUIT. The mask 2 leaves
                         // the event's second argument at its default.
                         QuestionBankViewModel.sendEvent$default((QuestionBankViewModel)QuestionFragment.this.getViewModel(), "cross", null, 2, null);
-                        ((QuestionBankViewModel)QuestionFragment.this.getViewModel()).setExitType(QuestionBankExit.ExitType.QUIT);
+                        ((QuestionBankViewModel)QuestionFragment.this.getViewModel()).setExitType(FinishQuitDialog.ExitType.QUIT);
                     }
                 }), (Consumer)CloseClickErrorConsumer.INSTANCE);
         // Subscriptions are kept only when the base class supplies a CompositeDisposable. Without
@@ -832,7 +837,7 @@ public final class QuestionFragment
                 // Any non-null value, true or false, sets the exit type to FINISH.
                 if (it != null) {
                     it.booleanValue();
-                    ((QuestionBankViewModel)QuestionFragment.this.getViewModel()).setExitType(QuestionBankExit.ExitType.FINISH);
+                    ((QuestionBankViewModel)QuestionFragment.this.getViewModel()).setExitType(FinishQuitDialog.ExitType.FINISH);
                 }
             }
         }));
@@ -1309,7 +1314,7 @@ public final class QuestionFragment
      * Returns true when the back press closed the question list. Returns false when the list was
      * closed already, or is open but there are no questions, so the caller handles back.
      */
-    public final boolean onBackPressed() {
+    public final boolean canExit() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionFragment.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
