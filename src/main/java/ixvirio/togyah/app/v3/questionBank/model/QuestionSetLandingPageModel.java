@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.questionBank.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSet2;
+import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSetGroup;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -17,14 +17,14 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 @EvdezoInclude
 public final class QuestionSetLandingPageModel {
 
-   private final QuestionSet2 mustSolveQuestions;
-   private final QuestionSet2 topQuestionsByDifficulty;
+   private final QuestionSetGroup mustSolveQuestions;
+   private final QuestionSetGroup topQuestionsByDifficulty;
    private final int totalQuestionCount;
    private final boolean showBookmark;
    private final boolean hasAllQuestionsAccess;
 
-   public QuestionSetLandingPageModel(QuestionSet2 mustSolveQuestions,
-                                      QuestionSet2 topQuestionsByDifficulty, int totalQuestionCount,
+   public QuestionSetLandingPageModel(QuestionSetGroup mustSolveQuestions,
+                                      QuestionSetGroup topQuestionsByDifficulty, int totalQuestionCount,
                                       boolean showBookmark, boolean hasAllQuestionsAccess) {
       this.mustSolveQuestions = mustSolveQuestions;
       this.topQuestionsByDifficulty = topQuestionsByDifficulty;
@@ -34,13 +34,13 @@ public final class QuestionSetLandingPageModel {
    }
 
    // Returns the must-solve questions.
-   public final QuestionSet2 a() {
+   public final QuestionSetGroup a() {
       // Same patch lookup as every accessor here. A non-deferring patch supplies the value, and
       // primitive results are converted from the patch's returned object.
       Patch patch = EvdezoCrashReporter.getPatch(
           QuestionSetLandingPageModel.class, "a", null);
       if (patch != null && !patch.callSuper()) {
-         return (QuestionSet2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+         return (QuestionSetGroup) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
              .setClassOfMethod(patch.getClassForPatch())
              .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0])
              .toPatchJoinPoint());
@@ -49,11 +49,11 @@ public final class QuestionSetLandingPageModel {
    }
 
    // Returns the top questions by difficulty.
-   public final QuestionSet2 b() {
+   public final QuestionSetGroup b() {
       Patch patch = EvdezoCrashReporter.getPatch(
           QuestionSetLandingPageModel.class, "b", null);
       if (patch != null && !patch.callSuper()) {
-         return (QuestionSet2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+         return (QuestionSetGroup) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
              .setClassOfMethod(patch.getClassForPatch())
              .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0])
              .toPatchJoinPoint());
@@ -148,13 +148,13 @@ public final class QuestionSetLandingPageModel {
                  .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0])
                  .toPatchJoinPoint()) : super.hashCode());
       }
-      QuestionSet2 mustSolveQuestions = this.mustSolveQuestions;
+      QuestionSetGroup mustSolveQuestions = this.mustSolveQuestions;
       // A null set contributes 0 and each flag contributes 1 or 0. For example, with both sets
       // null, a count of 10, the bookmark shown and no full access: 0, then 0, then 10, 310, 311,
       // 9641, and a final 9641 + 0 = 9641.
       int result = mustSolveQuestions != null ? mustSolveQuestions.hashCode() : 0;
       int hash = (result * 31);
-      QuestionSet2 topQuestionsByDifficulty = this.topQuestionsByDifficulty;
+      QuestionSetGroup topQuestionsByDifficulty = this.topQuestionsByDifficulty;
       hash = hash + (topQuestionsByDifficulty != null ? topQuestionsByDifficulty.hashCode() : 0);
       hash *= 31;
       hash = hash + this.totalQuestionCount;

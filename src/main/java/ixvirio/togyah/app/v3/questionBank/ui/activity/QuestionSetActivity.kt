@@ -10,7 +10,7 @@ import ixvirio.togyah.app.R
 import ixvirio.togyah.app.common.utils.Utils
 import ixvirio.togyah.app.newDesign.home.filter.Chapter
 import ixvirio.togyah.app.newDesign.home.filter.Subject2
-import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSet2
+import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSetGroup as QuestionSet2
 import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSet3
 import ixvirio.togyah.app.v3.base.SchedulerViewModel
 import ixvirio.togyah.app.v3.base.ViewModelActivity
