@@ -6,7 +6,7 @@ package drarorex.library.utils;
 public interface PermissionCallback {
     void onPermissionGranted(String permission);
 
-    void onPermissionPermanentlyDenied(String permission);
+    void onShowRationale(String permission);
 
     void onPermissionDenied(String permission);
 }

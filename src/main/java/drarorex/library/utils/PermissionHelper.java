@@ -68,7 +68,7 @@ public class PermissionHelper {
             } else if (shouldShowRationale(permission)) {
                 ActivityCompat.requestPermissions(activityRef.get(), new String[]{permission}, requestCode);
             } else {
-                callback.onPermissionPermanentlyDenied(permission);
+                callback.onShowRationale(permission);
             }
         }
     }

@@ -33,7 +33,7 @@ public abstract class BaseDialogFragment<VM extends BaseViewModel> extends Dagge
         this.viewModel = viewModel;
     }
 
-    protected final VM getViewModel() {
+    protected final VM getCurrentViewModel() {
         return this.viewModel;
     }
 
