@@ -75,20 +75,20 @@ public final class LoginOtpFragment extends BaseLoginFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        LoginParams loginParams = ((LoginViewModel) getViewModel()).getLoginParams();
+        LoginParams loginParams = ((LoginViewModel) getBaseViewModel()).getUseCases2();
         // With verified params, the screen text switches to the forgot-password hint.
         if (loginParams != null && loginParams.isVerified()) {
             showForgotPasswordHint();
         }
         // A code is requested automatically only at step 0; at any other step, a new code comes
         // only from the resend button.
-        if (((LoginViewModel) getViewModel()).getStep() == 0) {
+        if (((LoginViewModel) getBaseViewModel()).getStep() == 0) {
             requestOtp();
         }
         showPhoneNumber();
         setupClickListeners();
-        ((LoginViewModel) getViewModel()).clearErrorDetails();
-        ((LoginViewModel) getViewModel()).clearVerificationData();
+        ((LoginViewModel) getBaseViewModel()).clearErrorDetails();
+        ((LoginViewModel) getBaseViewModel()).clearVerificationData();
         // The clear calls above must run before observing, because a LiveData hands its current
         // value to a new observer immediately.
         observeVerifyResult();
@@ -100,7 +100,7 @@ public final class LoginOtpFragment extends BaseLoginFragment {
      * whatever the message is. An empty message falls back to a generic toast.
      */
     private final void observeErrorMessage() {
-        CommonUtilsKt.reObserve(((LoginViewModel) getViewModel()).getErrorMessageLiveData(), (LifecycleOwner) this, (Observer) new Observer<String>() {
+        CommonUtilsKt.reObserve(((LoginViewModel) getBaseViewModel()).getErrorMessageLiveData(), (LifecycleOwner) this, (Observer) new Observer<String>() {
             @Override
             public void onChanged(String message) {
                 if (isFragmentActive() && message != null && getActivity() != null) {
@@ -119,20 +119,20 @@ public final class LoginOtpFragment extends BaseLoginFragment {
     }
 
     private final void observeVerifyResult() {
-        CommonUtilsKt.reObserve(((LoginViewModel) getViewModel()).getVerifySmsCodeLiveData(), (LifecycleOwner) this, (Observer) new Observer<VerifySmsCodeData>() {
+        CommonUtilsKt.reObserve(((LoginViewModel) getBaseViewModel()).getVerifySmsCodeDataLiveData(), (LifecycleOwner) this, (Observer) new Observer<VerifySmsCodeData>() {
             @Override
             public void onChanged(VerifySmsCodeData data) {
                 // Null results are ignored.
                 if (isFragmentActive() && data != null) {
-                    LoginParams loginParams = ((LoginViewModel) getViewModel()).getLoginParams();
+                    LoginParams loginParams = ((LoginViewModel) getBaseViewModel()).getUseCases2();
                     if (loginParams != null && loginParams.isVerified()) {
                         // Forgot-password flow: keep the token and continue to the reset screen
                         String accessToken = data.getAccessToken();
                         // A null token leaves whatever token the view model already holds.
                         if (accessToken != null) {
-                            ((LoginViewModel) getViewModel()).setAccessToken(accessToken);
+                            ((LoginViewModel) getBaseViewModel()).setAccessToken(accessToken);
                         }
-                        ((LoginViewModel) getViewModel()).setLoadState(LoadState.SUCCESS);
+                        ((LoginViewModel) getBaseViewModel()).setLoadingState(LoadState.SUCCESS);
                         navigateTo(LoginStep.RESET_PASSWORD);
                     } else {
                         handleLoginSuccess(data.getAccessToken(), data.refresh_token, data.expires_in);
@@ -273,7 +273,7 @@ public final class LoginOtpFragment extends BaseLoginFragment {
                 // map.
                 Map hashMap = new HashMap();
                 hashMap.putAll(userProperties);
-                ((LoginViewModel) getViewModel()).verifySmsCode(otp, ((LoginViewModel) getViewModel()).getPhoneNumber(), ((LoginViewModel) getViewModel()).getSelectedCountry(), hashMap);
+                ((LoginViewModel) getBaseViewModel()).verifySmsCode(otp, ((LoginViewModel) getBaseViewModel()).getPhoneNo(), ((LoginViewModel) getBaseViewModel()).getSelectedCountry(), hashMap);
             }
         }
     }
@@ -328,12 +328,12 @@ public final class LoginOtpFragment extends BaseLoginFragment {
         // The country code and number are joined by a space: code "+1" and number "5550100" show
         // "+1 5550100".
         String str = "";
-        Country selectedCountry = ((LoginViewModel) getViewModel()).getSelectedCountry();
+        Country selectedCountry = ((LoginViewModel) getBaseViewModel()).getSelectedCountry();
         if (selectedCountry != null) {
             str = selectedCountry.getCode();
         }
         TextViewPlus textViewPlus = (TextViewPlus) _$_findCachedViewById(R.id.tv_otp_login_number);
-        textViewPlus.setText(str + " " + ((LoginViewModel) getViewModel()).getPhoneNumber());
+        textViewPlus.setText(str + " " + ((LoginViewModel) getBaseViewModel()).getPhoneNo());
     }
 
     private final void showSnackbar(String str) {

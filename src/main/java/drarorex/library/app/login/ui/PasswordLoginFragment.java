@@ -68,9 +68,9 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
       super.onViewCreated(view, savedInstanceState);
       this.setupPasswordField();
       this.bindInputs();
-      ((LoginViewModel)this.getViewModel()).setRememberMe(false);
-      ((LoginViewModel)this.getViewModel()).clearErrorMessage();
-      ((LoginViewModel)this.getViewModel()).clearToken();
+      ((LoginViewModel)this.getBaseViewModel()).getUseCases2().setRememberMe(false);
+      ((LoginViewModel)this.getBaseViewModel()).clearErrorMessage();
+      ((LoginViewModel)this.getBaseViewModel()).clearToken();
       this.observeSplashData();
       this.observeErrorMessage();
    }
@@ -92,14 +92,14 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
 
    @Override
    public void navigateToOtpLoginOverride() {
-      this.navigate(DomainActions.OTP);
+      this.navigate(DomainActions.LoginStep.OTP);
    }
 
    private final void observeSplashData() {
       // Each non-null login response that arrives while the fragment is active passes its access
       // token, refresh token and expiry to submitCredentials; null values, and responses arriving
       // while inactive, are ignored.
-      CommonUtilsKt.reObserve(((LoginViewModel)this.getViewModel()).getLoginResponseLiveData(), (LifecycleOwner)this, (Observer)(new Observer<LoginPasswordResponse>() {
+      CommonUtilsKt.reObserve(((LoginViewModel)this.getBaseViewModel()).getTokenLiveData(), (LifecycleOwner)this, (Observer)(new Observer<LoginPasswordResponse>() {
          @Override
          public final void onChanged(LoginPasswordResponse response) {
             if (PasswordLoginFragment.this.isFragmentActive() && response != null) {
@@ -113,7 +113,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
    private final void observeErrorMessage() {
       // A null message is skipped, so it never hides a message already on screen; hiding is done
       // only by clearErrors.
-      CommonUtilsKt.reObserve(((LoginViewModel)this.getViewModel()).getErrorMessageLiveData(), (LifecycleOwner)this, (Observer)(new Observer<String>() {
+      CommonUtilsKt.reObserve(((LoginViewModel)this.getBaseViewModel()).getErrorMessageLiveData(), (LifecycleOwner)this, (Observer)(new Observer<String>() {
          @Override
          public final void onChanged(String message) {
             if (PasswordLoginFragment.this.isFragmentActive() && message != null) {
@@ -261,7 +261,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
             // before submitStoredCredentials runs.
             PasswordLoginFragment.this.navigateToOtpLogin();
             PasswordLoginFragment.this.hideKeyboard();
-            ((LoginViewModel)PasswordLoginFragment.this.getViewModel()).setRememberMe(false);
+            ((LoginViewModel)PasswordLoginFragment.this.getBaseViewModel()).getUseCases2().setRememberMe(false);
             PasswordLoginFragment.this.submitStoredCredentials();
          }
       }), (Consumer)LoginWithOtpErrorIgnorer.INSTANCE);
@@ -289,7 +289,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
             // difference between the two links is that rememberMe is set to true here.
             PasswordLoginFragment.this.navigateToOtpLogin();
             PasswordLoginFragment.this.hideKeyboard();
-            ((LoginViewModel)PasswordLoginFragment.this.getViewModel()).setRememberMe(true);
+            ((LoginViewModel)PasswordLoginFragment.this.getBaseViewModel()).getUseCases2().setRememberMe(true);
             PasswordLoginFragment.this.submitStoredCredentials();
          }
       }), (Consumer)ForgotPasswordErrorIgnorer.INSTANCE);
@@ -396,8 +396,8 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
                // application's own map.
                HashMap params = new HashMap();
                ((Map)params).putAll(properties);
-               String number = ((LoginViewModel)this.getViewModel()).getPhoneNumber();
-               Country country = ((LoginViewModel)this.getViewModel()).getSelectedCountry();
+               String number = ((LoginViewModel)this.getBaseViewModel()).getPhoneNo();
+               Country country = ((LoginViewModel)this.getBaseViewModel()).getSelectedCountry();
                // The dial code is put in front without its plus signs: code "+44" and number
                // "7700900123" give "447700900123"; with no country or an empty code the number is
                // sent as stored.
@@ -407,7 +407,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
                   number = StringsKt.replace(code, "+", "", false) + number;
                }
 
-               ((LoginViewModel)this.getViewModel()).login(number, password, params);
+               ((LoginViewModel)this.getBaseViewModel()).login(number, password, params);
             }
          }
       }
@@ -489,7 +489,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
 
       this.hideKeyboard();
       this.clearErrors();
-      this.navigateBack(DomainActions.POP_STACK);
+      this.navigateBack(DomainActions.LoginStep.POP_STACK);
       return true;
    }
 

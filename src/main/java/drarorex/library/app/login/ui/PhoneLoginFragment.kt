@@ -89,7 +89,7 @@ private fun bindPhoneInput() {
 
 fun observeSplashData() {
     // These flags are reset every time the view is created.
-    loginViewModel.setRememberMe(false)
+    loginViewModel.getUseCases2().setRememberMe(false)
     loginViewModel.setPhoneLoginEnabled(false)
     val prefHelper = prefsDataHelper
     prefHelper?.setFlag(false)
