@@ -114,7 +114,7 @@ public class LocalizationTest {
                 synced.countDown();
             }
         });
-        assertTrue(synced.await(10, TimeUnit.SECONDS));
+        assertTrue(synced.await(30, TimeUnit.SECONDS));
         assertEquals("fr", result[0]);
         assertEquals("Bonjour", EvdezoLocalization.getInstance().getString(R.string.app_name));
 

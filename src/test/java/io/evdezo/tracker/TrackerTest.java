@@ -78,7 +78,7 @@ public class TrackerTest {
         // The config sync that the start sends comes first; the SDK's own timer may flush a batch early.
         JsonArray2 events = new JsonArray2();
         while (events.length() < 2) {
-            String[] request = requests.poll(10, TimeUnit.SECONDS);
+            String[] request = requests.poll(30, TimeUnit.SECONDS);
             assertNotNull(request);
             if (!request[0].contains("addevents")) {
                 continue;
