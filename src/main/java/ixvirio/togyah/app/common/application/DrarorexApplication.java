@@ -43,7 +43,7 @@ import ixvirio.togyah.app.common.logging.CrashlyticsTree;
 import ixvirio.togyah.app.common.session.UserSession;
 import ixvirio.togyah.app.common.tables.TableCleaner;
 import ixvirio.togyah.app.common.utils.AnalyticsHelper;
-import ixvirio.togyah.app.common.utils.CaseUtils;
+import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.deeplink.DeepLinkNavigator;
 import ixvirio.togyah.app.firebase.FireBaseTokenUnregister;
@@ -212,8 +212,8 @@ public class DrarorexApplication extends BaseDocApplication {
         // The worker factory comes from appComponent, so this configuration depends on
         // applicationInjector having run.
         androidx.work.Configuration configuration = new androidx.work.Configuration.Builder()
-                .a(appComponent.workerFactory())
-                .a();
+                .setWorkerFactory(appComponent.workerFactory())
+                .build();
         WorkManager.initialize(this, configuration);
     }
 
@@ -268,17 +268,17 @@ public class DrarorexApplication extends BaseDocApplication {
             return;
         }
         androidx.work.Constraints constraints = new androidx.work.Constraints.Builder()
-                .a(NetworkType.CONNECTED)
-                .a();
+                .setRequiredNetworkType(NetworkType.CONNECTED)
+                .build();
         // The upload worker is built with the values 15 and 5, both in minutes, and is gated by
         // the connectivity constraint above.
         WorkRequest work = new PeriodicWorkRequest.Builder(TestAttemptedDataUploadWorker.class, 15, TimeUnit.MINUTES, 5, TimeUnit.MINUTES)
-                .a(constraints)
-                .e();
+                .setConstraints(constraints)
+                .build();
         // An IllegalStateException here is logged, not thrown, so a scheduling failure cannot
         // abort onCreate.
         try {
-            WorkManager.getInstance().a(work);
+            WorkManager.getInstance().enqueue(work);
         } catch (IllegalStateException error) {
             timber.log.Timber.d(error);
         }
@@ -292,8 +292,8 @@ public class DrarorexApplication extends BaseDocApplication {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        DeepLinkNavigator.instance.dispatchDeepLink(this);
-        appInitializer.fetch();
+        DeepLinkNavigator.INSTANCE.dispatchDeepLink(this);
+        appInitializer.sendSavedDetailsAsExistingUser();
     }
 
     @Override
@@ -337,7 +337,7 @@ public class DrarorexApplication extends BaseDocApplication {
         // flag is still cleared and the session reset either way.
         int position = TabIndexResolver.instance.indexOf(target);
         if (position != -1) {
-            DeepLinkNavigator.instance.setDashboardTab(position);
+            DeepLinkNavigator.INSTANCE.setDashboardTab(position);
         }
 
         PreferenceDataHelper.getInstance(this).setRedirectPending(false);
@@ -585,7 +585,7 @@ public class DrarorexApplication extends BaseDocApplication {
             // For example, a game_type of "quick_math" becomes "quick math" here. After title
             // casing, " Game" is appended to form the card title.
             String name = gameType.replace("_", " ");
-            name = CaseUtils.toTitleCase(name);
+            name = Utils.toTitleCase(name);
             GameCard gameCard = new GameCard(name + " Game", "", gameType, null, 0, "user-vs-user-accept", null, null);
             // When the users JSON is null, Gson yields null and nothing is launched.
             if (users != null) {
@@ -756,11 +756,11 @@ public class DrarorexApplication extends BaseDocApplication {
             analytics.setLocalDispatchPeriod(60);
 
             Tracker tracker = analytics.newTracker("YOUR_GA_TRACKING_ID");
-            tracker.b(false);
-            tracker.a(true);
-            tracker.c(false);
-            tracker.a(100.0);
-            tracker.a(-1L);
+            tracker.enableExceptionReporting(false);
+            tracker.enableAdvertisingIdCollection(true);
+            tracker.enableAutoActivityTracking(false);
+            tracker.setSampleRate(100.0);
+            tracker.setSessionTimeout(-1L);
             trackers.put(trackerId, tracker);
         }
 
@@ -777,8 +777,8 @@ public class DrarorexApplication extends BaseDocApplication {
             return;
         }
         Tracker tracker = getTracker(TrackerId.APP_TRACKER);
-        tracker.a(name);
-        tracker.a(new HitBuilders.ScreenViewBuilder().a());
+        tracker.setScreenName(name);
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     @Override
@@ -818,18 +818,18 @@ public class DrarorexApplication extends BaseDocApplication {
         // Build and send an Event.
         HitBuilders.EventBuilder event = new HitBuilders.EventBuilder();
 
-        event.a(category);
+        event.setCategory(category);
 
-        event.b(action);
+        event.setAction(action);
 
         // A null or empty label and a null value are simply left off the event.
         if (!TextUtils.isEmpty(label))
-            event.c(label);
+            event.setLabel(label);
 
         if (value != null)
-            event.a(value.longValue());
+            event.setValue(value.longValue());
 
-        tracker.a(event.a());
+        tracker.send(event.build());
     }
 
     private void initThirdParty() {
@@ -839,12 +839,12 @@ public class DrarorexApplication extends BaseDocApplication {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        io.branch.referral.Branch.c(this);
+        io.branch.referral.Branch.getAutoInstance(this);
         app.log.Timber.plant(new CrashlyticsTree());
         Intercom.initialize(this, "YOUR_INTERCOM_API_KEY", "YOUR_INTERCOM_APP_ID");
         CrashReporter.initCrashReporting(this);
         try {
-            com.evernote.android.job.JobManager.a(this).a(new DailyJobCreator(this));
+            com.evernote.android.job.JobManager.create(this).addJobCreator(new DailyJobCreator(this));
             DailyJob.scheduleDailyJob();
         } catch (Exception e) {
             Crashlytics.logException(e);
@@ -861,7 +861,7 @@ public class DrarorexApplication extends BaseDocApplication {
                     .setArguments(new Object[0]).toPatchJoinPoint()));
         }
         // Only a result code of 0 counts as available.
-        int resultCode = com.google.android.gms.common.GoogleApiAvailability.a().a(getApplicationContext());
+        int resultCode = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getApplicationContext());
         return resultCode == 0;
     }
 
@@ -964,8 +964,8 @@ public class DrarorexApplication extends BaseDocApplication {
         }
         // The timer subscription is added to getDisposables(). It fires once, after timeInSec
         // seconds.
-        getDisposables().a(Observable.timer(timeInSec, TimeUnit.SECONDS)
-                .subscribeOn(appHelper.backgroundThread())
+        getDisposables().add(Observable.timer(timeInSec, TimeUnit.SECONDS)
+                .subscribeOn(appHelper.io())
                 .observeOn(appHelper.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
@@ -1059,11 +1059,11 @@ public class DrarorexApplication extends BaseDocApplication {
         // This calls the base class version directly, not the override below. The override calls
         // logout(true), so calling it from here would recurse.
         super.resetApp();
-        getUserStore().setUser((User) null);
+        PreferenceDataHelper.getInstance(this).setUser((String) null);
         // A failure to clear the tables is logged and logout carries on, so the remaining
         // preferences and sessions are still cleared.
         try {
-            sessionProvider.get().getDatabase().clearTables();
+            sessionProvider.get().clearTables().blockingAwait();
         } catch (Exception error) {
             timber.log.Timber.d(error);
         }
@@ -1082,7 +1082,7 @@ public class DrarorexApplication extends BaseDocApplication {
         PreferenceDataHelper.getInstance(this).clearAll();
         GameChatRules.getInstance(this).clear();
         getSharedPreferences("badge", Context.MODE_PRIVATE).edit().clear().apply();
-        AnalyticsHolder.Instance.getClient().reset();
+        AnalyticsHolder.getInstance().logout2();
         SharedPreferences.Editor editor = getSharedPreferences("gcmPreferences",
                 Context.MODE_PRIVATE).edit();
         editor.putBoolean("isGCMRegistered", false);
@@ -1104,7 +1104,7 @@ public class DrarorexApplication extends BaseDocApplication {
         if (!hasPlayService) {
             //Logout of Firebase and FCM
             try {
-                FirebaseInstanceId.a().e();
+                FirebaseInstanceId.getInstance().deleteInstanceId();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1169,8 +1169,8 @@ public class DrarorexApplication extends BaseDocApplication {
         }
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         // Each event is sent both to Firebase Analytics and as a Branch event.
-        firebaseAnalytics.a(event, bundle);
-        new io.branch.referral.util.BranchEvent(event).a(this);
+        firebaseAnalytics.logEvent(event, bundle);
+        new io.branch.referral.util.BranchEvent(event).logEvent(this);
     }
 
     private boolean hasContactsPermission() {

@@ -30,7 +30,7 @@ public final class DrarorexApplicationInjector {
     } else {
       // This is skipped when a patch replaces the method, so the field then stays as the patch
       // leaves it.
-      application.tableCleaner = tableCleaner;
+      application.sessionProvider = tableCleaner;
     }
   }
 
@@ -44,7 +44,7 @@ public final class DrarorexApplicationInjector {
       patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(DrarorexApplicationInjector.class).setArguments(new Object[]{application, inviterDetailsStore}).toPatchJoinPoint());
 
     } else {
-      application.inviterDetailsStore = inviterDetailsStore;
+      application.appInitializer = inviterDetailsStore;
     }
   }
 }

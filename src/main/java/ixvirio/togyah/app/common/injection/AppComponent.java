@@ -14,11 +14,11 @@ import ixvirio.togyah.app.v3.di.ActivitiesComponent;
 public interface AppComponent extends AndroidInjector<DrarorexApplication> {
 
     interface Builder {
-        Builder setApplication(Application application);
+        Builder application(Application application);
         AppComponent build();
     }
 
-    InjectingWorkerFactory getApplicationSubcomponent();
+    InjectingWorkerFactory workerFactory();
 
-    ActivitiesComponent.Builder getViewSubcomponent();
+    ActivitiesComponent.Builder activitiesComponentBuilder();
 }

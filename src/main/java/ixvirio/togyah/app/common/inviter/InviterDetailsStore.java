@@ -56,7 +56,7 @@ public final class InviterDetailsStore {
       Intrinsics.checkParameterIsNotNull(inviterDetailsModel, "inviterDetailsModel");
       // The send starts before the login check, so details are sent even when they are also being
       // saved.
-      this.useCase.execute(inviterDetailsModel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).d().e();
+      this.useCase.execute(inviterDetailsModel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorComplete().subscribe();
       // Without a session the details are kept so they can be sent again later
       if (!this.sessionManager.isLoggedIn()) {
         this.saveInviterDetails(inviterDetailsModel);
@@ -90,6 +90,13 @@ public final class InviterDetailsStore {
     } else {
       this.sendSavedInviterDetails(false);
     }
+  }
+
+  /**
+   * Drops the saved inviter details, so they are not sent again later.
+   */
+  public final void clear() {
+    this.prefHelper.putString(this.prefKey, (String) null);
   }
 
   /**

@@ -8,9 +8,9 @@ import ixvirio.togyah.app.v3.di.activity.ActivityComponent;
 public interface ActivitiesComponent {
     ActivityComponent.Builder builder();
 
-    public interface ActivitiesComponentBuilder {
+    public interface Builder {
         ActivitiesComponent build();
 
-        ActivitiesComponentBuilder setModule(ActivitiesModule activitiesModule);
+        Builder activitiesModule(ActivitiesModule activitiesModule);
     }
 }

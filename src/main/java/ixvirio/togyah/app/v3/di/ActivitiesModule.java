@@ -3,7 +3,7 @@ package ixvirio.togyah.app.v3.di;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 /**
- * Declares no members; an instance is what ActivitiesComponentBuilder.setModule accepts.
+ * Declares no members; an instance is what ActivitiesComponent.Builder.activitiesModule accepts.
  */
 @EvdezoInclude
 public final class ActivitiesModule {

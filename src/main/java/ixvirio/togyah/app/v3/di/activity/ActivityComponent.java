@@ -17,7 +17,7 @@ public interface ActivityComponent {
      * Set the module first, then call build() to get the component.
      */
     interface Builder {
-        Builder module(ActivityModule module);
+        Builder activityModule(ActivityModule module);
 
         ActivityComponent build();
     }
