@@ -4,7 +4,7 @@ package ixvirio.togyah.app.user;
  * A phone-book contact, with what the server tells of the person behind the number.
  * Stored as JSON in the preferences and as rows of the contact_sync table.
  */
-public class Contact {
+public class Contact implements Comparable<Contact> {
     private String name;
     private String phoneNumber;
     public String image;
@@ -120,5 +120,14 @@ public class Contact {
 
     public void setChecked(boolean checked) {
         this.selected = checked;
+    }
+
+    // Contact lists are shown in name order, ignoring case; contacts without a name come last
+    @Override
+    public int compareTo(Contact other) {
+        if (name == null) {
+            return other.name == null ? 0 : 1;
+        }
+        return other.name == null ? -1 : name.compareToIgnoreCase(other.name);
     }
 }

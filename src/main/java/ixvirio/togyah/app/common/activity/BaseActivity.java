@@ -123,7 +123,7 @@ public abstract class BaseActivity extends AppActivity implements View.OnClickLi
         boolean isLinked = Branch.isAutoDeepLinkLaunch(this);
         if (isLinked) {
             AppSession.init();
-            AppSession.getInstance().setReferring(isLinked);
+            AppSession.getInstance().setAutoDeepLinkLaunch(isLinked);
         }
 
         if (isLinked) {
@@ -142,9 +142,9 @@ public abstract class BaseActivity extends AppActivity implements View.OnClickLi
         boolean isAuthenticated = accountStatus.isActive();
         if (isReferring && isAuthenticated) {
             accountStatus.setActive(false);
-            AppSession.getInstance().setFirstSession(true);
-            AppSession.getInstance().setReferring(false);
-            AppSession.clearSession();
+            AppSession.getInstance().setDeepLinkHandled(true);
+            AppSession.getInstance().setAutoDeepLinkLaunch(false);
+            AppSession.reset();
         }
     }
 
@@ -161,8 +161,8 @@ public abstract class BaseActivity extends AppActivity implements View.OnClickLi
      */
     protected boolean shouldSync() {
         AppSession session = AppSession.getInstance();
-        boolean isLinked = session.isLinked();
-        boolean isConsumed = session.isConsumed();
+        boolean isLinked = session.isDeepLinkPending();
+        boolean isConsumed = session.isDeepLinkHandled();
         return isLinked && !isConsumed ;
     }
 
@@ -302,8 +302,8 @@ public abstract class BaseActivity extends AppActivity implements View.OnClickLi
         }
         else {
             AppSession session = AppSession.getInstance();
-            boolean isLinked = session.isLinked();
-            boolean isConsumed = session.isConsumed();
+            boolean isLinked = session.isDeepLinkPending();
+            boolean isConsumed = session.isDeepLinkHandled();
             if (isLinked && !isConsumed) {
                 refreshUser();
             }

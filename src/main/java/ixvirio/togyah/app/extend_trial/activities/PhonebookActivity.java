@@ -59,7 +59,7 @@ import drarorex.library.utils.PermissionHelper;
 
 
 @EvdezoInclude
-public final class PhonebookActivity extends BaseActivity implements ContactInviteAdapter.OnInviteCheckedListener,
+public final class PhonebookActivity extends BaseActivity<InviteContactsPresenter> implements ContactInviteAdapter.OnInviteCheckedListener,
         ExtendTrialDataView, PermissionCallback {
 
     /**
@@ -146,12 +146,12 @@ public final class PhonebookActivity extends BaseActivity implements ContactInvi
      * contact database as a side effect.
      */
     @Override
-    public Object b() {
+    public InviteContactsPresenter getPresenter() {
         Patch patch = EvdezoCrashReporter.getPatch(PhonebookActivity.class, "b", null);
         if (patch == null || patch.callSuper()) {
             return this.k();
         } else {
-            return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (InviteContactsPresenter) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
     }
 
@@ -179,7 +179,7 @@ public final class PhonebookActivity extends BaseActivity implements ContactInvi
     }
 
     @Override
-    public void a() {
+    public void onDetach2() {
         Patch patch = EvdezoCrashReporter.getPatch(PhonebookActivity.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -192,14 +192,14 @@ public final class PhonebookActivity extends BaseActivity implements ContactInvi
     }
 
     @Override
-    public void a(ArrayList<Contact> drarorexFollowList) {
+    public void showMediumList(ArrayList<Contact> drarorexFollowList) {
         Patch patch = EvdezoCrashReporter.getPatch(PhonebookActivity.class, "a", ArrayList.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{drarorexFollowList}).toPatchJoinPoint());
         } else {
             // The result can arrive after the activity has been torn down. Touching views then
             // would act on a dead window, so the call is dropped.
-            if (!this.isActivityAlive()) {
+            if (!this.isViewActive()) {
                 return;
             }
 
@@ -219,11 +219,11 @@ public final class PhonebookActivity extends BaseActivity implements ContactInvi
     }
 
     @Override
-    public void e() {
+    public void showEmptyView() {
         Patch patch = EvdezoCrashReporter.getPatch(PhonebookActivity.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
-        } else if (!this.isActivityAlive()) {
+        } else if (!this.isViewActive()) {
         } else {
             // Shown when there are no contacts to display. f() is the inverse.
             TextView zeroCase = (TextView) this.b(R.id.zeroCase);
@@ -232,11 +232,11 @@ public final class PhonebookActivity extends BaseActivity implements ContactInvi
     }
 
     @Override
-    public void f() {
+    public void initViews() {
         Patch patch = EvdezoCrashReporter.getPatch(PhonebookActivity.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
-        } else if (!this.isActivityAlive()) {
+        } else if (!this.isViewActive()) {
         } else {
             TextView zeroCase = (TextView) this.b(R.id.zeroCase);
             zeroCase.setVisibility(View.GONE);
@@ -244,7 +244,7 @@ public final class PhonebookActivity extends BaseActivity implements ContactInvi
     }
 
     @Override
-    public Context g() {
+    public Context getContext() {
         Patch patch = EvdezoCrashReporter.getPatch(PhonebookActivity.class, "g", null);
         if (patch != null && !patch.callSuper()) {
             return (Context) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -254,11 +254,11 @@ public final class PhonebookActivity extends BaseActivity implements ContactInvi
     }
 
     @Override
-    public void h() {
+    public void showProgress() {
         Patch patch = EvdezoCrashReporter.getPatch(PhonebookActivity.class, "h", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
-        } else if (!this.isActivityAlive()) {
+        } else if (!this.isViewActive()) {
         } else {
             // The loading view and the content view are swapped as a pair. i() reverses both, so
             // the screen never shows both or neither.
@@ -270,11 +270,11 @@ public final class PhonebookActivity extends BaseActivity implements ContactInvi
     }
 
     @Override
-    public void i() {
+    public void hideProgress() {
         Patch patch = EvdezoCrashReporter.getPatch(PhonebookActivity.class, "i", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
-        } else if (!this.isActivityAlive()) {
+        } else if (!this.isViewActive()) {
         } else {
             RelativeLayout loadingView = (RelativeLayout) this.b(R.id.loading_view);
             loadingView.setVisibility(View.GONE);
@@ -284,7 +284,7 @@ public final class PhonebookActivity extends BaseActivity implements ContactInvi
     }
 
     @Override
-    public void j() {
+    public void showNoData() {
         Patch patch = EvdezoCrashReporter.getPatch(PhonebookActivity.class, "j", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -320,7 +320,7 @@ public final class PhonebookActivity extends BaseActivity implements ContactInvi
     }
 
     @Override
-    public void ax_() {
+    public void setupViews() {
         Patch patch = EvdezoCrashReporter.getPatch(PhonebookActivity.class, "ax_", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -456,7 +456,7 @@ public final class PhonebookActivity extends BaseActivity implements ContactInvi
     }
 
     @Override
-    protected String d() {
+    protected String getPageName() {
         Patch patch = EvdezoCrashReporter.getPatch(PhonebookActivity.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -499,7 +499,7 @@ public final class PhonebookActivity extends BaseActivity implements ContactInvi
     }
 
     @Override
-    public void a_(String permission) {
+    public void onShowRationale(String permission) {
         Patch patch = EvdezoCrashReporter.getPatch(PhonebookActivity.class, "a_", String.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{permission}).toPatchJoinPoint());
@@ -557,7 +557,7 @@ public final class PhonebookActivity extends BaseActivity implements ContactInvi
     }
 
     @Override
-    public void b(String permissionGranted) {
+    public void onPermissionGranted(String permissionGranted) {
         Patch patch = EvdezoCrashReporter.getPatch(PhonebookActivity.class, "b", String.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{permissionGranted}).toPatchJoinPoint());
@@ -567,7 +567,7 @@ public final class PhonebookActivity extends BaseActivity implements ContactInvi
     }
 
     @Override
-    public void c(String permissionDenied) {
+    public void onPermissionDenied(String permissionDenied) {
         Patch patch = EvdezoCrashReporter.getPatch(PhonebookActivity.class, "c", String.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{permissionDenied}).toPatchJoinPoint());
@@ -595,7 +595,7 @@ public final class PhonebookActivity extends BaseActivity implements ContactInvi
     }
 
     @Override
-    public void a(String contactDetails, boolean checked) {
+    public void onContactChecked(String contactDetails, boolean checked) {
         Patch patch = EvdezoCrashReporter.getPatch(PhonebookActivity.class, "a", String.class, Boolean.TYPE);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{contactDetails, checked}).toPatchJoinPoint());
@@ -606,7 +606,7 @@ public final class PhonebookActivity extends BaseActivity implements ContactInvi
                 // The loop does not stop at the first hit. Every contact for which g.a returns
                 // true gets the new state.
                 for (Contact contact : contacts) {
-                    if (StringsKt.a(contact.getContactDetails(), contactDetails, false)) {
+                    if (StringsKt.equals(contact.getContactDetails(), contactDetails, false)) {
                         contact.setChecked(checked);
                     }
                 }
@@ -616,7 +616,7 @@ public final class PhonebookActivity extends BaseActivity implements ContactInvi
     }
 
     @Override
-    public void d(String message) {
+    public void showErrorText(String message) {
         Patch patch = EvdezoCrashReporter.getPatch(PhonebookActivity.class, "d", String.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{message}).toPatchJoinPoint());
@@ -626,7 +626,7 @@ public final class PhonebookActivity extends BaseActivity implements ContactInvi
     }
 
     @Override
-    public void M_() {
+    public void showProgressDialog() {
         Patch patch = EvdezoCrashReporter.getPatch(PhonebookActivity.class, "M_", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -638,7 +638,6 @@ public final class PhonebookActivity extends BaseActivity implements ContactInvi
     }
 
     // Looks up views by id, caching each result
-    @Override
     public View b(int viewId) {
         Patch patch = EvdezoCrashReporter.getPatch(PhonebookActivity.class, "b", Integer.TYPE);
         if (patch == null || patch.callSuper()) {

@@ -90,17 +90,17 @@ public final class ExtendTrialPresenter extends BasePresenter<ExtendTrialView> {
 
   /**
    * Only with no patch at all does this show progress and load the data. A patch that asks for
-   * callSuper() runs super.a() alone, so no request goes out.
+   * callSuper() runs super.onStart() alone, so no request goes out.
    */
   @Override
-  public void a() {
+  public void onStart() {
     Patch patch = EvdezoCrashReporter.getPatch(ExtendTrialPresenter.class, "a", null);
     if (patch == null) {
-      super.a();
+      super.onStart();
       getView().showProgress();
       b();
     } else if (patch.callSuper()) {
-      super.a();
+      super.onStart();
     } else {
       patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
@@ -284,8 +284,8 @@ public final class ExtendTrialPresenter extends BasePresenter<ExtendTrialView> {
             // The rule id is sent as its decimal string, for example 7 becomes "7".
             params.put("rule_id", String.valueOf(rule.getRuleId()));
             params.put("social_medium", socialMedium);
-            // Mask 2 lets the second argument take its declared default value.
-            ExtendTrialService.DefaultImpls.extendTrial$default(extendTrialService, params, null, 2, null).enqueue((Callback) (new SocialMediumCallback(socialMedium, forceRefresh)));
+            // No contacts go with a share.
+            extendTrialService.extendTrial(params, null).enqueue((Callback) (new SocialMediumCallback(socialMedium, forceRefresh)));
           }
         }
       }
@@ -362,7 +362,7 @@ public final class ExtendTrialPresenter extends BasePresenter<ExtendTrialView> {
                 if (Intrinsics.areEqual(showReferralInfo, Boolean.valueOf(true))) {
                   ExtendTrialPresenter.this.getView().showExtendResult(body.getData(), this.forceRefresh);
                 } else {
-                  ExtendTrialPresenter.this.getView().showExtendResult(body.getData().getResult(), this.socialMedium);
+                  ExtendTrialPresenter.this.getView().showStatus(body.getData().getResult(), this.socialMedium);
                 }
                 // The header is refreshed only after an extension that succeeded.
                 ExtendTrialPresenter.this.c();

@@ -359,7 +359,7 @@ public final class InviteContactsPresenter extends BasePresenter<ExtendTrialData
             List<Contact> selectedList = new ArrayList<>();
             // Selection is read from displayList, so only rows currently shown can be invited.
             for (Contact contact : displayList) {
-                if (contact.isSelected()) {
+                if (contact.isChecked()) {
                     selectedList.add(contact);
                 }
             }
@@ -370,7 +370,7 @@ public final class InviteContactsPresenter extends BasePresenter<ExtendTrialData
             if (StringUtils.isNotEmpty(branchLink) || minConnections > 0) {
 
                 if (selectedList.size() >= minConnections) {
-                    getView().showInviteProgress();
+                    getView().showProgress();
                     int numSelections = selectedList.size();
 
                     // With 120 selected, the list holds 51 entries at k = 50 and is posted with
@@ -412,7 +412,7 @@ public final class InviteContactsPresenter extends BasePresenter<ExtendTrialData
             map.put("social_medium", "phonebook");
             // Each batch is enqueued on its own. Retrofit delivers the callback on the main
             // thread, and batches may complete in any order.
-            trialService.extendtrial(map, contactsList).enqueue(new ExtendTrialCallback(notifyViews));
+            trialService.extendTrial(map, contactsList).enqueue(new ExtendTrialCallback(notifyViews));
         }
     }
 
