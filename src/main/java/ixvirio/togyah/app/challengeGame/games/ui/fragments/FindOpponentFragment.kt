@@ -30,7 +30,7 @@ import drarorex.library.base.ViewModelFragment
 import drarorex.library.response.NotificationTypes
 import drarorex.library.utils.ImageLoader
 
-abstract class FindOpponentFragment : ViewModelFragment() {
+abstract class FindOpponentFragment : ViewModelFragment<BaseViewModel>() {
 
     /**
      * All lateinit fields must be assigned before first use, or access throws
@@ -46,9 +46,9 @@ abstract class FindOpponentFragment : ViewModelFragment() {
      * The base view model is this fragment's MatchmakingViewModel, so
      * getViewModel<MatchmakingViewModel>() returns that same activity-scoped instance.
      */
-    override fun createViewModel(): BaseViewModel = getGameViewModel()
+    override fun createViewModel(): BaseViewModel = gameViewModel
 
-    open fun getGameViewModel(): MatchmakingViewModel {
+    open val gameViewModel: MatchmakingViewModel get() {
         activity?.let {
             // Scoped to the activity, so every fragment in the same activity gets the same
             // MatchmakingViewModel. viewModelFactory must be assigned before this runs.
@@ -58,6 +58,13 @@ abstract class FindOpponentFragment : ViewModelFragment() {
         // Thrown only when the fragment has no activity.
         throw RuntimeException("Fragment is not bound to any Activity")
     }
+
+    /**
+     * The fragment's view model as the type the caller names (always the MatchmakingViewModel).
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("getTypedViewModel")
+    fun <T : BaseViewModel> getViewModel(): T? = viewModel as T?
 
     abstract fun onInvitationSent()
     abstract fun onInvitationAccepted()
