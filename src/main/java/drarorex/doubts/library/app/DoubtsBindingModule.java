@@ -6,7 +6,7 @@ public abstract class DoubtsBindingModule {
 	 * Subcomponent for DoubtsMenuFragment; the builder adds no members of its own.
 	 */
 	public interface DoubtsSubcomponent extends dagger.android.AndroidInjector<DoubtsMenuFragment> {
-		public interface DoubtsSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<DoubtsMenuFragment> {
+		public interface DoubtsSubcomponentBuilder extends dagger.android.AndroidInjector.Factory<DoubtsMenuFragment> {
 		}
 	}
 }

@@ -44,7 +44,7 @@ public final class DoubtsMenuFragment extends DocSessionsFragment {
 			.subscribe(new Consumer<Object>() {
 				@Override
 				public final void accept(Object obj) {
-					OnFilterSelectedListener listener = DoubtsMenuFragment.this.getListener();
+					OnFilterSelectedListener listener = DoubtsMenuFragment.this.getFilterListener();
 					// A listener that is absent or lacks MenuClickListener makes the click a
 					// no-op.
 					if (!(listener instanceof MenuClickListener)) {

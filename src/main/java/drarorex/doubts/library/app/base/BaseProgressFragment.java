@@ -70,7 +70,7 @@ public abstract class BaseProgressFragment<V extends AppVersionViewModel> extend
             dialog.setContentView(R.layout.progress_dialog);
             Window window = dialog.getWindow();
             window.setBackgroundDrawableResource(android.R.color.transparent);
-            if (isFragmentVisible()) {
+            if (isVisible()) {
                 dialog.show();
             }
             return dialog;
@@ -83,7 +83,7 @@ public abstract class BaseProgressFragment<V extends AppVersionViewModel> extend
         // The host reference is dropped before the view model is told, and the base detach runs
         // last.
         hostCallbacks = null;
-        getViewModel().onHostDetached();
+        getBaseViewModel().onCleared();
         super.onDetach();
     }
 
@@ -95,7 +95,6 @@ public abstract class BaseProgressFragment<V extends AppVersionViewModel> extend
         }
     }
 
-    @Override
     public View findView(int value) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

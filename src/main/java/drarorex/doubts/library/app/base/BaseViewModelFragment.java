@@ -24,14 +24,14 @@ public abstract class BaseViewModelFragment<VM extends AppVersionViewModel> exte
     private HashMap viewCache;
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null)
             hashMap.clear();
     }
 
     @Override
-    public View findViewInCache(int i) {
+    public View findView(int i) {
         // Returns null when the fragment has no view yet or has already destroyed it.
         if (this.viewCache == null)
             this.viewCache = new HashMap();
@@ -54,6 +54,6 @@ public abstract class BaseViewModelFragment<VM extends AppVersionViewModel> exte
         super.onDestroyView();
         // Cleared so views from a destroyed hierarchy are never returned after the view is
         // recreated.
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 }

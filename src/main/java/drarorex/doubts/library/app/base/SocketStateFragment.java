@@ -19,7 +19,7 @@ public abstract class SocketStateFragment<V extends BaseSocketViewModel> extends
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        LiveData<SocketEvent> observeSocketState = ((BaseSocketViewModel) getViewModel()).observeSocketState();
+        LiveData<SocketEvent> observeSocketState = ((BaseSocketViewModel) getBaseViewModel()).observeSocketState();
 
         // Subscribes again on every onViewCreated, with the fragment itself as the lifecycle
         // owner.

@@ -8,7 +8,7 @@ public final class SocketStateUseCaseInjector {
     /**
      * Stores the use case as given. It must run before observeSocketState.
      */
-    public static void injectSocketStateUseCase(BaseSocketViewModel baseSocketViewModel, ObserveSocketDataUseCase observeSocketDataUseCase) {
+    public static void setObserveSocketDataUseCase(BaseSocketViewModel baseSocketViewModel, ObserveSocketDataUseCase observeSocketDataUseCase) {
         baseSocketViewModel.socketStateUseCase = observeSocketDataUseCase;
     }
 

@@ -8,7 +8,7 @@ public abstract class DoubtSolvedQuestionActivityModule {
 	 * Subcomponent for DoubtSolvedQuestionActivity; the builder adds no members of its own.
 	 */
 	public interface DoubtSolvedQuestionActivitySubcomponent extends dagger.android.AndroidInjector<DoubtSolvedQuestionActivity> {
-		public interface DoubtSolvedQuestionActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<DoubtSolvedQuestionActivity> {
+		public interface DoubtSolvedQuestionActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Factory<DoubtSolvedQuestionActivity> {
 		}
 	}
 }

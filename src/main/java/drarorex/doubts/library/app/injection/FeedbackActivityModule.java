@@ -8,7 +8,7 @@ public abstract class FeedbackActivityModule {
 	 * Subcomponent for FeedbackActivity; the builder adds no members of its own.
 	 */
 	public interface FeedbackActivitySubcomponent extends dagger.android.AndroidInjector<FeedbackActivity> {
-		public interface FeedbackActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<FeedbackActivity> {
+		public interface FeedbackActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Factory<FeedbackActivity> {
 		}
 	}
 }

@@ -8,7 +8,7 @@ public abstract class HomeActivityModule {
 	 * Subcomponent for HomeActivity; the builder adds no members of its own.
 	 */
 	public interface HomeActivitySubcomponent extends dagger.android.AndroidInjector<HomeActivity> {
-		public interface HomeActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<HomeActivity> {
+		public interface HomeActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Factory<HomeActivity> {
 		}
 	}
 }

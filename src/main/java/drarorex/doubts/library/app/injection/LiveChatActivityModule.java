@@ -8,7 +8,7 @@ public abstract class LiveChatActivityModule {
 	 * Subcomponent for LiveChatActivity; the builder adds no members of its own.
 	 */
 	public interface LiveChatActivitySubcomponent extends dagger.android.AndroidInjector<LiveChatActivity> {
-		public interface LiveChatActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<LiveChatActivity> {
+		public interface LiveChatActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Factory<LiveChatActivity> {
 		}
 	}
 }

@@ -8,7 +8,7 @@ public abstract class PreviousSessionActivityModule {
 	 * Subcomponent for PreviousSessionActivity; the builder adds no members of its own.
 	 */
 	public interface PreviousSessionActivitySubcomponent extends dagger.android.AndroidInjector<PreviousSessionActivity> {
-		public interface PreviousSessionActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<PreviousSessionActivity> {
+		public interface PreviousSessionActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Factory<PreviousSessionActivity> {
 		}
 	}
 }

@@ -8,7 +8,7 @@ public abstract class ProfileActivityModule {
 	 * Subcomponent for ProfileActivity; the builder adds no members of its own.
 	 */
 	public interface ProfileActivitySubcomponent extends dagger.android.AndroidInjector<ProfileActivity> {
-		public interface ProfileActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<ProfileActivity> {
+		public interface ProfileActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Factory<ProfileActivity> {
 		}
 	}
 }

@@ -8,7 +8,7 @@ public abstract class QuestionPreviewActivityModule {
 	 * Subcomponent for QuestionPreviewActivity; the builder adds no members of its own.
 	 */
 	public interface QuestionPreviewActivitySubcomponent extends dagger.android.AndroidInjector<QuestionPreviewActivity> {
-		public interface QuestionPreviewActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<QuestionPreviewActivity> {
+		public interface QuestionPreviewActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Factory<QuestionPreviewActivity> {
 		}
 	}
 }

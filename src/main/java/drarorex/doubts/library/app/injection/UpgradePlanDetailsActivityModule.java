@@ -8,7 +8,7 @@ public abstract class UpgradePlanDetailsActivityModule {
 	 * Subcomponent for UpgradePlanDetailsActivity; the builder adds no members of its own.
 	 */
 	public interface UpgradePlanDetailsActivitySubcomponent extends dagger.android.AndroidInjector<UpgradePlanDetailsActivity> {
-		public interface UpgradePlanDetailsActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<UpgradePlanDetailsActivity> {
+		public interface UpgradePlanDetailsActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Factory<UpgradePlanDetailsActivity> {
 		}
 	}
 }

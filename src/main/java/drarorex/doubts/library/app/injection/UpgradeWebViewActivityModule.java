@@ -8,7 +8,7 @@ public abstract class UpgradeWebViewActivityModule {
 	 * Subcomponent for UpgradeWebViewActivity; the builder adds no members of its own.
 	 */
 	public interface UpgradeWebViewActivitySubcomponent extends dagger.android.AndroidInjector<UpgradeWebViewActivity> {
-		public interface UpgradeWebViewActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<UpgradeWebViewActivity> {
+		public interface UpgradeWebViewActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Factory<UpgradeWebViewActivity> {
 		}
 	}
 }

@@ -8,7 +8,7 @@ public abstract class WebViewActivityModule {
 	 * Subcomponent for WebViewActivity; the builder adds no members of its own.
 	 */
 	public interface WebViewActivitySubcomponent extends dagger.android.AndroidInjector<WebViewActivity> {
-		public interface WebViewActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<WebViewActivity> {
+		public interface WebViewActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Factory<WebViewActivity> {
 		}
 	}
 }

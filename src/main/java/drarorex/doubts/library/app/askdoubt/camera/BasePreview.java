@@ -287,7 +287,7 @@ public abstract class BasePreview {
     public interface SizeCallback {
         void onPreviewSizeChanged(Pair<Integer, Integer> pair);
 
-        public final class DefaultImpls {
+        public final class SizeCallbackDefaults {
             public static void onPreviewSizeChanged(SizeCallback callback, Pair<Integer, Integer> pair) {
                 Intrinsics.checkParameterIsNotNull(pair, "pair");
             }

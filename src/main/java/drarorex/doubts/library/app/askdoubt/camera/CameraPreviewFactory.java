@@ -21,7 +21,7 @@ public final class CameraPreviewFactory {
          * API 21 and above gets Camera2Preview. Older devices get Camera1Preview on the legacy
          * Camera API.
          */
-        public final BasePreview create(Context context, BasePreview.PreviewCallback callback) {
+        public static BasePreview create(Context context, BasePreview.PreviewCallback callback) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intrinsics.checkParameterIsNotNull(callback, "callback");
             return Build.VERSION.SDK_INT >= 21 ? (BasePreview) Camera2Preview.Companion.create(context, callback) : (BasePreview) Camera1Preview.Companion.create(context, callback);

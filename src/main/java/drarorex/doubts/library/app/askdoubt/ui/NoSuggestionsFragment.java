@@ -211,12 +211,12 @@ public final class NoSuggestionsFragment extends SocketStateFragment {
 
     private final void openChatImage() {
         // Without an image URL there is nothing to open, so a short toast is shown instead.
-        if (TextUtils.isEmpty((CharSequence) ((AskDoubtSessionViewModel) this.getViewModel()).getImageUrl())) {
+        if (TextUtils.isEmpty((CharSequence) ((AskDoubtSessionViewModel) this.getBaseViewModel()).getImageUrl())) {
             Toast.makeText(this.getContext(), (CharSequence) "Unable to load Image", 0).show();
         } else {
             Intent intent = new Intent(this.getContext(), ChatImageActivity.class);
             // ChatImageActivity receives the URL under the media_link extra.
-            intent.putExtra("media_link", ((AskDoubtSessionViewModel) this.getViewModel()).getImageUrl());
+            intent.putExtra("media_link", ((AskDoubtSessionViewModel) this.getBaseViewModel()).getImageUrl());
             this.startActivity(intent);
         }
 
@@ -226,11 +226,11 @@ public final class NoSuggestionsFragment extends SocketStateFragment {
         // Skipped once the fragment is detached, since the loader and view lookups need a live
         // context and view.
         if (this.getContext() != null && this.isAdded()) {
-            if (!StringUtils.isEmpty(((AskDoubtSessionViewModel) this.getViewModel()).getImageUrl())) {
+            if (!StringUtils.isEmpty(((AskDoubtSessionViewModel) this.getBaseViewModel()).getImageUrl())) {
                 ImageLoader imageLoader = this.glideDelegate;
                 // Loads the URL into the preview, showing the placeholder drawable until the image
                 // arrives.
-                imageLoader.loadWithPlaceholder((AppCompatImageView) this.findCachedView(R.id.iv_preview), ((AskDoubtSessionViewModel) this.getViewModel()).getImageUrl(), R.drawable.ic_doc_image_placeholder);
+                imageLoader.loadWithPlaceholder((AppCompatImageView) this.findCachedView(R.id.iv_preview), ((AskDoubtSessionViewModel) this.getBaseViewModel()).getImageUrl(), R.drawable.ic_doc_image_placeholder);
             } else {
                 AppCompatImageView imageView = (AppCompatImageView) this.findCachedView(R.id.iv_preview);
                 // With no image, the preview and its zoom icon become INVISIBLE, which keeps their
@@ -247,7 +247,7 @@ public final class NoSuggestionsFragment extends SocketStateFragment {
         // Tracks the tap, then asks the view model to exit with the reason string; the screen
         // closes only when observeCloseSignal sees the exit status become true.
         UiEventTracker.trackTap(this.getContext(), this.getSourceName(), "try_different_question", new String[0]);
-        ((AskDoubtSessionViewModel) this.getViewModel()).exitSession(this.getString(R.string.doc_ask_other_doubt_reason));
+        ((AskDoubtSessionViewModel) this.getBaseViewModel()).exitSession(this.getString(R.string.doc_ask_other_doubt_reason));
     }
 
     private final void connectToTutor() {
@@ -268,7 +268,7 @@ public final class NoSuggestionsFragment extends SocketStateFragment {
         // Session info must reach the view model before updateImagePreview reads its image URL; a
         // missing session_id becomes -1.
         if (arguments != null) {
-            ((AskDoubtSessionViewModel) this.getViewModel()).setSessionInfo(arguments.getString("imageUrl"), arguments.getString("text"), arguments.getInt("session_id", -1));
+            ((AskDoubtSessionViewModel) this.getBaseViewModel()).setSessionInfo(arguments.getString("imageUrl"), arguments.getString("text"), arguments.getInt("session_id", -1));
         }
 
         // Runs here because findCachedView returns null while getView() is still null.
@@ -279,7 +279,7 @@ public final class NoSuggestionsFragment extends SocketStateFragment {
 
 
     private final void observeCloseSignal() {
-        ((AskDoubtSessionViewModel) this.getViewModel()).getExitStatus().observe((LifecycleOwner) this, new Observer<Boolean>() {
+        ((AskDoubtSessionViewModel) this.getBaseViewModel()).getExitStatus().observe((LifecycleOwner) this, new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean it) {
                 // areEqual treats null like false, so only an explicit true closes the screen.

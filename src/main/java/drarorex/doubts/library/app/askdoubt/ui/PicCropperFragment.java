@@ -183,7 +183,7 @@ public final class PicCropperFragment extends BaseProgressFragment
 
   private final void observeSubmitState() {
     // Only a non-null OCR text triggers dismissAndSubmit; null values are ignored.
-    CommonUtilsKt.reObserve(((AskDoubtOcrViewModel) this.getViewModel()).getOcrText(), (LifecycleOwner) this, (Observer) (new Observer<String>() {
+    CommonUtilsKt.reObserve(((AskDoubtOcrViewModel) this.getBaseViewModel()).getOcrText(), (LifecycleOwner) this, (Observer) (new Observer<String>() {
       @Override
       public void onChanged(String it) {
         if (it != null) {
@@ -197,7 +197,7 @@ public final class PicCropperFragment extends BaseProgressFragment
     // Null hides the loader. Otherwise the link, the attachment id and the current OCR text go to
     // the listener, then the loader is hidden. With no listener the result is dropped, but the
     // loader is still hidden.
-    CommonUtilsKt.reObserve(((AskDoubtOcrViewModel) this.getViewModel()).getUploadResult(), (LifecycleOwner) this, (Observer) (new Observer<MediaResponse>() {
+    CommonUtilsKt.reObserve(((AskDoubtOcrViewModel) this.getBaseViewModel()).getUploadResult(), (LifecycleOwner) this, (Observer) (new Observer<MediaResponse>() {
       @Override
       public void onChanged(MediaResponse it) {
         if (it == null) {
@@ -207,7 +207,7 @@ public final class PicCropperFragment extends BaseProgressFragment
           if (currentListener != null) {
             String mediaLink = it.getMediaLink();
             MediaResponse.AttachmentRef attachment = it.getAttachment();
-            currentListener.onImageUploaded(mediaLink, attachment.getId(), (String) ((AskDoubtOcrViewModel) getViewModel()).getOcrText().a());
+            currentListener.onImageUploaded(mediaLink, attachment.getAttachmentId(), (String) ((AskDoubtOcrViewModel) getBaseViewModel()).getOcrText().getValue());
           }
           hideLoader();
         }
@@ -338,7 +338,7 @@ public final class PicCropperFragment extends BaseProgressFragment
         Date now = new Date();
         this.fileName = imageNamePrefix.append("IMG_").append(sFormat.format(now)).append(".jpg").toString();
 
-        File file = MediaUtils.getMediaFile(this.getContext(), this.fileName);
+        File file = MediaUtils.createMediaFile(this.getContext(), this.fileName);
         if (file != null) {
           // Deletes a file left from an earlier crop with the same name before writing.
           if (file.exists()) {
@@ -348,7 +348,7 @@ public final class PicCropperFragment extends BaseProgressFragment
           if (this.saveBitmap(result.getBitmap(), file)) {
             // Either the bitmap itself is submitted, or the saved file is uploaded by path with
             // transactionId.
-            if (((AskDoubtOcrViewModel) this.getViewModel()).isDocConfigBlocked()) {
+            if (((AskDoubtOcrViewModel) this.getBaseViewModel()).isDocConfigBlocked()) {
               Bitmap bitmap = result.getBitmap();
               this.submitBitmap(bitmap);
             } else {
@@ -356,7 +356,7 @@ public final class PicCropperFragment extends BaseProgressFragment
               // directory appends the text "null".
               StringBuilder path = new StringBuilder();
               File directory = this.capturedFile;
-              ((AskDoubtOcrViewModel) this.getViewModel()).uploadImage(path.append(directory != null ? directory.getPath() : null).append(File.separator).append(this.fileName).toString(), this.transactionId);
+              ((AskDoubtOcrViewModel) this.getBaseViewModel()).uploadImage(path.append(directory != null ? directory.getPath() : null).append(File.separator).append(this.fileName).toString(), this.transactionId);
             }
 
             // Unregistered so later crop callbacks are ignored until the next submit registers
@@ -461,7 +461,7 @@ public final class PicCropperFragment extends BaseProgressFragment
   }
 
   private final void submitBitmap(Bitmap bitmap) {
-    ((AskDoubtOcrViewModel) this.getViewModel()).uploadBitmap(bitmap);
+    ((AskDoubtOcrViewModel) this.getBaseViewModel()).uploadBitmap(bitmap);
   }
 
   private final void dismissAndSubmit() {
@@ -474,7 +474,7 @@ public final class PicCropperFragment extends BaseProgressFragment
 
       StringBuilder path = new StringBuilder();
       File directory = this.capturedFile;
-      ((AskDoubtOcrViewModel) this.getViewModel()).uploadImage(path.append(directory != null ? directory.getPath() : null).append(File.separator).append(this.fileName).toString(), this.transactionId);
+      ((AskDoubtOcrViewModel) this.getBaseViewModel()).uploadImage(path.append(directory != null ? directory.getPath() : null).append(File.separator).append(this.fileName).toString(), this.transactionId);
     }
   }
 

@@ -231,7 +231,7 @@ public final class QuestionPreviewActivity extends NetworkAwareActivity {
     //Bottomsheets
     bottomSheetBehavior = BottomSheetBehavior.from(_$_findCachedViewById(R.id.doubt_match_bottom_sheet));
     if (bottomSheetBehavior != null) {
-      bottomSheetBehavior.b(false);
+      bottomSheetBehavior.setHideable(false);
     }
     if (bottomSheetBehavior != null) {
       bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
@@ -285,7 +285,7 @@ public final class QuestionPreviewActivity extends NetworkAwareActivity {
   @Override
   protected void onResume() {
     super.onResume();
-    UiEventTracker.trackScreen(this, "similar_question_preview");
+    UiEventTracker.trackView(this, "similar_question_preview");
   }
 
   // Called from the page's script once MathJax has finished rendering.
@@ -301,7 +301,6 @@ public final class QuestionPreviewActivity extends NetworkAwareActivity {
     }
   }
 
-  @Override
   public View _$_findCachedViewById(int i) {
     if (this._$_findViewCache == null) {
       this._$_findViewCache = new HashMap();

@@ -95,14 +95,14 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
 
     // Lets same-package listeners reach the inherited view model.
     static SessionViewModel sessionViewModelOf(SimilarQuestionsFragment fragment) {
-        return (SessionViewModel) fragment.getViewModel();
+        return (SessionViewModel) fragment.getBaseViewModel();
     }
 
     /**
      * The analytics screen name depends on whether the user is unpaid or paid.
      */
     private String suggestionsSource() {
-        return ((SessionViewModel) getViewModel()).isUnpaidUser() ? "suggestions_for_unpaid_user" : "suggestions_for_paid_user";
+        return ((SessionViewModel) getBaseViewModel()).isUnpaidUser() ? "suggestions_for_unpaid_user" : "suggestions_for_paid_user";
     }
 
     @Override
@@ -121,8 +121,8 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
      * Without an image URL, both the preview and its zoom icon are hidden.
      */
     private void loadImagePreview() {
-        if (!StringUtils.isNullOrEmpty(((SessionViewModel) getViewModel()).getImageUrl())) {
-            glideDelegate.load((AppCompatImageView) _$_findCachedViewById(R.id.image_preview), ((SessionViewModel) getViewModel()).getImageUrl());
+        if (!StringUtils.isNullOrEmpty(((SessionViewModel) getBaseViewModel()).getImageUrl())) {
+            glideDelegate.load((AppCompatImageView) _$_findCachedViewById(R.id.image_preview), ((SessionViewModel) getBaseViewModel()).getImageUrl());
         } else {
             AppCompatImageView image_preview = (AppCompatImageView) _$_findCachedViewById(R.id.image_preview);
             image_preview.setVisibility(View.GONE);
@@ -133,7 +133,7 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
 
     private void openImageViewer() {
         Intent intent = new Intent(getContext(), ChatImageActivity.class);
-        intent.putExtra("media_link", ((SessionViewModel) getViewModel()).getImageUrl());
+        intent.putExtra("media_link", ((SessionViewModel) getBaseViewModel()).getImageUrl());
         startActivity(intent);
     }
 
@@ -145,20 +145,20 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
     @Override
     public void onSocketConnected() {
         super.onSocketConnected();
-        ((SessionViewModel) getViewModel()).onSocketConnected();
+        ((SessionViewModel) getBaseViewModel()).onSocketConnected();
     }
 
     private void setupHeader() {
         ((TextViewPlus) _$_findCachedViewById(R.id.header_title)).setText(getString(R.string.we_have_found_question_similar_to_your_doubt));
         loadImagePreview();
         // A null or blank question hides the header line.
-        CharSequence questionText = getViewModel() != null ? ((SessionViewModel) getViewModel()).getQuestionText() : null;
+        CharSequence questionText = getBaseViewModel() != null ? ((SessionViewModel) getBaseViewModel()).getQuestionText() : null;
         if (questionText == null || StringsKt.isBlank(questionText)) {
             ExtensionsKt.hide((TextViewPlus) _$_findCachedViewById(R.id.header_question));
         } else {
             ExtensionsKt.show((TextViewPlus) _$_findCachedViewById(R.id.header_question));
             TextViewPlus header_question = (TextViewPlus) _$_findCachedViewById(R.id.header_question);
-            header_question.setText(getViewModel() != null ? ((SessionViewModel) getViewModel()).getQuestionText() : null);
+            header_question.setText(getBaseViewModel() != null ? ((SessionViewModel) getBaseViewModel()).getQuestionText() : null);
             // The plain setText above is replaced by this spannable text: "Q. " in bold, then the
             // question.
             SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -166,7 +166,7 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
             // Span 0 to 3 covers exactly the three characters of "Q. ".
             str1.setSpan(new StyleSpan(Typeface.BOLD), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(str1);
-            String questionType = getViewModel() != null ? ((SessionViewModel) getViewModel()).getQuestionText() : null;
+            String questionType = getBaseViewModel() != null ? ((SessionViewModel) getBaseViewModel()).getQuestionText() : null;
             builder.append(questionType);
             ((TextViewPlus) _$_findCachedViewById(R.id.header_question)).setText(builder, TextView.BufferType.SPANNABLE);
         }
@@ -175,7 +175,7 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     private void setupView() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("doubt_session_id", String.valueOf(((SessionViewModel) getViewModel()).getDoubtSessionId()));
+        params.put("doubt_session_id", String.valueOf(((SessionViewModel) getBaseViewModel()).getDoubtSessionId()));
         params.put("ui_context", "suggestions_list");
         params.put("experiment_flow", "Flow 1");
         UiEventTracker.trackViewWithMap(getContext(), suggestionsSource(), params);
@@ -193,7 +193,7 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
         ((DrarorexWebView) _$_findCachedViewById(R.id.webview)).addJavascriptInterface(new WebBridge(), "jsObject");
 
         TextViewPlus title = (TextViewPlus) _$_findCachedViewById(R.id.title);
-        SessionViewModel viewModel = (SessionViewModel) getViewModel();
+        SessionViewModel viewModel = (SessionViewModel) getBaseViewModel();
         SessionWithSuggestionModel sessionWithSuggestionModel;
         String str;
         // Falls back to a fixed title when there is no view model, session model or title.
@@ -205,7 +205,7 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
 
         TextViewPlus session_id_tv = (TextViewPlus) _$_findCachedViewById(R.id.session_id_tv);
         StringBuilder append = new StringBuilder().append('#');
-        SessionViewModel viewModel1 = (SessionViewModel) getViewModel();
+        SessionViewModel viewModel1 = (SessionViewModel) getBaseViewModel();
         SessionWithSuggestionModel sessionModel;
         Integer num;
         // With no session model, num stays null and the label reads "#null".
@@ -251,7 +251,7 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
             getDisposables().add(d1);
         }
         // Only a TRUE value ends the flow. A false or null value is ignored.
-        CommonUtilsKt.reObserve(((SessionViewModel) getViewModel()).getFinishedEvent(),
+        CommonUtilsKt.reObserve(((SessionViewModel) getBaseViewModel()).getFinishedEvent(),
                 SimilarQuestionsFragment.this,
                 new Observer<Boolean>() {
                     @Override
@@ -263,7 +263,7 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
                         }
                     }
                 });
-        ((SessionViewModel) getViewModel()).start();
+        ((SessionViewModel) getBaseViewModel()).start();
     }
 
     private void setupBottomSheet() {
@@ -272,7 +272,7 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
         Context context = getContext();
         LinearLayout ll_suggestion_feedback_rating = (LinearLayout) _$_findCachedViewById(R.id.ll_suggestion_feedback_rating);
         FeedbackRatingView feedbackRatingView = new FeedbackRatingView(context, ll_suggestion_feedback_rating);
-        List<SuggestionFeedbackQuestion> feedbackResponses = ((SessionViewModel) getViewModel()).getFeedbackQuestions();
+        List<SuggestionFeedbackQuestion> feedbackResponses = ((SessionViewModel) getBaseViewModel()).getFeedbackQuestions();
         // Only the first feedback question is used. With a null or empty list the texts stay unset
         // and no reason listener is attached.
         if (feedbackResponses != null && (!feedbackResponses.isEmpty())) {
@@ -286,7 +286,7 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
         bottomSheetBehavior = BottomSheetBehavior.from(_$_findCachedViewById(R.id.doubt_match_bottom_sheet));
         BottomSheetBehavior<?> behavior = bottomSheetBehavior;
         if (behavior != null) {
-            behavior.b(false);
+            behavior.setHideable(false);
         }
 
         BottomSheetBehavior<?> behavior1 = bottomSheetBehavior;
@@ -337,7 +337,7 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
         View loadingView = _$_findCachedViewById(R.id.loadingView);
         loadingView.setVisibility(View.GONE);
 
-        String questionWithSolution = ((SessionViewModel) getViewModel()).getQuestionWithSolution();
+        String questionWithSolution = ((SessionViewModel) getBaseViewModel()).getQuestionWithSolution();
         // The text is placed inside a single-quoted JavaScript literal in a javascript: URL, so it
         // is escaped first.
         if (questionWithSolution != null) {
@@ -365,7 +365,7 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
         // Data is loaded into the view model before setupView, because setupView reads it.
         Bundle bundle = getArguments();
         if (bundle != null) {
-            ((SessionViewModel) getViewModel()).setData(bundle.getString("data"));
+            ((SessionViewModel) getBaseViewModel()).setData(bundle.getString("data"));
         }
         setupView();
     }

@@ -21,7 +21,7 @@ public final class SessionViewModelInjector {
      * names and field names do not always match; go by the field assigned.
      */
     public static void setGetSessionInfoUseCase(SessionViewModel instance, DoubtSessionUseCase sessionInfoUseCase) {
-        instance.sessionInfoUseCase = sessionInfoUseCase;
+        instance.getSessionInfoUseCase = sessionInfoUseCase;
     }
 
     public static void setSocketMessageUseCase(SessionViewModel instance, FetchRecentDoubtsUseCase useCase) {
@@ -35,7 +35,7 @@ public final class SessionViewModelInjector {
     }
 
     public static void setSessionStateUseCase(SessionViewModel instance, ObserveRecentDoubtsUseCase useCase) {
-        instance.sessionStateUseCase = useCase;
+        instance.onSessionStateChangedUseCase = useCase;
     }
 
     public static void setObserveDocConfigUseCase(SessionViewModel instance, GetDocFlagUseCase useCase) {

@@ -87,7 +87,7 @@ public final class SubjectSelectAdapter extends RecyclerView.Adapter {
             super(view);
             Intrinsics.checkParameterIsNotNull(view, "view");
             com.jakewharton.rxbinding2.view.RxView.clicks(itemView).filter((Predicate) ((Predicate<Object>) new Predicate<Object>() {
-                public final boolean a(Object it) {
+                public final boolean test(Object it) {
                     Intrinsics.checkParameterIsNotNull(it, "it");
                     // Drops taps while no subject is bound, so the listener is not handed a row
                     // before its first bind.

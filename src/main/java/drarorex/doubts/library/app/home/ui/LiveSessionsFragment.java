@@ -77,9 +77,9 @@ public final class LiveSessionsFragment extends SocketStateFragment<LiveSessionV
                 listener.onAskDoubtClicked();
             }
         });
-        getViewModel().getLiveSessions().observe(getViewLifecycleOwner(), this::showSessions);
-        getViewModel().loadLiveSessions();
-        getViewModel().observeSessionUpdates();
+        getBaseViewModel().getLiveSessions().observe(getViewLifecycleOwner(), this::showSessions);
+        getBaseViewModel().loadLiveSessions();
+        getBaseViewModel().observeSessionUpdates();
     }
 
     private void showSessions(List<LiveSessionModel> sessions) {

@@ -129,9 +129,9 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
      * a null state, opens PreviousSessionActivity. Nothing opens while the fragment has no
      * context.
      */
-    public void onDoubtClicked(int position, PreviousDoubt data) {
+    public void onItemSelected(int position, PreviousDoubt data) {
         Intrinsics.checkParameterIsNotNull(data, "data");
-        UiEventTracker.logEvent(getContext(), "home", "previous_doubt", new String[0]);
+        UiEventTracker.trackEvent(getContext(), "home", "previous_doubt", new String[0]);
         Context localContext = getContext();
         if (localContext != null) {
             if (Intrinsics.areEqual((Object) SessionStatus.SESSION_CLOSED_BY_SUGGESTION.getValue(), (Object) data.getState())) {
@@ -152,7 +152,7 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
      */
     public void onBookmarkChanged(boolean value, PreviousDoubt data) throws JSONException {
         Intrinsics.checkParameterIsNotNull(data, "data");
-        ((DoubtSessionsViewModel) getViewModel()).toggleBookmark(value, data.getSessionId());
+        ((DoubtSessionsViewModel) getBaseViewModel()).toggleBookmark(value, data.getSessionId());
     }
 
     private final void subscribeFilterClicks() {
@@ -210,7 +210,7 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
                 observeDoubtList();
                 observeDoubtsPage();
                 observeRefreshEvent();
-                ((DoubtSessionsViewModel) getViewModel()).observeSessionStateChanges();
+                ((DoubtSessionsViewModel) getBaseViewModel()).observeSessionStateChanges();
             }
         }
     }
@@ -229,7 +229,7 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
     }
 
     private final void observeRefreshEvent() {
-        CommonUtilsKt.reObserve(((DoubtSessionsViewModel) getViewModel()).getSessionUpdateLiveData(), this, new Observer<PreviousDoubt>() {
+        CommonUtilsKt.reObserve(((DoubtSessionsViewModel) getBaseViewModel()).getSessionUpdateLiveData(), this, new Observer<PreviousDoubt>() {
             @Override
             public final void onChanged(PreviousDoubt doubt) {
                 // Any non-null session update reloads the whole list instead of patching one row.
@@ -291,7 +291,7 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
             LinearLayout filterLayout = (LinearLayout) findCachedView(R.id.layout_filter);
             Intrinsics.checkExpressionValueIsNotNull(filterLayout, "layout_filter");
             // The current session type preselects the matching option.
-            popupToShow.show(filterLayout, Integer.valueOf(((DoubtSessionsViewModel) getViewModel()).getSessionType()));
+            popupToShow.show(filterLayout, Integer.valueOf(((DoubtSessionsViewModel) getBaseViewModel()).getSessionType()));
             return;
         }
 
@@ -316,13 +316,13 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
             Intrinsics.checkExpressionValueIsNotNull(textViewPlus2, "tv_selected_option");
             textViewPlus2.setText(DoubtFilter.BOOKMARKES.getValue());
         }
-        ((DoubtSessionsViewModel) getViewModel()).setSessionType(value);
+        ((DoubtSessionsViewModel) getBaseViewModel()).setSessionType(value);
         // The session type is already stored, so the posted reload reads the new filter.
         refreshList();
     }
 
     public final Integer getSelectedFilter() {
-        return Integer.valueOf(((DoubtSessionsViewModel) getViewModel()).getSessionType());
+        return Integer.valueOf(((DoubtSessionsViewModel) getBaseViewModel()).getSessionType());
     }
 
     // Clears the list and reloads sessions once the recycler is laid out
@@ -338,7 +338,7 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
                     // shows the full-screen bar.
                     PreviousDoubtsFragment.hideProgress(PreviousDoubtsFragment.this);
                     PreviousDoubtsFragment.getDoubtsAdapter(PreviousDoubtsFragment.this).clearSessions();
-                    PreviousDoubtsFragment.getViewModelFor(PreviousDoubtsFragment.this).resetSessions();
+                    PreviousDoubtsFragment.getViewModelFor(PreviousDoubtsFragment.this).refresh();
                     PreviousDoubtsFragment.showProgress(PreviousDoubtsFragment.this);
                 }
             });
@@ -358,7 +358,7 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
     }
 
     private final void observeDoubtList() {
-        CommonUtilsKt.reObserve(((DoubtSessionsViewModel) getViewModel()).getSessionsLiveData(), this, new ListObserver(this));
+        CommonUtilsKt.reObserve(((DoubtSessionsViewModel) getBaseViewModel()).getSessionsLiveData(), this, new ListObserver(this));
     }
 
     private final void showEmptyState() {
@@ -369,7 +369,7 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
             // Session type is compared here with FilterType ordinals but elsewhere with
             // DoubtFilter ordinals, so both enums must place the bookmark value at the same
             // ordinal.
-            if (((DoubtSessionsViewModel) getViewModel()).getSessionType() == FilterType.BOOKMARKES.ordinal()) {
+            if (((DoubtSessionsViewModel) getBaseViewModel()).getSessionType() == FilterType.BOOKMARKES.ordinal()) {
                 // The quotes sit at indexes 8 and 13 with four spaces between them. The span below
                 // covers indexes 10 and 11. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
                 SpannableString sb = new SpannableString("Tap the \"    \" icon to bookmark your doubts");
@@ -465,12 +465,12 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
     }
 
     private final void observeDoubtsPage() {
-        CommonUtilsKt.reObserve(((DoubtSessionsViewModel) getViewModel()).getBookmarkLiveData(), this, new Observer<BookmarkModel>() {
+        CommonUtilsKt.reObserve(((DoubtSessionsViewModel) getBaseViewModel()).getBookmarkLiveData(), this, new Observer<BookmarkModel>() {
             @Override
             public final void onChanged(BookmarkModel bookmark) {
                 // Updates one row in place by session id, with no reload.
                 if (bookmark != null && PreviousDoubtsFragment.this.isViewAttached()) {
-                    PreviousDoubtsFragment.getDoubtsAdapter(PreviousDoubtsFragment.this).updateBookmark(bookmark.getSessionId(), bookmark.isBookmarked());
+                    PreviousDoubtsFragment.getDoubtsAdapter(PreviousDoubtsFragment.this).updateBookmark(bookmark.isBookmarked(), bookmark.getSessionId());
                 }
             }
         });
@@ -527,7 +527,7 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
     }
 
     public static final DoubtSessionsViewModel getViewModelFor(PreviousDoubtsFragment fragment) {
-        return (DoubtSessionsViewModel) fragment.getViewModel();
+        return (DoubtSessionsViewModel) fragment.getBaseViewModel();
     }
 
     public static final void hideProgress(PreviousDoubtsFragment fragment) {

@@ -149,7 +149,7 @@ public final class SelectSubjectFragment extends BaseViewModelFragment implement
     SubjectSelectAdapter subjectSelectAdapter = this.adapter;
     recyclerView2.setAdapter(subjectSelectAdapter);
     // A null list leaves the adapter empty.
-    List<Subject> activeSubjects = ((LiveSessionViewModel) getViewModel()).getActiveSubjects();
+    List<Subject> activeSubjects = ((LiveSessionViewModel) getCurrentViewModel()).getActiveSubjects();
     if (activeSubjects != null) {
       SubjectSelectAdapter subjectSelectAdapter2 = this.adapter;
       subjectSelectAdapter2.setSubjects(activeSubjects);

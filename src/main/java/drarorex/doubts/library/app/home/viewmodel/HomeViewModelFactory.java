@@ -91,7 +91,7 @@ public final class HomeViewModelFactory implements Factory<HomeViewModel> {
         UseCaseInjector.setLastVersionCheckUseCase(instance, getDocCountUseCaseProvider.get());
         UseCaseInjector.setIsLoggedInUseCase(instance, isOnboardingCompleteUseCaseProvider.get());
         UseCaseInjector.setIsFcmRegisterUseCase(instance, isFcmNotRegisteredUseCaseProvider.get());
-        SocketStateUseCaseInjector.injectObserveSocketDataUseCase(instance, observeSocketDataUseCaseProvider.get());
+        SocketStateUseCaseInjector.setObserveSocketDataUseCase(instance, observeSocketDataUseCaseProvider.get());
         HomeViewModelInjector.injectSignUpBonusUseCase(instance, signUpBonusUseCaseProvider.get());
         // docListInteractorProvider feeds isNpsShowUseCase, which getNpsStatus reads.
         HomeViewModelInjector.injectIsNpsShowUseCase(instance, docListInteractorProvider.get());

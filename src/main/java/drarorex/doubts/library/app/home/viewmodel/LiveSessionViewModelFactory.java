@@ -82,7 +82,7 @@ public final class LiveSessionViewModelFactory implements Factory<LiveSessionVie
         UseCaseInjector.setLastVersionCheckUseCase(instance, getDocCountUseCaseProvider.get());
         UseCaseInjector.setIsLoggedInUseCase(instance, isOnboardingCompleteUseCaseProvider.get());
         UseCaseInjector.setIsFcmRegisterUseCase(instance, isFcmNotRegisteredUseCaseProvider.get());
-        SocketStateUseCaseInjector.injectObserveSocketDataUseCase(instance, observeSocketDataUseCaseProvider.get());
+        SocketStateUseCaseInjector.setObserveSocketDataUseCase(instance, observeSocketDataUseCaseProvider.get());
         // docStateInteractorProvider feeds maxLiveSessionMessageUseCase, which
         // getMaxLiveSessionMessage reads. getDocConfig and getActiveSubjects depend on the next
         // line.

@@ -114,7 +114,7 @@ public final class UpgradePlanFeaturesFragment extends BaseViewModelFragment {
                         Bundle bundle = new Bundle();
                         // Plan data travels to the details screen as a JSON string under
                         // "upgrade_data".
-                        bundle.putString("upgrade_data", ((UpgradeViewModel) getViewModel()).getUpgradeDataJson());
+                        bundle.putString("upgrade_data", ((UpgradeViewModel) getCurrentViewModel()).getUpgradeDataJson());
                         UpgradePlanDetailsActivity.Companion.start(getContext(), bundle);
                     }
                 },
@@ -214,7 +214,7 @@ public final class UpgradePlanFeaturesFragment extends BaseViewModelFragment {
 
         bindClickListeners();
         observeViewModel();
-        ((UpgradeViewModel) getViewModel()).loadUpgradePlans();
+        ((UpgradeViewModel) getCurrentViewModel()).loadUpgradePlans();
 
         UiEventTracker.trackView(getContext(), source);
 
@@ -235,7 +235,7 @@ public final class UpgradePlanFeaturesFragment extends BaseViewModelFragment {
 
     private void observeViewModel() {
 
-        ((UpgradeViewModel) getViewModel()).getUpgradePlansLiveData().observe(this, plans -> {
+        ((UpgradeViewModel) getCurrentViewModel()).getUpgradePlansLiveData().observe(this, plans -> {
             if (plans != null) {
                 // Null features clear the list; a missing title or subtitle shows as empty text.
                 getPlanDetailsAdapter().setPlans(plans.getFeatures());
@@ -243,7 +243,7 @@ public final class UpgradePlanFeaturesFragment extends BaseViewModelFragment {
             }
         });
 
-        ((UpgradeViewModel) getViewModel()).getPlanTitleLiveData().observe(this, planTitle -> {
+        ((UpgradeViewModel) getCurrentViewModel()).getPlanTitleLiveData().observe(this, planTitle -> {
 
             Context context = getContext();
             if (context != null) {
@@ -265,7 +265,7 @@ public final class UpgradePlanFeaturesFragment extends BaseViewModelFragment {
                 imageView.setImageDrawable(icon);
 
             }
-            ((UpgradeViewModel) getViewModel()).getReferralBannerLiveData().observe(this, referralBannerInfo -> {
+            ((UpgradeViewModel) getCurrentViewModel()).getReferralBannerLiveData().observe(this, referralBannerInfo -> {
 
                 UiEventTracker.trackViewWithDetails(getActivity(), "premium_feature_modal", "", AppUtils.getReferEarnKey());
 

@@ -19,6 +19,7 @@ import drarorex.doubts.library.data.db.entities.DoubtMessage
 import drarorex.doubts.library.data.db.entities.LiveMessage
 import drarorex.doubts.library.domain.socket.models.ConceptData
 import drarorex.library.TextView.TextViewPlus
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import kotlin.math.min
 
 class MessageConceptViewHolder(private val view: View, private val context: Context) :
@@ -100,7 +101,7 @@ class MessageConceptViewHolder(private val view: View, private val context: Cont
             val requestOptions =
                 Glide.with(context)
                     .load(imgUrl)
-                    .a(c.a.a.a.a_2(context, 10, 0))
+                    .bitmapTransform(RoundedCornersTransformation(context, 10, 0))
                     .override(ScreenUtils.scaledSize(maxImageSize), min(ScreenUtils.scaledSize(maxImageSize), it))
                     .dontAnimate()
             requestOptions.into(view.findViewById<AppCompatImageView>(R.id.message_img))

@@ -139,7 +139,7 @@ public final class PreviousChatViewModel extends BaseSocketViewModel {
             request.put( "is_bookmarked",!bookmarkModel.isBookmarked());
 
             getDisposables().add(setBookMarkOnSessionUseCase.execute(request).compose(MediaUtils.singleTransformer())
-                    .subscribe(model -> bookmarkLiveData.b(model),
+                    .subscribe(model -> bookmarkLiveData.setValue(model),
                             error -> getMutableErrorMessage().setValue(error.getLocalizedMessage()))
             );
         }

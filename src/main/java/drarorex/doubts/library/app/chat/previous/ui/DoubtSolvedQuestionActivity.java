@@ -249,8 +249,8 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
             AppCompatImageView doubt_image = (AppCompatImageView) _$_findCachedViewById(R.id.doubt_image);
             Intrinsics.checkExpressionValueIsNotNull(doubt_image, "doubt_image");
             doubt_image.setVisibility(View.VISIBLE);
-            Glide.with(this).a(attachment.getUrls().get(800)).a(ScreenUtils.dpToPx(imageSize),
-                    Math.min(ScreenUtils.dpToPx(50), width)).a().b(R.drawable.ic_doc_image_placeholder).a((AppCompatImageView) _$_findCachedViewById(R.id.doubt_image));
+            Glide.with(this).load(attachment.getUrls().get(800)).override(ScreenUtils.dpToPx(imageSize),
+                    Math.min(ScreenUtils.dpToPx(50), width)).dontAnimate().placeholder(R.drawable.ic_doc_image_placeholder).into((AppCompatImageView) _$_findCachedViewById(R.id.doubt_image));
             ((AppCompatImageView) _$_findCachedViewById(R.id.doubt_image)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
@@ -376,7 +376,6 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
         return provideViewModel();
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         // Views are cached by id. A null result is stored, but it is looked up again on the next
         // call, since only non-null entries are reused.

@@ -140,18 +140,18 @@ public final class PreviousSessionActivity extends NetworkAwareActivity {
     setupBookmarkClick();
     // Loading shows and observers attach before the fetch starts, so the first result clears the
     // spinner.
-    showLoading();
+    showProgressDialog();
     observeConceptRequests();
-    observeMessages();
+    observeChatMessages();
     loadSessionMessages(sessionId);
   }
 
-  private void observeMessages() {
+  private void observeChatMessages() {
     ((PreviousMessagesViewModel) getViewModel())
       .getMessagesLiveData()
       .observe(this, list -> {
         if (list != null) {
-          hideLoading();
+          hideProgressDialog();
           // An empty list still reaches the adapter but keeps its loading flag and gets no rating
           // row.
           if (list.size() > 0) {
