@@ -3,7 +3,7 @@ package drarorex.library.auth.models;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * What the server knows about a phone number: new, registered or blocked.
+ * What the server knows about a phone number: new, registered, blocked or verified.
  */
 public class PhoneCheckResult {
     @SerializedName("is_new_user")
@@ -15,6 +15,9 @@ public class PhoneCheckResult {
     @SerializedName("is_blocked")
     private boolean isBlocked;
 
+    @SerializedName("is_verified")
+    private boolean isVerified;
+
     public boolean isNewUser() {
         return isNewUser;
     }
@@ -25,5 +28,19 @@ public class PhoneCheckResult {
 
     public boolean isBlocked() {
         return isBlocked;
+    }
+
+    /**
+     * The number's account is verified (it can log in by password).
+     */
+    public boolean isVerified() {
+        return isVerified;
+    }
+
+    /**
+     * A number that is not verified yet has to go through verification (OTP) again.
+     */
+    public boolean requiresVerification() {
+        return !isVerified;
     }
 }

@@ -220,7 +220,7 @@ public final class BaseLoginActivity extends ViewModelActivity<LoginViewModel> {
 		getViewModel().getStatusCodeLiveDataValue().observe(this, position -> {
 			// Only a fragment whose views exist is re-initialised; the emitted value serves only
 			// as a non-null trigger.
-			if (position != null && currentFragment != null && currentFragment.isViewInitialized()) {
+			if (position != null && currentFragment != null && currentFragment.isViewAttached()) {
 				currentFragment.initViews();
 			}
 		});

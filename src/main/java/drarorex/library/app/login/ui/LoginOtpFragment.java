@@ -82,7 +82,7 @@ public final class LoginOtpFragment extends BaseLoginFragment {
         }
         // A code is requested automatically only at step 0; at any other step, a new code comes
         // only from the resend button.
-        if (((LoginViewModel) getBaseViewModel()).getStep() == 0) {
+        if (((LoginViewModel) getBaseViewModel()).getVerificationId() == 0) {
             requestOtp();
         }
         showPhoneNumber();
@@ -103,7 +103,7 @@ public final class LoginOtpFragment extends BaseLoginFragment {
         CommonUtilsKt.reObserve(((LoginViewModel) getBaseViewModel()).getErrorMessageLiveData(), (LifecycleOwner) this, (Observer) new Observer<String>() {
             @Override
             public void onChanged(String message) {
-                if (isFragmentActive() && message != null && getActivity() != null) {
+                if (isViewAttached() && message != null && getActivity() != null) {
                     if (AppUtils.isNetworkAvailable((Context) getActivity())) {
                         if (!StringUtils.isEmpty(message)) {
                             showError(message);
@@ -123,7 +123,7 @@ public final class LoginOtpFragment extends BaseLoginFragment {
             @Override
             public void onChanged(VerifySmsCodeData data) {
                 // Null results are ignored.
-                if (isFragmentActive() && data != null) {
+                if (isViewAttached() && data != null) {
                     LoginParams loginParams = ((LoginViewModel) getBaseViewModel()).getUseCases2();
                     if (loginParams != null && loginParams.isVerified()) {
                         // Forgot-password flow: keep the token and continue to the reset screen
@@ -133,9 +133,9 @@ public final class LoginOtpFragment extends BaseLoginFragment {
                             ((LoginViewModel) getBaseViewModel()).setAccessToken(accessToken);
                         }
                         ((LoginViewModel) getBaseViewModel()).setLoadingState(LoadState.SUCCESS);
-                        navigateTo(LoginStep.RESET_PASSWORD);
+                        hideFragment(LoginStep.RESET_PASSWORD);
                     } else {
-                        handleLoginSuccess(data.getAccessToken(), data.refresh_token, data.expires_in);
+                        submitCredentials(data.getAccessToken(), data.refresh_token, data.expires_in);
                     }
                 }
             }
@@ -152,7 +152,7 @@ public final class LoginOtpFragment extends BaseLoginFragment {
         Disposable textChangeSubscription = RxTextView.textChangeEvents((TextView) otpTextInput).filter(new Predicate<TextViewTextChangeEvent>() {
             @Override
             public boolean test(TextViewTextChangeEvent event) {
-                return isFragmentActive();
+                return isViewAttached();
             }
         }).subscribe(new Consumer<TextViewTextChangeEvent>() {
             @Override
@@ -169,7 +169,7 @@ public final class LoginOtpFragment extends BaseLoginFragment {
         Disposable editorActionSubscription = RxTextView.editorActionEvents((TextView) otpActionInput, ImeActionPredicate.INSTANCE).filter(new Predicate<TextViewEditorActionEvent>() {
             @Override
             public boolean test(TextViewEditorActionEvent event) {
-                return isFragmentActive();
+                return isViewAttached();
             }
         }).subscribe(new Consumer<TextViewEditorActionEvent>() {
             @Override
@@ -187,7 +187,7 @@ public final class LoginOtpFragment extends BaseLoginFragment {
         Disposable backClickSubscription = RxView.clicks((View) appCompatImageView).throttleFirst(500, TimeUnit.MILLISECONDS).filter(new Predicate<Unit>() {
             @Override
             public boolean test(Unit unit) {
-                return isFragmentActive();
+                return isViewAttached();
             }
         }).subscribe(new Consumer<Unit>() {
             @Override
@@ -205,7 +205,7 @@ public final class LoginOtpFragment extends BaseLoginFragment {
         Disposable submitClickSubscription = RxView.clicks((View) submitView).throttleFirst(500, TimeUnit.MILLISECONDS).filter(new Predicate<Unit>() {
             @Override
             public boolean test(Unit unit) {
-                return isFragmentActive();
+                return isViewAttached();
             }
         }).subscribe(new Consumer<Unit>() {
             @Override
@@ -222,7 +222,7 @@ public final class LoginOtpFragment extends BaseLoginFragment {
         Disposable retryClickSubscription = RxView.clicks((View) retryView).throttleFirst(500, TimeUnit.MILLISECONDS).filter(new Predicate<Unit>() {
             @Override
             public boolean test(Unit unit) {
-                return isFragmentActive();
+                return isViewAttached();
             }
         }).subscribe(new Consumer<Unit>() {
             @Override
@@ -273,9 +273,19 @@ public final class LoginOtpFragment extends BaseLoginFragment {
                 // map.
                 Map hashMap = new HashMap();
                 hashMap.putAll(userProperties);
-                ((LoginViewModel) getBaseViewModel()).verifySmsCode(otp, ((LoginViewModel) getBaseViewModel()).getPhoneNo(), ((LoginViewModel) getBaseViewModel()).getSelectedCountry(), hashMap);
+                ((LoginViewModel) getBaseViewModel()).verifySmsCode(otp, ((LoginViewModel) getBaseViewModel()).getPhoneNo(), ((LoginViewModel) getBaseViewModel()).getStoredCountry(), hashMap);
             }
         }
+    }
+
+    /**
+     * Asks for a new code for the number and country the login started with; the new
+     * verification id arrives through the status-code live data.
+     */
+    private final void requestOtp() {
+        LoginViewModel viewModel = (LoginViewModel) getBaseViewModel();
+        Country country = viewModel.getStoredCountry();
+        viewModel.requestVerificationSms(viewModel.getPhoneNo(), country != null ? country.getIsoCode() : "");
     }
 
     private final void showPhoneNumber() {
@@ -300,7 +310,7 @@ public final class LoginOtpFragment extends BaseLoginFragment {
             public void run() {
                 // This runs 300 ms later, and the fragment may have become inactive in the
                 // meantime.
-                if (!isFragmentActive()) {
+                if (!isViewAttached()) {
                     return;
                 }
                 // Scroll down so the error message is visible
@@ -328,7 +338,7 @@ public final class LoginOtpFragment extends BaseLoginFragment {
         // The country code and number are joined by a space: code "+1" and number "5550100" show
         // "+1 5550100".
         String str = "";
-        Country selectedCountry = ((LoginViewModel) getBaseViewModel()).getSelectedCountry();
+        Country selectedCountry = ((LoginViewModel) getBaseViewModel()).getStoredCountry();
         if (selectedCountry != null) {
             str = selectedCountry.getCode();
         }
@@ -401,7 +411,7 @@ public final class LoginOtpFragment extends BaseLoginFragment {
             keyboardInput.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (getActivity() != null && isFragmentActive()) {
+                    if (getActivity() != null && isViewAttached()) {
                         FragmentActivity activity = getActivity();
                         AppUtils.showKeyboard((Context) activity, (EditText) _$_findCachedViewById(R.id.et_otp_login_otp));
                     }
@@ -447,7 +457,6 @@ public final class LoginOtpFragment extends BaseLoginFragment {
         }
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

@@ -91,8 +91,8 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
    }
 
    @Override
-   public void navigateToOtpLoginOverride() {
-      this.navigate(DomainActions.LoginStep.OTP);
+   public void initViews() {
+      this.hideFragment(DomainActions.LoginStep.OTP);
    }
 
    private final void observeSplashData() {
@@ -102,7 +102,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
       CommonUtilsKt.reObserve(((LoginViewModel)this.getBaseViewModel()).getTokenLiveData(), (LifecycleOwner)this, (Observer)(new Observer<LoginPasswordResponse>() {
          @Override
          public final void onChanged(LoginPasswordResponse response) {
-            if (PasswordLoginFragment.this.isFragmentActive() && response != null) {
+            if (PasswordLoginFragment.this.isViewAttached() && response != null) {
                PasswordLoginFragment.this.submitCredentials(response.getAccessToken(), response.getRefreshToken(), response.getExpiresIn());
             }
 
@@ -116,7 +116,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
       CommonUtilsKt.reObserve(((LoginViewModel)this.getBaseViewModel()).getErrorMessageLiveData(), (LifecycleOwner)this, (Observer)(new Observer<String>() {
          @Override
          public final void onChanged(String message) {
-            if (PasswordLoginFragment.this.isFragmentActive() && message != null) {
+            if (PasswordLoginFragment.this.isViewAttached() && message != null) {
                PasswordLoginFragment.this.showPasswordError(message);
             }
 
@@ -148,7 +148,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
          @Override
          public final boolean test(com.jakewharton.rxbinding3.widget.TextViewTextChangeEvent it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
-            return PasswordLoginFragment.this.isFragmentActive();
+            return PasswordLoginFragment.this.isViewAttached();
          }
       })).subscribe((Consumer)(new Consumer() {
          @Override
@@ -174,7 +174,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
          @Override
          public final boolean test(TextViewEditorActionEvent it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
-            return PasswordLoginFragment.this.isFragmentActive();
+            return PasswordLoginFragment.this.isViewAttached();
          }
       })).subscribe((Consumer)(new Consumer() {
          @Override
@@ -200,7 +200,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
          @Override
          public final boolean test(Unit it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
-            return PasswordLoginFragment.this.isFragmentActive();
+            return PasswordLoginFragment.this.isViewAttached();
          }
       })).subscribe((Consumer)(new Consumer() {
          @Override
@@ -223,7 +223,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
          @Override
          public final boolean test(Unit it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
-            return PasswordLoginFragment.this.isFragmentActive();
+            return PasswordLoginFragment.this.isViewAttached();
          }
       })).subscribe((Consumer)(new Consumer() {
          @Override
@@ -248,7 +248,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
          @Override
          public final boolean test(Unit it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
-            return PasswordLoginFragment.this.isFragmentActive();
+            return PasswordLoginFragment.this.isViewAttached();
          }
       })).subscribe((Consumer)(new Consumer() {
          @Override
@@ -276,7 +276,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
          @Override
          public final boolean test(Unit it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
-            return PasswordLoginFragment.this.isFragmentActive();
+            return PasswordLoginFragment.this.isViewAttached();
          }
       })).subscribe((Consumer)(new Consumer() {
          @Override
@@ -397,7 +397,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
                HashMap params = new HashMap();
                ((Map)params).putAll(properties);
                String number = ((LoginViewModel)this.getBaseViewModel()).getPhoneNo();
-               Country country = ((LoginViewModel)this.getBaseViewModel()).getSelectedCountry();
+               Country country = ((LoginViewModel)this.getBaseViewModel()).getStoredCountry();
                // The dial code is put in front without its plus signs: code "+44" and number
                // "7700900123" give "447700900123"; with no country or an empty code the number is
                // sent as stored.
@@ -489,7 +489,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
 
       this.hideKeyboard();
       this.clearErrors();
-      this.navigateBack(DomainActions.LoginStep.POP_STACK);
+      this.showFragment(DomainActions.LoginStep.POP_STACK);
       return true;
    }
 

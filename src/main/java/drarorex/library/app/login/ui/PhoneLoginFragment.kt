@@ -90,7 +90,7 @@ private fun bindPhoneInput() {
 fun observeSplashData() {
     // These flags are reset every time the view is created.
     loginViewModel.getUseCases2().setRememberMe(false)
-    loginViewModel.setPhoneLoginEnabled(false)
+    loginViewModel.setPasswordLogin(false)
     val prefHelper = prefsDataHelper
     prefHelper?.setFlag(false)
     requireView().findViewById<AppCompatImageView>(R.id.flag_img_login)
@@ -103,7 +103,7 @@ private fun restoreSavedState() {
     loginViewModel.getUseCases2()?.let { state ->
         val accessToken = state.accessToken
         isPrefilled = state.isRememberMe
-        loginViewModel.setPrefilled(isPrefilled)
+        loginViewModel.setCredentials(null, isPrefilled)
         requireView().findViewById<EditText>(R.id.phone_number_et_login)?.setText(accessToken)
         requireView().findViewById<EditText>(R.id.phone_number_et_login)
             ?.setSelection(requireView().findViewById<EditText>(R.id.phone_number_et_login)?.text.toString().trim().length)
@@ -166,7 +166,7 @@ private fun setupCountryState() {
 }
 
 private fun observeLoginResult() {
-    loginViewModel.loginResponseLiveData.reObserve(this) {
+    loginViewModel.phoneResponseLiveData.reObserve(this) {
         if (isViewAttached && it != null) {
             val data = it.data
             if (data != null) {

@@ -186,8 +186,8 @@ class PhoneSignUpFragment : BaseSignUpFragment<SignUpViewModel>(), CountryPicker
                     onSignUpSuccess(it.data!!.isOnboardingRequired, accessToken)
                 }
 
-                // This runs after either branch and resubmits a pending sign-up request if the
-                // view model holds one.
+                // This runs after either branch and reports the stored inviter (attribution) if
+                // the view model holds one.
                 applySavedUser()
             }
         })
@@ -229,7 +229,7 @@ class PhoneSignUpFragment : BaseSignUpFragment<SignUpViewModel>(), CountryPicker
     }
 
     private fun applySavedUser() {
-        viewModel.getPendingSignUpRequest()?.let { viewModel.submitSignUpRequest(it) }
+        viewModel.getUseCasesInviterDetails()?.let { viewModel.trackAttribution(it) }
     }
 
     override fun onPause() {
@@ -974,11 +974,12 @@ class PhoneSignUpFragment : BaseSignUpFragment<SignUpViewModel>(), CountryPicker
     }
 
     /**
-     * Marks sign-up as started. The submitted number's result arrives in observeCheckPhone.
+     * Marks sign-up as started and hands the number on as validated; SignUpActivity then opens
+     * onboarding with the verification id.
      */
     fun onVerificationRequested() {
         preferenceDataHelper.signUpStarted = true
-        viewModel.submitPhoneNumber(phone_number_et.text.toString().trim())
+        viewModel.validatePhone(phone_number_et.text.toString().trim())
     }
 
     /**
@@ -1143,7 +1144,7 @@ class PhoneSignUpFragment : BaseSignUpFragment<SignUpViewModel>(), CountryPicker
                 if (activity != null) {
                     Utils.hideKeyboard(activity!!)
                 }
-                viewModel.sendVerificationSms(phoneNumber, selectedCountry?.name ?: "")
+                viewModel.submitPhoneNumber(phoneNumber, selectedCountry?.name ?: "")
             } else {
                 showNameError()
             }

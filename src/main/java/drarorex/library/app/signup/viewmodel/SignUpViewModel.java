@@ -463,13 +463,13 @@ public class SignUpViewModel extends BaseViewModel {
     }
 
     /**
-     * Hands both tokens to registerSupportUser with true as the last argument; completeLogin later
-     * passes false. sessionManager must be set.
+     * Hands the new user's id and the sign-up source to registerSupportUser with true as the last
+     * argument; completeLogin later passes false. sessionManager must be set.
      */
-    public final void saveCredentials(String accessToken, String refreshToken) {
+    public final void completeSignUp(String userId, String source) {
         SessionManager sessionManager = this.sessionManager;
 
-        sessionManager.registerSupportUser(accessToken, refreshToken, true);
+        sessionManager.registerSupportUser(userId, source, true);
     }
 
     /**
@@ -552,7 +552,7 @@ public class SignUpViewModel extends BaseViewModel {
      * Fire-and-forget: only the io scheduler is given, and both completion and error go to no-op
      * handlers.
      */
-    public final void revokeAccessToken(String accessToken) {
+    public final void saveAccessToken(String accessToken) {
         Disposable disposable = this.useCases.verificationId().execute(accessToken).subscribeOn(this.getSchedulers().io()).subscribe((Action)RevokeAccessTokenAction.INSTANCE, (Consumer)RevokeAccessTokenErrorConsumer.INSTANCE);
         this.getDisposables().add(disposable);
     }
@@ -561,7 +561,7 @@ public class SignUpViewModel extends BaseViewModel {
      * Fire-and-forget: only the io scheduler is given, and both completion and error go to no-op
      * handlers.
      */
-    public final void setMarketingOptIn(Boolean isOptedIn) {
+    public final void setApplyVerifying(Boolean isOptedIn) {
         Disposable disposable = this.useCases.isVerified().execute(isOptedIn).subscribeOn(this.getSchedulers().io()).subscribe((Action)MarketingOptInAction.INSTANCE, (Consumer)MarketingOptInErrorConsumer.INSTANCE);
         this.getDisposables().add(disposable);
     }
@@ -935,7 +935,7 @@ public class SignUpViewModel extends BaseViewModel {
         this.getDisposables().add(disposable);
     }
 
-    public final String getStoredCountryName() {
+    public final String getSignUpParams() {
 
         String storedName;
         try {

@@ -66,7 +66,7 @@ class AppIntroActivity : AppActivity(), View.OnClickListener, ViewPager.OnPageCh
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.a_app_intro)
-        setStatusBarColor(this, R.color.black)
+        setStatusBarColor(R.color.black)
 
         findViewById<TextViewPlus>(R.id.signUp).setOnClickListener(this)
         findViewById<TextViewPlus>(R.id.login).setOnClickListener(this)
@@ -137,7 +137,7 @@ class AppIntroActivity : AppActivity(), View.OnClickListener, ViewPager.OnPageCh
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only resultCode and data are forwarded; requestCode is not.
-        TrueCallerHelper.onActivityResult(this, resultCode, data)
+        TrueCallerHelper.INSTANCE.onActivityResult(this, resultCode, data)
     }
 
     fun openLoginScreen() {
@@ -153,7 +153,7 @@ class AppIntroActivity : AppActivity(), View.OnClickListener, ViewPager.OnPageCh
 
     fun openSignUpScreen() {
         tapEvent(this, getPageName(), "signup")
-        (application as BaseApplication).startSignUp()
+        (application as BaseApplication).startSignUp(null)
     }
 
 
@@ -190,11 +190,11 @@ class AppIntroActivity : AppActivity(), View.OnClickListener, ViewPager.OnPageCh
          * Positions 0 until pageCount are requested. The else branch yields an empty Fragment for
          * anything else.
          */
-        override fun b(): Int {
+        override fun getCount(): Int {
             return pageCount
         }
 
-        override fun a(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return when (position) {
                 0 -> LearningIntroFragment()
                 1 -> OnlineClassesIntroFragment()
