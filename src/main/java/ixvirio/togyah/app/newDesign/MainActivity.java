@@ -316,13 +316,13 @@ public class MainActivity extends AuthenticatedActivity implements HasSupportFra
     }
 
     @Override
-    public Uri getUri() {
+    public Uri getDeepLink() {
         return deepLinkUri;
     }
 
     @Override
-    public void open() {
-        // Consumes the pending link, so getUri returns null until a new intent brings one.
+    public void clearDeepLink() {
+        // Consumes the pending link, so getDeepLink returns null until a new intent brings one.
         deepLinkUri = null;
     }
 

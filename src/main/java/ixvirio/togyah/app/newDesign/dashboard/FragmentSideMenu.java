@@ -176,6 +176,8 @@ public class FragmentSideMenu extends BaseFragment implements SharedPreferences.
             return;
         }
 //Class Patch Hooks: FragmentSideMenu
+        menuAdapter = new NavDrawerAdapter(item);
+        navItemsRv.setAdapter(menuAdapter);
         menuAdapter.setBadgeCount(badgeCount);
         // The referral count comes from the same preferences file that incrementReferralClicks
         // writes.

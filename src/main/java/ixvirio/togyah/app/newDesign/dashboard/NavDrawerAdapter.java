@@ -41,6 +41,10 @@ public final class NavDrawerAdapter extends RecyclerView.Adapter<NavDrawerAdapte
 
     private int newCount;
 
+    public NavDrawerAdapter(ArrayList<MenuItem2> items) {
+        this.items = items;
+    }
+
     /**
      * One badge count is shared by every badged row, so the whole list is rebound.
      */

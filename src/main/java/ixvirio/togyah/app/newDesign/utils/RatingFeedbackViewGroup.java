@@ -74,7 +74,7 @@ public class RatingFeedbackViewGroup extends LinearLayout implements View.OnClic
             tagLayout.removeAllViews();
             selectedTagValues = new ArrayList<>();
             RatingResponse.RatingData.RatingOption2 ratingOption = ratingOptions.get(position);
-            selectedRatingId = ratingOption.getId();
+            selectedRatingId = ratingOption.getValue();
             selectedRatingTitle.setText(ratingOption.getTitle());
             ratingSelectedLayout.setVisibility(VISIBLE);
             submitRating.setVisibility(VISIBLE);
@@ -82,12 +82,12 @@ public class RatingFeedbackViewGroup extends LinearLayout implements View.OnClic
             for (RatingResponse.RatingData.RatingOption2.FeedbackTag tag : feedbackTags) {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_feedback, tagLayout, false);
                 TextViewPlus textView = view.findViewById(R.id.feedback_tv);
-                textView.setText(tag.getText());
+                textView.setText(tag.getLabel());
                 textView.setOnClickListener(this);
                 if(tag.isSelected()) textView.setBackground(getSelectedFeedbackBack());
                 // The chip's view tag holds the feedback id as a String, and onClick reads it
                 // back.
-                textView.setTag(tag.getId());
+                textView.setTag(tag.getKey());
                 tagLayout.addView(view);
                 tagLayout.requestRelayout();
             }
@@ -130,18 +130,18 @@ public class RatingFeedbackViewGroup extends LinearLayout implements View.OnClic
         if (!selectedTagValues.contains(id)) {
             // Ids match case-insensitively, and only the first matching tag is toggled.
             for (RatingResponse.RatingData.RatingOption2.FeedbackTag tag : feedbackTags) {
-                if (id.equalsIgnoreCase(tag.getId())) {
+                if (id.equalsIgnoreCase(tag.getKey())) {
                     tag.setSelected(true);
-                    selectedTagValues.add(tag.getId());
+                    selectedTagValues.add(tag.getKey());
                     view.setBackground(getSelectedFeedbackBack());
                     break;
                 }
             }
         } else {
             for (RatingResponse.RatingData.RatingOption2.FeedbackTag tag : feedbackTags) {
-                if (id.equalsIgnoreCase(tag.getId())) {
+                if (id.equalsIgnoreCase(tag.getKey())) {
                     tag.setSelected(false);
-                    selectedTagValues.remove(tag.getId());
+                    selectedTagValues.remove(tag.getKey());
                     view.setBackground(getUnSelectedFeedbackBackground());
                     break;
                 }

@@ -148,7 +148,7 @@ public class VideoPlayerPresenter extends OfflineVideosPresenter<VideosView> {
                 if (response.isSuccessful()) {
                     if (response.body() != null && response.body().getData() != null) {
                         RatingResponse.RatingData data = response.body().getData();
-                        List<RatingResponse.RatingData.RatingOption> ratings = data.getOptions();
+                        List<RatingResponse.RatingData.RatingOption2> ratings = data.getOptions();
                         getView().showRatings(ratings);
                     }
                 }

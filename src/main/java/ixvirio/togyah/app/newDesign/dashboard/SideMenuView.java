@@ -1,0 +1,43 @@
+package ixvirio.togyah.app.newDesign.dashboard;
+
+import ixvirio.togyah.app.dashboard.data.MenuItem2;
+
+import java.util.ArrayList;
+
+import drarorex.library.base.BaseView;
+
+/**
+ * The dashboard side menu, driven by SideMenuPresenter: it shows the entries and opens the screen
+ * behind each one.
+ */
+public interface SideMenuView extends BaseView<SideMenuPresenter> {
+    void setupNavigation();
+
+    void showNavItems(ArrayList<MenuItem2> items);
+
+    void openSyllabus(boolean scrollToClasses);
+
+    void openActivityFeed();
+
+    void openLiveClasses();
+
+    void openDownloads();
+
+    void openOnboarding();
+
+    void openMySchool();
+
+    void openLeaderboard();
+
+    void openReferral();
+
+    void openNotifications();
+
+    void openBookmarks();
+
+    void openHabits();
+
+    void openSettings();
+
+    void openMySubscription();
+}
