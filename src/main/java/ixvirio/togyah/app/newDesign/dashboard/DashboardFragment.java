@@ -312,7 +312,7 @@ public class DashboardFragment extends BaseFragment implements SharedPreferences
         // The drawer is bound in onCreateView, so it can be null before that. The drawer methods
         // below check it first.
         if (dashboardDrawerLayout != null) {
-            dashboardDrawerLayout.f(GravityCompat.START);
+            dashboardDrawerLayout.closeDrawer(GravityCompat.START);
         }
     }
 
@@ -320,7 +320,7 @@ public class DashboardFragment extends BaseFragment implements SharedPreferences
     public void openDrawer() {
 
         if (dashboardDrawerLayout != null) {
-            dashboardDrawerLayout.e(GravityCompat.START);
+            dashboardDrawerLayout.openDrawer(GravityCompat.START);
         }
 
     }
@@ -544,7 +544,7 @@ public class DashboardFragment extends BaseFragment implements SharedPreferences
 
     public boolean isDrawerOpen() {
         if (dashboardDrawerLayout != null) {
-            return dashboardDrawerLayout.g(GravityCompat.START);
+            return dashboardDrawerLayout.isDrawerOpen(GravityCompat.START);
         } else {
             return false;
         }

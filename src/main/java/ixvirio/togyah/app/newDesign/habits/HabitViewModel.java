@@ -185,7 +185,7 @@ public final class HabitViewModel extends BaseViewModel {
                                 // loadState goes to SUCCESS first, then the non-active status is
                                 // published.
                                 HabitViewModel.a(HabitViewModel.this).postValue(LoadState.SUCCESS);
-                                HabitViewModel.b(HabitViewModel.this).a(habitEnrollment.getStatus());
+                                HabitViewModel.b(HabitViewModel.this).postValue(habitEnrollment.getStatus());
                             }
                         }
 

@@ -59,7 +59,7 @@ public final class HabitViewModelFactory implements Factory {
             Object result = patch.apply(joinPoint);
             return (HabitViewModel) result;
         } else {
-            return new HabitViewModel(this.schedulerProvider.get(), this.habitRepositoryProvider.a(), this.preferenceHelperProvider.get(), this.useCaseProvider.get());
+            return new HabitViewModel(this.schedulerProvider.get(), this.habitRepositoryProvider.get(), this.preferenceHelperProvider.get(), this.useCaseProvider.get());
         }
     }
 

@@ -69,7 +69,7 @@ public class LeaderBoardActivity extends AppCompatActivity implements FilterCall
         if (!filtersFragment.isAdded() && !(getSupportFragmentManager().findFragmentByTag(FiltersFragment.class.getName()) instanceof FiltersFragment)) {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.add(R.id.container, filtersFragment);
-            fragmentTransaction.b(leaderBoardFragment);
+            fragmentTransaction.hide(leaderBoardFragment);
             // The back stack entry lets onBackPressed return to the leaderboard.
             fragmentTransaction.addToBackStack((String) null);
             fragmentTransaction.commitAllowingStateLoss();

@@ -159,10 +159,10 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
                     LinearLayout manualSchoolLayout = (LinearLayout) findCachedView(R.id.ll_manually_added_school);
                     Intrinsics.checkExpressionValueIsNotNull(manualSchoolLayout, "ll_manually_added_school");
                     manualSchoolLayout.setVisibility(0);
-                    FragmentTransaction transaction = getSupportFragmentManager().a();
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     LinearLayout manualSchoolContainer = (LinearLayout) findCachedView(R.id.ll_manually_added_school);
                     Intrinsics.checkExpressionValueIsNotNull(manualSchoolContainer, "ll_manually_added_school");
-                    transaction.replace(manualSchoolContainer.getId(), (Fragment) manuallyAddedFragment).e();
+                    transaction.replace(manualSchoolContainer.getId(), (Fragment) manuallyAddedFragment).commitAllowingStateLoss();
                     ManualSchoolProfileFragment manualSchoolProfileFragment = manuallyAddedFragment;
                     if (manualSchoolProfileFragment != null) {
                         manualSchoolProfileFragment.showShimmer();
@@ -183,7 +183,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
                     LinearLayout bannerLayout = (LinearLayout) findCachedView(R.id.ll_banner_carousel);
                     Intrinsics.checkExpressionValueIsNotNull(bannerLayout, "ll_banner_carousel");
                     bannerLayout.setVisibility(0);
-                    FragmentTransaction transaction = getSupportFragmentManager().a();
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     LinearLayout profileContainer = (LinearLayout) findCachedView(R.id.school_profile);
                     Intrinsics.checkExpressionValueIsNotNull(profileContainer, "school_profile");
                     FragmentTransaction withProfile = transaction.replace(profileContainer.getId(), (Fragment) schoolProfileFragment);
@@ -195,7 +195,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
                     FragmentTransaction withChallenges = withLeaderBoard.replace(challengesContainer.getId(), (Fragment) challengesFragment);
                     LinearLayout bannerContainer = (LinearLayout) findCachedView(R.id.ll_banner_carousel);
                     Intrinsics.checkExpressionValueIsNotNull(bannerContainer, "ll_banner_carousel");
-                    withChallenges.replace(bannerContainer.getId(), (Fragment) bannerFragment).e();
+                    withChallenges.replace(bannerContainer.getId(), (Fragment) bannerFragment).commitAllowingStateLoss();
                     // Only this branch updates schoolId. A result without the extra sets it back
                     // to -1, and loadData then passes that on.
                     schoolId = intent.getIntExtra("school_id", -1);
@@ -290,7 +290,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
         Patch patch = EvdezoCrashReporter.getPatch(SchoolProfileActivity.class, "f", null);
 
         if (patch == null || patch.callSuper()) {
-            getSupportFragmentManager().a().a((Fragment) challengesFragment).d();
+            getSupportFragmentManager().beginTransaction().a((Fragment) challengesFragment).d();
             LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.school_challenges);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "school_challenges");
             linearLayout.setVisibility(8);
@@ -309,7 +309,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
         Patch patch = EvdezoCrashReporter.getPatch(SchoolProfileActivity.class, "g", null);
 
         if (patch == null || patch.callSuper()) {
-            getSupportFragmentManager().a().a((Fragment) leaderBoardFragment).d();
+            getSupportFragmentManager().beginTransaction().a((Fragment) leaderBoardFragment).d();
             LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.school_leader_board);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "school_leader_board");
             linearLayout.setVisibility(8);
@@ -328,7 +328,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
         Patch patch = EvdezoCrashReporter.getPatch(SchoolProfileActivity.class, "h", null);
 
         if (patch == null || patch.callSuper()) {
-            getSupportFragmentManager().a().a((Fragment) badgesFragment).d();
+            getSupportFragmentManager().beginTransaction().a((Fragment) badgesFragment).d();
             LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.school_badges);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "school_badges");
             linearLayout.setVisibility(8);
@@ -380,7 +380,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
         Patch patch = EvdezoCrashReporter.getPatch(SchoolProfileActivity.class, "b", Boolean.TYPE);
 
         if (patch == null || patch.callSuper()) {
-            FragmentTransaction transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             Intrinsics.checkExpressionValueIsNotNull(transaction, "supportFragmentManager.beginTransaction()");
             if (isManual) {
                 LinearLayout manualSchoolLayout = (LinearLayout) findCachedView(R.id.ll_manually_added_school);
@@ -432,7 +432,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
                     Intrinsics.checkExpressionValueIsNotNull(badgesLayout, "school_badges");
                     badgesLayout.setVisibility(0);
 
-                    FragmentTransaction transaction = getSupportFragmentManager().a();
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     LinearLayout badgesContainer = (LinearLayout) findCachedView(R.id.school_badges);
                     Intrinsics.checkExpressionValueIsNotNull(badgesContainer, "school_badges");
                     transaction.replace(badgesContainer.getId(), (Fragment) badgesFragment).commitAllowingStateLoss();
@@ -441,7 +441,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
 
                 // Reached for false or while finishing. For example, setLoading(false) removes the
                 // badges fragment and sets its section to GONE.
-                getSupportFragmentManager().a().a((Fragment) badgesFragment).d();
+                getSupportFragmentManager().beginTransaction().a((Fragment) badgesFragment).d();
                 LinearLayout badgesLayout = (LinearLayout) findCachedView(R.id.school_badges);
                 Intrinsics.checkExpressionValueIsNotNull(badgesLayout, "school_badges");
                 badgesLayout.setVisibility(8);

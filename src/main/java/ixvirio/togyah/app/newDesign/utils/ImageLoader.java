@@ -50,7 +50,7 @@ public class ImageLoader {
     public void loadImageSized(ImageView imageView, String str, int i, int i2) {
         Patch patch = EvdezoCrashReporter.getPatch(ImageLoader.class, "a", ImageView.class, String.class, Integer.TYPE, Integer.TYPE);
         if (patch == null || patch.callSuper()) {
-            Glide.with(this.appContext).load(str).a(i).b(i2).a(imageView);
+            Glide.with(this.appContext).load(str).placeholder(i).error(i2).a(imageView);
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{imageView, str, new Integer(i), new Integer(i2)}).toPatchJoinPoint());
         }
@@ -76,7 +76,7 @@ public class ImageLoader {
             if (this.transform == null) {
                 this.transform = new ImageTransformation(this.appContext);
             }
-            Glide.with(this.appContext).load(str).a(i).a(this.transform).a(imageView);
+            Glide.with(this.appContext).load(str).placeholder(i).a(this.transform).a(imageView);
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{imageView, new Integer(i), str}).toPatchJoinPoint());
@@ -97,7 +97,7 @@ public class ImageLoader {
     public void loadWithPlaceholder(ImageView imageView, String str, int i) {
         Patch patch = EvdezoCrashReporter.getPatch(ImageLoader.class, "a", ImageView.class, String.class, Integer.TYPE);
         if (patch == null || patch.callSuper()) {
-            Glide.with(this.appContext).load(str).a(i).a(imageView);
+            Glide.with(this.appContext).load(str).placeholder(i).a(imageView);
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{imageView, str, new Integer(i)}).toPatchJoinPoint());
         }

@@ -24,7 +24,7 @@ public class SnapTopGridLayoutManager extends GridLayoutManager {
         return SnapTopGridLayoutManager.this.computeScrollVectorForPosition(targetPosition);
       }
     };
-    smoothScroller.c(position);
+    smoothScroller.setTargetPosition(position);
     // Replaces the default smooth scroll for every smoothScrollToPosition call on this grid.
     startSmoothScroll(smoothScroller);
   }

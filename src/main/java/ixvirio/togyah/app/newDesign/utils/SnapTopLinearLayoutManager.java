@@ -59,7 +59,7 @@ public class SnapTopLinearLayoutManager extends LinearLayoutManager {
             }
         };
         // Position i is set on the scroller before the scroller is passed to a().
-        smoothScroller.c(i);
+        smoothScroller.setTargetPosition(i);
         a(smoothScroller);
     }
 

@@ -74,8 +74,8 @@ public class VideoPlayerPresenter extends OfflineVideosPresenter<VideosView> {
      */
     public void loadVideo(String sharedVideoId) {
         videoPlayingUseCase.fetchSharedVideo(sharedVideoId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new Consumer<VideoPlayingModel>() {
                     @Override
                     public void accept(VideoPlayingModel videoPlayingModel) throws Exception {
@@ -102,8 +102,8 @@ public class VideoPlayerPresenter extends OfflineVideosPresenter<VideosView> {
         // Asks for the "social" sharing details of the "videos" type for this id.
         SharingInfoRequest sharingInfoRequest = new SharingInfoRequest("social", "videos", videoId);
         socialVideosUseCase.fetchSharingDetails(sharingInfoRequest)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new Consumer<SharingModel>() {
                     @Override
                     public void accept(SharingModel sharingModel) throws Exception {

@@ -1275,7 +1275,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
             fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.setCustomAnimations(R.anim.activity_slide_in_bottom, R.anim.activity_slide_out_bottom);
-            transaction.b(R.id.feedback, ratingSheet);
+            transaction.replace(R.id.feedback, ratingSheet);
             transaction.addToBackStack((String) null);
             transaction.commit();
 
@@ -1346,14 +1346,14 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
         if (patch != null && !patch.callSuper())
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{ offlineVideoItem }).toPatchJoinPoint());
         else {
-            if (getSupportFragmentManager().g())
+            if (getSupportFragmentManager().isStateSaved())
                 return;
 
             // The video's own source is preferred. The intent's activity source is only used when
             // the video has none.
             ExoPlayerFragment fragment = ExoPlayerFragment.newInstance(offlineVideoItem, video.getSource() == null ? activitySource : video.getSource());
             getSupportFragmentManager()
-                    .a().b(R.id.player_container, fragment)
+                    .beginTransaction().replace(R.id.player_container, fragment)
                     .c();
             this.playerFragment = fragment;
         }
@@ -1388,7 +1388,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
             if (StringUtils.isBlank(deliverySource))
                 deliverySource = "youtube";
 
-            if (getSupportFragmentManager().g())
+            if (getSupportFragmentManager().isStateSaved())
                 return;
 
             switch (deliverySource) {
@@ -1397,14 +1397,14 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
                 case "limelight":
                     ExoPlayerFragment2 fragment2 = ExoPlayerFragment2.createInstance(video, languageVideo, activitySource, null, null, null, null);
                     getSupportFragmentManager()
-                            .a().b(R.id.player_container, fragment2)
+                            .beginTransaction().replace(R.id.player_container, fragment2)
                             .c();
                     playerFragment = fragment2;
                     break;
                 case "youtube":
                     YouTubeVideoFragment fragment = YouTubeVideoFragment.newInstance(video, languageVideo, activitySource, null, null, null, null);
                     getSupportFragmentManager()
-                            .a().b(R.id.player_container, fragment)
+                            .beginTransaction().b(R.id.player_container, fragment)
                             .c();
                     playerFragment = fragment;
                     break;
@@ -1701,7 +1701,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
             // Only a share request from the rating sheet opens the invite dialog, tied to the
             // selected video's id.
             if (shareVideo) {
-                FragmentTransaction transaction = getSupportFragmentManager().a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
                 Bundle data = new Bundle();
                 data.putString("feedback_source", "social");

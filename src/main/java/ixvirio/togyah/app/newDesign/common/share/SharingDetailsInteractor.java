@@ -21,10 +21,10 @@ public final class SharingDetailsInteractor implements UseCase<SharingModel, Sha
 
     @Override
     public Single<SharingModel> fetchSharingDetails(SharingInfoRequest params) {
-        Intrinsics.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         // The platform argument is always "android", whatever params hold. The shared
         // SharingDataExtractor reduces each response to its data, which may be null.
-        Single sharingDetails = this.shareApiService.getSharingDetails(params.getShareFeature(), params.getFeatureId(), params.getShareMedium(), "android").d((Function)SharingDataExtractor.INSTANCE);
+        Single sharingDetails = this.shareApiService.getSharingDetails(params.getShareFeature(), params.getFeatureId(), params.getShareMedium(), "android").map((Function)SharingDataExtractor.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(sharingDetails, "shareApiService.getShari…         .map { it.data }");
         return sharingDetails;
     }

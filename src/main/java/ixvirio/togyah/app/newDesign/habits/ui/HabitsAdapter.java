@@ -75,7 +75,7 @@ public final class HabitsAdapter extends RecyclerView.Adapter {
         if(patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{list}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(list, "list");
+            Intrinsics.checkParameterIsNotNull(list, "list");
             // The adapter keeps its own list. Later changes to the caller's list are not shown
             // until this is called again, and an empty list clears every row.
             this.items.clear();
@@ -137,7 +137,7 @@ public final class HabitsAdapter extends RecyclerView.Adapter {
         if(patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{holder, Integer.valueOf(position)}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(holder, "holder");
+            Intrinsics.checkParameterIsNotNull(holder, "holder");
             // position must be below items.size(), or ArrayList.get throws.
             Object item = this.items.get(position);
             Intrinsics.checkExpressionValueIsNotNull(item, "tasksList[position]");

@@ -72,7 +72,7 @@ public final class WeekDaysAdapter extends RecyclerView.Adapter {
         if(patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{list, Integer.valueOf(goalCount)}).toPatchJoinPoint());
         } else {
-            Intrinsics.b(list, "list");
+            Intrinsics.checkParameterIsNotNull(list, "list");
             // goalCount is stored before notifyDataSetChanged, so every rebound cell divides by
             // the new goal.
             this.goalCount = goalCount;
@@ -80,7 +80,7 @@ public final class WeekDaysAdapter extends RecyclerView.Adapter {
             // Only the entry returned by CollectionsKt.i is flagged, and only when it is not null.
             // The flag is set on the caller's own object, and nothing here clears it. An entry
             // flagged in an earlier call stays flagged if it is passed again.
-            TimeSpentEntry entry = CollectionsKt.i(list);
+            TimeSpentEntry entry = CollectionsKt.lastOrNull(list);
             if(entry != null) {
                 entry.setHighlighted(true);
             }
@@ -152,7 +152,7 @@ public final class WeekDaysAdapter extends RecyclerView.Adapter {
             if(patch != null && !patch.callSuper()) {
                 patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{data}).toPatchJoinPoint());
             } else {
-                Intrinsics.b(data, "data");
+                Intrinsics.checkParameterIsNotNull(data, "data");
                 View itemView;
                 AppCompatImageView imageView;
                 // Both branches set the indicator's visibility because a recycled holder keeps

@@ -44,7 +44,7 @@ public final class LoadAllHabitsFactory implements Factory {
         }
         // Creates a new LoadAllHabits on every call, with the repository taken from the provider
         // at that moment.
-        return new LoadAllHabits(this.repositoryProvider.a());
+        return new LoadAllHabits(this.repositoryProvider.get());
     }
 
     /**

@@ -167,9 +167,9 @@ public final class ChallengeHabitViewHolder extends HabitViewHolder {
         //Normal code execution flow
         View root = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
-        com.bumptech.glide.DrawableRequestBuilder<String> request = Glide.with(root.getContext()).load(photoUrl).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b();
+        com.bumptech.glide.DrawableRequestBuilder<String> request = Glide.with(root.getContext()).load(photoUrl).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).b();
         View contextRoot = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull((Object)contextRoot, "itemView");
-        request.a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{(com.bumptech.glide.load.resource.bitmap.BitmapTransformation)(new CircleTransformation(contextRoot.getContext()))}).a(imageView);
+        request.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{(com.bumptech.glide.load.resource.bitmap.BitmapTransformation)(new CircleTransformation(contextRoot.getContext()))}).a(imageView);
     }
 }

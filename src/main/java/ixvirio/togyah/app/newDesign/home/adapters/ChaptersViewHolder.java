@@ -118,14 +118,14 @@ class ChaptersViewHolder
     shimmerFrameLayout.stopShimmer();
     chaptersView.setVisibility(View.VISIBLE);
 
-    chapterNameTv.setText(chapter.f());
+    chapterNameTv.setText(chapter.getName());
 
     final int progressColor = ContextCompat.getColor(itemView.getContext(), R.color.chapter_progress_green);
     chapterProgress.setColor(progressColor);
     // Progress is driven by t(), and showProgress reads t() again for its label.
-    bindProgress(chapter, chapter.t());
+    bindProgress(chapter, chapter.getProgress());
     bindSkillScore(chapter);
-    chapterSequenceNumberTv.setText(Utils.formatTwoDigits(chapter.k()));
+    chapterSequenceNumberTv.setText(Utils.formatTwoDigits(chapter.getSequence()));
 
     bindVideos(chapter);
     bindGoals(chapter);
@@ -142,8 +142,8 @@ class ChaptersViewHolder
     }
     // The label appears only when x() is true and w() is non-empty. Its text is fixed and does not
     // include w().
-    if (chapter.x()
-        && !TextUtils.isEmpty(chapter.w()))
+    if (chapter.isSkillTestAttempted()
+        && !TextUtils.isEmpty(chapter.getSkillScore()))
       showSkillScore();
     else
       skillScoreTv.setVisibility(View.GONE);
@@ -174,11 +174,11 @@ class ChaptersViewHolder
     }
     // Exactly one uses the singular form: 1 gives "1 concept" and 4 gives "4 concepts". Zero or
     // less hides the view.
-    if (chapter.g() > 0) {
-      if (chapter.g() == 1) {
-        totalConceptCountTv.setText(chapter.g() + " " + Utils.getString2(R.string.concept));
+    if (chapter.getConceptsCount() > 0) {
+      if (chapter.getConceptsCount() == 1) {
+        totalConceptCountTv.setText(chapter.getConceptsCount() + " " + Utils.getString2(R.string.concept));
       } else {
-        totalConceptCountTv.setText(chapter.g() + " " + Utils.getString2(R.string.concepts));
+        totalConceptCountTv.setText(chapter.getConceptsCount() + " " + Utils.getString2(R.string.concepts));
       }
       totalConceptCountTv.setVisibility(View.VISIBLE);
     } else {
@@ -201,24 +201,24 @@ class ChaptersViewHolder
     }
     // When m() is above 0, m()=2 and n()=5 show "2" and "/5 goals". When m() is 0, n()=3 shows "3
     // goals" alone, and n() of 0 hides both views.
-    if (chapter.m() > 0) {
-      goalCompletedCountTv.setText("" + chapter.m());
-      if (chapter.m() == 1) {
-        totalGoalCountTv.setText("/" + chapter.n() + " " + Utils.getString2(R.string.goal) + "   ");
+    if (chapter.getCompletedGoals() > 0) {
+      goalCompletedCountTv.setText("" + chapter.getCompletedGoals());
+      if (chapter.getCompletedGoals() == 1) {
+        totalGoalCountTv.setText("/" + chapter.getTotalGoals() + " " + Utils.getString2(R.string.goal) + "   ");
       } else {
-        totalGoalCountTv.setText("/" + chapter.n() + " " + Utils.getString2(R.string.goals) + "   ");
+        totalGoalCountTv.setText("/" + chapter.getTotalGoals() + " " + Utils.getString2(R.string.goals) + "   ");
       }
 
       goalCompletedCountTv.setVisibility(View.VISIBLE);
       totalGoalCountTv.setVisibility(View.VISIBLE);
     } else {
       goalCompletedCountTv.setVisibility(View.GONE);
-      if (chapter.n() > 0) {
+      if (chapter.getTotalGoals() > 0) {
         totalGoalCountTv.setVisibility(View.VISIBLE);
-        if (chapter.n() == 1) {
-          totalGoalCountTv.setText(chapter.n() + " " + Utils.getString2(R.string.goal) + "   ");
+        if (chapter.getTotalGoals() == 1) {
+          totalGoalCountTv.setText(chapter.getTotalGoals() + " " + Utils.getString2(R.string.goal) + "   ");
         } else {
-          totalGoalCountTv.setText(chapter.n() + " " + Utils.getString2(R.string.goals) + "   ");
+          totalGoalCountTv.setText(chapter.getTotalGoals() + " " + Utils.getString2(R.string.goals) + "   ");
         }
       } else {
         totalGoalCountTv.setVisibility(View.GONE);
@@ -236,23 +236,23 @@ class ChaptersViewHolder
     }
     // Same layout as goals: e()=4 and h()=9 show "4" and "/9 videos". When e() is 0 only the total
     // shows, and h() of 0 hides both views.
-    if (chapter.e() > 0) {
-      videoWatchedCountTv.setText("" + chapter.e());
-      if (chapter.e() == 1) {
-        totalVideoCountTv.setText("/" + chapter.h() + " " + Utils.getString2(R.string.video) + "   ");
+    if (chapter.getVideosWatched() > 0) {
+      videoWatchedCountTv.setText("" + chapter.getVideosWatched());
+      if (chapter.getVideosWatched() == 1) {
+        totalVideoCountTv.setText("/" + chapter.getVideosCount() + " " + Utils.getString2(R.string.video) + "   ");
       } else {
-        totalVideoCountTv.setText("/" + chapter.h() + " " + Utils.getString2(R.string.videos) + "   ");
+        totalVideoCountTv.setText("/" + chapter.getVideosCount() + " " + Utils.getString2(R.string.videos) + "   ");
       }
       videoWatchedCountTv.setVisibility(View.VISIBLE);
       totalVideoCountTv.setVisibility(View.VISIBLE);
     } else {
       videoWatchedCountTv.setVisibility(View.GONE);
-      if (chapter.h() > 0) {
+      if (chapter.getVideosCount() > 0) {
         totalVideoCountTv.setVisibility(View.VISIBLE);
-        if (chapter.h() == 1) {
-          totalVideoCountTv.setText(chapter.h() + " " + Utils.getString2(R.string.video) + "   ");
+        if (chapter.getVideosCount() == 1) {
+          totalVideoCountTv.setText(chapter.getVideosCount() + " " + Utils.getString2(R.string.video) + "   ");
         } else {
-          totalVideoCountTv.setText(chapter.h() + " " + Utils.getString2(R.string.videos) + "   ");
+          totalVideoCountTv.setText(chapter.getVideosCount() + " " + Utils.getString2(R.string.videos) + "   ");
         }
       } else {
         totalVideoCountTv.setVisibility(View.GONE);
@@ -301,7 +301,7 @@ class ChaptersViewHolder
     chapterProgress.setVisibility(View.VISIBLE);
     progressValueTv.setVisibility(View.VISIBLE);
     // t()=45 renders "Covered 45%", with the number bold in green.
-    progressValueTv.setText(Html.fromHtml("<font color='#c8c8c8'>Covered</font> <b><font color='" + "#68C721" + "'>" + chapter.t() + "%</font></b>"));
+    progressValueTv.setText(Html.fromHtml("<font color='#c8c8c8'>Covered</font> <b><font color='" + "#68C721" + "'>" + chapter.getProgress() + "%</font></b>"));
     progressValueTv.setTypeface(FontCache.loadTypeface(itemView.getContext().getString(R.string.font_proxima_nova_regular),
         itemView.getContext().getApplicationContext()));
   }

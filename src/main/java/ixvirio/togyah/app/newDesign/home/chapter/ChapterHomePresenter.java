@@ -145,7 +145,7 @@ public class ChapterHomePresenter extends BasePresenter<HomeCourseView> {
         getView().showHeader(chapterState.getHeader());
         getView().bindChapter(chapterState, subject);
         getView().bindProgress(chapterState);
-        getView().showCounts(chapterState.getVideoCount(), chapterState.getGoalCount());
+        getView().showCounts(chapterState.getVideosCount(), chapterState.getTotalGoals());
     }
 
     private void loadRecommendationDetails() {

@@ -248,7 +248,7 @@ public class HomeChaptersPresenter extends BasePresenter<HomeListView> {
                         getView().updateSubjectProgress(subject.getId(), subject.getProgress() - (chapter.getProgress() - newProgress));
                     }
                     chapter.setProgress(newProgress);
-                    chapter.setCompletionPercent(completionPercent);
+                    chapter.setProgress(completionPercent);
                     // currentChapter comes from the recommended-chapter response, not from
                     // chapters, so it is kept in step separately.
                     if (currentChapter != null && chapter.getChapterId().equals(currentChapter.getChapterId())) {
@@ -318,9 +318,9 @@ public class HomeChaptersPresenter extends BasePresenter<HomeListView> {
         if (chapters != null) {
             for (Chapter chapter : chapters) {
                 if (chapter.getChapterId() != null && chapter.getChapterId().equals(chapterId)) {
-                    chapter.setCompletedCount(chapter.getCompletedCount() + 1);
+                    chapter.setCompletedGoals(chapter.getCompletedGoals() + 1);
                     if (currentChapter != null && currentChapter.getChapterId().equals(chapterId)) {
-                        currentChapter.setCompletedCount(currentChapter.getCompletedCount() + 1);
+                        currentChapter.setCompletedGoals(currentChapter.getCompletedGoals() + 1);
                     }
                     break;
                 }

@@ -60,7 +60,7 @@ public class HomePresenter extends BasePresenter<HomeNavigationView> {
             getView().loadNotebook(bookmark);
         } else if (section != null) {
             getView().showChapter(item, section);
-            getView().setTitle(section.getTitle());
+            getView().setTitle(section.getName());
             // This branch reads item's name, so a presenter built with a chapter needs a subject
             // too.
             getView().setSubtitle(AppUtils.normalizeSubjectKey(item.getName()));

@@ -89,7 +89,7 @@ public class AppearedInExamDialogFragment extends SizedDialogFragment implements
         // title text from the layout.
         if (dialogType.equalsIgnoreCase("APPEARED IN")) {
             appearedInTv.setText("APPEARED IN");
-            examsAdapter = new LikerAdapter(getContext(), chapter.getAppearedInExams());
+            examsAdapter = new LikerAdapter(getContext(), chapter.getPreviousExamQuestions());
             examsRv.setLayoutManager(new LinearLayoutManager(getContext()));
             examsRv.setAdapter(examsAdapter);
         } else if (dialogType.equalsIgnoreCase("TOP PERFORMERS")) {

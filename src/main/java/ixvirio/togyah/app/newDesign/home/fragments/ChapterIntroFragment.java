@@ -530,7 +530,7 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
             return;
         }
 
-        Glide.with(this).a(practicingUsers.get(0).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{new CircleTransform(getContext())}).a(user1Iv);
+        Glide.with(this).load(practicingUsers.get(0).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{new CircleTransform(getContext())}).a(user1Iv);
         if (practicingUsers.size() == 1) {
             user2Iv.setVisibility(View.GONE);
             user3Iv.setVisibility(View.GONE);
@@ -540,13 +540,13 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
             totalPracticingUesrDescTv.setText(getString(R.string.are_learning_this_chapter).replace("are", "is"));
             return;
         }
-        Glide.with(this).a(practicingUsers.get(1).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{new CircleTransform(getContext())}).a(user2Iv);
+        Glide.with(this).load(practicingUsers.get(1).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{new CircleTransform(getContext())}).a(user2Iv);
         if (practicingUsers.size() == 2) {
             user3Iv.setVisibility(View.GONE);
             totalPracticingUserTv.setText(practicingUsers.get(0).getName() + " & 1 Other ");
             return;
         }
-        Glide.with(this).a(practicingUsers.get(2).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{new CircleTransform(getContext())}).a(user3Iv);
+        Glide.with(this).load(practicingUsers.get(2).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{new CircleTransform(getContext())}).a(user3Iv);
         if (practicingUsers.size() == 3) {
             totalPracticingUserTv.setText(practicingUsers.get(0).getName() + ", " + practicingUsers.get(1).getName() + " and " + practicingUsers.get(2).getName() + " ");
             return;
@@ -576,8 +576,8 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
         if (mChapter.getStoriesCount() > 0) {
             items.add(new ChapterExploreItem(R.drawable.ic_story_list, ContextCompat.getColor(getActivity(), R.color.story_background), getString(R.string.stories_str), mChapter.getStoriesCount(), 0, true));
         }
-        if (mChapter.getGoalsCount() > 0) {
-            items.add(new ChapterExploreItem(R.drawable.ic_goals, ContextCompat.getColor(getActivity(), R.color.app_intro_purple), getString(R.string.goals_str), mChapter.getGoalsCount(), mChapter.getGoalsCompleted()));
+        if (mChapter.getTotalGoals() > 0) {
+            items.add(new ChapterExploreItem(R.drawable.ic_goals, ContextCompat.getColor(getActivity(), R.color.app_intro_purple), getString(R.string.goals_str), mChapter.getTotalGoals(), mChapter.getCompletedGoals()));
         }
         if (mChapter.getConceptsCount() > 0) {
             items.add(new ChapterExploreItem(R.drawable.ic_concepts, ContextCompat.getColor(getActivity(), R.color.concepts), getString(R.string.concepts_str), mChapter.getConceptsCount(), -1));
@@ -647,34 +647,34 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
         // Set chapter details
         headerOfDetailsLl.setVisibility(View.GONE);
         detailsLl.setVisibility(View.VISIBLE);
-        difficultyLevelTv.setText(mChapter.getDifficulty());
-        if (mChapter.getEffort() > 0) {
+        difficultyLevelTv.setText(mChapter.getDifficultyLevel());
+        if (mChapter.getRequiredEffort() > 0) {
             effortRequiredParent.setVisibility(View.VISIBLE);
             // The cast truncates, so an effort of 3.7 shows "3". Any effort of zero or below hides
             // the whole effort row.
-            effortTv.setText("" + (int) mChapter.getEffort());
+            effortTv.setText("" + (int) mChapter.getRequiredEffort());
         } else {
             effortRequiredParent.setVisibility(View.GONE);
         }
 
         // A difficulty other than easy, medium or hard leaves the meter background unchanged.
-        if ("easy".equalsIgnoreCase(mChapter.getDifficulty())) {
+        if ("easy".equalsIgnoreCase(mChapter.getDifficultyLevel())) {
             diffLvlImg.setBackgroundResource(R.drawable.ic_easy_meter);
-        } else if ("medium".equalsIgnoreCase(mChapter.getDifficulty())) {
+        } else if ("medium".equalsIgnoreCase(mChapter.getDifficultyLevel())) {
             diffLvlImg.setBackgroundResource(R.drawable.ic_medium_meter);
-        } else if ("hard".equalsIgnoreCase(mChapter.getDifficulty())) {
+        } else if ("hard".equalsIgnoreCase(mChapter.getDifficultyLevel())) {
             diffLvlImg.setBackgroundResource(R.drawable.ic_hard_meter);
         }
 
-        if (mChapter.getAppearedInExams() != null && mChapter.getAppearedInExams().size() > 0) {
+        if (mChapter.getPreviousExamQuestions() != null && mChapter.getPreviousExamQuestions().size() > 0) {
             // A single exam shows only its name. Four exams show the first name and " +3". The
             // list is typed loosely, hence the cast to ChapterExamRef.
-            if (mChapter.getAppearedInExams().size() <= 1) {
-                prevExamTv.setText(((ChapterExamRef) mChapter.getAppearedInExams().get(0)).getName());
+            if (mChapter.getPreviousExamQuestions().size() <= 1) {
+                prevExamTv.setText(((ChapterExamRef) mChapter.getPreviousExamQuestions().get(0)).getName());
                 prevExamExtraTv.setText("");
             } else {
-                prevExamTv.setText("" + ((ChapterExamRef) mChapter.getAppearedInExams().get(0)).getName());
-                prevExamExtraTv.setText(" +" + (mChapter.getAppearedInExams().size() - 1));
+                prevExamTv.setText("" + ((ChapterExamRef) mChapter.getPreviousExamQuestions().get(0)).getName());
+                prevExamExtraTv.setText(" +" + (mChapter.getPreviousExamQuestions().size() - 1));
             }
             topPerforCenterLayout.setVisibility(View.VISIBLE);
             topPerforRightLayout.setVisibility(View.GONE);
@@ -727,7 +727,7 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
             }
         });
         CircleTransform glideCircleTransform = new CircleTransform(getContext());
-        Glide.with(getContext()).a(((ContactDto) mChapter.getTopPerformers().get(0)).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{glideCircleTransform}).a((ImageView) perfromerLayout.findViewById(R.id.user1_iv_below));
+        Glide.with(getContext()).load(((ContactDto) mChapter.getTopPerformers().get(0)).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{glideCircleTransform}).a((ImageView) perfromerLayout.findViewById(R.id.user1_iv_below));
 
         if (practicingUsers.size() == 1) {
             perfromerLayout.findViewById(R.id.user1_iv_below).setVisibility(View.VISIBLE);
@@ -735,14 +735,14 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
             perfromerLayout.findViewById(R.id.user3_iv_below).setVisibility(View.GONE);
             return;
         }
-        Glide.with(getContext()).a(((ContactDto) mChapter.getTopPerformers().get(1)).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{glideCircleTransform}).a((ImageView) perfromerLayout.findViewById(R.id.user2_iv_below));
+        Glide.with(getContext()).load(((ContactDto) mChapter.getTopPerformers().get(1)).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{glideCircleTransform}).a((ImageView) perfromerLayout.findViewById(R.id.user2_iv_below));
         if (practicingUsers.size() == 2) {
             perfromerLayout.findViewById(R.id.user1_iv_below).setVisibility(View.VISIBLE);
             perfromerLayout.findViewById(R.id.user2_iv_below).setVisibility(View.VISIBLE);
             perfromerLayout.findViewById(R.id.user3_iv_below).setVisibility(View.GONE);
             return;
         }
-        Glide.with(getContext()).a(((ContactDto) mChapter.getTopPerformers().get(2)).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{glideCircleTransform}).a((ImageView) perfromerLayout.findViewById(R.id.user3_iv_below));
+        Glide.with(getContext()).load(((ContactDto) mChapter.getTopPerformers().get(2)).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{glideCircleTransform}).a((ImageView) perfromerLayout.findViewById(R.id.user3_iv_below));
         if (practicingUsers.size() == 3) {
             perfromerLayout.findViewById(R.id.user1_iv_below).setVisibility(View.VISIBLE);
             perfromerLayout.findViewById(R.id.user2_iv_below).setVisibility(View.VISIBLE);
@@ -886,7 +886,7 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
         viewAllTv.setText("view all videos".toUpperCase());
 
         recommendedItemName.setText(video.getTitle());
-        Glide.with(getActivity()).a(video.getThumbnails().get240()).a(recommendedItemThumbnailIv);
+        Glide.with(getActivity()).load(video.getThumbnails().get240()).a(recommendedItemThumbnailIv);
         recommendeditemTimeTv.setText(Html.fromHtml(String.format(getString(R.string.recommended_video_duration), video.getDuration())));
     }
 

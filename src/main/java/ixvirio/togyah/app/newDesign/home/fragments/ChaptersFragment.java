@@ -522,38 +522,38 @@ public class ChaptersFragment extends BaseFragment implements HomeListView {
 
 
         if (subjectIdentifier.equalsIgnoreCase("physics")) {
-            nestedScrollView.setBackgroundColor(ContextCompat.c(context, R.color.physicsLightBackgColor));
+            nestedScrollView.setBackgroundColor(ContextCompat.getColor(context, R.color.physicsLightBackgColor));
 
         } else if (subjectIdentifier.equalsIgnoreCase("chemistry")) {
-            nestedScrollView.setBackgroundColor(ContextCompat.c(context, R.color.chemistryLightBackgColor));
+            nestedScrollView.setBackgroundColor(ContextCompat.getColor(context, R.color.chemistryLightBackgColor));
         } else if (subjectIdentifier.equalsIgnoreCase("maths")) {
-            nestedScrollView.setBackgroundColor(ContextCompat.c(context, R.color.mathsLightBackgColor));
+            nestedScrollView.setBackgroundColor(ContextCompat.getColor(context, R.color.mathsLightBackgColor));
         } else if (subjectIdentifier.equalsIgnoreCase("biology")) {
-            nestedScrollView.setBackgroundColor(ContextCompat.c(context, R.color.biologyLightBackgColor));
+            nestedScrollView.setBackgroundColor(ContextCompat.getColor(context, R.color.biologyLightBackgColor));
         } else if (subjectIdentifier.equalsIgnoreCase("english")) {
-            nestedScrollView.setBackgroundColor(ContextCompat.c(context, R.color.englishLightBackgColor));
+            nestedScrollView.setBackgroundColor(ContextCompat.getColor(context, R.color.englishLightBackgColor));
         } else if (subjectIdentifier.equalsIgnoreCase("civics")) {
-            nestedScrollView.setBackgroundColor(ContextCompat.c(context, R.color.civicsLightBackgColor));
+            nestedScrollView.setBackgroundColor(ContextCompat.getColor(context, R.color.civicsLightBackgColor));
         } else if (subjectIdentifier.equalsIgnoreCase("geography")) {
-            nestedScrollView.setBackgroundColor(ContextCompat.c(context, R.color.geographyLightBackgColor));
+            nestedScrollView.setBackgroundColor(ContextCompat.getColor(context, R.color.geographyLightBackgColor));
         } else if (subjectIdentifier.equalsIgnoreCase("history")) {
-            nestedScrollView.setBackgroundColor(ContextCompat.c(context, R.color.historyLightBackgColor));
+            nestedScrollView.setBackgroundColor(ContextCompat.getColor(context, R.color.historyLightBackgColor));
         } else if (subjectIdentifier.equalsIgnoreCase("mental-ability")) {
-            nestedScrollView.setBackgroundColor(ContextCompat.c(context, R.color.aptitudeLightBackgColor));
+            nestedScrollView.setBackgroundColor(ContextCompat.getColor(context, R.color.aptitudeLightBackgColor));
         } else if (subjectIdentifier.equalsIgnoreCase("logical-reasoning")) {
-            nestedScrollView.setBackgroundColor(ContextCompat.c(context, R.color.logicalLightBackgColor));
+            nestedScrollView.setBackgroundColor(ContextCompat.getColor(context, R.color.logicalLightBackgColor));
         } else if (subjectIdentifier.equalsIgnoreCase("science")) {
-            nestedScrollView.setBackgroundColor(ContextCompat.c(context, R.color.scienceLightBackgColor));
+            nestedScrollView.setBackgroundColor(ContextCompat.getColor(context, R.color.scienceLightBackgColor));
         } else if (subjectIdentifier.equalsIgnoreCase("evs") || subjectIdentifier.equalsIgnoreCase("evs-i") || subjectIdentifier.equalsIgnoreCase("evs-ii")) {
-            nestedScrollView.setBackgroundColor(ContextCompat.c(context, R.color.evsLightBackgColor));
+            nestedScrollView.setBackgroundColor(ContextCompat.getColor(context, R.color.evsLightBackgColor));
         } else if (subjectIdentifier.equalsIgnoreCase("economics")) {
-            nestedScrollView.setBackgroundColor(ContextCompat.c(context, R.color.economicsLightBackgColor));
+            nestedScrollView.setBackgroundColor(ContextCompat.getColor(context, R.color.economicsLightBackgColor));
         } else if (subjectIdentifier.equalsIgnoreCase("accountancy")) {
-            nestedScrollView.setBackgroundColor(ContextCompat.c(context, R.color.accountsLightBackgColor));
+            nestedScrollView.setBackgroundColor(ContextCompat.getColor(context, R.color.accountsLightBackgColor));
         } else if (subjectIdentifier.equalsIgnoreCase("business-studies")) {
-            nestedScrollView.setBackgroundColor(ContextCompat.c(context, R.color.bussinessStudiesLightBackgColor));
+            nestedScrollView.setBackgroundColor(ContextCompat.getColor(context, R.color.bussinessStudiesLightBackgColor));
         } else {
-            nestedScrollView.setBackgroundColor(ContextCompat.c(context, R.color.physicsLightBackgColor));
+            nestedScrollView.setBackgroundColor(ContextCompat.getColor(context, R.color.physicsLightBackgColor));
 
         }
     }
@@ -597,7 +597,7 @@ public class ChaptersFragment extends BaseFragment implements HomeListView {
             lastPracticedLayout.setVisibility(View.VISIBLE);
             lastChapterView.setEnabled(true);
         }
-        lastChapterSequenceNumberTv.setText(Utils.formatTwoDigits(chapter.getSequenceNumber()));
+        lastChapterSequenceNumberTv.setText(Utils.formatTwoDigits(chapter.getSequence()));
         lastChapterSequenceNumberTv.setTextColor(Color.parseColor(AppUtils.normalizeSubjectKey(subject.getName())));
         lastChapterNameTv.setText(chapter.getName());
         // The CTA text is compared case-insensitively with the app's localized start, continue and
@@ -636,40 +636,40 @@ public class ChaptersFragment extends BaseFragment implements HomeListView {
         // With 3 of 10 videos watched this shows "3" and "/10 videos". With none watched it shows
         // "10 videos" alone. With no videos, both views are hidden. The trailing spaces separate
         // this from the next count.
-        if (chapter.getVideoWatchedCount() > 0) {
-            lastChapterVideoWatchedCountTv.setText("" + chapter.getVideoWatchedCount());
-            lastChapterTotalVideoCountTv.setText("/" + chapter.getVideoCount() + " " + getString(R.string.videos) + "   ");
+        if (chapter.getVideosWatched() > 0) {
+            lastChapterVideoWatchedCountTv.setText("" + chapter.getVideosWatched());
+            lastChapterTotalVideoCountTv.setText("/" + chapter.getVideosCount() + " " + getString(R.string.videos) + "   ");
             lastChapterVideoWatchedCountTv.setVisibility(View.VISIBLE);
             lastChapterTotalVideoCountTv.setVisibility(View.VISIBLE);
         } else {
             lastChapterVideoWatchedCountTv.setVisibility(View.GONE);
-            if (chapter.getVideoCount() > 0) {
+            if (chapter.getVideosCount() > 0) {
                 lastChapterTotalVideoCountTv.setVisibility(View.VISIBLE);
-                lastChapterTotalVideoCountTv.setText(chapter.getVideoCount() + " " + getString(R.string.videos) + "   ");
+                lastChapterTotalVideoCountTv.setText(chapter.getVideosCount() + " " + getString(R.string.videos) + "   ");
             } else {
                 lastChapterTotalVideoCountTv.setVisibility(View.GONE);
             }
         }
 
         // Goal counts follow the same pattern. For example, 2 of 8 goals reads "2" and "/8 goals".
-        if (chapter.getGoalsCompleted() > 0) {
-            lastChapterGoalCompletedCountTv.setText("" + chapter.getGoalsCompleted());
-            lastChapterTotalGoalCountTv.setText("/" + chapter.getGoalCount() + " " + getString(R.string.goals) + "   ");
+        if (chapter.getCompletedGoals() > 0) {
+            lastChapterGoalCompletedCountTv.setText("" + chapter.getCompletedGoals());
+            lastChapterTotalGoalCountTv.setText("/" + chapter.getTotalGoals() + " " + getString(R.string.goals) + "   ");
             lastChapterGoalCompletedCountTv.setVisibility(View.VISIBLE);
             lastChapterTotalGoalCountTv.setVisibility(View.VISIBLE);
         } else {
             lastChapterGoalCompletedCountTv.setVisibility(View.GONE);
-            if (chapter.getGoalCount() > 0) {
+            if (chapter.getTotalGoals() > 0) {
                 lastChapterTotalGoalCountTv.setVisibility(View.VISIBLE);
-                lastChapterTotalGoalCountTv.setText(chapter.getGoalCount() + " " + getString(R.string.goals) + "   ");
+                lastChapterTotalGoalCountTv.setText(chapter.getTotalGoals() + " " + getString(R.string.goals) + "   ");
             } else {
                 lastChapterTotalGoalCountTv.setVisibility(View.GONE);
             }
         }
 
         // The concept count is hidden when it is 0 or below.
-        if (chapter.getConceptCount() > 0) {
-            lastChapterTotalConceptCountTv.setText(chapter.getConceptCount() + " " + getString(R.string.concepts));
+        if (chapter.getConceptsCount() > 0) {
+            lastChapterTotalConceptCountTv.setText(chapter.getConceptsCount() + " " + getString(R.string.concepts));
             lastChapterTotalConceptCountTv.setVisibility(View.VISIBLE);
         } else {
             lastChapterTotalConceptCountTv.setVisibility(View.GONE);
@@ -777,7 +777,7 @@ public class ChaptersFragment extends BaseFragment implements HomeListView {
         lastGoalLayout.setVisibility(View.VISIBLE);
         lastVideoLayout.setVisibility(View.GONE);
         lastGoalName.setText(goal.getName());
-        lastGoalProgressBar.setColor(ContextCompat.c(getActivity().getApplicationContext(), R.color.chapter_progress_green));
+        lastGoalProgressBar.setColor(ContextCompat.getColor(getActivity().getApplicationContext(), R.color.chapter_progress_green));
         // The bar is drawn at 2 or more, while the text shows the real progress.
         lastGoalProgressBar.setValue(Math.max(goal.getProgress(), 2));
         lastGoalProgressVal.setText(Html.fromHtml("<font color='#000000'>Covered </font> <font color='#68C721'>" + goal.getProgress() + "%" + "</font>"));
@@ -804,8 +804,8 @@ public class ChaptersFragment extends BaseFragment implements HomeListView {
         lastVideoName.setText(video.getTitle());
         Glide.with(this)
                 .load(video.getThumbnails().get120())
-                .a(R.drawable.placeholder_user_thumb)
-                .b(R.drawable.placeholder_user_thumb)
+                .placeholder(R.drawable.placeholder_user_thumb)
+                .error(R.drawable.placeholder_user_thumb)
                 .b()
                 .into(lastVideoImageView);
         lastVideoTime.setText(video.getDurationS() + " secs");

@@ -111,7 +111,7 @@ public class AchievementsActivity extends AuthenticatedActivity implements Profi
             try {
                 // The decoded path gets a scheme so Uri.parse yields path segments. Any failure
                 // leaves data null, and the intent extras are used instead.
-                data = Uri.parse("https://" + URLDecoder.decode(Branch.a(getApplicationContext()).j().optString("$android_deeplink_path"), "UTF-8"));
+                data = Uri.parse("https://" + URLDecoder.decode(Branch.getInstance(getApplicationContext()).j().optString("$android_deeplink_path"), "UTF-8"));
             } catch (Exception e) {
 
             }
@@ -155,7 +155,7 @@ public class AchievementsActivity extends AuthenticatedActivity implements Profi
         if (data == null && Branch.isAutoDeepLinkLaunch(this)) {
 
             try {
-                data = Uri.parse("https://" + URLDecoder.decode(Branch.a(getApplicationContext()).j().optString("$android_deeplink_path"), "UTF-8"));
+                data = Uri.parse("https://" + URLDecoder.decode(Branch.getInstance(getApplicationContext()).j().optString("$android_deeplink_path"), "UTF-8"));
             } catch (Exception e) {
 
             }

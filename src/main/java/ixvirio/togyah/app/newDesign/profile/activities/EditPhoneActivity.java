@@ -44,8 +44,8 @@ public class EditPhoneActivity extends BaseActivity implements LoginListener {
         if (isFinishing()) {
             return;
         }
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.b(R.id.phone_verify_container, fragment, tag);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.phone_verify_container, fragment, tag);
         if (addToStack) {
             ft.addToBackStack(tag);
         }
@@ -88,7 +88,7 @@ public class EditPhoneActivity extends BaseActivity implements LoginListener {
     @Override
     public void onNoDeepLink() {
         if (getSupportFragmentManager() != null) {
-            getSupportFragmentManager().c();
+            getSupportFragmentManager().popBackStack();
         }
     }
 

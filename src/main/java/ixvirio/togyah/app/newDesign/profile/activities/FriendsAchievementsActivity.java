@@ -93,7 +93,7 @@ public class FriendsAchievementsActivity extends AuthenticatedActivity implement
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.setStatusBarColor(ActivityCompat.c(this, R.color.home_status_bar_color));
+            window.setStatusBarColor(ActivityCompat.getColor(this, R.color.home_status_bar_color));
         }
 
         // A tap opens the profile of the friend at that position. The adapter field is assigned
@@ -110,9 +110,9 @@ public class FriendsAchievementsActivity extends AuthenticatedActivity implement
         friendsRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int visibleItemCount = friendsRv.getLayoutManager().y();
-                int totalItemCount = friendsRv.getLayoutManager().I();
-                int pastVisibleItems = ((LinearLayoutManager) friendsRv.getLayoutManager()).n();
+                int visibleItemCount = friendsRv.getLayoutManager().getChildCount();
+                int totalItemCount = friendsRv.getLayoutManager().getItemCount();
+                int pastVisibleItems = ((LinearLayoutManager) friendsRv.getLayoutManager()).findFirstVisibleItemPosition();
 
                 // Request the next page once the end of the list is reached.
                 if ((visibleItemCount + pastVisibleItems) >= totalItemCount && pastVisibleItems >= 0) {

@@ -122,7 +122,7 @@ public final class MyPlanActivity extends AuthenticatedActivity implements Profi
 	  }
     // One transaction chain places each fragment into its own LinearLayout container, so each
     // container id must exist in the layout.
-    FragmentTransaction transaction = this.getSupportFragmentManager().a();
+    FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
     LinearLayout container = (LinearLayout)this._$_findCachedViewById(R.id.current_plan);
     Intrinsics.checkExpressionValueIsNotNull(container, "current_plan");
     transaction = transaction.replace(container.getId(), (Fragment)this.currentPlanFragment);

@@ -136,7 +136,7 @@ public class ProfileActivity extends AuthenticatedActivity implements NudgeActio
             try {
                 // Any failure while reading or decoding the Branch path is swallowed. data then
                 // stays null and the extra decides.
-                data = Uri.parse("https://" + URLDecoder.decode(Branch.a(getApplicationContext()).j().optString("$android_deeplink_path"), "UTF-8"));
+                data = Uri.parse("https://" + URLDecoder.decode(Branch.getInstance(getApplicationContext()).j().optString("$android_deeplink_path"), "UTF-8"));
             } catch (Exception ex) {
             }
         }
@@ -202,7 +202,7 @@ public class ProfileActivity extends AuthenticatedActivity implements NudgeActio
         Uri data = intent.getData();
         if (data == null && Branch.isAutoDeepLinked(this)) {
             try {
-                data = Uri.parse("https://" + URLDecoder.decode(Branch.a(getApplicationContext()).j().optString("$android_deeplink_path"), "UTF-8"));
+                data = Uri.parse("https://" + URLDecoder.decode(Branch.getInstance(getApplicationContext()).j().optString("$android_deeplink_path"), "UTF-8"));
             } catch (Exception ex) {
             }
         }
@@ -334,9 +334,9 @@ public class ProfileActivity extends AuthenticatedActivity implements NudgeActio
 
         a(R.color.profile_status_bar_color);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.a(R.id.container, accountSettingsFragment);
+        transaction.add(R.id.container, accountSettingsFragment);
         if (profileFragment != null) {
-            transaction.b(profileFragment);
+            transaction.hide(profileFragment);
         }
         transaction.commit();
     }
@@ -391,8 +391,8 @@ public class ProfileActivity extends AuthenticatedActivity implements NudgeActio
         // Over an existing profile it gets a back-stack entry, so back returns to the profile.
         // Opened directly, it has none, and back leaves the activity.
         if (profileFragment != null) {
-            transaction.b(profileFragment);
-            transaction.a(R.id.container, examProgressFragment);
+            transaction.hide(profileFragment);
+            transaction.add(R.id.container, examProgressFragment);
             transaction.addToBackStack(null);
         } else {
             transaction.b(R.id.container, examProgressFragment);

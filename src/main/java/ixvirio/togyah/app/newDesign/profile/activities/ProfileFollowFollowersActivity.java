@@ -86,7 +86,7 @@ public class ProfileFollowFollowersActivity extends AppCompatActivity {
                 followFragment = FollowingFragment.newInstance(bundle);
                 break;
         }
-        transaction.b(R.id.follow_followers_container, followFragment);
+        transaction.replace(R.id.follow_followers_container, followFragment);
         transaction.commit();
     }
 

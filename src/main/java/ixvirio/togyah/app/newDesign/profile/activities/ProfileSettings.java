@@ -157,7 +157,7 @@ public class ProfileSettings extends AuthenticatedActivity
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             // The argument is a colour resource id (callers pass R.color values), not an ARGB
             // value.
-            window.setStatusBarColor(ContextCompat.c(getApplicationContext(),
+            window.setStatusBarColor(ContextCompat.getColor(getApplicationContext(),
                     color));
         }
     }
@@ -183,8 +183,8 @@ public class ProfileSettings extends AuthenticatedActivity
         // A null profile does nothing at all, so the loading snackbar and the current fragment
         // stay as they are.
         if(profileData != null) {
-            if(loadingSnackbar != null && loadingSnackbar.h()) {
-                loadingSnackbar.g();
+            if(loadingSnackbar != null && loadingSnackbar.isShown()) {
+                loadingSnackbar.dismiss();
             }
 
             // One fragment instance is reused, and only its arguments are replaced on each call.
@@ -258,7 +258,7 @@ public class ProfileSettings extends AuthenticatedActivity
         passwordFragment.getArguments().putSerializable("has_password", hasPassword);
         onAction(R.color.profile_status_bar_color);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(settingsFragment);
+        transaction.hide(settingsFragment);
         transaction.add(R.id.container, passwordFragment);
         // The password screen goes on the back stack, so Back returns to settings instead of
         // leaving at once.

@@ -375,7 +375,7 @@ public class ProfileFragment extends BaseFragment<FollowProfilePresenter> implem
         // stack old fragments or tabs.
         viewPager.removeAllViews();
         viewPager.setAdapter(null);
-        tabLayout.c();
+        tabLayout.removeAllTabs();
         // The pager does not save its state with the parent hierarchy, so pages are always rebuilt
         // from the new adapter.
         viewPager.setSaveFromParentEnabled(false);
@@ -390,12 +390,12 @@ public class ProfileFragment extends BaseFragment<FollowProfilePresenter> implem
         }
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void a(TabLayout.Tab tab) {
                 // Only this tab callback records an analytics view, named by the tab title at that
                 // position.
-                AnalyticsHelper.trackView(adapter.getTabTitle(tab.c()).toString(), "");
+                AnalyticsHelper.trackView(adapter.getTabTitle(tab.getPosition()).toString(), "");
             }
 
             @Override

@@ -346,7 +346,7 @@ public class ProfileOverViewFragment extends BaseFragment implements CoursesView
         // Any exception from the scroll call is swallowed, which leaves the scroll position as it
         // was.
         try{
-          nestedScrollView.c(0, achievementsRv.getBottom());
+          nestedScrollView.smoothScrollTo(0, achievementsRv.getBottom());
         }catch (Exception e){
           // scrolling failures are ignored
         }

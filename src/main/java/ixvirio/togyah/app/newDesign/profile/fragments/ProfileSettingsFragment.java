@@ -355,9 +355,9 @@ public class ProfileSettingsFragment extends BaseFragment implements ProfileView
             // The URL goes through a circle crop. The placeholder drawable is passed for both
             // fallback slots.
             Glide.with(getContext()).load(profilePicUrl)
-                    .a()
+                    .centerCrop()
                     .transform(new BitmapTransformation[]{new CircleTransformation(getContext())})
-                    .a(R.drawable.placeholder_user_thumb)
+                    .placeholder(R.drawable.placeholder_user_thumb)
                     .b(R.drawable.placeholder_user_thumb)
                     .into(profilePic);
         }
@@ -430,7 +430,7 @@ public class ProfileSettingsFragment extends BaseFragment implements ProfileView
                             final String imagePath = Utils.getPathFromUri(getContext(), data.getData());
                             if (imagePath != null) {
                                 final File imgFile = new File(imagePath);
-                                RequestBody reqFile = RequestBody.create(MediaType.b("multipart/form-data"), imgFile);
+                                RequestBody reqFile = RequestBody.create(MediaType.parse("multipart/form-data"), imgFile);
                                 // The server reads the file from the "photo" form part and uses
                                 // the file's own name.
                                 MultipartBody.Part body = MultipartBody.Part.createFormData("photo", imgFile.getName(), reqFile);

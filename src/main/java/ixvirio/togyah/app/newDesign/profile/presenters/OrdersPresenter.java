@@ -63,7 +63,7 @@ public final class OrdersPresenter extends BasePresenter<OrderListView> {
         this.isLoading = true;
         // pageNumber is read when the request is built. onScroll increments it before calling,
         // while a retry calls with it unchanged and so fetches the same page again.
-        new CompositeDisposable().a(this.upgradeService.getOrdersList(this.pageNumber).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a( new Consumer() {
+        new CompositeDisposable().a(this.upgradeService.getOrdersList(this.pageNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a( new Consumer() {
             @Override
             public void accept(Object t) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -84,9 +84,9 @@ public final class OrdersPresenter extends BasePresenter<OrderListView> {
                 // path.
                 OrdersPresenter.this.setLoading(false);
                 OrdersPresenter presenter = OrdersPresenter.this;
-                Intrinsics.a(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 OrdersData data = it.getData();
-                Intrinsics.a(data, "it.data");
+                Intrinsics.checkExpressionValueIsNotNull(data, "it.data");
                 // handleOrders is private; the static dispatchOrders reaches it and has its own
                 // patch lookup.
                 OrdersPresenter.dispatchOrders(presenter, data);

@@ -138,7 +138,7 @@ public class EditProfileField extends FrameLayout {
 
     private void showCompletedState() {
         // Completed state uses a fully opaque blue label and the completed tick.
-        _label.setTextColor(ContextCompat.c(getContext(), R.color.edit_profile_blue));
+        _label.setTextColor(ContextCompat.getColor(getContext(), R.color.edit_profile_blue));
         _label.setAlpha(1);
         _tickIcon.setImageResource(R.drawable.ic_profile_field_completed_tick);
     }

@@ -306,7 +306,7 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
                     photoUrl = photoSizes.getUrl();
                 }
             }
-            glideRequests.load(photoUrl).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b()
+            glideRequests.load(photoUrl).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).b()
                     .a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{(com.bumptech.glide.load.resource.bitmap.BitmapTransformation) this.transform})
                     .a((AppCompatImageView) view.findViewById(R.id.iv_thumb));
             // Width 0, height MATCH_PARENT (-1) and weight = progress: the fill gets a share of
@@ -347,7 +347,7 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
                     .toPatchJoinPoint());
             return;
         }
-        Intrinsics.b(list, "users");
+        Intrinsics.checkParameterIsNotNull(list, "users");
         loading = false;
         ArrayList<LeaderBoardUser> userList = users;
         if (userList != null) {

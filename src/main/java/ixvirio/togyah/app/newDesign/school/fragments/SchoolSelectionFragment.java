@@ -455,12 +455,12 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
                         // With a place string the search is ranked by distance around it;
                         // otherwise it is limited to the user's country code from CountryManager.
                         if(!StringUtils.isNullOrEmpty(latLongString)) {
-                            return remoteResource.fetchSchoolsListNearByLocation(apiKey, placeType, query, latLongString, rankBy).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                            return remoteResource.fetchSchoolsListNearByLocation(apiKey, placeType, query, latLongString, rankBy).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                         }
                         else {
                             CountryManager countryManager = CountryManager.getInstance(getActivity().getApplicationContext());
                             String countryCode = countryManager.getCountry().getCode();
-                            return remoteResource.fetchSchoolsList(query,placeType,apiKey,countryCode).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                            return remoteResource.fetchSchoolsList(query,placeType,apiKey,countryCode).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                         }
                     }
                 })
@@ -468,7 +468,7 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
 
         // Text-change events of the search bar drive both pipelines through handleSearchText.
         disposables.a(com.jakewharton.rxbinding2.widget.RxTextView.textChangeEvents(placesAutoCompleteTextView)
-                .b()
+                .skipInitialValue()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(createSearchTextObserver()));

@@ -76,8 +76,8 @@ public class SearchFriendAdapter extends HeaderFooterAdapter implements View.OnC
         Friend friend = items.get(position);
         SearchFriendViewHolder searchFriendViewHolder = (SearchFriendViewHolder) holder;
 
-        Glide.with(activity).a(friend.getImageUrl())
-                .a(R.drawable.ic_user_thumbnail)
+        Glide.with(activity).load(friend.getImageUrl())
+                .placeholder(R.drawable.ic_user_thumbnail)
                 .a(new BitmapTransformation[]{circleTransform})
                 .a(searchFriendViewHolder.avatar);
 

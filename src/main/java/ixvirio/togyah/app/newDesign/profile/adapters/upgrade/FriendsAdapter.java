@@ -196,7 +196,7 @@ public final class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.Fr
                 AppCompatImageView image = it.findViewById(R.id.image);
                 // The photo URL and a CircleTransform built from this row's context go through the
                 // call chain that ends in image.
-                Glide.with(it.getContext()).load(friend.getPhotoUrl()).a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{(com.bumptech.glide.load.resource.bitmap.BitmapTransformation) new CircleTransform(it.getContext())}).a(image);
+                Glide.with(it.getContext()).load(friend.getPhotoUrl()).transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{(com.bumptech.glide.load.resource.bitmap.BitmapTransformation) new CircleTransform(it.getContext())}).a(image);
                 LinearLayout root = it.findViewById(R.id.root);
                 // The listener is replaced on every bind, so a recycled row reports the friend
                 // bound last, not an earlier one.

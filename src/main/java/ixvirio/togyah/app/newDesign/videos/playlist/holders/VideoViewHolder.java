@@ -78,7 +78,7 @@ public final class VideoViewHolder extends VideoItemHolder implements View.OnCli
                     Intrinsics.throwNpe();
                 }
                 // Loads the 240 thumbnail and shows video_placeholder until it arrives.
-                DrawableRequestBuilder<String> thumbnailRequest = requestManager.a(video2.getThumbnails().get240()).a(R.drawable.video_placeholder);
+                DrawableRequestBuilder<String> thumbnailRequest = requestManager.load(video2.getThumbnails().get240()).placeholder(R.drawable.video_placeholder);
                 ImageView imageView = (ImageView) view.findViewById(R.id.image_video);
                 if (imageView == null) {
                     Intrinsics.throwNpe();
@@ -219,7 +219,7 @@ public final class VideoViewHolder extends VideoItemHolder implements View.OnCli
                 // keeps the icon's space in the layout. Both cases are set so a recycled row loses
                 // an old highlight.
                 if (video10.isIsPlaying()) {
-                    view.setBackgroundColor(ContextCompat.c(view.getContext(), R.color.video_play_bg_color));
+                    view.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.video_play_bg_color));
                     AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.iv_playlist_video_playing);
                     Intrinsics.checkExpressionValueIsNotNull((Object) appCompatImageView, "iv_playlist_video_playing");
                     appCompatImageView.setVisibility(0);

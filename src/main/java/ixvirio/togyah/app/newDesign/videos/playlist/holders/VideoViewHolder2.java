@@ -85,7 +85,7 @@ public class VideoViewHolder2 extends VideoItemHolder implements View.OnClickLis
         if (video1 == null) {
             throw new NullPointerException();
         }
-        DrawableRequestBuilder<String> requestBuilder = glideRequests.load(video1.getThumbnails().get240()).a(R.drawable.video_placeholder);
+        DrawableRequestBuilder<String> requestBuilder = glideRequests.load(video1.getThumbnails().get240()).placeholder(R.drawable.video_placeholder);
         View view = itemView;
         AppCompatImageView video_thumbnail = view.findViewById(R.id.video_thumbnail);
         if (video_thumbnail == null) {
