@@ -51,4 +51,16 @@ public class DeeplinkedVideoActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+  @Override
+  public void unbind() {
+    DeeplinkedVideoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.youTubePlayerView = null;
+
+    closeButton.setOnClickListener(null);
+    closeButton = null;
+  }
 }

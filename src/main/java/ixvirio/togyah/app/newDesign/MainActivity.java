@@ -232,7 +232,7 @@ public class MainActivity extends AuthenticatedActivity implements HasSupportFra
     }
 
     @Override
-    public void onAction(int pageIndex) {
+    public void setStatusBarColor(int pageIndex) {
         Utils.setStatusBarColor(new WeakReference<Activity>(this), pageIndex);
     }
 

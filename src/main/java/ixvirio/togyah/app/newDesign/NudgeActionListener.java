@@ -4,5 +4,5 @@ package ixvirio.togyah.app.newDesign;
  * Callback for a nudge action, identified only by an int id.
  */
 public interface NudgeActionListener {
-  void onAction(int id);
+  void setStatusBarColor(int id);
 }

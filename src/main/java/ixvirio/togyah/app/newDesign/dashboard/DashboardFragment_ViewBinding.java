@@ -33,4 +33,16 @@ public class DashboardFragment_ViewBinding implements Unbinder {
         target.dashboardDrawerLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'dashboardDrawerLayout'", DrawerLayout.class);
     }
 
+  @Override
+  public void unbind() {
+    DashboardFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.bottomBarParent = null;
+    target.bottomBar = null;
+    target.shadow = null;
+    target.dashboardViewPager = null;
+    target.dashboardDrawerLayout = null;
+  }
 }

@@ -53,4 +53,10 @@ public interface DashboardView extends BaseView<DashboardPresenter> {
     void setSwipeEnabled(boolean enabled);
 
     void showSubscriptionInfo(SubscriptionDetails details);
+
+    void selectChallengesTab();
+    void selectDoubtsTab();
+    void selectHomeTab();
+    void selectProfileTab();
+    void selectTestsTab();
 }

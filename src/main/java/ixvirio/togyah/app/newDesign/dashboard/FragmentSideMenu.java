@@ -300,7 +300,7 @@ public class FragmentSideMenu extends BaseFragment implements SharedPreferences.
         UiEventTracker.trackTap(getContext(), getScreenName(), "activity_feed", new String[]{"ui_context", "v2"});
         notifyParentDashboard();
         if (getActivity() != null)
-            ((NudgeActionListener) getActivity()).onAction(R.color.feed_status_bar_color);
+            ((NudgeActionListener) getActivity()).setStatusBarColor(R.color.feed_status_bar_color);
         if (fragmentManager != null) {
             ActivityFeedFragment activityFeedFragment = new ActivityFeedFragment();
             // Only runs when setupNavigation found an attached activity; otherwise the feed is not

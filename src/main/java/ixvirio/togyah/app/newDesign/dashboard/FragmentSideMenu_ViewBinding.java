@@ -77,4 +77,22 @@ public class FragmentSideMenu_ViewBinding implements Unbinder {
         });
     }
 
+  @Override
+  public void unbind() {
+    FragmentSideMenu target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.navItemsRv = null;
+    target.itemIndicator = null;
+    target.rootLayoutSubscription = null;
+    target.textViewPlanName = null;
+    target.textViewplanexpiryInfo = null;
+    target.klass = null;
+
+    viewCardSubscription.setOnClickListener(null);
+    viewCardSubscription = null;
+    viewChangeKlass.setOnClickListener(null);
+    viewChangeKlass = null;
+  }
 }

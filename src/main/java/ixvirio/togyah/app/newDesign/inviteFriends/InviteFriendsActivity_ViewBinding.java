@@ -128,4 +128,31 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.contactList, "field 'recyclerView'", RecyclerView.class);
     target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    InviteFriendsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.header = null;
+    target.mMessenger = null;
+    target.mWhatsapp = null;
+    target.parentLayout = null;
+    target.mSearch = null;
+    target.buttonClear = null;
+    target.zeroCase = null;
+    target.recyclerView = null;
+    target.loadingView = null;
+
+    messengerView.setOnClickListener(null);
+    messengerView = null;
+    whatsappView.setOnClickListener(null);
+    whatsappView = null;
+    searchContactsView.setOnClickListener(null);
+    searchContactsView = null;
+    clearTextView.setOnClickListener(null);
+    clearTextView = null;
+  }
 }

@@ -73,7 +73,7 @@ public class NudgeNavigator {
     IconUrls iconUrls = new IconUrls(new ResourcesProvider(host.getContext()));
     String url = iconUrls.getNudgeIconUrl(nudge.getIcon());
     // The icon URL comes from the nudge's icon name via IconUrls.
-    Glide.with(host.getContext()).load(url).dontAnimate().a(nudgeIcon);
+    Glide.with(host.getContext()).load(url).dontAnimate().into(nudgeIcon);
 
 
     moduleTitleTv.setText(nudge.getModuleTitle());

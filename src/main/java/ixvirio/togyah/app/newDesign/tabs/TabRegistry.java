@@ -44,12 +44,12 @@ public class TabRegistry {
      * An id not registered, such as 1 when the test tab is hidden, makes the unboxing throw
      * NullPointerException.
      */
-    public int indexOfTab(int tabKey) {
+    public int getTabPosition(int tabKey) {
         return tabIndexById.get(tabKey);
     }
 
-    public Fragment getFragmentById(int tabKey) {
-        return tabProviders.get(indexOfTab(tabKey)).getFragment();
+    public Fragment getTabFragment(int tabKey) {
+        return tabProviders.get(getTabPosition(tabKey)).getFragment();
     }
 
     public Fragment getFragmentAt(int position) {

@@ -38,7 +38,7 @@ public class ImageLoader {
     public void loadImage(ImageView imageView, String str) {
         Patch patch = EvdezoCrashReporter.getPatch(ImageLoader.class, "a", ImageView.class, String.class);
         if (patch == null || patch.callSuper()) {
-            Glide.with(this.appContext).load(str).a(imageView);
+            Glide.with(this.appContext).load(str).into(imageView);
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{imageView, str}).toPatchJoinPoint());
         }
@@ -50,7 +50,7 @@ public class ImageLoader {
     public void loadImageSized(ImageView imageView, String str, int i, int i2) {
         Patch patch = EvdezoCrashReporter.getPatch(ImageLoader.class, "a", ImageView.class, String.class, Integer.TYPE, Integer.TYPE);
         if (patch == null || patch.callSuper()) {
-            Glide.with(this.appContext).load(str).placeholder(i).error(i2).a(imageView);
+            Glide.with(this.appContext).load(str).placeholder(i).error(i2).into(imageView);
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{imageView, str, new Integer(i), new Integer(i2)}).toPatchJoinPoint());
         }
@@ -97,7 +97,7 @@ public class ImageLoader {
     public void loadWithPlaceholder(ImageView imageView, String str, int i) {
         Patch patch = EvdezoCrashReporter.getPatch(ImageLoader.class, "a", ImageView.class, String.class, Integer.TYPE);
         if (patch == null || patch.callSuper()) {
-            Glide.with(this.appContext).load(str).placeholder(i).a(imageView);
+            Glide.with(this.appContext).load(str).placeholder(i).into(imageView);
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{imageView, str, new Integer(i)}).toPatchJoinPoint());
         }

@@ -100,4 +100,36 @@ public class VideoPlayingActivity_ViewBinding implements Unbinder {
         target.optionsLayout = Utils.findRequiredViewAsType(source, R.id.layout_options, "field 'optionsLayout'", LinearLayout.class);
     }
 
+  @Override
+  public void unbind() {
+    VideoPlayingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvPlaylistName = null;
+    target.tvNoOfVideos = null;
+    target.videoDetailsScrollView = null;
+    target.tvChapterName = null;
+    target.tvTopicTitle = null;
+    target.recyclerViewVideosAll = null;
+    target.videoFeedback = null;
+    target.bookmarkIcon = null;
+    target.languageOptionView = null;
+    target.shareOption = null;
+    target.reportOption = null;
+    target.rateOption = null;
+    target.downloadIv = null;
+    target.loginButton = null;
+    target.singupButton = null;
+    target.loginSignupFooter = null;
+    target.optionsLayout = null;
+
+    bookmarkView.setOnClickListener(null);
+    bookmarkView.setOnLongClickListener(null);
+    bookmarkView = null;
+    reportView.setOnClickListener(null);
+    reportView = null;
+    rateView.setOnClickListener(null);
+    rateView = null;
+  }
 }

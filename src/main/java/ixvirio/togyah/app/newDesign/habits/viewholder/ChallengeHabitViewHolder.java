@@ -170,6 +170,6 @@ public final class ChallengeHabitViewHolder extends HabitViewHolder {
         com.bumptech.glide.DrawableRequestBuilder<String> request = Glide.with(root.getContext()).load(photoUrl).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).b();
         View contextRoot = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull((Object)contextRoot, "itemView");
-        request.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{(com.bumptech.glide.load.resource.bitmap.BitmapTransformation)(new CircleTransformation(contextRoot.getContext()))}).a(imageView);
+        request.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{(com.bumptech.glide.load.resource.bitmap.BitmapTransformation)(new CircleTransformation(contextRoot.getContext()))}).into(imageView);
     }
 }

@@ -22,4 +22,13 @@ public class SubjectActivity_ViewBinding implements Unbinder {
     // in the layout.
     target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", CoordinatorLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    SubjectActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.container = null;
+  }
 }

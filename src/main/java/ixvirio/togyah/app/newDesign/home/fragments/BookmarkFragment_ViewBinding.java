@@ -109,4 +109,28 @@ public class BookmarkFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    BookmarkFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.scrollView = null;
+    target.webView = null;
+    target.resultsCount = null;
+    target.filter = null;
+    target.loadingView = null;
+    target.bottomNavigationLayout = null;
+    target.tvPageNo = null;
+    target.errorCaseView = null;
+    target.zeroCaseText = null;
+
+    filterView.setOnClickListener(null);
+    filterView = null;
+    previousPageView.setOnClickListener(null);
+    previousPageView = null;
+    nextPageView.setOnClickListener(null);
+    nextPageView = null;
+  }
 }

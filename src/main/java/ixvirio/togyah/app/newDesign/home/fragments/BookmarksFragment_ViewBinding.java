@@ -56,4 +56,19 @@ public class BookmarksFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    BookmarksFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewPager = null;
+    target.tabLayout = null;
+    target.titleTv = null;
+    target.appBarLayout = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+  }
 }

@@ -226,4 +226,81 @@ public class ChapterIntroFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    ChapterIntroFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.appBarLayout = null;
+    target.collapsingToolbarLayout = null;
+    target.resumeGoalBtn = null;
+    target.toolbar = null;
+    target.chapterProgressBarLayout = null;
+    target.subjectNameTv = null;
+    target.chapterExporeRv = null;
+    target.headerOfDetailsLl = null;
+    target.expandCollapseIv = null;
+    target.expandCollapseTv = null;
+    target.expandCollapseArrowIv = null;
+    target.detailsLl = null;
+    target.diffLvlImg = null;
+    target.difficultyLevelTv = null;
+    target.effortTv = null;
+    target.effortRequiredParent = null;
+    target.appearedInParentLayout = null;
+    target.appearedInLl = null;
+    target.prevExamTv = null;
+    target.prevExamExtraTv = null;
+    target.practicingUserLayout = null;
+    target.totalPracticingUserTv = null;
+    target.totalPracticingUesrDescTv = null;
+    target.user1Iv = null;
+    target.user2Iv = null;
+    target.user3Iv = null;
+    target.progressBar = null;
+    target.subjectProgressTv = null;
+    target.subjectIcon = null;
+    target.skillScoreTv = null;
+    target.chapterNameTv = null;
+    target.titleDummyTv = null;
+    target.recommendedItemLayout = null;
+    target.recommendedItemCtaTv = null;
+    target.viewAllTv = null;
+    target.recommendedItemName = null;
+    target.recommendeditemTimeTv = null;
+    target.recommendedItemThumbnailIv = null;
+    target.videoParentRl = null;
+    target.goalParentRl = null;
+    target.goalNoTv = null;
+    target.goalNameTv = null;
+    target.goalProgressBar = null;
+    target.goalProgressTv = null;
+    target.exploreTextTv = null;
+    target.progressWheel = null;
+    target.recommendedItemCv = null;
+    target.detailsViewLl = null;
+    target.topPerforCenterLayout = null;
+    target.topPerforRightLayout = null;
+    target.scrollView = null;
+    target.subjectIconBg = null;
+    target.extraTopPerformersTv = null;
+    target.skillTestCardView = null;
+    target.ratingBar = null;
+    target.skillDot = null;
+
+    viewAllView.setOnClickListener(null);
+    viewAllView = null;
+    recommendedThumbnailView.setOnClickListener(null);
+    recommendedThumbnailView = null;
+    skillTestView.setOnClickListener(null);
+    skillTestView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    resumeCardView.setOnClickListener(null);
+    resumeCardView = null;
+    doubtsView.setOnClickListener(null);
+    doubtsView = null;
+  }
 }

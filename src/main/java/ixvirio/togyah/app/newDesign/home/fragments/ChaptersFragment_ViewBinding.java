@@ -199,4 +199,60 @@ public class ChaptersFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    ChaptersFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lastPracticedLayout = null;
+    target.recommendContentLayout = null;
+    target.collapsingToolbarLayout = null;
+    target.toolbar = null;
+    target.subjectProgressRl = null;
+    target.appBarLayout = null;
+    target.subjectIcon = null;
+    target.subjectProgressBar = null;
+    target.subjectProgressTv = null;
+    target.chaptersRv = null;
+    target.nestedScrollView = null;
+    target.lastChapterView = null;
+    target.recommendedChapterInfoTv = null;
+    target.lastChapterSequenceNumberTv = null;
+    target.lastChapterNameTv = null;
+    target.lastChapterVideoWatchedCountTv = null;
+    target.lastChapterTotalVideoCountTv = null;
+    target.lastChapterGoalCompletedCountTv = null;
+    target.lastChapterTotalGoalCountTv = null;
+    target.lastChapterTotalConceptCountTv = null;
+    target.lastGoalLayout = null;
+    target.lastVideoLayout = null;
+    target.lastGoalName = null;
+    target.lastGoalProgressBar = null;
+    target.lastGoalProgressVal = null;
+    target.lastSkillVal = null;
+    target.lastVideoName = null;
+    target.lastVideoTime = null;
+    target.lastVideoImageView = null;
+    target.chapterTitleTv = null;
+    target.errorCaseView = null;
+    target.bookmarkBadgeCount = null;
+    target.screenTitleTv = null;
+    target.subjectNameTv = null;
+    target.shimmerFrameLayout = null;
+    target.ratingBar = null;
+    target.skillDot = null;
+
+    videoLayoutView.setOnClickListener(null);
+    videoLayoutView = null;
+    lastChapterProgressView.setOnClickListener(null);
+    lastChapterProgressView = null;
+    goalLayoutView.setOnClickListener(null);
+    goalLayoutView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    bookmarkView.setOnClickListener(null);
+    bookmarkView = null;
+  }
 }

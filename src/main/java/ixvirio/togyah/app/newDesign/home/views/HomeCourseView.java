@@ -81,4 +81,7 @@ public interface HomeCourseView extends BaseView<ChapterHomePresenter> {
     void refresh();
 
     void reset();
+
+    void openGoals(Course course, Subject2 subject2, Chapter chapter);
+    void openVideos(Course course, Subject2 subject2, Chapter chapter);
 }

@@ -59,4 +59,8 @@ public interface HomeListView extends BaseView<HomeChaptersPresenter> {
     void showCurrent(Subject2 chapterSubject);
 
     void showRecommended(Subject2 chapterSubject);
+
+    void bindSubject(Subject2 subject);
+    void showBookmarkCount(PageData pageData);
+    void showError(boolean isGenericError, String errorMessage);
 }

@@ -71,4 +71,8 @@ public interface HomeScreenView extends BaseView<HomeListPresenter> {
     Context getContext();
 
     void showRetry();
+
+    void displayConcepts(final String data);
+    void displayQuestions(final String data);
+    void showError(boolean isGenericError, String message);
 }

@@ -17,4 +17,6 @@ public interface HomeStateView extends BaseView<ChapterPresenter> {
     void showProgress();
 
     void hideProgress();
+
+    void showChapter(Chapter chapter, Subject2 subjectResponse, boolean openFirstLearnTopic, boolean openFirstConcept, boolean openFirstChallenge, boolean openFirstQuestionSet, boolean openFirstVideoLecture);
 }

@@ -82,4 +82,25 @@ public class LeaderBoardFragment_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    LeaderBoardFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.closeButtonIv = null;
+    target.titleTv = null;
+    target.filterButtonIv = null;
+    target.badgeCountTv = null;
+    target.tabLayout = null;
+    target.viewpager = null;
+    target.userCard = null;
+    target.loadingView = null;
+    target.filterFrame = null;
+
+    closeView.setOnClickListener(null);
+    closeView = null;
+    filterFrameView.setOnClickListener(null);
+    filterFrameView = null;
+  }
 }

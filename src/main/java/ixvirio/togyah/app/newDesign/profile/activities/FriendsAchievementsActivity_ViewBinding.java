@@ -44,4 +44,19 @@ public class FriendsAchievementsActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+  @Override
+  public void unbind() {
+    FriendsAchievementsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.friendsRv = null;
+    target.loader = null;
+    target.titleTv = null;
+    target.zeroCaseTv = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+  }
 }

@@ -219,7 +219,7 @@ public class ProfileActivity extends AuthenticatedActivity implements NudgeActio
     }
 
     @Override
-    public void a(int colorId) {
+    public void setStatusBarColor(int colorId) {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileActivity.class, "a", Integer.TYPE);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Integer.valueOf(colorId)}).toPatchJoinPoint());
@@ -303,7 +303,7 @@ public class ProfileActivity extends AuthenticatedActivity implements NudgeActio
             // the next call from scrolling again.
             scrollToAchievement = false;
         }
-        a(R.color.profile_status_bar_color);
+        setStatusBarColor(R.color.profile_status_bar_color);
         // Keeps a reused fragment in step with the latest id.
         profileFragment.getArguments().putLong("user_id", userId);
         if (scrollToAchievement) {
@@ -332,7 +332,7 @@ public class ProfileActivity extends AuthenticatedActivity implements NudgeActio
 
         }
 
-        a(R.color.profile_status_bar_color);
+        setStatusBarColor(R.color.profile_status_bar_color);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.container, accountSettingsFragment);
         if (profileFragment != null) {
@@ -386,7 +386,7 @@ public class ProfileActivity extends AuthenticatedActivity implements NudgeActio
         if (examProgressFragment == null) {
             examProgressFragment = new ExamProgressFragment();
         }
-        a(R.color.profile_status_bar_color);
+        setStatusBarColor(R.color.profile_status_bar_color);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Over an existing profile it gets a back-stack entry, so back returns to the profile.
         // Opened directly, it has none, and back leaves the activity.

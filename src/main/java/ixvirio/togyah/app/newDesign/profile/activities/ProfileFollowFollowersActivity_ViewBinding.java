@@ -81,4 +81,20 @@ public class ProfileFollowFollowersActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    ProfileFollowFollowersActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.title = null;
+    target.container = null;
+
+    inviteFriendButton.setOnClickListener(null);
+    inviteFriendButton = null;
+    backButton.setOnClickListener(null);
+    backButton = null;
+  }
 }

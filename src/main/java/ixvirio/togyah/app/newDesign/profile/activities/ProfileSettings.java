@@ -139,7 +139,7 @@ public class ProfileSettings extends AuthenticatedActivity
     }
 
     @Override
-    public void onAction(int color) {
+    public void setStatusBarColor(int color) {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileSettings.class, "a", int.class);
         if (patch != null && !patch.callSuper()) {
             Object[] args = new Object[]{new Integer(color)};
@@ -191,7 +191,7 @@ public class ProfileSettings extends AuthenticatedActivity
             if (settingsFragment == null) {
                 settingsFragment = new ProfileSettingsFragment();
             }
-            onAction(R.color.home_status_bar_color);
+            setStatusBarColor(R.color.home_status_bar_color);
 
             Bundle bundle = new Bundle();
             bundle.putParcelable("profile_data", profileData);
@@ -256,7 +256,7 @@ public class ProfileSettings extends AuthenticatedActivity
         // The password flag is rewritten on the existing arguments, so a reused fragment still
         // sees the current value.
         passwordFragment.getArguments().putSerializable("has_password", hasPassword);
-        onAction(R.color.profile_status_bar_color);
+        setStatusBarColor(R.color.profile_status_bar_color);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.hide(settingsFragment);
         transaction.add(R.id.container, passwordFragment);

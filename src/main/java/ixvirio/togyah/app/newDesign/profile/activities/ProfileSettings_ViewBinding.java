@@ -22,4 +22,13 @@ public class ProfileSettings_ViewBinding implements Unbinder {
     // hosts the fragments.
     target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", CoordinatorLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    ProfileSettings target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.container = null;
+  }
 }

@@ -163,7 +163,7 @@ public class AchievementBadgeAdapter extends RecyclerView.Adapter {
         return;
       }
       // Always passes 0, whatever the position of the clicked row.
-      listener.d_(0);
+      listener.onPageChanged(0);
     }
   }
 }

@@ -159,7 +159,7 @@ public class AchievementsAdapter extends RecyclerView.Adapter {
             // Clicking a badge acts like clicking the whole row.
             badgeAdapter = new AchievementBadgeAdapter(context, new OnPageChangedListener() {
                 @Override
-                public void d_(int badgePosition) {
+                public void onPageChanged(int badgePosition) {
                     // getClass() here is the anonymous listener class, not ViewHolder, so the
                     // patch is looked up under that class.
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "d_", int.class);
@@ -189,7 +189,7 @@ public class AchievementsAdapter extends RecyclerView.Adapter {
             }
             // getAdapterPosition returns RecyclerView.NO_POSITION (-1) while the row is being
             // removed or is not yet laid out, and the listener receives that value unchanged.
-            listener.d_(getAdapterPosition());
+            listener.onPageChanged(getAdapterPosition());
         }
     }
 

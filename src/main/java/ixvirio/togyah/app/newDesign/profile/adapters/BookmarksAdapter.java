@@ -221,7 +221,7 @@ public class BookmarksAdapter extends RecyclerView.Adapter {
             }
             // getAdapterPosition returns RecyclerView.NO_POSITION (-1) while the row is being
             // removed or is not yet laid out, and the listener receives that value unchanged.
-            listener.d_(getAdapterPosition());
+            listener.onPageChanged(getAdapterPosition());
         }
     }
 

@@ -279,7 +279,7 @@ public class ProfileBookmarksFragment extends BasePresenterFragment implements S
      * Page-change callback. The page index is passed unchanged to selectSubject.
      */
     @Override
-    public void d_(int currentPage) {
+    public void onPageChanged(int currentPage) {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileBookmarksFragment.class, "d_", int.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

@@ -38,4 +38,19 @@ public class ProfileBookmarksFragment_ViewBinding implements Unbinder {
     target.zeroCaseImage = Utils.findRequiredViewAsType(source, R.id.notebook_icon, "field 'zeroCaseImage'", AppCompatImageView.class);
     target.zeroCaseButton = Utils.findRequiredViewAsType(source, R.id.create_notebook_button, "field 'zeroCaseButton'", CardView.class);
   }
+
+  @Override
+  public void unbind() {
+    ProfileBookmarksFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.subjects = null;
+    target.loading = null;
+    target.zeroCase = null;
+    target.zeroCaseTitle = null;
+    target.zeroCaseContent = null;
+    target.zeroCaseImage = null;
+    target.zeroCaseButton = null;
+  }
 }

@@ -211,4 +211,60 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     target.itemIndicator = Utils.findRequiredViewAsType(source, R.id.item_indicator, "field 'itemIndicator'", AppCompatImageView.class);
     target.profileSecuredRing = Utils.findRequiredViewAsType(source, R.id.iv_profile_ring_secured_profile, "field 'profileSecuredRing'", AppCompatImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    ProfileFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.premiumUserIv = null;
+    target.profileHeaderTv = null;
+    target.collapsingToolbarLayout = null;
+    target.toolbar = null;
+    target.profileHeader = null;
+    target.appBarLayout = null;
+    target.appBarTitle = null;
+    target.tabLayout = null;
+    target.viewPager = null;
+    target.profilePic = null;
+    target.name = null;
+    target.nFollowersCount = null;
+    target.nFollowingCount = null;
+    target.progressWheel = null;
+    target.coordinatorLayout = null;
+    target.changeProfileSettings = null;
+    target.editProfile = null;
+    target.syllabus = null;
+    target.errorCaseView = null;
+    target.followersLayout = null;
+    target.followingLayout = null;
+    target.shoppingCart = null;
+    target.backBtn = null;
+    target.layoutSideMenu = null;
+    target.txtBadgeCount = null;
+    target.txtSubscriptionHeader = null;
+    target.rootLayoutSubscription = null;
+    target.textViewPlanName = null;
+    target.textViewplanexpiryInfo = null;
+    target.itemIndicator = null;
+    target.profileSecuredRing = null;
+
+    viewProfileSettings.setOnClickListener(null);
+    viewProfileSettings = null;
+    viewEditProfile.setOnClickListener(null);
+    viewEditProfile = null;
+    viewFollowersLayout.setOnClickListener(null);
+    viewFollowersLayout = null;
+    viewFollowingLayout.setOnClickListener(null);
+    viewFollowingLayout = null;
+    viewShoppingCart.setOnClickListener(null);
+    viewShoppingCart = null;
+    viewBackButton.setOnClickListener(null);
+    viewBackButton = null;
+    viewSideMenu.setOnClickListener(null);
+    viewSideMenu = null;
+    viewSubscription.setOnClickListener(null);
+    viewSubscription = null;
+  }
 }

@@ -76,5 +76,27 @@ public class ProfileOverViewFragment_ViewBinding implements Unbinder {
     target.nestedScrollView = Utils.findRequiredViewAsType(source,R.id.nested_scroll, "field 'nestedScrollView'", NestedScrollView.class);
   }
 
+  @Override
+  public void unbind() {
+    ProfileOverViewFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
+    target.speed = null;
+    target.attemptCount = null;
+    target.accuracy = null;
+    target.goalsCompleted = null;
+    target.percentCompleted = null;
+    target.progressBar = null;
+    target.achievementsRv = null;
+    target.achievementsLoader = null;
+    target.examProgressRv = null;
+    target.overAllProgressLayout = null;
+    target.viewMoreTv = null;
+    target.userStatsLayout = null;
+    target.nestedScrollView = null;
+
+    viewMoreView.setOnClickListener(null);
+    viewMoreView = null;
+  }
 }

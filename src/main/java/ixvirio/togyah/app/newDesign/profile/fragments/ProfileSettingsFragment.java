@@ -358,7 +358,7 @@ public class ProfileSettingsFragment extends BaseFragment implements ProfileView
                     .centerCrop()
                     .transform(new BitmapTransformation[]{new CircleTransformation(getContext())})
                     .placeholder(R.drawable.placeholder_user_thumb)
-                    .b(R.drawable.placeholder_user_thumb)
+                    .error(R.drawable.placeholder_user_thumb)
                     .into(profilePic);
         }
     }

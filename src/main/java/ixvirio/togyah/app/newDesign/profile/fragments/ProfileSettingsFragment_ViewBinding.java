@@ -136,4 +136,33 @@ public class ProfileSettingsFragment_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    ProfileSettingsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.nameField = null;
+    target.emailField = null;
+    target.etPhone = null;
+    target.profilePic = null;
+    target.profileSecuredRing = null;
+    target.completeProfileToSecureTv = null;
+    target.toolbar = null;
+    target.appBarLayout = null;
+    target.flagImage = null;
+    target.saveButtonll = null;
+    target.mThumbProgressWheelPic = null;
+    target.progressBar = null;
+    target.changePasswordTv = null;
+
+    profilePicView.setOnClickListener(null);
+    profilePicView = null;
+    saveButtonView.setOnClickListener(null);
+    saveButtonView = null;
+    editPhoneView.setOnClickListener(null);
+    editPhoneView = null;
+    changePasswordView.setOnClickListener(null);
+    changePasswordView = null;
+  }
 }

@@ -19,4 +19,5 @@ public interface SchoolView {
 
     void onSchoolSelected(long id);
 
+    void onSchoolSelected(long userId);
 }

@@ -241,4 +241,42 @@ public class SchoolSelectionFragment_ViewBinding implements Unbinder {
   private View saveSchoolDetailsView;
 
   private View addSchoolView;
+
+  @Override
+  public void unbind() {
+    SchoolSelectionFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleTv = null;
+    target.selectionTv = null;
+    target.placesAutoCompleteTextView = null;
+    target.loader = null;
+    target.zeroCaseIv = null;
+    target.locationRequestLayout = null;
+    target.schoolsRv = null;
+    target.layoutList = null;
+    target.searchLayout = null;
+    target.mainContent = null;
+    target.schoolInfo = null;
+    target.schoolNameText = null;
+    target.schoolDetails = null;
+    target.editSchoolInfoi = null;
+    target.saveSchoolDetails = null;
+
+    searchBarView.setOnClickListener(null);
+    searchBarView = null;
+    locationGpsView.setOnClickListener(null);
+    locationGpsView = null;
+    schoolsView.setOnClickListener(null);
+    schoolsView = null;
+    searchLayoutView.setOnClickListener(null);
+    searchLayoutView = null;
+    editSchoolInfoView.setOnClickListener(null);
+    editSchoolInfoView = null;
+    saveSchoolDetailsView.setOnClickListener(null);
+    saveSchoolDetailsView = null;
+    addSchoolView.setOnClickListener(null);
+    addSchoolView = null;
+  }
 }

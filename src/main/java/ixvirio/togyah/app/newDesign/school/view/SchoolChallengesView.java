@@ -21,4 +21,7 @@ public interface SchoolChallengesView extends BaseView<SchoolChallengesPresenter
     void showProgress(int progress);
     void showLoading();
     void hideLoading();
+
+    void showChallenges(List<OpenChallenges> challenges, boolean isRefresh, int page);
+    void showItem(int position);
 }

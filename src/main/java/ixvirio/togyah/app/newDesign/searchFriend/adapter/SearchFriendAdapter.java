@@ -78,7 +78,7 @@ public class SearchFriendAdapter extends HeaderFooterAdapter implements View.OnC
 
         Glide.with(activity).load(friend.getImageUrl())
                 .placeholder(R.drawable.ic_user_thumbnail)
-                .a(new BitmapTransformation[]{circleTransform})
+                .transform(new BitmapTransformation[]{circleTransform})
                 .a(searchFriendViewHolder.avatar);
 
         searchFriendViewHolder.title.setText(friend.getName());

@@ -90,4 +90,27 @@ public class SubscriptionOverviewFragment_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    SubscriptionOverviewFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.subscriptionsRv = null;
+    target.viewMyOrders = null;
+    target.iconOrderIv = null;
+    target.titleOrderTv = null;
+    target.orderRightChevronIv = null;
+    target.messageOrdersTv = null;
+    target.titleFriendsUpgradedTv = null;
+    target.friendsUpgradedRv = null;
+    target.subscriptionValidityMessageTv = null;
+    target.subscriptionProgressWheel = null;
+    target.upgradeTv = null;
+
+    upgradeView.setOnClickListener(null);
+    upgradeView = null;
+    viewMyOrdersView.setOnClickListener(null);
+    viewMyOrdersView = null;
+  }
 }

@@ -52,4 +52,9 @@ public interface VideosView extends OfflineVideosView<VideoListPresenter> {
     void onAccessEvent(InAppNudgeResponse.AccessEventType accessEventType, String str, Course course, Subject2 subject, Chapter chapter);
 
     void showInAppNudge(InAppNudgeResponse inAppNudgeResponse);
+
+    void onBackPressed();
+    void showError(boolean showStandardMessage, String message);
+    void showNudge(InAppNudgeResponse inAppNudgeResponse);
+    void showVideoPlaying(VideoPlayingModel youTubeVideoViewModel);
 }

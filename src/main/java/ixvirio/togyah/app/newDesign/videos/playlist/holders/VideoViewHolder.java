@@ -83,7 +83,7 @@ public final class VideoViewHolder extends VideoItemHolder implements View.OnCli
                 if (imageView == null) {
                     Intrinsics.throwNpe();
                 }
-                thumbnailRequest.a(imageView);
+                thumbnailRequest.into(imageView);
                 TextViewPlus playlistTittle = (TextViewPlus) view.findViewById(R.id.playlist_title);
                 if (playlistTittle != null) {
                     Video video3 = this.video;
