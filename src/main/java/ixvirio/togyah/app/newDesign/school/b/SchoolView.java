@@ -18,6 +18,4 @@ public interface SchoolView {
     void requestData(String filter, Function0<Unit> onFinish);
 
     void onSchoolSelected(long id);
-
-    void onSchoolSelected(long userId);
 }
