@@ -255,7 +255,7 @@ public class OnboardingActivityOld extends DefaultPresenterActivity<OnboardingPr
         // The Previous handler below follows the same rule but calls onRetry.
         if (currentFragment != null && currentFragment instanceof ActionListener &&
                 currentFragment.isVisible()) {
-            ((ActionListener) currentFragment).onDismiss2();
+            ((ActionListener) currentFragment).onNextClicked();
         }
     }
 
@@ -264,7 +264,7 @@ public class OnboardingActivityOld extends DefaultPresenterActivity<OnboardingPr
 
         if (currentFragment != null && currentFragment instanceof ActionListener &&
                 currentFragment.isVisible()) {
-            ((ActionListener) currentFragment).onDismiss2();
+            ((ActionListener) currentFragment).onNextClicked();
         }
     }
 
@@ -551,7 +551,7 @@ public class OnboardingActivityOld extends DefaultPresenterActivity<OnboardingPr
     public void setEnabled(boolean enabled) {
 
         // true shows only the single-section Next button. false shows Next and Previous. Both Next
-        // buttons lead to the same onDismiss2 call.
+        // buttons lead to the same onNextClicked call.
         this.singleSection = enabled;
 
         if (enabled) {
@@ -591,6 +591,14 @@ public class OnboardingActivityOld extends DefaultPresenterActivity<OnboardingPr
         toolbar.setVisibility(View.VISIBLE);
         resetLayoutState();
         parent.setBackgroundColor(newBackgroundColor);
+    }
+
+    public void showHeaderTitle() {
+        findViewById(R.id.title_layout).setVisibility(View.VISIBLE);
+    }
+
+    public void hideHeaderTitle() {
+        findViewById(R.id.title_layout).setVisibility(View.GONE);
     }
 
     public void hideBottomActions() {

@@ -23,7 +23,7 @@ public class CityPagerAdapter extends FragmentStatePagerAdapter {
    public CityPagerAdapter(FragmentManager fm, CityDataWrapper dataWrapper) {
       super(fm);
       setBundleArguments(null);
-      setBundleArguments(dataWrapper.getArguments());
+      setPlace(dataWrapper.getArguments());
    }
 
    /**

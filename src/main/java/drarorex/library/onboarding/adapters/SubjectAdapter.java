@@ -86,7 +86,7 @@ public class SubjectAdapter extends RecyclerView.Adapter implements IntSelection
         // The icon identifier falls back to the slug when it is null or empty.
         String subjectIconIdentifier = (subject.getIconIdentifier() != null && !subject.getIconIdentifier().equalsIgnoreCase(""))
                 ? subject.getIconIdentifier() : subject.getSlug();
-        imageLoader.loadResized(
+        imageLoader.loadWithPlaceholderAndError(
                 holder.iconIv,
                 iconResolver.getSubjectIconUrl(subjectIconIdentifier),
                 AppUtils.getDefaultSubjectIcon(),

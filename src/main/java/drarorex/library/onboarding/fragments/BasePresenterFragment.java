@@ -34,8 +34,8 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Fra
 
     // Screen tracking uses the class's simple name and is skipped while no activity is attached.
     if (isVisibleToUser && getActivity() != null) {
-      ((BaseApplication) getActivity().getApplication()).setCurrentScreen(getClass().getSimpleName());
-      ((BaseApplication) getActivity().getApplication()).trackScreenView(getClass().getSimpleName());
+      ((BaseApplication) getActivity().getApplication()).setCurrentScreen(getScreenName());
+      ((BaseApplication) getActivity().getApplication()).trackScreenView(getScreenName());
 
 
     }
@@ -89,6 +89,13 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Fra
   }
 
   public void prepareActivityViews() {
+  }
+
+  /**
+   * The name the page is tracked under when it becomes visible.
+   */
+  public String getScreenName() {
+    return getClass().getSimpleName();
   }
   public final P presenter(){
     return presenter;

@@ -42,7 +42,7 @@ import drarorex.library.utils.StringUtils;
  * Onboarding step that lists boards with a search filter. Every lifecycle method reads the
  * "view_model" argument, so instances must come from newInstance.
  */
-public class BoardChooserFragment extends OnboardingStepFragment implements BoardSelectionView, OnboardingDataListener {
+public class BoardChooserFragment extends OnboardingStepFragment<BoardsPresenter> implements BoardSelectionView, OnboardingDataListener {
   @BindView(R.id.boards) RecyclerView boardsRv;
   @BindView(R.id.page_title) TextViewPlus titleTv;
   @BindView(R.id.selection_text) TextViewPlus selectionTv;
@@ -53,7 +53,7 @@ public class BoardChooserFragment extends OnboardingStepFragment implements Boar
   private boolean footerSingleSection = false;
 
   @Override
-  public Object getPresenter() {
+  public BoardsPresenter getPresenter() {
     return createPresenter();
   }
 
@@ -97,7 +97,7 @@ public class BoardChooserFragment extends OnboardingStepFragment implements Boar
   }
 
   @Override
-  public void onPageShown() {
+  public void onDetach2() {
     BoardsDataWrapper component = getArguments().getParcelable("view_model");
     // Cached because the adapter callback and onDataLoaded read it later. It stays false until the
     // page has been shown once.
@@ -165,7 +165,7 @@ public class BoardChooserFragment extends OnboardingStepFragment implements Boar
         // In single-section mode a tap finishes the step directly instead of asking the presenter
         // to move to the next page.
         if (footerSingleSection) {
-          BoardChooserFragment.this.onOptionSelected();
+          BoardChooserFragment.this.onNextClicked();
         } else {
           ((BoardsPresenter)getPresenter3()).onNextClicked(page);
         }
@@ -223,8 +223,8 @@ public class BoardChooserFragment extends OnboardingStepFragment implements Boar
   }
 
   @Override
-  public void onOptionSelected() {
-    super.onOptionSelected();
+  public void onNextClicked() {
+    super.onNextClicked();
     // The parent handles selection first, then the adapter redraws to show it.
     boardsAdapter.notifySelection();
   }
@@ -250,7 +250,7 @@ public class BoardChooserFragment extends OnboardingStepFragment implements Boar
   public void onDataLoaded(DataWrapper dataWrapper, HashMap arguments) {
     super.onDataLoaded(dataWrapper, arguments);
     ((BoardsPresenter)getPresenter3()).showCtas(((BoardsDataWrapper) dataWrapper));
-    // Uses the flag cached by onPageShown, not a value from the new wrapper.
+    // Uses the flag cached by onDetach2, not a value from the new wrapper.
     notifyVisibility(footerSingleSection);
     // Data can arrive before onCreateView has built the adapter.
     if (boardsAdapter != null) {

@@ -158,8 +158,8 @@ public class CityChooserFragment extends OnboardingStepFragment<CityPresenter> i
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && getActivity() != null) {
-            ((BaseApplication) getActivity().getApplication()).logAnalyticsEvent("set_location");
-            ((BaseApplication) getActivity().getApplication()).logWebEngageEvent("set_location");
+            ((BaseApplication) getActivity().getApplication()).logAnalyticsEvent(new Bundle(), "set_location");
+            ((BaseApplication) getActivity().getApplication()).logWebEngageEvent(new Bundle(), "set_location");
         }
     }
 
@@ -266,7 +266,7 @@ public class CityChooserFragment extends OnboardingStepFragment<CityPresenter> i
 
     @OnFocusChange(R.id.search_bar)
     void onFocusChangedForSearchbar(View view, boolean expanded) {
-        if (isPageVisible()) {
+        if (isVisible()) {
             if (expanded) {
                 expandSearchBar();
             } else {
@@ -644,8 +644,8 @@ public class CityChooserFragment extends OnboardingStepFragment<CityPresenter> i
      * After the dismissal is handled, the adapter refreshes its selection.
      */
     @Override
-    public void onDismiss2() {
-        super.onDismiss2();
+    public void onNextClicked() {
+        super.onNextClicked();
         citiesAdapter.notifySelection();
     }
 

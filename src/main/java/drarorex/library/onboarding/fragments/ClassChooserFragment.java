@@ -34,7 +34,7 @@ import drarorex.library.onboarding.view.PageView;
 import drarorex.library.utils.ResourcesProvider;
 import drarorex.library.utils.StringUtils;
 
-public class ClassChooserFragment extends OnboardingStepFragment implements ClassSelectionView, PageNavigationListener {
+public class ClassChooserFragment extends OnboardingStepFragment<KlassPresenter> implements ClassSelectionView, PageNavigationListener {
 
     /**
      * Classes are laid out in a grid three columns wide.
@@ -50,7 +50,7 @@ public class ClassChooserFragment extends OnboardingStepFragment implements Clas
     private String screenName;
 
     @Override
-    public Object getPresenter() {
+    public KlassPresenter getPresenter() {
         return createPresenter();
     }
 
@@ -96,7 +96,7 @@ public class ClassChooserFragment extends OnboardingStepFragment implements Clas
     }
 
     @Override
-    public void prepareActivityViews() {
+    public void onDetach2() {
         KlassesDataWrapper dataWrapper = getArguments().getParcelable("view_model");
         footerSingleSection = dataWrapper.isFooterSingleSection();
         notifyVisibility(footerSingleSection);
@@ -154,7 +154,7 @@ public class ClassChooserFragment extends OnboardingStepFragment implements Clas
 
 
     @Override
-    public void onNextTapped() {
+    public void onNextClicked() {
         // The tap is tracked twice, once through UiEventTracker with the CTA and once as
         // "tapped_next" with the screen name. Only then is the adapter told to report the chosen
         // class.
@@ -170,7 +170,7 @@ public class ClassChooserFragment extends OnboardingStepFragment implements Clas
     }
 
     @Override
-    public void onPreviousTapped() {
+    public void onRetry() {
         KlassesDataWrapper dataWrapper = getArguments().getParcelable("view_model");
 
         UiEventTracker.trackTap(getActivity(), getPageName(), dataWrapper.getPrevCta());
@@ -251,7 +251,7 @@ public class ClassChooserFragment extends OnboardingStepFragment implements Clas
             klassRecyclerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    onNextTapped();
+                    onNextClicked();
                 }
             }, 250);
         }

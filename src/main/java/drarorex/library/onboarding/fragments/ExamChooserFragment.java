@@ -126,9 +126,9 @@ public class ExamChooserFragment extends OnboardingStepFragment<ExamSelectionPre
      */
     private void finishSteps() {
         if (getActivity() != null) {
-            ((OnboardingActivityOld) getActivity()).setupToolbar();
+            ((OnboardingActivityOld) getActivity()).applyToolbarLayout();
             ((OnboardingActivityOld) getActivity()).hideHeaderTitle();
-            ((OnboardingActivityOld) getActivity()).updateNextButton();
+            ((OnboardingActivityOld) getActivity()).enableNextButtons();
         }
     }
 
@@ -163,7 +163,7 @@ public class ExamChooserFragment extends OnboardingStepFragment<ExamSelectionPre
     }
 
     /**
-     * Creates the adapter that the posted runnables in showExams, onDismiss2 and onTextChanged
+     * Creates the adapter that the posted runnables in showExams, onNextClicked and onTextChanged
      * dereference.
      */
     private void setupViews() {
@@ -176,7 +176,7 @@ public class ExamChooserFragment extends OnboardingStepFragment<ExamSelectionPre
 
             @Override
             public void onPageStarted() {
-                ((ExamSelectionPresenter) getPresenter3()).hideLoading4();
+                ((ExamSelectionPresenter) getPresenter3()).hideLoading5();
             }
 
 
@@ -223,7 +223,7 @@ public class ExamChooserFragment extends OnboardingStepFragment<ExamSelectionPre
 
     @Override
     public void showMessage(String message) {
-        ((OnboardingActivityOld) getActivity()).displayMessage(message);
+        ((OnboardingActivityOld) getActivity()).showDialog(message);
     }
 
     @Override
@@ -253,12 +253,12 @@ public class ExamChooserFragment extends OnboardingStepFragment<ExamSelectionPre
 
     @Override
     public void refreshNextButton(){
-        ((OnboardingActivityOld)getActivity()).updateNextButton();
+        ((OnboardingActivityOld)getActivity()).enableNextButtons();
     }
 
     @Override
-    public void onDismiss2(){
-        super.onDismiss2();
+    public void onNextClicked(){
+        super.onNextClicked();
         examsRv.post(new Runnable() {
             @Override
             public void run() {

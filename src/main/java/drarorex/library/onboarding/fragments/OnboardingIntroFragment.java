@@ -22,7 +22,7 @@ import drarorex.library.onboarding.view.OtpView;
  * Intro step that takes no arguments. The message line stays hidden until the presenter calls
  * showMessage.
  */
-public class OnboardingIntroFragment extends BaseFragment implements OtpView {
+public class OnboardingIntroFragment extends BasePresenterFragment<WelcomePresenter2> implements OtpView {
     @BindView(R.id.message)
     TextViewLight messageTv;
 
@@ -38,7 +38,7 @@ public class OnboardingIntroFragment extends BaseFragment implements OtpView {
     }
 
     @Override
-    public Object getPresenter() {
+    public WelcomePresenter2 getPresenter() {
         return createPresenter();
     }
 
@@ -86,7 +86,7 @@ public class OnboardingIntroFragment extends BaseFragment implements OtpView {
     }
 
     @Override
-    public String getFragmentName() {
+    public String getScreenName() {
         return "onboarding_intro";
     }
 

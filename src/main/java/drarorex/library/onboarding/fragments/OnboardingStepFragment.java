@@ -69,7 +69,7 @@ public abstract class OnboardingStepFragment<P extends BasePresenter> extends Ba
     }
 
     @Override
-    public void onDismiss2() {
+    public void onNextClicked() {
         // Expects a DataWrapper parcelable under "view_model" in the arguments.
         UiEventTracker.trackTapWithMap(getActivity(), getPageName(), ((DataWrapper) getArguments().getParcelable("view_model")).getNextCta(),analyticsParams);
         // Adds screen_name only if absent. This changes the stored map, so later events reuse it.

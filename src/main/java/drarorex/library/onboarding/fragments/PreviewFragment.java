@@ -39,7 +39,7 @@ import drarorex.library.utils.IntSelectionListener;
  * Summary of the current syllabus. Its only action is the change-syllabus button, which reopens
  * the flow at the "klass" page.
  */
-public class PreviewFragment extends OnboardingStepFragment implements OnboardingItemsView, OnboardingDataListener, ActionListener {
+public class PreviewFragment extends OnboardingStepFragment<PreviewPresenter> implements OnboardingItemsView, OnboardingDataListener, ActionListener {
 
 
     @BindView(R.id.preview_rv)
@@ -58,7 +58,7 @@ public class PreviewFragment extends OnboardingStepFragment implements Onboardin
     OnboardingDetailsAdapter adapter;
 
     @Override
-    public Object getPresenter() {
+    public PreviewPresenter getPresenter() {
         return createPresenter();
     }
 
@@ -85,9 +85,9 @@ public class PreviewFragment extends OnboardingStepFragment implements Onboardin
     @Override
     public void onDetach2() {
         ((OnboardingActivityOld) getActivity()).showHeaderTitle();
-        ((OnboardingActivityOld) getActivity()).resetToolbar();
-        ((PageView) getActivity()).setToolbarTitle(getString(R.string.my_syllabus));
-        ((OnboardingActivityOld) getActivity()).showDoneButton();
+        ((OnboardingActivityOld) getActivity()).applyToolbarLayout();
+        ((PageView) getActivity()).showToast(getString(R.string.my_syllabus));
+        ((OnboardingActivityOld) getActivity()).showBottomActions();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class PreviewFragment extends OnboardingStepFragment implements Onboardin
 
     @Override
     public void showMessage(String message) {
-        ((PageView) getActivity()).displayMessage(message);
+        ((PageView) getActivity()).showDialog(message);
 
     }
 
@@ -134,12 +134,12 @@ public class PreviewFragment extends OnboardingStepFragment implements Onboardin
     }
 
     public void navigateToPage(@Page.StringValue String page) {
-        ((PageView) getActivity()).openPage(page);
+        ((PageView) getActivity()).showPageType(page);
     }
 
 
     @Override
-    public void showTitle(String title) {
+    public void showError(String title) {
         titleTv.setText(title);
     }
 

@@ -25,7 +25,7 @@ import drarorex.library.utils.StringUtils
  * Onboarding step for choosing purposes. Its view model arrives under the "view_model" argument
  * key and is read in initPresenter.
  */
-class PurposeFragment : OnboardingStepFragment(), PurposeSelectionView, PageNavigationListener {
+class PurposeFragment : OnboardingStepFragment<PurposePresenter>(), PurposeSelectionView, PageNavigationListener {
     private var viewModel: PurposeDataWrapper? = null
     private var adapter: PurposeAdapter? = null
 
@@ -34,7 +34,7 @@ class PurposeFragment : OnboardingStepFragment(), PurposeSelectionView, PageNavi
         return if (viewModel != null && viewModel!!.isChangeSyllabus) "viewed_change_syllabus_purpose" else "viewed_select_purpose"
     }
 
-    override fun initPresenter(): PurposePresenter {
+    override fun getPresenter(): PurposePresenter {
         // The key must match the one newInstance writes. If it is missing, viewModel stays null
         // and the presenter gets null arguments.
         viewModel = arguments?.getParcelable("view_model")
@@ -61,7 +61,7 @@ class PurposeFragment : OnboardingStepFragment(), PurposeSelectionView, PageNavi
         val onPresetChangeListener: ResultCallback<List<Purpose>> =
             object : ResultCallback<List<Purpose>> {
                 override fun onResult(result: List<Purpose>) {
-                    (presenter as PurposePresenter).showPurposes(result)
+                    (presenter3 as PurposePresenter).showPurposes(result)
                 }
             }
         adapter = PurposeAdapter(this, onPresetChangeListener, resourcesProvider)
@@ -89,8 +89,8 @@ class PurposeFragment : OnboardingStepFragment(), PurposeSelectionView, PageNavi
         // adapter and the list would be dropped.
         setupRecyclerView()
         updateFooter(viewModel?.isFooterSingleSection)
-        (presenter as PurposePresenter).loadPurposes()
-        (presenter as PurposePresenter).bindCtas(viewModel)
+        (presenter3 as PurposePresenter).getPresenter()
+        (presenter3 as PurposePresenter).bindCtas(viewModel)
     }
 
     private fun updateFooter(isFooterSingleSection: Boolean?) {
@@ -133,7 +133,7 @@ class PurposeFragment : OnboardingStepFragment(), PurposeSelectionView, PageNavi
     }
 
     override fun onPageSelected(page: Int) {
-        (presenter as PurposePresenter).onError(page)
+        (presenter3 as PurposePresenter).onError(page)
         // With a single-section footer, selecting this page moves on straight away through
         // onNextClicked.
         if (viewModel?.isFooterSingleSection ?: false) {
@@ -142,22 +142,25 @@ class PurposeFragment : OnboardingStepFragment(), PurposeSelectionView, PageNavi
     }
 
     override fun onPageStarted() {
-        (presenter as PurposePresenter).onPageStarted()
+        (presenter3 as PurposePresenter).hideLoading5()
     }
 
-    override fun onDataLoaded(wrapper: DataWrapper?, map: HashMap<*, *>?) {
+    override fun onDataLoaded(wrapper: DataWrapper<*>?, map: HashMap<String, Any>?) {
         super.onDataLoaded(wrapper, map)
         // The wrapper must be a PurposeDataWrapper. A null or other type throws here.
         val wrapper1 = wrapper as PurposeDataWrapper
         updateFooter(wrapper1.isFooterSingleSection)
-        (presenter as PurposePresenter).bindCtas(wrapper1)
+        (presenter3 as PurposePresenter).bindCtas(wrapper1)
         // Selection is reset with id -1 and Next is disabled, so reloaded data needs a fresh
         // choice.
         adapter?.selectPurposeById(-1)
         disableNext()
     }
 
-    override fun enableNextAction() {}
+    // The page sets itself up in onViewCreated.
+    override fun onDetach2() {}
+
+    fun enableNextAction() {}
 
     companion object {
         private const val SCREEN_NAME = "select_purpose"

@@ -53,7 +53,7 @@ import static android.Manifest.permission.READ_SMS;
  * screen. The host activity must implement SignupListener and is also cast to
  * OnboardingActivityOld and PageView.
  */
-public class SignupFragment extends BaseFragment implements ViewPager.OnPageChangeListener, WelcomeView, OnboardingDataListener, PermissionCallback {
+public class SignupFragment extends BasePresenterFragment<SplashPresenter> implements ViewPager.OnPageChangeListener, WelcomeView, OnboardingDataListener, PermissionCallback {
     @BindView(R.id.viewPager)
     ViewPager viewPager;
 
@@ -83,7 +83,7 @@ public class SignupFragment extends BaseFragment implements ViewPager.OnPageChan
 
 
     @Override
-    public Object getPresenter() {
+    public SplashPresenter getPresenter() {
         return buildViewModel();
     }
 
@@ -385,7 +385,7 @@ public class SignupFragment extends BaseFragment implements ViewPager.OnPageChan
 
 
     @Override
-    public void onPageShown() {
+    public void onDetach2() {
 
     }
 

@@ -73,7 +73,7 @@ import drarorex.library.utils.AppUtils;
 import drarorex.library.utils.ReferralPrefs;
 import drarorex.library.utils.StringUtils;
 
-public class SignupPhoneFragment extends BaseFragment implements TextWatcher, View.OnClickListener, HasSupportFragmentInjector, CountryPickerDialog.OnCountrySelectedListener, ProfileSetupView {
+public class SignupPhoneFragment extends BasePresenterFragment<PhoneLoginPresenter> implements TextWatcher, View.OnClickListener, HasSupportFragmentInjector, CountryPickerDialog.OnCountrySelectedListener, ProfileSetupView {
 
 	View phoneDivider;
 	LinearLayout nameLayout, truecallerLayout;
@@ -105,7 +105,7 @@ public class SignupPhoneFragment extends BaseFragment implements TextWatcher, Vi
 	private ReferralState referralState;
 
 	@Override
-	public Object getPresenter() {
+	public PhoneLoginPresenter getPresenter() {
 		return createPresenter();
 	}
 
@@ -204,7 +204,7 @@ public class SignupPhoneFragment extends BaseFragment implements TextWatcher, Vi
 		if (!TextUtils.isEmpty(template)) {
 			((PhoneLoginPresenter) presenter()).showHint(template);
 		}
-		hideKeyboard(getActivity());
+		OnboardingStepFragment.hideKeyboard(getActivity());
 		UiEventTracker.trackView(getContext(),
 				getScreenName(), "");
 	}
@@ -252,10 +252,10 @@ public class SignupPhoneFragment extends BaseFragment implements TextWatcher, Vi
 			UiEventTracker.trackView(getContext(),
 					getScreenName(), "ui_context", "referral_code_pre_filled");
 			UiEventTracker.trackViewWithDetails(getActivity(),
-					"signup_page", "referral_code_pre_filled", AppUtils.getAnalyticsDetails());
+					"signup_page", "referral_code_pre_filled", AppUtils.getReferEarnKey());
 		} else {
 			UiEventTracker.trackViewWithDetails(getActivity(),
-					"signup_page", "referral_code_not_pre_filled", AppUtils.getAnalyticsDetails());
+					"signup_page", "referral_code_not_pre_filled", AppUtils.getReferEarnKey());
 			applyReferralView.setTextColor(ContextCompat.getColor(getContext(), R.color.blue));
 			applyReferralView.setText(R.string.referral_apply);
 			UiEventTracker.trackView(getContext(),
@@ -264,7 +264,7 @@ public class SignupPhoneFragment extends BaseFragment implements TextWatcher, Vi
 
 		setupReferralListeners();
 		// set constraint on referral input to max length
-		referralInput.setFilters(AppUtils.maxLengthFilters(15));
+		referralInput.setFilters(AppUtils.getInputFilters(15));
 	}
 
 	private void setupReferralListeners() {
@@ -276,7 +276,7 @@ public class SignupPhoneFragment extends BaseFragment implements TextWatcher, Vi
 						if (referralState.equals(ReferralState.EDITABLE)) {
 							 // apply button pressed
 							 UiEventTracker.trackTapWithDetails(getActivity(),
-									 "signup_page", "referral_code_apply_clicked", AppUtils.getAnalyticsDetails());
+									 "signup_page", "referral_code_apply_clicked", AppUtils.getReferEarnKey());
 							 UiEventTracker.trackTap(getActivity(),
 									 getScreenName(), "referral_code_apply_clicked");
 							 // The code is upper-cased before it goes to the presenter, so the
@@ -289,13 +289,13 @@ public class SignupPhoneFragment extends BaseFragment implements TextWatcher, Vi
 							((PhoneLoginPresenter) presenter()).showHint(referralInput
 									 .getText()
 									 .toString());
-							 hideKeyboard(getActivity());
+							 OnboardingStepFragment.hideKeyboard(getActivity());
 						 } else {
 							 // edit button pressed
 							 setReferralState(ReferralState.EDITABLE);
 							 referralInput.setText("");
 							 UiEventTracker.trackTapWithDetails(getActivity(),
-									 "signup_page", "referral_code_applied_edit", AppUtils.getAnalyticsDetails());
+									 "signup_page", "referral_code_applied_edit", AppUtils.getReferEarnKey());
 						 }
 					 }
 				});
@@ -306,7 +306,7 @@ public class SignupPhoneFragment extends BaseFragment implements TextWatcher, Vi
 						 UiEventTracker.trackTap(getActivity(),
 								 getScreenName(), "referral_code_user_have_code");
 						 UiEventTracker.trackTapWithDetails(getActivity(),
-								 "signup_page", "referral_code_user_have_code", AppUtils.getAnalyticsDetails());
+								 "signup_page", "referral_code_user_have_code", AppUtils.getReferEarnKey());
 						 setReferralState(ReferralState.EDITABLE);
 					 }
 				});
@@ -315,7 +315,7 @@ public class SignupPhoneFragment extends BaseFragment implements TextWatcher, Vi
 					 @Override
 					 public void onClick(View view) {
 						UiEventTracker.trackTapWithDetails(getActivity(),
-								"signup_page", "remove_referral_code", AppUtils.getAnalyticsDetails());
+								"signup_page", "remove_referral_code", AppUtils.getReferEarnKey());
 						setReferralState(ReferralState.HIDDEN);
 					 }
 				});
@@ -330,7 +330,7 @@ public class SignupPhoneFragment extends BaseFragment implements TextWatcher, Vi
 							 ((PhoneLoginPresenter) presenter()).showHint(referralInput
 									 .getText()
 									 .toString());
-							 hideKeyboard(getActivity());
+							 OnboardingStepFragment.hideKeyboard(getActivity());
 							 return true;
 						 }
 						 return false;
@@ -397,7 +397,7 @@ public class SignupPhoneFragment extends BaseFragment implements TextWatcher, Vi
 		showReferralError(message, R.color.error);
 		referralDivider.setBackgroundColor(getResources().getColor(R.color.error));
 		UiEventTracker.trackTapWithDetails(getActivity(),
-				"signup_page", "referral_code_applied_invalid", AppUtils.getAnalyticsDetails());
+				"signup_page", "referral_code_applied_invalid", AppUtils.getReferEarnKey());
 	}
 
 	@Override
@@ -510,7 +510,7 @@ public class SignupPhoneFragment extends BaseFragment implements TextWatcher, Vi
 		UiEventTracker.trackTap(getActivity().getApplicationContext(),
 				getScreenName(), "why-phone", "");
 		WhyPhoneDialog whyPhoneDialog = new WhyPhoneDialog();
-		whyPhoneDialog.show(getChildFragmentManager(), whyPhoneDialog.getDialogTag());
+		whyPhoneDialog.show(getChildFragmentManager(), whyPhoneDialog.getCanonicalClassName());
 	}
 
 	private void submitSignup() {
@@ -518,7 +518,7 @@ public class SignupPhoneFragment extends BaseFragment implements TextWatcher, Vi
 				getContext(), "signup", "verify_using_otp", "");
 		// Both inputs are trimmed before validation, so a name made only of spaces counts as
 		// empty. The phone permission request relies on the parent being a SignupFragment.
-		if (((PhoneLoginPresenter) presenter()).isValidInput(phoneNumberInput.getText()
+		if (((PhoneLoginPresenter) presenter()).showFieldErrors(phoneNumberInput.getText()
 				.toString()
 				.trim(), nameInput.getText().toString().trim())) {
 			((SignupFragment) getParentFragment()).requestPhonePermission();
@@ -527,16 +527,16 @@ public class SignupPhoneFragment extends BaseFragment implements TextWatcher, Vi
 			// submit time.
 			if (!StringUtils.isNullOrEmpty(referralCode)) {
 				UiEventTracker.trackTapWithDetails(getActivity(),
-						"signup_page", "verify_using_otp_rcode", AppUtils.getAnalyticsDetails());
+						"signup_page", "verify_using_otp_rcode", AppUtils.getReferEarnKey());
 				Context applicationContext = getActivity().getApplicationContext();
 				PreferenceDataHelper.getInstance(applicationContext).setReferralApplied(true);
 				PreferenceDataHelper.getInstance(applicationContext).setReferralCode(referralCode);
 			} else {
 				UiEventTracker.trackTapWithDetails(getActivity(),
-						"signup_page", "verify_using_otp", AppUtils.getAnalyticsDetails());
+						"signup_page", "verify_using_otp", AppUtils.getReferEarnKey());
 			}
 		} else {
-			((PhoneLoginPresenter) presenter()).showValidationErrors(phoneNumberInput.getText()
+			((PhoneLoginPresenter) presenter()).validateInput(phoneNumberInput.getText()
 					.toString()
 					.trim(), nameInput.getText().toString().trim());
 		}
@@ -587,7 +587,7 @@ public class SignupPhoneFragment extends BaseFragment implements TextWatcher, Vi
 
 	@Override
 	public void showAddress(String url, String code, String isoCode, String dialCode) {
-		Glide.with(this).a(url).b().a(flagImage);
+		Glide.with(this).load(url).centerCrop().into(flagImage);
 		countryCodeText.setText(code);
 		((SignupFragment) getParentFragment()).notifyActivity(isoCode);
 		countryNameView.setText(dialCode);
@@ -657,7 +657,7 @@ public class SignupPhoneFragment extends BaseFragment implements TextWatcher, Vi
 						// The response can arrive after the fragment has left the screen, when
 						// getContext and getActivity may be null. Both callbacks return early in
 						// that case.
-						if (!isFragmentActive()) {
+						if (!isViewActive()) {
 							return;
 						}
 						if (response.isSuccessful() && response.body().getHeader() != null) {
@@ -675,7 +675,7 @@ public class SignupPhoneFragment extends BaseFragment implements TextWatcher, Vi
 
 					@Override
 					public void onFailure(Call<SplashResponse> call, final Throwable t) {
-						if (!isFragmentActive()) {
+						if (!isViewActive()) {
 							return;
 						}
 					}
@@ -713,7 +713,7 @@ public class SignupPhoneFragment extends BaseFragment implements TextWatcher, Vi
 			InviterDetailsModel previewedDataModel =
 					new Gson().fromJson(previewedData, InviterDetailsModel.class);
 			if (previewedDataModel != null) {
-				((PhoneLoginPresenter) presenter()).showInviterDetails(previewedDataModel);
+				((PhoneLoginPresenter) presenter()).logInviterDetails(previewedDataModel);
 			}
 		}
 	}
@@ -727,8 +727,8 @@ public class SignupPhoneFragment extends BaseFragment implements TextWatcher, Vi
 	public void showCountries(ArrayList<Country> countries, int cachedPosition) {
 		if (countries.size() > 0) {
 			CountryPickerDialog countryPickerDialog = CountryPickerDialog.newInstance(countries, cachedPosition);
-			countryPickerDialog.setOnCountrySelectedListener(this);
-			countryPickerDialog.show(getChildFragmentManager(), countryPickerDialog.getDialogTag());
+			countryPickerDialog.setListener(this);
+			countryPickerDialog.show(getChildFragmentManager(), countryPickerDialog.getDialogName());
 		}
 	}
 
@@ -739,7 +739,7 @@ public class SignupPhoneFragment extends BaseFragment implements TextWatcher, Vi
 
 	@Override
 	public void showSaveSuccess() {
-		AppUtils.openKeyboard(phoneNumberInput);
+		AppUtils.showKeyboard(getContext(), phoneNumberInput);
 	}
 
 
@@ -819,11 +819,11 @@ public class SignupPhoneFragment extends BaseFragment implements TextWatcher, Vi
 
 	@Override
 	public void showSubtitle(String title) {
-		((PhoneLoginPresenter) presenter()).setName(nameInput
+		((PhoneLoginPresenter) presenter()).showTitle(nameInput
 				.getText()
 				.toString()
 				.trim());
-		((PhoneLoginPresenter) presenter()).registerUser(AppUtils.getDeviceDetails(getActivity(), true), title, "phone");
+		((PhoneLoginPresenter) presenter()).registerUser(AppUtils.getTrackingParams(getActivity(), true), title, "phone");
 	}
 
 	@Override
@@ -835,12 +835,12 @@ public class SignupPhoneFragment extends BaseFragment implements TextWatcher, Vi
 	public void submitNameAndPhone() {
 		String phoneNo = phoneNumberInput.getText().toString().trim();
 		String name = nameInput.getText().toString().trim();
-		((PhoneLoginPresenter) presenter()).submitPhoneAndName(phoneNo, name);
+		((PhoneLoginPresenter) presenter()).onPhoneSubmitted(phoneNo, name);
 	}
 
 	@Override
 	public void onCountrySelected(Country country) {
-		((PhoneLoginPresenter) presenter()).selectCountry(country);
+		((PhoneLoginPresenter) presenter()).showCountry(country);
 	}
 
 

@@ -14,7 +14,7 @@ import kotlinx.android.synthetic.main.fragment_start_journey.*
 import drarorex.library.R
 import drarorex.library.analytics.UiEventTracker
 import drarorex.library.onboarding.activites.OnboardingActivityOld
-import drarorex.library.onboarding.adapters.UnlockAdapter
+import drarorex.library.app.onboarding.ui.adapters.UnlockedPreviewAdapter
 import drarorex.library.onboarding.models.FinishOnboardingData
 import drarorex.library.onboarding.models.Match
 import drarorex.library.onboarding.models.StartJourneyDataWrapper
@@ -26,7 +26,7 @@ import drarorex.library.onboarding.view.PageView
 /**
  * Final onboarding step. It shows the syllabus summary and the list of unlocked items.
  */
-class StartJourneyFragment : OnboardingStepFragment(), NameView {
+class StartJourneyFragment : OnboardingStepFragment<StartJourneyPresenter>(), NameView {
     private var viewModel: StartJourneyDataWrapper? = null
 
     override fun showMessage(message: String?) {
@@ -49,12 +49,12 @@ class StartJourneyFragment : OnboardingStepFragment(), NameView {
 
     override fun onNextClicked() {
         super.onNextClicked()
-        (presenter as StartJourneyPresenter).startJourney()
+        (presenter3 as StartJourneyPresenter).getPresenter()
     }
 
     override fun onRetry() {
         UiEventTracker.trackTap(activity, getPageName(), viewModel?.prevCta)
-        (presenter as StartJourneyPresenter).showPageType()
+        (presenter3 as StartJourneyPresenter).showPageType()
     }
 
     override fun getPageName(): String {
@@ -66,12 +66,15 @@ class StartJourneyFragment : OnboardingStepFragment(), NameView {
         return if (viewModel != null && viewModel!!.isViewingChangeSyllabus) "viewed_change_syllabus_preview" else "viewed_preview"
     }
 
-    override fun initPresenter(): StartJourneyPresenter {
+    override fun getPresenter(): StartJourneyPresenter {
         viewModel = arguments?.getParcelable("view_model")
         return StartJourneyPresenter(viewModel)
     }
 
-    override fun enableNextAction() {
+    // The page sets itself up in onViewCreated.
+    override fun onDetach2() {}
+
+    fun enableNextAction() {
         (activity as OnboardingActivityOld).enableNextButtons()
     }
 
@@ -125,11 +128,11 @@ class StartJourneyFragment : OnboardingStepFragment(), NameView {
         syllabusSummeryTv.text=result
 
         unlockedRv.layoutManager = LinearLayoutManager(activity)
-        val unlockAdapter = UnlockAdapter()
+        val unlockAdapter = UnlockedPreviewAdapter()
         unlockedRv.adapter = unlockAdapter
         val unlockItems: List<UnlockItem> = buildUnlockItems(viewModel?.finishOnboardingData)
-        unlockAdapter.setUnlockedItems(unlockItems)
-        (presenter as StartJourneyPresenter).bindCtas(viewModel)
+        unlockAdapter.setItems(unlockItems)
+        (presenter3 as StartJourneyPresenter).bindCtas(viewModel)
     }
 
     /**

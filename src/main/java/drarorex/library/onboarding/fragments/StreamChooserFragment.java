@@ -36,7 +36,7 @@ import drarorex.library.utils.StringUtils;
  * Onboarding step that lists streams. The page name and the viewed event switch to their
  * change-syllabus forms when the wrapper is flagged that way.
  */
-public class StreamChooserFragment extends OnboardingStepFragment implements StreamSelectionView, ResultCallback<Stream>, PageNavigationListener {
+public class StreamChooserFragment extends OnboardingStepFragment<StreamPresenter> implements StreamSelectionView, ResultCallback<Stream>, PageNavigationListener {
 
 
     private StreamsAdapter streamsAdapter;
@@ -58,7 +58,7 @@ public class StreamChooserFragment extends OnboardingStepFragment implements Str
     private boolean footerSingleSection = false;
 
     @Override
-    public Object getPresenter() {
+    public StreamPresenter getPresenter() {
         return createViewModel();
     }
 
@@ -74,7 +74,7 @@ public class StreamChooserFragment extends OnboardingStepFragment implements Str
     }
 
     @Override
-    protected String getViewedEventName() {
+    protected String getScreenName() {
         if (((StreamDataWrapper) getArguments().getParcelable("view_model")).isChangeSyllabus()) {
             return "viewed_change_syllabus_stream";
         }
@@ -105,7 +105,7 @@ public class StreamChooserFragment extends OnboardingStepFragment implements Str
      * onPageSelected does not advance.
      */
     @Override
-    public void onPageShown() {
+    public void onDetach2() {
         footerSingleSection = ((StreamDataWrapper) getArguments().getParcelable("view_model")).isFooterSingleSection();
         notifyVisibility(footerSingleSection);
     }
@@ -200,7 +200,7 @@ public class StreamChooserFragment extends OnboardingStepFragment implements Str
                 @Override
                 public void run() {
 
-                    proceedToNext();
+                    onNextClicked();
 
                 }
             }, 250);
@@ -209,10 +209,10 @@ public class StreamChooserFragment extends OnboardingStepFragment implements Str
 
     @Override
     public void onPageStarted() {
-        ((StreamPresenter) getPresenter3()).onNextClicked();
+        ((StreamPresenter) getPresenter3()).hideLoading6();
     }
 
-    public void onStreamClicked(Stream stream) {
+    public void onResult(Stream stream) {
         ((StreamPresenter) getPresenter3()).submitStream(stream);
     }
 
@@ -233,9 +233,9 @@ public class StreamChooserFragment extends OnboardingStepFragment implements Str
     }
 
     @Override
-    public void proceedToNext() {
+    public void onNextClicked() {
         // The base step runs first, and then the adapter confirms the chosen stream.
-        super.proceedToNext();
+        super.onNextClicked();
         streamsAdapter.confirmSelection();
     }
 
@@ -244,7 +244,7 @@ public class StreamChooserFragment extends OnboardingStepFragment implements Str
      * next buttons stay disabled until hideLoading.
      */
     @Override
-    public void onDataLoaded(DataWrapper viewModel, HashMap<String, Object> bindings) {
+    public void onDataLoaded(DataWrapper viewModel, HashMap bindings) {
         super.onDataLoaded(viewModel, bindings);
         ((StreamPresenter) getPresenter3()).bindCtas((StreamDataWrapper) viewModel);
         notifyVisibility(footerSingleSection);

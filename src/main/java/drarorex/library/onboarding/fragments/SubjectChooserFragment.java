@@ -35,7 +35,7 @@ import drarorex.library.utils.ImageLoader;
 import drarorex.library.utils.ResourcesProvider;
 import drarorex.library.utils.StringUtils;
 
-public class SubjectChooserFragment extends OnboardingStepFragment implements MatchResultView {
+public class SubjectChooserFragment extends OnboardingStepFragment<SubjectPresenter> implements MatchResultView {
 
 
     private SubjectGroupAdapter adapter;
@@ -51,7 +51,7 @@ public class SubjectChooserFragment extends OnboardingStepFragment implements Ma
 
 
     @Override
-    public Object getPresenter() {
+    public SubjectPresenter getPresenter() {
         return createPresenter();
     }
 
@@ -80,7 +80,7 @@ public class SubjectChooserFragment extends OnboardingStepFragment implements Ma
     }
 
     @Override
-    public void prepareActivityViews() {
+    public void onDetach2() {
 
         hideProgress();
         ((OnboardingActivityOld) getActivity()).enablePreviousButton();
@@ -133,7 +133,7 @@ public class SubjectChooserFragment extends OnboardingStepFragment implements Ma
         PageNavigationListener pagNavListener = new PageNavigationListener() {
             @Override
             public void onPageSelected(int page) {
-                ((SubjectPresenter) getPresenter3()).onPageSelected(page);
+                ((SubjectPresenter) getPresenter3()).onError(page);
             }
 
             @Override
@@ -143,7 +143,7 @@ public class SubjectChooserFragment extends OnboardingStepFragment implements Ma
 
             @Override
             public void onPageStarted() {
-                ((SubjectPresenter) getPresenter3()).onPageStarted();
+                ((SubjectPresenter) getPresenter3()).hideLoading();
             }
         };
 
@@ -277,10 +277,10 @@ public class SubjectChooserFragment extends OnboardingStepFragment implements Ma
     }
 
     @Override
-    public void onNextTapped() {
+    public void onNextClicked() {
         // super runs first, then the adapter collects its selection and reports it through
         // resultCallback to submitSubjects.
-        super.onNextTapped();
+        super.onNextClicked();
         adapter.collectSelectedSubjects();
     }
 

@@ -2,6 +2,8 @@ package drarorex.library.onboarding.fragments;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -23,6 +25,18 @@ public class SubjectChooserFragment_ViewBinding implements Unbinder {
     target.subjectRv = Utils.findRequiredViewAsType(source, R.id.subject_rv, "field 'subjectRv'", RecyclerView.class);
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.page_title, "field 'titleTv'", TextViewPlus.class);
     target.selectionTv = Utils.findRequiredViewAsType(source, R.id.selection_text, "field 'selectionTv'", TextViewPlus.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SubjectChooserFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.subjectRv = null;
+    target.titleTv = null;
+    target.selectionTv = null;
   }
 
 }

@@ -1,11 +1,11 @@
 package drarorex.library.onboarding.listeners;
 
 /**
- * Callback pair for the onRetry and onDismiss2 actions.
+ * Callback pair for the onRetry and onNextClicked actions.
  */
 public interface ActionListener {
 
     void onRetry();
 
-    void onDismiss2();
+    void onNextClicked();
 }

@@ -54,7 +54,7 @@ public class ExamSelectionPresenter extends BasePresenter<ExamSelectionView> {
 		}
 
 		isSelectionLocked = false;
-		getView().onDestroy();
+		getView().refreshNextButton();
 	}
 
 	/**

@@ -291,7 +291,7 @@ public class OnboardingPresenter extends BasePresenter<PageView> {
      * named "10" gives selected_klass_id=3 and selected_klass=10.
      */
     public void submitSelections() {
-        HashMap<String, String> selectedValues = new HashMap<>();
+        HashMap<String, Object> selectedValues = new HashMap<>();
         for (String key : selections.keySet()) {
             switch (key) {
                 case "klass":

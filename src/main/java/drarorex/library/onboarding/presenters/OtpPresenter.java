@@ -41,6 +41,16 @@ public class OtpPresenter extends BasePresenter<LoginView> {
 	}
 
 	/**
+	 * Sends the login code to the phone stored by the login flow, without the success text. Does
+	 * nothing when no login phone is stored.
+	 */
+	public void sendOtp(String loginPhone) {
+		if (!StringUtils.isEmpty(loginPhone)) {
+			sendOtpForLogin(loginPhone, false);
+		}
+	}
+
+	/**
 	 * showMessage only decides whether the success text appears; failures always show an error.
 	 */
 	public void sendOtpForLogin(String phone, boolean showMessage) {

@@ -112,19 +112,19 @@ public class PhoneLoginPresenter extends BasePresenter<ProfileSetupView> {
 				// A successful response with null data leaves the earlier list and index as they
 				// were.
 				if (response.isSuccessful() && response.body().getData() != null) {
-					countries = (ArrayList<drarorex.library.auth.models.Country>) response.body().getData().getCountries();
-					if (response.body().getData().getSelectedCountry() != null) {
+					countries = (ArrayList<drarorex.library.auth.models.Country>) response.body().getData().getCountryList();
+					if (response.body().getData().getCountry() != null) {
 
 						// The loop does not break, so if an iso code appears twice the last match
 						// wins. With no match the index keeps its old value.
 						for (int i = 0; i < countries.size(); i++) {
-							if (countries.get(i).getIsoCode().equals(response.body().getData().getSelectedCountry().getIsoCode())) {
+							if (countries.get(i).getIsoCode().equals(response.body().getData().getCountry().getIsoCode())) {
 								selectedCountryIndex = i;
 							}
 						}
 						// Goes through showCountry so the fields, the hint and the view all change
 						// together.
-						showCountry(response.body().getData().getSelectedCountry());
+						showCountry(response.body().getData().getCountry());
 					}
 				}
 
@@ -376,7 +376,7 @@ public class PhoneLoginPresenter extends BasePresenter<ProfileSetupView> {
 						public void handleReferCodeInfo(ReferCodeInfo referCodeInfo) throws Exception {
 							// The view may be gone by the time the lookup ends, so both handlers
 							// check it first.
-							if (getView() == null || !getView().isViewReady()) {
+							if (getView() == null || !getView().isViewActive()) {
 								return;
 							}
 							String infoName = referCodeInfo.getName();
@@ -390,7 +390,7 @@ public class PhoneLoginPresenter extends BasePresenter<ProfileSetupView> {
 
 						public void handleInviteError(Throwable throwable) throws Exception {
 
-							if (getView() == null || !getView().isViewReady()) return;
+							if (getView() == null || !getView().isViewActive()) return;
 
 							// Every error, not only an unknown code, shows "Invalid invite code".
 							getView().showTitle("Invalid invite code");
@@ -452,12 +452,12 @@ public class PhoneLoginPresenter extends BasePresenter<ProfileSetupView> {
 			return;
 		}
 
-		Map<String, Object> inviterDetailMap = new HashMap<>();
+		Map<String, String> inviterDetailMap = new HashMap<>();
 		inviterDetailMap.put("medium", inviterDetailsModel.getInviterMedium());
 		inviterDetailMap.put("inviter", inviterDetailsModel.getInviterId());
 		inviterDetailMap.put("source", inviterDetailsModel.getInviterSource());
 		inviterDetailMap.put("feature", inviterDetailsModel.getInviterFeature());
-		inviterDetailMap.put("new_signup", true);
+		inviterDetailMap.put("new_signup", "true");
 
 		apiService.logInviterDetails(inviterDetailMap)
 				.subscribeOn(Schedulers.io())
@@ -475,7 +475,7 @@ public class PhoneLoginPresenter extends BasePresenter<ProfileSetupView> {
 						}
 
 						if (logInviterDetails.getStatusCode() == 200) {
-							getView().onDestroy();
+							getView().clearTempData();
 						}
 					}
 				}, new Consumer() {

@@ -61,7 +61,7 @@ public final class PurposePresenter extends BasePresenter<PurposeSelectionView> 
 	public final void hideLoading5() {
 
 		if (isViewAttached()) {
-			getView().onDestroy();
+			getView().disableNext();
 		}
 	}
 

@@ -7,7 +7,7 @@ import drarorex.library.onboarding.view.NameView;
 
 public final class StartJourneyPresenter extends BasePresenter<NameView> {
 	public final void getPresenter() {
-		getView().hideLoading();
+		getView().showPreview();
 	}
 
 	/**

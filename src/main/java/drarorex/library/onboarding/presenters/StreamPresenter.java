@@ -37,7 +37,7 @@ public class StreamPresenter extends BasePresenter<StreamSelectionView> {
 
 	public void hideLoading6() {
 		if (isViewAttached()) {
-			getView().onDestroy();
+			getView().showLoading();
 		}
 	}
 

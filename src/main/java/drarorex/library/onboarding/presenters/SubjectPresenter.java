@@ -25,7 +25,7 @@ public class SubjectPresenter extends BasePresenter<MatchResultView> {
 	}
 
 	public void hideLoading() {
-		getView().onDestroy();
+		getView().showEmpty();
 	}
 
 	/**

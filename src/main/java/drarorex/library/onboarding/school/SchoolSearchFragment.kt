@@ -55,7 +55,7 @@ import drarorex.library.onboarding.models.LocationResults
 import drarorex.library.onboarding.models.Match
 import drarorex.library.onboarding.models.Place
 import drarorex.library.onboarding.models.SchoolDataWrapper
-import drarorex.library.onboarding.views.OnboardingView
+import drarorex.library.onboarding.view.PageView
 import drarorex.library.utils.AppUtils
 import drarorex.library.utils.PermissionCallback
 import drarorex.library.utils.PermissionHelper
@@ -67,7 +67,7 @@ import drarorex.library.utils.StringUtils
  * "text_search" (none yet), "ip_search" (signup values), "gps_search" (device location) or
  * "google_search" (city dialog). It is sent with analytics and stamped on every selected result.
  */
-class SchoolSearchFragment : OnboardingStepFragment(), SimpleListener,
+class SchoolSearchFragment : OnboardingStepFragment<SchoolSearchPresenter>(), SimpleListener,
         SchoolSearchView, ActionListener, OnboardingDataListener, ActivationListener, CompletionListener,
         CitySearchDialog.LocationDialogListener, PermissionCallback {
 
@@ -95,8 +95,8 @@ class SchoolSearchFragment : OnboardingStepFragment(), SimpleListener,
      * Every read builds a new presenter via createPresenter, which also reassigns remoteResource
      * and locationRepository.
      */
-    override val presenter: Any
-        get() = createPresenter()
+    override fun getPresenter(): SchoolSearchPresenter
+        = createPresenter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -187,13 +187,13 @@ class SchoolSearchFragment : OnboardingStepFragment(), SimpleListener,
     private fun setupSchoolAdapter() {
         val pageNavigationListener = object : PageNavigationListener {
             override fun onPageStarted() {
-                (basePresenter() as SchoolSearchPresenter).onSearchDone()
+                (presenter3 as SchoolSearchPresenter).onSearchDone()
             }
 
             override fun onPageSelected(position: Int) {
                 showHeaderViews()
                 OnboardingStepFragment.hideKeyboard(activity)
-                (basePresenter() as SchoolSearchPresenter).onProgressChanged(position)
+                (presenter3 as SchoolSearchPresenter).onProgressChanged(position)
             }
 
         }
@@ -202,9 +202,9 @@ class SchoolSearchFragment : OnboardingStepFragment(), SimpleListener,
             override fun onResult(selected: LocationResults) {
                 // Every pick is reset to not-added and tagged with the searchType current at tap
                 // time.
-                selected.schoolAdded = false
+                selected.isSchoolAdded = false
                 selected.selectedSearchType = this@SchoolSearchFragment.searchType
-                (basePresenter() as SchoolSearchPresenter).onMatchFound(selected)
+                (presenter3 as SchoolSearchPresenter).onMatchFound(selected)
             }
         }
         schoolsAdapter = SchoolsAdapter(pageNavigationListener, this, resultCallback
@@ -281,7 +281,7 @@ class SchoolSearchFragment : OnboardingStepFragment(), SimpleListener,
 
     private fun setupSearchBarListeners() {
         search_bar_school.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-            if (isViewAvailable()) {
+            if (isViewActive()) {
                 if (hasFocus) {
                     hideHeaderViews()
                 } else {
@@ -346,7 +346,7 @@ class SchoolSearchFragment : OnboardingStepFragment(), SimpleListener,
      * A null match tells the presenter that no school was chosen.
      */
     private fun skipSchoolSelection() {
-        (basePresenter() as SchoolSearchPresenter).onMatchFound(null)
+        (presenter3 as SchoolSearchPresenter).onMatchFound(null)
         UiEventTracker.trackTapWithDetails(activity, getPageName()
                 , "skip", AppUtils.getReferralSource(analyticsSource ?: ""))
     }
@@ -372,11 +372,11 @@ class SchoolSearchFragment : OnboardingStepFragment(), SimpleListener,
                         // when unset.
                         if (analyticsSource!!.contains("google_search")) {
                             startSearchLoading()
-                            (basePresenter() as SchoolSearchPresenter).search(s.toString().trim { it <= ' ' }, latLongString
+                            (presenter3 as SchoolSearchPresenter).search(s.toString().trim { it <= ' ' }, latLongString
                                     ?: "", cityName ?: "")
                         } else {
                             startSearchLoading()
-                            (basePresenter() as SchoolSearchPresenter).searchByText(s.toString().trim { it <= ' ' }, latLongJson
+                            (presenter3 as SchoolSearchPresenter).searchByText(s.toString().trim { it <= ' ' }, latLongJson
                                     ?: "", cityName ?: "")
                         }
                     }
@@ -414,7 +414,7 @@ class SchoolSearchFragment : OnboardingStepFragment(), SimpleListener,
         searchText = ""
         hideResultsLoader()
         resetSearchResults()
-        (basePresenter() as SchoolSearchPresenter).clearSearch()
+        (presenter3 as SchoolSearchPresenter).clearSearch()
     }
 
     private fun hideHeaderAndFocusSearch() {
@@ -502,18 +502,18 @@ class SchoolSearchFragment : OnboardingStepFragment(), SimpleListener,
         if (activity != null) {
             UiEventTracker.trackTapWithDetails(activity, getPageName(), "next",
                     AppUtils.getReferralSource(analyticsSource ?: ""))
-            (activity as OnboardingView).showMatch(match)
+            (activity as PageView).showMatch(match)
         }
     }
 
-    override fun onDismiss2() {
-        super.onDismiss2()
+    override fun onNextClicked() {
+        super.onNextClicked()
         schoolsAdapter?.removeAddedSchool()
     }
 
-    override fun onDataLoaded(dataWrapper: DataWrapper, selections: HashMap<Any, Any>) {
+    override fun onDataLoaded(dataWrapper: DataWrapper<*>?, selections: HashMap<String, Any>?) {
         super.onDataLoaded(dataWrapper, selections)
-        (basePresenter() as SchoolSearchPresenter).bindCtas(dataWrapper as SchoolDataWrapper)
+        (presenter3 as SchoolSearchPresenter).bindCtas(dataWrapper as SchoolDataWrapper)
         (activity as OnboardingActivityOld).showDefaultLayout()
     }
 
@@ -571,7 +571,7 @@ class SchoolSearchFragment : OnboardingStepFragment(), SimpleListener,
      * If the place has a latLng but lacks latLong or latLongString, the earlier values are kept.
      * Without a latLng both are cleared. searchType becomes "gps_search" even when place is null.
      */
-    override fun onLocationDetected(place: Place?) {
+    override fun showPlace(place: Place?) {
         if (place != null && place.latLng != null) {
             selectedLatLng = place.latLng
             if (place.latLong != null)
@@ -620,15 +620,15 @@ class SchoolSearchFragment : OnboardingStepFragment(), SimpleListener,
                 .addApi(LocationServices.API)
                 .build()
 
-        googleApiClient.b()
+        googleApiClient.connect()
 
         val locationRequest = LocationRequest.create()
-        locationRequest.a(100)
-        locationRequest.a(10000L)
-        locationRequest.b(5000)
+        locationRequest.setPriority(100)
+        locationRequest.setInterval(10000L)
+        locationRequest.setFastestInterval(5000)
 
         val builder = LocationSettingsRequest.Builder().addLocationRequest(locationRequest)
-        builder.a(true)
+        builder.setAlwaysShow(true)
 
         UiEventTracker.trackView(activity, "onboarding_request_location_on", "")
         val result = LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build())
@@ -663,11 +663,11 @@ class SchoolSearchFragment : OnboardingStepFragment(), SimpleListener,
      */
     fun detectLocation() {
         updateCityHeader(resources.getColor(R.color.dark_orange), getString(R.string.detect_location), false, "")
-        if (isViewAvailable()) {
+        if (isViewActive()) {
             if (page_title_school != null) {
                 page_title_school.postDelayed({
                     if (activity != null && permissionHelper!!.hasPermission(activity!!, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                        (basePresenter() as SchoolSearchPresenter).requestLocationUpdates()
+                        (presenter3 as SchoolSearchPresenter).requestLocationUpdates()
                     }
                 }, 5000)
             }
@@ -721,7 +721,7 @@ class SchoolSearchFragment : OnboardingStepFragment(), SimpleListener,
 
     override fun onDestroyView() {
         // Disposed before super so subscriptions end while the views still exist.
-        disposables.a()
+        disposables.dispose()
         super.onDestroyView()
     }
 
@@ -730,7 +730,7 @@ class SchoolSearchFragment : OnboardingStepFragment(), SimpleListener,
         val args = Bundle()
         locationDialog = CitySearchDialog.newInstance(args)
         locationDialog?.getDialog()?.setCanceledOnTouchOutside(true)
-        locationDialog?.setSelectionListener(this)
+        locationDialog?.setCitySelectionListener(this)
         locationDialog?.show(fragmentTransaction, CitySearchDialog::class.java.simpleName)
     }
 
@@ -739,7 +739,7 @@ class SchoolSearchFragment : OnboardingStepFragment(), SimpleListener,
      * here, so both lat/long fields are cleared. setText("") fires the watcher's empty branch,
      * which calls clearSearch again.
      */
-    override fun onCitySelected(place: Place?) {
+    override fun onCitySelected(place: Place) {
         if (place != null && !StringUtils.isEmpty(place.name)) {
             latLongString = null
             latLongJson = null
@@ -748,7 +748,7 @@ class SchoolSearchFragment : OnboardingStepFragment(), SimpleListener,
             updateCityHeader(resources.getColor(R.color.dark_orange), cityName, true,
                     getString(R.string.edit_str_caps))
 
-            (basePresenter() as SchoolSearchPresenter).clearSearch()
+            (presenter3 as SchoolSearchPresenter).clearSearch()
             clearSearch()
             search_bar_school.setText("")
 
@@ -761,7 +761,7 @@ class SchoolSearchFragment : OnboardingStepFragment(), SimpleListener,
      * the indicator instead.
      */
     private fun updateCityHeader(color: Int, cityName: String?, isHeaderChanged: Boolean, editText: String) {
-        if (!isViewAvailable()) return
+        if (!isViewActive()) return
 
         UiEventTracker.trackViewWithDetails(activity, getPageName(), "", searchType)
         city_layout_school.setBackgroundColor(color)

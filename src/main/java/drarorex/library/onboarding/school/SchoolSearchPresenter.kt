@@ -152,7 +152,7 @@ class SchoolSearchPresenter(
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.a()
+        disposables.dispose()
     }
 
     /**
@@ -176,8 +176,8 @@ class SchoolSearchPresenter(
         searchText = params.searchQuery
         val request: Single<SchoolsResponse>? = fetchSchoolsFromDrarorexUseCase.execute(params)
         disposable = request!!
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response: SchoolsResponse ->
                     results.clear()
                     val list = response.data!!.schools
@@ -198,7 +198,7 @@ class SchoolSearchPresenter(
                         view.showLocationResults(results)
                     }
                 })
-        disposables.a(disposable!!)
+        disposables.add(disposable!!)
     }
 
 
@@ -207,7 +207,7 @@ class SchoolSearchPresenter(
      * it runs in searchText.
      */
     private fun observeSearch() {
-        disposables.a(searchSubject
+        disposables.add(searchSubject
                 .debounce(locationDebounceMs.toLong(), TimeUnit.MILLISECONDS)
                 .filter { search: String -> isDifferent(search, searchText) }
                 .subscribe(
@@ -234,9 +234,9 @@ class SchoolSearchPresenter(
                     "", "", isoCode, "")
             request = fetchSchoolTextbyGoogleUseCase.execute(params)
         }
-        disposables.a(request!!
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        disposables.add(request!!
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(createLocationObserver()))
 
     }
@@ -272,7 +272,7 @@ class SchoolSearchPresenter(
      * filtered out in the other until the text changes or clearSearch() resets it.
      */
     private fun observeTextSearch() {
-        disposables.a(textSubject
+        disposables.add(textSubject
                 .debounce(schoolDebounceMs.toLong(), TimeUnit.MILLISECONDS)
                 .filter { search: String ->
                     isDifferent(search, searchText)

@@ -9,7 +9,7 @@ import drarorex.library.onboarding.presenters.ExamSelectionPresenter;
 
 /**
  * Exam picker driven by ExamSelectionPresenter that lists exams, shows a Match or an error, and
- * has its own onDestroy hook.
+ * refreshes its Next button.
  */
 public interface ExamSelectionView extends BaseView<ExamSelectionPresenter> {
 
@@ -23,6 +23,6 @@ public interface ExamSelectionView extends BaseView<ExamSelectionPresenter> {
 
     public void hideLoading();
 
-    public void onDestroy();
+    public void refreshNextButton();
 
 }

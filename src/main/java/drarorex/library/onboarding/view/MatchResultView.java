@@ -17,6 +17,6 @@ public interface MatchResultView extends BaseView<SubjectPresenter> {
 
     public void hideLoading();
 
-    public void onDestroy();
+    public void showEmpty();
 
 }

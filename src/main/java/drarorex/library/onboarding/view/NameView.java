@@ -14,6 +14,6 @@ public interface NameView extends BaseView<StartJourneyPresenter> {
 
     public void showHint(String name);
 
-    public void hideLoading();
+    public void showPreview();
 
 }

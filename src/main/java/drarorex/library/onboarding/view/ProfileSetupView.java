@@ -45,7 +45,7 @@ public interface ProfileSetupView extends BaseView<PhoneLoginPresenter> {
 
     public String getSelectedName();
 
-    public void onDestroy();
+    public void clearTempData();
 
     public void showPreviousStep();
 

@@ -9,7 +9,7 @@ import drarorex.library.onboarding.presenters.PurposePresenter;
 
 /**
  * Purpose picker driven by PurposePresenter that lists purposes, shows a Match or an error, and
- * has its own onDestroy hook.
+ * disables Next.
  */
 public interface PurposeSelectionView extends BaseView<PurposePresenter> {
     public void showPurposes(final List<Purpose> purposes);
@@ -22,5 +22,5 @@ public interface PurposeSelectionView extends BaseView<PurposePresenter> {
 
     public void hideLoading();
 
-    public void onDestroy();
+    public void disableNext();
 }

@@ -9,7 +9,7 @@ import drarorex.library.onboarding.presenters.StreamPresenter;
 
 /**
  * Stream picker driven by StreamPresenter that lists streams, shows a Match or an error, and has
- * its own onDestroy hook.
+ * its own loading state.
  */
 public interface StreamSelectionView extends BaseView<StreamPresenter> {
 
@@ -23,5 +23,5 @@ public interface StreamSelectionView extends BaseView<StreamPresenter> {
 
     public void hideLoading();
 
-    public void onDestroy();
+    public void showLoading();
 }
