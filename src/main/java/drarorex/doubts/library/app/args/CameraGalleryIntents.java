@@ -131,7 +131,7 @@ public final class CameraGalleryIntents {
         }
     }
 
-    private final Intent createPickIntent(String mimeType) {
+    private static Intent createPickIntent(String mimeType) {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.PICK");
         intent.setType(mimeType);

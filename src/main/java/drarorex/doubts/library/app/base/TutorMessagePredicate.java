@@ -37,6 +37,6 @@ final class TutorMessagePredicate implements io.reactivex.functions.Predicate<Se
             }
         }
         return message != null && (AppLifecycleObserver.Companion.getAppState() == AppLifecycleObserver.AppState.BACKGROUND
-                || !LiveChatActivity.class.getSimpleName().equals(AppLifecycleObserver.Companion.getCurrentActivityName()));
+                || !LiveChatActivity.class.getSimpleName().equals(AppLifecycleObserver.Companion.getScreenName()));
     }
 }

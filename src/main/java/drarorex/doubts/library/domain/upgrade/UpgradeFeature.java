@@ -20,7 +20,7 @@ public final class UpgradeFeature {
     return this.subtitle;
   }
 
-  public final String getIcon_identifier() {
+  public final String getIconIdentifier() {
     return this.icon_identifier;
   }
 

@@ -12,7 +12,7 @@ public final class User2 {
   @SerializedName("subscription_type")
   private String subscription_type;
 
-  public final String getSubscription_type() {
+  public final String getSubscriptionType() {
     return this.subscription_type;
   }
 

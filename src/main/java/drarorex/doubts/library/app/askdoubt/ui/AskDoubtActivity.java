@@ -91,7 +91,7 @@ public final class AskDoubtActivity extends NetworkAwareActivity implements Came
   }
 
   @Override
-  public void onCropSubmitted(String imageUrl, int subject, String apiCall) {
+  public void onImageUploaded(String imageUrl, int subject, String apiCall) {
     PicCropperFragment preview = previewFragment;
     if (preview != null) {
       preview.showScanAnimation();

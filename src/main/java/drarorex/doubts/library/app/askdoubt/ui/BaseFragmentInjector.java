@@ -10,7 +10,7 @@ import drarorex.library.utils.ImageLoader;
 public final class BaseFragmentInjector {
 
   public static final void setUtils(SuggestionsFragment fragment, ImageLoader imageLoader) {
-    fragment.imageLoader = imageLoader;
+    fragment.glideDelegate = imageLoader;
   }
 
   public static final void setViewModelFactory(SuggestionsFragment fragment, ViewModelFactory viewModelFactory) {

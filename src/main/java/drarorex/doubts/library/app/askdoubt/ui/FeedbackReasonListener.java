@@ -26,7 +26,7 @@ public final class FeedbackReasonListener implements FeedbackRatingView.OnFeedba
     }
 
     @Override
-    public void onFeedbackReasonSelected(View view, Reason feedbackReason) {
+    public void onFeedbackClick(View view, Reason feedbackReason) {
         // Both branches collapse the sheet. Only the second records the tap and submits feedback.
         if (kotlin.text.StringsKt.equals(feedbackReason.getAction(), "exit", false)) {
             fragment.collapseBottomSheet();

@@ -131,10 +131,10 @@ public final class SuggestionViewModel extends BaseSocketViewModel {
         ObserveRecentDoubtsUseCase observeRecentDoubtsUseCase = this.onSessionStateChangedUseCase;
         // SessionNonNullPredicate must come before SessionExtractor, because the extractor throws
         // NullPointerException on a message without a session.
-        Flowable<DoubtSession> b = observeRecentDoubtsUseCase.execute()
-                .b(getSchedulers().io())
-                .a(SessionNonNullPredicate.INSTANCE)
-                .b(SessionExtractor.INSTANCE);
+        Flowable<DoubtSession> b = observeRecentDoubtsUseCase.observeRecentDoubts()
+                .subscribeOn(getSchedulers().io())
+                .filter(SessionNonNullPredicate.INSTANCE)
+                .map(SessionExtractor.INSTANCE);
         Function1<DoubtSession, Unit> parser = session -> {
             parseDoubtSession(session);
             return Unit.INSTANCE;

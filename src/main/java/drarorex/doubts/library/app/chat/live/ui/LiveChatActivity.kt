@@ -1,19 +1,112 @@
 package drarorex.doubts.library.app.chat.live.ui
 
+import android.os.Bundle
 import android.os.Handler
 import android.view.View
+import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.RequestManager
 import com.jakewharton.rxbinding3.widget.TextViewTextChangeEvent
+import com.jakewharton.rxbinding3.widget.textChangeEvents
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 import kotlin.jvm.internal.Ref
 import drarorex.doubts.library.R
+import drarorex.doubts.library.app.base.NetworkAwareActivity
+import drarorex.doubts.library.app.chat.live.adapter.ChatMessageAdapter
+import drarorex.doubts.library.app.chat.live.viewmodel.LiveChatViewModel
 import drarorex.doubts.library.data.db.entities.LiveMessage
+import drarorex.doubts.library.domain.socket.models.Subject
+import drarorex.library.TextView.TextViewPlus
+import drarorex.library.app.viewmodel.ViewModelFactory
 
-class LiveChatActivity {
+/**
+ * Live chat with a tutor for one doubt session (extras session_id, subject, session_state): the
+ * messages stored for the session, refreshed from the server whenever the socket connects; text
+ * typed here is stored as a waiting message and sent; a failed message is sent again on retry; the
+ * "doubt solved" button ends the session and closes the screen.
+ */
+class LiveChatActivity : NetworkAwareActivity<LiveChatViewModel>(), ChatMessageAdapter.MessageActionListener {
+
+    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var glide: RequestManager
+    private lateinit var messageAdapter: ChatMessageAdapter
+    private var sessionId: Int = -1
+
+    override fun createViewModel(): LiveChatViewModel {
+        return ViewModelProviders.of(this, viewModelFactory).get(LiveChatViewModel::class.java)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_live_chat)
+        sessionId = intent.getIntExtra("session_id", -1)
+        val subject = intent.getParcelableExtra<Subject>("subject")
+        viewModel.setSessionId(sessionId)
+        viewModel.setSubject(subject)
+        findViewById<TextViewPlus>(R.id.subject).text = subject?.name
+        findViewById<TextViewPlus>(R.id.session_id_tv).text = sessionId.toString()
+        findViewById<View>(R.id.back_arrow).setOnClickListener { finish() }
+
+        messageAdapter = ChatMessageAdapter(this, this) {}
+        val recycler = findViewById<RecyclerView>(R.id.live_recycler)
+        recycler.layoutManager = LinearLayoutManager(this).apply { stackFromEnd = true }
+        recycler.adapter = messageAdapter
+
+        viewModel.messagesLiveData.observe(this, MessagesObserver())
+        viewModel.messagesUpdateLiveData.observe(this, ListObserver())
+        viewModel.tutorNameLiveData.observe(this, Observer<String> { name ->
+            findViewById<TextViewPlus>(R.id.tutorNameTv).text = name
+        })
+        viewModel.endSessionLiveData.observe(this, Observer<Boolean> { ended -> if (ended == true) finish() })
+
+        setupInput()
+        findViewById<View>(R.id.submitDoubtSolved).setOnClickListener {
+            viewModel.endSession(sessionId, intent.getStringExtra("session_state"))
+        }
+        viewModel.loadMessages(sessionId)
+    }
+
+    /**
+     * The send button is enabled only while the input holds more than whitespace; a tap stores the
+     * trimmed text as a new message of this session and empties the input.
+     */
+    private fun setupInput() {
+        val input = findViewById<AppCompatEditText>(R.id.editText_message)
+        val send = findViewById<View>(R.id.iv_send)
+        send.isEnabled = false
+        disposables.add(input.textChangeEvents()
+            .map(BlankTextFilter)
+            .subscribe(Consumer<Boolean> { hasText -> send.isEnabled = hasText }, ErrorTrap))
+        send.setOnClickListener {
+            val text = input.text?.toString()?.trim().orEmpty()
+            if (text.isNotEmpty()) {
+                viewModel.createLocalMessage(text, null, sessionId)
+                input.setText("")
+            }
+        }
+    }
+
+    override fun onConnected() {
+        super.onConnected()
+        // Messages that came while the socket was down are fetched again.
+        viewModel.fetchSessionMessages(sessionId)
+    }
+
+    override fun onRetryMessage(message: LiveMessage) {
+        viewModel.sendMessage(message)
+    }
+
+    fun scrollToBottomNow() {
+        if (messageAdapter.itemCount > 0) {
+            findViewById<RecyclerView>(R.id.live_recycler)?.scrollToPosition(messageAdapter.itemCount - 1)
+        }
+    }
 
     internal object ErrorTrap : Consumer<Throwable> {
         override fun accept(e: Throwable) {}
@@ -38,7 +131,7 @@ class LiveChatActivity {
     internal object TextLengthMapper : Function<TextViewTextChangeEvent, Int> {
 
         override fun apply(event: TextViewTextChangeEvent): Int {
-            return event.a().toString().trim().length
+            return event.text.toString().trim().length
         }
     }
 
@@ -120,7 +213,7 @@ class LiveChatActivity {
 
         override fun apply(event: TextViewTextChangeEvent): Boolean {
 
-            val value = event.a().toString().trim()
+            val value = event.text.toString().trim()
 
             return value.isNotEmpty()
         }
@@ -175,8 +268,8 @@ class LiveChatActivity {
              */
             override fun run() {
 
-                messageAdapter.setLoaded(true)
-                messageAdapter.setMessages(messages)
+                messageAdapter.setUseGranularUpdates(true)
+                messageAdapter.updateMessages(messages.toMutableList())
 
                 scrollToBottomNow()
             }
@@ -203,7 +296,7 @@ class LiveChatActivity {
 
                 // toMutableList gives the adapter its own copy, so later changes to the observed
                 // list do not reach it.
-                messageAdapter.setItems(messages.toMutableList())
+                messageAdapter.updateMessages(messages.toMutableList())
             }
         }
     }
@@ -215,7 +308,7 @@ class LiveChatActivity {
             // Read state is applied only while getSession() returns null.
             state?.let { readState ->
 
-                if (viewModel.getSession() == null) {
+                if (viewModel.sessionLiveData.value == null) {
                     findViewById<RecyclerView>(R.id.live_recycler)?.post(
                         ReadStatePoster(readState)
                     )
@@ -227,7 +320,7 @@ class LiveChatActivity {
             Runnable {
 
             override fun run() {
-                messageAdapter.setReadState(readState)
+                messageAdapter.setShowSuggestionFeedback(readState)
                 // Only row 0 is redrawn, so the read state must be shown by the item at position
                 // 0.
                 messageAdapter.notifyItemChanged(0)
