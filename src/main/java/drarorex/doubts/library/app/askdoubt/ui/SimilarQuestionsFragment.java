@@ -102,7 +102,7 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
      * The analytics screen name depends on whether the user is unpaid or paid.
      */
     private String suggestionsSource() {
-        return ((SessionViewModel) getBaseViewModel()).isUnpaidUser() ? "suggestions_for_unpaid_user" : "suggestions_for_paid_user";
+        return ((SessionViewModel) getBaseViewModel()).isDocConfigEmpty() ? "suggestions_for_unpaid_user" : "suggestions_for_paid_user";
     }
 
     @Override
@@ -121,8 +121,8 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
      * Without an image URL, both the preview and its zoom icon are hidden.
      */
     private void loadImagePreview() {
-        if (!StringUtils.isNullOrEmpty(((SessionViewModel) getBaseViewModel()).getImageUrl())) {
-            glideDelegate.load((AppCompatImageView) _$_findCachedViewById(R.id.image_preview), ((SessionViewModel) getBaseViewModel()).getImageUrl());
+        if (!StringUtils.isNullOrEmpty(((SessionViewModel) getBaseViewModel()).getSessionTopic())) {
+            glideDelegate.load((AppCompatImageView) _$_findCachedViewById(R.id.image_preview), ((SessionViewModel) getBaseViewModel()).getSessionTopic());
         } else {
             AppCompatImageView image_preview = (AppCompatImageView) _$_findCachedViewById(R.id.image_preview);
             image_preview.setVisibility(View.GONE);
@@ -133,7 +133,7 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
 
     private void openImageViewer() {
         Intent intent = new Intent(getContext(), ChatImageActivity.class);
-        intent.putExtra("media_link", ((SessionViewModel) getBaseViewModel()).getImageUrl());
+        intent.putExtra("media_link", ((SessionViewModel) getBaseViewModel()).getSessionTopic());
         startActivity(intent);
     }
 
@@ -145,20 +145,20 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
     @Override
     public void onSocketConnected() {
         super.onSocketConnected();
-        ((SessionViewModel) getBaseViewModel()).onSocketConnected();
+        ((SessionViewModel) getBaseViewModel()).fetchSessionInfo();
     }
 
     private void setupHeader() {
         ((TextViewPlus) _$_findCachedViewById(R.id.header_title)).setText(getString(R.string.we_have_found_question_similar_to_your_doubt));
         loadImagePreview();
         // A null or blank question hides the header line.
-        CharSequence questionText = getBaseViewModel() != null ? ((SessionViewModel) getBaseViewModel()).getQuestionText() : null;
+        CharSequence questionText = getBaseViewModel() != null ? ((SessionViewModel) getBaseViewModel()).getSessionSubtitle() : null;
         if (questionText == null || StringsKt.isBlank(questionText)) {
             ExtensionsKt.hide((TextViewPlus) _$_findCachedViewById(R.id.header_question));
         } else {
             ExtensionsKt.show((TextViewPlus) _$_findCachedViewById(R.id.header_question));
             TextViewPlus header_question = (TextViewPlus) _$_findCachedViewById(R.id.header_question);
-            header_question.setText(getBaseViewModel() != null ? ((SessionViewModel) getBaseViewModel()).getQuestionText() : null);
+            header_question.setText(getBaseViewModel() != null ? ((SessionViewModel) getBaseViewModel()).getSessionSubtitle() : null);
             // The plain setText above is replaced by this spannable text: "Q. " in bold, then the
             // question.
             SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -166,7 +166,7 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
             // Span 0 to 3 covers exactly the three characters of "Q. ".
             str1.setSpan(new StyleSpan(Typeface.BOLD), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(str1);
-            String questionType = getBaseViewModel() != null ? ((SessionViewModel) getBaseViewModel()).getQuestionText() : null;
+            String questionType = getBaseViewModel() != null ? ((SessionViewModel) getBaseViewModel()).getSessionSubtitle() : null;
             builder.append(questionType);
             ((TextViewPlus) _$_findCachedViewById(R.id.header_question)).setText(builder, TextView.BufferType.SPANNABLE);
         }
@@ -174,8 +174,8 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     private void setupView() {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("doubt_session_id", String.valueOf(((SessionViewModel) getBaseViewModel()).getDoubtSessionId()));
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("doubt_session_id", String.valueOf(((SessionViewModel) getBaseViewModel()).getSessionId()));
         params.put("ui_context", "suggestions_list");
         params.put("experiment_flow", "Flow 1");
         UiEventTracker.trackViewWithMap(getContext(), suggestionsSource(), params);
@@ -197,8 +197,8 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
         SessionWithSuggestionModel sessionWithSuggestionModel;
         String str;
         // Falls back to a fixed title when there is no view model, session model or title.
-        if (viewModel == null || (sessionWithSuggestionModel = viewModel.getSessionWithSuggestion()) == null
-                || (str = sessionWithSuggestionModel.getTitle()) == null) {
+        if (viewModel == null || (sessionWithSuggestionModel = viewModel.getSessionModel()) == null
+                || (str = sessionWithSuggestionModel.getSubjectName()) == null) {
             str = "Similar Questions";
         }
         title.setText(str);
@@ -209,7 +209,7 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
         SessionWithSuggestionModel sessionModel;
         Integer num;
         // With no session model, num stays null and the label reads "#null".
-        if (viewModel1 != null && (sessionModel = viewModel1.getSessionWithSuggestion()) != null) {
+        if (viewModel1 != null && (sessionModel = viewModel1.getSessionModel()) != null) {
             num = sessionModel.getSessionId();
         } else {
             num = null;
@@ -251,19 +251,19 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
             getDisposables().add(d1);
         }
         // Only a TRUE value ends the flow. A false or null value is ignored.
-        CommonUtilsKt.reObserve(((SessionViewModel) getBaseViewModel()).getFinishedEvent(),
+        CommonUtilsKt.reObserve(((SessionViewModel) getBaseViewModel()).getSuggestionShownLiveDataPublic(),
                 SimilarQuestionsFragment.this,
                 new Observer<Boolean>() {
                     @Override
                     public final void onChanged(Boolean aBoolean) {
                         if (Boolean.TRUE.equals(aBoolean)) {
                             if (listener != null) {
-                                listener.onFinished();
+                                listener.onClose();
                             }
                         }
                     }
                 });
-        ((SessionViewModel) getBaseViewModel()).start();
+        ((SessionViewModel) getBaseViewModel()).observeSessionState();
     }
 
     private void setupBottomSheet() {
@@ -272,12 +272,12 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
         Context context = getContext();
         LinearLayout ll_suggestion_feedback_rating = (LinearLayout) _$_findCachedViewById(R.id.ll_suggestion_feedback_rating);
         FeedbackRatingView feedbackRatingView = new FeedbackRatingView(context, ll_suggestion_feedback_rating);
-        List<SuggestionFeedbackQuestion> feedbackResponses = ((SessionViewModel) getBaseViewModel()).getFeedbackQuestions();
+        List<SuggestionFeedbackQuestion> feedbackResponses = ((SessionViewModel) getBaseViewModel()).getSuggestionFeedbackQuestions();
         // Only the first feedback question is used. With a null or empty list the texts stay unset
         // and no reason listener is attached.
         if (feedbackResponses != null && (!feedbackResponses.isEmpty())) {
             TextViewPlus tv_did_doubt_match = (TextViewPlus) _$_findCachedViewById(R.id.tv_did_doubt_match);
-            tv_did_doubt_match.setText(feedbackResponses.get(0).getQuestion());
+            tv_did_doubt_match.setText(feedbackResponses.get(0).getTitle());
             TextViewPlus tv_help_improve_suggestion = (TextViewPlus) _$_findCachedViewById(R.id.tv_help_improve_suggestion);
             tv_help_improve_suggestion.setText(feedbackResponses.get(0).getDescription());
             feedbackRatingView.setReasons(feedbackResponses.get(0).getReasons());
@@ -326,7 +326,7 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
     public final void openSolution(String question, String suggestionId) {
         UiEventTracker.trackTap(getContext(), suggestionsSource(), "view_solution", new String[]{""});
         if (listener != null) {
-            listener.onViewSolution(question, suggestionId);
+            listener.onSolutionRequested(question, suggestionId);
         }
     }
 
@@ -337,7 +337,7 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
         View loadingView = _$_findCachedViewById(R.id.loadingView);
         loadingView.setVisibility(View.GONE);
 
-        String questionWithSolution = ((SessionViewModel) getBaseViewModel()).getQuestionWithSolution();
+        String questionWithSolution = ((SessionViewModel) getBaseViewModel()).getFirstSuggestionData();
         // The text is placed inside a single-quoted JavaScript literal in a javascript: URL, so it
         // is escaped first.
         if (questionWithSolution != null) {
@@ -365,7 +365,7 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
         // Data is loaded into the view model before setupView, because setupView reads it.
         Bundle bundle = getArguments();
         if (bundle != null) {
-            ((SessionViewModel) getBaseViewModel()).setData(bundle.getString("data"));
+            ((SessionViewModel) getBaseViewModel()).restoreSession(bundle.getString("data"));
         }
         setupView();
     }
@@ -390,7 +390,6 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
         }
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         // A missing id is cached as null, so it is looked up again on the next call. This returns
         // null when the fragment has no view.
