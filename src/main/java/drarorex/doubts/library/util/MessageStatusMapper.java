@@ -18,7 +18,7 @@ public final class MessageStatusMapper {
     * Fields are read from the given getters as they stand. Every exception, checked or not, is
     * rethrown unchanged.
     */
-   public final JSONObject updateDbWithAgentDetails(LiveMessage message) {
+   public final JSONObject toJson(LiveMessage message) {
       try {
          JSONObject payload = new JSONObject();
          payload.put("text", message.getAudioUrl());

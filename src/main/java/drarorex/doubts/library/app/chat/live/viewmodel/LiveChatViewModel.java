@@ -183,7 +183,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
         readCountLiveData = new MutableLiveData<>();
         subjectLiveData = new MutableLiveData<>();
         sessionNameLiveData = new MutableLiveData<>();
-        isTypingSubject = LazyKt.lazy(PublishSubject.create());
+        isTypingSubject = LazyKt.lazy(() -> PublishSubject.create());
         sessionLiveData = new MutableLiveData<>();
         // Starting at 1 lets the first "session already closed" failure show its message.
         loadingStep = 1;
@@ -283,7 +283,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                 }
 
                 public final void handleResult(DocConfig docConfig) {
-                    optionsLiveData.b(docConfig.getOptions());
+                    optionsLiveData.setValue(docConfig.getExitReasons());
                 }
             }, (Consumer) IgnoreErrorConsumer15.INSTANCE));
 
@@ -378,7 +378,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             }
         }
 
-        getDisposables().a(this.useCaseFacade.getLoadMessagesUseCase().execute(new SessionDataId(sessionId, messageId)).b(getSchedulers().io()).a(getSchedulers().mainThread()).a(new Consumer() {
+        getDisposables().add(this.useCaseFacade.getLoadMessagesUseCase().execute(new SessionDataId(sessionId, messageId)).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
 
             public final void accept(Object obj) {
                 handleResult((List) obj);
@@ -419,7 +419,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             }
             Long elapsedTime = session.getDoubtSolvingTimeRemaining();
             elapsedTimeLiveData.postValue(elapsedTime);
-            sessionStatusUpdateLiveData.a(session.getStatusCode());
+            sessionStatusUpdateLiveData.postValue(session.getStatusCode());
             applySessionDetails(session);
             // The session status, with null read as "", is what setTutorName receives here and in
             // the other session handlers.
@@ -428,7 +428,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                 status = "";
             }
             setTutorName(status);
-            sessionStatusLiveData.a(session.getStatusCode());
+            sessionStatusLiveData.postValue(session.getStatusCode());
         }
     }
 
@@ -514,7 +514,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      */
     public final void fetchConceptSuggestionsPlaceholder(final int sessionId) {
 
-        getDisposables().a(useCaseFacade.getFetchSentOrDeliveredMessageUseCase().execute(sessionId).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.schedulers.Schedulers.io()).a(new Consumer() {
+        getDisposables().add(useCaseFacade.getFetchSentOrDeliveredMessageUseCase().execute(sessionId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer() {
 
             public final void accept(Object obj) {
                 handleResult((List) obj);
@@ -618,8 +618,8 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      * list, so no request goes out for it; failures at either step are dropped.
      */
     public final void markMessagesDelivered(final int sessionId) {
-        getDisposables().a(this.useCaseFacade.getFetchSentOrDeliveredMessageUseCase().execute(new DeliveredMessageModel(sessionId, CollectionsKt.listOf(new String[]{"sent", "delivered"})))
-                .a((Predicate) NonEmptyPredicate.INSTANCE).b(getSchedulers().io()).a(getSchedulers().mainThread()).a(new Consumer() {
+        getDisposables().add(this.useCaseFacade.getFetchSentOrDeliveredMessageUseCase().execute(new DeliveredMessageModel(sessionId, CollectionsKt.listOf(new String[]{"sent", "delivered"})))
+                .filter((Predicate) NonEmptyPredicate.INSTANCE).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
 
             public final void accept(Object obj) throws JSONException {
                 handleResult((List) obj);
@@ -655,8 +655,8 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      */
     private final void updateMessageStatuses(final HashMap<String, String> statusMap, final int sessionId) {
         if (!statusMap.isEmpty()) {
-            getDisposables().a(this.useCaseFacade.getLiveMessagesByMessageIdsInStringUseCase()
-                    .execute(CollectionsKt.toList((Iterable) statusMap.keySet())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).d((Function) new Function() {
+            getDisposables().add(this.useCaseFacade.getLiveMessagesByMessageIdsInStringUseCase()
+                    .execute(CollectionsKt.toList((Iterable) statusMap.keySet())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map((Function) new Function() {
                 public final Object apply(Object obj) {
                     return handleResult((List) obj);
                 }
@@ -678,7 +678,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                     markMessagesSeen(sessionId, (List) destinationVal);
                     return it;
                 }
-            }).a(getSchedulers().mainThread()).a(new Consumer() {
+            }).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
                 public final void accept(Object obj) {
                     handleResult((List) obj);
                 }
@@ -924,8 +924,8 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             }
 
             readAccess.put("message_ids", docIdJsonArray);
-            Disposable disposable = useCaseFacade.getSendMessageReadUseCase().execute(readAccess).b(getSchedulers().io()).a(getSchedulers().mainThread())
-                    .a(new Consumer() {
+            Disposable disposable = useCaseFacade.getSendMessageReadUseCase().execute(readAccess).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread())
+                    .subscribe(new Consumer() {
 
                         public final void accept(Object obj) {
                             handleResult((ReadDeliveryMessageResponse) obj);
@@ -968,8 +968,8 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                     index++;
                 }
             }
-            getDisposables().a(useCaseFacade.getUpdateMessageByUuidUseCase().execute(new MessageStatus(uuidList, sessionId, "read"))
-                    .b(getSchedulers().io()).a(getSchedulers().mainThread()).a((Action) NoOpAction2.INSTANCE, (Consumer) LogErrorConsumer7.INSTANCE));
+            getDisposables().add(useCaseFacade.getUpdateMessageByUuidUseCase().execute(new MessageStatus(uuidList, sessionId, "read"))
+                    .subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).a((Action) NoOpAction2.INSTANCE, (Consumer) LogErrorConsumer7.INSTANCE));
         }
     }
 
@@ -1002,7 +1002,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
         if (experimentalData == null) {
             Boolean isStudentExit = session.getRatingVisible();
             if (isStudentExit != null) {
-                ratingVisibleLiveData.b(session.getRatingVisible());
+                ratingVisibleLiveData.setValue(session.getRatingVisible());
 
             }
             Boolean isTutorJoined = session.getTutorAssigned();
@@ -1197,9 +1197,9 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             payload.put("session_id", sessionId);
 
             Disposable disposable = useCaseFacade.getSubmitExitReasonUseCase().execute(payload)
-                    .b(getSchedulers().io())
-                    .a(getSchedulers().mainThread())
-                    .a(new Consumer() {
+                    .subscribeOn(getSchedulers().io())
+                    .observeOn(getSchedulers().mainThread())
+                    .subscribe(new Consumer() {
                         public final void accept(Object obj) {
                             handleResult((SessionMessage) obj);
                         }
@@ -1260,8 +1260,8 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      */
     public final void fetchSessionRequest(int sessionId) {
 
-        getDisposables().a(useCaseFacade.getSendStudentTypingUseCase().execute(buildSessionJson(sessionId, false))
-                .b(getSchedulers().io()).a(getSchedulers().mainThread()).a((Consumer) IgnoreStringConsumer.INSTANCE, (Consumer) LogErrorConsumer5.INSTANCE));
+        getDisposables().add(useCaseFacade.getSendStudentTypingUseCase().execute(buildSessionJson(sessionId, false))
+                .subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).a((Consumer) IgnoreStringConsumer.INSTANCE, (Consumer) LogErrorConsumer5.INSTANCE));
 
     }
 
@@ -1309,8 +1309,8 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
     public final LiveData<Boolean> fetchTutorStatus(int sessionId) {
 
         Disposable disposable = useCaseFacade.getFetchMessageStatusUseCase().execute(sessionId)
-                .b(getSchedulers().io())
-                .a(new Consumer() {
+                .subscribeOn(getSchedulers().io())
+                .subscribe(new Consumer() {
                     public final void accept(Object obj) {
                         handleResult((Integer) obj);
                     }
@@ -1500,12 +1500,12 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                 }
                 if (deliveredStatusList.size() > 0) {
-                    getDisposables().a(useCaseFacade.getSendDoubtSolvedUseCase().execute(new MessageStatus((List) deliveredStatusList, sessionId2, "delivered"))
-                            .b(io.reactivex.schedulers.Schedulers.io()).a(AndroidSchedulers.mainThread()).a((Action) NoOpAction3.INSTANCE, (Consumer) IgnoreErrorConsumer9.INSTANCE));
+                    getDisposables().add(useCaseFacade.getSendDoubtSolvedUseCase().execute(new MessageStatus((List) deliveredStatusList, sessionId2, "delivered"))
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(AndroidSchedulers.mainThread()).a((Action) NoOpAction3.INSTANCE, (Consumer) IgnoreErrorConsumer9.INSTANCE));
                 }
                 if (readStatusList.size() > 0) {
-                    getDisposables().a(useCaseFacade.getSendDoubtSolvedUseCase().execute(new MessageStatus((List) readStatusList, sessionId2, "read"))
-                            .b(io.reactivex.schedulers.Schedulers.io()).a(AndroidSchedulers.mainThread()).a((Action) NoOpAction4.INSTANCE, (Consumer) IgnoreErrorConsumer10.INSTANCE));
+                    getDisposables().add(useCaseFacade.getSendDoubtSolvedUseCase().execute(new MessageStatus((List) readStatusList, sessionId2, "read"))
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(AndroidSchedulers.mainThread()).a((Action) NoOpAction4.INSTANCE, (Consumer) IgnoreErrorConsumer10.INSTANCE));
                 }
             }
         }
@@ -1519,9 +1519,9 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
     public final void persistLiveMessage(final LiveMessage liveMessage) {
 
         Disposable disposable = useCaseFacade.getSendMessageUseCase().execute(MessageStatusMapper.INSTANCE.toJson(liveMessage))
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(getSchedulers().mainThread())
-                .a(new Consumer() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(getSchedulers().mainThread())
+                .subscribe(new Consumer() {
                     public final void accept(Object obj) {
                         handleResult((SessionMessage) obj);
                     }
@@ -1590,7 +1590,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      * Marks the message with this uuid as "retry" in storage.
      */
     private final void retryMessage(String uuid) {
-        useCaseFacade.getUpdateMessageUseCase().execute(new UUIDMessage(uuid, "retry")).b(getSchedulers().io()).a(getSchedulers().mainThread()).e();
+        useCaseFacade.getUpdateMessageUseCase().execute(new UUIDMessage(uuid, "retry")).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).e();
 
     }
 
@@ -1708,7 +1708,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                         jsonObject.put("id", ratingOptionObj != null ? ratingOptionObj.getId() : null);
                     }
                     if (comment != null && comment.length() != 0) {
-                        String optionText = ratingOptionObj != null ? ratingOptionObj.getText() : null;
+                        String optionText = ratingOptionObj != null ? ratingOptionObj.getReason() : null;
                         if (StringsKt.equals(optionText, "others", true)) {
 
                             jsonObject.put("text", comment);
@@ -1746,8 +1746,8 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      */
     private final void enqueueMessage(LiveMessage liveMessage) {
 
-        Disposable disposable = useCaseFacade.getUpdateMessageStatusUseCase().execute(liveMessage).b(getSchedulers().io())
-                .a(getSchedulers().mainThread()).a((Action) NoOpAction.INSTANCE, (Consumer) new Consumer() {
+        Disposable disposable = useCaseFacade.getUpdateMessageStatusUseCase().execute(liveMessage).subscribeOn(getSchedulers().io())
+                .observeOn(getSchedulers().mainThread()).a((Action) NoOpAction.INSTANCE, (Consumer) new Consumer() {
 
                     public final void accept(Object obj) {
 
@@ -1772,8 +1772,8 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
     private final void applyUploadResult(LiveMessage liveMessage, MediaResponse mediaResponse) {
         if (mediaResponse != null) {
             MediaResponse.AttachmentRef attach = mediaResponse.getAttachment();
-            liveMessage.setAttachmentId(Integer.valueOf(attach.getId()));
-            liveMessage.setImageUrl(mediaResponse.getUrl());
+            liveMessage.setAttachmentId(Integer.valueOf(attach.getAttachmentId()));
+            liveMessage.setImageUrl(mediaResponse.getMediaLink());
             liveMessage.setUserId("uploaded");
 
             persistLiveMessage(liveMessage);
@@ -1914,8 +1914,8 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      * isTutorWaiting is sent as doubt_for_same_tutor, which is present only when true.
      */
     public final void fetchSession(final int sessionId, boolean isTutorWaiting) {
-        getDisposables().a(useCaseFacade.getSessionStateUseCase().execute(buildSessionJson(sessionId, isTutorWaiting))
-                .b(getSchedulers().io()).a(getSchedulers().mainThread()).a(new Consumer() {
+        getDisposables().add(useCaseFacade.getSessionStateUseCase().execute(buildSessionJson(sessionId, isTutorWaiting))
+                .subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
 
                     public final void accept(Object obj) {
                         handleResult((SessionMessage) obj);
@@ -1935,8 +1935,8 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      */
     public final void fetchSessionData(final int sessionId) {
 
-        getDisposables().a(useCaseFacade.getEventUseCase().execute(buildSessionJson(sessionId, false)).b(getSchedulers().io()).a(getSchedulers().mainThread())
-                .a(new Consumer() {
+        getDisposables().add(useCaseFacade.getEventUseCase().execute(buildSessionJson(sessionId, false)).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread())
+                .subscribe(new Consumer() {
 
                     public final void accept(Object obj) {
 
@@ -1975,7 +1975,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                         public final void handleResult(SessionMessage sessionMessage) {
 
-                            sessionLiveData.b(sessionMessage.getDoubtSession());
+                            sessionLiveData.setValue(sessionMessage.getDoubtSession());
 
                         }
                     }, (Consumer) new Consumer() {
@@ -2041,7 +2041,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                 JSONObject feedObj = new JSONObject();
 
                 feedObj.put("feedback_question_id", data.getQuestionId());
-                feedObj.put("feedback_reason_id", data.getReasonId());
+                feedObj.put("feedback_reason_id", data.getId());
 
                 feedbackResponseJsonArray.put(feedObj);
                 json.put("session_id", sessionId);
@@ -2146,8 +2146,8 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      * Keeps the reply as currentSession and plays its scripted messages; errors are dropped.
      */
     public final void fetchSessionStatus(final int sessionId) {
-        getDisposables().a(useCaseFacade.getSessionStatusUseCase().execute().b(getSchedulers().io())
-                .a(getSchedulers().mainThread()).a(new Consumer() {
+        getDisposables().add(useCaseFacade.getSessionStatusUseCase().execute().subscribeOn(getSchedulers().io())
+                .observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
 
                     public final void accept(Object obj) {
                         handleResult((SessionMessage) obj);
@@ -2167,9 +2167,9 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      */
     public final void fetchSessionMessagesOnce(final int sessionId) {
 
-        getDisposables().a(useCaseFacade.getOnSessionStateChangeUseCase().execute().b(getSchedulers().io())
-                .a(getSchedulers().mainThread())
-                .a(new Consumer() {
+        getDisposables().add(useCaseFacade.getOnSessionStateChangeUseCase().execute().subscribeOn(getSchedulers().io())
+                .observeOn(getSchedulers().mainThread())
+                .subscribe(new Consumer() {
                     public final void accept(Object obj) {
                         handleResult((SessionMessage) obj);
                     }
@@ -2189,7 +2189,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      */
     public final void fetchTutorMessages(final int sessionId) {
 
-        useCaseFacade.getOnMessageReceivedUseCase().execute().b(getSchedulers().io()).a(getSchedulers().mainThread()).a(new Consumer() {
+        useCaseFacade.getOnMessageReceivedUseCase().execute().subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
 
             public final void accept(Object it) {
                 handleResult((DeliveredMessageStatusResponse) it);
@@ -2247,7 +2247,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             feedBack.put("feedback_question_id", feedbackQuestionId);
             SuggestionFeedback cachedFeedbackVal = cachedFeedbackConfig;
             if (!(cachedFeedbackVal == null || (reasons = cachedFeedbackVal.getReasons()) == null || (reasonVal = reasons.get(0)) == null)) {
-                feedbackReasonId = reasonVal.getReasonId();
+                feedbackReasonId = reasonVal.getId();
             }
             feedBack.put("feedback_reason_id", feedbackReasonId);
             feedbackAnswers.put(feedBack);
