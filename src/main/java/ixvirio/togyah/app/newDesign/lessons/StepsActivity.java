@@ -401,7 +401,7 @@ public final class StepsActivity extends AuthenticatedActivity
         if (lessonProgress == null) {
             Intrinsics.throwUninitializedPropertyAccessException("lessonProgress");
         }
-        lessonMapFragment.setTitle(lessonProgress.getLesson().getTitle());
+        lessonMapFragment.setTitle(lessonProgress.getLesson().getName());
         LessonMapFragment lessonMapFragment2 = this.lessonMapFragment;
         LessonProgress lessonProgress2 = this.lessonProgress;
         if (lessonProgress2 == null) {
@@ -887,7 +887,7 @@ public final class StepsActivity extends AuthenticatedActivity
         }
         // The dialog is titled with the next step's title. The current step's index is captured
         // for both callbacks.
-        this.stepCompletedDialog = StepCompletedDialog.Companion.newInstance("Next Step", nextStep.getStep().getTitle());
+        this.stepCompletedDialog = StepCompletedDialog.Companion.newInstance("Next Step", nextStep.getStep().getName());
         StepCompletedDialog stepCompletedDialog = this.stepCompletedDialog;
         if (stepCompletedDialog != null) {
             stepCompletedDialog.show(this.getSupportFragmentManager(), StepCompletedDialog.Companion.getTag());
@@ -939,8 +939,8 @@ public final class StepsActivity extends AuthenticatedActivity
         Intrinsics.checkNotNullExpressionValue(progressWheel, "loader");
         progressWheel.setVisibility(0);
         // The adapter gets the step id and title before the presenter loads the step's tasks.
-        this.LessonPagerAdapter.setStepId(stepProgress.getStep().getId());
-        this.LessonPagerAdapter.setStepTitle(stepProgress.getStep().getTitle());
+        this.LessonPagerAdapter.setStepId(stepProgress.getStep().getStepId());
+        this.LessonPagerAdapter.setStepTitle(stepProgress.getStep().getName());
         ((LessonStepPresenter) this.getPresenter()).loadStep(stepProgress.getStep(), refresh);
     }
 

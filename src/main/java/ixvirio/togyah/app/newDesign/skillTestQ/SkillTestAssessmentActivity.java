@@ -42,7 +42,7 @@ import ixvirio.togyah.app.chapter.activity.OnCompleteGoalChapterActivity;
 import ixvirio.togyah.app.common.activity.QuestionDoubtActivity;
 import ixvirio.togyah.app.common.logging.CrashReporter;
 import ixvirio.togyah.app.common.utils.AnalyticsHelper;
-import ixvirio.togyah.app.common.utils.PageViewTracker;
+import ixvirio.togyah.app.common.utils.CleverTapHelper;
 import ixvirio.togyah.app.common.utils.SlideAnimations;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.newDesign.assessment.AssessmentApiService;
@@ -82,7 +82,7 @@ import drarorex.library.widgets.CustomProgressBar;
  * calls back through JsBridge, and the presenter drives this view through SkillTestView.
  */
 @EvdezoInclude
-public class SkillTestAssessmentActivity extends AuthenticatedActivity<SkillTestView, QuestionPresenter> implements View.OnClickListener, SkillTestView {
+public class SkillTestAssessmentActivity extends AuthenticatedActivity<QuestionPresenter> implements View.OnClickListener, SkillTestView {
     private long elapsedOffset = 0;
     private boolean pageLoaded = false;
     private String goalName;
@@ -104,7 +104,16 @@ public class SkillTestAssessmentActivity extends AuthenticatedActivity<SkillTest
      * Runs before onDetach2, which reads subject, chapter, showChapter, goalName and
      * totalQuestions, so every intent extra must be read here.
      */
+    /**
+     * BaseActivity asks for the presenter once in onCreate and keeps it; later calls return that
+     * same presenter.
+     */
     @Override
+    public QuestionPresenter getPresenter() {
+        QuestionPresenter presenter = getPresenter2();
+        return presenter != null ? presenter : createPresenter();
+    }
+
     public QuestionPresenter createPresenter() {
         Intent intent = getIntent();
 
@@ -362,7 +371,7 @@ public class SkillTestAssessmentActivity extends AuthenticatedActivity<SkillTest
         } else {
             analyticsParams.put("screen_name", "chapter_practice");
         }
-        PageViewTracker.trackPageView(getApplicationContext(), analyticsParams);
+        CleverTapHelper.trackPageView(getApplicationContext(), analyticsParams);
 
         fadeOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.title_progress_fade_out);
     }
@@ -1196,7 +1205,7 @@ public class SkillTestAssessmentActivity extends AuthenticatedActivity<SkillTest
                 @Override
                 public void run() {
                     // The presenter is used only while the view is still attached.
-                    if (isViewAttached()) {
+                    if (isViewActive()) {
                         getPresenter().showQuestionDetails(qn_id);
                     }
                 }

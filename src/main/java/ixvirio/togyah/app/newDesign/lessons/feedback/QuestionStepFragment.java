@@ -68,7 +68,7 @@ import drarorex.library.utils.AppUtils;
  * method body.
  */
 @EvdezoInclude
-public final class QuestionStepFragment extends StepFragment implements LessonBookmarkView {
+public final class QuestionStepFragment extends StepFragment<QuestionAnswerPresenter> implements LessonBookmarkView {
     /**
      * Maps view ids to views found in the current view hierarchy. It is created on first use.
      */
@@ -377,10 +377,10 @@ public final class QuestionStepFragment extends StepFragment implements LessonBo
      * Each call builds a fresh presenter through createPresenter.
      */
     @Override
-    public Object getPresenter() {
+    public QuestionAnswerPresenter getPresenter() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionStepFragment.class, "b", null);
 
-        return patch != null && !patch.callSuper() ? patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.createPresenter();
+        return patch != null && !patch.callSuper() ? (QuestionAnswerPresenter) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : this.createPresenter();
     }
 
     @NotNull
@@ -500,7 +500,7 @@ public final class QuestionStepFragment extends StepFragment implements LessonBo
                 Intrinsics.throwUninitializedPropertyAccessException("queTask");
             }
 
-            presenter.setQuestionStepItem(question);
+            presenter.setQuestion(question);
         }
     }
 
@@ -524,7 +524,7 @@ public final class QuestionStepFragment extends StepFragment implements LessonBo
                 }
                 // Answer already recorded for this question in the lesson, if any.
                 // displayQuestion2 replays it once the page is ready.
-                recordedAnswer = callback.getRecordedAnswer(question.getQuestionId());
+                recordedAnswer = callback.getAnswer(question.getQuestionId());
             }
             this.selectedText = recordedAnswer;
 

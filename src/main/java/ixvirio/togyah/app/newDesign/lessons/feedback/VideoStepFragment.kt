@@ -25,7 +25,7 @@ import ixvirio.togyah.app.bookmarks.dialog.AddToNotebookSheet
 import ixvirio.togyah.app.bookmarks.dialog.RemoveBookmarkSlider
 import ixvirio.togyah.app.common.utils.AnalyticsHelper
 import ixvirio.togyah.app.newDesign.lessons.presenter.LessonRatingPresenter
-import ixvirio.togyah.app.newDesign.lessons.view.LessonRatingView
+import ixvirio.togyah.app.newDesign.lessons.view.RatingTypesView
 import ixvirio.togyah.app.newDesign.videoRating.RatingBottomSheetFragment
 import ixvirio.togyah.app.newDesign.videoRating.RatingResponse
 import ixvirio.togyah.app.newDesign.videoRating.VideoRatingApiService
@@ -44,7 +44,7 @@ import drarorex.library.data.preferences.PreferenceDataHelper
  * Lesson step that plays one video, with a language switch, bookmarking and rating. It receives
  * player events as the listener of its child player.
  */
-class VideoStepFragment : StepFragment(), HasSupportFragmentInjector, LessonRatingView,
+class VideoStepFragment : StepFragment<LessonRatingPresenter>(), HasSupportFragmentInjector, RatingTypesView,
         VideoPlayerBaseFragment.PlayerListener {
 
     @Inject
@@ -63,7 +63,7 @@ class VideoStepFragment : StepFragment(), HasSupportFragmentInjector, LessonRati
     private val uiContext = "lessons"
 
 
-    private var ratingTypes = ArrayList<RatingResponse.RatingData.RatingOption>()
+    private var ratingTypes = ArrayList<RatingResponse.RatingData.RatingOption2>()
 
 
     companion object {
@@ -111,7 +111,7 @@ class VideoStepFragment : StepFragment(), HasSupportFragmentInjector, LessonRati
     }
 
 
-    override fun getPresenter(): Any {
+    override fun getPresenter(): LessonRatingPresenter {
         // Builds a new presenter with new API clients on every call.
         return createPresenter()
     }
@@ -164,7 +164,7 @@ class VideoStepFragment : StepFragment(), HasSupportFragmentInjector, LessonRati
             }
         }
 
-        val presenter = getAttachedPresenter() as LessonRatingPresenter
+        val presenter = getPresenter3() as LessonRatingPresenter
         presenter.loadRating(video.id)
 
         requireView().findViewById<TextViewPlus>(R.id.tv_topic_title).text = video.title
@@ -185,7 +185,7 @@ class VideoStepFragment : StepFragment(), HasSupportFragmentInjector, LessonRati
 
 
     override fun goToNextStep() {
-        stepNavigator?.setStepState(false, 1, isLast())
+        callback?.setStepState(false, 1, isLast())
     }
 
 
@@ -361,7 +361,7 @@ class VideoStepFragment : StepFragment(), HasSupportFragmentInjector, LessonRati
 
     override fun onPaused() {
         // Uses true here, where goToNextStep uses false, with the same 1 and isLast().
-        stepNavigator?.setStepState(true, 1, isLast())
+        callback?.setStepState(true, 1, isLast())
     }
 
     override fun onVideoStarted() {
@@ -510,7 +510,7 @@ class VideoStepFragment : StepFragment(), HasSupportFragmentInjector, LessonRati
             showBookmarkDialog(video.id.toString())
 
         } else {
-            val presenter = getAttachedPresenter() as LessonRatingPresenter
+            val presenter = getPresenter3() as LessonRatingPresenter
             presenter.toggleBookmark(video.id, video.bookmarked)
         }
     }
@@ -533,8 +533,8 @@ class VideoStepFragment : StepFragment(), HasSupportFragmentInjector, LessonRati
         )
     }
 
-    override fun showRatingTypes(ratingTypeList: List<RatingResponse.RatingData.RatingOption>) {
-        ratingTypes = ratingTypeList as ArrayList<RatingResponse.RatingData.RatingOption>
+    override fun showRatingTypes(ratingTypeList: List<RatingResponse.RatingData.RatingOption2>) {
+        ratingTypes = ratingTypeList as ArrayList<RatingResponse.RatingData.RatingOption2>
     }
 
 

@@ -23,6 +23,12 @@ public interface StepNavigator {
 
     void onStepFinished();
 
+    /** Keeps the answer given to a question of the lesson, replacing an earlier one. */
+    void saveAnswer(int questionId, String queAnsData);
+
+    /** The answer kept for the question, or null. */
+    String getAnswer(int questionId);
+
     // Applies Kotlin default arguments to setStep; bit 2 of the mask means "manual" was omitted.
     @EvdezoInclude
     final class StepNavigatorDefaults {

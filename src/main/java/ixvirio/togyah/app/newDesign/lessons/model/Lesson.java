@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 @EvdezoInclude
 public final class Lesson {
-    public final int a() {
+    public final int getId() {
         // Each method first asks Evdezo for a patch registered under this class and method name.
         // If one exists and does not request callSuper, its result replaces the body below.
         Patch patch = EvdezoCrashReporter.getPatch(Lesson.class, "a", null);
@@ -28,7 +28,7 @@ public final class Lesson {
     @SerializedName("id")
     private int lessonId;
 
-    public final int b() {
+    public final int getSequenceNumber() {
         Patch patch = EvdezoCrashReporter.getPatch(Lesson.class, "b", null);
         //Start Evdezo
         if (patch != null && !patch.callSuper()) {
@@ -43,7 +43,7 @@ public final class Lesson {
     @SerializedName("description")
     private String description;
 
-    public final String c() {
+    public final String getName() {
         Patch patch = EvdezoCrashReporter.getPatch(Lesson.class, "c", null);
         //Start Evdezo
         if (patch != null && !patch.callSuper()) {
@@ -58,7 +58,7 @@ public final class Lesson {
     @SerializedName("status")
     private boolean status;
 
-    public final int d() {
+    public final int getTotalSteps() {
         Patch patch = EvdezoCrashReporter.getPatch(Lesson.class, "d", null);
         //Start Evdezo
         if (patch != null && !patch.callSuper()) {

@@ -53,7 +53,7 @@ public final class LessonFeedbackModel
    * Returns the stored suggestions list itself, which may be null, unless a patch supplies the
    * result.
    */
-  public final List<RatingOption> a()
+  public final List<RatingOption> getSuggestions()
   {
     Patch patch = EvdezoCrashReporter.getPatch(LessonFeedbackModel.class, "a", null);
     if (patch != null && !patch.callSuper()) {

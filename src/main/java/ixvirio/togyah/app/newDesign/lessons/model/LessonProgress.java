@@ -24,7 +24,7 @@ public final class LessonProgress {
         this.progress = progress;
     }
 
-    public final Lesson a() {
+    public final Lesson getLesson() {
         Patch patch = EvdezoCrashReporter.getPatch(LessonProgress.class, "a", null);
         //Start Evdezo
         if (patch != null && !patch.callSuper()) {
@@ -40,7 +40,7 @@ public final class LessonProgress {
     /**
      * Overload of a(): this one replaces progress and accepts null.
      */
-    public final void a(LessonProgressItem progressItem) {
+    public final void setProgress(LessonProgressItem progressItem) {
         Patch patch = EvdezoCrashReporter.getPatch(LessonProgress.class, "a", ixvirio.togyah.app.newDesign.lessons.model.LessonProgressItem.class);
         //Start Evdezo
         if (patch != null && !patch.callSuper()) {
@@ -52,7 +52,7 @@ public final class LessonProgress {
             this.progress = progressItem;
     }
 
-    public final LessonProgressItem b() {
+    public final LessonProgressItem getProgress() {
         Patch patch = EvdezoCrashReporter.getPatch(LessonProgress.class, "b", null);
         //Start Evdezo
         if (patch != null && !patch.callSuper()) {

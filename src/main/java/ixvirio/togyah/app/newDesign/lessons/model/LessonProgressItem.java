@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 @EvdezoInclude
 public final class LessonProgressItem {
 
-    public final int a() {
+    public final int getCompletedStepSequenceNumber() {
         Patch patch = EvdezoCrashReporter.getPatch(LessonProgressItem.class, "a", null);
         //Start Evdezo
         if (patch != null && !patch.callSuper()) {
@@ -31,7 +31,7 @@ public final class LessonProgressItem {
     @SerializedName("completed_step_sequence_number")
     private int completedStepSequenceNumber;
 
-    public final String b() {
+    public final String getState() {
         Patch patch = EvdezoCrashReporter.getPatch(LessonProgressItem.class, "b", null);
         //Start Evdezo
         if (patch != null && !patch.callSuper()) {

@@ -23,7 +23,7 @@ public final class LessonRecommended {
     @SerializedName("steps_data")
     private java.util.ArrayList<StepProgress> stepProgressList;
 
-    public final LessonProgress a() {
+    public final LessonProgress getLessonProgress() {
         // Evdezo may replace this method at runtime with a remote patch
         Patch patch = EvdezoCrashReporter.getPatch(LessonRecommended.class, "a", null);
         // A patch with callSuper true is ignored here and the stored field is returned. In equals,
@@ -37,7 +37,7 @@ public final class LessonRecommended {
     }
 
     @SuppressWarnings("unchecked")
-    public final java.util.ArrayList<StepProgress> b() {
+    public final java.util.ArrayList<StepProgress> getStepProgressList() {
         Patch patch = EvdezoCrashReporter.getPatch(LessonRecommended.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (ArrayList<StepProgress>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -37,7 +37,7 @@ public final class RatingItemSuggestion implements Parcelable {
     /**
      * Returns the id, or the patch's result converted to int.
      */
-    public final int a() {
+    public final int getId() {
         Patch patch = EvdezoCrashReporter.getPatch(RatingItemSuggestion.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget((Object)this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -48,7 +48,7 @@ public final class RatingItemSuggestion implements Parcelable {
     /**
      * Returns the text, which may be null, unless a patch supplies the result.
      */
-    public final String b() {
+    public final String getText() {
         Patch patch = EvdezoCrashReporter.getPatch(RatingItemSuggestion.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (String)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget((Object)this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -46,7 +46,7 @@ public final class RatingOption
     this((mask & 1) != 0 ? (Integer) null : rating, (mask & 2) != 0 ? (List) null : list);
   }
   
-  public final Integer a()
+  public final Integer getRating()
   {
     Patch patch = EvdezoCrashReporter.getPatch(RatingOption.class, "a", null);
     if (patch != null && !patch.callSuper()) {
@@ -55,7 +55,7 @@ public final class RatingOption
     return rating;
   }
   
-  public final List<RatingItemSuggestion> b()
+  public final List<RatingItemSuggestion> getSuggestions()
   {
     
     Patch patch = EvdezoCrashReporter.getPatch(RatingOption.class, "b", null);

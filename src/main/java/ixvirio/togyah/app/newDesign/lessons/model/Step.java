@@ -40,7 +40,7 @@ public final class Step {
     @SerializedName("description")
     private java.lang.String description;
 
-    public final int a() {
+    public final int getStepId() {
         Patch patch = EvdezoCrashReporter.getPatch(Step.class, "a", null);
         // The patch result is unboxed to int through Conversions.intValue. With callSuper true the
         // stored field is returned instead.
@@ -52,7 +52,7 @@ public final class Step {
         return this.stepId;
     }
 
-    public final int b() {
+    public final int getSequenceNumber() {
         Patch patch = EvdezoCrashReporter.getPatch(Step.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -62,7 +62,7 @@ public final class Step {
         return this.sequenceNumber;
     }
 
-    public final int c() {
+    public final int getTotalTasks() {
         Patch patch = EvdezoCrashReporter.getPatch(Step.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -72,7 +72,7 @@ public final class Step {
         return this.totalTasks;
     }
 
-    public final java.lang.String d() {
+    public final java.lang.String getType() {
         Patch patch = EvdezoCrashReporter.getPatch(Step.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -82,7 +82,7 @@ public final class Step {
         return this.type;
     }
 
-    public final java.lang.String e() {
+    public final java.lang.String getName() {
         Patch patch = EvdezoCrashReporter.getPatch(Step.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -92,7 +92,7 @@ public final class Step {
         return this.name;
     }
 
-    public final int f() {
+    public final int getTotalDuration() {
         Patch patch = EvdezoCrashReporter.getPatch(Step.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

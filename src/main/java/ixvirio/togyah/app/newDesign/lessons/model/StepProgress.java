@@ -29,7 +29,7 @@ public final class StepProgress {
         this.step = step;
     }
 
-    public final StepProgressItem a() {
+    public final StepProgressItem getProgress() {
         // A registered patch that does not defer to the default body supplies the result.
         // Otherwise the stored field is returned.
         Patch patch = EvdezoCrashReporter.getPatch(StepProgress.class, "a", null);
@@ -40,7 +40,7 @@ public final class StepProgress {
         }
     }
 
-    public final void a(StepProgressItem stepProgressItem) {
+    public final void setProgress(StepProgressItem stepProgressItem) {
         // The patch lookup is keyed by name and parameter type, so this setter stays distinct from
         // the getter a() of the same name.
         Patch patch = EvdezoCrashReporter.getPatch(StepProgress.class, "a", StepProgressItem.class);
@@ -51,7 +51,7 @@ public final class StepProgress {
         }
     }
 
-    public final Step b() {
+    public final Step getStep() {
         Patch patch = EvdezoCrashReporter.getPatch(StepProgress.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (Step) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

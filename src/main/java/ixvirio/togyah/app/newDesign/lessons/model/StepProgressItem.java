@@ -25,12 +25,12 @@ public final class StepProgressItem {
         this.isComplete = isComplete;
     }
 
-    public final int a() {
+    public final int getCompletedTaskSequenceNumber() {
         Patch patch = EvdezoCrashReporter.getPatch(StepProgressItem.class, "a", null);
         return patch != null && !patch.callSuper() ? Conversions.intValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : this.completedTaskSequenceNumber;
     }
 
-    public final void a(int sequenceNumber) {
+    public final void setCompletedTaskSequenceNumber(int sequenceNumber) {
         // Integer.TYPE keys the lookup to the int overload. This keeps it apart from a() and
         // a(boolean), which share the name.
         Patch patch = EvdezoCrashReporter.getPatch(StepProgressItem.class, "a", Integer.TYPE);
@@ -42,7 +42,7 @@ public final class StepProgressItem {
         }
     }
 
-    public final void a(boolean complete) {
+    public final void setComplete(boolean complete) {
         // Boolean.TYPE selects this overload in the patch lookup, as Integer.TYPE does for the int
         // setter.
         Patch patch = EvdezoCrashReporter.getPatch(StepProgressItem.class, "a", Boolean.TYPE);
@@ -53,7 +53,7 @@ public final class StepProgressItem {
         }
     }
 
-    public final boolean b() {
+    public final boolean isComplete() {
         Patch patch = EvdezoCrashReporter.getPatch(StepProgressItem.class, "b", null);
         return patch != null && !patch.callSuper() ? Conversions.booleanValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : this.isComplete;
     }

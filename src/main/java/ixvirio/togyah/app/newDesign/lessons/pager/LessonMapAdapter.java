@@ -147,10 +147,10 @@ public final class LessonMapAdapter extends RecyclerView.Adapter {
         StepProgressItem previousProgress;
         // The step's total count is the question count in the time text and the denominator of the
         // "done / total" text.
-        stepNo = step.getStep().getTotalCount();
+        stepNo = step.getStep().getTotalTasks();
         if (view != null) {
             TextViewPlus heading = view.findViewById(R.id.heading);
-            heading.setText(step.getStep().getTitle());
+            heading.setText(step.getStep().getName());
             image = view.findViewById(R.id.image);
             if (this.context != null) {
                 type = step.getStep().getType();
@@ -195,7 +195,7 @@ public final class LessonMapAdapter extends RecyclerView.Adapter {
                             // The float cast keeps the fraction before rounding up. Integer
                             // division would turn 90 / 60 into 1. Examples: 90 gives 1.5,
                             // formatted as "2", then "2 mins Video"; 60 gives "1 min Video".
-                            formatted = df.format((float) step.getStep().getDuration() / 60);
+                            formatted = df.format((float) step.getStep().getTotalDuration() / 60);
                             // The "#" pattern writes no fraction digits, so the result parses as a
                             // whole number.
                             min = Integer.parseInt(formatted);
@@ -218,7 +218,7 @@ public final class LessonMapAdapter extends RecyclerView.Adapter {
                 } else if (position > 0 && this.stepList.get(position - 1).getProgress() != null) {// if previous not null
                     previousProgress = this.stepList.get(position - 1).getProgress();
 
-                    if (previousProgress.isCompleted()) {
+                    if (previousProgress.isComplete()) {
                         this.setInProgressStyle(view, position);
                     }
                 }
@@ -247,7 +247,7 @@ public final class LessonMapAdapter extends RecyclerView.Adapter {
 
                 progress = step.getProgress();
 
-                if (progress.isCompleted()) {
+                if (progress.isComplete()) {
                     this.setCompletedStyle(view, position);
                     TextViewPlus number = view.findViewById(R.id.number);
                     // A completed step shows the full count on both sides, e.g. "5 / 5".
@@ -258,7 +258,7 @@ public final class LessonMapAdapter extends RecyclerView.Adapter {
                     StringBuilder stringBuilder = new StringBuilder();
                     previousProgress = step.getProgress();
 
-                    stringBuilder.append(Utils.formatNumber(previousProgress != null ? previousProgress.getCompletedCount() : 0)).append(" / ");
+                    stringBuilder.append(Utils.formatNumber(previousProgress != null ? previousProgress.getCompletedTaskSequenceNumber() : 0)).append(" / ");
                     stringBuilder.append(Utils.formatNumber(stepNo));
                     number.setText(stringBuilder.toString());
                     // A started but unfinished step takes the in-progress style. This also updates

@@ -138,7 +138,7 @@ public final class LessonsAdapter extends RecyclerView.Adapter {
             // Position is zero-based, so index 0 is shown as 1.
             positionView.setText((CharSequence) Utils.formatTwoDigits(position + 1));
             TextViewPlus titleView = (TextViewPlus) itemView.findViewById(R.id.title);
-            titleView.setText((CharSequence) lessonProgress.getLesson().getTitle());
+            titleView.setText((CharSequence) lessonProgress.getLesson().getName());
         }
 
         if (itemView != null) {
@@ -156,7 +156,7 @@ public final class LessonsAdapter extends RecyclerView.Adapter {
             // A completed lesson gets one completed indicator per step and returns, skipping the
             // checks below.
             if ("complete".equals(progress.getState())) {
-                int stepCount = lessonProgress.getLesson().getStepCount();
+                int stepCount = lessonProgress.getLesson().getTotalSteps();
                 for (int step = 1; step <= stepCount; step++) {
                     // Inflated without a parent, so layout_ attributes on the indicator's root are
                     // not applied as LinearLayout params.
@@ -170,7 +170,7 @@ public final class LessonsAdapter extends RecyclerView.Adapter {
 
         // With no progress record, every step is shown locked.
         if (lessonProgress.getProgress() == null) {
-            int stepCount = lessonProgress.getLesson().getStepCount();
+            int stepCount = lessonProgress.getLesson().getTotalSteps();
             for (int step = 1; step <= stepCount; step++) {
                 View stepView = this.activity.getLayoutInflater().inflate(R.layout.item_step_progress_locked, null);
                 LinearLayout progressContainer = (LinearLayout) itemView.findViewById(R.id.progress_container);
@@ -193,7 +193,7 @@ public final class LessonsAdapter extends RecyclerView.Adapter {
                 View currentStepView = this.activity.getLayoutInflater().inflate(R.layout.item_step_progress_inprogress, null);
                 ((LinearLayout) itemView.findViewById(R.id.progress_container)).addView(currentStepView);
 
-                int stepCount = lessonProgress.getLesson().getStepCount();
+                int stepCount = lessonProgress.getLesson().getTotalSteps();
                 // Starts at completedSteps + 2 because step completedSteps + 1 is the in-progress
                 // one.
                 for (int step = completedSteps + 2; step <= stepCount; step++) {

@@ -62,7 +62,7 @@ public final class LessonRatingPresenter extends BasePresenter<RatingTypesView> 
                             data = ((RatingResponse) body2).getData();
                             Intrinsics.checkExpressionValueIsNotNull(data, "response.body()!!.data");
                             // The list goes to the view as returned, an empty list included.
-                            final List<RatingResponse.RatingData.RatingType> ratingTypeList = data.getRatingTypeList();
+                            final List<RatingResponse.RatingData.RatingOption2> ratingTypeList = data.getOptions();
                             RatingTypesView view = LessonRatingPresenter.this.getView();
                             Intrinsics.a(ratingTypeList, "ratingTypeList");
                             view.showRatingTypes(ratingTypeList);

@@ -11,7 +11,7 @@ import drarorex.library.base.BaseView;
  * Implemented by the screen that LessonRatingPresenter drives.
  */
 public interface RatingTypesView extends BaseView<LessonRatingPresenter>{
-    void showRatingTypes(List<? extends RatingResponse.RatingData.RatingType> ratingTypeList);
+    void showRatingTypes(List<? extends RatingResponse.RatingData.RatingOption2> ratingTypeList);
     /**
      * Called with true after a bookmark succeeds and with false after an unbookmark succeeds.
      */

@@ -84,7 +84,7 @@ import drarorex.library.utils.ResourcesProvider;
  * for the super call, the patch replaces the whole body.
  */
 @EvdezoInclude
-public class ChallengesFragment extends BaseToolbarFragment implements LiveChallengesAdapter.AcceptChallengeListener, ChallengeHomeView {
+public class ChallengesFragment extends BaseToolbarFragment implements LiveChallengesAdapter.MoreClickListener, ChallengeHomeView {
     @BindView(R.id.appbar)
     AppBarLayout appBarLayout;
     @BindView(R.id.subject_layout)

@@ -29,7 +29,7 @@ public final class GameImages implements Parcelable {
     @SerializedName("secondary_slug")
     private String secondarySlug;
 
-    public final String a() {
+    public final String getPrimarySlug() {
         Patch patch = EvdezoCrashReporter.getPatch(GameImages.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -39,7 +39,7 @@ public final class GameImages implements Parcelable {
         return this.primarySlug;
     }
 
-    public final String b() {
+    public final String getSecondarySlug() {
         Patch patch = EvdezoCrashReporter.getPatch(GameImages.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

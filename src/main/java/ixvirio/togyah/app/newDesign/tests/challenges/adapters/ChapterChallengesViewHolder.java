@@ -22,7 +22,7 @@ import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 /**
- * Row holder for chapter challenges. A tap on R.id.data_view goes to the ChallengeActionListener
+ * Row holder for chapter challenges. A tap on R.id.data_view goes to the ChallengeListener
  * with the row's current adapter position.
  */
 @EvdezoInclude
@@ -44,10 +44,10 @@ public class ChapterChallengesViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.parent)
     RelativeLayout parent;
 
-    private LiveChallengesAdapter.ChallengeActionListener listener;
+    private LiveChallengesAdapter.ChallengeListener listener;
     private int position;
 
-    public ChapterChallengesViewHolder(View itemView, LiveChallengesAdapter.ChallengeActionListener listener, int pos) {
+    public ChapterChallengesViewHolder(View itemView, LiveChallengesAdapter.ChallengeListener listener, int pos) {
         super(itemView);
         ButterKnife.bind(this, itemView);
         this.listener = listener;

@@ -51,14 +51,14 @@ public class InviteLiveViewHolder extends RecyclerView.ViewHolder{
     RelativeLayout dataViewlayout;
     @BindView(R.id.challenge_takers)
     LinearLayout challengeTakersLayout;
-    private LiveChallengesAdapter.ChallengeActionListener listener;
+    private LiveChallengesAdapter.ChallengeListener listener;
     private int position;
 
     /**
      * position is fixed when the holder is made and passed on unchanged. It is separate from the
      * adapter position read at click time.
      */
-    public InviteLiveViewHolder(View itemView, LiveChallengesAdapter.ChallengeActionListener listener,int position) {
+    public InviteLiveViewHolder(View itemView, LiveChallengesAdapter.ChallengeListener listener,int position) {
         super(itemView);
         ButterKnife.a(this,itemView);
         this.listener=listener;
@@ -78,10 +78,10 @@ public class InviteLiveViewHolder extends RecyclerView.ViewHolder{
         // Clicks are skipped while the holder has no adapter position, such as during removal, so
         // the listener never gets NO_POSITION.
         if(position!=RecyclerView.NO_POSITION) {
-            // An AcceptChallengeListener gets both the construction-time position and the current
+            // A MoreClickListener gets both the construction-time position and the current
             // one; any other listener gets only the current one.
-            if (listener instanceof LiveChallengesAdapter.AcceptChallengeListener) {
-                ((LiveChallengesAdapter.AcceptChallengeListener) listener).onItemClicked(this.position, position);
+            if (listener instanceof LiveChallengesAdapter.MoreClickListener) {
+                ((LiveChallengesAdapter.MoreClickListener) listener).onItemClicked(this.position, position);
             } else listener.onPositionChanged(position);
         }
 

@@ -57,7 +57,7 @@ import drarorex.library.onboarding.models.AccessFlags;
 import drarorex.library.onboarding.models.User;
 
 @EvdezoInclude
-public class ChapterChallengesFragment extends BaseFragment implements LiveChallengesAdapter.ChallengeActionListener, ChallengeListView {
+public class ChapterChallengesFragment extends BaseFragment implements LiveChallengesAdapter.ChallengeListener, ChallengeListView {
 
     @BindView(R.id.appbar_indicator)
     AppBarLayout appBarLayout;

@@ -44,7 +44,7 @@ import drarorex.library.data.preferences.PreferenceDataHelper;
  */
 @EvdezoInclude
 public class LiveChallengesFragment extends BaseFragment<ChallengesPresenter2> implements SwipeRefreshLayout.OnRefreshListener,
-        LiveChallengesAdapter.ChallengeActionListener, ChallengeListView {
+        LiveChallengesAdapter.ChallengeListener, ChallengeListView {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;

@@ -29,7 +29,7 @@ public final class AttemptedLiveItemsInfo {
         this.totalCount = totalCount2;
     }
 
-    public final List<ChallengeAttempt> a() {
+    public final List<ChallengeAttempt> getItems() {
         // A remotely delivered Evdezo patch may replace this method's body
         Patch patch = EvdezoCrashReporter.getPatch(AttemptedLiveItemsInfo.class, "a", null);
         if (patch != null && !patch.callSuper()) {
@@ -43,7 +43,7 @@ public final class AttemptedLiveItemsInfo {
     /**
      * The count is kept exactly as passed and is never checked against the list size.
      */
-    public final int b() {
+    public final int getTotalCount() {
         Patch patch = EvdezoCrashReporter.getPatch(AttemptedLiveItemsInfo.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -27,7 +27,7 @@ public final class CustomTestStep implements Parcelable {
    * a, b and c return title, description and icon. descriptionPrefix, showInfo and info have no
    * getter in this class.
    */
-  public final String a() {
+  public final String getTitle() {
     Patch patch = EvdezoCrashReporter.getPatch(CustomTestStep.class, "a", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -40,7 +40,7 @@ public final class CustomTestStep implements Parcelable {
     return title;
   }
 
-  public final String b() {
+  public final String getDescription() {
     Patch patch = EvdezoCrashReporter.getPatch(CustomTestStep.class, "b", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -53,7 +53,7 @@ public final class CustomTestStep implements Parcelable {
     return description;
   }
 
-  public final int c() {
+  public final int getIcon() {
     Patch patch = EvdezoCrashReporter.getPatch(CustomTestStep.class, "c", null);
     if (patch != null && !patch.callSuper()) {
       return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

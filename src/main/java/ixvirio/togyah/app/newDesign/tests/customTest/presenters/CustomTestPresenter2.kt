@@ -67,7 +67,7 @@ class CustomTestPresenter2(private val testSeriesApi: TestSeriesApi) : BasePrese
                 val completedTests = ArrayList<Test>()
                 // filterTo keeps the server order; if nothing was attempted, an empty list is
                 // still passed on.
-                testsResponse.data.tests?.filterTo(completedTests) { it.attempted }
+                testsResponse.data.tests?.filterTo(completedTests) { it.isAttempted }
                 // Without stats, no overview is shown at all.
                 val stats = testsResponse.data.stats ?: return
                 view?.showOverview(CustomTestOverview(stats, completedTests))

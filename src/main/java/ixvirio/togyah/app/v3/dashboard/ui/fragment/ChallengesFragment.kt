@@ -67,7 +67,7 @@ import drarorex.library.utils.animation.setRxThrottleClickListener
 /**
  * Challenges Tab For Dashboard
  */
-class ChallengesFragment : ViewModelLayoutFragment<BaseViewModel>(), LiveChallengesAdapter.AcceptChallengeListener {
+class ChallengesFragment : ViewModelLayoutFragment<BaseViewModel>(), LiveChallengesAdapter.MoreClickListener {
 
     private var finishListener: ChallengeFinishListener? = null
     private var liveChallengesRecycler: RecyclerView? = null
