@@ -289,7 +289,17 @@ public class AssessmentActivity extends AuthenticatedActivity<AssessmentPresente
      * Reads the launch extras into fields before building the presenter. The keys must match those
      * written by the start* helpers.
      */
-    @Override public AssessmentPresenter createPresenter() {
+    /**
+     * BaseActivity asks for the presenter once in onCreate and keeps it; later calls return that
+     * same presenter.
+     */
+    @Override
+    public AssessmentPresenter getPresenter() {
+        AssessmentPresenter presenter = getPresenter2();
+        return presenter != null ? presenter : createPresenter();
+    }
+
+    public AssessmentPresenter createPresenter() {
         Intent intent = getIntent();
         subjectSlug = intent.getStringExtra("subject_slug");
         chapterSlug = intent.getStringExtra("chapter_slug");

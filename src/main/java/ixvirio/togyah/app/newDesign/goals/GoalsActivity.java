@@ -132,7 +132,16 @@ public class GoalsActivity extends AuthenticatedActivity implements GoalsView {
     }
 
 
+    /**
+     * BaseActivity asks for the presenter once in onCreate and keeps it; later calls return that
+     * same presenter.
+     */
     @Override
+    public Object getPresenter() {
+        Object presenter = getPresenter2();
+        return presenter != null ? presenter : createPresenter();
+    }
+
     public GoalsPresenter createPresenter() {
         GoalsApiService apiService = ApiClient.createService(GoalsApiService.class,
                 ApiClient.getClient(this, PreferenceDataHelper.getInstance(this)));

@@ -228,7 +228,16 @@ public final class StepsActivity extends AuthenticatedActivity
         return requestCode;
     }
 
+    /**
+     * BaseActivity asks for the presenter once in onCreate and keeps it; later calls return that
+     * same presenter.
+     */
     @Override
+    public Object getPresenter() {
+        Object presenter = getPresenter2();
+        return presenter != null ? presenter : createPresenter();
+    }
+
     public Object createPresenter() {
         Patch patch = EvdezoCrashReporter.getPatch(StepsActivity.class, "b", null);
         if (patch != null && !patch.callSuper()) {

@@ -236,9 +236,9 @@ public class ChallengesReportActivity extends AuthenticatedActivity implements N
         // next. The subject, chapter, exam and class stay null until setChallengeInfo has run.
         if (this.fragmentManager.findFragmentById(R.id.parent) instanceof ChallengesReportFragment) {
             Course course = (Course) new Gson().fromJson(PreferenceDataHelper.getInstance(this).getCourseJson(), Course.class);
-            ((ChallengeNudgePresenter) getActivePresenter()).setCourseDetails(course, this.subjectName, this.chapterName, this.examName, this.studentClass);
+            ((ChallengeNudgePresenter) getPresenter2()).setCourseDetails(course, this.subjectName, this.chapterName, this.examName, this.studentClass);
             if (course.isInAppNudgesEnabled()) {
-                ((ChallengeNudgePresenter) getActivePresenter()).loadNudges("Challenges");
+                ((ChallengeNudgePresenter) getPresenter2()).loadNudges("Challenges");
                 return;
             } else {
                 hideJoinLoading();
@@ -299,10 +299,10 @@ public class ChallengesReportActivity extends AuthenticatedActivity implements N
         }
         switch (id) {
             case 0:
-                ((ChallengeNudgePresenter) getActivePresenter()).shareWithoutPreview(testId, challengeId, subjectName);
+                ((ChallengeNudgePresenter) getPresenter2()).shareWithoutPreview(testId, challengeId, subjectName);
                 return;
             case 1:
-                ((ChallengeNudgePresenter) getActivePresenter()).shareChallenge(testId, challengeId, subjectName);
+                ((ChallengeNudgePresenter) getPresenter2()).shareChallenge(testId, challengeId, subjectName);
                 return;
             case 2:
                 openInviteScreen(testId, challengeId, subjectName, true);
@@ -450,7 +450,7 @@ public class ChallengesReportActivity extends AuthenticatedActivity implements N
             default:
                 break;
         }
-        ((ChallengeNudgePresenter) getActivePresenter()).startChallenge(accessEventType, this.tapEventName);
+        ((ChallengeNudgePresenter) getPresenter2()).startChallenge(accessEventType, this.tapEventName);
     }
 
     @Override

@@ -40,7 +40,7 @@ import drarorex.library.base.AuthenticatedActivity;
  * filters overlay, all driven by TestPresenter.
  */
 @EvdezoInclude
-public class PreviousYearPapersHomeActivity extends AuthenticatedActivity implements FilterCallback, TestAttemptView {
+public class PreviousYearPapersHomeActivity extends AuthenticatedActivity<TestPresenter> implements FilterCallback, TestAttemptView {
 
     @BindView(R.id.container)
     CoordinatorLayout container;
@@ -55,7 +55,16 @@ public class PreviousYearPapersHomeActivity extends AuthenticatedActivity implem
     /**
      * Uses the two-argument presenter only when a test came in the intent.
      */
+    /**
+     * BaseActivity asks for the presenter once in onCreate and keeps it; later calls return that
+     * same presenter.
+     */
     @Override
+    public TestPresenter getPresenter() {
+        TestPresenter presenter = getPresenter2();
+        return presenter != null ? presenter : createPresenter();
+    }
+
     public TestPresenter createPresenter() {
         if (test == null)
             return new TestPresenter(paperGroup);

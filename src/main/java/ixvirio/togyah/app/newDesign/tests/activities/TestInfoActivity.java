@@ -255,7 +255,7 @@ public class TestInfoActivity extends BaseActivity implements SyllabusView {
             // bindDetails is asked for again on every start, so the presenter pushes its data into
             // the views each time the screen becomes visible.
             super.onStart();
-            ((TestSeriesDetailPresenter) getCurrentPresenter()).bindDetails();
+            ((TestSeriesDetailPresenter) getPresenter2()).bindDetails();
         }
     }
 
@@ -286,7 +286,7 @@ public class TestInfoActivity extends BaseActivity implements SyllabusView {
                     .toPatchJoinPoint());
 
         } else {
-            ((TestSeriesDetailPresenter) getCurrentPresenter()).onCtaClicked();
+            ((TestSeriesDetailPresenter) getPresenter2()).onCtaClicked();
         }
     }
 

@@ -206,7 +206,16 @@ public class TestSeriesActivity extends BaseActivity implements TestResultView {
         start(new WeakReference<Activity>(TestSeriesActivity.this), testViewModel);
     }
 
+    /**
+     * BaseActivity asks for the presenter once in onCreate and keeps it; later calls return that
+     * same presenter.
+     */
     @Override
+    public Object getPresenter() {
+        Object presenter = getPresenter2();
+        return presenter != null ? presenter : createPresenter();
+    }
+
     public TestSeriesLoadPresenter createPresenter() {
         TestSeriesApi api = ApiClient.createService(TestSeriesApi.class, ApiClient.getClient(getApplicationContext(), PreferenceDataHelper.getInstance(getApplicationContext())));
         // The presenter gets the test resolved in initData, so initData must have run first.
