@@ -945,7 +945,7 @@ public class AssessmentActivity extends AuthenticatedActivity<AssessmentPresente
         @JavascriptInterface public void addFeedback(final long qstId) {
             runOnUiThread(new Runnable() {
                 @Override public void run() {
-                    if (getSupportFragmentManager().g()) {
+                    if (getSupportFragmentManager().isStateSaved()) {
                         return;
                     }
                     Bundle args = new Bundle();
@@ -1300,7 +1300,7 @@ public class AssessmentActivity extends AuthenticatedActivity<AssessmentPresente
         fragmentTransaction.setCustomAnimations(R.anim.activity_slide_in_bottom, R.anim.activity_slide_out_bottom,
                 R.anim.activity_slide_in_top, R.anim.activity_slide_out_bottom);
         // This tag must match the lookup in onBackPressed.
-        fragmentTransaction.a(R.id.fragment_container, allGoalsFragment, "GOAL_LIST");
+        fragmentTransaction.add(R.id.fragment_container, allGoalsFragment, "GOAL_LIST");
         fragmentTransaction.addToBackStack((String)null);
         fragmentTransaction.commit();
 
@@ -1308,7 +1308,7 @@ public class AssessmentActivity extends AuthenticatedActivity<AssessmentPresente
 
     @Override
     public void showEmpty() {
-        getSupportFragmentManager().c();
+        getSupportFragmentManager().popBackStack();
     }
 
 
@@ -1320,7 +1320,7 @@ public class AssessmentActivity extends AuthenticatedActivity<AssessmentPresente
         intent.putExtra("bookmarked", status);
         intent.putExtra("bookmark-type","QUESTIONS");
         // Broadcasts the intent built above.
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).a(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     @Override

@@ -222,7 +222,7 @@ public class AssessmentPresenter extends BasePresenter<AssessmentView> {
             return;
         }
         if (questionId == currentQuestion.getQuestionId()) {
-            String json = new Gson().toJson(questionInfos.a(questionId).getDetails());
+            String json = new Gson().toJson(questionInfos.get(questionId).getDetails());
             String info = Utils.encodeToken(json);
             getView().showTitle(info);
         }
@@ -234,7 +234,7 @@ public class AssessmentPresenter extends BasePresenter<AssessmentView> {
         }
         if (questionId == currentQuestion.getQuestionId()) {
             ArrayList<Object> playlistObjects = new ArrayList<>();
-            VideoPlaylist playlist = questionInfos.a(questionId).getPlaylist();
+            VideoPlaylist playlist = questionInfos.get(questionId).getPlaylist();
             PlaylistTitle playlistTitle = new PlaylistTitle(
                     playlist.getTitle(), playlist.getSubtitle(), playlist.getImage(), playlist.getVideoCount());
             playlistObjects.add(playlistTitle);
@@ -371,7 +371,7 @@ public class AssessmentPresenter extends BasePresenter<AssessmentView> {
                 if (lastLinkedQuestionId != question.getQuestionLinkedToId()) {
                     lastLinkedQuestionId = question.getQuestionLinkedToId();
                     if (assessmentMethod.equalsIgnoreCase("regular")) {
-                        Question linked = passageQuestions.a(question.getQuestionLinkedToId());
+                        Question linked = passageQuestions.get(question.getQuestionLinkedToId());
                         String json = new Gson().toJson(linked);
                         String error = Utils.encodeBase64(json);
                         getView().showError(error);
@@ -398,11 +398,11 @@ public class AssessmentPresenter extends BasePresenter<AssessmentView> {
                 getView().setVisible(false);
                 getView().showNudge(true, "Skip");
             }
-            QuestionSet questionSet = questionInfos.a(currentQuestion.getQuestionId());
+            QuestionSet questionSet = questionInfos.get(currentQuestion.getQuestionId());
             String qset = new Gson().toJson(questionSet);
             // A question with no recorded result sends an empty string.
-            String answerResult = answerResults.a(currentQuestion.getQuestionId()) != null ?
-                    new Gson().toJson(answerResults.a(currentQuestion.getQuestionId())) : "";
+            String answerResult = answerResults.get(currentQuestion.getQuestionId()) != null ?
+                    new Gson().toJson(answerResults.get(currentQuestion.getQuestionId())) : "";
             getView().showPopup(Utils.encodeBase64(json), currentQuestion.isAlreadyAttempted(),
                     Utils.encodeBase64(answerResult), Utils.encodeBase64(qset));
             if (assessmentMethod.equalsIgnoreCase("regular")) {
@@ -608,7 +608,7 @@ public class AssessmentPresenter extends BasePresenter<AssessmentView> {
             Map<Long, QuestionSet> data = response.body().getData().getQuestionInfo();
             if (data != null) {
                 for (Map.Entry<Long, QuestionSet> questionInfo : data.entrySet()) {
-                    questionInfos.b(questionInfo.getKey(), questionInfo.getValue());
+                    questionInfos.put(questionInfo.getKey(), questionInfo.getValue());
                 }
             }
         }
@@ -785,7 +785,7 @@ public class AssessmentPresenter extends BasePresenter<AssessmentView> {
                 // still pointing at the answered question.
                 questions.remove(currentIndex);
                 questions.add(currentIndex, currentQuestion);
-                QuestionSet questionSet = questionInfos.a(answerResult.getQuestionId());
+                QuestionSet questionSet = questionInfos.get(answerResult.getQuestionId());
                 if (questionSet != null) {
                     questionSet.getConcept().getName();
                     questionSet.getConcept().getId();
@@ -793,7 +793,7 @@ public class AssessmentPresenter extends BasePresenter<AssessmentView> {
                 if (answerResult.getItems() != null && answerResult.getItems().size() > 0) {
                     answerResult.getItems().get(0);
                 }
-                answerResults.b(answerResult.getQuestionId(), answerResult);
+                answerResults.put(answerResult.getQuestionId(), answerResult);
                 getView().showDialog(Utils.encodeBase64(new Gson().toJson(currentQuestion)), true,
                         Utils.encodeBase64(new Gson().toJson(answerResult)),
                         Utils.encodeBase64(new Gson().toJson(questionSet)));
@@ -962,7 +962,7 @@ public class AssessmentPresenter extends BasePresenter<AssessmentView> {
                     Map<Long, Question> passageQuestions = data.getPassageQuestionMap();
                     if (passageQuestions != null && passageQuestions.size() > 0) {
                         for (Map.Entry<Long, Question> questionEntry : passageQuestions.entrySet()) {
-                            presenter.passageQuestions.b(questionEntry.getKey(), questionEntry.getValue());
+                            presenter.passageQuestions.put(questionEntry.getKey(), questionEntry.getValue());
                         }
                     }
                     for (int i = 0; i < questions.size(); i++) {

@@ -331,7 +331,7 @@ public class GoalsActivity extends AuthenticatedActivity implements GoalsView {
         if (frnds.size() == 0) {
             practicingUserLayout.setVisibility(View.INVISIBLE);
         } else {
-            Glide.with(this).load(frnds.get(0).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().transform(new CircleTransform(this)).into(user1Iv);
+            Glide.with(this).load(frnds.get(0).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).crossFade().transform(new CircleTransform(this)).into(user1Iv);
             if (frnds.size() == 1) {
                 user2Iv.setVisibility(View.GONE);
                 user3Iv.setVisibility(View.GONE);
@@ -341,14 +341,14 @@ public class GoalsActivity extends AuthenticatedActivity implements GoalsView {
                 totalPracticingUesrDescTv.setText(getString(R.string.are_practicing_this_chapter).replace("are", "is"));
                 return;
             } else {
-                Glide.with(this).load(frnds.get(1).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().transform(new CircleTransform(this)).into(user2Iv);
+                Glide.with(this).load(frnds.get(1).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).crossFade().transform(new CircleTransform(this)).into(user2Iv);
             }
             if (frnds.size() == 2) {
                 user3Iv.setVisibility(View.GONE);
                 totalPracticingUserTv.setText(frnds.get(0).getName() + " & 1 Other ");
                 return;
             } else {
-                Glide.with(this).load(frnds.get(2).getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().transform(new CircleTransform(this)).into(user3Iv);
+                Glide.with(this).load(frnds.get(2).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).crossFade().transform(new CircleTransform(this)).into(user3Iv);
             }
             if (frnds.size() == 3) {
                 totalPracticingUserTv.setText("");

@@ -60,8 +60,8 @@ import java.util.Collection;
 import java.util.HashMap;
 
 import drarorex.library.base.AuthenticatedActivity;
-import drarorex.library.data.config.ApiConfig;
-import drarorex.library.data.network.ApiServiceFactory;
+import drarorex.library.data.network.ApiClient;
+import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.utils.NonSwipeableViewPager;
 
 /**
@@ -262,8 +262,8 @@ public final class StepsActivity extends AuthenticatedActivity
         }
         // The HTTP client and the API config are both built from the application context rather
         // than the activity.
-        LessonsApiService service = ApiServiceFactory.create(LessonsApiService.class,
-                ApiServiceFactory.createClient(getApplicationContext(), ApiConfig.fromContext(getApplicationContext())));
+        LessonsApiService service = ApiClient.createService(LessonsApiService.class,
+                ApiClient.getClient(getApplicationContext(), PreferenceDataHelper.getInstance(getApplicationContext())));
         // Mode 0 is Context.MODE_PRIVATE. The file name comes from a string resource, so every
         // user of these lesson preferences must use the same resource.
         SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.lessons_shared_pref), 0);
@@ -491,7 +491,7 @@ public final class StepsActivity extends AuthenticatedActivity
             transaction.setCustomAnimations(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left, R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);
             transaction.addToBackStack("lesson_map_fragment");
         }
-        transaction.b(R.id.lesson_progress_place_holder, (Fragment) this.lessonMapFragment);
+        transaction.replace(R.id.lesson_progress_place_holder, (Fragment) this.lessonMapFragment);
         transaction.commit();
     }
 
@@ -741,7 +741,7 @@ public final class StepsActivity extends AuthenticatedActivity
         // Sent on every call, including when only a task advanced, so in-process listeners always
         // see the latest progress.
         Intent intent = new Intent("lesson-progress-change");
-        LocalBroadcastManager.getInstance((Context) this).a(intent);
+        LocalBroadcastManager.getInstance((Context) this).sendBroadcast(intent);
     }
 
     /**
@@ -964,7 +964,7 @@ public final class StepsActivity extends AuthenticatedActivity
         // Animations are set before the fragment operation so that they apply to it.
         this.getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left, R.anim.anim_slide_in_left,
-                        R.anim.anim_slide_out_left).a((Fragment) this.lessonMapFragment).c();
+                        R.anim.anim_slide_out_left).remove((Fragment) this.lessonMapFragment).commit();
     }
 
     @Override

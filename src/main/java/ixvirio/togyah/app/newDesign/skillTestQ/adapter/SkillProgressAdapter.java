@@ -190,7 +190,7 @@ public final class SkillProgressAdapter extends RecyclerView.Adapter {
                     Intrinsics.checkExpressionValueIsNotNull(textViewPlus2, "it.chapter_name_tv");
                     textViewPlus2.setText((CharSequence)skillChapterItem.getChapterName());
                     CustomRatingBar customRatingBar = (CustomRatingBar)view.findViewById(R.id.rating);
-                    Intrinsics.a(customRatingBar, "it.rating");
+                    Intrinsics.checkExpressionValueIsNotNull(customRatingBar, "it.rating");
                     // The rate comes straight from the "skill_score" key, with no clamping in this
                     // class.
                     customRatingBar.setCount(skillChapterItem.getProgressRate());

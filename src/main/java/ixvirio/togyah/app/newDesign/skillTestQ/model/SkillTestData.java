@@ -189,7 +189,7 @@ public final class SkillTestData {
                     SkillTestData skillTestData = (SkillTestData)object;
                     // Compares the same six fields that hashCode uses, so equal objects always
                     // hash alike. Keep the two in step.
-                    if (Intrinsics.areEqual(this.chapter, skillTestData.chapter) && this.progressRate == skillTestData.progressRate && Intrinsics.areEqual(this.chapters, skillTestData.chapters) && Intrinsics.areEqual((Object)this.headerSubtitle, (Object)skillTestData.headerSubtitle) && Intrinsics.areEqual((Object)this.headerTitle, (Object)skillTestData.headerTitle) && Intrinsics.a(this.stat, skillTestData.stat)) {
+                    if (Intrinsics.areEqual(this.chapter, skillTestData.chapter) && this.progressRate == skillTestData.progressRate && Intrinsics.areEqual(this.chapters, skillTestData.chapters) && Intrinsics.areEqual((Object)this.headerSubtitle, (Object)skillTestData.headerSubtitle) && Intrinsics.areEqual((Object)this.headerTitle, (Object)skillTestData.headerTitle) && Intrinsics.areEqual(this.stat, skillTestData.stat)) {
                         return true;
                     }
                 }

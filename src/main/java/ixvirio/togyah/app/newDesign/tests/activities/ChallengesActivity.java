@@ -278,7 +278,7 @@ public class ChallengesActivity extends AppCompatActivity implements
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.container, liveChallengesFragment, LiveChallengesFragment.class.getSimpleName());
             if (challengesFragment != null) {
-                transaction.b(challengesFragment);
+                transaction.hide(challengesFragment);
             }
             transaction.commit();
         }
@@ -306,7 +306,7 @@ public class ChallengesActivity extends AppCompatActivity implements
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.container, subjectChaptersFragment, SubjectChaptersFragment.class.getSimpleName());
             if (challengesFragment != null) {
-                transaction.b(challengesFragment);
+                transaction.hide(challengesFragment);
             }
             transaction.commit();
         }
@@ -336,7 +336,7 @@ public class ChallengesActivity extends AppCompatActivity implements
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.container, filterChallengeFragment, FilterChallengeFragment.class.getSimpleName());
             if (liveChallengesFragment != null) {
-                transaction.b(liveChallengesFragment);
+                transaction.hide(liveChallengesFragment);
             }
             if (allChaptersFragment != null) {
                 transaction.b(allChaptersFragment);
@@ -404,9 +404,9 @@ public class ChallengesActivity extends AppCompatActivity implements
             bundle.putString("subject_slug", subject);
             allChaptersFragment.setArguments(bundle);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.a(R.id.container, allChaptersFragment, AllChaptersChallengeFragment.class.getSimpleName());
+            transaction.add(R.id.container, allChaptersFragment, AllChaptersChallengeFragment.class.getSimpleName());
             if (subjectChaptersFragment != null) {
-                transaction.b(subjectChaptersFragment);
+                transaction.hide(subjectChaptersFragment);
             }
             transaction.commit();
         }
@@ -427,7 +427,7 @@ public class ChallengesActivity extends AppCompatActivity implements
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.container, chapterChallengesFragment, ChapterChallengesFragment.class.getSimpleName());
             if (subjectChaptersFragment != null) {
-                transaction.b(subjectChaptersFragment);
+                transaction.hide(subjectChaptersFragment);
             }
             // Only the school-filtered case records a back stack entry. onCreate always passes
             // false here.

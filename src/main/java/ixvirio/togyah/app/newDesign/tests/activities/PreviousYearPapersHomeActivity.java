@@ -108,7 +108,7 @@ public class PreviousYearPapersHomeActivity extends AuthenticatedActivity<TestPr
 
             if (deepLinkUri == null && Branch.isAutoDeepLinkLaunch(this)) {
                 try {
-                    deepLinkUri = Uri.parse("https://" + URLDecoder.decode(Branch.a(getApplicationContext()).j().optString("$android_deeplink_path"), "UTF-8"));
+                    deepLinkUri = Uri.parse("https://" + URLDecoder.decode(Branch.getInstance(getApplicationContext()).getLatestReferringParams().optString("$android_deeplink_path"), "UTF-8"));
                 } catch (Exception e) {
                 }
             }

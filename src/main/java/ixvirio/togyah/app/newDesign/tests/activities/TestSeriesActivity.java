@@ -118,8 +118,8 @@ public class TestSeriesActivity extends BaseActivity implements TestResultView {
             if (data == null && Branch.isAutoDeepLinkLaunch(this)) {
                 try {
                     data = Uri.parse("https://" + URLDecoder.decode(Branch
-                                    .a(getApplicationContext())
-                                    .j()
+                                    .getInstance(getApplicationContext())
+                                    .getLatestReferringParams()
                                     .optString("$android_deeplink_path"),
                             "UTF-8"));
                 } catch (Exception e) {
@@ -171,8 +171,8 @@ public class TestSeriesActivity extends BaseActivity implements TestResultView {
         if (data == null && Branch.isAutoDeepLinkLaunch(this)) {
             try {
                 data = Uri.parse("https://" + URLDecoder.decode(Branch
-                                .a(getApplicationContext())
-                                .j()
+                                .getInstance(getApplicationContext())
+                                .getLatestReferringParams()
                                 .optString("$android_deeplink_path"),
                         "UTF-8"));
             } catch (Exception e) {

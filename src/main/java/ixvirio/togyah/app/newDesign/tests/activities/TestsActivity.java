@@ -73,12 +73,12 @@ public class TestsActivity extends AppCompatActivity implements SubjectsCallback
         if (getString(R.string.testSeries).equalsIgnoreCase(selectedTabCode)) {
             TestsFragment fragment = TestsFragment.newInstance(1);
             androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.b(R.id.test_container, fragment);
+            ft.replace(R.id.test_container, fragment);
             ft.commit();
         } else if (getString(R.string.previous_papers_text).equalsIgnoreCase(selectedTabCode)) {
             TestsFragment fragment = TestsFragment.newInstance(3);
             androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.b(R.id.test_container, fragment);
+            ft.replace(R.id.test_container, fragment);
             ft.commit();
         }
     }

@@ -100,8 +100,8 @@ public class LiveTestsAdapter extends RecyclerView.Adapter {
             holder.totalPracticingUserTv.setTextColor(Color.parseColor("#41BDF6"));
             Glide.with(context)
                     .load(userImages[0])
-                    .a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b()
-                    .a(new BitmapTransformation[]{new CircleTransform(context)}).a(holder.user1Iv);
+                    .placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).crossFade()
+                    .transform(new BitmapTransformation[]{new CircleTransform(context)}).a(holder.user1Iv);
 
             // With a single user the unused avatars are hidden. The description becomes singular
             // by replacing "have" with "has" in the string resource.
@@ -116,8 +116,8 @@ public class LiveTestsAdapter extends RecyclerView.Adapter {
             // read.
             Glide.with(context)
                     .load(userImages[1])
-                    .a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b()
-                    .a(new BitmapTransformation[]{new CircleTransform(context)}).a(holder.user2Iv);
+                    .placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).crossFade()
+                    .transform(new BitmapTransformation[]{new CircleTransform(context)}).a(holder.user2Iv);
 
             if (totalUser == 2 && userName.length >= 2) {
                 holder.user3Iv.setVisibility(View.GONE);
@@ -127,8 +127,8 @@ public class LiveTestsAdapter extends RecyclerView.Adapter {
             }
             Glide.with(context)
                     .load(userImages[2])
-                    .a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b()
-                    .a(new BitmapTransformation[]{new CircleTransform(context)}).a(holder.user3Iv);
+                    .placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).crossFade()
+                    .transform(new BitmapTransformation[]{new CircleTransform(context)}).a(holder.user3Iv);
 
             String users = "";
             // Exactly three users leaves one beyond the two named. Otherwise the remainder is

@@ -24,7 +24,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import java.util.ArrayList;
 import java.util.List;
 
-import drarorex.library.utils.IconUrlConfig;
+import drarorex.library.utils.ResourcesProvider;
 import drarorex.library.utils.IconUrls;
 
 /**
@@ -83,12 +83,12 @@ public class TestGroupsAdapter extends RecyclerView.Adapter {
         }
         holder.name.setText(testGroups.get(position).getName());
 
-        String url = new IconUrls(new IconUrlConfig(context)).getIconUrl(testGroups.get(position).getImageSlug());
+        String url = new IconUrls(new ResourcesProvider(context)).getIconUrl(testGroups.get(position).getImageSlug());
 
         Glide.with(context).load(url)
-                .a(R.drawable.placeholder_user_thumb)
-                .b(R.drawable.placeholder_user_thumb)
-                .a(holder.icon);
+                .placeholder(R.drawable.placeholder_user_thumb)
+                .error(R.drawable.placeholder_user_thumb)
+                .into(holder.icon);
 
 
     }

@@ -98,9 +98,9 @@ public class TestsPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     public void commitFragments() {
-        fragmentManager.beginTransaction().a(missedTests).c();
-        fragmentManager.beginTransaction().a(attemptedTests).c();
-        fragmentManager.beginTransaction().a(newTests).c();
+        fragmentManager.beginTransaction().remove(missedTests).commit();
+        fragmentManager.beginTransaction().remove(attemptedTests).commit();
+        fragmentManager.beginTransaction().remove(newTests).commit();
     }
 
     @Override

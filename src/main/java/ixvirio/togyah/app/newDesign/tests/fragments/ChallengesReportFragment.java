@@ -496,10 +496,10 @@ public class ChallengesReportFragment extends BaseFragment implements NudgeHost,
     private void a(String imageUrl, int placeholder, int error, ImageView imageView) {
         Glide.with(getContext())
                 .load(imageUrl)
-                .b()
+                .crossFade()
                 .transform(new BitmapTransformation[]{new CircleTransform(getContext())})
-                .a(placeholder)
-                .b(error)
+                .placeholder(placeholder)
+                .error(error)
                 .into(imageView);
 
 

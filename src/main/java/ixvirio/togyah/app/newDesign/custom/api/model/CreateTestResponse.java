@@ -43,7 +43,7 @@ public final class CreateTestResponse implements Serializable {
                 CreateTestResponse that = (CreateTestResponse)other;
                 if (Intrinsics.areEqual(this.status, that.status)) {
                     if (this.statusCode == that.statusCode) {
-                        if (Intrinsics.a(this.data, that.data)) {
+                        if (Intrinsics.areEqual(this.data, that.data)) {
                             return true;
                         }
                     }

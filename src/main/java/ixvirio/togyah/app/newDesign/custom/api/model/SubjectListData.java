@@ -53,7 +53,7 @@ public final class SubjectListData implements Serializable {
         } else {
             if (other instanceof SubjectListData) {
                 SubjectListData that = (SubjectListData)other;
-                if (Intrinsics.a(this.subjects, that.subjects)) {
+                if (Intrinsics.areEqual(this.subjects, that.subjects)) {
                     if (Intrinsics.areEqual(this.testAttempted, that.testAttempted)) {
                         return true;
                     }

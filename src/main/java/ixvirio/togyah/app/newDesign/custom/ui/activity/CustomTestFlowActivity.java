@@ -229,34 +229,34 @@ public final class CustomTestFlowActivity extends AuthenticatedActivity
             AppCompatImageView firstCircle = (AppCompatImageView) findCachedView(R.id.circle1_iv);
             Context context = this;
             firstCircle.setBackground(
-                    ContextCompat.a(context, R.drawable.shape_circle_white_grey)
+                    ContextCompat.getDrawable(context, R.drawable.shape_circle_white_grey)
             );
 
             View firstLine = findCachedView(R.id.step1_line);
             firstLine.setBackgroundColor(
-                    ContextCompat.c(context, R.color.stepper_faded_circle)
+                    ContextCompat.getColor(context, R.color.stepper_faded_circle)
             );
 
             AppCompatImageView secondCircle = (AppCompatImageView) findCachedView(R.id.circle2_iv);
             secondCircle.setBackground(
-                    ContextCompat.a(context, R.drawable.shape_circle_custom_purple)
+                    ContextCompat.getDrawable(context, R.drawable.shape_circle_custom_purple)
             );
 
             View secondLine = findCachedView(R.id.step2_line);
             secondLine.setBackgroundColor(
-                    ContextCompat.c(context, R.color.stepper_faded_circle)
+                    ContextCompat.getColor(context, R.color.stepper_faded_circle)
             );
 
             AppCompatImageView thirdCircle = (AppCompatImageView) findCachedView(R.id.circle3_iv);
             thirdCircle.setBackground(
-                    ContextCompat.a(context, R.drawable.shape_circle_custom_purple)
+                    ContextCompat.getDrawable(context, R.drawable.shape_circle_custom_purple)
             );
         }
         if (secondStepActive) {
             AppCompatImageView firstCircle = (AppCompatImageView) findCachedView(R.id.circle1_iv);
             Context context = this;
             firstCircle.setBackground(
-                    ContextCompat.a(context, R.drawable.shape_circle_white_grey)
+                    ContextCompat.getDrawable(context, R.drawable.shape_circle_white_grey)
             );
 
             View firstLine = findCachedView(R.id.step1_line);
@@ -266,17 +266,17 @@ public final class CustomTestFlowActivity extends AuthenticatedActivity
 
             AppCompatImageView secondCircle = (AppCompatImageView) findCachedView(R.id.circle2_iv);
             secondCircle.setBackground(
-                    ContextCompat.a(context, R.drawable.shape_circle_white_grey)
+                    ContextCompat.getDrawable(context, R.drawable.shape_circle_white_grey)
             );
 
             View secondLine = findCachedView(R.id.step2_line);
             secondLine.setBackgroundColor(
-                    ContextCompat.c(context, R.color.stepper_faded_circle)
+                    ContextCompat.getColor(context, R.color.stepper_faded_circle)
             );
 
             AppCompatImageView thirdCircle = (AppCompatImageView) findCachedView(R.id.circle3_iv);
             thirdCircle.setBackground(
-                    ContextCompat.a(context, R.drawable.shape_circle_custom_purple)
+                    ContextCompat.getDrawable(context, R.drawable.shape_circle_custom_purple)
             );
 
         }
@@ -285,7 +285,7 @@ public final class CustomTestFlowActivity extends AuthenticatedActivity
             AppCompatImageView firstCircle = (AppCompatImageView) findCachedView(R.id.circle1_iv);
             Context context = this;
             firstCircle.setBackground(
-                    ContextCompat.a(context, R.drawable.shape_circle_white_grey)
+                    ContextCompat.getDrawable(context, R.drawable.shape_circle_white_grey)
             );
 
             View firstLine = findCachedView(R.id.step1_line);
@@ -295,7 +295,7 @@ public final class CustomTestFlowActivity extends AuthenticatedActivity
 
             AppCompatImageView secondCircle = (AppCompatImageView) findCachedView(R.id.circle2_iv);
             secondCircle.setBackground(
-                    ContextCompat.a(context, R.drawable.shape_circle_white_grey)
+                    ContextCompat.getDrawable(context, R.drawable.shape_circle_white_grey)
             );
 
             View secondLine = findCachedView(R.id.step2_line);
@@ -305,7 +305,7 @@ public final class CustomTestFlowActivity extends AuthenticatedActivity
 
             AppCompatImageView thirdCircle = (AppCompatImageView) findCachedView(R.id.circle3_iv);
             thirdCircle.setBackground(
-                    ContextCompat.a(context, R.drawable.shape_circle_white_grey)
+                    ContextCompat.getDrawable(context, R.drawable.shape_circle_white_grey)
             );
 
         }

@@ -26,7 +26,7 @@ import ixvirio.togyah.app.newDesign.custom.api.model.Subject2;
 import ixvirio.togyah.app.newDesign.custom.api.service.CustomApiService;
 import ixvirio.togyah.app.newDesign.custom.ui.chapter.DurationFlowAdapter;
 import ixvirio.togyah.app.newDesign.custom.ui.presenter.CreateTestPresenter;
-import ixvirio.togyah.app.newDesign.custom.ui.presenter.CustomDataPresenter;
+import ixvirio.togyah.app.newDesign.custom.ui.presenter.ChapterListView;
 import ixvirio.togyah.app.newDesign.custom.ui.view.CreateTestView;
 import ixvirio.togyah.app.testSeries.test.TestToolActivity;
 
@@ -42,8 +42,8 @@ import java.util.List;
 import retrofit2.Retrofit;
 
 import drarorex.library.ui.base.BaseFragment;
-import drarorex.library.data.local.AssetPoolManager;
-import drarorex.library.data.remote.ServiceHelper;
+import drarorex.library.data.preferences.PreferenceDataHelper;
+import drarorex.library.data.network.ServiceHelper;
 import drarorex.library.utils.ImageLoader;
 import drarorex.library.utils.IconUrls;
 import drarorex.library.utils.ResourcesProvider;
@@ -71,7 +71,7 @@ public final class DurationTestFragment extends BaseFragment implements com.step
     private ResourcesProvider dialogHelper;
     private IconUrls dialogWrapper;
     private ImageLoader connectivityHelper;
-    public CustomDataPresenter customDataPresenter;
+    public ChapterListView customDataPresenter;
     public DurationFlowAdapter durationTestAdapter;
 
     public CreateTestPresenter createPresenter() {
@@ -86,7 +86,7 @@ public final class DurationTestFragment extends BaseFragment implements com.step
         }
         // Needs getContext(), so this only works while attached. Each call builds a new service
         // and a new presenter.
-        Retrofit retrofit = ServiceHelper.getRetrofit(getContext(), AssetPoolManager.getInstance(getContext()));
+        Retrofit retrofit = ServiceHelper.getRetrofit(getContext(), PreferenceDataHelper.getInstance(getContext()));
         Intrinsics.checkExpressionValueIsNotNull(retrofit, "ServiceHelper.getRetrofi…per.getInstance(context))");
         Object service = ServiceHelper.createService(CustomApiService.class, retrofit);
         Intrinsics.checkExpressionValueIsNotNull(service, "ServiceHelper.createServ…ce::class.java, retrofit)");
@@ -109,8 +109,8 @@ public final class DurationTestFragment extends BaseFragment implements com.step
         super.onAttach(context);
         // The host activity supplies subject, chapters, count and progress. Attaching to any other
         // host fails at once with IllegalStateException.
-        if (context instanceof CustomDataPresenter) {
-            this.customDataPresenter = (CustomDataPresenter) context;
+        if (context instanceof ChapterListView) {
+            this.customDataPresenter = (ChapterListView) context;
         } else {
             throw new IllegalStateException("Activity must implement CustomDataPresenter interface!");
         }
@@ -255,12 +255,12 @@ public final class DurationTestFragment extends BaseFragment implements com.step
                     .toPatchJoinPoint());
             return;
         }
-        CustomDataPresenter dataPresenter = this.customDataPresenter;
+        ChapterListView dataPresenter = this.customDataPresenter;
         if (dataPresenter != null) {
             // Subject and chapters are read from the host each time this runs. a(e_2) and openTest
             // depend on testSeries being set here first.
             this.testSeries = dataPresenter.getSubject();
-            CustomDataPresenter chaptersPresenter = this.customDataPresenter;
+            ChapterListView chaptersPresenter = this.customDataPresenter;
             if (chaptersPresenter != null) {
                 this.durations = chaptersPresenter.getChapters();
                 ArrayList durationItems = new ArrayList();
@@ -314,7 +314,7 @@ public final class DurationTestFragment extends BaseFragment implements com.step
             // validation, so it sees even a rejected 0. Only a selection of exactly 0 shows the
             // toast. Anything else, null included, goes on to createTest. The callback is never
             // used here.
-            CustomDataPresenter dataPresenter = this.customDataPresenter;
+            ChapterListView dataPresenter = this.customDataPresenter;
             if (dataPresenter != null) {
                 DurationFlowAdapter adapter = this.durationTestAdapter;
                 if (adapter != null) {
@@ -397,7 +397,7 @@ public final class DurationTestFragment extends BaseFragment implements com.step
                             new Object[]{callback})
                     .toPatchJoinPoint());
         } else {
-            CustomDataPresenter dataPresenter = this.customDataPresenter;
+            ChapterListView dataPresenter = this.customDataPresenter;
             if (dataPresenter != null) {
                 // Only asks the host to show progress. The callback is not used.
                 dataPresenter.showProgress();

@@ -192,7 +192,7 @@ public class InviteFriendsForChallengeActivity extends AuthenticatedActivity imp
     private void refreshSelectedContacts() {
         selectedContactsAdapter.setContacts(selectedContacts);
         // The index passed is that of the last entry, which is the placeholder.
-        recyclerViewSelectedFriends.f(selectedContacts.size() - 1);
+        recyclerViewSelectedFriends.smoothScrollToPosition(selectedContacts.size() - 1);
     }
 
     @Override

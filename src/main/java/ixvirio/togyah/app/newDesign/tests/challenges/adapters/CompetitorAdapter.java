@@ -164,7 +164,7 @@ public class CompetitorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public LikerItem(View view, OnPageChangedListener listener) {
             super(view);
-            ButterKnife.a(this,view);
+            ButterKnife.bind(this, view);
             this.icon = (ImageView) view.findViewById(R.id.contactImage);
             this.nameText = (TextView) view.findViewById(R.id.contactName);
             this.listener=listener;

@@ -60,7 +60,7 @@ public class InviteLiveViewHolder extends RecyclerView.ViewHolder{
      */
     public InviteLiveViewHolder(View itemView, LiveChallengesAdapter.ChallengeListener listener,int position) {
         super(itemView);
-        ButterKnife.a(this,itemView);
+        ButterKnife.bind(this, itemView);
         this.listener=listener;
         this.position=position;
     }

@@ -471,11 +471,11 @@ public class LiveChallengesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     private void loadImage(String url, int placeHolderId, int errorId, ImageView view) {
-        Glide.with(context).load(url).b()
-                .a(new BitmapTransformation[]{transform})
-                .a(placeHolderId)
-                .b(errorId)
-                .a(view);
+        Glide.with(context).load(url).crossFade()
+                .transform(new BitmapTransformation[]{transform})
+                .placeholder(placeHolderId)
+                .error(errorId)
+                .into(view);
     }
 
     private void setSubjectVisible(InviteLiveViewHolder holder, OpenChallenges challenge, boolean subjectVisible) {

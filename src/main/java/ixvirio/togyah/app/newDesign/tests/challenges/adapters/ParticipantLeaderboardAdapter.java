@@ -173,7 +173,7 @@ public class ParticipantLeaderboardAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View view, OnPageChangedListener listener) {
             super(view);
-            ButterKnife.a(this,view);
+            ButterKnife.bind(this, view);
             this.listener=listener;
         }
     }

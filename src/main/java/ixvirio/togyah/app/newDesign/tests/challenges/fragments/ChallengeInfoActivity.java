@@ -237,7 +237,7 @@ public class ChallengeInfoActivity extends BranchSessionActivity implements Deep
       try {
         // The id is read as a string from the Branch params. Only a non-empty value goes on to
         // onId and returns. An empty value or any exception falls through and leaves the screen.
-        String challengeId = Branch.a ((Context) this).j ().optString ("challenge_id");
+        String challengeId = Branch.getInstance ((Context) this).getLatestReferringParams ().optString ("challenge_id");
         if (!TextUtils.isEmpty (challengeId)) {
           ChallengeInfoActivity.this.onId (challengeId);
           return;
@@ -510,7 +510,7 @@ public class ChallengeInfoActivity extends BranchSessionActivity implements Deep
     if (openChallenge != null) {
       Intent intent = new Intent ("ixvirio.togyah.app.challenge-taken");
       intent.putExtra ("challenge_id", openChallenge.getId ());
-      LocalBroadcastManager.getInstance (getApplicationContext ()).a (intent);
+      LocalBroadcastManager.getInstance (getApplicationContext ()).sendBroadcast (intent);
     }
   }
 

@@ -300,7 +300,7 @@ public class ChallengesAttemptedFragment extends BaseFragment implements SwipeRe
             adapter.setChallenges(new ArrayList<OpenChallenges>());
             ((ChallengeListPresenter) getPresenter()).loadPage(0);
             // Runs before the new pagination listener is added.
-            attemptedChallengesRv.d();
+            attemptedChallengesRv.clearOnScrollListeners();
             // A new listener on every refresh restarts its page counting to match the emptied
             // list.
             attemptedChallengesRv.addOnScrollListener(new PaginationScrollListener((LinearLayoutManager) attemptedChallengesRv.getLayoutManager()));

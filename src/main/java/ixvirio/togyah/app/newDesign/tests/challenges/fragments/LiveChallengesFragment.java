@@ -248,7 +248,7 @@ public class LiveChallengesFragment extends BaseFragment<ChallengesPresenter2> i
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        swipeRefreshLayout.b();
+        swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
@@ -350,7 +350,7 @@ public class LiveChallengesFragment extends BaseFragment<ChallengesPresenter2> i
         // Paging restarts at page 0. A fresh ChallengeScrollListener is built so its page counting
         // starts over along with the reload.
         getPresenter().loadPage(0);
-        liveChallengesRv.d();
+        liveChallengesRv.clearOnScrollListeners();
         liveChallengesRv.addOnScrollListener(new ChallengeScrollListener(
                 (LinearLayoutManager) liveChallengesRv.getLayoutManager()));
     }
@@ -387,7 +387,7 @@ public class LiveChallengesFragment extends BaseFragment<ChallengesPresenter2> i
         }
         // Same paging restart as onRefresh, but here the listener is replaced before page 0 is
         // requested.
-        liveChallengesRv.d();
+        liveChallengesRv.clearOnScrollListeners();
         liveChallengesRv.addOnScrollListener(new ChallengeScrollListener(
                 (LinearLayoutManager) liveChallengesRv.getLayoutManager()));
         getPresenter().loadPage(0);

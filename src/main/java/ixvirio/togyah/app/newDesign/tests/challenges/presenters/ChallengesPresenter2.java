@@ -3,7 +3,7 @@ package ixvirio.togyah.app.newDesign.tests.challenges.presenters;
 import ixvirio.togyah.app.challengeGame.games.model.gamemessage.GameMessagesList;
 import ixvirio.togyah.app.challengeGame.games.model.reply.BotRules;
 import ixvirio.togyah.app.challengeGame.games.model.reply.BotRulesMeta;
-import ixvirio.togyah.app.newDesign.tests.challenges.views.ChallengesListView;
+import ixvirio.togyah.app.newDesign.tests.challenges.views.ChallengeListView;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttempt2;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeFilter;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.OneOnOneChallengeData;
@@ -28,10 +28,10 @@ import drarorex.library.base.BasePresenter;
 
 /**
  * Owns the accumulated challenge list, loads pages using the shared ChallengeFilter, and forwards
- * results to ChallengesListView only while it is attached.
+ * results to ChallengeListView only while it is attached.
  */
 @EvdezoInclude
-public class ChallengesPresenter2 extends BasePresenter<ChallengesListView> implements ChallengesFetcher.ChallengesView {
+public class ChallengesPresenter2 extends BasePresenter<ChallengeListView> implements ChallengesFetcher.ChallengesView {
 
     private String category;
     private ChallengesFetcher fetcher;
@@ -87,7 +87,7 @@ public class ChallengesPresenter2 extends BasePresenter<ChallengesListView> impl
         OpenChallenges open = challenges.get(position);
         if(!isViewAttached()) return;
 
-        getView().showChallengeDetails(open);
+        getView().showListItem(open);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class ChallengesPresenter2 extends BasePresenter<ChallengesListView> impl
         if(!isViewAttached()) return;
 
         getView().hideLoading();
-        getView().showError(message);
+        getView().showListError(message);
     }
 
     @Override
@@ -110,8 +110,8 @@ public class ChallengesPresenter2 extends BasePresenter<ChallengesListView> impl
 
         getView().hideLoading();
 
-        if(challenges == null || challenges.size() == 0) getView().showEmptyState();
-        else getView().showChallenges(challenges, clearList);
+        if(challenges == null || challenges.size() == 0) getView().onListEmpty();
+        else getView().showListItems(challenges, clearList);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class ChallengesPresenter2 extends BasePresenter<ChallengesListView> impl
             return;
         }
 
-        getView().showChallenges(challenges, false);
+        getView().showListItems(challenges, false);
     }
 
     public void createChallenge(Map<String, String> map, ArrayList<Integer> invitees) {
@@ -167,7 +167,7 @@ public class ChallengesPresenter2 extends BasePresenter<ChallengesListView> impl
 
                 // An error body without a body is shown as a plain message, not an error.
                 if(response.body() == null && response.errorBody() != null){
-                    getView().showMessage(response.message());
+                    getView().showListWarning(response.message());
                     return;
                 }
 
@@ -175,8 +175,8 @@ public class ChallengesPresenter2 extends BasePresenter<ChallengesListView> impl
                     getView().hideLoading();
                     if (response.isSuccessful()) {
                         ChallengeCreatedData data = response.body().getData();
-                        getView().onChallengeCreated(data.getChallengeId(), data.getChallengeDetails());
-                        getView().openCreatedChallenge(data.getChallengeId());
+                        getView().showListMessage(String.valueOf(data.getChallengeId()), data.getChallengeDetails());
+                        getView().showListNotice(String.valueOf(data.getChallengeId()));
                     } else {
                         showError("Something went wrong");
                     }

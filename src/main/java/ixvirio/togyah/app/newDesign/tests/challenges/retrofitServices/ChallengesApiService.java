@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 import ixvirio.togyah.app.newDesign.inviteFriends.model.ContactFilterResponse;
 import ixvirio.togyah.app.newDesign.nudge.InAppNudgeResponse;
 import ixvirio.togyah.app.newDesign.tests.challenges.responses.AttemptedChallengesResponse;
-import ixvirio.togyah.app.newDesign.tests.challenges.responses.ChaptersResponse;
 import ixvirio.togyah.app.newDesign.tests.challenges.responses.FriendsAttemptResponse;
 import ixvirio.togyah.app.newDesign.tests.challenges.responses.SubjectsResponse;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeInfo;
@@ -41,7 +40,7 @@ public interface ChallengesApiService {
     Call<ChallengeData> createChallenge(@FieldMap Map<String, String> params, @Field("chapter_ids") ArrayList<Integer> chapterIds);
 
     @GET("api/v5.2/challenges/browse/")
-    Call<ChaptersResponse> getChapters(@Query("subject_id") int subject_id, @Query("subject_slug") String subject_slug);
+    Call<ixvirio.togyah.app.newDesign.tests.challenges.responses.ChallengeResponse> getChapters(@Query("subject_id") int subject_id, @Query("subject_slug") String subject_slug);
 
     /**
      * The challenge id is a long here, while the report and leaderboard paths take the id as a

@@ -12,7 +12,7 @@ import drarorex.library.base.BaseView;
  * given their own call.
  */
 public interface ChallengeListView extends BaseView<ChallengesPresenter2> {
-    void hideListLoading();
+    void hideLoading();
 
     void onListEmpty();
 
@@ -25,7 +25,7 @@ public interface ChallengeListView extends BaseView<ChallengesPresenter2> {
      */
     void showListItems(List<OpenChallenges> list, boolean flag);
 
-    void showListLoading();
+    void showLoading();
 
     void showListMessage(String title, String message);
 

@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.newDesign.tests.challenges.views;
 
 import ixvirio.togyah.app.newDesign.home.filter.Chapter;
-import ixvirio.togyah.app.newDesign.tests.challenges.presenters.ChallengesPresenter3;
+import ixvirio.togyah.app.newDesign.tests.challenges.presenters.SubjectChaptersPresenter;
 
 import java.util.List;
 
@@ -11,10 +11,10 @@ import drarorex.library.base.BaseView;
  * Rank screen contract. appendRankList adds to the shown rows, while showRankList is a separate
  * call for a full list.
  */
-public interface ChallengeRankView extends BaseView<ChallengesPresenter3> {
+public interface ChallengeRankView extends BaseView<SubjectChaptersPresenter> {
     void appendRankList(List<Chapter> list);
 
-    void hideRankLoading();
+    void hideLoading();
 
     void showRankError(String str);
 
@@ -22,7 +22,7 @@ public interface ChallengeRankView extends BaseView<ChallengesPresenter3> {
 
     void showRankList(List<Chapter> list);
 
-    void showRankLoading();
+    void showZeroState();
 
     void showRankPosition(int i);
 }

@@ -137,7 +137,7 @@ public final class CustomTestReportActivity extends AuthenticatedActivity implem
             Intrinsics.checkExpressionValueIsNotNull(window, "window");
             // The colour only takes effect with system bar backgrounds drawn and the translucent
             // status flag cleared, which is why the flags are changed first.
-            window.setStatusBarColor(androidx.core.app.ActivityCompat.c(this, R.color.physicsStatusBarColor));
+            window.setStatusBarColor(androidx.core.app.ActivityCompat.getColor(this, R.color.physicsStatusBarColor));
         }
         ((AppCompatImageView) findCachedView(R.id.back)).setOnClickListener(new BackClickListener());
     }

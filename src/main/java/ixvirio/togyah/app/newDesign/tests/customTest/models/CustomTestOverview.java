@@ -39,7 +39,7 @@ public final class CustomTestOverview implements Parcelable {
    */
   public CustomTestOverview(Stats stats, ArrayList<Test> attemptedTests) {
     Intrinsics.checkParameterIsNotNull(stats, "stats");
-    Intrinsics.b(attemptedTests, "attemptedTests");
+    Intrinsics.checkParameterIsNotNull(attemptedTests, "attemptedTests");
 
     this.stats = stats;
     this.attemptedTests = attemptedTests;
@@ -86,7 +86,7 @@ public final class CustomTestOverview implements Parcelable {
     // This reads with Test.CREATOR, so the list must have been written with writeTypedList.
     ArrayList<Test> attemptedTests = parcel.createTypedArrayList(Test.CREATOR);
 
-    Intrinsics.a(attemptedTests, "parcel.createTypedArrayList(Test.CREATOR)");
+    Intrinsics.checkExpressionValueIsNotNull(attemptedTests, "parcel.createTypedArrayList(Test.CREATOR)");
 
     return attemptedTests;
   }
@@ -147,7 +147,7 @@ public final class CustomTestOverview implements Parcelable {
       if (o instanceof CustomTestOverview) {
         CustomTestOverview customTestOverview = (CustomTestOverview) o;
         if (!(Intrinsics.areEqual(stats, customTestOverview.stats)
-                && Intrinsics.a(attemptedTests, customTestOverview.attemptedTests))) {
+                && Intrinsics.areEqual(attemptedTests, customTestOverview.attemptedTests))) {
           return false;
         }
       } else return false;

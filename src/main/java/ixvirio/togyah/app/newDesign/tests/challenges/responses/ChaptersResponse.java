@@ -1,4 +1,0 @@
-package ixvirio.togyah.app.newDesign.tests.challenges.responses;
-
-public class ChaptersResponse {
-}
