@@ -52,7 +52,7 @@ public final class ChallengeAnimator {
     private int totalTime;
     private final Context context;
 
-    public final long a() {
+    public final long getQuickDuration() {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "a", null);
         // Returns quickDuration, 200 with the constructor values.
         return (patch == null || patch.callSuper()) ? this.quickDuration : Conversions.longValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -69,7 +69,7 @@ public final class ChallengeAnimator {
         }
     }
 
-    public final int b() {
+    public final int getCount() {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "b", null);
         // The current countdown value. It falls by one after each step.
         return (patch == null || patch.callSuper()) ? this.count : Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -101,7 +101,7 @@ public final class ChallengeAnimator {
         this.margin = 15;
     }
 
-    public final void a(View view, Function0<Unit> onAnimCompleted) {
+    public final void animateSelfSupporter(View view, Function0<Unit> onAnimCompleted) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "a", View.class, Function0.class);
         if (patch == null || patch.callSuper()) {
             Intrinsics.checkParameterIsNotNull(onAnimCompleted, "onAnimCompleted");
@@ -149,7 +149,7 @@ public final class ChallengeAnimator {
         }
     }
 
-    public final void b(View view, Function0<Unit> onAnimCompleted) {
+    public final void animateOpponentSupporter(View view, Function0<Unit> onAnimCompleted) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "b", View.class, Function0.class);
         if (patch == null || patch.callSuper()) {
             Intrinsics.checkParameterIsNotNull(onAnimCompleted, "onAnimCompleted");
@@ -198,7 +198,7 @@ public final class ChallengeAnimator {
     }
 
     // Default-argument bridge: bit 4 of the mask means no callback was passed
-    public static void a(ChallengeAnimator animator, boolean start, View view, Function0 function, int mask, Object marker) {
+    public static void animateSearchImages$default(ChallengeAnimator animator, boolean start, View view, Function0 function, int mask, Object marker) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "a", ChallengeAnimator.class, Boolean.TYPE, View.class, Function0.class, Integer.TYPE, Object.class);
         if (patch == null || patch.callSuper()) {
             // The other mask bits are not checked, and marker is never read here. start and view
@@ -206,17 +206,24 @@ public final class ChallengeAnimator {
             if ((mask & 4) != 0) {
                 function = () -> Unit.INSTANCE;
             }
-            animator.a(start, view, function);
+            animator.animateSearchImages(start, view, function);
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ChallengeAnimator.class).setArguments(new Object[]{animator, new Boolean(start), view, function, new Integer(mask), marker}).toPatchJoinPoint());
     }
 
     /**
+     * The two-argument form: no callback after the loop stops.
+     */
+    public final void animateSearchImages(boolean start, View view) {
+        animateSearchImages$default(this, start, view, null, 4, null);
+    }
+
+    /**
      * start=true begins the endless loop and ignores function. start=false cancels the loop and
      * any blink from b(View), then slides the view. function must be non-null even when starting.
      */
-    public final synchronized void a(boolean start, View view, Function0<Unit> function) {
+    public final synchronized void animateSearchImages(boolean start, View view, Function0<Unit> function) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "a", Boolean.TYPE, View.class, Function0.class);
         if (patch == null || patch.callSuper()) {
             Intrinsics.checkParameterIsNotNull(function, "function");
@@ -278,7 +285,7 @@ public final class ChallengeAnimator {
         }
     }
 
-    public final void a(View view, float targetX) {
+    public final void shiftViewY(View view, float targetX) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "a", View.class, Float.TYPE);
         if (patch == null || patch.callSuper()) {
             if (view != null) {
@@ -290,7 +297,7 @@ public final class ChallengeAnimator {
         }
     }
 
-    public final void b(View view, float targetX) {
+    public final void shiftViewX(View view, float targetX) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "b", View.class, Float.TYPE);
         if (patch == null || patch.callSuper()) {
             if (view != null) {
@@ -302,7 +309,7 @@ public final class ChallengeAnimator {
         }
     }
 
-    public final void a(AppCompatImageView imageView) {
+    public final void popImage(AppCompatImageView imageView) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "a", AppCompatImageView.class);
         if (patch == null || patch.callSuper()) {
             if (imageView != null) {
@@ -314,7 +321,7 @@ public final class ChallengeAnimator {
         }
     }
 
-    public final void a(AppCompatImageView imageView, Function0<Unit> function) {
+    public final void popImageThen(AppCompatImageView imageView, Function0<Unit> function) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "a", AppCompatImageView.class, Function0.class);
         if (patch == null || patch.callSuper()) {
             Intrinsics.checkParameterIsNotNull(function, "function");
@@ -327,7 +334,7 @@ public final class ChallengeAnimator {
         }
     }
 
-    public final void b(AppCompatImageView imageView, Function0<Unit> function) {
+    public final void startBlastAnimation(AppCompatImageView imageView, Function0<Unit> function) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "b", AppCompatImageView.class, Function0.class);
         if (patch == null || patch.callSuper()) {
             Intrinsics.checkParameterIsNotNull(function, "function");
@@ -340,7 +347,7 @@ public final class ChallengeAnimator {
         }
     }
 
-    public final void b(View view) {
+    public final void fadeLoop(View view) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "b", View.class);
         if (patch == null || patch.callSuper()) {
             if (view != null) {
@@ -353,7 +360,7 @@ public final class ChallengeAnimator {
         }
     }
 
-    public final void c(View view, Function0<Unit> function) {
+    public final void animateStartInText(View view, Function0<Unit> function) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "c", View.class, Function0.class);
         if (patch == null || patch.callSuper()) {
             Intrinsics.checkParameterIsNotNull(function, "function");
@@ -367,7 +374,7 @@ public final class ChallengeAnimator {
         }
     }
 
-    public final void d(View view, Function0<Unit> function) {
+    public final void animateStartInContainer(View view, Function0<Unit> function) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "d", View.class, Function0.class);
         if (patch == null || patch.callSuper()) {
             Intrinsics.checkParameterIsNotNull(function, "function");
@@ -380,7 +387,7 @@ public final class ChallengeAnimator {
         }
     }
 
-    public final void a(TextView textView, Function0<Unit> function) {
+    public final void animateCount(TextView textView, Function0<Unit> function) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "a", TextView.class, Function0.class);
         if (patch == null || patch.callSuper()) {
             Intrinsics.checkParameterIsNotNull(function, "function");
@@ -413,8 +420,8 @@ public final class ChallengeAnimator {
                             // The count is written back to the field, so it ends at 0 once the
                             // chain finishes. Call a(int) again before starting another countdown,
                             // or the next call goes straight to the callback.
-                            animator.setCount(animator.b() - 1);
-                            ChallengeAnimator.this.a(textView, function);
+                            animator.setCount(animator.getCount() - 1);
+                            ChallengeAnimator.this.animateCount(textView, function);
                             return;
                         }
                         patch2.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch2.getClassForPatch()).setMethod(patch2.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -433,7 +440,7 @@ public final class ChallengeAnimator {
         }
     }
 
-    public final void b(TextView textView, Function0<Unit> function) {
+    public final void animateTextThen(TextView textView, Function0<Unit> function) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "b", TextView.class, Function0.class);
         if (patch == null || patch.callSuper()) {
             Intrinsics.checkParameterIsNotNull(function, "function");
@@ -464,12 +471,12 @@ public final class ChallengeAnimator {
                         Patch patch2 = EvdezoCrashReporter.getPatch(TimedCountdownStep.class, "a", null);
                         if (patch2 == null || patch2.callSuper()) {
                             ChallengeAnimator animator = ChallengeAnimator.this;
-                            animator.setCount(animator.b() - 1);
+                            animator.setCount(animator.getCount() - 1);
                             // Later steps go through a(TextView, Function0), not this method. Only
                             // the first number shown runs for totalTime / count; each later one
                             // runs for duration - 400 = 600. With the defaults both come to 600,
                             // so changing totalTime alone only changes the first step.
-                            ChallengeAnimator.this.a(textView, function);
+                            ChallengeAnimator.this.animateCount(textView, function);
                             return;
                         }
                         patch2.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch2.getClassForPatch()).setMethod(patch2.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -486,7 +493,7 @@ public final class ChallengeAnimator {
         }
     }
 
-    public final void a(View fadingOutView, View fadingInView) {
+    public final void animateViewPair(View fadingOutView, View fadingInView) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "a", View.class, View.class);
         if (patch == null || patch.callSuper()) {
             if (fadingOutView != null) {
@@ -502,7 +509,7 @@ public final class ChallengeAnimator {
         }
     }
 
-    public final void a(View answerNotifier, View answerNotifierImg, TextViewPlus timeElapsed, View progress, Function0<Unit> function) {
+    public final void animateAnswerResult(View answerNotifier, View answerNotifierImg, TextViewPlus timeElapsed, View progress, Function0<Unit> function) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "a", View.class, View.class, TextViewPlus.class, View.class, Function0.class);
         if (patch == null || patch.callSuper()) {
             Intrinsics.checkParameterIsNotNull(answerNotifier, "answer_notifier");
@@ -599,7 +606,7 @@ public final class ChallengeAnimator {
         }
     }
 
-    public final void a(TextView view, int value) {
+    public final void animateScore(TextView view, int value) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "a", TextView.class, Integer.TYPE);
         if (patch == null || patch.callSuper()) {
             Intrinsics.checkParameterIsNotNull(view, "view");
@@ -614,7 +621,7 @@ public final class ChallengeAnimator {
         }
     }
 
-    public final void a(View view, float x, float y, float scale, float alpha) {
+    public final void scaleAndMoveView(View view, float x, float y, float scale, float alpha) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "a", View.class, Float.TYPE, Float.TYPE, Float.TYPE, Float.TYPE);
         if (patch == null || patch.callSuper()) {
             if (view != null) {
@@ -631,7 +638,7 @@ public final class ChallengeAnimator {
         }
     }
 
-    public final void c(View view) {
+    public final void dimView(View view) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "c", View.class);
         if (patch == null || patch.callSuper()) {
             if (view != null) {
@@ -643,7 +650,7 @@ public final class ChallengeAnimator {
         }
     }
 
-    public final void a(View view, float rangeX, float rangeY, long shakeDuration) {
+    public final void startFloatAnimation(View view, float rangeX, float rangeY, long shakeDuration) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "a", View.class, Float.TYPE, Float.TYPE, Long.TYPE);
         if (patch == null || patch.callSuper()) {
             if (view != null) {
@@ -693,7 +700,7 @@ public final class ChallengeAnimator {
                             Patch patch2 = EvdezoCrashReporter.getPatch(getClass(), "onAnimationEnd", Animator.class);
                             if (patch2 == null || patch2.callSuper()) {
                                 // Keep shaking with a new random offset
-                                ChallengeAnimator.this.a(view, rangeX, rangeY, shakeDuration);
+                                ChallengeAnimator.this.startFloatAnimation(view, rangeX, rangeY, shakeDuration);
                             } else {
                                 patch2.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch2.getClassForPatch()).setMethod(patch2.getMethodForPatch()).setTarget(this).setArguments(new Object[]{animator}).toPatchJoinPoint());
                             }

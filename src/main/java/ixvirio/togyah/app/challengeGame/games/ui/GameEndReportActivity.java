@@ -1030,7 +1030,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                 Intrinsics.throwUninitializedPropertyAccessException("anims");
             }
 
-            animator.blinkView(view);
+            animator.fadeLoop(view);
             this.scheduleRemoval(parent, view);
         }
     }

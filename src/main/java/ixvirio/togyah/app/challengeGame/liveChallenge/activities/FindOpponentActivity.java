@@ -1422,7 +1422,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
       }
     }
     // The self name animates only after the self supporter animation ends.
-    challengeAnimator.animateViewThen(this.selfSupporterContainer, new SelfSupporterAnimated());
+    challengeAnimator.animateSelfSupporter(this.selfSupporterContainer, new SelfSupporterAnimated());
     ChallengeAnimator challengeAnimator2 = this.anims;
     if (challengeAnimator2 == null) {
         Intrinsics.throwUninitializedPropertyAccessException("anims");
@@ -1450,8 +1450,8 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
           return;
         }
         SoundPlayer.play$default(FindOpponentActivity.o(FindOpponentActivity.this), "find_opponent", false, 2, null);
-        ChallengeAnimator.animateVisibility$default(FindOpponentActivity.this.w(), true, (View) FindOpponentActivity.p(FindOpponentActivity.this), null, 4, null);
-        FindOpponentActivity.this.w().fadeIn((View) FindOpponentActivity.q(FindOpponentActivity.this));
+        ChallengeAnimator.animateSearchImages$default(FindOpponentActivity.this.w(), true, (View) FindOpponentActivity.p(FindOpponentActivity.this), null, 4, null);
+        FindOpponentActivity.this.w().animateView((View) FindOpponentActivity.q(FindOpponentActivity.this));
         FindOpponentActivity.this.w().animateView((View) FindOpponentActivity.q(FindOpponentActivity.this));
         CardView nameLoader = FindOpponentActivity.q(FindOpponentActivity.this);
         if (nameLoader != null) {
@@ -1461,7 +1461,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
     }
     // The search sound, search images and opponent name loader start only after the opponent
     // supporter has faded in. The vs text animates at once, alongside.
-    challengeAnimator2.fadeInThen(this.opponentSupporterContainer, new OpponentSupporterAnimated());
+    challengeAnimator2.animateOpponentSupporter(this.opponentSupporterContainer, new OpponentSupporterAnimated());
     ChallengeAnimator challengeAnimator3 = this.anims;
     if (challengeAnimator3 == null) {
         Intrinsics.throwUninitializedPropertyAccessException("anims");
@@ -1510,7 +1510,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
           return;
         }
         // Waits for the hide animation to play out twice before showing the matched opponent
-        Observable.timer(FindOpponentActivity.this.w().getDuration() * 2, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+        Observable.timer(FindOpponentActivity.this.w().getQuickDuration() * 2, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).doOnComplete(new Action() {
               @Override
               public final void run() {
@@ -1527,7 +1527,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
             }).subscribe(ignored -> { }, error -> { });
       }
     }
-    challengeAnimator.animateVisibility(false, this.searchImagesContainer, new SearchHideCallback());
+    challengeAnimator.animateSearchImages(false, this.searchImagesContainer, new SearchHideCallback());
     ChallengeAnimator challengeAnimator2 = this.anims;
     if (challengeAnimator2 == null) {
         Intrinsics.throwUninitializedPropertyAccessException("anims");
@@ -1731,16 +1731,16 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
                             ((LiveChallengePresenter) FindOpponentActivity.this.getPresenter()).startGame();
                           }
                         }
-                        FindOpponentActivity.this.w().countdownThen((TextView) FindOpponentActivity.s(FindOpponentActivity.this), new CountdownFinished());
+                        FindOpponentActivity.this.w().animateCount((TextView) FindOpponentActivity.s(FindOpponentActivity.this), new CountdownFinished());
                       }
                     }
-                    FindOpponentActivity.this.w().revealThen((View) FindOpponentActivity.r(FindOpponentActivity.this), new StartInContainerShown());
+                    FindOpponentActivity.this.w().animateStartInContainer((View) FindOpponentActivity.r(FindOpponentActivity.this), new StartInContainerShown());
                   }
                 }
                 // Chain order: blink the start-in text, reveal the start-in container, log
                 // timer_started, count down from 5 on the count view, then startGame. Each step
                 // starts only when the previous one ends.
-                challengeAnimator4.blinkViewThen(this.startInText, new StartInShownAction());
+                challengeAnimator4.animateStartInText(this.startInText, new StartInShownAction());
             }
         }
   }
@@ -1831,7 +1831,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
       if (challengeAnimator == null) {
           Intrinsics.throwUninitializedPropertyAccessException("anims");
       }
-      ChallengeAnimator.animateVisibility$default(challengeAnimator, false, (View) this.searchImagesContainer, null, 4, null);
+      ChallengeAnimator.animateSearchImages$default(challengeAnimator, false, (View) this.searchImagesContainer, null, 4, null);
     }
   }
 
@@ -1937,7 +1937,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
     // One errorFragment instance is reused for every error, so each call overwrites its model,
     // page name, session id and challenge id.
     this.errorFragment.setErrorModel(errorModel);
-    this.errorFragment.setPageName(d());
+    this.errorFragment.setScreenName(d());
     this.errorFragment.setSessionId(this.sessionId);
     ErrorDialogFragment errorDialogFragment = this.errorFragment;
     ChallengeDetails details = this.challengeDetails;
@@ -1950,7 +1950,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
       // not used here.
       errorChallengeId = -1;
     }
-    errorDialogFragment.setChallengeId(errorChallengeId);
+    errorDialogFragment.setGameId(errorChallengeId);
     // The four animations are, in order, enter, exit, pop enter and pop exit.
     beginTransaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left, R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
     beginTransaction.b(R.id.error_view, (Fragment) this.errorFragment);

@@ -495,7 +495,7 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
      */
     override fun showRank(rank: Int?) {
         if (rank != null) {
-            anims.animateTextChange(findViewById(R.id.self_score)
+            anims.animateScore(findViewById(R.id.self_score)
                     , rank)
         }
     }
@@ -519,7 +519,7 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
             findViewById<TextViewPlus>(R.id.opponent_score).setTextColor(
                     getColorRes(this@LiveChallengeActivity, R.color.white))
             if (isIncreased) {
-                anims.animateTextChange(findViewById(R.id.opponent_score)
+                anims.animateScore(findViewById(R.id.opponent_score)
                         , rank)
             }
         }
@@ -669,7 +669,7 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
         // Retry leaves the game. It unbinds the socket service first so that finishing does not
         // leave it bound. The isBound check keeps unbindService from being called twice, which
         // would throw.
-        errorDialog?.setOnRetryListener {
+        errorDialog?.setOnDismiss {
             if (isBound) {
                 unbindService(serviceConnection)
                 isBound = false
@@ -677,7 +677,7 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
             }
             finish()
         }
-        errorDialog?.setOnDismissListener{
+        errorDialog?.setOnRetry{
             openDashboard()
         }
         val ft = supportFragmentManager.beginTransaction()

@@ -1123,7 +1123,7 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
         viewToAdd.setAlpha(0.0f);
         parent.addView(viewToAdd, params);
         ChallengeAnimator challengeAnimator = animations;
-        challengeAnimator.fadeIn(viewToAdd);
+        challengeAnimator.animateView(viewToAdd);
         scheduleViewRemoval(parent, viewToAdd);
     }
 
@@ -1184,7 +1184,7 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
      */
     protected final void slideViewIn(View viewToMove) {
         ChallengeAnimator challengeAnimator = animations;
-        challengeAnimator.animateMove(viewToMove, (float)viewToMove.getWidth() / (float) 2, (float)viewToMove
+        challengeAnimator.scaleAndMoveView(viewToMove, (float)viewToMove.getWidth() / (float) 2, (float)viewToMove
                 .getHeight() + 30.0f, 0.75f, 0.5f);
     }
 
@@ -1193,7 +1193,7 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
      */
     protected final void slideViewOut(View viewToMove) {
         ChallengeAnimator challengeAnimator = animations;
-        challengeAnimator.animateMove(viewToMove, (float) viewToMove.getWidth() / (float) 2 * -1.0f,
+        challengeAnimator.scaleAndMoveView(viewToMove, (float) viewToMove.getWidth() / (float) 2 * -1.0f,
                 (float)viewToMove.getHeight() + 30.0f, 0.75f, 0.5f);
     }
 

@@ -123,17 +123,17 @@ class FindGameOpponentFragment : FindOpponentFragment() {
         // running once the supporters begin moving.
         isStarted = true
 
-        animations.animateSupporterThen(supporter = self_supporter_container) {
+        animations.animateSelfSupporter(self_supporter_container) {
             animations.dimView(self_name_supporter)
         }
 
-        animations.animateOpponentSupporterThen(supporter = opponent_supporter_container) {
+        animations.animateOpponentSupporter(opponent_supporter_container) {
 
             soundPlayer.playInLoop("game-sound-find-opponent")
-            animations.animateSearchImages(isInSupporter = true, searchView = oppenent_search_imgs_container)
+            animations.animateSearchImages(true, oppenent_search_imgs_container)
 
-            animations.fadeLoop(view = opp_name_loader)
-            animations.dimView(view = opp_name_loader)
+            animations.fadeLoop(opp_name_loader)
+            animations.dimView(opp_name_loader)
             opp_name_loader.visibility = View.VISIBLE
             // The game starts only after the opponent supporter animation finishes and the search
             // loop and sound are running.
@@ -148,12 +148,12 @@ class FindGameOpponentFragment : FindOpponentFragment() {
         resetSearch()
         opp_name_loader.visibility = View.INVISIBLE
         stopFindSound()
-        animations.animateSearchImages(isInSupporter = false, searchView = oppenent_search_imgs_container) {
+        animations.animateSearchImages(false, oppenent_search_imgs_container) {
             // Waits twice quickDuration after the search images finish before revealing the
             // opponent.
-            io.reactivex.Observable.timer(animations.quickDuration * 2, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).doOnComplete { revealOpponent() }.subscribe()
+            io.reactivex.Observable.timer(animations.quickDuration * 2, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete { revealOpponent() }.subscribe()
         }
-        animations.animateViewPair(view1 = opp_name_loader, view2 = opponent_name_supporter)
+        animations.animateViewPair(opp_name_loader, opponent_name_supporter)
     }
 
 
@@ -164,21 +164,21 @@ class FindGameOpponentFragment : FindOpponentFragment() {
         if (view != null) {
             val animTo1 = self_container.x + card_view.x
             val animTo2 = card_view.x + opponent_container.x
-            animations.shiftViewY(view = self_supporter_container, x = animTo1)
-            animations.shiftViewX(view = opponent_supporter_container, x = animTo2)
-            animations.popImage(view = thunder)
+            animations.shiftViewY(self_supporter_container, animTo1)
+            animations.shiftViewX(opponent_supporter_container, animTo2)
+            animations.popImage(thunder)
             showNetworkError()
         }
     }
 
     fun showNetworkError() {
-        animations.blinkViewThen(start_in_text) {
-            animations.popInViewThen(start_in_container) {
+        animations.animateStartInText(start_in_text) {
+            animations.animateStartInContainer(start_in_container) {
                 viewModel?.statusMessage?.value = "count_down_started"
                 // The countdown starts at 5. checkCanStart runs only after the text change
                 // animation completes.
                 animations.setCount(5)
-                animations.animateTextChangeThen(count) {
+                animations.animateCount(count) {
                     checkCanStart()
                 }
             }
@@ -228,8 +228,8 @@ class FindGameOpponentFragment : FindOpponentFragment() {
         count.show()
         count.alpha=0f
 
-        animations.popImage(view = thunder)
-        animations.dimView(view = vs)
+        animations.popImage(thunder)
+        animations.dimView(vs)
 
         finding_opponent.remove()
         waiting_for_opponent_view.remove()
@@ -257,8 +257,8 @@ class FindGameOpponentFragment : FindOpponentFragment() {
         self_name_supporter.show()
         opponent_name_supporter.show()
 
-        animations.dimView(view = opponent_name_supporter)
-        animations.dimView(view = self_name_supporter)
+        animations.dimView(opponent_name_supporter)
+        animations.dimView(self_name_supporter)
         game_title_text.text = "Live Game"
         selecting_from.text = viewModel?.currentCard?.title
         cancel_button?.setOnClickListener {

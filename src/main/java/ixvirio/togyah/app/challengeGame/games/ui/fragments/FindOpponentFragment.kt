@@ -125,10 +125,10 @@ abstract class FindOpponentFragment : ViewModelFragment<BaseViewModel>() {
         // The !! throws if the view model, its current card or the card type is null. The error
         // dialog needs the card type before it can be configured.
         errorScreen.setCardType(getViewModel<MatchmakingViewModel>()?.getCurrentCard()?.type!!)
-        errorScreen.setOnCloseListener {
+        errorScreen.setOnDismiss {
             activity?.finish()
         }
-        errorScreen.setOnHomeListener {
+        errorScreen.setOnRetry {
             openDashboard()
         }
         // view!! needs this to run after onCreateView has returned a view. That view must contain
@@ -457,7 +457,7 @@ abstract class FindOpponentFragment : ViewModelFragment<BaseViewModel>() {
 
     fun stopAnimations() {
         val container = view?.findViewById<LinearLayout>(R.id.oppenent_search_imgs_container)
-        animations.toggleLoop(false, container)
+        animations.animateSearchImages(false, container)
     }
 
     /**

@@ -63,7 +63,7 @@ class FindOpponentFragment2 : FindOpponentFragment() {
         // Throws NullPointerException when gameViewModel or its gameId is null. A missing
         // sessionId above only falls back to "na".
         viewModel2.setGameId(gameViewModel?.gameId!!)
-        viewModel2.setOnFinish {
+        viewModel2.setOnDismiss {
             activity?.finish()
         }
         viewModel2.setOnRetry {
@@ -114,8 +114,8 @@ class FindOpponentFragment2 : FindOpponentFragment() {
         // INVISIBLE keeps the loader's space, so the name pair can animate in place.
         view?.findViewById<CardView>(R.id.opp_name_loader)?.visibility = View.INVISIBLE // opp_name_loader
         animations.animateSearchImages(
-            animate = false,
-            container = requireView().findViewById(R.id.oppenent_search_imgs_container),
+            false,
+            requireView().findViewById(R.id.oppenent_search_imgs_container),
         ) {
             // Waits twice the quick duration before the reveal, e.g. a quickDuration of 300 gives
             // 600 ms. The timer runs off the main thread but delivers on it.
@@ -160,7 +160,7 @@ class FindOpponentFragment2 : FindOpponentFragment() {
 
             animations.popImage(requireView().findViewById(R.id.thunder))
             animations.animateStartInText(requireView().findViewById<TextViewPlus>(R.id.start_in_text)) {
-                animations.showStartInContainer(container = requireView().findViewById<FrameLayout>(R.id.start_in_container)) {
+                animations.animateStartInContainer(requireView().findViewById<FrameLayout>(R.id.start_in_container)) {
                     // The countdown starts from 5, and checkCanStart runs only after animateCount
                     // completes.
                     animations.setCount(5)
@@ -312,14 +312,14 @@ class FindOpponentFragment2 : FindOpponentFragment() {
      */
     private fun observeViewModel() {
         setStarted(true)
-        animations.showSupporter(container = requireView().findViewById(R.id.self_supporter_container)) {
+        animations.animateSelfSupporter(requireView().findViewById(R.id.self_supporter_container)) {
             animations.dimView(requireView().findViewById(R.id.self_name_supporter))
         }
-        animations.revealSupporter(container = requireView().findViewById(R.id.opponent_supporter_container)) {
+        animations.animateOpponentSupporter(requireView().findViewById(R.id.opponent_supporter_container)) {
             soundPlayer.playInLoop("game-sound-find-opponent")
             animations.animateSearchImages(
-                animate = true,
-                container = requireView().findViewById(R.id.oppenent_search_imgs_container),
+                true,
+                requireView().findViewById(R.id.oppenent_search_imgs_container),
             )
             animations.fadeLoop(requireView().findViewById(R.id.opp_name_loader))
             animations.dimView(requireView().findViewById(R.id.opp_name_loader))

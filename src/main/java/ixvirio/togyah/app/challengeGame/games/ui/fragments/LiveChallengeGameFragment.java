@@ -1727,7 +1727,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             }
             ErrorDialogFragment errorDialogFragment5 = this.errorFragment;
             if (errorDialogFragment5 != null) {
-                errorDialogFragment5.setOnOpenDashboard(new OpenDashboardCallback());
+                errorDialogFragment5.setOnRetry(new OpenDashboardCallback());
             }
             FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
             beginTransaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left, R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
