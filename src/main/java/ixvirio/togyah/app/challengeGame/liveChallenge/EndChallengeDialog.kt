@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.challengeGame.games.model.Game
 import ixvirio.togyah.app.challengeGame.games.model.GameUser
-import ixvirio.togyah.app.challengeGame.liveChallenge.models.ChallengeQuestionModel
+import ixvirio.togyah.app.challengeGame.liveChallenge.model.ChallengeQuestionModel
 import ixvirio.togyah.app.challengeGame.liveChallenge.model.User2
 import ixvirio.togyah.app.challengeGame.model.GameOutcome
 import drarorex.library.TextView.TextViewPlus

@@ -83,6 +83,13 @@ public final class SoundPlayer {
         player.play(name, retry);
     }
 
+    /**
+     * The one-argument form: plays without a retry.
+     */
+    public final void play(final String name) {
+        play$default(this, name, false, 2, null);
+    }
+
     public final void play(final String name, final boolean retry) {
         timber.log.Timber.i("play - " + name + " - id : " + streamIds.get(name));
 
@@ -124,6 +131,13 @@ public final class SoundPlayer {
             retry = false;
         }
         player.playInLoop(name, retry);
+    }
+
+    /**
+     * The one-argument form: loops without a retry.
+     */
+    public final void playInLoop(final String name) {
+        playInLoop$default(this, name, false, 2, null);
     }
 
     public final void playInLoop(final String name, final boolean retry) {

@@ -49,7 +49,7 @@ public final class PhotoUrlSizes implements Parcelable {
 
     // Every method first defers to a Evdezo hot patch registered under its name, if any.
     // Returns the 64px photo URL.
-    public final String getDisplayUrl() {
+    public final String getUrl64() {
         Patch patch = EvdezoCrashReporter.getPatch(PhotoUrlSizes.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder())

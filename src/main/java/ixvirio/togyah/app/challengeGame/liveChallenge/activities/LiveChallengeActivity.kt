@@ -27,7 +27,7 @@ import ixvirio.togyah.app.challengeGame.liveChallenge.view.ChallengeRoundView
 import ixvirio.togyah.app.challengeGame.liveChallenge.fragments.ErrorDialogFragment
 import ixvirio.togyah.app.challengeGame.liveChallenge.fragments.LiveChallengeFeedbackFragment
 import ixvirio.togyah.app.challengeGame.liveChallenge.fragments.PauseFragmentHolder
-import ixvirio.togyah.app.challengeGame.liveChallenge.models.ChallengeQuestionModel
+import ixvirio.togyah.app.challengeGame.liveChallenge.model.ChallengeQuestionModel
 import ixvirio.togyah.app.challengeGame.liveChallenge.model.Rejoin
 import ixvirio.togyah.app.challengeGame.liveChallenge.model.User2
 import ixvirio.togyah.app.challengeGame.liveChallenge.presenter.LiveChallengePresenter2
@@ -251,7 +251,7 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
     }
 
     override fun showCountdown() {
-       DashboardActivity.start(WeakReference(this),BottomBarTab.GAMES)
+       DashboardActivity.launch(WeakReference(this),BottomBarTab.GAMES)
     }
 
     private fun showEndChallengeDialog(model: ChallengeQuestionModel) {
@@ -695,7 +695,7 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
     }
 
     private fun openDashboard() {
-        DashboardActivity.start(WeakReference(this),BottomBarTab.GAMES)
+        DashboardActivity.launch(WeakReference(this),BottomBarTab.GAMES)
 
     }
 

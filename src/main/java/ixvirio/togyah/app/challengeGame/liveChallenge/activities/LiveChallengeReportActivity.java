@@ -892,7 +892,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
       if (this.getIntent().hasExtra("source") && this.getIntent().getStringExtra("source").equals("report")) {
          this.finish();
       } else {
-         DashboardActivity.Companion.start(new WeakReference<>(this), BottomBarTab.GAMES);
+         DashboardActivity.Companion.launch(new WeakReference<>(this), BottomBarTab.GAMES);
       }
    }
 

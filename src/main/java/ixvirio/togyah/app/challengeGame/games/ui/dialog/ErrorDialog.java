@@ -26,6 +26,8 @@ public final class ErrorDialog extends DialogFragment {
     private String title;
     private String message;
     private String segmentTrackerId = "";
+    private String screenName = "";
+    private String sessionId = "";
     private Function0<?> onDismissListener;
     private Function0<?> onRetryListener;
 
@@ -36,6 +38,10 @@ public final class ErrorDialog extends DialogFragment {
         public ErrorDialog newInstance() {
             return new ErrorDialog();
         }
+    }
+
+    public static ErrorDialog newInstance() {
+        return Companion.newInstance();
     }
 
     @Override
@@ -86,8 +92,16 @@ public final class ErrorDialog extends DialogFragment {
         this.gameId = gameId;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public void setMessage(String message) {
@@ -102,8 +116,32 @@ public final class ErrorDialog extends DialogFragment {
         this.segmentTrackerId = segmentTrackerId;
     }
 
+    public String getScreenName() {
+        return screenName;
+    }
+
+    public void setScreenName(String screenName) {
+        this.screenName = screenName;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public Function0<?> getOnDismissListener() {
+        return onDismissListener;
+    }
+
     public void setOnDismissListener(Function0<?> onDismissListener) {
         this.onDismissListener = onDismissListener;
+    }
+
+    public Function0<?> getOnRetryListener() {
+        return onRetryListener;
     }
 
     public void setOnRetryListener(Function0<?> onRetryListener) {

@@ -26,13 +26,6 @@ import java.util.concurrent.TimeUnit
 
 class FindGameOpponentFragment : FindOpponentFragment() {
 
-    /**
-     * Yields null when gameViewModel is null, but throws ClassCastException if it holds any other
-     * type.
-     */
-    private val viewModel: MatchmakingViewModel?
-        get() = gameViewModel as MatchmakingViewModel?
-
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         return inflater.inflate(R.layout.fragment_find_game_opponent, container, false)
     }
@@ -40,7 +33,7 @@ class FindGameOpponentFragment : FindOpponentFragment() {
     override fun showWaiting() {
         val card = viewModel?.currentCard
         // When there is no card, or its count is null, this fixed number is shown instead.
-        val onlinePlayerCount = card?.nActiveOnline ?: 1046
+        val onlinePlayerCount = card?.activeOnlineCount ?: 1046
         showOnlinePlayerCount(onlinePlayerCount)
         game_title_text.setText(card?.title)
 
@@ -158,7 +151,7 @@ class FindGameOpponentFragment : FindOpponentFragment() {
 
 
     private fun revealOpponent() {
-        timber.log.Timber.b("TAG6 - opponent found")
+        timber.log.Timber.d("TAG6 - opponent found")
         // The delayed reveal can fire after the view is destroyed, and the synthetic view
         // accessors need a live view.
         if (view != null) {
@@ -199,10 +192,10 @@ class FindGameOpponentFragment : FindOpponentFragment() {
             // back to an empty string.
             activity?.let { activity ->
                 LiveGameActivity.launcher.start(
-                    activity = WeakReference<Activity>(activity),
-                    game = viewModel?.gameState?.game!!,
-                    card = viewModel?.currentCard!!,
-                    sessionId = viewModel?.sessionId ?: "")
+                    WeakReference<Activity>(activity),
+                    viewModel?.gameState?.game!!,
+                    viewModel?.currentCard!!,
+                    viewModel?.sessionId ?: "")
                 // Finishing here takes the matchmaking screen out of the back stack once the game
                 // activity has been launched.
                 activity.finish()
@@ -312,20 +305,20 @@ class FindGameOpponentFragment : FindOpponentFragment() {
                 showErrorMessage(
                     title = "Time up",
                     errorModel = ErrorModel(
-                        localMessage = "opponent found but time is up ${viewModel?.savedElapsedSeconds!!}",
-                        remoteMessage = "android",
-                        sourceName = "time-up",
-                        sourceType = "time-up"),
+                        "opponent found but time is up ${viewModel?.savedElapsedSeconds!!}",
+                        "android",
+                        "time-up",
+                        "time-up"),
                     message = "Please, try again"
                 )
             } else {
                 showErrorMessage(
                     title = "All opponents are busy",
                     errorModel = ErrorModel(
-                        localMessage = "Time up, socket is connected at ${viewModel?.savedElapsedSeconds!!}",
-                        remoteMessage = "android",
-                        sourceName = "time-up",
-                        sourceType = "time-up"),
+                        "Time up, socket is connected at ${viewModel?.savedElapsedSeconds!!}",
+                        "android",
+                        "time-up",
+                        "time-up"),
                     message = "Please, try after some time"
                 )
             }
@@ -333,10 +326,10 @@ class FindGameOpponentFragment : FindOpponentFragment() {
             showErrorMessage(
                 title = "Unable to connect",
                 errorModel = ErrorModel(
-                    localMessage = "Time up, socket is disconnected ${viewModel?.savedElapsedSeconds!!}",
-                    remoteMessage = "android",
-                    sourceName = "internet-disconnected",
-                    sourceType = "internet-disconnected"),
+                    "Time up, socket is disconnected ${viewModel?.savedElapsedSeconds!!}",
+                    "android",
+                    "internet-disconnected",
+                    "internet-disconnected"),
                 message = "Check your internet connection and try again"
             )
         }
@@ -430,20 +423,20 @@ class FindGameOpponentFragment : FindOpponentFragment() {
 
         ErrorDialog.newInstance().also { dialog ->
             dialog.errorModel = errorModel
-            dialog.challengeType = viewModel?.currentCard?.type ?: ""
-            dialog.screenName = screenName
+            dialog.gameType = viewModel?.currentCard?.type ?: ""
+            dialog.screenName = getScreenName()
             dialog.title = title
             // "na" marks a missing session id, while a missing challenge type is sent as an empty
             // string.
             dialog.sessionId = viewModel?.sessionId ?: "na"
             dialog.message = message
-            dialog.onCancel = {
+            dialog.onDismissListener = {
 
                 activity?.finish()
             }
             // Throws if pendingAction is null. Invite and accept modes return to the opponents
             // list, and any other mode retries in place.
-            dialog.onRetry = {
+            dialog.onRetryListener = {
                 when (viewModel?.pendingAction!!) {
                     "user-vs-user-invite", "user-vs-user-accept" -> openOnlineOpponents()
                     else -> onRetry()

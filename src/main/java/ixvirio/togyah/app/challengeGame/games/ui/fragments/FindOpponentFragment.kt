@@ -30,7 +30,7 @@ import drarorex.library.base.ViewModelFragment
 import drarorex.library.response.NotificationTypes
 import drarorex.library.utils.ImageLoader
 
-abstract class FindOpponentFragment : ViewModelFragment<BaseViewModel>() {
+abstract class FindOpponentFragment : ViewModelFragment<MatchmakingViewModel>() {
 
     /**
      * All lateinit fields must be assigned before first use, or access throws
@@ -46,7 +46,7 @@ abstract class FindOpponentFragment : ViewModelFragment<BaseViewModel>() {
      * The base view model is this fragment's MatchmakingViewModel, so
      * getViewModel<MatchmakingViewModel>() returns that same activity-scoped instance.
      */
-    override fun createViewModel(): BaseViewModel = gameViewModel
+    override fun createViewModel(): MatchmakingViewModel = gameViewModel
 
     open val gameViewModel: MatchmakingViewModel get() {
         activity?.let {
@@ -77,9 +77,9 @@ abstract class FindOpponentFragment : ViewModelFragment<BaseViewModel>() {
      * Starts as true and gates both the search request in startGame and the checks in
      * checkCanStart.
      */
-    var socketConnected = true
+    var isSocketConnected = true
 
-    var started = false
+    var isStarted = false
         protected set
 
     abstract fun setupViews()
@@ -289,15 +289,15 @@ abstract class FindOpponentFragment : ViewModelFragment<BaseViewModel>() {
                 && !getViewModel<MatchmakingViewModel>()?.getCurrentCard()?.type.isNullOrBlank()) {
             // With the socket down, no search request is sent, but the searching flag is still set
             // to true.
-            if (socketConnected) {
+            if (isSocketConnected) {
                 getViewModel<MatchmakingViewModel>()?.findOpponent()
             }
             getViewModel<MatchmakingViewModel>()?.setOpponentSearching(true)
         } else {
             showErrorMessage("Unable to start game", ErrorModel(
-                    errorMessage = "Unable to start game",
-                    application = "android",
-                    errorTitle = "game-start-error", errorType = "game-start-error"), "")
+                    "Unable to start game",
+                    "android",
+                    "game-start-error", "game-start-error"), "")
             getViewModel<MatchmakingViewModel>()?.setOpponentSearching(false)
         }
 
@@ -308,28 +308,28 @@ abstract class FindOpponentFragment : ViewModelFragment<BaseViewModel>() {
         if (getViewModel<MatchmakingViewModel>()?.findingOpponent?.value == true) {
             showErrorMessage("Time Up",
                     ErrorModel(
-                            errorMessage = "Time up",
-                            application = "android",
-                            errorTitle = "time-up", errorType = "time-up"),
+                            "Time up",
+                            "android",
+                            "time-up", "time-up"),
                     "Try again")
             return false
         } else {
             activity?.let {
-                if (!socketConnected) {
+                if (!isSocketConnected) {
                     if (NetworkUtils.isInternetAvailable(it)) {
                         showErrorMessage("Something went wrong",
                                 ErrorModel(
-                                        errorMessage = "Socket disconnected but internet is available",
-                                        application = "android",
-                                        errorTitle = "internet-disconnected", errorType = "internet-disconnected"),
+                                        "Socket disconnected but internet is available",
+                                        "android",
+                                        "internet-disconnected", "internet-disconnected"),
                                 "")
 
                     } else {
                         showErrorMessage("Internet disconnected",
                                 ErrorModel(
-                                        errorMessage = "Network discontented before game start",
-                                        application = "android",
-                                        errorTitle = "internet-disconnected", errorType = "internet-disconnected"),
+                                        "Network discontented before game start",
+                                        "android",
+                                        "internet-disconnected", "internet-disconnected"),
                                 "")
                     }
                     return false
@@ -344,9 +344,9 @@ abstract class FindOpponentFragment : ViewModelFragment<BaseViewModel>() {
                         null -> {
                             showErrorMessage("Something went wrong",
                                     ErrorModel(
-                                            errorMessage = "Something went wrong",
-                                            application = "android",
-                                            errorTitle = "game-start-error", errorType = "game-start-error"),
+                                            "Something went wrong",
+                                            "android",
+                                            "game-start-error", "game-start-error"),
                                     "")
                             return false
                         }
@@ -465,7 +465,7 @@ abstract class FindOpponentFragment : ViewModelFragment<BaseViewModel>() {
      */
     fun openDashboard() {
         val weakreference = WeakReference(context)
-        DashboardActivity.openTab(weakreference, BottomBarTab.GAMES)
+        DashboardActivity.launch(weakreference, BottomBarTab.GAMES)
     }
 
     fun stopFindSound() {

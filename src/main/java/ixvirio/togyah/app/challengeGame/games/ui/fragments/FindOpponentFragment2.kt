@@ -57,7 +57,7 @@ class FindOpponentFragment2 : FindOpponentFragment() {
         stopFindSound()
         val transaction: FragmentTransaction = childFragmentManager.beginTransaction()
         viewModel2.setErrorModel(errorModel)
-        viewModel2.setScreenName(this.screenName)
+        viewModel2.setScreenName(this.getScreenName())
         viewModel2.setTitle(title)
         viewModel2.setSessionId(gameViewModel?.sessionId ?: "na")
         // Throws NullPointerException when gameViewModel or its gameId is null. A missing
@@ -246,7 +246,7 @@ class FindOpponentFragment2 : FindOpponentFragment() {
         }
     }
 
-    override fun showOpponentDetails() {
+    override fun hideLoading() {
         gameViewModel?.opponentUser?.let { user ->
             imageLoader?.loadCircleWithPlaceholder(requireView().findViewById(R.id.opponent_img_loader_6), user.photoUrlSizes?.url64, R.drawable.ic_live_challenge_player_2)
             view?.findViewById<TextViewPlus>(R.id.opponent_name_supporter)?.text = user.name
@@ -311,7 +311,7 @@ class FindOpponentFragment2 : FindOpponentFragment() {
      * sound, starts the search animations, and calls startGame.
      */
     private fun observeViewModel() {
-        setStarted(true)
+        isStarted = true
         animations.animateSelfSupporter(requireView().findViewById(R.id.self_supporter_container)) {
             animations.dimView(requireView().findViewById(R.id.self_name_supporter))
         }
@@ -363,7 +363,7 @@ class FindOpponentFragment2 : FindOpponentFragment() {
             openDashboard()
         }
         // Falls back to the fixed text "1276" when the card or its count is null.
-        view?.findViewById<TextViewPlus>(R.id.players_count)?.text = (gameViewModel?.currentCard?.nActiveOnline ?: "1276").toString()
+        view?.findViewById<TextViewPlus>(R.id.players_count)?.text = (gameViewModel?.currentCard?.activeOnlineCount ?: "1276").toString()
         observeViewModel()
     }
 }

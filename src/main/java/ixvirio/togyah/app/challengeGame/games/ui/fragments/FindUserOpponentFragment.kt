@@ -69,7 +69,7 @@ class FindUserOpponentFragment : FindOpponentFragment() {
         stopFindSound()
         val transaction = childFragmentManager.beginTransaction()
         liveChallengeController.setErrorModel(errorModel)
-        liveChallengeController.setScreenName(screenName)
+        liveChallengeController.setScreenName(getScreenName())
         liveChallengeController.setTitle(title)
         liveChallengeController.setOnDismiss {
             activity?.finish()
@@ -217,7 +217,7 @@ class FindUserOpponentFragment : FindOpponentFragment() {
         // The loader is hidden before showNetworkError starts its animations, then dimmed.
         view?.findViewById<CardView>(R.id.opp_name_loader)?.visibility = View.INVISIBLE
         showNetworkError()
-        animations.dimView(
+        animations.animateViewPair(
             view?.findViewById<CardView>(R.id.opp_name_loader),
             view?.findViewById<TextViewPlus>(R.id.opponent_name_supporter)
         )
@@ -373,10 +373,10 @@ class FindUserOpponentFragment : FindOpponentFragment() {
         if ( view?.findViewById<TextViewPlus>(R.id.subject) == null) {
             showErrorMessage(
                 "Error sending invitation", ErrorModel(
-                    message = "Subject is null",
-                    kind = "android",
-                    log = "send-invitation-error",
-                    attemptId = "send-invitation-error"
+                    "Subject is null",
+                    "android",
+                    "send-invitation-error",
+                    "send-invitation-error"
                 ), "send-invitation-error"
             )
             return
@@ -484,7 +484,7 @@ class FindUserOpponentFragment : FindOpponentFragment() {
 
         if (super.checkCanStart()) {
             activity?.let {
-                LiveGameActivity.start(
+                LiveGameActivity.launcher.start(
                     WeakReference(it as Activity),
                     gameViewModel?.gameState?.game!!,
                     gameViewModel?.currentCard!!, gameViewModel?.sessionId?:""
@@ -501,9 +501,9 @@ class FindUserOpponentFragment : FindOpponentFragment() {
     override fun stopTimer() {
         gameViewModel?.localUser?.let { user ->
             imageLoader?.loadCircleWithPlaceholder(
-                    intoView = view?.findViewById<AppCompatImageView>(R.id.self_img_anim_supporter),
-                    url = user.photoUrlSizes?.url64,
-                    placeholderId = R.drawable.ic_live_challenge_player
+                    view?.findViewById<AppCompatImageView>(R.id.self_img_anim_supporter),
+                    user.photoUrlSizes?.url64,
+                    R.drawable.ic_live_challenge_player
             )
             view?.findViewById<TextViewPlus>(R.id.self_name_supporter)?.text = "You"
         }
@@ -516,9 +516,9 @@ class FindUserOpponentFragment : FindOpponentFragment() {
     override fun hideLoading() {
         gameViewModel?.opponentUser?.let { user ->
             imageLoader?.loadCircleWithPlaceholder(
-                    intoView = view?.findViewById<AppCompatImageView>(R.id.opponent_img_loader_6),
-                    url = user.photoUrlSizes?.url64,
-                    placeholderId = R.drawable.ic_live_challenge_player_2
+                    view?.findViewById<AppCompatImageView>(R.id.opponent_img_loader_6),
+                    user.photoUrlSizes?.url64,
+                    R.drawable.ic_live_challenge_player_2
             )
             view?.findViewById<TextViewPlus>(R.id.opponent_name_supporter)?.text =
                     user.name
@@ -534,10 +534,10 @@ class FindUserOpponentFragment : FindOpponentFragment() {
         stopAnimations()
         showErrorMessage(
             "All opponents are busy", ErrorModel(
-                message = "Time up",
-                kind = "android",
-                log = "time-up",
-                attemptId = "time-up"
+                "Time up",
+                "android",
+                "time-up",
+                "time-up"
             ), "time-up"
         )
     }

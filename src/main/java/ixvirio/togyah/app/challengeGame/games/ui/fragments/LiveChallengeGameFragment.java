@@ -1681,7 +1681,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "O", null);
         if (patch == null || patch.callSuper()) {
             // This opens the games tab of the dashboard from the current activity.
-            DashboardActivity.Companion.openTab(new WeakReference<>(getActivity()), BottomBarTab.GAMES);
+            DashboardActivity.Companion.launch(new WeakReference<>(getActivity()), BottomBarTab.GAMES);
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -1848,7 +1848,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                         AppCompatImageView appCompatImageView = (AppCompatImageView) a(R.id.self_img);
                         PhotoUrlSizes photoUrlSizes = gameUser.getPhotoUrls();
                         if (photoUrlSizes != null) {
-                            str = photoUrlSizes.getUrl();
+                            str = photoUrlSizes.getUrl64();
                         }
                         // With no photo urls, a null url is passed along with the player
                         // placeholder drawable.
@@ -1861,7 +1861,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                     AppCompatImageView appCompatImageView2 = (AppCompatImageView) a(R.id.opponent_img);
                     PhotoUrlSizes photoUrlSizes2 = gameUser.getPhotoUrls();
                     if (photoUrlSizes2 != null) {
-                        str = photoUrlSizes2.getUrl();
+                        str = photoUrlSizes2.getUrl64();
                     }
                     imageLoader2.loadImage(appCompatImageView2, str, R.drawable.ic_live_challenge_player_2);
                     TextViewPlus textViewPlus4 = (TextViewPlus) a(R.id.opponent_score);
