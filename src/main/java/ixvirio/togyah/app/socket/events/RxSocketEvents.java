@@ -93,7 +93,7 @@ public final class RxSocketEvents {
      * Builds a stream that emits event str with obj and makes no connection check. Any obj that is
      * not a JSONObject is replaced by null.
      */
-    public final <T> Observable<T> a(Class<T> cls, String str, Object obj) {
+    public final <T> Observable<T> listen(Class<T> cls, String str, Object obj) {
         Patch patch = EvdezoCrashReporter.getPatch(RxSocketEvents.class, "a", Class.class, String.class, Object.class);
         if (patch == null || patch.callSuper()) {
             Intrinsics.checkParameterIsNotNull(cls, "className");
@@ -112,7 +112,7 @@ public final class RxSocketEvents {
      * Single counterpart of the method above, with the same payload rule and no isConnected()
      * check.
      */
-    public final <T> Single<T> b(Class<T> cls, String str, Object obj) {
+    public final <T> Single<T> emit(Class<T> cls, String str, Object obj) {
         Patch patch = EvdezoCrashReporter.getPatch(RxSocketEvents.class, "b", Class.class, String.class, Object.class);
         if (patch == null || patch.callSuper()) {
             Intrinsics.checkParameterIsNotNull(cls, "className");

@@ -179,7 +179,7 @@ public abstract class BaseSocketActivity<P extends BaseChallengePresenter<?>>
     @Override
     public final void hideLoading() {
         try {
-            com.google.android.gms.security.ProviderInstaller.a((Context) this);
+            com.google.android.gms.security.ProviderInstaller.installIfNeeded((Context) this);
         } catch (com.google.android.gms.common.GooglePlayServicesRepairableException exe) {
             Crashlytics.logException((Throwable) exe);
         } catch(GooglePlayServicesNotAvailableException gpe) {
@@ -211,7 +211,7 @@ public abstract class BaseSocketActivity<P extends BaseChallengePresenter<?>>
         if (reconnecting) {
             ++this.retryCount;
             try {
-                com.google.android.gms.security.ProviderInstaller.a((Context) this);
+                com.google.android.gms.security.ProviderInstaller.installIfNeeded((Context) this);
             } catch (com.google.android.gms.common.GooglePlayServicesRepairableException exe) {
                 Crashlytics.logException((Throwable) exe);
             } catch(GooglePlayServicesNotAvailableException gpe) {

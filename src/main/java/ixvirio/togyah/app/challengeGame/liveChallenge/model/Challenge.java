@@ -47,7 +47,11 @@ public final class Challenge implements Serializable {
     @SerializedName("n_question_shown")
     private int nQuestionShown;
 
-    public final String b() {
+    public final String getStatus() {
+        return this.status;
+    }
+
+    public final String getState() {
         Patch patch = EvdezoCrashReporter.getPatch(Challenge.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -57,7 +61,7 @@ public final class Challenge implements Serializable {
         return this.state;
     }
 
-    public final String c() {
+    public final String getRoomId() {
         Patch patch = EvdezoCrashReporter.getPatch(Challenge.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -67,7 +71,7 @@ public final class Challenge implements Serializable {
         return this.roomId;
     }
 
-    public final Test2 d() {
+    public final Test2 getTest() {
         Patch patch = EvdezoCrashReporter.getPatch(Challenge.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (Test2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -76,7 +80,7 @@ public final class Challenge implements Serializable {
         return this.test;
     }
 
-    public final Subject2 e() {
+    public final Subject2 getSubject() {
         Patch patch = EvdezoCrashReporter.getPatch(Challenge.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (Subject2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -85,7 +89,7 @@ public final class Challenge implements Serializable {
         return this.subject;
     }
 
-    public final int f() {
+    public final int getId() {
         Patch patch = EvdezoCrashReporter.getPatch(Challenge.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -100,7 +104,7 @@ public final class Challenge implements Serializable {
      * are positional and follow a different order than the field declarations, so any reorder must
      * match that constructor's parameter list.
      */
-    public final LiveChallengeQuestionDetails a() {
+    public final LiveChallengeQuestionDetails getChallengeDetails() {
         Patch patch = EvdezoCrashReporter.getPatch(Challenge.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (LiveChallengeQuestionDetails) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

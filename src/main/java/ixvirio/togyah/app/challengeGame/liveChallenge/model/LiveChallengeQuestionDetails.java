@@ -40,27 +40,27 @@ implements Serializable {
       }
    }
 
-   public final Subject2 c() {
+   public final Subject2 getSubject() {
       Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeQuestionDetails.class, "c", null);
       return patch != null && !patch.callSuper()?(Subject2)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()):this.subject;
    }
 
-   public final User2 d() {
+   public final User2 getWinner() {
       Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeQuestionDetails.class, "d", null);
       return patch != null && !patch.callSuper()?(User2)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()):this.winner;
    }
 
-   public final String e() {
+   public final String getState() {
       Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeQuestionDetails.class, "e", null);
       return patch != null && !patch.callSuper()?(String)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()):this.state;
    }
 
-   public final String f() {
+   public final String getRoomId() {
       Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeQuestionDetails.class, "f", null);
       return patch != null && !patch.callSuper()?(String)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()):this.roomId;
    }
 
-   public final int g() {
+   public final int getNQuestionShown() {
       Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeQuestionDetails.class, "g", null);
       if(patch != null && !patch.callSuper()) {
          return Conversions.intValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));

@@ -247,9 +247,9 @@ public final class LiveChallengePresenter2 extends BaseChallengePresenter<Challe
     }
 
     public final void submitAnswer(String choice, int timeTaken) {
-        RxSocket socket = RxSocket.INSTANCE.getSocket();
+        RxSocket socket = RxSocket.Companion.getInstance();
         JSONObject answerJson = buildAnswerJson(choice, timeTaken);
-        Disposable disposable = socket.getClient().emit(LiveChallengeAnsweredResponse.class, "lc:question-answered-v2", answerJson)
+        Disposable disposable = socket.getEventHandler().emit(LiveChallengeAnsweredResponse.class, "lc:question-answered-v2", answerJson)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object value) {
@@ -376,9 +376,9 @@ public final class LiveChallengePresenter2 extends BaseChallengePresenter<Challe
                 }
             }
             if (Objects.equals(nQuestionShown, totalQuestions)) {
-                RxSocket socket = RxSocket.INSTANCE.getSocket();
+                RxSocket socket = RxSocket.Companion.getInstance();
                 JSONObject endChallengeJson = buildRejoinJson();
-                Disposable disposable = socket.getClient().emit(NextQuestionAck.class, "lc:get-end-challenge", endChallengeJson)
+                Disposable disposable = socket.getEventHandler().emit(NextQuestionAck.class, "lc:get-end-challenge", endChallengeJson)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
                     public final void accept(Object ack) {
                     }
@@ -405,9 +405,9 @@ public final class LiveChallengePresenter2 extends BaseChallengePresenter<Challe
             if (view != null) {
                 view.hideCountdown();
             }
-            RxSocket socket4 = RxSocket.INSTANCE.getSocket();
+            RxSocket socket4 = RxSocket.Companion.getInstance();
             JSONObject buildNextQuestionJson = buildNextQuestionJson();
-            Disposable disposable2 = socket4.getClient().emit(NextQuestionAck.class, "lc:get-next-question", buildNextQuestionJson)
+            Disposable disposable2 = socket4.getEventHandler().emit(NextQuestionAck.class, "lc:get-next-question", buildNextQuestionJson)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
                 public final void accept(Object ack) {
                 }
@@ -456,9 +456,9 @@ public final class LiveChallengePresenter2 extends BaseChallengePresenter<Challe
     }
 
     public final void subscribeSurrender() {
-        RxSocket socket = RxSocket.INSTANCE.getSocket();
+        RxSocket socket = RxSocket.Companion.getInstance();
         JSONObject buildSurrenderJson = buildSurrenderJson();
-        Disposable disposable = socket.getClient().emit(QuitChallengeModel.class, "lc:player-surrendered", buildSurrenderJson)
+        Disposable disposable = socket.getEventHandler().emit(QuitChallengeModel.class, "lc:player-surrendered", buildSurrenderJson)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object value) {
@@ -664,8 +664,8 @@ public final class LiveChallengePresenter2 extends BaseChallengePresenter<Challe
     }
 
     private final void subscribeQuestionBroadcast() {
-        RxSocket socket = RxSocket.INSTANCE.getSocket();
-        Disposable disposable = socket.getClient().listen(ChallengeQuestionModel.class, "lc:question-broadcast", (JSONObject) null)
+        RxSocket socket = RxSocket.Companion.getInstance();
+        Disposable disposable = socket.getEventHandler().listen(ChallengeQuestionModel.class, "lc:question-broadcast", (JSONObject) null)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object value) {
@@ -695,8 +695,8 @@ public final class LiveChallengePresenter2 extends BaseChallengePresenter<Challe
     }
 
     private final void subscribeChallengeEnd() {
-        RxSocket socket = RxSocket.INSTANCE.getSocket();
-        Disposable disposable = socket.getClient().listen(ChallengeQuestionModel.class, "lc:end-challenge", (JSONObject) null)
+        RxSocket socket = RxSocket.Companion.getInstance();
+        Disposable disposable = socket.getEventHandler().listen(ChallengeQuestionModel.class, "lc:end-challenge", (JSONObject) null)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object value) {
@@ -775,8 +775,8 @@ public final class LiveChallengePresenter2 extends BaseChallengePresenter<Challe
 
     private final void subscribeOpponentSurrendered() {
         cancelRevealTimer();
-        RxSocket socket = RxSocket.INSTANCE.getSocket();
-        Disposable disposable = socket.getClient().listen(ChallengeQuestionModel.class, "lc:opponent-surrendered", (JSONObject) null)
+        RxSocket socket = RxSocket.Companion.getInstance();
+        Disposable disposable = socket.getEventHandler().listen(ChallengeQuestionModel.class, "lc:opponent-surrendered", (JSONObject) null)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object value) {
@@ -807,8 +807,8 @@ public final class LiveChallengePresenter2 extends BaseChallengePresenter<Challe
 
     private final void subscribeOpponentDisconnecting() {
         cancelRevealTimer();
-        RxSocket socket = RxSocket.INSTANCE.getSocket();
-        Disposable disposable = socket.getClient().listen(ChallengeQuestionModel.class, "lc:opponent-disconnecting", (JSONObject) null)
+        RxSocket socket = RxSocket.Companion.getInstance();
+        Disposable disposable = socket.getEventHandler().listen(ChallengeQuestionModel.class, "lc:opponent-disconnecting", (JSONObject) null)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object value) {
@@ -839,8 +839,8 @@ public final class LiveChallengePresenter2 extends BaseChallengePresenter<Challe
 
     private final void subscribeOpponentReconnected() {
         cancelRevealTimer();
-        RxSocket socket = RxSocket.INSTANCE.getSocket();
-        Disposable disposable = socket.getClient().listen(ChallengeQuestionModel.class, "lc:opponent-reconnected", (JSONObject) null)
+        RxSocket socket = RxSocket.Companion.getInstance();
+        Disposable disposable = socket.getEventHandler().listen(ChallengeQuestionModel.class, "lc:opponent-reconnected", (JSONObject) null)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object value) {
@@ -894,8 +894,8 @@ public final class LiveChallengePresenter2 extends BaseChallengePresenter<Challe
 
     private final void subscribeOpponentDisconnected() {
         cancelRevealTimer();
-        RxSocket socket = RxSocket.INSTANCE.getSocket();
-        Disposable disposable = socket.getClient().listen(ChallengeQuestionModel.class, "lc:opponent-disconnected", (JSONObject) null)
+        RxSocket socket = RxSocket.Companion.getInstance();
+        Disposable disposable = socket.getEventHandler().listen(ChallengeQuestionModel.class, "lc:opponent-disconnected", (JSONObject) null)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object value) {
@@ -925,8 +925,8 @@ public final class LiveChallengePresenter2 extends BaseChallengePresenter<Challe
     }
 
     private final void subscribeOpponentAnswered() {
-        RxSocket socket = RxSocket.INSTANCE.getSocket();
-        Disposable disposable = socket.getClient().listen(AnswerModel.class, "lc:opponent-answered", (JSONObject) null)
+        RxSocket socket = RxSocket.Companion.getInstance();
+        Disposable disposable = socket.getEventHandler().listen(AnswerModel.class, "lc:opponent-answered", (JSONObject) null)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object value) {
@@ -1273,8 +1273,8 @@ public final class LiveChallengePresenter2 extends BaseChallengePresenter<Challe
         ChallengeQuestionModel challengeQuestionModel2 = currentChallenge;
         LiveChallengeQuestionDetails challenge2;
         jsonObject.put(str2, (challengeQuestionModel2 == null || (challenge2 = challengeQuestionModel2.getChallenge()) == null) ? null : challenge2.getQuestionId());
-        RxSocket socket = RxSocket.INSTANCE.getSocket();
-        Disposable disposable = socket.getClient().emit(RejoinResponse.class, "lc:rejoin", jsonObject)
+        RxSocket socket = RxSocket.Companion.getInstance();
+        Disposable disposable = socket.getEventHandler().emit(RejoinResponse.class, "lc:rejoin", jsonObject)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object value) {

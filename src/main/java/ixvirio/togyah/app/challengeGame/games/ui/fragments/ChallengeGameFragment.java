@@ -26,7 +26,7 @@ import ixvirio.togyah.app.challengeGame.games.model.ChoiceItemUpdate;
 import ixvirio.togyah.app.challengeGame.games.model.ErrorModel;
 import ixvirio.togyah.app.challengeGame.games.model.Game;
 import ixvirio.togyah.app.challengeGame.games.model.GameMessageLocalModel;
-import ixvirio.togyah.app.challengeGame.games.model.GameQuestion;
+import ixvirio.togyah.app.challengeGame.games.model.Question;
 import ixvirio.togyah.app.challengeGame.games.model.GameState;
 import ixvirio.togyah.app.challengeGame.games.model.GameUser;
 import ixvirio.togyah.app.challengeGame.games.model.QuestionTimer;
@@ -274,11 +274,11 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
                     @Override
                     public final void onChanged(Object value) {
 
-                        onQuestionChanged((GameQuestion) value);
+                        onQuestionChanged((Question) value);
 
                     }
 
-                    public final void onQuestionChanged(GameQuestion question) {
+                    public final void onQuestionChanged(Question question) {
                         // A non-null question first puts the subclass into its loading state and
                         // then delivers the question; null questions are dropped.
                         if (question != null) {
@@ -1212,7 +1212,7 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
 
     public abstract void onGameEnded(Game game);
 
-    public abstract void onGameResultReceived(GameQuestion question);
+    public abstract void onGameResultReceived(Question question);
 
     public abstract void onOpponentAnswered(int position);
 
@@ -1229,7 +1229,7 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
      */
     public abstract void onTimerTick(Long time);
 
-    public abstract void onUserResultUpdated(GameUser user, GameQuestion question);
+    public abstract void onUserResultUpdated(GameUser user, Question question);
 
     public abstract void onUserStateUpdated(GameUser user, GameState gameState);
 

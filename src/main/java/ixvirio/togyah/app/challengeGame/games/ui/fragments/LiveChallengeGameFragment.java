@@ -251,7 +251,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     }
 
     @Override
-    protected void k() {
+    protected void setup() {
         // As in onCreate, a patch that calls super runs only super.k(), with none of the
         // game-start setup.
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "k", null);
@@ -265,10 +265,10 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                         .toPatchJoinPoint());
                 return;
             }
-            super.k();
+            super.setup();
             return;
         }
-        super.k();
+        super.setup();
         // "game-started" is emitted after super.k() and before any views are touched.
         LiveChallengeViewModel liveChallengeViewModel = (LiveChallengeViewModel) getViewModel();
         if (liveChallengeViewModel != null) {
@@ -277,15 +277,15 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                 gameEvents.setValue("game-started");
             }
         }
-        TextViewPlus textViewPlus = (TextViewPlus) a(R.id.que_status);
+        TextViewPlus textViewPlus = (TextViewPlus) findCachedView(R.id.que_status);
         ExtensionsKt.gone(textViewPlus);
-        AppCompatImageView appCompatImageView = (AppCompatImageView) a(R.id.answer_notifier);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(R.id.answer_notifier);
         ExtensionsKt.gone(appCompatImageView);
-        AppCompatImageView appCompatImageView2 = (AppCompatImageView) a(R.id.answer_notifier_img);
+        AppCompatImageView appCompatImageView2 = (AppCompatImageView) findCachedView(R.id.answer_notifier_img);
         ExtensionsKt.gone(appCompatImageView2);
-        LinearLayout linearLayout = (LinearLayout) a(R.id.network_error);
+        LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.network_error);
         ExtensionsKt.gone(linearLayout);
-        View messageView = a(R.id.message_view);
+        View messageView = findCachedView(R.id.message_view);
         ExtensionsKt.gone(messageView);
         // Order matters here. Chat is set up, then the question page loads, then the profiles are
         // filled. P() has to run before questions arrive, because a(Question) needs questionReady
@@ -310,11 +310,11 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             // With no message list there is no chat, so the chat icon is hidden and no lists are
             // built.
             if ((liveChallengeViewModel != null ? liveChallengeViewModel.getMessages() : null) == null) {
-                LinearLayout linearLayout = (LinearLayout) a(R.id.chat_icon);
+                LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.chat_icon);
                 ExtensionsKt.gone(linearLayout);
                 return;
             }
-            AppCompatImageView appCompatImageView = (AppCompatImageView) a(R.id.chat_cross);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(R.id.chat_cross);
             Context context = getContext();
             appCompatImageView.setImageDrawable(context != null
                     ? ExtensionsKt.getDrawableCompat(context, R.drawable.ic_games_messaging_cross_challenges)
@@ -329,12 +329,12 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                     // The lists are built only while the fragment is attached. Each handler
                     // receives both filtered lists.
                     if (context2 != null) {
-                        RecyclerView recyclerView = (RecyclerView) a(R.id.emoticons_list);
+                        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.emoticons_list);
                         // Orientation 0 is horizontal and the layout is not reversed; the text
                         // list below uses the same setup.
                         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
                         recyclerView.setAdapter(new GameMessageAdapter(context2, "Emoticon", emoticons, new ModelSelectHandler(context2, emoticons, texts, this)));
-                        RecyclerView recyclerView2 = (RecyclerView) a(R.id.text_msgs_list);
+                        RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.text_msgs_list);
                         recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 0, false));
                         recyclerView2.setAdapter(new GameMessageAdapter(context2, "Text", texts, new ModelDismissHandler(context2, emoticons, texts, this)));
                     }
@@ -351,14 +351,14 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     }
 
     @Override
-    protected void v() {
+    protected void bindViews() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "v", null);
         if (patch == null || patch.callSuper()) {
             // The message view, chat icon and cross all toggle through D().
-            a(R.id.message_view).setOnClickListener(new MessageViewClickListener());
-            ((LinearLayout) a(R.id.messsages_view)).setOnClickListener(MessagesPanelClickListener.INSTANCE);
-            ((LinearLayout) a(R.id.chat_icon)).setOnClickListener(new ChatIconClickListener());
-            ((AppCompatImageView) a(R.id.chat_cross)).setOnClickListener(new ChatCrossClickListener());
+            findCachedView(R.id.message_view).setOnClickListener(new MessageViewClickListener());
+            ((LinearLayout) findCachedView(R.id.messsages_view)).setOnClickListener(MessagesPanelClickListener.INSTANCE);
+            ((LinearLayout) findCachedView(R.id.chat_icon)).setOnClickListener(new ChatIconClickListener());
+            ((AppCompatImageView) findCachedView(R.id.chat_cross)).setOnClickListener(new ChatCrossClickListener());
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -432,24 +432,24 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     private final void D() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "D", null);
         if (patch == null || patch.callSuper()) {
-            View a2 = a(R.id.message_view);
+            View a2 = findCachedView(R.id.message_view);
             int visibility = a2.getVisibility();
             // Visibility 0 is VISIBLE: the panel hides and the chat icon shows. 4 (INVISIBLE) and
             // 8 (GONE) show the panel and hide the icon. After a toggle, exactly one of the two is
             // visible.
             if (visibility != 0) {
                 if (visibility == 4 || visibility == 8) {
-                    View a3 = a(R.id.message_view);
+                    View a3 = findCachedView(R.id.message_view);
                     ExtensionsKt.visible(a3);
-                    LinearLayout linearLayout = (LinearLayout) a(R.id.chat_icon);
+                    LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.chat_icon);
                     ExtensionsKt.gone(linearLayout);
                     return;
                 }
                 return;
             }
-            View a4 = a(R.id.message_view);
+            View a4 = findCachedView(R.id.message_view);
             ExtensionsKt.gone(a4);
-            LinearLayout linearLayout2 = (LinearLayout) a(R.id.chat_icon);
+            LinearLayout linearLayout2 = (LinearLayout) findCachedView(R.id.chat_icon);
             ExtensionsKt.visible(linearLayout2);
             return;
         }
@@ -462,33 +462,33 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     }
 
     @Override
-    public void n() {
+    public void onGameLoading() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "n", null);
         if (patch == null || patch.callSuper()) {
             Context context = getContext();
             if (context != null) {
-                ((LinearLayout) a(R.id.self_container)).setBackgroundResource(R.drawable.rounded_ffffff_border_cbcbcb);
-                ((TextViewPlus) a(R.id.self_name)).setTextColor(ExtensionsKt.getColorCompat(context, R.color.live_challenge_name_text));
-                ((TextViewPlus) a(R.id.self_score)).setTextColor(ExtensionsKt.getColorCompat(context, R.color.live_challenge_score_text));
-                ((LinearLayout) a(R.id.opponent_container)).setBackgroundResource(R.drawable.rounded_ffffff_border_cbcbcb);
-                ((TextViewPlus) a(R.id.opponent_name)).setTextColor(ExtensionsKt.getColorCompat(context, R.color.live_challenge_name_text));
-                ((TextViewPlus) a(R.id.opponent_score)).setTextColor(ExtensionsKt.getColorCompat(context, R.color.live_challenge_score_text));
+                ((LinearLayout) findCachedView(R.id.self_container)).setBackgroundResource(R.drawable.rounded_ffffff_border_cbcbcb);
+                ((TextViewPlus) findCachedView(R.id.self_name)).setTextColor(ExtensionsKt.getColorCompat(context, R.color.live_challenge_name_text));
+                ((TextViewPlus) findCachedView(R.id.self_score)).setTextColor(ExtensionsKt.getColorCompat(context, R.color.live_challenge_score_text));
+                ((LinearLayout) findCachedView(R.id.opponent_container)).setBackgroundResource(R.drawable.rounded_ffffff_border_cbcbcb);
+                ((TextViewPlus) findCachedView(R.id.opponent_name)).setTextColor(ExtensionsKt.getColorCompat(context, R.color.live_challenge_name_text));
+                ((TextViewPlus) findCachedView(R.id.opponent_score)).setTextColor(ExtensionsKt.getColorCompat(context, R.color.live_challenge_score_text));
             }
             // Per-question reset: neutral colours for both boxes, timer widgets visible, and the
             // answer result hidden.
-            TextViewPlus textViewPlus = (TextViewPlus) a(R.id.time_left);
+            TextViewPlus textViewPlus = (TextViewPlus) findCachedView(R.id.time_left);
             textViewPlus.setText("Time Left");
-            ProgressBar progressBar = (ProgressBar) a(R.id.progress_bar);
+            ProgressBar progressBar = (ProgressBar) findCachedView(R.id.progress_bar);
             ExtensionsKt.visible(progressBar);
-            TextViewPlus textViewPlus2 = (TextViewPlus) a(R.id.time_elapsed);
+            TextViewPlus textViewPlus2 = (TextViewPlus) findCachedView(R.id.time_elapsed);
             ExtensionsKt.visible(textViewPlus2);
-            TextViewPlus textViewPlus3 = (TextViewPlus) a(R.id.time_left);
+            TextViewPlus textViewPlus3 = (TextViewPlus) findCachedView(R.id.time_left);
             ExtensionsKt.visible(textViewPlus3);
-            AppCompatImageView appCompatImageView = (AppCompatImageView) a(R.id.answer_notifier);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(R.id.answer_notifier);
             ExtensionsKt.gone(appCompatImageView);
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) a(R.id.answer_notifier_img);
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) findCachedView(R.id.answer_notifier_img);
             ExtensionsKt.gone(appCompatImageView2);
-            TextViewPlus textViewPlus4 = (TextViewPlus) a(R.id.que_status);
+            TextViewPlus textViewPlus4 = (TextViewPlus) findCachedView(R.id.que_status);
             ExtensionsKt.gone(textViewPlus4);
             return;
         }
@@ -501,7 +501,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     }
 
     @Override
-    public boolean u() {
+    public boolean isGameActive() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "u", null);
         if (patch == null || patch.callSuper()) {
             // The back press is tracked with the session id ("" when unknown) and the current
@@ -540,7 +540,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     }
 
     @Override
-    public void a(String str, float f) {
+    public void onSubmit(String str, float f) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "a", String.class, float.class);
         if (patch == null || patch.callSuper()) {
             LiveChallengeViewModel liveChallengeViewModel = (LiveChallengeViewModel) getViewModel();
@@ -549,7 +549,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                 // feedback and goes straight to x().
                 liveChallengeViewModel.submitFeedback(f, str);
             }
-            x();
+            onViewReportClicked();
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -561,10 +561,10 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     }
 
     @Override
-    public void w() {
+    public void onCancel() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "w", null);
         if (patch == null || patch.callSuper()) {
-            x();
+            onViewReportClicked();
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -576,7 +576,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     }
 
     @Override
-    public void x() {
+    public void onViewReportClicked() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "x", null);
         if (patch == null || patch.callSuper()) {
             FragmentActivity activity = getActivity();
@@ -608,7 +608,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     }
 
     @Override
-    public void y() {
+    public void onPlayAgainClicked() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "y", null);
         if (patch == null || patch.callSuper()) {
             String str = null;
@@ -782,7 +782,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     }
 
     @Override
-    public void z() {
+    public void onFeedbackClicked() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "z", null);
         if (patch == null || patch.callSuper()) {
             LiveChallengeFeedbackFragment liveChallengeFeedbackFragment = new LiveChallengeFeedbackFragment();
@@ -854,7 +854,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     }
 
     @Override
-    public void a(Question question) {
+    public void onGameResultReceived(Question question) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "a", Question.class);
         if (patch == null || patch.callSuper()) {
             // questionReady only turns true in mathjax_done, once the question page has finished
@@ -888,11 +888,11 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             // break the javascript: URL. displayQuestion therefore receives Base64 text, not raw
             // JSON.
             String encodeBase64 = Utils.encodeBase64(new Gson().toJson(question));
-            DrarorexWebView drarorexWebView = (DrarorexWebView) a(R.id.webView);
+            DrarorexWebView drarorexWebView = (DrarorexWebView) findCachedView(R.id.webView);
             if (drarorexWebView != null) {
                 drarorexWebView.loadUrl("javascript:displayQuestion('" + encodeBase64 + "');");
             }
-            NestedScrollView nestedScrollView = (NestedScrollView) a(R.id.scroll_view);
+            NestedScrollView nestedScrollView = (NestedScrollView) findCachedView(R.id.scroll_view);
             if (nestedScrollView != null) {
                 // The scroll view returns to the top so a new question does not open at the last
                 // question's scroll position.
@@ -909,7 +909,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     }
 
     @Override
-    public void o() {
+    public void onRestore() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "o", null);
         if (patch == null || patch.callSuper()) {
             LiveChallengeViewModel liveChallengeViewModel = (LiveChallengeViewModel) getViewModel();
@@ -919,7 +919,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                     gameEvents.setValue("lc-connection-reconnected");
                 }
             }
-            LinearLayout linearLayout = (LinearLayout) a(R.id.network_error);
+            LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.network_error);
             ExtensionsKt.gone(linearLayout);
             return;
         }
@@ -932,7 +932,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     }
 
     @Override
-    public void p() {
+    public void onRetryRequested() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "p", null);
         if (patch == null || patch.callSuper()) {
             LiveChallengeViewModel liveChallengeViewModel = (LiveChallengeViewModel) getViewModel();
@@ -944,9 +944,9 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                     gameEvents.setValue("lc-connection-lost");
                 }
             }
-            LinearLayout linearLayout = (LinearLayout) a(R.id.network_error);
+            LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.network_error);
             ExtensionsKt.visible(linearLayout);
-            TextViewPlus textViewPlus = (TextViewPlus) a(R.id.network_info);
+            TextViewPlus textViewPlus = (TextViewPlus) findCachedView(R.id.network_info);
             textViewPlus.setText("Internet disconnected. Waiting to reconnect");
             return;
         }
@@ -959,7 +959,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     }
 
     @Override
-    public void a(Long l) {
+    public void onTimerTick(Long l) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "a", Long.class);
         if (patch == null || patch.callSuper()) {
             timber.log.Timber.i("Time - " + l);
@@ -974,14 +974,14 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                 // SEC" and l = 1 shows "0 SEC". A value at or below 0 ends the question through
                 // L() instead.
                 if (((int) l.longValue()) - 1 > 1) {
-                    TextViewPlus textViewPlus = (TextViewPlus) a(R.id.time_elapsed);
+                    TextViewPlus textViewPlus = (TextViewPlus) findCachedView(R.id.time_elapsed);
                     StringBuilder sb = new StringBuilder();
                     sb.append(l.longValue() - ((long) 1));
                     sb.append(" SECS");
                     textViewPlus.setText(sb.toString());
                     return;
                 }
-                TextViewPlus textViewPlus2 = (TextViewPlus) a(R.id.time_elapsed);
+                TextViewPlus textViewPlus2 = (TextViewPlus) findCachedView(R.id.time_elapsed);
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(l.longValue() - ((long) 1));
                 sb2.append(" SEC");
@@ -1009,16 +1009,16 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                     gameEvents.setValue("time-up");
                 }
             }
-            ProgressBar progressBar = (ProgressBar) a(R.id.progress_bar);
+            ProgressBar progressBar = (ProgressBar) findCachedView(R.id.progress_bar);
             progressBar.setProgress(100);
-            ProgressBar progressBar2 = (ProgressBar) a(R.id.progress_bar);
+            ProgressBar progressBar2 = (ProgressBar) findCachedView(R.id.progress_bar);
             Context context = getContext();
             progressBar2.setProgressDrawable(context != null
                     ? ExtensionsKt.getDrawableCompat(context, R.drawable.progressbar_timeout_challenge)
                     : null);
-            TextViewPlus textViewPlus = (TextViewPlus) a(R.id.time_elapsed);
+            TextViewPlus textViewPlus = (TextViewPlus) findCachedView(R.id.time_elapsed);
             textViewPlus.setText("TIME UP!");
-            TextViewPlus textViewPlus2 = (TextViewPlus) a(R.id.time_left);
+            TextViewPlus textViewPlus2 = (TextViewPlus) findCachedView(R.id.time_left);
             textViewPlus2.setVisibility(8);
             M();
             return;
@@ -1047,14 +1047,14 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     }
 
     @Override
-    public void b(int i) {
+    public void onAnswerSelected(int i) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "b", int.class);
         if (patch == null || patch.callSuper()) {
             // A negative index means no choice, so nothing changes, not even the time_left text.
             if (i < 0) {
                 return;
             }
-            TextViewPlus textViewPlus = (TextViewPlus) a(R.id.time_left);
+            TextViewPlus textViewPlus = (TextViewPlus) findCachedView(R.id.time_left);
             textViewPlus.setText("");
             HashMap<String, OptionsStatus> hashMap = new HashMap<>();
             LiveChallengeViewModel liveChallengeViewModel = (LiveChallengeViewModel) getViewModel();
@@ -1071,11 +1071,11 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                             // The option map key is the choice id as text; a missing choice text
                             // is sent as "".
                             hashMap.put(String.valueOf(choicesItem.getId()), new OptionsStatus(true, choicesItem.isCorrect(), text != null ? text : ""));
-                            ((LinearLayout) a(R.id.opponent_container)).setBackgroundResource(choicesItem.isCorrect() ? R.drawable.live_challenge_correct : R.drawable.live_challenge_wrong);
+                            ((LinearLayout) findCachedView(R.id.opponent_container)).setBackgroundResource(choicesItem.isCorrect() ? R.drawable.live_challenge_correct : R.drawable.live_challenge_wrong);
                             Context context = getContext();
                             if (context != null) {
-                                ((TextViewPlus) a(R.id.opponent_name)).setTextColor(ExtensionsKt.getColorCompat(context, R.color.white));
-                                ((TextViewPlus) a(R.id.opponent_score)).setTextColor(ExtensionsKt.getColorCompat(context, R.color.white));
+                                ((TextViewPlus) findCachedView(R.id.opponent_name)).setTextColor(ExtensionsKt.getColorCompat(context, R.color.white));
+                                ((TextViewPlus) findCachedView(R.id.opponent_score)).setTextColor(ExtensionsKt.getColorCompat(context, R.color.white));
                             }
                         }
                     }
@@ -1093,7 +1093,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     }
 
     @Override
-    public void c(int i) {
+    public void onOpponentAnswered(int i) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "c", int.class);
         if (patch == null || patch.callSuper()) {
             if (i < 0) {
@@ -1101,7 +1101,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             }
             // c only clears time_left and sends the choice's state to the page; no box is
             // recoloured.
-            TextViewPlus textViewPlus = (TextViewPlus) a(R.id.time_left);
+            TextViewPlus textViewPlus = (TextViewPlus) findCachedView(R.id.time_left);
             textViewPlus.setText("");
             HashMap<String, OptionsStatus> hashMap = new HashMap<>();
             LiveChallengeViewModel liveChallengeViewModel = (LiveChallengeViewModel) getViewModel();
@@ -1130,7 +1130,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     }
 
     @Override
-    public void a(GameUser gameUser, Question question) {
+    public void onUserResultUpdated(GameUser gameUser, Question question) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "a", GameUser.class, Question.class);
         if (patch == null || patch.callSuper()) {
             long questionId = question.getId();
@@ -1156,7 +1156,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                     liveChallengeViewModel3.setSelfScore(gameUser.getScore());
                 }
                 ChallengeAnimator animations = getAnimations();
-                TextViewPlus textViewPlus = (TextViewPlus) a(R.id.self_score);
+                TextViewPlus textViewPlus = (TextViewPlus) findCachedView(R.id.self_score);
                 LiveChallengeViewModel liveChallengeViewModel4 = (LiveChallengeViewModel) getViewModel();
                 animations.animateScore(textViewPlus, (liveChallengeViewModel4 != null ? Integer.valueOf(liveChallengeViewModel4.getSelfScore()) : null).intValue());
             }
@@ -1168,15 +1168,15 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             // to neutral.
             if (hashCode != -1313911455) {
                 if (hashCode == 1246970120 && state.equals("answered_question")) {
-                    LinearLayout linearLayout = (LinearLayout) a(R.id.self_container);
+                    LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.self_container);
                     RecordedQuestion recordedQuestion = gameUser.getRecordedQuestion();
                     linearLayout.setBackgroundResource(recordedQuestion != null && recordedQuestion.isCorrect()
                             ? R.drawable.live_challenge_correct
                             : R.drawable.live_challenge_wrong);
                     Context context = getContext();
                     if (context != null) {
-                        ((TextViewPlus) a(R.id.self_name)).setTextColor(ExtensionsKt.getColorCompat(context, R.color.white));
-                        ((TextViewPlus) a(R.id.self_score)).setTextColor(ExtensionsKt.getColorCompat(context, R.color.white));
+                        ((TextViewPlus) findCachedView(R.id.self_name)).setTextColor(ExtensionsKt.getColorCompat(context, R.color.white));
+                        ((TextViewPlus) findCachedView(R.id.self_score)).setTextColor(ExtensionsKt.getColorCompat(context, R.color.white));
                     }
                     return;
                 }
@@ -1184,11 +1184,11 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                 M();
                 return;
             }
-            ((LinearLayout) a(R.id.self_container)).setBackgroundResource(R.drawable.rounded_ffffff_border_cbcbcb);
+            ((LinearLayout) findCachedView(R.id.self_container)).setBackgroundResource(R.drawable.rounded_ffffff_border_cbcbcb);
             Context context2 = getContext();
             if (context2 != null) {
-                ((TextViewPlus) a(R.id.self_name)).setTextColor(ExtensionsKt.getColorCompat(context2, R.color.live_challenge_name_text));
-                ((TextViewPlus) a(R.id.self_score)).setTextColor(ExtensionsKt.getColorCompat(context2, R.color.live_challenge_score_text));
+                ((TextViewPlus) findCachedView(R.id.self_name)).setTextColor(ExtensionsKt.getColorCompat(context2, R.color.live_challenge_name_text));
+                ((TextViewPlus) findCachedView(R.id.self_score)).setTextColor(ExtensionsKt.getColorCompat(context2, R.color.live_challenge_score_text));
             }
             return;
         }
@@ -1201,7 +1201,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     }
 
     @Override
-    public void a(GameUser gameUser, GameState gameState) {
+    public void onUserStateUpdated(GameUser gameUser, GameState gameState) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "a", GameUser.class, GameState.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -1223,7 +1223,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                 liveChallengeViewModel2.setOpponentScore(gameUser.getScore());
             }
             ChallengeAnimator animations = getAnimations();
-            TextViewPlus textViewPlus = (TextViewPlus) a(R.id.opponent_score);
+            TextViewPlus textViewPlus = (TextViewPlus) findCachedView(R.id.opponent_score);
             LiveChallengeViewModel liveChallengeViewModel3 = (LiveChallengeViewModel) getViewModel();
             animations.animateScore(textViewPlus, (liveChallengeViewModel3 != null ? Integer.valueOf(liveChallengeViewModel3.getOpponentScore()) : null).intValue());
         }
@@ -1248,15 +1248,15 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                 return;
             case 1246970120:
                 if (state.equals("answered_question")) {
-                    LinearLayout linearLayout = (LinearLayout) a(R.id.opponent_container);
+                    LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.opponent_container);
                     RecordedQuestion recordedQuestion = gameUser.getRecordedQuestion();
                     linearLayout.setBackgroundResource(recordedQuestion != null && recordedQuestion.isCorrect()
                             ? R.drawable.live_challenge_correct
                             : R.drawable.live_challenge_wrong);
                     Context context = getContext();
                     if (context != null) {
-                        ((TextViewPlus) a(R.id.opponent_name)).setTextColor(ExtensionsKt.getColorCompat(context, R.color.white));
-                        ((TextViewPlus) a(R.id.opponent_score)).setTextColor(ExtensionsKt.getColorCompat(context, R.color.white));
+                        ((TextViewPlus) findCachedView(R.id.opponent_name)).setTextColor(ExtensionsKt.getColorCompat(context, R.color.white));
+                        ((TextViewPlus) findCachedView(R.id.opponent_score)).setTextColor(ExtensionsKt.getColorCompat(context, R.color.white));
                     }
                 }
                 return;
@@ -1268,11 +1268,11 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             default:
                 return;
         }
-        ((LinearLayout) a(R.id.opponent_container)).setBackgroundResource(R.drawable.rounded_ffffff_border_cbcbcb);
+        ((LinearLayout) findCachedView(R.id.opponent_container)).setBackgroundResource(R.drawable.rounded_ffffff_border_cbcbcb);
         Context context2 = getContext();
         if (context2 != null) {
-            ((TextViewPlus) a(R.id.opponent_name)).setTextColor(ExtensionsKt.getColorCompat(context2, R.color.live_challenge_name_text));
-            ((TextViewPlus) a(R.id.opponent_score)).setTextColor(ExtensionsKt.getColorCompat(context2, R.color.live_challenge_score_text));
+            ((TextViewPlus) findCachedView(R.id.opponent_name)).setTextColor(ExtensionsKt.getColorCompat(context2, R.color.live_challenge_name_text));
+            ((TextViewPlus) findCachedView(R.id.opponent_score)).setTextColor(ExtensionsKt.getColorCompat(context2, R.color.live_challenge_score_text));
         }
     }
 
@@ -1282,7 +1282,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             // This uses the same Base64 wrapping as b(Question). The map from M() is empty, which
             // sends no attempted options to the page.
             String encodeBase64 = Utils.encodeBase64(new Gson().toJson(optionsStatusMap));
-            ((DrarorexWebView) a(R.id.webView)).loadUrl("javascript:onUpdateAttemptedOptionState('" + encodeBase64 + "');");
+            ((DrarorexWebView) findCachedView(R.id.webView)).loadUrl("javascript:onUpdateAttemptedOptionState('" + encodeBase64 + "');");
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -1294,12 +1294,12 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     }
 
     @Override
-    public void a(Game game) {
+    public void onGameEnded(Game game) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "a", Game.class);
         if (patch == null || patch.callSuper()) {
             // Question styling is reset, and the end report opens only when a game card exists.
             // The activity is finished either way while the fragment is attached.
-            n();
+            onGameLoading();
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 LiveChallengeViewModel liveChallengeViewModel = (LiveChallengeViewModel) getViewModel();
@@ -1322,7 +1322,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     }
 
     @Override
-    public void a(boolean z) {
+    public void onFocusResult(boolean z) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "a", boolean.class);
         if (patch == null || patch.callSuper()) {
             if (z) {
@@ -1340,35 +1340,35 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             }
             // The timer widgets give way to the answer result: the bar and labels go, and the
             // notifier images and status text appear.
-            ProgressBar progressBar = (ProgressBar) a(R.id.progress_bar);
+            ProgressBar progressBar = (ProgressBar) findCachedView(R.id.progress_bar);
             ExtensionsKt.gone(progressBar);
-            TextViewPlus textViewPlus = (TextViewPlus) a(R.id.time_elapsed);
+            TextViewPlus textViewPlus = (TextViewPlus) findCachedView(R.id.time_elapsed);
             ExtensionsKt.gone(textViewPlus);
-            TextViewPlus textViewPlus2 = (TextViewPlus) a(R.id.time_left);
+            TextViewPlus textViewPlus2 = (TextViewPlus) findCachedView(R.id.time_left);
             ExtensionsKt.gone(textViewPlus2);
-            AppCompatImageView appCompatImageView = (AppCompatImageView) a(R.id.answer_notifier);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(R.id.answer_notifier);
             ExtensionsKt.visible(appCompatImageView);
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) a(R.id.answer_notifier_img);
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) findCachedView(R.id.answer_notifier_img);
             ExtensionsKt.visible(appCompatImageView2);
-            TextViewPlus textViewPlus3 = (TextViewPlus) a(R.id.que_status);
+            TextViewPlus textViewPlus3 = (TextViewPlus) findCachedView(R.id.que_status);
             ExtensionsKt.visible(textViewPlus3);
-            ((AppCompatImageView) a(R.id.answer_notifier)).setImageResource(z ? R.drawable.ic_live_challenge_answered_correct : R.drawable.ic_live_challenge_answered_wrong);
-            ((AppCompatImageView) a(R.id.answer_notifier_img)).setImageResource(z ? R.drawable.ic_live_challenge_img_correct : R.drawable.ic_live_challenge_img_wrong);
-            TextViewPlus textViewPlus4 = (TextViewPlus) a(R.id.que_status);
+            ((AppCompatImageView) findCachedView(R.id.answer_notifier)).setImageResource(z ? R.drawable.ic_live_challenge_answered_correct : R.drawable.ic_live_challenge_answered_wrong);
+            ((AppCompatImageView) findCachedView(R.id.answer_notifier_img)).setImageResource(z ? R.drawable.ic_live_challenge_img_correct : R.drawable.ic_live_challenge_img_wrong);
+            TextViewPlus textViewPlus4 = (TextViewPlus) findCachedView(R.id.que_status);
             textViewPlus4.setText(z ? "CORRECT!" : "WRONG!");
             ChallengeAnimator animations = getAnimations();
-            AppCompatImageView appCompatImageView3 = (AppCompatImageView) a(R.id.answer_notifier);
-            AppCompatImageView appCompatImageView4 = (AppCompatImageView) a(R.id.answer_notifier_img);
-            TextViewPlus textViewPlus5 = (TextViewPlus) a(R.id.que_status);
-            ProgressBar progressBar2 = (ProgressBar) a(R.id.progress_bar);
+            AppCompatImageView appCompatImageView3 = (AppCompatImageView) findCachedView(R.id.answer_notifier);
+            AppCompatImageView appCompatImageView4 = (AppCompatImageView) findCachedView(R.id.answer_notifier_img);
+            TextViewPlus textViewPlus5 = (TextViewPlus) findCachedView(R.id.que_status);
+            ProgressBar progressBar2 = (ProgressBar) findCachedView(R.id.progress_bar);
             // When the result animation ends, the callback shows "Waiting for Opponent" unless the
             // opponent has already answered.
             animations.animateAnswerResult(appCompatImageView3, appCompatImageView4, textViewPlus5, progressBar2, new OnAnswerTimeoutCallback());
-            ((LinearLayout) a(R.id.self_container)).setBackgroundResource(z ? R.drawable.live_challenge_correct : R.drawable.live_challenge_wrong);
+            ((LinearLayout) findCachedView(R.id.self_container)).setBackgroundResource(z ? R.drawable.live_challenge_correct : R.drawable.live_challenge_wrong);
             Context context2 = getContext();
             if (context2 != null) {
-                ((TextViewPlus) a(R.id.self_name)).setTextColor(ExtensionsKt.getColorCompat(context2, R.color.white));
-                ((TextViewPlus) a(R.id.self_score)).setTextColor(ExtensionsKt.getColorCompat(context2, R.color.white));
+                ((TextViewPlus) findCachedView(R.id.self_name)).setTextColor(ExtensionsKt.getColorCompat(context2, R.color.white));
+                ((TextViewPlus) findCachedView(R.id.self_score)).setTextColor(ExtensionsKt.getColorCompat(context2, R.color.white));
             }
             return;
         }
@@ -1423,17 +1423,17 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     private final void N() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "N", null);
         if (patch == null || patch.callSuper()) {
-            ProgressBar progressBar = (ProgressBar) a(R.id.progress_bar);
+            ProgressBar progressBar = (ProgressBar) findCachedView(R.id.progress_bar);
             ExtensionsKt.visible(progressBar);
-            TextViewPlus textViewPlus = (TextViewPlus) a(R.id.time_elapsed);
+            TextViewPlus textViewPlus = (TextViewPlus) findCachedView(R.id.time_elapsed);
             ExtensionsKt.visible(textViewPlus);
-            TextViewPlus textViewPlus2 = (TextViewPlus) a(R.id.que_status);
+            TextViewPlus textViewPlus2 = (TextViewPlus) findCachedView(R.id.que_status);
             // que_status is made invisible rather than gone, so it keeps its space while the
             // waiting text shows.
             ExtensionsKt.invisible(textViewPlus2);
-            TextViewPlus textViewPlus3 = (TextViewPlus) a(R.id.time_left);
+            TextViewPlus textViewPlus3 = (TextViewPlus) findCachedView(R.id.time_left);
             ExtensionsKt.visible(textViewPlus3);
-            TextViewPlus textViewPlus4 = (TextViewPlus) a(R.id.time_left);
+            TextViewPlus textViewPlus4 = (TextViewPlus) findCachedView(R.id.time_left);
             textViewPlus4.setText("Waiting for Opponent");
             return;
         }
@@ -1446,12 +1446,12 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     }
 
     @Override
-    public void q() {
+    public void showWaiting() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "q", null);
         if (patch == null || patch.callSuper()) {
-            LinearLayout linearLayout = (LinearLayout) a(R.id.network_error);
+            LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.network_error);
             ExtensionsKt.visible(linearLayout);
-            TextViewPlus textViewPlus = (TextViewPlus) a(R.id.network_info);
+            TextViewPlus textViewPlus = (TextViewPlus) findCachedView(R.id.network_info);
             // An opponent disconnect shares the network_error banner with the player's own
             // disconnect; r() and o() both hide it.
             textViewPlus.setText("Opponent disconnected. Waiting to rejoin");
@@ -1466,10 +1466,10 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     }
 
     @Override
-    public void r() {
+    public void hideWaiting() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "r", null);
         if (patch == null || patch.callSuper()) {
-            LinearLayout linearLayout = (LinearLayout) a(R.id.network_error);
+            LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.network_error);
             ExtensionsKt.gone(linearLayout);
             return;
         }
@@ -1482,10 +1482,10 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     }
 
     @Override
-    public void c(QuestionTimer timer) {
+    public void onTimeUpdated(QuestionTimer timer) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "c", QuestionTimer.class);
         if (patch == null || patch.callSuper()) {
-            ProgressBar progressBar = (ProgressBar) a(R.id.progress_bar);
+            ProgressBar progressBar = (ProgressBar) findCachedView(R.id.progress_bar);
             // The bar's maximum falls back to 10000 when no timer is given. The reading and
             // remaining times below are read from the same timer, so the bar's maximum and
             // progress share one unit.
@@ -1494,25 +1494,25 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             // drawable, under the label "Reading Time". With no reading time this step is skipped
             // and the bar keeps its previous drawable until the timer below fires.
             if (getReadingTime(timer) > 0L) {
-                ProgressBar progressBar2 = (ProgressBar) a(R.id.progress_bar);
+                ProgressBar progressBar2 = (ProgressBar) findCachedView(R.id.progress_bar);
                 progressBar2.setProgress((int) getReadingTime(timer));
-                ProgressBar progressBar3 = (ProgressBar) a(R.id.progress_bar);
+                ProgressBar progressBar3 = (ProgressBar) findCachedView(R.id.progress_bar);
                 Context context = getContext();
                 progressBar3.setProgressDrawable(context != null ? ExtensionsKt.getDrawableCompat(context, R.drawable.progressbar_timer_not_started) : null);
-                TextViewPlus textViewPlus = (TextViewPlus) a(R.id.time_elapsed);
+                TextViewPlus textViewPlus = (TextViewPlus) findCachedView(R.id.time_elapsed);
                 textViewPlus.setText("Reading Time");
             }
             // The stored animator is cancelled before being replaced, so the previous question's
             // animation stops driving the same bar. Both branches build the same animator:
             // progress goes from the remaining time down to 0.
             if (getAnimator() == null) {
-                setAnimator(ObjectAnimator.ofInt((ProgressBar) a(R.id.progress_bar), "progress", (int) getRemainingTime(timer), 0));
+                setAnimator(ObjectAnimator.ofInt((ProgressBar) findCachedView(R.id.progress_bar), "progress", (int) getRemainingTime(timer), 0));
             } else {
                 ObjectAnimator animator = getAnimator();
                 if (animator != null) {
                     animator.cancel();
                 }
-                setAnimator(ObjectAnimator.ofInt((ProgressBar) a(R.id.progress_bar), "progress", (int) getRemainingTime(timer), 0));
+                setAnimator(ObjectAnimator.ofInt((ProgressBar) findCachedView(R.id.progress_bar), "progress", (int) getRemainingTime(timer), 0));
             }
             ObjectAnimator animator2 = getAnimator();
             if (animator2 != null) {
@@ -1598,7 +1598,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     }
 
     @Override
-    public void d(int i) {
+    public void onQuestionIndexChanged(int i) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "d", int.class);
         if (patch == null || patch.callSuper()) {
             // Negative indices are ignored here as well; a non-negative index must be below the
@@ -1615,18 +1615,18 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                     if (choices != null) {
                         ChoicesItem choicesItem = choices.get(i);
                         if (choicesItem != null) {
-                            ((LinearLayout) a(R.id.self_container)).setBackgroundResource(choicesItem.isCorrect() ? R.drawable.live_challenge_correct : R.drawable.live_challenge_wrong);
+                            ((LinearLayout) findCachedView(R.id.self_container)).setBackgroundResource(choicesItem.isCorrect() ? R.drawable.live_challenge_correct : R.drawable.live_challenge_wrong);
                             LiveChallengeViewModel liveChallengeViewModel2 = (LiveChallengeViewModel) getViewModel();
                             // d marks the player's own pick. "Waiting for Opponent" appears only
                             // while the opponent has not answered.
                             if (liveChallengeViewModel2 != null && !liveChallengeViewModel2.isOpponentAnswered()) {
-                                TextViewPlus textViewPlus = (TextViewPlus) a(R.id.time_left);
+                                TextViewPlus textViewPlus = (TextViewPlus) findCachedView(R.id.time_left);
                                 textViewPlus.setText("Waiting for Opponent");
                             }
                             Context context = getContext();
                             if (context != null) {
-                                ((TextViewPlus) a(R.id.self_name)).setTextColor(ExtensionsKt.getColorCompat(context, R.color.white));
-                                ((TextViewPlus) a(R.id.self_score)).setTextColor(ExtensionsKt.getColorCompat(context, R.color.white));
+                                ((TextViewPlus) findCachedView(R.id.self_name)).setTextColor(ExtensionsKt.getColorCompat(context, R.color.white));
+                                ((TextViewPlus) findCachedView(R.id.self_score)).setTextColor(ExtensionsKt.getColorCompat(context, R.color.white));
                             }
                             String text = choicesItem.getText();
                             hashMap.put(String.valueOf(choicesItem.getId()), new OptionsStatus(true, choicesItem.isCorrect(), text == null ? "" : text));
@@ -1646,10 +1646,10 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     }
 
     @Override
-    public void s() {
+    public void hideProgress() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "s", null);
         if (patch == null || patch.callSuper()) {
-            FrameLayout frameLayout = (FrameLayout) a(R.id.fl_loader);
+            FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.fl_loader);
             ExtensionsKt.gone(frameLayout);
             return;
         }
@@ -1662,10 +1662,10 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     }
 
     @Override
-    public void t() {
+    public void showProgress() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "t", null);
         if (patch == null || patch.callSuper()) {
-            FrameLayout frameLayout = (FrameLayout) a(R.id.fl_loader);
+            FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.fl_loader);
             ExtensionsKt.visible(frameLayout);
             return;
         }
@@ -1693,7 +1693,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     }
 
     @Override
-    public void a(String str, ErrorModel errorModel, String str2) {
+    public void onErrorShown(String str, ErrorModel errorModel, String str2) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "a", String.class, ErrorModel.class, String.class);
         if (patch == null || patch.callSuper()) {
             // A new dialog is built on every call. Replacing into top_layout removes whatever
@@ -1839,13 +1839,13 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                     // model's user id. Without a view model, every user is shown in the opponent
                     // slot.
                     if (valueOf.equals(liveChallengeViewModel != null ? liveChallengeViewModel.getUserId() : null)) {
-                        TextViewPlus textViewPlus = (TextViewPlus) a(R.id.self_score);
+                        TextViewPlus textViewPlus = (TextViewPlus) findCachedView(R.id.self_score);
                         textViewPlus.setText(String.valueOf(gameUser.getScore()));
-                        TextViewPlus textViewPlus2 = (TextViewPlus) a(R.id.self_name);
+                        TextViewPlus textViewPlus2 = (TextViewPlus) findCachedView(R.id.self_name);
                         // The player's own box is always labelled "You" instead of showing a name.
                         textViewPlus2.setText("You");
                         ImageLoader imageLoader = getImageLoader();
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) a(R.id.self_img);
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(R.id.self_img);
                         PhotoUrlSizes photoUrlSizes = gameUser.getPhotoUrls();
                         if (photoUrlSizes != null) {
                             str = photoUrlSizes.getUrl64();
@@ -1855,16 +1855,16 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                         imageLoader.loadImage(appCompatImageView, str, R.drawable.ic_live_challenge_player);
                         continue;
                     }
-                    TextViewPlus textViewPlus3 = (TextViewPlus) a(R.id.opponent_name);
+                    TextViewPlus textViewPlus3 = (TextViewPlus) findCachedView(R.id.opponent_name);
                     textViewPlus3.setText(gameUser.getName());
                     ImageLoader imageLoader2 = getImageLoader();
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) a(R.id.opponent_img);
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) findCachedView(R.id.opponent_img);
                     PhotoUrlSizes photoUrlSizes2 = gameUser.getPhotoUrls();
                     if (photoUrlSizes2 != null) {
                         str = photoUrlSizes2.getUrl64();
                     }
                     imageLoader2.loadImage(appCompatImageView2, str, R.drawable.ic_live_challenge_player_2);
-                    TextViewPlus textViewPlus4 = (TextViewPlus) a(R.id.opponent_score);
+                    TextViewPlus textViewPlus4 = (TextViewPlus) findCachedView(R.id.opponent_score);
                     textViewPlus4.setText(String.valueOf(gameUser.getScore()));
                 }
                 return;
@@ -1883,17 +1883,17 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     private final void P() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "P", null);
         if (patch == null || patch.callSuper()) {
-            DrarorexWebView drarorexWebView = (DrarorexWebView) a(R.id.webView);
+            DrarorexWebView drarorexWebView = (DrarorexWebView) findCachedView(R.id.webView);
             WebSettings settings = drarorexWebView.getSettings();
             // JavaScript must be enabled for the javascript: calls to displayQuestion and
             // onUpdateAttemptedOptionState, and for the page to call back into JsBridge.
             settings.setJavaScriptEnabled(true);
-            ((DrarorexWebView) a(R.id.webView)).clearHistory();
-            DrarorexWebView drarorexWebView2 = (DrarorexWebView) a(R.id.webView);
+            ((DrarorexWebView) findCachedView(R.id.webView)).clearHistory();
+            DrarorexWebView drarorexWebView2 = (DrarorexWebView) findCachedView(R.id.webView);
             WebSettings settings2 = drarorexWebView2.getSettings();
             settings2.setCacheMode(2);
-            ((DrarorexWebView) a(R.id.webView)).addJavascriptInterface(new JsBridge(), "jsObject");
-            ((DrarorexWebView) a(R.id.webView)).loadUrl("file:///android_asset/live_challenage.html");
+            ((DrarorexWebView) findCachedView(R.id.webView)).addJavascriptInterface(new JsBridge(), "jsObject");
+            ((DrarorexWebView) findCachedView(R.id.webView)).loadUrl("file:///android_asset/live_challenage.html");
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -1962,7 +1962,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     }
 
     @Override
-    public void c(GameMessageLocalModel gameMessageLocalModel) {
+    public void onMessageReceived(GameMessageLocalModel gameMessageLocalModel) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "c", GameMessageLocalModel.class);
         if (patch == null || patch.callSuper()) {
             Context context = getContext();
@@ -1972,14 +1972,14 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
             layoutParams.topMargin = 0;
             layoutParams.addRule(11);
-            AppCompatImageView opponentImage = (AppCompatImageView) a(R.id.opponent_img);
+            AppCompatImageView opponentImage = (AppCompatImageView) findCachedView(R.id.opponent_img);
             // Avatar width is in whole pixels, and getWidth() / 2 is integer division done before
             // the float addition. With a 1080 px screen and a 101 px avatar, imageCenter is 1080 +
             // 50 = 1130.
             float imageCenter = screenWidth + opponentImage.getWidth() / 2;
-            View container = a(R.id.opponent_include_container);
+            View container = findCachedView(R.id.opponent_include_container);
             float x = container.getX();
-            View container2 = a(R.id.opponent_include_container);
+            View container2 = findCachedView(R.id.opponent_include_container);
             // The right margin runs from imageCenter back to the right edge of the opponent
             // container. With the container at x = 600 and 400 px wide, the margin is 1130 - (600
             // + 400) = 130. Without a context, screenWidth is 0, which can make this value
@@ -1992,7 +1992,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             int size = this.opponentChatViews.size();
             if (size != 0) {
                 if (size != 1) {
-                    ((RelativeLayout) a(R.id.recieved_chat_container)).removeView(this.opponentChatViews.pop());
+                    ((RelativeLayout) findCachedView(R.id.recieved_chat_container)).removeView(this.opponentChatViews.pop());
                     View peek = this.opponentChatViews.peek();
                     View findViewById = peek.findViewById(R.id.opponent_msg_img_arrow);
                     ExtensionsKt.invisible(findViewById);
@@ -2012,7 +2012,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             // it as the bubble to shift.
             View messageView = createOpponentMessageView(gameMessageLocalModel);
             this.opponentChatViews.add(messageView);
-            RelativeLayout relativeLayout = (RelativeLayout) a(R.id.recieved_chat_container);
+            RelativeLayout relativeLayout = (RelativeLayout) findCachedView(R.id.recieved_chat_container);
             addMessageView(messageView, relativeLayout, layoutParams);
             return;
         }
@@ -2035,9 +2035,9 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             }
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
             layoutParams.topMargin = 0;
-            View container = a(R.id.self_include_container);
+            View container = findCachedView(R.id.self_include_container);
             float x = container.getX();
-            AppCompatImageView selfImage = (AppCompatImageView) a(R.id.self_img);
+            AppCompatImageView selfImage = (AppCompatImageView) findCachedView(R.id.self_img);
             // The left margin lines the bubble up with the middle of the player's own avatar. With
             // the container at x = 40 and a 100 px avatar, the margin is 40 + 100 / 2 = 90.
             layoutParams.leftMargin = (int) (x + selfImage.getWidth() / 2);
@@ -2047,7 +2047,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             int size = this.selfChatViews.size();
             if (size != 0) {
                 if (size != 1) {
-                    ((RelativeLayout) a(R.id.recieved_chat_container)).removeView(this.selfChatViews.pop());
+                    ((RelativeLayout) findCachedView(R.id.recieved_chat_container)).removeView(this.selfChatViews.pop());
                     View peek = this.selfChatViews.peek();
                     View findViewById = peek.findViewById(R.id.user_msg_img_arrow);
                     ExtensionsKt.invisible(findViewById);
@@ -2065,7 +2065,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             }
             View messageView = createSelfMessageView(gameMessageLocalModel);
             this.selfChatViews.add(messageView);
-            RelativeLayout relativeLayout = (RelativeLayout) a(R.id.recieved_chat_container);
+            RelativeLayout relativeLayout = (RelativeLayout) findCachedView(R.id.recieved_chat_container);
             addMessageView(messageView, relativeLayout, layoutParams);
             return;
         }
@@ -2078,7 +2078,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     }
 
     @Override
-    public void E() {
+    public void clearViewCache() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "E", null);
         // With a patch that calls super, only the superclass runs and this class's view cache is
         // kept.
@@ -2092,7 +2092,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                         .toPatchJoinPoint());
                 return;
             }
-            super.E();
+            super.clearViewCache();
             return;
         }
         HashMap hashMap = this._$_findViewCache;
@@ -2102,7 +2102,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     }
 
     @Override
-    public View a(int i) {
+    public View findCachedView(int i) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "a", int.class);
         // With a patch that calls super, lookups go to the superclass and this cache is bypassed.
         if (patch != null) {
@@ -2114,7 +2114,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                         .setArguments(new Object[]{new Integer(i)})
                         .toPatchJoinPoint());
             }
-            return super.a(i);
+            return super.findCachedView(i);
         }
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -2135,7 +2135,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     }
 
     @Override
-    protected String f() {
+    protected String getScreenName() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "f", null);
         if (patch == null || patch.callSuper()) {
             // This is the screen name used when tracking the back press in u().
@@ -2167,7 +2167,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
         }
         super.onDestroyView();
         // The view cache is cleared so the next view never receives views from the destroyed one.
-        E();
+        clearViewCache();
     }
 
     @EvdezoInclude
