@@ -249,7 +249,7 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
         }
         this.a(uiContext);
 
-        FragmentTransaction transaction = this.getSupportFragmentManager().a();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         viewModel = this.getViewModel();
         String gameType;
         if (viewModel != null && (game = viewModel.getGame()) != null) {

@@ -252,7 +252,7 @@ public final class LiveGameActivity extends ViewModelActivity<LiveChallengeViewM
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         if (!supportFragmentManager.isStateSaved()) {
-            getSupportFragmentManager().a().b(R.id.fl_game_fragment_container, fragment).e();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_game_fragment_container, fragment).commit();
             return true;
         }
         handleGameError(new ErrorModel("Error While Initiating Game", "android", "game-start-error",

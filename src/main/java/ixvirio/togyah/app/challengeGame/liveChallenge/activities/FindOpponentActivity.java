@@ -1932,7 +1932,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
     Intrinsics.checkParameterIsNotNull(errorModel, "errorModel");
     ((LiveChallengePresenter) getPresenter()).cancelTimer();
     B();
-    FragmentTransaction beginTransaction = getSupportFragmentManager().a();
+    FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
     Intrinsics.checkExpressionValueIsNotNull(beginTransaction, "supportFragmentManager.beginTransaction()");
     // One errorFragment instance is reused for every error, so each call overwrites its model,
     // page name, session id and challenge id.
@@ -1953,7 +1953,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
     errorDialogFragment.setGameId(errorChallengeId);
     // The four animations are, in order, enter, exit, pop enter and pop exit.
     beginTransaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left, R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
-    beginTransaction.b(R.id.error_view, (Fragment) this.errorFragment);
+    beginTransaction.replace(R.id.error_view, (Fragment) this.errorFragment);
     beginTransaction.commitAllowingStateLoss();
   }
 

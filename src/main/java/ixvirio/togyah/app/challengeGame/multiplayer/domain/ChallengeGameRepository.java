@@ -14,19 +14,19 @@ import io.reactivex.Observable;
 import drarorex.library.data.socket.SocketEvent;
 
 public interface ChallengeGameRepository {
-  Single<ArenaInfo> fetchArenaInfo();
-  Single<GameUpdate> fetchGameUpdate(GameStateRequest gameStateRequest);
-  Single<GameUpdate> watchGame(GameStateRequest gameStateRequest);
+  Single<ArenaInfo> findArena();
+  Single<GameUpdate> quitGame(GameStateRequest gameStateRequest);
+  Single<GameUpdate> fetchGame(GameStateRequest gameStateRequest);
   Single<AnswerSubmitSuccess> submitAnswer(SubmitAnswer answer);
   void disconnect();
-  void resetGame();
+  void endSession();
 
-  Observable<GameUpdate> observeGameUpdates();
-  Observable<PlayersList> observePlayers();
-  Observable<OpponentAnswer> observeOpponentAnswers();
+  Observable<GameUpdate> gameUpdates();
+  Observable<PlayersList> playerUpdates();
+  Observable<OpponentAnswer> opponentAnswers();
   /**
    * Emits SocketEvent values. EnumSwitchMaps gives case numbers to only seven of them, so any
    * other event reaches the default branch of switches that use that table.
    */
-  Observable<SocketEvent> observeConnection();
+  Observable<SocketEvent> socketEvents();
 }

@@ -51,7 +51,7 @@ public final class MultiplayerRepositoryImpl implements ChallengeGameRepository 
     }
 
     @Override
-    public Observable<SocketEvent> observeConnection() {
+    public Observable<SocketEvent> socketEvents() {
         // The patch key is the method name plus its parameter types. observeConnection,
         // submitAnswer and watchGame all use "a" and differ only by argument type, so changing a
         // signature changes which patch matches.
@@ -82,7 +82,7 @@ public final class MultiplayerRepositoryImpl implements ChallengeGameRepository 
     }
 
     @Override
-    public Single<GameUpdate> watchGame(GameStateRequest request) {
+    public Single<GameUpdate> fetchGame(GameStateRequest request) {
         Patch patch = EvdezoCrashReporter.getPatch(MultiplayerRepositoryImpl.class, "a", GameStateRequest.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -97,7 +97,7 @@ public final class MultiplayerRepositoryImpl implements ChallengeGameRepository 
     }
 
     @Override
-    public Single<GameUpdate> fetchGameUpdate(GameStateRequest request) {
+    public Single<GameUpdate> quitGame(GameStateRequest request) {
         // Key "b" with GameStateRequest is distinct from fetchArenaInfo's "b" with no arguments.
         Patch patch = EvdezoCrashReporter.getPatch(MultiplayerRepositoryImpl.class, "b", GameStateRequest.class);
         if (patch != null && !patch.callSuper()) {
@@ -113,7 +113,7 @@ public final class MultiplayerRepositoryImpl implements ChallengeGameRepository 
     }
 
     @Override
-    public Single<ArenaInfo> fetchArenaInfo() {
+    public Single<ArenaInfo> findArena() {
         Patch patch = EvdezoCrashReporter.getPatch(MultiplayerRepositoryImpl.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -127,7 +127,7 @@ public final class MultiplayerRepositoryImpl implements ChallengeGameRepository 
     }
 
     @Override
-    public Observable<GameUpdate> observeGameUpdates() {
+    public Observable<GameUpdate> gameUpdates() {
         Patch patch = EvdezoCrashReporter.getPatch(MultiplayerRepositoryImpl.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -138,7 +138,7 @@ public final class MultiplayerRepositoryImpl implements ChallengeGameRepository 
     }
 
     @Override
-    public Observable<PlayersList> observePlayers() {
+    public Observable<PlayersList> playerUpdates() {
         Patch patch = EvdezoCrashReporter.getPatch(MultiplayerRepositoryImpl.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -148,7 +148,7 @@ public final class MultiplayerRepositoryImpl implements ChallengeGameRepository 
     }
 
     @Override
-    public Observable<OpponentAnswer> observeOpponentAnswers() {
+    public Observable<OpponentAnswer> opponentAnswers() {
         Patch patch = EvdezoCrashReporter.getPatch(MultiplayerRepositoryImpl.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -180,7 +180,7 @@ public final class MultiplayerRepositoryImpl implements ChallengeGameRepository 
     }
 
     @Override
-    public void resetGame() {
+    public void endSession() {
         Patch patch = EvdezoCrashReporter.getPatch(MultiplayerRepositoryImpl.class, "g", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

@@ -383,8 +383,8 @@ public final class GameViewModel extends SchedulerViewModel {
         if (repository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("gamesRepo");
         }
-        Disposable disposable = repository.findArena().b(getSchedulers().io()).a(getSchedulers().mainThread())
-                .a(new ArenaFoundConsumer(), new ArenaErrorConsumer());
+        Disposable disposable = repository.findArena().subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread())
+                .subscribe(new ArenaFoundConsumer(), new ArenaErrorConsumer());
         if (disposable != null) {
             getDisposables().addAll(new Disposable[]{disposable});
         }
@@ -416,7 +416,7 @@ public final class GameViewModel extends SchedulerViewModel {
             Intrinsics.throwNpe();
         }
         choiceIds[0] = question.getChoiceId(selectedOption);
-        ArrayList selectedChoices = CollectionsKt.d(choiceIds);
+        ArrayList selectedChoices = CollectionsKt.arrayListOf(choiceIds);
         Question currentQuestion = getCurrentQuestion();
         if (currentQuestion == null) {
             Intrinsics.throwNpe();
@@ -449,7 +449,7 @@ public final class GameViewModel extends SchedulerViewModel {
         Player player = getCurrentPlayer();
         if (player != null) {
             player.setState(PlayerState.ANSWERED);
-            player.setSelectedOption(option);
+            player.setAvatar(option);
         }
         playerData.postValue(getCurrentPlayer());
     }
@@ -473,8 +473,8 @@ public final class GameViewModel extends SchedulerViewModel {
         if (repository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("gamesRepo");
         }
-        Disposable disposable = repository.quitGame(request).b(getSchedulers().io()).a(getSchedulers().mainThread())
-                .a(new QuitSuccessConsumer(), new QuitErrorConsumer());
+        Disposable disposable = repository.quitGame(request).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread())
+                .subscribe(new QuitSuccessConsumer(), new QuitErrorConsumer());
         if (disposable != null) {
             getDisposables().addAll(new Disposable[]{disposable});
         }
@@ -496,8 +496,8 @@ public final class GameViewModel extends SchedulerViewModel {
         if (repository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("gamesRepo");
         }
-        Disposable disposable = repository.quitGame(request).b(getSchedulers().io()).a(getSchedulers().mainThread())
-                .a(new LeaveSuccessConsumer(), new LeaveErrorConsumer());
+        Disposable disposable = repository.quitGame(request).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread())
+                .subscribe(new LeaveSuccessConsumer(), new LeaveErrorConsumer());
         if (disposable != null) {
             getDisposables().addAll(new Disposable[]{disposable});
         }
@@ -547,8 +547,8 @@ public final class GameViewModel extends SchedulerViewModel {
         if (repository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("gamesRepo");
         }
-        Disposable disposable = repository.fetchGame(request).a(getSchedulers().mainThread())
-                .a(new ResumeSuccessConsumer(), new ResumeErrorConsumer());
+        Disposable disposable = repository.fetchGame(request).observeOn(getSchedulers().mainThread())
+                .subscribe(new ResumeSuccessConsumer(), new ResumeErrorConsumer());
         if (disposable != null) {
             getDisposables().addAll(new Disposable[]{disposable});
         }
@@ -708,7 +708,7 @@ public final class GameViewModel extends SchedulerViewModel {
                     Question question = getCurrentQuestion();
                     // With no current question the player still becomes ANSWERED, but the selected
                     // option is null.
-                    player.setSelectedOption(question != null ? question.findOption(choice.intValue()) : null);
+                    player.setAvatar(question != null ? question.findOptionById(choice.intValue()) : null);
                     playerData.postValue(player);
                 }
             }
@@ -913,7 +913,7 @@ public final class GameViewModel extends SchedulerViewModel {
                                 MutableLiveData<String> events = this.analyticsEvents;
                                 StringBuilder builder = new StringBuilder().append("question-");
                                 Question question = getCurrentQuestion();
-                                events.a(builder.append(question != null ? Integer.valueOf(question.getIndex()) : null)
+                                events.postValue(builder.append(question != null ? Integer.valueOf(question.getIndex()) : null)
                                         .toString());
                                 notifyQuestionChanged();
                             }
@@ -1196,7 +1196,7 @@ public final class GameViewModel extends SchedulerViewModel {
                     if (choiceId != null) {
                         long id = choiceId.longValue();
                         Question question = getCurrentQuestion();
-                        player.setSelectedOption(question != null ? question.findOptionById(id) : null);
+                        player.setAvatar(question != null ? question.findOptionById(id) : null);
                     }
                 }
             }
@@ -1338,7 +1338,7 @@ public final class GameViewModel extends SchedulerViewModel {
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
         for (Player player : getPlayers()) {
-            if (player.isSelf()) {
+            if (player.getSelf()) {
                 found = player;
                 break;
             }
@@ -1735,7 +1735,7 @@ public final class GameViewModel extends SchedulerViewModel {
             Intrinsics.checkExpressionValueIsNotNull((Object) localizedMessage, "it.localizedMessage");
             error.setMessage(localizedMessage);
         }
-        errorData.a(error);
+        errorData.postValue(error);
         error.report();
         ErrorAction action = ErrorAction.BLOCKER;
     }
@@ -1897,7 +1897,7 @@ public final class GameViewModel extends SchedulerViewModel {
             Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
             String localizedMessage = it.getLocalizedMessage();
             Intrinsics.checkExpressionValueIsNotNull((Object) localizedMessage, "it.localizedMessage");
-            if (StringsKt.a((CharSequence) localizedMessage, (CharSequence) "USER_NOT_IN_GAME", false, 2, null)) {
+            if (StringsKt.contains((CharSequence) localizedMessage, (CharSequence) "USER_NOT_IN_GAME", false)) {
                 GameViewModel.onError(GameViewModel.this, new UserNotInGameError(), it);
             } else {
                 GameViewModel.onError(GameViewModel.this, new UnknownGameError(), it);
@@ -2236,7 +2236,7 @@ public final class GameViewModel extends SchedulerViewModel {
                     .setMethod(patch.getMethodForPatch())
                     .setTarget(this)
                     .setArguments(new Object[]{p1, p2})
-                    .toPatchJoinPoint())).intValue() : -(p2.getKey().compareTo(p1.getKey()));
+                    .toPatchJoinPoint())).intValue() : -(p2.getId().compareTo(p1.getId()));
         }
     }
 
@@ -2254,7 +2254,7 @@ public final class GameViewModel extends SchedulerViewModel {
                     .setMethod(patch.getMethodForPatch())
                     .setTarget(this)
                     .setArguments(new Object[]{p1, p2})
-                    .toPatchJoinPoint())).intValue() : -(p2.getKey().compareTo(p1.getKey()));
+                    .toPatchJoinPoint())).intValue() : -(p2.getId().compareTo(p1.getId()));
         }
     }
 
@@ -2271,7 +2271,7 @@ public final class GameViewModel extends SchedulerViewModel {
                     .setMethod(patch.getMethodForPatch())
                     .setTarget(this)
                     .setArguments(new Object[]{p1, p2})
-                    .toPatchJoinPoint())).intValue() : -(p2.getKey().compareTo(p1.getKey()));
+                    .toPatchJoinPoint())).intValue() : -(p2.getId().compareTo(p1.getId()));
         }
     }
 

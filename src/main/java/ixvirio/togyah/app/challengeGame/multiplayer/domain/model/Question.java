@@ -224,7 +224,7 @@ public final class Question implements Parcelable {
      * Returns sequenceNo. If getPatch returns a patch whose callSuper() is false, that patch's
      * result, converted to int, is returned instead.
      */
-    public final int a() {
+    public final int getIndex() {
         // Evdezo hot-patch hook: a registered patch replaces the method body
         Patch patch = EvdezoCrashReporter.getPatch(Question.class, "a", null);
         if (patch != null && !patch.callSuper()) {
@@ -238,7 +238,7 @@ public final class Question implements Parcelable {
     /**
      * Returns the question text, or the patch result cast to String when a patch applies.
      */
-    public final String b() {
+    public final String getQuestion() {
         Patch patch = EvdezoCrashReporter.getPatch(Question.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -252,7 +252,7 @@ public final class Question implements Parcelable {
      * Returns the stored choices list itself, not a copy, so callers that change it change this
      * Question. The value may be null when the JSON or Parcel had no choices.
      */
-    public final List<ChoicesItem> c() {
+    public final List<ChoicesItem> getChoices() {
         Patch patch = EvdezoCrashReporter.getPatch(Question.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (List) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -265,7 +265,7 @@ public final class Question implements Parcelable {
     /**
      * Returns questionId. The patch path lets a patch override even this plain field read.
      */
-    public final long d() {
+    public final long getId() {
         Patch patch = EvdezoCrashReporter.getPatch(Question.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.longValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -291,7 +291,7 @@ public final class Question implements Parcelable {
      * the first choice, even an unknown one, yields OPTION_TWO. For example, with ids 11 and 12,
      * a(11) gives OPTION_ONE and both a(12) and a(99) give OPTION_TWO.
      */
-    public final ChoiceOption a(long choiceId) {
+    public final ChoiceOption findOptionById(long choiceId) {
         Patch patch = EvdezoCrashReporter.getPatch(Question.class, "a", long.class);
         if (patch != null && !patch.callSuper()) {
             return (ChoiceOption) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -311,7 +311,7 @@ public final class Question implements Parcelable {
      * choices[1]. With ids 11 and 12, a(OPTION_TWO) returns 12. A list with fewer than two entries
      * makes OPTION_TWO throw IndexOutOfBoundsException.
      */
-    public final long a(ChoiceOption optionType) {
+    public final long getChoiceId(ChoiceOption optionType) {
         Patch patch = EvdezoCrashReporter.getPatch(Question.class, "a", ChoiceOption.class);
         if (patch != null && !patch.callSuper()) {
             return Conversions.longValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

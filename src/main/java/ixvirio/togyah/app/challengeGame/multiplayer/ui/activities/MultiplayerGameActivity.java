@@ -138,7 +138,7 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
     public static final GameViewModel getViewModel(MultiplayerGameActivity activity) {
         final Patch patch = EvdezoCrashReporter.getPatch(MultiplayerGameActivity.class, "b", MultiplayerGameActivity.class);
         if (patch == null || patch.callSuper()) {
-            return (GameViewModel) activity.requireViewModel();
+            return (GameViewModel) activity.getViewModel();
         }
         return (GameViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(MultiplayerGameActivity.class).setArguments(new Object[]{activity}).toPatchJoinPoint());
     }
@@ -232,7 +232,7 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
                 throw new NullPointerException();
             }
             MultiplayerResources resources = gson.fromJson((String) resourcesJson, MultiplayerResources.class);
-            GameViewModel viewModel = (GameViewModel) this.requireViewModel();
+            GameViewModel viewModel = (GameViewModel) this.getViewModel();
             viewModel.setResources(resources);
             // Must follow setResources, because playMusic reads the resources back from the view
             // model and skips loading when they are null.
@@ -343,7 +343,7 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
     private void playMusic() {
         final Patch patch = EvdezoCrashReporter.getPatch(MultiplayerGameActivity.class, "m", null);
         if (patch == null || patch.callSuper()) {
-            MultiplayerResources resources = ((GameViewModel) this.requireViewModel()).getResources();
+            MultiplayerResources resources = ((GameViewModel) this.getViewModel()).getResources();
             if (resources != null) {
                 this.soundManager.loadGameSounds((Activity) this, resources.getSoundFiles());
             }
@@ -373,7 +373,7 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
     private void observeViewModel() {
         final Patch patch = EvdezoCrashReporter.getPatch(MultiplayerGameActivity.class, "n", null);
         if (patch == null || patch.callSuper()) {
-            GameViewModel viewModel = (GameViewModel) this.requireViewModel();
+            GameViewModel viewModel = (GameViewModel) this.getViewModel();
             viewModel.getErrors().observe((LifecycleOwner) this, (Observer) (new Observer() {
                 public final void onChanged(GameFailure failure) {
                     final Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", GameFailure.class);
@@ -565,8 +565,8 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
             // Any state change hides the loader, whatever the state is.
             LinearLayout loader = (LinearLayout) this.findCachedView(R.id.loader);
             ExtensionsKt.remove((View) loader);
-            this.trackUiEvent(((GameViewModel) this.requireViewModel()).getGameState().name());
-            GameStatus gameState = ((GameViewModel) this.requireViewModel()).getGameState();
+            this.trackUiEvent(((GameViewModel) this.getViewModel()).getGameState().name());
+            GameStatus gameState = ((GameViewModel) this.getViewModel()).getGameState();
             switch (gameState) {
                 case GAME_CREATED:
                 case GAME_PREPARING:
@@ -577,13 +577,13 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
                     this.soundManager.handleBackgroundAction(MultiplayerSoundManager.SoundAction.PLAY);
                     if (this.getSupportFragmentManager().findFragmentByTag("find-opponent") == null) {
                         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-                        transaction.b(R.id.fl_container, (Fragment) FindMultiPlayerArenaFragment.Companion.newInstance(), "find-opponent");
+                        transaction.replace(R.id.fl_container, (Fragment) FindMultiPlayerArenaFragment.Companion.newInstance(), "find-opponent");
                         transaction.commitAllowingStateLoss();
                     }
 
                     // The countdown sound plays only while the game is preparing. In GAME_CREATED
                     // it is paused.
-                    if (((GameViewModel) this.requireViewModel()).getGameState().equals(GameStatus.GAME_PREPARING)) {
+                    if (((GameViewModel) this.getViewModel()).getGameState().equals(GameStatus.GAME_PREPARING)) {
                         this.soundManager.handleCountdownAction(MultiplayerSoundManager.SoundAction.PLAY);
                     } else {
                         this.soundManager.handleCountdownAction(MultiplayerSoundManager.SoundAction.PAUSE);
@@ -595,13 +595,13 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
                     this.soundManager.handleCountdownAction(MultiplayerSoundManager.SoundAction.STOP);
                     if (this.getSupportFragmentManager().findFragmentByTag("game-inprogress") == null) {
                         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-                        transaction.b(R.id.fl_container, (Fragment) InProgressFragment.Companion.newInstance(), "game-inprogress");
+                        transaction.replace(R.id.fl_container, (Fragment) InProgressFragment.Companion.newInstance(), "game-inprogress");
                         transaction.commitAllowingStateLoss();
                     }
 
                     // The first-question sound plays only on GAME_STARTED, not on later INPROGRESS
                     // updates.
-                    if (((GameViewModel) this.requireViewModel()).getGameState().equals(GameStatus.GAME_STARTED)) {
+                    if (((GameViewModel) this.getViewModel()).getGameState().equals(GameStatus.GAME_STARTED)) {
                         this.soundManager.playFirstQuestion();
                     }
                     break;
@@ -612,11 +612,11 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
                     this.soundManager.handleBackgroundAction(MultiplayerSoundManager.SoundAction.PAUSE);
                     if (this.getSupportFragmentManager().findFragmentByTag("game-end") == null) {
                         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-                        transaction.b(R.id.fl_container, (Fragment) (new EndGameFragment()), "game-end");
+                        transaction.replace(R.id.fl_container, (Fragment) (new EndGameFragment()), "game-end");
                         transaction.commitAllowingStateLoss();
                     }
 
-                    if (((GameViewModel) this.requireViewModel()).getCurrentStatus() == GameResult.WON) {
+                    if (((GameViewModel) this.getViewModel()).getCurrentStatus() == GameResult.WON) {
                         // After a win, the rocket sound plays at once and the win clip starts 5000
                         // ms later.
                         this.soundManager.playRocketSound();
@@ -636,7 +636,7 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
                                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
                             }
                         }), 5000L);
-                    } else if (((GameViewModel) this.requireViewModel()).getCurrentStatus() != GameResult.LOSS && ((GameViewModel) this.requireViewModel()).getCurrentStatus() != GameResult.QUIT) {
+                    } else if (((GameViewModel) this.getViewModel()).getCurrentStatus() != GameResult.LOSS && ((GameViewModel) this.getViewModel()).getCurrentStatus() != GameResult.QUIT) {
                         // A result other than WON, LOSS or QUIT plays the lose clip without the
                         // blast sound.
                         playVideo$default(this, R.raw.multiplayer_lose_anim, false, false, 6, null);
@@ -664,8 +664,8 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
         final Patch patch = EvdezoCrashReporter.getPatch(MultiplayerGameActivity.class, "onResume", null);
         if (patch == null || patch.callSuper()) {
             super.onResume();
-            ((GameViewModel) this.requireViewModel()).resumeGame();
-            if (!((GameViewModel) this.requireViewModel()).getGameState().equals(GameStatus.GAME_END)) {
+            ((GameViewModel) this.getViewModel()).resumeGame();
+            if (!((GameViewModel) this.getViewModel()).getGameState().equals(GameStatus.GAME_END)) {
                 this.soundManager.resumeAll();
             }
 
@@ -741,11 +741,11 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
         if (patch == null || patch.callSuper()) {
             this.trackTapEvent("back-pressed");
             if (!this.resultDialog.isVisible() && !this.resultDialog.isAdded()) {
-                if (((GameViewModel) this.requireViewModel()).getGameUpdate() == null) {
-                    ((GameViewModel) this.requireViewModel()).refreshGame();
+                if (((GameViewModel) this.getViewModel()).getGameUpdate() == null) {
+                    ((GameViewModel) this.getViewModel()).refreshGame();
                     super.onBackPressed();
                     return;
-                } else if (((GameViewModel) this.requireViewModel()).getGameState().equals(GameStatus.GAME_END)) {
+                } else if (((GameViewModel) this.getViewModel()).getGameState().equals(GameStatus.GAME_END)) {
                     // Once the game is over, back leaves without confirmation.
                     super.onBackPressed();
                 } else {
@@ -777,11 +777,11 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
                 ErrorAction interruption = event.getInterruption();
                 switch (interruption) {
                     case BLOCKER:
-                        GameViewModel.stopGame$default((GameViewModel) this.requireViewModel(), false, true, 1, null);
+                        GameViewModel.stopGame$default((GameViewModel) this.getViewModel(), false, true, 1, null);
                         showErrorDialog(event);
                         break;
                     case RETRY:
-                        ((GameViewModel) this.requireViewModel()).resumeGame();
+                        ((GameViewModel) this.getViewModel()).resumeGame();
                         break;
                     default:
                         break;
@@ -833,12 +833,12 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
             values.put("ui_context", "error");
             values.put("error_message", event.getErrorMessage());
             values.put("error_type", event.getType());
-            values.put("game_id", ((GameViewModel) this.requireViewModel()).getGameId());
-            values.put("arena_id", ((GameViewModel) this.requireViewModel()).getArenaId());
+            values.put("game_id", ((GameViewModel) this.getViewModel()).getGameId());
+            values.put("arena_id", ((GameViewModel) this.getViewModel()).getArenaId());
             values.put("game_type", "multi-player-game");
             values.put("interruption", event.getInterruption().name());
-            values.put("game_state", ((GameViewModel) this.requireViewModel()).getGameState());
-            values.put("game_session_id", ((GameViewModel) this.requireViewModel()).getSessionId());
+            values.put("game_state", ((GameViewModel) this.getViewModel()).getGameState());
+            values.put("game_session_id", ((GameViewModel) this.getViewModel()).getSessionId());
             ExtensionsKt.viewEventWithParams((Activity) this, this.getAnalyticsScreen(), params);
             return;
         }
@@ -855,11 +855,11 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
             timber.log.Timber.i("segment event - " + event);
             HashMap params = new HashMap();
             Map values = (Map) params;
-            values.put("game_session_id", ((GameViewModel) this.requireViewModel()).getSessionId());
+            values.put("game_session_id", ((GameViewModel) this.getViewModel()).getSessionId());
             values.put("game_type", "multi-player-game");
-            values.put("game_id", ((GameViewModel) this.requireViewModel()).getGameId());
-            values.put("arena_id", ((GameViewModel) this.requireViewModel()).getArenaId());
-            values.put("game_state", ((GameViewModel) this.requireViewModel()).getGameState());
+            values.put("game_id", ((GameViewModel) this.getViewModel()).getGameId());
+            values.put("arena_id", ((GameViewModel) this.getViewModel()).getArenaId());
+            values.put("game_state", ((GameViewModel) this.getViewModel()).getGameState());
             values.put("ui_context", event);
             ExtensionsKt.viewEventWithParams((Activity) this, this.getAnalyticsScreen(), params);
             return;
@@ -877,11 +877,11 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
             timber.log.Timber.i("segment event tap - " + event);
             HashMap params = new HashMap();
             Map values = (Map) params;
-            values.put("game_session_id", ((GameViewModel) this.requireViewModel()).getSessionId());
+            values.put("game_session_id", ((GameViewModel) this.getViewModel()).getSessionId());
             values.put("game_type", "multi-player-game");
-            values.put("game_id", ((GameViewModel) this.requireViewModel()).getGameId());
-            values.put("arena_id", ((GameViewModel) this.requireViewModel()).getArenaId());
-            values.put("game_state", ((GameViewModel) this.requireViewModel()).getGameState());
+            values.put("game_id", ((GameViewModel) this.getViewModel()).getGameId());
+            values.put("arena_id", ((GameViewModel) this.getViewModel()).getArenaId());
+            values.put("game_state", ((GameViewModel) this.getViewModel()).getGameState());
             values.put("ui_context", event);
             ExtensionsKt.tapEventWithParams((Activity) this, this.getAnalyticsScreen(), event, params);
             return;

@@ -640,7 +640,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         }
         Player resultPlayer = ((GameViewModel)this.getViewModel()).getCurrentPlayer();
         // The selected option passed to the view is null when there is no current player.
-        questionView.showAnswerResult(resultState, resultCorrect, resultPlayer != null ? resultPlayer.getSelectedOption() : null);
+        questionView.showAnswerResult(resultState, resultCorrect, resultPlayer != null ? resultPlayer.getAvatar() : null);
     }
 
     private static void Intrinsics_uninitialized(String propertyName) {

@@ -90,7 +90,7 @@ public final class PlayerListAdapter extends RecyclerView.Adapter {
             imageLoader.loadWithPlaceholderId(appCompatImageView3, R.drawable.ic_profile_pic, player.getProfile().getImageUrl());
             // Only the current user's tile gets the highlighter and highlight text colour. Every
             // other tile has both reset, which matters because views are recycled between players.
-            if (player.isCurrentUser()) {
+            if (player.getSelf()) {
                 LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.profile_highlighter);
                 ExtensionsKt.show2((View) linearLayout2);
                 ((TextViewPlus) view.findViewById(R.id.user_name)).setTextColor(ContextCompat.getColor(view.getContext(), (int) R.color.multiplayer_profile_highlighter_color));
@@ -176,7 +176,7 @@ public final class PlayerListAdapter extends RecyclerView.Adapter {
                         AppCompatImageView appCompatImageView10 = (AppCompatImageView) view.findViewById(R.id.profile_image_border);
                         ExtensionsKt.hide((View) appCompatImageView10);
                         // Other players that lost are blown away; the own tile only fades out.
-                        if (!player.isCurrentUser()) {
+                        if (!player.getSelf()) {
                             AppCompatImageView appCompatImageView11 = (AppCompatImageView) view.findViewById(R.id.blast);
                             ExtensionsKt.show2((View) appCompatImageView11);
                             this.animator.startBlastAnimation((AppCompatImageView) view.findViewById(R.id.blast), new BlastCallback(player));
