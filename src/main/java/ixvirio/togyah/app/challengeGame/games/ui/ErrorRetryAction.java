@@ -66,9 +66,9 @@ final class ErrorRetryAction extends Lambda implements Function0 {
                 && (challengeType.equals("user-vs-user-invite") || challengeType.equals("user-vs-user-accept"))) {
             OnlineOpponentsActivity.Companion companion = OnlineOpponentsActivity.Companion;
             FragmentActivity dialogActivity = dialog.getActivity();
-            // mask 2 leaves the second parameter at its default value
-            OnlineOpponentsActivity.Companion.launch$default(companion, new WeakReference(dialogActivity), null,
-                    Integer.valueOf(131072), 2, null);
+            // no source: the second parameter stays null
+            companion.launch(new WeakReference(dialogActivity), null,
+                    Integer.valueOf(131072));
         } else {
             FindGameOpponentActivity.Companion companion = FindGameOpponentActivity.Companion;
             FragmentActivity dialogActivity = dialog.getActivity();

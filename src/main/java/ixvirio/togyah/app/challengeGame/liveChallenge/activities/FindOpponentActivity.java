@@ -1013,7 +1013,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
       return;
     }
     // finish() follows, so this screen does not stay behind the opponents list.
-    OnlineOpponentsActivity.Companion.launch$default(OnlineOpponentsActivity.Companion, new WeakReference(this), null, Integer.valueOf(131072), 2, null);
+    OnlineOpponentsActivity.Companion.launch(new WeakReference(this), null, Integer.valueOf(131072));
     finish();
   }
 

@@ -290,7 +290,7 @@ class FindGameOpponentFragment : FindOpponentFragment() {
     private fun openOnlineOpponents() {
         // Throws if the fragment is detached. REORDER_TO_FRONT brings an existing opponents screen
         // forward instead of stacking a new one.
-        OnlineOpponentsActivity.launch(WeakReference(activity as Activity), flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+        OnlineOpponentsActivity.launch(WeakReference(activity as Activity), null, Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         activity?.finish()
     }
 

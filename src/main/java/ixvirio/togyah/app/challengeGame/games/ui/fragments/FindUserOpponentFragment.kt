@@ -457,7 +457,7 @@ class FindUserOpponentFragment : FindOpponentFragment() {
      */
     private fun handleInviteFlow() {
         activity?.let {
-            OnlineOpponentsActivity.launch(WeakReference(it), flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+            OnlineOpponentsActivity.launch(WeakReference(it), null, Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
             it.finish()
         }
     }

@@ -69,7 +69,7 @@ final class OpponentSearchAction extends Lambda implements kotlin.jvm.functions.
                     if (activity == null) {
                         Intrinsics.throwNpe();
                     }
-                    OnlineOpponentsActivity.Companion.launch(companion, new WeakReference(activity), null, Integer.valueOf(131072), 2, null);
+                    companion.launch(new WeakReference(activity), null, Integer.valueOf(131072));
                     break l1;
                 }
             }

@@ -514,7 +514,7 @@ public final class ViewAllFriendsActivity extends ViewModelActivity<UserVsUserVi
                     .setArguments(new Object[]{opponent})
                     .toPatchJoinPoint());
         } else {
-            GameTypeChooserActivity.Companion.start((WeakReference) (new WeakReference((Activity) this)), opponent);
+            GameTypeChooserActivity.Companion.startActivity((WeakReference) (new WeakReference((Activity) this)), opponent);
             this.finish();
         }
     }
