@@ -2,7 +2,7 @@ package ixvirio.togyah.app.bookmarks;
 
 import ixvirio.togyah.app.bookmarks.model.BookmarkVideoPage;
 import ixvirio.togyah.app.bookmarks.model.EditNoteResponse;
-import ixvirio.togyah.app.bookmarks.model.Notebook2;
+import ixvirio.togyah.app.bookmarks.model.NotebooksResponse;
 import ixvirio.togyah.app.newDesign.home.filter.BookmarkResponse;
 
 import io.reactivex.Single;
@@ -35,14 +35,14 @@ public interface BookmarksService {
     Single<Object> unbookmark(@Path("bookmark_type") String string,@FieldMap Map<String, String> params);
 
     @GET("api/v5.0/notebooks/")
-    Single<Notebook2> getNotebooks();
+    Single<NotebooksResponse> getNotebooks();
 
     /**
      * This hits the same endpoint as getNotebooks, with each map entry added as a query parameter.
      * An empty map gives the same request as getNotebooks.
      */
     @GET("api/v5.0/notebooks/")
-    Single<Notebook2> getNotebooksOfType(@QueryMap Map<String,String> examSlug);
+    Single<NotebooksResponse> getNotebooksOfType(@QueryMap Map<String,String> examSlug);
 
     @FormUrlEncoded
     @POST("api/v5.0/edit-notebook/")

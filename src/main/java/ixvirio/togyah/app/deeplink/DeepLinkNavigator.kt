@@ -29,7 +29,7 @@ object DeepLinkNavigator {
     }
 
     private fun handleDeepLink(context: Context) {
-        (context.applicationContext as DrarorexApplication).mainHandler()
+        DrarorexApplication.getMainHandler()
         val intent = android.content.Intent(context, DashboardActivity::class.java)
         // CLEAR_TASK only applies together with NEW_TASK, so the dashboard becomes the root of a
         // fresh task.

@@ -108,7 +108,7 @@ class InstallReferrerHandler(private val mReferrerClient: InstallReferrerClient,
         try {
             val inviterDetails = InviterDetailsModel(getParamValue("utm_source", referrer),
                     getParamValue("utm_medium", referrer), getParamValue("inviter", referrer),
-                    getParamValue("feature", referrer))
+                    getParamValue("feature", referrer), "", "", false)
             pref.saveInviterDetails(Gson().toJson(inviterDetails))
             pref.isCampaignStored = true
         } catch (e: NumberFormatException) {
@@ -155,7 +155,7 @@ class InstallReferrerHandler(private val mReferrerClient: InstallReferrerClient,
         val medium = getParamValue("utm_medium", referrer) ?: ""
         val inviter = getParamValue("inviter", referrer) ?: ""
 
-        val inviterDetails = InviterDetailsModel(source, medium, inviter, feature)
+        val inviterDetails = InviterDetailsModel(source, medium, inviter, feature, "", "", false)
 
         val storyBoardId: String = getParamValue("feature_component_id", referrer)!!
         val storyName = getParamValue("chapter_name", referrer)
@@ -169,7 +169,7 @@ class InstallReferrerHandler(private val mReferrerClient: InstallReferrerClient,
         val medium = getParamValue("utm_medium", referrer) ?: ""
         val inviter = getParamValue("inviter", referrer) ?: ""
 
-        val inviterDetails = InviterDetailsModel(source, medium, inviter, feature, videoId, Utils.getDeviceId(mContext))
+        val inviterDetails = InviterDetailsModel(source, medium, inviter, feature, videoId, Utils.getDeviceId(mContext), false)
         DeepLinkedVideoPlayingActivity.open(videoId, inviterDetails, source, mContext, true)
     }
 

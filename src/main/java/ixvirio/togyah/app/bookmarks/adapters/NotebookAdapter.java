@@ -126,7 +126,7 @@ public final class NotebookAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Replaces all rows and redraws them. The list is kept by reference, not copied, so later
      * edits by the caller change what the adapter reads.
      */
-    public final void a(ArrayList<Notebook> noteBookItems) {
+    public final void setNoteBookItems(ArrayList<Notebook> noteBookItems) {
         Patch patch = EvdezoCrashReporter.getPatch(NotebookAdapter.class, "a", new Class[]{ArrayList.class});
         if(patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{noteBookItems}).toPatchJoinPoint());

@@ -155,10 +155,10 @@ class AddToNotebookSheet : BottomSheetDialogFragment(), OnPageChangedListener {
         params["note_type"] = noteType
         params["note_type_id"] = noteTypeId
 
-        io.reactivex.disposables.CompositeDisposable().a(service.getNotebooksOfType(params)
-            .b(io.reactivex.schedulers.Schedulers.b())
-            .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-            .a(object : Consumer<NotebooksResponse> {
+        io.reactivex.disposables.CompositeDisposable().add(service.getNotebooksOfType(params)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<NotebooksResponse> {
                 override fun accept(notebookResponse: NotebooksResponse) {
                     onNotebooksLoaded(notebookResponse)
                 }
@@ -170,10 +170,10 @@ class AddToNotebookSheet : BottomSheetDialogFragment(), OnPageChangedListener {
                     if (dialog != null && dialog.isShowing) {
                         // An empty or missing list returns early, so the notebooks already on
                         // screen stay as they were.
-                        if ((notebookResponse.notebookList?.notebooks?.size ?: 0) == 0) {
+                        if ((notebookResponse.data?.notebooks?.size ?: 0) == 0) {
                             return
                         }
-                        notebookResponse.notebookList?.notebooks?.let { setItems(it as ArrayList<Notebook>) }
+                        notebookResponse.data?.notebooks?.let { setItems(it as ArrayList<Notebook>) }
                     }
                 }
             }, object : Consumer<Throwable> {
@@ -249,10 +249,10 @@ class AddToNotebookSheet : BottomSheetDialogFragment(), OnPageChangedListener {
 
         // Without a notebook id, no request is sent and nothing is shown to the user.
         if (noteId != null) {
-            io.reactivex.disposables.CompositeDisposable().a(service.postEditNote(noteId, params)
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .a(object : Consumer<EditNoteResponse> {
+            io.reactivex.disposables.CompositeDisposable().add(service.postEditNote(noteId, params)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : Consumer<EditNoteResponse> {
                     override fun accept(response: EditNoteResponse) {
                         onEditResponse(response)
                     }

@@ -32,7 +32,7 @@ class BookmarkTabsFragment : BaseFragment(), HomeNavigationView {
         view!!.findViewById<TextViewPlus>(R.id.title).also { it.text = name }
     }
 
-    override fun setSubjectColor(subjectColor: String) {
+    override fun setSubtitle(subjectColor: String) {
         // parseColor accepts "#RRGGBB" or "#AARRGGBB", for example "#3F51B5". Any other string
         // throws IllegalArgumentException.
         view!!.findViewById<AppBarLayout>(R.id.appbar).setBackgroundColor(Color.parseColor(subjectColor))
@@ -74,7 +74,7 @@ class BookmarkTabsFragment : BaseFragment(), HomeNavigationView {
     /**
      * This is the screen name reported for every mode: subject, chapter or notebook.
      */
-    override fun getScreenName(): String {
+    override fun getTrackingName(): String {
         return "bookmarks"
     }
 
@@ -100,7 +100,7 @@ class BookmarkTabsFragment : BaseFragment(), HomeNavigationView {
         return inflater.inflate(R.layout.fragment_bookmarks, container, false)
     }
 
-    override fun setupNotebook(notebook: Notebook?) {
+    override fun showNotebook(notebook: Notebook?) {
         pagerAdapter = BookmarkPagerAdapter(childFragmentManager, notebook)
         // The adapter is attached before the tabs are linked, so the tabs are built from this
         // adapter's pages.
@@ -128,7 +128,7 @@ class BookmarkTabsFragment : BaseFragment(), HomeNavigationView {
         }
     }
 
-    override fun setupSubject(subject: Subject2?) {
+    override fun showSubject(subject: Subject2?) {
         pagerAdapter = BookmarkPagerAdapter(childFragmentManager, subject)
         view!!.findViewById<ViewPager>(R.id.view_pager).adapter = pagerAdapter
         view!!.findViewById<View>(R.id.tabs).also { (it as TabLayout).setupWithViewPager(view!!.findViewById(R.id.view_pager)) }
@@ -137,7 +137,7 @@ class BookmarkTabsFragment : BaseFragment(), HomeNavigationView {
         view!!.findViewById<View>(R.id.edit_note).also { it.visibility = View.INVISIBLE }
     }
 
-    override fun setupChapter(subject: Subject2?, chapter: Chapter?) {
+    override fun showChapter(subject: Subject2?, chapter: Chapter?) {
         pagerAdapter = BookmarkPagerAdapter(childFragmentManager, subject, chapter)
         view!!.findViewById<ViewPager>(R.id.view_pager).adapter = pagerAdapter
         view!!.findViewById<View>(R.id.tabs).also { (it as TabLayout).setupWithViewPager(view!!.findViewById(R.id.view_pager)) }
@@ -153,7 +153,7 @@ class BookmarkTabsFragment : BaseFragment(), HomeNavigationView {
     fun applyFilters(filters: ArrayList<FilterGroup?>) {
         var fragment: Fragment? = null
         if (pagerAdapter != null) fragment = pagerAdapter!!.getItem(view!!.findViewById<ViewPager>(R.id.view_pager).currentItem)
-        // Only BookmarkFragment and VideosFragment tabs take filters. Other tabs, or a null
+        // Only BookmarkFragment and VideoBookmarksFragment tabs take filters. Other tabs, or a null
         // adapter, ignore the call.
         if (fragment is BookmarkFragment) {
             var bookmarkFragment: Fragment? = null
@@ -161,21 +161,21 @@ class BookmarkTabsFragment : BaseFragment(), HomeNavigationView {
             (bookmarkFragment as BookmarkFragment).setItems(filters)
         } else {
             if (pagerAdapter != null) fragment = pagerAdapter!!.getItem(view!!.findViewById<ViewPager>(R.id.view_pager).currentItem)
-            if (fragment is VideosFragment) {
+            if (fragment is VideoBookmarksFragment) {
                 var videosFragment: Fragment? = null
                 if (pagerAdapter != null) videosFragment = pagerAdapter!!.getItem(view!!.findViewById<ViewPager>(R.id.view_pager).currentItem)
-                (videosFragment as VideosFragment).applyFilters(filters)
+                (videosFragment as VideoBookmarksFragment).applyFilters(filters)
             }
         }
     }
 
-    override fun trackNotebookViewed(notebook: Notebook?) {
+    override fun loadNotebook(notebook: Notebook?) {
         // The notebook is not sent, so the event carries no properties.
-        AnalyticsHolder.Companion.getTracker().trackEvent("viewed_bookmark_notebook_app", null, PreferenceDataHelper.getInstance(activity))
+        AnalyticsHolder.getTracker().trackEvent("viewed_bookmark_notebook_app", null, PreferenceDataHelper.getInstance(activity))
     }
 
-    override fun trackSubjectViewed(subject: Subject2?) {
-        AnalyticsHolder.Companion.getTracker().trackEvent("viewed_bookmark_subject_app", null, PreferenceDataHelper.getInstance(activity))
+    override fun loadSubject(subject: Subject2?) {
+        AnalyticsHolder.getTracker().trackEvent("viewed_bookmark_subject_app", null, PreferenceDataHelper.getInstance(activity))
     }
 
     override fun onDestroyView() {

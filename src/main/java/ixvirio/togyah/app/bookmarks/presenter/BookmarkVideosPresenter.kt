@@ -47,10 +47,10 @@ class BookmarkVideosPresenter(private val bookmarksService: BookmarksService,
     fun onVideosLoaded(videosData: VideosData) {
 
         // The list is replaced, not added to, so positions given to openVideo, bookmarkVideo and
-        // onVideoSelected index into the latest page only. The result of c() must be an ArrayList,
+        // onVideoSelected index into the latest page only. The result of getVideos() must be an ArrayList,
         // or this cast throws.
-        videos = videosData.c() as ArrayList<Video>
-        totalVideos  = videosData.a()
+        videos = videosData.getVideos() as ArrayList<Video>
+        totalVideos  = videosData.getTotalCount()
 
         if (totalVideos == 0) {
             view.hideVideosEmpty()
@@ -67,7 +67,7 @@ class BookmarkVideosPresenter(private val bookmarksService: BookmarksService,
 
 
         // The current page comes from the response, not from the page that was requested.
-        currentPage = videosData.b()
+        currentPage = videosData.getPage()
         // Pages hold 10 videos, so 25 videos give ceil(2.5) = 3 pages and 0 videos give 0 pages.
         totalPages = ceil(totalVideos.toFloat() / 10).toInt()
 
@@ -84,45 +84,45 @@ class BookmarkVideosPresenter(private val bookmarksService: BookmarksService,
         // The chapter filter is built only while no filter groups exist, and never on notebook or
         // chapter screens.
         if (filters.size == 0 && notebook == null && chapter == null) {
-            videosData.d()?.let { buildChapterFilter(it) }
+            videosData.getChapters()?.let { buildChapterFilter(it) }
         }
     }
 
     fun loadPage(pageNumber: Int, filterGroups: List<FilterGroup>) {
 
         // The notebook request sends no filter strings, so filterGroups is ignored here.
-        if (notebook?.h() != null) {
+        if (notebook?.id != null) {
 
             val disposable = bookmarksService
                 .getVideos(notebook.id!!, pageNumber)
-                .b(Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .a(Consumer { handleResponse(it) }, Consumer { handleError(it) })
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(Consumer { handleResponse(it) }, Consumer { handleError(it) })
 
-            CompositeDisposable().a(disposable)
+            CompositeDisposable().add(disposable)
         } else {
 
             val filterStrings = ArrayList<String>()
             for (filterGroup in filterGroups) {
-                for (filterOption in filterGroup.d()) {
-                    if (filterOption.e()) {
-                        filterStrings.add(filterOption.b())
+                for (filterOption in filterGroup.options) {
+                    if (filterOption.isSelected()) {
+                        filterStrings.add(filterOption.getValue())
                     }
                 }
             }
 
-            // A chapter with a non-zero l() replaces every collected filter string with its own
+            // A chapter with a non-zero id replaces every collected filter string with its own
             // id.
-            if (chapter != null && chapter.l() != 0) {
+            if (chapter != null && chapter.id != 0) {
                 filterStrings.clear()
-                filterStrings.add(chapter.l().toString())
+                filterStrings.add(chapter.id.toString())
             }
 
             val disposable = bookmarksService
                 .getVideoBookmarks(subjectName, pageNumber, filterStrings)
-                .b(Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .a(Consumer { handleResponse(it) }, Consumer {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(Consumer { handleResponse(it) }, Consumer {
                     // handleError dereferences view, so errors that arrive once the view is null
                     // are dropped.
                     if (view != null) {
@@ -130,14 +130,14 @@ class BookmarkVideosPresenter(private val bookmarksService: BookmarksService,
                     }
                 })
 
-            CompositeDisposable().a(disposable)
+            CompositeDisposable().add(disposable)
         }
     }
 
     private fun handleResponse(videoPage: BookmarkVideoPage) {
         view?.let {
             it.let {
-                val videoData = videoPage.a()
+                val videoData = videoPage.getData()
                 videoData?.let {
                     onVideosLoaded(it)
                 }
@@ -189,8 +189,8 @@ class BookmarkVideosPresenter(private val bookmarksService: BookmarksService,
         val filterOptions: MutableList<FilterOption2> = arrayListOf()
         for (chapter in chapters) {
                 val filterOption = FilterOption2(
-                    chapter.l()
-                        .toString(), chapter.f(), -1, false
+                    chapter.id
+                        .toString(), chapter.name, -1, false
                 )
                 filterOptions.add(filterOption)
         }
@@ -204,29 +204,29 @@ class BookmarkVideosPresenter(private val bookmarksService: BookmarksService,
         }
         val streamFormatList: MutableList<Any> = ArrayList()
         val videoPlaylist = VideoPlaylist()
-        videoPlaylist.a(1)
-        videoPlaylist.a("")
+        videoPlaylist.setVideoCount(1)
+        videoPlaylist.setTitle("")
 
         val videoData: MutableList<Video> = mutableListOf()
         videoData.add(videos[position])
-        videoPlaylist.a(videoData)
+        videoPlaylist.setVideos(videoData)
 
         streamFormatList.add(
             PlaylistTitle(
-                videoPlaylist.c(),
-                videoPlaylist.b(),
-                videoPlaylist.f(),
-                videoPlaylist.g()
+                videoPlaylist.title,
+                videoPlaylist.description,
+                videoPlaylist.videoCount,
+                videoPlaylist.duration
             )
         )
 
         // The playlist holds only the tapped video, so it gets sequence number 1.
-        for (i in 0 until videoPlaylist.e().size) {
-            val video: Video = videoPlaylist.e().get(i)
+        for (i in 0 until videoPlaylist.videos.size) {
+            val video: Video = videoPlaylist.videos.get(i)
             video.setSequenceNumber(i + 1)
-            video.setPlaylistTitle(videoPlaylist.c())
-            video.setChapterId(videoPlaylist.d())
-            video.setPlaylistId(videoPlaylist.h())
+            video.setPlaylistTitle(videoPlaylist.title)
+            video.setChapterId(videoPlaylist.chapterId)
+            video.setPlaylistId(videoPlaylist.playlistId)
             streamFormatList.add(video)
         }
         val videoDetailMaster: MutableList<Video> = ArrayList()

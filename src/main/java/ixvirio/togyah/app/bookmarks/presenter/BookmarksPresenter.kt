@@ -29,9 +29,9 @@ class BookmarksPresenter(
   }
 
   fun loadNotebooks() {
-    CompositeDisposable().a(bookmarksService.getNotebooks()
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
+    CompositeDisposable().add(bookmarksService.getNotebooks()
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(NotebooksConsumer(), ErrorConsumer()))
   }
 

@@ -12,6 +12,6 @@ internal class ConfirmClickListener(private val dialog: Dialog, private val acti
      */
     override fun onClick(view: View) {
         dialog.dismiss()
-        ExtendTrialActivity.finishAfterSuccess(activity)
+        activity.finishAfterSuccess()
     }
 }

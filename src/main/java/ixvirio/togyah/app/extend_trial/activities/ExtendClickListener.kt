@@ -12,6 +12,6 @@ internal class ExtendClickListener(private val dialog: Dialog, private val activ
      */
     override fun onClick(view: View) {
         dialog.dismiss()
-        ExtendTrialActivity.finishAfterSuccess(activity)
+        activity.finishAfterSuccess()
     }
 }

@@ -533,7 +533,7 @@ class ExtendTrialActivity : BaseActivity(), ExtendTrialView {
         findViewById<ProgressWheel>(R.id.loading_view).visibility = View.GONE
     }
 
-    private fun finishAfterSuccess() {
+    internal fun finishAfterSuccess() {
         // Every success dialog leaves through here, returning RESULT_OK with refresh = true to the
         // caller.
         val resultIntent = Intent().apply { putExtra("refresh", true) }

@@ -43,7 +43,7 @@ class PlanAdapter(
     fun bindHolder(holder: PlanViewHolder, position : Int) {
         val plan = plans[position]
         // The validation line shows each plan's expiryLabel.
-        holder.bind(plan, plan.expiryLabel)
+        holder.bind(plan, plan.expiryLabel())
         // The listener is reset on every bind so a recycled view reports its current plan.
         holder.itemView.iv_more_details.setOnClickListener {
             clickListener.onPlanClick(plan)
@@ -61,8 +61,8 @@ class PlanAdapter(
             // is set again on each bind so a recycled card does not keep the previous plan's
             // color.
             val view_bg = itemView.view_bg.background as GradientDrawable
-            view_bg.setColor(ContextCompat.getColor(itemView.context, plan.titleResId))
-            itemView.tv_plan_name.text = Utils.toTitleCase(plan.displayName)
+            view_bg.setColor(ContextCompat.getColor(itemView.context, plan.titleResId()))
+            itemView.tv_plan_name.text = Utils.toTitleCase(plan.displayName())
             // Both branches set visibility because a recycled holder may still have the earlier
             // state. GONE removes the line's space.
             if (!StringUtils.isEmpty(message)) {

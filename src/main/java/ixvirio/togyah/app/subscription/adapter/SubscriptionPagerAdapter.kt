@@ -15,7 +15,7 @@ class SubscriptionPagerAdapter(fragmentManager: FragmentManager): FragmentPagerA
     private val plans: MutableList<SubscriptionPlanType> = mutableListOf()
     override fun getCount(): Int = plans.size
 
-    override fun getItem(position: Int): Fragment = SubscriptionPlanFragments.factory.newInstance(plans[position])
+    override fun getItem(position: Int): Fragment = SubscriptionPlanFragments.factory.createFragment(plans[position])
 
 
     override fun getPageTitle(position: Int): CharSequence? {

@@ -8,7 +8,18 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
  */
 @EvdezoInclude
 public enum SubscriptionPlanType {
-    UPGRADE_PLAN,
-    EXTEND_PLAN,
-    EXTEND_TRAIL
+    UPGRADE_PLAN("Upgrade Plan"),
+    EXTEND_PLAN("Extend Plan"),
+    EXTEND_TRAIL("Extend Trial");
+
+    /** The page's tab title. */
+    private final String type;
+
+    SubscriptionPlanType(String type) {
+        this.type = type;
+    }
+
+    public String getType() {
+        return type;
+    }
 }

@@ -198,7 +198,7 @@ public class QuestionsList extends BaseFragment implements TestView {
             // parent is still passed so the view gets the parent's layout params.
             View sectionView = inflater.inflate(R.layout.sections_questions, sectionsLayout,false);
             FlowLayout questionsLayout = sectionView.findViewById(R.id.question_no_flowLayout);
-            ((TextViewPlus) sectionView.findViewById(R.id.tv_section_name)).setText(sections.get(i).getName());
+            ((TextViewPlus) sectionView.findViewById(R.id.tv_section_name)).setText(sections.get(i).getTitle());
             // With headings and dividers hidden, the questions of all sections appear as one run
             // of cards.
             if (isChallenge) {
@@ -206,7 +206,7 @@ public class QuestionsList extends BaseFragment implements TestView {
                 sectionView.findViewById(R.id.divider).setVisibility(View.GONE);
             }
 
-            List<QuestionListItem> questions = sections.get(i).getQuestions();
+            List<QuestionListItem> questions = sections.get(i).getItems();
 
             for (int j = 0; j < questions.size(); j++) {
                 View qView = inflater.inflate(R.layout.p_question_no_card, questionsLayout,false);
@@ -227,11 +227,11 @@ public class QuestionsList extends BaseFragment implements TestView {
                         QuestionListItem qlItem = (QuestionListItem) view.getTag();
                         // Converts the question number to a 0-based index, e.g. "5" becomes 4. A
                         // non-numeric value throws NumberFormatException.
-                        listener.showDuration(Integer.parseInt(qlItem.getQuestionNumber()) - 1);
+                        listener.showDuration(Integer.parseInt(qlItem.getPosition()) - 1);
                         listener.hideProgress();
                     }
                 });
-                if (questions.get(j).isReviewed())
+                if (questions.get(j).isMarkedForReview())
                     qView.findViewById(R.id.reviewed).setVisibility(View.VISIBLE);
                 else
                     qView.findViewById(R.id.reviewed).setVisibility(View.GONE);
@@ -246,7 +246,7 @@ public class QuestionsList extends BaseFragment implements TestView {
                     }
                 } else
                     qView.findViewById(R.id.colorBand).setBackgroundResource(0);
-                ((TextViewPlus) qView.findViewById(R.id.q_no)).setText(questions.get(j).getLabel());
+                ((TextViewPlus) qView.findViewById(R.id.q_no)).setText(questions.get(j).getSectionPosition());
                 questionsLayout.addView(qView);
             }
             sectionsLayout.addView(sectionView);

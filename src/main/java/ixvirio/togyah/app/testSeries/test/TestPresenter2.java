@@ -93,7 +93,7 @@ public class TestPresenter2 extends BasePresenter<TestPaperView> {
 
     public void showSections(boolean complete) {
         SeriesSection[] sections = testData.sections;
-        List<QuestionListSection> data = new ArrayList<>(sections.length);
+        ArrayList<QuestionListSection> data = new ArrayList<>(sections.length);
         int count = 0;
 
         for (int i = 0; i < sections.length; i++) {
@@ -545,7 +545,7 @@ public class TestPresenter2 extends BasePresenter<TestPaperView> {
                 // testSet is stored before this branch because SubmitCallback reads its title,
                 // count and duration after a normal test is submitted.
                 if (response.body().getData().isCompleted()) {
-                    presenter.getView().showTestInfo(testId, sessionKey, seriesId, testSet.getTitle(), testSet.getTotalQuestions(), testSet.getDuration(), testType);
+                    presenter.getView().showTestInfo(testId, sessionKey, seriesId, testSet.getName(), testSet.getTotalQuestions(), String.valueOf(testSet.getDuration().getHours()), testType);
                 } else {
                     // loadChallenge reads the session key from data itself, so assigning
                     // sessionKey after the request is enqueued does not change that call;
@@ -576,8 +576,8 @@ public class TestPresenter2 extends BasePresenter<TestPaperView> {
                 if (testType == 3)
                     getView().showTitle(testId);
                 else if (!isChallenge)
-                    getView().showTestInfo(testId, sessionKey, seriesId, testSet.getTitle(), testSet.getTotalQuestions(),
-                            testSet.getDuration(), testType);
+                    getView().showTestInfo(testId, sessionKey, seriesId, testSet.getName(), testSet.getTotalQuestions(),
+                            String.valueOf(testSet.getDuration().getHours()), testType);
                 else
                     getView().showAnswer(testId);
             } else {

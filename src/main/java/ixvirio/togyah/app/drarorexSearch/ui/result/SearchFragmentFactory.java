@@ -36,7 +36,7 @@ public final class SearchFragmentFactory {
          * Returns a fresh fragment for the result type. ALL and any value without its own case
          * both get SearchFragment, so a new enum value falls back to it until it gets a case.
          */
-        public final Fragment a(SearchResultType searchResultType) {
+        public final Fragment createFragment(SearchResultType searchResultType) {
             Patch patch = EvdezoCrashReporter.getPatch(Companion.class, "a", SearchResultType.class);
             if (patch != null && !patch.callSuper()) {
                 return (Fragment) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{searchResultType}).toPatchJoinPoint());

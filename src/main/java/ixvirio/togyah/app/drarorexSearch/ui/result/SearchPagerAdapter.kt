@@ -16,18 +16,18 @@ class SearchPagerAdapter(fragmentManager: FragmentManager) : FragmentStatePagerA
      */
     private val searchResultTypes = Arrays.asList(SearchResultType.ALL, SearchResultType.CHAPTER, SearchResultType.VIDEO, SearchResultType.GOAL)
 
-    override fun c(position: Int): CharSequence? {
+    override fun getPageTitle(position: Int): CharSequence? {
         return searchResultTypes[position].title.toUpperCase()
     }
 
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val type = searchResultTypes[position]
-        return SearchFragmentFactory.createFragment(type)
+        return SearchFragmentFactory.Companion.createFragment(type)
     }
 
     /**
      * The count follows the list, so adding a type above adds a position.
      */
-    override fun b() = searchResultTypes.size
+    override fun getCount() = searchResultTypes.size
 
 }

@@ -103,7 +103,7 @@ class SearchFragment : ViewModelFragment(),
                     // empty layout and leaves the old rows in the adapter. A null list changes
                     // nothing.
                     if (results.size > 0) {
-                        adapter.resultList = results
+                        adapter.setResultList(results)
                         toggleViews(View.VISIBLE, View.INVISIBLE)
                     } else toggleViews(View.INVISIBLE, View.VISIBLE)
                 }
@@ -116,7 +116,7 @@ class SearchFragment : ViewModelFragment(),
                 if (emptyState != null
                     && emptyState
                 ) {
-                    adapter.resultList = ArrayList()
+                    adapter.setResultList(ArrayList())
                     toggleViews(View.VISIBLE, View.INVISIBLE)
                 }
             })

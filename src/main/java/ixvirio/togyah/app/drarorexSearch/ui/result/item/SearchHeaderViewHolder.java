@@ -28,7 +28,7 @@ public final class SearchHeaderViewHolder extends RecyclerView.ViewHolder {
    * Writes the title into the TextViewPlus with id tv_search_result_all_header_chapter. The view
    * is looked up again on every bind and is never cached.
    */
-  public final void a(String title) {
+  public final void setTitle(String title) {
         // A patch delivered through Evdezo replaces this method's body unless it asks for the original
         Patch patch = EvdezoCrashReporter.getPatch(SearchHeaderViewHolder.class, "a", String.class);
         if (patch != null) {
