@@ -68,18 +68,18 @@ public final class DocSessionFactory implements Factory {
 		// Only schedulers go through the constructor. The use cases are set afterwards, so the
 		// instance is incomplete until the last inject call below.
 		DocSession instance = new DocSession(schedulersProvider.get());
-		UseCaseInjector.injectFetchDocListUseCase(instance, messageProvider.get());
+		UseCaseInjector.setGetAppVersionUseCase(instance, messageProvider.get());
 
-		UseCaseInjector.injectSaveDocParamsUseCase(instance, channelProvider.get());
+		UseCaseInjector.setSetAppVersionsUseCase(instance, channelProvider.get());
 
-		UseCaseInjector.injectGetDocCountUseCase(instance, topicProvider.get());
+		UseCaseInjector.setLastVersionCheckUseCase(instance, topicProvider.get());
 
-		UseCaseInjector.injectIsOnboardingCompleteUseCase(instance, onboardingProvider.get());
+		UseCaseInjector.setIsLoggedInUseCase(instance, onboardingProvider.get());
 
-		UseCaseInjector.injectIsFcmNotRegisteredUseCase(instance, sessionProvider.get());
+		UseCaseInjector.setIsFcmRegisterUseCase(instance, sessionProvider.get());
 
 		// The socket use case is set through a different injector class from the other five.
-		SocketStateUseCaseInjector.injectObserveSocketDataUseCase(instance, socketProvider.get());
+		SocketStateUseCaseInjector.injectSocketStateUseCase(instance, socketProvider.get());
 
 		return instance;
 	}

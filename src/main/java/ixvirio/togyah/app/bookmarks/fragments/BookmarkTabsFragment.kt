@@ -164,7 +164,7 @@ class BookmarkTabsFragment : BaseFragment(), HomeNavigationView {
             if (fragment is VideoBookmarksFragment) {
                 var videosFragment: Fragment? = null
                 if (pagerAdapter != null) videosFragment = pagerAdapter!!.getItem(view!!.findViewById<ViewPager>(R.id.view_pager).currentItem)
-                (videosFragment as VideoBookmarksFragment).applyFilters(filters)
+                (videosFragment as VideoBookmarksFragment).applyFilters(ArrayList(filters.filterNotNull()))
             }
         }
     }

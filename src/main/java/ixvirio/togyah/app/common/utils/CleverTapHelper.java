@@ -13,7 +13,7 @@ import java.util.HashMap;
 public class CleverTapHelper {
 
     // Records a "page_viewed" event with the given properties.
-    public static void a(Context context, HashMap<String,Object> eventMap) {
+    public static void trackPageView(Context context, HashMap<String,Object> eventMap) {
         // When a patch exists and does not ask for the original body, the patch gets the same
         // arguments and this method returns without calling CleverTap.
         Patch patch = EvdezoCrashReporter.getPatch(CleverTapHelper.class, "a", Context.class, HashMap.class);
@@ -31,13 +31,13 @@ public class CleverTapHelper {
     }
 
     // Hands the given properties map to the CleverTap instance.
-    public static void b(Context context, HashMap<String, Object> map) {
+    public static void pushProfile(Context context, HashMap<String, Object> map) {
         Patch patch = EvdezoCrashReporter.getPatch(CleverTapHelper.class, "b", Context.class, HashMap.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(CleverTapHelper.class).setArguments(new Object[]{context, map}).toPatchJoinPoint());
             return;
         }
-        // As in a(), the two caught types are swallowed and the call returns normally.
+        // As in trackPageView, the two caught types are swallowed and the call returns normally.
         try {
             com.clevertap.android.sdk.CleverTapAPI.getInstance(context).pushProfile(map);
         } catch (com.clevertap.android.sdk.exceptions.CleverTapMetaDataNotFoundException | com.clevertap.android.sdk.exceptions.CleverTapPermissionsNotSatisfied e) {

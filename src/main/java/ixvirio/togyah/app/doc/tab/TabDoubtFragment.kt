@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import ixvirio.togyah.app.R
-import ixvirio.togyah.app.doc.TabViewModel
+import ixvirio.togyah.app.doc.DocSession
 import ixvirio.togyah.app.newDesign.dashboard.DashboardFragment
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 import drarorex.doubts.library.app.DoubtsMenuFragment
@@ -16,7 +16,7 @@ import drarorex.doubts.library.app.base.SocketStateFragment
 import drarorex.library.ui.base.BaseViewModel
 
 @EvdezoInclude
-class TabDoubtFragment : SocketStateFragment(), DoubtsMenuFragment.MenuClickListener {
+class TabDoubtFragment : SocketStateFragment<DocSession>(), DoubtsMenuFragment.MenuClickListener {
 
     interface TabListener {
         fun onReload()
@@ -44,7 +44,7 @@ class TabDoubtFragment : SocketStateFragment(), DoubtsMenuFragment.MenuClickList
         }
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): DocSession {
         return focusRect
     }
 
@@ -52,8 +52,8 @@ class TabDoubtFragment : SocketStateFragment(), DoubtsMenuFragment.MenuClickList
      * Each read asks the provider again, and viewModelFactory must be assigned before the first
      * read or the lateinit access throws.
      */
-    val focusRect: TabViewModel
-        get() = ViewModelProviders.of(this, viewModelFactory)[TabViewModel::class.java]
+    val focusRect: DocSession
+        get() = ViewModelProviders.of(this, viewModelFactory)[DocSession::class.java]
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -72,9 +72,9 @@ class TabDoubtFragment : SocketStateFragment(), DoubtsMenuFragment.MenuClickList
         childFragment = DoubtsMenuFragment().apply {
             setListener(this@TabDoubtFragment)
         }
-        childFragmentManager.a().apply {
-            b(R.id.container, childFragment!!, DoubtsMenuFragment::class.java.simpleName)
-            c()
+        childFragmentManager.beginTransaction().apply {
+            replace(R.id.container, childFragment!!, DoubtsMenuFragment::class.java.simpleName)
+            commit()
         }
     }
 

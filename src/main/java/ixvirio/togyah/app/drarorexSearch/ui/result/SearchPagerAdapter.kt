@@ -22,7 +22,7 @@ class SearchPagerAdapter(fragmentManager: FragmentManager) : FragmentStatePagerA
 
     override fun getItem(position: Int): Fragment {
         val type = searchResultTypes[position]
-        return SearchFragmentFactory.Companion.createFragment(type)
+        return SearchFragmentFactory.Companion(null).createFragment(type)
     }
 
     /**

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import ixvirio.togyah.app.testSeries.report.detailed.base.EventTrackingFragment;
 import ixvirio.togyah.app.testSeries.report.detailed.base.ReportPage;
-import ixvirio.togyah.app.testSeries.report.detailed.fragments.bullseye.BullseyeFragment;
-import ixvirio.togyah.app.testSeries.report.detailed.fragments.easyMisses.EasyMissesFragment2;
-import ixvirio.togyah.app.testSeries.report.detailed.fragments.timeWasters.TimeWastersFragment2;
+import ixvirio.togyah.app.testSeries.report.detailed.fragments.bullseye.BullsEyeFragment;
+import ixvirio.togyah.app.testSeries.report.detailed.fragments.easyMisses.EasyMissesFragment;
+import ixvirio.togyah.app.testSeries.report.detailed.fragments.timeWasters.TimeWastersFragment;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -30,9 +30,9 @@ public class DetailedReportPageProvider {
     public DetailedReportPageProvider() {
 
         // The order of these adds fixes each page's index and the page count.
-        pageFactories.add(new TimeWastersFragment2());
-        pageFactories.add(new BullseyeFragment());
-        pageFactories.add(new EasyMissesFragment2());
+        pageFactories.add(new TimeWastersFragment());
+        pageFactories.add(new BullsEyeFragment());
+        pageFactories.add(new EasyMissesFragment());
     }
 
     public Fragment getPage(int partIndex) {

@@ -15,7 +15,7 @@ public abstract class EventTrackingFragment extends Fragment {
     /**
      * Sends a tap or view analytics event for this fragment's screen.
      */
-    public void a(String eventType, String elementName, String[] eventProperties) {
+    public void trackEvent(String eventType, String elementName, String[] eventProperties) {
         // The name and parameter types passed here must match this method's own signature.
         Patch patch = EvdezoCrashReporter.getPatch(EventTrackingFragment.class, "a", String.class, String.class,
                 String[].class);

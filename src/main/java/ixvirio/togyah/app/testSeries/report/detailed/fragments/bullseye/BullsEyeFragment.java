@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
+import ixvirio.togyah.app.testSeries.report.detailed.base.ReportPage;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,7 +23,7 @@ import ixvirio.togyah.app.widget.DrarorexWebView;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 @EvdezoInclude
-public class BullsEyeFragment extends EventTrackingFragment {
+public class BullsEyeFragment extends EventTrackingFragment implements ReportPage<EventTrackingFragment> {
     @BindView(R.id.drarorexWebView)
     DrarorexWebView drarorexWebView;
     @BindView(R.id.zero_case_parent_view)
@@ -183,5 +184,17 @@ public class BullsEyeFragment extends EventTrackingFragment {
         public void display_ask_doubt(String qId) {
             askDoubt(qId);
         }
+    }
+
+    /** The detailed report's bulls-eye page is this fragment itself. */
+    @Override
+    public EventTrackingFragment getContent() {
+        return this;
+    }
+
+    /** The page's tab title. */
+    @Override
+    public int getSize() {
+        return R.string.bulls_eye_title;
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import ixvirio.togyah.app.testSeries.report.detailed.base.ReportPage;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +31,7 @@ import java.util.List;
  * list is null or empty.
  */
 @EvdezoInclude
-public class TimeWastersFragment extends EventTrackingFragment {
+public class TimeWastersFragment extends EventTrackingFragment implements ReportPage<EventTrackingFragment> {
     @BindView(R.id.zero_case_parent_view)
     View zeroCaseParentView;
     @BindView(R.id.header_message)
@@ -159,7 +160,7 @@ public class TimeWastersFragment extends EventTrackingFragment {
     }
 
     @Override
-    public void onReportReady() {
+    public void reload() {
         Patch patch = EvdezoCrashReporter.getPatch(TimeWastersFragment.class, "a", null);
         if(patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -209,4 +210,16 @@ public class TimeWastersFragment extends EventTrackingFragment {
     }
 
 
+
+    /** The detailed report's time-wasters page is this fragment itself. */
+    @Override
+    public EventTrackingFragment getContent() {
+        return this;
+    }
+
+    /** The page's tab title. */
+    @Override
+    public int getSize() {
+        return R.string.time_wasters_title;
+    }
 }
