@@ -1,5 +1,6 @@
 package ixvirio.togyah.app.v3.injection;
 
+import ixvirio.togyah.app.v3.goal.viewmodel.GoalViewModel;
 import dagger.internal.Factory;
 
 import ixvirio.togyah.app.v3.domain.usecase.FetchStatsUseCase;
@@ -13,7 +14,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 import javax.inject.Provider;
 
 /**
- * Builds a ChapterDetailsViewModel from a Schedulers provider and a FetchStatsUseCase provider.
+ * Builds a GoalViewModel from a Schedulers provider and a FetchStatsUseCase provider.
  * Each public method can be replaced by a Evdezo patch when callSuper() is false.
  */
 @EvdezoInclude
@@ -39,14 +40,14 @@ public final class ChapterDetailsViewModelFactory implements Factory {
         this.fetchStatsUseCaseProvider = fetchStatsUseCaseProvider ;
     }
 
-    public ChapterDetailsViewModel create() {
+    public GoalViewModel create() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterDetailsViewModelFactory.class, "b", null );
         if (patch != null && !patch.callSuper()) {
-            return (ChapterDetailsViewModel) patch.apply( new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod( patch.getClassForPatch() ).setMethod( patch.getMethodForPatch() ).setTarget( this ).setArguments( new Object[0] ).toPatchJoinPoint());
+            return (GoalViewModel) patch.apply( new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod( patch.getClassForPatch() ).setMethod( patch.getMethodForPatch() ).setTarget( this ).setArguments( new Object[0] ).toPatchJoinPoint());
         }
         // Providers are queried on every create(). The use case is assigned only after the
         // constructor returns, so it is unset during construction.
-        ChapterDetailsViewModel chapterDetailsViewModel = new ChapterDetailsViewModel(schedulerProvider.get());
+        GoalViewModel chapterDetailsViewModel = new GoalViewModel(schedulerProvider.get());
         ChapterDetailsViewModelInjector.injectUseCase(chapterDetailsViewModel, fetchStatsUseCaseProvider.get());
         return chapterDetailsViewModel;
     }

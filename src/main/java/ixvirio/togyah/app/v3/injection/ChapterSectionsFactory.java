@@ -1,5 +1,6 @@
 package ixvirio.togyah.app.v3.injection;
 
+import ixvirio.togyah.app.v3.goal.viewmodel.GoalItemViewModel;
 import dagger.internal.Factory;
 
 import ixvirio.togyah.app.newDesign.utils.RsaKeyManager;
@@ -71,14 +72,14 @@ public final class ChapterSectionsFactory implements Factory {
      * Every call asks every provider for a value again, so each view model gets whatever the
      * providers yield at that moment.
      */
-    public VideoDownloadViewModel create() {
+    public GoalItemViewModel create() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterSectionsFactory.class, "b", null );
         if (patch != null && !patch.callSuper()) {
-            return (VideoDownloadViewModel) patch.apply( new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod( patch.getClassForPatch() ).setMethod( patch.getMethodForPatch() ).setTarget( this ).setArguments( new Object[0] ).toPatchJoinPoint());
+            return (GoalItemViewModel) patch.apply( new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod( patch.getClassForPatch() ).setMethod( patch.getMethodForPatch() ).setTarget( this ).setArguments( new Object[0] ).toPatchJoinPoint());
         }
         // The Schedulers value goes through the constructor. All other dependencies are assigned
         // after construction, so they are unset inside the constructor.
-        VideoDownloadViewModel videoDownloadViewModel = new VideoDownloadViewModel(schedulerProvider.get());
+        GoalItemViewModel videoDownloadViewModel = new GoalItemViewModel(schedulerProvider.get());
         ChapterStateAssigner.setOfflineVideo(videoDownloadViewModel, chapterDetailsUseCaseProvider.get());
         ChapterStateAssigner.setOfflineStatus(videoDownloadViewModel, chapterLoaderProvider.get());
         ChapterStateAssigner.setOfflineQuality(videoDownloadViewModel, chapterSelectionProvider.get());

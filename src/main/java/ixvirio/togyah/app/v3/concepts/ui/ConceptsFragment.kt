@@ -161,22 +161,22 @@ class ConceptsFragment : ViewModelLayoutFragment<BaseViewModel>() {
             if (!isViewReady || it == null) {
                 return@Observer
             }
-            // wasBookmarked is the state before the request. On failure the page icon is put back
+            // bookmarked is the state sent with the request. On failure the page icon is put back
             // to that state. On success the icon flips and other screens are told through a
             // broadcast.
-            if (!it.wasBookmarked) {
-                if (it.isSuccess) {
-                    notifyBookmarked(it.id)
+            if (!it.bookmarked) {
+                if (it.success) {
+                    notifyBookmarked(it.questionId)
                     broadcastBookmarkChange(false)
                 } else {
-                    notifyNonBookmarked(it.id)
+                    notifyNonBookmarked(it.questionId)
                 }
             } else {
-                if (it.isSuccess) {
-                    notifyNonBookmarked(it.id);
+                if (it.success) {
+                    notifyNonBookmarked(it.questionId);
                     broadcastBookmarkChange(true)
                 } else {
-                    notifyBookmarked(it.id)
+                    notifyBookmarked(it.questionId)
                 }
             }
         })

@@ -23,7 +23,7 @@ import ixvirio.togyah.app.v3.domain.subjectdetail.model.ChapterSubjectInfo;
 import ixvirio.togyah.app.v3.domain.video.models.VideoItem;
 import ixvirio.togyah.app.v3.goalindicator.GoalVideoAdapter;
 import ixvirio.togyah.app.v3.goalindicator.StoryAdapter;
-import ixvirio.togyah.app.v3.goal.viewmodel.VideoDownloadViewModel;
+import ixvirio.togyah.app.v3.goal.viewmodel.GoalItemViewModel;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -69,12 +69,12 @@ public final class GoalFragment extends ViewModelLayoutFragment {
 
    }
 
-   public VideoDownloadViewModel obtainViewModel() { Patch patch = EvdezoCrashReporter.getPatch(GoalFragment.class, "b", (Class[])null); if (patch != null && !patch.callSuper()) return (VideoDownloadViewModel)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
-     // ViewModelProviders keeps one VideoDownloadViewModel per fragment scope. Repeat calls and
+   public GoalItemViewModel obtainViewModel() { Patch patch = EvdezoCrashReporter.getPatch(GoalFragment.class, "b", (Class[])null); if (patch != null && !patch.callSuper()) return (GoalItemViewModel)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+     // ViewModelProviders keeps one GoalItemViewModel per fragment scope. Repeat calls and
      // recreations return the same instance, built the first time by getViewModelFactory().
-     ViewModel viewModel = ViewModelProviders.of((Fragment)this, this.getViewModelFactory()).get(VideoDownloadViewModel.class);
+     ViewModel viewModel = ViewModelProviders.of((Fragment)this, this.getViewModelFactory()).get(GoalItemViewModel.class);
       Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026temViewModel::class.java]");
-      return (VideoDownloadViewModel)viewModel;
+      return (GoalItemViewModel)viewModel;
    
 
    }
@@ -135,16 +135,16 @@ public final class GoalFragment extends ViewModelLayoutFragment {
       Intrinsics.checkParameterIsNotNull(view, "view");
       Bundle arguments = this.getArguments();
       Serializable serializable = arguments != null ? arguments.getSerializable("chapter_subject") : null;
-      VideoDownloadViewModel vm;
+      GoalItemViewModel vm;
       // The view model gets the course and profile only when "chapter_subject" is present. A
       // "data" value that is not a GoalItem, or a "chapter_subject" that is not a
       // ChapterSubjectInfo, is passed as null.
       if (serializable != null) {
-         vm = (VideoDownloadViewModel)this.getViewModel();
+         vm = (GoalItemViewModel)this.getViewModel();
          arguments = this.getArguments();
          serializable = arguments != null ? arguments.getSerializable("data") : null;
          vm.setSelectedCourse(serializable instanceof GoalItem ? (GoalItem)serializable : null);
-         vm = (VideoDownloadViewModel)this.getViewModel();
+         vm = (GoalItemViewModel)this.getViewModel();
          arguments = this.getArguments();
          serializable = arguments != null ? arguments.getSerializable("chapter_subject") : null;
          vm.setProfile(serializable instanceof ChapterSubjectInfo ? (ChapterSubjectInfo)serializable : null);

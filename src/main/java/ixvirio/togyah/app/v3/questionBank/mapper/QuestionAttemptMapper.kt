@@ -14,12 +14,12 @@ class QuestionAttemptMapper
     }
  
     fun toAttemptModel(questionData: QuestionData): QuestionInfoGridModel {
-        // Index is null when question or sequenceNo is missing. Answer, key, correctness and marks
-        // are always fixed defaults.
+        // Index is null when question or sequenceNo is missing. Header, marks, header flag and
+        // position are always fixed defaults.
         return QuestionInfoGridModel(
-            questionId = questionData.questionId,
-            index = questionData.question?.sequenceNo?.toInt(),
-            status = when (questionData.submitState) {
+            questionData.questionId,
+            questionData.question?.sequenceNo?.toInt(),
+            when (questionData.submitState) {
                 // Only ANSWERED and SUBMITTED count as attempted, so viewing the solution or
                 // skipping leaves a question unattempted. The when lists every state with no else,
                 // so a new QuestionState stops compilation until it is mapped here.
@@ -29,11 +29,12 @@ class QuestionAttemptMapper
                 QuestionState.SUBMITTED -> "attempted"
                 QuestionState.SKIP -> "unattempted"
             },
-            question = firstNonBlankText(questionData),
-            answerSelected = null,
-            key = "",
-            isCorrectAttempted = false,
-            marks = 0
+            firstNonBlankText(questionData),
+            null,
+            "",
+            false,
+            0,
+            false
         )
     }
 

@@ -1645,7 +1645,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                     (questionForText = sequence.getQuestion()) != null ? questionForText.getQuestion() : null,
                     sequence.getSectionName(), "",
                     !Objects.equals(previous != null ? previous.getSectionName() : null, sequence.getSectionName()),
-                    ++position, false, 256, null));
+                    ++position, false));
             // A new section also gets a header entry
             if (!Objects.equals(previous != null ? previous.getSectionName() : null, sequence.getSectionName())) {
                 Long headerId;
@@ -1659,7 +1659,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                         status,
                         (headerQuestionForText = sequence.getQuestion()) != null
                                 ? headerQuestionForText.getQuestion() : null,
-                        sequence.getSectionName(), "", false, 0, false, 256, null));
+                        sequence.getSectionName(), "", false, 0, false));
                 // The running position restarts only after the section entry has been added, so it
                 // counts from the question that opened the section.
                 position = 0;
@@ -1741,7 +1741,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                     Long id;
                     items.add(new QuestionInfoGridModel((id = sequence.getId()) != null ? id.longValue() : 0L,
                             question.getSequenceNo(), status, text, sequence.getSectionName(), "", false,
-                            sectionIndex, false, 256, null));
+                            sectionIndex, false));
                 }
             }
             previous = sequence;

@@ -55,4 +55,8 @@ public final class GoalDetailsModels {
     public final String getGoalTitle() {
         return this.goalTitle;
     }
+
+    public final String getGoalIcon() {
+        return this.goalIcon;
+    }
 }

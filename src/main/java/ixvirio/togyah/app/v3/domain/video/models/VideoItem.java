@@ -248,7 +248,7 @@ public final class VideoItem implements Serializable {
         this((defaultsMask & 1) != 0 ? null : videoName, (defaultsMask & 2) != 0 ? null : videoSequenceNumber, (defaultsMask & 4) != 0 ? null : videoDurationText, (defaultsMask & 8) != 0 ? null : videoImage, (defaultsMask & 16) != 0 ? null : playListName, videoId, (defaultsMask & 64) != 0 ? false : isVideoDownloadable, (defaultsMask & 128) != 0 ? null : playlistID, (defaultsMask & 256) != 0 ? null : language, (defaultsMask & 512) != 0 ? null : defaultLanguage, (defaultsMask & 1024) != 0 ? Boolean.valueOf(false) : isLocked, (defaultsMask & 2048) != 0 ? Boolean.valueOf(false) : isWatched, (defaultsMask & 4096) != 0 ? null : durationSec, (defaultsMask & 8192) != 0 ? null : youtubeId, (defaultsMask & 16384) != 0 ? null : isBookmarked, (32768 & defaultsMask) != 0 ? null : languageVideoItems, (65536 & defaultsMask) != 0 ? null : thumbnails, (131072 & defaultsMask) != 0 ? DownloadStatus.CAN_DOWNLOAD : offlineAvailabilityStatus, (262144 & defaultsMask) != 0 ? null : localPath, (524288 & defaultsMask) != 0 ? false : isDownloadExpired, (1048576 & defaultsMask) != 0 ? null : subjectId, (2097152 & defaultsMask) != 0 ? null : subjectName, (4194304 & defaultsMask) != 0 ? null : source, (8388608 & defaultsMask) != 0 ? null : chapterId, (16777216 & defaultsMask) != 0 ? null : chapterName, (defaultsMask & 33554432) != 0 ? 0.0f : downloadProgress);
     }
 
-    public final void setDownloadExpired(DownloadStatus offlineAvailabilityStatus) {
+    public final void setOfflineAvailabilityStatus(DownloadStatus offlineAvailabilityStatus) {
         // Each patch is looked up by method name plus parameter class, here DownloadStatus. This
         // is how the overloads of a(...) are told apart from each other and from the no-argument
         // a(), which is looked up with null. Renaming a method or changing a parameter type
@@ -276,7 +276,7 @@ public final class VideoItem implements Serializable {
      * This overload of a sets localPath, while a() reads videoName, so the same name covers
      * unrelated fields. localPath accepts null.
      */
-    public final void setDownloadProgress(String localPath) {
+    public final void setLocalPath(String localPath) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "a", String.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{localPath}).toPatchJoinPoint());
@@ -293,7 +293,7 @@ public final class VideoItem implements Serializable {
         return this.localPath;
     }
 
-    public final void setLocalPath(boolean isDownloadExpired) {
+    public final void setDownloadExpired(boolean isDownloadExpired) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "a", boolean.class);
         if (patch != null && !patch.callSuper()) {
             // The patch arguments travel in an Object[], so the primitive has to be boxed before
@@ -314,7 +314,7 @@ public final class VideoItem implements Serializable {
         return this.isDownloadExpired;
     }
 
-    public final void setOfflineAvailabilityStatus(Integer subjectId) {
+    public final void setSubjectId(Integer subjectId) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "a", Integer.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{subjectId}).toPatchJoinPoint());
@@ -335,7 +335,7 @@ public final class VideoItem implements Serializable {
      * b(String) writes subjectName and b(Integer) writes chapterId, neither of which is the field
      * b() returns.
      */
-    public final void setChapterId(String subjectName) {
+    public final void setSubjectName(String subjectName) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "b", String.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{subjectName}).toPatchJoinPoint());
@@ -360,7 +360,7 @@ public final class VideoItem implements Serializable {
         return this.source;
     }
 
-    public final void setSubjectName(Integer chapterId) {
+    public final void setChapterId(Integer chapterId) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "b", Integer.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{chapterId}).toPatchJoinPoint());
@@ -397,7 +397,7 @@ public final class VideoItem implements Serializable {
         return this.chapterName;
     }
 
-    public final void setSubjectId(float downloadProgress) {
+    public final void setDownloadProgress(float downloadProgress) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "a", float.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Float(downloadProgress)}).toPatchJoinPoint());

@@ -243,9 +243,9 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
             List<RatingOption2> ratingOptions = this.items;
             if (ratingOptions != null) {
                 for (RatingOption2 ratingOption : ratingOptions) {
-                    for (FeedbackTag feedbackTag : ratingOption.d()) {
+                    for (FeedbackTag feedbackTag : ratingOption.getFeedbackTags()) {
                         Intrinsics.checkExpressionValueIsNotNull((Object) feedbackTag, "feedback");
-                        feedbackTag.a(false);
+                        feedbackTag.setSelected(false);
                     }
                 }
                 return;
@@ -360,15 +360,15 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
                         // previous rating never remain.
                         flowLayout.removeAllViews();
                         // selectedFeedback starts empty for each rating. The chip backgrounds
-                        // below depend only on feedbackTag.c(), not on this list.
+                        // below depend only on feedbackTag.isSelected(), not on this list.
                         this.selectedFeedback = new ArrayList();
                         RatingOption2 ratingOption2 = this.items.get(i);
-                        this.selectedRatingId = ratingOption2.b();
+                        this.selectedRatingId = ratingOption2.getValue();
                         TextViewPlus textViewPlus = (TextViewPlus) findCachedView(R.id.tv_story_rating_selected_title);
                         if (textViewPlus == null) {
                             Intrinsics.throwNpe();
                         }
-                        textViewPlus.setText((CharSequence) ratingOption2.a());
+                        textViewPlus.setText((CharSequence) ratingOption2.getTitle());
                         LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.layout_story_rating_selected);
                         if (linearLayout == null) {
                             Intrinsics.throwNpe();
@@ -379,7 +379,7 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
                             Intrinsics.throwNpe();
                         }
                         textViewPlus2.setVisibility(0);
-                        this.options = ratingOption2.d();
+                        this.options = ratingOption2.getFeedbackTags();
                         List<? extends FeedbackTag> list = this.options;
                         if (list == null) {
                             Intrinsics.throwNpe();
@@ -391,14 +391,14 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
                             View inflate = LayoutInflater.from(getContext()).inflate(R.layout.item_feedback_story, (ViewGroup) findCachedView(R.id.layout_flow_story_rating), false);
                             TextViewPlus textViewPlus3 = (TextViewPlus) inflate.findViewById(R.id.feedback_tv);
                             Intrinsics.checkExpressionValueIsNotNull((Object) textViewPlus3, "feedbackTv");
-                            textViewPlus3.setText((CharSequence) feedbackTag.b());
+                            textViewPlus3.setText((CharSequence) feedbackTag.getLabel());
                             // Chip clicks go to this view's onClick, which tells chips apart from
                             // submit by comparing with tv_story_rating_submit.
                             textViewPlus3.setOnClickListener(this);
-                            if (feedbackTag.c()) {
+                            if (feedbackTag.isSelected()) {
                                 textViewPlus3.setBackground(getSelectedFeedbackBack());
                             }
-                            textViewPlus3.setTag(feedbackTag.a());
+                            textViewPlus3.setTag(feedbackTag.getKey());
                             FlowLayout flowLayout2 = (FlowLayout) findCachedView(R.id.layout_flow_story_rating);
                             if (flowLayout2 == null) {
                                 Intrinsics.throwNpe();
@@ -408,7 +408,7 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
                             if (flowLayout3 == null) {
                                 Intrinsics.throwNpe();
                             }
-                            flowLayout3.a();
+                            flowLayout3.requestLayout();
                         }
                         // The listener is notified only after the panel is fully built and
                         // visible.
@@ -485,10 +485,10 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
                     while (true) {
                         if (it.hasNext()) {
                             FeedbackTag feedbackTag = (FeedbackTag) it.next();
-                            if (StringsKt.a(tag, feedbackTag.a(), true)) {
-                                feedbackTag.a(true);
+                            if (StringsKt.equals(tag, feedbackTag.getKey(), true)) {
+                                feedbackTag.setSelected(true);
                                 List<String> feedback = this.selectedFeedback;
-                                String value = feedbackTag.a();
+                                String value = feedbackTag.getKey();
                                 Intrinsics.checkExpressionValueIsNotNull((Object) value, "feedbackTypeBean.value");
                                 feedback.add(value);
                                 view.setBackground(getSelectedFeedbackBack());
@@ -510,13 +510,13 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
                     while (true) {
                         if (selectedIterator.hasNext()) {
                             FeedbackTag selectedTag = (FeedbackTag) selectedIterator.next();
-                            if (StringsKt.a(tag, selectedTag.a(), true)) {
-                                selectedTag.a(false);
+                            if (StringsKt.equals(tag, selectedTag.getKey(), true)) {
+                                selectedTag.setSelected(false);
                                 List<String> feedback = this.selectedFeedback;
                                 if (feedback == null) {
                                     Intrinsics.throwNpe();
                                 }
-                                feedback.remove(selectedTag.a());
+                                feedback.remove(selectedTag.getKey());
                                 view.setBackground(getUnSelectedFeedbackBackground());
                                 return;
                             }

@@ -153,7 +153,7 @@ public final class OfflineVideoItem {
      * Replaces the status that i() returns. Because videoStatus is part of equals and hashCode,
      * calling this changes both results.
      */
-    public final void setDownloadPercent(DownloadStatus videoStatus) {
+    public final void setVideoStatus(DownloadStatus videoStatus) {
 
         // getPatch receives the parameter type as well as the name. That is what separates this a
         // from the other overloads of a (none, boolean, long, double). Changing a method's name or
@@ -200,7 +200,7 @@ public final class OfflineVideoItem {
     /**
      * Replaces sizeKb. Because it feeds equals and hashCode, calling this changes both results.
      */
-    public final void setVideoStatus(long sizeKb) {
+    public final void setSizeKb(long sizeKb) {
 
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoItem.class, "a", long.class);
         if (patch != null && !patch.callSuper()) {
@@ -226,7 +226,7 @@ public final class OfflineVideoItem {
      * Replaces the value that m() returns. It also feeds equals and hashCode, so calling this
      * changes both results.
      */
-    public final void a(double downloadPercent) {
+    public final void setDownloadPercent(double downloadPercent) {
 
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoItem.class, "a", double.class);
         if (patch != null && !patch.callSuper()) {
@@ -341,7 +341,7 @@ public final class OfflineVideoItem {
      * Sets the flag that b() returns. Because the flag is not in equals or hashCode, this never
      * changes either result.
      */
-    public final void a(boolean pinned) {
+    public final void setPinned(boolean pinned) {
 
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoItem.class, "a", boolean.class);
         if (patch != null && !patch.callSuper()) {

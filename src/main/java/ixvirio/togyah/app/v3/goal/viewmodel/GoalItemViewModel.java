@@ -1,4 +1,4 @@
-package ixvirio.togyah.app.v3.injection;
+package ixvirio.togyah.app.v3.goal.viewmodel;
 
 import android.util.SparseArray;
 
@@ -43,7 +43,7 @@ import drarorex.library.utils.LoadState;
  * the method's result.
  */
 @EvdezoInclude
-public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.download.VideoDownloadViewModel {
+public final class GoalItemViewModel extends ixvirio.togyah.app.v3.chapter.download.VideoDownloadViewModel {
 
 	public LandingInteractor getGoalDetailsUseCase;
 	private GoalItem selectedCourse;
@@ -55,12 +55,14 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 	 */
 	private String goalName = "";
 	private String goalDescription = "";
+	// The goal's icon, handed to the full video and story lists as their header image.
+	private String goalIcon;
 	private MutableLiveData<List<VideoItem>> videos = new MutableLiveData<>();
 	private MutableLiveData<List<StoryItem2>> goalItems = new MutableLiveData<>();
 	private MutableLiveData < LoadState > status = new MutableLiveData<>();
 	private final MutableLiveData<Boolean> offlineUpdated = new MutableLiveData<>();
 
-	public VideoDownloadViewModel(Schedulers schedulerProvider) {
+	public GoalItemViewModel(Schedulers schedulerProvider) {
 		super(schedulerProvider);
 	}
 
@@ -68,7 +70,7 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 		// The key "a" is shared by several methods in this class, so only the Class[] of parameter
 		// types tells this setter apart from the other "a" entries; keep it in step with the
 		// signature.
-		Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadViewModel.class, "a", new Class[]{GoalItem.class});
+		Patch patch = EvdezoCrashReporter.getPatch(GoalItemViewModel.class, "a", new Class[]{GoalItem.class});
 		if(patch != null && !patch.callSuper()) {
 			// Arguments go to the join point in parameter order; a patch reads them by position.
 			PatchJoinPoint patchJoinPoint = (new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{goal}).toPatchJoinPoint();
@@ -78,8 +80,8 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 		}
 	}
 
-	public final GoalItem fetchVideoDownloadInfo() {
-		Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadViewModel.class, "q", (Class[]) null);
+	public final GoalItem getGoalItem() {
+		Patch patch = EvdezoCrashReporter.getPatch(GoalItemViewModel.class, "q", (Class[]) null);
 		if(patch != null && !patch.callSuper()) {
 			PatchJoinPoint patchJoinPoint = (new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint();
 			return (GoalItem)patch.apply(patchJoinPoint);
@@ -89,7 +91,7 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 	}
 
 	public final void setGoalName(String name) {
-		Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadViewModel.class, "a", new Class[]{String.class});
+		Patch patch = EvdezoCrashReporter.getPatch(GoalItemViewModel.class, "a", new Class[]{String.class});
 		if(patch != null && !patch.callSuper()) {
 			PatchJoinPoint patchJoinPoint = (new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{name}).toPatchJoinPoint();
 			patch.apply(patchJoinPoint);
@@ -98,8 +100,8 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 		}
 	}
 
-	public final String reportVideoLimitError() {
-		Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadViewModel.class, "r", (Class[]) null);
+	public final String getGoalName() {
+		Patch patch = EvdezoCrashReporter.getPatch(GoalItemViewModel.class, "r", (Class[]) null);
 		if(patch != null && !patch.callSuper()) {
 			PatchJoinPoint patchJoinPoint = (new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint();
 			return (String)patch.apply(patchJoinPoint);
@@ -109,7 +111,7 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 	}
 
 	public final void setGoalDescription(String description) {
-		Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadViewModel.class, "b", new Class[]{String.class});
+		Patch patch = EvdezoCrashReporter.getPatch(GoalItemViewModel.class, "b", new Class[]{String.class});
 		if(patch != null && !patch.callSuper()) {
 			PatchJoinPoint patchJoinPoint = (new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{description}).toPatchJoinPoint();
 			patch.apply(patchJoinPoint);
@@ -118,8 +120,8 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 		}
 	}
 
-	public final String reportLanguageError() {
-		Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadViewModel.class, "s", (Class[]) null);
+	public final String getGoalDescription() {
+		Patch patch = EvdezoCrashReporter.getPatch(GoalItemViewModel.class, "s", (Class[]) null);
 		if(patch != null && !patch.callSuper()) {
 			PatchJoinPoint patchJoinPoint = (new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint();
 			return (String)patch.apply(patchJoinPoint);
@@ -132,8 +134,8 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 	 * Returns offlineUpdated, which is set to true after every progress update that matches a
 	 * listed video.
 	 */
-	public final MutableLiveData<Boolean> reportInternetError() {
-		Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadViewModel.class, "t", (Class[]) null);
+	public final MutableLiveData<Boolean> getVideoListUpdated() {
+		Patch patch = EvdezoCrashReporter.getPatch(GoalItemViewModel.class, "t", (Class[]) null);
 		if(patch != null && !patch.callSuper()) {
 			PatchJoinPoint patchJoinPoint = (new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint();
 			return (MutableLiveData)patch.apply(patchJoinPoint);
@@ -142,8 +144,8 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 		}
 	}
 
-	public final void cancelNextDownload() {
-		Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadViewModel.class, "u", (Class[]) null);
+	public final void loadGoalContent() {
+		Patch patch = EvdezoCrashReporter.getPatch(GoalItemViewModel.class, "u", (Class[]) null);
 		if(patch != null && !patch.callSuper()) {
 			PatchJoinPoint patchJoinPoint = (new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint();
 			patch.apply(patchJoinPoint);
@@ -190,25 +192,26 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 							CharSequence goalTitle = (CharSequence)goalDetailsModel.getGoalTitle();
 							if(goalTitle == null || goalTitle.length() == 0) {
 								String name = goalDetailsModel.getGoalName();
-								VideoDownloadViewModel.this.setGoalName(name == null ? "" : name);
+								GoalItemViewModel.this.setGoalName(name == null ? "" : name);
 								String description = goalDetailsModel.getGoalDescription();
-								VideoDownloadViewModel.this.setGoalDescription(description == null ? "" : description);
-								VideoDownloadViewModel.this.goalItems.postValue(goalDetailsModel.getStoryItems());
+								GoalItemViewModel.this.setGoalDescription(description == null ? "" : description);
+								GoalItemViewModel.this.goalIcon = goalDetailsModel.getGoalIcon();
+								GoalItemViewModel.this.goalItems.postValue(goalDetailsModel.getStoryItems());
 								// A non-empty video list is handed off for offline merging, and
 								// that step posts videos and SUCCESS itself; a null or empty list
 								// is posted as is with SUCCESS right away.
 								if(goalDetailsModel.getVideos() != null) {
 									List<VideoItem> videoList = goalDetailsModel.getVideos();
 									if(!videoList.isEmpty()) {
-										VideoDownloadViewModel.this.loadOfflineVideos(goalDetailsModel.getVideos());
+										GoalItemViewModel.this.loadOfflineVideos(goalDetailsModel.getVideos());
 										return;
 									}
 								}
 
-								VideoDownloadViewModel.this.videos.postValue(goalDetailsModel.getVideos());
-								VideoDownloadViewModel.this.status.postValue(LoadState.SUCCESS);
+								GoalItemViewModel.this.videos.postValue(goalDetailsModel.getVideos());
+								GoalItemViewModel.this.status.postValue(LoadState.SUCCESS);
 							} else {
-								VideoDownloadViewModel.this.status.postValue(LoadState.FAILED);
+								GoalItemViewModel.this.status.postValue(LoadState.FAILED);
 							}
 
 						}
@@ -232,7 +235,7 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 							patch.apply(patchJoinPoint);
 						} else {
 							// FAILED is posted before the throwable is logged.
-							VideoDownloadViewModel.this.status.postValue(LoadState.FAILED);
+							GoalItemViewModel.this.status.postValue(LoadState.FAILED);
 							timber.log.Timber.d(throwable);
 						}
 					}
@@ -246,7 +249,7 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 	}
 
 	private final void loadOfflineVideos(final List<VideoItem> videoList) {
-		Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadViewModel.class, "a", new Class[]{List.class});
+		Patch patch = EvdezoCrashReporter.getPatch(GoalItemViewModel.class, "a", new Class[]{List.class});
 		if(patch != null && !patch.callSuper()) {
 			PatchJoinPoint patchJoinPoint = (new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{videoList}).toPatchJoinPoint();
 			patch.apply(patchJoinPoint);
@@ -284,7 +287,7 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 									PatchJoinPoint patchJoinPoint = (new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{offlineVideosById}).toPatchJoinPoint();
 									patch.apply(patchJoinPoint);
 								} else {
-									VideoDownloadViewModel.this.mergeOfflineVideos(offlineVideosById, videoList);
+									GoalItemViewModel.this.mergeOfflineVideos(offlineVideosById, videoList);
 								}
 							}
 						}, new Consumer() {
@@ -308,7 +311,7 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 									// When the offline lookup fails, merging still runs with a
 									// null map, so every video falls back to its downloadable flag
 									// and the list still reaches observers.
-									VideoDownloadViewModel.this.mergeOfflineVideos((SparseArray)null, videoList);
+									GoalItemViewModel.this.mergeOfflineVideos((SparseArray)null, videoList);
 								}
 							}
 						});
@@ -324,7 +327,7 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 
 	// Fills every video with its offline state and the current chapter and subject details
 	private final void mergeOfflineVideos(SparseArray<OfflineVideoItem> offlineVideos, List<VideoItem> videoList) {
-		Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadViewModel.class, "a", new Class[]{SparseArray.class, List.class});
+		Patch patch = EvdezoCrashReporter.getPatch(GoalItemViewModel.class, "a", new Class[]{SparseArray.class, List.class});
 		if(patch != null && !patch.callSuper()) {
 			PatchJoinPoint patchJoinPoint = (new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{offlineVideos, videoList}).toPatchJoinPoint();
 			patch.apply(patchJoinPoint);
@@ -349,7 +352,7 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 				// A stored offline status wins; only when there is no entry, or the entry has no
 				// status, does the downloadable flag decide. Example: video 42 missing from the
 				// map and downloadable gives CAN_DOWNLOAD.
-				if(offlineVideo == null || (downloadStatus = offlineVideo.getPlaylistName()) == null) {
+				if(offlineVideo == null || (downloadStatus = offlineVideo.getVideoStatus()) == null) {
 					if(video.isVideoDownloadable()) {
 						downloadStatus = DownloadStatus.CAN_DOWNLOAD;
 					} else {
@@ -389,7 +392,7 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 
 	@Override
 	public void onDownloadProgress(VideoDownloadProgress progress) {
-		Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadViewModel.class, "a", new Class[]{VideoDownloadProgress.class});
+		Patch patch = EvdezoCrashReporter.getPatch(GoalItemViewModel.class, "a", new Class[]{VideoDownloadProgress.class});
 		if(patch != null) {
 			if(!patch.callSuper()) {
 				PatchJoinPoint patchJoinPoint = (new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{progress}).toPatchJoinPoint();
@@ -481,7 +484,7 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 									DownloadStatus availability;
 									// Same rule as in mergeOfflineVideos: the stored status if
 									// present, otherwise the downloadable flag.
-									if(offlineItem == null || (availability = offlineItem.getPlaylistName()) == null) {
+									if(offlineItem == null || (availability = offlineItem.getVideoStatus()) == null) {
 										if(item.isVideoDownloadable()) {
 											availability = DownloadStatus.CAN_DOWNLOAD;
 										} else {
@@ -491,22 +494,22 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 
 									item.setOfflineAvailabilityStatus(availability);
 									item.setLocalPath(offlineItem != null?offlineItem.getLocalPath():null);
-									ChapterSubjectInfo chapterInfo = VideoDownloadViewModel.this.profile;
+									ChapterSubjectInfo chapterInfo = GoalItemViewModel.this.profile;
 									Integer chapterId = chapterInfo != null?Integer.valueOf(chapterInfo.getChapterId()):null;
 									item.setChapterId(chapterId);
-									chapterInfo = VideoDownloadViewModel.this.profile;
+									chapterInfo = GoalItemViewModel.this.profile;
 									String chapterName = chapterInfo != null?chapterInfo.getChapterName():null;
 									item.setChapterName(chapterName);
-									chapterInfo = VideoDownloadViewModel.this.profile;
+									chapterInfo = GoalItemViewModel.this.profile;
 									Integer subjectId = chapterInfo != null?Integer.valueOf(chapterInfo.getSubjectId()):null;
 									item.setSubjectId(subjectId);
-									chapterInfo = VideoDownloadViewModel.this.profile;
+									chapterInfo = GoalItemViewModel.this.profile;
 									String subjectName = chapterInfo != null?chapterInfo.getSubjectName():null;
 									item.setSubjectName(subjectName);
 									// A second signal is sent on the same offlineUpdated holder
 									// once the offline record has been applied, after the one sent
 									// below for the COMPLETED update itself.
-									VideoDownloadViewModel.this.reportInternetError().setValue(Boolean.valueOf(true));
+									GoalItemViewModel.this.getVideoListUpdated().setValue(Boolean.valueOf(true));
 								}
 
 							}
@@ -538,8 +541,8 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 		}
 	}
 
-	public final LiveData<LoadState> updateQueueStatus() {
-		Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadViewModel.class, "v", (Class[]) null);
+	public final LiveData<LoadState> getLoadState() {
+		Patch patch = EvdezoCrashReporter.getPatch(GoalItemViewModel.class, "v", (Class[]) null);
 		if(patch != null && !patch.callSuper()) {
 			PatchJoinPoint patchJoinPoint = (new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint();
 			return (LiveData)patch.apply(patchJoinPoint);
@@ -548,8 +551,8 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 		}
 	}
 
-	public final LiveData<List<VideoItem>> isPreKitKat() {
-		Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadViewModel.class, "w", (Class[]) null);
+	public final LiveData<List<VideoItem>> getVideos() {
+		Patch patch = EvdezoCrashReporter.getPatch(GoalItemViewModel.class, "w", (Class[]) null);
 		if(patch != null && !patch.callSuper()) {
 			PatchJoinPoint patchJoinPoint = (new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint();
 			return (LiveData)patch.apply(patchJoinPoint);
@@ -558,8 +561,8 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 		}
 	}
 
-	public final LiveData<List<StoryItem2>> getGoalItems() {
-		Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadViewModel.class, "x", (Class[]) null);
+	public final LiveData<List<StoryItem2>> getStories() {
+		Patch patch = EvdezoCrashReporter.getPatch(GoalItemViewModel.class, "x", (Class[]) null);
 		if(patch != null && !patch.callSuper()) {
 			PatchJoinPoint patchJoinPoint = (new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint();
 			return (LiveData)patch.apply(patchJoinPoint);
@@ -568,8 +571,8 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 		}
 	}
 
-	public final ChapterSubjectInfo getProfile() {
-		Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadViewModel.class, "y", (Class[]) null);
+	public final ChapterSubjectInfo getChapterSubjectInfo() {
+		Patch patch = EvdezoCrashReporter.getPatch(GoalItemViewModel.class, "y", (Class[]) null);
 		if(patch != null && !patch.callSuper()) {
 			PatchJoinPoint patchJoinPoint = (new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint();
 			return (ChapterSubjectInfo)patch.apply(patchJoinPoint);
@@ -579,12 +582,20 @@ public final class VideoDownloadViewModel extends ixvirio.togyah.app.v3.chapter.
 	}
 
 	public final void setProfile(ChapterSubjectInfo profile) {
-		Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadViewModel.class, "a", new Class[]{ChapterSubjectInfo.class});
+		Patch patch = EvdezoCrashReporter.getPatch(GoalItemViewModel.class, "a", new Class[]{ChapterSubjectInfo.class});
 		if(patch != null && !patch.callSuper()) {
 			PatchJoinPoint patchJoinPoint = (new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{profile}).toPatchJoinPoint();
 			patch.apply(patchJoinPoint);
 		} else {
 			this.profile = profile;
 		}
+	}
+
+	public final String getVideoListTag() {
+		return this.goalIcon;
+	}
+
+	public final String getStoryListTag() {
+		return this.goalIcon;
 	}
 }

@@ -1,4 +1,4 @@
-package ixvirio.togyah.app.v3.injection;
+package ixvirio.togyah.app.v3.goal.viewmodel;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -34,7 +34,7 @@ import java.util.List;
  * moves the state from LOADING to SUCCESS or FAILED.
  */
 @EvdezoInclude
-public final class ChapterDetailsViewModel extends SchedulerViewModel {
+public final class GoalViewModel extends SchedulerViewModel {
 
     /**
      * This is public so that ChapterDetailsViewModelInjector can assign it after construction. It
@@ -48,7 +48,7 @@ public final class ChapterDetailsViewModel extends SchedulerViewModel {
 
     private MutableLiveData<LoadState> loadState = new MutableLiveData<>();
 
-    public ChapterDetailsViewModel(Schedulers schedulerProvider) {
+    public GoalViewModel(Schedulers schedulerProvider) {
         super(schedulerProvider);
         Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
     }
@@ -56,16 +56,16 @@ public final class ChapterDetailsViewModel extends SchedulerViewModel {
     /**
      * Static access to loadState for the anonymous callbacks inside loadChapters().
      */
-    public static final MutableLiveData loadStateOf(ChapterDetailsViewModel instance) {
-        Patch patch = EvdezoCrashReporter.getPatch(ChapterDetailsViewModel.class, "a", ChapterDetailsViewModel.class);
+    public static final MutableLiveData loadStateOf(GoalViewModel instance) {
+        Patch patch = EvdezoCrashReporter.getPatch(GoalViewModel.class, "a", GoalViewModel.class);
         if (patch != null && !patch.callSuper()) {
-            return (MutableLiveData) patch.apply( new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod( patch.getClassForPatch() ).setMethod( patch.getMethodForPatch() ).setTarget( ChapterDetailsViewModel.class ).setArguments( new Object[]{instance} ).toPatchJoinPoint());
+            return (MutableLiveData) patch.apply( new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod( patch.getClassForPatch() ).setMethod( patch.getMethodForPatch() ).setTarget( GoalViewModel.class ).setArguments( new Object[]{instance} ).toPatchJoinPoint());
         }
         return instance.loadState;
     }
 
     public final void setSelectedCourse(GoalInfo course) {
-        Patch patch = EvdezoCrashReporter.getPatch(ChapterDetailsViewModel.class, "a", GoalInfo.class);
+        Patch patch = EvdezoCrashReporter.getPatch(GoalViewModel.class, "a", GoalInfo.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply( new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod( patch.getClassForPatch() ).setMethod( patch.getMethodForPatch() ).setTarget( this ).setArguments( new Object[]{course} ).toPatchJoinPoint());
             return;
@@ -74,7 +74,7 @@ public final class ChapterDetailsViewModel extends SchedulerViewModel {
     }
 
     public final GoalInfo getSelectedCourse() {
-        Patch patch = EvdezoCrashReporter.getPatch(ChapterDetailsViewModel.class, "b", null);
+        Patch patch = EvdezoCrashReporter.getPatch(GoalViewModel.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (GoalInfo) patch.apply( new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod( patch.getClassForPatch() ).setMethod( patch.getMethodForPatch() ).setTarget( this ).setArguments( new Object[0] ).toPatchJoinPoint());
         }
@@ -82,7 +82,7 @@ public final class ChapterDetailsViewModel extends SchedulerViewModel {
     }
 
     public final void setChapters(List<GoalItem> chapters) {
-        Patch patch = EvdezoCrashReporter.getPatch(ChapterDetailsViewModel.class, "a", List.class);
+        Patch patch = EvdezoCrashReporter.getPatch(GoalViewModel.class, "a", List.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply( new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod( patch.getClassForPatch() ).setMethod( patch.getMethodForPatch() ).setTarget( this ).setArguments( new Object[]{chapters} ).toPatchJoinPoint());
             return;
@@ -91,7 +91,7 @@ public final class ChapterDetailsViewModel extends SchedulerViewModel {
     }
 
     public final List<GoalItem> getChapters() {
-        Patch patch = EvdezoCrashReporter.getPatch(ChapterDetailsViewModel.class, "c", null);
+        Patch patch = EvdezoCrashReporter.getPatch(GoalViewModel.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (List<GoalItem>) patch.apply( new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod( patch.getClassForPatch() ).setMethod( patch.getMethodForPatch() ).setTarget( this ).setArguments( new Object[0] ).toPatchJoinPoint());
         }
@@ -102,7 +102,7 @@ public final class ChapterDetailsViewModel extends SchedulerViewModel {
      * Returns the same object that loadChapters() writes, typed as LiveData.
      */
     public final LiveData<LoadState> getLoadState() {
-        Patch patch = EvdezoCrashReporter.getPatch(ChapterDetailsViewModel.class, "d", null);
+        Patch patch = EvdezoCrashReporter.getPatch(GoalViewModel.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (LiveData<LoadState> )  patch.apply( new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod( patch.getClassForPatch() ).setMethod( patch.getMethodForPatch() ).setTarget( this ).setArguments( new Object[0] ).toPatchJoinPoint());
         }
@@ -110,7 +110,7 @@ public final class ChapterDetailsViewModel extends SchedulerViewModel {
     }
 
     public final void loadChapters() {
-        Patch patch = EvdezoCrashReporter.getPatch(ChapterDetailsViewModel.class, "e", null);
+        Patch patch = EvdezoCrashReporter.getPatch(GoalViewModel.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply( new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod( patch.getClassForPatch() ).setMethod( patch.getMethodForPatch() ).setTarget( this ).setArguments( new Object[0] ).toPatchJoinPoint());
             return;
@@ -144,7 +144,7 @@ public final class ChapterDetailsViewModel extends SchedulerViewModel {
                     @Override
                     public void accept(Object o) {
                         // The patch key uses the anonymous class's own getClass(), not
-                        // ChapterDetailsViewModel.
+                        // GoalViewModel.
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
                         if (patch != null && !patch.callSuper()) {
                             patch.apply( new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod( patch.getClassForPatch() ).setMethod( patch.getMethodForPatch() ).setTarget( this ).setArguments( new Object[]{o} ).toPatchJoinPoint());
@@ -164,9 +164,9 @@ public final class ChapterDetailsViewModel extends SchedulerViewModel {
                         // chapters list is kept.
                         boolean hasGoals = !(collection == null || collection.isEmpty());
                         if (hasGoals == false) {
-                            loadStateOf(ChapterDetailsViewModel.this).postValue(LoadState.FAILED);
+                            loadStateOf(GoalViewModel.this).postValue(LoadState.FAILED);
                         } else {
-                            ChapterDetailsViewModel viewModel = ChapterDetailsViewModel.this;
+                            GoalViewModel viewModel = GoalViewModel.this;
                             ArrayList goals = it.getGoals();
                             List activeCoursesList = null;
                             if (goals != null) {
@@ -183,7 +183,7 @@ public final class ChapterDetailsViewModel extends SchedulerViewModel {
                             // The chapters are stored before SUCCESS is set, so code reacting to
                             // SUCCESS already sees the new list.
                             viewModel.setChapters(activeCoursesList);
-                            loadStateOf(ChapterDetailsViewModel.this).postValue(LoadState.SUCCESS);
+                            loadStateOf(GoalViewModel.this).postValue(LoadState.SUCCESS);
                         }
                     }
                 }, (Consumer) new Consumer() {
@@ -204,7 +204,7 @@ public final class ChapterDetailsViewModel extends SchedulerViewModel {
                             return;
                         }
                         // FAILED is set first, and then the throwable is passed to a_2.d.
-                        loadStateOf(ChapterDetailsViewModel.this).postValue(LoadState.FAILED);
+                        loadStateOf(GoalViewModel.this).postValue(LoadState.FAILED);
                         Timber.error(it);
                     }
                 });
