@@ -117,7 +117,7 @@ class ConceptsFragment : ViewModelLayoutFragment<BaseViewModel>() {
      */
     private fun observeViewModel() {
         (viewModel as ConceptsViewModel).loadState.observe(this, Observer { loadState ->
-            if (!isViewReady || loadState == null) {
+            if (!isViewReady() || loadState == null) {
                 return@Observer
             }
             when (loadState) {
@@ -139,7 +139,7 @@ class ConceptsFragment : ViewModelLayoutFragment<BaseViewModel>() {
             }
         })
         (viewModel as ConceptsViewModel).conceptsResponse.observe(this, Observer { challengeResult ->
-            if (!isViewReady) {
+            if (!isViewReady()) {
                 return@Observer
             }
             if (challengeResult == null) {
@@ -158,7 +158,7 @@ class ConceptsFragment : ViewModelLayoutFragment<BaseViewModel>() {
             }
         })
         (viewModel as ConceptsViewModel).bookmarkResult.observe(this, Observer {
-            if (!isViewReady || it == null) {
+            if (!isViewReady() || it == null) {
                 return@Observer
             }
             // bookmarked is the state sent with the request. On failure the page icon is put back

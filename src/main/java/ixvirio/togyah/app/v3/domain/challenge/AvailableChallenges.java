@@ -47,7 +47,7 @@ public final class AvailableChallenges {
         return (List<OpenChallenges>) openChallenges;
     }
 
-    public final LiveChallengeData f() {
+    public final LiveChallengeData getLiveChallengesData() {
         Patch patch = EvdezoCrashReporter.getPatch(AvailableChallenges.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return (LiveChallengeData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -47,7 +47,7 @@ public final class LiveChallengeData {
     }
 
 
-    public final boolean c() {
+    public final boolean isShowLiveChallenge() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeData.class, "c", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -74,7 +74,7 @@ public final class LiveChallengeData {
     }
 
 
-    public final int f() {
+    public final int getTotal() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeData.class, "f", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));

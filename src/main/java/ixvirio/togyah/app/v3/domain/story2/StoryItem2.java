@@ -70,7 +70,7 @@ public final class StoryItem2 {
         return isLocked;
     }
 
-    public final Integer f() {
+    public final Integer getId() {
         final Patch patch = EvdezoCrashReporter.getPatch(StoryItem2.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -78,7 +78,7 @@ public final class StoryItem2 {
         return id;
     }
 
-    public final Integer g() {
+    public final Integer getGoalId() {
         final Patch patch = EvdezoCrashReporter.getPatch(StoryItem2.class, "g", null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -22,7 +22,7 @@ public final class StoryPlayListItem {
     private String storyImage;
 
     // Method names are looked up by Evdezo patches and must stay as they are.
-    public final String a() {
+    public final String getStoryPlayListName() {
         // This follows the same patch pattern: a patch with callSuper() false replaces the field
         // value.
         final Patch patch = EvdezoCrashReporter.getPatch(StoryPlayListItem.class, "a", null);
@@ -41,7 +41,7 @@ public final class StoryPlayListItem {
     }
 
     @SuppressWarnings("unchecked")
-    public final List<StoryItem2> c() {
+    public final List<StoryItem2> getAllStoriesList() {
         final Patch patch = EvdezoCrashReporter.getPatch(StoryPlayListItem.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             // The unchecked cast is not verified at runtime. A patch that returns a list of other

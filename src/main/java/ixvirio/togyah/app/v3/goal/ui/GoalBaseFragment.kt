@@ -93,9 +93,9 @@ class GoalBaseFragment : ViewModelLayoutFragment<BaseViewModel>() {
      */
     lateinit var gson: Gson
 
-    override val layoutResId: Int get() = R.layout.goal_base_fragment
+    override fun getLayoutResId(): Int = R.layout.goal_base_fragment
 
-    override val screenName: String get() = "goal_screen"
+    override fun getScreenName(): String = "goal_screen"
 
     override fun createViewModel(): BaseViewModel = provideViewModel()
 
@@ -215,7 +215,7 @@ class GoalBaseFragment : ViewModelLayoutFragment<BaseViewModel>() {
         }
 
         (viewModel as GoalItemViewModel).loadState.observe(this, Observer { state ->
-            if (!isViewReady) return@Observer
+            if (!isViewReady()) return@Observer
             // The retry layout is visible only in FAILED. Any other state leaves it as it is.
             when (state) {
                 LoadState.LOADING -> {
@@ -261,7 +261,7 @@ class GoalBaseFragment : ViewModelLayoutFragment<BaseViewModel>() {
         // do not launch the screen twice. Taps are also ignored until the view is ready.
         val practiceClicks = RxView.clicks(requireView().findViewById<ConstraintLayout>(R.id.learning_layout))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .filter { isViewReady }
+                .filter { isViewReady() }
                 .subscribe({
                     // This mirrors the CTA rule in showProgress: progress above 0 means
                     // "continue", and a null or 0 value means "start".
@@ -299,7 +299,7 @@ class GoalBaseFragment : ViewModelLayoutFragment<BaseViewModel>() {
 
         val packagesClicks = RxView.clicks(requireView().findViewById<TextViewPlus>(R.id.viewPackagesTv))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .filter { isViewReady }
+                .filter { isViewReady() }
                 .subscribe({
                     SubscriptionActivity.start(WeakReference(context!!))
                 }, {
@@ -308,7 +308,7 @@ class GoalBaseFragment : ViewModelLayoutFragment<BaseViewModel>() {
 
         val videosViewAllClicks = RxView.clicks(requireView().findViewById<TextViewPlus>(R.id.tv_goal_base_fragment_video_rv_view_all))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .filter { isViewReady }
+                .filter { isViewReady() }
                 .subscribe({
                     val attr = hashMapOf(
                             "ui_context" to "videos",
@@ -329,7 +329,7 @@ class GoalBaseFragment : ViewModelLayoutFragment<BaseViewModel>() {
 
         val storiesViewAllClicks = RxView.clicks(requireView().findViewById<TextViewPlus>(R.id.tv_goal_base_fragment_story_rv_view_all))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .filter { isViewReady }
+                .filter { isViewReady() }
                 .subscribe({
                     val attr = hashMapOf("ui_context" to "story",
                             "ux_v3" to "ux_v3"
@@ -352,7 +352,7 @@ class GoalBaseFragment : ViewModelLayoutFragment<BaseViewModel>() {
         // Retry reloads the goal content, and loadState then hides or shows the retry layout.
         val retryClicks = RxView.clicks(requireView().findViewById<View>(R.id.retry_layout_videos).findViewById<View>(R.id.offline_refresh_layout))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .filter { isViewReady }
+                .filter { isViewReady() }
                 .subscribe({
                     (viewModel as GoalItemViewModel).loadGoalContent()
                 }, {
@@ -370,7 +370,7 @@ class GoalBaseFragment : ViewModelLayoutFragment<BaseViewModel>() {
     private fun observeVideos() {
         val list = (viewModel as GoalItemViewModel).videos
         list.observe(this, Observer { videos ->
-            if (!isViewReady) return@Observer
+            if (!isViewReady()) return@Observer
             // A null or empty list hides the whole videos section.
             if (videos != null && videos.isNotEmpty()) {
                 showVideosLayout()
@@ -407,7 +407,7 @@ class GoalBaseFragment : ViewModelLayoutFragment<BaseViewModel>() {
      */
     private fun observeStories() {
         (viewModel as GoalItemViewModel).stories.observe(this, Observer { stories ->
-            if (!isViewReady) return@Observer
+            if (!isViewReady()) return@Observer
             // A null or empty list hides the whole stories section.
             if (stories != null && stories.isNotEmpty()) {
                 showStoriesLayout()

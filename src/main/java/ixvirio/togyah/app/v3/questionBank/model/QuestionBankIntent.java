@@ -61,7 +61,7 @@ public final class QuestionBankIntent implements Parcelable {
         return this.questionBankSlug;
     }
 
-    public final String c() {
+    public final String getSubjectSlug() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankIntent.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -69,7 +69,7 @@ public final class QuestionBankIntent implements Parcelable {
         return this.subjectSlug;
     }
 
-    public final int d() {
+    public final int getChapterId() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankIntent.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             // The patch returns an Object that is converted to int here, since chapterId is the
@@ -79,14 +79,14 @@ public final class QuestionBankIntent implements Parcelable {
         return this.chapterId;
     }
 
-    public final String e() {
+    public final String getChapterSlug() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankIntent.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return this.chapterSlug;
     }
-    public final String f() {
+    public final String getChapterName() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankIntent.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -94,7 +94,7 @@ public final class QuestionBankIntent implements Parcelable {
         return this.chapterName;
     }
 
-    public final String g() {
+    public final String getKlass() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankIntent.class, "g", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -34,7 +34,7 @@ public final class QuestionSetLandingPageModel {
    }
 
    // Returns the must-solve questions.
-   public final QuestionSetGroup a() {
+   public final QuestionSetGroup getQuestionSets() {
       // Same patch lookup as every accessor here. A non-deferring patch supplies the value, and
       // primitive results are converted from the patch's returned object.
       Patch patch = EvdezoCrashReporter.getPatch(
@@ -49,7 +49,7 @@ public final class QuestionSetLandingPageModel {
    }
 
    // Returns the top questions by difficulty.
-   public final QuestionSetGroup b() {
+   public final QuestionSetGroup getRelatedSets() {
       Patch patch = EvdezoCrashReporter.getPatch(
           QuestionSetLandingPageModel.class, "b", null);
       if (patch != null && !patch.callSuper()) {
@@ -62,7 +62,7 @@ public final class QuestionSetLandingPageModel {
    }
 
    // Returns the total question count.
-   public final int c() {
+   public final int getTotalQuestions() {
       Patch patch = EvdezoCrashReporter.getPatch(
           QuestionSetLandingPageModel.class, "c", null);
       if (patch != null && !patch.callSuper()) {
@@ -75,7 +75,7 @@ public final class QuestionSetLandingPageModel {
    }
 
    // Returns whether the bookmark is shown.
-   public final boolean d() {
+   public final boolean isBookmarksEnabled() {
       Patch patch = EvdezoCrashReporter.getPatch(
           QuestionSetLandingPageModel.class, "d", null);
       if (patch != null && !patch.callSuper()) {
@@ -88,7 +88,7 @@ public final class QuestionSetLandingPageModel {
    }
 
    // Returns whether all questions are accessible.
-   public final boolean e() {
+   public final boolean hasFullAccess() {
       Patch patch = EvdezoCrashReporter.getPatch(
           QuestionSetLandingPageModel.class, "e", null);
       if (patch != null && !patch.callSuper()) {

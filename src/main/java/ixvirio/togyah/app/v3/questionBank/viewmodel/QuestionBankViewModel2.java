@@ -7,11 +7,12 @@ import ixvirio.togyah.app.newDesign.home.filter.Chapter;
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;
 import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSet;
 import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSetGroup;
-import ixvirio.togyah.app.v3.base.SchedulerViewModel2;
-import ixvirio.togyah.app.v3.domain.questionBank.model.QuestionSetRequest;
+import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSetItem;
+import ixvirio.togyah.app.v3.base.SchedulerViewModel;
+import ixvirio.togyah.app.v3.domain.questionBank.model.FetchQuestionSetInput;
 import ixvirio.togyah.app.v3.domain.questionBank.usecase.QuestionSetUseCase;
 import ixvirio.togyah.app.v3.questionBank.model.QuestionSetDestination;
-import ixvirio.togyah.app.v3.questionBank.model.QuestionSetsResult;
+import ixvirio.togyah.app.v3.questionBank.model.QuestionSetLandingPageModel;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -39,7 +40,7 @@ import drarorex.library.onboarding.models.Course;
  * exists and callSuper() is false, patch.apply runs instead of the method's own body.
  */
 @EvdezoInclude
-public final class QuestionBankViewModel2 extends SchedulerViewModel2 {
+public final class QuestionBankViewModel2 extends SchedulerViewModel {
    private final SchedulerProvider schedulerProvider;
    private final QuestionSetUseCase fetchQuestionSetUseCase;
    private final MutableLiveData<QuestionSetGroup> _questionSets;
@@ -62,69 +63,69 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel2 {
     * static accessors further down hand out the same fields, but their letters map to fields
     * differently.
     */
-   public final LiveData<QuestionSetGroup> b() {
+   public final LiveData<QuestionSetGroup> getQuestionSets() {
       // When a patch applies, its result is cast and returned instead of the field.
       Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "b", null);
       return patch != null && !patch.callSuper() ? (LiveData)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : (LiveData)this._questionSets;
    }
 
-   public final LiveData<QuestionSetGroup> c() {
+   public final LiveData<QuestionSetGroup> getRelatedSets() {
       Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "c", null);
       return patch != null && !patch.callSuper() ? (LiveData)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : (LiveData)this._relatedSets;
    }
 
-   public final LiveData<Integer> d() {
+   public final LiveData<Integer> getTotalQuestions() {
       Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "d", null);
       return patch != null && !patch.callSuper() ? (LiveData)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : (LiveData)this._totalQuestions;
    }
 
-   public final LiveData<Boolean> e() {
+   public final LiveData<Boolean> getBookmarksEnabled() {
       Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "e", null);
       return patch != null && !patch.callSuper() ? (LiveData)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : (LiveData)this._bookmarksEnabled;
    }
 
-   public final LiveData<String> f() {
+   public final LiveData<String> getErrorMessage() {
       Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "f", null);
       return patch != null && !patch.callSuper() ? (LiveData)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : (LiveData)this._errorMessage;
    }
 
-   public final LiveData<Boolean> g() {
+   public final LiveData<Boolean> getLoading() {
       Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "g", null);
       return patch != null && !patch.callSuper() ? (LiveData)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : (LiveData)this._loading;
    }
 
-   public final LiveData<QuestionSetDestination> h() {
+   public final LiveData<QuestionSetDestination> getNavigationTarget() {
       Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "h", null);
       return patch != null && !patch.callSuper() ? (LiveData)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : (LiveData)this._navigationTarget;
    }
 
-   public final LiveData<Unit> i() {
+   public final LiveData<Unit> getRestrictedAccessEvent() {
       Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "i", null);
       return patch != null && !patch.callSuper() ? (LiveData)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : (LiveData)this._restrictedAccessEvent;
    }
 
-   public final LiveData<String> j() {
+   public final LiveData<String> getPageTitle() {
       Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "j", null);
       return patch != null && !patch.callSuper() ? (LiveData)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : (LiveData)this._pageTitle;
    }
 
-   public final LiveData<Pair<String, HashMap<String, String>>> k() {
+   public final LiveData<Pair<String, HashMap<String, String>>> getAnalyticsEvent() {
       Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "k", null);
       return patch != null && !patch.callSuper() ? (LiveData)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : (LiveData)this._analyticsEvent;
    }
 
-   public final LiveData<Boolean> l() {
+   public final LiveData<Boolean> getHasFullAccess() {
       Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "l", null);
       return patch != null && !patch.callSuper() ? (LiveData)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : (LiveData)this._hasFullAccess;
    }
 
    /**
-    * This must be called before m(), n() or a(QuestionSet), because those read course, chapter and
+    * This must be called before openAllQuestions(), openBookmarks() or loadingOf(QuestionSet), because those read course, chapter and
     * subject, which only this method assigns. The request is built from the course's exam path
     * plus the subject and chapter slugs. Results are observed on the Android main thread, and the
     * subscription is added to getDisposables().
     */
-   public final void a(Course course, Chapter chapter, Subject2 subject) {
+   public final void initialize(Course course, Chapter chapter, Subject2 subject) {
       Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "a", Course.class, Chapter.class, Subject2.class);
       if (patch != null && !patch.callSuper()) {
          patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{course, chapter, subject}).toPatchJoinPoint());
@@ -143,7 +144,7 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel2 {
          Intrinsics.checkExpressionValueIsNotNull((Object)subjectSlug, "subject.slug");
          String chapterSlug = chapter.getSlug();
          Intrinsics.checkExpressionValueIsNotNull((Object)chapterSlug, "chapter.slug");
-         QuestionSetRequest input = new QuestionSetRequest(examPath, subjectSlug, chapterSlug);
+         FetchQuestionSetInput input = new FetchQuestionSetInput(examPath, subjectSlug, chapterSlug);
          // The success callback and the error callback both lower the loading flag, so any fetch
          // that ends resets it.
          Disposable disposable = this.fetchQuestionSetUseCase.fetchQuestionSet(input).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new Consumer() {
@@ -152,21 +153,21 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel2 {
                if (patch != null && !patch.callSuper()) {
                   patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{o}).toPatchJoinPoint());
                } else {
-                  this.a((QuestionSetsResult)o);
+                  this.a((QuestionSetLandingPageModel)o);
                }
             }
 
-            public final void a(QuestionSetsResult result) {
+            public final void a(QuestionSetLandingPageModel result) {
                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", QuestionSetsResult.class);
                if (patch != null && !patch.callSuper()) {
                   patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{result}).toPatchJoinPoint());
                } else if (result != null) {
                   QuestionBankViewModel2.a(QuestionBankViewModel2.this).postValue(false);
                   QuestionSetGroup questionSets = result.getQuestionSets();
-                  List<QuestionSet> sets;
+                  List<QuestionSetItem> sets;
                   int size;
                   // A missing group and a group with no list both count as size 0.
-                  if (questionSets != null && (sets = questionSets.getSets()) != null) {
+                  if (questionSets != null && (sets = questionSets.getQuestionSets()) != null) {
                      size = sets.size();
                   } else {
                      size = 0;
@@ -175,7 +176,7 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel2 {
                   // Empty sets are not published, so the stream keeps whatever it held before. For
                   // example, 0 sets leaves the earlier value in place, while 3 sets replaces it.
                   if (size > 0) {
-                     QuestionBankViewModel2.b(QuestionBankViewModel2.this).a(result.getQuestionSets());
+                     QuestionBankViewModel2.b(QuestionBankViewModel2.this).setValue(result.getQuestionSets());
                   }
 
                   // Related sets follow the same rule: a null group, a null list or an empty list
@@ -183,22 +184,22 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel2 {
                   QuestionSetGroup relatedSets = result.getRelatedSets();
                   int relatedSize = 0;
                   if (relatedSets != null) {
-                     List<QuestionSet> related = relatedSets.getSets();
+                     List<QuestionSetItem> related = relatedSets.getQuestionSets();
                      if (related != null) {
                         relatedSize = related.size();
                      }
                   }
 
                   if (relatedSize > 0) {
-                     QuestionBankViewModel2.c(QuestionBankViewModel2.this).a(result.getRelatedSets());
+                     QuestionBankViewModel2.c(QuestionBankViewModel2.this).setValue(result.getRelatedSets());
                   }
 
                   // The total, the bookmark flag and the access flag are published on every
                   // non-null result, whatever the set counts were.
-                  QuestionBankViewModel2.d(QuestionBankViewModel2.this).a(result.getTotalQuestions());
-                  QuestionBankViewModel2.e(QuestionBankViewModel2.this).a(result.isBookmarksEnabled());
+                  QuestionBankViewModel2.d(QuestionBankViewModel2.this).setValue(result.getTotalQuestions());
+                  QuestionBankViewModel2.e(QuestionBankViewModel2.this).setValue(result.isBookmarksEnabled());
                   // Static f() returns _hasFullAccess, not _errorMessage as instance f() does.
-                  QuestionBankViewModel2.f(QuestionBankViewModel2.this).a(result.hasFullAccess());
+                  QuestionBankViewModel2.f(QuestionBankViewModel2.this).setValue(result.hasFullAccess());
                }
             }
          }), (Consumer)(new Consumer() {
@@ -226,7 +227,7 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel2 {
          }));
          // Tying the subscription to the view model's disposables lets it be disposed along with
          // them.
-         this.getDisposables().a(disposable);
+         this.getDisposables().add(disposable);
          this._loading.postValue(true);
       }
    }
@@ -236,7 +237,7 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel2 {
     * bank; otherwise it raises the restricted-access event. An analytics event is emitted in both
     * cases.
     */
-   public final void m() {
+   public final void openAllQuestions() {
       Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "m", null);
       if (patch != null && !patch.callSuper()) {
          patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -261,7 +262,7 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel2 {
             }
 
             // Title and slug are fixed here, unlike a(QuestionSet), which takes them from the set.
-            target.a(new QuestionSetDestination("Question Bank", "question-bank", (Course)currentCourse, (Subject2)currentSubject, (Chapter)currentChapter));
+            target.setValue(new QuestionSetDestination("Question Bank", "question-bank", (Course)currentCourse, (Subject2)currentSubject, (Chapter)currentChapter));
          } else {
             this._restrictedAccessEvent.postValue(Unit.INSTANCE);
          }
@@ -287,7 +288,7 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel2 {
     * This opens bookmarks only when the last result enabled them. Otherwise nothing is emitted,
     * not even a restricted-access event.
     */
-   public final void n() {
+   public final void openBookmarks() {
       Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "n", null);
       if (patch != null && !patch.callSuper()) {
          patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -311,7 +312,7 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel2 {
 
             // The destination uses the fixed title "Bookmarks" and the fixed slug "my-bookmarks",
             // with the stored course, subject and chapter.
-            target.a(new QuestionSetDestination("Bookmarks", "my-bookmarks", (Course)currentCourse, (Subject2)currentSubject, (Chapter)currentChapter));
+            target.setValue(new QuestionSetDestination("Bookmarks", "my-bookmarks", (Course)currentCourse, (Subject2)currentSubject, (Chapter)currentChapter));
          }
 
       }
@@ -321,8 +322,8 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel2 {
     * This opens a single set. A locked set raises the restricted-access event instead of
     * navigating, whatever the full-access flag holds.
     */
-   public final void a(QuestionSet set) {
-      Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "a", QuestionSet.class);
+   public final void loadingOf(QuestionSetItem set) {
+      Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModel2.class, "a", QuestionSetItem.class);
       if (patch != null && !patch.callSuper()) {
          patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{set}).toPatchJoinPoint());
       } else {
@@ -352,7 +353,7 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel2 {
 
             // Title and slug come from the set itself, while course, subject and chapter come from
             // the last call to a(Course, Chapter, Subject2).
-            target.a(new QuestionSetDestination(title, slug, (Course)currentCourse, (Subject2)currentSubject, (Chapter)currentChapter));
+            target.setValue(new QuestionSetDestination(title, slug, (Course)currentCourse, (Subject2)currentSubject, (Chapter)currentChapter));
          }
 
       }

@@ -90,7 +90,7 @@ public final class ChapterListViewModel extends SchedulerViewModel {
     }
   }
 
-  public final void a(String currentPath) {
+  public final void setCurrentPath(String currentPath) {
     Patch patch = EvdezoCrashReporter.getPatch(ChapterListViewModel.class, "a", String.class);
     if (patch != null && !patch.callSuper()) {
       patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{currentPath}).toPatchJoinPoint());
@@ -99,7 +99,7 @@ public final class ChapterListViewModel extends SchedulerViewModel {
     }
   }
 
-  public final String c() {
+  public final String getCurrentPath() {
     Patch patch = EvdezoCrashReporter.getPatch(ChapterListViewModel.class, "c", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -120,7 +120,7 @@ public final class ChapterListViewModel extends SchedulerViewModel {
   /**
    * Takes the chapter count from a successful response.
    */
-  public final void a(int page) {
+  public final void setPage(int page) {
     Patch patch = EvdezoCrashReporter.getPatch(ChapterListViewModel.class, "a", int.class);
     if (patch != null && !patch.callSuper()) {
       patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(page)}).toPatchJoinPoint());
@@ -157,7 +157,7 @@ public final class ChapterListViewModel extends SchedulerViewModel {
   /**
    * Same object as status, exposed as LiveData so observers cannot set values through this getter.
    */
-  public final LiveData<LoadState> f() {
+  public final LiveData<LoadState> getStatus() {
     Patch patch = EvdezoCrashReporter.getPatch(ChapterListViewModel.class, "f", null);
     if (patch != null && !patch.callSuper()) {
       return (LiveData<LoadState>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -166,7 +166,7 @@ public final class ChapterListViewModel extends SchedulerViewModel {
     }
   }
 
-  public final LiveData<List<ChapterItem>> g() {
+  public final LiveData<List<ChapterItem>> getChapters() {
     Patch patch = EvdezoCrashReporter.getPatch(ChapterListViewModel.class, "g", null);
     if (patch != null && !patch.callSuper()) {
       return (LiveData<List<ChapterItem>>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -179,7 +179,7 @@ public final class ChapterListViewModel extends SchedulerViewModel {
    * Starts a subject detail load for path. Each call adds a new subscription, and earlier ones are
    * not disposed here, so overlapping loads can each write status and chapters.
    */
-  public final void b(String path) {
+  public final void loadChapters(String path) {
     Patch patch = EvdezoCrashReporter.getPatch(ChapterListViewModel.class, "b", String.class);
     if (patch != null && !patch.callSuper()) {
       patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{path}).toPatchJoinPoint());
@@ -212,7 +212,7 @@ public final class ChapterListViewModel extends SchedulerViewModel {
                     // An error response still arrives through onSuccess, so it is mapped to FAILED
                     // here and not in the error callback.
                     if (response.isError()) {
-                        ChapterListViewModel.this.a(response.getErrorMessage());
+                        ChapterListViewModel.this.setCurrentPath(response.getErrorMessage());
                         ChapterListViewModel.a(ChapterListViewModel.this).postValue(LoadState.FAILED);
                     } else {
                         // Updates the shared info object in place, so any caller already holding
@@ -220,11 +220,11 @@ public final class ChapterListViewModel extends SchedulerViewModel {
                         ChapterSubjectInfo info = ChapterListViewModel.this.getChapterInfo();
                         info.setSubjectName(response.getSubjectName());
                         info.setSubjectId(response.getSubjectId());
-                        ChapterListViewModel.this.a(response.getChapterCount());
+                        ChapterListViewModel.this.setPage(response.getChapterCount());
                         // SUCCESS is set before the chapter list, so a status observer can run
                         // while the list still holds its previous value.
                         ChapterListViewModel.a(ChapterListViewModel.this).postValue(LoadState.SUCCESS);
-                        ChapterListViewModel.this.b().a(response.getChaptersList());
+                        ChapterListViewModel.this.b().postValue(response.getChaptersList());
                     }
                 }
             }
@@ -246,7 +246,7 @@ public final class ChapterListViewModel extends SchedulerViewModel {
                 } else {
                     // Turns the throwable into a message with gson, stores it where c() reads it,
                     // then marks the load FAILED.
-                    ChapterListViewModel.this.a((String) ErrorMessageMapper.INSTANCE.mapError(it, ChapterListViewModel.b(ChapterListViewModel.this)).a());
+                    ChapterListViewModel.this.setCurrentPath((String) ErrorMessageMapper.INSTANCE.mapError(it, ChapterListViewModel.b(ChapterListViewModel.this)).a());
                     ChapterListViewModel.a(ChapterListViewModel.this).postValue(LoadState.FAILED);
                     timber.log.Timber.d(it);
                 }

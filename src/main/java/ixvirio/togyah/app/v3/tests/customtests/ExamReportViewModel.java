@@ -184,7 +184,7 @@ public final class ExamReportViewModel extends SchedulerViewModel {
     /**
      * This returns null until a(TestInfoDataModel) has been called.
      */
-    public final TestInfoDataModel b() {
+    public final TestInfoDataModel getTestInfo() {
         Patch patch = EvdezoCrashReporter.getPatch(ExamReportViewModel.class, "b", null);
         if (patch == null || patch.callSuper()) {
             return testInfo;

@@ -70,7 +70,7 @@ public final class TestsViewModel extends SchedulerViewModel {
     this.errorMessage = new androidx.lifecycle.MutableLiveData<>();
   }
 
-  public final void a(boolean refreshing) {
+  public final void setLoggedIn(boolean refreshing) {
     // Every method here first asks for a patch. A patch that does not call super replaces the
     // body, and the method returns right after applying it.
     Patch patch = EvdezoCrashReporter.getPatch(TestsViewModel.class, "a", Boolean.TYPE);
@@ -86,7 +86,7 @@ public final class TestsViewModel extends SchedulerViewModel {
     this.refreshing = refreshing;
   }
 
-  public final boolean b() {
+  public final boolean isLoggedIn() {
     Patch patch = EvdezoCrashReporter.getPatch(TestsViewModel.class, "b", null);
           if (patch != null && !patch.callSuper()) {
               return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -99,7 +99,7 @@ public final class TestsViewModel extends SchedulerViewModel {
           return this.refreshing;
     }
 
-  public final LiveData<LoadState> c() {
+  public final LiveData<LoadState> getLoadState() {
     Patch patch = EvdezoCrashReporter.getPatch(TestsViewModel.class, "c", null);
      if (patch != null && !patch.callSuper()) {
          return (LiveData<LoadState>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -112,7 +112,7 @@ public final class TestsViewModel extends SchedulerViewModel {
     return (LiveData<LoadState>) loadState;
   }
 
-  public final LiveData<TestsResModel> d() {
+  public final LiveData<TestsResModel> getTestsResponse() {
     Patch patch = EvdezoCrashReporter.getPatch(TestsViewModel.class, "d", null);
      if (patch != null && !patch.callSuper()) {
          return (LiveData<TestsResModel>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -125,7 +125,7 @@ public final class TestsViewModel extends SchedulerViewModel {
     return (LiveData<TestsResModel>) testsResult;
   }
 
-  public final LiveData<Integer> e() {
+  public final LiveData<Integer> getTestCount() {
     Patch patch = EvdezoCrashReporter.getPatch(TestsViewModel.class, "e", null);
      if (patch != null && !patch.callSuper()) {
          return (LiveData<Integer>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -138,7 +138,7 @@ public final class TestsViewModel extends SchedulerViewModel {
     return (LiveData<Integer>) totalExamsCount;
   }
 
-  public final LiveData<String> f() {
+  public final LiveData<String> getErrorMessage() {
     Patch patch = EvdezoCrashReporter.getPatch(TestsViewModel.class, "f", null);
      if (patch != null && !patch.callSuper()) {
          return (LiveData<String>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -151,7 +151,7 @@ public final class TestsViewModel extends SchedulerViewModel {
     return (LiveData<String>) errorMessage;
   }
 
-  public final void g() {
+  public final void loadPreviousPapers() {
     Patch patch = EvdezoCrashReporter.getPatch(TestsViewModel.class, "g", null);
      if (patch != null && !patch.callSuper()) {
          patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -323,7 +323,7 @@ public final class TestsViewModel extends SchedulerViewModel {
    * Same flow as g(), but the load goes through listUseCase. Both methods share loadState,
    * testsResult and the count, so whichever load finishes last decides what is shown.
    */
-  public final void h() {
+  public final void loadTestSeries() {
     Patch patch = EvdezoCrashReporter.getPatch(TestsViewModel.class, "h", null);
      if (patch != null && !patch.callSuper()) {
          patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -343,10 +343,10 @@ class TestDownloadService : DaggerService() {
         testDownloadData.choices?.let { choices ->
             for (choice in choices) {
                 choice.remoteImageUri?.let { imagePath ->
-                    val choiceImagePath = "choice/q_" + choice.choiceId + ".jpg"
+                    val choiceImagePath = "choice/q_" + choice.id + ".jpg"
                     val choiceFileLocalPath = getDownloadFile(choiceImagePath)
                     if (!choiceFileLocalPath.exists()) {
-                        val choiceImage = UpdateOfflineImageUri(UpdateType.CHOICE, choice.choiceId, choiceFileLocalPath.absolutePath, imagePath)
+                        val choiceImage = UpdateOfflineImageUri(UpdateType.CHOICE, choice.id, choiceFileLocalPath.absolutePath, imagePath)
                         imagesUri.add(choiceImage)
                     }
                 }

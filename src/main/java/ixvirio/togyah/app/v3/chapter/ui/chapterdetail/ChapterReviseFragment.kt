@@ -194,14 +194,14 @@ class ChapterReviseFragment : ViewModelLayoutFragment<BaseViewModel>(), ItemClic
         return chapterViewModel
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_chapter_revise
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_chapter_revise
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // When the base class reports the view is not ready, nothing is set up: no view event, no
         // adapter and no observer.
-        if (!isViewReady) return
+        if (!isViewReady()) return
         UiEventTracker.trackView(context, getScreenName(), "ui_context", "revise", "ux_version", "ux_v3")
         // The list's own size does not depend on its contents, so content changes skip a full
         // relayout.

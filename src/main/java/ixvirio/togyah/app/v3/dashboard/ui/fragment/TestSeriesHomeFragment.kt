@@ -60,7 +60,7 @@ class TestSeriesHomeFragment : ViewModelLayoutFragment<BaseViewModel>() {
         super.setUserVisibleHint(isVisibleToUser)
         // The visibility hint can arrive before the view exists. The view event is sent only once
         // both the view and the visibility are ready.
-        if (isViewReady && isVisibleToUser) {
+        if (isViewReady() && isVisibleToUser) {
             context?.let {
                 viewEvent(it, getScreenName(), "")
             }

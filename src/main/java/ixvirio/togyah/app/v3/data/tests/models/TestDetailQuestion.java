@@ -105,7 +105,7 @@ public final class TestDetailQuestion implements Parcelable {
                         .setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final Long b() {
+    public final Long getId() {
         Patch patch = EvdezoCrashReporter.getPatch(TestDetailQuestion.class, "b", (Class<?>[]) null);
         // Returns the boxed id, which is null when the JSON had no id or the Parcel carried a 0
         // flag for it.

@@ -84,7 +84,7 @@ public final class TestData {
         this.iconPath = iconPath;
     }
 
-    public final String a() {
+    public final String getDescription() {
          // Returns the result of the patch's apply, cast to String, only when a patch exists and
          // callSuper() is false; otherwise it returns the stored description.
          Patch patch = EvdezoCrashReporter.getPatch(TestData.class, "a", null);
@@ -109,7 +109,7 @@ public final class TestData {
      * examCourse, id, inSyllabus, marketingPageUrl, name, slug, testsCount, year, path,
      * syllabusType and iconPath.
      */
-    public final Long c() {
+    public final Long getId() {
          Patch patch = EvdezoCrashReporter.getPatch(TestData.class, "c", null);
          if(patch != null && !patch.callSuper()){
              return (Long) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -136,7 +136,7 @@ public final class TestData {
         return marketingPageUrl;
     }
 
-    public final String f() {
+    public final String getName() {
          Patch patch = EvdezoCrashReporter.getPatch(TestData.class, "f", null);
          if(patch != null && !patch.callSuper()){
              return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -145,7 +145,7 @@ public final class TestData {
         return name;
     }
 
-    public final String g() {
+    public final String getSlug() {
          Patch patch = EvdezoCrashReporter.getPatch(TestData.class, "g", null);
          if(patch != null && !patch.callSuper()){
              return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());

@@ -37,7 +37,7 @@ public final class TestExamDetails implements Parcelable {
     private String marketingPageUrl;
 
     /** Returns the year. */
-    public final int g() {
+    public final int getYear() {
         // The patch key is the method name plus its parameter types; null stands for no
         // parameters.
         Patch patch = EvdezoCrashReporter.getPatch(TestExamDetails.class, "g", null);
@@ -65,7 +65,7 @@ public final class TestExamDetails implements Parcelable {
     }
 
     /** Returns the path. */
-    public final String h() {
+    public final String getPath() {
         Patch patch = EvdezoCrashReporter.getPatch(TestExamDetails.class, "h", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -126,7 +126,7 @@ public final class TestExamDetails implements Parcelable {
     }
 
     /** Returns the name. */
-    public final String b() {
+    public final String getName() {
         Patch patch = EvdezoCrashReporter.getPatch(TestExamDetails.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -148,7 +148,7 @@ public final class TestExamDetails implements Parcelable {
     }
 
     /** Returns the icon path. */
-    public final String d() {
+    public final String getIconPath() {
         Patch patch = EvdezoCrashReporter.getPatch(TestExamDetails.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -159,7 +159,7 @@ public final class TestExamDetails implements Parcelable {
     }
 
     /** Returns the slug. */
-    public final String e() {
+    public final String getSlug() {
         Patch patch = EvdezoCrashReporter.getPatch(TestExamDetails.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -170,7 +170,7 @@ public final class TestExamDetails implements Parcelable {
     }
 
     /** Returns the exam course. */
-    public final String f() {
+    public final String getExamCourse() {
         Patch patch = EvdezoCrashReporter.getPatch(TestExamDetails.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -42,7 +42,7 @@ public final class TestInstructionsData
      * Returns instructionsId unless a patch supplies the value. The patch result is converted back
      * to a primitive long.
      */
-    public final long a() {
+    public final long getInstructionsId() {
         Patch localPatch = EvdezoCrashReporter.getPatch(TestInstructionsData.class, "a", null);
         if (localPatch != null && !localPatch.callSuper()) {
             return Conversions.longValue(localPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(localPatch.getClassForPatch()).setMethod(localPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -50,7 +50,7 @@ public final class TestInstructionsData
         return this.instructionsId;
     }
 
-    public final Long b() {
+    public final Long getParentId() {
         Patch localPatch = EvdezoCrashReporter.getPatch(TestInstructionsData.class, "b", null);
         if (localPatch != null && !localPatch.callSuper()) {
             return (Long) localPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(localPatch.getClassForPatch()).setMethod(localPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -58,7 +58,7 @@ public final class TestInstructionsData
         return this.parentId;
     }
 
-    public final int c() {
+    public final int getSortOrder() {
         Patch localPatch = EvdezoCrashReporter.getPatch(TestInstructionsData.class, "c", null);
         if (localPatch != null && !localPatch.callSuper()) {
             return Conversions.intValue(localPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(localPatch.getClassForPatch()).setMethod(localPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -66,7 +66,7 @@ public final class TestInstructionsData
         return this.sortOrder;
     }
 
-    public final Integer d() {
+    public final Integer getQuestionCount() {
         Patch localPatch = EvdezoCrashReporter.getPatch(TestInstructionsData.class, "d", null);
         if (localPatch != null && !localPatch.callSuper()) {
             return (Integer) localPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(localPatch.getClassForPatch()).setMethod(localPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -78,7 +78,7 @@ public final class TestInstructionsData
      * e() through h() return totalMarks, negativeMarks, timeLimit and attempts, each of which may
      * be null.
      */
-    public final Integer e() {
+    public final Integer getTotalMarks() {
         Patch localPatch = EvdezoCrashReporter.getPatch(TestInstructionsData.class, "e", null);
         if (localPatch != null && !localPatch.callSuper()) {
             return (Integer) localPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(localPatch.getClassForPatch()).setMethod(localPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -86,7 +86,7 @@ public final class TestInstructionsData
         return this.totalMarks;
     }
 
-    public final Integer f() {
+    public final Integer getNegativeMarks() {
         Patch localPatch = EvdezoCrashReporter.getPatch(TestInstructionsData.class, "f", null);
         if (localPatch != null && !localPatch.callSuper()) {
             return (Integer) localPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(localPatch.getClassForPatch()).setMethod(localPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -94,7 +94,7 @@ public final class TestInstructionsData
         return this.negativeMarks;
     }
 
-    public final Integer g() {
+    public final Integer getTimeLimit() {
         Patch localPatch = EvdezoCrashReporter.getPatch(TestInstructionsData.class, "g", null);
         if (localPatch != null && !localPatch.callSuper()) {
             return (Integer) localPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(localPatch.getClassForPatch()).setMethod(localPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -102,7 +102,7 @@ public final class TestInstructionsData
         return this.timeLimit;
     }
 
-    public final Integer h() {
+    public final Integer getAttempts() {
         Patch localPatch = EvdezoCrashReporter.getPatch(TestInstructionsData.class, "h", null);
         if (localPatch != null && !localPatch.callSuper()) {
             return (Integer) localPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(localPatch.getClassForPatch()).setMethod(localPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -121,7 +121,7 @@ public final class TestInstructionsData
     /**
      * Returns seriesPath, which the constructor fills from its testSeriesPath parameter.
      */
-    public final String j() {
+    public final String getSeriesPath() {
         Patch localPatch = EvdezoCrashReporter.getPatch(TestInstructionsData.class, "j", null);
         if (localPatch != null && !localPatch.callSuper()) {
             return (String) localPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(localPatch.getClassForPatch()).setMethod(localPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -129,7 +129,7 @@ public final class TestInstructionsData
         return this.seriesPath;
     }
 
-    public final String k() {
+    public final String getInstructions() {
         Patch localPatch = EvdezoCrashReporter.getPatch(TestInstructionsData.class, "k", null);
         if (localPatch != null && !localPatch.callSuper()) {
             return (String) localPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(localPatch.getClassForPatch()).setMethod(localPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -137,7 +137,7 @@ public final class TestInstructionsData
         return this.instructions;
     }
 
-    public final String l() {
+    public final String getLanguage() {
         Patch localPatch = EvdezoCrashReporter.getPatch(TestInstructionsData.class, "l", null);
         if (localPatch != null && !localPatch.callSuper()) {
             return (String) localPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(localPatch.getClassForPatch()).setMethod(localPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -145,7 +145,7 @@ public final class TestInstructionsData
         return this.language;
     }
 
-    public final Date m() {
+    public final Date getStartDate() {
         Patch localPatch = EvdezoCrashReporter.getPatch(TestInstructionsData.class, "m", null);
         if (localPatch != null && !localPatch.callSuper()) {
             return (Date) localPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(localPatch.getClassForPatch()).setMethod(localPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -153,7 +153,7 @@ public final class TestInstructionsData
         return this.startDate;
     }
 
-    public final List<String> n() {
+    public final List<String> getTags() {
         Patch localPatch = EvdezoCrashReporter.getPatch(TestInstructionsData.class, "n", null);
         if (localPatch != null && !localPatch.callSuper()) {
             return (List) localPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(localPatch.getClassForPatch()).setMethod(localPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -169,7 +169,7 @@ public final class TestInstructionsData
         return this.syllabus;
     }
 
-    public final Boolean p() {
+    public final Boolean getShowResults() {
         Patch localPatch = EvdezoCrashReporter.getPatch(TestInstructionsData.class, "p", null);
         if (localPatch != null && !localPatch.callSuper()) {
             return (Boolean) localPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(localPatch.getClassForPatch()).setMethod(localPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -177,7 +177,7 @@ public final class TestInstructionsData
         return this.showResults;
     }
 
-    public final Boolean q() {
+    public final Boolean getPremium() {
         Patch localPatch = EvdezoCrashReporter.getPatch(TestInstructionsData.class, "q", null);
         if (localPatch != null && !localPatch.callSuper()) {
             return (Boolean) localPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(localPatch.getClassForPatch()).setMethod(localPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -185,7 +185,7 @@ public final class TestInstructionsData
         return this.premium;
     }
 
-    public final String r() {
+    public final String getThumbnailUrl() {
         Patch localPatch = EvdezoCrashReporter.getPatch(TestInstructionsData.class, "r", null);
         if (localPatch != null && !localPatch.callSuper()) {
             return (String) localPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(localPatch.getClassForPatch()).setMethod(localPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -193,7 +193,7 @@ public final class TestInstructionsData
         return this.thumbnailUrl;
     }
 
-    public final Boolean s() {
+    public final Boolean getActive() {
         Patch localPatch = EvdezoCrashReporter.getPatch(TestInstructionsData.class, "s", null);
         if (localPatch != null && !localPatch.callSuper()) {
             return (Boolean) localPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(localPatch.getClassForPatch()).setMethod(localPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -201,7 +201,7 @@ public final class TestInstructionsData
         return this.active;
     }
 
-    public final TestSeriesStatus t() {
+    public final TestSeriesStatus getType() {
         Patch localPatch = EvdezoCrashReporter.getPatch(TestInstructionsData.class, "t", null);
         if (localPatch != null && !localPatch.callSuper()) {
             return (TestSeriesStatus) localPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(localPatch.getClassForPatch()).setMethod(localPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

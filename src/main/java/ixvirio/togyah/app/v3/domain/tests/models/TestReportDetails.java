@@ -59,7 +59,7 @@ public final class TestReportDetails {
      * subTestTitles, k year. Each returns its field unless a patch is active. A patch whose
      * callSuper() is true falls through to the field.
      */
-    public final String a() {
+    public final String getTestDate() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportDetails.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             // The patch result is cast to the declared return type. A patch returning another type
@@ -71,7 +71,7 @@ public final class TestReportDetails {
         return testDate;
     }
 
-    public final Boolean b() {
+    public final Boolean isLocked() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportDetails.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (Boolean) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -83,7 +83,7 @@ public final class TestReportDetails {
         return isLocked;
     }
 
-    public final String c() {
+    public final String getTestMonth() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportDetails.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -93,7 +93,7 @@ public final class TestReportDetails {
         return testMonth;
     }
 
-    public final String d() {
+    public final String getTestName() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportDetails.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -103,7 +103,7 @@ public final class TestReportDetails {
         return testName;
     }
 
-    public final String e() {
+    public final String getTestPaperName() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportDetails.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -113,7 +113,7 @@ public final class TestReportDetails {
         return testPaperName;
     }
 
-    public final List<ReportItem> f() {
+    public final List<ReportItem> getArrayListOverAll() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportDetails.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             // This is a raw List cast, so element types go unchecked here. Wrong elements fail
@@ -157,7 +157,7 @@ public final class TestReportDetails {
         return subTestReports;
     }
 
-    public final ArrayList<String> j() {
+    public final ArrayList<String> getSubTestTitles() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportDetails.class, "j", null);
         if (patch != null && !patch.callSuper()) {
             return (ArrayList) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -167,7 +167,7 @@ public final class TestReportDetails {
         return subTestTitles;
     }
 
-    public final Integer k() {
+    public final Integer getYear() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportDetails.class, "k", null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -269,5 +269,9 @@ public final class TestReportDetails {
                 + ", arrayListOverAll=" + arrayListOverAll + ", arrayListSubjectWise=" + arrayListSubjectWise
                 + ", testId=" + testId + ", courseSlug=" + courseSlug + ", examPath=" + examPath
                 + ", subTestReports=" + subTestReports + ", subTestTitles=" + subTestTitles + ", year=" + year + ")";
+    }
+
+    public List<Syllabus> getTestSyllabus() {
+        return testSyllabus;
     }
 }

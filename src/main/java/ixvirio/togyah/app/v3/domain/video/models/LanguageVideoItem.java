@@ -69,7 +69,7 @@ implements Serializable {
                 (mask & 512) != 0 ? null : localPath);
     }
 
-    public final String a() {
+    public final String getDeliverySource() {
         // Each getter first asks EvdezoCrashReporter for a patch under its own method name. If a
         // patch exists and callSuper() is false, the patch result is cast to the getter's type and
         // returned; a result of another type throws ClassCastException. With no patch, or with
@@ -93,7 +93,7 @@ implements Serializable {
         return this.offlineAvailabilityStatus;
     }
 
-    public final String c() {
+    public final String getDuration() {
         Patch patch = EvdezoCrashReporter.getPatch(LanguageVideoItem.class, "c", null);
         if (patch != null) {
             if (!patch.callSuper()) {
@@ -103,7 +103,7 @@ implements Serializable {
         return this.duration;
     }
 
-    public final String d() {
+    public final String getLanguageAbbreviation() {
         Patch patch = EvdezoCrashReporter.getPatch(LanguageVideoItem.class, "d", null);
         if (patch != null) {
             if (!patch.callSuper()) {
@@ -113,7 +113,7 @@ implements Serializable {
         return this.languageAbbreviation;
     }
 
-    public final String e() {
+    public final String getLanguage() {
         Patch patch = EvdezoCrashReporter.getPatch(LanguageVideoItem.class, "e", null);
         if (patch != null) {
             if (!patch.callSuper()) {
@@ -123,7 +123,7 @@ implements Serializable {
         return this.language;
     }
 
-    public final String f() {
+    public final String getYoutubeId() {
         Patch patch = EvdezoCrashReporter.getPatch(LanguageVideoItem.class, "f", null);
         if (patch != null) {
             if (!patch.callSuper()) {
@@ -133,7 +133,7 @@ implements Serializable {
         return this.youtubeId;
     }
 
-    public final String g() {
+    public final String getId() {
         Patch patch = EvdezoCrashReporter.getPatch(LanguageVideoItem.class, "g", null);
         if (patch != null) {
             if (!patch.callSuper()) {
@@ -143,7 +143,7 @@ implements Serializable {
         return this.id;
     }
 
-    public final SourceUrls h() {
+    public final SourceUrls getSourceUrls() {
         Patch patch = EvdezoCrashReporter.getPatch(LanguageVideoItem.class, "h", null);
         if (patch != null) {
             if (!patch.callSuper()) {
@@ -153,7 +153,7 @@ implements Serializable {
         return this.sourceUrls;
     }
 
-    public final String i() {
+    public final String getSubtitle() {
         Patch patch = EvdezoCrashReporter.getPatch(LanguageVideoItem.class, "i", null);
         if (patch != null) {
             if (!patch.callSuper()) {

@@ -88,7 +88,7 @@ public final class VideoItem implements Serializable {
         return this.videoImage;
     }
 
-    public final String e() {
+    public final String getPlayListName() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -114,7 +114,7 @@ public final class VideoItem implements Serializable {
         return this.isVideoDownloadable;
     }
 
-    public final Integer h() {
+    public final Integer getPlaylistID() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "h", null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -122,7 +122,7 @@ public final class VideoItem implements Serializable {
         return this.playlistID;
     }
 
-    public final String i() {
+    public final String getLanguage() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "i", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -130,7 +130,7 @@ public final class VideoItem implements Serializable {
         return this.language;
     }
 
-    public final String j() {
+    public final String getDefaultLanguage() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "j", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -148,7 +148,7 @@ public final class VideoItem implements Serializable {
         return this.isLocked;
     }
 
-    public final Boolean l() {
+    public final Boolean isWatched() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "l", null);
         if (patch != null && !patch.callSuper()) {
             return (Boolean) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -156,7 +156,7 @@ public final class VideoItem implements Serializable {
         return this.isWatched;
     }
 
-    public final Integer m() {
+    public final Integer getDurationSec() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "m", null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -164,7 +164,7 @@ public final class VideoItem implements Serializable {
         return this.durationSec;
     }
 
-    public final String n() {
+    public final String getYoutubeId() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "n", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -181,7 +181,7 @@ public final class VideoItem implements Serializable {
     }
 
     @SuppressWarnings("unchecked")
-    public final ArrayList<LanguageVideoItem> p() {
+    public final ArrayList<LanguageVideoItem> getLanguageVideoItems() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "p", null);
         if (patch != null && !patch.callSuper()) {
             return (ArrayList<LanguageVideoItem>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -191,7 +191,7 @@ public final class VideoItem implements Serializable {
         return this.languageVideoItems;
     }
 
-    public final Thumbnails q() {
+    public final Thumbnails getThumbnails() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "q", null);
         if (patch != null && !patch.callSuper()) {
             return (Thumbnails) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -264,7 +264,7 @@ public final class VideoItem implements Serializable {
         this.offlineAvailabilityStatus = offlineAvailabilityStatus;
     }
 
-    public final DownloadStatus r() {
+    public final DownloadStatus getOfflineAvailabilityStatus() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "r", null);
         if (patch != null && !patch.callSuper()) {
             return (DownloadStatus) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -323,7 +323,7 @@ public final class VideoItem implements Serializable {
         this.subjectId = subjectId;
     }
 
-    public final Integer u() {
+    public final Integer getSubjectId() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "u", null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -344,7 +344,7 @@ public final class VideoItem implements Serializable {
         this.subjectName = subjectName;
     }
 
-    public final String v() {
+    public final String getSubjectName() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "v", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -352,7 +352,7 @@ public final class VideoItem implements Serializable {
         return this.subjectName;
     }
 
-    public final String w() {
+    public final String getSource() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "w", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -369,7 +369,7 @@ public final class VideoItem implements Serializable {
         this.chapterId = chapterId;
     }
 
-    public final Integer x() {
+    public final Integer getChapterId() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "x", null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -389,7 +389,7 @@ public final class VideoItem implements Serializable {
         this.chapterName = chapterName;
     }
 
-    public final String y() {
+    public final String getChapterName() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "y", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

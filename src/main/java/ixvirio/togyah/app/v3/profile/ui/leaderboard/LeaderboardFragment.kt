@@ -46,8 +46,8 @@ class LeaderboardFragment : ViewModelLayoutFragment<LeaderboardViewModel>() {
         } ?: throw RuntimeException("Fragment is not attached to an Activity")
     }
 
-    override val screenName: String
-        get() = "leaderboard"
+    override fun getScreenName(): String =
+        "leaderboard"
 
     companion object {
         /**

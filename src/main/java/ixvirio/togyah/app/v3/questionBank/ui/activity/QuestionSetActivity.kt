@@ -11,7 +11,7 @@ import ixvirio.togyah.app.common.utils.Utils
 import ixvirio.togyah.app.newDesign.home.filter.Chapter
 import ixvirio.togyah.app.newDesign.home.filter.Subject2
 import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSetGroup as QuestionSet2
-import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSet3
+import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSetItem
 import ixvirio.togyah.app.v3.base.SchedulerViewModel
 import ixvirio.togyah.app.v3.base.ViewModelActivity
 import ixvirio.togyah.app.v3.questionBank.model.QuestionBankIntent
@@ -115,7 +115,7 @@ class QuestionSetActivity : ViewModelActivity<SchedulerViewModel>(), QuestionSet
         })
 
         getViewModel().analyticsEvent.observe(this, Observer {
-            it?.let { event -> trackEventWithParams(event.first, event.second) }
+            it?.let { event -> trackEventWithParams(event.first(), event.second) }
         })
 
         getViewModel().pageTitle.observe(this, Observer {
@@ -236,7 +236,7 @@ class QuestionSetActivity : ViewModelActivity<SchedulerViewModel>(), QuestionSet
         Utils.openUnlockScreen(WeakReference(this@QuestionSetActivity), "Question Set")
     }
 
-    override fun onItemClick(set: QuestionSet3) {
+    override fun onItemClick(set: QuestionSetItem) {
         trackEventWithParams(set.slug)
         getViewModel().loadingOf(set)
     }

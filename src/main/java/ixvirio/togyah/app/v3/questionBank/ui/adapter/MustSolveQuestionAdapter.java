@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.R;
-import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSetEntry;
+import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSetItem;
 import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSetGroup;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -77,7 +77,7 @@ public final class MustSolveQuestionAdapter extends RecyclerView.Adapter {
       }
       Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
       // position has to be below getQuestionSets().size(), or get throws.
-      QuestionSetEntry questionSetEntry = this.questionSet.getQuestionSets().get(position);
+      QuestionSetItem questionSetEntry = this.questionSet.getQuestionSets().get(position);
       Intrinsics.checkExpressionValueIsNotNull(questionSetEntry, "set");
       viewHolder.bind(questionSetEntry);
 

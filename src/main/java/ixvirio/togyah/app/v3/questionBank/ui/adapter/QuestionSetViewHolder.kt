@@ -3,7 +3,7 @@ package ixvirio.togyah.app.v3.questionBank.ui.adapter
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSet3
+import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSetItem
 import ixvirio.togyah.app.v3.questionBank.colors.ColorMap
 import ixvirio.togyah.app.v3.questionBank.colors.QuestionSetIcons
 
@@ -11,7 +11,7 @@ class QuestionSetViewHolder(
     view: View,
     val clickListener: QuestionSetItemClickListener
 ) : RecyclerView.ViewHolder(view) {
-    private var questionSet: QuestionSet3? = null
+    private var questionSet: QuestionSetItem? = null
 
     init {
         // Reads questionSet at tap time, so taps before the first bind do nothing and later taps
@@ -19,7 +19,7 @@ class QuestionSetViewHolder(
         itemView.setOnClickListener { questionSet?.let { clickListener.onItemClick(it) } }
     }
 
-    fun bind(questionSet: QuestionSet3) {
+    fun bind(questionSet: QuestionSetItem) {
         this.questionSet = questionSet
         (itemView as MustSolveQuestionItem).run {
             setText(questionSet.title)

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
 import ixvirio.togyah.app.R;
-import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSet3;
+import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSetItem;
 import ixvirio.togyah.app.v3.questionBank.colors.QuestionSetIcons;
 import drarorex.library.TextView.TextViewPlus;
 
@@ -26,7 +26,7 @@ public final class QuestionSetViewHolder2 extends RecyclerView.ViewHolder {
     private final String attemptedString;
     private final QuestionSetItemClickListener clickListener;
 
-    private QuestionSet3 questionSet;
+    private QuestionSetItem questionSet;
 
 
     public QuestionSetViewHolder2(View view, QuestionSetItemClickListener clickListener) {
@@ -48,7 +48,7 @@ public final class QuestionSetViewHolder2 extends RecyclerView.ViewHolder {
                     return;
                 }
                 // Clicks arriving before the first bind find no set and are ignored.
-                QuestionSet3 questionSet = QuestionSetViewHolder2.a(QuestionSetViewHolder2.this);
+                QuestionSetItem questionSet = QuestionSetViewHolder2.a(QuestionSetViewHolder2.this);
                 if (questionSet != null) {
 
                     QuestionSetViewHolder2.this.a().onItemClick(questionSet);
@@ -63,12 +63,12 @@ public final class QuestionSetViewHolder2 extends RecyclerView.ViewHolder {
     }
 
     // Method names stay "a": Evdezo looks patches up by these names.
-    public static final QuestionSet3 a(QuestionSetViewHolder2 holder) {
+    public static final QuestionSetItem a(QuestionSetViewHolder2 holder) {
         // The parameter types passed here select which of the three "a" overloads a patch targets.
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSetViewHolder2.class, "a", QuestionSetViewHolder2.class);
         if (patch != null && !patch.callSuper()) {
             // This method is static, so the patch target is the class rather than an instance.
-            return (QuestionSet3) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(QuestionSetViewHolder2.class).setArguments(new Object[]{holder}).toPatchJoinPoint());
+            return (QuestionSetItem) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(QuestionSetViewHolder2.class).setArguments(new Object[]{holder}).toPatchJoinPoint());
         }
         return holder.questionSet;
     }
@@ -82,8 +82,8 @@ public final class QuestionSetViewHolder2 extends RecyclerView.ViewHolder {
         return clickListener;
     }
 
-    public final void a(QuestionSet3 questionSet) {
-        Patch patch = EvdezoCrashReporter.getPatch(QuestionSetViewHolder2.class, "a", QuestionSet3.class);
+    public final void bind(QuestionSetItem questionSet) {
+        Patch patch = EvdezoCrashReporter.getPatch(QuestionSetViewHolder2.class, "a", QuestionSetItem.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{questionSet}).toPatchJoinPoint());
             return;

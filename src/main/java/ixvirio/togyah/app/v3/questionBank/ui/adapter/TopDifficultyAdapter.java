@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.R;
-import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSetEntry;
+import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSetItem;
 import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSetGroup;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -36,7 +36,7 @@ public final class TopDifficultyAdapter extends RecyclerView.Adapter {
       return;
     }
   // The cast only holds for holders made by inflateHolder.
-  bindHolder((TopDifficultyViewHolder)holder,position);}
+  bindHolder((QuestionSetViewHolder2)holder,position);}
 
     @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -48,12 +48,12 @@ public final class TopDifficultyAdapter extends RecyclerView.Adapter {
     return inflateHolder(parent,viewType);
 }
 
-    public TopDifficultyViewHolder inflateHolder(ViewGroup parentLayout, int viewTypes) {
+    public QuestionSetViewHolder2 inflateHolder(ViewGroup parentLayout, int viewTypes) {
       // The patch key "a" with (ViewGroup, int) differs from bindHolder's key only by parameter
       // types.
       final io.evdezo.pebbletracesdk.codepatch.patch.Patch patch = io.evdezo.pebbletracesdk.EvdezoCrashReporter.getPatch(TopDifficultyAdapter.class, "a", ViewGroup.class, int.class);
       if (patch != null && !patch.callSuper()) {
-        return (TopDifficultyViewHolder) patch.apply(new io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parentLayout,new Integer(viewTypes)}).toPatchJoinPoint());
+        return (QuestionSetViewHolder2) patch.apply(new io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parentLayout,new Integer(viewTypes)}).toPatchJoinPoint());
       }
       Intrinsics.checkParameterIsNotNull(parentLayout, "parent");
       // Inflating against the parent without attaching it supplies the parent's kind of layout
@@ -66,18 +66,18 @@ public final class TopDifficultyAdapter extends RecyclerView.Adapter {
       lp.height = this.itemHeight;
       view.setLayoutParams(lp);
 
-      return new TopDifficultyViewHolder(view,clickListener);
+      return new QuestionSetViewHolder2(view,clickListener);
     }
 
-    public void  bindHolder(TopDifficultyViewHolder viewHolder, int position) {
-      final io.evdezo.pebbletracesdk.codepatch.patch.Patch patch = io.evdezo.pebbletracesdk.EvdezoCrashReporter.getPatch(TopDifficultyAdapter.class, "a", TopDifficultyViewHolder.class, int.class);
+    public void  bindHolder(QuestionSetViewHolder2 viewHolder, int position) {
+      final io.evdezo.pebbletracesdk.codepatch.patch.Patch patch = io.evdezo.pebbletracesdk.EvdezoCrashReporter.getPatch(TopDifficultyAdapter.class, "a", QuestionSetViewHolder2.class, int.class);
       if (patch != null && !patch.callSuper()) {
         patch.apply(new io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{viewHolder,new Integer(position)}).toPatchJoinPoint());
         return;
       }
       Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
       // position must be below getQuestionSets().size(), or get throws.
-      QuestionSetEntry questionSetEntry = this.questionSet.getQuestionSets().get(position);
+      QuestionSetItem questionSetEntry = this.questionSet.getQuestionSets().get(position);
       Intrinsics.checkExpressionValueIsNotNull(questionSetEntry, "set");
       viewHolder.bind(questionSetEntry);
 

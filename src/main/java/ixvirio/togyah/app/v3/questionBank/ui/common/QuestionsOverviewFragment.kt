@@ -68,11 +68,11 @@ class QuestionsOverviewFragment : ViewModelLayoutFragment<QuestionBankViewModel>
         ViewModelProviders.of(it, viewModelFactory).get(QuestionBankViewModel::class.java)
     } ?: throw Exception("Invalid Activity")
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_questions_overview
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_questions_overview
 
-    override val screenName: String
-        get() = "test_tool_activity"
+    override fun getScreenName(): String =
+        "test_tool_activity"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -218,7 +218,7 @@ class QuestionsOverviewFragment : ViewModelLayoutFragment<QuestionBankViewModel>
                             .subscribe({
                                 // Taps that arrive while the view is not ready are ignored,
                                 // because toggleLayout touches views.
-                                if (!isViewReady) {
+                                if (!isViewReady()) {
                                     return@subscribe
                                 }
                                 toggleLayout()
@@ -427,7 +427,7 @@ class QuestionsOverviewFragment : ViewModelLayoutFragment<QuestionBankViewModel>
     private fun loadQuestionsIntoWebView() {
         // The JavaScript callback can arrive after the view is gone, so synthetic view lookups are
         // skipped then.
-        if (!isViewReady) {
+        if (!isViewReady()) {
             return
         }
         val jsonStringFromItem = gson.toJson(viewModel.getQuestionListForWebview())

@@ -301,4 +301,8 @@ public final class ChapterChooserAdapter extends RecyclerView.Adapter {
         // Mask 3 gives a null listener and the "selectable-list" type.
         this(null, null, 3, null);
     }
+
+    public final ArrayList<CustomTestChapter> getChapters() {
+        return this.chapters;
+    }
 }

@@ -45,11 +45,11 @@ class ExamsHomeFragment : ViewModelLayoutFragment<ExamListViewModel>(), ListPopu
     @Inject
     lateinit var glide: ImageLoader
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_exams_home
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_exams_home
 
-    override val screenName: String
-        get() = "exams_home_screen"
+    override fun getScreenName(): String =
+        "exams_home_screen"
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,13 +80,13 @@ class ExamsHomeFragment : ViewModelLayoutFragment<ExamListViewModel>(), ListPopu
     private fun observeViewModel() {
         // Reload the exam list when the shared loading flag is set
         LoadingHolder.instance.loading.observe(this, Observer {
-            if (it == true && isViewReady) {
+            if (it == true && isViewReady()) {
                 refreshExamData(null)
             }
         })
 
         viewModel.status.observe(this, Observer { status ->
-            if (!isViewReady) return@Observer
+            if (!isViewReady()) return@Observer
             status?.let {
                 when (status) {
                     LoadState.LOADING -> {
@@ -129,7 +129,7 @@ class ExamsHomeFragment : ViewModelLayoutFragment<ExamListViewModel>(), ListPopu
         })
 
         viewModel.title.observe(this, Observer { errorMessage ->
-            if(!isViewReady)
+            if(!isViewReady())
                 return@Observer
             showErrorMessage(errorMessage)
         })
@@ -140,7 +140,7 @@ class ExamsHomeFragment : ViewModelLayoutFragment<ExamListViewModel>(), ListPopu
 
         if(testTypeValue == 1) {
             viewModel.testCount.observe(this, Observer { testCount ->
-                if (!isViewReady)
+                if (!isViewReady())
                     return@Observer
                 testCount?.apply {
                     tv_toolbar_set_year.text = testCount.toString()

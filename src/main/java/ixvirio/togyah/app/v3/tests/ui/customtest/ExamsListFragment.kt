@@ -69,11 +69,11 @@ class ExamsListFragment : ViewModelLayoutFragment<BaseViewModel>() {
         return ViewModelProviders.of(activity!!, viewModelFactory)[ExamListViewModel::class.java]
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_exams_list
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_exams_list
 
-    override val screenName: String
-        get() = "exams_home_screen"
+    override fun getScreenName(): String =
+        "exams_home_screen"
 
     override val trackingName: String?
         get() {
@@ -409,7 +409,7 @@ class ExamsListFragment : ViewModelLayoutFragment<BaseViewModel>() {
 
         disposables?.add(
             RxView.clicks(layout_pp)
-                .filter { isViewReady }
+                .filter { isViewReady() }
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe({
                     TestsActivity.launch(
@@ -555,7 +555,7 @@ class ExamsListFragment : ViewModelLayoutFragment<BaseViewModel>() {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         // Logs the view event only when the view exists and the page is visible to the user.
-        if (isViewReady && isVisibleToUser) {
+        if (isViewReady() && isVisibleToUser) {
             context?.viewEvent("test_series", statusKey)
         }
     }

@@ -47,7 +47,7 @@ public final class HlsDownload implements android.os.Parcelable {
      */
     public static final Parcelable.Creator CREATOR = new Creator2();
 
-    public final String b() {
+    public final String getVideoId() {
         Patch patch = EvdezoCrashReporter.getPatch(HlsDownload.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -73,7 +73,7 @@ public final class HlsDownload implements android.os.Parcelable {
         return this.userId;
     }
 
-    public final String d() {
+    public final String getPlaylistId() {
         Patch patch = EvdezoCrashReporter.getPatch(HlsDownload.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -86,7 +86,7 @@ public final class HlsDownload implements android.os.Parcelable {
         return this.playlistId;
     }
 
-    public final String e() {
+    public final String getVideoName() {
         Patch patch = EvdezoCrashReporter.getPatch(HlsDownload.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -99,7 +99,7 @@ public final class HlsDownload implements android.os.Parcelable {
         return this.videoName;
     }
 
-    public final String f() {
+    public final String getChapterId() {
         Patch patch = EvdezoCrashReporter.getPatch(HlsDownload.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -112,7 +112,7 @@ public final class HlsDownload implements android.os.Parcelable {
         return this.chapterId;
     }
 
-    public final String g() {
+    public final String getChapterName() {
         Patch patch = EvdezoCrashReporter.getPatch(HlsDownload.class, "g", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -125,7 +125,7 @@ public final class HlsDownload implements android.os.Parcelable {
         return this.chapterName;
     }
 
-    public final String h() {
+    public final String getSubjectId() {
         Patch patch = EvdezoCrashReporter.getPatch(HlsDownload.class, "h", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -138,7 +138,7 @@ public final class HlsDownload implements android.os.Parcelable {
         return this.subjectId;
     }
 
-    public final String i() {
+    public final String getSubjectName() {
         Patch patch = EvdezoCrashReporter.getPatch(HlsDownload.class, "i", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -151,7 +151,7 @@ public final class HlsDownload implements android.os.Parcelable {
         return this.subjectName;
     }
 
-    public final Uri j() {
+    public final Uri getRemoteUrl() {
         Patch patch = EvdezoCrashReporter.getPatch(HlsDownload.class, "j", null);
         if (patch != null && !patch.callSuper()) {
             return (Uri) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -164,7 +164,7 @@ public final class HlsDownload implements android.os.Parcelable {
         return this.remoteUrl;
     }
 
-    public final VideoFormat k() {
+    public final VideoFormat getVideoFormat() {
         Patch patch = EvdezoCrashReporter.getPatch(HlsDownload.class, "k", null);
         if (patch != null && !patch.callSuper()) {
             return (VideoFormat) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -177,7 +177,7 @@ public final class HlsDownload implements android.os.Parcelable {
         return this.videoFormat;
     }
 
-    public final Uri l() {
+    public final Uri getRemoteThumbnailUrl() {
         Patch patch = EvdezoCrashReporter.getPatch(HlsDownload.class, "l", null);
         if (patch != null && !patch.callSuper()) {
             return (Uri) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -190,7 +190,7 @@ public final class HlsDownload implements android.os.Parcelable {
         return this.remoteThumbnailUrl;
     }
 
-    public final String m() {
+    public final String getResolution() {
         Patch patch = EvdezoCrashReporter.getPatch(HlsDownload.class, "m", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -203,7 +203,7 @@ public final class HlsDownload implements android.os.Parcelable {
         return this.resolution;
     }
 
-    public final String n() {
+    public final String getPlaylistName() {
         Patch patch = EvdezoCrashReporter.getPatch(HlsDownload.class, "n", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -216,7 +216,7 @@ public final class HlsDownload implements android.os.Parcelable {
         return this.playlistName;
     }
 
-    public final String o() {
+    public final String getDeliverySource() {
         Patch patch = EvdezoCrashReporter.getPatch(HlsDownload.class, "o", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -229,7 +229,7 @@ public final class HlsDownload implements android.os.Parcelable {
         return this.deliverySource;
     }
 
-    public final String p() {
+    public final String getSyllabusId() {
         Patch patch = EvdezoCrashReporter.getPatch(HlsDownload.class, "p", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -242,7 +242,7 @@ public final class HlsDownload implements android.os.Parcelable {
         return this.syllabusId;
     }
 
-    public final String q() {
+    public final String getLanguage() {
         Patch patch = EvdezoCrashReporter.getPatch(HlsDownload.class, "q", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -255,7 +255,7 @@ public final class HlsDownload implements android.os.Parcelable {
         return this.language;
     }
 
-    public final String r() {
+    public final String getLanguageId() {
         Patch patch = EvdezoCrashReporter.getPatch(HlsDownload.class, "r", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -268,7 +268,7 @@ public final class HlsDownload implements android.os.Parcelable {
         return this.languageId;
     }
 
-    public final int s() {
+    public final int getDurationInSecs() {
         Patch patch = EvdezoCrashReporter.getPatch(HlsDownload.class, "s", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -281,7 +281,7 @@ public final class HlsDownload implements android.os.Parcelable {
         return this.durationInSecs;
     }
 
-    public final EncryptionMethod t() {
+    public final EncryptionMethod getCipher() {
         Patch patch = EvdezoCrashReporter.getPatch(HlsDownload.class, "t", null);
         if (patch != null && !patch.callSuper()) {
             return (EncryptionMethod) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -294,7 +294,7 @@ public final class HlsDownload implements android.os.Parcelable {
         return this.cipher;
     }
 
-    public final String u() {
+    public final String getRsaEncryptedKey() {
         Patch patch = EvdezoCrashReporter.getPatch(HlsDownload.class, "u", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -307,7 +307,7 @@ public final class HlsDownload implements android.os.Parcelable {
         return this.rsaEncryptedKey;
     }
 
-    public final String a() {
+    public final String getLocalPath() {
         Patch patch = EvdezoCrashReporter.getPatch(HlsDownload.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
