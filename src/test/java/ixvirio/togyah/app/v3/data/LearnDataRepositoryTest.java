@@ -109,8 +109,8 @@ public class LearnDataRepositoryTest {
 
         assertEquals("", goal.getGoalTitle());
         assertEquals("How fast", goal.getGoalDescription());
-        assertEquals("Speed", goal.getVideos().get(0).e());
-        assertEquals(DownloadStatus.CANNOT_DOWNLOAD, goal.getVideos().get(0).r());
+        assertEquals("Speed", goal.getVideos().get(0).getPlayListName());
+        assertEquals(DownloadStatus.CANNOT_DOWNLOAD, goal.getVideos().get(0).getOfflineAvailabilityStatus());
         assertEquals("Race", goal.getStoryItems().get(0).getStoryName());
         assertEquals("goal id should not be null",
                 repository.getGoalDetails(new Chapter("physics", "motion", null)).test().errors().get(0).getMessage());
@@ -130,8 +130,8 @@ public class LearnDataRepositoryTest {
         assertEquals("first.png", videos.getPlayListVideos().get(0).getVideoImage());
         List<VideoItem> all = videos.getAllVideos();
         assertEquals(2, all.size());
-        assertEquals("Basics", all.get(1).e());
-        assertEquals(DownloadStatus.CAN_DOWNLOAD, all.get(0).r());
+        assertEquals("Basics", all.get(1).getPlayListName());
+        assertEquals(DownloadStatus.CAN_DOWNLOAD, all.get(0).getOfflineAvailabilityStatus());
         assertEquals(2, stories.getStories().size());
         assertEquals(1, stories.getStoryItems().size());
         assertEquals("Tales", stories.getStoryItems().get(0).getPlayListTitle());

@@ -143,8 +143,8 @@ public final class ChapterVideosViewModel extends VideoDownloadViewModel {
 			// The request runs on the io scheduler and results arrive on the main thread; the
 			// subscription is kept in getDisposables().
 			Disposable disposable = getChapterVideosUseCase.execute(chapter)
-				.subscribeOn(getSchedulerProvider().io())
-				.observeOn(getSchedulerProvider().mainThread())
+				.subscribeOn(getSchedulers().io())
+				.observeOn(getSchedulers().mainThread())
 				.subscribe(new Consumer<VideoDetails2>() {
 					@Override
 					public void accept(VideoDetails2 videoDetails2) {
@@ -291,7 +291,7 @@ public final class ChapterVideosViewModel extends VideoDownloadViewModel {
 			// null.
 			videoItem.setLocalPath(offlineVideo != null ? offlineVideo.getLocalPath() : null);
 			videoItem.setChapterId(chapterInfo != null ? chapterInfo.getChapterId() : null);
-			videoItem.setChapterName(chapterInfo != null ? chapterInfo.getName() : null);
+			videoItem.setChapterName(chapterInfo != null ? chapterInfo.getChapterName() : null);
 			videoItem.setSubjectId(chapterInfo != null ? chapterInfo.getSubjectId() : null);
 			videoItem.setSubjectName(chapterInfo != null ? chapterInfo.getSubjectName() : null);
 		}
@@ -336,7 +336,7 @@ public final class ChapterVideosViewModel extends VideoDownloadViewModel {
 			} while (true);
 			VideoItem videoItem = (VideoItem) node;
 			if (videoItem != null) {
-				timber.log.Timber.c("video id - " + videoId +
+				timber.log.Timber.d("video id - " + videoId +
 									" status - " + videoDownloadProgress.getDownloadStatus());
 
 				DownloadStatus downloadStatus = videoDownloadProgress.getDownloadStatus();
@@ -378,7 +378,7 @@ public final class ChapterVideosViewModel extends VideoDownloadViewModel {
 										videoItem.setOfflineAvailabilityStatus(videoStatus);
 										videoItem.setLocalPath(offlineVideoItem != null ? offlineVideoItem.getLocalPath() : null);
 										videoItem.setChapterId(chapterInfo != null ? chapterInfo.getChapterId() : null);
-										videoItem.setChapterName(chapterInfo != null ? chapterInfo.getName() : null);
+										videoItem.setChapterName(chapterInfo != null ? chapterInfo.getChapterName() : null);
 										videoItem.setSubjectId(chapterInfo != null ? chapterInfo.getSubjectId() : null);
 										videoItem.setSubjectName(chapterInfo != null ? chapterInfo.getSubjectName() : null);
 										getOfflineUpdatedLiveData().setValue(true);

@@ -24,7 +24,7 @@ final class OfflineVideoIndexer implements Function<List<OfflineVideoItem>, Spar
         SparseArray<OfflineVideoItem> videoIndex = new SparseArray<>();
         for (OfflineVideoItem videoItem : videos) {
             // Items sharing an id overwrite one another, so the last one in the list wins.
-            videoIndex.put(videoItem.getId(), videoItem);
+            videoIndex.put(videoItem.getVideoId(), videoItem);
         }
 
         return videoIndex;

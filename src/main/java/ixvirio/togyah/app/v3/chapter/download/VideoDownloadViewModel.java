@@ -504,7 +504,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
                 for (VideoQualityMeta streamMeta : videoQualities) {
                     String url = streamMeta.getStreamUrl();
                     VideoFormat videoFormat = streamMeta.getFormatType();
-                    String qualityLabel = streamMeta.getQualityLabel();
+                    String qualityLabel = streamMeta.getVideoQuality();
                     String key = streamMeta.getEncryptionKey();
                     EncryptionMethod cipher = streamMeta.getEncryptionCipher();
 
@@ -542,7 +542,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
             for (VideoQualityMeta streamMeta : videoQualities) {
                 String url = streamMeta.getStreamUrl();
                 VideoFormat videoFormat = streamMeta.getFormatType();
-                String qualityLabel = streamMeta.getQualityLabel();
+                String qualityLabel = streamMeta.getVideoQuality();
                 String key = streamMeta.getEncryptionKey();
                 EncryptionMethod cipher = streamMeta.getEncryptionCipher();
 
@@ -564,7 +564,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
                 // 480p.
                 String url = streamMeta.getStreamUrl();
                 VideoFormat videoFormat = streamMeta.getFormatType();
-                String qualityLabel = streamMeta.getQualityLabel();
+                String qualityLabel = streamMeta.getVideoQuality();
                 String key = streamMeta.getEncryptionKey();
                 EncryptionMethod cipher = streamMeta.getEncryptionCipher();
                 statusMessage.setValue("This video is not available for download in " + videoQuality + ". Downloading in " + qualityLabel + " instead.");

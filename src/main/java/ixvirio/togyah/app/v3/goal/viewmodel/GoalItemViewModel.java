@@ -436,7 +436,7 @@ public final class GoalItemViewModel extends ixvirio.togyah.app.v3.chapter.downl
 				// item.
 				final VideoItem video = match;
 				if(video != null) {
-					timber.log.Timber.c("video id - " + videoId + " status - " + progress.getDownloadStatus());
+					timber.log.Timber.d("video id - " + videoId + " status - " + progress.getDownloadStatus());
 					DownloadStatus downloadStatus = progress.getDownloadStatus();
 					switch(downloadStatus) {
 					// Going back to CAN_DOWNLOAD clears both the progress and the expired flag.

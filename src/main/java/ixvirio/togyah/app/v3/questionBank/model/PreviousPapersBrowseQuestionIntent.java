@@ -45,7 +45,7 @@ public final class PreviousPapersBrowseQuestionIntent implements Parcelable {
         return this.title;
     }
 
-    public final String b() {
+    public final String getPreviousPapersSlug() {
         Patch patch = EvdezoCrashReporter.getPatch(PreviousPapersBrowseQuestionIntent.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -53,7 +53,7 @@ public final class PreviousPapersBrowseQuestionIntent implements Parcelable {
         return this.previousPapersSlug;
     }
 
-    public final int c() {
+    public final int getYear() {
         Patch patch = EvdezoCrashReporter.getPatch(PreviousPapersBrowseQuestionIntent.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             // The patch returns an Object that is converted to int here, so a patch for c() has to
@@ -62,7 +62,7 @@ public final class PreviousPapersBrowseQuestionIntent implements Parcelable {
         }
         return this.year;
     }
-    public final long d() {
+    public final long getChildTestId() {
         Patch patch = EvdezoCrashReporter.getPatch(PreviousPapersBrowseQuestionIntent.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.longValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));

@@ -53,7 +53,7 @@ public final class QuestionBankIntent implements Parcelable {
         return this.title;
     }
 
-    public final String b() {
+    public final String getQuestionBankSlug() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankIntent.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

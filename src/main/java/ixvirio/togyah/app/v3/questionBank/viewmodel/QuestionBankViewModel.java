@@ -203,7 +203,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
         QuestionItem item;
         String type;
         if (current != null && (item = current.getQuestion()) != null) {
-            type = item.getType();
+            type = item.getQuestionStyle();
         } else {
             type = null;
         }
@@ -218,11 +218,11 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
                 if (passage != null) {
                     QuestionItem passageItem = passage.getQuestion();
                     if (passageItem != null) {
-                        ArrayList<QuestionItem> children = passageItem.getChildren();
+                        ArrayList<QuestionItem> children = passageItem.getPassageQuestions();
                         if (children != null) {
                             QuestionItem first = children.get(0);
                             if (first != null) {
-                                itemId = first.getId();
+                                itemId = first.getQuestionId();
                             }
                         }
                     }
@@ -234,7 +234,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
         } else {
             QuestionData question = this.currentQuestion;
             if (question != null) {
-                questionId = question.getId();
+                questionId = question.getQuestionId();
             }
         }
         return questionId;
@@ -250,7 +250,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
         QuestionItem item;
         String type;
         if (current != null && (item = current.getQuestion()) != null) {
-            type = item.getType();
+            type = item.getQuestionStyle();
         } else {
             type = null;
         }
@@ -263,7 +263,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
                         // getCurrentQuestionId reads the passage's QuestionItem children, while
                         // this loop walks its QuestionData children, so both lists must carry the
                         // same ids for a match.
-                        if (child.getId() == getCurrentQuestionId()) {
+                        if (child.getQuestionId() == getCurrentQuestionId()) {
                             return child;
                         }
                     }
@@ -391,11 +391,11 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
     private final void fetchPage(int pageNo, boolean refresh, kotlin.jvm.functions.Function0<Unit> onSuccess, kotlin.jvm.functions.Function0<Unit> onFailure) {
         QuestionBankIntent intent = this.questionBankIntent;
         if (intent != null) {
-            String subject = intent.getSubject();
-            String category = intent.getCategory();
-            String topic = intent.getTopic();
-            String subTopic = intent.getSubTopic();
-            int resourceId = intent.getResourceId();
+            String subject = intent.getSubjectSlug();
+            String category = intent.getKlass();
+            String topic = intent.getQuestionBankSlug();
+            String subTopic = intent.getChapterSlug();
+            int resourceId = intent.getChapterId();
             List<Filter> filterList = this.getFilters();
             // The current filters, including the user's selections, go with every page so later
             // pages match the first.
@@ -404,10 +404,10 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
 
         PreviousPapersBrowseQuestionIntent papersIntent = this.previousPapersIntent;
         if (papersIntent != null) {
-            String topic = papersIntent.getTopic();
+            String topic = papersIntent.getPreviousPapersSlug();
             List<Filter> filters = this.getFilters();
-            int stdId = papersIntent.getStdId();
-            long topicsetId = papersIntent.getTopicSetId();
+            int stdId = papersIntent.getYear();
+            long topicsetId = papersIntent.getChildTestId();
             RequestType type = RequestType.PREVIOUS_PAPERS;
             // Previous-papers requests send empty subject, category and subtopic and resource id
             // 0, and identify content by standard id and topic set id instead.
@@ -420,7 +420,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
      * onFailure through ErrorConsumer. The subscription is added to getDisposables().
      */
     private final void requestQuestionBank(QuestionBankReqModel request, boolean refresh, kotlin.jvm.functions.Function0<Unit> onSuccess, kotlin.jvm.functions.Function0<Unit> onFailure) {
-        io.reactivex.disposables.Disposable disposable = this.questionBankWithInfoUseCase.getQuestionBank(request).observeOn(this.getSchedulerProvider().mainThread()).subscribeOn(this.getSchedulerProvider().io()).subscribe((io.reactivex.functions.Consumer) new PageLoadedConsumer(refresh, onSuccess), (io.reactivex.functions.Consumer) new ErrorConsumer(onFailure));
+        io.reactivex.disposables.Disposable disposable = this.questionBankWithInfoUseCase.getQuestionBank(request).observeOn(this.getSchedulers().mainThread()).subscribeOn(this.getSchedulers().io()).subscribe((io.reactivex.functions.Consumer) new PageLoadedConsumer(refresh, onSuccess), (io.reactivex.functions.Consumer) new ErrorConsumer(onFailure));
         this.getDisposables().add(disposable);
     }
 
@@ -522,8 +522,8 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
                 CollectionsKt.throwIndexOverflow();
             }
 
-            if (Long.valueOf(question.getId()).equals(questionId)) {
-                this.scrollToLiveData.a(new Pair(Integer.valueOf(index), Long.valueOf(questionId)));
+            if (Long.valueOf(question.getQuestionId()).equals(questionId)) {
+                this.scrollToLiveData.setValue(new Pair(Integer.valueOf(index), Long.valueOf(questionId)));
             }
 
             collection.add(Unit.INSTANCE);
@@ -538,7 +538,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
     public final void countSubmitted() {
         Collection<QuestionData> submitted = new ArrayList<>();
         for (QuestionData question : this.questionSequences) {
-            if (question.getState().equals(QuestionState.SUBMITTED)) {
+            if (question.getSubmitState().equals(QuestionState.SUBMITTED)) {
                 submitted.add(question);
             }
         }
@@ -547,7 +547,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
 
     public final void setExitType(ExitType exitType) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(exitType, "exitType");
-        this.exitTypeLiveData.a(exitType);
+        this.exitTypeLiveData.postValue(exitType);
     }
 
     /**
@@ -574,12 +574,12 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
         if (question != null) {
             // A question opened for the first time never stays UNANSWERED: the type check against
             // "subjective" picks VIEW_SOLUTION, and every other type gets SKIP.
-            if (question.getState() == QuestionState.UNANSWERED) {
+            if (question.getSubmitState() == QuestionState.UNANSWERED) {
                 QuestionData current = this.findCurrentQuestion();
                 QuestionItem item;
                 String type;
                 if (current != null && (item = current.getQuestion()) != null) {
-                    type = item.getType();
+                    type = item.getQuestionStyle();
                 } else {
                     type = null;
                 }
@@ -593,7 +593,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
             // Passing null here first means the previous question's concepts are not left in place
             // for this one.
             this.conceptsLiveData.postValue((Pair<Long, String>) null);
-            this.updateState(question.getState());
+            this.updateState(question.getSubmitState());
             // A stored answer is re-sent keyed by the current id, so revisiting a submitted
             // question shows its result again.
             RecordAnswer answer = question.getRecordAnswer();
@@ -619,14 +619,14 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
         // only bookmarkLiveData reflects the change.
         Collection<QuestionData> matches = new ArrayList<>();
         for (QuestionData question : this.questionSequences) {
-            if (Long.valueOf(question.getId()).equals(questionId)) {
+            if (Long.valueOf(question.getQuestionId()).equals(questionId)) {
                 matches.add(question);
             }
         }
 
         QuestionData question = (QuestionData) CollectionsKt.firstOrNull((List) matches);
         QuestionItem questionItem = question != null ? question.getQuestion() : null;
-        Single<Object> request = this.bookmarkQuestionUseCase.fetchByParams((Map) params).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().mainThread());
+        Single<Object> request = this.bookmarkQuestionUseCase.fetchByParams((Map) params).subscribeOn(this.getSchedulers().io()).observeOn(this.getSchedulers().mainThread());
         io.reactivex.disposables.Disposable disposable = request.subscribe((io.reactivex.functions.Consumer) new LoadPreviewSuccessConsumer(questionItem, isBookmarked, questionId), (io.reactivex.functions.Consumer) new LoadPreviewErrorConsumer(questionItem, isBookmarked, questionId));
         this.getDisposables().add(disposable);
     }
@@ -638,7 +638,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
      */
     public final void selectOption(long questionId, long option, boolean isSelected) {
         QuestionData question = this.findCurrentQuestion();
-        if (question != null && question.getState() != QuestionState.SUBMITTED && this.belongsToCurrentQuestion(questionId)) {
+        if (question != null && question.getSubmitState() != QuestionState.SUBMITTED && this.belongsToCurrentQuestion(questionId)) {
             if (isSelected) {
                 question.getSelectedOptions().add(Long.valueOf(option));
                 this.updateState(QuestionState.ANSWERED);
@@ -670,14 +670,14 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
         if (question != null) {
             QuestionItem item = question.getQuestion();
             if (item != null) {
-                String type = item.getType();
+                String type = item.getQuestionStyle();
                 switch (type) {
                     case "passage":
-                        ArrayList<QuestionItem> children = item.getChildren();
+                        ArrayList<QuestionItem> children = item.getPassageQuestions();
                         QuestionItem match = null;
                         if (children != null) {
                             for (QuestionItem child : children) {
-                                if (child.getId() == questionId) {
+                                if (child.getQuestionId() == questionId) {
                                     match = child;
                                     break;
                                 }
@@ -765,19 +765,19 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
             // The intent's resource id wins; previous-papers sessions have no questionBankIntent,
             // so the question's own resource id is sent.
             if (intent != null) {
-                resourceId = intent.getResourceId();
+                resourceId = intent.getChapterId();
             } else {
                 QuestionData current = this.findCurrentQuestion();
                 if (current == null) {
                     resourceId = null;
                 } else {
-                    resourceId = current.getResourceId();
+                    resourceId = current.getChapterId();
                 }
             }
             String answerText = question.getSubjectiveAnswer();
             RequestType type = this.getQuestionBankType();
             RecordAnswerReq request = new RecordAnswerReq(questionId, source, options, answerText, resourceId, questionTitle, type);
-            this.answerUseCase.submitAnswer(request).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().mainThread()).subscribe((io.reactivex.functions.Consumer) new AnswerConsumer(question, this, questionId), (io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer<Throwable>() {
+            this.answerUseCase.submitAnswer(request).subscribeOn(this.getSchedulers().io()).observeOn(this.getSchedulers().mainThread()).subscribe((io.reactivex.functions.Consumer) new AnswerConsumer(question, this, questionId), (io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable e) {
                     // The error is keyed by whichever id is current when it arrives, which can
@@ -806,14 +806,14 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
                     boolean found;
                     // Passage entries are matched through their children's ids, so an answer to a
                     // sub-question is stored on the whole passage entry, which becomes SUBMITTED.
-                    if (kotlin.text.StringsKt.equals(item != null ? item.getType() : null, "passage", false)) {
+                    if (kotlin.text.StringsKt.equals(item != null ? item.getQuestionStyle() : null, "passage", false)) {
                         QuestionItem match = null;
                         QuestionItem passage = candidate.getQuestion();
                         if (passage != null) {
-                            ArrayList<QuestionItem> children = passage.getChildren();
+                            ArrayList<QuestionItem> children = passage.getPassageQuestions();
                             if (children != null) {
                                 for (QuestionItem child : children) {
-                                    if (child.getId() == answeredId) {
+                                    if (child.getQuestionId() == answeredId) {
                                         match = child;
                                         break;
                                     }
@@ -822,7 +822,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
                         }
                         found = match != null;
                     } else {
-                        found = candidate.getId() == answeredId;
+                        found = candidate.getQuestionId() == answeredId;
                     }
                     if (found) {
                         answered = candidate;
@@ -864,14 +864,14 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
         if (questionId != null) {
             QuestionData match = null;
             for (QuestionData candidate : this.questionSequences) {
-                if (candidate.getId() == questionId.longValue()) {
+                if (candidate.getQuestionId() == questionId.longValue()) {
                     match = candidate;
                     break;
                 }
             }
 
             if (match != null) {
-                Long matchId = match.getId();
+                Long matchId = match.getQuestionId();
                 String concepts = null;
                 QuestionData current = this.findCurrentQuestion();
                 if (current != null) {
@@ -899,7 +899,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
         if (questionId != null) {
             QuestionData match = null;
             for (QuestionData candidate : this.questionSequences) {
-                if (candidate.getId() == questionId.longValue()) {
+                if (candidate.getQuestionId() == questionId.longValue()) {
                     match = candidate;
                     break;
                 }
@@ -969,7 +969,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
      * Returns the sections of the last list model held, or a new empty list when there is none.
      */
     public final List<QuestionSection> getWebviewItems() {
-        PaginatedQuestionSectionModel model = this.webviewListLiveData.a();
+        PaginatedQuestionSectionModel model = this.webviewListLiveData.getValue();
         List<QuestionSection> sections;
         if (model != null) {
             sections = model.getSections();
@@ -987,11 +987,11 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
      */
     private final void loadWebview(int pageNo) {
         List<QuestionInfoGridModel> questionInfoList = this.buildPage(pageNo);
-        this.pageSetLiveData.a(new PaginatedQuestionInfoGridModel(pageNo, questionInfoList));
+        this.pageSetLiveData.postValue(new PaginatedQuestionInfoGridModel(pageNo, questionInfoList));
         List webviewList = Arrays.asList(new QuestionSection[]{new QuestionSection(null, questionInfoList)});
         MutableLiveData<PaginatedQuestionSectionModel> webviewLiveData = this.webviewListLiveData;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(webviewList, "webviewList");
-        webviewLiveData.a(new PaginatedQuestionSectionModel(pageNo, webviewList));
+        webviewLiveData.postValue(new PaginatedQuestionSectionModel(pageNo, webviewList));
     }
 
     /**
@@ -1010,7 +1010,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
             QuestionInfoGridModel model = this.mapper.toAttemptModel(question);
             // Compared with getCurrentQuestionId(), so while a passage child is selected the
             // passage entry is marked only if its own id equals that child's.
-            if (Long.valueOf(this.getCurrentQuestionId()).equals(question.getId())) {
+            if (Long.valueOf(this.getCurrentQuestionId()).equals(question.getQuestionId())) {
                 model.setCurrentQuestion(true);
             }
             models.add(model);

@@ -176,7 +176,7 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel {
                   // Empty sets are not published, so the stream keeps whatever it held before. For
                   // example, 0 sets leaves the earlier value in place, while 3 sets replaces it.
                   if (size > 0) {
-                     QuestionBankViewModel2.b(QuestionBankViewModel2.this).setValue(result.getQuestionSets());
+                     QuestionBankViewModel2.b(QuestionBankViewModel2.this).postValue(result.getQuestionSets());
                   }
 
                   // Related sets follow the same rule: a null group, a null list or an empty list
@@ -191,15 +191,15 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel {
                   }
 
                   if (relatedSize > 0) {
-                     QuestionBankViewModel2.c(QuestionBankViewModel2.this).setValue(result.getRelatedSets());
+                     QuestionBankViewModel2.c(QuestionBankViewModel2.this).postValue(result.getRelatedSets());
                   }
 
                   // The total, the bookmark flag and the access flag are published on every
                   // non-null result, whatever the set counts were.
-                  QuestionBankViewModel2.d(QuestionBankViewModel2.this).setValue(result.getTotalQuestions());
-                  QuestionBankViewModel2.e(QuestionBankViewModel2.this).setValue(result.isBookmarksEnabled());
+                  QuestionBankViewModel2.d(QuestionBankViewModel2.this).postValue(result.getTotalQuestions());
+                  QuestionBankViewModel2.e(QuestionBankViewModel2.this).postValue(result.isBookmarksEnabled());
                   // Static f() returns _hasFullAccess, not _errorMessage as instance f() does.
-                  QuestionBankViewModel2.f(QuestionBankViewModel2.this).setValue(result.hasFullAccess());
+                  QuestionBankViewModel2.f(QuestionBankViewModel2.this).postValue(result.hasFullAccess());
                }
             }
          }), (Consumer)(new Consumer() {
@@ -262,7 +262,7 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel {
             }
 
             // Title and slug are fixed here, unlike a(QuestionSet), which takes them from the set.
-            target.setValue(new QuestionSetDestination("Question Bank", "question-bank", (Course)currentCourse, (Subject2)currentSubject, (Chapter)currentChapter));
+            target.postValue(new QuestionSetDestination("Question Bank", "question-bank", (Course)currentCourse, (Subject2)currentSubject, (Chapter)currentChapter));
          } else {
             this._restrictedAccessEvent.postValue(Unit.INSTANCE);
          }
@@ -312,7 +312,7 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel {
 
             // The destination uses the fixed title "Bookmarks" and the fixed slug "my-bookmarks",
             // with the stored course, subject and chapter.
-            target.setValue(new QuestionSetDestination("Bookmarks", "my-bookmarks", (Course)currentCourse, (Subject2)currentSubject, (Chapter)currentChapter));
+            target.postValue(new QuestionSetDestination("Bookmarks", "my-bookmarks", (Course)currentCourse, (Subject2)currentSubject, (Chapter)currentChapter));
          }
 
       }
@@ -353,7 +353,7 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel {
 
             // Title and slug come from the set itself, while course, subject and chapter come from
             // the last call to a(Course, Chapter, Subject2).
-            target.setValue(new QuestionSetDestination(title, slug, (Course)currentCourse, (Subject2)currentSubject, (Chapter)currentChapter));
+            target.postValue(new QuestionSetDestination(title, slug, (Course)currentCourse, (Subject2)currentSubject, (Chapter)currentChapter));
          }
 
       }

@@ -93,9 +93,9 @@ public final class ExamReportViewModel extends SchedulerViewModel {
                     Intrinsics.throwUninitializedPropertyAccessException("examReportUseCase");
                 }
                 // The request is built from the path, the id and the mapped series type. The io
-                // and ui schedulers from getSchedulerProvider() are applied before subscribing
+                // and ui schedulers from getSchedulers() are applied before subscribing
                 // with the success and error callbacks.
-                Disposable disposable = testFetchUseCase.execute(new TestPathExamReqModel(testInfoDataModel.getTestPath(), testInfoDataModel.getTestId(), null, false, seriesType, 12, null)).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().mainThread()).subscribe((Consumer) new Consumer() {
+                Disposable disposable = testFetchUseCase.execute(new TestPathExamReqModel(testInfoDataModel.getTestPath(), testInfoDataModel.getTestId(), null, false, seriesType, 12, null)).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe((Consumer) new Consumer() {
                     @Override
                     public void accept(Object obj) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);

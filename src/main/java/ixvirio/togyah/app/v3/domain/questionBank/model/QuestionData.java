@@ -191,7 +191,7 @@ public final class QuestionData implements Parcelable {
         return this.recordedAnswer;
     }
 
-    public final int i() {
+    public final int getChapterId() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionData.class, "i", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -992,7 +992,7 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
         Intrinsics.checkParameterIsNotNull(item, "item");
         // The popup offers actions based on the item's current status. Its listener keeps this
         // item, so each popup acts on the row that opened it.
-        StatusActionPopup popup = new StatusActionPopup(item.getStatus(), this, itemView, new t(this, item));
+        StatusActionPopup popup = new StatusActionPopup(item.getVideoStatus(), this, itemView, new t(this, item));
         int[] iArr = new int[2];
         // The popup is placed at the row's on-screen coordinates, not at coordinates relative to
         // the list.
@@ -1261,7 +1261,7 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
 
         // Only COMPLETED items open the player. Every other status shows a toast, even when the
         // item is not expired.
-        if (data.getStatus() == DownloadStatus.COMPLETED) {
+        if (data.getVideoStatus() == DownloadStatus.COMPLETED) {
             // The player receives the activity through a WeakReference together with the chapter
             // id held by the view model.
             OfflineVideoPlayerActivity.companion.launch(new WeakReference<>(this), data, getViewModel().getChapterId());
@@ -1953,7 +1953,7 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
         // videos still downloading are cancelled through the service instead of deleted
         ArrayList<DownloadStatus> activeStatuses = CollectionsKt.arrayListOf(new DownloadStatus[]{DownloadStatus.DOWNLOADING, DownloadStatus.QUEUED, DownloadStatus.STARTED});
         for (OfflineVideoItem videoItem : selectedVideos) {
-            if (activeStatuses.contains(videoItem.getStatus())) {
+            if (activeStatuses.contains(videoItem.getVideoStatus())) {
                 sendMessage(videoItem.getVideoId(), 5);
             } else {
                 getViewModel().deleteVideo(videoItem);

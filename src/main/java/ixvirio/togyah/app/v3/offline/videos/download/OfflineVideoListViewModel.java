@@ -125,7 +125,7 @@ public final class OfflineVideoListViewModel
     } while (!Intrinsics.areEqual(videoId, String.valueOf(((OfflineVideoItem) obj).getVideoId())));
     OfflineVideoItem video = (OfflineVideoItem)obj;
     if (video != null) {
-      timber.log.Timber.c("video id - " + videoId + " status - " + paramVideoDownloadProgress.getDownloadStatus());
+      timber.log.Timber.d("video id - " + videoId + " status - " + paramVideoDownloadProgress.getDownloadStatus());
       // Statuses without a case here, such as CANNOT_DOWNLOAD or UNKNOWN, leave the item
       // untouched, but the flag and progress below are still published.
       switch (paramVideoDownloadProgress.getDownloadStatus()) {

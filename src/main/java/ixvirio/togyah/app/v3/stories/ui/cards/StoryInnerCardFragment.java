@@ -70,14 +70,14 @@ import drarorex.library.utils.animation.ExtensionsKt;
 import drarorex.library.widgets.mathview.DrarorexMathView;
 
 /**
- * Both type parameters are StoryViewModel, and getParentViewModel from the base is always cast to
+ * The view model is the activity's StoryViewModel, and getViewModel from the base is always cast to
  * StoryViewModel here. Build instances through Companion.newInstance so that the view-type and
  * position arguments exist. Without those arguments the card falls back to SECTION_INTRO at
  * position 0. Views are found through findCachedView, which needs the fragment's view to exist, so
  * most helpers below can only run between onViewCreated and onDestroyView.
  */
 @EvdezoInclude
-public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryViewModel, StoryViewModel> {
+public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryViewModel> {
     /**
      * Bundle key for the card type name. newInstance writes it with putString and getViewType
      * reads it back, so both sides must go through this one key.
@@ -159,7 +159,7 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public StoryViewModel createViewModel() {
         // The fragment's own view model is the same activity-scoped instance, not a separate
         // fragment-scoped one.
         Patch patch = EvdezoCrashReporter.getPatch(StoryInnerCardFragment.class, "h", null);
@@ -167,7 +167,7 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
 
             return getStoryViewModel();
         } else {
-            return (BaseViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (StoryViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
     }
 
@@ -236,7 +236,7 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
         Patch patch = EvdezoCrashReporter.getPatch(StoryInnerCardFragment.class, "o", null);
         if (patch == null || patch.callSuper()) {
 
-            return ((StoryViewModel) getParentViewModel()).getStoryAt(getPosition());
+            return ((StoryViewModel) getViewModel()).getStoryAt(getPosition());
         } else {
             return (StoryDetailScreen) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
@@ -327,7 +327,7 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
         Patch patch = EvdezoCrashReporter.getPatch(StoryInnerCardFragment.class, "p", null);
         if (patch == null || patch.callSuper()) {
 
-            ((StoryViewModel) getParentViewModel()).getFinished().observe(this, new FinishedObserver(this));
+            ((StoryViewModel) getViewModel()).getFinished().observe(this, new FinishedObserver(this));
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
@@ -344,13 +344,13 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
         Patch patch = EvdezoCrashReporter.getPatch(StoryInnerCardFragment.class, "q", null);
         if (patch == null || patch.callSuper()) {
 
-            int cardColor = ColorUtils.setAlphaComponent(Color.parseColor(((StoryViewModel) getParentViewModel()).getFormattedDescription()), 20);
+            int cardColor = ColorUtils.setAlphaComponent(Color.parseColor(((StoryViewModel) getViewModel()).getFormattedDescription()), 20);
             ((CardView) findCachedView(R.id.story_inner_card_root)).setCardBackgroundColor(cardColor);
             FragmentActivity fragmentActivity = getActivity();
             if (fragmentActivity == null) {
                 Intrinsics.throwNpe();
             }
-            String iconUrl = new IconUrls(new ResourcesProvider((Context) fragmentActivity)).getSubjectIconUrl(((StoryViewModel) getParentViewModel()).getStoryDescription());
+            String iconUrl = new IconUrls(new ResourcesProvider((Context) fragmentActivity)).getSubjectIconUrl(((StoryViewModel) getViewModel()).getStoryDescription());
             FragmentActivity fragmentActivity2 = getActivity();
             if (fragmentActivity2 == null) {
                 Intrinsics.throwNpe();
@@ -375,7 +375,7 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
 
             AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(R.id.iv_story_reaction_cta);
             Intrinsics.checkExpressionValueIsNotNull(appCompatImageView, "iv_story_reaction_cta");
-            ExtensionsKt.changeImageColor((ImageView) appCompatImageView, ((StoryViewModel) getParentViewModel()).getFormattedDescription(), null, 2, null);
+            ExtensionsKt.changeImageColor((ImageView) appCompatImageView, ((StoryViewModel) getViewModel()).getFormattedDescription(), null, 2, null);
             AppCompatImageView appCompatImageView2 = (AppCompatImageView) findCachedView(R.id.iv_story_reaction_cta);
             Intrinsics.checkExpressionValueIsNotNull(appCompatImageView2, "iv_story_reaction_cta");
             ExtensionsKt.setRxThrottleClickListener((View) appCompatImageView2, 500L, TimeUnit.MILLISECONDS, new ReactionToggleAction(this));
@@ -388,7 +388,7 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
             recyclerView.setLayoutManager(new LinearLayoutManager((Context) fragmentActivity, 0, false));
             RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rv_story_reaction);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "rv_story_reaction");
-            recyclerView2.setAdapter(new ReactionAdapter(((StoryViewModel) getParentViewModel()).getRatingTypes(), new ReactionSelectAction(this)));
+            recyclerView2.setAdapter(new ReactionAdapter(((StoryViewModel) getViewModel()).getRatingTypes(), new ReactionSelectAction(this)));
             RecyclerView recyclerView3 = (RecyclerView) findCachedView(R.id.rv_story_reaction);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView3, "rv_story_reaction");
             ExtensionsKt.setOnGlobalLayoutSizeListener((View) recyclerView3, new ReactionVisibilityAction(this));
@@ -757,7 +757,7 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
         Patch patch = EvdezoCrashReporter.getPatch(StoryInnerCardFragment.class, "c", StoryInnerCardFragment.class);
         if (patch == null || patch.callSuper()) {
 
-            return (StoryViewModel) storyInnerCardFragment.getParentViewModel();
+            return (StoryViewModel) storyInnerCardFragment.getViewModel();
         } else {
             return (StoryViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(StoryInnerCardFragment.class).setArguments(new Object[]{storyInnerCardFragment}).toPatchJoinPoint());
         }
