@@ -378,7 +378,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             }
         }
 
-        getDisposables().add(this.useCaseFacade.getLoadMessagesUseCase().execute(new SessionDataId(sessionId, messageId)).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
+        getDisposables().add(this.useCaseFacade.getLoadMessagesUseCase().observeLiveMessages(new SessionDataId(sessionId, messageId)).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
 
             public final void accept(Object obj) {
                 handleResult((List) obj);
@@ -514,7 +514,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      */
     public final void fetchConceptSuggestionsPlaceholder(final int sessionId) {
 
-        getDisposables().add(useCaseFacade.getFetchSentOrDeliveredMessageUseCase().execute(sessionId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer() {
+        getDisposables().add(useCaseFacade.getFetchWaitingMessagesUseCase().fetchMessagesById(sessionId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer() {
 
             public final void accept(Object obj) {
                 handleResult((List) obj);
@@ -924,7 +924,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             }
 
             readAccess.put("message_ids", docIdJsonArray);
-            Disposable disposable = useCaseFacade.getSendMessageReadUseCase().execute(readAccess).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread())
+            Disposable disposable = useCaseFacade.getSendMessageReadUseCase().observeSocketUpdates(readAccess).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread())
                     .subscribe(new Consumer() {
 
                         public final void accept(Object obj) {
@@ -968,8 +968,8 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                     index++;
                 }
             }
-            getDisposables().add(useCaseFacade.getUpdateMessageByUuidUseCase().execute(new MessageStatus(uuidList, sessionId, "read"))
-                    .subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).a((Action) NoOpAction2.INSTANCE, (Consumer) LogErrorConsumer7.INSTANCE));
+            getDisposables().add(useCaseFacade.getUpdateMessageStatusUseCase().execute(new MessageStatus(uuidList, sessionId, "read"))
+                    .subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe((Action) NoOpAction2.INSTANCE, (Consumer) LogErrorConsumer7.INSTANCE));
         }
     }
 
@@ -1126,7 +1126,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
         sessionMessage.setExperimentalData(experimentalData);
 
         Disposable disposable = Observable.fromIterable((Iterable) useCaseFacade.getExperimentalStartMessageToMessageMapper()
-                .map(sessionMessage)).doOnNext(new Consumer() {
+                .toChatMessages(sessionMessage)).doOnNext(new Consumer() {
             public final void accept(Object obj) {
                 handleResult((Message2) obj);
             }
@@ -1196,7 +1196,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             payload.put("exit_reason", reason);
             payload.put("session_id", sessionId);
 
-            Disposable disposable = useCaseFacade.getSubmitExitReasonUseCase().execute(payload)
+            Disposable disposable = useCaseFacade.getExitSessionUseCase().execute(payload)
                     .subscribeOn(getSchedulers().io())
                     .observeOn(getSchedulers().mainThread())
                     .subscribe(new Consumer() {
@@ -1260,8 +1260,8 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      */
     public final void fetchSessionRequest(int sessionId) {
 
-        getDisposables().add(useCaseFacade.getSendStudentTypingUseCase().execute(buildSessionJson(sessionId, false))
-                .subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).a((Consumer) IgnoreStringConsumer.INSTANCE, (Consumer) LogErrorConsumer5.INSTANCE));
+        getDisposables().add(useCaseFacade.getSendStudentTypingUseCase().getRoomId(buildSessionJson(sessionId, false))
+                .subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe((Consumer) IgnoreStringConsumer.INSTANCE, (Consumer) LogErrorConsumer5.INSTANCE));
 
     }
 
@@ -1500,12 +1500,12 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                 }
                 if (deliveredStatusList.size() > 0) {
-                    getDisposables().add(useCaseFacade.getSendDoubtSolvedUseCase().execute(new MessageStatus((List) deliveredStatusList, sessionId2, "delivered"))
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(AndroidSchedulers.mainThread()).a((Action) NoOpAction3.INSTANCE, (Consumer) IgnoreErrorConsumer9.INSTANCE));
+                    getDisposables().add(useCaseFacade.getUpdateSentMessageStatusUseCase().execute(new MessageStatus((List) deliveredStatusList, sessionId2, "delivered"))
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Action) NoOpAction3.INSTANCE, (Consumer) IgnoreErrorConsumer9.INSTANCE));
                 }
                 if (readStatusList.size() > 0) {
-                    getDisposables().add(useCaseFacade.getSendDoubtSolvedUseCase().execute(new MessageStatus((List) readStatusList, sessionId2, "read"))
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(AndroidSchedulers.mainThread()).a((Action) NoOpAction4.INSTANCE, (Consumer) IgnoreErrorConsumer10.INSTANCE));
+                    getDisposables().add(useCaseFacade.getUpdateSentMessageStatusUseCase().execute(new MessageStatus((List) readStatusList, sessionId2, "read"))
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Action) NoOpAction4.INSTANCE, (Consumer) IgnoreErrorConsumer10.INSTANCE));
                 }
             }
         }
@@ -1590,7 +1590,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      * Marks the message with this uuid as "retry" in storage.
      */
     private final void retryMessage(String uuid) {
-        useCaseFacade.getUpdateMessageUseCase().execute(new UUIDMessage(uuid, "retry")).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).e();
+        useCaseFacade.getUpdateMessageByUuidUseCase().execute(new UUIDMessage(uuid, "retry")).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe();
 
     }
 
@@ -1746,8 +1746,8 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      */
     private final void enqueueMessage(LiveMessage liveMessage) {
 
-        Disposable disposable = useCaseFacade.getUpdateMessageStatusUseCase().execute(liveMessage).subscribeOn(getSchedulers().io())
-                .observeOn(getSchedulers().mainThread()).a((Action) NoOpAction.INSTANCE, (Consumer) new Consumer() {
+        Disposable disposable = useCaseFacade.getUpdateMessageUseCase().execute(liveMessage).subscribeOn(getSchedulers().io())
+                .observeOn(getSchedulers().mainThread()).subscribe((Action) NoOpAction.INSTANCE, (Consumer) new Consumer() {
 
                     public final void accept(Object obj) {
 
@@ -2133,7 +2133,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
     }
 
     public final void setRatingVisibleFlag(boolean invisibleFlag) {
-        useCaseFacade.getSaveTutorJoinedUseCase().execute(invisibleFlag).c();
+        useCaseFacade.getSaveTutorJoinedUseCase().execute(invisibleFlag).subscribe();
     }
 
     public final boolean isSessionEnded() {
@@ -2167,7 +2167,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      */
     public final void fetchSessionMessagesOnce(final int sessionId) {
 
-        getDisposables().add(useCaseFacade.getOnSessionStateChangeUseCase().execute().subscribeOn(getSchedulers().io())
+        getDisposables().add(useCaseFacade.getOnSessionStateChangeUseCase().observeRecentDoubts().subscribeOn(getSchedulers().io())
                 .observeOn(getSchedulers().mainThread())
                 .subscribe(new Consumer() {
                     public final void accept(Object obj) {
@@ -2189,7 +2189,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      */
     public final void fetchTutorMessages(final int sessionId) {
 
-        useCaseFacade.getOnMessageReceivedUseCase().execute().subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
+        useCaseFacade.getOnMessageReceivedUseCase().observeDoubts().subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
 
             public final void accept(Object it) {
                 handleResult((DeliveredMessageStatusResponse) it);
@@ -2213,7 +2213,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             if (sessionMessageVal != null) {
                 sessionMessageVal.setExperimentalData(experimentalData);
             }
-            markSocketMessagesRead(useCaseFacade.getOnDeliveredMessageStatusUseCase().execute(currentSession), "resolved_message", sessionId);
+            markSocketMessagesRead(useCaseFacade.getExperimentalEndMessageToMessageMapper().toChatMessages(currentSession), "resolved_message", sessionId);
             isTypingSubject.getValue().onNext(true);
             final JSONObject object = new JSONObject();
             object.put("session_id", sessionId);
@@ -2254,7 +2254,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             object.put("feedback_answers", feedbackAnswers);
             Disposable disposable = Observable.timer(8000L, TimeUnit.MILLISECONDS).flatMap((Function) new Function() {
                 public final Observable handleItem(Long it) {
-                    return useCaseFacade.getSubmitFeedbackUseCase().execute(object).e();
+                    return useCaseFacade.askDoubtUseCase.execute(object).toObservable();
                 }
 
                 public final Object apply(Object obj) {
@@ -2297,7 +2297,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
         isTypingSubject.getValue().onNext(true);
 
-        markSocketMessagesRead(useCaseFacade.getOnDeliveredMessageStatusUseCase().execute(currentSession), "unresolved_message", sessionId);
+        markSocketMessagesRead(useCaseFacade.getExperimentalEndMessageToMessageMapper().toChatMessages(currentSession), "unresolved_message", sessionId);
         Disposable disposable = Observable.timer(5000L, TimeUnit.MILLISECONDS)
                 .subscribe((Consumer) new Consumer() {
                     public final void accept(Object obj) throws JSONException {
