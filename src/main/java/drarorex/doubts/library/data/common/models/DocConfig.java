@@ -72,9 +72,27 @@ public class DocConfig implements Parcelable {
     private boolean camFirstFlow;
     @SerializedName("suggestions_without_ocr")
     private boolean suggestionsWithoutOcr;
+    @SerializedName("tutor_availability")
+    private TutorAvailability tutorAvailability;
     private String note;
 
     public DocConfig() {
+    }
+
+    public TutorAvailability getTutorAvailability() {
+        return tutorAvailability;
+    }
+
+    /**
+     * How many tutors can take a doubt now, as the config reports it.
+     */
+    public static class TutorAvailability {
+        @SerializedName("available_count")
+        private int availableCount;
+
+        public int getAvailableCount() {
+            return availableCount;
+        }
     }
 
     public String getNote() {

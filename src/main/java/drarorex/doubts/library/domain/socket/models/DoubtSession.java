@@ -149,6 +149,29 @@ public final class DoubtSession implements Parcelable {
    }
 
    /**
+    * Session status flags the live chat reads from the server's session JSON. They are set only by
+    * Gson, so they stay out of the parcel, equals and hashCode.
+    */
+   @SerializedName("status_code")
+   private int statusCode;
+   @SerializedName("rating_visible")
+   private Boolean ratingVisible;
+   @SerializedName("tutor_assigned")
+   private Boolean tutorAssigned;
+
+   public final int getStatusCode() {
+      return this.statusCode;
+   }
+
+   public final Boolean getRatingVisible() {
+      return this.ratingVisible;
+   }
+
+   public final Boolean getTutorAssigned() {
+      return this.tutorAssigned;
+   }
+
+   /**
     * Stores every argument exactly as given, including null. List arguments are kept by reference,
     * so any later change a caller makes to those lists shows through the getters and through
     * equals.

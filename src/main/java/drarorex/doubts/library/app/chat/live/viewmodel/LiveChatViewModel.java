@@ -1308,7 +1308,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      */
     public final LiveData<Boolean> fetchTutorStatus(int sessionId) {
 
-        Disposable disposable = useCaseFacade.getFetchMessageStatusUseCase().execute(sessionId)
+        Disposable disposable = useCaseFacade.getOnTutorTypingUseCase().observeTyping(sessionId)
                 .subscribeOn(getSchedulers().io())
                 .subscribe(new Consumer() {
                     public final void accept(Object obj) {
@@ -1772,7 +1772,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
     private final void applyUploadResult(LiveMessage liveMessage, MediaResponse mediaResponse) {
         if (mediaResponse != null) {
             MediaResponse.AttachmentRef attach = mediaResponse.getAttachment();
-            liveMessage.setAttachmentId(Integer.valueOf(attach.getAttachmentId()));
+            liveMessage.setRating(Integer.valueOf(attach.getAttachmentId()));
             liveMessage.setImageUrl(mediaResponse.getMediaLink());
             liveMessage.setUserId("uploaded");
 
