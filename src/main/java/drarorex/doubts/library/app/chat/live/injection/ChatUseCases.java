@@ -4,6 +4,7 @@ import drarorex.doubts.library.data.mapper.ChatMessageMapper;
 import drarorex.doubts.library.data.mapper.DoubtMessageMapper;
 import drarorex.doubts.library.data.mapper.ExperimentalMessageMapper;
 import drarorex.doubts.library.data.mapper.LiveMessageMapper;
+import drarorex.doubts.library.domain.askdoubt.interactors.SocketDataInteractor;
 import drarorex.doubts.library.domain.askdoubt.interactors.AskDoubtInteractor;
 import drarorex.doubts.library.domain.docupload.CheckDocStatusUseCase;
 import drarorex.doubts.library.domain.docupload.DeleteDocUseCase;
@@ -133,14 +134,14 @@ public final class ChatUseCases {
     public AskDoubtInteractor askDoubtUseCase;
 
     /**
-     * configUseCase, sessionUseCase, sessionStateUseCase, eventUseCase and messageDataMapper have
-     * no getter. They are reached only through the public field.
+     * configUseCase, sessionUseCase, eventUseCase and messageDataMapper have no getter. They are
+     * reached only through the public field.
      */
     public CheckDocStatusUseCase configUseCase;
 
     public DeleteDocUseCase sessionUseCase;
 
-    public FetchExperimentalDataUseCase sessionStateUseCase;
+    public SocketDataInteractor sessionStateUseCase;
 
     public DocRepoHolder eventUseCase;
 
@@ -323,6 +324,10 @@ public final class ChatUseCases {
 
     public final SessionStreamUseCase getOnDeliveredMessageStatusUseCase() {
         return onDeliveredMessageStatusUseCase;
+    }
+
+    public final SocketDataInteractor getSessionStateUseCase() {
+        return this.sessionStateUseCase;
     }
 
     public final DocQueryUseCase getUpdateSentMessageStatusUseCase() {

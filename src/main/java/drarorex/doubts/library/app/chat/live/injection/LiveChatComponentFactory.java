@@ -8,6 +8,7 @@ import drarorex.doubts.library.data.mapper.ChatMessageMapper;
 import drarorex.doubts.library.data.mapper.DoubtMessageMapper;
 import drarorex.doubts.library.data.mapper.ExperimentalMessageMapper;
 import drarorex.doubts.library.data.mapper.LiveMessageMapper;
+import drarorex.doubts.library.domain.askdoubt.interactors.SocketDataInteractor;
 import drarorex.doubts.library.domain.askdoubt.interactors.AskDoubtInteractor;
 import drarorex.doubts.library.domain.interactors.CountUseCase;
 import drarorex.doubts.library.domain.interactors.DocQueryUseCase;
@@ -114,7 +115,7 @@ public final class LiveChatComponentFactory implements Factory {
     private final Provider<AskDoubtInteractor> askDoubtUseCase;
     private final Provider<CheckDocStatusUseCase> configUseCase;
     private final Provider<DeleteDocUseCase> sessionUseCase;
-    private final Provider<FetchExperimentalDataUseCase> sessionStateUseCase;
+    private final Provider<SocketDataInteractor> sessionStateUseCase;
     private final Provider<DocRepoHolder> eventUseCase;
     private final Provider<DoubtMessageMapper> messageDataMapper;
 
@@ -177,7 +178,7 @@ public final class LiveChatComponentFactory implements Factory {
                                     Provider<AskDoubtInteractor> askDoubtUseCase,
                                     Provider<CheckDocStatusUseCase> configUseCase,
                                     Provider<DeleteDocUseCase> sessionUseCase,
-                                    Provider<FetchExperimentalDataUseCase> sessionStateUseCase,
+                                    Provider<SocketDataInteractor> sessionStateUseCase,
                                     Provider<DocRepoHolder> eventUseCase,
                                     Provider<DoubtMessageMapper> messageDataMapper) {
         // All fields are final and written once here, so the holders cannot change after
@@ -350,7 +351,7 @@ public final class LiveChatComponentFactory implements Factory {
                                                   Provider<AskDoubtInteractor> askDoubtUseCase,
                                                   Provider<CheckDocStatusUseCase> configUseCase,
                                                   Provider<DeleteDocUseCase> sessionUseCase,
-                                                  Provider<FetchExperimentalDataUseCase> sessionStateUseCase,
+                                                  Provider<SocketDataInteractor> sessionStateUseCase,
                                                   Provider<DocRepoHolder> eventUseCase,
                                                   Provider<DoubtMessageMapper> messageDataMapper) {
         // Arguments pass straight through in declaration order. All 48 type arguments are

@@ -4,6 +4,7 @@ import drarorex.doubts.library.data.mapper.ChatMessageMapper;
 import drarorex.doubts.library.data.mapper.DoubtMessageMapper;
 import drarorex.doubts.library.data.mapper.ExperimentalMessageMapper;
 import drarorex.doubts.library.data.mapper.LiveMessageMapper;
+import drarorex.doubts.library.domain.askdoubt.interactors.SocketDataInteractor;
 import drarorex.doubts.library.domain.askdoubt.interactors.AskDoubtInteractor;
 import drarorex.doubts.library.domain.interactors.CountUseCase;
 import drarorex.doubts.library.domain.interactors.DocQueryUseCase;
@@ -259,7 +260,7 @@ public final class LiveChatSetters {
         instance.sessionUseCase = sessionUseCase;
     }
 
-    public static void setSessionStateUseCase(ChatUseCases instance, FetchExperimentalDataUseCase sessionStateUseCase) {
+    public static void setSessionStateUseCase(ChatUseCases instance, SocketDataInteractor sessionStateUseCase) {
         instance.sessionStateUseCase = sessionStateUseCase;
     }
 
