@@ -632,12 +632,12 @@ public class FragmentSideMenu extends BaseFragment implements SharedPreferences.
         // Because && binds tighter than ||, this reads as (user is non-null and locked) or
         // (package name is blank), so a blank package name shows "Free" even for an unlocked user,
         // and a null user falls through to the package-name check alone.
-        if (user != null && Utils.isLocked(user) || StringUtils.isBlank(planInfo.getPlan().getPackageName())) {
+        if (user != null && Utils.isLocked(user) || StringUtils.isBlank(planInfo.getSubscriptionInfo().getPackageName())) {
             textViewplanexpiryInfo.setTextColor(ContextCompat.getColor(getActivity(), R.color.subscription_expiry_text_color));
             planName = "Free";
         } else {
             textViewplanexpiryInfo.setTextColor(ContextCompat.getColor(getActivity(), R.color.navdrawer_subscription_subtext));
-            planName = planInfo.getPlan().getPackageName();
+            planName = planInfo.getSubscriptionInfo().getPackageName();
         }
 
         Drawable drawable = itemIndicator.getBackground();
@@ -659,7 +659,7 @@ public class FragmentSideMenu extends BaseFragment implements SharedPreferences.
         if (textViewplanexpiryInfo != null) {
             // Message and time info are joined with one space, for example "Expires in" and "5
             // days" give "Expires in 5 days".
-            textViewplanexpiryInfo.setText(planInfo.getPlan().getMessage() + " " + planInfo.getPlan().getTimeInfo());
+            textViewplanexpiryInfo.setText(planInfo.getSubscriptionInfo().getMessage() + " " + planInfo.getSubscriptionInfo().getTimeInfo());
         }
     }
 }

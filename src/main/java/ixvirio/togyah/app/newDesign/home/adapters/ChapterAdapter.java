@@ -70,7 +70,7 @@ public class ChapterAdapter extends RecyclerView.Adapter {
         else {
             // This ends up as the last row bound, which follows scrolling, not a user's choice.
             selectedChapter = chapters.get(position);
-            holder.bindChapter(selectedChapter, dataSource.getSubjectName());
+            holder.bindChapter(selectedChapter, dataSource.getName());
         }
     }
 

@@ -166,14 +166,14 @@ public class SubjectsAdapter extends Adapter<ViewHolder> {
         if (Build.VERSION.SDK_INT < 21) {
             a(holder.subjectIconIV, paddingLeft, paddingTop, paddingRight, paddingBottom);
         }
-        imageLoader.loadWithPlaceholder(holder.subjectIconIV, iconMapper.getSubjectIconUrl(currentSubject.getSubjectKey()), AppUtils.getDefaultSubjectIcon());
+        imageLoader.loadWithPlaceholder(holder.subjectIconIV, iconMapper.getSubjectIconUrl(currentSubject.getIconIdentifier()), AppUtils.getDefaultSubjectIcon());
         holder.subjectNameTV.setText(currentSubject.getName());
         holder.subjectProgressBar.setColor(Color.parseColor(AppUtils.normalizeSubjectKey(currentSubject.getName())));
         // Visibility is set on every branch because holders are recycled and would otherwise keep
         // the previous subject's state.
         holder.progressValue.setVisibility(View.GONE);
         holder.watermarkIv.setColorFilter(Color.parseColor(AppUtils.normalizeSubjectKey(currentSubject.getName())));
-        holder.watermarkIv.setImageResource(AppUtils.getSubjectIcon(currentSubject.getSubjectKey()));
+        holder.watermarkIv.setImageResource(AppUtils.getSubjectIcon(currentSubject.getIconIdentifier()));
         if (currentSubject.getProgress() > 0) {
             // A nonzero progress is drawn as at least 2 on the bar, while the text keeps the real
             // value; e.g. progress 1 draws 2 but reads "1%".

@@ -94,7 +94,7 @@ public class ChapterHomePresenter extends BasePresenter<HomeCourseView> {
         if (!getView().isLoadingShown()) {
             getView().showLoading();
         }
-        apiService.getRecommendationForChapter(course.getExamPath(), subject.getSubjectId(), chapterId).enqueue(new Callback<ChapterResponse>() {
+        apiService.getRecommendationForChapter(course.getExamPath(), subject.getSlug(), chapterId).enqueue(new Callback<ChapterResponse>() {
             @Override
             public void onResponse(Call<ChapterResponse> call, Response<ChapterResponse> response) {
                 if (isViewAttached()) {
@@ -170,7 +170,7 @@ public class ChapterHomePresenter extends BasePresenter<HomeCourseView> {
 
     private void fetchChapter() {
         getView().showLoading();
-        apiService.getChapter(course.getExamPath(), subject.getSubjectId(), chapterId).enqueue(new Callback<ChapterResponse>() {
+        apiService.getChapter(course.getExamPath(), subject.getSlug(), chapterId).enqueue(new Callback<ChapterResponse>() {
             @Override
             public void onResponse(Call<ChapterResponse> call, Response<ChapterResponse> response) {
                 // On an unsuccessful response, null data or a detached view, loading is not hidden
@@ -222,7 +222,7 @@ public class ChapterHomePresenter extends BasePresenter<HomeCourseView> {
                     break;
                 newList.add(((Video) objects.get(i)));
             }
-            VideoPlayingModel videoPlayingModel = new VideoPlayingModel(course.getExamPath(), subject.getSubjectId(), chapterState.getId(), ((Video) objects.get(1)), newList, 0);
+            VideoPlayingModel videoPlayingModel = new VideoPlayingModel(course.getExamPath(), subject.getSlug(), chapterState.getId(), ((Video) objects.get(1)), newList, 0);
             videoPlayingModel.setDefaultLang(recommendation.getVideo().getDefaultLanguage());
 
             // The locked check comes after the model is built, so a locked video is never passed

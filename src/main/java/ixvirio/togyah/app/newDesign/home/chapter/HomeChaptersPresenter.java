@@ -116,7 +116,7 @@ public class HomeChaptersPresenter extends BasePresenter<HomeListView> {
                 // updateSubjectCount into a no-op.
                 if(response.body().getData().getSubjects()!=null&&response.body().getData().getSubjects().size()>0){
                     Subject2 recommendedSubjectFromChapter = (Subject2) response.body().getData().getSubjects().get(0);
-                    subjectProgress = new PageData(recommendedSubjectFromChapter.getConceptsCount(), recommendedSubjectFromChapter.getQuestionsCount());
+                    subjectProgress = new PageData(recommendedSubjectFromChapter.getConceptCount(), recommendedSubjectFromChapter.getQuestionCount());
                     getView().showBookmarkCount(subjectProgress);
                 }
             } else {

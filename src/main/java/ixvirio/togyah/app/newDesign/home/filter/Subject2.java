@@ -22,6 +22,35 @@ public class Subject2 implements Serializable {
     @SerializedName("flag")
     private boolean flag;
 
+    @SerializedName("color")
+    private String color;
+    @SerializedName("icon_url")
+    private String iconUrl;
+    @SerializedName("progress")
+    private int progress;
+    @SerializedName("n_videos")
+    private int totalVideoCount;
+    @SerializedName("n_goals")
+    private int totalGoalCount;
+    @SerializedName("n_goals_completed")
+    private int completedGoalCount;
+    @SerializedName("n_concepts")
+    private int totalConceptCount;
+    @SerializedName("concept_count")
+    private int conceptCount;
+    @SerializedName("question_count")
+    private int questionCount;
+    @SerializedName("video_count")
+    private int videoCount;
+    @SerializedName("concept_bookmark_count")
+    private int conceptBookmarkCount;
+    @SerializedName("question_bookmark_count")
+    private int questionBookmarkCount;
+    @SerializedName("video_bookmark_count")
+    private int videoBookmarkCount;
+    @SerializedName("is_enabled")
+    private boolean enabled;
+
     public Subject2() {
     }
 
@@ -55,5 +84,73 @@ public class Subject2 implements Serializable {
 
     public boolean getFlag() {
         return flag;
+    }
+
+    public String getColor() {
+        return color;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
+    public int getTotalVideoCount() {
+        return totalVideoCount;
+    }
+
+    public int getTotalGoalCount() {
+        return totalGoalCount;
+    }
+
+    public int getCompletedGoalCount() {
+        return completedGoalCount;
+    }
+
+    public int getTotalConceptCount() {
+        return totalConceptCount;
+    }
+
+    public int getConceptCount() {
+        return conceptCount;
+    }
+
+    public int getQuestionCount() {
+        return questionCount;
+    }
+
+    public int getVideoCount() {
+        return videoCount;
+    }
+
+    public int getConceptBookmarkCount() {
+        return conceptBookmarkCount;
+    }
+
+    public int getQuestionBookmarkCount() {
+        return questionBookmarkCount;
+    }
+
+    public int getVideoBookmarkCount() {
+        return videoBookmarkCount;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setSlug(String slug) {
+        this.slug = slug;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -84,7 +84,7 @@ public class AppearedInExamDialogFragment extends SizedDialogFragment implements
         chapterNameTv.setText(chapter.getName());
         // Color.parseColor throws IllegalArgumentException if the subject color string is not a
         // recognized color.
-        appearedInTv.setTextColor(Color.parseColor(AppUtils.getSubjectColor(subject.getKey())));
+        appearedInTv.setTextColor(Color.parseColor(AppUtils.getSubjectColor(subject.getSlug())));
         // Matched case-insensitively. Any other dialogType leaves the list with no adapter and the
         // title text from the layout.
         if (dialogType.equalsIgnoreCase("APPEARED IN")) {

@@ -488,7 +488,7 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
         // The tap is tracked before this check, so the event is logged even when nothing is
         // opened.
         if(subject2==null || chapter==null || getActivity()==null) return;
-        ChapterSubjectInfo chapterSubjectInfo = new ChapterSubjectInfo(subject2.getSlug(), subject2.getName(),subject2.getIcon(), subject2.getId(),chapter.getName(),chapter.getSlug(),chapter.getId());
+        ChapterSubjectInfo chapterSubjectInfo = new ChapterSubjectInfo(subject2.getSlug(), subject2.getName(),subject2.getIconIdentifier(), subject2.getId(),chapter.getName(),chapter.getSlug(),chapter.getId());
         ConceptsActivity.start(new WeakReference<Activity>(getActivity()), chapterSubjectInfo);
     }
 
@@ -786,7 +786,7 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
         // parse. The "subject" argument must be present.
         Subject2 subject = (Subject2) getArguments().getSerializable("subject");
         ((GradientDrawable) ((LayerDrawable) subjectIconBg.getBackground()).findDrawableByLayerId(R.id.tile)).setColor(Color.parseColor(AppUtils.getSubjectColor(subject.getName())));
-        new ImageLoader(getContext()).loadImage(subjectIcon, new IconUrls(new ResourcesProvider(getContext())).getIconUrl(subject.getIcon()), AppUtils.getIconPlaceholder());
+        new ImageLoader(getContext()).loadImage(subjectIcon, new IconUrls(new ResourcesProvider(getContext())).getIconUrl(subject.getIconIdentifier()), AppUtils.getIconPlaceholder());
         subjectNameTv.setText(subject.getName());
         subjectNameTv.setTextColor(Color.parseColor(AppUtils.getSubjectColor(subject.getName())));
 

@@ -332,7 +332,7 @@ public class ChaptersFragment extends BaseFragment implements HomeListView {
         IconUrls iconUrls = new IconUrls(new ResourcesProvider(getContext()));
         // The icon is drawn as the view's background and tinted with the subject colour. If
         // loading fails, the default subject icon is tinted and used in its place.
-        new ImageLoader(getContext()).loadWithListener(subjectIcon, iconUrls.getSubjectIconUrl(subject.getIcon()), new RequestListener<String, GlideDrawable>() {
+        new ImageLoader(getContext()).loadWithListener(subjectIcon, iconUrls.getSubjectIconUrl(subject.getIconIdentifier()), new RequestListener<String, GlideDrawable>() {
             @Override
             public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                 Drawable mDefaultDrawable = ContextCompat.getDrawable(subjectIcon.getContext(), AppUtils.getDefaultSubjectIcon());
@@ -509,7 +509,7 @@ public class ChaptersFragment extends BaseFragment implements HomeListView {
         chaptersRv.setAdapter(chaptersAdapter);
         chapterTitleTv.setTextColor(Color.parseColor(AppUtils.normalizeSubjectKey(subject.getName())));
         lastChapterView.setEnabled(false);
-        applySubjectColor(subject.getIcon());
+        applySubjectColor(subject.getIconIdentifier());
     }
 
     /**
@@ -723,7 +723,7 @@ public class ChaptersFragment extends BaseFragment implements HomeListView {
         Bundle bundle = new Bundle();
         // Subject extras are added only when the presenter holds a subject.
         if (((HomeChaptersPresenter) getPresenterInstance()).subject != null) {
-            intent.putExtra("icon_identifier", ((HomeChaptersPresenter) getPresenterInstance()).subject.getIcon());
+            intent.putExtra("icon_identifier", ((HomeChaptersPresenter) getPresenterInstance()).subject.getIconIdentifier());
             intent.putExtra("subject_name", ((HomeChaptersPresenter) getPresenterInstance()).subject.getName());
         }
         bundle.putParcelable("youtube_view_model", Parcels.wrap(videoPlayingModel));

@@ -213,7 +213,7 @@ public class LeaderBoardListAdapter extends HeaderFooterAdapter {
         // entries. A null or zero userId marks a break row.
         if (hasMore && position >= entries.size()) {
             return 0;  //Loading view
-        } else if (this.entries.get(position).getUserId() != null && (this.entries.get(position).getUserId() != 0))
+        } else if (this.entries.get(position).getId() != null && (this.entries.get(position).getId() != 0))
             return 1;  //Normal view
         else
             return 2;  //Break view
@@ -259,7 +259,7 @@ public class LeaderBoardListAdapter extends HeaderFooterAdapter {
             String name = item.getName();
             // User rows are view type 1, whose userId is non-null and non-zero, so this unboxing
             // gets a value.
-            long userId = item.getUserId();
+            long userId = item.getId();
             // Matches the row against the stored signed-in user by comparing ids as strings,
             // ignoring case. That row is highlighted, hides its follow icon and gets " (You)"
             // appended, e.g. "Name" becomes "Name (You)".
@@ -283,7 +283,7 @@ public class LeaderBoardListAdapter extends HeaderFooterAdapter {
             }
             userViewHolder.tvName.setText(name);
             userViewHolder.tvAccuracy.setText(String.format(this.resources.getString(R.string.number_with_percent_symbol), item.getAccuracy()));
-            String goal = String.valueOf(item.getGoalProgress());
+            String goal = String.valueOf(item.getProgress());
             if (TextUtils.isEmpty(goal)) {
                 goal = "0";
             }
@@ -322,7 +322,7 @@ public class LeaderBoardListAdapter extends HeaderFooterAdapter {
             // boxed userId.
             userViewHolder.userItemLayout.setTag(R.id.user_name, name);
             userViewHolder.userItemLayout.setTag(R.id.other_user_id, userId);
-            Glide.with(this.context).a(item.getProfileImage().getThumbUrl())
+            Glide.with(this.context).a(item.getProfileImageUrl().getThumbUrl())
                     .a(R.drawable.placeholder_user_thumb)
                     .b(R.drawable.placeholder_user_thumb)
                     .b()

@@ -278,7 +278,7 @@ public class LeaderBoardFragment extends BaseToolbarFragment implements ExamSele
             userCard.findViewById(R.id.paidTick).setVisibility(View.GONE);
         }
 
-        String goalProgress = String.valueOf(user.getGoalProgress());
+        String goalProgress = String.valueOf(user.getProgress());
         if (TextUtils.isEmpty(goalProgress)) {
             goalProgress = "0";
         }

@@ -292,7 +292,7 @@ public class LeaderBoardListFragment extends BaseFragment implements LeaderBoard
                 // The numeric user id is turned into a string and compared, ignoring case, with
                 // the id in the stored user JSON. If nothing matches, currentEntry keeps whatever
                 // value it had before.
-                if (String.valueOf(entry.getUserId()).equalsIgnoreCase(userId)) {
+                if (String.valueOf(entry.getId()).equalsIgnoreCase(userId)) {
                     // The list is changed directly rather than through the iterator, so the loop
                     // must break right away. Calling hasNext or next again on an ArrayList after
                     // this would throw ConcurrentModificationException. Only the first matching
@@ -407,13 +407,13 @@ public class LeaderBoardListFragment extends BaseFragment implements LeaderBoard
         // and so is a click before any list has arrived.
         if (entries != null && entries.size() > pos && !isRequestPending) {
             isRequestPending = true;
-            if (entries.get(pos).isFollowed()) {
+            if (entries.get(pos).isFollowing()) {
                 // The followed state before the request goes to the callback, which sets the
                 // opposite state once the server reports success.
-                profileApiService.unfollowUser(entries.get(pos).getUserId()).enqueue(new FollowCallback(entries.get(pos).isFollowed(), pos));
+                profileApiService.unfollowUser(entries.get(pos).getId()).enqueue(new FollowCallback(entries.get(pos).isFollowing(), pos));
                 return;
             }
-            profileApiService.followUser(entries.get(pos).getUserId()).enqueue(new FollowCallback(entries.get(pos).isFollowed(), pos));
+            profileApiService.followUser(entries.get(pos).getId()).enqueue(new FollowCallback(entries.get(pos).isFollowing(), pos));
         }
     }
 
@@ -435,7 +435,7 @@ public class LeaderBoardListFragment extends BaseFragment implements LeaderBoard
             int position = data.getIntExtra("position", -1);
             boolean isFollowing = data.getBooleanExtra("is_followed", false);
             if (position != -1) {
-                entries.get(position).setFollowed(isFollowing);
+                entries.get(position).setFollowing(isFollowing);
                 // Only this row is redrawn, using the followed state from the profile screen.
                 adapter.notifyItemChanged(position);
             }
@@ -490,8 +490,8 @@ public class LeaderBoardListFragment extends BaseFragment implements LeaderBoard
             }
             // The state is flipped from the value captured when the request was sent, not from the
             // entry's current value.
-            entries.get(position).setFollowed(!wasFollowing);
-            if (entries.get(position).isFollowed()) {
+            entries.get(position).setFollowing(!wasFollowing);
+            if (entries.get(position).isFollowing()) {
                 // The payload asks RecyclerView for a partial rebind of this row instead of a full
                 // one.
                 adapter.notifyItemChanged(position, 1);
@@ -500,13 +500,13 @@ public class LeaderBoardListFragment extends BaseFragment implements LeaderBoard
                 // on follow and 11 on unfollow.
                 user.setFollowingCount(user.getFollowingCount() + 1);
                 ((DrarorexApplication) getContext().getApplicationContext()).saveUser(user);
-                entries.get(position).setFollowed(true);
+                entries.get(position).setFollowing(true);
             } else {
                 adapter.notifyItemChanged(position, -1);
                 User user = ((DrarorexApplication) getContext().getApplicationContext()).getUser();
                 user.setFollowingCount(user.getFollowingCount() - 1);
                 ((DrarorexApplication) getContext().getApplicationContext()).saveUser(user);
-                entries.get(position).setFollowed(false);
+                entries.get(position).setFollowing(false);
             }
             isRequestPending = false;
         }

@@ -24,6 +24,10 @@ public class LeaderBoardUser {
     private boolean currentUser;
     @SerializedName("is_following")
     private boolean following;
+    @SerializedName("total_questions")
+    private int totalQuestions;
+    @SerializedName("badge_count")
+    private int badgeCount;
 
     public Integer getId() {
         return id;
@@ -67,5 +71,13 @@ public class LeaderBoardUser {
 
     public void setFollowing(boolean following) {
         this.following = following;
+    }
+
+    public int getTotalQuestions() {
+        return totalQuestions;
+    }
+
+    public int getBadgeCount() {
+        return badgeCount;
     }
 }

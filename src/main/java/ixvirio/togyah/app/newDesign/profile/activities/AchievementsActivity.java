@@ -256,12 +256,12 @@ public class AchievementsActivity extends AuthenticatedActivity implements Profi
 
     private void showGroup(List<AchievementGroup> items) {
         AchievementGroup group = items.get(position);
-        titleTv.setText(group.getName());
-        achievementGrpName.setText(group.getName());
+        titleTv.setText(group.getTitle());
+        achievementGrpName.setText(group.getTitle());
         // Description and suffix are joined with one space.
         achievementGrpDesc.setText(group.getDescription() + " " + group.getDescriptionSuffix());
         // The icon URL combines the group key with the screen density folder.
-        Glide.with(this).a("https://assets.example/icons/achievements/v2/" + group.getKey() + "/info/" + AppUtils.getDensityFolder(getResources()) + "/info.png").b().a(achievementGrpIcon);
+        Glide.with(this).a("https://assets.example/icons/achievements/v2/" + group.getSlug() + "/info/" + AppUtils.getDensityFolder(getResources()) + "/info.png").b().a(achievementGrpIcon);
     }
 
 

@@ -119,8 +119,8 @@ public class AchievementBadgeAdapter extends RecyclerView.Adapter {
     Achievement badge = badges.get(position);
     Glide.with(context).load(badge.getIconUrl()).into(holder.icon);
     // TextUtils.isEmpty treats both null and "" as empty. A count of "3" shows as "x 3".
-    if (!TextUtils.isEmpty(badge.getBadgeCount())) {
-      holder.badgeCount.setText("x " + badge.getBadgeCount());
+    if (!TextUtils.isEmpty(badge.getCount())) {
+      holder.badgeCount.setText("x " + badge.getCount());
     }
   }
 

@@ -105,8 +105,8 @@ public class AchievementGroupInfoAdapter extends RecyclerView.Adapter {
       return;
     }
     Glide.with(context).
-        load("https://assets.example/icons/achievements/v2/" + group.getKey() + "/info/"
-            + AppUtils.getDensityFolder(context.getResources()) + "/" + items.get(position).getIconName() + ".png")
+        load("https://assets.example/icons/achievements/v2/" + group.getSlug() + "/info/"
+            + AppUtils.getDensityFolder(context.getResources()) + "/" + items.get(position).getIcon() + ".png")
         .into(holder.iconTv);
     // items.get is called three times for the same position, so all three reads see the same
     // element only while the list is unchanged.

@@ -144,15 +144,15 @@ public class AchievementGroupsAdapter extends RecyclerView.Adapter {
     holder.badgeDesc.setText(achievement.getDescription());
     // TextUtils.isEmpty covers null and "". A count of "12" shows "x 12"; otherwise the row shows
     // "x 00" in #CCCCCC.
-    if (!TextUtils.isEmpty(achievement.getBadgeCount())) {
-      holder.numBadges.setText("x " + achievement.getBadgeCount());
+    if (!TextUtils.isEmpty(achievement.getCount())) {
+      holder.numBadges.setText("x " + achievement.getCount());
     } else {
       holder.numBadges.setText("x 00");
       holder.numBadges.setTextColor(Color.parseColor("#CCCCCC"));
     }
     Glide.with(context)
-        .load("https://assets.example/icons/achievements/v2/" + this.group.getKey() + "/info/"
-            + AppUtils.getDensityFolder(context.getResources()) + "/" + achievement.getIconName() + ".png")
+        .load("https://assets.example/icons/achievements/v2/" + this.group.getSlug() + "/info/"
+            + AppUtils.getDensityFolder(context.getResources()) + "/" + achievement.getIcon() + ".png")
         .b()
         .into(holder.achievementIcon);
   }

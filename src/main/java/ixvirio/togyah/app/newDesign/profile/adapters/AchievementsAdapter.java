@@ -105,7 +105,7 @@ public class AchievementsAdapter extends RecyclerView.Adapter {
         holder.titleTv.setText(group.getTitle());
         // Holders are recycled, so the badge list is replaced on every bind and never carries over
         // from an earlier row.
-        holder.badgeAdapter.setBadges(group.getBadges());
+        holder.badgeAdapter.setBadges(group.getAchievements());
     }
 
     @Override

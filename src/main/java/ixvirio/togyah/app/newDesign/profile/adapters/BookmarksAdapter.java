@@ -132,7 +132,7 @@ public class BookmarksAdapter extends RecyclerView.Adapter {
         ((GradientDrawable) drawable.findDrawableByLayerId(R.id.background)).setColor(Color.parseColor(AppUtils.getSubjectColor(subject.getName())));
         // The tinted shape becomes the background behind the icon image that is loaded next.
         holder.subjectIconIV.setBackgroundDrawable(drawable);
-        imageLoader.loadImage(holder.subjectIconIV, iconUrls.getIconUrl(subject.getIconName()), AppUtils.getDefaultImageOptions());
+        imageLoader.loadImage(holder.subjectIconIV, iconUrls.getIconUrl(subject.getIconIdentifier()), AppUtils.getDefaultImageOptions());
         holder.subjectNameTV.setText(subject.getName());
 
         // Each count line is hidden when its count is zero, so a recycled row never shows the

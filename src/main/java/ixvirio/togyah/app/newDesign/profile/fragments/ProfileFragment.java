@@ -662,11 +662,11 @@ public class ProfileFragment extends BaseFragment<FollowProfilePresenter> implem
         final String packageName;
         // A locked user or a blank package name is shown as "Free", with the expiry colour.
         if ((user != null && Utils.isLocked(user)) ||
-                StringUtils.isBlank(subscriptionDetailsMutableLiveData.getPlan().getPackageName())) {
+                StringUtils.isBlank(subscriptionDetailsMutableLiveData.getSubscriptionInfo().getPackageName())) {
             packageName = "Free";
             this.textViewplanexpiryInfo.setTextColor(ContextCompat.getColor(getActivity(), R.color.subscription_expiry_text_color));
         } else {
-            packageName = subscriptionDetailsMutableLiveData.getPlan().getPackageName();
+            packageName = subscriptionDetailsMutableLiveData.getSubscriptionInfo().getPackageName();
             this.textViewplanexpiryInfo.setTextColor(ContextCompat.getColor(getActivity(), R.color.navdrawer_subscription_subtext));
         }
 
@@ -683,7 +683,7 @@ public class ProfileFragment extends BaseFragment<FollowProfilePresenter> implem
             this.textViewPlanName.setText(packageName + " plan");
 
         if (this.textViewplanexpiryInfo != null)
-            this.textViewplanexpiryInfo.setText(planStatus.getPlan().getMessage() + " " + planStatus.getPlan().getTimeInfo());
+            this.textViewplanexpiryInfo.setText(planStatus.getSubscriptionInfo().getMessage() + " " + planStatus.getSubscriptionInfo().getTimeInfo());
     }
 
     @Override

@@ -191,16 +191,16 @@ public class ProfileOverViewFragment extends BaseFragment implements CoursesView
     // The bar rounds up instead, so 66.2 fills to 67 and any fraction above a whole number still
     // advances the bar.
     progressBar.setValue((int) Math.ceil(profileData.getPercentCompleted()));
-    SpannableStringBuilder stringBuilder = new SpannableStringBuilder(profileData.getSpeed());
+    SpannableStringBuilder stringBuilder = new SpannableStringBuilder(profileData.getFormattedQsPerHr());
     stringBuilder.append(" Q/Hr");
     // Only the appended unit is shrunk. For speed "42" the span runs from 2 to 7 and covers "
     // Q/Hr" at 70% size.
-    stringBuilder.setSpan(new RelativeSizeSpan(0.7f), profileData.getSpeed().length(),
+    stringBuilder.setSpan(new RelativeSizeSpan(0.7f), profileData.getFormattedQsPerHr().length(),
         stringBuilder.length(), 0);
     speed.setText(stringBuilder);
     accuracy.setText(String.format(Locale.ENGLISH, getString(R.string.percentCompleted),
         String.valueOf(profileData.getAccuracy())));
-    goalsCompleted.setText(String.valueOf(profileData.getGoalsCompleted()));
+    goalsCompleted.setText(String.valueOf(profileData.getGoalsCount()));
     attemptCount.setText(String.valueOf(profileData.getAttemptCount()));
     showExamProgress(profileData.getExamStats());
   }

@@ -12,6 +12,18 @@ public class Achievement {
     private String description;
     @SerializedName("count")
     private int count;
+    @SerializedName("icon")
+    private String icon;
+    @SerializedName("icon_url")
+    private String iconUrl;
+    @SerializedName("background_color")
+    private String backgroundColor;
+    @SerializedName("completed_on")
+    private String completedOn;
+    @SerializedName("category")
+    private String category;
+    @SerializedName("type")
+    private String type;
 
     public String getSlug() {
         return slug;
@@ -27,5 +39,41 @@ public class Achievement {
 
     public int getCount() {
         return count;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+
+    public String getBackgroundColor() {
+        return backgroundColor;
+    }
+
+    public void setBackgroundColor(String backgroundColor) {
+        this.backgroundColor = backgroundColor;
+    }
+
+    public String getCompletedOn() {
+        return completedOn;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public String getType() {
+        return type;
     }
 }

@@ -14,6 +14,8 @@ public class AchievementGroup {
     private String description;
     @SerializedName("achievements")
     private ArrayList<Achievement> achievements;
+    @SerializedName("description_suffix")
+    private String descriptionSuffix;
 
     public String getSlug() {
         return slug;
@@ -29,5 +31,9 @@ public class AchievementGroup {
 
     public ArrayList<Achievement> getAchievements() {
         return achievements;
+    }
+
+    public String getDescriptionSuffix() {
+        return descriptionSuffix;
     }
 }

@@ -1,9 +1,16 @@
 package ixvirio.togyah.app.newDesign.profile.models;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
-/** A user's profile overview: name, class, follow counts and practice stats. */
-public class ProfileData {
+/**
+ * A user's profile overview: name, class, follow counts and practice stats, with the account
+ * details the settings screen edits. Handed between screens as a Parcelable (its JSON form).
+ */
+public class ProfileData implements Parcelable {
     @SerializedName("user_id")
     private long userId;
     @SerializedName("name")
@@ -28,6 +35,39 @@ public class ProfileData {
     private String formattedQsPerHr;
     @SerializedName("exam_stats")
     private ExamStatsContainer examStats;
+
+    @SerializedName("percent_completed")
+    private double percentCompleted;
+    @SerializedName("accuracy")
+    private int accuracy;
+    @SerializedName("attempt_count")
+    private int attemptCount;
+    @SerializedName("message")
+    private String message;
+    @SerializedName("total")
+    private int total;
+    @SerializedName("count")
+    private int count;
+    @SerializedName("details")
+    private ProfileData details;
+    @SerializedName("email")
+    private String emailId;
+    @SerializedName("phone")
+    private String phone;
+    @SerializedName("photo_url")
+    private String photoUrl;
+    @SerializedName("profile_id")
+    private String profileId;
+    @SerializedName("is_editable")
+    private boolean editable;
+    @SerializedName("has_password")
+    private boolean hasPassword;
+    @SerializedName("is_secured")
+    private boolean secured;
+    @SerializedName("premium_status")
+    private int premiumStatus;
+    @SerializedName("syllabus")
+    private String syllabus;
 
     public long getUserId() {
         return userId;
@@ -85,4 +125,122 @@ public class ProfileData {
     public ExamStatsContainer getExamStats() {
         return examStats;
     }
+
+    public double getPercentCompleted() {
+        return percentCompleted;
+    }
+
+    public int getAccuracy() {
+        return accuracy;
+    }
+
+    public int getAttemptCount() {
+        return attemptCount;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public ProfileData getDetails() {
+        return details;
+    }
+
+    public String getEmailId() {
+        return emailId;
+    }
+
+    public void setEmailId(String emailId) {
+        this.emailId = emailId;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getPhotoUrl() {
+        return photoUrl;
+    }
+
+    public void setPhotoUrl(String photoUrl) {
+        this.photoUrl = photoUrl;
+    }
+
+    public String getProfileId() {
+        return profileId;
+    }
+
+    public boolean isEditable() {
+        return editable;
+    }
+
+    public boolean hasPassword() {
+        return hasPassword;
+    }
+
+    public void setHasPassword(boolean hasPassword) {
+        this.hasPassword = hasPassword;
+    }
+
+    public boolean isSecured() {
+        return secured;
+    }
+
+    public void setSecured(boolean secured) {
+        this.secured = secured;
+    }
+
+    public int getPremiumStatus() {
+        return premiumStatus;
+    }
+
+    public String getSyllabus() {
+        return syllabus;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setFollowersCount(int followersCount) {
+        this.followersCount = followersCount;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
+
+    public static final Creator<ProfileData> CREATOR = new Creator<ProfileData>() {
+        @Override
+        public ProfileData createFromParcel(Parcel source) {
+            return new Gson().fromJson(source.readString(), ProfileData.class);
+        }
+
+        @Override
+        public ProfileData[] newArray(int size) {
+            return new ProfileData[size];
+        }
+    };
 }

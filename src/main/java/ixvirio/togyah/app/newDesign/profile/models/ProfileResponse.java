@@ -20,7 +20,7 @@ public class ProfileResponse {
     @SerializedName("user")
     private User user;
     @SerializedName("user_profile")
-    private String userProfile;
+    private UserProfile userProfile;
 
     public Course getCourse() {
         return course;
@@ -46,7 +46,7 @@ public class ProfileResponse {
         return user;
     }
 
-    public String getUserProfile() {
+    public UserProfile getUserProfile() {
         return userProfile;
     }
 }

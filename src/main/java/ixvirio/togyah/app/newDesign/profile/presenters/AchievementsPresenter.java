@@ -226,10 +226,10 @@ public class AchievementsPresenter extends BasePresenter<ProfileSectionView> {
           // entries with no counterpart in the full list are ignored.
           for (AchievementGroup group : achievements) {
             for (AchievementGroup completedGroup : completedAchievements) {
-              if (completedGroup.getId() == group.getId()) {
+              if (completedGroup.getSlug() == group.getSlug()) {
                 for (Achievement achievement : group.getAchievements()) {
                   for (Achievement completedAchievement : completedGroup.getAchievements()) {
-                    if (achievement.getId() == completedAchievement.getId()) {
+                    if (achievement.getSlug() == completedAchievement.getSlug()) {
                       // The unlocked icon drops the group prefix and the "-lock" suffix. The
                       // example above becomes "math/x/a.png".
                       achievement.setIconUrl("https://cdn.example/icons/achievements/v2/" + group.getSlug() +

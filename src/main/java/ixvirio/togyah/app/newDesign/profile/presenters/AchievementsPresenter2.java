@@ -98,10 +98,10 @@ public class AchievementsPresenter2 extends BasePresenter<CoursesView> {
                         // Unlock the achievements the user has completed, matched by category and achievement id
                         for(AchievementGroup category: allCategories) {
                             for(AchievementGroup completedCategory: completedCategories) {
-                                if(completedCategory.getId() == category.getId()) {
+                                if(completedCategory.getSlug() == category.getSlug()) {
                                     for(Achievement achievement: category.getAchievements()) {
                                         for(Achievement completedAchievement: completedCategory.getAchievements()) {
-                                            if(achievement.getId() == completedAchievement.getId()) {
+                                            if(achievement.getSlug() == completedAchievement.getSlug()) {
                                                 // Unlocked icons drop the lock segment and the
                                                 // category prefix. With category slug "math",
                                                 // variant "dark" and achievement slug "streak", the
@@ -111,7 +111,7 @@ public class AchievementsPresenter2 extends BasePresenter<CoursesView> {
                                                         category.getSlug() + "/" + iconVariant + "/" +
                                                         achievement.getSlug() + ".png");
                                                 achievement.setBackgroundColor(completedAchievement.getBackgroundColor());
-                                                achievement.setAchievedAt(completedAchievement.getAchievedAt());
+                                                achievement.setAchievedAt(completedAchievement.getCompletedOn());
                                                 unlockedAchievements.add(achievement);
                                             }
                                         }

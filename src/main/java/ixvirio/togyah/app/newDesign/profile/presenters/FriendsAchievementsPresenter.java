@@ -67,7 +67,7 @@ public class FriendsAchievementsPresenter extends BasePresenter<ProfileDetailsVi
         // Both callbacks hide this loading state again, but only while the view is attached.
         getView().showLoadingState();
 
-        apiService.getFriendsAchievements(user.getId(), page)
+        apiService.getFriendsAchievements(user.getSlug(), page)
                 .enqueue(new Callback<FriendsAchievements>() {
                     @Override
                     public void onResponse(Call<FriendsAchievements> call, Response<FriendsAchievements> response) {
@@ -105,7 +105,7 @@ public class FriendsAchievementsPresenter extends BasePresenter<ProfileDetailsVi
                                         // For example, icon "gold" ends in
                                         // "/<userId>/<category>/gold.png".
                                         String url = "https://cdn.example/icons/achievements/v2/" +
-                                                FriendsAchievementsPresenter.this.user.getId() + "/" +
+                                                FriendsAchievementsPresenter.this.user.getSlug() + "/" +
                                                 FriendsAchievementsPresenter.this.category + "/" +
                                                 achievement.getIcon() +
                                                 ".png";

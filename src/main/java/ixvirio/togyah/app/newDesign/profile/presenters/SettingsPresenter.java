@@ -103,10 +103,10 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
             @Override
             public void onSettingClicked() {
                 AnalyticsHelper.trackTap("settings", "video_language_setting", "video_language");
-                LanguageInfo languageInfo = new LanguageInfo(userProfile.getAvailableLanguages(), userProfile.getCurrentLang());
+                LanguageInfo languageInfo = new LanguageInfo(userProfile.getAvailableLanguages(), userProfile.getLanguagePreference());
                 getView().showLanguageSelector(languageInfo);
             }
-        }, userProfile.getCurrentLang()));
+        }, userProfile.getLanguagePreference()));
         list.add(SettingsItems.syncDoubtsItem(new SettingsListener() {
             @Override
             public void onSettingClicked() {

@@ -130,7 +130,7 @@ public final class SchoolFriendsAdapter extends RecyclerView.Adapter {
             String string = itemView.getResources().getString(R.string.number_with_percent_symbol);
             String format = String.format(string, Arrays.copyOf(new Object[]{user.getAccuracy()}, 1));
             plus.setText(format);
-            String progressStr = String.valueOf(user.getGoalProgress());
+            String progressStr = String.valueOf(user.getProgress());
             // An empty string would fail the parse below, so it falls back to "0".
             if (TextUtils.isEmpty(progressStr)) {
                 progressStr = "0";
@@ -178,8 +178,8 @@ public final class SchoolFriendsAdapter extends RecyclerView.Adapter {
             plus = (TextViewPlus) itemView.findViewById(R.id.tv_total_questions);
             plus.setText(String.valueOf(user.getTotalQuestions()));
             ((RelativeLayout) itemView.findViewById(R.id.user_item)).setTag(R.id.user_name, user.getName());
-            ((RelativeLayout) itemView.findViewById(R.id.user_item)).setTag(R.id.other_user_id, user.getUserId());
-            Glide.with(itemView.getContext()).a(user.getImage().getThumbUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{this.circleTransform}).a((AppCompatImageView) itemView.findViewById(R.id.iv_thumb));
+            ((RelativeLayout) itemView.findViewById(R.id.user_item)).setTag(R.id.other_user_id, user.getId());
+            Glide.with(itemView.getContext()).a(user.getProfileImageUrl().getThumbUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{this.circleTransform}).a((AppCompatImageView) itemView.findViewById(R.id.iv_thumb));
         }
 
         public FriendViewHolder(View itemView, final OnPageChangedListener clickListener, final FollowClickListener followClickListener) {

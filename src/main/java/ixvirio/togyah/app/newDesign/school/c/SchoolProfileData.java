@@ -39,7 +39,7 @@ public final class SchoolProfileData {
     private String schoolCity;
 
     /**
-     * Boxed, so "not sent" (null) is distinct from false. Callers that unbox e() or f() must
+     * Boxed, so "not sent" (null) is distinct from false. Callers that unbox getAchievementRequired() or getShowAchievements() must
      * handle null.
      */
     @SerializedName("achievements_required")
@@ -68,7 +68,22 @@ public final class SchoolProfileData {
     @SerializedName("school_mates")
     private List<SchoolDetails> schoolMates;
 
-    public final String b() {
+    @SerializedName("is_editable")
+    private Boolean editable;
+
+    @SerializedName("is_updatable")
+    private Boolean updatable;
+
+    /** Whether the user may edit this school's details; null when the server did not say. */
+    public final Boolean getEditable() {
+        return editable;
+    }
+
+    public final Boolean getUpdatable() {
+        return updatable;
+    }
+
+    public final String getSchoolName() {
         // The patch check runs before the field read. With callSuper set, the plain field value is
         // returned.
         Patch patch = EvdezoCrashReporter.getPatch(SchoolProfileData.class, "b", null);
@@ -87,7 +102,7 @@ public final class SchoolProfileData {
      * c() returns country and d() returns city. State has no single accessor and reaches callers
      * only through a().
      */
-    public final String c() {
+    public final String getSchoolCountry() {
         Patch patch = EvdezoCrashReporter.getPatch(SchoolProfileData.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -100,7 +115,7 @@ public final class SchoolProfileData {
         return schoolCountry;
     }
 
-    public final String d() {
+    public final String getSchoolCity() {
         Patch patch = EvdezoCrashReporter.getPatch(SchoolProfileData.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -116,7 +131,7 @@ public final class SchoolProfileData {
     /**
      * Returns the boxed value as parsed, so null means the key was absent or was JSON null.
      */
-    public final Boolean e() {
+    public final Boolean getAchievementRequired() {
         Patch patch = EvdezoCrashReporter.getPatch(SchoolProfileData.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (Boolean) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -129,7 +144,7 @@ public final class SchoolProfileData {
         return achievementRequired;
     }
 
-    public final Boolean f() {
+    public final Boolean getShowAchievements() {
         Patch patch = EvdezoCrashReporter.getPatch(SchoolProfileData.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return (Boolean) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -146,7 +161,7 @@ public final class SchoolProfileData {
     /**
      * g() returns studentsCount, not mutualFriendsCount.
      */
-    public final Integer g() {
+    public final Integer getStudentsCount() {
         Patch patch = EvdezoCrashReporter.getPatch(SchoolProfileData.class, "g", null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -163,7 +178,7 @@ public final class SchoolProfileData {
     /**
      * Returns the school_mates list as parsed, or null when the key is absent.
      */
-    public final List<SchoolDetails> h() {
+    public final List<SchoolDetails> getSchoolMates() {
         Patch patch = EvdezoCrashReporter.getPatch(SchoolProfileData.class, "h", null);
         if (patch != null && !patch.callSuper()) {
             return (List) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -176,9 +191,9 @@ public final class SchoolProfileData {
         return schoolMates;
     }
 
-    public final String a() {
+    public final String getAddress() {
 
-        // Every branch below assigns this variable, and none assigns null, so a() never returns
+        // Every branch below assigns this variable, and none assigns null, so getAddress() never returns
         // null from the plain path.
         String address;
         Patch patch = EvdezoCrashReporter.getPatch(SchoolProfileData.class, "a", null);

@@ -10,6 +10,8 @@ public class SubscriptionDetails {
     private SubscriptionInfo subscriptionInfo;
     @SerializedName("show_upgrade_packages")
     private int showUpgradePackages;
+    @SerializedName("is_active")
+    private boolean active;
 
     public SubscriptionInfo getSubscriptionInfo() {
         return subscriptionInfo;
@@ -25,5 +27,10 @@ public class SubscriptionDetails {
 
     public void setShowUpgradePackages(int showUpgradePackages) {
         this.showUpgradePackages = showUpgradePackages;
+    }
+
+    /** Whether the user's subscription is running. */
+    public boolean isActive() {
+        return active;
     }
 }
