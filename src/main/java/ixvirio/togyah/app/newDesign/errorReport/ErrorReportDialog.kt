@@ -194,7 +194,7 @@ class ErrorReportDialog : DialogFragment() {
             // This is the same argument key that the submit click reads, so the suggestions and
             // the submission refer to one feature.
             val feature = feedbackArgs!!.get("feedback_feature") as String
-            vm.feature(feature)
+            vm.loadSuggestions(feature)
 
         }
     }

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.videoRating.RatingAdapter;
 import ixvirio.togyah.app.newDesign.videoRating.RatingResponse;
-import ixvirio.togyah.app.ui.misc.FlowLayout;
+import ixvirio.togyah.app.widget.FlowLayout;
 import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import ixvirio.togyah.app.R;
-import ixvirio.togyah.app.ui.misc.FlowLayout;
+import ixvirio.togyah.app.widget.FlowLayout;
 import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

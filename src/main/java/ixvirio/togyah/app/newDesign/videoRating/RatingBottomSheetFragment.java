@@ -25,7 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.videos.VideoPlayingActivity;
-import ixvirio.togyah.app.ui.misc.FlowLayout;
+import ixvirio.togyah.app.widget.FlowLayout;
 import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
@@ -240,7 +240,7 @@ public class RatingBottomSheetFragment extends BottomSheetDialogFragment impleme
                     // FeedbackTag.
                     tv.setTag(tag.getKey());
                     tagLayout.addView(layout);
-                    tagLayout.refreshLayout();
+                    tagLayout.requestLayout();
                 }
             } else {
                 ratingSelectedLayout.setVisibility(View.GONE);

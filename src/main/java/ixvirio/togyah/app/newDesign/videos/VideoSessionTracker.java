@@ -354,7 +354,7 @@ public class VideoSessionTracker {
      */
     private void recordEvent(String eventType) {
         if (player != null && !player.isReleased()) {
-            positionSeconds = player.getPositionMillis() / 1000;
+            positionSeconds = player.getCurrentPosition() / 1000;
 
             // A "closed" or "resumed" event starts a fresh span at the current position.
             if (eventType.equalsIgnoreCase("closed")
@@ -367,7 +367,7 @@ public class VideoSessionTracker {
                     startDuration = positionSeconds;
                 }
                 // When playback sits at the very end, a start is reported from zero, as a replay.
-                if (player.getPositionMillis() == player.getDurationMillis()) {
+                if (player.getCurrentPosition() == player.getDuration()) {
                     startDuration = 0;
                     positionSeconds = 0;
                 }

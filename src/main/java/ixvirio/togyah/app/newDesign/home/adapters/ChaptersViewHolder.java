@@ -176,9 +176,9 @@ class ChaptersViewHolder
     // less hides the view.
     if (chapter.getConceptsCount() > 0) {
       if (chapter.getConceptsCount() == 1) {
-        totalConceptCountTv.setText(chapter.getConceptsCount() + " " + Utils.getString2(R.string.concept));
+        totalConceptCountTv.setText(chapter.getConceptsCount() + " " + Utils.getString(R.string.concept));
       } else {
-        totalConceptCountTv.setText(chapter.getConceptsCount() + " " + Utils.getString2(R.string.concepts));
+        totalConceptCountTv.setText(chapter.getConceptsCount() + " " + Utils.getString(R.string.concepts));
       }
       totalConceptCountTv.setVisibility(View.VISIBLE);
     } else {
@@ -204,9 +204,9 @@ class ChaptersViewHolder
     if (chapter.getCompletedGoals() > 0) {
       goalCompletedCountTv.setText("" + chapter.getCompletedGoals());
       if (chapter.getCompletedGoals() == 1) {
-        totalGoalCountTv.setText("/" + chapter.getTotalGoals() + " " + Utils.getString2(R.string.goal) + "   ");
+        totalGoalCountTv.setText("/" + chapter.getTotalGoals() + " " + Utils.getString(R.string.goal) + "   ");
       } else {
-        totalGoalCountTv.setText("/" + chapter.getTotalGoals() + " " + Utils.getString2(R.string.goals) + "   ");
+        totalGoalCountTv.setText("/" + chapter.getTotalGoals() + " " + Utils.getString(R.string.goals) + "   ");
       }
 
       goalCompletedCountTv.setVisibility(View.VISIBLE);
@@ -216,9 +216,9 @@ class ChaptersViewHolder
       if (chapter.getTotalGoals() > 0) {
         totalGoalCountTv.setVisibility(View.VISIBLE);
         if (chapter.getTotalGoals() == 1) {
-          totalGoalCountTv.setText(chapter.getTotalGoals() + " " + Utils.getString2(R.string.goal) + "   ");
+          totalGoalCountTv.setText(chapter.getTotalGoals() + " " + Utils.getString(R.string.goal) + "   ");
         } else {
-          totalGoalCountTv.setText(chapter.getTotalGoals() + " " + Utils.getString2(R.string.goals) + "   ");
+          totalGoalCountTv.setText(chapter.getTotalGoals() + " " + Utils.getString(R.string.goals) + "   ");
         }
       } else {
         totalGoalCountTv.setVisibility(View.GONE);
@@ -239,9 +239,9 @@ class ChaptersViewHolder
     if (chapter.getVideosWatched() > 0) {
       videoWatchedCountTv.setText("" + chapter.getVideosWatched());
       if (chapter.getVideosWatched() == 1) {
-        totalVideoCountTv.setText("/" + chapter.getVideosCount() + " " + Utils.getString2(R.string.video) + "   ");
+        totalVideoCountTv.setText("/" + chapter.getVideosCount() + " " + Utils.getString(R.string.video) + "   ");
       } else {
-        totalVideoCountTv.setText("/" + chapter.getVideosCount() + " " + Utils.getString2(R.string.videos) + "   ");
+        totalVideoCountTv.setText("/" + chapter.getVideosCount() + " " + Utils.getString(R.string.videos) + "   ");
       }
       videoWatchedCountTv.setVisibility(View.VISIBLE);
       totalVideoCountTv.setVisibility(View.VISIBLE);
@@ -250,9 +250,9 @@ class ChaptersViewHolder
       if (chapter.getVideosCount() > 0) {
         totalVideoCountTv.setVisibility(View.VISIBLE);
         if (chapter.getVideosCount() == 1) {
-          totalVideoCountTv.setText(chapter.getVideosCount() + " " + Utils.getString2(R.string.video) + "   ");
+          totalVideoCountTv.setText(chapter.getVideosCount() + " " + Utils.getString(R.string.video) + "   ");
         } else {
-          totalVideoCountTv.setText(chapter.getVideosCount() + " " + Utils.getString2(R.string.videos) + "   ");
+          totalVideoCountTv.setText(chapter.getVideosCount() + " " + Utils.getString(R.string.videos) + "   ");
         }
       } else {
         totalVideoCountTv.setVisibility(View.GONE);
@@ -271,7 +271,7 @@ class ChaptersViewHolder
     // The grey is set inline in the markup, so it overrides the view's own text colour for that
     // span.
     skillScoreTv.setText(Html.fromHtml("<font color='#c8c8c8'>Skill</font>"));
-    skillScoreTv.setTypeface(FontCache.loadTypeface(Utils.getString2(R.string.font_proxima_nova_regular),
+    skillScoreTv.setTypeface(FontCache.loadTypeface(Utils.getString(R.string.font_proxima_nova_regular),
         itemView.getContext().getApplicationContext()));
   }
 

@@ -191,7 +191,7 @@ public class SubjectsAdapter extends Adapter<ViewHolder> {
         if (currentSubject.getTotalVideoCount() > 0) {
             holder.totalVideoCountTv.setVisibility(View.VISIBLE);
             // The trailing spaces separate this label from the next count on the same row.
-            holder.totalVideoCountTv.setText(currentSubject.getTotalVideoCount() + " " + Utils.getString2(R.string.videos) + "   ");
+            holder.totalVideoCountTv.setText(currentSubject.getTotalVideoCount() + " " + Utils.getString(R.string.videos) + "   ");
         } else {
             holder.totalVideoCountTv.setVisibility(View.GONE);
         }
@@ -201,20 +201,20 @@ public class SubjectsAdapter extends Adapter<ViewHolder> {
         if (currentSubject.getCompletedGoalCount() > 0) {
             holder.goalCompletedCountTv.setText("" + currentSubject.getCompletedGoalCount());
             holder.goalCompletedCountTv.setTextColor(Color.parseColor(AppUtils.normalizeSubjectKey(currentSubject.getName())));
-            holder.totalGoalCountTv.setText("/" + currentSubject.getTotalGoalCount() + " " + Utils.getString2(R.string.goals) + "   ");
+            holder.totalGoalCountTv.setText("/" + currentSubject.getTotalGoalCount() + " " + Utils.getString(R.string.goals) + "   ");
             holder.goalCompletedCountTv.setVisibility(View.VISIBLE);
             holder.totalGoalCountTv.setVisibility(View.VISIBLE);
         } else {
             holder.goalCompletedCountTv.setVisibility(View.GONE);
             if (currentSubject.getTotalGoalCount() > 0) {
                 holder.totalGoalCountTv.setVisibility(View.VISIBLE);
-                holder.totalGoalCountTv.setText(currentSubject.getTotalGoalCount() + " " + Utils.getString2(R.string.goals) + "   ");
+                holder.totalGoalCountTv.setText(currentSubject.getTotalGoalCount() + " " + Utils.getString(R.string.goals) + "   ");
             } else {
                 holder.totalGoalCountTv.setVisibility(View.GONE);
             }
         }
         if (currentSubject.getTotalConceptCount() > 0) {
-            holder.totalConceptCountTv.setText(currentSubject.getTotalConceptCount() + " " + Utils.getString2(R.string.concepts));
+            holder.totalConceptCountTv.setText(currentSubject.getTotalConceptCount() + " " + Utils.getString(R.string.concepts));
             holder.goalCompletedCountTv.setTextColor(Color.parseColor(AppUtils.normalizeSubjectKey(currentSubject.getName())));
             holder.totalConceptCountTv.setVisibility(View.VISIBLE);
         } else {
@@ -288,9 +288,9 @@ public class SubjectsAdapter extends Adapter<ViewHolder> {
             // match views to the search screen by transition name, so that screen must use the
             // same names for the transition to animate.
             ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation((DashboardActivity) itemView.getContext(),
-                    Pair.create(parent, Utils.getString2(R.string.transition_search_parent)),
-                    Pair.create(ivSearchBtn, Utils.getString2(R.string.transition_search_image)),
-                    Pair.create(etSearch, Utils.getString2(R.string.transition_search_text)));
+                    Pair.create(parent, Utils.getString(R.string.transition_search_parent)),
+                    Pair.create(ivSearchBtn, Utils.getString(R.string.transition_search_image)),
+                    Pair.create(etSearch, Utils.getString(R.string.transition_search_text)));
             Intent searchIntent = new Intent(itemView.getContext(), DrarorexSearchActivity.class);
             // The chapter id and hints are stored under the keys exposed by DrarorexSearchActivity.
             searchIntent.putExtra(DrarorexSearchActivity.Companion.getChapterIdKey(), chapterId);

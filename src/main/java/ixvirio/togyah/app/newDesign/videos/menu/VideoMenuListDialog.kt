@@ -47,7 +47,7 @@ class VideoMenuListDialog: BottomSheetDialogFragment() {
 
         val behavior = BottomSheetBehavior.from(bottomSheet)
 
-        behavior.a(1000)
+        behavior.setPeekHeight(1000)
 
     }
 

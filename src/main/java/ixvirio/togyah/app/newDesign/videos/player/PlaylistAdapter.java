@@ -77,6 +77,10 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
         return createItemViewHolder(parent, viewType);
     }
 
+    public final VideoMenuItem getSelectedItem() {
+        return selectedItem;
+    }
+
     /**
      * Only stores the item. Rows already bound keep their tick until they are bound again.
      */

@@ -144,8 +144,8 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
         // are wired in j().
         BaseVideoPresenter player = getPlayer();
         if (player != null) {
-            player.setLanguageSpecificVideo(getLanguageSpecificVideo());
-            player.play();
+            player.setVideo(getLanguageSpecificVideo());
+            player.playVideo();
         }
         // Hides the error panel and hooks the fullscreen and menu buttons, once the presenter
         // exists.
@@ -296,7 +296,7 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
                 // The position is read before pausing so that onResume can seek back to it. For
                 // example, pausing at 42000 stores 42000.
                 lastPosition = player != null
-                        ? Long.valueOf(player.getPosition())
+                        ? Long.valueOf(player.getCurrentPosition())
                         : null;
                 BaseVideoPresenter player2 = getPlayer();
 
@@ -323,7 +323,7 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
                     if (player.isReady()) {
                         BaseVideoPresenter player2 = getPlayer();
                         if (player2 != null) {
-                            player2.play();
+                            player2.playVideo();
                         }
 
                         // A stored 0, such as the initial value, skips the seek. Otherwise
@@ -424,7 +424,7 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
                         ExoPlayerFragment2.a(ExoPlayerFragment2.this, videoMenuItem);
                         BaseVideoPresenter player = ExoPlayerFragment2.this.getPlayer();
                         if (player != null) {
-                            player.setQuality(videoMenuItem);
+                            player.onQualitySelected(videoMenuItem);
                         }
                     }
                 }
@@ -466,7 +466,7 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
                         ExoPlayerFragment2.b(ExoPlayerFragment2.this, videoMenuItem);
                         BaseVideoPresenter player = ExoPlayerFragment2.this.getPlayer();
                         if (player != null) {
-                            player.setSpeed(videoMenuItem);
+                            player.onSpeedSelected(videoMenuItem);
                         }
                     }
                 }

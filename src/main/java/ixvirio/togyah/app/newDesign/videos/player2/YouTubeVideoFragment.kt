@@ -94,7 +94,7 @@ class YouTubeVideoFragment : VideoPlayerBaseFragment() {
         // A null video or language video throws here. It is only logged, so the view is still
         // returned with the presenter set but the session parameters possibly unset.
         try {
-            player?.setLanguageSpecificVideo(languageSpecificVideo)
+            player?.setVideo(languageSpecificVideo)
             videoWatchSessionManager.setVideoParams(
                 source = preferenceDataHelper.getSource(),
                 videoId = currentVideo!!.id,
