@@ -44,7 +44,7 @@ public final class ChallengeReportAdapter extends RecyclerView.Adapter<RecyclerV
      * Appends instead of replacing, so a second call adds duplicate rows. A null list throws from
      * addAll. Redraws every row.
      */
-    public final void a(List<? extends ReportItem> list) {
+    public final void setItems(List<? extends ReportItem> list) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeReportAdapter.class, "a", List.class);
 
         if (patch == null || patch.callSuper()) {

@@ -529,7 +529,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
         // The resource message is used only when the sharing model has no text.
         if(text == null) {
             String sharingMessage = this.getString(R.string.whats_app_game_sharing_msg);
-            text = StringsKt.a(sharingMessage, null, 1, null);
+            text = StringsKt.trimMargin(sharingMessage, "|");
         }
 
         // Without a link from the server, append a Play Store referral link.
@@ -832,14 +832,14 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
         // The adapter is null until setupViews has run, and the stats are skipped in that case.
         ChallengeReportAdapter adapter = this.challengeReportAdapter;
         if(adapter != null) {
-            adapter.setReports(this.buildReportItems(report.getData().getStats()));
+            adapter.setItems(this.buildReportItems(report.getData().getStats()));
         }
 
         ResultPresenter presenter = (ResultPresenter)this.getPresenter();
         if(presenter != null) {
             // Only the winner and players are handed over here. The outcome card and player views
             // are filled by their own observers.
-            presenter.showResults(report.getData().getGame().getWinner(), report.getData().getGame().getPlayers());
+            presenter.showResults(report.getData().getGame().getWinner(), report.getData().getGame().getParticipants());
         }
 
         this.hideProgress();

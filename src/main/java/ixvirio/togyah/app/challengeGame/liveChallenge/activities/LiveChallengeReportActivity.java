@@ -45,7 +45,7 @@ import ixvirio.togyah.app.challengeGame.liveChallenge.model.ChallengeData;
 import ixvirio.togyah.app.challengeGame.liveChallenge.model.LiveChallengeReportResponse;
 import ixvirio.togyah.app.challengeGame.liveChallenge.model.Subject2;
 import ixvirio.togyah.app.challengeGame.liveChallenge.model.User2;
-import ixvirio.togyah.app.challengeGame.liveChallenge.presenter.LiveChallengePresenter;
+import ixvirio.togyah.app.challengeGame.liveChallenge.presenter.LiveChallengePresenter3;
 import ixvirio.togyah.app.challengeGame.liveChallenge.view.ChallengeLobbyView;
 import ixvirio.togyah.app.challengeGame.model.GameOutcome;
 import ixvirio.togyah.app.newDesign.common.model.SharingModel;
@@ -116,7 +116,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
     * Returns the presenter built by e(), unless a patch supplies the value instead.
     */
    @Override
-   public Object b() {
+   public Object getPresenter() {
       Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeReportActivity.class, "b", null);
       if (patch != null && !patch.callSuper()) {
          return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -131,7 +131,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
     * the presenter still has no sharing model, g falls back to the default message.
     */
    @Override
-   public void a(String msg) {
+   public void showError(String msg) {
       Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeReportActivity.class, "a", String.class);
       if (patch != null && !patch.callSuper()) {
          patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -139,7 +139,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
                .toPatchJoinPoint());
          return;
       }
-      ProgressBar sharingProgress = (ProgressBar) this.b(R.id.sharingProgress);
+      ProgressBar sharingProgress = (ProgressBar) this.findCachedView(R.id.sharingProgress);
       ExtensionsKt.hide((View) sharingProgress);
       this.g();
    }
@@ -149,14 +149,14 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
     * sharing model the presenter now holds.
     */
    @Override
-   public void a() {
+   public void showLoading() {
       Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeReportActivity.class, "a", null);
       if (patch != null && !patch.callSuper()) {
          patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
          return;
       }
-      ProgressBar sharingProgress = (ProgressBar) this.b(R.id.sharingProgress);
+      ProgressBar sharingProgress = (ProgressBar) this.findCachedView(R.id.sharingProgress);
       ExtensionsKt.hide((View) sharingProgress);
       this.g();
    }
@@ -229,7 +229,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
     * null, because a switch on a null enum throws NullPointerException.
     */
    @Override
-   public void a(GameOutcome challengeStatus) {
+   public void showDialog(GameOutcome challengeStatus) {
       Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeReportActivity.class, "a", GameOutcome.class);
       if (patch != null && !patch.callSuper()) {
          patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -240,43 +240,43 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
       String statusText;
       switch (challengeStatus) {
          case WIN: {
-            ((TextViewPlus) this.b(R.id.tv_challenge_status))
+            ((TextViewPlus) this.findCachedView(R.id.tv_challenge_status))
                   .setTextColor(ContextCompat.getColor((Context) this, R.color.blue_challenges));
-            AppCompatImageView selfImg = (AppCompatImageView) this.b(R.id.self_img);
+            AppCompatImageView selfImg = (AppCompatImageView) this.findCachedView(R.id.self_img);
             selfImg.setBackground(this.m());
-            AppCompatImageView selfWinner = (AppCompatImageView) this.b(R.id.ic_self_winner);
+            AppCompatImageView selfWinner = (AppCompatImageView) this.findCachedView(R.id.ic_self_winner);
             selfWinner.setVisibility(View.VISIBLE);
-            AppCompatImageView opponentImg = (AppCompatImageView) this.b(R.id.opponent_img);
+            AppCompatImageView opponentImg = (AppCompatImageView) this.findCachedView(R.id.opponent_img);
             opponentImg.setBackground(this.n());
-            AppCompatImageView opponentWinner = (AppCompatImageView) this.b(R.id.ic_opponent_winner);
+            AppCompatImageView opponentWinner = (AppCompatImageView) this.findCachedView(R.id.ic_opponent_winner);
             opponentWinner.setVisibility(View.GONE);
             statusText = this.getResources().getString(R.string.live_challenge_status_won);
             break;
          }
          case LOSE: {
-            ((TextViewPlus) this.b(R.id.tv_challenge_status))
+            ((TextViewPlus) this.findCachedView(R.id.tv_challenge_status))
                   .setTextColor(ContextCompat.getColor((Context) this, R.color.red));
-            AppCompatImageView selfImg = (AppCompatImageView) this.b(R.id.self_img);
+            AppCompatImageView selfImg = (AppCompatImageView) this.findCachedView(R.id.self_img);
             selfImg.setBackground(this.n());
-            AppCompatImageView selfWinner = (AppCompatImageView) this.b(R.id.ic_self_winner);
+            AppCompatImageView selfWinner = (AppCompatImageView) this.findCachedView(R.id.ic_self_winner);
             selfWinner.setVisibility(View.GONE);
-            AppCompatImageView opponentImg = (AppCompatImageView) this.b(R.id.opponent_img);
+            AppCompatImageView opponentImg = (AppCompatImageView) this.findCachedView(R.id.opponent_img);
             opponentImg.setBackground(this.m());
-            AppCompatImageView opponentWinner = (AppCompatImageView) this.b(R.id.ic_opponent_winner);
+            AppCompatImageView opponentWinner = (AppCompatImageView) this.findCachedView(R.id.ic_opponent_winner);
             opponentWinner.setVisibility(View.VISIBLE);
             statusText = this.getResources().getString(R.string.live_challenge_status_lost);
             break;
          }
          case DRAW: {
-            ((TextViewPlus) this.b(R.id.tv_challenge_status))
+            ((TextViewPlus) this.findCachedView(R.id.tv_challenge_status))
                   .setTextColor(ContextCompat.getColor((Context) this, R.color._616161));
-            AppCompatImageView selfImg = (AppCompatImageView) this.b(R.id.self_img);
+            AppCompatImageView selfImg = (AppCompatImageView) this.findCachedView(R.id.self_img);
             selfImg.setBackground(this.p());
-            AppCompatImageView selfWinner = (AppCompatImageView) this.b(R.id.ic_self_winner);
+            AppCompatImageView selfWinner = (AppCompatImageView) this.findCachedView(R.id.ic_self_winner);
             selfWinner.setVisibility(View.GONE);
-            AppCompatImageView opponentImg = (AppCompatImageView) this.b(R.id.opponent_img);
+            AppCompatImageView opponentImg = (AppCompatImageView) this.findCachedView(R.id.opponent_img);
             opponentImg.setBackground(this.p());
-            AppCompatImageView opponentWinner = (AppCompatImageView) this.b(R.id.ic_opponent_winner);
+            AppCompatImageView opponentWinner = (AppCompatImageView) this.findCachedView(R.id.ic_opponent_winner);
             opponentWinner.setVisibility(View.GONE);
             statusText = this.getResources().getString(R.string.live_challenge_status_draw);
             break;
@@ -290,9 +290,9 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
 
       // Runs for every outcome, including the default one, so the card becomes visible even when
       // no status text was chosen.
-      TextViewPlus statusView = (TextViewPlus) this.b(R.id.tv_challenge_status);
+      TextViewPlus statusView = (TextViewPlus) this.findCachedView(R.id.tv_challenge_status);
       statusView.setText((CharSequence) statusText);
-      ConstraintLayout cardBackground = (ConstraintLayout) this.b(R.id.layout_card_bg);
+      ConstraintLayout cardBackground = (ConstraintLayout) this.findCachedView(R.id.layout_card_bg);
       cardBackground.setVisibility(View.VISIBLE);
    }
 
@@ -315,7 +315,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
       params.put("ui_context", this.j());
       ExtensionsKt.tapEventWithParams(this, this.i(), this.shareToWhatsapp ? "share_whatsapp" : "share_general", params);
       String message = null;
-      LiveChallengePresenter presenter = (LiveChallengePresenter) this.getPresenter();
+      LiveChallengePresenter3 presenter = (LiveChallengePresenter3) this.getPresenter2();
       SharingModel sharingModel;
       String url;
       // With a sharing model present, its message is used and the short URL is preferred over the
@@ -332,7 +332,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
       // null; a model URL alone does not reach the text.
       if (message == null) {
          String defaultMessage = this.getString(R.string.whats_app_game_sharing_msg);
-         message = kotlin.text.StringsKt.a(defaultMessage, null, 1, null);
+         message = kotlin.text.StringsKt.trimMargin(defaultMessage, "|");
          if (url == null) {
             int challengeId = this.getIntent().getIntExtra("challenge_id", -1);
             String campaign = this.j();
@@ -373,7 +373,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
     * own placeholder drawable is shown otherwise.
     */
    @Override
-   public void a(GameUser user) {
+   public void showUser(GameUser user) {
       Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeReportActivity.class, "a", GameUser.class);
       if (patch != null && !patch.callSuper()) {
          patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -381,10 +381,10 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
                .toPatchJoinPoint());
          return;
       }
-      drarorex.library.TextView.TextViewPlus selfName = (drarorex.library.TextView.TextViewPlus) this.b(R.id.self_name);
+      drarorex.library.TextView.TextViewPlus selfName = (drarorex.library.TextView.TextViewPlus) this.findCachedView(R.id.self_name);
       selfName.setText((CharSequence) this.getString(R.string.you));
       ImageLoader loader = this.glideDelegate;
-      AppCompatImageView selfImg = (AppCompatImageView) this.b(R.id.self_img);
+      AppCompatImageView selfImg = (AppCompatImageView) this.findCachedView(R.id.self_img);
       PhotoUrlSizes sizes = user.getPhotoUrlSizes();
       loader.loadCircleWithPlaceholder(selfImg, sizes != null ? sizes.getUrl64() : null, R.drawable.ic_live_challenge_player);
    }
@@ -395,7 +395,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
     * missing.
     */
    @Override
-   public void b(GameUser user) {
+   public void hideUser(GameUser user) {
       Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeReportActivity.class, "b", GameUser.class);
       if (patch != null && !patch.callSuper()) {
          patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -403,10 +403,10 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
                .toPatchJoinPoint());
          return;
       }
-      drarorex.library.TextView.TextViewPlus opponentName = (drarorex.library.TextView.TextViewPlus) this.b(R.id.opponent_name);
+      drarorex.library.TextView.TextViewPlus opponentName = (drarorex.library.TextView.TextViewPlus) this.findCachedView(R.id.opponent_name);
       opponentName.setText((CharSequence) user.getName());
       ImageLoader loader = this.glideDelegate;
-      AppCompatImageView opponentImg = (AppCompatImageView) this.b(R.id.opponent_img);
+      AppCompatImageView opponentImg = (AppCompatImageView) this.findCachedView(R.id.opponent_img);
       PhotoUrlSizes sizes = user.getPhotoUrlSizes();
       loader.loadCircleWithPlaceholder(opponentImg, sizes != null ? sizes.getUrl64() : null, R.drawable.ic_live_challenge_player_2);
    }
@@ -416,7 +416,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
     * model used by User2.
     */
    @Override
-   public void a(User2 user) {
+   public void showQuestion(User2 user) {
       Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeReportActivity.class, "a", User2.class);
       if (patch != null && !patch.callSuper()) {
          patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -424,10 +424,10 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
                .toPatchJoinPoint());
          return;
       }
-      drarorex.library.TextView.TextViewPlus selfName = (drarorex.library.TextView.TextViewPlus) this.b(R.id.self_name);
+      drarorex.library.TextView.TextViewPlus selfName = (drarorex.library.TextView.TextViewPlus) this.findCachedView(R.id.self_name);
       selfName.setText((CharSequence) this.getString(R.string.you));
       ImageLoader loader = this.glideDelegate;
-      AppCompatImageView selfImg = (AppCompatImageView) this.b(R.id.self_img);
+      AppCompatImageView selfImg = (AppCompatImageView) this.findCachedView(R.id.self_img);
       PhotoUrlSizes2 sizes = user.getPhotoUrlSizes();
       loader.loadCircleWithPlaceholder(selfImg, sizes != null ? sizes.getSize64() : null, R.drawable.ic_live_challenge_player);
    }
@@ -436,7 +436,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
     * Opponent slot for a User2: the user's name, and the size-64 photo or the second placeholder.
     */
    @Override
-   public void b(User2 user) {
+   public void showAnswerFeedback(User2 user) {
       Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeReportActivity.class, "b", User2.class);
       if (patch != null && !patch.callSuper()) {
          patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -444,10 +444,10 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
                .toPatchJoinPoint());
          return;
       }
-      drarorex.library.TextView.TextViewPlus opponentName = (drarorex.library.TextView.TextViewPlus) this.b(R.id.opponent_name);
+      drarorex.library.TextView.TextViewPlus opponentName = (drarorex.library.TextView.TextViewPlus) this.findCachedView(R.id.opponent_name);
       opponentName.setText((CharSequence) user.getName());
       ImageLoader loader = this.glideDelegate;
-      AppCompatImageView opponentImg = (AppCompatImageView) this.b(R.id.opponent_img);
+      AppCompatImageView opponentImg = (AppCompatImageView) this.findCachedView(R.id.opponent_img);
       PhotoUrlSizes2 sizes = user.getPhotoUrlSizes();
       loader.loadCircleWithPlaceholder(opponentImg, sizes != null ? sizes.getSize64() : null, R.drawable.ic_live_challenge_player_2);
    }
@@ -459,7 +459,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
     * result to bindUsers, and hides the loading wheel last.
     */
    @Override
-   public void a(LiveChallengeReportResponse report) {
+   public void showLiveChallenge(LiveChallengeReportResponse report) {
       Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeReportActivity.class, "a", LiveChallengeReportResponse.class);
       if (patch != null && !patch.callSuper()) {
          patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -471,17 +471,17 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
       Subject2 subject = data.getChallenge().getSubject();
       // The same subject name goes into the expanded header and the compact one; the listener in k
       // decides which of the two is visible.
-      drarorex.library.TextView.TextViewPlus chapterExpand = (drarorex.library.TextView.TextViewPlus) this.b(R.id.chapter_name_expand);
+      drarorex.library.TextView.TextViewPlus chapterExpand = (drarorex.library.TextView.TextViewPlus) this.findCachedView(R.id.chapter_name_expand);
       chapterExpand.setText((CharSequence) StringUtils.toDisplayString(subject.getName()));
-      drarorex.library.TextView.TextViewPlus chapterHead = (drarorex.library.TextView.TextViewPlus) this.b(R.id.chapter_name_head);
+      drarorex.library.TextView.TextViewPlus chapterHead = (drarorex.library.TextView.TextViewPlus) this.findCachedView(R.id.chapter_name_head);
       chapterHead.setText((CharSequence) StringUtils.toDisplayString(subject.getName()));
-      String endReason = data.getChallenge().getEndReason();
+      String endReason = data.getChallenge().getState();
       // "network_disconnected" matches in any letter case, but "user_surrendered" must match
       // exactly. The note is only ever made visible here and is never hidden again.
       if ("network_disconnected".equalsIgnoreCase(endReason) || endReason.equals("user_surrendered")) {
-         TextViewPlus statusMsg = (TextViewPlus) this.b(R.id.tv_challenge_status_msg);
+         TextViewPlus statusMsg = (TextViewPlus) this.findCachedView(R.id.tv_challenge_status_msg);
          statusMsg.setVisibility(View.VISIBLE);
-         TextViewPlus statusMsgText = (TextViewPlus) this.b(R.id.tv_challenge_status_msg);
+         TextViewPlus statusMsgText = (TextViewPlus) this.findCachedView(R.id.tv_challenge_status_msg);
          statusMsgText.setText((CharSequence) "(Challenge Disconnected)");
       }
 
@@ -492,7 +492,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
          adapter.setItems(this.a(data.getStats()));
       }
 
-      ((LiveChallengePresenter) this.getPresenter()).bindUsers(data.getUsers(), data.getChallenge().getResult());
+      ((LiveChallengePresenter3) this.getPresenter2()).applyUserResults(data.getUsers(), data.getChallenge().getWinner());
       // Hides the wheel that q showed in ax_, only after every view has been filled.
       this.r();
    }
@@ -503,7 +503,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
     * for both headers.
     */
    @Override
-   public void a(GameReportResponse report) {
+   public void showGameInfo(GameReportResponse report) {
       Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeReportActivity.class, "a", GameReportResponse.class);
       if (patch != null && !patch.callSuper()) {
          patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -513,16 +513,16 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
       }
       GameData data = report.getData();
       Subject2 subject = data.getGame().getSubject();
-      drarorex.library.TextView.TextViewPlus chapterExpand = (drarorex.library.TextView.TextViewPlus) this.b(R.id.chapter_name_expand);
+      drarorex.library.TextView.TextViewPlus chapterExpand = (drarorex.library.TextView.TextViewPlus) this.findCachedView(R.id.chapter_name_expand);
       chapterExpand.setText((CharSequence) StringUtils.toDisplayString(subject != null ? subject.getName() : null));
-      drarorex.library.TextView.TextViewPlus chapterHead = (drarorex.library.TextView.TextViewPlus) this.b(R.id.chapter_name_head);
+      drarorex.library.TextView.TextViewPlus chapterHead = (drarorex.library.TextView.TextViewPlus) this.findCachedView(R.id.chapter_name_head);
       chapterHead.setText((CharSequence) StringUtils.toDisplayString(subject != null ? subject.getName() : null));
-      String endReason = data.getGame().getEndReason();
+      String endReason = data.getGame().getState();
       // Same disconnection rule: the first reason is compared ignoring case, the second exactly.
       if ("network_disconnected".equalsIgnoreCase(endReason) || endReason.equals("user_surrendered")) {
-         TextViewPlus statusMsg = (TextViewPlus) this.b(R.id.tv_challenge_status_msg);
+         TextViewPlus statusMsg = (TextViewPlus) this.findCachedView(R.id.tv_challenge_status_msg);
          statusMsg.setVisibility(View.VISIBLE);
-         TextViewPlus statusMsgText = (TextViewPlus) this.b(R.id.tv_challenge_status_msg);
+         TextViewPlus statusMsgText = (TextViewPlus) this.findCachedView(R.id.tv_challenge_status_msg);
          statusMsgText.setText((CharSequence) "(Challenge Disconnected)");
       }
 
@@ -531,7 +531,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
          adapter.setItems(this.a(data.getStats()));
       }
 
-      ((LiveChallengePresenter) this.getPresenter()).bindUsers(data.getGame().getUsers(), data.getGame().getResult());
+      ((LiveChallengePresenter3) this.getPresenter2()).applyGameResults(data.getGame().getParticipants(), data.getGame().getWinner());
       // Hides the loading wheel once the game report is shown.
       this.r();
    }
@@ -541,7 +541,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
     * partial report stays on display.
     */
    @Override
-   public void b(String msg) {
+   public void showToast(String msg) {
       Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeReportActivity.class, "b", String.class);
       if (patch != null && !patch.callSuper()) {
          patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -559,10 +559,10 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
     * preferences, backs both the live challenge service and the game service. The user id and
     * grade id are read once here, so later preference changes do not reach this presenter.
     */
-   public LiveChallengePresenter e() {
+   public LiveChallengePresenter3 e() {
       Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeReportActivity.class, "e", null);
       if (patch != null && !patch.callSuper()) {
-         return (LiveChallengePresenter) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+         return (LiveChallengePresenter3) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                .setArguments(new Object[0]).toPatchJoinPoint());
       }
@@ -574,7 +574,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
       ChallengeApi gameService = ApiClient.createService(ChallengeApi.class, retrofit);
       String userId = preference.getUserId();
       int gradeId = preference.getGradeId();
-      return new LiveChallengePresenter(challengesApiService, gameService, userId, gradeId);
+      return new LiveChallengePresenter3(challengesApiService, gameService, userId, gradeId);
    }
 
    /**
@@ -584,7 +584,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
     * report requested, so the callbacks find every view and helper in place.
     */
    @Override
-   public void ax_() {
+   public void onDetach2() {
       Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeReportActivity.class, "ax_", null);
       if (patch != null && !patch.callSuper()) {
          patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -596,29 +596,29 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
       this.setContentView(R.layout.a_live_challenge_report);
       this.q();
       this.k();
-      drarorex.library.TextView.TextViewPlus titleExpand = (drarorex.library.TextView.TextViewPlus) this.b(R.id.title_expand);
+      drarorex.library.TextView.TextViewPlus titleExpand = (drarorex.library.TextView.TextViewPlus) this.findCachedView(R.id.title_expand);
       titleExpand.setText((CharSequence) this.getString(R.string.lc_report_title));
-      drarorex.library.TextView.TextViewPlus titleCollapse = (drarorex.library.TextView.TextViewPlus) this.b(R.id.title_collapse);
+      drarorex.library.TextView.TextViewPlus titleCollapse = (drarorex.library.TextView.TextViewPlus) this.findCachedView(R.id.title_collapse);
       titleCollapse.setText((CharSequence) this.getString(R.string.lc_report_title));
       // Status bar colour matches the challenge screens; it is set once and never changed here.
       ExtensionsKt.setStatusBarColor(this, R.color.blueDark_challenges);
-      AppCompatImageView backArrow = (AppCompatImageView) this.b(R.id.back_arrow);
+      AppCompatImageView backArrow = (AppCompatImageView) this.findCachedView(R.id.back_arrow);
       View.OnClickListener listener = (View.OnClickListener) this;
       backArrow.setOnClickListener(listener);
-      ((RelativeLayout) this.b(R.id.view_answer_key)).setOnClickListener(listener);
-      ((AppCompatImageView) this.b(R.id.image_share)).setOnClickListener(listener);
-      ((TextViewPlus) this.b(R.id.btn_whatsapp_share)).setOnClickListener(listener);
+      ((RelativeLayout) this.findCachedView(R.id.view_answer_key)).setOnClickListener(listener);
+      ((AppCompatImageView) this.findCachedView(R.id.image_share)).setOnClickListener(listener);
+      ((TextViewPlus) this.findCachedView(R.id.btn_whatsapp_share)).setOnClickListener(listener);
       Context context = (Context) this;
       // Created before loadReport below, because the user callbacks that follow a report load
       // avatars through this loader.
       this.glideDelegate = new ImageLoader(context);
       this.statsAdapter = new ChallengeReportAdapter();
-      RecyclerView statsRecycleView = (RecyclerView) this.b(R.id.statsRecycleView);
+      RecyclerView statsRecycleView = (RecyclerView) this.findCachedView(R.id.statsRecycleView);
       // Two columns, so the six tiles from a(Stats2) form three rows; setHasFixedSize on the next
       // line keeps the RecyclerView's own size fixed when items change.
       statsRecycleView.setLayoutManager((RecyclerView.LayoutManager) new GridLayoutManager(context, 2));
-      ((RecyclerView) this.b(R.id.statsRecycleView)).setHasFixedSize(true);
-      RecyclerView statsList = (RecyclerView) this.b(R.id.statsRecycleView);
+      ((RecyclerView) this.findCachedView(R.id.statsRecycleView)).setHasFixedSize(true);
+      RecyclerView statsList = (RecyclerView) this.findCachedView(R.id.statsRecycleView);
       statsList.setAdapter((RecyclerView.Adapter) this.statsAdapter);
       // Same fallback as in f: an absent challenge_type becomes an empty string, and an absent
       // challenge_id becomes -1.
@@ -629,7 +629,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
          challengeType = "";
       }
 
-      ((LiveChallengePresenter) this.getPresenter()).loadReport(this.getIntent().getIntExtra("challenge_id", -1), challengeType);
+      ((LiveChallengePresenter3) this.getPresenter2()).loadReportDetails(this.getIntent().getIntExtra("challenge_id", -1), challengeType);
    }
 
    /**
@@ -645,13 +645,13 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
                .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
          return;
       }
-      if (((LiveChallengePresenter) this.getPresenter()).getSharingModel() == null) {
-         ProgressBar sharingProgress = (ProgressBar) this.b(R.id.sharingProgress);
+      if (((LiveChallengePresenter3) this.getPresenter2()).getProfile() == null) {
+         ProgressBar sharingProgress = (ProgressBar) this.findCachedView(R.id.sharingProgress);
          ExtensionsKt.show((View) sharingProgress);
          int challengeId = this.getIntent().getIntExtra("challenge_id", -1);
          String campaign = this.j();
          ExtensionsKt.viewEvent(this, this.i(), this.j());
-         ((LiveChallengePresenter) this.getPresenter()).fetchShareLink("whatsapp", challengeId, campaign);
+         ((LiveChallengePresenter3) this.getPresenter2()).loadSharingDetails("whatsapp", challengeId, campaign);
       } else {
          this.g();
       }
@@ -690,25 +690,25 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
             // equal to 0, so the compact views stay hidden.
             float offset = Math.abs(verticalOffset);
             float collapsedFraction = offset / appBarLayout.getTotalScrollRange();
-            ConstraintLayout titleExpandLayout = (ConstraintLayout) LiveChallengeReportActivity.this.b(R.id.title_expand_layout);
+            ConstraintLayout titleExpandLayout = (ConstraintLayout) LiveChallengeReportActivity.this.findCachedView(R.id.title_expand_layout);
             float alpha = 1 - collapsedFraction;
             titleExpandLayout.setAlpha(alpha);
             // Exact equality holds only at full collapse. Any partial scroll keeps the compact
             // title and chapter header gone while the expanded block fades.
             if (alpha == 0.0F) {
-               drarorex.library.TextView.TextViewPlus titleCollapse = (drarorex.library.TextView.TextViewPlus) LiveChallengeReportActivity.this.b(R.id.title_collapse);
+               drarorex.library.TextView.TextViewPlus titleCollapse = (drarorex.library.TextView.TextViewPlus) LiveChallengeReportActivity.this.findCachedView(R.id.title_collapse);
                titleCollapse.setVisibility(View.VISIBLE);
-               drarorex.library.TextView.TextViewPlus chapterHead = (drarorex.library.TextView.TextViewPlus) LiveChallengeReportActivity.this.b(R.id.chapter_name_head);
+               drarorex.library.TextView.TextViewPlus chapterHead = (drarorex.library.TextView.TextViewPlus) LiveChallengeReportActivity.this.findCachedView(R.id.chapter_name_head);
                chapterHead.setVisibility(View.VISIBLE);
             } else {
-               drarorex.library.TextView.TextViewPlus titleCollapse = (drarorex.library.TextView.TextViewPlus) LiveChallengeReportActivity.this.b(R.id.title_collapse);
+               drarorex.library.TextView.TextViewPlus titleCollapse = (drarorex.library.TextView.TextViewPlus) LiveChallengeReportActivity.this.findCachedView(R.id.title_collapse);
                titleCollapse.setVisibility(View.GONE);
-               drarorex.library.TextView.TextViewPlus chapterHead = (drarorex.library.TextView.TextViewPlus) LiveChallengeReportActivity.this.b(R.id.chapter_name_head);
+               drarorex.library.TextView.TextViewPlus chapterHead = (drarorex.library.TextView.TextViewPlus) LiveChallengeReportActivity.this.findCachedView(R.id.chapter_name_head);
                chapterHead.setVisibility(View.GONE);
             }
          }
       }
-      ((AppBarLayout) this.b(R.id.appbar)).addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) new TitleOffsetListener());
+      ((AppBarLayout) this.findCachedView(R.id.appbar)).addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) new TitleOffsetListener());
    }
 
    /**
@@ -782,7 +782,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
                .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
          return;
       }
-      ProgressWheel progressBar = (ProgressWheel) this.b(R.id.progressBar);
+      ProgressWheel progressBar = (ProgressWheel) this.findCachedView(R.id.progressBar);
       progressBar.setVisibility(View.VISIBLE);
    }
 
@@ -796,7 +796,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
                .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
          return;
       }
-      ProgressWheel progressBar = (ProgressWheel) this.b(R.id.progressBar);
+      ProgressWheel progressBar = (ProgressWheel) this.findCachedView(R.id.progressBar);
       progressBar.setVisibility(View.GONE);
    }
 
@@ -804,7 +804,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
     * Returns the fixed screen name held in screenName.
     */
    @Override
-   protected String d() {
+   protected String getPageName() {
       Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeReportActivity.class, "d", null);
       if (patch != null && !patch.callSuper()) {
          return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -929,7 +929,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
     * call.
     */
    @Override
-   public View b(int id) {
+   public View findCachedView(int id) {
       Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeReportActivity.class, "b", int.class);
       if (patch != null && !patch.callSuper()) {
          return (View) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

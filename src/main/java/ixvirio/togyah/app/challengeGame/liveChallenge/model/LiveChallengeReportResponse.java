@@ -15,7 +15,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 @EvdezoInclude
 public final class LiveChallengeReportResponse {
    // Each method first defers to a Evdezo patch when one is installed for it.
-   public final ChallengeData a() {
+   public final ChallengeData getData() {
       Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeReportResponse.class, "a", null);
       return patch != null && !patch.callSuper()?(ChallengeData)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()):this.data;
    }

@@ -297,7 +297,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
         if (liveChallengeViewModel2 != null) {
             Game game = liveChallengeViewModel2.getGame();
             if (game != null) {
-                users = game.getUsers();
+                users = game.getParticipants();
             }
         }
         c(users);
@@ -742,7 +742,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             Game game;
             List<GameUser> users;
             if (liveChallengeViewModel != null && (gameState = liveChallengeViewModel.getGameState()) != null
-                    && (game = gameState.getGame()) != null && (users = game.getUsers()) != null) {
+                    && (game = gameState.getGame()) != null && (users = game.getParticipants()) != null) {
                 for (GameUser gameUser : users) {
                     int userId = gameUser.getUserId();
                     String prefsUserId = this.prefs.getUserId();
