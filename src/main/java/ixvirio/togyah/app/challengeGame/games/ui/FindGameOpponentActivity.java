@@ -218,7 +218,7 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
         Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th…entViewmodel::class.java]");
         // The view model has to be set before d(), because everything d() calls reads it through
         // getViewModel().
-        this.setViewModel((BaseViewModel) viewModel);
+        this.setViewModel(viewModel);
         this.d();
     }
 
@@ -244,7 +244,7 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
         GameCard game;
         String uiContext;
         // The ui context falls back to "" when there is no view model, no game or no game type.
-        if (viewModel == null || (game = viewModel.getGame()) == null || (uiContext = game.getGameType()) == null) {
+        if (viewModel == null || (game = viewModel.getCurrentCard()) == null || (uiContext = game.getType()) == null) {
             uiContext = "";
         }
         this.a(uiContext);
@@ -252,8 +252,8 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         viewModel = this.getViewModel();
         String gameType;
-        if (viewModel != null && (game = viewModel.getGame()) != null) {
-            gameType = game.getGameType();
+        if (viewModel != null && (game = viewModel.getCurrentCard()) != null) {
+            gameType = game.getType();
         } else {
             gameType = null;
         }
@@ -261,10 +261,10 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
         // Only live_challenge games (per the StringsKt.a check on gameType) choose by mode:
         // user-vs-bot gets FindOpponentFragment2 and any other mode gets FindUserOpponentFragment.
         // Every other game type gets FindGameOpponentFragment.
-        if (StringsKt.a(gameType, "live_challenge", false, 2, null)) {
+        if (StringsKt.equals(gameType, "live_challenge", false)) {
             viewModel = this.getViewModel();
             if (viewModel != null) {
-                mode = viewModel.getGameMode();
+                mode = viewModel.getPendingAction();
             }
             // The mode is the one e() stored, which is user-vs-bot whenever the game carries no
             // mode.
@@ -300,7 +300,7 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
                 if (parser == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("gson");
                 }
-                viewModel.setGame(parser.fromJson(intent.getStringExtra("game"), GameCard.class));
+                viewModel.setCurrentCard(parser.fromJson(intent.getStringExtra("game"), GameCard.class));
             }
 
             viewModel = this.getViewModel();
@@ -310,10 +310,10 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
                 String mode;
                 // The game's own mode wins; user-vs-bot is used only when the game or its mode is
                 // null.
-                if (current == null || (game = current.getGame()) == null || (mode = game.getGameMode()) == null) {
+                if (current == null || (game = current.getCurrentCard()) == null || (mode = game.getChallengeType()) == null) {
                     mode = "user-vs-bot";
                 }
-                viewModel.setGameMode(mode);
+                viewModel.setPendingAction(mode);
             }
         } else {
             ExtensionsKt.showToast$default(this, "Unable to start game", 0, 2, null);
@@ -323,14 +323,14 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
         if (intent.hasExtra("opponent")) {
             MatchmakingViewModel viewModel = this.getViewModel();
             if (viewModel != null) {
-                viewModel.setOpponent((new Gson()).fromJson(intent.getStringExtra("opponent"), GameUser.class));
+                viewModel.setOpponentUser((new Gson()).fromJson(intent.getStringExtra("opponent"), GameUser.class));
             }
         }
 
         if (intent.hasExtra("user")) {
             MatchmakingViewModel viewModel = this.getViewModel();
             if (viewModel != null) {
-                viewModel.setUser((new Gson()).fromJson(intent.getStringExtra("user"), GameUser.class));
+                viewModel.setLocalUser((new Gson()).fromJson(intent.getStringExtra("user"), GameUser.class));
             }
         }
 
@@ -358,9 +358,9 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
         }
         MatchmakingViewModel viewModel = this.getViewModel();
         if (viewModel != null) {
-            MutableLiveData<String> liveData = viewModel.getScreenEvents();
+            MutableLiveData<String> liveData = viewModel.getStatusMessage();
             if (liveData != null) {
-                liveData.a((LifecycleOwner) this, (Observer) new Observer() {
+                liveData.observe((LifecycleOwner) this, (Observer) new Observer() {
                     @Override
                     public void onChanged(Object value) {
                         Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Object.class);
@@ -393,9 +393,9 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
 
         viewModel = this.getViewModel();
         if (viewModel != null) {
-            MutableLiveData<String> it = viewModel.getTapEvents();
+            MutableLiveData<String> it = viewModel.getInvitationStatus();
             if (it != null) {
-                it.a((LifecycleOwner) this, (Observer) new Observer() {
+                it.observe((LifecycleOwner) this, (Observer) new Observer() {
                     @Override
                     public void onChanged(Object value) {
                         Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Object.class);
@@ -441,25 +441,25 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
         super.onBackPressed();
         MatchmakingViewModel viewModel = this.getViewModel();
         if (viewModel != null) {
-            viewModel.stopSearching();
+            viewModel.setOpponentSearching(false);
         }
 
         HashMap eventParams = new HashMap();
         viewModel = this.getViewModel();
         String sessionId;
-        if (viewModel == null || (sessionId = viewModel.getGameSessionId()) == null) {
+        if (viewModel == null || (sessionId = viewModel.getSessionId()) == null) {
             sessionId = "na";
         }
         eventParams.put("game_session_id", sessionId);
         // Unlike the session id, the timer read has no null fallback for the view model.
-        eventParams.put("timer", this.getViewModel().getTimer());
+        eventParams.put("timer", this.getViewModel().getElapsedSeconds());
         viewModel = this.getViewModel();
         // True only if an opponent was already set when back was pressed.
-        eventParams.put("is_opponent_found_success", viewModel != null && viewModel.getOpponent() != null);
+        eventParams.put("is_opponent_found_success", viewModel != null && viewModel.getOpponentUser() != null);
         viewModel = this.getViewModel();
         GameCard game;
         String uiContext;
-        if (viewModel == null || (game = viewModel.getGame()) == null || (uiContext = game.getGameType()) == null) {
+        if (viewModel == null || (game = viewModel.getCurrentCard()) == null || (uiContext = game.getType()) == null) {
             uiContext = "";
         }
         eventParams.put("ui_context", uiContext);
@@ -469,7 +469,7 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
 
         viewModel = this.getViewModel();
         if (viewModel != null) {
-            mode = viewModel.getGameMode();
+            mode = viewModel.getPendingAction();
         }
         // Only invite and accept games notify the other side; bot games need nothing beyond
         // stopping the search.
@@ -477,7 +477,7 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
             viewModel = this.getViewModel();
             // If the opponent already joined, the user leaves the game; otherwise the game is
             // cancelled outright.
-            if (viewModel != null && viewModel.isOpponentJoined()) {
+            if (viewModel != null && viewModel.getOpponentUser() != null) {
                 viewModel = this.getViewModel();
                 if (viewModel != null) {
                     viewModel.leaveGame();
@@ -485,7 +485,7 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
             } else {
                 viewModel = this.getViewModel();
                 if (viewModel != null) {
-                    viewModel.cancelGame();
+                    viewModel.rejectInvitation();
                 }
             }
         }
@@ -505,27 +505,27 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
         HashMap eventParams = new HashMap();
         MatchmakingViewModel viewModel = this.getViewModel();
         String sessionId;
-        if (viewModel == null || (sessionId = viewModel.getGameSessionId()) == null) {
+        if (viewModel == null || (sessionId = viewModel.getSessionId()) == null) {
             sessionId = "na";
         }
         eventParams.put("game_session_id", sessionId);
-        eventParams.put("timer", this.getViewModel().getTimer());
+        eventParams.put("timer", this.getViewModel().getElapsedSeconds());
         viewModel = this.getViewModel();
         GameCard game;
         String gameType;
-        if (viewModel == null || (game = viewModel.getGame()) == null || (gameType = game.getGameType()) == null) {
+        if (viewModel == null || (game = viewModel.getCurrentCard()) == null || (gameType = game.getType()) == null) {
             gameType = "";
         }
         eventParams.put("game_type", gameType);
         viewModel = this.getViewModel();
         String gameTitle;
-        if (viewModel == null || (game = viewModel.getGame()) == null || (gameTitle = game.getTitle()) == null) {
+        if (viewModel == null || (game = viewModel.getCurrentCard()) == null || (gameTitle = game.getTitle()) == null) {
             gameTitle = "";
         }
         eventParams.put("game_title", gameTitle);
         viewModel = this.getViewModel();
         Object gameSubject;
-        if (viewModel == null || (game = viewModel.getGame()) == null || (gameSubject = game.getSubject()) == null) {
+        if (viewModel == null || (game = viewModel.getCurrentCard()) == null || (gameSubject = game.getSubject()) == null) {
             gameSubject = "";
         }
         eventParams.put("game_subject", gameSubject);
@@ -549,27 +549,27 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
         HashMap eventParams = new HashMap();
         MatchmakingViewModel viewModel = this.getViewModel();
         String sessionId;
-        if (viewModel == null || (sessionId = viewModel.getGameSessionId()) == null) {
+        if (viewModel == null || (sessionId = viewModel.getSessionId()) == null) {
             sessionId = "na";
         }
         eventParams.put("game_session_id", sessionId);
-        eventParams.put("timer", this.getViewModel().getTimer());
+        eventParams.put("timer", this.getViewModel().getElapsedSeconds());
         viewModel = this.getViewModel();
         GameCard game;
         String gameType;
-        if (viewModel == null || (game = viewModel.getGame()) == null || (gameType = game.getGameType()) == null) {
+        if (viewModel == null || (game = viewModel.getCurrentCard()) == null || (gameType = game.getType()) == null) {
             gameType = "";
         }
         eventParams.put("game_type", gameType);
         viewModel = this.getViewModel();
         String gameTitle;
-        if (viewModel == null || (game = viewModel.getGame()) == null || (gameTitle = game.getTitle()) == null) {
+        if (viewModel == null || (game = viewModel.getCurrentCard()) == null || (gameTitle = game.getTitle()) == null) {
             gameTitle = "";
         }
         eventParams.put("game_title", gameTitle);
         viewModel = this.getViewModel();
         Object gameSubject;
-        if (viewModel == null || (game = viewModel.getGame()) == null || (gameSubject = game.getSubject()) == null) {
+        if (viewModel == null || (game = viewModel.getCurrentCard()) == null || (gameSubject = game.getSubject()) == null) {
             gameSubject = "";
         }
         eventParams.put("game_subject", gameSubject);
@@ -580,14 +580,14 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
     }
 
     @Override
-    public View a(int id) {
+    public View findCachedView(int id) {
         Patch patch = EvdezoCrashReporter.getPatch(FindGameOpponentActivity.class, "a", int.class);
         if (patch != null) {
             return (View) (!patch.callSuper()
                     ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(id)})
                     .toPatchJoinPoint())
-                    : super.a(id));
+                    : super.findCachedView(id));
         }
         // Views found by id are cached here so repeat lookups skip findViewById.
         if (this.viewCache6 == null) {
@@ -605,14 +605,14 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
     }
 
     @Override
-    protected boolean b() {
+    protected boolean shouldShowPopUp() {
         Patch patch = EvdezoCrashReporter.getPatch(FindGameOpponentActivity.class, "b", null);
         if (patch != null) {
             return Conversions.booleanValue(!patch.callSuper()
                     ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0])
                     .toPatchJoinPoint())
-                    : Boolean.valueOf(super.b()));
+                    : Boolean.valueOf(super.shouldShowPopUp()));
         }
         // Without a patch this always returns false.
         return false;
