@@ -218,7 +218,7 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
         Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th…entViewmodel::class.java]");
         // The view model has to be set before d(), because everything d() calls reads it through
         // getViewModel().
-        this.setViewModel(viewModel);
+        this.setViewModel((MatchmakingViewModel) viewModel);
         this.d();
     }
 

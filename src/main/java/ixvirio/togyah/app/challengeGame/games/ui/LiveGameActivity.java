@@ -690,13 +690,13 @@ public final class LiveGameActivity extends ViewModelActivity<LiveChallengeViewM
     }
 
     @Override
-    public View _$_findCachedViewById(int id) {
+    public View findCachedView(int id) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveGameActivity.class, "a", int.class);
         if (patch != null) {
             return (View) (!patch.callSuper()
                     ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(id)})
-                    .toPatchJoinPoint()) : super._$_findCachedViewById(id));
+                    .toPatchJoinPoint()) : super.findCachedView(id));
         }
         // The cache is created on first lookup.
         if (_$_findViewCache == null) {

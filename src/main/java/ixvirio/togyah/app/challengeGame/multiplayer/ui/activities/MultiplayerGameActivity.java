@@ -182,7 +182,7 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
     }
 
     @Override
-    public SchedulerViewModel provideViewModel() {
+    public SchedulerViewModel getViewModel2() {
         final Patch patch = EvdezoCrashReporter.getPatch(MultiplayerGameActivity.class, "g", null);
         if (patch == null || patch.callSuper()) {
             return (SchedulerViewModel) this.obtainViewModel();
@@ -204,7 +204,7 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
      * the resources passed by launch, and starts loading sounds.
      */
     @Override
-    public void registerPopUpReceiver() {
+    public void setupViews() {
         Object resourcesJson = null;
         final Patch patch = EvdezoCrashReporter.getPatch(MultiplayerGameActivity.class, "e", null);
         if (patch == null || patch.callSuper()) {
@@ -777,7 +777,7 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
                 ErrorAction interruption = event.getInterruption();
                 switch (interruption) {
                     case BLOCKER:
-                        GameViewModel.stopGame$default((GameViewModel) this.getViewModel(), false, true, 1, null);
+                        GameViewModel.terminateGame$default((GameViewModel) this.getViewModel(), false, true, 1, null);
                         showErrorDialog(event);
                         break;
                     case RETRY:
@@ -827,7 +827,7 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
     private void trackErrorEvent(GameFailure event) {
         final Patch patch = EvdezoCrashReporter.getPatch(MultiplayerGameActivity.class, "c", GameFailure.class);
         if (patch == null || patch.callSuper()) {
-            timber.log.Timber.c("segment event - " + event.getType());
+            timber.log.Timber.i("segment event - " + event.getType());
             HashMap params = new HashMap();
             Map values = (Map) params;
             values.put("ui_context", "error");
@@ -931,7 +931,7 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
     }
 
     @Override
-    public int onRetry() {
+    public int getLayoutResId() {
         final Patch patch = EvdezoCrashReporter.getPatch(MultiplayerGameActivity.class, "d", null);
         if (patch == null || patch.callSuper()) {
             // Layout resource used by this screen.

@@ -238,15 +238,15 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
         } else {
             // Scoped lookups follow, because type_title and recycler appear under both games_view
             // and subjects_view. A lookup from the activity root could not tell the two apart.
-            TextViewPlus titleView = (TextViewPlus) this._$_findCachedViewById(R.id.tv_title);
+            TextViewPlus titleView = (TextViewPlus) this.findCachedView(R.id.tv_title);
             titleView.setText("Select Subject or Game");
-            View gamesView = this._$_findCachedViewById(R.id.games_view);
+            View gamesView = this.findCachedView(R.id.games_view);
             TextViewPlus gamesTitle = (TextViewPlus) gamesView.findViewById(R.id.type_title);
             gamesTitle.setText("Games");
-            View subjectsView = this._$_findCachedViewById(R.id.subjects_view);
+            View subjectsView = this.findCachedView(R.id.subjects_view);
             TextViewPlus subjectsTitle = (TextViewPlus) subjectsView.findViewById(R.id.type_title);
             subjectsTitle.setText("Select Subject");
-            ((AppCompatImageView) this._$_findCachedViewById(R.id.back_arrow))
+            ((AppCompatImageView) this.findCachedView(R.id.back_arrow))
                     .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
@@ -260,13 +260,13 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
                             }
                         }
                     });
-            RecyclerView subjectsRecycler = (RecyclerView) this._$_findCachedViewById(R.id.subjects_view)
+            RecyclerView subjectsRecycler = (RecyclerView) this.findCachedView(R.id.subjects_view)
                     .findViewById(R.id.recycler);
             Context context = (Context) this;
             subjectsRecycler.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(context));
             // Until the subjects LiveData fires, this list shows the shared shimmer placeholder.
             subjectsRecycler.setAdapter((RecyclerView.Adapter) this.loadingAdapter);
-            RecyclerView gamesRecycler = (RecyclerView) this._$_findCachedViewById(R.id.games_view)
+            RecyclerView gamesRecycler = (RecyclerView) this.findCachedView(R.id.games_view)
                     .findViewById(R.id.recycler);
             gamesRecycler.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(context));
             gamesRecycler.setAdapter((RecyclerView.Adapter) this.loadingAdapter);
@@ -411,21 +411,21 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
         } else {
             // Null is treated as size 0, so null and an empty list take the same branch.
             if ((subjects != null ? subjects.size() : 0) <= 0) {
-                View subjectsView = this._$_findCachedViewById(R.id.subjects_view);
+                View subjectsView = this.findCachedView(R.id.subjects_view);
                 RecyclerView recycler = (RecyclerView) subjectsView.findViewById(R.id.recycler);
                 ExtensionsKt.remove((View) recycler);
                 // no_item_tv is looked up from the activity root here, not inside subjects_view.
-                TextViewPlus noItemText = (TextViewPlus) this._$_findCachedViewById(R.id.no_item_tv);
+                TextViewPlus noItemText = (TextViewPlus) this.findCachedView(R.id.no_item_tv);
                 ExtensionsKt.show((View) noItemText);
-                noItemText = (TextViewPlus) this._$_findCachedViewById(R.id.no_item_tv);
+                noItemText = (TextViewPlus) this.findCachedView(R.id.no_item_tv);
                 noItemText.setText("No Subject for your syllabus");
             } else {
-                View subjectsView = this._$_findCachedViewById(R.id.subjects_view);
+                View subjectsView = this.findCachedView(R.id.subjects_view);
                 RecyclerView recycler = (RecyclerView) subjectsView.findViewById(R.id.recycler);
                 ExtensionsKt.show((View) recycler);
-                TextViewPlus noItemText = (TextViewPlus) this._$_findCachedViewById(R.id.no_item_tv);
+                TextViewPlus noItemText = (TextViewPlus) this.findCachedView(R.id.no_item_tv);
                 ExtensionsKt.remove((View) noItemText);
-                subjectsView = this._$_findCachedViewById(R.id.subjects_view);
+                subjectsView = this.findCachedView(R.id.subjects_view);
                 RecyclerView subjectsRecycler = (RecyclerView) subjectsView.findViewById(R.id.recycler);
                 OnPageChangedListener listener = (OnPageChangedListener) (new OnPageChangedListener() {
                     @Override
@@ -504,24 +504,24 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
                             .toPatchJoinPoint());
         } else {
             if ((games != null ? games.size() : 0) <= 0) {
-                View gamesView = this._$_findCachedViewById(R.id.games_view);
+                View gamesView = this.findCachedView(R.id.games_view);
                 RecyclerView recycler = (RecyclerView) gamesView.findViewById(R.id.recycler);
                 ExtensionsKt.remove((View) recycler);
-                gamesView = this._$_findCachedViewById(R.id.games_view);
+                gamesView = this.findCachedView(R.id.games_view);
                 // In the empty branch the no-item text is looked up inside games_view. In the
                 // filled branch it is looked up from the activity root.
                 TextViewPlus noItemText = (TextViewPlus) gamesView.findViewById(R.id.no_item_tv);
                 ExtensionsKt.show((View) noItemText);
-                gamesView = this._$_findCachedViewById(R.id.games_view);
+                gamesView = this.findCachedView(R.id.games_view);
                 noItemText = (TextViewPlus) gamesView.findViewById(R.id.no_item_tv);
                 noItemText.setText("You don't have any games");
             } else {
-                View gamesView = this._$_findCachedViewById(R.id.games_view);
+                View gamesView = this.findCachedView(R.id.games_view);
                 RecyclerView recycler = (RecyclerView) gamesView.findViewById(R.id.recycler);
                 ExtensionsKt.show((View) recycler);
-                TextViewPlus noItemText = (TextViewPlus) this._$_findCachedViewById(R.id.no_item_tv);
+                TextViewPlus noItemText = (TextViewPlus) this.findCachedView(R.id.no_item_tv);
                 ExtensionsKt.remove((View) noItemText);
-                gamesView = this._$_findCachedViewById(R.id.games_view);
+                gamesView = this.findCachedView(R.id.games_view);
                 RecyclerView gamesRecycler = (RecyclerView) gamesView.findViewById(R.id.recycler);
                 Context context = gamesRecycler.getContext();
                 ResourcesProvider resourcesProvider = new ResourcesProvider(context);
@@ -814,7 +814,7 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
                             .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0])
                             .toPatchJoinPoint());
         } else {
-            ErrorCaseViewV2 errorView = (ErrorCaseViewV2) this._$_findCachedViewById(R.id.error_case);
+            ErrorCaseViewV2 errorView = (ErrorCaseViewV2) this.findCachedView(R.id.error_case);
             // 0 is View.VISIBLE.
             errorView.setVisibility(0);
             errorView.enableRetryButton();
@@ -829,7 +829,7 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
                                         .setMethod(patch.getMethodForPatch()).setTarget(this)
                                         .setArguments(new Object[0]).toPatchJoinPoint());
                     } else {
-                        ErrorCaseViewV2 errorView = (ErrorCaseViewV2) GameTypeChooserActivity.this._$_findCachedViewById(R.id.error_case);
+                        ErrorCaseViewV2 errorView = (ErrorCaseViewV2) GameTypeChooserActivity.this.findCachedView(R.id.error_case);
                         ExtensionsKt.remove((View) errorView);
                         // The view model is read through the static bridge because this code runs
                         // inside an anonymous listener class.
@@ -855,7 +855,7 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
     }
 
     @Override
-    public View _$_findCachedViewById(int patchArgument) {
+    public View findCachedView(int patchArgument) {
         Patch patch = EvdezoCrashReporter.getPatch(GameTypeChooserActivity.class, "a", Integer.TYPE);
         // With a patch that calls super, the superclass lookup is used and this class's cache is
         // bypassed.
@@ -864,7 +864,7 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
                     .apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                             .setMethod(patch.getMethodForPatch()).setTarget(this)
                             .setArguments(new Object[]{patchArgument}).toPatchJoinPoint())
-                    : super._$_findCachedViewById(patchArgument));
+                    : super.findCachedView(patchArgument));
         }
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

@@ -256,7 +256,7 @@ public final class ViewAllFriendsActivity extends ViewModelActivity<UserVsUserVi
                         }
                     }
                 };
-                viewModel.getError().a((LifecycleOwner) this, (Observer) handleMessage);
+                viewModel.getError().observe((LifecycleOwner) this, (Observer) handleMessage);
                 // Each value on the challenges stream is cast to List and appended to the shown
                 // rows through a(List).
                 viewModel.getChallenges().a((LifecycleOwner) this, new Observer() {
@@ -559,7 +559,7 @@ public final class ViewAllFriendsActivity extends ViewModelActivity<UserVsUserVi
 
     // Looks up a view by id, caching the result.
     @Override
-    public View a(int viewId) {
+    public View findCachedView(int viewId) {
         Patch patch = EvdezoCrashReporter.getPatch(ViewAllFriendsActivity.class, "a", int.class);
         // A patch that defers to the original goes to the superclass lookup instead, bypassing
         // findViewCache.
@@ -569,7 +569,7 @@ public final class ViewAllFriendsActivity extends ViewModelActivity<UserVsUserVi
                     .setMethod(patch.getMethodForPatch())
                     .setTarget(this)
                     .setArguments(new Object[]{viewId})
-                    .toPatchJoinPoint()) : super.a(viewId));
+                    .toPatchJoinPoint()) : super.findCachedView(viewId));
 
         if (this.findViewCache == null) {
             this.findViewCache = new HashMap();
