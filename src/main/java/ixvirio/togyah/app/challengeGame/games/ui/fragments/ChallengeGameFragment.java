@@ -185,7 +185,7 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
         if (wasPaused) {
             final LiveChallengeViewModel viewModel = (LiveChallengeViewModel) getViewModel();
             if (viewModel != null) {
-                viewModel.resetLiveData();
+                viewModel.clearState();
             }
 
             final LiveChallengeViewModel gameViewModel = (LiveChallengeViewModel) getViewModel();
@@ -254,7 +254,7 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
                 GameCard card = gameBundle.getParcelable("game_info");
                 String segmentTrackerId = gameBundle.getString("segment_tracker_id");
 
-                viewModel.initialize(game, card, segmentTrackerId);
+                viewModel.initGame(game, card, segmentTrackerId);
             }
         }
     }
@@ -268,7 +268,7 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
     private void onCancel() {
         final LiveChallengeViewModel questionViewModel = (LiveChallengeViewModel) getViewModel();
         if (questionViewModel != null) {
-            LiveData question = questionViewModel.getQuestion();
+            LiveData question = questionViewModel.getQuestionLiveData();
             if (question != null) {
                 question.observe(this, new Observer() {
                     @Override
@@ -293,7 +293,7 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
 
         final LiveChallengeViewModel socketViewModel = (LiveChallengeViewModel) getViewModel();
         if (socketViewModel != null) {
-            LiveData state = socketViewModel.getSocketConnected();
+            LiveData state = socketViewModel.getSocketState();
             if (state != null) {
                 state.observe(this, new Observer() {
                     @Override
@@ -313,7 +313,7 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
 
         final LiveChallengeViewModel disconnectViewModel = (LiveChallengeViewModel) getViewModel();
         if (disconnectViewModel != null) {
-            LiveData disconnect = disconnectViewModel.getSocketDisconnected();
+            LiveData disconnect = disconnectViewModel.getSocketDisconnect();
             if (disconnect != null) {
                 disconnect.observe(this, new Observer() {
                     @Override
@@ -335,7 +335,7 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
 
         final LiveChallengeViewModel timeViewModel = (LiveChallengeViewModel) getViewModel();
         if (timeViewModel != null) {
-            LiveData time = timeViewModel.getTimeTaken();
+            LiveData time = timeViewModel.getTimeTakenLiveData();
             if (time != null) {
                 time.observe(this, new Observer() {
                     @Override
@@ -357,7 +357,7 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
 
         final LiveChallengeViewModel errorViewModel = (LiveChallengeViewModel) getViewModel();
         if (errorViewModel != null) {
-            LiveData error = errorViewModel.getError();
+            LiveData error = errorViewModel.getErrorState();
             if (error != null) {
                 error.observe(this, new Observer() {
                     @Override
@@ -378,7 +378,7 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
 
         final LiveChallengeViewModel opponentViewModel = (LiveChallengeViewModel) getViewModel();
         if (opponentViewModel != null) {
-            LiveData opponentChoice = opponentViewModel.getOpponentChoice();
+            LiveData opponentChoice = opponentViewModel.getOpponentChoiceState();
             if (opponentChoice != null) {
                 opponentChoice.observe(this, new Observer() {
                     @Override
@@ -402,7 +402,7 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
 
         final LiveChallengeViewModel userChoiceViewModel = (LiveChallengeViewModel) getViewModel();
         if (userChoiceViewModel != null) {
-            LiveData userChoice = userChoiceViewModel.getUserChoice();
+            LiveData userChoice = userChoiceViewModel.getUserChoiceState();
             if (userChoice != null) {
                 userChoice.observe(this, new Observer() {
                     @Override
@@ -429,7 +429,7 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
 
         final LiveChallengeViewModel correctViewModel = (LiveChallengeViewModel) getViewModel();
         if (correctViewModel != null) {
-            LiveData correctChoice = correctViewModel.getCorrectChoice();
+            LiveData correctChoice = correctViewModel.getCorrectChoiceState();
             if (correctChoice != null) {
                 correctChoice.observe(this, new Observer() {
                     @Override
@@ -574,7 +574,7 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
 
         final LiveChallengeViewModel remainingViewModel = (LiveChallengeViewModel) getViewModel();
         if (remainingViewModel != null) {
-            LiveData remainingTime = remainingViewModel.getQuestionTimer();
+            LiveData remainingTime = remainingViewModel.getRemainingTime();
             if (remainingTime != null) {
                 remainingTime.observe(this, new Observer() {
                     @Override

@@ -309,7 +309,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             LiveChallengeViewModel liveChallengeViewModel = (LiveChallengeViewModel) getViewModel();
             // With no message list there is no chat, so the chat icon is hidden and no lists are
             // built.
-            if ((liveChallengeViewModel != null ? liveChallengeViewModel.getMessages() : null) == null) {
+            if ((liveChallengeViewModel != null ? liveChallengeViewModel.getGameMessages() : null) == null) {
                 LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.chat_icon);
                 ExtensionsKt.gone(linearLayout);
                 return;
@@ -321,7 +321,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                     : null);
             LiveChallengeViewModel liveChallengeViewModel2 = (LiveChallengeViewModel) getViewModel();
             if (liveChallengeViewModel2 != null) {
-                List<GameMessageLocalModel> list = liveChallengeViewModel2.getMessages();
+                List<GameMessageLocalModel> list = liveChallengeViewModel2.getGameMessages();
                 if (list != null) {
                     List<GameMessageLocalModel> emoticons = filterEmoticonMessages(list);
                     List<GameMessageLocalModel> texts = filterTextMessages(list);
@@ -511,12 +511,12 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             Long l = null;
             LiveChallengeViewModel liveChallengeViewModel = (LiveChallengeViewModel) getViewModel();
             String str;
-            if (liveChallengeViewModel == null || (str = liveChallengeViewModel.getGameSessionId()) == null) {
+            if (liveChallengeViewModel == null || (str = liveChallengeViewModel.getSegmentTrackerId()) == null) {
                 str = "";
             }
             map.put("game_session_id", str);
             LiveChallengeViewModel liveChallengeViewModel2 = (LiveChallengeViewModel) getViewModel();
-            map.put("timer", (liveChallengeViewModel2 != null ? Long.valueOf(liveChallengeViewModel2.getTimer()) : l).longValue());
+            map.put("timer", (liveChallengeViewModel2 != null ? Long.valueOf(liveChallengeViewModel2.getTimeTakenSec()) : l).longValue());
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 ExtensionsKt.trackEvent(activity, f(), "back-arrow", hashMap);
