@@ -47,7 +47,7 @@ public final class QuestionTimer {
     }
 
     // Returns maxTime.
-    public final int c() {
+    public final int getMaxTime() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionTimer.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             // Conversions.intValue turns the patch's Object result into the primitive return type,

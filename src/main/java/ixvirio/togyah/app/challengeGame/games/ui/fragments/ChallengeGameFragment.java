@@ -455,7 +455,7 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
 
         final LiveChallengeViewModel gameStateViewModel = (LiveChallengeViewModel) getViewModel();
         if (gameStateViewModel != null) {
-            LiveData gameState = gameStateViewModel.getGameState();
+            LiveData gameState = gameStateViewModel.getGameStateLiveData();
             if (gameState != null) {
                 gameState.observe(this, new Observer() {
                     @Override
@@ -834,7 +834,7 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
                 LiveChallengeViewModel gameSessionId = (LiveChallengeViewModel) getViewModel();
                 String trackerId;
                 if (gameSessionId != null) {
-                    String it = gameSessionId.getGameSessionId();
+                    String it = gameSessionId.getSegmentTrackerId();
 
                     // The session id falls back to an empty string.
                     trackerId = it != null ? it : errorGameId;
@@ -899,7 +899,7 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
         LiveChallengeViewModel gameSessionId = (LiveChallengeViewModel) getViewModel();
         String trackerId;
         if (gameSessionId != null) {
-            String it = gameSessionId.getGameSessionId();
+            String it = gameSessionId.getSegmentTrackerId();
 
             trackerId = it != null ? it : errorGameId;
         } else {
