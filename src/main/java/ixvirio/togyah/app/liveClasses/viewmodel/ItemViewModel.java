@@ -42,7 +42,7 @@ public final class ItemViewModel extends BaseViewModel {
         favoriteLiveData = new MutableLiveData<>();
     }
     
-    public final MutableLiveData<LiveClassChannelDetails> b() {
+    public final MutableLiveData<LiveClassChannelDetails> getItemLiveData() {
         // Passing null parameter types keys this lookup on a b that takes no arguments.
         Patch patch = EvdezoCrashReporter.getPatch(ItemViewModel.class, "b", null);
         if (patch != null && !patch.callSuper())
@@ -50,7 +50,7 @@ public final class ItemViewModel extends BaseViewModel {
         return itemLiveData;
     }
 
-    public final MutableLiveData<Boolean> c() {
+    public final MutableLiveData<Boolean> getErrorLiveData() {
         Patch patch = EvdezoCrashReporter.getPatch(ItemViewModel.class, "c", null);
         if (patch != null && !patch.callSuper())
             return (MutableLiveData)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -67,7 +67,7 @@ public final class ItemViewModel extends BaseViewModel {
     /**
      * Expose current item in itemLiveData
      */
-    public final MutableLiveData<LiveClassChannelDetails> e() {
+    public final MutableLiveData<LiveClassChannelDetails> getCurrentItem() {
         Patch patch = EvdezoCrashReporter.getPatch(ItemViewModel.class, "e", null);
         if (patch != null && !patch.callSuper())
             return (MutableLiveData)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -77,7 +77,7 @@ public final class ItemViewModel extends BaseViewModel {
     /**
      * Loads the channel with the given id into itemLiveData; on failure the error is logged and loadingLiveData is set to true.
      */
-    public final void a(int id) {
+    public final void loadItem(int id) {
         // int.class in the key keeps this lookup apart from the parameterless ones. The id is
         // boxed because patch arguments travel as Object[].
         Patch patch = EvdezoCrashReporter.getPatch(ItemViewModel.class, "a", int.class);
@@ -108,7 +108,7 @@ public final class ItemViewModel extends BaseViewModel {
                 }
                 // This writes through b() rather than the field, so a patch on b can redirect
                 // where the loaded item goes.
-                ItemViewModel.this.b().postValue(item);
+                ItemViewModel.this.getItemLiveData().postValue(item);
             }
 
         }, (Consumer) new Consumer() {
@@ -129,7 +129,7 @@ public final class ItemViewModel extends BaseViewModel {
                     return;
                 }
                 Crashlytics.logException(e);
-                ItemViewModel.this.c().postValue(Boolean.valueOf(true));
+                ItemViewModel.this.getErrorLiveData().postValue(Boolean.valueOf(true));
             }
         }); 
     }
@@ -137,7 +137,7 @@ public final class ItemViewModel extends BaseViewModel {
     /**
      * Toggles the subscription state of the current item; on failure the previous state is restored.
      */
-    public final void f() {
+    public final void toggleFavorite() {
         Patch patch = EvdezoCrashReporter.getPatch(ItemViewModel.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

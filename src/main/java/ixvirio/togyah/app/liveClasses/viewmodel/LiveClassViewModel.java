@@ -43,7 +43,7 @@ public final class LiveClassViewModel extends BaseViewModel {
     private final LiveClassInfoUseCase liveClassInfoUseCase;
     private final ReminderRequestUseCase subscribeUseCase;
 
-    public final void a(LifecycleOwner owner, Observer<LiveClass> observer) {
+    public final void observeLiveClass(LifecycleOwner owner, Observer<LiveClass> observer) {
         // Every method follows the same gate. If a patch is returned and callSuper() is false,
         // patch.apply replaces the whole body and its result is returned; otherwise the body below
         // runs.
@@ -57,7 +57,7 @@ public final class LiveClassViewModel extends BaseViewModel {
         }
     }
 
-    public final void b(LifecycleOwner owner, Observer<LiveClassChannelDetails> observer) {
+    public final void observeLiveClassInfo(LifecycleOwner owner, Observer<LiveClassChannelDetails> observer) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassViewModel.class, "b", LifecycleOwner.class, Observer.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{owner, observer}).toPatchJoinPoint());
@@ -68,7 +68,7 @@ public final class LiveClassViewModel extends BaseViewModel {
         }
     }
 
-    public final void c(LifecycleOwner owner, Observer<Boolean> observer) {
+    public final void observeSubscribed(LifecycleOwner owner, Observer<Boolean> observer) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassViewModel.class, "c", LifecycleOwner.class, Observer.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{owner, observer}).toPatchJoinPoint());
@@ -79,7 +79,7 @@ public final class LiveClassViewModel extends BaseViewModel {
         }
     }
 
-    public final void d(LifecycleOwner owner, Observer<Boolean> observer) {
+    public final void observeError(LifecycleOwner owner, Observer<Boolean> observer) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassViewModel.class, "d", LifecycleOwner.class, Observer.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{owner, observer}).toPatchJoinPoint());
@@ -93,7 +93,7 @@ public final class LiveClassViewModel extends BaseViewModel {
     /**
      * Returns null until a(LiveClass) or a successful load has supplied a class.
      */
-    public final LiveClass b() {
+    public final LiveClass getLiveClass() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassViewModel.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (LiveClass)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -102,7 +102,7 @@ public final class LiveClassViewModel extends BaseViewModel {
         }
     }
 
-    public final void a(LiveClass liveClass) {
+    public final void setLiveClass(LiveClass liveClass) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassViewModel.class, "a", LiveClass.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{liveClass}).toPatchJoinPoint());
@@ -117,7 +117,7 @@ public final class LiveClassViewModel extends BaseViewModel {
      * liveClassInfoData; failure raises errorData. Each call starts a new request, and nothing
      * here cancels an earlier one.
      */
-    public final void a(int id) {
+    public final void loadLiveClass(int id) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassViewModel.class, "a", Integer.TYPE);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{id}).toPatchJoinPoint());
@@ -184,7 +184,7 @@ public final class LiveClassViewModel extends BaseViewModel {
      * reports subscribed = true, the request sends false, and on success subscribedData becomes
      * false. If neither value is known, the state counts as unsubscribed and true is sent.
      */
-    public final void c() {
+    public final void toggleSubscription() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassViewModel.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

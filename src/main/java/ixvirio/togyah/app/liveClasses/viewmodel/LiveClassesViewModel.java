@@ -124,7 +124,7 @@ extends BaseViewModel {
         return this.liveClassesList;
     }
 
-    public final MutableLiveData<List<LiveClass>> getLiveClassSubscriptions() {
+    public final MutableLiveData<List<LiveClass>> getUpcomingLiveClasses() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassesViewModel.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (MutableLiveData<List<LiveClass>>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -236,7 +236,7 @@ extends BaseViewModel {
                 // All three holders must be set before the empty check. That check reads these
                 // values and does nothing while any of them is still unset.
                 LiveClassesViewModel.this.getLiveClassesList().setValue(mainPageData.getTodaysLiveClasses());
-                LiveClassesViewModel.this.getLiveClassSubscriptions().setValue(mainPageData.getUpcomingLiveClasses());
+                LiveClassesViewModel.this.getUpcomingLiveClasses().setValue(mainPageData.getUpcomingLiveClasses());
                 LiveClassesViewModel.this.getChannelsInfo().postValue(mainPageData);
                 // Both loaders run this check. Whichever request finishes last sees all three
                 // lists and can raise the flag; the earlier one returns early.

@@ -195,7 +195,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
         ((ErrorCaseView) this.findCachedView(R.id.error_case)).setOnRetryListener((ErrorCaseView.OnRetryListener) (new ErrorCaseView.OnRetryListener() {
             @Override
             public final void onRetry() {
-                Patch patch = EvdezoCrashReporter.getPatch(SelectSubjectActivity$e.class, "a", null);
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
                 if (patch != null && !patch.callSuper()) {
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                             .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0])
@@ -275,7 +275,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
         ((AppCompatImageView) this.findCachedView(R.id.back_arrow)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                Patch patch = EvdezoCrashReporter.getPatch(SelectSubjectActivity$a.class, "onClick", View.class);
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
                 if (patch != null && !patch.callSuper()) {
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                             .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{it})
@@ -291,7 +291,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
         ((AppCompatImageView) this.findCachedView(R.id.cross)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                Patch patch = EvdezoCrashReporter.getPatch(SelectSubjectActivity$b.class, "onClick", View.class);
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
                 if (patch != null && !patch.callSuper()) {
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                             .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{it})
@@ -306,7 +306,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
         this.subjectAdapter = new SubjectAdapter(this.subjects, (OnPageChangedListener) (new OnPageChangedListener() {
             @Override
             public final void onPageChanged(int position) {
-                Patch patch = EvdezoCrashReporter.getPatch(SelectSubjectActivity$c.class, "d_", int.class);
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "d_", int.class);
                 if (patch != null && !patch.callSuper()) {
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                             .setMethod(patch.getMethodForPatch()).setTarget(this)
@@ -338,7 +338,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
         Consumer<Object> playClickConsumer = (Consumer<Object>) (new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
-                Patch patch = EvdezoCrashReporter.getPatch(SelectSubjectActivity$d.class, "accept", Object.class);
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
                 if (patch != null && !patch.callSuper()) {
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                             .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{it})

@@ -78,7 +78,7 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
      * Created lazily by a(int) on the first view lookup.
      */
     private HashMap _$_findViewCache;
-    public static final Companion companion = new Companion((DefaultConstructorMarker)null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
     /**
      * Must be assigned before onCreate runs, because g() hands it to ViewModelProviders to build
      * the view model.
@@ -227,19 +227,19 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
                 return;
             }
         }
-        TextViewPlus tv_live_class_channel_name = (TextViewPlus)this.a(R.id.tv_live_class_channel_name);
+        TextViewPlus tv_live_class_channel_name = (TextViewPlus)this.findCachedView(R.id.tv_live_class_channel_name);
         tv_live_class_channel_name.setText(channelDetails.getChannelName());
-        TextViewPlus tv_live_class_channel_name1 = (TextViewPlus)this.a(R.id.tv_live_class_channel_name);
+        TextViewPlus tv_live_class_channel_name1 = (TextViewPlus)this.findCachedView(R.id.tv_live_class_channel_name);
         tv_live_class_channel_name1.setVisibility(0);
-        TextViewPlus tv_live_class_channel_subscribe = (TextViewPlus)this.a(R.id.tv_live_class_channel_subscribe);
+        TextViewPlus tv_live_class_channel_subscribe = (TextViewPlus)this.findCachedView(R.id.tv_live_class_channel_subscribe);
         tv_live_class_channel_subscribe.setVisibility(0);
         // throttleFirst passes the first tap and drops the rest for 2 seconds. For example, with
         // taps at 0 s, 1.5 s and 2.5 s, only those at 0 s and 2.5 s toggle the subscription.
-        com.jakewharton.rxbinding2.view.RxView.clicks((TextViewPlus)this.a(R.id.tv_live_class_channel_subscribe)).throttleFirst(2L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks((TextViewPlus)this.findCachedView(R.id.tv_live_class_channel_subscribe)).throttleFirst(2L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
 
             @Override
             public final void accept(Object notUsed) {
-                Patch patch = EvdezoCrashReporter.getPatch(LiveClassActivity$g.class, "accept", Object.class);
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
                 if(patch != null) {
                     if(!patch.callSuper()) {
                         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -250,11 +250,11 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
                 }
                 LiveClassActivity activity = LiveClassActivity.this;
                 ExtensionsKt.tapEvent(activity, activity.N_(), "subscribe_to_channel");
-                TextViewPlus tv_live_class_channel_subscribe = (TextViewPlus)LiveClassActivity.this.a(R.id.tv_live_class_channel_subscribe);
+                TextViewPlus tv_live_class_channel_subscribe = (TextViewPlus)LiveClassActivity.this.findCachedView(R.id.tv_live_class_channel_subscribe);
                 // The dimmed "please wait" state stays until the subscribed observer in g()
                 // restyles the button with applyStyle.
                 tv_live_class_channel_subscribe.setText(LiveClassActivity.this.getString(R.string.live_class_subscribe_please_wait));
-                TextViewPlus tv_live_class_channel_subscribe1 = (TextViewPlus)LiveClassActivity.this.a(R.id.tv_live_class_channel_subscribe);
+                TextViewPlus tv_live_class_channel_subscribe1 = (TextViewPlus)LiveClassActivity.this.findCachedView(R.id.tv_live_class_channel_subscribe);
                 tv_live_class_channel_subscribe1.setAlpha(0.3F);
                 LiveClassViewModel viewModel = LiveClassActivity.e(LiveClassActivity.this);
                 if(viewModel != null) {
@@ -262,11 +262,11 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
                 }
 
             }
-        }, LiveClassActivity$h.a);
+        }, Throwable::printStackTrace);
         // The first style comes from the channel details. Later changes come only from
         // observeSubscribed.
         boolean shouldSubscribe = channelDetails.getSubscribed();
-        TextViewPlus tv_live_class_channel_subscribe1 = (TextViewPlus)this.a(R.id.tv_live_class_channel_subscribe);
+        TextViewPlus tv_live_class_channel_subscribe1 = (TextViewPlus)this.findCachedView(R.id.tv_live_class_channel_subscribe);
         Context context = (Context)this;
         SubscribeStyleKt.applyStyle(shouldSubscribe, tv_live_class_channel_subscribe1, context);
         // The scroll listener that hides and shows the bottom button is attached only once channel
@@ -275,15 +275,15 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
         // For an empty list, the list and the explore label keep their layout visibility and no
         // adapter is created.
         if(channelDetails.getLiveClassVerticalListItems().size() > 0) {
-            RecyclerView rv_live_class_channel_list = (RecyclerView)this.a(R.id.rv_live_class_channel_list);
+            RecyclerView rv_live_class_channel_list = (RecyclerView)this.findCachedView(R.id.rv_live_class_channel_list);
             rv_live_class_channel_list.setVisibility(0);
-            TextViewPlus tv_live_class_explore_more_channel = (TextViewPlus)this.a(R.id.tv_live_class_explore_more_channel);
+            TextViewPlus tv_live_class_explore_more_channel = (TextViewPlus)this.findCachedView(R.id.tv_live_class_explore_more_channel);
             tv_live_class_explore_more_channel.setVisibility(0);
             // This activity receives the list's item clicks as its OnLiveClassClickListener.
             this.channelAdapter = new LiveClassAdapter2(channelDetails.getLiveClassVerticalListItems(), this);
-            RecyclerView rv_live_class_channel_list1 = (RecyclerView)this.a(R.id.rv_live_class_channel_list);
+            RecyclerView rv_live_class_channel_list1 = (RecyclerView)this.findCachedView(R.id.rv_live_class_channel_list);
             rv_live_class_channel_list1.setLayoutManager(new LinearLayoutManager(context));
-            RecyclerView rv_live_class_channel_list2 = (RecyclerView)this.a(R.id.rv_live_class_channel_list);
+            RecyclerView rv_live_class_channel_list2 = (RecyclerView)this.findCachedView(R.id.rv_live_class_channel_list);
             rv_live_class_channel_list2.setAdapter(this.channelAdapter);
         }
 
@@ -303,7 +303,7 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
                 return;
             }
         }
-        DrarorexWebView webview = (DrarorexWebView)this.a(R.id.webview);
+        DrarorexWebView webview = (DrarorexWebView)this.findCachedView(R.id.webview);
         WebSettings webSettings = webview.getSettings();
         webSettings.setJavaScriptEnabled(true);
         Context context = (Context)this;
@@ -312,7 +312,7 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
         // Choosing the class that is already shown does not reload the page.
         if(!url.equals(this.lastUrl)) {
             this.lastUrl = (new StringBuilder()).append(UrlConfig.getWebBaseUrl(context)).append("permalink/live-video/").append(this.liveClass.getVideoId()).append('/').toString();
-            ((DrarorexWebView)this.a(R.id.webview)).loadUrl(url);
+            ((DrarorexWebView)this.findCachedView(R.id.webview)).loadUrl(url);
         }
 
     }
@@ -407,11 +407,11 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
         }
         ExtensionsKt.viewEventWithParams(this, this.N_(), null, 2, null);
         ExtensionsKt.setStatusBarColor(this, R.color.live_classes_status_bar_color);
-        ((AppCompatImageView)this.a(R.id.back)).setOnClickListener(new View.OnClickListener() {
+        ((AppCompatImageView)this.findCachedView(R.id.back)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View it) {
-                Patch patch = EvdezoCrashReporter.getPatch(LiveClassActivity$j.class, "onClick", View.class);
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
                 if(patch != null) {
                     if(!patch.callSuper()) {
                         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -423,11 +423,11 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
                 LiveClassActivity.this.finish();
             }
         });
-        ((LinearLayout)this.a(R.id.bottom_button)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout)this.findCachedView(R.id.bottom_button)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View it) {
-                Patch patch = EvdezoCrashReporter.getPatch(LiveClassActivity$k.class, "onClick", View.class);
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
                 if(patch != null) {
                     if(!patch.callSuper()) {
                         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -455,11 +455,11 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
                 return;
             }
         }
-        ((NestedScrollView)this.a(R.id.scroll_live_class_video)).setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+        ((NestedScrollView)this.findCachedView(R.id.scroll_live_class_video)).setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
 
             @Override
             public final void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                Patch patch = EvdezoCrashReporter.getPatch(LiveClassActivity$b.class, "a", NestedScrollView.class, int.class, int.class, int.class, int.class);
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", NestedScrollView.class, int.class, int.class, int.class, int.class);
                 if(patch != null) {
                     if(!patch.callSuper()) {
                         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -476,7 +476,7 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
                     // Any movement away from the top counts.
                     int scrollDiff = Math.abs(scrollY - oldScrollY);
                     if(scrollDiff > 0) {
-                        LinearLayout bottomButton = (LinearLayout)LiveClassActivity.this.a(R.id.bottom_button);
+                        LinearLayout bottomButton = (LinearLayout)LiveClassActivity.this.findCachedView(R.id.bottom_button);
                         // The hide starts only when the button is fully shown. During or after the
                         // hide, translationY is above 0, so further scroll events don't restart
                         // it. For example, at 60 of a 120 px slide, the event is skipped.
@@ -504,47 +504,47 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
                 return;
             }
         }
-        TextViewPlus titleView = (TextViewPlus)this.a(R.id.tv_title);
+        TextViewPlus titleView = (TextViewPlus)this.findCachedView(R.id.tv_title);
         titleView.setText(this.liveClass.getTitle());
-        TextViewPlus descriptionView = (TextViewPlus)this.a(R.id.tv_live_class_description);
+        TextViewPlus descriptionView = (TextViewPlus)this.findCachedView(R.id.tv_live_class_description);
         descriptionView.setText(this.liveClass.getDescription());
         View liveNowIndicator;
         TextViewPlus scheduleStatusView;
         // The literal is compared first, so a null status takes the scheduled branch.
         if("live".equals(this.liveClass.getStatus())) {
-            scheduleStatusView = (TextViewPlus)this.a(R.id.tv_live_class_schedule_status);
+            scheduleStatusView = (TextViewPlus)this.findCachedView(R.id.tv_live_class_schedule_status);
             // INVISIBLE (4) keeps the status text's space, so the row does not shift. The
             // description uses GONE (8), which removes its space.
             scheduleStatusView.setVisibility(4);
-            liveNowIndicator = this.a(R.id.layout_live_class_live_now_indicator);
+            liveNowIndicator = this.findCachedView(R.id.layout_live_class_live_now_indicator);
             liveNowIndicator.setVisibility(0);
         } else {
-            scheduleStatusView = (TextViewPlus)this.a(R.id.tv_live_class_schedule_status);
+            scheduleStatusView = (TextViewPlus)this.findCachedView(R.id.tv_live_class_schedule_status);
             // startsAt is shown exactly as received.
             scheduleStatusView.setText(this.liveClass.getStartsAt());
-            scheduleStatusView = (TextViewPlus)this.a(R.id.tv_live_class_schedule_status);
+            scheduleStatusView = (TextViewPlus)this.findCachedView(R.id.tv_live_class_schedule_status);
             scheduleStatusView.setVisibility(0);
-            liveNowIndicator = this.a(R.id.layout_live_class_live_now_indicator);
+            liveNowIndicator = this.findCachedView(R.id.layout_live_class_live_now_indicator);
             liveNowIndicator.setVisibility(4);
         }
 
-        ConstraintLayout videoInfoLayout = (ConstraintLayout)this.a(R.id.layout_live_class_video_info);
+        ConstraintLayout videoInfoLayout = (ConstraintLayout)this.findCachedView(R.id.layout_live_class_video_info);
         // Animates the description showing and hiding inside this layout. A new transition is set
         // each time f() runs.
         videoInfoLayout.setLayoutTransition(new LayoutTransition());
         // For a blank description, the text and dropdown icon are removed and no toggle listener
         // is set.
         if(StringUtils.isBlank(this.liveClass.getDescription())) {
-            AppCompatImageView dropdownIcon = (AppCompatImageView)this.a(R.id.iv_live_video_desc_dropdown_icon);
+            AppCompatImageView dropdownIcon = (AppCompatImageView)this.findCachedView(R.id.iv_live_video_desc_dropdown_icon);
             dropdownIcon.setVisibility(8);
-            TextViewPlus descriptionView1 = (TextViewPlus)this.a(R.id.tv_live_class_description);
+            TextViewPlus descriptionView1 = (TextViewPlus)this.findCachedView(R.id.tv_live_class_description);
             descriptionView1.setVisibility(8);
         } else {
-            ((AppCompatImageView)this.a(R.id.iv_live_video_desc_dropdown_icon)).setOnClickListener(new View.OnClickListener() {
+            ((AppCompatImageView)this.findCachedView(R.id.iv_live_video_desc_dropdown_icon)).setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public final void onClick(View it) {
-                    Patch patch = EvdezoCrashReporter.getPatch(LiveClassActivity$i.class, "onClick", View.class);
+                    Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
                     if(patch != null) {
                         if(!patch.callSuper()) {
                             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -553,20 +553,20 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
                             return;
                         }
                     }
-                    TextViewPlus descriptionView = (TextViewPlus)LiveClassActivity.this.a(R.id.tv_live_class_description);
+                    TextViewPlus descriptionView = (TextViewPlus)LiveClassActivity.this.findCachedView(R.id.tv_live_class_description);
                     // 0 is VISIBLE. The open or closed state is read from the view itself, and no
                     // separate flag is kept.
                     if(descriptionView.getVisibility() == 0) {
                         LiveClassActivity activity = LiveClassActivity.this;
-                        ExtensionsKt.tapEventWithParams(activity, activity.N_(), "description", kotlin.collections.MapsKt.a(new Pair[]{TuplesKt.to("type", "close")}));
-                        TextViewPlus descriptionView1 = (TextViewPlus)LiveClassActivity.this.a(R.id.tv_live_class_description);
+                        ExtensionsKt.tapEventWithParams(activity, activity.N_(), "description", kotlin.collections.MapsKt.hashMapOf(new Pair[]{TuplesKt.to("type", "close")}));
+                        TextViewPlus descriptionView1 = (TextViewPlus)LiveClassActivity.this.findCachedView(R.id.tv_live_class_description);
                         descriptionView1.setVisibility(8);
                     } else {
                         LiveClassActivity activity = LiveClassActivity.this;
-                        ExtensionsKt.tapEventWithParams(activity, activity.N_(), "description", kotlin.collections.MapsKt.a(new Pair[]{TuplesKt.to("type", "open")}));
-                        TextViewPlus descriptionView1 = (TextViewPlus)LiveClassActivity.this.a(R.id.tv_live_class_description);
+                        ExtensionsKt.tapEventWithParams(activity, activity.N_(), "description", kotlin.collections.MapsKt.hashMapOf(new Pair[]{TuplesKt.to("type", "open")}));
+                        TextViewPlus descriptionView1 = (TextViewPlus)LiveClassActivity.this.findCachedView(R.id.tv_live_class_description);
                         descriptionView1.setVisibility(0);
-                        TextViewPlus descriptionView2 = (TextViewPlus)LiveClassActivity.this.a(R.id.tv_live_class_description);
+                        TextViewPlus descriptionView2 = (TextViewPlus)LiveClassActivity.this.findCachedView(R.id.tv_live_class_description);
                         // A reopened description is drawn at half opacity.
                         descriptionView2.setAlpha(0.5F);
                     }
@@ -600,7 +600,7 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
 
                 @Override
                 public void onChanged(Object value) {
-                    Patch patch = EvdezoCrashReporter.getPatch(LiveClassActivity$c.class, "a", Object.class);
+                    Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
                     if(patch != null) {
                         if(!patch.callSuper()) {
                             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -613,7 +613,7 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
                 }
 
                 public final void a(LiveClassChannelDetails channel) {
-                    Patch patch = EvdezoCrashReporter.getPatch(LiveClassActivity$c.class, "a", LiveClassChannelDetails.class);
+                    Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", LiveClassChannelDetails.class);
                     if(patch != null) {
                         if(!patch.callSuper()) {
                             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -637,7 +637,7 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
 
                 @Override
                 public void onChanged(Object value) {
-                    Patch patch = EvdezoCrashReporter.getPatch(LiveClassActivity$d.class, "a", Object.class);
+                    Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
                     if(patch != null) {
                         if(!patch.callSuper()) {
                             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -650,7 +650,7 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
                 }
 
                 public final void a(LiveClass liveClass) {
-                    Patch patch = EvdezoCrashReporter.getPatch(LiveClassActivity$d.class, "a", LiveClass.class);
+                    Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", LiveClass.class);
                     if(patch != null) {
                         if(!patch.callSuper()) {
                             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -673,7 +673,7 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
 
                 @Override
                 public void onChanged(Object value) {
-                    Patch patch = EvdezoCrashReporter.getPatch(LiveClassActivity$e.class, "a", Object.class);
+                    Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
                     if(patch != null) {
                         if(!patch.callSuper()) {
                             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -686,7 +686,7 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
                 }
 
                 public final void a(Boolean isSubscribed) {
-                    Patch patch = EvdezoCrashReporter.getPatch(LiveClassActivity$e.class, "a", Boolean.class);
+                    Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Boolean.class);
                     if(patch != null) {
                         if(!patch.callSuper()) {
                             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -699,7 +699,7 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
                     // subscription state.
                     if(isSubscribed != null) {
                         boolean subscribed = isSubscribed.booleanValue();
-                        TextViewPlus subscribeView = (TextViewPlus)LiveClassActivity.this.a(R.id.tv_live_class_channel_subscribe);
+                        TextViewPlus subscribeView = (TextViewPlus)LiveClassActivity.this.findCachedView(R.id.tv_live_class_channel_subscribe);
                         SubscribeStyleKt.applyStyle(subscribed, subscribeView, (Context)LiveClassActivity.this);
                         // The feedback string takes the channel name as its single format
                         // argument.
@@ -722,7 +722,7 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
 
                 @Override
                 public void onChanged(Object value) {
-                    Patch patch = EvdezoCrashReporter.getPatch(LiveClassActivity$f.class, "a", Object.class);
+                    Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
                     if(patch != null) {
                         if(!patch.callSuper()) {
                             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -735,7 +735,7 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
                 }
 
                 public final void a(Boolean isError) {
-                    Patch patch = EvdezoCrashReporter.getPatch(LiveClassActivity$f.class, "a", Boolean.class);
+                    Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Boolean.class);
                     if(patch != null) {
                         if(!patch.callSuper()) {
                             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -847,9 +847,9 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
             }
         }
         Log.d("anim", " anim called");
-        LinearLayout bottomButton = (LinearLayout)this.a(R.id.bottom_button);
+        LinearLayout bottomButton = (LinearLayout)this.findCachedView(R.id.bottom_button);
         int offset = bottomButton.getMeasuredHeight();
-        ((LinearLayout)this.a(R.id.bottom_button)).animate().translationY((float)offset).setDuration(300L).start();
+        ((LinearLayout)this.findCachedView(R.id.bottom_button)).animate().translationY((float)offset).setDuration(300L).start();
     }
 
     /**
@@ -866,7 +866,7 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
             }
         }
         Log.d("anim", " anim called");
-        ((LinearLayout)this.a(R.id.bottom_button)).animate().translationY(0.0F).setDuration(300L).start();
+        ((LinearLayout)this.findCachedView(R.id.bottom_button)).animate().translationY(0.0F).setDuration(300L).start();
     }
 
     /**
@@ -888,7 +888,7 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
             return;
         }
         super.onDestroy();
-        ((DrarorexWebView)this.a(R.id.webview)).destroy();
+        ((DrarorexWebView)this.findCachedView(R.id.webview)).destroy();
     }
 
     /**
@@ -908,7 +908,7 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
 
     // Looks up views by id and caches them
     @Override
-    public View a(int id) {
+    public View findCachedView(int id) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassActivity.class, "a", int.class);
         if(patch != null) {
             if(!patch.callSuper()) {
@@ -918,7 +918,7 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
             }
             // When a patch is present with callSuper() true, the lookup goes to super.a and
             // bypasses this cache.
-            return super.a(id);
+            return super.findCachedView(id);
         }
         if(this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -940,7 +940,7 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
      */
     @EvdezoInclude
     public static final class Companion {
-        public final void a(WeakReference<Activity> activityWeakReference, LiveClass liveClass) {
+        public final void start(WeakReference<Activity> activityWeakReference, LiveClass liveClass) {
             Patch patch = EvdezoCrashReporter.getPatch(LiveClassActivity.Companion.class, "a", WeakReference.class, LiveClass.class);
             if(patch != null) {
                 if(!patch.callSuper()) {

@@ -56,6 +56,8 @@ public final class LiveClassChannelInfoActivity extends ViewModelActivity<ItemVi
     private HashMap viewCache;
     public ViewModelProvider.Factory viewModelFactory;
 
+    public static final Companion Companion = new Companion();
+
     @EvdezoInclude
     public static final class Companion {
         /**
@@ -73,7 +75,7 @@ public final class LiveClassChannelInfoActivity extends ViewModelActivity<ItemVi
          * Stores channelId under the key from a() and starts the screen. No FLAG_ACTIVITY_NEW_TASK
          * is added, so the context should be an Activity.
          */
-        public final void a(Context activityContext, int channelId) {
+        public final void start(Context activityContext, int channelId) {
             Patch patch = EvdezoCrashReporter.getPatch(LiveClassChannelInfoActivity.Companion.class, "a", Context.class, int.class);
             if (patch == null || patch.callSuper()) {
                 Intent intent = new Intent(activityContext, LiveClassChannelInfoActivity.class);
@@ -124,9 +126,9 @@ public final class LiveClassChannelInfoActivity extends ViewModelActivity<ItemVi
         if (patch == null || patch.callSuper()) {
             // Logs one view event per onCreate under the name from O_().
             ExtensionsKt.viewEventWithParams$default(this, O_(), null, 2, null);
-            ((AppBarLayout) a(R.id.appbar)).addOnOffsetChangedListener(new b());
+            ((AppBarLayout) findCachedView(R.id.appbar)).addOnOffsetChangedListener(new b());
             ExtensionsKt.setStatusBarColor(this, R.color.white);
-            ((AppCompatImageView) a(R.id.iv_live_classes_channel_back)).setOnClickListener(new c(this));
+            ((AppCompatImageView) findCachedView(R.id.iv_live_classes_channel_back)).setOnClickListener(new c(this));
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -173,7 +175,7 @@ public final class LiveClassChannelInfoActivity extends ViewModelActivity<ItemVi
             // onCreate reaches e().
             ViewModelProvider.Factory factory = this.viewModelFactory;
             ViewModel model = ViewModelProviders.of(this, factory).get(ItemViewModel.class);
-            setViewModel((BaseViewModel) model);
+            setViewModel((ItemViewModel) model);
             ItemViewModel viewModel = getViewModel();
             if (viewModel != null) {
                 // The observer for channel details is attached with this activity passed alongside
@@ -211,27 +213,27 @@ public final class LiveClassChannelInfoActivity extends ViewModelActivity<ItemVi
     private final void a(LiveClassChannelDetails channelDetail) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassChannelInfoActivity.class, "a", LiveClassChannelDetails.class);
         if (patch == null || patch.callSuper()) {
-            ProgressWheel loader_live_classes_channel = (ProgressWheel) a(R.id.loader_live_classes_channel);
+            ProgressWheel loader_live_classes_channel = (ProgressWheel) findCachedView(R.id.loader_live_classes_channel);
             loader_live_classes_channel.setVisibility(8);
-            LinearLayout layout_live_classes_channel_top = (LinearLayout) a(R.id.layout_live_classes_channel_top);
+            LinearLayout layout_live_classes_channel_top = (LinearLayout) findCachedView(R.id.layout_live_classes_channel_top);
             layout_live_classes_channel_top.setVisibility(0);
             // A new adapter is built on every delivery, so the list always shows the latest items
             // instead of being merged with earlier ones.
             LiveClassAdapter adapter = new LiveClassAdapter(channelDetail.getLiveClassVerticalListItems(), this);
-            RecyclerView rv_channel_info_class_list = (RecyclerView) a(R.id.rv_channel_info_class_list);
+            RecyclerView rv_channel_info_class_list = (RecyclerView) findCachedView(R.id.rv_channel_info_class_list);
             rv_channel_info_class_list.setLayoutManager(new LinearLayoutManager(this));
-            RecyclerView rv_channel_info_class_list2 = (RecyclerView) a(R.id.rv_channel_info_class_list);
+            RecyclerView rv_channel_info_class_list2 = (RecyclerView) findCachedView(R.id.rv_channel_info_class_list);
             rv_channel_info_class_list2.setAdapter(adapter);
-            TextViewPlus tv_live_classes_channel_title = (TextViewPlus) a(R.id.tv_live_classes_channel_title);
+            TextViewPlus tv_live_classes_channel_title = (TextViewPlus) findCachedView(R.id.tv_live_classes_channel_title);
             tv_live_classes_channel_title.setText(channelDetail.getChannelName());
-            TextViewPlus tv_live_classes_channel_description = (TextViewPlus) a(R.id.tv_live_classes_channel_description);
+            TextViewPlus tv_live_classes_channel_description = (TextViewPlus) findCachedView(R.id.tv_live_classes_channel_description);
             tv_live_classes_channel_description.setText(channelDetail.getChannelDescription());
             // Styles the subscribe button from the details' subscribed flag before its click
             // stream is attached.
             a(channelDetail.getSubscribed());
             // Ignore repeated taps on the subscribe button for two seconds
-            com.jakewharton.rxbinding2.view.RxView.clicks((TextViewPlus) a(R.id.tv_live_class_channel_subscribe)).throttleFirst(2, TimeUnit.SECONDS).subscribe(new g(this), h.INSTANCE);
-            TextViewPlus tv_live_classes_channel_toolbar_title = (TextViewPlus) a(R.id.tv_live_classes_channel_toolbar_title);
+            com.jakewharton.rxbinding2.view.RxView.clicks((TextViewPlus) findCachedView(R.id.tv_live_class_channel_subscribe)).throttleFirst(2, TimeUnit.SECONDS).subscribe(new g(this), h.INSTANCE);
+            TextViewPlus tv_live_classes_channel_toolbar_title = (TextViewPlus) findCachedView(R.id.tv_live_classes_channel_toolbar_title);
             tv_live_classes_channel_toolbar_title.setText(channelDetail.getChannelName());
             return;
         }
@@ -252,7 +254,7 @@ public final class LiveClassChannelInfoActivity extends ViewModelActivity<ItemVi
     public final void a(boolean isSubscribed) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassChannelInfoActivity.class, "a", boolean.class);
         if (patch == null || patch.callSuper()) {
-            TextViewPlus tv_live_class_channel_subscribe = (TextViewPlus) a(R.id.tv_live_class_channel_subscribe);
+            TextViewPlus tv_live_class_channel_subscribe = (TextViewPlus) findCachedView(R.id.tv_live_class_channel_subscribe);
             SubscribeStyleKt.applyStyle(isSubscribed, tv_live_class_channel_subscribe, this);
             return;
         }
@@ -261,7 +263,7 @@ public final class LiveClassChannelInfoActivity extends ViewModelActivity<ItemVi
 
     // Looks a view up once and caches it by id
     @Override
-    public View a(int i) {
+    public View findCachedView(int i) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassChannelInfoActivity.class, "a", int.class);
         // A deferring patch hands the lookup to the superclass and bypasses this cache entirely.
         if (patch == null) {
@@ -280,7 +282,7 @@ public final class LiveClassChannelInfoActivity extends ViewModelActivity<ItemVi
         } else if (!patch.callSuper()) {
             return (View) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(i)}).toPatchJoinPoint());
         } else {
-            return super.a(i);
+            return super.findCachedView(i);
         }
     }
 
@@ -337,9 +339,9 @@ public final class LiveClassChannelInfoActivity extends ViewModelActivity<ItemVi
                 // title only rises above 0 past half. This is float division, so a zero range
                 // yields NaN instead of throwing.
                 float abs = ((float) Math.abs(i)) / ((float) appBarLayout.getTotalScrollRange());
-                LinearLayout layout_live_classes_channel_top = (LinearLayout) LiveClassChannelInfoActivity.this.a(R.id.layout_live_classes_channel_top);
+                LinearLayout layout_live_classes_channel_top = (LinearLayout) LiveClassChannelInfoActivity.this.findCachedView(R.id.layout_live_classes_channel_top);
                 layout_live_classes_channel_top.setAlpha(1.0f - (abs * 1.5f));
-                TextViewPlus tv_live_classes_channel_toolbar_title = (TextViewPlus) LiveClassChannelInfoActivity.this.a(R.id.tv_live_classes_channel_toolbar_title);
+                TextViewPlus tv_live_classes_channel_toolbar_title = (TextViewPlus) LiveClassChannelInfoActivity.this.findCachedView(R.id.tv_live_classes_channel_toolbar_title);
                 tv_live_classes_channel_toolbar_title.setAlpha((abs * 2.0f) - 1.0f);
                 return;
             }
@@ -469,14 +471,14 @@ public final class LiveClassChannelInfoActivity extends ViewModelActivity<ItemVi
             Patch patch = EvdezoCrashReporter.getPatch(f.class, "a", Boolean.class);
             if (patch == null || patch.callSuper()) {
                 if (bool != null && bool.booleanValue()) {
-                    ProgressWheel loader_live_classes_channel = (ProgressWheel) this.activity.a(R.id.loader_live_classes_channel);
+                    ProgressWheel loader_live_classes_channel = (ProgressWheel) this.activity.findCachedView(R.id.loader_live_classes_channel);
                     loader_live_classes_channel.setVisibility(8);
-                    ErrorCaseView error_case_view = (ErrorCaseView) this.activity.a(R.id.error_case_view);
+                    ErrorCaseView error_case_view = (ErrorCaseView) this.activity.findCachedView(R.id.error_case_view);
                     error_case_view.setVisibility(0);
-                    ((ErrorCaseView) this.activity.a(R.id.error_case_view)).setOnRetryListener(new a(this));
-                    RecyclerView rv_channel_info_class_list = (RecyclerView) this.activity.a(R.id.rv_channel_info_class_list);
+                    ((ErrorCaseView) this.activity.findCachedView(R.id.error_case_view)).setOnRetryListener(new a(this));
+                    RecyclerView rv_channel_info_class_list = (RecyclerView) this.activity.findCachedView(R.id.rv_channel_info_class_list);
                     rv_channel_info_class_list.setVisibility(8);
-                    LinearLayout layout_live_classes_channel_top = (LinearLayout) this.activity.a(R.id.layout_live_classes_channel_top);
+                    LinearLayout layout_live_classes_channel_top = (LinearLayout) this.activity.findCachedView(R.id.layout_live_classes_channel_top);
                     layout_live_classes_channel_top.setVisibility(8);
                     return;
                 }
@@ -494,7 +496,7 @@ public final class LiveClassChannelInfoActivity extends ViewModelActivity<ItemVi
             }
 
             @Override
-            public final void a() {
+            public final void onRetry() {
                 Integer num = null;
                 Patch patch = EvdezoCrashReporter.getPatch(a.class, "a", null);
                 if (patch == null || patch.callSuper()) {
@@ -546,9 +548,9 @@ public final class LiveClassChannelInfoActivity extends ViewModelActivity<ItemVi
             Patch patch = EvdezoCrashReporter.getPatch(g.class, "accept", Object.class);
             if (patch == null || patch.callSuper()) {
                 ExtensionsKt.tapEvent(this.activity, this.activity.O_(), "subscribe_to_channel");
-                TextViewPlus tv_live_class_channel_subscribe = (TextViewPlus) this.activity.a(R.id.tv_live_class_channel_subscribe);
+                TextViewPlus tv_live_class_channel_subscribe = (TextViewPlus) this.activity.findCachedView(R.id.tv_live_class_channel_subscribe);
                 tv_live_class_channel_subscribe.setAlpha(0.3f);
-                TextViewPlus tv_live_class_channel_subscribe2 = (TextViewPlus) this.activity.a(R.id.tv_live_class_channel_subscribe);
+                TextViewPlus tv_live_class_channel_subscribe2 = (TextViewPlus) this.activity.findCachedView(R.id.tv_live_class_channel_subscribe);
                 tv_live_class_channel_subscribe2.setText(this.activity.getString(R.string.live_class_subscribe_please_wait));
                 ItemViewModel viewModel = LiveClassChannelInfoActivity.a(this.activity);
                 if (viewModel != null) {

@@ -139,7 +139,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
          ViewModel viewModel = ViewModelProviders.of(activity, factory).get(LiveClassesViewModel.class);
          // The view model must be stored before g() and h(). Their observers and listeners fetch
          // it through getViewModel() and do nothing while it is null.
-         this.setViewModel((BaseViewModel)viewModel);
+         this.setViewModel((LiveClassesViewModel) viewModel);
          this.g();
          this.h();
       }
@@ -179,7 +179,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
          patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
       } else {
          // Fades the header out and the toolbar title in as the app bar collapses.
-         ((AppBarLayout)this.a(R.id.appbar)).addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener)(new AppBarLayout.OnOffsetChangedListener() {
+         ((AppBarLayout)this.findCachedView(R.id.appbar)).addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener)(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout layout, int offset) {
                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onOffsetChanged", AppBarLayout.class, Integer.TYPE);
@@ -190,11 +190,11 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
                   // divisor when no layout is passed. With a range of 300 and an offset of -150,
                   // the fraction is 0.5.
                   float fraction = (float)Math.abs(offset) / (float)(layout != null ? layout.getTotalScrollRange() : 1);
-                  LinearLayout topLayout = (LinearLayout)LiveClassesMainActivity.this.a(R.id.layout_live_classes_main_top);
+                  LinearLayout topLayout = (LinearLayout)LiveClassesMainActivity.this.findCachedView(R.id.layout_live_classes_main_top);
                   // The header fades three halves as fast as the bar collapses and reaches 0 at a
                   // fraction of 2/3. At a fraction of 0.5 its alpha is 0.25.
                   topLayout.setAlpha(1.0F - 1.5F * fraction);
-                  TextViewPlus toolbarTitle = (TextViewPlus)LiveClassesMainActivity.this.a(R.id.tv_live_classes_toolbar_title);
+                  TextViewPlus toolbarTitle = (TextViewPlus)LiveClassesMainActivity.this.findCachedView(R.id.tv_live_classes_toolbar_title);
                   // The title alpha is 2*fraction - 1. It is 0 or below until the bar is half
                   // collapsed, then rises to 1 when fully collapsed. At 0.75 it is 0.5.
                   toolbarTitle.setAlpha(fraction * (float)2 - 1.0F);
@@ -202,7 +202,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
             }
          }));
          ExtensionsKt.setStatusBarColor(this, R.color.white);
-         ((AppCompatImageView)this.a(R.id.iv_live_classes_main_back)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+         ((AppCompatImageView)this.findCachedView(R.id.iv_live_classes_main_back)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
@@ -213,9 +213,9 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
                }
             }
          }));
-         ((ErrorCaseView)this.a(R.id.error_case_view)).setOnRetryListener((ErrorCaseView.OnRetryListener)(new ErrorCaseView.OnRetryListener() {
+         ((ErrorCaseView)this.findCachedView(R.id.error_case_view)).setOnRetryListener((ErrorCaseView.OnRetryListener)(new ErrorCaseView.OnRetryListener() {
             @Override
-            public final void a() {
+            public final void onRetry() {
                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", (Class[])null);
                if (patch != null && !patch.callSuper()) {
                   patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -284,14 +284,14 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
                         patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{noLiveClasses}).toPatchJoinPoint());
                      } else if (noLiveClasses != null) {
                         boolean isEmpty = noLiveClasses.booleanValue();
-                        LinearLayout shimmer = (LinearLayout)LiveClassesMainActivity.this.a(R.id.live_class_shimmer);
+                        LinearLayout shimmer = (LinearLayout)LiveClassesMainActivity.this.findCachedView(R.id.live_class_shimmer);
                         shimmer.setVisibility(8);
                         // The empty case replaces the whole main layout. A later non-empty list
                         // makes the main layout visible again but does not hide this empty view.
                         if (isEmpty) {
-                           ConstraintLayout mainLayout = (ConstraintLayout)LiveClassesMainActivity.this.a(R.id.live_class_main_layout);
+                           ConstraintLayout mainLayout = (ConstraintLayout)LiveClassesMainActivity.this.findCachedView(R.id.live_class_main_layout);
                            mainLayout.setVisibility(8);
-                           LinearLayout emptyCase = (LinearLayout)LiveClassesMainActivity.this.a(R.id.live_class_main_empty_case);
+                           LinearLayout emptyCase = (LinearLayout)LiveClassesMainActivity.this.findCachedView(R.id.live_class_main_empty_case);
                            emptyCase.setVisibility(0);
                         }
                      }
@@ -370,14 +370,14 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
          // 8 is View.GONE and 0 is View.VISIBLE. Exactly one of the main layout and the error view
          // is shown.
          if (showError) {
-            ConstraintLayout mainLayout = (ConstraintLayout)this.a(R.id.live_class_main_layout);
+            ConstraintLayout mainLayout = (ConstraintLayout)this.findCachedView(R.id.live_class_main_layout);
             mainLayout.setVisibility(8);
-            ErrorCaseView errorView = (ErrorCaseView)this.a(R.id.error_case_view);
+            ErrorCaseView errorView = (ErrorCaseView)this.findCachedView(R.id.error_case_view);
             errorView.setVisibility(0);
          } else {
-            ConstraintLayout mainLayout = (ConstraintLayout)this.a(R.id.live_class_main_layout);
+            ConstraintLayout mainLayout = (ConstraintLayout)this.findCachedView(R.id.live_class_main_layout);
             mainLayout.setVisibility(0);
-            ErrorCaseView errorView = (ErrorCaseView)this.a(R.id.error_case_view);
+            ErrorCaseView errorView = (ErrorCaseView)this.findCachedView(R.id.error_case_view);
             errorView.setVisibility(8);
          }
 
@@ -409,15 +409,15 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
                      if (patch != null && !patch.callSuper()) {
                         patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{pageData}).toPatchJoinPoint());
                      } else if (pageData != null) {
-                        TextViewPlus textView = (TextViewPlus)LiveClassesMainActivity.this.a(R.id.tv_live_classes_channels_header);
+                        TextViewPlus textView = (TextViewPlus)LiveClassesMainActivity.this.findCachedView(R.id.tv_live_classes_channels_header);
                         textView.setText((CharSequence)pageData.getChannelsDisplayTitle());
-                        textView = (TextViewPlus)LiveClassesMainActivity.this.a(R.id.tv_today_live_classes_header);
+                        textView = (TextViewPlus)LiveClassesMainActivity.this.findCachedView(R.id.tv_today_live_classes_header);
                         textView.setText((CharSequence)pageData.getTodaysLiveClassesDisplayTitle());
-                        textView = (TextViewPlus)LiveClassesMainActivity.this.a(R.id.tv_upcoming_live_classes_header);
+                        textView = (TextViewPlus)LiveClassesMainActivity.this.findCachedView(R.id.tv_upcoming_live_classes_header);
                         textView.setText((CharSequence)pageData.getUpcomingDisplayTitle());
-                        textView = (TextViewPlus)LiveClassesMainActivity.this.a(R.id.tv_live_classes_main_description);
+                        textView = (TextViewPlus)LiveClassesMainActivity.this.findCachedView(R.id.tv_live_classes_main_description);
                         textView.setText((CharSequence)pageData.getDescription());
-                        textView = (TextViewPlus)LiveClassesMainActivity.this.a(R.id.tv_live_classes_main_title);
+                        textView = (TextViewPlus)LiveClassesMainActivity.this.findCachedView(R.id.tv_live_classes_main_title);
                         textView.setText((CharSequence)pageData.getMainTitle());
                      }
 
@@ -456,22 +456,22 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
                      } else if (list != null) {
                         // The shimmer is hidden by whichever of the lists or the empty flag
                         // arrives first. Setting it to GONE again is harmless.
-                        LinearLayout shimmer = (LinearLayout)LiveClassesMainActivity.this.a(R.id.live_class_shimmer);
+                        LinearLayout shimmer = (LinearLayout)LiveClassesMainActivity.this.findCachedView(R.id.live_class_shimmer);
                         shimmer.setVisibility(8);
                         // A non-empty list shows the channels section and also hides the error
                         // view and restores the main layout. An empty list hides only this section
                         // and leaves the error state as it is.
                         if (list.size() > 0) {
-                           RecyclerView channelsView = (RecyclerView)LiveClassesMainActivity.this.a(R.id.rv_live_classes_channels);
+                           RecyclerView channelsView = (RecyclerView)LiveClassesMainActivity.this.findCachedView(R.id.rv_live_classes_channels);
                            channelsView.setVisibility(0);
-                           TextViewPlus header = (TextViewPlus)LiveClassesMainActivity.this.a(R.id.tv_live_classes_channels_header);
+                           TextViewPlus header = (TextViewPlus)LiveClassesMainActivity.this.findCachedView(R.id.tv_live_classes_channels_header);
                            header.setVisibility(0);
                            LiveClassesMainActivity.a(LiveClassesMainActivity.this, false);
                            LiveClassesMainActivity.this.c(list);
                         } else {
-                           RecyclerView channelsView = (RecyclerView)LiveClassesMainActivity.this.a(R.id.rv_live_classes_channels);
+                           RecyclerView channelsView = (RecyclerView)LiveClassesMainActivity.this.findCachedView(R.id.rv_live_classes_channels);
                            channelsView.setVisibility(8);
-                           TextViewPlus header = (TextViewPlus)LiveClassesMainActivity.this.a(R.id.tv_live_classes_channels_header);
+                           TextViewPlus header = (TextViewPlus)LiveClassesMainActivity.this.findCachedView(R.id.tv_live_classes_channels_header);
                            header.setVisibility(8);
                         }
                      }
@@ -509,21 +509,21 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
                      if (patch != null && !patch.callSuper()) {
                         patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{list}).toPatchJoinPoint());
                      } else if (list != null) {
-                        LinearLayout shimmer = (LinearLayout)LiveClassesMainActivity.this.a(R.id.live_class_shimmer);
+                        LinearLayout shimmer = (LinearLayout)LiveClassesMainActivity.this.findCachedView(R.id.live_class_shimmer);
                         shimmer.setVisibility(8);
                         // A non-empty list clears any error state. An empty one hides only the
                         // upcoming section.
                         if (list.size() > 0) {
-                           RecyclerView upcomingView = (RecyclerView)LiveClassesMainActivity.this.a(R.id.rv_upcoming_live_classes);
+                           RecyclerView upcomingView = (RecyclerView)LiveClassesMainActivity.this.findCachedView(R.id.rv_upcoming_live_classes);
                            upcomingView.setVisibility(0);
-                           TextViewPlus header = (TextViewPlus)LiveClassesMainActivity.this.a(R.id.tv_upcoming_live_classes_header);
+                           TextViewPlus header = (TextViewPlus)LiveClassesMainActivity.this.findCachedView(R.id.tv_upcoming_live_classes_header);
                            header.setVisibility(0);
                            LiveClassesMainActivity.a(LiveClassesMainActivity.this, false);
                            LiveClassesMainActivity.this.b(list);
                         } else {
-                           RecyclerView upcomingView = (RecyclerView)LiveClassesMainActivity.this.a(R.id.rv_upcoming_live_classes);
+                           RecyclerView upcomingView = (RecyclerView)LiveClassesMainActivity.this.findCachedView(R.id.rv_upcoming_live_classes);
                            upcomingView.setVisibility(8);
-                           TextViewPlus header = (TextViewPlus)LiveClassesMainActivity.this.a(R.id.tv_upcoming_live_classes_header);
+                           TextViewPlus header = (TextViewPlus)LiveClassesMainActivity.this.findCachedView(R.id.tv_upcoming_live_classes_header);
                            header.setVisibility(8);
                         }
                      }
@@ -561,21 +561,21 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
                      if (patch != null && !patch.callSuper()) {
                         patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{list}).toPatchJoinPoint());
                      } else if (list != null) {
-                        LinearLayout shimmer = (LinearLayout)LiveClassesMainActivity.this.a(R.id.live_class_shimmer);
+                        LinearLayout shimmer = (LinearLayout)LiveClassesMainActivity.this.findCachedView(R.id.live_class_shimmer);
                         shimmer.setVisibility(8);
                         // A non-empty list clears any error state. An empty one hides only today's
                         // carousel and header.
                         if (list.size() > 0) {
-                           DrarorexCarousel todayCarousel = (DrarorexCarousel)LiveClassesMainActivity.this.a(R.id.rv_today_live_classes);
+                           DrarorexCarousel todayCarousel = (DrarorexCarousel)LiveClassesMainActivity.this.findCachedView(R.id.rv_today_live_classes);
                            todayCarousel.setVisibility(0);
-                           TextViewPlus header = (TextViewPlus)LiveClassesMainActivity.this.a(R.id.tv_today_live_classes_header);
+                           TextViewPlus header = (TextViewPlus)LiveClassesMainActivity.this.findCachedView(R.id.tv_today_live_classes_header);
                            header.setVisibility(0);
                            LiveClassesMainActivity.a(LiveClassesMainActivity.this, false);
                            LiveClassesMainActivity.this.a(list);
                         } else {
-                           DrarorexCarousel todayCarousel = (DrarorexCarousel)LiveClassesMainActivity.this.a(R.id.rv_today_live_classes);
+                           DrarorexCarousel todayCarousel = (DrarorexCarousel)LiveClassesMainActivity.this.findCachedView(R.id.rv_today_live_classes);
                            todayCarousel.setVisibility(8);
-                           TextViewPlus header = (TextViewPlus)LiveClassesMainActivity.this.a(R.id.tv_today_live_classes_header);
+                           TextViewPlus header = (TextViewPlus)LiveClassesMainActivity.this.findCachedView(R.id.tv_today_live_classes_header);
                            header.setVisibility(8);
                         }
                      }
@@ -620,12 +620,12 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
                            // If that section has not received its first list yet, its adapter is
                            // still null and the update is dropped.
                            if (adapter != null) {
-                              adapter.updateLiveClass(liveClass);
+                              adapter.refreshLiveClass(liveClass);
                            }
                         } else {
                            LiveClassAdapter adapter = LiveClassesMainActivity.this.e();
                            if (adapter != null) {
-                              adapter.updateLiveClass(liveClass);
+                              adapter.refreshLiveClass(liveClass);
                            }
                         }
                      }
@@ -659,7 +659,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
                         // Dropped when no channel list has arrived yet, because the adapter is
                         // still null.
                         if (adapter != null) {
-                           adapter.updateChannel(channelItem);
+                           adapter.refreshChannel(channelItem);
                         }
                      }
 
@@ -685,19 +685,19 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
             // Example: a 1080 px screen with a 48 px margin gives a width of 984. The height is
             // 984 * 9 / 16 = 553.5, truncated to 553.
             this.todayAdapter = new LiveClassAdapter(list, width, (int)((float)width * (float)9 / (float)16), (ChannelView.OnLiveClassClickListener)this, true, null);
-            DrarorexCarousel carousel = (DrarorexCarousel)this.a(R.id.rv_today_live_classes);
+            DrarorexCarousel carousel = (DrarorexCarousel)this.findCachedView(R.id.rv_today_live_classes);
             carousel.setAdapter((RecyclerView.Adapter)this.todayAdapter);
-            ((DrarorexCarousel)this.a(R.id.rv_today_live_classes)).addItemDecoration((RecyclerView.ItemDecoration)(new HorizontalItemDecoration(R.dimen.live_classes_today_single_item_margin)));
-            ((DrarorexPagerIndicator)this.a(R.id.indicator_today_live_classes)).setRecyclerView((DrarorexCarousel)this.a(R.id.rv_today_live_classes));
+            ((DrarorexCarousel)this.findCachedView(R.id.rv_today_live_classes)).addItemDecoration((RecyclerView.ItemDecoration)(new HorizontalItemDecoration(R.dimen.live_classes_today_single_item_margin)));
+            ((DrarorexPagerIndicator)this.findCachedView(R.id.indicator_today_live_classes)).setRecyclerView((DrarorexCarousel)this.findCachedView(R.id.rv_today_live_classes));
             // Once the first card is laid out, point the reminder coach mark at its remind button.
-            ((DrarorexCarousel)this.a(R.id.rv_today_live_classes)).postDelayed((Runnable)(new Runnable() {
+            ((DrarorexCarousel)this.findCachedView(R.id.rv_today_live_classes)).postDelayed((Runnable)(new Runnable() {
                @Override
                public final void run() {
                   Patch patch = EvdezoCrashReporter.getPatch(getClass(), "run", (Class[])null);
                   if (patch != null && !patch.callSuper()) {
                      patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                   } else {
-                     RecyclerView.ViewHolder holder = ((DrarorexCarousel)LiveClassesMainActivity.this.a(R.id.rv_today_live_classes)).g(0);
+                     RecyclerView.ViewHolder holder = ((DrarorexCarousel)LiveClassesMainActivity.this.findCachedView(R.id.rv_today_live_classes)).g(0);
                      // If no holder or no remind button is found after the 1000 ms delay, the
                      // coach mark is simply not shown. Nothing retries.
                      if (holder != null) {
@@ -713,7 +713,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
                }
             }), 1000L);
          } else {
-            adapter.setLiveClasses(list);
+            adapter.setItems(list);
          }
       }
 
@@ -734,13 +734,13 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
             LinearLayoutManager layoutManager = new LinearLayoutManager((Context)this);
             // 0 is LinearLayoutManager.HORIZONTAL, so upcoming classes scroll sideways.
             layoutManager.setOrientation(0);
-            RecyclerView upcomingView = (RecyclerView)this.a(R.id.rv_upcoming_live_classes);
+            RecyclerView upcomingView = (RecyclerView)this.findCachedView(R.id.rv_upcoming_live_classes);
             upcomingView.setLayoutManager((RecyclerView.LayoutManager)layoutManager);
-            upcomingView = (RecyclerView)this.a(R.id.rv_upcoming_live_classes);
+            upcomingView = (RecyclerView)this.findCachedView(R.id.rv_upcoming_live_classes);
             upcomingView.setAdapter((RecyclerView.Adapter)this.upcomingAdapter);
-            ((RecyclerView)this.a(R.id.rv_upcoming_live_classes)).addItemDecoration((RecyclerView.ItemDecoration)(new HorizontalItemDecoration(R.dimen.live_classes_upcoming_single_item_margin)));
+            ((RecyclerView)this.findCachedView(R.id.rv_upcoming_live_classes)).addItemDecoration((RecyclerView.ItemDecoration)(new HorizontalItemDecoration(R.dimen.live_classes_upcoming_single_item_margin)));
          } else {
-            adapter.setLiveClasses(list);
+            adapter.setItems(list);
          }
       }
 
@@ -755,12 +755,12 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
          // Built once, with a vertical layout manager. Later lists go to setChannels.
          if (adapter == null) {
             this.channelAdapter = new ChannelAdapter(list, (ChannelView.OnLiveClassClickListener)this, (ChannelAdapter.ChannelClickListener)this);
-            RecyclerView channelsView = (RecyclerView)this.a(R.id.rv_live_classes_channels);
+            RecyclerView channelsView = (RecyclerView)this.findCachedView(R.id.rv_live_classes_channels);
             channelsView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager((Context)this)));
-            channelsView = (RecyclerView)this.a(R.id.rv_live_classes_channels);
+            channelsView = (RecyclerView)this.findCachedView(R.id.rv_live_classes_channels);
             channelsView.setAdapter((RecyclerView.Adapter)this.channelAdapter);
          } else if (adapter != null) {
-            adapter.setChannels(list);
+            adapter.setItems(list);
          }
       }
 
@@ -898,7 +898,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
 
    // Caches views by id so repeated lookups skip findViewById.
    @Override
-   public View a(int id) {
+   public View findCachedView(int id) {
       Patch patch = EvdezoCrashReporter.getPatch(LiveClassesMainActivity.class, "a", Integer.TYPE);
       if (patch != null) {
          View patchedView;
@@ -906,7 +906,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
             patchedView = (View)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{id}).toPatchJoinPoint());
          } else {
             // A patch that asks for super bypasses the view cache entirely.
-            patchedView = super.a(id);
+            patchedView = super.findCachedView(id);
          }
 
          return patchedView;
