@@ -192,7 +192,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
         // The view model is set before the observers and views. Each observe method returns early,
         // without registering, when getPresenter() is null, and setupViews asks the presenter to
         // load the report.
-        this.setViewModel((BaseViewModel) viewModel);
+        this.setViewModel((ResultPresenter) viewModel);
         // Observers are registered before setupViews calls loadReport, so the report, outcome and
         // player updates have listeners in place.
         this.setupViewModelObservers();
@@ -208,7 +208,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
         }
 
         super.onStart();
-        ResultPresenter presenter = (ResultPresenter)this.getPresenter();
+        ResultPresenter presenter = (ResultPresenter) this.getViewModel();
         if(presenter != null) {
             // The presenter is refreshed on every start and disposed on every stop, so its work is
             // bounded by the visible lifetime.
@@ -225,7 +225,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
         }
 
         super.onStop();
-        ResultPresenter presenter = (ResultPresenter)this.getPresenter();
+        ResultPresenter presenter = (ResultPresenter) this.getViewModel();
         if(presenter != null) {
             presenter.dispose();
         }
@@ -314,7 +314,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             return;
         }
 
-        ResultPresenter presenter = (ResultPresenter)this.getPresenter();
+        ResultPresenter presenter = (ResultPresenter) this.getViewModel();
         // A null sharing model means the data is not here yet. The spinner is shown, the open is
         // tracked, and shareReport is left to the loading observer. Otherwise sharing happens at
         // once.
@@ -326,7 +326,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             // Any null link in the presenter, report, data or game chain leaves gameType null. The
             // view event is then skipped, but trackOpen still runs with a null type.
             String gameType = null;
-            ResultPresenter reportPresenter = (ResultPresenter)this.getPresenter();
+            ResultPresenter reportPresenter = (ResultPresenter) this.getViewModel();
             if(reportPresenter != null) {
                 MutableLiveData<GameReportResponse> report = reportPresenter.getReport();
                 if(report != null) {
@@ -347,7 +347,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
                 ExtensionsKt.viewEvent(this, this.getReportScreenName(), gameType);
             }
 
-            ResultPresenter trackingPresenter = (ResultPresenter)this.getPresenter();
+            ResultPresenter trackingPresenter = (ResultPresenter) this.getViewModel();
             if(trackingPresenter != null) {
                 trackingPresenter.trackOpen("whatsapp", gameId, gameType, "game");
             }
@@ -367,7 +367,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             return (String)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
 
-        ResultPresenter presenter = (ResultPresenter)this.getPresenter();
+        ResultPresenter presenter = (ResultPresenter) this.getViewModel();
         if(presenter != null) {
             MutableLiveData<GameReportResponse> report = presenter.getReport();
             if(report != null) {
@@ -413,7 +413,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             return;
         }
 
-        ResultPresenter presenter = (ResultPresenter)this.getPresenter();
+        ResultPresenter presenter = (ResultPresenter) this.getViewModel();
         if(presenter == null) {
             return;
         }
@@ -425,7 +425,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
 
         // A loading value of true or false both hide the sharing spinner and call shareReport, so
         // sharing fires after every loading change. A null value does nothing.
-        loadingEvent.a((LifecycleOwner)this, new Observer() {
+        loadingEvent.observe((LifecycleOwner) this, new Observer() {
             @Override
             public void onChanged(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Object.class);
@@ -471,7 +471,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
         // The full-screen progress is shown before the load request. It is hidden when a report
         // arrives, even a null one, or when a message closes the screen.
         this.showProgress();
-        ResultPresenter presenter = (ResultPresenter)this.getPresenter();
+        ResultPresenter presenter = (ResultPresenter) this.getViewModel();
         if(presenter != null) {
             presenter.loadReport(this.getIntent().getIntExtra("gameId", -1));
         }
@@ -514,7 +514,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
         ExtensionsKt.tapEventWithParams(this, this.getReportScreenName(), this.shareToWhatsapp ? "share_whatsapp" : "share_general", params);
         String text = null;
         String url;
-        ResultPresenter presenter = (ResultPresenter)this.getPresenter();
+        ResultPresenter presenter = (ResultPresenter) this.getViewModel();
         SharingModel sharingModel;
         if(presenter != null && (sharingModel = presenter.getView()) != null) {
             text = sharingModel.getText();
@@ -552,7 +552,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             text = text + playStoreUrl;
         }
 
-        Intent intent = ShareCompat.IntentBuilder.from((Activity)this).a("text/plain").a((CharSequence)text).a();
+        Intent intent = ShareCompat.IntentBuilder.from((Activity)this).setType("text/plain").setText((CharSequence)text).getIntent();
         // Tying the intent to the WhatsApp package makes resolveActivity fail when that app is
         // absent. That falls through to the WhatsApp-specific toast instead of showing a general
         // chooser.
@@ -580,7 +580,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             return;
         }
 
-        ResultPresenter presenter = (ResultPresenter)this.getPresenter();
+        ResultPresenter presenter = (ResultPresenter) this.getViewModel();
         if(presenter == null) {
             return;
         }
@@ -590,7 +590,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             return;
         }
 
-        reportViewModel.a((LifecycleOwner)this, new Observer() {
+        reportViewModel.observe((LifecycleOwner) this, new Observer() {
             @Override
             public void onChanged(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Object.class);
@@ -626,7 +626,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             return;
         }
 
-        ResultPresenter presenter = (ResultPresenter)this.getPresenter();
+        ResultPresenter presenter = (ResultPresenter) this.getViewModel();
         if(presenter == null) {
             return;
         }
@@ -636,7 +636,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             return;
         }
 
-        result.a((LifecycleOwner)this, new Observer() {
+        result.observe((LifecycleOwner) this, new Observer() {
             @Override
             public void onChanged(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Object.class);
@@ -671,7 +671,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             return;
         }
 
-        ResultPresenter presenter = (ResultPresenter)this.getPresenter();
+        ResultPresenter presenter = (ResultPresenter) this.getViewModel();
         if(presenter == null) {
             return;
         }
@@ -681,7 +681,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             return;
         }
 
-        message.a((LifecycleOwner)this, new Observer() {
+        message.observe((LifecycleOwner) this, new Observer() {
             @Override
             public void onChanged(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Object.class);
@@ -715,7 +715,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             return;
         }
 
-        ResultPresenter presenter = (ResultPresenter)this.getPresenter();
+        ResultPresenter presenter = (ResultPresenter) this.getViewModel();
         if(presenter == null) {
             return;
         }
@@ -725,7 +725,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             return;
         }
 
-        losers.a((LifecycleOwner)this, new Observer() {
+        losers.observe((LifecycleOwner) this, new Observer() {
             @Override
             public void onChanged(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Object.class);
@@ -760,7 +760,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             return;
         }
 
-        ResultPresenter presenter = (ResultPresenter)this.getPresenter();
+        ResultPresenter presenter = (ResultPresenter) this.getViewModel();
         if(presenter == null) {
             return;
         }
@@ -770,7 +770,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             return;
         }
 
-        winners.a((LifecycleOwner)this, new Observer() {
+        winners.observe((LifecycleOwner) this, new Observer() {
             @Override
             public void onChanged(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Object.class);
@@ -835,7 +835,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             adapter.setItems(this.buildReportItems(report.getData().getStats()));
         }
 
-        ResultPresenter presenter = (ResultPresenter)this.getPresenter();
+        ResultPresenter presenter = (ResultPresenter) this.getViewModel();
         if(presenter != null) {
             // Only the winner and players are handed over here. The outcome card and player views
             // are filled by their own observers.
@@ -939,7 +939,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
         // The color argument is a color resource id resolved through the context. If the circle
         // drawable is missing, null is returned, and setBackground then removes the avatar
         // background.
-        Drawable drawable = ContextCompat.a(context, R.drawable.shape_circle_black_transparant);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.shape_circle_black_transparant);
         if(drawable != null) {
             drawable.setColorFilter(ContextCompat.getColor(context, color), PorterDuff.Mode.SRC_IN);
         }
@@ -981,7 +981,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
         // other player gets red. A draw gives both players blue and no crown.
         switch(challengeStatus) {
             case WIN: {
-                ((drarorex.library.TextView.TextViewPlus)this.findCachedView(R.id.tv_challenge_status)).setTextColor(ContextCompat.c((Context)this, R.color.blue_challenges));
+                ((drarorex.library.TextView.TextViewPlus)this.findCachedView(R.id.tv_challenge_status)).setTextColor(ContextCompat.getColor((Context)this, R.color.blue_challenges));
                 AppCompatImageView selfImg = (AppCompatImageView)this.findCachedView(R.id.self_img);
                 selfImg.setBackground(this.greenCircle());
                 AppCompatImageView icSelfWinner = (AppCompatImageView)this.findCachedView(R.id.ic_self_winner);
@@ -994,7 +994,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
                 break;
             }
             case LOSE: {
-                ((drarorex.library.TextView.TextViewPlus)this.findCachedView(R.id.tv_challenge_status)).setTextColor(ContextCompat.c((Context)this, R.color.red));
+                ((drarorex.library.TextView.TextViewPlus)this.findCachedView(R.id.tv_challenge_status)).setTextColor(ContextCompat.getColor((Context)this, R.color.red));
                 AppCompatImageView selfImg2 = (AppCompatImageView)this.findCachedView(R.id.self_img);
                 selfImg2.setBackground(this.redCircle());
                 AppCompatImageView icSelfWinner2 = (AppCompatImageView)this.findCachedView(R.id.ic_self_winner);
@@ -1007,7 +1007,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
                 break;
             }
             case DRAW: {
-                ((drarorex.library.TextView.TextViewPlus)this.findCachedView(R.id.tv_challenge_status)).setTextColor(ContextCompat.c((Context)this, R.color._616161));
+                ((drarorex.library.TextView.TextViewPlus)this.findCachedView(R.id.tv_challenge_status)).setTextColor(ContextCompat.getColor((Context)this, R.color._616161));
                 AppCompatImageView selfImg3 = (AppCompatImageView)this.findCachedView(R.id.self_img);
                 selfImg3.setBackground(this.blueCircle());
                 AppCompatImageView icSelfWinner3 = (AppCompatImageView)this.findCachedView(R.id.ic_self_winner);

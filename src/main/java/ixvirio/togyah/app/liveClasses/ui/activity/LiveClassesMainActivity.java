@@ -697,7 +697,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
                   if (patch != null && !patch.callSuper()) {
                      patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                   } else {
-                     RecyclerView.ViewHolder holder = ((DrarorexCarousel)LiveClassesMainActivity.this.findCachedView(R.id.rv_today_live_classes)).g(0);
+                     RecyclerView.ViewHolder holder = ((DrarorexCarousel)LiveClassesMainActivity.this.findCachedView(R.id.rv_today_live_classes)).findViewHolderForAdapterPosition(0);
                      // If no holder or no remind button is found after the 1000 ms delay, the
                      // coach mark is simply not shown. Nothing retries.
                      if (holder != null) {
