@@ -744,7 +744,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             if (liveChallengeViewModel != null && (gameState = liveChallengeViewModel.getGameState()) != null
                     && (game = gameState.getGame()) != null && (users = game.getParticipants()) != null) {
                 for (GameUser gameUser : users) {
-                    int userId = gameUser.getUserId();
+                    int userId = gameUser.getId();
                     String prefsUserId = this.prefs.getUserId();
                     // The player's own entry is the user whose id equals the stored user id, which
                     // must parse as an int or parseInt throws. Every other user becomes the
@@ -1067,11 +1067,11 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                         // already returned above.
                         ChoicesItem choicesItem = choices.get(i);
                         if (choicesItem != null) {
-                            String text = choicesItem.getText();
+                            String text = choicesItem.getChoice();
                             // The option map key is the choice id as text; a missing choice text
                             // is sent as "".
-                            hashMap.put(String.valueOf(choicesItem.getId()), new OptionsStatus(true, choicesItem.isCorrect(), text != null ? text : ""));
-                            ((LinearLayout) findCachedView(R.id.opponent_container)).setBackgroundResource(choicesItem.isCorrect() ? R.drawable.live_challenge_correct : R.drawable.live_challenge_wrong);
+                            hashMap.put(String.valueOf(choicesItem.getChoiceId()), new OptionsStatus(true, choicesItem.isRight(), text != null ? text : ""));
+                            ((LinearLayout) findCachedView(R.id.opponent_container)).setBackgroundResource(choicesItem.isRight() ? R.drawable.live_challenge_correct : R.drawable.live_challenge_wrong);
                             Context context = getContext();
                             if (context != null) {
                                 ((TextViewPlus) findCachedView(R.id.opponent_name)).setTextColor(ExtensionsKt.getColorCompat(context, R.color.white));
@@ -1112,8 +1112,8 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                     if (choices != null) {
                         ChoicesItem choicesItem = choices.get(i);
                         if (choicesItem != null) {
-                            String text = choicesItem.getText();
-                            hashMap.put(String.valueOf(choicesItem.getId()), new OptionsStatus(true, choicesItem.isCorrect(), text == null ? "" : text));
+                            String text = choicesItem.getChoice();
+                            hashMap.put(String.valueOf(choicesItem.getChoiceId()), new OptionsStatus(true, choicesItem.isRight(), text == null ? "" : text));
                         }
                     }
                 }
@@ -1145,7 +1145,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             if (currentQuestion == null || questionId != currentQuestion.getId()) {
                 return;
             }
-            timber.log.Timber.c("TAG2 - user state : " + gameUser.getState());
+            timber.log.Timber.c("TAG2 - user state : " + gameUser.getStatus());
             int score = gameUser.getScore();
             LiveChallengeViewModel liveChallengeViewModel2 = (LiveChallengeViewModel) getViewModel();
             // The score animates only when it has changed. The new value is stored first so that
@@ -1160,7 +1160,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                 LiveChallengeViewModel liveChallengeViewModel4 = (LiveChallengeViewModel) getViewModel();
                 animations.animateScore(textViewPlus, (liveChallengeViewModel4 != null ? Integer.valueOf(liveChallengeViewModel4.getSelfScore()) : null).intValue());
             }
-            String state = gameUser.getState();
+            String state = gameUser.getStatus();
             int hashCode = state.hashCode();
             // The own state "answered_question" colours the player's own box by whether the
             // recorded answer is correct; a missing recorded answer counts as wrong. "timeout"
@@ -1212,7 +1212,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                     .toPatchJoinPoint());
             return;
         }
-        timber.log.Timber.c("TAG2 - opponent state : " + gameUser.getState());
+        timber.log.Timber.c("TAG2 - opponent state : " + gameUser.getStatus());
         int score = gameUser.getScore();
         LiveChallengeViewModel liveChallengeViewModel = (LiveChallengeViewModel) getViewModel();
         // The opponent score follows the same rule as the player's own score: store first, then
@@ -1227,7 +1227,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             LiveChallengeViewModel liveChallengeViewModel3 = (LiveChallengeViewModel) getViewModel();
             animations.animateScore(textViewPlus, (liveChallengeViewModel3 != null ? Integer.valueOf(liveChallengeViewModel3.getOpponentScore()) : null).intValue());
         }
-        String state = gameUser.getState();
+        String state = gameUser.getStatus();
         // Opponent states are handled as follows. Reading and answering reset the box to neutral;
         // their break leads to the code after the switch. Answered colours the box by correctness,
         // and quit_game ends the game with the state's game. Timeout and unknown states change
@@ -1615,7 +1615,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                     if (choices != null) {
                         ChoicesItem choicesItem = choices.get(i);
                         if (choicesItem != null) {
-                            ((LinearLayout) findCachedView(R.id.self_container)).setBackgroundResource(choicesItem.isCorrect() ? R.drawable.live_challenge_correct : R.drawable.live_challenge_wrong);
+                            ((LinearLayout) findCachedView(R.id.self_container)).setBackgroundResource(choicesItem.isRight() ? R.drawable.live_challenge_correct : R.drawable.live_challenge_wrong);
                             LiveChallengeViewModel liveChallengeViewModel2 = (LiveChallengeViewModel) getViewModel();
                             // d marks the player's own pick. "Waiting for Opponent" appears only
                             // while the opponent has not answered.
@@ -1628,8 +1628,8 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                                 ((TextViewPlus) findCachedView(R.id.self_name)).setTextColor(ExtensionsKt.getColorCompat(context, R.color.white));
                                 ((TextViewPlus) findCachedView(R.id.self_score)).setTextColor(ExtensionsKt.getColorCompat(context, R.color.white));
                             }
-                            String text = choicesItem.getText();
-                            hashMap.put(String.valueOf(choicesItem.getId()), new OptionsStatus(true, choicesItem.isCorrect(), text == null ? "" : text));
+                            String text = choicesItem.getChoice();
+                            hashMap.put(String.valueOf(choicesItem.getChoiceId()), new OptionsStatus(true, choicesItem.isRight(), text == null ? "" : text));
                         }
                     }
                 }
@@ -1832,7 +1832,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             // untouched.
             if (list != null) {
                 for (GameUser gameUser : list) {
-                    String valueOf = String.valueOf(gameUser.getUserId());
+                    String valueOf = String.valueOf(gameUser.getId());
                     LiveChallengeViewModel liveChallengeViewModel = (LiveChallengeViewModel) getViewModel();
                     String str = null;
                     // The player's own entry is matched by comparing ids as strings with the view
@@ -1846,7 +1846,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                         textViewPlus2.setText("You");
                         ImageLoader imageLoader = getImageLoader();
                         AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(R.id.self_img);
-                        PhotoUrlSizes photoUrlSizes = gameUser.getPhotoUrls();
+                        PhotoUrlSizes photoUrlSizes = gameUser.getPhotoUrlSizes();
                         if (photoUrlSizes != null) {
                             str = photoUrlSizes.getUrl64();
                         }
@@ -1859,7 +1859,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                     textViewPlus3.setText(gameUser.getName());
                     ImageLoader imageLoader2 = getImageLoader();
                     AppCompatImageView appCompatImageView2 = (AppCompatImageView) findCachedView(R.id.opponent_img);
-                    PhotoUrlSizes photoUrlSizes2 = gameUser.getPhotoUrls();
+                    PhotoUrlSizes photoUrlSizes2 = gameUser.getPhotoUrlSizes();
                     if (photoUrlSizes2 != null) {
                         str = photoUrlSizes2.getUrl64();
                     }
