@@ -72,7 +72,7 @@ public final class QuestionTimer implements Parcelable {
         return this.remainingTime;
     }
 
-    public final Integer b() {
+    public final Integer getResultDelay() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionTimer.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -86,7 +86,7 @@ public final class RecordedQuestion implements Parcelable {
   /**
    * Returns whether the question was answered correctly. The method name is used for patch lookup.
    */
-  public final boolean a() {
+  public final boolean isCorrect() {
     // Every method first asks EvdezoCrashReporter for a patch. If one exists and callSuper() is
     // false, the patch result replaces the body and is unboxed to the return type.
     Patch patch = EvdezoCrashReporter.getPatch(RecordedQuestion.class, "a", null);
@@ -101,7 +101,7 @@ public final class RecordedQuestion implements Parcelable {
   /**
    * Returns the selected choices. The method name is used for patch lookup.
    */
-  public final List<Long> b() {
+  public final List<Long> getSelectedChoice() {
     Patch patch = EvdezoCrashReporter.getPatch(RecordedQuestion.class, "b", null);
     if (patch != null && !patch.callSuper()) {
       return (List) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -199,8 +199,8 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
             this.observeLiveData();
             // Span boundary 2 is applied before resetSpans, so the reset starts from that
             // boundary.
-            this.layoutManager.setSpanBoundary(2);
-            this.layoutManager.resetSpans();
+            this.layoutManager.setGapStrategy(2);
+            this.layoutManager.invalidateSpanAssignments();
             RoundCornerProgressBar progressBar = (RoundCornerProgressBar)this.findCachedView(R.id.counter_progress);
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "counter_progress");
             // A maximum of 100 matches updatePlayers, which reports progress as a percentage of

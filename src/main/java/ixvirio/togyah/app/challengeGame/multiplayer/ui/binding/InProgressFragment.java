@@ -194,7 +194,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        MultiplayerResources resources = ((GameViewModel)this.getViewModel()).getSoundResources();
+        MultiplayerResources resources = ((GameViewModel)this.getViewModel()).getResources();
         if(resources != null) {
             MultiplayerSoundManager soundManager = this.sound;
             if(this.sound == null) {
@@ -307,19 +307,19 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
             Intrinsics.throwUninitializedPropertyAccessException("playerAdapter");
         }
 
-        adapter.setSpanCount(spanCount);
+        adapter.setColumnCount(spanCount);
         MultiplayersGameLayoutManager gameLayoutManager = this.layoutManager;
         if(this.layoutManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
         }
 
-        gameLayoutManager.f(2);
+        gameLayoutManager.setGapStrategy(2);
         gameLayoutManager = this.layoutManager;
         if(this.layoutManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
         }
 
-        gameLayoutManager.c();
+        gameLayoutManager.invalidateSpanAssignments();
         RecyclerView playersRecycler = (RecyclerView)this.findCachedView(R.id.players_recycler);
         Intrinsics.checkExpressionValueIsNotNull(playersRecycler, "players_recycler");
         MultiplayersGameLayoutManager recyclerLayoutManager = this.layoutManager;
@@ -349,7 +349,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
             return;
         }
         GameViewModel viewModel = (GameViewModel)this.getViewModel();
-        viewModel.getPlayerUpdates().observe((LifecycleOwner)this, (Observer)(new Observer() {
+        viewModel.getPlayerData().observe((LifecycleOwner)this, (Observer)(new Observer() {
             @Override
             public void onChanged(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Object.class);
@@ -373,7 +373,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
             }
         }));
 
-        viewModel.getPlayerListChanged().observe((LifecycleOwner)this,
+        viewModel.getPlayersUpdated().observe((LifecycleOwner)this,
                 (Observer)(new Observer() {
             @Override
             public void onChanged(Object value) {
@@ -424,7 +424,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
             }
         }));
 
-        viewModel.getQuestionReady().observe((LifecycleOwner)this, (Observer)(new Observer() {
+        viewModel.getQuestionChanged().observe((LifecycleOwner)this, (Observer)(new Observer() {
             @Override
             public void onChanged(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Object.class);
@@ -548,8 +548,8 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
                     // The span count goes to the layout manager and the adapter before the player
                     // list is replaced, so setPlayers runs with the new span count already in
                     // place.
-                    getLayoutManagerOf(InProgressFragment.this).a(spanCount);
-                    getPlayerAdapterOf(InProgressFragment.this).setSpanCount(spanCount);
+                    getLayoutManagerOf(InProgressFragment.this).setSpanCount(spanCount);
+                    getPlayerAdapterOf(InProgressFragment.this).setColumnCount(spanCount);
                     getPlayerAdapterOf(InProgressFragment.this).setPlayers(getViewModelOf(InProgressFragment.this).getPlayers());
 
                 }
@@ -577,7 +577,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         List<Long> timestamps;
         Boolean correct;
         // the answer only counts when something was recorded for the question
-        if(recordedQuestion != null && (timestamps = recordedQuestion.getTimestamps()) != null && !timestamps.isEmpty()) {
+        if(recordedQuestion != null && (timestamps = recordedQuestion.getSelectedChoice()) != null && !timestamps.isEmpty()) {
             correct = recordedQuestion.isCorrect();
         } else {
             // correct stays null when there is no current player or no recorded question, or when
@@ -586,7 +586,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
             // even if isCorrect is true.
             correct = null;
         }
-        QuestionState state = ((GameViewModel)this.getViewModel()).getQuestionState();
+        QuestionState state = ((GameViewModel)this.getViewModel()).getQuestionProgress();
         // getQuestionState must not return null here, since switching on a null enum throws
         // NullPointerException. COMPLETED with a recorded answer plays the right or wrong sound by
         // isCorrect. COMPLETED with nothing recorded plays the time-up sound, as TIMEUP does. Any
@@ -628,12 +628,12 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
                 break;
         }
         MultiplayerQuestionView questionView = (MultiplayerQuestionView)this.findCachedView(R.id.question_view);
-        QuestionState resultState = ((GameViewModel)this.getViewModel()).getQuestionState();
+        QuestionState resultState = ((GameViewModel)this.getViewModel()).getQuestionProgress();
         List<Long> resultTimestamps;
         Boolean resultCorrect;
         // The same null rules are applied again for the view, so the view gets the same three-way
         // value as the sound above, taken from the same recordedQuestion.
-        if(recordedQuestion != null && (resultTimestamps = recordedQuestion.getTimestamps()) != null && !resultTimestamps.isEmpty()) {
+        if(recordedQuestion != null && (resultTimestamps = recordedQuestion.getSelectedChoice()) != null && !resultTimestamps.isEmpty()) {
             resultCorrect = recordedQuestion.isCorrect();
         } else {
             resultCorrect = null;

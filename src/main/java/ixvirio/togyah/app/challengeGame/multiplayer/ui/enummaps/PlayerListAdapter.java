@@ -429,7 +429,7 @@ public final class PlayerListAdapter extends RecyclerView.Adapter {
         return itemType;
     }
 
-    public final void a(int splitPosition) {
+    public final void setSpanBoundary(int splitPosition) {
         Patch patch = EvdezoCrashReporter.getPatch(PlayerListAdapter.class, "a", Integer.TYPE);
         if (patch == null || patch.callSuper()) {
             // Setting the split does not notify, so bound tiles keep their old type until the
@@ -440,7 +440,7 @@ public final class PlayerListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final void a(List<Player> list) {
+    public final void setPlayers(List<Player> list) {
         Patch patch = EvdezoCrashReporter.getPatch(PlayerListAdapter.class, "a", List.class);
         if (patch == null || patch.callSuper()) {
             // The adapter keeps its own list and only reads the caller's. It is cleared and
@@ -456,7 +456,7 @@ public final class PlayerListAdapter extends RecyclerView.Adapter {
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{list}).toPatchJoinPoint());
     }
 
-    public final void a(Player player) {
+    public final void updatePlayer(Player player) {
         Patch patch = EvdezoCrashReporter.getPatch(PlayerListAdapter.class, "a", Player.class);
         if (patch == null || patch.callSuper()) {
             // Matching is by id with a null-tolerant equals. With duplicate ids only the first
