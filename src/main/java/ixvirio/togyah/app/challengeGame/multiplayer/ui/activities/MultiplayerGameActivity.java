@@ -65,8 +65,8 @@ import drarorex.library.utils.animation.ExtensionsKt;
  */
 @EvdezoInclude
 public final class MultiplayerGameActivity extends ViewModelActivity {
-    public IconUrls prefs;
-    public ChallengeAnimator gameConfig;
+    public IconUrls iconUrls;
+    public ChallengeAnimator challengeAnimator;
     public MultiplayerSoundManager soundManager;
     /**
      * Extras key shared by Companion.launch, which writes the resources JSON, and

@@ -23,7 +23,7 @@ public final class ActivityViewBinder {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ActivityViewBinder.class).setArguments(new Object[]{fragment,challengeAnimator}).toPatchJoinPoint());
             return;
         }
-        fragment.challengeAnimator = challengeAnimator;
+        fragment.anims = challengeAnimator;
     }
 
     /**
@@ -36,6 +36,6 @@ public final class ActivityViewBinder {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ActivityViewBinder.class).setArguments(new Object[]{fragment,soundManager}).toPatchJoinPoint());
             return;
         }
-        fragment.soundManager = soundManager;
+        fragment.sound = soundManager;
     }
 }

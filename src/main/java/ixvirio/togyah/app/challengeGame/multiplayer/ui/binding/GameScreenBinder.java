@@ -35,6 +35,6 @@ public final class GameScreenBinder {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(GameScreenBinder.class).setArguments(new Object[]{fragment,soundManager}).toPatchJoinPoint());
             return;
         }
-        fragment.soundManager = soundManager;
+        fragment.sound = soundManager;
     }
 }
