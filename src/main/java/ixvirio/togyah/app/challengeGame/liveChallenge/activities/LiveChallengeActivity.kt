@@ -90,7 +90,7 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
     private val tag = "LiveChallengeActivity"
     private var gamePurpose="user-vs-bot"
 
-    override fun createPresenter(): LiveChallengePresenter2 {
+    override fun getPresenter(): LiveChallengePresenter2 {
         val pdh = PreferenceDataHelper.getInstance(this@LiveChallengeActivity)
         val retrofit: Retrofit = ApiClient.getClient(this@LiveChallengeActivity, pdh)
         val challengesApiService: LiveChallengesApiService = ApiClient.createService(LiveChallengesApiService::class.java, retrofit)
@@ -105,7 +105,7 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
      */
     override fun onResume() {
         super.onResume()
-        presenter.updateTimerDisplay()
+        presenter2.updateTimerDisplay()
     }
 
     /**
@@ -113,7 +113,7 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
      */
     override fun onDestroy() {
         super.onDestroy()
-        presenter.stopTimers()
+        presenter2.stopTimers()
         ansSubmitSound.releaseAll()
     }
 
@@ -124,9 +124,9 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
     override fun onBackPressed() {
         val trackingProperties = HashMap<String, Any>()
         trackingProperties["game_session_id"] = segmentTrackerId
-        trackingProperties["timer"] = presenter.selectedTime
+        trackingProperties["timer"] = presenter2.selectedTime
         tapEventWithParams(this@LiveChallengeActivity,pageName,"back-arrow",trackingProperties)
-        presenter.cancelRevealTimer()
+        presenter2.cancelRevealTimer()
     }
 
     private var errorDialog: ErrorDialogFragment? = null
@@ -147,7 +147,7 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
         setContentView(R.layout.activity_live_challenge)
         Utils.setStatusBarColor(WeakReference(this@LiveChallengeActivity),R.color.live_challenge_status_bar)
         cross.setOnClickListener {
-            presenter.cancelRevealTimer()
+            presenter2.cancelRevealTimer()
         }
         findViewById<TextViewPlus>(R.id.que_status).visibility=View.GONE
         findViewById<AppCompatImageView>(R.id.answer_notifier).visibility=View.GONE
@@ -168,15 +168,15 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
             // The question is read from the extras here and again for setQuestion. Both reads use
             // the "question bank" key.
             val questionModel = intent.getSerializableExtra("question bank") as ChallengeQuestionModel
-            presenter.setCurrentChallenge(questionModel)
+            presenter2.setCurrentChallenge(questionModel)
 
             if (questionModel.question != null && questionModel.challenge != null) {
-                presenter.setPlayers(Gson().fromJson(intent.getStringExtra("users"),
+                presenter2.setPlayers(Gson().fromJson(intent.getStringExtra("users"),
                         object : TypeToken<List<User2>>() {}.type))
-                presenter.setReadTimeDelay(questionModel.question.readTimeDelay)
-                presenter.setElapsedSeconds(questionModel.question.queTimeOut)
+                presenter2.setReadTimeDelay(questionModel.question.readTimeDelay)
+                presenter2.setElapsedSeconds(questionModel.question.queTimeOut)
                 questionId = questionModel.challenge.questionId
-                presenter.setQuestion(intent.getSerializableExtra("question bank") as ChallengeQuestionModel)
+                presenter2.setQuestion(intent.getSerializableExtra("question bank") as ChallengeQuestionModel)
             } else {
                 // Only a missing question is reported to tracking. A missing challenge just shows
                 // the toast and returns to the dashboard.
@@ -196,7 +196,7 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
 
         val bundle = Bundle()
         // -1 is sent when no current challenge or question id is known.
-        val currentChallengeId: Int = presenter.currentChallenge?.challenge?.questionId ?: -1
+        val currentChallengeId: Int = presenter2.currentChallenge?.challenge?.questionId ?: -1
         bundle.putInt("challenge_id", currentChallengeId)
         bundle.putString("challenge_type", "live_challenge")
 
@@ -237,7 +237,7 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
 
     override fun onSubmit(feedback: String?, rating: Float) {
         // The rating is sent before moving on, because onViewReportClicked finishes this activity.
-        presenter.rateChallenge(rating, feedback)
+        presenter2.rateChallenge(rating, feedback)
         onViewReportClicked()
     }
 
@@ -354,8 +354,8 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
     private fun selectOption(answer: Int) {
         // The question timer stops before the choice reaches the presenter, so a timeout cannot
         // fire for an answered question.
-        presenter.stopQuestionTimer()
-        presenter.onUserChoice(answer.toString())
+        presenter2.stopQuestionTimer()
+        presenter2.onUserChoice(answer.toString())
     }
 
     override fun updateOptions(updatedOptions: String) {
@@ -370,7 +370,7 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
     }
 
     private fun startQuestion() {
-        presenter.showQuestion()
+        presenter2.showQuestion()
     }
 
     private fun showReadingState() {
@@ -389,9 +389,9 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
         findViewById<TextViewPlus>(R.id.opponent_score).setTextColor(getColorRes(this, R.color.live_challenge_score_text))
         // The bar starts full and uses the not-started drawable while reading time runs.
         findViewById<ProgressBar>(R.id.progress_bar).progress = 100
-        findViewById<ProgressBar>(R.id.progress_bar).progressDrawable = getDrawableRes(this, R.drawable.progressbar_timer_not_started)
+        findViewById<ProgressBar>(R.id.progress_bar).progressDrawable = getDrawableRes(R.drawable.progressbar_timer_not_started)
         findViewById<TextViewPlus>(R.id.time_elapsed).text = "Reading Time"
-        presenter.startReadingTimer()
+        presenter2.startReadingTimer()
     }
 
     override fun hideCountdown() {
@@ -401,16 +401,16 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
         findViewById<ProgressBar>(R.id.progress_bar).visibility = View.VISIBLE
         findViewById<TextViewPlus>(R.id.time_elapsed).visibility = View.VISIBLE
         findViewById<TextViewPlus>(R.id.time_left).visibility = View.VISIBLE
-        findViewById<ProgressBar>(R.id.progress_bar).progressDrawable = getDrawableRes(this, R.drawable.progressbar_challenge)
+        findViewById<ProgressBar>(R.id.progress_bar).progressDrawable = getDrawableRes(R.drawable.progressbar_challenge)
         findViewById<LinearLayout>(R.id.self_container).setBackgroundResource(R.drawable.rounded_ffffff_border_cbcbcb)
         findViewById<TextViewPlus>(R.id.self_name).setTextColor(getColorRes(this, R.color.live_challenge_name_text))
         findViewById<TextViewPlus>(R.id.self_score).setTextColor(getColorRes(this, R.color.live_challenge_score_text))
         // The question timer starts here, when the reading countdown ends. In showReadingState
         // only the reading timer runs.
-        presenter.startQuestionTimer()
+        presenter2.startQuestionTimer()
         findViewById<TextViewPlus>(R.id.que_status).text=""
         // questionTimeout is in milliseconds. For example, 20000 shows "20 Sec".
-        findViewById<TextViewPlus>(R.id.time_elapsed).text=(presenter.questionTimeout/1000).toString()+" Sec"
+        findViewById<TextViewPlus>(R.id.time_elapsed).text=(presenter2.questionTimeout/1000).toString()+" Sec"
         findViewById<ProgressBar>(R.id.progress_bar).progress = 100
     }
 
@@ -426,7 +426,7 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
         // division gives Infinity or NaN, and toInt turns those into Int.MAX_VALUE or 0.
         val totalSeconds = timeMillis / 1000
         findViewById<TextViewPlus>(R.id.time_elapsed).text = totalSeconds.toString() + if (totalSeconds > 1) " secs" else " sec"
-        val percentCompletion = (timeMillis.toFloat() / presenter.questionTimeout.toFloat() * 100).toInt()
+        val percentCompletion = (timeMillis.toFloat() / presenter2.questionTimeout.toFloat() * 100).toInt()
         // Animated setProgress exists only from API 24 (N). Older devices jump straight to the
         // value.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -438,16 +438,16 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
 
     override fun showResults() {
         showAlert("time-up")
-        presenter.handleChallengeEnd()
+        presenter2.handleChallengeEnd()
         findViewById<ProgressBar>(R.id.progress_bar).progress = 100
-        findViewById<ProgressBar>(R.id.progress_bar).progressDrawable = getDrawableRes(this, R.drawable.progressbar_timeout_challenge)
+        findViewById<ProgressBar>(R.id.progress_bar).progressDrawable = getDrawableRes(R.drawable.progressbar_timeout_challenge)
         findViewById<TextViewPlus>(R.id.time_elapsed).text = "TIME UP!"
         findViewById<TextViewPlus>(R.id.time_left).visibility = View.GONE
     }
 
     override fun hideResults() {
         findViewById<ProgressBar>(R.id.progress_bar).progress = 100
-        findViewById<ProgressBar>(R.id.progress_bar).progressDrawable = getDrawableRes(this, R.drawable.progressbar_challenge)
+        findViewById<ProgressBar>(R.id.progress_bar).progressDrawable = getDrawableRes(R.drawable.progressbar_challenge)
     }
 
     /**
@@ -458,7 +458,7 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
         if (isLoading) {
             ansSubmitSound.play("right_answer")
         } else {
-            vibrate(this@LiveChallengeActivity, 500)
+            vibrate(500)
         }
         findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
         findViewById<TextViewPlus>(R.id.time_elapsed).visibility = View.GONE
@@ -475,7 +475,7 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
             else R.drawable.ic_live_challenge_img_wrong)
         // When the result animation ends, resetTimerViews restarts the question timer. The next
         // timing phase depends on this callback.
-        anims.animateViewPair(
+        anims.animateAnswerResult(
                 findViewById(R.id.answer_notifier)
                 , findViewById(R.id.answer_notifier_img)
                 ,findViewById(R.id.que_status)
@@ -504,7 +504,7 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
         findViewById<ProgressBar>(R.id.progress_bar).visibility = View.VISIBLE
         findViewById<TextViewPlus>(R.id.time_elapsed).visibility = View.VISIBLE
         findViewById<TextViewPlus>(R.id.que_status).visibility=View.GONE
-        presenter.startQuestionTimer()
+        presenter2.startQuestionTimer()
     }
 
     override fun showRankChange(rank: Int?, isIncreased: Boolean?) {
@@ -574,7 +574,7 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
 
     @Throws(JSONException::class)
     override fun onReconnected() {
-        presenter.sendRejoin()
+        presenter2.sendRejoin()
     }
 
     /**
@@ -583,7 +583,7 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
     override fun onReconnecting() {
         showAlert("lc-connection-lost")
         super.onReconnecting()
-        presenter.onReconnectingTimeout()
+        presenter2.onReconnectingTimeout()
     }
 
     /**
@@ -628,7 +628,7 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
     }
 
     private fun subscribeSurrender() {
-        presenter.subscribeSurrender()
+        presenter2.subscribeSurrender()
     }
 
     override fun showOpponentScore(msg: String, errorModel: ErrorModel) {
@@ -688,7 +688,7 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
         ft.replace(R.id.top_layout, errorDialog!!)
         // Timers stop before the screen appears, so no timeout callback drives the game behind the
         // error.
-        presenter.stopTimers()
+        presenter2.stopTimers()
         // Socket and timer callbacks may arrive after onSaveInstanceState. A plain commit would
         // throw there, so state loss is accepted.
         ft.commitAllowingStateLoss()
