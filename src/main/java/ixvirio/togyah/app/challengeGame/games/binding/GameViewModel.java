@@ -98,7 +98,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
 		this.gameService = gameService;
     }
 
-    public final MutableLiveData<ErrorModel> b() {
+    public final MutableLiveData<ErrorModel> getErrors() {
         Patch p = EvdezoCrashReporter.getPatch(GameViewModel.class, "b", null);
         if (p != null && !p.callSuper()) {
             return (MutableLiveData) p.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(p.getClassForPatch())
@@ -107,7 +107,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
         return this.errors;
     }
 
-    public final MutableLiveData<GameMessageLocalModel> c() {
+    public final MutableLiveData<GameMessageLocalModel> getNewMessages() {
         Patch p = EvdezoCrashReporter.getPatch(GameViewModel.class, "c", null);
         if (p != null && !p.callSuper()) {
             return (MutableLiveData) p.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(p.getClassForPatch())
@@ -116,7 +116,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
         return this.newMessages;
     }
 
-    public final void a(GameCard gameCard) {
+    public final void setGameInfo(GameCard gameCard) {
         Patch p = EvdezoCrashReporter.getPatch(GameViewModel.class, "a", GameCard.class);
         if (p != null && !p.callSuper()) {
             p.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(p.getClassForPatch())
@@ -130,7 +130,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
         this.gameInfo = gameCard;
     }
 
-    public final GameCard d() {
+    public final GameCard getGameInfo() {
         Patch p = EvdezoCrashReporter.getPatch(GameViewModel.class, "d", null);
         if (p != null && !p.callSuper()) {
             return (GameCard) p.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(p.getClassForPatch())
@@ -144,7 +144,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
         return gameCard;
     }
 
-    public final void a(Game game) {
+    public final void setGame(Game game) {
         Patch p = EvdezoCrashReporter.getPatch(GameViewModel.class, "a", Game.class);
         if (p != null && !p.callSuper()) {
             p.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(p.getClassForPatch())
@@ -156,7 +156,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
         this.game = game;
     }
 
-    public final Game e() {
+    public final Game getGame() {
         Patch p = EvdezoCrashReporter.getPatch(GameViewModel.class, "e", null);
         if (p != null && !p.callSuper()) {
             return (Game) p.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(p.getClassForPatch())
@@ -171,7 +171,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
         return game;
     }
 
-    public final List<GameMessageLocalModel> f() {
+    public final List<GameMessageLocalModel> getMessages() {
         Patch p = EvdezoCrashReporter.getPatch(GameViewModel.class, "f", null);
         if (p != null && !p.callSuper()) {
             return (List) p.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(p.getClassForPatch())
@@ -186,7 +186,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
      * Sets up the end-of-game chat: reconnects the socket, builds the message list, starts the bot
      * and subscribes to incoming messages. h() is its counterpart.
      */
-    public final void g() {
+    public final void finishGame() {
         Patch p = EvdezoCrashReporter.getPatch(GameViewModel.class, "g", null);
         if (p != null && !p.callSuper()) {
             p.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(p.getClassForPatch())
@@ -306,7 +306,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
                     }
                     // Opponent messages carry only a key. The text comes from the first local
                     // message with the same key, and unknown keys are dropped.
-                    List<GameMessageLocalModel> messageList = GameViewModel.this.f();
+                    List<GameMessageLocalModel> messageList = GameViewModel.this.getMessages();
                     if (messageList != null) {
                         Iterator it = messageList.iterator();
                         Object element;
@@ -409,7 +409,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
      * Sends a chosen message. In bot games the bot sees it first, and in every case the gateway
      * sends its key for the current game.
      */
-    public final void a(GameMessageLocalModel message) {
+    public final void addMessage(GameMessageLocalModel message) {
         Patch p = EvdezoCrashReporter.getPatch(GameViewModel.class, "a", GameMessageLocalModel.class);
         if (p != null && !p.callSuper()) {
             p.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(p.getClassForPatch())
@@ -512,7 +512,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
         super.onCleared();
     }
 
-    public final void h() {
+    public final void disconnect() {
         Patch p = EvdezoCrashReporter.getPatch(GameViewModel.class, "h", null);
         if (p != null && !p.callSuper()) {
             p.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(p.getClassForPatch())

@@ -37,7 +37,7 @@ final class GameResultHandler extends Lambda implements kotlin.jvm.functions.Fun
         if (patch == null || patch.callSuper()) {
             // The static helper takes the activity explicitly, so this handler keeps the activity
             // reachable for as long as it lives.
-            GameEndReportActivity.addOpponentMessage(this.this$0, gameMessageLocalModel);
+            GameEndReportActivity.placeOpponentMessage(this.this$0, gameMessageLocalModel);
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{gameMessageLocalModel}).toPatchJoinPoint());
         }

@@ -37,7 +37,7 @@ final class GameStatsHandler extends Lambda implements kotlin.jvm.functions.Func
         if (patch == null || patch.callSuper()) {
             // Holds a reference to the activity through this call for the handler's whole
             // lifetime.
-            GameEndReportActivity.addOpponentMessage(this.this$0, gameMessageLocalModel);
+            GameEndReportActivity.placeOpponentMessage(this.this$0, gameMessageLocalModel);
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{gameMessageLocalModel}).toPatchJoinPoint());
         }
