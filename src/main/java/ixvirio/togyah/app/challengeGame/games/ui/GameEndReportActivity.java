@@ -1511,13 +1511,13 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
 
             AppCompatImageView opponentImage = (AppCompatImageView) this.findCachedView(R.id.opponent_img);
             PhotoUrlSizes photoSizes = user.getPhotoUrlSizes();
-            imageLoader.loadImage(opponentImage, photoSizes != null ? photoSizes.getUrl64() : null, R.drawable.ic_live_challenge_player_2);
+            imageLoader.loadWithPlaceholder(opponentImage, photoSizes != null ? photoSizes.getUrl64() : null, R.drawable.ic_live_challenge_player_2);
             TextViewPlus opponentScore = (TextViewPlus) this.findCachedView(R.id.opponent_score);
             Intrinsics.checkExpressionValueIsNotNull(opponentScore, "opponent_score");
             opponentScore.setText((CharSequence) String.valueOf(user.getScore()));
             // The user state must be non-null here. If both players quit, whichever is bound later
             // in the list decides resultText.
-            if (user.getUserState().equals("quit_game")) {
+            if (user.getStatus().equals("quit_game")) {
                 this.resultText = "OPPONENT QUIT";
             }
 
@@ -1539,12 +1539,12 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
 
             AppCompatImageView selfImage = (AppCompatImageView) this.findCachedView(R.id.self_img);
             PhotoUrlSizes photoSizes = user.getPhotoUrlSizes();
-            imageLoader.loadImage(selfImage, photoSizes != null ? photoSizes.getUrl64() : null, R.drawable.ic_live_challenge_player);
+            imageLoader.loadWithPlaceholder(selfImage, photoSizes != null ? photoSizes.getUrl64() : null, R.drawable.ic_live_challenge_player);
             TextViewPlus selfScore = (TextViewPlus) this.findCachedView(R.id.self_score);
             Intrinsics.checkExpressionValueIsNotNull(selfScore, "self_score");
             selfScore.setText((CharSequence) String.valueOf(user.getScore()));
             // Same rule as for the opponent: only "quit_game" changes resultText.
-            if (user.getUserState().equals("quit_game")) {
+            if (user.getStatus().equals("quit_game")) {
                 this.resultText = "YOU QUIT";
             }
 

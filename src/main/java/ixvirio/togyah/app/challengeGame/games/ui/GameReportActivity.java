@@ -868,7 +868,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
         AppCompatImageView selfImg = (AppCompatImageView)this.findCachedView(R.id.self_img);
         PhotoUrlSizes photoUrlSizes = user.getPhotoUrlSizes();
         // A missing photo size set passes a null URL, and the placeholder drawable is used.
-        loader.loadImage(selfImg, photoUrlSizes != null ? photoUrlSizes.getUrl64() : null, R.drawable.ic_live_challenge_player);
+        loader.loadWithPlaceholder(selfImg, photoUrlSizes != null ? photoUrlSizes.getUrl64() : null, R.drawable.ic_live_challenge_player);
     }
 
     private final void showOpponent(GameUser user) {
@@ -883,7 +883,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
         AppCompatImageView opponentImg = (AppCompatImageView)this.findCachedView(R.id.opponent_img);
         PhotoUrlSizes opponentPhotoSizes = user.getPhotoUrlSizes();
         // The opponent uses a different placeholder from the self view so the two avatars differ.
-        loader.loadImage(opponentImg, opponentPhotoSizes != null ? opponentPhotoSizes.getUrl64() : null, R.drawable.ic_live_challenge_player_2);
+        loader.loadWithPlaceholder(opponentImg, opponentPhotoSizes != null ? opponentPhotoSizes.getUrl64() : null, R.drawable.ic_live_challenge_player_2);
     }
 
     private final void setupCollapsingHeader() {

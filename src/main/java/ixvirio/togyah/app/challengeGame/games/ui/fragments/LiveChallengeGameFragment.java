@@ -1852,7 +1852,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                         }
                         // With no photo urls, a null url is passed along with the player
                         // placeholder drawable.
-                        imageLoader.loadImage(appCompatImageView, str, R.drawable.ic_live_challenge_player);
+                        imageLoader.loadWithPlaceholder(appCompatImageView, str, R.drawable.ic_live_challenge_player);
                         continue;
                     }
                     TextViewPlus textViewPlus3 = (TextViewPlus) findCachedView(R.id.opponent_name);
@@ -1863,7 +1863,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                     if (photoUrlSizes2 != null) {
                         str = photoUrlSizes2.getUrl64();
                     }
-                    imageLoader2.loadImage(appCompatImageView2, str, R.drawable.ic_live_challenge_player_2);
+                    imageLoader2.loadWithPlaceholder(appCompatImageView2, str, R.drawable.ic_live_challenge_player_2);
                     TextViewPlus textViewPlus4 = (TextViewPlus) findCachedView(R.id.opponent_score);
                     textViewPlus4.setText(String.valueOf(gameUser.getScore()));
                 }
