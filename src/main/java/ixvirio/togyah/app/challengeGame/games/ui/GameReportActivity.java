@@ -517,10 +517,10 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
         ResultPresenter presenter = (ResultPresenter) this.getViewModel();
         SharingModel sharingModel;
         if(presenter != null && (sharingModel = presenter.getView()) != null) {
-            text = sharingModel.getText();
-            String shortLink = sharingModel.getShortLink();
+            text = sharingModel.getMessage();
+            String shortLink = sharingModel.getShortUrl();
             // The short link is preferred. The full link is used only when the short link is null.
-            url = shortLink != null ? shortLink : sharingModel.getLink();
+            url = shortLink != null ? shortLink : sharingModel.getLongUrl();
         }
         else {
             url = text;

@@ -391,7 +391,7 @@ public final class LiveGameActivity extends ViewModelActivity<LiveChallengeViewM
                 LiveChallengeViewModel idViewModel = getViewModel();
                 Game game;
                 Integer gameId;
-                if (idViewModel != null && (game = idViewModel.getCurrentGame()) != null) {
+                if (idViewModel != null && (game = idViewModel.getGame()) != null) {
                     gameId = game.getId();
                 } else {
                     gameId = -1;
@@ -424,7 +424,7 @@ public final class LiveGameActivity extends ViewModelActivity<LiveChallengeViewM
                 LiveChallengeViewModel repeatedIdViewModel = getViewModel();
                 Game repeatedGame;
                 Integer repeatedGameId;
-                if (repeatedIdViewModel != null && (repeatedGame = repeatedIdViewModel.getCurrentGame()) != null) {
+                if (repeatedIdViewModel != null && (repeatedGame = repeatedIdViewModel.getGame()) != null) {
                     repeatedGameId = repeatedGame.getId();
                 } else {
                     repeatedGameId = -1;
@@ -501,7 +501,7 @@ public final class LiveGameActivity extends ViewModelActivity<LiveChallengeViewM
         LiveChallengeViewModel idViewModel = getViewModel();
         Game game;
         Integer gameId;
-        if (idViewModel != null && (game = idViewModel.getCurrentGame()) != null) {
+        if (idViewModel != null && (game = idViewModel.getGame()) != null) {
             gameId = game.getId();
         } else {
             gameId = -1;
@@ -510,7 +510,7 @@ public final class LiveGameActivity extends ViewModelActivity<LiveChallengeViewM
         LiveChallengeViewModel repeatedIdViewModel = getViewModel();
         Game repeatedGame;
         Integer repeatedGameId;
-        if (repeatedIdViewModel != null && (repeatedGame = repeatedIdViewModel.getCurrentGame()) != null) {
+        if (repeatedIdViewModel != null && (repeatedGame = repeatedIdViewModel.getGame()) != null) {
             repeatedGameId = repeatedGame.getId();
         } else {
             repeatedGameId = -1;
@@ -555,7 +555,7 @@ public final class LiveGameActivity extends ViewModelActivity<LiveChallengeViewM
         LiveChallengeViewModel idViewModel = getViewModel();
         Game game;
         int gameId;
-        if (idViewModel != null && (game = idViewModel.getCurrentGame()) != null) {
+        if (idViewModel != null && (game = idViewModel.getGame()) != null) {
             gameId = game.getId();
         } else {
             gameId = -1;
@@ -623,7 +623,7 @@ public final class LiveGameActivity extends ViewModelActivity<LiveChallengeViewM
         LiveChallengeViewModel idViewModel = getViewModel();
         Game game;
         int gameId;
-        if (idViewModel != null && (game = idViewModel.getCurrentGame()) != null) {
+        if (idViewModel != null && (game = idViewModel.getGame()) != null) {
             gameId = game.getId();
         } else {
             gameId = -1;
@@ -679,7 +679,7 @@ public final class LiveGameActivity extends ViewModelActivity<LiveChallengeViewM
         LiveChallengeViewModel idViewModel = getViewModel();
         Game game;
         int gameId;
-        if (idViewModel != null && (game = idViewModel.getCurrentGame()) != null) {
+        if (idViewModel != null && (game = idViewModel.getGame()) != null) {
             gameId = game.getId();
         } else {
             gameId = -1;

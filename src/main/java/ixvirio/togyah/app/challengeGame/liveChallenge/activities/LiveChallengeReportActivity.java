@@ -83,7 +83,7 @@ import drarorex.library.utils.animation.ExtensionsKt;
  * presenter this activity gets must be of that type.
  */
 @EvdezoInclude
-public final class LiveChallengeReportActivity extends AuthenticatedActivity implements View.OnClickListener, ChallengeLobbyView {
+public final class LiveChallengeReportActivity extends AuthenticatedActivity<LiveChallengePresenter3> implements View.OnClickListener, ChallengeLobbyView {
    /**
     * Single shared launcher instance; its a method builds the intent that opens this screen.
     */
@@ -116,10 +116,10 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
     * Returns the presenter built by e(), unless a patch supplies the value instead.
     */
    @Override
-   public Object getPresenter() {
+   public LiveChallengePresenter3 getPresenter() {
       Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeReportActivity.class, "b", null);
       if (patch != null && !patch.callSuper()) {
-         return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+         return (LiveChallengePresenter3) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                .setArguments(new Object[0]).toPatchJoinPoint());
       }
@@ -320,7 +320,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
       String url;
       // With a sharing model present, its message is used and the short URL is preferred over the
       // long one. For example, shortUrl null and longUrl set gives the long URL.
-      if (presenter != null && (sharingModel = presenter.getSharingModel()) != null) {
+      if (presenter != null && (sharingModel = presenter.getProfile()) != null) {
          message = sharingModel.getMessage();
          String shortUrl = sharingModel.getShortUrl();
          url = shortUrl != null ? shortUrl : sharingModel.getLongUrl();
@@ -569,7 +569,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
       Class<LiveChallengesApiService> serviceClass = LiveChallengesApiService.class;
       Context context = (Context) this;
       PreferenceDataHelper preference = PreferenceDataHelper.getInstance(context);
-      Retrofit retrofit = ApiClient.createRetrofit(context, preference);
+      Retrofit retrofit = ApiClient.getClient(context, preference);
       LiveChallengesApiService challengesApiService = ApiClient.createService(serviceClass, retrofit);
       ChallengeApi gameService = ApiClient.createService(ChallengeApi.class, retrofit);
       String userId = preference.getUserId();
@@ -836,16 +836,16 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
       // so getTotalQuestion must give an integer type, or String.format throws
       // IllegalFormatConversionException.
       String marksTotal = String.format(marksLocale, "%s %s", Arrays.copyOf(marksArgs, marksArgs.length));
-      ReportItem marksItem = marksBuilder.setUnit(marksTotal).setIcon(R.drawable.ic_marks_overview).build();
+      ReportItem marksItem = marksBuilder.suffix(marksTotal).setIcon(R.drawable.ic_marks_overview).build();
       ReportItem.Builder attemptedBuilder = new ReportItem.Builder()
             .setTitle(this.getString(R.string.report_overview_attempted_title)).setValue(String.valueOf(stats.getAttemptedQuestions()));
       Locale attemptedLocale = Locale.getDefault();
       Object[] attemptedArgs = {this.getString(R.string.backslash), stats.getTotalQuestion()};
       String attemptedTotal = String.format(attemptedLocale, "%s %d", Arrays.copyOf(attemptedArgs, attemptedArgs.length));
-      ReportItem attemptedItem = attemptedBuilder.setUnit(attemptedTotal).setIcon(R.drawable.ic_ques_attempted).build();
+      ReportItem attemptedItem = attemptedBuilder.suffix(attemptedTotal).setIcon(R.drawable.ic_ques_attempted).build();
       // Time taken is shown as the raw total-time value with no unit.
       ReportItem timeItem = new ReportItem.Builder()
-            .setTitle(this.getString(R.string.report_overview_time_taken_title)).setValue(String.valueOf(stats.getTotalTime())).setUnit(null)
+            .setTitle(this.getString(R.string.report_overview_time_taken_title)).setValue(String.valueOf(stats.getTotalTime())).suffix(null)
             .setIcon(R.drawable.ic_time_taken).build();
       ReportItem.Builder speedBuilder = new ReportItem.Builder()
             .setTitle(this.getString(R.string.report_overview_avg_speed_title));
@@ -855,18 +855,18 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity imp
       // strings joined directly, with no space between them.
       String speedValue = String.format(speedLocale, "%s", Arrays.copyOf(speedArgs, speedArgs.length));
       ReportItem speedItem = speedBuilder.setValue(speedValue)
-            .setUnit(this.getString(R.string.report_overview_avg_speed_title_metric)
+            .suffix(this.getString(R.string.report_overview_avg_speed_title_metric)
             + this.getString(R.string.report_overview_avg_speed_metric)).setIcon(R.drawable.ic_avg_speed).build();
       // Accuracy's unit is prefixed with a space so that it does not touch the number.
       ReportItem accuracyItem = new ReportItem.Builder()
             .setTitle(this.getString(R.string.report_overview_accuracy_title)).setValue(String.valueOf(stats.getAccuracy()))
-            .setUnit(" " + this.getString(R.string.report_overview_accuracy_metric)).setIcon(R.drawable.ic_accuracy).build();
+            .suffix(" " + this.getString(R.string.report_overview_accuracy_metric)).setIcon(R.drawable.ic_accuracy).build();
       ReportItem.Builder correctBuilder = new ReportItem.Builder()
             .setTitle(this.getString(R.string.correct)).setValue(String.valueOf(stats.getCorrectQuestions()));
       Locale correctLocale = Locale.getDefault();
       Object[] correctArgs = {this.getString(R.string.backslash), stats.getTotalQuestion()};
       String correctTotal = String.format(correctLocale, "%s %d", Arrays.copyOf(correctArgs, correctArgs.length));
-      ReportItem correctItem = correctBuilder.setUnit(correctTotal).setIcon(R.drawable.ic_correct_answers).build();
+      ReportItem correctItem = correctBuilder.suffix(correctTotal).setIcon(R.drawable.ic_correct_answers).build();
       items.add(marksItem);
       items.add(attemptedItem);
       items.add(timeItem);
