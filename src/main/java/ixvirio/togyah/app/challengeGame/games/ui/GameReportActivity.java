@@ -839,7 +839,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
         if(presenter != null) {
             // Only the winner and players are handed over here. The outcome card and player views
             // are filled by their own observers.
-            presenter.showResults(report.getData().getGame().getWinner(), report.getData().getGame().getParticipants());
+            presenter.showResults(report.getData().getGame().getParticipants(), report.getData().getGame().getWinner());
         }
 
         this.hideProgress();
@@ -1045,26 +1045,26 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
         }
 
         ArrayList<ReportItem> reports = new ArrayList<>();
-        ReportItem.Builder builder1 = new ReportItem.Builder().setTitle(this.getString(R.string.report_overview_marks_title)).setValue(String.valueOf(userStats.getMarks()));
+        ReportItem.Builder builder1 = new ReportItem.Builder().setTitle(this.getString(R.string.report_overview_marks_title)).setValue(String.valueOf(userStats.getScore()));
         // totalMarks is formatted with %s, so any type prints. The total question count uses %d
         // and must be an integral value. With 18 of 20 marks, the value is "18" and the subtitle
         // is the backslash string, a space, then 20.
-        String marksSubtitle = String.format(Locale.getDefault(), "%s %s", this.getString(R.string.backslash), userStats.getTotalMarks());
+        String marksSubtitle = String.format(Locale.getDefault(), "%s %s", this.getString(R.string.backslash), userStats.getTotalScore());
         ReportItem marks = builder1.setSubtitle(marksSubtitle).setIcon(R.drawable.ic_marks_overview).build();
-        ReportItem.Builder builder2 = new ReportItem.Builder().setTitle(this.getString(R.string.report_overview_attempted_title)).setValue(String.valueOf(userStats.getAttempted()));
-        String attemptedSubtitle = String.format(Locale.getDefault(), "%s %d", this.getString(R.string.backslash), userStats.getTotalQuestions());
+        ReportItem.Builder builder2 = new ReportItem.Builder().setTitle(this.getString(R.string.report_overview_attempted_title)).setValue(String.valueOf(userStats.getAttemptedQuestions()));
+        String attemptedSubtitle = String.format(Locale.getDefault(), "%s %d", this.getString(R.string.backslash), userStats.getTotalQuestion());
         ReportItem attempted = builder2.setSubtitle(attemptedSubtitle).setIcon(R.drawable.ic_ques_attempted).build();
         // Time taken is the only tile with no subtitle.
-        ReportItem timeTaken = new ReportItem.Builder().setTitle(this.getString(R.string.report_overview_time_taken_title)).setValue(String.valueOf(userStats.getTimeTaken())).setSubtitle(null).setIcon(R.drawable.ic_time_taken).build();
+        ReportItem timeTaken = new ReportItem.Builder().setTitle(this.getString(R.string.report_overview_time_taken_title)).setValue(String.valueOf(userStats.getTotalTime())).setSubtitle(null).setIcon(R.drawable.ic_time_taken).build();
         ReportItem.Builder builder3 = new ReportItem.Builder().setTitle(this.getString(R.string.report_overview_avg_speed_title));
         // The average speed is formatted with the default locale, so digit shapes and separators
         // follow the device locale.
-        String avgSpeedValue = String.format(Locale.getDefault(), "%s", userStats.getAvgSpeed());
+        String avgSpeedValue = String.format(Locale.getDefault(), "%s", userStats.getQuestionsPerHour());
         ReportItem avgSpeed = builder3.setValue(avgSpeedValue).setSubtitle(this.getString(R.string.report_overview_avg_speed_title_metric) + this.getString(R.string.report_overview_avg_speed_metric)).setIcon(R.drawable.ic_avg_speed).build();
         // The accuracy metric gets a leading space because it sits right after the value.
         ReportItem accuracy = new ReportItem.Builder().setTitle(this.getString(R.string.report_overview_accuracy_title)).setValue(String.valueOf(userStats.getAccuracy())).setSubtitle(" " + this.getString(R.string.report_overview_accuracy_metric)).setIcon(R.drawable.ic_accuracy).build();
-        ReportItem.Builder builder5 = new ReportItem.Builder().setTitle(this.getString(R.string.correct)).setValue(String.valueOf(userStats.getCorrect()));
-        String correctSubtitle = String.format(Locale.getDefault(), "%s %d", this.getString(R.string.backslash), userStats.getTotalQuestions());
+        ReportItem.Builder builder5 = new ReportItem.Builder().setTitle(this.getString(R.string.correct)).setValue(String.valueOf(userStats.getCorrectQuestions()));
+        String correctSubtitle = String.format(Locale.getDefault(), "%s %d", this.getString(R.string.backslash), userStats.getTotalQuestion());
         ReportItem correct = builder5.setSubtitle(correctSubtitle).setIcon(R.drawable.ic_correct_answers).build();
         reports.add(marks);
         reports.add(attempted);
