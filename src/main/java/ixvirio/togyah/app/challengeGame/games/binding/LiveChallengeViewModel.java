@@ -1698,7 +1698,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
             getDisposables().add(subscribe);
         }
         // Bot messages are complete models and are shown as they come, on the main thread.
-        Disposable botMessages = chatBot.getBotMessages().observeOn(schedulersFacade.mainThread())
+        Disposable botMessages = chatBot.getMessageStream().observeOn(schedulersFacade.mainThread())
                 .subscribe((Consumer) new Consumer() {
                     @Override
                     public void accept(Object o) {
