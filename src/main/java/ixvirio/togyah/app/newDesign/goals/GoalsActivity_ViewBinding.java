@@ -144,4 +144,42 @@ public class GoalsActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+  @Override
+  public void unbind() {
+    GoalsActivity target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+    target.loadingView = null;
+    target.goalsRecyclerView = null;
+    target.goalsProgressBarLayout = null;
+    target.goalsProgressPercentageTv = null;
+    target.goalsProgressBar = null;
+    target.tvAccuracy = null;
+    target.tvSpeed = null;
+    target.tvTimePracticed = null;
+    target.tvQuesAttempted = null;
+    target.userStatsLayout = null;
+    target.practicingUserLayout = null;
+    target.totalPracticingUserTv = null;
+    target.totalPracticingUesrDescTv = null;
+    target.user1Iv = null;
+    target.user2Iv = null;
+    target.user3Iv = null;
+    target.errorLayoutContainer = null;
+    target.resumeButtonText = null;
+    target.overAllProgress = null;
+    target.progressValTv = null;
+    target.scrollView = null;
+    target.appBarLayout = null;
+    target.ribbonLayout = null;
+    resumeTestView.setOnClickListener(null);
+    resumeTestView = null;
+    backButtonView.setOnClickListener(null);
+    backButtonView = null;
+    extendTrialView.setOnClickListener(null);
+    extendTrialView = null;
+  }
 }

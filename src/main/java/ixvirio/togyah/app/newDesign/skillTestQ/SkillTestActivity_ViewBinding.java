@@ -72,4 +72,30 @@ public class SkillTestActivity_ViewBinding implements Unbinder {
         });
     }
 
+  @Override
+  public void unbind() {
+    SkillTestActivity target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+    target.loadingView = null;
+    target.goalsRecyclerView = null;
+    target.errorLayoutContainer = null;
+    target.scrollView = null;
+    target.appBarLayout = null;
+    target.wrongValueTv = null;
+    target.correctValueTv = null;
+    target.skippedValueTv = null;
+    target.ratingProgressTv = null;
+    target.ratingBar = null;
+    target.chapterName = null;
+    target.crossBtn = null;
+    target.title = null;
+    target.subTitle = null;
+    crossView.setOnClickListener(null);
+    crossView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+  }
 }

@@ -78,4 +78,29 @@ public class TestsFragment_ViewBinding implements Unbinder {
 			}
 		});
 	}
+
+  @Override
+  public void unbind() {
+    TestsFragment target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+    target.parent = null;
+    target.collapsingToolbarLayout = null;
+    target.appBarLayout = null;
+    target.liveTestsNameTv = null;
+    target.liveTestsRv = null;
+    target.testGroupsRv = null;
+    target.liveTestLayout = null;
+    target.progressWheel = null;
+    target.errorCaseView = null;
+    target.screenTitleTV = null;
+    target.titleTV = null;
+    target.scrollView = null;
+    target.subjectIcon = null;
+    target.testContentTv = null;
+    backView.setOnClickListener(null);
+    backView = null;
+  }
 }

@@ -68,4 +68,26 @@ public class GoalsViewHolder_ViewBinding implements Unbinder {
         target.ratingBar = Utils.findRequiredViewAsType(source, R.id.rating, "field 'ratingBar'", CustomRatingBar.class);
         target.skillDot = Utils.findRequiredViewAsType(source, R.id.skill_progress_dot, "field 'skillDot'", AppCompatImageView.class);
     }
+
+  @Override
+  public void unbind() {
+    GoalsViewHolder target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+    target.goalNoTextView = null;
+    target.goalNameTextView = null;
+    target.goalProgressTv = null;
+    target.skillScoreTv = null;
+    target.goalProgressFill = null;
+    target.goalProgressBarLayout = null;
+    target.goalItemLayout = null;
+    target.rightArrow = null;
+    target.goalCard = null;
+    target.ratingBar = null;
+    target.skillDot = null;
+    goalItemLayoutView.setOnClickListener(null);
+    goalItemLayoutView = null;
+  }
 }

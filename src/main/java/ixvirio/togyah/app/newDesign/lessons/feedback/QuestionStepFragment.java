@@ -371,7 +371,7 @@ public final class QuestionStepFragment extends StepFragment<QuestionAnswerPrese
         }
     }
     
-    public static final Factory Factory = new Factory((DefaultConstructorMarker)null);
+    public static final Factory factory = new Factory((DefaultConstructorMarker)null);
     
     /**
      * Each call builds a fresh presenter through createPresenter.

@@ -122,12 +122,12 @@ class VideoStepFragment : StepFragment<LessonRatingPresenter>(), HasSupportFragm
 
     fun createPresenter(): LessonRatingPresenter {
 
-        val lessonServiceApi = ApiClient.getService(
+        val lessonServiceApi = ApiClient.createService(
                 LessonsApiService::class.java,
                 ApiClient.getClient(context, PreferenceDataHelper.getPreferences(context))
         )
 
-        val videoRatingApiService = ApiClient.getService(
+        val videoRatingApiService = ApiClient.createService(
                 VideoRatingApiService::class.java,
                 ApiClient.getClient(context, PreferenceDataHelper.getPreferences(context))
         )

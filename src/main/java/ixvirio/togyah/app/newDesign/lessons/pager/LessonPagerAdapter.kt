@@ -50,7 +50,7 @@ class LessonPagerAdapter<T>(fm: FragmentManager,
   }
 
   // Builds the step fragment for the item at the given position
-  override fun a(position: Int): Fragment {
+  override fun getItem(position: Int): Fragment {
     var fragment: Fragment
     // The setter values are read only when a fragment is built here. A later setter call affects
     // only fragments created after it.
@@ -76,16 +76,16 @@ class LessonPagerAdapter<T>(fm: FragmentManager,
   }
 
   // A non-zero itemPosition replaces the default item position
-  override fun a(`object`: Any): Int {
+  override fun getItemPosition(`object`: Any): Int {
     // Because zero selects the base behaviour, position 0 can never be forced this way.
     return if (itemPosition == 0) {
-      super.a(`object`)
+      super.getItemPosition(`object`)
     } else {
       itemPosition
     }
   }
 
   // Number of step items
-  override fun b() = stepItems.size
+  override fun getCount() = stepItems.size
 
 }

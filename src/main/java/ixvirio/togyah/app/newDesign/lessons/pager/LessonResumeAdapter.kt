@@ -85,11 +85,11 @@ class LessonResumeAdapter(stepList: ArrayList<StepProgress>, clicklistener: OnPa
     private fun bindStep(view: View, stepProgress: StepProgress, position: Int) {
 
         // The task count feeds both the question count and the "/ NN" total.
-        val totalCount = stepProgress.step.taskCount
+        val totalCount = stepProgress.step.totalTasks
 
         view?.apply {
             findViewById<TextViewPlus>(R.id.heading).apply {
-                text = stepProgress.step.title
+                text = stepProgress.step.name
             }
 
             findViewById<AppCompatImageView>(R.id.image).apply {
@@ -117,7 +117,7 @@ class LessonResumeAdapter(stepList: ArrayList<StepProgress>, clicklistener: OnPa
                             // Divides the duration by 60 and rounds up with CEILING, and the "#"
                             // pattern drops the fraction. For example, 150 gives 2.5 and shows
                             // "3", 60 shows "1", and 0 shows "0".
-                            text = df.format(stepProgress.step.duration.toFloat() / 60)
+                            text = df.format(stepProgress.step.totalDuration.toFloat() / 60)
                         }
                     }
 
@@ -136,7 +136,7 @@ class LessonResumeAdapter(stepList: ArrayList<StepProgress>, clicklistener: OnPa
                     "video" -> {
                         val df = DecimalFormat("#")
                         df.roundingMode = RoundingMode.CEILING
-                        val interim = df.format(stepProgress.step.duration.toFloat() / 60)
+                        val interim = df.format(stepProgress.step.totalDuration.toFloat() / 60)
                         // Uses the same ceiling rounding as the time text so the label agrees with
                         // the number shown. For example, 61 rounds to 2 and reads "mins", while 60
                         // rounds to 1 and reads "min".

@@ -296,7 +296,7 @@ public final class StoryPlaylistDetailsActivity extends ViewModelActivity<Playli
       if(patch != null && !patch.callSuper()) {
          patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
       } else {
-         String metaJson = this.getIntent().getStringExtra(ChapterStoryPlaylistActivity.companion.getChapterMetaExtra());
+         String metaJson = this.getIntent().getStringExtra(ChapterStoryPlaylistActivity.companion.getMetaExtraKey());
          this.chapterStoryMeta = (new Gson()).fromJson(metaJson, ChapterStoryMeta.class);
          String playlistIdExtra = this.getIntent().getStringExtra(PLAYLIST_ID_EXTRA);
          this.playlistId = playlistIdExtra;
@@ -469,7 +469,7 @@ public final class StoryPlaylistDetailsActivity extends ViewModelActivity<Playli
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{meta, playlistId, activity}).toPatchJoinPoint());
          } else {
             Intent intent = new Intent(activity, StoryPlaylistDetailsActivity.class);
-            intent.putExtra(ChapterStoryPlaylistActivity.companion.getChapterMetaExtra(), (new Gson()).toJson(meta));
+            intent.putExtra(ChapterStoryPlaylistActivity.companion.getMetaExtraKey(), (new Gson()).toJson(meta));
             intent.putExtra(this.a(), playlistId);
             // Request code 1004 is only meaningful to the caller's onActivityResult. This class
             // also uses it to reload after its own launches.

@@ -49,7 +49,7 @@ public final class PlaylistScreenViewModel extends BaseViewModel {
      * parameter order.
      */
     public final void loadPlaylistScreen(ChapterStoryMeta chapterMeta, String playlistId) {
-        this.useCase.buildScreenData(new StoryPlaylistMeta(chapterMeta.getExamPath(), chapterMeta.getSubjectSlug(), chapterMeta.getChapterSlug(), chapterMeta.getChapterName(), playlistId)).a(new Consumer() {
+        this.useCase.fetchStoryPlaylist(new StoryPlaylistMeta(chapterMeta.getExamPath(), chapterMeta.getSubjectSlug(), chapterMeta.getChapterSlug(), chapterMeta.getChapterName(), playlistId)).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 handleScreenData((StoryPlaylistScreenData) obj);

@@ -347,15 +347,15 @@ public final class EquationListView extends ConstraintLayout {
             Intrinsics.throwUninitializedPropertyAccessException("guideline");
         }
 
-        params.i = guidelineView.getId();
-        params.k = 0;
+        params.topToBottom = guidelineView.getId();
+        params.bottomToBottom = 0;
         return params;
     }
 
     private final ConstraintLayout.LayoutParams createMatchParentParams(Context context) {
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1, 0);
-        params.c = 0.35F;
-        params.S = 0;
+        params.guidePercent = 0.35F;
+        params.orientation = 0;
         return params;
     }
 

@@ -25,4 +25,16 @@ public class StoryCoachView_ViewBinding implements Unbinder {
     target.coachText = Utils.findRequiredViewAsType(source, R.id.story_coach_text, "field 'coachText'", TextViewPlus.class);
     target.coachAction = Utils.findRequiredViewAsType(source, R.id.story_coach_action, "field 'coachAction'", TextViewPlus.class);
   }
+
+  @Override
+  public void unbind() {
+    StoryCoachView target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+    target.imageIcon = null;
+    target.coachText = null;
+    target.coachAction = null;
+  }
 }

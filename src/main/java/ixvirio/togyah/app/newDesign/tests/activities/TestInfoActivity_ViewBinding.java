@@ -99,4 +99,36 @@ public class TestInfoActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+  @Override
+  public void unbind() {
+    TestInfoActivity target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+    target.testMonthTv = null;
+    target.testDateTv = null;
+    target.testNameTv = null;
+    target.shortOverviewTv = null;
+    target.paper1Tv = null;
+    target.paper2Tv = null;
+    target.ctaTv = null;
+    target.testSyllabusRv = null;
+    target.loader = null;
+    target.participantsImagesParent = null;
+    target.participantsMessageTv = null;
+    target.activeIndicator = null;
+    target.user1Iv = null;
+    target.user2Iv = null;
+    target.user3Iv = null;
+    target.paper1DotIv = null;
+    target.paper2DotIv = null;
+    target.participantsParentV = null;
+    target.titleTv = null;
+    ctaView.setOnClickListener(null);
+    ctaView = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
+  }
 }

@@ -41,4 +41,17 @@ public class TargetYearAdapter$ViewHolder_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    TargetYearAdapter.ViewHolder target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+    target.checkIv = null;
+    target.yearTv = null;
+    parentView.setOnClickListener(null);
+    parentView = null;
+  }
 }

@@ -27,4 +27,15 @@ public class TestGroupCollectionAdapter$ViewHolder_ViewBinding implements Unbind
     target.nameTv = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameTv'", TextViewPlus.class);
     target.testsRv = Utils.findRequiredViewAsType(source, R.id.tests, "field 'testsRv'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    TestGroupCollectionAdapter.ViewHolder target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+    target.nameTv = null;
+    target.testsRv = null;
+  }
 }

@@ -57,4 +57,18 @@ public class ChallengesLeaderBoardFragment_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    ChallengesLeaderBoardFragment target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+    target.progressWheel = null;
+    target.leadersList = null;
+    target.zeroCase = null;
+    target.userCard = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
+  }
 }

@@ -170,4 +170,45 @@ public class ChallengesReportFragment_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    ChallengesReportFragment target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+    target.progressWheel = null;
+    target.reportStats = null;
+    target.leaderboard = null;
+    target.chapterNameHead = null;
+    target.chapterNameExpand = null;
+    target.subjectNameTv = null;
+    target.challengeDiffTv = null;
+    target.challengeParticipantsTv = null;
+    target.expiryTv = null;
+    target.appBarLayout = null;
+    target.titleExpandLayout = null;
+    target.titleCollapsedLayout = null;
+    target.challengeStatusTv = null;
+    target.myScoreLayout = null;
+    target.challengeStatusLayout = null;
+    target.opponentScoreLayout = null;
+    target.zeroOpponentLayout = null;
+    target.inviteFrnsExpandedTv = null;
+    target.scoreInviteesSeparator = null;
+    target.inviteesTv = null;
+    target.titleCollapseTv = null;
+    leaderboardView.setOnClickListener(null);
+    leaderboardView = null;
+    challengeParticipantView.setOnClickListener(null);
+    challengeParticipantView = null;
+    inviteFriendsExpandedView.setOnClickListener(null);
+    inviteFriendsExpandedView = null;
+    inviteesView.setOnClickListener(null);
+    inviteesView = null;
+    viewAnswerKeyView.setOnClickListener(null);
+    viewAnswerKeyView = null;
+    backArrowView.setOnClickListener(null);
+    backArrowView = null;
+  }
 }

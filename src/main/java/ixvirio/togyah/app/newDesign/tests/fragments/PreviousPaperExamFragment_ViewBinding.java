@@ -40,4 +40,20 @@ public class PreviousPaperExamFragment_ViewBinding implements Unbinder {
     target.clTabContainer = Utils.findRequiredViewAsType(source, R.id.cl_tab_container, "field 'clTabContainer'", CoordinatorLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    PreviousPaperExamFragment target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+    target.toolbarParent = null;
+    target.toolbar = null;
+    target.progressWheel = null;
+    target.errorCaseView = null;
+    target.papersTabLayout = null;
+    target.vpExamPapers = null;
+    target.appBarLayout = null;
+    target.clTabContainer = null;
+  }
 }

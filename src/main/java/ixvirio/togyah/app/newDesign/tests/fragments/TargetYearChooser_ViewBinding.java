@@ -50,4 +50,18 @@ public class TargetYearChooser_ViewBinding implements Unbinder {
     });
     target.yearRv = Utils.findRequiredViewAsType(source, R.id.years_recyclerview, "field 'yearRv'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    TargetYearChooser target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+    target.titleTv = null;
+    target.closeIv = null;
+    target.yearRv = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
+  }
 }

@@ -25,4 +25,15 @@ public class TestsListFragment_ViewBinding implements Unbinder {
     target.testsListRv = Utils.findRequiredViewAsType(source, R.id.tests_list, "field 'testsListRv'", RecyclerView.class);
     target.noTestsMessageTv = Utils.findRequiredViewAsType(source, R.id.no_tests_message, "field 'noTestsMessageTv'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    TestsListFragment target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+    target.testsListRv = null;
+    target.noTestsMessageTv = null;
+  }
 }

@@ -41,7 +41,7 @@ public class SubjectsAdapter$ViewHolder_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                Patch patch = EvdezoCrashReporter.getPatch(SubjectsAdapter$ViewHolder_ViewBinding$1.class, "a", View.class);
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", View.class);
                 if (patch != null && !patch.callSuper()) {
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{v}).toPatchJoinPoint());
                     return;
@@ -51,4 +51,17 @@ public class SubjectsAdapter$ViewHolder_ViewBinding implements Unbinder {
             }
         });
     }
+
+  @Override
+  public void unbind() {
+    SubjectsAdapter.ViewHolder target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+    target.subjectIcon = null;
+    target.subjectNameTv = null;
+    parentView.setOnClickListener(null);
+    parentView = null;
+  }
 }

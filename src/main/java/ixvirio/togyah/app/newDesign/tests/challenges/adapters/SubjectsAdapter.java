@@ -99,7 +99,7 @@ public class SubjectsAdapter extends RecyclerView.Adapter<SubjectsAdapter.ViewHo
         imageLoader.loadWithListener(holder.subjectIcon, urlResolver.getSubjectIconUrl(subject.getIcon()), new RequestListener<String, GlideDrawable>() {
             @Override
             public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
-                Patch patch = EvdezoCrashReporter.getPatch(SubjectsAdapter$1.class, "a", Exception.class, String.class, Target.class, boolean.class);
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Exception.class, String.class, Target.class, boolean.class);
                 if (patch != null && !patch.callSuper()) {
                     return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{e, model, target, new Boolean(isFirstResource)}).toPatchJoinPoint()));
                 }
@@ -115,7 +115,7 @@ public class SubjectsAdapter extends RecyclerView.Adapter<SubjectsAdapter.ViewHo
 
             @Override
             public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                Patch patch = EvdezoCrashReporter.getPatch(SubjectsAdapter$1.class, "a", GlideDrawable.class, String.class, Target.class, boolean.class, boolean.class);
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", GlideDrawable.class, String.class, Target.class, boolean.class, boolean.class);
                 if (patch != null && !patch.callSuper()) {
                     return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{resource, model, target, new Boolean(isFromMemoryCache), new Boolean(isFirstResource)}).toPatchJoinPoint()));
                 }

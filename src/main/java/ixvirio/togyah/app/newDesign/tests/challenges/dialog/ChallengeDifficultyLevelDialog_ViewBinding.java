@@ -37,4 +37,18 @@ public class ChallengeDifficultyLevelDialog_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        ChallengeDifficultyLevelDialog dialog = this.dialog;
+        if (dialog == null) {
+            return;
+        }
+        this.dialog = null;
+        dialog.subjectTv = null;
+        dialog.chapterNameTv = null;
+        dialog.recyclerView = null;
+        closeView.setOnClickListener(null);
+        closeView = null;
+    }
 }

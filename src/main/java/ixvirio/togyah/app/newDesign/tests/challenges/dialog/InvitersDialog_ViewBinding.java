@@ -42,4 +42,19 @@ public class InvitersDialog_ViewBinding implements Unbinder {
         });
         target.examsRv = Utils.findRequiredViewAsType(view, R.id.exams_rv, "field 'examsRv'", RecyclerView.class);
     }
+
+  @Override
+  public void unbind() {
+    InvitersDialog target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+    target.chapterNameTv = null;
+    target.appearedInTv = null;
+    target.closeIv = null;
+    target.examsRv = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
+  }
 }

@@ -154,5 +154,28 @@ public class AllChaptersChallengeFragment_ViewBinding implements Unbinder {
     });
   }
 
-
+  @Override
+  public void unbind() {
+    AllChaptersChallengeFragment target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+    target.progressWheel = null;
+    target.parent = null;
+    target.challengeSubjectTv = null;
+    target.recycler = null;
+    target.swipeRefreshLayout = null;
+    target.badgeCountTv = null;
+    target.zeroChallengeView = null;
+    target.startNewChallenge = null;
+    startNewChallengeView.setOnClickListener(null);
+    startNewChallengeView = null;
+    backArrowView.setOnClickListener(null);
+    backArrowView = null;
+    resumeTestView.setOnClickListener(null);
+    resumeTestView = null;
+    filterNotificationsView.setOnClickListener(null);
+    filterNotificationsView = null;
+  }
 }

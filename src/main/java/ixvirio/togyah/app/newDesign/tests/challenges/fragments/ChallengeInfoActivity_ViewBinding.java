@@ -132,5 +132,33 @@ public class ChallengeInfoActivity_ViewBinding implements Unbinder {
     });
   }
 
-
+  @Override
+  public void unbind() {
+    ChallengeInfoActivity target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+    target.parent = null;
+    target.challengeNameTv = null;
+    target.chapterNameTv = null;
+    target.challengeDiffTv = null;
+    target.challengeParticipantTv = null;
+    target.challengeExpiryTv = null;
+    target.profilePicIv = null;
+    target.statusIv = null;
+    target.topScorerTv = null;
+    target.topScoreTv = null;
+    target.challengeDiffIv = null;
+    target.challengeParticipantIv = null;
+    target.challengeExpiryIv = null;
+    target.participantInfoLayout = null;
+    target.joinChallengeBtn = null;
+    participantInfoView.setOnClickListener(null);
+    participantInfoView = null;
+    joinChallengeView.setOnClickListener(null);
+    joinChallengeView = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
+  }
 }

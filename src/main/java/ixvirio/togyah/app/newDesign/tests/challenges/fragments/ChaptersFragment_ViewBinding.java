@@ -55,4 +55,18 @@ public class ChaptersFragment_ViewBinding implements Unbinder {
         });
     }
 
+  @Override
+  public void unbind() {
+    ChaptersFragment target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+    target.chapterRv = null;
+    target.progressWheel = null;
+    target.toolbar = null;
+    target.subjectName = null;
+    crossIcon.setOnClickListener(null);
+    crossIcon = null;
+  }
 }

@@ -59,4 +59,18 @@ public class CreateChallengeFragment_ViewBinding implements Unbinder {
         });
     }
 
+  @Override
+  public void unbind() {
+    CreateChallengeFragment target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+    target.parent = null;
+    target.subjectsRv = null;
+    target.progressWheel = null;
+    target.toolbar = null;
+    crossIcon.setOnClickListener(null);
+    crossIcon = null;
+  }
 }
