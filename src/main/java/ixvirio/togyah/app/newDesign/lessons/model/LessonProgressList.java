@@ -18,7 +18,7 @@ import java.util.List;
 @EvdezoInclude
 public final class LessonProgressList {
 
-    public final List<LessonProgress> a() {
+    public final List<LessonProgress> getLessonsProgress() {
         Patch patch = EvdezoCrashReporter.getPatch(LessonProgressList.class, "a", null);
         //Start Evdezo
         if (patch != null && !patch.callSuper()) {

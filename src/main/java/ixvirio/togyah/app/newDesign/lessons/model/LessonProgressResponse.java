@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @EvdezoInclude
 public final class LessonProgressResponse {
-    public final LessonProgressList a() {
+    public final LessonProgressList getData() {
         Patch patch = EvdezoCrashReporter.getPatch(LessonProgressResponse.class, "a", null);
         //Start Evdezo
         if (patch != null && !patch.callSuper()) {

@@ -27,7 +27,7 @@ public final class LessonRecommendedResponse {
     @SerializedName("data")
     private LessonRecommended recommendation;
 
-    public final LessonRecommended a() {
+    public final LessonRecommended getRecommendation() {
         Patch patch = EvdezoCrashReporter.getPatch(LessonRecommendedResponse.class, "a", null);
         // With callSuper true the patch is skipped and the field is returned.
         if (patch != null && !patch.callSuper()) {

@@ -23,7 +23,7 @@ public final class LessonsList {
     private ArrayList<Lesson> lessons;
 
     @SuppressWarnings("unchecked")
-    public final ArrayList<Lesson> a() {
+    public final ArrayList<Lesson> getLessons() {
         Patch patch = EvdezoCrashReporter.getPatch(LessonsList.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (ArrayList<Lesson>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

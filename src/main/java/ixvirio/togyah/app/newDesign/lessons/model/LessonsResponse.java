@@ -23,7 +23,7 @@ public final class LessonsResponse {
     @SerializedName("data")
     private LessonsList data;
 
-    public final LessonsList a() {
+    public final LessonsList getData() {
         Patch patch = EvdezoCrashReporter.getPatch(LessonsResponse.class, "a", null);
         // With callSuper true the patch is skipped and the stored field is returned.
         if (patch != null && !patch.callSuper()) {

@@ -24,7 +24,7 @@ public final class StepList {
     private Lesson lesson;
 
     @SuppressWarnings("unchecked")
-    public final ArrayList<Step> a() {
+    public final ArrayList<Step> getSteps() {
         Patch patch = EvdezoCrashReporter.getPatch(StepList.class, "a", null);
         // With callSuper true the patch is skipped and the stored list is returned.
         if (patch != null && !patch.callSuper()) {

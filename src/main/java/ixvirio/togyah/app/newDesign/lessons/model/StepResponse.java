@@ -30,7 +30,7 @@ public final class StepResponse {
     private StepList data;
 
     // Method name is the Evdezo patch lookup key.
-    public final StepList a() {
+    public final StepList getData() {
         // The lookup uses the name "a" with no parameter types. A patch that does not ask for
         // callSuper replaces the getter entirely.
         Patch patch = EvdezoCrashReporter.getPatch(StepResponse.class, "a", null);

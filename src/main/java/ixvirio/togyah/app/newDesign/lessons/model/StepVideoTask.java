@@ -28,7 +28,7 @@ public final class StepVideoTask {
     private Step step;
 
     // Method name is the Evdezo patch lookup key.
-    public final ArrayList<Video> a() {
+    public final ArrayList<Video> getStepDetails() {
         // The lookup uses the name "a" with no parameter types. If there is no patch, or the patch
         // asks for callSuper, the stored field is returned.
         Patch patch = EvdezoCrashReporter.getPatch(StepVideoTask.class, "a", null);

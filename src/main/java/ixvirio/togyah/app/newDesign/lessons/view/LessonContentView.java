@@ -17,7 +17,7 @@ import drarorex.library.base.BaseView;
  * View for a lesson step, driven by LessonStepPresenter.
  */
 public interface LessonContentView extends BaseView<LessonStepPresenter> {
-    void showTitle(String title);
+    void showError(String title);
     void showRating(int rating);
     void showMessageWithAction(String message, Function0<Unit> actionCallback);
     /**
@@ -26,5 +26,5 @@ public interface LessonContentView extends BaseView<LessonStepPresenter> {
      */
     void showQuestions(ArrayList<Question> question, boolean isCompleted);
     void showVideos(ArrayList<Video> videoList, boolean isCompleted);
-    void showLessons(ArrayList<StepProgress> stepProgresses);
+    void showSteps(ArrayList<StepProgress> stepProgresses);
 }

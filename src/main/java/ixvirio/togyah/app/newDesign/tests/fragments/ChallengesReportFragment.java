@@ -712,7 +712,7 @@ public class ChallengesReportFragment extends BaseFragment implements NudgeHost,
             return;
         }
         ParticipantLeaderboardDialog participantLeaderboardDialog = ParticipantLeaderboardDialog.newInstance(creators);
-        participantLeaderboardDialog.show(getActivity().getSupportFragmentManager(), participantLeaderboardDialog.getClassName());
+        participantLeaderboardDialog.show(getActivity().getSupportFragmentManager(), participantLeaderboardDialog.getDialogTag());
 
     }
 

@@ -20,7 +20,7 @@ public class ChallengeResponse extends BaseResponse {
     @SerializedName("data")
     private AttemptedChallenges data;
 
-    public AttemptedChallenges a() {
+    public AttemptedChallenges getData() {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeResponse.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (AttemptedChallenges) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -29,7 +29,7 @@ public final class ImageDimension implements Parcelable {
     @SerializedName("height")
     private final int height;
 
-    public final int a() {
+    public final int getWidth() {
         Patch patch = EvdezoCrashReporter.getPatch(ImageDimension.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -39,7 +39,7 @@ public final class ImageDimension implements Parcelable {
         return this.width;
     }
 
-    public final int b() {
+    public final int getHeight() {
         Patch patch = EvdezoCrashReporter.getPatch(ImageDimension.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -19,7 +19,7 @@ public class PreviousPaperResponse {
     @SerializedName("data")
     private PreviousPaper data;
 
-    public PreviousPaper a() {
+    public PreviousPaper getData() {
         Patch patch = EvdezoCrashReporter.getPatch(PreviousPaperResponse.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (PreviousPaper) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

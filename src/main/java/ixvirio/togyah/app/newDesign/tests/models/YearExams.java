@@ -14,7 +14,7 @@ import java.util.List;
 
 @EvdezoInclude
 public class YearExams {
-    public int a() {
+    public int getYear() {
         Patch patch = EvdezoCrashReporter.getPatch(YearExams.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

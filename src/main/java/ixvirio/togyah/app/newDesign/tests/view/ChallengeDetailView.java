@@ -19,17 +19,17 @@ import drarorex.library.onboarding.models.Course;
  */
 public interface ChallengeDetailView extends BaseView<ChallengePresenter> {
 
-    void showLoading();
+    void showSkeleton();
 
-    void hideLoading();
+    void hideSkeleton();
 
-    void showNoInternet();
+    void onSubmit();
 
-    void showEmptyState();
+    void showReview();
 
-    void showReport(ChallengeReport report);
+    void showAttempt(ChallengeReport report);
 
-    void updateReport(ChallengeReport report);
+    void showAttemptResult(ChallengeReport report);
 
     void enableActions();
 
@@ -39,23 +39,23 @@ public interface ChallengeDetailView extends BaseView<ChallengePresenter> {
      * count, total and label are passed raw, so any formatting of the figure is left to the
      * implementation.
      */
-    void showStats(int count, int total, String label);
+    void showScore(int count, int total, String label);
 
     void showCreators(List<Creator> creators);
 
     void showChallenge(ChallengeResponse response);
 
-    void showNudge(InAppNudgeResponse nudge);
+    void showHeader(InAppNudgeResponse nudge);
 
     /**
      * Course, subject and chapter are passed as separate arguments alongside the event type and
      * source.
      */
-    void trackAccessEvent(InAppNudgeResponse.AccessEventType eventType, String source, Course course, Subject2 subject, Chapter chapter);
+    void showDetails(InAppNudgeResponse.AccessEventType eventType, String source, Course course, Subject2 subject, Chapter chapter);
 
     void closeScreen();
 
-    void showMessage(String message);
+    void showError(String message);
 
-    void showTitle(String title);
+    void showSubtitle(String title);
 }

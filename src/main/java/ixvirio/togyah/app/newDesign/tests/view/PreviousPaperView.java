@@ -15,20 +15,20 @@ import drarorex.library.base.BaseView;
  */
 public interface PreviousPaperView extends BaseView<PreviousPaperPresenter2> {
 
-    void showLoading();
+    void hideList();
 
-    void hideLoading();
+    void showListError();
 
-    void showMessage(String message);
+    void showPaperTitle(String message);
 
-    void showPapers(List<ChildPaperTest> papers);
+    void showChildPapers(List<ChildPaperTest> papers);
 
     /**
      * Takes the same ArrayList type as showFilters but is a separate call.
      */
-    void updateFilters(ArrayList<FilterGroup> filterGroups);
+    void showAttemptList(ArrayList<FilterGroup> filterGroups);
 
-    void showFilters(ArrayList<FilterGroup> filterGroups);
+    void showPaperDetails(ArrayList<FilterGroup> filterGroups);
 
-    void showError(boolean isNetworkError, String message);
+    void showPaperStatus(boolean isNetworkError, String message);
 }

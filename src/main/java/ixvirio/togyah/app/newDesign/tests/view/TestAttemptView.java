@@ -14,16 +14,16 @@ import drarorex.library.base.BaseView;
  */
 public interface TestAttemptView extends BaseView<TestPresenter> {
 
-    void showTestItem(TestItem testItem);
+    void showTestInfo(TestItem testItem);
 
-    void startTest(TestItem testItem, Test test);
+    void showTestDetails(TestItem testItem, Test test);
 
-    void showFilters(ArrayList<FilterGroup> filterGroups);
+    void showTestList(ArrayList<FilterGroup> filterGroups);
 
     /**
      * Overload of showFilters that also passes the TestItem and Test alongside the filter groups.
      */
-    void showFilters(ArrayList<FilterGroup> filterGroups, TestItem testItem, Test test);
+    void showAttemptData(ArrayList<FilterGroup> filterGroups, TestItem testItem, Test test);
 
-    void openResult(TestItem testItem, Test test);
+    void showTestResult(TestItem testItem, Test test);
 }

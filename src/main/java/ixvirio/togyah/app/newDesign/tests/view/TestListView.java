@@ -14,18 +14,18 @@ import drarorex.library.base.BaseView;
  */
 public interface TestListView extends BaseView<PreviousPapersPresenter> {
 
-    void showMessage(String message);
+    void showTestTitle(String message);
 
     void showTests(List<Test> tests);
 
-    void showError(boolean isNetworkError, String message);
+    void showTestStatus(boolean isNetworkError, String message);
 
     /**
      * Takes a TestItem and a Test together.
      */
-    void openTest(TestItem testItem, Test test);
+    void showTestSummary(TestItem testItem, Test test);
 
-    void showLoading();
+    void showTestsLoader();
 
-    void hideLoading();
+    void hideTestsLoader();
 }

@@ -12,22 +12,22 @@ import drarorex.library.base.BaseView;
  */
 public interface TestResultView extends BaseView<TestSeriesLoadPresenter> {
 
-    void showLoading();
+    void showResultLoader();
 
-    void hideLoading();
+    void hideResultLoader();
 
-    void showMessage(String message);
+    void showNotice(String message);
 
     /**
      * The title travels with the response, although showTitle can also set a title on its own.
      */
-    void showTestSeries(TestSeriesResponse testSeriesResponse, String title);
+    void showReport(TestSeriesResponse testSeriesResponse, String title);
 
-    void showCount(int count);
+    void showPosition(int count);
 
     void showOptions(String title, ArrayList<String> options);
 
-    void showError(boolean isNetworkError, String message);
+    void showResult(boolean isNetworkError, String message);
 
-    void showTitle(String title);
+    void showWarning(String title);
 }

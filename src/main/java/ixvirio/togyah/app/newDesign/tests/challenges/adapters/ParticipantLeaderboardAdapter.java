@@ -140,7 +140,7 @@ public class ParticipantLeaderboardAdapter extends RecyclerView.Adapter {
      * Replaces the list by reference, not a copy, and redraws every row. Later changes to the
      * caller's list appear only at the next notify.
      */
-    public void a(List<Creator> participants) {
+    public void setParticipants(List<Creator> participants) {
         Patch patch = EvdezoCrashReporter.getPatch(ParticipantLeaderboardAdapter.class, "a", List.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

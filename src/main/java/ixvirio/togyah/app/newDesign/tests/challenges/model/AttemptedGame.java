@@ -32,7 +32,7 @@ public final class AttemptedGame extends ChallengeAttempt {
 
     /** Type. */
     @Override
-    public ChallengeType a() {
+    public ChallengeType getType() {
         // When getPatch gives null, or the patch's callSuper() is true, execution falls through to
         // the stored field below.
         Patch patch = EvdezoCrashReporter.getPatch(AttemptedGame.class, "a", null);
@@ -45,7 +45,7 @@ public final class AttemptedGame extends ChallengeAttempt {
 
     /** Score. */
     @Override
-    public int b() {
+    public int getScore() {
         Patch patch = EvdezoCrashReporter.getPatch(AttemptedGame.class, "b", null);
         if(patch != null && !patch.callSuper()) {
             Object[] arguments = new Object[0];
@@ -57,7 +57,7 @@ public final class AttemptedGame extends ChallengeAttempt {
     }
 
     /** Photo url size. */
-    public PhotoUrlSizes2 c() {
+    public PhotoUrlSizes2 getPhotoUrlSize() {
         Patch patch = EvdezoCrashReporter.getPatch(AttemptedGame.class, "c", null);
         if(patch != null && !patch.callSuper()) {
             Object[] arguments = new Object[0];
@@ -79,7 +79,7 @@ public final class AttemptedGame extends ChallengeAttempt {
     }
 
     /** Creator. */
-    public Creator e() {
+    public Creator getCreator() {
         Patch patch = EvdezoCrashReporter.getPatch(AttemptedGame.class, "e", null);
         if(patch != null && !patch.callSuper()) {
             Object[] arguments = new Object[0];
@@ -90,7 +90,7 @@ public final class AttemptedGame extends ChallengeAttempt {
 
     /** Opponent. */
     @Override
-    public Creator f() {
+    public Creator getOpponent() {
         Patch patch = EvdezoCrashReporter.getPatch(AttemptedGame.class, "f", null);
         if(patch != null && !patch.callSuper()) {
             Object[] arguments = new Object[0];
@@ -101,7 +101,7 @@ public final class AttemptedGame extends ChallengeAttempt {
 
     /** Challenge id. */
     @Override
-    public int g() {
+    public int getChallengeId() {
         Patch patch = EvdezoCrashReporter.getPatch(AttemptedGame.class, "g", null);
         if(patch != null && !patch.callSuper()) {
             Object[] arguments = new Object[0];
@@ -112,7 +112,7 @@ public final class AttemptedGame extends ChallengeAttempt {
 
     /** Total score. */
     @Override
-    public int h() {
+    public int getTotalScore() {
         Patch patch = EvdezoCrashReporter.getPatch(AttemptedGame.class, "h", null);
         if(patch != null && !patch.callSuper()) {
             Object[] arguments = new Object[0];
@@ -135,7 +135,7 @@ public final class AttemptedGame extends ChallengeAttempt {
 
     /** Date. */
     @Override
-    public String j() {
+    public String getDate() {
         Patch patch = EvdezoCrashReporter.getPatch(AttemptedGame.class, "j", null);
         if(patch != null && !patch.callSuper()) {
             Object[] arguments = new Object[0];
@@ -145,7 +145,7 @@ public final class AttemptedGame extends ChallengeAttempt {
     }
 
     /** Name. */
-    public final String k() {
+    public final String getName() {
         Patch patch = EvdezoCrashReporter.getPatch(AttemptedGame.class, "k", null);
         if(patch != null && !patch.callSuper()) {
             Object[] arguments = new Object[0];
@@ -195,7 +195,7 @@ public final class AttemptedGame extends ChallengeAttempt {
                 // Fields are compared through their getters, so a patched getter changes equality.
                 // name is read straight from the field, so a patch on k does not. Ints and the
                 // boolean use ==, and references use null-safe areEqual.
-                if(!Intrinsics.areEqual(this.a(), that.a()) || this.b() != that.b() || !Intrinsics.areEqual(this.c(), that.c()) || !Intrinsics.areEqual(this.d(), that.d()) || !Intrinsics.areEqual(this.e(), that.e()) || !Intrinsics.areEqual(this.f(), that.f()) || this.g() != that.g() || this.h() != that.h() || this.i() != that.i() || !Intrinsics.areEqual(this.j(), that.j()) || !Intrinsics.areEqual(this.name, that.name)) {
+                if(!Intrinsics.areEqual(this.getType(), that.getType()) || this.getScore() != that.getScore() || !Intrinsics.areEqual(this.getPhotoUrlSize(), that.getPhotoUrlSize()) || !Intrinsics.areEqual(this.d(), that.d()) || !Intrinsics.areEqual(this.getCreator(), that.getCreator()) || !Intrinsics.areEqual(this.getOpponent(), that.getOpponent()) || this.getChallengeId() != that.getChallengeId() || this.getTotalScore() != that.getTotalScore() || this.i() != that.i() || !Intrinsics.areEqual(this.getDate(), that.getDate()) || !Intrinsics.areEqual(this.name, that.name)) {
                     return false;
                 }
             }
@@ -217,29 +217,29 @@ public final class AttemptedGame extends ChallengeAttempt {
             // fieldHash) * 31, with null counting as 0. For example, typeHash 1 and score 2 give
             // (1 * 31 + 2) * 31 = 1023 before the photo hash is added. int overflow wraps, and the
             // result stays deterministic.
-            ChallengeType typeValue = this.a();
+            ChallengeType typeValue = this.getType();
             // type is checked non-null at construction, but a patched a() may still return null.
             int typeHash = typeValue != null?typeValue.hashCode():0;
-            int afterScore = (typeHash * 31 + this.b()) * 31;
-            PhotoUrlSizes2 photo = this.c();
+            int afterScore = (typeHash * 31 + this.getScore()) * 31;
+            PhotoUrlSizes2 photo = this.getPhotoUrlSize();
             int photoHash = photo != null?photo.hashCode():0;
             int result = (afterScore + photoHash) * 31;
             Boolean won = this.d();
             int wonHash = won != null?won.hashCode():0;
             result = (result + wonHash) * 31;
-            Creator creatorValue = this.e();
+            Creator creatorValue = this.getCreator();
             int creatorHash = creatorValue != null?creatorValue.hashCode():0;
             result = (result + creatorHash) * 31;
-            Creator opponentValue = this.f();
+            Creator opponentValue = this.getOpponent();
             int opponentHash = opponentValue != null?opponentValue.hashCode():0;
             result = (result + opponentHash) * 31;
-            result = (result + this.g()) * 31;
-            result = (result + this.h()) * 31;
+            result = (result + this.getChallengeId()) * 31;
+            result = (result + this.getTotalScore()) * 31;
             boolean selfCreatedValue = this.i();
             // true counts as 1 and false as 0.
             byte selfCreatedHash = (byte)(selfCreatedValue?1:0);
             result = (result + selfCreatedHash) * 31;
-            String dateValue = this.j();
+            String dateValue = this.getDate();
             int dateHash = dateValue != null?dateValue.hashCode():0;
             result = (result + dateHash) * 31;
             // The field is read directly, matching equals, so a patch on k has no effect here
@@ -262,25 +262,25 @@ public final class AttemptedGame extends ChallengeAttempt {
             // appear, except for name.
             StringBuilder sb = new StringBuilder();
             sb.append("AttemptedGame(type=");
-            sb.append(this.a());
+            sb.append(this.getType());
             sb.append(", score=");
-            sb.append(this.b());
+            sb.append(this.getScore());
             sb.append(", photo_url_size=");
-            sb.append(this.c());
+            sb.append(this.getPhotoUrlSize());
             sb.append(", is_won=");
             sb.append(this.d());
             sb.append(", creator=");
-            sb.append(this.e());
+            sb.append(this.getCreator());
             sb.append(", opponent=");
-            sb.append(this.f());
+            sb.append(this.getOpponent());
             sb.append(", challenge_id=");
-            sb.append(this.g());
+            sb.append(this.getChallengeId());
             sb.append(", total_score=");
-            sb.append(this.h());
+            sb.append(this.getTotalScore());
             sb.append(", self_created=");
             sb.append(this.i());
             sb.append(", date=");
-            sb.append(this.j());
+            sb.append(this.getDate());
             sb.append(", name=");
             sb.append(this.name);
             sb.append(")");

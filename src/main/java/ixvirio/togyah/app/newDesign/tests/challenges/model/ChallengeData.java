@@ -1,5 +1,10 @@
 package ixvirio.togyah.app.newDesign.tests.challenges.model;
 
+import java.io.Serializable;
+import java.util.List;
+
+import ixvirio.togyah.app.newDesign.home.filter.Chapter;
+
 import java.util.Collection;
 import com.google.gson.annotations.SerializedName;
 
@@ -21,9 +26,9 @@ public class ChallengeData {
         return topics;
     }
 
-    public static class ChallengeTopic {
+    public static class ChallengeTopic implements Serializable {
         @SerializedName("chapters")
-        private String chapters;
+        private List<Chapter> chapters;
         @SerializedName("icon_identifier")
         private String iconIdentifier;
         @SerializedName("id")
@@ -33,7 +38,7 @@ public class ChallengeData {
         @SerializedName("name")
         private String name;
         @SerializedName("order")
-        private String order;
+        private int order;
         @SerializedName("slug")
         private String slug;
         @SerializedName("subject_id")
@@ -41,7 +46,7 @@ public class ChallengeData {
         @SerializedName("subject_name")
         private String subjectName;
 
-        public String getChapters() {
+        public List<Chapter> getChapters() {
             return chapters;
         }
 
@@ -61,7 +66,7 @@ public class ChallengeData {
             return name;
         }
 
-        public String getOrder() {
+        public int getOrder() {
             return order;
         }
 

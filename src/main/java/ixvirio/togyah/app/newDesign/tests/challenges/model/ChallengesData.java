@@ -31,7 +31,7 @@ public final class ChallengesData implements Serializable {
     /**
      * Returns null when the JSON lacked "challenges", so callers must check before iterating.
      */
-    public final List<LiveChallengeAttempt> a() {
+    public final List<LiveChallengeAttempt> getChallenges() {
         // A remotely delivered Evdezo patch may replace this method's body
         Patch patch = EvdezoCrashReporter.getPatch(ChallengesData.class, "a", null);
         if (patch != null && !patch.callSuper()) {
@@ -42,7 +42,7 @@ public final class ChallengesData implements Serializable {
         return this.challenges;
     }
 
-    public final int b() {
+    public final int getTotal() {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengesData.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

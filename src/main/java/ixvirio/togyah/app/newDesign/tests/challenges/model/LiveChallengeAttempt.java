@@ -60,7 +60,7 @@ public final class LiveChallengeAttempt implements Serializable {
     @SerializedName("created_on")
     private String createdOn;
 
-    public final String a() {
+    public final String getType() {
         // A remotely delivered Evdezo patch may replace this method's body
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeAttempt.class, "a", null);
         if (patch != null && !patch.callSuper()) {
@@ -74,7 +74,7 @@ public final class LiveChallengeAttempt implements Serializable {
     /**
      * Score exactly as sent. Nothing here keeps it within 0..maxScore.
      */
-    public final int b() {
+    public final int getScore() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeAttempt.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -84,7 +84,7 @@ public final class LiveChallengeAttempt implements Serializable {
         return this.score;
     }
 
-    public final PhotoUrlSizes2 c() {
+    public final PhotoUrlSizes2 getPhotoUrlSizes() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeAttempt.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (PhotoUrlSizes2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -104,7 +104,7 @@ public final class LiveChallengeAttempt implements Serializable {
         return this.isWon;
     }
 
-    public final Creator e() {
+    public final Creator getCreator() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeAttempt.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (Creator) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -114,7 +114,7 @@ public final class LiveChallengeAttempt implements Serializable {
         return this.creator;
     }
 
-    public final Creator f() {
+    public final Creator getOpponent() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeAttempt.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return (Creator) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -124,7 +124,7 @@ public final class LiveChallengeAttempt implements Serializable {
         return this.opponent;
     }
 
-    public final int g() {
+    public final int getChallengeId() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeAttempt.class, "g", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -134,7 +134,7 @@ public final class LiveChallengeAttempt implements Serializable {
         return this.challengeId;
     }
 
-    public final int h() {
+    public final int getMaxScore() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeAttempt.class, "h", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -154,7 +154,7 @@ public final class LiveChallengeAttempt implements Serializable {
         return this.selfCreated;
     }
 
-    public final Subject2 j() {
+    public final Subject2 getSubject() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeAttempt.class, "j", null);
         if (patch != null && !patch.callSuper()) {
             return (Subject2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -163,7 +163,7 @@ public final class LiveChallengeAttempt implements Serializable {
         return this.subject;
     }
 
-    public final String k() {
+    public final String getSubject() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeAttempt.class, "k", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -173,7 +173,7 @@ public final class LiveChallengeAttempt implements Serializable {
         return this.name;
     }
 
-    public final String l() {
+    public final String getName() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeAttempt.class, "l", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

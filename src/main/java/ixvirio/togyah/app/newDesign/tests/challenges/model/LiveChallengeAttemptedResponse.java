@@ -34,7 +34,7 @@ public final class LiveChallengeAttemptedResponse implements Serializable {
      * Null when the JSON lacked "data". The list inside, from ChallengesData.a(), can be null as
      * well.
      */
-    public final ChallengesData a() {
+    public final ChallengesData getData() {
         // A remotely delivered Evdezo patch may replace this method's body
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeAttemptedResponse.class, "a", null);
         if (patch != null && !patch.callSuper()) {

@@ -2,13 +2,41 @@ package ixvirio.togyah.app.newDesign.tests.challenges.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
 
-/** SubjectsData as the server sends it: the fields its callers read, named as they read them. */
+/** The challenge subjects (topics) the server offers for creating a challenge. */
 public class SubjectsData {
     @SerializedName("topics")
-    private String topics;
+    private List<ChallengeTopic> topics;
 
-    public String getTopics() {
+    public List<ChallengeTopic> getTopics() {
         return topics;
+    }
+
+    public static class ChallengeTopic {
+        @SerializedName("id")
+        private int id;
+        @SerializedName("name")
+        private String name;
+        @SerializedName("image")
+        private String image;
+        @SerializedName("description")
+        private String description;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getDescription() {
+            return description;
+        }
     }
 }

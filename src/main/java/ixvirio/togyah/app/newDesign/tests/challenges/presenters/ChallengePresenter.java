@@ -125,7 +125,7 @@ public class ChallengePresenter extends BasePresenter<ChallengeCreateView> {
                 if (response.isSuccessful()) {
 
                     // The same message is shown both in the created message and as a warning.
-                    ChallengeCreatedData createdData = response.body().test();
+                    ChallengeCreatedData createdData = response.body().getData();
                     getView().showCreateMessage(createdData.getMessage(), createdData.getTitle());
                     getView().showCreateWarning(createdData.getMessage());
 

@@ -45,7 +45,7 @@ public final class CustomTestOverview implements Parcelable {
     this.attemptedTests = attemptedTests;
   }
 
-  public final ArrayList<Test> a() {
+  public final ArrayList<Test> getAttemptedTests() {
     // If a patch exists and callSuper is false, patch.apply gives the result and the body below
     // never runs. Every method in this class has this guard.
     Patch patch = EvdezoCrashReporter.getPatch(CustomTestOverview.class, "a", null);
