@@ -94,8 +94,7 @@ public class ConceptDisplayImageActivity extends AppCompatActivity  {
             this.imageView = (ImageView) findViewById(R.id.chat_image);
             this.loadingWheel = (ProgressWheel) findViewById(R.id.loading_wheel);
 
-            Glide.with(this).load(imageUrl)
-                    .a(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget<GlideDrawable>(imageView) {
+            Glide.with(this).load(imageUrl).load(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget<GlideDrawable>(imageView) {
                         @Override
                         public void a(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", GlideDrawable.class, GlideAnimation.class);

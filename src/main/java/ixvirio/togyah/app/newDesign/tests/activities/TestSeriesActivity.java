@@ -282,11 +282,10 @@ public class TestSeriesActivity extends BaseActivity implements TestResultView {
         }
 
         IconUrls urls = new IconUrls(new ResourcesProvider(this));
-        Glide.with(this)
-                .a(urls.getUrl(testViewModel.getIcon()))
+        Glide.with(this).load(urls.getUrl(testViewModel.getIcon()))
                 .a(R.drawable
                         .placeholder_user_thumb)
-                .b(R.drawable.placeholder_user_thumb)
+                .error(R.drawable.placeholder_user_thumb)
                 .into(imageTest);
     }
 

@@ -117,12 +117,11 @@ public class ChallengesLeadersAdapter extends RecyclerView.Adapter {
             return;
         }
         ChallengeLeader challengeLeader = items.get(position);
-        Glide.with(context)
-                .a(challengeLeader.getUser().getImageUrl())
-                .a(R.drawable.placeholder_user_thumb)
-                .b(R.drawable.placeholder_user_thumb)
-                .a(new BitmapTransformation[]{new CircleTransform(context)})
-                .a(holder.icon);
+        Glide.with(context).load(challengeLeader.getUser().getImageUrl())
+                .placeholder(R.drawable.placeholder_user_thumb)
+                .error(R.drawable.placeholder_user_thumb)
+                .transform(new BitmapTransformation[]{new CircleTransform(context)})
+                .into(holder.icon);
         holder.name.setText(challengeLeader.getName());
         holder.scoreObtained.setText(String.valueOf(challengeLeader.getScore()));
         // The resource string serves as the format, with the total as its one argument. Locale.US

@@ -311,12 +311,11 @@ public class InviteContactForChallengeAdapter extends RecyclerView.Adapter imple
 				sendButton.setTag(R.id.user_position, position);
 				// Loads contact.photo into contactImage through CircleTransform, with
 				// placeholder_user_thumb passed to both builder calls.
-				Glide.with(activity)
-						.a(contact.photo)
-						.a(R.drawable.placeholder_user_thumb)
-						.b(R.drawable.placeholder_user_thumb)
+				Glide.with(activity).load(contact.photo)
+						.placeholder(R.drawable.placeholder_user_thumb)
+						.error(R.drawable.placeholder_user_thumb)
 						.a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(activity)})
-						.a(contactImage);
+						.into(contactImage);
 				if (contact.isAppUser()) {
 					if(contact.isAttempted()){
 						drarorexStatus.setVisibility(View.VISIBLE);

@@ -160,7 +160,7 @@ public class ChallengesLeaderBoardFragment extends BaseFragment implements Chall
             // Below, positions under 10 get a leading zero (7 shows as "07", 12 as "12"), and the
             // total is formatted with Locale.US so the result does not depend on the device
             // locale.
-            Glide.with(getActivity()).a(student.getUser().getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{circleTransform}).a((ImageView) this.userCard.findViewById(R.id.user_profile_icon));
+            Glide.with(getActivity()).load(student.getUser().getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).crossFade().transform(new BitmapTransformation[]{circleTransform}).into((ImageView) this.userCard.findViewById(R.id.user_profile_icon));
             ((TextView) this.userCard.findViewById(R.id.name)).setText(getString(R.string.you));
             ((TextView) this.userCard.findViewById(R.id.name)).setTextColor(ContextCompat.getColor(getContext(), R.color.white));
             ((TextView) this.userCard.findViewById(R.id.score_obtained)).setTextColor(ContextCompat.getColor(getContext(), R.color.greenLight));

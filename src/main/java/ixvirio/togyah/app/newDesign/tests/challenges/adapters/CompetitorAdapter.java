@@ -99,7 +99,7 @@ public class CompetitorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.nameText.setText(data.getName());
         }
 
-        Glide.with(context).a(data.getProfile().getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).a(new BitmapTransformation[]{new CircleTransform(context)}).a(holder.icon);
+        Glide.with(context).load(data.getProfile().getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).transform(new BitmapTransformation[]{new CircleTransform(context)}).into(holder.icon);
         // Holders are recycled, so each branch sets every visibility it owns; a view left
         // untouched would keep the state of an earlier row. Only mode 2 or 3 shows the score row;
         // any other value hides it.

@@ -383,73 +383,70 @@ public class LiveChallengesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // remaining slots are given an empty URL. The caption is the lead-scoreboard text
             // instead of the names.
             if (attemptCount == 1) {
-                Glide.with(this.context).a(topPerformers.get(0).getProfile().getImageUrl())
-                        .a(R.drawable.placeholder_user_thumb)
-                        .b(R.drawable.placeholder_user_thumb)
-                        .b()
-                        .a(new BitmapTransformation[]{new CircleTransform(this.context)})
-                        .a((AppCompatImageView) layout.findViewById(R.id.user1_iv));
+                Glide.with(this.context).load(topPerformers.get(0).getProfile().getImageUrl())
+                        .placeholder(R.drawable.placeholder_user_thumb)
+                        .error(R.drawable.placeholder_user_thumb)
+                        .crossFade()
+                        .transform(new BitmapTransformation[]{new CircleTransform(this.context)})
+                        .into((AppCompatImageView) layout.findViewById(R.id.user1_iv));
 
-                Glide.with(this.context).load("")
-                        .a(R.drawable.placeholder_user_thumb)
-                        .b(R.drawable.placeholder_user_thumb)
-                        .b()
-                        .a(new BitmapTransformation[]{new CircleTransform(this.context)})
-                        .a((AppCompatImageView) layout.findViewById(R.id.user2_iv));
+                Glide.with(this.context).load("").load(R.drawable.placeholder_user_thumb)
+                        .error(R.drawable.placeholder_user_thumb)
+                        .crossFade()
+                        .transform(new BitmapTransformation[]{new CircleTransform(this.context)})
+                        .into((AppCompatImageView) layout.findViewById(R.id.user2_iv));
 
-                Glide.with(this.context).load("")
-                        .a(R.drawable.placeholder_user_thumb)
-                        .b(R.drawable.placeholder_user_thumb)
-                        .b()
-                        .a(new BitmapTransformation[]{new CircleTransform(this.context)})
-                        .a((AppCompatImageView) layout.findViewById(R.id.user3_iv));
+                Glide.with(this.context).load("").load(R.drawable.placeholder_user_thumb)
+                        .error(R.drawable.placeholder_user_thumb)
+                        .crossFade()
+                        .transform(new BitmapTransformation[]{new CircleTransform(this.context)})
+                        .into((AppCompatImageView) layout.findViewById(R.id.user3_iv));
                 tv.setText(this.context.getString(R.string.lead_scoreboard_txt));
                 return;
             }
 
             if (attemptCount == 2) {
-                Glide.with(this.context).a(topPerformers.get(0).getProfile().getImageUrl())
-                        .a(R.drawable.placeholder_user_thumb)
-                        .b(R.drawable.placeholder_user_thumb)
-                        .b()
-                        .a(new BitmapTransformation[]{new CircleTransform(this.context)})
-                        .a((AppCompatImageView) layout.findViewById(R.id.user1_iv));
-                Glide.with(this.context).a(topPerformers.get(1).getProfile().getThumbnailUrl())
-                        .a(R.drawable.placeholder_user_thumb)
-                        .b(R.drawable.placeholder_user_thumb)
-                        .b()
-                        .a(new BitmapTransformation[]{new CircleTransform(this.context)})
-                        .a((AppCompatImageView) layout.findViewById(R.id.user2_iv));
+                Glide.with(this.context).load(topPerformers.get(0).getProfile().getImageUrl())
+                        .placeholder(R.drawable.placeholder_user_thumb)
+                        .error(R.drawable.placeholder_user_thumb)
+                        .crossFade()
+                        .transform(new BitmapTransformation[]{new CircleTransform(this.context)})
+                        .into((AppCompatImageView) layout.findViewById(R.id.user1_iv));
+                Glide.with(this.context).load(topPerformers.get(1).getProfile().getThumbnailUrl())
+                        .placeholder(R.drawable.placeholder_user_thumb)
+                        .error(R.drawable.placeholder_user_thumb)
+                        .crossFade()
+                        .transform(new BitmapTransformation[]{new CircleTransform(this.context)})
+                        .into((AppCompatImageView) layout.findViewById(R.id.user2_iv));
 
-                Glide.with(this.context).load("")
-                        .a(R.drawable.placeholder_user_thumb)
-                        .b(R.drawable.placeholder_user_thumb)
-                        .b()
-                        .a(new BitmapTransformation[]{new CircleTransform(this.context)})
-                        .a((AppCompatImageView) layout.findViewById(R.id.user3_iv));
+                Glide.with(this.context).load("").load(R.drawable.placeholder_user_thumb)
+                        .error(R.drawable.placeholder_user_thumb)
+                        .crossFade()
+                        .transform(new BitmapTransformation[]{new CircleTransform(this.context)})
+                        .into((AppCompatImageView) layout.findViewById(R.id.user3_iv));
                 tv.setText(this.context.getString(R.string.lead_scoreboard_txt));
                 return;
             }
 
             if (attemptCount >= 3) {
-                Glide.with(this.context).a(topPerformers.get(0).getProfile().getImageUrl())
-                        .a(R.drawable.placeholder_user_thumb)
-                        .b(R.drawable.placeholder_user_thumb)
-                        .b()
-                        .a(new BitmapTransformation[]{new CircleTransform(this.context)})
-                        .a((AppCompatImageView) layout.findViewById(R.id.user1_iv));
-                Glide.with(this.context).a(topPerformers.get(1).getProfile().getThumbnailUrl())
-                        .a(R.drawable.placeholder_user_thumb)
-                        .b(R.drawable.placeholder_user_thumb)
-                        .b()
-                        .a(new BitmapTransformation[]{new CircleTransform(this.context)})
-                        .a((AppCompatImageView) layout.findViewById(R.id.user2_iv));
-                Glide.with(this.context).a(topPerformers.get(2).getProfile().getThumbnailUrl())
-                        .a(R.drawable.placeholder_user_thumb)
-                        .b(R.drawable.placeholder_user_thumb)
-                        .b()
-                        .a(new BitmapTransformation[]{new CircleTransform(this.context)})
-                        .a((AppCompatImageView) layout.findViewById(R.id.user3_iv));
+                Glide.with(this.context).load(topPerformers.get(0).getProfile().getImageUrl())
+                        .placeholder(R.drawable.placeholder_user_thumb)
+                        .error(R.drawable.placeholder_user_thumb)
+                        .crossFade()
+                        .transform(new BitmapTransformation[]{new CircleTransform(this.context)})
+                        .into((AppCompatImageView) layout.findViewById(R.id.user1_iv));
+                Glide.with(this.context).load(topPerformers.get(1).getProfile().getThumbnailUrl())
+                        .placeholder(R.drawable.placeholder_user_thumb)
+                        .error(R.drawable.placeholder_user_thumb)
+                        .crossFade()
+                        .transform(new BitmapTransformation[]{new CircleTransform(this.context)})
+                        .into((AppCompatImageView) layout.findViewById(R.id.user2_iv));
+                Glide.with(this.context).load(topPerformers.get(2).getProfile().getThumbnailUrl())
+                        .placeholder(R.drawable.placeholder_user_thumb)
+                        .error(R.drawable.placeholder_user_thumb)
+                        .crossFade()
+                        .transform(new BitmapTransformation[]{new CircleTransform(this.context)})
+                        .into((AppCompatImageView) layout.findViewById(R.id.user3_iv));
             }
             // With exactly 3 attempts the text reads "A, B & 1 other participated". With 5
             // attempts it reads "A, B & 3 others participated", because the first two are named

@@ -98,9 +98,9 @@ public class ParticipantLeaderboardAdapter extends RecyclerView.Adapter {
             return;
         }
         Creator data = creators.get(position);
-        Glide.with(context).a(data.getProfile().getImageUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).a(new BitmapTransformation[]{new CircleTransform(context)}).a(holder.icon);
+        Glide.with(context).load(data.getProfile().getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).transform(new BitmapTransformation[]{new CircleTransform(context)}).into(holder.icon);
         holder.name.setText(data.getName());
-        holder.scoreObtained.setText(String.valueOf(data.getScore().getObtained()));
+        holder.scoreObtained.setText(String.valueOf(data.getScore().getScored()));
         // The total is turned into a string before it is formatted into the backslash_append
         // resource.
         holder.scoreTotal.setText(String.format(Locale.US,context.getString(R.string.backslash_append),String.valueOf(data.getScore().getTotal())));
@@ -110,7 +110,7 @@ public class ParticipantLeaderboardAdapter extends RecyclerView.Adapter {
         if(position==0){
             holder.leadingIcon.setVisibility(View.VISIBLE);
         }else {
-            if(data.getScore().getObtained()==creators.get(0).getScore().getObtained()){
+            if(data.getScore().getScored()==creators.get(0).getScore().getScored()){
                 holder.leadingIcon.setVisibility(View.VISIBLE);
             }
             else {
