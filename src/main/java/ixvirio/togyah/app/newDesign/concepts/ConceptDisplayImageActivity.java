@@ -94,20 +94,21 @@ public class ConceptDisplayImageActivity extends AppCompatActivity  {
             this.imageView = (ImageView) findViewById(R.id.chat_image);
             this.loadingWheel = (ProgressWheel) findViewById(R.id.loading_wheel);
 
-            Glide.with(this).load(imageUrl).load(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget<GlideDrawable>(imageView) {
+            Glide.with(this).load(imageUrl)
+                    .into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(imageView) {
                         @Override
-                        public void a(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", GlideDrawable.class, GlideAnimation.class);
                             if(patch != null) {
                                 if(patch.callSuper()) {
-                                    super.a(resource, glideAnimation);
+                                    super.onResourceReady(resource, glideAnimation);
                                 }else {
                                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{resource, glideAnimation}).toPatchJoinPoint());
                                 }
                             } else {
-                                super.a(resource, glideAnimation);
+                                super.onResourceReady(resource, glideAnimation);
                                 // Zoom is attached only after the image is in place. imageLoaded
-                                // stops d() from bringing the wheel back later.
+                                // stops onStart() from bringing the wheel back later.
                                 loadingWheel.setVisibility(View.GONE);
                                 // A new attacher is created each time this callback runs.
                                 photoViewAttacher = new PhotoViewAttacher(imageView);
@@ -116,16 +117,16 @@ public class ConceptDisplayImageActivity extends AppCompatActivity  {
                         }
 
                         @Override
-                        public void d() {
+                        public void onStart() {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "d", null);
                             if(patch != null) {
                                 if(patch.callSuper()) {
-                                    super.d();
+                                    super.onStart();
                                 }else {
                                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                                 }
                             } else {
-                                super.d();
+                                super.onStart();
                                 // The wheel is shown only while no image has arrived.
                                 if (!imageLoaded) {
                                     loadingWheel.setVisibility(View.VISIBLE);

@@ -390,13 +390,13 @@ public class LiveChallengesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         .transform(new BitmapTransformation[]{new CircleTransform(this.context)})
                         .into((AppCompatImageView) layout.findViewById(R.id.user1_iv));
 
-                Glide.with(this.context).load("").load(R.drawable.placeholder_user_thumb)
+                Glide.with(this.context).load("").placeholder(R.drawable.placeholder_user_thumb)
                         .error(R.drawable.placeholder_user_thumb)
                         .crossFade()
                         .transform(new BitmapTransformation[]{new CircleTransform(this.context)})
                         .into((AppCompatImageView) layout.findViewById(R.id.user2_iv));
 
-                Glide.with(this.context).load("").load(R.drawable.placeholder_user_thumb)
+                Glide.with(this.context).load("").placeholder(R.drawable.placeholder_user_thumb)
                         .error(R.drawable.placeholder_user_thumb)
                         .crossFade()
                         .transform(new BitmapTransformation[]{new CircleTransform(this.context)})
@@ -419,7 +419,7 @@ public class LiveChallengesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         .transform(new BitmapTransformation[]{new CircleTransform(this.context)})
                         .into((AppCompatImageView) layout.findViewById(R.id.user2_iv));
 
-                Glide.with(this.context).load("").load(R.drawable.placeholder_user_thumb)
+                Glide.with(this.context).load("").placeholder(R.drawable.placeholder_user_thumb)
                         .error(R.drawable.placeholder_user_thumb)
                         .crossFade()
                         .transform(new BitmapTransformation[]{new CircleTransform(this.context)})

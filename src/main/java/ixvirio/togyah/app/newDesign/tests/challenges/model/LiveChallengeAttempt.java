@@ -163,7 +163,7 @@ public final class LiveChallengeAttempt implements Serializable {
         return this.subject;
     }
 
-    public final String getSubject() {
+    public final String getName() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeAttempt.class, "k", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -173,7 +173,7 @@ public final class LiveChallengeAttempt implements Serializable {
         return this.name;
     }
 
-    public final String getName() {
+    public final String getCreatedOn() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeAttempt.class, "l", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
