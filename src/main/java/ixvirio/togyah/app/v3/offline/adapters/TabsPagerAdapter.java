@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import ixvirio.togyah.app.v3.offline.tests.ui.OfflineTestsFragment;
 import ixvirio.togyah.app.v3.offline.videos.activity.OfflineSubjectsFragment;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
@@ -44,7 +43,7 @@ public final class TabsPagerAdapter extends FragmentStatePagerAdapter {
         fragment = (Fragment)(new OfflineSubjectsFragment());
         break;
       case 1:
-        fragment = (Fragment)(new OfflineTestsFragment());
+        fragment = (Fragment)(new ixvirio.togyah.app.v3.offline.tests.subjects.OfflineSubjectsFragment());
         break;
       default:
         String message = "return fragment for pos = " + position;

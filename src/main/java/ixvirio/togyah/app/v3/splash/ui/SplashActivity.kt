@@ -423,7 +423,7 @@ class SplashActivity : BaseSplashActivity<SplashViewModel>() {
     }
 
     override fun onWatchOfflineVideos() {
-        MyDownloadsActivity.Companion.launch(WeakReference(this))
+        MyDownloadsActivity.start(WeakReference(this))
         finish()
     }
 

@@ -237,7 +237,7 @@ class DashboardActivity : ViewModelActivity<DashboardViewModel>(), TabDoubtFragm
                 val intent = Intent(this, BookmarksTabActivity::class.java)
                 startActivity(intent)
             }
-            SideNavItemType.MY_DOWNLOADS -> MyDownloadsActivity.launch(WeakReference(this))
+            SideNavItemType.MY_DOWNLOADS -> MyDownloadsActivity.start(WeakReference(this))
             SideNavItemType.NOTIFICATIONS -> {
                 val intent = Intent(this, NotificationActivity::class.java)
                 startActivity(intent)

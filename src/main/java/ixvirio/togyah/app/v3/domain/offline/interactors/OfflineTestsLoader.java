@@ -18,7 +18,7 @@ import java.util.List;
 @EvdezoInclude
 public final class OfflineTestsLoader {
 
-    public Observable<List<TestsItemModel>> a(boolean offline) {
+    public Observable<List<TestsItemModel>> loadTests(boolean offline) {
         // Evdezo hot patch: a registered patch runs instead of this body
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestsLoader.class, "a", boolean.class);
         if (patch != null && !patch.callSuper()) {

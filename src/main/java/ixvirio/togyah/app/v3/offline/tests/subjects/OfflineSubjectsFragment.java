@@ -104,7 +104,7 @@ public final class OfflineSubjectsFragment extends ViewModelLayoutFragment imple
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
         // Returns the same fragment-scoped instance that getViewModel returns.
-        return (BaseViewModel) getViewModel();
+        return (BaseViewModel) obtainViewModel();
     }
 
     /**
@@ -121,7 +121,7 @@ public final class OfflineSubjectsFragment extends ViewModelLayoutFragment imple
         return offlineSubjectsFragment.adapter;
     }
 
-    public OfflineTestsViewModel getViewModel() {
+    public OfflineTestsViewModel obtainViewModel() {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineSubjectsFragment.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (OfflineTestsViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -165,7 +165,7 @@ public final class OfflineSubjectsFragment extends ViewModelLayoutFragment imple
         // This runs on every start, after onViewCreated has attached the observers, so returning
         // to this screen reloads the tests.
         super.onStart();
-        ((OfflineTestsViewModel) getCurrentViewModel()).loadTests();
+        ((OfflineTestsViewModel) getViewModel()).loadTests();
     }
 
     private final void setupViews() {
@@ -205,7 +205,7 @@ public final class OfflineSubjectsFragment extends ViewModelLayoutFragment imple
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        CommonUtilsKt.reObserve(((OfflineTestsViewModel) getCurrentViewModel()).getStatus(), this, new Observer() {
+        CommonUtilsKt.reObserve(((OfflineTestsViewModel) getViewModel()).getStatus(), this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -279,7 +279,7 @@ public final class OfflineSubjectsFragment extends ViewModelLayoutFragment imple
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            CommonUtilsKt.reObserve(((OfflineTestsViewModel) getCurrentViewModel()).getTests(), this, new Observer() {
+            CommonUtilsKt.reObserve(((OfflineTestsViewModel) getViewModel()).getTests(), this, new Observer() {
                 @Override
                 public void onChanged(Object o) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);

@@ -37,7 +37,7 @@ import drarorex.library.utils.animation.remove
  * Dialog for picking a video resolution and language. In settings mode the choice is saved;
  * otherwise it is handed to the host activity, and saved only if the checkbox is ticked.
  */
-class VideoResolutionSettingDialogFragment : BaseViewModelFragment(),
+class VideoResolutionSettingDialogFragment : BaseViewModelFragment<AppVersionViewModel>(),
     VideoResolutionAdapter.OnItemClickListener {
 
     interface VideoQualityListener {
@@ -163,7 +163,7 @@ class VideoResolutionSettingDialogFragment : BaseViewModelFragment(),
             // Set before the checks so that the dismiss listener from onStart does not report this
             // close as a cancel.
             this@VideoResolutionSettingDialogFragment.isConfirmed = true
-            val selectedLanguage = (baseViewModel as VideoSettingsViewModel).selectedLanguage
+            val selectedLanguage = (currentViewModel as VideoSettingsViewModel).selectedLanguage
             // Both a language and a resolution are required. Otherwise a toast is shown and the
             // dialog stays open.
             if (selectedLanguage != null && !StringUtils.isBlank(readSelectedItem())) {
@@ -173,14 +173,14 @@ class VideoResolutionSettingDialogFragment : BaseViewModelFragment(),
                     selectedLanguage.itemId
                 )
                 if (isSettingsMode) {
-                    (baseViewModel as VideoSettingsViewModel).saveVideoQuality(videoQuality)
+                    (currentViewModel as VideoSettingsViewModel).saveVideoQuality(videoQuality)
                 } else {
                     if (activity is VideoQualityListener) {
                         (activity as VideoQualityListener).onQualitySelected(videoQuality)
                     }
                     // In download mode the choice is kept only when the checkbox is ticked.
                     // Settings mode removes the checkbox and always saves.
-                    if (isCheckboxChecked) (baseViewModel as VideoSettingsViewModel).saveVideoQuality(videoQuality)
+                    if (isCheckboxChecked) (currentViewModel as VideoSettingsViewModel).saveVideoQuality(videoQuality)
                 }
 
                 // This dismisses even if the activity has already saved its state.
@@ -218,7 +218,7 @@ class VideoResolutionSettingDialogFragment : BaseViewModelFragment(),
                 (activity as VideoQualityListener).onCancelled()
             }
         }
-        (baseViewModel as VideoSettingsViewModel).loadExpiryDays()
+        (currentViewModel as VideoSettingsViewModel).loadExpiryDays()
     }
 
     /**
@@ -248,7 +248,7 @@ class VideoResolutionSettingDialogFragment : BaseViewModelFragment(),
 
     private fun observeViewModel() {
 
-        (baseViewModel as VideoSettingsViewModel).videoQualities.observe(this, Observer { videoResolutionModels ->
+        (currentViewModel as VideoSettingsViewModel).videoQualities.observe(this, Observer { videoResolutionModels ->
             if (videoResolutionModels != null) {
                 videoResolutionsSettingAdapter.setItems(videoResolutionModels)
                 for (videoResolutionModel in videoResolutionModels) {
@@ -260,12 +260,12 @@ class VideoResolutionSettingDialogFragment : BaseViewModelFragment(),
                 }
             }
         })
-        (baseViewModel as VideoSettingsViewModel).languages.observe(this, Observer { languages ->
+        (currentViewModel as VideoSettingsViewModel).languages.observe(this, Observer { languages ->
             if (languages != null) {
                 videoLanguageOptionAdapter.setItems(languages)
             }
         })
-        (baseViewModel as VideoSettingsViewModel).progress.observe(this, Observer { integer ->
+        (currentViewModel as VideoSettingsViewModel).progress.observe(this, Observer { integer ->
             requireView().findViewById<TextViewPlus>(R.id.tv_expiry_days)
                 .text =
                 String.format(getString(R.string.downloaded_video_expiry), integer ?: 30)
@@ -275,17 +275,17 @@ class VideoResolutionSettingDialogFragment : BaseViewModelFragment(),
             val selectedLanguage = PreferenceDataHelper.getInstance(context).savedLanguage
             // Falls back to 360p when no resolution has been saved.
             if (StringUtils.isBlank(videoResolution)) videoResolution = "360p"
-            (baseViewModel as VideoSettingsViewModel).selectLanguage(selectedLanguage)
-            (baseViewModel as VideoSettingsViewModel).loadQualities(videoResolution)
+            (currentViewModel as VideoSettingsViewModel).selectLanguage(selectedLanguage)
+            (currentViewModel as VideoSettingsViewModel).loadQualities(videoResolution)
         } else {
             // Present only when the dialog was built with newInstance(VideoItemList).
             if (!StringUtils.isBlank(videoInfoJson)) {
                 val videoItemList = Gson().fromJson(videoInfoJson, VideoItemList::class.java)
-                (baseViewModel as VideoSettingsViewModel).setVideoList(videoItemList)
+                (currentViewModel as VideoSettingsViewModel).setVideoList(videoItemList)
             } else {
-                (baseViewModel as VideoSettingsViewModel).loadQualities("360p")
+                (currentViewModel as VideoSettingsViewModel).loadQualities("360p")
             }
-            (baseViewModel as VideoSettingsViewModel).loadQualities()
+            (currentViewModel as VideoSettingsViewModel).loadQualities()
         }
 
     }

@@ -34,7 +34,7 @@ import drarorex.library.utils.animation.remove
 import drarorex.library.utils.animation.show
 import java.util.concurrent.TimeUnit
 
-class OthersProfileFragment : ViewModelLayoutFragment<BaseViewModel>() {
+class OthersProfileFragment : ViewModelLayoutFragment<ProfileViewModel>() {
 
     lateinit var remoteIconProvider: IconUrls
 
@@ -72,7 +72,7 @@ class OthersProfileFragment : ViewModelLayoutFragment<BaseViewModel>() {
             }
     }
 
-    override fun createViewModel(): BaseViewModel = provideViewModel()
+    override fun createViewModel(): ProfileViewModel = provideViewModel()
 
     /**
      * Scoped to the activity, so every fragment of that activity gets the same ProfileViewModel.
@@ -82,12 +82,6 @@ class OthersProfileFragment : ViewModelLayoutFragment<BaseViewModel>() {
         activity?.let { ViewModelProviders.of(it, viewModelFactory).get(ProfileViewModel::class.java) }
             ?: throw RuntimeException("Fragment is not attached to an Activity")
 
-    /**
-     * Relies on createViewModel having returned a ProfileViewModel. Any other type would fail the
-     * cast here.
-     */
-    private val viewModel: ProfileViewModel
-        get() = baseViewModel as ProfileViewModel
 
     /**
      * setupViews must come first because it creates syllabusProgressRvAdapter, which

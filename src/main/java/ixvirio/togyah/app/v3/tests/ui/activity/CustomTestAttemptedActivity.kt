@@ -160,8 +160,8 @@ class CustomTestAttemptedActivity : ViewModelActivity<SchedulerViewModel>() {
     }
 
     private fun getTestViewModel(): TestCoordinator {
-        // This relies on baseViewModel being a TestCoordinator, and the cast throws otherwise.
-        return baseViewModel as TestCoordinator
+        // This relies on viewModel being a TestCoordinator, and the cast throws otherwise.
+        return viewModel as TestCoordinator
     }
 
     private fun openExamReport(id: Long) {

@@ -72,8 +72,8 @@ class TestToolActivity : ViewModelActivity<SchedulerViewModel>() {
         observeViewModel()
         // Extras are read first so the intent data is set before this check. Observers are
         // registered before submitTest so that its results reach them.
-        if((getActivityViewModel() as TestToolViewModel).getIntentData() != null){
-            (getActivityViewModel() as TestToolViewModel).submitTest()
+        if((viewModel as TestToolViewModel).getIntentData() != null){
+            (viewModel as TestToolViewModel).submitTest()
         }
     }
 
@@ -83,10 +83,10 @@ class TestToolActivity : ViewModelActivity<SchedulerViewModel>() {
 
     private fun readIntentExtras() {
         if (intent.hasExtra("is_test_offline")) {
-            (getActivityViewModel() as TestToolViewModel).setTimedMode(intent.getBooleanExtra("is_test_offline", false))
+            (viewModel as TestToolViewModel).setTimedMode(intent.getBooleanExtra("is_test_offline", false))
         }
         if (intent.hasExtra("test_tool_param")) {
-            (getActivityViewModel() as TestToolViewModel).setIntentData(intent.getParcelableExtra("test_tool_param") as TestToolIntentData)
+            (viewModel as TestToolViewModel).setIntentData(intent.getParcelableExtra("test_tool_param") as TestToolIntentData)
         }
     }
 
@@ -103,8 +103,8 @@ class TestToolActivity : ViewModelActivity<SchedulerViewModel>() {
                 override fun onSwipeUp() {
                     // A null index counts as 0, so swiping up hides the timer only after the first
                     // question.
-                    if (((getActivityViewModel() as TestToolViewModel).getCurrentIndex().value ?: 0) > 0) {
-                        (getActivityViewModel() as TestToolViewModel).setTimerVisible(false)
+                    if (((viewModel as TestToolViewModel).getCurrentIndex().value ?: 0) > 0) {
+                        (viewModel as TestToolViewModel).setTimerVisible(false)
                     }
                 }
                 override fun onSwipeDown() {
@@ -113,13 +113,13 @@ class TestToolActivity : ViewModelActivity<SchedulerViewModel>() {
     }
 
     private fun observeViewModel() {
-        (getActivityViewModel() as TestToolViewModel).getReportAvailable().observe(this, Observer { reportAvailable ->
+        (viewModel as TestToolViewModel).getReportAvailable().observe(this, Observer { reportAvailable ->
             if (reportAvailable!= null && reportAvailable) {
                 // A report that is ready opens the finish dialog, not the quit dialog.
                 showExitDialog(false)
             }
         })
-        (getActivityViewModel() as TestToolViewModel).getTestInfo().observe(this, Observer { testInfo ->
+        (viewModel as TestToolViewModel).getTestInfo().observe(this, Observer { testInfo ->
             testInfo?.let { model ->
                 releaseTestSession()
                 // A test result opens the report and closes this activity, so back does not return
@@ -128,16 +128,16 @@ class TestToolActivity : ViewModelActivity<SchedulerViewModel>() {
                 finish()
             }
         })
-        (getActivityViewModel() as TestToolViewModel).getCustomTestInfo().observe(this, Observer { testInfo ->
+        (viewModel as TestToolViewModel).getCustomTestInfo().observe(this, Observer { testInfo ->
             testInfo?.let { model ->
                 releaseTestSession()
                 ExamOverViewActivity.start(WeakReference(this),  model.getTestPath(),
-                    model.getTestId(), model.getTestSeriesType(), (getActivityViewModel() as TestToolViewModel).isTimedMode())
+                    model.getTestId(), model.getTestSeriesType(), (viewModel as TestToolViewModel).isTimedMode())
                 finish()
             }
         })
 
-        (getActivityViewModel() as TestToolViewModel).getReportEvent().observe(this, Observer { showReport ->
+        (viewModel as TestToolViewModel).getReportEvent().observe(this, Observer { showReport ->
             if (showReport == true) {
                 // The report event means the test was submitted without a connection, and the
                 // dialog explains that results need the internet.
@@ -145,10 +145,10 @@ class TestToolActivity : ViewModelActivity<SchedulerViewModel>() {
                 showSubmitOfflineDialog()
             }
         })
-        (getActivityViewModel() as TestToolViewModel).getTimerVisible().observe(this, Observer { visible ->
+        (viewModel as TestToolViewModel).getTimerVisible().observe(this, Observer { visible ->
             visible?.let {  setPauseVisible(visible) }
         })
-        (getActivityViewModel() as TestToolViewModel).getSaveEnabled().observe(this, Observer { enabled ->
+        (viewModel as TestToolViewModel).getSaveEnabled().observe(this, Observer { enabled ->
             enabled?.let {
                 // Whichever container is brought to front draws over the other; when saving, the
                 // pause container sits above the test, and otherwise the test container returns to
@@ -259,14 +259,14 @@ class TestToolActivity : ViewModelActivity<SchedulerViewModel>() {
     override fun onBackPressed() {
         // Back presses close the innermost layer first: the save view, then the timer overlay,
         // then the question list, and only then the quit dialog.
-        if ((getActivityViewModel() as TestToolViewModel).getSaveEnabled().value == true) {
-            (getActivityViewModel() as TestToolViewModel).setSaveEnabled(false)
-        } else if ((getActivityViewModel() as TestToolViewModel).getTimerVisible().value == true) {
+        if ((viewModel as TestToolViewModel).getSaveEnabled().value == true) {
+            (viewModel as TestToolViewModel).setSaveEnabled(false)
+        } else if ((viewModel as TestToolViewModel).getTimerVisible().value == true) {
             // At index 0, back leaves the activity instead of hiding the timer overlay.
-            if ((getActivityViewModel() as TestToolViewModel).getCurrentIndex().value == 0) {
+            if ((viewModel as TestToolViewModel).getCurrentIndex().value == 0) {
                 finish()
             } else {
-                (getActivityViewModel() as TestToolViewModel).setTimerVisible(false)
+                (viewModel as TestToolViewModel).setTimerVisible(false)
             }
         } else if (toolFragment != null && toolFragment!!.isQuestionListVisible()) {
             toolFragment?.hideQuestionListIfVisible()
@@ -284,7 +284,7 @@ class TestToolActivity : ViewModelActivity<SchedulerViewModel>() {
         val commonDialog = CommonDialogFragment.newInstance(Bundle())
         commonDialog.dialog?.setCanceledOnTouchOutside(true)
 
-        (getActivityViewModel() as TestToolViewModel).getInstructionsStatus().reObserve(commonDialog, Observer { loadstate ->
+        (viewModel as TestToolViewModel).getInstructionsStatus().reObserve(commonDialog, Observer { loadstate ->
 
             loadstate?.let {
                 // The dialog is the lifecycle owner, so these updates stop once it is destroyed.
@@ -342,8 +342,8 @@ class TestToolActivity : ViewModelActivity<SchedulerViewModel>() {
                 } else {
                     // Answers are submitted offline only in timed mode; otherwise a connection is
                     // required and the user gets a toast instead.
-                    if (AppUtils.isConnected(this@TestToolActivity) || (getActivityViewModel() as TestToolViewModel).isTimedMode()) {
-                        (getActivityViewModel() as TestToolViewModel).submitAnswers()
+                    if (AppUtils.isConnected(this@TestToolActivity) || (viewModel as TestToolViewModel).isTimedMode()) {
+                        (viewModel as TestToolViewModel).submitAnswers()
                     } else {
                         AppUtils.showToast(this@TestToolActivity, resources.getString(R.string.connection_error_message))
                     }
@@ -353,7 +353,7 @@ class TestToolActivity : ViewModelActivity<SchedulerViewModel>() {
                 commonDialog.dismissAllowingStateLoss()
                 // In finish mode, cancelling also hides the timer overlay so the test can resume.
                 if (!canFinishOnConfirm) {
-                    (getActivityViewModel() as TestToolViewModel).setTimerVisible(false)
+                    (viewModel as TestToolViewModel).setTimerVisible(false)
                 }
             }
         })
@@ -394,12 +394,12 @@ class TestToolActivity : ViewModelActivity<SchedulerViewModel>() {
      */
     override fun onStop() {
         super.onStop()
-        (getActivityViewModel() as TestToolViewModel).pauseTimer()
+        (viewModel as TestToolViewModel).pauseTimer()
     }
 
     override fun onStart() {
         super.onStart()
-        (getActivityViewModel() as TestToolViewModel).resumeTimer()
+        (viewModel as TestToolViewModel).resumeTimer()
     }
 
     @TargetApi(21)

@@ -64,7 +64,7 @@ class ChapterChooserFragment : ViewModelLayoutFragment<CustomTestViewModel>() {
         // and submit button refresh.
         adapter = ChapterChooserAdapter({
             _, chapter, selected ->
-            viewModelOf().setChapterSelected(chapter, selected)
+            viewModel.setChapterSelected(chapter, selected)
         })
         view!!.findViewById<RecyclerView>(R.id.recycler_chapters).apply {
             layoutManager = LinearLayoutManager(activity)
@@ -89,7 +89,7 @@ class ChapterChooserFragment : ViewModelLayoutFragment<CustomTestViewModel>() {
     }
 
     private fun observeViewModel() {
-        viewModelOf().getSubject().observe(this, Observer { subject ->
+        viewModel.getSubject().observe(this, Observer { subject ->
             if (subject != null && this::adapter.isInitialized) {
                 title = "${subject.name} Test"
                 view!!.findViewById<TextViewPlus>(R.id.toolbar_title).text = title
@@ -102,18 +102,18 @@ class ChapterChooserFragment : ViewModelLayoutFragment<CustomTestViewModel>() {
             }
         })
 
-        viewModelOf().getChaptersChanged().observe(this, Observer {
+        viewModel.getChaptersChanged().observe(this, Observer {
             if(it == null) { return@Observer }
             Log.d("test123**","alex")
-            view!!.findViewById<TextViewRegular>(R.id.tv_selected_chapters).text = viewModelOf().selectedChapters.size.toString()
+            view!!.findViewById<TextViewRegular>(R.id.tv_selected_chapters).text = viewModel.selectedChapters.size.toString()
             // INVISIBLE rather than GONE keeps the layout space while nothing is selected.
-            view!!.findViewById<RelativeLayout>(R.id.submit_container).visibility = if (viewModelOf().selectedChapters.size == 0) View.INVISIBLE else View.VISIBLE
+            view!!.findViewById<RelativeLayout>(R.id.submit_container).visibility = if (viewModel.selectedChapters.size == 0) View.INVISIBLE else View.VISIBLE
         })
     }
 
     private fun setupClickListeners() {
-        view!!.findViewById<AppCompatImageView>(R.id.back).setOnClickListener { viewModelOf().back() }
-        view!!.findViewById<CardView>(R.id.button_submit).setOnClickListener { viewModelOf().selectChapters() }
+        view!!.findViewById<AppCompatImageView>(R.id.back).setOnClickListener { viewModel.back() }
+        view!!.findViewById<CardView>(R.id.button_submit).setOnClickListener { viewModel.selectChapters() }
     }
 
     override fun onDestroyView() {

@@ -49,17 +49,15 @@ import drarorex.library.utils.animation.viewEvent
  * Shows one category of tests, picked by the "test_list_type" argument (1 to 5). The same number
  * drives which LiveData is observed, the empty-state texts, the tracking name and statusKey.
  */
-class ExamsListFragment : ViewModelLayoutFragment<BaseViewModel>() {
+class ExamsListFragment : ViewModelLayoutFragment<ExamListViewModel>() {
 
     private var examsAdapter: ExamListAdapter? = null
     private val examsList = arrayListOf<Test>()
 
     private var testListType: Int? = null
 
-    private val viewModel: ExamListViewModel
-        get() = viewModel<ExamListViewModel>()
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): ExamListViewModel {
         return provideViewModel()
     }
 

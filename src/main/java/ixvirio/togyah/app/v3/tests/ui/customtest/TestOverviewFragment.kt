@@ -76,8 +76,6 @@ class TestOverviewFragment : ViewModelLayoutFragment<TestInstructionsViewModel>(
 
     override fun getLayoutResId(): Int = R.layout.fragment_exam_overview
 
-    private val viewModel: TestInstructionsViewModel
-        get() = baseViewModel as TestInstructionsViewModel
 
     override fun createViewModel(): TestInstructionsViewModel {
         // Scoped to the host activity
