@@ -956,7 +956,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
              // Success posts the requested state with the flag true. The response body is not
              // read.
              BookmarkResult result = new BookmarkResult(questionId, isBookmarked, true);
-             AnswerKeyViewModel.d(AnswerKeyViewModel.this).a(result);
+             AnswerKeyViewModel.d(AnswerKeyViewModel.this).postValue(result);
         }
      }
     }), (Consumer)(new Consumer() {
@@ -980,7 +980,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
           else{
        // A failure posts the same id and requested state with the success flag false.
        BookmarkResult result = new BookmarkResult(questionId, isBookmarked, false);
-       AnswerKeyViewModel.d(AnswerKeyViewModel.this).a(result);
+       AnswerKeyViewModel.d(AnswerKeyViewModel.this).postValue(result);
           }
        }
     }));

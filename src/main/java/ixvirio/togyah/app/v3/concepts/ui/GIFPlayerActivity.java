@@ -40,6 +40,11 @@ import drarorex.library.utils.AppUtils;
 public final class GIFPlayerActivity extends ViewModelActivity implements MediaPlayer.OnInfoListener, MediaPlayer.OnPreparedListener {
 
     public static final Companion companion;
+
+    // Static entry for callers outside (a Kotlin companion's @JvmStatic form, data left out).
+    public static void launch(WeakReference<Activity> weakReference, String url, boolean shouldLoopVideo) {
+        Companion.launchWithDefaults(companion, weakReference, url, shouldLoopVideo, null, 8, null);
+    }
     private HashMap viewCache;
     private boolean shouldLoopVideo;
     private String videoUrl;

@@ -42,6 +42,11 @@ import uk.co.senab.photoview.PhotoViewAttacher;
 @EvdezoInclude
 public final class LargeImageActivity extends ViewModelActivity {
     public static final Companion COMPANION = new Companion();
+
+    // Static entry for callers outside (a Kotlin companion's @JvmStatic form).
+    public static void start(WeakReference<Activity> weakReference, String url, String data) {
+        COMPANION.a(weakReference, url, data);
+    }
     private HashMap viewCache;
     private PhotoViewAttacher photoViewAttacher;
     private boolean imageLoaded;

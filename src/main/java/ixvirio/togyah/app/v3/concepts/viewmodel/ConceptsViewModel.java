@@ -432,7 +432,7 @@ public final class ConceptsViewModel extends SchedulerViewModel {
                                 bookmarkResstatus = new BookmarkResult(
                                         id, bookmarkStatus, false);
                             }
-                            bookmarkResult.a(bookmarkResstatus);
+                            bookmarkResult.postValue(bookmarkResstatus);
                         }
 
                     }, (Consumer) new Consumer() {
@@ -459,7 +459,7 @@ public final class ConceptsViewModel extends SchedulerViewModel {
                             // A failed call still yields a BookmarkResult, with false as its third
                             // argument, so observers hear of failures as well as successes.
                             BookmarkResult bookmarkResstatus = new BookmarkResult(id, bookmarkStatus, false);
-                            bookmarkResult.a(bookmarkResstatus);
+                            bookmarkResult.postValue(bookmarkResstatus);
                         }
 
                     });

@@ -1026,7 +1026,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
                 // check.
                 proUserStatus.postValue(Boolean.valueOf(it.getSearchConfig().isProUser()));
                 hasActiveSubscription.a(Boolean.valueOf(it.hasActiveSubscription()));
-                schoolReminderConfig.a(it.getSchoolReminderConfig());
+                schoolReminderConfig.postValue(it.getSchoolReminderConfig());
                 // Must run after subjects is written, because findDeepLinkedSubject searches the
                 // value held in subjects.
                 SubjectData deepLinkedSubject = findDeepLinkedSubject();

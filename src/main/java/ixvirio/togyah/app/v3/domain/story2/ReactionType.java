@@ -36,7 +36,7 @@ public enum ReactionType {
         }
 
         // Finds the reaction with the given key, falling back to CONFUSED.
-        public final ReactionType a(String str) {
+        public final ReactionType fromKey(String str) {
             Patch patchFromKey = EvdezoCrashReporter.getPatch(ReactionTypeLookup.class, "a", String.class);
             if (patchFromKey != null && !patchFromKey.callSuper()) {
                 return (ReactionType) patchFromKey.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patchFromKey.getClassForPatch()).setMethod(patchFromKey.getMethodForPatch()).setTarget(this).setArguments(new Object[]{str}).toPatchJoinPoint());

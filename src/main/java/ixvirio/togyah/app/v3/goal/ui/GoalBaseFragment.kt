@@ -337,7 +337,7 @@ class GoalBaseFragment : ViewModelLayoutFragment<BaseViewModel>() {
 
                     UiEventTracker.trackTapWithMap(activity, screenName, "view_all", attr)
 
-                    StoriesListActivity.start(
+                    StoriesListActivity.launchWithVideos(
                             WeakReference(activity!!),
                             (viewModel as GoalItemViewModel).stories.value ?: emptyList(),
                             (viewModel as GoalItemViewModel).goalItem?.goalName ?: "",

@@ -263,7 +263,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
                     } else {
                         // The error is mapped with the shared Gson and sent through b, and only
                         // then is the state set to FAILED.
-                        LeaderboardViewModel.access$getErrorState$p(LeaderboardViewModel.this).b(ErrorMessageMapper.INSTANCE.mapError(th, LeaderboardViewModel.access$getGson$p(LeaderboardViewModel.this)));
+                        LeaderboardViewModel.access$getErrorState$p(LeaderboardViewModel.this).setValue(ErrorMessageMapper.INSTANCE.mapError(th, LeaderboardViewModel.access$getGson$p(LeaderboardViewModel.this)));
                         LeaderboardViewModel.access$getExamsState$p(LeaderboardViewModel.this).postValue(LoadState.FAILED);
                     }
                 }
@@ -382,7 +382,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
                             if (LeaderboardViewModel.this.getExamSlugToErrorMap().containsKey(examSlug)) {
                                 MutableLiveData<Pair<String, String>> errors = LeaderboardViewModel.this.getExamSlugToErrorMap().get(examSlug);
                                 if (errors != null) {
-                                    errors.b(ErrorMessageMapper.INSTANCE.mapError(th, LeaderboardViewModel.access$getGson$p(LeaderboardViewModel.this)));
+                                    errors.setValue(ErrorMessageMapper.INSTANCE.mapError(th, LeaderboardViewModel.access$getGson$p(LeaderboardViewModel.this)));
                                 }
                             }
                             timber.log.Timber.d(th);

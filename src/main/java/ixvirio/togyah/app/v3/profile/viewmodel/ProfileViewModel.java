@@ -215,7 +215,7 @@ public final class ProfileViewModel extends SchedulerViewModel {
 
         void onProfileError(Throwable it) throws IOException {
             timber.log.Timber.d(it);
-            errorMessage.b(ErrorMessageMapper.INSTANCE.mapError(it, gson));
+            errorMessage.setValue(ErrorMessageMapper.INSTANCE.mapError(it, gson));
             profileStatus.postValue(LoadState.FAILED);
         }
     }

@@ -360,7 +360,7 @@ public final class ProfileViewModel2 extends SchedulerViewModel {
         public final void handleProfileError(Throwable it) throws IOException {
             Patch patch = EvdezoCrashReporter.getPatch(ProfileErrorConsumer.class, "a", Throwable.class);
             if (patch == null || patch.callSuper()) {
-                ProfileViewModel2.requireAchievementError(ProfileViewModel2.this).b(ErrorMessageMapper.INSTANCE.mapError(it, ProfileViewModel2.requireGson(ProfileViewModel2.this)));
+                ProfileViewModel2.requireAchievementError(ProfileViewModel2.this).setValue(ErrorMessageMapper.INSTANCE.mapError(it, ProfileViewModel2.requireGson(ProfileViewModel2.this)));
                 // This moves profileStatus away from LOADING. Without it, every later loadProfile
                 // call would return early.
                 ProfileViewModel2.requireProfileProgress(ProfileViewModel2.this).postValue(LoadState.FAILED);
@@ -418,7 +418,7 @@ public final class ProfileViewModel2 extends SchedulerViewModel {
             Patch patch = EvdezoCrashReporter.getPatch(AchievementsErrorConsumer.class, "a", Throwable.class);
             if (patch == null || patch.callSuper()) {
                 timber.log.Timber.d(it);
-                ProfileViewModel2.requireProfileError(ProfileViewModel2.this).b(ErrorMessageMapper.INSTANCE.mapError(it, ProfileViewModel2.requireGson(ProfileViewModel2.this)));
+                ProfileViewModel2.requireProfileError(ProfileViewModel2.this).setValue(ErrorMessageMapper.INSTANCE.mapError(it, ProfileViewModel2.requireGson(ProfileViewModel2.this)));
                 ProfileViewModel2.requireAchievementStatus(ProfileViewModel2.this).postValue(LoadState.FAILED);
                 return;
             }

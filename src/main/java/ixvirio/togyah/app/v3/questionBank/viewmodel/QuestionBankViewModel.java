@@ -420,7 +420,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
      * onFailure through ErrorConsumer. The subscription is added to getDisposables().
      */
     private final void requestQuestionBank(QuestionBankReqModel request, boolean refresh, kotlin.jvm.functions.Function0<Unit> onSuccess, kotlin.jvm.functions.Function0<Unit> onFailure) {
-        io.reactivex.disposables.Disposable disposable = this.questionBankWithInfoUseCase.getQuestionBank(request).observeOn(this.getSchedulers().mainThread()).subscribeOn(this.getSchedulers().io()).subscribe((io.reactivex.functions.Consumer) new PageLoadedConsumer(refresh, onSuccess), (io.reactivex.functions.Consumer) new ErrorConsumer(onFailure));
+        io.reactivex.disposables.Disposable disposable = this.questionBankWithInfoUseCase.loadQuestionBank(request).observeOn(this.getSchedulers().mainThread()).subscribeOn(this.getSchedulers().io()).subscribe((io.reactivex.functions.Consumer) new PageLoadedConsumer(refresh, onSuccess), (io.reactivex.functions.Consumer) new ErrorConsumer(onFailure));
         this.getDisposables().add(disposable);
     }
 

@@ -1250,7 +1250,7 @@ public final class StoryViewModel
     /**
      * The story description is passed as the slug.
      */
-    public final String A() {
+    public final String getFormattedDescription() {
         Patch patch;
         if (((patch = EvdezoCrashReporter.getPatch(StoryViewModel.class, "A", null)) != null) && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());

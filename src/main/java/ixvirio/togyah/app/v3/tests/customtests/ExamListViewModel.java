@@ -188,12 +188,12 @@ public final class ExamListViewModel extends TestExamViewModel {
                                 // The response fields map onto differently named fields. Attempted
                                 // tests go to recentExams, missed tests to sectionTests, upcoming
                                 // tests to previousPapers, and the years list to subjects.
-                                recentExams.a(response.getAttemptedTests());
-                                sectionTests.a(response.getMissedTests());
-                                previousPapers.a(response.getUpcomingTests());
-                                selectedTest.a(response.getTest());
-                                subjects.a(response.getYearsList());
-                                testCount.a(response.getCount());
+                                recentExams.postValue(response.getAttemptedTests());
+                                sectionTests.postValue(response.getMissedTests());
+                                previousPapers.postValue(response.getUpcomingTests());
+                                selectedTest.postValue(response.getTest());
+                                subjects.postValue(response.getYearsList());
+                                testCount.postValue(response.getCount());
                                 TestExamDetails details = getTestExamDetails();
                                 // The shared exam details are only updated when setExamDetails was
                                 // called earlier. A null title becomes an empty path, and a null
@@ -272,8 +272,8 @@ public final class ExamListViewModel extends TestExamViewModel {
                             // onExamFinished are left as they were.
                             if (response != null) {
                                 status.postValue(LoadState.SUCCESS);
-                                tests.a(response.getAllTests());
-                                completedTests.a(response.getAttemptedTests());
+                                tests.postValue(response.getAllTests());
+                                completedTests.postValue(response.getAttemptedTests());
                             } else {
                                 status.postValue(LoadState.FAILED);
                             }

@@ -232,7 +232,7 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
 
         // The slug is null when there is no selected course or subject info. The colour is then
         // whatever Utils returns for null.
-        String subjectColor = AppUtils.getSubjectColorById(goalInfo == null || goalInfo.getChapterSubjectInfo() == null ? null : goalInfo.getChapterSubjectInfo().getSubjectSlug());
+        String subjectColor = AppUtils.getSubjectColor(goalInfo == null || goalInfo.getChapterSubjectInfo() == null ? null : goalInfo.getChapterSubjectInfo().getSubjectSlug());
         Intrinsics.checkExpressionValueIsNotNull((Object) subjectColor, "AppUtils.getSubjectColorByI…SubjectInfo?.subjectSlug)");
         GoalIndexAdapter carouselAdapter = new GoalIndexAdapter(goalIndex, subjectColor);
         ((DrarorexIndicatorCarousel) findCachedView(R.id.rv_goal_base_index)).a(new IndicatorItemDecoration());
@@ -315,7 +315,7 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        this.getSupportFragmentManager().a().a((Fragment) this.detailsFragment).d();
+        this.getSupportFragmentManager().beginTransaction().remove((Fragment) this.detailsFragment).commitAllowingStateLoss();
     }
 
     private void bindClicks() {
@@ -344,7 +344,7 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
                 }, BackClickErrorConsumer.INSTANCE);
 
         // The subscription is kept with the activity's disposables, like the two below.
-        getDisposables().a(backClickDisposable);
+        getDisposables().add(backClickDisposable);
 
         // The refresh button inside the retry layout asks the view model to load the chapters
         // again.
@@ -364,7 +364,7 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
                     }
                 }, RefreshClickErrorConsumer.INSTANCE);
 
-        getDisposables().a(refreshClickDisposable);
+        getDisposables().add(refreshClickDisposable);
 
         // The offline button opens the downloads list. The same 500 ms throttle keeps a double tap
         // from starting it twice.
@@ -384,7 +384,7 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
                     }
                 }, OfflineClickErrorConsumer.INSTANCE);
 
-        getDisposables().a(offlineClickDisposable);
+        getDisposables().add(offlineClickDisposable);
     }
 
     private void bindGoalData() {
@@ -399,7 +399,7 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
         if (goalInfo != null) {
             TextViewPlus goalTv = (TextViewPlus) findCachedView(R.id.goalTv);
             ChapterSubjectInfo subjectInfo = goalInfo.getChapterSubjectInfo();
-            goalTv.setTextColor(Color.parseColor(AppUtils.getSubjectColorById(subjectInfo != null ? subjectInfo.getSubjectSlug() : null)));
+            goalTv.setTextColor(Color.parseColor(AppUtils.getSubjectColor(subjectInfo != null ? subjectInfo.getSubjectSlug() : null)));
         }
 
         // The app bar listener, state observer and click bindings are all set up before

@@ -271,7 +271,7 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
             nameView = (TextViewPlus) findCachedView(R.id.chapterNameTv);
             Intrinsics.checkExpressionValueIsNotNull(nameView, "chapterNameTv");
             nameView.setText((CharSequence) chapter.getChapterName());
-            ((AppBarLayout) findCachedView(R.id.appbarLayout)).setBackgroundColor(Color.parseColor(AppUtils.normalizeSubject(chapter.getSubjectSlug())));
+            ((AppBarLayout) findCachedView(R.id.appbarLayout)).setBackgroundColor(Color.parseColor(AppUtils.normalizeSubjectKey(chapter.getSubjectSlug())));
             ((ChapterViewModel) getViewModel()).loadChapter();
             return;
         }

@@ -66,7 +66,7 @@ class ChapterReviseFragment : ViewModelLayoutFragment<BaseViewModel>(), ItemClic
             "stories" -> {
                 // activity is null once the fragment is detached, and then nothing is launched.
                 activity?.let {
-                    StoriesListActivity.launchChapter(WeakReference(it),
+                    StoriesListActivity.launch(WeakReference(it),
                             (viewModel as ChapterViewModel).chapter,
                             data.featureImage)
                 }

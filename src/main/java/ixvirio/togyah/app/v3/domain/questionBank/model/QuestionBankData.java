@@ -38,6 +38,10 @@ public final class QuestionBankData implements Parcelable {
      * Returns the stored list itself. Callers that modify it modify this object, which also
      * changes its equals and hashCode results.
      */
+    public final String getTitle() {
+        return this.questionBankName;
+    }
+
     public final ArrayList<QuestionData> getQuestions() {
         // A Evdezo patch, when present, replaces the method body unless it defers to super.
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankData.class, "a", null);
@@ -59,7 +63,7 @@ public final class QuestionBankData implements Parcelable {
         return this.testType;
     }
 
-    public final String c() {
+    public final String getSourceName() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankData.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -89,7 +93,7 @@ public final class QuestionBankData implements Parcelable {
         return this.paginationData;
     }
 
-    public final int f() {
+    public final int getTotalCount() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankData.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -99,7 +103,7 @@ public final class QuestionBankData implements Parcelable {
         return this.filteredQuestions;
     }
 
-    public final int g() {
+    public final int getPageCount() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankData.class, "g", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.v3.domain.tests.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import ixvirio.togyah.app.v3.data.tests.models.AttemptedTest;
+import ixvirio.togyah.app.v3.data.tests.models.Test;
 import ixvirio.togyah.app.v3.data.tests.models.Stats;
 import ixvirio.togyah.app.v3.data.tests.models.UserProfile;
 
@@ -25,7 +25,7 @@ import java.util.List;
 public final class CustomTestsAttemptedData {
 
     @SerializedName("tests")
-    private List<AttemptedTest> attemptedTests;
+    private List<Test> attemptedTests;
     @SerializedName("user_attempted_text")
     private String userAttemptedText;
     @SerializedName("test_attempted")
@@ -37,14 +37,14 @@ public final class CustomTestsAttemptedData {
 
     /**
      * The cast is unchecked. A patch that returns a List holding other element types passes here
-     * and fails only when an element is read as AttemptedTest.
+     * and fails only when an element is read as Test.
      */
     @SuppressWarnings("unchecked")
-    public final List<AttemptedTest> a() {
+    public final List<Test> getAttemptedTests() {
         // Evdezo may replace this method with a runtime patch.
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestsAttemptedData.class, "a", null);
         if (patch != null && !patch.callSuper()) {
-            return (List<AttemptedTest>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (List<Test>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }

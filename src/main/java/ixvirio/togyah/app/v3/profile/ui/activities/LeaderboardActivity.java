@@ -59,6 +59,11 @@ import drarorex.library.utils.animation.ExtensionsKt;
 @EvdezoInclude
 public final class LeaderboardActivity extends ViewModelActivity implements FilterCallback {
     public static final Companion Companion = new Companion(null);
+
+    // Static entry for callers outside (a Kotlin companion's @JvmStatic form).
+    public static void launch(WeakReference<Context> ref) {
+        Companion.start(ref);
+    }
     private boolean isOverlayShown;
     private HashMap viewCache;
     public ExamPagerAdapter pagerAdapter;
@@ -76,7 +81,7 @@ public final class LeaderboardActivity extends ViewModelActivity implements Filt
     }
 
     @Override
-    public SchedulerViewModel createViewModel() {
+    public SchedulerViewModel getViewModel2() {
         // Creates the view model through provideViewModel, so both paths yield the same
         // activity-scoped instance.
         Patch patch = EvdezoCrashReporter.getPatch(LeaderboardActivity.class, "g", null);

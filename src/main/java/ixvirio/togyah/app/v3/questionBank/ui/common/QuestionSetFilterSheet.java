@@ -55,6 +55,11 @@ import drarorex.library.utils.animation.ExtensionsKt;
 public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
 
     public static final Companion Companion = new Companion(null);
+
+    // Static entry for callers outside (a Kotlin companion's @JvmStatic form).
+    public static QuestionSetFilterSheet newInstance(ArrayList<Filter> filters, String screenName, String screenTrackerName) {
+        return Companion.a(filters, screenName, screenTrackerName, false, false);
+    }
     
     /**
      * Behavior of the sheet, used to set its peek height

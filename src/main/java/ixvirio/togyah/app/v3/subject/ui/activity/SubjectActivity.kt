@@ -70,7 +70,7 @@ class SubjectActivity : ViewModelActivity<ChapterListViewModel>(), ItemClickList
             // string it cannot parse.
             appbarLayout.setBackgroundColor(
                 Color.parseColor(
-                    AppUtils.normalizeSubject(
+                    AppUtils.normalizeSubjectKey(
                         viewModel!!.chapterInfo.iconIdentifier
                     )
                 )
@@ -83,7 +83,7 @@ class SubjectActivity : ViewModelActivity<ChapterListViewModel>(), ItemClickList
 
         subjectAdapter = SubjectAdapter(
             this,
-            AppUtils.normalizeSubject(viewModel!!.chapterInfo.subjectSlug)
+            AppUtils.normalizeSubjectKey(viewModel!!.chapterInfo.subjectSlug)
         )
         chapterRv.layoutManager = LinearLayoutManager(this)
         chapterRv.setHasFixedSize(true)
@@ -160,7 +160,7 @@ class SubjectActivity : ViewModelActivity<ChapterListViewModel>(), ItemClickList
         subjectNameTv.text = viewModel!!.chapterInfo.subjectName
         setStatusBarWithColor(
             this,
-            Color.parseColor(AppUtils.normalizeSubject(viewModel!!.chapterInfo.iconIdentifier))
+            Color.parseColor(AppUtils.normalizeSubjectKey(viewModel!!.chapterInfo.iconIdentifier))
         )
         val iconUrls = IconUrls(ResourcesProvider(this))
         val imageLoader = ImageLoader(this)

@@ -68,6 +68,11 @@ public final class CustomTestActivity extends  ViewModelActivity  {
      * constructor, and null is what it is given.
      */
     public static final Launcher launcher = new Launcher(null);
+
+    // Static entry for callers outside (a Kotlin companion's @JvmStatic form).
+    public static void launch(WeakReference<Activity> activityWeakReference) {
+        launcher.launch(activityWeakReference);
+    }
     private HashMap viewCache;
 
     @EvdezoInclude
@@ -102,7 +107,7 @@ public final class CustomTestActivity extends  ViewModelActivity  {
         }
     }
 
-    public CustomTestViewModel getViewModel() {
+    public CustomTestViewModel obtainViewModel() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestActivity.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return (CustomTestViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -121,8 +126,8 @@ public final class CustomTestActivity extends  ViewModelActivity  {
             return (SchedulerViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         // This relies on CustomTestViewModel being a SchedulerViewModel. The base class receives
-        // the same instance that getViewModel returns.
-        return (SchedulerViewModel) getViewModel();
+        // the same instance that obtainViewModel returns.
+        return (SchedulerViewModel) obtainViewModel();
     }
 
     /**

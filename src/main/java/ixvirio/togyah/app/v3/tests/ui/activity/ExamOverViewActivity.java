@@ -42,6 +42,15 @@ import java.util.HashMap;
 public final class ExamOverViewActivity extends ViewModelActivity {
 
     public static final Companion companion = new Companion(null);
+
+    // Static entry for callers outside (a Kotlin companion's @JvmStatic form).
+    public static void start(WeakReference<Activity> activityWeakReference, String examPath, long examId, int testSeriesType, boolean isTestOffline) {
+        companion.a(activityWeakReference, examPath, examId, testSeriesType, isTestOffline);
+    }
+
+    public static void startWithGroup(WeakReference<Activity> activityWeakReference, TestInstructionsData data, boolean isTestOffline) {
+        companion.a(activityWeakReference, data, isTestOffline);
+    }
     private HashMap viewCache;
 
     /**

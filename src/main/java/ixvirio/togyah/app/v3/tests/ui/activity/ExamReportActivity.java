@@ -39,6 +39,11 @@ import java.util.HashMap;
 public final class ExamReportActivity extends ViewModelActivity {
 
     public static final Companion companion = new Companion(null);
+
+    // Static entry for callers outside (a Kotlin companion's @JvmStatic form).
+    public static void start(WeakReference<Activity> activityWeakReference, TestInfoDataModel testData) {
+        companion.a(activityWeakReference, testData);
+    }
     private HashMap viewCache;
 
     @EvdezoInclude

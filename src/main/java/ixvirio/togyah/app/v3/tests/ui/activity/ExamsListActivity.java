@@ -40,6 +40,11 @@ import java.util.HashMap;
 public final class ExamsListActivity extends BaseTestActivity {
 
     public static final Companion companion = new Companion(null);
+
+    // Static entry for callers outside (a Kotlin companion's @JvmStatic form).
+    public static void start(WeakReference<Activity> activityWeakReference, TestExamDetails testSeriesGroupTest) {
+        companion.a(activityWeakReference, testSeriesGroupTest);
+    }
     private HashMap viewCache;
 
     @EvdezoInclude

@@ -292,7 +292,7 @@ class ExamReportFragment : ViewModelLayoutFragment<ExamReportViewModel>() {
                     val testInfo = viewModel.getTestInfo()
 
                     if (testInfo != null) {
-                        ExamOverViewActivity.startWithSeries(WeakReference(activity!!), testInfo.testPath, testInfo.testId, testInfo.testSeriesType, false)
+                        ExamOverViewActivity.start(WeakReference(activity!!), testInfo.testPath, testInfo.testId, testInfo.testSeriesType, false)
                     }
                 }, { })
         disposables?.add(syllabusClicks)

@@ -37,6 +37,11 @@ public final class TestInstructionFragment extends ViewModelLayoutFragment {
      * Single shared instance; its create() builds fragments with no arguments bundle.
      */
     public static final Companion Companion = new Companion();
+
+    // Static entry for callers outside (a Kotlin companion's @JvmStatic form).
+    public static TestInstructionFragment newInstance() {
+        return Companion.create();
+    }
     private InstructionsAdapter2 instructionAdapter;
     /**
      * Built lazily by findCachedView and emptied by clearViewCache; keys are boxed view ids.
