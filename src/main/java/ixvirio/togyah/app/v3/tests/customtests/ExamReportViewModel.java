@@ -42,7 +42,7 @@ public final class ExamReportViewModel extends SchedulerViewModel {
      * Observers get loadStatus as read-only LiveData. Writes go through the static
      * a(ExamReportViewModel) accessor.
      */
-    public final LiveData<LoadState> d() {
+    public final LiveData<LoadState> getStatusData() {
         Patch patch = EvdezoCrashReporter.getPatch(ExamReportViewModel.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (LiveData) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -53,7 +53,7 @@ public final class ExamReportViewModel extends SchedulerViewModel {
     /**
      * The report details are exposed read-only. The success callback writes them through c().
      */
-    public final LiveData<TestReportDetails> e() {
+    public final LiveData<TestReportDetails> getReportData() {
         Patch patch = EvdezoCrashReporter.getPatch(ExamReportViewModel.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (LiveData) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -64,7 +64,7 @@ public final class ExamReportViewModel extends SchedulerViewModel {
     /**
      * This stores the test whose report f() fetches, so it must run before f().
      */
-    public final void a(TestInfoDataModel testInfoDataModel) {
+    public final void setTestInfo(TestInfoDataModel testInfoDataModel) {
         Patch patch = EvdezoCrashReporter.getPatch(ExamReportViewModel.class, "a", TestInfoDataModel.class);
         if (patch == null || patch.callSuper()) {
             Intrinsics.checkParameterIsNotNull(testInfoDataModel, "it");
@@ -74,7 +74,7 @@ public final class ExamReportViewModel extends SchedulerViewModel {
         patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{testInfoDataModel}).toPatchJoinPoint());
     }
 
-    public final void f() {
+    public final void loadReport() {
         Patch patch = EvdezoCrashReporter.getPatch(ExamReportViewModel.class, "f", null);
         if (patch == null || patch.callSuper()) {
             // The field is read once into a local, so the null check and the request use the same
@@ -112,7 +112,7 @@ public final class ExamReportViewModel extends SchedulerViewModel {
                             // SUCCESS is set before the details are published, so a loadStatus
                             // observer may run before status changes.
                             ExamReportViewModel.a(ExamReportViewModel.this).postValue(LoadState.SUCCESS);
-                            ExamReportViewModel.this.c().setValue(testReportDetails);
+                            ExamReportViewModel.this.getReport().setValue(testReportDetails);
                             return;
                         }
                         patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{testReportDetails}).toPatchJoinPoint());
@@ -170,10 +170,10 @@ public final class ExamReportViewModel extends SchedulerViewModel {
     }
 
     /**
-     * This returns the same object as e(), but typed as mutable so the success callback can
+     * This returns the same object as getReportData(), but typed as mutable so the success callback can
      * publish to it.
      */
-    public final MutableLiveData<TestReportDetails> c() {
+    public final MutableLiveData<TestReportDetails> getReport() {
         Patch patch = EvdezoCrashReporter.getPatch(ExamReportViewModel.class, "c", null);
         if (patch == null || patch.callSuper()) {
             return status;
