@@ -348,7 +348,7 @@ public final class GoalVideoAdapter extends RecyclerView.Adapter {
                 .setArguments(new Object[]{viewGroup, new Integer(i)}).toPatchJoinPoint());
     }
 
-    public final void a(List<VideoItem> list) {
+    public final void setVideoList(List<VideoItem> list) {
         Patch patch = EvdezoCrashReporter.getPatch(GoalVideoAdapter.class, "a", List.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

@@ -43,7 +43,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
     private final ArrayList<StoryItem2> stories;
 
     // replaces the shown stories
-    public final void a(List<StoryItem2> list) {
+    public final void setStories(List<StoryItem2> list) {
         Patch patch = EvdezoCrashReporter.getPatch(StoryAdapter.class, "a", List.class);
         if (patch != null) {
             if (!patch.callSuper()) {

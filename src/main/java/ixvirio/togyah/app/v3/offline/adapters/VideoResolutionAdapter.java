@@ -62,7 +62,7 @@ public final class VideoResolutionAdapter extends RecyclerView.Adapter {
   /**
    * Takes the list without copying it and redraws every row.
    */
-  public final void a(List<VideoResolutionModel> value) {
+  public final void setItems(List<VideoResolutionModel> value) {
     Patch patch = EvdezoCrashReporter.getPatch(VideoResolutionAdapter.class, "a", new Class[]{List.class});
     if (patch != null && !patch.callSuper()) {
       patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value}).toPatchJoinPoint());

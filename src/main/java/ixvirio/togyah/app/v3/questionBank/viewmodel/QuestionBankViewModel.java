@@ -968,7 +968,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
     /**
      * Returns the sections of the last list model held, or a new empty list when there is none.
      */
-    public final List<QuestionSection> getWebviewItems() {
+    public final List<QuestionSection> getQuestionListForWebview() {
         PaginatedQuestionSectionModel model = this.webviewListLiveData.getValue();
         List<QuestionSection> sections;
         if (model != null) {

@@ -110,7 +110,7 @@ public final class ChapterGoalsAdapter extends RecyclerView.Adapter {
      * Copies the entries into the adapter's own list, so later changes to the caller's list don't
      * alter the rows. An empty list brings the placeholders back, and null throws.
      */
-    public final void a(List<ReviseItem> goals) {
+    public final void setGoals(List<ReviseItem> goals) {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterGoalsAdapter.class, "a", List.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{goals}).toPatchJoinPoint());

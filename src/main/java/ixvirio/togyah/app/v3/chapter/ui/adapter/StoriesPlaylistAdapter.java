@@ -71,7 +71,7 @@ public final class StoriesPlaylistAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final void a(boolean loading) {
+    public final void setLoading(boolean loading) {
         final Patch patch = EvdezoCrashReporter.getPatch(StoriesPlaylistAdapter.class,
                 "a", boolean.class);
         if (patch != null && !patch.callSuper()) {
@@ -102,7 +102,7 @@ public final class StoriesPlaylistAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final void a(List<StoryPlayListItem> list) {
+    public final void setItems(List<StoryPlayListItem> list) {
         final Patch patch = EvdezoCrashReporter.getPatch(StoriesPlaylistAdapter.class,
                 "a", List.class);
         if (patch != null && !patch.callSuper()) {

@@ -218,7 +218,7 @@ public final class QuestionItem implements Parcelable {
     }
 
     /** Sets whether the question was already attempted. */
-    public final void a(boolean alreadyAttempted) {
+    public final void setAlreadyAttempted(boolean alreadyAttempted) {
         // The overloads share the name "a". The parameter class passed here (none, boolean.class
         // or ArrayList.class) keeps their patch lookups apart, so changing a parameter type
         // changes which patch applies.
@@ -305,7 +305,7 @@ public final class QuestionItem implements Parcelable {
     }
 
     /** Sets the selected choices. */
-    public final void a(ArrayList<Long> selectedChoices) {
+    public final void setSelectedChoices(ArrayList<Long> selectedChoices) {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionItem.class, "a", ArrayList.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

@@ -208,7 +208,7 @@ class VideoResolutionSettingDialogFragment : BaseViewModelFragment<AppVersionVie
                     requireView().findViewById<AppCompatImageView>(R.id.settingCheckboxIv)
                         .setImageResource(R.drawable.ic_check_box_rounder_corners_v3)
             }, { it.printStackTrace() })
-        disposables?.a(checkboxDisposable)
+        disposables?.add(checkboxDisposable)
         requireView().findViewById<AppCompatImageView>(R.id.iv_cross).setOnClickListener { dismissAndNotify() }
         requireView().findViewById<TextViewPlus>(R.id.cancel_btn).setOnClickListener {
             // Taps after the view is detached are ignored.

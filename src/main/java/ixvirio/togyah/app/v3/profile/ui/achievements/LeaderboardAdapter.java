@@ -121,7 +121,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter {
      * adapter's own list, so later changes to the caller's list do not reach the adapter. An empty
      * list leaves zero rows.
      */
-    public final void a(List<? extends LeaderBoardUser> list) {
+    public final void setUsers(List<? extends LeaderBoardUser> list) {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderboardAdapter.class, "a", List.class);
         if (patch == null || patch.callSuper()) {
             Intrinsics.checkParameterIsNotNull(list, "users");
@@ -140,7 +140,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter {
      * If nothing matches, nothing changes and no notify is sent. For example, with ids [5, 9, 12]
      * and j = 9, row 1 is updated and notifyItemChanged(1) is called.
      */
-    public final void a(long j, boolean z) {
+    public final void updateFollowStatus(long j, boolean z) {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderboardAdapter.class, "a", Long.TYPE, Boolean.TYPE);
         if (patch == null || patch.callSuper()) {
             // The id is narrowed to int so it can be compared with getUserId(). Only the low 32

@@ -99,7 +99,7 @@ class QuestionsOverviewFragment : ViewModelLayoutFragment<QuestionBankViewModel>
         webView.addJavascriptInterface(JsInterface(), "jsObject")
         webView.loadUrl("file:///android_asset/questionsList.html")
         loader_question_bank_question_list.show()
-        loader_question_bank_question_list.b()
+        loader_question_bank_question_list.spin()
     }
 
     private fun setupPagination() {
@@ -335,7 +335,7 @@ class QuestionsOverviewFragment : ViewModelLayoutFragment<QuestionBankViewModel>
         when (loadingState) {
             LoadState.LOADING -> {
                 loader_question_bank_question_list.visibility = View.VISIBLE
-                loader_question_bank_question_list.b()
+                loader_question_bank_question_list.spin()
                 // Layout and filter taps are blocked while a load is in progress.
                 onFocusResult(false)
             }

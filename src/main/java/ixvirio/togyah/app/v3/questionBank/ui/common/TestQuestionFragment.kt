@@ -148,7 +148,7 @@ class TestQuestionFragment : ViewModelLayoutFragment<BaseViewModel>() {
                     if (loadState.second == LoadState.LOADING) {
                         val wheel: ProgressWheel = requireView().findViewById(R.id.loader_question_bank_question_webview)
                         show(wheel)
-                        wheel.b()
+                        wheel.spin()
                     } else {
                         hide(requireView().findViewById<ProgressWheel>(R.id.loader_question_bank_question_webview))
                     }

@@ -133,7 +133,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements Sectio
      * removals in the caller's list are not seen here. An empty list switches back to the four
      * loading rows.
      */
-    public final void a(List<ChapterItem> goals) {
+    public final void setGoals(List<ChapterItem> goals) {
         Patch patch = EvdezoCrashReporter.getPatch(SubjectAdapter.class, "a", new Class[]{List.class});
         if (patch != null && !patch.callSuper()) {
             Object[] args = new Object[1];

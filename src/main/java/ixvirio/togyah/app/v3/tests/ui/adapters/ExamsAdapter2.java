@@ -95,7 +95,7 @@ public final class ExamsAdapter2 extends RecyclerView.Adapter {
     /**
      * Replaces the whole data set and redraws every row.
      */
-    public final void a(List<Test> list) {
+    public final void setExams(List<Test> list) {
         if (EvdezoCrashReporter.getPatch(ExamsAdapter2.class, "a", List.class) == null || EvdezoCrashReporter.getPatch(ExamsAdapter2.class, "a", List.class).callSuper()) {
             Intrinsics.checkParameterIsNotNull(list, "examList");
             // The list is kept, not copied, so later changes made by the caller are shown only

@@ -229,7 +229,7 @@ public final class QuestionNumberAdapter extends RecyclerView.Adapter {
         super.onViewRecycled(holder);
     }
 
-    public final void setQuestions(List<QuestionInfoGridModel> dataList, int columns, List<Pair<Float, Float>> padding) {
+    public final void submitList(List<QuestionInfoGridModel> dataList, int columns, List<Pair<Float, Float>> padding) {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionNumberAdapter.class, "a", List.class, int.class, List.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
