@@ -366,7 +366,7 @@ class TestDownloadService : DaggerService() {
     }
 
     private fun resolveIconUrl(iconSlug: String): String {
-        val remoteImagePath = remoteIconProvider.getExamIcon(iconSlug)
+        val remoteImagePath = remoteIconProvider.getExamIconUrl(iconSlug)
         return remoteImagePath
     }
 

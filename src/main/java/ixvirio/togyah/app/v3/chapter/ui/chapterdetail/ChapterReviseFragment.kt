@@ -167,7 +167,7 @@ class ChapterReviseFragment : ViewModelLayoutFragment<BaseViewModel>(), ItemClic
             chapterName = (viewModel as ChapterViewModel).chapter?.e() ?: "",
             examId = course.examPath
         )
-        QuestionBankActivity.launcher.startQuestionBank(WeakReference(activity!!),intent)
+        QuestionBankActivity.startQuestionBank(WeakReference(activity!!),intent)
     }
 
     private fun openSkillTest() {

@@ -38,10 +38,10 @@ public final class OfflineTestSaver implements CompletableUseCase {
         }
         // This cast is the only type check on this path. An argument of any other type throws
         // ClassCastException before the repository is reached.
-        return a((TestDownloadStatus) o);
+        return saveTest((TestDownloadStatus) o);
     }
 
-    public Completable a(TestDownloadStatus params) {
+    public Completable saveTest(TestDownloadStatus params) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestSaver.class, "a", TestDownloadStatus.class);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -40,10 +40,10 @@ public final class OfflineTestsInteractor implements CompletableUseCase {
         }
         // A non-null argument of any other type fails this cast with ClassCastException. Null
         // passes the cast and reaches the typed overload.
-        return a((UpdateOfflineImageUri) params);
+        return invoke((UpdateOfflineImageUri) params);
     }
 
-    public Completable a(UpdateOfflineImageUri params) {
+    public Completable invoke(UpdateOfflineImageUri params) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestsInteractor.class, "a", UpdateOfflineImageUri.class);
         // A registered patch that does not call super replaces the whole body, including the
         // params check below.

@@ -36,10 +36,10 @@ public final class SingleTestLoader implements UseCase {
         // Any Number is accepted and narrowed to long. An Integer 42 becomes 42L, and a Double 3.9
         // becomes 3L because longValue drops the fraction. A null argument throws
         // NullPointerException on longValue, and a non-Number throws ClassCastException.
-        return a(((Number) o).longValue());
+        return loadTest(((Number) o).longValue());
     }
 
-    public Single<TestDownloadStatus> a(long params) {
+    public Single<TestDownloadStatus> loadTest(long params) {
         Patch patch = EvdezoCrashReporter.getPatch(SingleTestLoader.class, "a", long.class);
         if (patch != null && !patch.callSuper()) {
             // The primitive id is boxed into a Long because patch arguments travel as Objects.

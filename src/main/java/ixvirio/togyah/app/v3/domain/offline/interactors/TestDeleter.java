@@ -33,10 +33,10 @@ public final class TestDeleter implements CompletableUseCase {
         }
         // Narrowing follows Number.longValue. A Long 7 stays 7, and a Float 7.8 becomes 7. A null
         // argument throws NullPointerException, and a non-Number throws ClassCastException.
-        return a(((Number) o).longValue());
+        return deleteTest(((Number) o).longValue());
     }
 
-    public Completable a(long params) {
+    public Completable deleteTest(long params) {
         Patch patch = EvdezoCrashReporter.getPatch(TestDeleter.class, "a", long.class);
         if (patch != null && !patch.callSuper()) {
             // The long is boxed so it can go in the Object array handed to the patch.

@@ -36,10 +36,10 @@ public final class TestDetailLoader implements UseCase {
         }
         // A non-ExamReqModel argument throws ClassCastException here, before any patch lookup for
         // the typed overload happens.
-        return a((ExamReqModel) o);
+        return loadTestDetail((ExamReqModel) o);
     }
 
-    public Single<TestDownloadData> a(ExamReqModel params) {
+    public Single<TestDownloadData> loadTestDetail(ExamReqModel params) {
         Patch patch = EvdezoCrashReporter.getPatch(TestDetailLoader.class, "a", ExamReqModel.class);
         if (patch != null && !patch.callSuper()) {
             // The patch result passes through a raw aa cast, so its element type is not checked

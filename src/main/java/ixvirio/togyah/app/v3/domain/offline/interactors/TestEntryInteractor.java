@@ -40,10 +40,10 @@ public final class TestEntryInteractor implements CompletableUseCase {
         }
         // Anything other than an UpdateTestToServerModel or null fails this cast with
         // ClassCastException.
-        return a((UpdateTestToServerModel) params);
+        return invoke((UpdateTestToServerModel) params);
     }
 
-    public Completable a(UpdateTestToServerModel params) {
+    public Completable invoke(UpdateTestToServerModel params) {
         Patch patch = EvdezoCrashReporter.getPatch(TestEntryInteractor.class, "a", UpdateTestToServerModel.class);
         // A patch that does not call super returns its own result and bypasses the params check
         // below.

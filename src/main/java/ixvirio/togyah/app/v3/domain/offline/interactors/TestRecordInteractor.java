@@ -40,10 +40,10 @@ public final class TestRecordInteractor implements CompletableUseCase {
         }
         // A non-null argument that is not a TestDownloadStatus throws ClassCastException here.
         // Null is forwarded unchanged.
-        return a((TestDownloadStatus) params);
+        return invoke((TestDownloadStatus) params);
     }
 
-    public Completable a(TestDownloadStatus params) {
+    public Completable invoke(TestDownloadStatus params) {
         Patch patch = EvdezoCrashReporter.getPatch(TestRecordInteractor.class, "a", TestDownloadStatus.class);
         // When a patch runs instead of the body, the params check below is skipped.
         if (patch != null && !patch.callSuper()) {

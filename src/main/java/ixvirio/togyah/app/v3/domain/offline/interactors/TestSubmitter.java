@@ -33,10 +33,10 @@ public final class TestSubmitter implements CompletableUseCase {
                     .setArguments(new Object[]{o}).toPatchJoinPoint());
         }
         // Only a TestDownloadData gets past this cast; anything else throws ClassCastException.
-        return a((TestDownloadData) o);
+        return submitTest((TestDownloadData) o);
     }
 
-    public Completable a(TestDownloadData params) {
+    public Completable submitTest(TestDownloadData params) {
         Patch patch = EvdezoCrashReporter.getPatch(TestSubmitter.class, "a", TestDownloadData.class);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

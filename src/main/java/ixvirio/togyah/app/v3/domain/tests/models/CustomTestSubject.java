@@ -71,7 +71,7 @@ public final class CustomTestSubject implements Parcelable {
         return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final List<CustomTestChapter> c() {
+    public final List<CustomTestChapter> getChapters() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestSubject.class, "c", null);
         if (patch == null || patch.callSuper()) {
             return this.chapters;

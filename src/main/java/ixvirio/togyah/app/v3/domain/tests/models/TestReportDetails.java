@@ -135,7 +135,7 @@ public final class TestReportDetails {
         return arrayListSubjectWise;
     }
 
-    public final Long h() {
+    public final Long getTestId() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportDetails.class, "h", null);
         if (patch != null && !patch.callSuper()) {
             return (Long) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -145,7 +145,7 @@ public final class TestReportDetails {
         return testId;
     }
 
-    public final List<TestReportDetails> i() {
+    public final List<TestReportDetails> getSubTestReports() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportDetails.class, "i", null);
         if (patch != null && !patch.callSuper()) {
             // Sub-reports are of this same class, so equals, hashCode and toString recurse through

@@ -218,7 +218,7 @@ class QuestionSetActivity : ViewModelActivity<SchedulerViewModel>(), QuestionSet
         subject: Subject2,
         chapter: Chapter
     ) {
-        QuestionBankActivity.launcher.startQuestionBank(
+        QuestionBankActivity.startQuestionBank(
             WeakReference(this@QuestionSetActivity),
             QuestionBankIntent(
                 title,

@@ -23,9 +23,9 @@ class QuestionSetViewHolder(
         this.questionSet = questionSet
         (itemView as MustSolveQuestionItem).run {
             setText(questionSet.title)
-            setImage(QuestionSetIcons.getIconId(questionSet.slug))
+            setImage(QuestionSetIcons.ICONS.getIconId(questionSet.slug))
             setCardBackgroundColor(
-                ContextCompat.getColor(context, ColorMap.colorFor(questionSet.slug))
+                ContextCompat.getColor(context, ColorMap.instance.colorFor(questionSet.slug))
             )
         }
     }

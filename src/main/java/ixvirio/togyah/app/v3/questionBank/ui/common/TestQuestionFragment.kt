@@ -132,7 +132,7 @@ class TestQuestionFragment : ViewModelLayoutFragment<BaseViewModel>() {
         viewModel.conceptsLiveData.observe(this, Observer { conceptsLiveData ->
             if (conceptsLiveData != null && isCurrentQuestion(conceptsLiveData.first)) {
                 val activity = activity
-                ConceptsActivity.launchWithJson(WeakReference<Activity>(activity!!), conceptsLiveData.second)
+                ConceptsActivity.startWithJson(WeakReference<Activity>(activity!!), conceptsLiveData.second)
             }
         })
         viewModel.playlistLiveData.observe(this, Observer { playlistLiveData ->

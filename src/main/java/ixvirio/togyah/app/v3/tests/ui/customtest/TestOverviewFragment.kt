@@ -466,7 +466,7 @@ class TestOverviewFragment : ViewModelLayoutFragment<TestInstructionsViewModel>(
                 insData?.examName ?: "",
                 insData?.questionCount ?: 0,
                 id)
-        QuestionBankActivity.start(WeakReference<Activity>(activity), intent)
+        QuestionBankActivity.startPreviousPapers(WeakReference<Activity>(activity), intent)
     }
 
     fun openExamReport() {

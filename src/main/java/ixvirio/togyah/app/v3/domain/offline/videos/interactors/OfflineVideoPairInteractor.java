@@ -28,10 +28,10 @@ public final class OfflineVideoPairInteractor implements CompletableUseCase {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoPairInteractor.class, "a", Object.class);
         // The cast runs only on the unpatched path. A non-k_2 argument throws ClassCastException
         // there, while null passes through to the typed overload.
-        return (patch == null || patch.callSuper()) ? a((Pair) obj) : (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
+        return (patch == null || patch.callSuper()) ? executeForPair((Pair) obj) : (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
     }
 
-    public Completable a(Pair<String, String> pair) {
+    public Completable executeForPair(Pair<String, String> pair) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoPairInteractor.class, "a", Pair.class);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{pair}).toPatchJoinPoint());

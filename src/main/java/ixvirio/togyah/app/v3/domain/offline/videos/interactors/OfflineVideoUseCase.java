@@ -39,10 +39,10 @@ public final class OfflineVideoUseCase implements CompletableUseCase {
     }
     // Params that are not an OfflineVideo fail this cast with ClassCastException before the typed
     // overload runs.
-    return a((OfflineVideo) params);
+    return download((OfflineVideo) params);
   }
 
-  public io.reactivex.Completable a(OfflineVideo params) {
+  public io.reactivex.Completable download(OfflineVideo params) {
     // Separate patch lookup under the OfflineVideo signature, so the typed overload can be patched
     // on its own.
     Patch patch = EvdezoCrashReporter.getPatch(

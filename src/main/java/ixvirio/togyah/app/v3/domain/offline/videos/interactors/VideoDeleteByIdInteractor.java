@@ -27,10 +27,10 @@ public final class VideoDeleteByIdInteractor implements CompletableUseCase {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDeleteByIdInteractor.class, "a", Object.class);
         // The String cast runs only when unpatched. A non-String argument throws
         // ClassCastException there, and null is passed on to the typed overload.
-        return (patch == null || patch.callSuper()) ? a((String) obj) : (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
+        return (patch == null || patch.callSuper()) ? deleteById((String) obj) : (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
     }
 
-    public Completable a(String str) {
+    public Completable deleteById(String str) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDeleteByIdInteractor.class, "a", String.class);
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{str}).toPatchJoinPoint());

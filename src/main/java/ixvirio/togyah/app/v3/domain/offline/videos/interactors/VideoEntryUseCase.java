@@ -38,11 +38,11 @@ public final class VideoEntryUseCase implements UseCase {
         }
         // This goes through the String overload, so a patch on that overload still applies to
         // calls made here.
-        return a((String) params);
+        return loadVideoEntry((String) params);
     }
 
 
-    public Single<OfflineVideo> a(String params) {
+    public Single<OfflineVideo> loadVideoEntry(String params) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoEntryUseCase.class, "a", String.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

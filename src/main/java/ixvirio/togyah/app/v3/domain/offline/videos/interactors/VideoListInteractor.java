@@ -31,10 +31,10 @@ public final class VideoListInteractor implements UseCase {
         Patch patch = EvdezoCrashReporter.getPatch(VideoListInteractor.class, "a", Object.class);
         // The cast runs only on the unpatched path. Another type throws ClassCastException there,
         // and null goes on to the typed overload.
-        return (patch == null || patch.callSuper()) ? a((UpdateDownloadStatusModel) obj) : (Single) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
+        return (patch == null || patch.callSuper()) ? fetchVideoList((UpdateDownloadStatusModel) obj) : (Single) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
     }
 
-    public Single<BaseResponse<VideoStatusUpdateReponseModel>> a(UpdateDownloadStatusModel updateDownloadStatusModel) {
+    public Single<BaseResponse<VideoStatusUpdateReponseModel>> fetchVideoList(UpdateDownloadStatusModel updateDownloadStatusModel) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoListInteractor.class, "a", UpdateDownloadStatusModel.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{updateDownloadStatusModel}).toPatchJoinPoint());

@@ -10,7 +10,7 @@ import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 /**
- * Takes no parameters; a() returns the repository's clearVideos result directly.
+ * Takes no parameters; loadVideos() returns the repository's clearVideos result directly.
  */
 @EvdezoInclude
 public final class VideoLoadInteractor {
@@ -21,7 +21,7 @@ public final class VideoLoadInteractor {
         this.repo = offlineVideoRepo;
     }
 
-    public Completable a() {
+    public Completable loadVideos() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoLoadInteractor.class, "a", null);
         // This class implements no use-case interface, so there is no Object-typed entry point and
         // no k.b call before the repository call.

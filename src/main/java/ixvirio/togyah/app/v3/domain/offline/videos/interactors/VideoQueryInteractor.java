@@ -31,10 +31,10 @@ public final class VideoQueryInteractor implements UseCase {
         // Only the unpatched path casts. Any object that is not an
         // UpdateOfflineDownloadStatusModel throws ClassCastException there, and null reaches the
         // typed overload.
-        return (patch == null || patch.callSuper()) ? a((UpdateOfflineDownloadStatusModel) obj) : (Single) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
+        return (patch == null || patch.callSuper()) ? fetchVideos((UpdateOfflineDownloadStatusModel) obj) : (Single) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
     }
 
-    public Single<BaseResponse<Object>> a(UpdateOfflineDownloadStatusModel updateOfflineDownloadStatusModel) {
+    public Single<BaseResponse<Object>> fetchVideos(UpdateOfflineDownloadStatusModel updateOfflineDownloadStatusModel) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoQueryInteractor.class, "a", UpdateOfflineDownloadStatusModel.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{updateOfflineDownloadStatusModel}).toPatchJoinPoint());

@@ -28,10 +28,10 @@ public final class VideoSaveInteractor implements CompletableUseCase {
         Patch patch = EvdezoCrashReporter.getPatch(VideoSaveInteractor.class, "a", Object.class);
         // The cast runs only when no patch replaces this method. A value of another type throws
         // ClassCastException, while null does not.
-        return (patch == null || patch.callSuper()) ? a((OfflineVideo) obj) : (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
+        return (patch == null || patch.callSuper()) ? saveEntity((OfflineVideo) obj) : (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
     }
 
-    public Completable a(OfflineVideo offlineVideo) {
+    public Completable saveEntity(OfflineVideo offlineVideo) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoSaveInteractor.class, "a", OfflineVideo.class);
         if (patch != null && !patch.callSuper()) {
             // The patch result is cast to b_2, so a patch must return one or the caller gets a

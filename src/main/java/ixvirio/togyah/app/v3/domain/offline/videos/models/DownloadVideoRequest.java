@@ -55,7 +55,7 @@ public final class DownloadVideoRequest {
 
 
     // Returns the expiration date; a Evdezo runtime patch keyed by the method name may replace the body.
-    public final String a() {
+    public final String getExpirationDate() {
 
         Patch patch = EvdezoCrashReporter.getPatch(DownloadVideoRequest.class, "a", null);
         if (patch != null && !patch.callSuper()) {

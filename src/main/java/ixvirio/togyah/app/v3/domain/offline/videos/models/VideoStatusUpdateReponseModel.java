@@ -18,7 +18,7 @@ public final class VideoStatusUpdateReponseModel {
     @SerializedName("download_video_request")
     private DownloadVideoRequest downloadVideoRequest;
 
-    public final DownloadVideoRequest a() {
+    public final DownloadVideoRequest getDownloadVideoRequest() {
         // A Evdezo patch registered under this method's name replaces its body
         Patch patch = EvdezoCrashReporter.getPatch(VideoStatusUpdateReponseModel.class, "a", null);
         if (patch != null && !patch.callSuper()) {
