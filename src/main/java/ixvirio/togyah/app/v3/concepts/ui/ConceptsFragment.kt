@@ -89,9 +89,9 @@ class ConceptsFragment : ViewModelLayoutFragment<BaseViewModel>() {
     }
 
     private fun bindHeader() {
-        if (!(viewModel as ConceptsViewModel).chapterSubjectInfo?.name.isNullOrBlank()) {
-            headerNameTv?.text = (viewModel as ConceptsViewModel).chapterSubjectInfo?.name
-            title_text?.text = (viewModel as ConceptsViewModel).chapterSubjectInfo?.name
+        if (!(viewModel as ConceptsViewModel).chapterSubjectInfo?.chapterName.isNullOrBlank()) {
+            headerNameTv?.text = (viewModel as ConceptsViewModel).chapterSubjectInfo?.chapterName
+            title_text?.text = (viewModel as ConceptsViewModel).chapterSubjectInfo?.chapterName
             sub_title_text?.show()
         } else {
             headerNameTv?.text = resources.getString(R.string.concepts_str)

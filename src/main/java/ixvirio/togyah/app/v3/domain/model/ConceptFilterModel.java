@@ -24,7 +24,7 @@ public final class ConceptFilterModel {
     this.selected = selected;
   }
 
-  public final String a() {
+  public final String getType() {
     Patch patch = EvdezoCrashReporter.getPatch(ConceptFilterModel.class, "a", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -44,7 +44,7 @@ public final class ConceptFilterModel {
    * Changing selected changes equals and hashCode. An instance used in a hash-based set, or as a
    * map key, must be taken out before this call.
    */
-  public final void a(boolean selected) {
+  public final void setSelected(boolean selected) {
     Patch patch = EvdezoCrashReporter.getPatch(ConceptFilterModel.class, "a", boolean.class);
     if (patch != null && !patch.callSuper()) {
       patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Boolean(selected)}).toPatchJoinPoint());
@@ -55,7 +55,7 @@ public final class ConceptFilterModel {
     }
   }
 
-  public final boolean b() {
+  public final boolean isSelected() {
     Patch patch = EvdezoCrashReporter.getPatch(ConceptFilterModel.class, "b", null);
     if (patch != null && !patch.callSuper()) {
       return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint()));

@@ -274,7 +274,7 @@ class GoalBaseFragment : ViewModelLayoutFragment<BaseViewModel>() {
                             "ui_context" to status,
                             "ux_v3" to "ux_v3"
                     )
-                    UiEventTracker.trackTapWithMap(activity, screenName, "practice", attr)
+                    UiEventTracker.trackTapWithMap(activity, getScreenName(), "practice", attr)
 
                     val drarorexApp = activity!!.applicationContext as DrarorexApplication
                     drarorexApp.course
@@ -301,7 +301,7 @@ class GoalBaseFragment : ViewModelLayoutFragment<BaseViewModel>() {
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .filter { isViewReady() }
                 .subscribe({
-                    SubscriptionActivity.start(WeakReference(context!!))
+                    SubscriptionActivity.Companion.start(WeakReference(context!!))
                 }, {
                 })
         disposables?.add(packagesClicks)
@@ -315,7 +315,7 @@ class GoalBaseFragment : ViewModelLayoutFragment<BaseViewModel>() {
                             "ux_v3" to "ux_v3"
                     )
 
-                    UiEventTracker.trackTapWithMap(activity, screenName, "view_all", attr)
+                    UiEventTracker.trackTapWithMap(activity, getScreenName(), "view_all", attr)
 
                     // If videos have not loaded yet, an empty list is passed.
                     VideosListActivity.start(WeakReference(activity!!),
@@ -335,7 +335,7 @@ class GoalBaseFragment : ViewModelLayoutFragment<BaseViewModel>() {
                             "ux_v3" to "ux_v3"
                     )
 
-                    UiEventTracker.trackTapWithMap(activity, screenName, "view_all", attr)
+                    UiEventTracker.trackTapWithMap(activity, getScreenName(), "view_all", attr)
 
                     StoriesListActivity.launchWithVideos(
                             WeakReference(activity!!),
@@ -438,7 +438,7 @@ class GoalBaseFragment : ViewModelLayoutFragment<BaseViewModel>() {
                     // When the fragment is detached, the tap is ignored, tracking included.
                     if (activity != null) {
                         val attr = hashMapOf("ux_v3" to "ux_v3")
-                        UiEventTracker.trackTapWithMap(activity, screenName, "story", attr)
+                        UiEventTracker.trackTapWithMap(activity, getScreenName(), "story", attr)
                         // A null isLocked counts as locked and opens the subscription screen.
                         if (data.isLocked == false) {
                             val storyActivityIntent = Intent(activity!!, StoryActivity::class.java).apply {
@@ -483,7 +483,7 @@ class GoalBaseFragment : ViewModelLayoutFragment<BaseViewModel>() {
 
     private fun openSubscription() {
         // This does nothing while the fragment is detached.
-        if (activity != null) SubscriptionActivity.start(WeakReference(activity!!))
+        if (activity != null) SubscriptionActivity.Companion.start(WeakReference(activity!!))
     }
 
     /**
@@ -491,7 +491,7 @@ class GoalBaseFragment : ViewModelLayoutFragment<BaseViewModel>() {
      */
     private fun openVideo(video: VideoItem) {
         val attr = hashMapOf("ux_v3" to "ux_v3")
-        UiEventTracker.trackTapWithMap(activity, screenName, "videos", attr)
+        UiEventTracker.trackTapWithMap(activity, getScreenName(), "videos", attr)
 
         // As with stories, only an explicit false plays the video, and anything else opens the
         // subscription screen.
@@ -554,18 +554,18 @@ class GoalBaseFragment : ViewModelLayoutFragment<BaseViewModel>() {
             thumbnails = gson.fromJson(json, Thumbnails::class.java)
         }
         val result = Video()
-        result.setTitle(video.title)
+        result.setTitle(video.videoName)
         result.setChapterName((viewModel as GoalItemViewModel).chapterSubjectInfo?.chapterName)
         result.setIsLocked(video.isLocked ?: false)
         result.setIsWatched(video.isWatched ?: false)
-        result.setDuration(video.duration)
-        result.setSequenceNumber(video.sequenceNumber ?: 0)
-        result.setDurationS(video.durationS ?: 0)
-        result.setPlaylistId(video.playlistId ?: 0)
+        result.setDuration(video.videoDurationText)
+        result.setSequenceNumber(video.videoSequenceNumber ?: 0)
+        result.setDurationS(video.durationSec ?: 0)
+        result.setPlaylistId(video.playlistID ?: 0)
         result.setYoutubeId(video.youtubeId)
-        result.setBookmarked(video.bookmarked)
-        result.setPlaylistName(video.playlistName)
-        result.setDownloadable(video.downloadable)
+        result.setBookmarked(video.isBookmarked())
+        result.setPlaylistName(video.playListName)
+        result.setDownloadable(video.isVideoDownloadable)
         result.setSource(video.source)
         result.setThumbnails(thumbnails)
         result.setLanguage(video.language)
@@ -574,11 +574,11 @@ class GoalBaseFragment : ViewModelLayoutFragment<BaseViewModel>() {
         result.setSubjectId(((viewModel as GoalItemViewModel).chapterSubjectInfo?.subjectId).toString())
         result.setSubjectName((viewModel as GoalItemViewModel).chapterSubjectInfo?.subjectName)
         result.setOfflineAvailabilityStatus(video.offlineAvailabilityStatus)
-        result.setId(video.id)
+        result.setId(video.videoId)
         // Languages always start as an empty list. A null source list leaves it empty rather than
         // null.
         result.setLanguages(ArrayList())
-        video.languages?.let { languages ->
+        video.languageVideoItems?.let { languages ->
             for (language in languages) {
                 val languageVideo = LanguageSpecificVideo()
                 languageVideo.setDeliverySource(language.deliverySource)

@@ -33,7 +33,7 @@ import java.lang.ref.WeakReference
 import kotlin.math.abs
 import drarorex.library.TextView.TextViewPlus
 import drarorex.library.analytics.UiEventTracker
-import drarorex.library.helpers.adapter.OnItemClickListener
+import drarorex.library.ui.base.ItemClickListener
 import drarorex.library.utils.ImageLoader
 import drarorex.library.utils.IconUrls
 import drarorex.library.utils.LoadState
@@ -175,7 +175,7 @@ class StoriesListActivity : ViewModelActivity<SchedulerViewModel>() {
         // later call on it through ?. does nothing.
         if (!isOffline) {
             playlistAdapter = StoriesPlaylistAdapter(
-                object : OnItemClickListener<StoryPlayListItem> {
+                object : ItemClickListener<StoryPlayListItem> {
                     override fun onItemClick(position: Int, data: StoryPlayListItem) {
                         openPlaylist(data)
                     }
@@ -190,7 +190,7 @@ class StoriesListActivity : ViewModelActivity<SchedulerViewModel>() {
         }
         storyAdapter = StoryAdapter(
             isOffline,
-            object : OnItemClickListener<StoryItem2> {
+            object : ItemClickListener<StoryItem2> {
                 override fun onItemClick(position: Int, data: StoryItem2) {
                     openStory(data)
                 }
@@ -248,7 +248,7 @@ class StoriesListActivity : ViewModelActivity<SchedulerViewModel>() {
             )
             // The observers are attached later in observeViewModel. LiveData delivers its latest
             // value when an observer attaches, so this list still reaches the adapter.
-            chapterViewModel.setStories(videoList)
+            chapterViewModel.postStoryItems(videoList)
         } else {
             val subject = chapterViewModel.getStoryRequest()
             findViewById<TextViewPlus?>(R.id.title_text)?.text = subject?.getChapterName()
@@ -513,6 +513,6 @@ class StoriesListActivity : ViewModelActivity<SchedulerViewModel>() {
     val screenNameForTracking: String
         get() = "story_screen"
 
-    override fun getOnRetry(): Int = R.layout.activity_videos_list
+    override fun getLayoutResId(): Int = R.layout.activity_videos_list
 
 }

@@ -157,15 +157,15 @@ class ChapterReviseFragment : ViewModelLayoutFragment<BaseViewModel>(), ItemClic
     private fun openQuestionBank() {
         val course = (activity!!.applicationContext as DrarorexApplication).course
         // Missing chapter fields fall back to defaults, so the screen always opens. With a null
-        // chapter this gives subjectId "", subjectSection 0 and empty names.
+        // chapter this gives subject slug "", chapter id 0 and empty names.
         val intent = QuestionBankIntent(
-            name = "Question Bank",
-            type = "question-bank",
-            subjectId = (viewModel as ChapterViewModel).chapter?.a() ?: "",
-            subjectSection = (viewModel as ChapterViewModel).chapter?.g() ?: 0,
-            subjectName = (viewModel as ChapterViewModel).chapter?.f() ?: "",
-            chapterName = (viewModel as ChapterViewModel).chapter?.e() ?: "",
-            examId = course.examPath
+            "Question Bank",
+            "question-bank",
+            (viewModel as ChapterViewModel).chapter?.subjectSlug ?: "",
+            (viewModel as ChapterViewModel).chapter?.chapterId ?: 0,
+            (viewModel as ChapterViewModel).chapter?.chapterSlug ?: "",
+            (viewModel as ChapterViewModel).chapter?.chapterName ?: "",
+            course.examPath
         )
         QuestionBankActivity.startQuestionBank(WeakReference(activity!!),intent)
     }

@@ -64,7 +64,7 @@ public final class VideoItem implements Serializable {
         return this.videoName;
     }
 
-    public final Integer b() {
+    public final Integer getVideoSequenceNumber() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -172,7 +172,7 @@ public final class VideoItem implements Serializable {
         return this.youtubeId;
     }
 
-    public final Boolean o() {
+    public final Boolean isBookmarked() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoItem.class, "o", null);
         if (patch != null && !patch.callSuper()) {
             return (Boolean) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -43,6 +43,11 @@ import java.util.HashMap;
 @EvdezoInclude
 public final class ProfileActivity extends ViewModelActivity {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+
+    // Static entry for callers outside (a Kotlin companion's @JvmStatic form).
+    public static void createUserProfileActivity(int requestCode, WeakReference<Activity> contextRef, int userId) {
+        Companion.a(requestCode, contextRef, (long) userId);
+    }
     /**
      * Cache of views by id for a(int), created on first use.
      */

@@ -119,8 +119,8 @@ class LeaderboardFragment : ViewModelLayoutFragment<LeaderboardViewModel>() {
                 (examSlugToErrorMap[examSlug]?.observe(this@LeaderboardFragment, object : Observer<Pair<String, String>> {
                     override fun onChanged(k: Pair<String, String>) = onErrorChanged(k)
                     private fun onErrorChanged(k: Pair<String, String>) = with(this@LeaderboardFragment) {
-                        ecv_leader_board.errorMessageHeader = k.first
-                        ecv_leader_board.errorMessage = k.second
+                        ecv_leader_board.setErrorMessageHeader(k.first)
+                        ecv_leader_board.setErrorMessage(k.second)
                     }
                 }))
             }

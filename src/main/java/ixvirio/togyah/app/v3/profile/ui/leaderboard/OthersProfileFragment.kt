@@ -187,8 +187,8 @@ class OthersProfileFragment : ViewModelLayoutFragment<ProfileViewModel>() {
         })
 
         viewModel.errorMessage.observe(this, Observer { errorMessage ->
-            ecv_others_profile.errorMessageHeader = errorMessage.first
-            ecv_others_profile.errorMessage = errorMessage.second
+            ecv_others_profile.setErrorMessageHeader(errorMessage.first)
+            ecv_others_profile.setErrorMessage(errorMessage.second)
         })
 
         viewModel.achievementsStatus.observe(this, Observer { status ->
@@ -246,7 +246,7 @@ class OthersProfileFragment : ViewModelLayoutFragment<ProfileViewModel>() {
         sfl_over_all_progress_loading.remove()
         cl_progress_content.remove()
         ecv_others_profile.show()
-        ecv_others_profile.errorMessage = message
+        ecv_others_profile.setErrorMessage(message)
     }
 
     private fun showContent() {

@@ -170,7 +170,7 @@ class TestQuestionFragment : ViewModelLayoutFragment<BaseViewModel>() {
             Gson().toJson(
                 answer
             )
-        ) + "', '" + Utils.encodeBase64(Gson().toJson((viewModel as QuestionBankViewModel).currentQuestion?.questionInfo)) + "');")
+        ) + "', '" + Utils.encodeBase64(Gson().toJson((viewModel as QuestionBankViewModel).currentQuestion?.info)) + "');")
     }
 
     private fun onFocusResult(hasFocus: Boolean) {
@@ -204,7 +204,7 @@ class TestQuestionFragment : ViewModelLayoutFragment<BaseViewModel>() {
             webView?.loadUrl("javascript:displayQuestions('$json');")
             val currentQuestion = (viewModel as QuestionBankViewModel).findCurrentQuestion()
             if (currentQuestion != null) {
-                val recordedAnswer = currentQuestion.recordedAnswer
+                val recordedAnswer = currentQuestion.recordAnswer
                 if (recordedAnswer != null) {
                     sendAnswerResult(recordedAnswer)
                 }
@@ -246,12 +246,12 @@ class TestQuestionFragment : ViewModelLayoutFragment<BaseViewModel>() {
         // selection is set to null. If the argument has no such child, nothing changes.
         if (viewModel.currentQuestion?.question?.getQuestionStyle() == "passage") {
             var selectedChoices: ArrayList<Long>? = null
-            if (viewModel.currentQuestion?.passageQuestions != null) {
-                val first = viewModel.currentQuestion!!.passageQuestions?.firstOrNull {
+            if (viewModel.currentQuestion?.children != null) {
+                val first = viewModel.currentQuestion!!.children?.firstOrNull {
                     it.questionId == viewModel.currentQuestionId
                 }
                 selectedChoices = if (first != null) {
-                    first.selectedChoices
+                    first.selectedOptions
                 } else null
             }
             val orDefault = questionData.question?.passageQuestions?.firstOrNull {
@@ -259,7 +259,7 @@ class TestQuestionFragment : ViewModelLayoutFragment<BaseViewModel>() {
             }
             orDefault?.setSelectedChoices(selectedChoices)
         } else {
-            questionData.question?.setSelectedChoices(viewModel.currentQuestion?.selectedChoices)
+            questionData.question?.setSelectedChoices(viewModel.currentQuestion?.selectedOptions)
         }
         // Gson output is reparsed by JSONObject so it can go into the JSONArray. gson is lateinit
         // and must be assigned before this runs.
@@ -437,7 +437,7 @@ class TestQuestionFragment : ViewModelLayoutFragment<BaseViewModel>() {
                 return false
             }
         } else {
-            val optional = questionData.passageQuestions?.firstOrNull { it.questionId == questionId }
+            val optional = questionData.children?.firstOrNull { it.questionId == questionId }
             if (optional == null) {
                 return false
             }
