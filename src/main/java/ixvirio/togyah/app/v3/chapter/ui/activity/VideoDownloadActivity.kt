@@ -258,7 +258,7 @@ abstract class VideoDownloadActivity<T : VideoDownloadViewModel> : ViewModelActi
                 if (video.subjectName != null) video.subjectName!! else "",
                 Uri.parse(hlsDownload.url),
                 hlsDownload.videoFormat,
-                Uri.parse(if (video.thumbnails != null) video.thumbnails!!.imageUrl_360 else null),
+                Uri.parse(if (video.thumbnails != null) video.thumbnails!!.thumbnail360 else null),
                 hlsDownload.downloadQuality,
                 if (video.playListName == null) "All Videos" else video.playListName!!,
                 getDeliverySource(hlsDownload.langId, languageSpecificVideos),

@@ -60,7 +60,7 @@ public final class Thumbnails implements Parcelable {
                 (mask & 4) != 0 ? "" : imageUrl240, (mask & 8) != 0 ? "" : imageUrl120);
     }
 
-    public final String b() {
+    public final String getThumbnail360() {
         Patch patch = EvdezoCrashReporter.getPatch(Thumbnails.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -70,7 +70,7 @@ public final class Thumbnails implements Parcelable {
         return imageUrl360;
     }
 
-    public final String c() {
+    public final String getThumbnail240() {
         Patch patch = EvdezoCrashReporter.getPatch(Thumbnails.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -80,7 +80,7 @@ public final class Thumbnails implements Parcelable {
         return imageUrl240;
     }
 
-    public final String d() {
+    public final String getThumbnail120() {
         Patch patch = EvdezoCrashReporter.getPatch(Thumbnails.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -494,7 +494,7 @@ class TestQuestionFragment : ViewModelLayoutFragment<BaseViewModel>() {
                 thumbnails.set120(it.thumbnails.thumbnail120)
                 thumbnails.set240(it.thumbnails.thumbnail240)
                 thumbnails.set360(it.thumbnails.thumbnail360)
-                thumbnails.set640(it.thumbnails.thumbnail640)
+                thumbnails.set640(it.thumbnails.url)
                 video2.setThumbnails(thumbnails)
                 video2.setLanguages(it.languageVideos?.map { languageVideo ->
                     val l = LanguageSpecificVideo()
