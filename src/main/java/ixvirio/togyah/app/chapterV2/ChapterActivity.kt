@@ -29,7 +29,7 @@ import ixvirio.togyah.app.newDesign.goals.GoalsActivity
 import ixvirio.togyah.app.newDesign.goals.model.Goal
 import ixvirio.togyah.app.newDesign.home.HomeApiService
 import ixvirio.togyah.app.newDesign.home.filter.Chapter
-import ixvirio.togyah.app.newDesign.home.models.Subject
+import ixvirio.togyah.app.newDesign.home.filter.Subject2 as Subject
 import ixvirio.togyah.app.newDesign.skillTestQ.SkillTestsInstrunctionActivity
 import ixvirio.togyah.app.newDesign.skillTestQ.custom.CustomRatingBar
 import ixvirio.togyah.app.newDesign.tests.activities.ChallengesActivity
@@ -174,7 +174,7 @@ class ChapterActivity : BasePresenterActivity<ChapterPresenter>(), ChapterExplor
             if (Branch.isAutoDeepLinkLaunch(this)) {
                 try {
                     val branch = Branch.getInstance(applicationContext)
-                    val jsonData = branch.j().optString("\$android_deeplink_path")
+                    val jsonData = branch.latestReferringParams.optString("\$android_deeplink_path")
                     val url = Uri.parse("https://" + URLDecoder.decode(jsonData, "UTF-8"))
 
                     uri = url
@@ -219,7 +219,7 @@ class ChapterActivity : BasePresenterActivity<ChapterPresenter>(), ChapterExplor
             if (Branch.isAutoDeepLinkLaunch(this)) {
                 try {
                     val branch = Branch.getInstance(applicationContext)
-                    val jsonData = branch.j().optString("\$android_deeplink_path")
+                    val jsonData = branch.latestReferringParams.optString("\$android_deeplink_path")
                     val url = Uri.parse("https://" + URLDecoder.decode(jsonData, "UTF-8"))
 
                     uri = url
@@ -308,7 +308,7 @@ class ChapterActivity : BasePresenterActivity<ChapterPresenter>(), ChapterExplor
 
     fun openDoubts() {
         tapEvent(getPageName(), "chapter_doubts")
-        AnalyticsHolder.Instance.trackEvent("tapped_chapter_doubts", null, preferenceHelper)
+        AnalyticsHolder.getInstance().trackEvent("tapped_chapter_doubts", null, preferenceHelper)
         DashboardActivity.start(WeakReference(this), BottomBarTab.DOUBTS)
     }
 
@@ -500,7 +500,7 @@ class ChapterActivity : BasePresenterActivity<ChapterPresenter>(), ChapterExplor
         if (user != null) {
             if(!user.accessFlags.isPracticeAccessible) {
                 AnalyticsHelper.trackTap(getPageName(), "locked_bookmark", "")
-                AnalyticsHolder.Instance.trackEvent("tapped_locked_bookmark", hashMapOf<String, Any>("subject_name" to subject.name, "chapter_name" to chapter.name), preferenceDataHelper)
+                AnalyticsHolder.getInstance().trackEvent("tapped_locked_bookmark", hashMapOf<String, Any>("subject_name" to subject.name, "chapter_name" to chapter.name), preferenceDataHelper)
                 Utils.openUnlockScreen(WeakReference(this), "Bookmarks")
                 return
             }

@@ -137,7 +137,7 @@ public class ContentFragment extends BaseFragment {
     RelativeLayout refreshView = errorScreen.findViewById(R.id.refresh_view);
     refreshView.setOnClickListener(onClickListener);
     if (getActivity() != null) {
-      Glide.b(getContext()).a(Integer.valueOf(R.drawable.something_went_wrong)).a(shareImage);
+      Glide.with(getContext()).load(Integer.valueOf(R.drawable.something_went_wrong)).into(shareImage);
       addToContent(errorScreen);
     }
   }

@@ -157,7 +157,7 @@ public class ActivityFeedFragment extends FeedFragment implements androidx.loade
             // drawable state shared with other views using the same resource.
             view.findViewById(R.id.invite_icon).getBackground().mutate().setColorFilter(Color.parseColor("#55BBEA"), PorterDuff.Mode.SRC_IN);
         } else {
-            androidx.core.graphics.drawable.DrawableCompat.a(view.findViewById(R.id.invite_icon).getBackground(), Color.parseColor("#55BBEA"));
+            androidx.core.graphics.drawable.DrawableCompat.setTint(view.findViewById(R.id.invite_icon).getBackground(), Color.parseColor("#55BBEA"));
         }
 
         final FragmentActivity activity = getActivity();
@@ -257,7 +257,7 @@ public class ActivityFeedFragment extends FeedFragment implements androidx.loade
             }
         });
 
-        getLoaderManager().a(FeedConstants.threshold, null, this);
+        getLoaderManager().initLoader(FeedConstants.threshold, null, this);
 
         swipeRefreshLayout.setOnRefreshListener(this);
 
@@ -369,7 +369,7 @@ public class ActivityFeedFragment extends FeedFragment implements androidx.loade
     @Override
     public void onLoadFinished(androidx.loader.content.Loader<Cursor> loader, final Cursor cursor) {
 
-        if (!recyclerView.p()) {
+        if (!recyclerView.isComputingLayout()) {
             recyclerView.post(new Runnable() {
                 @Override
                 public void run() {
@@ -448,18 +448,18 @@ public class ActivityFeedFragment extends FeedFragment implements androidx.loade
         super.onCreate(savedInstanceState);
         // Registered in onCreate and removed in onDestroy, so the receiver's lifetime matches the
         // fragment instance rather than its view.
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.a(getActivity()).a(testAttemptedReceiver,
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).registerReceiver(testAttemptedReceiver,
                 new IntentFilter("tes-attempted-receiver"));
     }
 
     @Override
     public void onDestroy() {
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.a(getActivity()).a(testAttemptedReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(testAttemptedReceiver);
         super.onDestroy();
     }
 
     @Override
-    protected String getScreenName() {
+    protected String getPageName() {
         return "activity_feed";
     }
 

@@ -59,9 +59,8 @@ import drarorex.library.onboarding.models.Header
 import drarorex.library.referAndEarn.ReferApiService
 import drarorex.library.referAndEarn.ReferAndEarnRepositoryImpl
 import drarorex.library.utils.AppUtils
-import drarorex.library.utils.StringHelper
 
-class ExtendTrialActivity : BaseActivity(), ExtendTrialView {
+class ExtendTrialActivity : BaseActivity<ExtendTrialPresenter>(), ExtendTrialView {
 
     private val whatsappRequestCode = 1001
     private val facebookRequestCode = 1002
@@ -97,10 +96,10 @@ class ExtendTrialActivity : BaseActivity(), ExtendTrialView {
     override fun onDetach2() {
         setContentView(R.layout.activity_extend_trial)
         setupRecyclerViews()
-        setupViews()
+        bindViews()
     }
 
-    private fun setupViews() {
+    private fun bindViews() {
         bindCtaCard()
         bindPricingPlanButton()
         bindBackButton()
@@ -119,11 +118,11 @@ class ExtendTrialActivity : BaseActivity(), ExtendTrialView {
             .setOnClickListener {
                 // Shares only once a code exists and both the share message and the referral code
                 // are non-blank; otherwise the tap does nothing.
-                if (trialData != null && trialData!!.getReward()
-                        .getCodeCreated() == true && !StringUtils.isBlank(
-                        trialData!!.getReward()
-                            .getShareMessage()
-                    ) && !StringUtils.isBlank(trialData!!.getReward().getReferralCode())
+                if (trialData != null && trialData!!.getData()
+                        .getHasCreatedReferralCode() == true && !StringUtils.isBlank(
+                        trialData!!.getData()
+                            .getShareMsg()
+                    ) && !StringUtils.isBlank(trialData!!.getData().getReferralCode())
                 ) {
                     (getPresenter() as ExtendTrialPresenter).onShareClicked("any", false)
 
@@ -132,10 +131,10 @@ class ExtendTrialActivity : BaseActivity(), ExtendTrialView {
         findViewById<TextViewPlus>(R.id.btn_modal_success_whatsapp_share_trial)
             .setOnClickListener {
                 // Same guard as the generic share icon, but asks for the WhatsApp path.
-                if (trialData != null && trialData!!.getReward()
-                        .getCodeCreated() == true && !StringUtils.isBlank(
-                        trialData!!.getReward().getShareMessage()
-                    ) && !StringUtils.isBlank(trialData!!.getReward().getReferralCode())
+                if (trialData != null && trialData!!.getData()
+                        .getHasCreatedReferralCode() == true && !StringUtils.isBlank(
+                        trialData!!.getData().getShareMsg()
+                    ) && !StringUtils.isBlank(trialData!!.getData().getReferralCode())
                 ) {
                     (getPresenter() as ExtendTrialPresenter).onShareClicked("whatsapp", true)
 
@@ -147,7 +146,7 @@ class ExtendTrialActivity : BaseActivity(), ExtendTrialView {
 
         // The outcome's message replaces the stored share message before sharing, so both share
         // helpers send the text returned here. If trialData is null, nothing is stored.
-        trialData?.getReward()?.setShareMessage(userShare.getMessage())
+        trialData?.getData()?.setShareMsg(userShare.getMessage())
         handleShareChoice(isWhatsapp, trialData)
     }
 
@@ -162,11 +161,11 @@ class ExtendTrialActivity : BaseActivity(), ExtendTrialView {
     private fun shareInviteText(modal: ExtendTrialModalData?) {
         // The shared text is the share message, a newline, then the referral URL. For example,
         // "Join me" and "u" give "Join me\nu".
-        var baseUrl = modal?.getReward()?.getShareMessage() + "\n"
-        if (!StringHelper.isEmpty(baseUrl)) {
+        var baseUrl = modal?.getData()?.getShareMsg() + "\n"
+        if (!StringUtils.isEmpty(baseUrl)) {
             val finalUrl = AppUtils.buildReferralUrl(
-                modal?.getReward()?.getInviteLink(),
-                modal?.getReward()?.getReferralCode(), "any", this
+                modal?.getData()?.getUrl(),
+                modal?.getData()?.getReferralCode(), "any", this
             )
             val message = "${baseUrl + finalUrl}"
             AppUtils.shareText(
@@ -178,13 +177,13 @@ class ExtendTrialActivity : BaseActivity(), ExtendTrialView {
     }
 
     private fun shareInviteToWhatsapp(modal: ExtendTrialModalData?) {
-        var baseUrl = modal?.getReward()?.getShareMessage() + "\n"
-        if (!StringHelper.isEmpty(baseUrl)) {
+        var baseUrl = modal?.getData()?.getShareMsg() + "\n"
+        if (!StringUtils.isEmpty(baseUrl)) {
             // Same as shareInviteText, except the invite_whatsapp string is passed where that
             // method passes "any".
             val finalUrl = AppUtils.buildReferralUrl(
-                modal?.getReward()?.getInviteLink(),
-                modal?.getReward()?.getReferralCode(),
+                modal?.getData()?.getUrl(),
+                modal?.getData()?.getReferralCode(),
                 getResources().getString(R.string.invite_whatsapp),
                 this
             )
@@ -197,7 +196,7 @@ class ExtendTrialActivity : BaseActivity(), ExtendTrialView {
         AnalyticsHolder.getInstance().trackEvent(
             "tapped_extend_trial_check_plan_app", null, PreferenceDataHelper.getInstance(
                 this))
-        SubscriptionActivity.start(WeakReference(this))
+        SubscriptionActivity.launch(WeakReference(this))
     }
 
     private fun bindPricingPlanButton() {
@@ -343,7 +342,7 @@ class ExtendTrialActivity : BaseActivity(), ExtendTrialView {
             .setTitle("Learnly")
             .setContentDescription("India's best learning app")
             .setContentImageUrl("https://files.example/share/invite-image")
-            .setContentIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+            .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
             .addContentMetadata("user_invitation_id", "$sessionId")
             .addContentMetadata("social_medium", medium)
 
@@ -448,7 +447,7 @@ class ExtendTrialActivity : BaseActivity(), ExtendTrialView {
         if (referralSubmitted) {
             message = String.format(
                 resources.getString(R.string.rupee_string),
-                trialData?.getReward()?.getRewardAmount().toString()
+                trialData?.getData()?.getDrarorexCash().toString()
             )
             successfulDialog.findViewById<TextViewPlus>(R.id.drarorex_cash_val_trial).text = message
             successfulDialog.findViewById<LinearLayout>(R.id.root_layout_extend_trial)
@@ -466,9 +465,9 @@ class ExtendTrialActivity : BaseActivity(), ExtendTrialView {
             successfulDialog.findViewById<View>(R.id.view_trail).visibility = View.GONE
         }
         // The expiry line is shown only when the expiry string is non-null and non-blank.
-        if (trialData?.getReward()?.getExpiryDate() != null && !StringUtils.isBlank(trialData?.getReward()?.getExpiryDate())) {
+        if (trialData?.getData()?.getTrialValidity() != null && !StringUtils.isBlank(trialData?.getData()?.getTrialValidity())) {
             successfulDialog.findViewById<TextViewPlus>(R.id.expiry_trial).text =
-                "Your subscription will expire on ${trialData?.getReward()?.getExpiryDate()}"
+                "Your subscription will expire on ${trialData?.getData()?.getTrialValidity()}"
             successfulDialog.findViewById<TextViewPlus>(R.id.expiry_trial).visibility = View.VISIBLE
         } else {
             successfulDialog.findViewById<TextViewPlus>(R.id.expiry_trial).visibility = View.GONE
@@ -596,9 +595,9 @@ class ExtendTrialActivity : BaseActivity(), ExtendTrialView {
         // With a code already created, the input is locked and filled with that code, the share
         // row is shown and the create button is hidden. Otherwise the input is editable and the
         // subheader includes the reward amount formatted through rupee_string.
-        if (data.getReward().getCodeCreated() == true) {
+        if (data.getData().getHasCreatedReferralCode() == true) {
             lockReferralInput()
-            findViewById<AppCompatEditText>(R.id.edt_referal_code__trial).setText(data.getReward().getReferralCode())
+            findViewById<AppCompatEditText>(R.id.edt_referal_code__trial).setText(data.getData().getReferralCode())
             findViewById<ConstraintLayout>(R.id.share_layout_trial).visibility = View.VISIBLE
             findViewById<TextViewPlus>(R.id.btn_create_code_trial).visibility = View.GONE
             findViewById<TextViewPlus>(R.id.text_header_invite_card).text =
@@ -613,7 +612,7 @@ class ExtendTrialActivity : BaseActivity(), ExtendTrialView {
                 getResources().getString(R.string.create_code_header)
             var desc = String.format(
                 getResources().getString(R.string.rupee_string),
-                data.getReward().getRewardAmount().toString()
+                data.getData().getDrarorexCash().toString()
             )
             findViewById<TextViewPlus>(R.id.text_sub_header_invite_card).text =
                 getResources().getString(R.string.instant_earn) + " " + desc + " " + getResources().getString(
@@ -706,7 +705,7 @@ class ExtendTrialActivity : BaseActivity(), ExtendTrialView {
         return "extend_trial_screen"
     }
 
-    override fun setupViews1() {
+    override fun setupViews() {
         // Nothing extra to set up for this screen.
     }
 

@@ -241,7 +241,7 @@ public final class ExtendTrialPresenter extends BasePresenter<ExtendTrialView> {
     }
   }
 
-  public final void a(String socialMedium, boolean forceRefresh) {
+  public final void onShareClicked(String socialMedium, boolean forceRefresh) {
     Patch patch = EvdezoCrashReporter.getPatch(ExtendTrialPresenter.class, "a", String.class, boolean.class);
     if (patch == null || patch.callSuper()) {
       Intrinsics.checkParameterIsNotNull(socialMedium, "socialMedium");
@@ -365,7 +365,7 @@ public final class ExtendTrialPresenter extends BasePresenter<ExtendTrialView> {
                   ExtendTrialPresenter.this.getView().showStatus(body.getData().getResult(), this.socialMedium);
                 }
                 // The header is refreshed only after an extension that succeeded.
-                ExtendTrialPresenter.this.c();
+                ExtendTrialPresenter.this.refreshSplash();
               }
             } else {
               // Non-2xx responses and 2xx codes other than 200 both show the HTTP status message.
@@ -379,7 +379,7 @@ public final class ExtendTrialPresenter extends BasePresenter<ExtendTrialView> {
     }
   }
 
-  public final void c() {
+  public final void refreshSplash() {
     Patch patch = EvdezoCrashReporter.getPatch(ExtendTrialPresenter.class, "c", null);
     if (patch == null || patch.callSuper()) {
       String sessionQueryId = null;
@@ -433,7 +433,7 @@ public final class ExtendTrialPresenter extends BasePresenter<ExtendTrialView> {
     }
   }
 
-  public final void a(String referralCode) {
+  public final void applyReferralCode(String referralCode) {
     Patch patch = EvdezoCrashReporter.getPatch(ExtendTrialPresenter.class, "a", String.class);
     if (patch == null || patch.callSuper()) {
       Intrinsics.checkParameterIsNotNull(referralCode, "referralCode");

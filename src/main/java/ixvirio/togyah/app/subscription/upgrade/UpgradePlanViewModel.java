@@ -73,7 +73,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
     public ExtendTrailsUseCase claimExtendTrailsUseCase;
 
     /**
-     * Receives error text from a(String, String), s() and u(), both server messages and exception
+     * Receives error text from fetchModules(String, String), fetchFriendList() and fetchCurrentPlan(), both server messages and exception
      * messages.
      */
     private final MutableLiveData<String> upgradeErrorMessage = new MutableLiveData<>();
@@ -81,8 +81,8 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
     private final MutableLiveData<MyPlan> currentPlan = new MutableLiveData<>();
     private final MutableLiveData<List<Package>> packages = new MutableLiveData<>();
     /**
-     * Starts empty, so g() returns "" until an upgrade response writes the currency symbol through
-     * a(String).
+     * Starts empty, so getSelectedClass() returns "" until an upgrade response writes the currency symbol through
+     * setSelectedClass(String).
      */
     private String selectedClass = "";
 
@@ -90,12 +90,12 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
     private MutableLiveData<List<FriendsUpgraded>> plans = new MutableLiveData<>();
     private MutableLiveData<ArrayList<UpgradePlan>> planItems = new MutableLiveData<>();
     /**
-     * Starts empty. u() stores the user's class digits here, and v() and a(UpgradePlan) use that
-     * value as the class key, so u() has to finish before either is useful.
+     * Starts empty. fetchCurrentPlan() stores the user's class digits here, and fetchPlans() and upgradePlan(UpgradePlan) use that
+     * value as the class key, so fetchCurrentPlan() has to finish before either is useful.
      */
     private String selectedPlanId = "";
     /**
-     * Keyed first by plan year, then by price key; c(String) walks both levels.
+     * Keyed first by plan year, then by price key; getPrice(String) walks both levels.
      */
     private MutableLiveData<HashMap<String, HashMap<String, ModulePrice>>> priceMap = new MutableLiveData<>();
     private MutableLiveData<String> currentPlanId = new MutableLiveData<>();
@@ -103,7 +103,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
     private MutableLiveData<ArrayList<ExtendTrailCardDetails>> trailCards = new MutableLiveData<>();
     private MutableLiveData<BaseResponse<ExtendTrailsData>> claimTrailResult = new MutableLiveData<>();
     /**
-     * Each of these three receives errors from one load only: t(), a(int) and v(), in that order.
+     * Each of these three receives errors from one load only: fetchExtendTrails(), claimExtendTrails(int) and fetchPlans(), in that order.
      */
     private final MutableLiveData<String> trailsErrorMessage = new MutableLiveData<>();
     private final MutableLiveData<String> claimErrorMessage = new MutableLiveData<>();
@@ -117,8 +117,8 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
         super((Schedulers) schedulersFacade);
     }
 
-    public final SubscriptionPlanUseCase b() {
-        // Patches are looked up by name plus parameter types, here none. b(String) below is looked
+    public final SubscriptionPlanUseCase getUpgradeModuleUseCase() {
+        // Patches are looked up by name plus parameter types, here none. setSelectedPlanId(String) below is looked
         // up with String.class, so the two overloads are patched separately.
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "b", null);
         if (patch != null && !patch.callSuper()) {
@@ -130,7 +130,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
         return upgradeModuleUseCase;
     }
 
-    public final MutableLiveData<String> c() {
+    public final MutableLiveData<String> getUpgradeErrorMessage() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -139,7 +139,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
         return upgradeErrorMessage;
     }
 
-    public final MutableLiveData<ArrayList<Module>> d() {
+    public final MutableLiveData<ArrayList<Module>> getModules() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -148,7 +148,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
         return modules;
     }
 
-    public final MutableLiveData<MyPlan> e() {
+    public final MutableLiveData<MyPlan> getCurrentPlan() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -157,7 +157,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
         return currentPlan;
     }
 
-    public final MutableLiveData<List<Package>> f() {
+    public final MutableLiveData<List<Package>> getPackages() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -167,10 +167,10 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
     }
 
     /**
-     * Stores what g() returns; the upgrade responses pass the currency symbol for the response's
+     * Stores what getSelectedClass() returns; the upgrade responses pass the currency symbol for the response's
      * currency code.
      */
-    public final void a(String value) {
+    public final void setSelectedClass(String value) {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "a", String.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -181,7 +181,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
         selectedClass = value;
     }
 
-    public final String g() {
+    public final String getSelectedClass() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "g", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -191,7 +191,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
         return selectedClass;
     }
 
-    public final MutableLiveData<List<FriendsUpgraded>> h() {
+    public final MutableLiveData<List<FriendsUpgraded>> getPlans() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "h", null);
         if (patch != null && !patch.callSuper()) {
             return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -200,7 +200,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
         return plans;
     }
 
-    public final MutableLiveData<ArrayList<UpgradePlan>> i() {
+    public final MutableLiveData<ArrayList<UpgradePlan>> getPlanItems() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "i", null);
         if (patch != null && !patch.callSuper()) {
             return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -210,10 +210,10 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
     }
 
     /**
-     * Stores what j() returns. u() passes the user's class digits, which are null when the
+     * Stores what getSelectedPlanId() returns. fetchCurrentPlan() passes the user's class digits, which are null when the
      * response has no user.
      */
-    public final void b(String value) {
+    public final void setSelectedPlanId(String value) {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "b", String.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -224,7 +224,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
         selectedPlanId = value;
     }
 
-    public final String j() {
+    public final String getSelectedPlanId() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "j", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -234,7 +234,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
         return selectedPlanId;
     }
 
-    public final MutableLiveData<HashMap<String, HashMap<String, ModulePrice>>> k() {
+    public final MutableLiveData<HashMap<String, HashMap<String, ModulePrice>>> getPriceMap() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "k", null);
         if (patch != null && !patch.callSuper()) {
             return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -243,7 +243,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
         return priceMap;
     }
 
-    public final MutableLiveData<String> l() {
+    public final MutableLiveData<String> getCurrentPlanId() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "l", null);
         if (patch != null && !patch.callSuper()) {
             return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -252,7 +252,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
         return currentPlanId;
     }
 
-    public final MutableLiveData<ArrayList<ExtendTrailCardDetails>> m() {
+    public final MutableLiveData<ArrayList<ExtendTrailCardDetails>> getTrailCards() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "m", null);
         if (patch != null && !patch.callSuper()) {
             return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -261,7 +261,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
         return trailCards;
     }
 
-    public final MutableLiveData<BaseResponse<ExtendTrailsData>> n() {
+    public final MutableLiveData<BaseResponse<ExtendTrailsData>> getClaimTrailResult() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "n", null);
         if (patch != null && !patch.callSuper()) {
             return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -270,7 +270,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
         return claimTrailResult;
     }
 
-    public final MutableLiveData<String> o() {
+    public final MutableLiveData<String> getTrailsErrorMessage() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "o", null);
         if (patch != null && !patch.callSuper()) {
             return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -279,7 +279,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
         return trailsErrorMessage;
     }
 
-    public final MutableLiveData<String> p() {
+    public final MutableLiveData<String> getClaimErrorMessage() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "p", null);
         if (patch != null && !patch.callSuper()) {
             return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -288,7 +288,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
         return claimErrorMessage;
     }
 
-    public final MutableLiveData<String> q() {
+    public final MutableLiveData<String> getCurrentPlanError() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "q", null);
         if (patch != null && !patch.callSuper()) {
             return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -298,7 +298,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
     }
 
     // Returns the selected upgrade plan, or null when none is selected.
-    public final UpgradePlan r() {
+    public final UpgradePlan getSelectedPlan() {
         // Declared before the patch check so the unpatched path can fall through to null.
         Object obj = null;
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "r", null);
@@ -326,7 +326,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
     }
 
     // Price of the given key for the selected plan's year, 0 when unknown.
-    public final int c(String priceKey) {
+    public final int getPrice(String priceKey) {
         // Starts at 0 so every missing step below falls through to a price of 0.
         int price = 0;
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "c", String.class);
@@ -344,7 +344,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
         if (list != null) {
             UpgradePlan selected = null;
             Iterator<UpgradePlan> it = list.iterator();
-            // Same rule as r(): the first selected plan decides the year.
+            // Same rule as getSelectedPlan(): the first selected plan decides the year.
             while (it.hasNext()) {
                 UpgradePlan next = it.next();
                 if (next.isSelected()) {
@@ -359,7 +359,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
         HashMap<String, HashMap<String, ModulePrice>> priceTable = priceMap.getValue();
         if (priceTable != null) {
             // Example: with plan year "2" selected and a table {"2": {"math": price 1500}},
-            // c("math") returns 1500 and c("art") returns 0.
+            // getPrice("math") returns 1500 and getPrice("art") returns 0.
             HashMap<String, ModulePrice> prices = priceTable.get(year);
             if (prices != null) {
                 ModulePrice modulePrice = prices.get(priceKey);
@@ -374,9 +374,9 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
     /**
      * Loads modules, packages and prices for a class and a year. Only a 200 response with data
      * updates state; any other response changes nothing and reports nothing. A thrown error puts
-     * its message in c().
+     * its message in getUpgradeErrorMessage().
      */
-    public final void a(String klass, String year) {
+    public final void fetchModules(String klass, String year) {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "a", String.class, String.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -387,7 +387,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
         // The subscription is handed to getCompositeDisposable() so it is held together with the
         // view model's other requests.
         io.reactivex.disposables.CompositeDisposable disposables = getCompositeDisposable();
-        // The Pair is (class, year), and v() builds its request in the same order.
+        // The Pair is (class, year), and fetchPlans() builds its request in the same order.
         disposables.a(upgradeModuleUseCase.executeWithParams(new Pair<String, String>(klass, year)).a(MediaUtils.singleTransformer()).a((Consumer) new Consumer() {
             @Override
             public void accept(Object value) {
@@ -413,12 +413,12 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                 }
                 if (upgradePlanResponse.getStatusCode() == 200 && upgradePlanResponse.getData() != null) {
                     // The currency symbol is stored before any holder is updated, so code reacting
-                    // to the updates below already reads the new symbol from g().
-                    UpgradePlanViewModel.this.a(new CurrencyFormatter().getCurrencySymbol(upgradePlanResponse.getData().getCurrencyCode()));
-                    UpgradePlanViewModel.this.f().setValue(upgradePlanResponse.getData().getPackages());
-                    UpgradePlanViewModel.this.d().setValue(upgradePlanResponse.getData().getModules());
-                    UpgradePlanViewModel.this.k().setValue(upgradePlanResponse.getData().getPriceTable());
-                    UpgradePlanViewModel.this.l().postValue(upgradePlanResponse.getData().joinActivatedModuleIds());
+                    // to the updates below already reads the new symbol from getSelectedClass().
+                    UpgradePlanViewModel.this.setSelectedClass(new CurrencyFormatter().getCurrencySymbol(upgradePlanResponse.getData().getCurrencyCode()));
+                    UpgradePlanViewModel.this.getPackages().setValue(upgradePlanResponse.getData().getPackages());
+                    UpgradePlanViewModel.this.getModules().setValue(upgradePlanResponse.getData().getModules());
+                    UpgradePlanViewModel.this.getPriceMap().setValue(upgradePlanResponse.getData().getPriceTable());
+                    UpgradePlanViewModel.this.getCurrentPlanId().postValue(upgradePlanResponse.getData().joinActivatedModuleIds());
                 }
             }
         }, (Consumer) new Consumer() {
@@ -443,16 +443,16 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                     return;
                 }
                 // Throwable.getMessage() can return null, so the error holder may receive null.
-                UpgradePlanViewModel.this.c().setValue(throwable.getMessage());
+                UpgradePlanViewModel.this.getUpgradeErrorMessage().setValue(throwable.getMessage());
             }
         }));
     }
 
     /**
-     * Loads the friends who upgraded. A 200 response with data fills h(). Any other response puts
-     * the server message in c(), and a thrown error puts its own message there.
+     * Loads the friends who upgraded. A 200 response with data fills getPlans(). Any other response puts
+     * the server message in getUpgradeErrorMessage(), and a thrown error puts its own message there.
      */
-    public final void s() {
+    public final void fetchFriendList() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "s", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -482,9 +482,9 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                     return;
                 }
                 if (friendsListResponse.getStatusCode() == 200 && friendsListResponse.getData() != null) {
-                    UpgradePlanViewModel.this.h().postValue(friendsListResponse.getData().getUpgradedFriends());
+                    UpgradePlanViewModel.this.getPlans().postValue(friendsListResponse.getData().getUpgradedFriends());
                 } else {
-                    UpgradePlanViewModel.this.c().postValue(friendsListResponse.getMessage());
+                    UpgradePlanViewModel.this.getUpgradeErrorMessage().postValue(friendsListResponse.getMessage());
                 }
             }
         }, (Consumer) new Consumer() {
@@ -508,16 +508,16 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                             .toPatchJoinPoint());
                     return;
                 }
-                UpgradePlanViewModel.this.c().setValue(throwable.getMessage());
+                UpgradePlanViewModel.this.getUpgradeErrorMessage().setValue(throwable.getMessage());
             }
         }));
     }
 
     /**
      * Loads the trail cards. A non-200 or data-less response and a thrown error both report
-     * through o(), so o() is the only error signal for this load.
+     * through getTrailsErrorMessage(), so getTrailsErrorMessage() is the only error signal for this load.
      */
-    public final void t() {
+    public final void fetchExtendTrails() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "t", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -547,11 +547,11 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                     return;
                 }
                 if (baseResponse.getStatusCode() == 200 && baseResponse.getData() != null) {
-                    // m() receives cards built from the data, not the raw response; n() is the
+                    // getTrailCards() receives cards built from the data, not the raw response; getClaimTrailResult() is the
                     // holder that gets a raw response.
-                    UpgradePlanViewModel.this.m().postValue(baseResponse.getData().buildCardDetails());
+                    UpgradePlanViewModel.this.getTrailCards().postValue(baseResponse.getData().buildCardDetails());
                 } else {
-                    UpgradePlanViewModel.this.o().postValue(baseResponse.getMessage());
+                    UpgradePlanViewModel.this.getTrailsErrorMessage().postValue(baseResponse.getMessage());
                 }
             }
         }, (Consumer) new Consumer() {
@@ -575,16 +575,16 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                             .toPatchJoinPoint());
                     return;
                 }
-                UpgradePlanViewModel.this.o().postValue(throwable.getMessage());
+                UpgradePlanViewModel.this.getTrailsErrorMessage().postValue(throwable.getMessage());
             }
         }));
     }
 
     /**
-     * Claims a trail by id. Results and failures go to separate holders: n() gets the response,
-     * p() gets the message.
+     * Claims a trail by id. Results and failures go to separate holders: getClaimTrailResult() gets the response,
+     * getClaimErrorMessage() gets the message.
      */
-    public final void a(int trailId) {
+    public final void claimExtendTrails(int trailId) {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "a", int.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -615,11 +615,11 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                     return;
                 }
                 // Only the status is checked. A 200 response is published whole even when its data
-                // is null, so readers of n() must allow for that.
+                // is null, so readers of getClaimTrailResult() must allow for that.
                 if (baseResponse.getStatusCode() == 200) {
-                    UpgradePlanViewModel.this.n().postValue(baseResponse);
+                    UpgradePlanViewModel.this.getClaimTrailResult().postValue(baseResponse);
                 } else {
-                    UpgradePlanViewModel.this.p().postValue(baseResponse.getMessage());
+                    UpgradePlanViewModel.this.getClaimErrorMessage().postValue(baseResponse.getMessage());
                 }
             }
         }, (Consumer) new Consumer() {
@@ -643,16 +643,16 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                             .toPatchJoinPoint());
                     return;
                 }
-                UpgradePlanViewModel.this.p().postValue(throwable.getMessage());
+                UpgradePlanViewModel.this.getClaimErrorMessage().postValue(throwable.getMessage());
             }
         }));
     }
 
     /**
-     * Loads the current plan and records the user's class digits through b(String), where v() and
-     * a(UpgradePlan) read them. Errors from this load go to c(), not q().
+     * Loads the current plan and records the user's class digits through setSelectedPlanId(String), where fetchPlans() and
+     * upgradePlan(UpgradePlan) read them. Errors from this load go to getUpgradeErrorMessage(), not getCurrentPlanError().
      */
-    public final void u() {
+    public final void fetchCurrentPlan() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "u", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -683,11 +683,11 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                 }
                 if (myPlanResponse.getStatusCode() == 200) {
                     // The plan is published before the class digits are stored, so an observer of
-                    // e() that reads j() at once still sees the previous value.
-                    UpgradePlanViewModel.this.e().setValue(myPlanResponse.getData());
+                    // getCurrentPlan() that reads getSelectedPlanId() at once still sees the previous value.
+                    UpgradePlanViewModel.this.getCurrentPlan().setValue(myPlanResponse.getData());
                     UpgradePlanViewModel upgradePlanViewModel = UpgradePlanViewModel.this;
                     User2 user = myPlanResponse.getData().getUser();
-                    // A response without a user stores null, and later lookups by j() then use a
+                    // A response without a user stores null, and later lookups by getSelectedPlanId() then use a
                     // null key.
                     upgradePlanViewModel.b(user != null ? user.getKlassDigits() : null);
                 }
@@ -713,7 +713,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                             .toPatchJoinPoint());
                     return;
                 }
-                UpgradePlanViewModel.this.c().setValue(throwable.getMessage());
+                UpgradePlanViewModel.this.getUpgradeErrorMessage().setValue(throwable.getMessage());
             }
         }));
     }
@@ -722,7 +722,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
      * Reloads modules for the stored class digits with the chosen plan's year. The plan's own
      * selection flag is not changed here.
      */
-    public final void a(UpgradePlan upgradePlan) {
+    public final void upgradePlan(UpgradePlan upgradePlan) {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "a", UpgradePlan.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -730,11 +730,11 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        a(selectedPlanId, upgradePlan.getYear());
+        fetchModules(selectedPlanId, upgradePlan.getYear());
     }
 
     // Loads the validity options for the class, selects the first one and then loads its upgrade modules.
-    public final void v() {
+    public final void fetchPlans() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanViewModel.class, "v", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -742,7 +742,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
             return;
         }
         io.reactivex.disposables.CompositeDisposable disposables = getCompositeDisposable();
-        // doOnNext runs before the flatMap steps for the same emission, so the plan list is in i()
+        // doOnNext runs before the flatMap steps for the same emission, so the plan list is in getPlanItems()
         // before modules are requested.
         disposables.a(classValidationUseCase.getClassValidation().e().doOnNext((Consumer) new Consumer() {
             @Override
@@ -766,18 +766,18 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                     return;
                 }
                 ArrayList<UpgradePlan> arrayList = new ArrayList<>();
-                // Validities are keyed by the value of j(), the class digits stored by u().
-                ArrayList<Validity> validities = (ArrayList<Validity>) upgradeClassValidationOption.getData().getKlassValidities().get(UpgradePlanViewModel.this.j());
+                // Validities are keyed by the value of getSelectedPlanId(), the class digits stored by fetchCurrentPlan().
+                ArrayList<Validity> validities = (ArrayList<Validity>) upgradeClassValidationOption.getData().getKlassValidities().get(UpgradePlanViewModel.this.getSelectedPlanId());
                 if (validities != null) {
                     for (Validity validity : validities) {
                         // Every plan starts unselected; the next step marks only the first.
                         arrayList.add(new UpgradePlan(validity.getDisplayName(), validity.getLabel(), false, validity.getValue()));
                     }
                 }
-                // Marking the first plan keeps r() and c(String) in step with the year requested
+                // Marking the first plan keeps getSelectedPlan() and getPrice(String) in step with the year requested
                 // below, which is also taken from the first validity.
                 arrayList.get(0).setSelected(true);
-                UpgradePlanViewModel.this.i().postValue(arrayList);
+                UpgradePlanViewModel.this.getPlanItems().postValue(arrayList);
             }
         }).flatMap((Function) new Function() {
             @Override
@@ -798,8 +798,8 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                             .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                             .setTarget(this).setArguments(new Object[]{upgradeClassValidationOption}).toPatchJoinPoint());
                 }
-                ArrayList<Validity> validities = (ArrayList<Validity>) upgradeClassValidationOption.getData().getKlassValidities().get(UpgradePlanViewModel.this.j());
-                String klass = UpgradePlanViewModel.this.j();
+                ArrayList<Validity> validities = (ArrayList<Validity>) upgradeClassValidationOption.getData().getKlassValidities().get(UpgradePlanViewModel.this.getSelectedPlanId());
+                String klass = UpgradePlanViewModel.this.getSelectedPlanId();
                 Validity validity;
                 String value;
                 // Any missing link (no list for the class, a null first entry or a null value)
@@ -830,8 +830,8 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                             .setTarget(this).setArguments(new Object[]{pair}).toPatchJoinPoint());
                 }
                 // Going through b() rather than the field means a patch on b() also affects this
-                // request. The call matches the one a(String, String) makes.
-                return UpgradePlanViewModel.this.b().executeWithParams(new Pair<String, String>(pair.getFirst(), pair.getSecond())).e();
+                // request. The call matches the one fetchModules(String, String) makes.
+                return UpgradePlanViewModel.this.getUpgradeModuleUseCase().executeWithParams(new Pair<String, String>(pair.getFirst(), pair.getSecond())).e();
             }
         }).subscribeOn(getSchedulersFacade().subscribeScheduler()).observeOn(getSchedulersFacade().observeScheduler()).subscribe((Consumer) new Consumer() {
             @Override
@@ -854,16 +854,16 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                             .toPatchJoinPoint());
                     return;
                 }
-                // Same handling as in a(String, String), except that a failed response here puts
-                // its message in q().
+                // Same handling as in fetchModules(String, String), except that a failed response here puts
+                // its message in getCurrentPlanError().
                 if (upgradePlanResponse.getStatusCode() == 200 && upgradePlanResponse.getData() != null) {
-                    UpgradePlanViewModel.this.a(new CurrencyFormatter().getCurrencySymbol(upgradePlanResponse.getData().getCurrencyCode()));
-                    UpgradePlanViewModel.this.f().setValue(upgradePlanResponse.getData().getPackages());
-                    UpgradePlanViewModel.this.d().setValue(upgradePlanResponse.getData().getModules());
-                    UpgradePlanViewModel.this.k().setValue(upgradePlanResponse.getData().getPriceTable());
-                    UpgradePlanViewModel.this.l().postValue(upgradePlanResponse.getData().joinActivatedModuleIds());
+                    UpgradePlanViewModel.this.setSelectedClass(new CurrencyFormatter().getCurrencySymbol(upgradePlanResponse.getData().getCurrencyCode()));
+                    UpgradePlanViewModel.this.getPackages().setValue(upgradePlanResponse.getData().getPackages());
+                    UpgradePlanViewModel.this.getModules().setValue(upgradePlanResponse.getData().getModules());
+                    UpgradePlanViewModel.this.getPriceMap().setValue(upgradePlanResponse.getData().getPriceTable());
+                    UpgradePlanViewModel.this.getCurrentPlanId().postValue(upgradePlanResponse.getData().joinActivatedModuleIds());
                 } else {
-                    UpgradePlanViewModel.this.q().postValue(upgradePlanResponse.getMessage());
+                    UpgradePlanViewModel.this.getCurrentPlanError().postValue(upgradePlanResponse.getMessage());
                 }
             }
         }, (Consumer) new Consumer() {
@@ -889,7 +889,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                 }
                 // Errors from any step of the chain end here, including those from the validity
                 // handling and from the module request.
-                UpgradePlanViewModel.this.q().postValue(throwable.getMessage());
+                UpgradePlanViewModel.this.getCurrentPlanError().postValue(throwable.getMessage());
             }
         }));
     }

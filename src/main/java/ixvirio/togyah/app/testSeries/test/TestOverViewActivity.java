@@ -126,7 +126,7 @@ public class TestOverViewActivity extends AuthenticatedActivity implements Nudge
 
         if (data == null && Branch.isAutoDeepLinkLaunch(this)) {
             try {
-                data = Uri.parse("https://" + URLDecoder.decode(Branch.a(getApplicationContext()).j().optString("$android_deeplink_path"), "UTF-8"));
+                data = Uri.parse("https://" + URLDecoder.decode(Branch.getInstance(getApplicationContext()).getLatestReferringParams().optString("$android_deeplink_path"), "UTF-8"));
             } catch (Exception e) {
                 //do nothing
             }
@@ -190,7 +190,7 @@ public class TestOverViewActivity extends AuthenticatedActivity implements Nudge
 
         if (data == null && Branch.isAutoDeepLinkLaunch(this)) {
             try {
-                data = Uri.parse("https://" + URLDecoder.decode(Branch.a(getApplicationContext()).j().optString("$android_deeplink_path"), "UTF-8"));
+                data = Uri.parse("https://" + URLDecoder.decode(Branch.getInstance(getApplicationContext()).getLatestReferringParams().optString("$android_deeplink_path"), "UTF-8"));
             } catch (Exception e) {
                 //do nothing
             }
