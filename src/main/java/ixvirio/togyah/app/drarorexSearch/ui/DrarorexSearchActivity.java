@@ -186,10 +186,10 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
         return autoSearchDelayExtra;
     }
 
-    public static final SubjectViewHolder.SubjectClickListener e(DrarorexSearchActivity activity) {
+    public static final SubjectViewHolder.OnSubjectClickListener e(DrarorexSearchActivity activity) {
         Patch patch = EvdezoCrashReporter.getPatch(DrarorexSearchActivity.class, "e", DrarorexSearchActivity.class);
         if (patch != null && !patch.callSuper()) {
-            return (SubjectViewHolder.SubjectClickListener) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(DrarorexSearchActivity.class).setArguments(new Object[]{activity}).toPatchJoinPoint());
+            return (SubjectViewHolder.OnSubjectClickListener) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(DrarorexSearchActivity.class).setArguments(new Object[]{activity}).toPatchJoinPoint());
         }
 
         // Returns the subject listener built by m().
@@ -351,7 +351,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
         } else {
             ((ViewPager) this.a(R.id.vp_search)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void j_(int position) {
+                public void onPageSelected(int position) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "j_", Integer.TYPE);
                     if (patch != null && !patch.callSuper()) {
                         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{position}).toPatchJoinPoint());
@@ -378,7 +378,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                         if (viewModel != null) {
                             MutableLiveData<List<SearchResultItem>> liveData = viewModel.getChapterResults();
                             if (liveData != null) {
-                                results = liveData.a();
+                                results = liveData.getValue();
                             }
                         }
                         AnalyticsHelper.trackInteraction(screenName, "chapters_tab", this.a(results), true);
@@ -388,7 +388,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                         if (viewModel != null) {
                             MutableLiveData<List<SearchResultVideoItem>> liveData = viewModel.getVideoResults();
                             if (liveData != null) {
-                                results = liveData.a();
+                                results = liveData.getValue();
                             }
                         }
                         AnalyticsHelper.trackInteraction(screenName, "videos_tab", this.a(results), true);
@@ -398,7 +398,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                         if (viewModel != null) {
                             MutableLiveData<List<SearchResultItem>> liveData = viewModel.getGoalResults();
                             if (liveData != null) {
-                                results = liveData.a();
+                                results = liveData.getValue();
                             }
                         }
                         AnalyticsHelper.trackInteraction(screenName, "goals_tab", this.a(results), true);
@@ -428,7 +428,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                 }
 
                 @Override
-                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Integer.TYPE, Float.TYPE, Integer.TYPE);
                     if (patch != null && !patch.callSuper()) {
                         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{position, positionOffset, positionOffsetPixels}).toPatchJoinPoint());
@@ -437,7 +437,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                 }
 
                 @Override
-                public void l_(int state) {
+                public void onPageScrollStateChanged(int state) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "l_", Integer.TYPE);
                     if (patch != null && !patch.callSuper()) {
                         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{state}).toPatchJoinPoint());
@@ -518,7 +518,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
 
             ViewModel model = ViewModelProviders.of(activity, factory).get(SearchViewModel.class);
             Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(th\u2026rchViewModel::class.java]");
-            this.setViewModel((BaseViewModel) model);
+            this.setViewModel((SearchViewModel) model);
             // Each block below fetches the view model again and checks for null before
             // subscribing, so any missing data source simply skips its observer.
             SearchViewModel viewModel = this.getViewModel();
@@ -532,7 +532,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
             if (viewModel != null) {
                 MutableLiveData<List<SearchResultAdapterItem>> allResults = viewModel.getAllResults();
                 if (allResults != null) {
-                    allResults.a((LifecycleOwner) this, (Observer) (new Observer() {
+                    allResults.observe((LifecycleOwner) this, (Observer) (new Observer() {
                         @Override
                         public void onChanged(Object value) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -607,7 +607,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
             if (viewModel != null) {
                 MutableLiveData<Object> errorSignal = viewModel.getErrorSignal();
                 if (errorSignal != null) {
-                    errorSignal.a((LifecycleOwner) this, (Observer) (new Observer<Object>() {
+                    errorSignal.observe((LifecycleOwner) this, (Observer) (new Observer<Object>() {
                         @Override
                         public final void onChanged(Object it) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -638,7 +638,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
             if (viewModel != null) {
                 MutableLiveData<Boolean> searchLoading = viewModel.getSearchLoading();
                 if (searchLoading != null) {
-                    searchLoading.a((LifecycleOwner) this, (Observer) (new Observer() {
+                    searchLoading.observe((LifecycleOwner) this, (Observer) (new Observer() {
                         @Override
                         public void onChanged(Object value) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -669,7 +669,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
             if (viewModel != null) {
                 MutableLiveData<String> searchQuery = viewModel.getSearchQuery();
                 if (searchQuery != null) {
-                    searchQuery.a((LifecycleOwner) this, (Observer) (new Observer() {
+                    searchQuery.observe((LifecycleOwner) this, (Observer) (new Observer() {
                         @Override
                         public void onChanged(Object value) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -707,7 +707,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
             if (viewModel != null) {
                 MutableLiveData<List<SearchResultAdapterItem>> recentSearchesData = viewModel.getRecentSearches();
                 if (recentSearchesData != null) {
-                    recentSearchesData.a((LifecycleOwner) this, (Observer) (new Observer() {
+                    recentSearchesData.observe((LifecycleOwner) this, (Observer) (new Observer() {
                         @Override
                         public void onChanged(Object value) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -789,7 +789,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
             if (viewModel != null) {
                 MutableLiveData<Boolean> emptyState = viewModel.getEmptyState();
                 if (emptyState != null) {
-                    emptyState.a((LifecycleOwner) this, (Observer) (new Observer() {
+                    emptyState.observe((LifecycleOwner) this, (Observer) (new Observer() {
                         @Override
                         public void onChanged(Object value) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -834,7 +834,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
         Patch patch = EvdezoCrashReporter.getPatch(DrarorexSearchActivity.class, "j", null);
         return patch != null && !patch.callSuper() ? (VideoViewHolder.OnVideoClickListener) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : (VideoViewHolder.OnVideoClickListener) (new VideoViewHolder.OnVideoClickListener() {
             @Override
-            public void a(int position, SearchResultVideoItem videoItem) {
+            public void onVideoClick(int position, SearchResultVideoItem videoItem) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Integer.TYPE, SearchResultVideoItem.class);
                 if (patch != null && !patch.callSuper()) {
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{position, videoItem}).toPatchJoinPoint());
@@ -859,7 +859,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
         Patch patch = EvdezoCrashReporter.getPatch(DrarorexSearchActivity.class, "l", null);
         return patch != null && !patch.callSuper() ? (ItemViewHolder.OnItemClickListener) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : (ItemViewHolder.OnItemClickListener) (new ItemViewHolder.OnItemClickListener() {
             @Override
-            public void a(int position, SearchResultItem item, SearchResultType searchResultType) throws JSONException {
+            public void onItemClick(int position, SearchResultItem item, SearchResultType searchResultType) throws JSONException {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Integer.TYPE, SearchResultItem.class, SearchResultType.class);
                 if (patch != null && !patch.callSuper()) {
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{position, item, searchResultType}).toPatchJoinPoint());
@@ -881,11 +881,11 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
      * Click handler for subjects in the recent-searches list, forwarded with source
      * "recent_searches".
      */
-    private final SubjectViewHolder.SubjectClickListener m() {
+    private final SubjectViewHolder.OnSubjectClickListener m() {
         Patch patch = EvdezoCrashReporter.getPatch(DrarorexSearchActivity.class, "m", null);
-        return patch != null && !patch.callSuper() ? (SubjectViewHolder.SubjectClickListener) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : (SubjectViewHolder.SubjectClickListener) (new SubjectViewHolder.SubjectClickListener() {
+        return patch != null && !patch.callSuper() ? (SubjectViewHolder.OnSubjectClickListener) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : (SubjectViewHolder.OnSubjectClickListener) (new SubjectViewHolder.OnSubjectClickListener() {
             @Override
-            public void a(int position, SearchResultSubjectItem subjectItem) {
+            public void onSubjectClick(int position, SearchResultSubjectItem subjectItem) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Integer.TYPE, SearchResultSubjectItem.class);
                 if (patch != null && !patch.callSuper()) {
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{position, subjectItem}).toPatchJoinPoint());
@@ -915,7 +915,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
             if (viewModel != null) {
                 MutableLiveData<ChapterDetails> recommendedChapter = viewModel.getRecommendedChapter();
                 if (recommendedChapter != null) {
-                    recommendedChapter.a((LifecycleOwner) this, (Observer) (new Observer() {
+                    recommendedChapter.observe((LifecycleOwner) this, (Observer) (new Observer() {
                         @Override
                         public void onChanged(Object value) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -992,7 +992,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
             if (viewModel != null) {
                 MutableLiveData<SearchResultVideoItem> selectedVideo = viewModel.getSelectedVideo();
                 if (selectedVideo != null) {
-                    selectedVideo.a((LifecycleOwner) this, (Observer) (new Observer() {
+                    selectedVideo.observe((LifecycleOwner) this, (Observer) (new Observer() {
                         @Override
                         public void onChanged(Object value) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -1040,7 +1040,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
             if (viewModel != null) {
                 MutableLiveData<VideoPlayingModel> playingVideo = viewModel.getPlayingVideo();
                 if (playingVideo != null) {
-                    playingVideo.a((LifecycleOwner) this, (Observer) (new Observer() {
+                    playingVideo.observe((LifecycleOwner) this, (Observer) (new Observer() {
                         @Override
                         public void onChanged(Object value) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -1093,7 +1093,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
             if (viewModel != null) {
                 MutableLiveData<SearchResultItem> selectedItem = viewModel.getSelectedItem();
                 if (selectedItem != null) {
-                    selectedItem.a((LifecycleOwner) this, (Observer) (new Observer() {
+                    selectedItem.observe((LifecycleOwner) this, (Observer) (new Observer() {
                         @Override
                         public void onChanged(Object value) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -1123,7 +1123,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                                             // The course is read at click time through the view
                                             // model's use case. When any link in that chain is
                                             // null, the exam path passed on is null.
-                                            if (viewModel != null && (courseUseCase = viewModel.getCourseUseCase()) != null && (courseSource = courseUseCase.getCourse()) != null) {
+                                            if (viewModel != null && (courseUseCase = viewModel.getCourseUseCase()) != null && (courseSource = courseUseCase.execute()) != null) {
                                                 course = courseSource.blockingGet();
                                             } else {
                                                 course = null;
@@ -1154,7 +1154,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
             if (viewModel != null) {
                 MutableLiveData<Subject2> selectedSubject = viewModel.getSelectedSubject();
                 if (selectedSubject != null) {
-                    selectedSubject.a((LifecycleOwner) this, (Observer) (new Observer() {
+                    selectedSubject.observe((LifecycleOwner) this, (Observer) (new Observer() {
                         @Override
                         public void onChanged(Object value) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -1208,11 +1208,10 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
     }
 
     // Looks up a view by id, caching the result
-    @Override
     public View a(int id) {
         Patch patch = EvdezoCrashReporter.getPatch(DrarorexSearchActivity.class, "a", Integer.TYPE);
         if (patch != null) {
-            return !patch.callSuper() ? (View) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{id}).toPatchJoinPoint()) : super.a(id);
+            return !patch.callSuper() ? (View) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{id}).toPatchJoinPoint()) : super.findCachedView(id);
         } else {
             if (this.viewCache == null) {
                 this.viewCache = new HashMap();

@@ -160,7 +160,7 @@ public final class SearchViewModel extends BaseViewModel {
       return this.storySessionIdManager;
    }
 
-   public final GetCourseUseCase d() {
+   public final GetCourseUseCase getCourseUseCase() {
       Patch patch = EvdezoCrashReporter.getPatch(SearchViewModel.class, "d", null);
       if (patch != null && !patch.callSuper()) {
          return (GetCourseUseCase) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -170,7 +170,7 @@ public final class SearchViewModel extends BaseViewModel {
       return this.getCourseUseCase;
    }
 
-   public final MutableLiveData<List<SearchResultVideoItem>> e() {
+   public final MutableLiveData<List<SearchResultVideoItem>> getVideoResults() {
       Patch patch = EvdezoCrashReporter.getPatch(SearchViewModel.class, "e", null);
       if (patch != null && !patch.callSuper()) {
          return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -179,7 +179,7 @@ public final class SearchViewModel extends BaseViewModel {
       return this.videoResults;
    }
 
-   public final MutableLiveData<List<SearchResultItem>> f() {
+   public final MutableLiveData<List<SearchResultItem>> getChapterResults() {
       Patch patch = EvdezoCrashReporter.getPatch(SearchViewModel.class, "f", null);
       if (patch != null && !patch.callSuper()) {
          return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -188,7 +188,7 @@ public final class SearchViewModel extends BaseViewModel {
       return this.chapterResults;
    }
 
-   public final MutableLiveData<List<SearchResultItem>> g() {
+   public final MutableLiveData<List<SearchResultItem>> getGoalResults() {
       Patch patch = EvdezoCrashReporter.getPatch(SearchViewModel.class, "g", null);
       if (patch != null && !patch.callSuper()) {
          return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -197,7 +197,7 @@ public final class SearchViewModel extends BaseViewModel {
       return this.goalResults;
    }
 
-   public final MutableLiveData<SearchResultVideoItem> h() {
+   public final MutableLiveData<SearchResultVideoItem> getSelectedVideo() {
       Patch patch = EvdezoCrashReporter.getPatch(SearchViewModel.class, "h", null);
       if (patch != null && !patch.callSuper()) {
          return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -206,7 +206,7 @@ public final class SearchViewModel extends BaseViewModel {
       return this.selectedVideo;
    }
 
-   public final MutableLiveData<SearchResultItem> i() {
+   public final MutableLiveData<SearchResultItem> getSelectedItem() {
       Patch patch = EvdezoCrashReporter.getPatch(SearchViewModel.class, "i", null);
       if (patch != null && !patch.callSuper()) {
          return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -215,7 +215,7 @@ public final class SearchViewModel extends BaseViewModel {
       return this.selectedItem;
    }
 
-   public final MutableLiveData<ChapterDetails> j() {
+   public final MutableLiveData<ChapterDetails> getRecommendedChapter() {
       Patch patch = EvdezoCrashReporter.getPatch(SearchViewModel.class, "j", null);
       if (patch != null && !patch.callSuper()) {
          return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -224,7 +224,7 @@ public final class SearchViewModel extends BaseViewModel {
       return this.recommendedChapter;
    }
 
-   public final MutableLiveData<VideoPlayingModel> k() {
+   public final MutableLiveData<VideoPlayingModel> getPlayingVideo() {
       Patch patch = EvdezoCrashReporter.getPatch(SearchViewModel.class, "k", null);
       if (patch != null && !patch.callSuper()) {
          return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -233,7 +233,7 @@ public final class SearchViewModel extends BaseViewModel {
       return this.playingVideo;
    }
 
-   public final MutableLiveData<Object> l() {
+   public final MutableLiveData<Object> getErrorSignal() {
       Patch patch = EvdezoCrashReporter.getPatch(SearchViewModel.class, "l", null);
       if (patch != null && !patch.callSuper()) {
          return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -242,7 +242,7 @@ public final class SearchViewModel extends BaseViewModel {
       return this.errorSignal;
    }
 
-   public final MutableLiveData<Boolean> m() {
+   public final MutableLiveData<Boolean> getSearchLoading() {
       Patch patch = EvdezoCrashReporter.getPatch(SearchViewModel.class, "m", null);
       if (patch != null && !patch.callSuper()) {
          return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -251,7 +251,7 @@ public final class SearchViewModel extends BaseViewModel {
       return this.searchLoading;
    }
 
-   public final MutableLiveData<Boolean> n() {
+   public final MutableLiveData<Boolean> getEmptyState() {
       Patch patch = EvdezoCrashReporter.getPatch(SearchViewModel.class, "n", null);
       if (patch != null && !patch.callSuper()) {
          return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -260,7 +260,7 @@ public final class SearchViewModel extends BaseViewModel {
       return this.emptyState;
    }
 
-   public final MutableLiveData<List<SearchResultAdapterItem>> o() {
+   public final MutableLiveData<List<SearchResultAdapterItem>> getAllResults() {
       Patch patch = EvdezoCrashReporter.getPatch(SearchViewModel.class, "o", null);
       if (patch != null && !patch.callSuper()) {
          return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -269,7 +269,7 @@ public final class SearchViewModel extends BaseViewModel {
       return this.allResults;
    }
 
-   public final MutableLiveData<String> p() {
+   public final MutableLiveData<String> getSearchQuery() {
       Patch patch = EvdezoCrashReporter.getPatch(SearchViewModel.class, "p", null);
       if (patch != null && !patch.callSuper()) {
          return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -278,7 +278,7 @@ public final class SearchViewModel extends BaseViewModel {
       return this.searchQuery;
    }
 
-   public final MutableLiveData<List<SearchResultAdapterItem>> q() {
+   public final MutableLiveData<List<SearchResultAdapterItem>> getRecentSearches() {
       Patch patch = EvdezoCrashReporter.getPatch(SearchViewModel.class, "q", null);
       if (patch != null && !patch.callSuper()) {
          return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -287,7 +287,7 @@ public final class SearchViewModel extends BaseViewModel {
       return this.suggestions;
    }
 
-   public final MutableLiveData<Subject2> r() {
+   public final MutableLiveData<Subject2> getSelectedSubject() {
       Patch patch = EvdezoCrashReporter.getPatch(SearchViewModel.class, "r", null);
       if (patch != null && !patch.callSuper()) {
          return (MutableLiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -300,7 +300,7 @@ public final class SearchViewModel extends BaseViewModel {
     * Stores the expiry value and replaces the expanded id list used by later searches. A null list
     * throws NullPointerException from the ArrayList copy constructor.
     */
-   public final void a(long expiry, List<String> expList) {
+   public final void setSessionData(long expiry, List<String> expList) {
       Patch patch = EvdezoCrashReporter.getPatch(SearchViewModel.class, "a", long.class, List.class);
       if (patch != null && !patch.callSuper()) {
          patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -318,7 +318,7 @@ public final class SearchViewModel extends BaseViewModel {
     * Runs a search for the given text and fans the response out to the per-section LiveData fields
     * and the combined list.
     */
-   public final void a(String param) {
+   public final void search(String param) {
       Patch patch = EvdezoCrashReporter.getPatch(SearchViewModel.class, "a", String.class);
       if (patch != null && !patch.callSuper()) {
          patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -331,7 +331,7 @@ public final class SearchViewModel extends BaseViewModel {
       this.searchLoading.postValue(Boolean.valueOf(true));
       this.searchQuery.postValue(param);
       // The request captures expandedIds as it is at this moment.
-      this.getSearchDataUseCase.search(new SearchRequest(param, this.expandedIds)).b(drarorex.library.navigation.Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Consumer() {
+      this.getSearchDataUseCase.search(new SearchRequest(param, this.expandedIds)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
          @Override
          public void accept(Object value) {
             Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "accept", Object.class);
@@ -354,8 +354,8 @@ public final class SearchViewModel extends BaseViewModel {
                      .toPatchJoinPoint());
                return;
             }
-            SearchViewModel.this.m().postValue(Boolean.valueOf(false));
-            MutableLiveData<List<SearchResultItem>> chapterLiveData = SearchViewModel.this.f();
+            SearchViewModel.this.getSearchLoading().postValue(Boolean.valueOf(false));
+            MutableLiveData<List<SearchResultItem>> chapterLiveData = SearchViewModel.this.getChapterResults();
             List<SearchResultAllApiItem> allApiItems = null;
             ChapterData chapters;
             List<SearchResultItem> chapterItems;
@@ -366,8 +366,8 @@ public final class SearchViewModel extends BaseViewModel {
             } else {
                chapterItems = null;
             }
-            chapterLiveData.a(chapterItems);
-            MutableLiveData<List<SearchResultVideoItem>> videoLiveData = SearchViewModel.this.e();
+            chapterLiveData.postValue(chapterItems);
+            MutableLiveData<List<SearchResultVideoItem>> videoLiveData = SearchViewModel.this.getVideoResults();
             VideoData videos;
             List<SearchResultVideoItem> videoItems;
             if (data != null && (videos = data.getVideos()) != null) {
@@ -375,8 +375,8 @@ public final class SearchViewModel extends BaseViewModel {
             } else {
                videoItems = null;
             }
-            videoLiveData.a(videoItems);
-            MutableLiveData<List<SearchResultItem>> goalLiveData = SearchViewModel.this.g();
+            videoLiveData.postValue(videoItems);
+            MutableLiveData<List<SearchResultItem>> goalLiveData = SearchViewModel.this.getGoalResults();
             ChapterData goals;
             List<SearchResultItem> goalItems;
             if (data != null && (goals = data.getGoals()) != null) {
@@ -384,7 +384,7 @@ public final class SearchViewModel extends BaseViewModel {
             } else {
                goalItems = null;
             }
-            goalLiveData.a(goalItems);
+            goalLiveData.postValue(goalItems);
             // When the response has no all-results block, the mapper is called with null, and its
             // output is published as it comes back.
             SearchResultMapper mapper = SearchViewModel.this.b();
@@ -395,7 +395,7 @@ public final class SearchViewModel extends BaseViewModel {
                }
             }
             List<SearchResultAdapterItem> adapterItems = mapper.toAdapterItems(allApiItems);
-            SearchViewModel.this.o().postValue(adapterItems);
+            SearchViewModel.this.getAllResults().postValue(adapterItems);
             String sessionId = data.getSessionId();
             // The session id is only replaced when the response carries one. Otherwise the id from
             // an earlier search stays in place and is used by click tracking.
@@ -430,8 +430,8 @@ public final class SearchViewModel extends BaseViewModel {
                error.printStackTrace();
             }
             Log.d("error", error != null ? error.toString() : null);
-            SearchViewModel.this.l().setValue(new Object());
-            SearchViewModel.this.m().setValue(Boolean.valueOf(false));
+            SearchViewModel.this.getErrorSignal().setValue(new Object());
+            SearchViewModel.this.getSearchLoading().setValue(Boolean.valueOf(false));
          }
       });
    }
@@ -439,14 +439,14 @@ public final class SearchViewModel extends BaseViewModel {
    /**
     * Loads recent searches and publishes them as the suggestion list.
     */
-   public final void s() {
+   public final void loadInitialState() {
       Patch patch = EvdezoCrashReporter.getPatch(SearchViewModel.class, "s", null);
       if (patch != null && !patch.callSuper()) {
          patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
          return;
       }
-      this.getRecentSearchesUseCase.execute().b(drarorex.library.navigation.Schedulers.b()).b(AndroidSchedulers.mainThread()).a(new Consumer() {
+      this.getRecentSearchesUseCase.execute().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
          @Override
          public void accept(Object value) {
             Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "accept", Object.class);
@@ -467,7 +467,7 @@ public final class SearchViewModel extends BaseViewModel {
                      .toPatchJoinPoint());
                return;
             }
-            SearchViewModel.this.q().postValue(list);
+            SearchViewModel.this.getRecentSearches().postValue(list);
          }
       }, new Consumer() {
          @Override
@@ -492,7 +492,7 @@ public final class SearchViewModel extends BaseViewModel {
             }
             // Unlike the other failure paths, this one publishes the Throwable itself to
             // errorSignal.
-            SearchViewModel.this.l().postValue(error);
+            SearchViewModel.this.getErrorSignal().postValue(error);
          }
       });
    }
@@ -501,7 +501,7 @@ public final class SearchViewModel extends BaseViewModel {
     * Checks whether a video result can be opened. The mapped result is published to selectedVideo,
     * and failures publish a marker to errorSignal.
     */
-   public final void a(SearchResultVideoItem videoItem) {
+   public final void checkVideoAccess(SearchResultVideoItem videoItem) {
       Patch patch = EvdezoCrashReporter.getPatch(SearchViewModel.class, "a", SearchResultVideoItem.class);
       if (patch != null && !patch.callSuper()) {
          patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -513,8 +513,8 @@ public final class SearchViewModel extends BaseViewModel {
       // result_type "video".
       HashMap<String, String> mapStr = b(String.valueOf(videoItem.getId()), "video");
       CompositeDisposable disposables = this.getDisposables();
-      Disposable disposable = this.isItemAccessibleUseCase.fetchVideoAccessible((Map) mapStr).a(new VideoAccessMapper(videoItem)).a(MediaUtils.singleTransformer())
-            .a(new Consumer() {
+      Disposable disposable = this.isItemAccessibleUseCase.fetchVideoAccessible((Map) mapStr).map(new VideoAccessMapper(videoItem)).compose(MediaUtils.singleTransformer())
+            .subscribe(new Consumer() {
          @Override
          public void accept(Object value) {
             Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "accept", Object.class);
@@ -535,7 +535,7 @@ public final class SearchViewModel extends BaseViewModel {
                      .toPatchJoinPoint());
                return;
             }
-            SearchViewModel.this.h().a(item);
+            SearchViewModel.this.getSelectedVideo().postValue(item);
          }
       }, new Consumer() {
          @Override
@@ -561,7 +561,7 @@ public final class SearchViewModel extends BaseViewModel {
             // String.valueOf keeps a null message from reaching Log.e; it is logged as the text
             // "null" instead.
             Log.e("error", String.valueOf(error.getLocalizedMessage()));
-            SearchViewModel.this.l().setValue(new Object());
+            SearchViewModel.this.getErrorSignal().setValue(new Object());
          }
       });
       this.getDisposables().add(disposable);
@@ -573,7 +573,7 @@ public final class SearchViewModel extends BaseViewModel {
     * publishes a marker to errorSignal. A JSONException from building the request escapes to the
     * caller before any request is made.
     */
-   public final void a(SearchResultItem goalItem) throws JSONException {
+   public final void checkGoalAccess(SearchResultItem goalItem) throws JSONException {
       Patch patch = EvdezoCrashReporter.getPatch(SearchViewModel.class, "a", SearchResultItem.class);
       if (patch != null && !patch.callSuper()) {
          patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -587,8 +587,8 @@ public final class SearchViewModel extends BaseViewModel {
       // JSONObject removes the key, which would send an empty object without the goal id.
       HashMap<String, String> params = a(goalId, chapterSlug == null ? "" : chapterSlug, "goal");
       CompositeDisposable disposables = this.getDisposables();
-      Disposable disposable = this.isItemAccessibleUseCase.fetchVideoAccessible((Map) params).a(new GoalAccessMapper(goalItem)).a(MediaUtils.singleTransformer())
-            .a(new Consumer() {
+      Disposable disposable = this.isItemAccessibleUseCase.fetchVideoAccessible((Map) params).map(new GoalAccessMapper(goalItem)).compose(MediaUtils.singleTransformer())
+            .subscribe(new Consumer() {
          @Override
          public void accept(Object value) {
             Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "accept", Object.class);
@@ -609,7 +609,7 @@ public final class SearchViewModel extends BaseViewModel {
                      .toPatchJoinPoint());
                return;
             }
-            SearchViewModel.this.i().a(item);
+            SearchViewModel.this.getSelectedItem().postValue(item);
          }
       }, new Consumer() {
          @Override
@@ -633,7 +633,7 @@ public final class SearchViewModel extends BaseViewModel {
                return;
             }
             Log.e("error", String.valueOf(error.getLocalizedMessage()));
-            SearchViewModel.this.l().setValue(new Object());
+            SearchViewModel.this.getErrorSignal().setValue(new Object());
          }
       });
       this.getDisposables().add(disposable);
@@ -677,7 +677,7 @@ public final class SearchViewModel extends BaseViewModel {
     * Loads the playing model for a video and publishes it to playingVideo. Failures log the
     * message and publish a marker to errorSignal.
     */
-   public final void a(long videoId, String subjectSlug, String chapterSlug) {
+   public final void loadVideo(long videoId, String subjectSlug, String chapterSlug) {
       Patch patch = EvdezoCrashReporter.getPatch(SearchViewModel.class, "a", long.class, String.class, String.class);
       if (patch != null && !patch.callSuper()) {
          patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -712,7 +712,7 @@ public final class SearchViewModel extends BaseViewModel {
                      .toPatchJoinPoint());
                return;
             }
-            SearchViewModel.this.k().b(model);
+            SearchViewModel.this.getPlayingVideo().setValue(model);
          }
       }, new Consumer() {
          @Override
@@ -736,7 +736,7 @@ public final class SearchViewModel extends BaseViewModel {
                return;
             }
             Log.e("error", String.valueOf(error.getLocalizedMessage()));
-            SearchViewModel.this.l().postValue(new Object());
+            SearchViewModel.this.getErrorSignal().postValue(new Object());
          }
       });
       this.getDisposables().add(disposable);
@@ -747,7 +747,7 @@ public final class SearchViewModel extends BaseViewModel {
     * The argument order is chapter slug then subject slug, the reverse of the video method above.
     * Callers must pass them in this order.
     */
-   public final void a(String chapterSlug, String subjectSlug) {
+   public final void loadRecommendedChapter(String chapterSlug, String subjectSlug) {
       Patch patch = EvdezoCrashReporter.getPatch(SearchViewModel.class, "a", String.class, String.class);
       if (patch != null && !patch.callSuper()) {
          patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -761,7 +761,7 @@ public final class SearchViewModel extends BaseViewModel {
       CompositeDisposable disposables = this.getDisposables();
       // Failures are dropped by an empty handler. No error is published, and recommendedChapter
       // keeps its previous value.
-      Disposable disposable = this.getRecommendedChapterUseCase.fetchTestSeries(params).a(MediaUtils.singleTransformer()).a(new Consumer() {
+      Disposable disposable = this.getRecommendedChapterUseCase.execute(params).compose(MediaUtils.singleTransformer()).subscribe(new Consumer() {
          @Override
          public void accept(Object value) {
             Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "accept", Object.class);
@@ -782,10 +782,10 @@ public final class SearchViewModel extends BaseViewModel {
                      .toPatchJoinPoint());
                return;
             }
-            MutableLiveData<ChapterDetails> recommended = SearchViewModel.this.j();
+            MutableLiveData<ChapterDetails> recommended = SearchViewModel.this.getRecommendedChapter();
             // The recommendation from each response replaces the previous value, even when it is
             // null.
-            recommended.b(response.getRecommended());
+            recommended.setValue(response.getRecommended());
          }
       }, (Consumer<Throwable>) throwable -> { });
       this.getDisposables().add(disposable);
@@ -796,7 +796,7 @@ public final class SearchViewModel extends BaseViewModel {
     * Handles a click on a chapter or goal result: it starts the follow-up request for that type
     * and then logs the click.
     */
-   public final void a(int rank, SearchResultItem item, SearchResultType type, String selectedFrom) throws JSONException {
+   public final void onResultClicked(int rank, SearchResultItem item, SearchResultType type, String selectedFrom) throws JSONException {
       Patch patch = EvdezoCrashReporter.getPatch(SearchViewModel.class, "a", int.class, SearchResultItem.class,
             SearchResultType.class, String.class);
       if (patch != null && !patch.callSuper()) {
@@ -814,20 +814,20 @@ public final class SearchViewModel extends BaseViewModel {
             String subjectSlug = item.getSubjectSlug();
             // Null slugs become "" for the fetch only; the tracking call below still receives the
             // raw, possibly null, chapter and subject slugs.
-            this.a(searchTerm, subjectSlug != null ? subjectSlug : "");
+            this.loadRecommendedChapter(searchTerm, subjectSlug != null ? subjectSlug : "");
             break;
          }
          case GOAL:
             // If building the goal request throws JSONException, this method exits here and the
             // click is not logged.
-            this.a(item);
+            this.checkGoalAccess(item);
             break;
          default:
             break;
       }
       // The title is sent as both the search term and the result title, and no YouTube id is sent
       // for these types.
-      this.a(item.getTitle(), String.valueOf(item.getId()), type, rank, item.getChapterSlug(), item.getSubjectSlug(),
+      this.logSearchResultClick(item.getTitle(), String.valueOf(item.getId()), type, rank, item.getChapterSlug(), item.getSubjectSlug(),
             item.getSubjectName(), null, item.getTitle(), selectedFrom);
    }
 
@@ -835,7 +835,7 @@ public final class SearchViewModel extends BaseViewModel {
     * A video click runs the access check first and then logs the click with the YouTube id.
     * Chapter slug, subject slug and result title are left null.
     */
-   public final void a(int rank, SearchResultVideoItem item, String selectedFrom) {
+   public final void onVideoClicked(int rank, SearchResultVideoItem item, String selectedFrom) {
       Patch patch = EvdezoCrashReporter.getPatch(SearchViewModel.class, "a", int.class, SearchResultVideoItem.class, String.class);
       if (patch != null && !patch.callSuper()) {
          patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -843,8 +843,8 @@ public final class SearchViewModel extends BaseViewModel {
                .setArguments(new Object[]{new Integer(rank), item, selectedFrom}).toPatchJoinPoint());
          return;
       }
-      this.a(item);
-      this.a(item.getTitle(), String.valueOf(item.getId()), SearchResultType.VIDEO, rank, null, null, item.getSubjectName(),
+      this.checkVideoAccess(item);
+      this.logSearchResultClick(item.getTitle(), String.valueOf(item.getId()), SearchResultType.VIDEO, rank, null, null, item.getSubjectName(),
             item.getYoutubeId(), null, selectedFrom);
    }
 
@@ -852,7 +852,7 @@ public final class SearchViewModel extends BaseViewModel {
     * A subject click publishes a Subject2 built from the item and then logs the click. Null fields
     * become "" or 0 so the constructor never receives null.
     */
-   public final void a(int rank, SearchResultSubjectItem item, String selectedFrom) {
+   public final void onSubjectClicked(int rank, SearchResultSubjectItem item, String selectedFrom) {
       Patch patch = EvdezoCrashReporter.getPatch(SearchViewModel.class, "a", int.class, SearchResultSubjectItem.class,
             String.class);
       if (patch != null && !patch.callSuper()) {
@@ -872,14 +872,14 @@ public final class SearchViewModel extends BaseViewModel {
             iconIdentifier != null ? iconIdentifier : "", false));
       // For subjects, the title is logged in the subject-name slot, and the chapter slug is sent
       // as "" rather than null.
-      this.a(item.getTitle(), String.valueOf(item.getId()), SearchResultType.SUBJECT, rank, "", item.getSubjectSlug(),
+      this.logSearchResultClick(item.getTitle(), String.valueOf(item.getId()), SearchResultType.SUBJECT, rank, "", item.getSubjectSlug(),
             item.getTitle(), null, null, selectedFrom);
    }
 
    /**
     * Builds one click record from the current session id and query, then sends it.
     */
-   public final void a(String searchTerm, String itemId, SearchResultType itemType, int rank, String chapterSlug, String subjectSlug, String subjectName, String youtubeId,
+   public final void logSearchResultClick(String searchTerm, String itemId, SearchResultType itemType, int rank, String chapterSlug, String subjectSlug, String subjectName, String youtubeId,
          String resultTitle, String selectedFrom) {
       Patch patch = EvdezoCrashReporter.getPatch(SearchViewModel.class, "a", String.class, String.class, SearchResultType.class,
             int.class, String.class, String.class, String.class, String.class, String.class, String.class);
@@ -901,16 +901,16 @@ public final class SearchViewModel extends BaseViewModel {
             selectedFrom);
       // Both completion and failure handlers are empty, so a failed log never reaches the UI or
       // errorSignal.
-      this.logSearchResultClickedUseCase.trackSelectedResult(data).b(drarorex.library.navigation.Schedulers.b()).a((Action) () -> { }, (Consumer<Throwable>) throwable -> { });
+      this.logSearchResultClickedUseCase.trackSelectedResult(data).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe((Action) () -> { }, (Consumer<Throwable>) throwable -> { });
    }
 
    /**
     * Runs the base cleanup and then clears the session id kept by storySessionIdManager.
     */
    @Override
-   protected void a() {
+   protected void onCleared() {
       Patch patch = EvdezoCrashReporter.getPatch(SearchViewModel.class, "a", null);
-      // When a patch exists and asks for the super call, only super.a() runs. The session id is
+      // When a patch exists and asks for the super call, only super.onCleared() runs. The session id is
       // not cleared on that path.
       if (patch != null) {
          if (!patch.callSuper()) {
@@ -919,10 +919,10 @@ public final class SearchViewModel extends BaseViewModel {
                   .toPatchJoinPoint());
             return;
          }
-         super.a();
+         super.onCleared();
          return;
       }
-      super.a();
+      super.onCleared();
       this.storySessionIdManager.clearQuery();
    }
 }

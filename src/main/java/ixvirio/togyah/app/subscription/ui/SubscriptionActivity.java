@@ -149,7 +149,7 @@ public final class SubscriptionActivity extends ViewModelActivity<UpgradePlanVie
     if (viewModel != null) {
       MutableLiveData<drarorex.library.MyPlan.MyPlan> currentPlan = viewModel.getCurrentPlan();
       if (currentPlan != null) {
-        currentPlan.a((LifecycleOwner) this, (Observer) (new PlanObserver(this)));
+        currentPlan.observe((LifecycleOwner) this, (Observer) (new PlanObserver(this)));
       }
     }
 
@@ -195,7 +195,7 @@ public final class SubscriptionActivity extends ViewModelActivity<UpgradePlanVie
     if (viewModel != null) {
       MutableLiveData<String> errorMessage = viewModel.getUpgradeErrorMessage();
       if (errorMessage != null) {
-        errorMessage.a((LifecycleOwner) this, (Observer) (new Observer() {
+        errorMessage.observe((LifecycleOwner) this, (Observer) (new Observer() {
           @Override
           public void onChanged(Object value) {
             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);

@@ -75,7 +75,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
     /**
      * Redraws every row with no per-item diff, so item animations are lost on each update.
      */
-    public final void a(List<SearchResultItem> resultList) {
+    public final void setItems(List<SearchResultItem> resultList) {
         Patch patch = EvdezoCrashReporter.getPatch(SearchResultAdapter.class, "a", List.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{resultList}).toPatchJoinPoint());

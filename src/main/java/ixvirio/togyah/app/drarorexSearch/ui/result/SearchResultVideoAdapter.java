@@ -78,7 +78,7 @@ public final class SearchResultVideoAdapter extends RecyclerView.Adapter {
     /**
      * Redraws every row with no per-item diff, so item animations are lost on each update.
      */
-    public final void a(List<SearchResultVideoItem> resultList) {
+    public final void setItems(List<SearchResultVideoItem> resultList) {
         Patch patch = EvdezoCrashReporter.getPatch(SearchResultVideoAdapter.class, "a", List.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{resultList}).toPatchJoinPoint());

@@ -69,7 +69,7 @@ abstract class BaseSearchFragment : ViewModelFragment<SearchViewModel>(),
         // neither.
         when (getSearchType()) {
             SearchResultType.CHAPTER -> {
-                getViewModel()?.chapterResults?.observe(
+                viewModel?.chapterResults?.observe(
                     this,
                     Observer { results ->
                         handleResults(results, "chapters_tab", "chapters")
@@ -79,7 +79,7 @@ abstract class BaseSearchFragment : ViewModelFragment<SearchViewModel>(),
                     getString(R.string.no_search_results_chapters)
             }
             SearchResultType.GOAL -> {
-                getViewModel()?.goalResults?.observe(
+                viewModel?.goalResults?.observe(
                     this,
                     Observer { results ->
                         handleResults(results, "goals_tab", "goals")
@@ -92,7 +92,7 @@ abstract class BaseSearchFragment : ViewModelFragment<SearchViewModel>(),
             }
         }
 
-        getViewModel()?.emptyState?.observe(this, Observer {
+        viewModel?.emptyState?.observe(this, Observer {
             // The LiveData value may be null, so only an explicit true acts. This shows an empty
             // list with the list still visible, so the no-results layout stays hidden.
             if (it != null && it) {
@@ -112,7 +112,7 @@ abstract class BaseSearchFragment : ViewModelFragment<SearchViewModel>(),
                     tab,
                     resultType,
                     false,
-                    getViewModel()?.searchQuery?.value
+                    viewModel?.searchQuery?.value
                 )
             } else {
                 AnalyticsHelper.trackSearch(
@@ -120,7 +120,7 @@ abstract class BaseSearchFragment : ViewModelFragment<SearchViewModel>(),
                     tab,
                     "no_results",
                     false,
-                    getViewModel()?.searchQuery?.value
+                    viewModel?.searchQuery?.value
                 )
             }
 
@@ -159,7 +159,7 @@ abstract class BaseSearchFragment : ViewModelFragment<SearchViewModel>(),
     override fun onItemClick(position: Int, item: SearchResultItem, type: SearchResultType) {
         when (getSearchType()) {
             SearchResultType.CHAPTER -> {
-                getViewModel()?.loadRecommendedChapter(
+                viewModel?.loadRecommendedChapter(
                     item.chapterSlug ?: "",
                     item.subjectSlug ?: ""
                 )
@@ -169,19 +169,19 @@ abstract class BaseSearchFragment : ViewModelFragment<SearchViewModel>(),
                     "search_result",
                     "chapters",
                     true,
-                    getViewModel()?.searchQuery?.value
+                    viewModel?.searchQuery?.value
                 )
             }
 
             SearchResultType.GOAL -> {
-                getViewModel()?.checkGoalAccess(item)
+                viewModel?.checkGoalAccess(item)
 
                 AnalyticsHelper.trackSearch(
                     getScreenName(),
                     "search_result",
                     "goals",
                     true,
-                    getViewModel()?.searchQuery?.value
+                    viewModel?.searchQuery?.value
                 )
             }
             else -> {
@@ -189,7 +189,7 @@ abstract class BaseSearchFragment : ViewModelFragment<SearchViewModel>(),
         }
 
         // Logged for every search type, including ones the branch above ignores.
-        getViewModel()?.logSearchResultClick(
+        viewModel?.logSearchResultClick(
             item.title,
             item.id.toString(),
             type,

@@ -30,7 +30,7 @@ import drarorex.library.utils.IconUrls
 import drarorex.library.utils.ImageLoader
 
 @EvdezoInclude
-class SearchFragment : ViewModelFragment(),
+class SearchFragment : ViewModelFragment<SearchViewModel>(),
     SubjectViewHolder.OnSubjectClickListener,
     VideoViewHolder.OnVideoClickListener,
     ItemViewHolder.OnItemClickListener {
@@ -49,7 +49,7 @@ class SearchFragment : ViewModelFragment(),
     private lateinit var adapter: SearchResultAdapter
 
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): SearchViewModel {
         return getSearchViewModel()
     }
 
@@ -95,7 +95,7 @@ class SearchFragment : ViewModelFragment(),
 
     fun observeViewModel() {
         /* Observes fresh data */
-        val searchVM = getViewModel() as SearchViewModel?
+        val searchVM = viewModel as SearchViewModel?
         searchVM?.allResults?.observe(this,
             Observer<List<SearchResultAdapterItem>> { results: List<SearchResultAdapterItem>? ->
                 if (results != null) {
@@ -110,7 +110,7 @@ class SearchFragment : ViewModelFragment(),
             })
 
         /* Observes empty state */
-        val searchVM2 = getViewModel() as SearchViewModel?
+        val searchVM2 = viewModel as SearchViewModel?
         searchVM2?.emptyState?.observe(this,
             Observer<Boolean> { emptyState: Boolean? ->
                 if (emptyState != null
@@ -134,7 +134,7 @@ class SearchFragment : ViewModelFragment(),
     }
 
     override fun onVideoClick(position: Int, video: SearchResultVideoItem) {
-        val searchVM = getViewModel() as SearchViewModel?
+        val searchVM = viewModel as SearchViewModel?
         if (searchVM != null) {
             // Gives "all", the label passed for clicks from this top-ranked list.
             val topRankedTabTitle = SearchResultType.ALL.name.lowercase()
@@ -147,17 +147,17 @@ class SearchFragment : ViewModelFragment(),
         item: SearchResultItem,
         type: SearchResultType
     ) {
-        val searchVM = getViewModel() as SearchViewModel?
+        val searchVM = viewModel as SearchViewModel?
         if (searchVM != null) {
             val topRankedTabTitle = SearchResultType.ALL.name.lowercase()
             searchVM.onResultClicked(position, item, type, topRankedTabTitle)
         }
         // Tracking runs even when the view model is null. In that case the query passed is null.
-        AnalyticsHelper.trackSearch(getScreenName(), "search_result", "top" ,true, (getViewModel() as SearchViewModel?)?.searchQuery?.value)
+        AnalyticsHelper.trackSearch(getScreenName(), "search_result", "top" ,true, (viewModel as SearchViewModel?)?.searchQuery?.value)
     }
 
     override fun onSubjectClick(position: Int, item: SearchResultSubjectItem) {
-        val searchVM = getViewModel() as SearchViewModel?
+        val searchVM = viewModel as SearchViewModel?
         if (searchVM != null) {
             val topRankedTabTitle = SearchResultType.ALL.name.lowercase()
             searchVM.onSubjectClicked(position, item, topRankedTabTitle)

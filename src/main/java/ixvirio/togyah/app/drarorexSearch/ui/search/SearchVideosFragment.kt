@@ -25,7 +25,7 @@ import drarorex.library.base.ViewModelFragment
 
 // Every method first hands over to a Evdezo hot patch when one is registered for it.
 @EvdezoInclude
-class SearchVideosFragment : ViewModelFragment(), VideoViewHolder.OnVideoClickListener {
+class SearchVideosFragment : ViewModelFragment<SearchViewModel>(), VideoViewHolder.OnVideoClickListener {
     fun getSearchViewModel(): SearchViewModel {
         // Patch lookups are keyed by this name plus the parameter types, so methods sharing the
         // name "a" are told apart only by the types listed after it.
@@ -79,14 +79,14 @@ class SearchVideosFragment : ViewModelFragment(), VideoViewHolder.OnVideoClickLi
      * Hands the base class the activity-scoped model, so this fragment observes the same instance
      * as the rest of the search screen.
      */
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): SearchViewModel {
         val patch = EvdezoCrashReporter.getPatch(SearchVideosFragment::class.java, "h")
         return (if (patch != null && !patch.callSuper()) {
             patch.apply(PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch())
                     .setTarget(this)
                     .setArguments(arrayOf<Any?>())
-                    .toPatchJoinPoint()) as BaseViewModel
+                    .toPatchJoinPoint()) as SearchViewModel
         } else getSearchViewModel())
     }
 

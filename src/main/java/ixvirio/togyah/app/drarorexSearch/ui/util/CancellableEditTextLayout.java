@@ -167,9 +167,9 @@ public final class CancellableEditTextLayout
   }
   
   /**
-   * Enters the busy state by hiding the icon and showing the loader; b() reverses it.
+   * Enters the busy state by hiding the icon and showing the loader; hideLoading() reverses it.
    */
-  public final void a()
+  public final void showLoading()
   {
     Patch localPatch = EvdezoCrashReporter.getPatch(CancellableEditTextLayout.class, "a", (Class[]) null);
     if ((localPatch != null) && (!localPatch.callSuper()))
@@ -197,7 +197,7 @@ public final class CancellableEditTextLayout
    * Ends the busy state by hiding the loader. The icon is shown again only when there is text;
    * with empty or null text it stays hidden.
    */
-  public final void b()
+  public final void hideLoading()
   {
     Patch localPatch = EvdezoCrashReporter.getPatch(CancellableEditTextLayout.class, "b", (Class[]) null);
     if ((localPatch != null) && (!localPatch.callSuper()))
