@@ -122,6 +122,15 @@ public abstract class AppVersionViewModel extends BaseViewModel {
 
     public abstract void onUpdateNotRequired();
 
+    /**
+     * The fragment showing this view model has left its host: the work it started stops. The
+     * subscriptions are cleared, not disposed, so the view model keeps working when a new fragment
+     * (for example after a rotation) gets it back from the store.
+     */
+    public void onHostDetached() {
+        getDisposables().clear();
+    }
+
     public boolean isLoggedIn() {
         return isLoggedInUseCase.execute().blockingGet();
     }

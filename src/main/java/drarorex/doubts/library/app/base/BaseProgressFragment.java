@@ -83,7 +83,7 @@ public abstract class BaseProgressFragment<V extends AppVersionViewModel> extend
         // The host reference is dropped before the view model is told, and the base detach runs
         // last.
         hostCallbacks = null;
-        getBaseViewModel().onCleared();
+        getBaseViewModel().onHostDetached();
         super.onDetach();
     }
 
