@@ -29,7 +29,7 @@ import drarorex.library.app.viewmodel.ViewModelFactory
  * Live chat with a tutor for one doubt session (extras session_id, subject, session_state): the
  * messages stored for the session, refreshed from the server whenever the socket connects; text
  * typed here is stored as a waiting message and sent; a failed message is sent again on retry; the
- * "doubt solved" button ends the session and closes the screen.
+ * end button ends the session on the server and closes the screen once it is removed here.
  */
 class LiveChatActivity : NetworkAwareActivity<LiveChatViewModel>(), ChatMessageAdapter.MessageActionListener {
 
@@ -63,11 +63,12 @@ class LiveChatActivity : NetworkAwareActivity<LiveChatViewModel>(), ChatMessageA
         viewModel.tutorNameLiveData.observe(this, Observer<String> { name ->
             findViewById<TextViewPlus>(R.id.tutorNameTv).text = name
         })
-        viewModel.endSessionLiveData.observe(this, Observer<Boolean> { ended -> if (ended == true) finish() })
+        // True once the ended session is removed from storage.
+        viewModel.questionLiveData.observe(this, Observer<Boolean> { ended -> if (ended == true) finish() })
 
         setupInput()
         findViewById<View>(R.id.submitDoubtSolved).setOnClickListener {
-            viewModel.endSession(sessionId, intent.getStringExtra("session_state"))
+            viewModel.endSession(sessionId, null)
         }
         viewModel.loadMessages(sessionId)
     }
