@@ -60,8 +60,10 @@ class LiveChatActivity : NetworkAwareActivity<LiveChatViewModel>(), ChatMessageA
 
         viewModel.messagesLiveData.observe(this, MessagesObserver())
         viewModel.messagesUpdateLiveData.observe(this, ListObserver())
-        viewModel.tutorNameLiveData.observe(this, Observer<String> { name ->
-            findViewById<TextViewPlus>(R.id.tutorNameTv).text = name
+        // Fires with each applied session (it carries the session state); the tutor's name is read
+        // from the view model then.
+        viewModel.tutorNameLiveData.observe(this, Observer<String> {
+            findViewById<TextViewPlus>(R.id.tutorNameTv).text = viewModel.tutorName
         })
         // True once the ended session is removed from storage.
         viewModel.questionLiveData.observe(this, Observer<Boolean> { ended -> if (ended == true) finish() })
