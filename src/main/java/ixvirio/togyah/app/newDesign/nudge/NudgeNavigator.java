@@ -138,7 +138,7 @@ public class NudgeNavigator {
     // Chapter challenges need both subject and chapter. Without them the Games tab of the
     // dashboard opens instead.
     if (subject != null && chapter != null) {
-      ChallengesActivity.launchChapterChallenges(new WeakReference<Activity>(weakActivity.get()), chapter, subject.getName(), subject.getColor(), subject.getId(), false);
+      ChallengesActivity.launchChapterChallenges(new WeakReference<Activity>(weakActivity.get()), chapter, subject.getName(), subject.getId(), subject.getSlug(), false);
     } else {
       DashboardActivity.Companion.launch(new WeakReference<>(weakActivity.get()), BottomBarTab.GAMES);
     }
@@ -168,7 +168,7 @@ public class NudgeNavigator {
     } else {
       // This branch reads ids, names, icons and colours from both subject and chapter, so it
       // expects both to be non-null.
-      GoalDetailsActivity.Companion.launch(weakActivity, new GoalInfo(null, 0, null, null, new ChapterSubjectInfo(subject.getId(), subject.getName(), subject.getIconUrl(), subject.getColor(), chapter.getId(), chapter.getName(), chapter.getIconUrl())));
+      GoalDetailsActivity.Companion.launch(weakActivity, new GoalInfo(null, 0, null, null, new ChapterSubjectInfo(subject.getSlug(), subject.getName(), subject.getIconIdentifier(), subject.getId(), chapter.getName(), chapter.getSlug(), chapter.getId())));
 
     }
   }

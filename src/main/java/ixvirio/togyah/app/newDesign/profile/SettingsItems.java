@@ -18,7 +18,7 @@ public class SettingsItems {
      * Every builder here passes the title string resource to setIndex, the icon drawable to
      * setCount, and the listener to setCategory.
      */
-    public static ProfileItem a(SettingsListener settingsListener) {
+    public static ProfileItem myOrderItem(SettingsListener settingsListener) {
         // Lookup keys include the parameter types, so the three overloads named "a" are patched
         // separately.
         Patch patch = EvdezoCrashReporter.getPatch(SettingsItems.class, "a", SettingsListener.class);
@@ -42,7 +42,7 @@ public class SettingsItems {
      * Same shape as the other rows: enabled, with the listener as category. Only the title and
      * icon resources differ.
      */
-    public static ProfileItem b(SettingsListener settingsListener) {
+    public static ProfileItem syncDoubtsItem(SettingsListener settingsListener) {
         Patch patch = EvdezoCrashReporter.getPatch(SettingsItems.class, "b", SettingsListener.class);
         if (patch != null && !patch.callSuper()) {
             return (ProfileItem) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -58,7 +58,7 @@ public class SettingsItems {
                 .build();
     }
 
-    public static ProfileItem c(SettingsListener settingsListener) {
+    public static ProfileItem changePasswordItem(SettingsListener settingsListener) {
         Patch patch = EvdezoCrashReporter.getPatch(SettingsItems.class, "c", SettingsListener.class);
         if (patch != null && !patch.callSuper()) {
             return (ProfileItem) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -78,7 +78,7 @@ public class SettingsItems {
      * The overload is chosen at compile time by static type. A SettingsActions argument lands
      * here, while the same object cast to SettingsListener selects the first "a" instead.
      */
-    public static ProfileItem a(SettingsActions settingsListener) {
+    public static ProfileItem notificationItem(SettingsActions settingsListener) {
         Patch patch = EvdezoCrashReporter.getPatch(SettingsItems.class, "a", SettingsActions.class);
         if (patch != null && !patch.callSuper()) {
             return (ProfileItem) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -100,7 +100,7 @@ public class SettingsItems {
      * Rows d through i differ only in their title and icon resources. All of them are enabled and
      * take the listener as category.
      */
-    public static ProfileItem d(SettingsListener settingsListener) {
+    public static ProfileItem chatWithUsItem(SettingsListener settingsListener) {
         Patch patch = EvdezoCrashReporter.getPatch(SettingsItems.class, "d", SettingsListener.class);
         if (patch != null && !patch.callSuper()) {
             return (ProfileItem) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -116,7 +116,7 @@ public class SettingsItems {
                 .build();
     }
 
-    public static ProfileItem e(SettingsListener settingsListener) {
+    public static ProfileItem contactUsItem(SettingsListener settingsListener) {
         Patch patch = EvdezoCrashReporter.getPatch(SettingsItems.class, "e", SettingsListener.class);
         if (patch != null && !patch.callSuper()) {
             return (ProfileItem) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -132,7 +132,7 @@ public class SettingsItems {
                 .build();
     }
 
-    public static ProfileItem f(SettingsListener settingsListener) {
+    public static ProfileItem rateUsItem(SettingsListener settingsListener) {
         Patch patch = EvdezoCrashReporter.getPatch(SettingsItems.class, "f", SettingsListener.class);
         if (patch != null && !patch.callSuper()) {
             return (ProfileItem) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -148,7 +148,7 @@ public class SettingsItems {
                 .build();
     }
 
-    public static ProfileItem g(SettingsListener settingsListener) {
+    public static ProfileItem instagramItem(SettingsListener settingsListener) {
         Patch patch = EvdezoCrashReporter.getPatch(SettingsItems.class, "g", SettingsListener.class);
         if (patch != null && !patch.callSuper()) {
             return (ProfileItem) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -164,7 +164,7 @@ public class SettingsItems {
                 .build();
     }
 
-    public static ProfileItem h(SettingsListener settingsListener) {
+    public static ProfileItem youtubeItem(SettingsListener settingsListener) {
         Patch patch = EvdezoCrashReporter.getPatch(SettingsItems.class, "h", SettingsListener.class);
         if (patch != null && !patch.callSuper()) {
             return (ProfileItem) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -180,7 +180,7 @@ public class SettingsItems {
                 .build();
     }
 
-    public static ProfileItem i(SettingsListener settingsListener) {
+    public static ProfileItem facebookItem(SettingsListener settingsListener) {
         Patch patch = EvdezoCrashReporter.getPatch(SettingsItems.class, "i", SettingsListener.class);
         if (patch != null && !patch.callSuper()) {
             return (ProfileItem) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -196,7 +196,7 @@ public class SettingsItems {
                 .build();
     }
 
-    public static ProfileItem j(SettingsListener settingsListener) {
+    public static ProfileItem logoutItem(SettingsListener settingsListener) {
         Patch patch = EvdezoCrashReporter.getPatch(SettingsItems.class, "j", SettingsListener.class);
         if (patch != null && !patch.callSuper()) {
             return (ProfileItem) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -213,7 +213,7 @@ public class SettingsItems {
                 .build();
     }
 
-    public static ProfileItem k(SettingsListener settingsListener) {
+    public static ProfileItem logoutAllItem(SettingsListener settingsListener) {
         Patch patch = EvdezoCrashReporter.getPatch(SettingsItems.class, "k", SettingsListener.class);
         if (patch != null && !patch.callSuper()) {
             return (ProfileItem) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -234,7 +234,7 @@ public class SettingsItems {
      * The only builder that takes a title from the caller. The label goes to setTitle alongside
      * the fixed resource title passed to setIndex.
      */
-    public static ProfileItem a(SettingsListener settingsListener, String label) {
+    public static ProfileItem languageItem(SettingsListener settingsListener, String label) {
         Patch patch = EvdezoCrashReporter.getPatch(SettingsItems.class, "a", SettingsListener.class, String.class);
         if (patch != null && !patch.callSuper()) {
             return (ProfileItem) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -254,7 +254,7 @@ public class SettingsItems {
     /**
      * The patch key "l" and the SettingsListener parameter type must match the lookup below.
      */
-    public static ProfileItem l(SettingsListener settingsListener) {
+    public static ProfileItem downloadItem(SettingsListener settingsListener) {
         Patch patch = EvdezoCrashReporter.getPatch(SettingsItems.class, "l", SettingsListener.class);
         if (patch != null && !patch.callSuper()) {
             return (ProfileItem) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

@@ -652,7 +652,7 @@ public class VideosActivity extends BaseOfflineVideosActivity
         if (list.size() == 0) {
             practicingUserLayout.setVisibility(View.INVISIBLE);
         } else {
-            Glide.with(this).load(list.get(0).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).b().a(
+            Glide.with(this).load(list.get(0).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).dontAnimate().transform(
                     new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(this)}).a(user1Iv);
             if (list.size() == 1) {
                 user2Iv.setVisibility(View.GONE);
@@ -664,7 +664,7 @@ public class VideosActivity extends BaseOfflineVideosActivity
                         .replace("are", "is"));
 
             } else {
-                Glide.with(this).load(list.get(1).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).b().a(
+                Glide.with(this).load(list.get(1).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).dontAnimate().transform(
                         new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(this)}).a(user2Iv);
                 if (list.size() == 2) {
                     user3Iv.setVisibility(View.GONE);
@@ -672,7 +672,7 @@ public class VideosActivity extends BaseOfflineVideosActivity
                     // "<first name> & 1 Other ".
                     totalPracticingUserTv.setText(list.get(0).getName() + " & 1 Other ");
                 } else {
-                    Glide.with(this).load(list.get(2).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).b().a(
+                    Glide.with(this).load(list.get(2).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).dontAnimate().transform(
                             new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(this)}).a(user3Iv);
                     // With exactly three contacts no count label is shown. The description text is
                     // set only in the single-contact case.

@@ -194,7 +194,7 @@ public final class ParticipantsHabitViewHolder extends HabitViewHolder {
         //Normal code execution flow
         View root = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
-        com.bumptech.glide.DrawableRequestBuilder<String> request = Glide.with(root.getContext()).load(photoUrl).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).b();
+        com.bumptech.glide.DrawableRequestBuilder<String> request = Glide.with(root.getContext()).load(photoUrl).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).dontAnimate();
         View contextRoot = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull((Object)contextRoot, "itemView");
         request.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{(com.bumptech.glide.load.resource.bitmap.BitmapTransformation)(new CircleTransformation(contextRoot.getContext()))}).into(imageView);

@@ -161,35 +161,35 @@ public class ChapterExploreAdapter
         // from its previous item.
         selectedItem = items.get(position);
         Drawable background = holder.itemIndicator.getBackground();
-        ((GradientDrawable) background).setColor(selectedItem.a());
+        ((GradientDrawable) background).setColor(selectedItem.getColor());
         holder.itemIndicator.setBackgroundDrawable(background);
-        holder.icon.setBackgroundResource(selectedItem.b());
+        holder.icon.setBackgroundResource(selectedItem.getIconRes());
         // Count text: e()=3 with d()=10 shows "3/10", and e()=0 with d()=5 shows "5". When both
         // are below 1 the view is hidden.
-        if (selectedItem.e() >= 1) {
+        if (selectedItem.getCompletedCount() >= 1) {
             holder.count.setVisibility(View.VISIBLE);
-            holder.count.setText(selectedItem.e() + "/" + selectedItem.d());
-        } else if (selectedItem.d() >= 1) {
+            holder.count.setText(selectedItem.getCompletedCount() + "/" + selectedItem.getTotalCount());
+        } else if (selectedItem.getTotalCount() >= 1) {
             holder.count.setVisibility(View.VISIBLE);
-            holder.count.setText(String.valueOf(selectedItem.d()));
+            holder.count.setText(String.valueOf(selectedItem.getTotalCount()));
         } else {
             holder.count.setVisibility(View.GONE);
         }
 
-        if (selectedItem.f()) {
+        if (selectedItem.isNew()) {
             holder.newIcon.setVisibility(View.VISIBLE);
         } else {
             holder.newIcon.setVisibility(View.GONE);
         }
-        holder.count.setTextColor(selectedItem.a());
-        holder.name.setText(selectedItem.c());
+        holder.count.setTextColor(selectedItem.getColor());
+        holder.name.setText(selectedItem.getName());
 
-        holder.name.setTextColor(selectedItem.a());
+        holder.name.setTextColor(selectedItem.getColor());
 
         // One filter tints both icons. SRC_ATOP keeps each drawable's shape and alpha and paints
         // the colour over it.
         PorterDuffColorFilter porterDuffColorFilter
-                = new PorterDuffColorFilter(selectedItem.a(), PorterDuff.Mode.SRC_ATOP);
+                = new PorterDuffColorFilter(selectedItem.getColor(), PorterDuff.Mode.SRC_ATOP);
         // This is read after setBackgroundResource above, so the filter lands on this item's icon
         // rather than the one left by recycling.
         Drawable tempDrawable = holder.icon.getBackground();

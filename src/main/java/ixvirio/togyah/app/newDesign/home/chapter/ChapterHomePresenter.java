@@ -209,7 +209,7 @@ public class ChapterHomePresenter extends BasePresenter<HomeCourseView> {
             ((Video) playlist.getVideos().get(0)).setSequenceNumber(1);
             ((Video) playlist.getVideos().get(0)).setChapterName("");
             ((Video) playlist.getVideos().get(0)).setPlaylistTitle("");
-            ((Video) playlist.getVideos().get(0)).setChapterId(chapterState.getChapterId());
+            ((Video) playlist.getVideos().get(0)).setChapterId(chapterState.getId());
 
             objects.add(recommendation.getVideo());
 
@@ -222,7 +222,7 @@ public class ChapterHomePresenter extends BasePresenter<HomeCourseView> {
                     break;
                 newList.add(((Video) objects.get(i)));
             }
-            VideoPlayingModel videoPlayingModel = new VideoPlayingModel(course.getExamPath(), subject.getSlug(), chapterState.getId(), ((Video) objects.get(1)), newList, 0);
+            VideoPlayingModel videoPlayingModel = new VideoPlayingModel(course.getExamPath(), subject.getSlug(), chapterState.getSlug(), ((Video) objects.get(1)), newList, 0);
             videoPlayingModel.setDefaultLang(recommendation.getVideo().getDefaultLanguage());
 
             // The locked check comes after the model is built, so a locked video is never passed

@@ -83,13 +83,13 @@ public class HomeChaptersPresenter extends BasePresenter<HomeListView> {
     }
 
     private void loadBookmarkCount() {
-        Call<BookmarkCountResponse> recommendChapterCall = apiService.getBookmarkCount(subject.getId());
+        Call<BookmarkCountResponse> recommendChapterCall = apiService.getBookmarkCount(subject.getSlug());
         recommendChapterCall.enqueue(new RecommendedChapterCallback());
     }
 
     private void loadRecommendedChapter() {
         getView().showRecommendedChapterLoading(true);
-        Call<ChaptersResponse> recommendChapterCall = apiService.getRecommendedChapter(course.getExamPath(), subject.getId());
+        Call<ChaptersResponse> recommendChapterCall = apiService.getRecommendedChapter(course.getExamPath(), subject.getSlug());
         recommendChapterCall.enqueue(new ChaptersCallback());
     }
 
@@ -161,7 +161,7 @@ public class HomeChaptersPresenter extends BasePresenter<HomeListView> {
 
     private void loadChapters() {
         getView().showChaptersLoading(true);
-        Call<ChaptersResponse> recommendChapterCall = apiService.getChaptersOnly(course.getExamPath(), subject.getId());
+        Call<ChaptersResponse> recommendChapterCall = apiService.getChaptersOnly(course.getExamPath(), subject.getSlug());
         recommendChapterCall.enqueue(new Callback<ChaptersResponse>() {
             @Override
             public void onResponse(Call<ChaptersResponse> call, Response<ChaptersResponse> response) {
@@ -227,7 +227,7 @@ public class HomeChaptersPresenter extends BasePresenter<HomeListView> {
         }
         VideoPlayingModel model = new VideoPlayingModel(
                 course.getExamPath(),
-                subject.getId(),
+                subject.getSlug(),
                 currentChapter.getChapterId(),
                 (Video)videoListItems.get(1),
                 videoListItemsFix,

@@ -12,6 +12,12 @@ public class TabItem {
     @SerializedName("title")
     private CharSequence title;
 
+    /** A pager tab: the page's fragment and the tab's title. */
+    public TabItem(Fragment fragment, CharSequence title) {
+        this.fragment = fragment;
+        this.title = title;
+    }
+
     public Fragment getFragment() {
         return fragment;
     }

@@ -806,7 +806,7 @@ public class ChaptersFragment extends BaseFragment implements HomeListView {
                 .load(video.getThumbnails().get120())
                 .placeholder(R.drawable.placeholder_user_thumb)
                 .error(R.drawable.placeholder_user_thumb)
-                .b()
+                .dontAnimate()
                 .into(lastVideoImageView);
         lastVideoTime.setText(video.getDurationS() + " secs");
     }

@@ -17,7 +17,7 @@ public class LeaderBoardUser {
     @SerializedName("accuracy")
     private int accuracy;
     @SerializedName("speed")
-    private int speed;
+    private String speed;
     @SerializedName("progress")
     private int progress;
     @SerializedName("is_current_user")
@@ -53,7 +53,7 @@ public class LeaderBoardUser {
         return accuracy;
     }
 
-    public int getSpeed() {
+    public String getSpeed() {
         return speed;
     }
 

@@ -261,7 +261,7 @@ public class AchievementsActivity extends AuthenticatedActivity implements Profi
         // Description and suffix are joined with one space.
         achievementGrpDesc.setText(group.getDescription() + " " + group.getDescriptionSuffix());
         // The icon URL combines the group key with the screen density folder.
-        Glide.with(this).a("https://assets.example/icons/achievements/v2/" + group.getSlug() + "/info/" + AppUtils.getDensityFolder(getResources()) + "/info.png").b().a(achievementGrpIcon);
+        Glide.with(this).load("https://assets.example/icons/achievements/v2/" + group.getSlug() + "/info/" + AppUtils.getDensityFolder(getResources()) + "/info.png").dontAnimate().a(achievementGrpIcon);
     }
 
 

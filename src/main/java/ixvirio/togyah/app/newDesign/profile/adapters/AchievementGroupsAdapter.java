@@ -153,7 +153,7 @@ public class AchievementGroupsAdapter extends RecyclerView.Adapter {
     Glide.with(context)
         .load("https://assets.example/icons/achievements/v2/" + this.group.getSlug() + "/info/"
             + AppUtils.getDensityFolder(context.getResources()) + "/" + achievement.getIcon() + ".png")
-        .b()
+        .dontAnimate()
         .into(holder.achievementIcon);
   }
 

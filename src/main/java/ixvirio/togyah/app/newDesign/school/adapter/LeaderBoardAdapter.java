@@ -306,8 +306,8 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
                     photoUrl = photoSizes.getUrl();
                 }
             }
-            glideRequests.load(photoUrl).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).b()
-                    .a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{(com.bumptech.glide.load.resource.bitmap.BitmapTransformation) this.transform})
+            glideRequests.load(photoUrl).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).dontAnimate()
+                    .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{(com.bumptech.glide.load.resource.bitmap.BitmapTransformation) this.transform})
                     .a((AppCompatImageView) view.findViewById(R.id.iv_thumb));
             // Width 0, height MATCH_PARENT (-1) and weight = progress: the fill gets a share of
             // the row's width set by this weight against its siblings' weights or the parent's

@@ -79,7 +79,7 @@ public class SearchFriendAdapter extends HeaderFooterAdapter implements View.OnC
         Glide.with(activity).load(friend.getImageUrl())
                 .placeholder(R.drawable.ic_user_thumbnail)
                 .transform(new BitmapTransformation[]{circleTransform})
-                .a(searchFriendViewHolder.avatar);
+                .into(searchFriendViewHolder.avatar);
 
         searchFriendViewHolder.title.setText(friend.getName());
         // Ids are stored as Long because onClick casts the tag back to Long. A non-numeric id
