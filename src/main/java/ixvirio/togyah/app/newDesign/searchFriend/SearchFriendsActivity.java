@@ -57,7 +57,7 @@ public class SearchFriendsActivity extends BaseActivity implements SearchView.On
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         getSupportActionBar().b(true);
-        getSupportActionBar().a("");
+        getSupportActionBar().setTitle("");
     }
 
     @Override
@@ -77,7 +77,7 @@ public class SearchFriendsActivity extends BaseActivity implements SearchView.On
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
 
         searchView.setOnQueryTextListener(this);
-        searchView.a();
+        searchView.onActionViewExpanded();
         searchView.setQueryHint(getString(R.string.search_friends));
         // Expands the search item when the menu is created, so the field is already open.
         menu.findItem(R.id.search).expandActionView();

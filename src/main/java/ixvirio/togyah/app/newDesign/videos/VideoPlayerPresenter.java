@@ -76,7 +76,7 @@ public class VideoPlayerPresenter extends OfflineVideosPresenter<VideosView> {
         videoPlayingUseCase.fetchSharedVideo(sharedVideoId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new Consumer<VideoPlayingModel>() {
+                .subscribe(new Consumer<VideoPlayingModel>() {
                     @Override
                     public void accept(VideoPlayingModel videoPlayingModel) throws Exception {
                         if (getView() != null) {
@@ -104,7 +104,7 @@ public class VideoPlayerPresenter extends OfflineVideosPresenter<VideosView> {
         socialVideosUseCase.fetchSharingDetails(sharingInfoRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new Consumer<SharingModel>() {
+                .subscribe(new Consumer<SharingModel>() {
                     @Override
                     public void accept(SharingModel sharingModel) throws Exception {
                         if (getView() != null) {

@@ -653,7 +653,7 @@ public class VideosActivity extends BaseOfflineVideosActivity
             practicingUserLayout.setVisibility(View.INVISIBLE);
         } else {
             Glide.with(this).load(list.get(0).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).dontAnimate().transform(
-                    new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(this)}).a(user1Iv);
+                    new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(this)}).into(user1Iv);
             if (list.size() == 1) {
                 user2Iv.setVisibility(View.GONE);
                 user3Iv.setVisibility(View.GONE);
@@ -665,7 +665,7 @@ public class VideosActivity extends BaseOfflineVideosActivity
 
             } else {
                 Glide.with(this).load(list.get(1).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).dontAnimate().transform(
-                        new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(this)}).a(user2Iv);
+                        new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(this)}).into(user2Iv);
                 if (list.size() == 2) {
                     user3Iv.setVisibility(View.GONE);
                     // With two contacts the second name is not spelled out, so the label reads
@@ -673,7 +673,7 @@ public class VideosActivity extends BaseOfflineVideosActivity
                     totalPracticingUserTv.setText(list.get(0).getName() + " & 1 Other ");
                 } else {
                     Glide.with(this).load(list.get(2).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).dontAnimate().transform(
-                            new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(this)}).a(user3Iv);
+                            new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(this)}).into(user3Iv);
                     // With exactly three contacts no count label is shown. The description text is
                     // set only in the single-contact case.
                     if (list.size() == 3) {

@@ -142,7 +142,7 @@ public class FeedLikerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             // The position is read when the tap happens, so it reflects where the row is now, not
             // where it was when bound.
-            listener.d_(getAdapterPosition());
+            listener.onPageChanged(getAdapterPosition());
         }
     }
 }

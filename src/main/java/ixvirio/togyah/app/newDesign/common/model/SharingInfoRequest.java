@@ -12,6 +12,13 @@ public class SharingInfoRequest {
     @SerializedName("share_medium")
     private String shareMedium;
 
+    /** What is shared (a video, a story...) and through which medium, e.g. ("social", "videos", videoId). */
+    public SharingInfoRequest(String shareMedium, String shareFeature, String featureId) {
+        this.shareMedium = shareMedium;
+        this.shareFeature = shareFeature;
+        this.featureId = featureId;
+    }
+
     public String getFeatureId() {
         return featureId;
     }

@@ -71,7 +71,7 @@ public final class SolidCircleProgressBar extends View {
         super(context, attrs, defStyle);
         // With null attrs, from the one-argument constructor, the fallback values below apply.
         // Indices follow the styleable order: 0 background, 1 progress, 2 progress colour.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ixvirio.togyah.app.newDesign.common.views.SolidCircleProgressBar);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SolidCircleProgressBar);
         if (typedArray != null) {
             this.setProgressColor(typedArray.getColor(2, -16711936));
             this.setBackgroundColor(typedArray.getColor(0, -7829368));

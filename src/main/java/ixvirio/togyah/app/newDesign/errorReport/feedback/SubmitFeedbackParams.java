@@ -67,7 +67,7 @@ public final class SubmitFeedbackParams {
     }
 
     /* This method may get the code patch from Evdezo, at runtime */
-    public final String getObject_id() {
+    public final String getObjectId() {
         {
             final io.evdezo.pebbletracesdk.codepatch.patch.Patch $patch$ = io.evdezo.pebbletracesdk.EvdezoCrashReporter.getPatch(ixvirio.togyah.app.newDesign.errorReport.feedback.SubmitFeedbackParams.class, "c", null);
             if ($patch$ != null && !$patch$.callSuper()) {
@@ -79,7 +79,7 @@ public final class SubmitFeedbackParams {
                                 .toPatchJoinPoint())));
             }
         }
-        // Keep the underscore name as it is; getObject_id derives from it.
+        // The field keeps the server's underscore name (object_id).
         return this.object_id;
     }
 

@@ -530,7 +530,7 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
             return;
         }
 
-        Glide.with(this).load(practicingUsers.get(0).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).dontAnimate().transform(new BitmapTransformation[]{new CircleTransform(getContext())}).a(user1Iv);
+        Glide.with(this).load(practicingUsers.get(0).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).dontAnimate().transform(new BitmapTransformation[]{new CircleTransform(getContext())}).into(user1Iv);
         if (practicingUsers.size() == 1) {
             user2Iv.setVisibility(View.GONE);
             user3Iv.setVisibility(View.GONE);
@@ -540,13 +540,13 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
             totalPracticingUesrDescTv.setText(getString(R.string.are_learning_this_chapter).replace("are", "is"));
             return;
         }
-        Glide.with(this).load(practicingUsers.get(1).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).dontAnimate().transform(new BitmapTransformation[]{new CircleTransform(getContext())}).a(user2Iv);
+        Glide.with(this).load(practicingUsers.get(1).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).dontAnimate().transform(new BitmapTransformation[]{new CircleTransform(getContext())}).into(user2Iv);
         if (practicingUsers.size() == 2) {
             user3Iv.setVisibility(View.GONE);
             totalPracticingUserTv.setText(practicingUsers.get(0).getName() + " & 1 Other ");
             return;
         }
-        Glide.with(this).load(practicingUsers.get(2).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).dontAnimate().transform(new BitmapTransformation[]{new CircleTransform(getContext())}).a(user3Iv);
+        Glide.with(this).load(practicingUsers.get(2).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).dontAnimate().transform(new BitmapTransformation[]{new CircleTransform(getContext())}).into(user3Iv);
         if (practicingUsers.size() == 3) {
             totalPracticingUserTv.setText(practicingUsers.get(0).getName() + ", " + practicingUsers.get(1).getName() + " and " + practicingUsers.get(2).getName() + " ");
             return;
@@ -727,7 +727,7 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
             }
         });
         CircleTransform glideCircleTransform = new CircleTransform(getContext());
-        Glide.with(getContext()).load(((ContactDto) mChapter.getTopPerformers().get(0)).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).dontAnimate().transform(new BitmapTransformation[]{glideCircleTransform}).a((ImageView) perfromerLayout.findViewById(R.id.user1_iv_below));
+        Glide.with(getContext()).load(((ContactDto) mChapter.getTopPerformers().get(0)).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).dontAnimate().transform(new BitmapTransformation[]{glideCircleTransform}).into((ImageView) perfromerLayout.findViewById(R.id.user1_iv_below));
 
         if (practicingUsers.size() == 1) {
             perfromerLayout.findViewById(R.id.user1_iv_below).setVisibility(View.VISIBLE);
@@ -735,14 +735,14 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
             perfromerLayout.findViewById(R.id.user3_iv_below).setVisibility(View.GONE);
             return;
         }
-        Glide.with(getContext()).load(((ContactDto) mChapter.getTopPerformers().get(1)).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).dontAnimate().transform(new BitmapTransformation[]{glideCircleTransform}).a((ImageView) perfromerLayout.findViewById(R.id.user2_iv_below));
+        Glide.with(getContext()).load(((ContactDto) mChapter.getTopPerformers().get(1)).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).dontAnimate().transform(new BitmapTransformation[]{glideCircleTransform}).into((ImageView) perfromerLayout.findViewById(R.id.user2_iv_below));
         if (practicingUsers.size() == 2) {
             perfromerLayout.findViewById(R.id.user1_iv_below).setVisibility(View.VISIBLE);
             perfromerLayout.findViewById(R.id.user2_iv_below).setVisibility(View.VISIBLE);
             perfromerLayout.findViewById(R.id.user3_iv_below).setVisibility(View.GONE);
             return;
         }
-        Glide.with(getContext()).load(((ContactDto) mChapter.getTopPerformers().get(2)).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).dontAnimate().transform(new BitmapTransformation[]{glideCircleTransform}).a((ImageView) perfromerLayout.findViewById(R.id.user3_iv_below));
+        Glide.with(getContext()).load(((ContactDto) mChapter.getTopPerformers().get(2)).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).dontAnimate().transform(new BitmapTransformation[]{glideCircleTransform}).into((ImageView) perfromerLayout.findViewById(R.id.user3_iv_below));
         if (practicingUsers.size() == 3) {
             perfromerLayout.findViewById(R.id.user1_iv_below).setVisibility(View.VISIBLE);
             perfromerLayout.findViewById(R.id.user2_iv_below).setVisibility(View.VISIBLE);

@@ -51,7 +51,7 @@ public final class SchoolProfilePresenter extends BasePresenter<SchoolProfileVie
         if (patch == null || patch.callSuper()) {
             // On success the view gets response.getUsers(), and on failure it gets an error
             // message with a retry action.
-            this.apiService.getSchoolFriends(page, limit, ignoreCache).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new Consumer() {
+            this.apiService.getSchoolFriends(page, limit, ignoreCache).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) {
                     // getClass() here is this anonymous consumer's own class, so each callback has
@@ -144,7 +144,7 @@ public final class SchoolProfilePresenter extends BasePresenter<SchoolProfileVie
             // update at all.
             if ((studentId != null ? studentId.longValue() : 0) > 0) {
                 SchoolProfileApiService schoolProfileApiService = this.apiService;
-                schoolProfileApiService.followUser(studentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new Consumer() {
+                schoolProfileApiService.followUser(studentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", new Class[]{Object.class});
@@ -204,7 +204,7 @@ public final class SchoolProfilePresenter extends BasePresenter<SchoolProfileVie
             // The same id rule as follow applies: nothing happens for a null, zero or negative id.
             if ((studentId != null ? studentId.longValue() : 0) > 0) {
                 SchoolProfileApiService schoolProfileApiService = this.apiService;
-                schoolProfileApiService.unfollowUser(studentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new Consumer() {
+                schoolProfileApiService.unfollowUser(studentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", new Class[]{Object.class});
