@@ -76,7 +76,7 @@ final class ErrorRetryAction extends Lambda implements Function0 {
             LiveChallengeViewModel currentViewModel = LiveGameActivity.access$getViewModel(activity);
             GameCard card = currentViewModel != null ? currentViewModel.getGameCard() : null;
             // mask 4 leaves the third parameter at its default value
-            FindGameOpponentActivity.Companion.start$default(companion, reference, card, null, 4, null);
+            FindGameOpponentActivity.Companion.launch$default(companion, reference, card, null, 4, null);
         }
         // Finished after the launch so the new screen is started from a live activity. If the
         // dialog is detached, nothing is finished.

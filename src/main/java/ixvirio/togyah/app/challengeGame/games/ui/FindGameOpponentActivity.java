@@ -80,7 +80,7 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
         }
 
         // Bit 4 of the mask means the purpose was left out and defaults to an empty string.
-        public static void a(Companion companion, WeakReference activity, GameCard game, String gamePurpose, int mask,
+        public static void launch$default(Companion companion, WeakReference activity, GameCard game, String gamePurpose, int mask,
                 Object marker) {
             // The class list passed to getPatch mirrors this method's parameter types, so it has
             // to change along with the signature.
@@ -96,7 +96,7 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
                         .toPatchJoinPoint());
                 return;
             }
-            companion.a(activity, game, (mask & 4) != 0 ? "" : gamePurpose);
+            companion.launch(activity, game, (mask & 4) != 0 ? "" : gamePurpose);
         }
 
         /**
@@ -106,7 +106,7 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
          * @param game The Game Object
          * @param gamePurpose Purpose of the game
          */
-        public final void a(WeakReference<Activity> activity, GameCard game, String gamePurpose) {
+        public final void launch(WeakReference<Activity> activity, GameCard game, String gamePurpose) {
             Patch patch = EvdezoCrashReporter.getPatch(Companion.class, "a", WeakReference.class, GameCard.class,
                     String.class);
             if (patch != null && !patch.callSuper()) {
@@ -137,7 +137,7 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
         }
 
         // Bit 16 of the mask means the game id was left out and defaults to 0.
-        public static void a(Companion companion, WeakReference activity, GameCard game, GameUser opponent,
+        public static void launch$default(Companion companion, WeakReference activity, GameCard game, GameUser opponent,
                 GameUser user, int gameId, int mask, Object marker) {
             Patch patch = EvdezoCrashReporter.getPatch(Companion.class, "a", Companion.class, WeakReference.class,
                     GameCard.class, GameUser.class, GameUser.class, int.class, int.class, Object.class);
@@ -149,7 +149,7 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
                         .toPatchJoinPoint());
                 return;
             }
-            companion.a(activity, game, opponent, user, (mask & 0x10) != 0 ? 0 : gameId);
+            companion.launch(activity, game, opponent, user, (mask & 0x10) != 0 ? 0 : gameId);
         }
 
         /**
@@ -161,7 +161,7 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
          * @param user Current User player of the game
          * @param gameId Game Id
          */
-        public final void a(WeakReference<Context> activity, GameCard game, GameUser opponent, GameUser user,
+        public final void launch(WeakReference<Context> activity, GameCard game, GameUser opponent, GameUser user,
                 int gameId) {
             Patch patch = EvdezoCrashReporter.getPatch(Companion.class, "a", WeakReference.class, GameCard.class,
                     GameUser.class, GameUser.class, int.class);

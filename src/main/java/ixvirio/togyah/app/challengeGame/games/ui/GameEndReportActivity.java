@@ -741,7 +741,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                             GameViewModel startViewModel = GameEndReportActivity.getViewModel(GameEndReportActivity.this);
                             // Opponent and user come from bindPlayers. They are only set if the
                             // participants list held matching entries.
-                            FindGameOpponentActivity.Companion.start(companion, reference, startViewModel != null ? startViewModel.getGameInfo() : null, gameOpponent,
+                            FindGameOpponentActivity.Companion.launch$default(companion, reference, startViewModel != null ? startViewModel.getGameInfo() : null, gameOpponent,
                                     GameEndReportActivity.this.getUser(), 0, 16, null);
                         } else {
                             FindGameOpponentActivity.Companion companion = FindGameOpponentActivity.Companion;
@@ -749,7 +749,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                             GameViewModel startViewModel = GameEndReportActivity.getViewModel(GameEndReportActivity.this);
                             // Any other challenge type restarts matchmaking with no preset
                             // opponent.
-                            FindGameOpponentActivity.Companion.start(companion, reference, startViewModel != null ? startViewModel.getGameInfo() : null, null, 4, null);
+                            FindGameOpponentActivity.Companion.launch$default(companion, reference, startViewModel != null ? startViewModel.getGameInfo() : null, null, 4, null);
                         }
 
                         // Both branches close this screen after starting the next one.

@@ -1214,7 +1214,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
       patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     } else {
       // This opens the dashboard on the games tab; this screen is not finished here.
-      DashboardActivity.companion.launch(new WeakReference<>(this), BottomBarTab.GAMES);
+      DashboardActivity.Companion.launch(new WeakReference<>(this), BottomBarTab.GAMES);
     }
   }
 

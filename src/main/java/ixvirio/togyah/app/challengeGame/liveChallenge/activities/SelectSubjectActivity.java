@@ -523,7 +523,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
         ixvirio.togyah.app.challengeGame.liveChallenge.model.Subject2 subject = challengeDetails.getChallenge().getSubject();
         int activeOnlineCount = challengeDetails.getActiveOnlineCount();
         GameCard card = new GameCard(subjectName, "", "live_challenge", null, activeOnlineCount, null, subject, null, 168, null);
-        FindGameOpponentActivity.Companion.start(new WeakReference<Activity>(this), card, "user-vs-bot");
+        FindGameOpponentActivity.Companion.launch(new WeakReference<Activity>(this), card, "user-vs-bot");
     }
 
     @Override

@@ -770,7 +770,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             }
             // The game card is rebuilt as an invite for the same subject and sent to that
             // opponent, together with the player's own entry, which may be null.
-            FindGameOpponentActivity.Companion.startWithOpponent$default(FindGameOpponentActivity.Companion, weakReference, gameCard, opponentUser, selfUser, 0, 16, null);
+            FindGameOpponentActivity.Companion.launch$default(FindGameOpponentActivity.Companion, weakReference, gameCard, opponentUser, selfUser, 0, 16, null);
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

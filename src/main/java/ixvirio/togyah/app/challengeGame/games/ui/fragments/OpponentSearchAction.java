@@ -86,7 +86,7 @@ final class OpponentSearchAction extends Lambda implements kotlin.jvm.functions.
             if (targetCard == null) {
                 Intrinsics.throwNpe();
             }
-            FindGameOpponentActivity.Companion.start(companion, reference, targetCard, null, 4, null);
+            FindGameOpponentActivity.Companion.launch$default(companion, reference, targetCard, null, 4, null);
         }
         // This runs after either branch, so the hosting activity closes once the next screen has
         // been launched. It is skipped when dialog.getActivity() returns null.

@@ -696,7 +696,7 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
             GameCard card = new GameCard(title, "", "live_challenge", null, 0, "user-vs-user-invite",
                     subject, null, 128, null);
             card.setChallengeType("user-vs-user-invite");
-            FindGameOpponentActivity.Companion.startWithOpponent$default(FindGameOpponentActivity.Companion,
+            FindGameOpponentActivity.Companion.launch$default(FindGameOpponentActivity.Companion,
                     new WeakReference(this), card, opponentPlayer, player, 0, 16, null);
         }
     }
@@ -781,7 +781,7 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
             GameUser opponentPlayer = new GameUser(0, photoUrlSizes, opponentName, false, opponentId, null, null, 64, null);
             // The launch goes through a WeakReference, and this activity is finished right after
             // it is started.
-            FindGameOpponentActivity.Companion.startWithOpponent$default(FindGameOpponentActivity.Companion,
+            FindGameOpponentActivity.Companion.launch$default(FindGameOpponentActivity.Companion,
                     new WeakReference(this), game, opponentPlayer, player, 0, 16, null);
             this.finish();
         }
