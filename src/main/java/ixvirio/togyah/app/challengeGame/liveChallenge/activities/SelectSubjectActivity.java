@@ -48,7 +48,7 @@ import drarorex.library.utils.animation.ExtensionsKt;
 
 // Every method first hands over to a Evdezo hot patch when one is registered for it.
 @EvdezoInclude
-public final class SelectSubjectActivity extends AuthenticatedActivity implements SelectSubjectView {
+public final class SelectSubjectActivity extends AuthenticatedActivity<SelectSubjectPresenter> implements SelectSubjectView {
 
     /**
      * This is assigned in setupViews2 during onCreate and is null before that runs.
@@ -104,10 +104,10 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
     }
 
     @Override
-    public Object providePresenter() {
+    public SelectSubjectPresenter getPresenter() {
         Patch patch = EvdezoCrashReporter.getPatch(SelectSubjectActivity.class, "b", null);
         if (patch != null && !patch.callSuper()) {
-            return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (SelectSubjectPresenter) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
@@ -202,7 +202,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
                             .toPatchJoinPoint());
                     return;
                 }
-                ((SelectSubjectPresenter) SelectSubjectActivity.this.getPresenter()).retrySubjects();
+                ((SelectSubjectPresenter) SelectSubjectActivity.this.getPresenter2()).retrySubjects();
                 ErrorCaseView errorCase = (ErrorCaseView) SelectSubjectActivity.this.findCachedView(R.id.error_case);
                 Intrinsics.checkExpressionValueIsNotNull(errorCase, "error_case");
                 errorCase.setVisibility(View.GONE);
@@ -346,7 +346,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
                     return;
                 }
                 ExtensionsKt.tapEvent(SelectSubjectActivity.this, "select-subject", "play-now");
-                SelectSubjectPresenter presenter = (SelectSubjectPresenter) SelectSubjectActivity.this.getPresenter();
+                SelectSubjectPresenter presenter = (SelectSubjectPresenter) SelectSubjectActivity.this.getPresenter2();
                 // The subject is read at tap time, not when the listener is built, so it always
                 // reflects the latest selection.
                 Subject2 selected = SelectSubjectActivity.getSelectedSubject(SelectSubjectActivity.this);
@@ -545,7 +545,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity implement
      * Without a registered patch, this method has no effect.
      */
     @Override
-    public void refreshData() {
+    public void onDetach2() {
         Patch patch = EvdezoCrashReporter.getPatch(SelectSubjectActivity.class, "ax_", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

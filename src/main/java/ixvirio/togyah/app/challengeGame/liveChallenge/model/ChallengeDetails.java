@@ -43,7 +43,7 @@ public final class ChallengeDetails implements Serializable {
      * Returns 0 both for a real count of zero and for a missing key; the two cannot be told apart
      * here.
      */
-    public final int b() {
+    public final int getActiveOnlineCount() {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeDetails.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
