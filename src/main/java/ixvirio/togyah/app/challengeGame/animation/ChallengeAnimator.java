@@ -440,7 +440,7 @@ public final class ChallengeAnimator {
         }
     }
 
-    public final void animateTextThen(TextView textView, Function0<Unit> function) {
+    public final void animateCountThen(TextView textView, Function0<Unit> function) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengeAnimator.class, "b", TextView.class, Function0.class);
         if (patch == null || patch.callSuper()) {
             Intrinsics.checkParameterIsNotNull(function, "function");

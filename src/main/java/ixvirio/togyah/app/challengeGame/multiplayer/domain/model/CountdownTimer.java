@@ -27,14 +27,14 @@ final class CountdownTimer implements Parcelable { public static final Creator C
    @SerializedName("count")
    private final Integer count;
 
-   public final Integer a() {
+   public final Integer getTime() {
       Patch patch = EvdezoCrashReporter.getPatch(CountdownTimer.class, "a", null);
       // A patch whose callSuper() is true still runs the original body, so time is returned here
       // too.
       return patch == null || patch.callSuper() ? this.time : (Integer)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
    }
 
-   public final Integer b() {
+   public final Integer getCount() {
       Patch patch = EvdezoCrashReporter.getPatch(CountdownTimer.class, "b", null);
       // Same patch rule as a(): count is returned unless an active patch supplies the value.
       return patch == null || patch.callSuper() ? this.count : (Integer)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -606,7 +606,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
                         }
 
                         // The count starts only after start_in_container has finished animating.
-                        FindMultiPlayerArenaFragment.this.getAnims().animateViewThen((FrameLayout)FindMultiPlayerArenaFragment.this.findCachedView(R.id.start_in_container), (kotlin.jvm.functions.Function0)(new StartInAnimationCallback()));
+                        FindMultiPlayerArenaFragment.this.getAnims().animateStartInContainer((FrameLayout)FindMultiPlayerArenaFragment.this.findCachedView(R.id.start_in_container), (kotlin.jvm.functions.Function0)(new StartInAnimationCallback()));
                     }
                 }
 
@@ -617,7 +617,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
 
             // Entry into the chain. If starts_in_text never finishes animating, the count never
             // starts.
-            animator.animateTextThen((TextViewPlus)this.findCachedView(R.id.starts_in_text), (kotlin.jvm.functions.Function0)(new StartInCallback()));
+            animator.animateStartInText((TextViewPlus)this.findCachedView(R.id.starts_in_text), (kotlin.jvm.functions.Function0)(new StartInCallback()));
         }
     }
 
