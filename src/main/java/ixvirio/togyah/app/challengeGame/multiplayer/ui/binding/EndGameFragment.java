@@ -103,7 +103,7 @@ public final class EndGameFragment extends ViewModelLayoutFragment {
                 // The label changes at once as feedback, before resetGame runs.
                 root.setText((CharSequence) "Starting...");
                 EndGameFragment.this.getSound().playOptionSelection();
-                EndGameFragment.viewModelOf(EndGameFragment.this).getMessages().logEvent("end-game-play-again");
+                EndGameFragment.viewModelOf(EndGameFragment.this).getMessages().postValue("end-game-play-again");
                 EndGameFragment.viewModelOf(EndGameFragment.this).resetGame();
             }
         });

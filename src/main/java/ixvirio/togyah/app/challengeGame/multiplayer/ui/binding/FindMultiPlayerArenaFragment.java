@@ -487,7 +487,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
             TextViewPlus waitingText = (TextViewPlus)this.findCachedView(R.id.waiting_for_text);
             Intrinsics.checkExpressionValueIsNotNull(waitingText, "waiting_for_text");
             ExtensionsKt.remove((View)waitingText);
-            ((GameViewModel)this.getViewModel()).getAnalyticsEvents().trackEvent("timer_started");
+            ((GameViewModel)this.getViewModel()).getAnalyticsEvents().postValue("timer_started");
             ChallengeAnimator animator = this.anims;
             if(animator == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("anims");
@@ -585,7 +585,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
                                                 // Sounds are paused rather than stopped. onResume
                                                 // would resume them.
                                                 FindMultiPlayerArenaFragment.this.getSound().pauseAll();
-                                                FindMultiPlayerArenaFragment.viewModelOf(FindMultiPlayerArenaFragment.this).getAnalyticsEvents().trackEvent("timer_completed");
+                                                FindMultiPlayerArenaFragment.viewModelOf(FindMultiPlayerArenaFragment.this).getAnalyticsEvents().postValue("timer_completed");
                                             }
                                         }
 
