@@ -174,7 +174,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
          * id and no subject_name, so the started screen keeps challengeId 0 and takes the subject
          * name from the subject JSON.
          */
-        public final void a(WeakReference<Activity> weakReference, User2 user, OnlineUser onlineUser, Subject2 subject, String gamePurpose) {
+        public final void startWithActivity(WeakReference<Activity> weakReference, User2 user, OnlineUser onlineUser, Subject2 subject, String gamePurpose) {
             // Every method here first asks for a registered patch. When one exists and does not
             // call super, the patch runs with the same arguments and the body below is skipped.
             Patch patch = EvdezoCrashReporter.getPatch(Companion.class, "a", WeakReference.class, User2.class, OnlineUser.class, Subject2.class, String.class);
@@ -210,7 +210,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
          * No subject JSON is put, so subject stays null in the started screen, and the invite flow
          * shows an error without it.
          */
-        public final void a(WeakReference<Application> weakReference, User2 user, int opponentId, String opponentName, String opponentProfile, int challengeId, String subjectName, String gamePurpose) {
+        public final void launch(WeakReference<Application> weakReference, User2 user, int opponentId, String opponentName, String opponentProfile, int challengeId, String subjectName, String gamePurpose) {
             Patch patch = EvdezoCrashReporter.getPatch(Companion.class, "a", WeakReference.class, User2.class, Integer.TYPE, String.class, String.class, Integer.TYPE, String.class, String.class);
             if (patch != null && !patch.callSuper()) {
                 patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{weakReference, user, Integer.valueOf(opponentId), opponentName, opponentProfile, Integer.valueOf(challengeId), subjectName, gamePurpose}).toPatchJoinPoint());

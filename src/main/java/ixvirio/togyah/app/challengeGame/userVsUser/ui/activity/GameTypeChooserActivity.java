@@ -199,7 +199,7 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
                     .get(UserVsUserViewModel.class);
             // The view model must be set before observeViewModel, which reads it back through
             // getViewModel and skips all observers if it is null.
-            this.setViewModel((BaseViewModel) model);
+            this.setViewModel((UserVsUserViewModel) model);
             UserVsUserViewModel viewModel = this.getViewModel();
             viewModel.refresh();
             // LiveData delivers values only once the activity is started, which is after onCreate
@@ -528,7 +528,7 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
                 IconUrls iconUrls = new IconUrls(resourcesProvider);
                 OnPageChangedListener listener = (OnPageChangedListener) (new OnPageChangedListener() {
                     @Override
-                    public final void onItemSelected(int position) {
+                    public final void onPageChanged(int position) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "d_", Integer.TYPE);
                         if (patch != null && !patch.callSuper()) {
                             patch.apply(

@@ -384,7 +384,7 @@ public final class ViewAllFriendsActivity extends ViewModelActivity<UserVsUserVi
                     .toPatchJoinPoint());
         } else {
             // a(int) caches the lookup, so later calls for the same id reuse this view.
-            TextViewPlus title = (TextViewPlus) this.a(ixvirio.togyah.app.R.id.tv_title);
+            TextViewPlus title = (TextViewPlus) this.findCachedView(ixvirio.togyah.app.R.id.tv_title);
             Intrinsics.checkExpressionValueIsNotNull(title, "tv_title");
             String type = this.screenType;
             CharSequence text;
@@ -413,7 +413,7 @@ public final class ViewAllFriendsActivity extends ViewModelActivity<UserVsUserVi
             }
 
             title.setText(text);
-            ((AppCompatImageView) this.a(ixvirio.togyah.app.R.id.back_arrow)).setOnClickListener((android.view.View.OnClickListener) (new android.view.View.OnClickListener() {
+            ((AppCompatImageView) this.findCachedView(ixvirio.togyah.app.R.id.back_arrow)).setOnClickListener((android.view.View.OnClickListener) (new android.view.View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", android.view.View.class);
@@ -489,7 +489,7 @@ public final class ViewAllFriendsActivity extends ViewModelActivity<UserVsUserVi
             // receives a null image loader from this path.
             this.onlineFriendsAdapter = new OnlineOpponentAdapter(users, gli, onFriendClick);
             Context context = (Context) this;
-            RecyclerView rec = (RecyclerView) this.a(ixvirio.togyah.app.R.id.recycler_friends);
+            RecyclerView rec = (RecyclerView) this.findCachedView(ixvirio.togyah.app.R.id.recycler_friends);
             rec.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(context)));
             OnlineOpponentAdapter adapter = this.onlineFriendsAdapter;
             if (adapter == null) {
