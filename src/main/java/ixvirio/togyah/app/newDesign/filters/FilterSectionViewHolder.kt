@@ -25,7 +25,7 @@ class FilterSectionViewHolder(context: Context,
 
     init {
         recyclerView.layoutManager = LinearLayoutManager(context)
-        val typefaceRegular = FontCache.get(context.getString(fontPath), context )
+        val typefaceRegular = FontCache.loadTypeface(context.getString(fontPath), context )
 
         // One adapter per holder is reused across binds; bind only swaps its options.
         adapter = RadioFilterAdapter(typefaceRegular,

@@ -144,13 +144,13 @@ public class TestSeriesQuestionPresenter extends BasePresenter<QuestionSetView> 
                 @Override
                 public void run() {
                     if(isViewAttached()) {
-                        getView().showQuestions(sections);
+                        getView().showTests(sections);
                     }
                 }
             });
         } else {
             // An empty list hides the questions at once, with no deferral.
-            getView().hideQuestions();
+            getView().showNoTests();
         }
     }
 }

@@ -13,14 +13,14 @@ import drarorex.library.base.BaseView;
  */
 public interface QuestionSetView extends BaseView<TestSeriesQuestionPresenter> {
 
-    void openAttemptedTest(AttemptedTestItem attemptedTestItem, String testId, boolean isResume, String source);
+    void showQuestionSetDetails(AttemptedTestItem attemptedTestItem, String testId, boolean isResume, String source);
 
     /**
      * Short overload of openAttemptedTest that omits the isResume flag and source.
      */
-    void openAttemptedTest(AttemptedTestItem attemptedTestItem, String testId);
+    void showQuestionSet(AttemptedTestItem attemptedTestItem, String testId);
 
-    void showQuestionSets(List<QuestionItem2> questionItems);
+    void showTests(List<QuestionItem2> questionItems);
 
-    void showLoading();
+    void showNoTests();
 }

@@ -2,6 +2,8 @@ package ixvirio.togyah.app.newDesign.custom.api.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 
 /** Subject2 as the server sends it: the fields its callers read, named as they read them. */
 public class Subject2 {
@@ -15,9 +17,19 @@ public class Subject2 {
     private Long subjectId;
     @SerializedName("subject_name")
     private String subjectName;
+    @SerializedName("chapters")
+    private List<Chapter> chapters;
 
     public String getDisplayName() {
         return displayName;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public List<Chapter> getChapters() {
+        return chapters;
     }
 
     public String getIconIdentifier() {
