@@ -160,9 +160,9 @@ public class SkillTestQuestionLoader {
                             // A start node or question absent from the caches throws here, and the
                             // catch reports it as a fetch error.
                             Question question =
-                                    questionsById.get(nodesById.get(response.body().getData().getStartNodeId()).getQuestionId());
-                            question.setMetadata(nodesById.get(response.body().getData().getStartNodeId()).getMetadata());
-                            question.setAssociatedNodeId(nodesById.get(response.body().getData().getStartNodeId()).getNodeId());
+                                    questionsById.get(nodesById.get(response.body().getData().getRootNodeId()).getQuestionId());
+                            question.setMetadata(nodesById.get(response.body().getData().getRootNodeId()).getMetadata());
+                            question.setAssociatedNodeId(nodesById.get(response.body().getData().getRootNodeId()).getNodeId());
                             view.addQuestion(question);
                             view.goToQuestion(0);
                         } catch (Exception e) {
