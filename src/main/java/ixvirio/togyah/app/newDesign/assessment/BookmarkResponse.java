@@ -1,15 +1,22 @@
 package ixvirio.togyah.app.newDesign.assessment;
 
 import com.google.gson.annotations.SerializedName;
-import ixvirio.togyah.app.newDesign.home.filter.PageData;
 
-
-/** BookmarkResponse as the server sends it: the fields its callers read, named as they read them. */
+/** The result of bookmarking a question: whether it is bookmarked now. */
 public class BookmarkResponse {
     @SerializedName("data")
-    private String data;
+    private Data data;
 
-    public String getData() {
+    public Data getData() {
         return data;
+    }
+
+    public static class Data {
+        @SerializedName("is_bookmarked")
+        private boolean bookmarked;
+
+        public boolean isBookmarked() {
+            return bookmarked;
+        }
     }
 }
