@@ -2,14 +2,67 @@ package ixvirio.togyah.app.newDesign.tests.models;
 
 import com.google.gson.annotations.SerializedName;
 
+import ixvirio.togyah.app.newDesign.tests.models.previouspaper.ChildPaperTest;
+
 import java.util.List;
 
-/** PreviousPaperExamResponse as the server sends it: the fields its callers read, named as they read them. */
+/** A previous-year exam: its papers, the question counts by type, and its sections. */
 public class PreviousPaperExamResponse {
     @SerializedName("data")
-    private List<Object> data;
+    private Data data;
 
-    public List<Object> getData() {
+    public Data getData() {
         return data;
+    }
+
+    public static class Data {
+        @SerializedName("paper_list")
+        private PaperList paperList;
+        @SerializedName("type_counts")
+        private TypeCounts typeCounts;
+        @SerializedName("sections")
+        private List<PaperSectionsResponse.PaperSection> sections;
+
+        public PaperList getPaperList() {
+            return paperList;
+        }
+
+        public TypeCounts getTypeCounts() {
+            return typeCounts;
+        }
+
+        public List<PaperSectionsResponse.PaperSection> getSections() {
+            return sections;
+        }
+    }
+
+    public static class PaperList {
+        @SerializedName("items")
+        private List<ChildPaperTest> items;
+
+        public List<ChildPaperTest> getItems() {
+            return items;
+        }
+    }
+
+    public static class TypeCounts {
+        @SerializedName("single_correct")
+        private int singleCorrectCount;
+        @SerializedName("multiple_correct")
+        private int multipleCorrectCount;
+        @SerializedName("true_false")
+        private int trueFalseCount;
+
+        public int getSingleCorrectCount() {
+            return singleCorrectCount;
+        }
+
+        public int getMultipleCorrectCount() {
+            return multipleCorrectCount;
+        }
+
+        public int getTrueFalseCount() {
+            return trueFalseCount;
+        }
     }
 }
