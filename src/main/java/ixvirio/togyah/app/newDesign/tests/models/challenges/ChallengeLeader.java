@@ -19,7 +19,7 @@ public class ChallengeLeader {
     @SerializedName("total_score")
     private int totalScore;
     @SerializedName("user")
-    private String user;
+    private User user;
 
     public String getName() {
         return name;
@@ -45,7 +45,17 @@ public class ChallengeLeader {
         return totalScore;
     }
 
-    public String getUser() {
+    public User getUser() {
         return user;
+    }
+
+    /** The leader's profile picture. */
+    public static class User {
+        @SerializedName("image_url")
+        private String imageUrl;
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
     }
 }

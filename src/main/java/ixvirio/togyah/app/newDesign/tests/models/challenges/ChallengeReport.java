@@ -13,7 +13,7 @@ public class ChallengeReport {
     @SerializedName("attempted_count")
     private int attemptedCount;
     @SerializedName("average_speed")
-    private String averageSpeed;
+    private AverageSpeed averageSpeed;
     @SerializedName("challenge_id")
     private int challengeId;
     @SerializedName("challenge_name")
@@ -57,7 +57,7 @@ public class ChallengeReport {
     @SerializedName("time_left")
     private String timeLeft;
     @SerializedName("time_taken")
-    private String timeTaken;
+    private TimeTaken timeTaken;
     @SerializedName("total_time")
     private String totalTime;
     @SerializedName("has_total_time")
@@ -75,7 +75,7 @@ public class ChallengeReport {
         return attemptedCount;
     }
 
-    public String getAverageSpeed() {
+    public AverageSpeed getAverageSpeed() {
         return averageSpeed;
     }
 
@@ -163,7 +163,7 @@ public class ChallengeReport {
         return timeLeft;
     }
 
-    public String getTimeTaken() {
+    public TimeTaken getTimeTaken() {
         return timeTaken;
     }
 
@@ -181,5 +181,37 @@ public class ChallengeReport {
 
     public void setUsers(String users) {
         this.users = users;
+    }
+
+    /** Speed over the challenge, as a value and its unit. */
+    public static class AverageSpeed {
+        @SerializedName("speed")
+        private double speed;
+        @SerializedName("speed_unit")
+        private String speedUnit;
+
+        public double getSpeed() {
+            return speed;
+        }
+
+        public String getSpeedUnit() {
+            return speedUnit;
+        }
+    }
+
+    /** Time spent on the challenge, as a value and its unit. */
+    public static class TimeTaken {
+        @SerializedName("duration")
+        private int duration;
+        @SerializedName("duration_unit")
+        private String durationUnit;
+
+        public int getDuration() {
+            return duration;
+        }
+
+        public String getDurationUnit() {
+            return durationUnit;
+        }
     }
 }
