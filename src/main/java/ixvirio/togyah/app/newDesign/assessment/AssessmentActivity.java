@@ -392,7 +392,7 @@ public class AssessmentActivity extends AuthenticatedActivity<AssessmentPresente
             @Override
             public void onRetry() {
                 errorCaseView.setVisibility(View.GONE);
-                getPresenter().retryLoading();
+                getPresenter().fetchAssessment();
             }
         });
 
@@ -441,7 +441,7 @@ public class AssessmentActivity extends AuthenticatedActivity<AssessmentPresente
         // Questions are requested 300 ms after the local page starts loading.
         mLoadingView.postDelayed(new Runnable() {
             @Override public void run() {
-                getPresenter().loadQuestions();
+                getPresenter().loadQuestionBatch();
             }
         }, 300L);
     }
@@ -505,7 +505,7 @@ public class AssessmentActivity extends AuthenticatedActivity<AssessmentPresente
                 String.valueOf(goalId)
         });
 
-        AnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
+        AnalyticsTracker analyticsTracker = AnalyticsHolder.companion.getTracker();
         Map<String, Object> trackParams;
         trackParams = new HashMap<>();
         trackParams.put("chapter_name", chapterName);
@@ -586,7 +586,7 @@ public class AssessmentActivity extends AuthenticatedActivity<AssessmentPresente
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if(isActivityActive()) {
+                            if(isViewActive()) {
                                 showTrackProgressTooltip();
                                 prefs.edit().putBoolean("goal_coachmarks_shown", true).apply();
                             }
@@ -604,30 +604,30 @@ public class AssessmentActivity extends AuthenticatedActivity<AssessmentPresente
     }
 
     @OnClick public void onPauseClick() {
-        getPresenter().togglePause(getElapsedTime());
+        getPresenter().toggleGoalStarted(getElapsedTime());
     }
 
     @Override public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_finish_test:
-                getPresenter().finishTest();
+                getPresenter().onQuitClicked();
                 break;
             case R.id.btn_resume_test:
-                getPresenter().togglePause(getElapsedTime());
+                getPresenter().toggleGoalStarted(getElapsedTime());
                 break;
         }
     }
 
     @OnClick public void onFooterButtonClick() {
-        getPresenter().onFooterAction();
+        getPresenter().refreshQuestionState();
     }
 
     @OnClick public void onNextButtonClick() {
-        getPresenter().nextQuestion();
+        getPresenter().onNextClicked();
     }
 
     @OnClick public void onPrevButtonClick() {
-        getPresenter().previousQuestion();
+        getPresenter().onPreviousClicked();
     }
 
     /**
@@ -763,7 +763,7 @@ public class AssessmentActivity extends AuthenticatedActivity<AssessmentPresente
                         String.valueOf(currentGoalId), "question_id",String.valueOf(questId)
                 });
         // The attempt time is measured from the base set by startTimer or resumeTimer.
-        getPresenter().recordAttemptTime(getElapsedTime());
+        getPresenter().submitAnswer(getElapsedTime());
     }
 
     @Override public void showLoader() {
@@ -842,7 +842,7 @@ public class AssessmentActivity extends AuthenticatedActivity<AssessmentPresente
             default:
                 break;
         }
-        getPresenter().onQuitNudgeSelected(accessEventType, quitEventName);
+        getPresenter().openCourseQuestion(accessEventType, quitEventName);
         finish();
     }
 
@@ -885,7 +885,7 @@ public class AssessmentActivity extends AuthenticatedActivity<AssessmentPresente
      */
     public void showQuestionBookmarkDialog(String qstId, boolean isBookmarked) {
         if (!isBookmarked) {
-            getPresenter().bookmarkQuestion(Long.parseLong(qstId), false);
+            getPresenter().setBookmark(Long.parseLong(qstId), false);
         }
         AddToNotebookSheet addToNotebookSheet = new AddToNotebookSheet();
         addToNotebookSheet.setNoteType("question", qstId);
@@ -914,8 +914,8 @@ public class AssessmentActivity extends AuthenticatedActivity<AssessmentPresente
         @JavascriptInterface public void showConcepts(final long qstToTagId) {
             runOnUiThread(new Runnable() {
                 @Override public void run() {
-                    if (isActivityActive()) {
-                        getPresenter().showConcepts(qstToTagId);
+                    if (isViewActive()) {
+                        getPresenter().showQuestionInfo(qstToTagId);
                     }
                 }
             });
@@ -928,7 +928,7 @@ public class AssessmentActivity extends AuthenticatedActivity<AssessmentPresente
         @JavascriptInterface public void showLectures(final long qstId) {
             runOnUiThread(new Runnable() {
                 @Override public void run() {
-                    getPresenter().showLectures(qstId);
+                    getPresenter().showVideoPlaylist(qstId);
                 }
             });
         }
@@ -937,7 +937,7 @@ public class AssessmentActivity extends AuthenticatedActivity<AssessmentPresente
             runOnUiThread(new Runnable() {
                 @Override public void run() {
                     AnalyticsHelper.trackTap("chapter.practice", "bookmark", new String[] {""});
-                    getPresenter().bookmarkQuestion(qstId, false);
+                    getPresenter().setBookmark(qstId, false);
                 }
             });
         }
@@ -982,7 +982,7 @@ public class AssessmentActivity extends AuthenticatedActivity<AssessmentPresente
         @JavascriptInterface public void onInputValueChange(final long qstId, final String text) {
             runOnUiThread(new Runnable() {
                 @Override public void run() {
-                    getPresenter().onInputValueChanged(qstId, text);
+                    getPresenter().setTextAnswer(qstId, text);
                 }
             });
         }
@@ -1008,7 +1008,7 @@ public class AssessmentActivity extends AuthenticatedActivity<AssessmentPresente
     private void notifyAnswerChanged(final long qstId, final int choiceId, final boolean isSelected) {
         runOnUiThread(new Runnable() {
             @Override public void run() {
-                getPresenter().onChoiceChanged(qstId, choiceId, isSelected);
+                getPresenter().setChoiceSelected(qstId, choiceId, isSelected);
             }
         });
     }
@@ -1264,8 +1264,8 @@ public class AssessmentActivity extends AuthenticatedActivity<AssessmentPresente
         } else if(toastShowing) {
             hideToast(toastsLayout, toastBackground, sparkle);
             toastShowing = false;
-        } else if (getPresenter().isSessionRunning()) {
-            getPresenter().togglePause(getElapsedTime());
+        } else if (getPresenter().hasQuestions()) {
+            getPresenter().toggleGoalStarted(getElapsedTime());
         } else {
             super.onBackPressed();
         }
@@ -1285,7 +1285,7 @@ public class AssessmentActivity extends AuthenticatedActivity<AssessmentPresente
 
     @OnClick
     public void viewAllGoalsClicked(){
-        getPresenter().loadAllGoals();
+        getPresenter().showGoalsIfLoaded();
     }
 
     @Override

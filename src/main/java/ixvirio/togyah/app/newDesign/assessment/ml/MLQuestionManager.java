@@ -101,7 +101,7 @@ public class MLQuestionManager {
     public void handleAnswer(Question question) {
         if (hasNextNode(question) && hasNextQuestion(question.getAction(), question.getAssociatedNodeId())) {
             Question nextQuestion = findNextQuestion(questions, question.getAssociatedNodeId(), question.getAction());
-            presenter.showQuestion(nextQuestion);
+            presenter.addQuestion(nextQuestion);
             presenter.getView().setVisible(true);
         } else {
             presenter.getView().setVisible(false);
@@ -278,10 +278,10 @@ public class MLQuestionManager {
                             Question question = questions.get(nodes.get(response.body().getData().getRootNodeId()).getQuestionId());
                             question.setMetadata(nodes.get(response.body().getData().getRootNodeId()).getMetadata());
                             question.setAssociatedNodeId(nodes.get(response.body().getData().getRootNodeId()).getNodeId());
-                            presenter.showQuestion(question);
-                            presenter.setQuestionIndex(0);
+                            presenter.addQuestion(question);
+                            presenter.selectQuestion(0);
                         } catch (Exception e) {
-                            presenter.showError("Error in fetching questions from SL");
+                            presenter.handleResponseMessage("Error in fetching questions from SL");
                         }
                     } else {
                         try {
@@ -307,9 +307,9 @@ public class MLQuestionManager {
                     }
                     // Runs for every stage-0 response, and for follow-ups that contained the
                     // requested question and node.
-                    presenter.onQuestionIdsLoaded(ids.toString());
+                    presenter.fetchQuestionsInfo(ids.toString());
                 } else {
-                    presenter.showError(response.message());
+                    presenter.handleResponseMessage(response.message());
                 }
             } else {
                 try {
@@ -318,7 +318,7 @@ public class MLQuestionManager {
                     JSONObject message = new JSONObject(response.errorBody().string());
                     if (message.getString("message")
                             .equalsIgnoreCase("Error in fetching questions from SL")) {
-                        presenter.showError("Error in fetching questions from SL");
+                        presenter.handleResponseMessage("Error in fetching questions from SL");
                         return;
                     }
                 } catch (Exception e) {

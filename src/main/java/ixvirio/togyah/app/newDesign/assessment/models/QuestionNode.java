@@ -5,6 +5,12 @@ import com.google.gson.annotations.SerializedName;
 
 /** QuestionNode as the server sends it: the fields its callers read, named as they read them. */
 public class QuestionNode {
+    @SerializedName("node_id")
+    private int nodeId;
+    @SerializedName("question_id")
+    private int questionId;
+    @SerializedName("metadata")
+    private String metadata;
     @SerializedName("correct_metadata")
     private String correctMetadata;
     @SerializedName("correct_node_id")
@@ -58,5 +64,17 @@ public class QuestionNode {
 
     public int getSkipQuestionId() {
         return skipQuestionId;
+    }
+
+    public int getNodeId() {
+        return nodeId;
+    }
+
+    public int getQuestionId() {
+        return questionId;
+    }
+
+    public String getMetadata() {
+        return metadata;
     }
 }
