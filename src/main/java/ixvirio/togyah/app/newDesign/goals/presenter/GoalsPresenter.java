@@ -59,7 +59,7 @@ public class GoalsPresenter extends BasePresenter<GoalsView> {
     }
 
     public void trackLockedGoalTap(String goalName) {
-        AnalyticsTracker analyticsTracker = AnalyticsHolder.Companion.getInstance();
+        AnalyticsTracker analyticsTracker = AnalyticsHolder.companion.getInstance();
         Map<String, Object> eventProperties = new HashMap<>();
         eventProperties.put("chapter_name", chapter.getName());
         eventProperties.put("subject_name", subject.getName());
@@ -213,7 +213,7 @@ public class GoalsPresenter extends BasePresenter<GoalsView> {
     }
 
     public void trackGoalsViewed() {
-        AnalyticsTracker analyticsTracker = AnalyticsHolder.Companion.getInstance();
+        AnalyticsTracker analyticsTracker = AnalyticsHolder.companion.getInstance();
         Map<String, Object> eventProperties = new HashMap<>();
         eventProperties.put("subject_name", subject.getName());
         eventProperties.put("chapter_name", chapter.getName());

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import ixvirio.togyah.app.newDesign.lessons.model.LessonProgress;
 import ixvirio.togyah.app.newDesign.lessons.model.LessonRecommended;
-import ixvirio.togyah.app.newDesign.lessons.presenter.LessonDetailPresenter;
+import ixvirio.togyah.app.newDesign.lessons.presenter.LessonPresenter;
 
 import java.util.ArrayList;
 
@@ -15,9 +15,9 @@ import drarorex.library.base.BaseView;
 /**
  * View for one lesson, driven by LessonDetailPresenter.
  */
-public interface LessonDetailView extends BaseView<LessonDetailPresenter> {
+public interface LessonDetailView extends BaseView<LessonPresenter> {
     void showLesson(LessonRecommended lessonRecommended);
-    void showFeedbackSuggestions(ArrayList<LessonProgress> progressList);
+    void showLessons(ArrayList<LessonProgress> progressList);
     /**
      * actionCallback is the action offered with the message.
      */

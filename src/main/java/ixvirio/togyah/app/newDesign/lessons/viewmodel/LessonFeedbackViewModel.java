@@ -97,9 +97,9 @@ public class LessonFeedbackViewModel extends BaseViewModel {
     public final void fetchFeedbackSuggestions(FeatureType featureType) {
         Intrinsics.checkParameterIsNotNull(featureType, "featureType");
         Disposable disposable = this.lessonService.getFeedbackSuggestions(featureType.getValue())
-                .b(getSchedulers().io())
-                .a(getSchedulers().ui())
-                .a(new SuggestionsConsumer(), new SuggestionsErrorConsumer());
+                .subscribeOn(getSchedulers().io())
+                .observeOn(getSchedulers().mainThread())
+                .subscribe(new SuggestionsConsumer(), new SuggestionsErrorConsumer());
         getDisposables().add(disposable);
     }
 
@@ -119,8 +119,8 @@ public class LessonFeedbackViewModel extends BaseViewModel {
         hashMap.put("object_id", toRequestBody(String.valueOf(objectId)));
         Disposable disposable = this.lessonService.submitFeedback(toRequestBodies(suggestionsArray), hashMap)
                 .subscribeOn(getSchedulers().io())
-                .a(getSchedulers().ui())
-                .a(new SubmitConsumer(), new SubmitErrorConsumer());
+                .observeOn(getSchedulers().mainThread())
+                .subscribe(new SubmitConsumer(), new SubmitErrorConsumer());
         getDisposables().add(disposable);
     }
 
@@ -167,7 +167,7 @@ public class LessonFeedbackViewModel extends BaseViewModel {
         public final void handleSuggestions(FeedbackSuggestionModel it) {
             LessonFeedbackModel data = it.getData();
             if ((data != null ? data.getSuggestions() : null) != null) {
-                ratingOptionsOf(LessonFeedbackViewModel.this).a(it.getData().getSuggestions());
+                ratingOptionsOf(LessonFeedbackViewModel.this).postValue(it.getData().getSuggestions());
             } else {
                 errorOf(LessonFeedbackViewModel.this).postValue((Object) it.getMessage());
             }

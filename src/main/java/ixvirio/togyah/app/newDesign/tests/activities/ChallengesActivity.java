@@ -500,7 +500,7 @@ public class ChallengesActivity extends AppCompatActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsTracker analyticsTracker = AnalyticsHolder.Companion.getInstance();
+        AnalyticsTracker analyticsTracker = AnalyticsHolder.companion.getInstance();
         Map<String, Object> eventData = new HashMap<>();
         // Both names are set only on the chapter screen path. Otherwise the event carries null
         // values, which HashMap accepts.
