@@ -22,3 +22,5 @@ val android.app.Activity.subjectNameTv: drarorex.library.TextView.TextViewPlus g
 val androidx.fragment.app.Fragment.subjectNameTv: drarorex.library.TextView.TextViewPlus get() = requireView().findViewById(R.id.subjectNameTv)
 val android.app.Activity.totalChapterTv: drarorex.library.TextView.TextViewPlus get() = findViewById(R.id.totalChapterTv)
 val androidx.fragment.app.Fragment.totalChapterTv: drarorex.library.TextView.TextViewPlus get() = requireView().findViewById(R.id.totalChapterTv)
+val android.app.Activity.subjectIv: android.widget.ImageView get() = findViewById(R.id.subjectIv)
+val androidx.fragment.app.Fragment.subjectIv: android.widget.ImageView get() = requireView().findViewById(R.id.subjectIv)

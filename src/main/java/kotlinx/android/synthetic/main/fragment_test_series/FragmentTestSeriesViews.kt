@@ -18,3 +18,7 @@ val android.app.Activity.test_groups: android.view.View get() = findViewById(R.i
 val androidx.fragment.app.Fragment.test_groups: android.view.View get() = requireView().findViewById(R.id.test_groups)
 val android.app.Activity.tv_test_series_title: android.widget.TextView get() = findViewById(R.id.tv_test_series_title)
 val androidx.fragment.app.Fragment.tv_test_series_title: android.widget.TextView get() = requireView().findViewById(R.id.tv_test_series_title)
+val android.app.Activity.layoutEmpty: android.widget.LinearLayout get() = findViewById(R.id.layoutEmpty)
+val androidx.fragment.app.Fragment.layoutEmpty: android.widget.LinearLayout get() = requireView().findViewById(R.id.layoutEmpty)
+val android.app.Activity.appbar: com.google.android.material.appbar.AppBarLayout get() = findViewById(R.id.appbar)
+val androidx.fragment.app.Fragment.appbar: com.google.android.material.appbar.AppBarLayout get() = requireView().findViewById(R.id.appbar)

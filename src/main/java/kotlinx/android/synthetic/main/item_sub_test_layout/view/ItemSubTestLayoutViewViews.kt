@@ -13,3 +13,6 @@ val android.view.View.ll_sub_test_container: android.widget.LinearLayout get() =
 val android.view.View.nested_scroll_empty_case: android.view.View get() = findViewById(R.id.nested_scroll_empty_case)
 val android.view.View.test_name: drarorex.library.TextView.TextViewPlus get() = findViewById(R.id.test_name)
 val android.view.View.tv_test_small_details: android.widget.TextView get() = findViewById(R.id.tv_test_small_details)
+val android.view.View.tv_sub_test_paper_name: android.widget.TextView get() = findViewById(R.id.tv_sub_test_paper_name)
+val android.view.View.tv_sub_test_small_details: android.widget.TextView get() = findViewById(R.id.tv_sub_test_small_details)
+val android.view.View.iv_sub_test_paper: android.widget.ImageView get() = findViewById(R.id.iv_sub_test_paper)

@@ -32,3 +32,6 @@ val android.view.View.tv_over_all_goals_count: drarorex.library.TextView.TextVie
 val android.view.View.tv_profile_name: drarorex.library.TextView.TextViewPlus get() = findViewById(R.id.tv_profile_name)
 val android.view.View.tv_speed_count: drarorex.library.TextView.TextViewPlus get() = findViewById(R.id.tv_speed_count)
 val android.view.View.tv_toolbar_title: drarorex.library.TextView.TextViewPlus get() = findViewById(R.id.tv_toolbar_title)
+val android.view.View.iv_achievement_badge: android.widget.ImageView get() = findViewById(R.id.iv_achievement_badge)
+val android.view.View.tv_achievement_badge_name: android.widget.TextView get() = findViewById(R.id.tv_achievement_badge_name)
+val android.view.View.tv_achievement_badge_count: android.widget.TextView get() = findViewById(R.id.tv_achievement_badge_count)
