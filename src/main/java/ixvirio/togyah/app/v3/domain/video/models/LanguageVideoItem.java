@@ -83,7 +83,7 @@ implements Serializable {
         return this.deliverySource;
     }
 
-    public final DownloadStatus b() {
+    public final DownloadStatus getOfflineAvailabilityStatus() {
         Patch patch = EvdezoCrashReporter.getPatch(LanguageVideoItem.class, "b", null);
         if (patch != null) {
             if (!patch.callSuper()) {
@@ -163,7 +163,7 @@ implements Serializable {
         return this.subtitle;
     }
 
-    public final String j() {
+    public final String getLocalPath() {
         Patch patch = EvdezoCrashReporter.getPatch(LanguageVideoItem.class, "j", null);
         if (patch != null) {
             if (!patch.callSuper()) {

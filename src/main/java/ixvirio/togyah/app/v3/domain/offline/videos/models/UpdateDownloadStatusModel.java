@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.v3.domain.offline.videos.models;
 
-import ixvirio.togyah.app.v3.domain.offline.videos.metadata.RecordState;
+import ixvirio.togyah.app.v3.domain.offline.videos.metadata.EntryState;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.Conversions;
@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
 @EvdezoInclude
 public final class UpdateDownloadStatusModel {
     private final String videoId;
-    private final RecordState downloadStatus;
+    private final EntryState downloadStatus;
     private final String videoQuality;
 
-    public UpdateDownloadStatusModel(String videoId, RecordState downloadStatus, String videoQuality) {
+    public UpdateDownloadStatusModel(String videoId, EntryState downloadStatus, String videoQuality) {
         // Every argument is checked before any field is set, so a null throws and no partly built
         // instance is left behind.
         Intrinsics.checkParameterIsNotNull(videoId, "videoId");
@@ -40,10 +40,10 @@ public final class UpdateDownloadStatusModel {
         return videoId;
     }
 
-    public final RecordState getDownloadStatus() {
+    public final EntryState getDownloadStatus() {
         Patch patch = EvdezoCrashReporter.getPatch(UpdateDownloadStatusModel.class, "b", null);
         if (patch != null && !patch.callSuper()) {
-            return (RecordState) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (EntryState) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
