@@ -39,7 +39,7 @@ public final class LanguageItemModel {
         return title;
     }
 
-    public final String c() {
+    public final String getIdentifier() {
         Patch patch = EvdezoCrashReporter.getPatch(LanguageItemModel.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -49,7 +49,7 @@ public final class LanguageItemModel {
         return identifier;
     }
 
-    public final long d() {
+    public final long getItemId() {
         Patch patch = EvdezoCrashReporter.getPatch(LanguageItemModel.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.longValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

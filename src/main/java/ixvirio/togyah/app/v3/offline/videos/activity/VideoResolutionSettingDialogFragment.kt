@@ -22,6 +22,7 @@ import drarorex.library.utils.StringUtils
 import ixvirio.togyah.app.common.utils.Utils
 import ixvirio.togyah.app.v3.domain.offline.videos.models.VideoItemList
 import ixvirio.togyah.app.v3.domain.offline.videos.models.VideoQuality
+import ixvirio.togyah.app.v3.domain.video.models.LanguageItemModel
 import ixvirio.togyah.app.v3.offline.adapters.VideoResolutionAdapter
 import ixvirio.togyah.app.v3.offline.videos.adapter.VideoLanguageAdapter
 import ixvirio.togyah.app.v3.offline.videos.download.VideoSettingsViewModel
@@ -163,7 +164,7 @@ class VideoResolutionSettingDialogFragment : BaseViewModelFragment<AppVersionVie
             // Set before the checks so that the dismiss listener from onStart does not report this
             // close as a cancel.
             this@VideoResolutionSettingDialogFragment.isConfirmed = true
-            val selectedLanguage = (currentViewModel as VideoSettingsViewModel).selectedLanguage
+            val selectedLanguage = (currentViewModel as VideoSettingsViewModel).getSelectedLanguage()
             // Both a language and a resolution are required. Otherwise a toast is shown and the
             // dialog stays open.
             if (selectedLanguage != null && !StringUtils.isBlank(readSelectedItem())) {
@@ -248,7 +249,7 @@ class VideoResolutionSettingDialogFragment : BaseViewModelFragment<AppVersionVie
 
     private fun observeViewModel() {
 
-        (currentViewModel as VideoSettingsViewModel).videoQualities.observe(this, Observer { videoResolutionModels ->
+        (currentViewModel as VideoSettingsViewModel).getVideoQualities().observe(this, Observer { videoResolutionModels ->
             if (videoResolutionModels != null) {
                 videoResolutionsSettingAdapter.setItems(videoResolutionModels)
                 for (videoResolutionModel in videoResolutionModels) {
@@ -260,12 +261,12 @@ class VideoResolutionSettingDialogFragment : BaseViewModelFragment<AppVersionVie
                 }
             }
         })
-        (currentViewModel as VideoSettingsViewModel).languages.observe(this, Observer { languages ->
+        (currentViewModel as VideoSettingsViewModel).getLanguages().observe(this, Observer { languages ->
             if (languages != null) {
                 videoLanguageOptionAdapter.setItems(languages)
             }
         })
-        (currentViewModel as VideoSettingsViewModel).progress.observe(this, Observer { integer ->
+        (currentViewModel as VideoSettingsViewModel).getProgress().observe(this, Observer { integer ->
             requireView().findViewById<TextViewPlus>(R.id.tv_expiry_days)
                 .text =
                 String.format(getString(R.string.downloaded_video_expiry), integer ?: 30)
@@ -302,8 +303,8 @@ class VideoResolutionSettingDialogFragment : BaseViewModelFragment<AppVersionVie
         super.onDestroyView()
     }
 
-    private class LanguageClickListener : ItemClickListener {
-        override fun onItemClick(position: Int) {
+    private class LanguageClickListener : ItemClickListener<LanguageItemModel> {
+        override fun onItemClick(position: Int, data: LanguageItemModel) {
         }
     }
 }

@@ -22,11 +22,11 @@ class VideoSettingsViewModel(
     private val getVideoExpiryDaysUseCase: OfflineVideoCountInteractor
 ) : AppVersionViewModel(schedulersFacade as Schedulers) {
 
-    val videoQualities = MutableLiveData<List<VideoResolutionModel>>()
-    val languages = MutableLiveData<List<LanguageItemModel>>()
+    private val videoQualities = MutableLiveData<List<VideoResolutionModel>>()
+    private val languages = MutableLiveData<List<LanguageItemModel>>()
     // Download size per language, keyed by the lowercased language name
     private val languageSizes = HashMap<String, Long>()
-    val progress = MutableLiveData<Int>()
+    private val progress = MutableLiveData<Int>()
 
     fun getVideoQualities() = videoQualities
     fun getLanguages() = languages

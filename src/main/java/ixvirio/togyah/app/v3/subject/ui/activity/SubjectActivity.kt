@@ -132,7 +132,7 @@ class SubjectActivity : ViewModelActivity<ChapterListViewModel>(), ItemClickList
             .subscribe(Consumer {
                 onBackPressed()
             }, ThrowableLogger)
-        getDisposables().add(backDisposable)
+        disposables.add(backDisposable)
 
         val retryDisposable = retry_layout_videos.findViewById<View>(R.id.offline_refresh_layout).clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
@@ -141,7 +141,7 @@ class SubjectActivity : ViewModelActivity<ChapterListViewModel>(), ItemClickList
                     ((applicationContext as DrarorexApplication).course.examPath)
                 )
             }, RetryErrorLogger)
-        getDisposables().add(retryDisposable)
+        disposables.add(retryDisposable)
 
         val offlineDisposable = retry_layout_videos.findViewById<View>(R.id.tv_watch_offline_videos)
             .clicks()
@@ -149,7 +149,7 @@ class SubjectActivity : ViewModelActivity<ChapterListViewModel>(), ItemClickList
             .subscribe(Consumer {
                 MyDownloadsActivity.start(WeakReference(this))
             }, DownloadErrorLogger)
-        getDisposables().add(offlineDisposable)
+        disposables.add(offlineDisposable)
     }
 
 
