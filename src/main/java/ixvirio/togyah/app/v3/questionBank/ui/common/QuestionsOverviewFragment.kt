@@ -375,7 +375,7 @@ class QuestionsOverviewFragment : ViewModelLayoutFragment<QuestionBankViewModel>
         iv_layout_change_indicator.setImageDrawable(ContextCompat.getDrawable(activity!!, R.drawable.ic_question_list_list))
     }
 
-    override fun trackingName(): String? {
+    override fun getTrackingName(): String? {
         return if (gridLayout) {
             "tests_test_tool_questiongrid_screen"
         } else {

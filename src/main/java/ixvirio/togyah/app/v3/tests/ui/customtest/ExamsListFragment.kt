@@ -73,8 +73,7 @@ class ExamsListFragment : ViewModelLayoutFragment<ExamListViewModel>() {
     override fun getScreenName(): String =
         "exams_home_screen"
 
-    override val trackingName: String?
-        get() {
+    override fun getTrackingName(): String? {
             // Reads the argument itself instead of relying on readArguments, so the name does not
             // depend on onViewCreated having run.
             arguments?.let {

@@ -406,7 +406,7 @@ class TestOverviewFragment : ViewModelLayoutFragment<TestInstructionsViewModel>(
                         { hideInstructions() },
                         { })
 
-        compositeDisposable?.add(backButtonDisposable)
+        disposables?.add(backButtonDisposable)
 
         val browseQuestionsDisposable = com.jakewharton.rxbinding2.view.RxView.clicks(requireView().findViewById<TextViewPlus>(R.id.tv_browse_questions))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
@@ -414,7 +414,7 @@ class TestOverviewFragment : ViewModelLayoutFragment<TestInstructionsViewModel>(
                         { startTestFlow() },
                         { })
 
-        compositeDisposable?.add(browseQuestionsDisposable)
+        disposables?.add(browseQuestionsDisposable)
 
         val nextDisposable = com.jakewharton.rxbinding2.view.RxView.clicks(requireView().findViewById<TextViewPlus>(R.id.next_btn_single_section))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
@@ -443,7 +443,7 @@ class TestOverviewFragment : ViewModelLayoutFragment<TestInstructionsViewModel>(
                         },
                         { })
 
-        compositeDisposable?.add(nextDisposable)
+        disposables?.add(nextDisposable)
     }
 
     private fun startTestFlow() {
