@@ -632,7 +632,7 @@ class ConceptsFragment : ViewModelLayoutFragment<BaseViewModel>() {
      * Scoped to the activity, so the same view model instance outlives this fragment's view and is
      * shared with other fragments of that activity.
      */
-    override fun provideViewModel(): ConceptsViewModel {
+    fun provideViewModel(): ConceptsViewModel {
         return ViewModelProviders.of(activity!!,viewModelFactory).get(ConceptsViewModel::class.java)
     }
 

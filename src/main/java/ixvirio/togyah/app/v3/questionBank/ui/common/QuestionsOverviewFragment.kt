@@ -56,7 +56,7 @@ class QuestionsOverviewFragment : ViewModelLayoutFragment<QuestionBankViewModel>
     @Inject
     lateinit var gson: Gson
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): QuestionBankViewModel {
         return obtainViewModel()
     }
 
@@ -64,7 +64,7 @@ class QuestionsOverviewFragment : ViewModelLayoutFragment<QuestionBankViewModel>
      * The view model is scoped to the activity, so other fragments in the same activity share it.
      * This throws if the fragment is detached.
      */
-    override fun obtainViewModel(): QuestionBankViewModel = getActivity()?.let {
+    fun obtainViewModel(): QuestionBankViewModel = getActivity()?.let {
         ViewModelProviders.of(it, viewModelFactory).get(QuestionBankViewModel::class.java)
     } ?: throw Exception("Invalid Activity")
 

@@ -53,7 +53,7 @@ class SubjectActivity : ViewModelActivity<ChapterListViewModel>(), ItemClickList
         return obtainViewModel()
     }
 
-    override fun obtainViewModel(): ChapterListViewModel {
+    fun obtainViewModel(): ChapterListViewModel {
         return ViewModelProviders.of(this, viewModelFactory).get(ChapterListViewModel::class.java)
     }
 

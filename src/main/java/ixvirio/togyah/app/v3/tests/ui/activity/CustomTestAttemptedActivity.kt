@@ -47,7 +47,7 @@ class CustomTestAttemptedActivity : ViewModelActivity<SchedulerViewModel>() {
     }
 
     override fun setupViews() {
-        setStatusBarColor(this, R.color.black)
+        setStatusBarColor(R.color.black)
         findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.appbar)
             ?.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
                 override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {

@@ -65,7 +65,7 @@ class TestToolActivity : ViewModelActivity<SchedulerViewModel>() {
     override fun getLayoutResId() = R.layout.activity_test_tool
 
     override fun setupViews() {
-        setStatusBarColor(this, R.color.black)
+        setStatusBarColor(R.color.black)
         readIntentExtras()
         addToolFragment()
         setupSwipeListener()
