@@ -17,6 +17,12 @@ public class TokenResponse {
     private String accessToken;
     @SerializedName("error_code")
     private String errorCode;
+    @SerializedName("name")
+    private String name;
+    @SerializedName("email")
+    private String email;
+    @SerializedName("phone")
+    private String phone;
     /**
      * A primitive, so it is false when the field is absent.
      */
@@ -52,6 +58,18 @@ public class TokenResponse {
 
     public String getAccessToken() {
         return accessToken;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getPhone() {
+        return phone;
     }
 
     public Boolean getIsLatestOnboarding() { return isLatestOnboarding; }
