@@ -180,7 +180,7 @@ class ChapterPresenter : BasePresenter<ChapterExploreView> {
 
     private fun buildChapterItems() {
         val chapterExploreItems = ArrayList<ChapterExploreItem>()
-        if (chapter.hasSkillTest) { //if SkillTest is available then add the skill test tile.
+        if (chapter.isSkillTestEnabled) { //if SkillTest is available then add the skill test tile.
             chapterExploreItems.add(
                 ChapterExploreItem.ChapterItemBuilder()
                     .setTitle(R.string.skill_test)
@@ -194,14 +194,14 @@ class ChapterPresenter : BasePresenter<ChapterExploreView> {
             )
         }
         //if chapter has any videos then add the videos tile.
-        if (chapter.totalVideos > 0) {
+        if (chapter.videosCount > 0) {
             chapterExploreItems.add(
                 ChapterExploreItem.ChapterItemBuilder()
                     .setTitle(R.string.videos_str)
                     .setIcon(R.drawable.ic_learn_more_videos)
                     .setColor(R.color.videos)
-                    .setCompleted(chapter.completedVideos)
-                    .setTotal(chapter.totalVideos)
+                    .setCompleted(chapter.videosWatched)
+                    .setTotal(chapter.videosCount)
                     .setAction(object : ChapterExploreItem.ChapterItemAction {
                         override fun onClick() {
                             openVideos()
@@ -230,14 +230,14 @@ class ChapterPresenter : BasePresenter<ChapterExploreView> {
         }
 
         //if the chapter has any associated concepts then add the concepts tile.
-        if (chapter.conceptCount > 0) {
+        if (chapter.conceptsCount > 0) {
             chapterExploreItems.add(
                 ChapterExploreItem.ChapterItemBuilder()
                     .setTitle(R.string.concepts_str)
                     .setIcon(R.drawable.ic_learn_more_concepts)
                     .setColor(R.color.concepts)
                     .setCompleted(-1)
-                    .setTotal(chapter.conceptCount)
+                    .setTotal(chapter.conceptsCount)
                     .setAction(object : ChapterExploreItem.ChapterItemAction {
                         override fun onClick() {
                             openConcepts()
@@ -262,20 +262,20 @@ class ChapterPresenter : BasePresenter<ChapterExploreView> {
         }
 
         //if the chapter has any question sets or question banks then add the questionSets tile.
-        if (chapter.questionCount > 0 || chapter.isQuestionSets) {
+        if (chapter.questionCount > 0 || chapter.hasQuestionSets()) {
             chapterExploreItems.add(
                 ChapterExploreItem.ChapterItemBuilder()
-                    .setTitle(if (chapter.isQuestionSets)
+                    .setTitle(if (chapter.hasQuestionSets())
                         R.string.question_sets_with_line_break
                     else R.string.question_bank_with_line_break)
                     .setIcon(R.drawable.ic_learn_more_question_sets)
                     .setColor(R.color.question_sets)
                     .setAction(object : ChapterExploreItem.ChapterItemAction {
                         // The title was fixed when the tile was built, but this branch reads
-                        // chapter.isQuestionSets at click time.
+                        // chapter.hasQuestionSets() at click time.
                         override fun onClick() {
                             when {
-                                chapter.isQuestionSets -> openQuestionSets()
+                                chapter.hasQuestionSets() -> openQuestionSets()
                                 else -> openQuestionBank()
                             }
                         }
@@ -308,13 +308,13 @@ class ChapterPresenter : BasePresenter<ChapterExploreView> {
      * nothing, and the empty state stays hidden.
      */
     private fun applyRecommendation(recommendation: Recommendation?) {
-        chapter.recommended = recommendation
+        chapter.recommendation = recommendation
         if (recommendation != null) {
             if (recommendation.type.equals("video", ignoreCase = true)) { // if the recommendation type is video show the recommended video tile
                 // A video recommendation without a title falls back to the empty state.
                 if (recommendation.video.title != null) {
 
-                    view.showVideo(recommendation.video, chapter.completedVideos, chapter.totalVideos)
+                    view.showVideo(recommendation.video, chapter.videosWatched, chapter.videosCount)
                 } else {
                     view.showEmptyState()
                 }
@@ -322,7 +322,7 @@ class ChapterPresenter : BasePresenter<ChapterExploreView> {
                 val goal = recommendation.goal
                 // A goal without info falls back to the empty state.
                 if (goal.info != null) {
-                    view.addGoalItem(goal, recommendation.cta, chapter.totalGoals, chapter.completedGoals)
+                    view.addGoalItem(goal, recommendation.label, chapter.totalGoals, chapter.completedGoals)
                 } else {
                     view.showEmptyState()
                 }
@@ -375,7 +375,7 @@ class ChapterPresenter : BasePresenter<ChapterExploreView> {
     }
 
     fun handleRecommendedGoal() {
-        val goal = chapter.recommended.goal
+        val goal = chapter.recommendation.goal
         // A locked goal clears the items instead of opening the goal.
         if (goal.isLocked) {
             view.clearItems()
@@ -392,7 +392,7 @@ class ChapterPresenter : BasePresenter<ChapterExploreView> {
         val videoPlaylists = ArrayList<Any>()
         val videoPlaylist = VideoPlaylist()
         val videos1 = ArrayList<Video>()
-        videos1.add(chapter.recommended.video)
+        videos1.add(chapter.recommendation.video)
         videoPlaylist.videos = (videos1)
 
         videoPlaylists.add(PlaylistTitle("", "", 1, ""))
@@ -402,7 +402,7 @@ class ChapterPresenter : BasePresenter<ChapterExploreView> {
         videoPlaylist.videos.get(0).chapterName = ""
         videoPlaylist.videos.get(0).playlistTitle = ""
         videoPlaylist.videos.get(0).chapterId = chapter.chapterId
-        videoPlaylists.add(chapter.recommended.video)
+        videoPlaylists.add(chapter.recommendation.video)
 
         val videos = ArrayList<Video>()
         for (i in 1 until videoPlaylists.size) {
@@ -415,7 +415,7 @@ class ChapterPresenter : BasePresenter<ChapterExploreView> {
         val videoPlayingModel = VideoPlayingModel(course.examPath, subject.slug, chapter.slug, videoPlaylists[1] as Video, videos, 0)
 
 
-        val v = chapter.recommended.video
+        val v = chapter.recommendation.video
         // The model is built either way; a locked video clears the items instead of playing.
         if (v.isIsLocked) {
             view.clearItems()
@@ -429,12 +429,12 @@ class ChapterPresenter : BasePresenter<ChapterExploreView> {
         // Non-digits are stripped, so "75%" becomes 75. A string with no digits leaves "", and
         // toInt then throws NumberFormatException.
         val progress = goalProgressString.replace("[^0-9]".toRegex(), "").toInt()
-        if (chapter != null && chapter.recommended != null && chapter.recommended.goal != null) {
+        if (chapter != null && chapter.recommendation != null && chapter.recommendation.goal != null) {
             // Only crossing the 100 mark changes the count. With 100 stored and 80 arriving,
             // completedGoals - 1 is sent; with 80 stored and 100 arriving, completedGoals + 1 is
             // sent. Other changes only store the new progress.
-            if (chapter.recommended.goal.progress != progress) {
-                if (chapter.recommended.goal.progress == 100) {
+            if (chapter.recommendation.goal.progress != progress) {
+                if (chapter.recommendation.goal.progress == 100) {
                     val count = chapter.completedGoals - 1
                     chapter.questionCount = count
                     view.showMessageRes(chapter.slug, count)
@@ -443,7 +443,7 @@ class ChapterPresenter : BasePresenter<ChapterExploreView> {
                     chapter.questionCount = count
                     view.showMessageRes(chapter.slug, count)
                 }
-                chapter.recommended.goal.progress = progress
+                chapter.recommendation.goal.progress = progress
             }
         }
     }
@@ -451,7 +451,7 @@ class ChapterPresenter : BasePresenter<ChapterExploreView> {
     fun setChapterCounts(questionCount: Int, conceptCount: Int) {
         if (chapter != null) {
             chapter.questionCount = questionCount
-            chapter.conceptCount = conceptCount
+            chapter.conceptsCount = conceptCount
             // New counts trigger a fresh recommendation load, unlike setConceptCount.
             loadRecommendation()
         }
@@ -459,6 +459,6 @@ class ChapterPresenter : BasePresenter<ChapterExploreView> {
 
     fun setConceptCount(conceptCount: Int) {
         if (chapter != null)
-            chapter.conceptCount = conceptCount
+            chapter.conceptsCount = conceptCount
     }
 }

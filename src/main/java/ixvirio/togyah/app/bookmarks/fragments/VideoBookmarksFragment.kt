@@ -53,8 +53,8 @@ class VideoBookmarksFragment : BaseFragment(), OnIndexChangedListener, OnCountCh
     OnPageChangedListener {
 
     @EvdezoInclude
-    companion object {
-        fun newInstance(notebook: Notebook): VideoBookmarksFragment =
+    companion object Factory {
+        fun create(notebook: Notebook): VideoBookmarksFragment =
             VideoBookmarksFragment().apply {
                 arguments = Bundle().apply {
                     // These keys must match those read in createPresenter. Otherwise the presenter
@@ -63,7 +63,7 @@ class VideoBookmarksFragment : BaseFragment(), OnIndexChangedListener, OnCountCh
                 }
             }
 
-        fun newInstance(subjectName: String, chapter: Chapter): VideoBookmarksFragment =
+        fun create(subjectName: String, chapter: Chapter): VideoBookmarksFragment =
             VideoBookmarksFragment().apply {
                 arguments = Bundle().apply {
                     putString("subject_name", subjectName)
@@ -71,7 +71,7 @@ class VideoBookmarksFragment : BaseFragment(), OnIndexChangedListener, OnCountCh
                 }
             }
 
-        fun newInstance(subjectName: String): VideoBookmarksFragment =
+        fun create(subjectName: String): VideoBookmarksFragment =
             VideoBookmarksFragment().apply {
                 arguments = Bundle().apply {
                     putString("subject_name", subjectName)
@@ -82,7 +82,7 @@ class VideoBookmarksFragment : BaseFragment(), OnIndexChangedListener, OnCountCh
     private var adapter: BookmarkAdapter? = null
 
     /**
-     * Reads back the keys written by the newInstance variants. A missing subject name becomes "",
+     * Reads back the keys written by the create variants. A missing subject name becomes "",
      * and a missing notebook or chapter becomes null.
      */
     override fun createPresenter(): BookmarkVideosPresenter = BookmarkVideosPresenter(

@@ -25,7 +25,7 @@ public final class BookmarkResData implements Serializable {
   @SerializedName("message")
   private String message;
 
-  public final ixvirio.togyah.app.bookmarks.model.BookmarkResParamData a() {
+  public final ixvirio.togyah.app.bookmarks.model.BookmarkResParamData getData() {
     // A runtime patch registered for this method replaces its body
     Patch patch = EvdezoCrashReporter.getPatch(BookmarkResData.class, "a", null);
     if(patch != null && !patch.callSuper()) {

@@ -22,7 +22,7 @@ public final class BookmarkResParamData implements Serializable {
   @SerializedName("bookmark_id")
   private String bookmarkId;
 
-  public final boolean a() {
+  public final boolean isBookmarked() {
     // A runtime patch registered for this method replaces its body
     Patch patch = EvdezoCrashReporter.getPatch(BookmarkResParamData.class, "a", null);
     if(patch != null && !patch.callSuper()) {

@@ -124,11 +124,11 @@ public class AnimationUnlock extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Sent on every resume, so coming back to this screen counts as another view.
-        AnalyticsHolder.INSTANCE.getTracker().trackEvent("viewed_upgrade_to_unlock_app", null , PreferenceDataHelper.getUserProperties(this));
+        AnalyticsHolder.getTracker().trackEvent("viewed_upgrade_to_unlock_app", null , PreferenceDataHelper.getUserProperties(this));
     }
 
     @Override
-    protected String getScreenName() {
+    protected String getPageName() {
         return "animation_unlock";
     }
 }

@@ -14,19 +14,19 @@ public class QuestionData2 {
     public String questionId;
 
     @SerializedName("hint_available")
-    public boolean hintAvailable;
+    public boolean hasHint;
 
     @SerializedName("solution_available")
-    public boolean solutionAvailable;
+    public boolean hasSolution;
 
     @SerializedName("hint")
-    public String hint;
+    public String hintText;
 
     @SerializedName("hint_image")
     public String hintImage;
 
     @SerializedName("solution")
-    public String solution;
+    public String solutionText;
 
     @SerializedName("solution_image")
     public String solutionImage;

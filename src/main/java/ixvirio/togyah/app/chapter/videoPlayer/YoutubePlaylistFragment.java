@@ -110,7 +110,7 @@ public class YoutubePlaylistFragment extends BaseToolbarFragment implements Yout
             this.eventParams.put("screen_name", "chapter.lectures");
             this.eventParams.put("subject", viewModel.getSubjectSlug());
             this.eventParams.put("chapter", viewModel.getChapterSlug());
-            CleverTapHelper.trackScreen(getContext(), this.eventParams);
+            CleverTapHelper.trackPageView(getContext(), this.eventParams);
             ((PlaylistPresenter) getPresenter()).setViewModel((YoutubeViewModel) Parcels.unwrap(getArguments().getParcelable("youtube_view_model")));
         } else if (patch.callSuper()) {
             super.onCreate(savedInstanceState);
@@ -279,7 +279,7 @@ public class YoutubePlaylistFragment extends BaseToolbarFragment implements Yout
             // Only the error screen is shown here; the list and progress wheel are left as they
             // are.
             this.errorScreenParentView.setVisibility(0);
-            Glide.with(getContext()).a(Integer.valueOf(R.drawable.something_went_wrong)).a(this.errorViewIV);
+            Glide.with(getContext()).load(Integer.valueOf(R.drawable.something_went_wrong)).into(this.errorViewIV);
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

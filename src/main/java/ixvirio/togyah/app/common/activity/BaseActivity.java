@@ -225,10 +225,10 @@ public abstract class BaseActivity extends AppActivity implements View.OnClickLi
     protected ActionBar setupActionBar(boolean showTitle, String title) {
         setSupportActionBar(getToolbar());
         ActionBar actionBar = getSupportActionBar();
-        actionBar.d(showTitle);
-        actionBar.b(showTitle);
+        actionBar.setDisplayShowTitleEnabled(showTitle);
+        actionBar.setDisplayShowHomeEnabled(showTitle);
         if (title != null) {
-            actionBar.a(title);
+            actionBar.setTitle(title);
         }
         return actionBar;
     }

@@ -70,7 +70,7 @@ import retrofit2.Response;
  */
 
 @EvdezoInclude
-public class BaseBranchDeepLinkActivity extends BaseActivity implements ConceptDeepLinkResolver.ConceptListener, RemoveBookmarkSlider.RemoveBookmarkCallback {
+public class BaseBranchDeepLinkActivity extends LoadingErrorActivity implements ConceptDeepLinkResolver.ConceptListener, RemoveBookmarkSlider.RemoveBookmarkCallback {
 
     //region Members
     @BindView(R.id.webview)
@@ -150,7 +150,7 @@ public class BaseBranchDeepLinkActivity extends BaseActivity implements ConceptD
     public void onDestroy() {
         // The session is cleared before super.onDestroy. The web views are destroyed after it, and
         // each one only if it was set up.
-        clearSession();
+        resetSession();
         super.onDestroy();
         if (webView != null) {
             webView.destroy();
@@ -176,7 +176,7 @@ public class BaseBranchDeepLinkActivity extends BaseActivity implements ConceptD
         // The page calls JsBridge through the name jsObject. Those calls arrive off the UI thread.
         webView.addJavascriptInterface(new JsBridge(), "jsObject");
         questionSetsApi = ApiClient.createService(QuestionSetsApiService.class,
-                ApiClient.getRetrofit(this, PreferenceDataHelper.getInstance(this)));
+                ApiClient.getClient(this, PreferenceDataHelper.getInstance(this)));
         // On API levels above 18, the web view renders with a software layer.
         if (android.os.Build.VERSION.SDK_INT > 18)
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -501,7 +501,7 @@ public class BaseBranchDeepLinkActivity extends BaseActivity implements ConceptD
         Map<String, String> params = new ArrayMap<>();
         if (isConceptMode)
             params.put("format", "app_html");
-        ApiClient.createService(ApiService.class, ApiClient.getRetrofit(this, PreferenceDataHelper.getInstance(this)))
+        ApiClient.createService(ApiService.class, ApiClient.getClient(this, PreferenceDataHelper.getInstance(this)))
                 .getData(isConceptMode ? "concept" : "question", questionId, params)
                 .enqueue(new QuestionSetCallback());
     }
@@ -626,7 +626,7 @@ public class BaseBranchDeepLinkActivity extends BaseActivity implements ConceptD
 
     @Override
     public void onNoDeepLink() {
-        clearSession();
+        resetSession();
         onBackPressed();
     }
 

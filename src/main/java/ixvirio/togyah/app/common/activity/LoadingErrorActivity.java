@@ -40,7 +40,7 @@ public class LoadingErrorActivity extends BaseActivity {
     protected FrameLayout contentWrapper;
     protected View loadingView;
     /**
-     * Static, so every p() call overwrites it for all instances of this class and its subclasses,
+     * Static, so every initContentViews() call overwrites it for all instances of this class and its subclasses,
      * and it keeps the view of the last activity that ran p().
      */
     protected static View progressView;
@@ -71,7 +71,7 @@ public class LoadingErrorActivity extends BaseActivity {
             // q() must come before p(), because findViewById can only find views once the content
             // view is set.
             q();
-            p();
+            initContentViews();
         }
     }
 
@@ -88,7 +88,7 @@ public class LoadingErrorActivity extends BaseActivity {
         }
     }
 
-    protected void p() {
+    protected void initContentViews() {
         Patch patch = EvdezoCrashReporter.getPatch(LoadingErrorActivity.class, "p", null);
         if (patch != null) {
             if (!patch.callSuper()) {
@@ -115,7 +115,7 @@ public class LoadingErrorActivity extends BaseActivity {
         }
     }
 
-    protected void a(View contentView) {
+    protected void replaceContent(View contentView) {
         Patch patch = EvdezoCrashReporter.getPatch(LoadingErrorActivity.class, "a", View.class);
         if (patch != null) {
             if (!patch.callSuper()) {
@@ -140,7 +140,7 @@ public class LoadingErrorActivity extends BaseActivity {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                 return;
             }
-            // Needs contentWrapper, so p() must have run first. -1 is MATCH_PARENT, -2 is
+            // Needs contentWrapper, so initContentViews() must have run first. -1 is MATCH_PARENT, -2 is
             // WRAP_CONTENT and overscroll mode 2 is OVER_SCROLL_NEVER. With fillViewport, content
             // shorter than the screen is stretched to the viewport height.
             scrollView = new ObservableScrollView(getAppContext());
@@ -151,7 +151,7 @@ public class LoadingErrorActivity extends BaseActivity {
             scrollContentLayout.setOrientation(LinearLayout.VERTICAL);
             scrollContentLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
             scrollView.addView(scrollContentLayout);
-            a(scrollView);
+            replaceContent(scrollView);
         } else {
             scrollView = new ObservableScrollView(getAppContext());
             scrollView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
@@ -161,11 +161,11 @@ public class LoadingErrorActivity extends BaseActivity {
             scrollContentLayout.setOrientation(LinearLayout.VERTICAL);
             scrollContentLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
             scrollView.addView(scrollContentLayout);
-            a(scrollView);
+            replaceContent(scrollView);
         }
     }
 
-    protected void s() {
+    protected void showLoading() {
         Patch patch = EvdezoCrashReporter.getPatch(LoadingErrorActivity.class, "s", null);
         if (patch != null) {
             if (!patch.callSuper()) {
@@ -174,15 +174,15 @@ public class LoadingErrorActivity extends BaseActivity {
             }
             // The error view is hidden first, so loading and error are never both shown after this
             // call.
-            v();
+            hideError();
             loadingView.setVisibility(View.VISIBLE);
         } else {
-            v();
+            hideError();
             loadingView.setVisibility(View.VISIBLE);
         }
     }
 
-    protected void t() {
+    protected void hideLoading() {
         Patch patch = EvdezoCrashReporter.getPatch(LoadingErrorActivity.class, "t", null);
         if (patch != null) {
             if (!patch.callSuper()) {
@@ -195,7 +195,7 @@ public class LoadingErrorActivity extends BaseActivity {
         }
     }
 
-    protected void a(String errorText, View.OnClickListener onErrorViewClickedListener, String buttonText) {
+    protected void showError(String errorText, View.OnClickListener onErrorViewClickedListener, String buttonText) {
         Patch patch = EvdezoCrashReporter.getPatch(LoadingErrorActivity.class, "a", String.class, View.OnClickListener.class, String.class);
         if (patch != null) {
             if (!patch.callSuper()) {
@@ -220,7 +220,7 @@ public class LoadingErrorActivity extends BaseActivity {
             }
             // The loading view is hidden before the error view appears, so the two are not visible
             // together.
-            t();
+            hideLoading();
             errorView.setVisibility(View.VISIBLE);
         } else {
             if (errorText == null) {
@@ -237,12 +237,12 @@ public class LoadingErrorActivity extends BaseActivity {
             } else {
                 errorButton.setVisibility(View.GONE);
             }
-            t();
+            hideLoading();
             errorView.setVisibility(View.VISIBLE);
         }
     }
 
-    protected void v() {
+    protected void hideError() {
         Patch patch = EvdezoCrashReporter.getPatch(LoadingErrorActivity.class, "v", null);
         if (patch != null) {
             if (!patch.callSuper()) {
@@ -255,7 +255,7 @@ public class LoadingErrorActivity extends BaseActivity {
         }
     }
 
-    public void a(View.OnClickListener listener) {
+    public void showNoInternet(View.OnClickListener listener) {
         Patch patch = EvdezoCrashReporter.getPatch(LoadingErrorActivity.class, "a", View.OnClickListener.class);
         if (patch != null) {
             if (!patch.callSuper()) {
@@ -297,14 +297,14 @@ public class LoadingErrorActivity extends BaseActivity {
         }
     }
 
-    public void w() {
+    public void hideNoInternet() {
         Patch patch = EvdezoCrashReporter.getPatch(LoadingErrorActivity.class, "w", null);
         if (patch != null) {
             if (!patch.callSuper()) {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                 return;
             }
-            // Needs a(OnClickListener) to have run first, since noInternetView is null until then.
+            // Needs showNoInternet to have run first, since noInternetView is null until then.
             // Only the newest screen is hidden. INVISIBLE still takes part in layout and drawing
             // order, while GONE would not.
             noInternetView.setVisibility(View.INVISIBLE);
@@ -320,7 +320,7 @@ public class LoadingErrorActivity extends BaseActivity {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{onClickListener}).toPatchJoinPoint());
                 return;
             }
-            // Same flow as a(OnClickListener), but with the uniform error layout and a different
+            // Same flow as showNoInternet, but with the uniform error layout and a different
             // drawable. Each call adds another screen, and uniformErrorView keeps only the newest.
             uniformErrorView = getLayoutInflater().inflate(R.layout.uniform_error_screen, contentWrapper, false);
             ImageView no_network_found = (ImageView) uniformErrorView.findViewById(R.id.error_screen_no_internet);
@@ -373,9 +373,9 @@ public class LoadingErrorActivity extends BaseActivity {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{heading}).toPatchJoinPoint());
                 return;
             }
-            getSupportActionBar().a(heading);
+            getSupportActionBar().setTitle(heading);
         } else {
-            getSupportActionBar().a(heading);
+            getSupportActionBar().setTitle(heading);
         }
     }
 
@@ -411,7 +411,7 @@ public class LoadingErrorActivity extends BaseActivity {
     }
 
     @Override
-    protected String d() {
+    protected String getPageName() {
         Patch patch = EvdezoCrashReporter.getPatch(LoadingErrorActivity.class, "d", null);
         if (patch != null) {
             if (!patch.callSuper()) {

@@ -114,9 +114,9 @@ public class QuestionDoubtActivity extends RefreshListActivity
 
         tracker.c("Question Doubts");
         setScreenTitle("Doubts for #" + questionId);
-        getSupportActionBar().a(ContextCompat.getDrawable(this, R.drawable.ic_clear_white_24dp));
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_clear_white_24dp));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         doubtAdapter = new QuestionDoubtAdapter(this);
 
@@ -134,7 +134,7 @@ public class QuestionDoubtActivity extends RefreshListActivity
         setupToggleButton();
         fetchDoubts();
 
-        NotificationManagerCompat.a(getApplicationContext()).a(1011);
+        NotificationManagerCompat.from(getApplicationContext()).cancel(1011);
         Utils.setLastDoubtId("-1");
     }
 

@@ -184,8 +184,8 @@ public class QuestionDoubtAdapter extends HeaderFooterAdapter implements View.On
             doubtHolder.dateView.setText(cursor.getString(7));
             doubtHolder.textView.setText(cursor.getString(8));
             Glide.with(activity).load(cursor.getString(6))
-                    .a(R.drawable.placeholder_user_thumb)
-                    .b(R.drawable.placeholder_user_thumb)
+                    .placeholder(R.drawable.placeholder_user_thumb)
+                    .error(R.drawable.placeholder_user_thumb)
                     .transform(new BitmapTransformation[]{transformation})
                     .into(doubtHolder.thumbView);
 
@@ -275,7 +275,7 @@ public class QuestionDoubtAdapter extends HeaderFooterAdapter implements View.On
             {
                 responseHolder.responseImage.setVisibility(View.VISIBLE);
                 Glide.with(activity).load(imageUrl)
-                        .b(R.drawable.placeholder_user_thumb)
+                        .error(R.drawable.placeholder_user_thumb)
                         .transform(new BitmapTransformation[]{transformation})
                         .into(responseHolder.responseImage);
             }

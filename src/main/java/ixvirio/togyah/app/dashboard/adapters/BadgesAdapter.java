@@ -142,7 +142,7 @@ public class BadgesAdapter extends RecyclerView.Adapter {
             if (dialog) {
                 holder.viewMoreTv.setText(items.get(position).getDescription());
             }
-            Glide.with(context).load(items.get(position).getImageUrl()).a(R.drawable.achievements_placeholder).into(holder.iconIv);
+            Glide.with(context).load(items.get(position).getImageUrl()).placeholder(R.drawable.achievements_placeholder).into(holder.iconIv);
             holder.titleTv.setTextColor(ContextCompat.getColor(context, R.color.black_light));
             holder.titleTv.setText(StringUtils.toTitleCase(items.get(position).getName()));
         }

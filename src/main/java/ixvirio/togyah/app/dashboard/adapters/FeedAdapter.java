@@ -334,7 +334,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 		View itemView = inflater.inflate( R.layout.p_feed_follow_item, parent, false );
 		FollowHolder followHolder = new FollowHolder( itemView );
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager( activity );
-		linearLayoutManager.b( LinearLayoutManager.HORIZONTAL );
+		linearLayoutManager.setOrientation( LinearLayoutManager.HORIZONTAL );
 		followHolder.followRecycler.setLayoutManager( linearLayoutManager );
 		FollowSuggestionsAdapter adapter = new FollowSuggestionsAdapter( activity, linearLayoutManager );
 		followHolder.followRecycler.setAdapter( adapter );
@@ -476,8 +476,8 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 			return;
 		}
 		Glide.with( activity ).load( String.format( ImageUrls.getUserImageUrlFormat( activity ), activityActorId ) )
-				.a( R.drawable.placeholder_user_thumb )
-				.b( R.drawable.placeholder_user_thumb ).transform( avatarTransform ).into( assessmentHolder.iconView );
+				.placeholder( R.drawable.placeholder_user_thumb )
+				.error( R.drawable.placeholder_user_thumb ).transform( avatarTransform ).into( assessmentHolder.iconView );
 		assessmentHolder.iconView.setTag( R.id.actor_id, activityActorId );
 		String titleActor = cursor.getString( 5 );
 		String subject = displayName;
@@ -652,8 +652,8 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	{
 		Glide.with( activity )
 				.load( String.format( ImageUrls.getUserImageUrlFormat( activity ), activityActorId ) )
-				.a( R.drawable.placeholder_user_thumb )
-				.b( R.drawable.placeholder_user_thumb )
+				.placeholder( R.drawable.placeholder_user_thumb )
+				.error( R.drawable.placeholder_user_thumb )
 				.transform( avatarTransform )
 				.into( holder.iconView );
 		holder.iconView.setTag( R.id.actor_id, activityActorId );
@@ -790,8 +790,8 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	{
 		String youtubeId = cursor.getString( 13 );
 		Glide.with( activity ).load( String.format( ImageUrls.getUserImageUrlFormat( activity ), activityActorId ) )
-				.a( R.drawable.placeholder_user_thumb )
-				.b( R.drawable.placeholder_user_thumb ).transform( avatarTransform ).into( videoHolder.iconView );
+				.placeholder( R.drawable.placeholder_user_thumb )
+				.error( R.drawable.placeholder_user_thumb ).transform( avatarTransform ).into( videoHolder.iconView );
 		videoHolder.iconView.setTag( R.id.actor_id, activityActorId );
 		String titleVideoWatched = String
 				.format( "<a href='learnapp://app/profile/%1$s/'><b>%2$s</b></a> watched a video on <b>%3$s</b>",
@@ -812,8 +812,8 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 			videoHolder.thumbnailView.setTag( R.id.youtube_video_id_tag, youtubeId );
 			videoHolder.thumbnailView.setTag( R.id.youtube_title_tag, contentTitle );
 			Glide.with( activity ).load( String.format( ImageUrls.getYoutubeThumbnailUrlFormat( activity ), youtubeId ) )
-					.a( R.drawable.video_placeholder )
-					.b( R.drawable.video_placeholder ).into( videoHolder.thumbnailView );
+					.placeholder( R.drawable.video_placeholder )
+					.error( R.drawable.video_placeholder ).into( videoHolder.thumbnailView );
 		}
 		if ( Integer.valueOf( likes ) > 0 || Integer.valueOf( comments ) > 0 )
 		{
@@ -898,8 +898,8 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 		videoSuggestionHolder.thumbnailView.setTag( R.id.youtube_video_id_tag, youtubeId );
 		videoSuggestionHolder.thumbnailView.setTag( R.id.youtube_title_tag, subjectName );
 		Glide.with( activity ).load( String.format( ImageUrls.getYoutubeThumbnailUrlFormat( activity ), youtubeId ) )
-				.a( R.drawable.video_placeholder )
-				.b( R.drawable.video_placeholder ).into( videoSuggestionHolder.thumbnailView );
+				.placeholder( R.drawable.video_placeholder )
+				.error( R.drawable.video_placeholder ).into( videoSuggestionHolder.thumbnailView );
 		videoSuggestionHolder.videoTitleView.setText( subjectName );
 	}
 
@@ -916,8 +916,8 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 		{
 			Glide.with( activity )
 					.load( String.format( ImageUrls.getUserImageUrlFormat( activity ), actorId ) )
-					.a( R.drawable.placeholder_user_thumb )
-					.b( R.drawable.placeholder_user_thumb )
+					.placeholder( R.drawable.placeholder_user_thumb )
+					.error( R.drawable.placeholder_user_thumb )
 					.transform( avatarTransform )
 					.into( followHolder.iconView );
 		}
@@ -999,7 +999,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 			Bundle bundle = new Bundle();
 			bundle.putString( "timestamp", timestamp );
 			bundle.putString( "actor_id", actorId );
-			loaderManager.a( id, bundle, this );
+			loaderManager.initLoader( id, bundle, this );
 		}
 	}
 
@@ -1242,14 +1242,14 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 		{
 			FollowSuggestionsAdapter followAdapter = ( (FollowSuggestionsAdapter) followRecycler.getAdapter() );
 			followAdapter.swapCursor( data );
-			if ( ! followRecycler.p() )
+			if ( ! followRecycler.isComputingLayout() )
 			{
 				followAdapter.notifyDataSetChanged();
 			}
 		}
 		else
 		{
-			if ( ! recyclerView.p() )
+			if ( ! recyclerView.isComputingLayout() )
 			{
 				recyclerView.getAdapter().notifyItemChanged( id );
 			}
@@ -1287,8 +1287,8 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 					firstLikerView.setVisibility( View.VISIBLE );
 					Glide.with( activity )
 							.load( String.format( ImageUrls.getUserImageUrlFormat( activity ), liker.getString( "id" ) ) )
-							.a( R.drawable.placeholder_user_thumb )
-							.b( R.drawable.placeholder_user_thumb )
+							.placeholder( R.drawable.placeholder_user_thumb )
+							.error( R.drawable.placeholder_user_thumb )
 							.transform( avatarTransform )
 							.into( firstLikerView );
 					// The current user is recognised by display name, compared without regard to
@@ -1307,8 +1307,8 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 					secondLikerView.setVisibility( View.VISIBLE );
 					Glide.with( activity )
 							.load( String.format( ImageUrls.getUserImageUrlFormat( activity ), liker.getString( "id" ) ) )
-							.a( R.drawable.placeholder_user_thumb )
-							.b( R.drawable.placeholder_user_thumb )
+							.placeholder( R.drawable.placeholder_user_thumb )
+							.error( R.drawable.placeholder_user_thumb )
 							.transform( avatarTransform )
 							.into( secondLikerView );
 					// With likeCount 5 and the current user as first liker, this gives "You & 4
@@ -1320,8 +1320,8 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 					thirdLikerView.setVisibility( View.VISIBLE );
 					Glide.with( activity )
 							.load( String.format( ImageUrls.getUserImageUrlFormat( activity ), liker.getString( "id" ) ) )
-							.a( R.drawable.placeholder_user_thumb )
-							.b( R.drawable.placeholder_user_thumb )
+							.placeholder( R.drawable.placeholder_user_thumb )
+							.error( R.drawable.placeholder_user_thumb )
 							.transform( avatarTransform )
 							.into( thirdLikerView );
 				}

@@ -137,8 +137,8 @@ public class FeedZeroCaseAdapter extends HeaderFooterAdapter implements View.OnC
         // The thumbnail URL comes from formatting item.id into the format string from ImageUrls.
         Glide.with(activity)
                 .load(String.format(ImageUrls.getUserThumbUrlFormat(activity), item.id))
-                .a(R.drawable.placeholder_user_thumb)
-                .b(R.drawable.placeholder_user_thumb)
+                .placeholder(R.drawable.placeholder_user_thumb)
+                .error(R.drawable.placeholder_user_thumb)
                 .b()
                 .a(transformation)
                 .into(holder.ivUserThumb);

@@ -99,8 +99,8 @@ public class FollowSuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.
         String friendName = cursor.getString(2);
         Glide.with(activity)
                 .load(String.format(ImageUrls.getUserThumbUrl(activity), friendId))
-                .a(R.drawable.ic_square_placeholder_user_thumb)
-                .b(R.drawable.ic_square_placeholder_user_thumb)
+                .placeholder(R.drawable.ic_square_placeholder_user_thumb)
+                .error(R.drawable.ic_square_placeholder_user_thumb)
                 .into(userViewHolder.thumbView);
 
         // If column 6 equals the row's own friend id, the button shows follow text but greyed and

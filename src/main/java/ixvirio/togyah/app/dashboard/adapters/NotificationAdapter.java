@@ -167,11 +167,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 case CHALLENGE_INVITATION:
                     // Loads the actor's thumbnail, built from the user thumbnail URL format and
                     // the actor id, with placeholder_user_thumb and circleTransform.
-                    Glide.with(activity).a(String.format(ImageUrls.getUserThumbnailUrlFormat(activity),pr.getActorId()))
-                            .a(R.drawable.placeholder_user_thumb)
-                            .b(R.drawable.placeholder_user_thumb)
+                    Glide.with(activity).load(String.format(ImageUrls.getUserThumbnailUrlFormat(activity),pr.getActorId()))
+                            .placeholder(R.drawable.placeholder_user_thumb)
+                            .error(R.drawable.placeholder_user_thumb)
                             .a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{circleTransform})
-                            .a(notificationViewHolder.icon);
+                            .into(notificationViewHolder.icon);
                     break;
                 case SIGNED_UP_REFERRAL:
                 case SUBSCRIBED_REFERRAL:
@@ -184,7 +184,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Path is series slug, screen density folder, then achievement slug, e.g.
                     // series "s1", folder "f", slug "a1" gives ".../v2/s1/f/a1.png".
                     String achivementUrl="https://cdn.example/icons/achievements/v2/"+pr.getAchievementSeriesSlug()+"/"+AppUtils.getDensityFolder(activity.getResources())+"/"+pr.getAchievementSlug()+".png";
-                    Glide.with(activity).load(achivementUrl).a().a(notificationViewHolder.icon);
+                    Glide.with(activity).load(achivementUrl).a().into(notificationViewHolder.icon);
                     break;
                 case TEST_LIVE:
                     notificationViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(activity,R.drawable.ic_test_notification));

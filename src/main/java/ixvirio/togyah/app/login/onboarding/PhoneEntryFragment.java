@@ -284,7 +284,7 @@ public abstract class PhoneEntryFragment extends BaseFragment implements Country
     countryIsoCode = country.getIsoCode();
     countryFlagUrl = country.getFlagUrl();
     applyPhoneLengthLimit(country.getDialCode());
-    Glide.with(DrarorexApplication.appContext).load(country.getFlagUrl()).b().a(flagImage);
+    Glide.with(DrarorexApplication.appContext).load(country.getFlagUrl()).b().into(flagImage);
     countryCodeView.setText(country.getDialCode());
   }
 

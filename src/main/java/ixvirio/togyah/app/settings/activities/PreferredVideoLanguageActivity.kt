@@ -31,15 +31,14 @@ import drarorex.library.utils.RadioGroupPlus
 import drarorex.library.utils.StringUtils
 
 @EvdezoInclude
-class PreferredVideoLanguageActivity : AuthenticatedActivity(), LanguageView {
+class PreferredVideoLanguageActivity : AuthenticatedActivity<LanguagePresenter>(), LanguageView {
 
     /**
      * Maps a view id to its view. A null lookup is stored but retried on the next call, because
      * only a non-null entry is reused.
      */
     private var viewCache = HashMap<Int, View?>()
-    override val pageName: String
-        get() {
+    override fun getPageName(): String {
             // Every method here first asks EvdezoCrashReporter for a patch keyed by this class, a
             // short method key and the parameter types. Only when none exists or the patch calls
             // for the default does the local body run; otherwise the patch gets this object and
@@ -282,7 +281,7 @@ class PreferredVideoLanguageActivity : AuthenticatedActivity(), LanguageView {
                 "f", null)
         if(patch == null || patch.callSuper()) {
             (findCachedView(R.id.loading_view) as ProgressWheel).visibility = View.VISIBLE
-            (findCachedView(R.id.loading_view) as ProgressWheel).b()
+            (findCachedView(R.id.loading_view) as ProgressWheel).spin()
         }else {
             patch.apply(PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(
                     patch.classForPatch).setMethod(patch.methodForPatch).setTarget(this).setArguments(
@@ -296,7 +295,7 @@ class PreferredVideoLanguageActivity : AuthenticatedActivity(), LanguageView {
                 "g", null)
         if(patch == null || patch.callSuper()) {
             (findCachedView(R.id.loading_view) as ProgressWheel).visibility = View.GONE
-            (findCachedView(R.id.loading_view) as ProgressWheel).a()
+            (findCachedView(R.id.loading_view) as ProgressWheel).stopSpinning()
         }else {
             patch.apply(PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(
                     patch.classForPatch).setMethod(patch.methodForPatch).setTarget(this).setArguments(

@@ -70,7 +70,7 @@ final class PlanObserver<T> implements Observer {
       boolean showExtendPlan = plan.getShowExtendPlan();
       boolean showExtendTrial = plan.getShowExtendTrial();
       // The pager adapter decides which tabs exist from the two extension flags.
-      adapter.updateTabs(showExtendPlan, showExtendTrial);
+      adapter.updatePlans(showExtendPlan, showExtendTrial);
       TabLayout layout = (TabLayout) this.activity.findCachedView(R.id.tab_layout);
       Intrinsics.checkExpressionValueIsNotNull(layout, "tab_layout");
       // Tabs are hidden when neither extension option is offered

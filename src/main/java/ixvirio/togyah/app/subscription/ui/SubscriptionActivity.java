@@ -382,7 +382,7 @@ public final class SubscriptionActivity extends ViewModelActivity<UpgradePlanVie
 
     ViewModel viewModel = ViewModelProviders.of(activity, factory).get(UpgradePlanViewModel.class);
     Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026ionViewModel::class.java]");
-    this.setViewModel((BaseViewModel) viewModel);
+    this.setViewModel((UpgradePlanViewModel) viewModel);
     this.onRetry();
   }
 

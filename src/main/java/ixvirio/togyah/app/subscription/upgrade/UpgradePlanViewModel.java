@@ -364,7 +364,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
             if (prices != null) {
                 ModulePrice modulePrice = prices.get(priceKey);
                 if (modulePrice != null) {
-                    price = modulePrice.getPrice();
+                    price = modulePrice.getSalePrice();
                 }
             }
         }
@@ -384,11 +384,11 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        // The subscription is handed to getCompositeDisposable() so it is held together with the
+        // The subscription is handed to getDisposables() so it is held together with the
         // view model's other requests.
-        io.reactivex.disposables.CompositeDisposable disposables = getCompositeDisposable();
+        io.reactivex.disposables.CompositeDisposable disposables = getDisposables();
         // The Pair is (class, year), and fetchPlans() builds its request in the same order.
-        disposables.a(upgradeModuleUseCase.executeWithParams(new Pair<String, String>(klass, year)).a(MediaUtils.singleTransformer()).a((Consumer) new Consumer() {
+        disposables.add(upgradeModuleUseCase.executeWithParams(new Pair<String, String>(klass, year)).compose(MediaUtils.singleTransformer()).subscribe((Consumer) new Consumer() {
             @Override
             public void accept(Object value) {
                 // Inside the anonymous callbacks getClass() names the anonymous class, so their
@@ -459,8 +459,8 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        io.reactivex.disposables.CompositeDisposable disposables = getCompositeDisposable();
-        disposables.a(friendListUseCase.getFriendList().a(MediaUtils.singleTransformer()).a((Consumer) new Consumer() {
+        io.reactivex.disposables.CompositeDisposable disposables = getDisposables();
+        disposables.add(friendListUseCase.execute().compose(MediaUtils.singleTransformer()).subscribe((Consumer) new Consumer() {
             @Override
             public void accept(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -524,8 +524,8 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        io.reactivex.disposables.CompositeDisposable disposables = getCompositeDisposable();
-        disposables.a(extendTrailsUseCase.loadExtendTrails().a(MediaUtils.singleTransformer()).a((Consumer) new Consumer() {
+        io.reactivex.disposables.CompositeDisposable disposables = getDisposables();
+        disposables.add(extendTrailsUseCase.execute().compose(MediaUtils.singleTransformer()).subscribe((Consumer) new Consumer() {
             @Override
             public void accept(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -592,8 +592,8 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        io.reactivex.disposables.CompositeDisposable disposables = getCompositeDisposable();
-        disposables.a(claimExtendTrailsUseCase.getExtendTrails(trailId).a(MediaUtils.singleTransformer()).a((Consumer) new Consumer() {
+        io.reactivex.disposables.CompositeDisposable disposables = getDisposables();
+        disposables.add(claimExtendTrailsUseCase.getExtendTrails(trailId).compose(MediaUtils.singleTransformer()).subscribe((Consumer) new Consumer() {
             @Override
             public void accept(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -659,8 +659,8 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        io.reactivex.disposables.CompositeDisposable disposables = getCompositeDisposable();
-        disposables.a(currentPlanUseCase.getCurrentPlan().a(MediaUtils.singleTransformer()).a((Consumer) new Consumer() {
+        io.reactivex.disposables.CompositeDisposable disposables = getDisposables();
+        disposables.add(currentPlanUseCase.execute().compose(MediaUtils.singleTransformer()).subscribe((Consumer) new Consumer() {
             @Override
             public void accept(Object value) throws IOException {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -689,7 +689,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                     User2 user = myPlanResponse.getData().getUser();
                     // A response without a user stores null, and later lookups by getSelectedPlanId() then use a
                     // null key.
-                    upgradePlanViewModel.b(user != null ? user.getKlassDigits() : null);
+                    upgradePlanViewModel.setSelectedPlanId(user != null ? user.getKlassDigits() : null);
                 }
             }
         }, (Consumer) new Consumer() {
@@ -741,10 +741,10 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        io.reactivex.disposables.CompositeDisposable disposables = getCompositeDisposable();
+        io.reactivex.disposables.CompositeDisposable disposables = getDisposables();
         // doOnNext runs before the flatMap steps for the same emission, so the plan list is in getPlanItems()
         // before modules are requested.
-        disposables.a(classValidationUseCase.getClassValidation().e().doOnNext((Consumer) new Consumer() {
+        disposables.add(classValidationUseCase.execute().toObservable().doOnNext((Consumer) new Consumer() {
             @Override
             public void accept(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -767,7 +767,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                 }
                 ArrayList<UpgradePlan> arrayList = new ArrayList<>();
                 // Validities are keyed by the value of getSelectedPlanId(), the class digits stored by fetchCurrentPlan().
-                ArrayList<Validity> validities = (ArrayList<Validity>) upgradeClassValidationOption.getData().getKlassValidities().get(UpgradePlanViewModel.this.getSelectedPlanId());
+                ArrayList<Validity> validities = (ArrayList<Validity>) upgradeClassValidationOption.getData().getValidities().get(UpgradePlanViewModel.this.getSelectedPlanId());
                 if (validities != null) {
                     for (Validity validity : validities) {
                         // Every plan starts unselected; the next step marks only the first.
@@ -798,7 +798,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                             .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                             .setTarget(this).setArguments(new Object[]{upgradeClassValidationOption}).toPatchJoinPoint());
                 }
-                ArrayList<Validity> validities = (ArrayList<Validity>) upgradeClassValidationOption.getData().getKlassValidities().get(UpgradePlanViewModel.this.getSelectedPlanId());
+                ArrayList<Validity> validities = (ArrayList<Validity>) upgradeClassValidationOption.getData().getValidities().get(UpgradePlanViewModel.this.getSelectedPlanId());
                 String klass = UpgradePlanViewModel.this.getSelectedPlanId();
                 Validity validity;
                 String value;
@@ -831,9 +831,9 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                 }
                 // Going through b() rather than the field means a patch on b() also affects this
                 // request. The call matches the one fetchModules(String, String) makes.
-                return UpgradePlanViewModel.this.getUpgradeModuleUseCase().executeWithParams(new Pair<String, String>(pair.getFirst(), pair.getSecond())).e();
+                return UpgradePlanViewModel.this.getUpgradeModuleUseCase().executeWithParams(new Pair<String, String>(pair.getFirst(), pair.getSecond())).toObservable();
             }
-        }).subscribeOn(getSchedulersFacade().subscribeScheduler()).observeOn(getSchedulersFacade().observeScheduler()).subscribe((Consumer) new Consumer() {
+        }).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe((Consumer) new Consumer() {
             @Override
             public void accept(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);

@@ -96,7 +96,7 @@ public class TestOverViewActivity extends AuthenticatedActivity implements Nudge
     public TestSeriesPresenter providePresenter() {
         // The presenter gets courseSlug, testId and testSeriesType as they are at the moment this
         // runs.
-        TestSeriesApiService apiService = ApiClient.createService(TestSeriesApiService.class, ApiClient.buildClient(getApplicationContext(), PreferenceDataHelper.getInstance(getApplicationContext())));
+        TestSeriesApiService apiService = ApiClient.createService(TestSeriesApiService.class, ApiClient.getClient(getApplicationContext(), PreferenceDataHelper.getInstance(getApplicationContext())));
         return new TestSeriesPresenter(apiService, courseSlug, testId, testSeriesType);
     }
 
@@ -366,7 +366,7 @@ public class TestOverViewActivity extends AuthenticatedActivity implements Nudge
             intent.putExtra("test-id", testId);
             intent.putExtra("is-attempted", attempted);
 
-            LocalBroadcastManager.getInstance(this).a(intent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         }
 
         // Calls the superclass directly so this class's onBackPressed, and its nudge loading, is
@@ -450,7 +450,7 @@ public class TestOverViewActivity extends AuthenticatedActivity implements Nudge
     }
 
     @Override
-    protected String getScreenName() {
+    protected String getPageName() {
         return "test_overview_screen";
     }
 

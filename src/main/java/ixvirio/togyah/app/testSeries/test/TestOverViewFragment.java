@@ -220,10 +220,10 @@ public class TestOverViewFragment extends BaseToolbarFragment implements
       paperStatusTv.setText(String.format("%d Paper", 1));
     }
     Glide.with(getActivity())
-            .a(new IconUrls(new ResourcesProvider(getActivity())).getIconUrl(test.getIconName()))
-            .a(R.drawable.placeholder_user_thumb)
-            .b(R.drawable.placeholder_user_thumb)
-            .a(paperIcon);
+            .load(new IconUrls(new ResourcesProvider(getActivity())).getIconUrl(test.getIconName()))
+            .placeholder(R.drawable.placeholder_user_thumb)
+            .error(R.drawable.placeholder_user_thumb)
+            .into(paperIcon);
     maxScore.setText(String.valueOf(test.getMaxScore()));
     nQuestions.setText(String.valueOf(test.getTotalQuestions()));
     // Only whole hours are shown, and the plural starts above 1, so 0 and 1 both read "hr". A null

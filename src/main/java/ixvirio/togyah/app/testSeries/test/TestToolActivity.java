@@ -500,7 +500,7 @@ public class TestToolActivity extends AuthenticatedActivity implements View.OnCl
 
     @Override
     public void closeQuestionsList() {
-        getSupportFragmentManager().c();
+        getSupportFragmentManager().popBackStack();
         setContentVisibility(View.VISIBLE);
     }
 
@@ -659,7 +659,7 @@ public class TestToolActivity extends AuthenticatedActivity implements View.OnCl
         }
         QuestionsList list = QuestionsList.newInstance(groupedQuestions, isChallenge);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.a(R.id.fragment_container, list, "QUESTION_LIST");
+        fragmentTransaction.add(R.id.fragment_container, list, "QUESTION_LIST");
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
 
@@ -791,6 +791,6 @@ public class TestToolActivity extends AuthenticatedActivity implements View.OnCl
         Intent intent = new Intent("bookmark-event-receiver");
         intent.putExtra("bookmarked", questionStatus);
         intent.putExtra("bookmark-type", questionId);
-        LocalBroadcastManager.getInstance(this).a(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 }

@@ -65,7 +65,7 @@ import drarorex.library.base.ViewModelFragment;
 import drarorex.library.utils.animation.ExtensionsKt;
 
 @EvdezoInclude
-public final class ExtendPlanFragment extends ViewModelFragment {
+public final class ExtendPlanFragment extends ViewModelFragment<UpgradePlanViewModel> {
     public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
     /**
      * Must be set before b() is called; b() throws while it is null.
@@ -87,14 +87,14 @@ public final class ExtendPlanFragment extends ViewModelFragment {
 
     // Supplies the view model to the base fragment.
     @Override
-    public BaseViewModel h() {
+    public UpgradePlanViewModel createViewModel() {
         Patch patch = EvdezoCrashReporter.getPatch(ExtendPlanFragment.class, "h", (Class[])null);
         // A patch replaces the body unless it asks for super, in which case the body below runs.
         // Every method in this file is wrapped this way.
         if(patch != null && !patch.callSuper()) {
-            return (BaseViewModel)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (UpgradePlanViewModel)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            return (BaseViewModel)this.b();
+            return this.b();
         }
     }
 
@@ -129,7 +129,7 @@ public final class ExtendPlanFragment extends ViewModelFragment {
 
     // Screen name reported by the base fragment.
     @Override
-    protected String f() {
+    protected String getScreenName() {
         Patch patch = EvdezoCrashReporter.getPatch(ExtendPlanFragment.class, "f", (Class[])null);
         if(patch != null && !patch.callSuper()) {
             return (String)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -238,7 +238,7 @@ public final class ExtendPlanFragment extends ViewModelFragment {
             if(viewModel != null) {
                 MutableLiveData<ArrayList<UpgradePlan>> planItems = viewModel.getPlanItems();
                 if(planItems != null) {
-                    planItems.a((LifecycleOwner)this, (Observer)(new PlansObserver()));
+                    planItems.observe((LifecycleOwner)this, (Observer)(new PlansObserver()));
                 }
             }
         }
@@ -356,7 +356,7 @@ public final class ExtendPlanFragment extends ViewModelFragment {
                             if(myPlan != null) {
                                 ArrayList<Plan> plans = myPlan.getPlans();
                                 if(plans != null) {
-                                    Plan plan = (Plan)kotlin.collections.CollectionsKt.g((List)plans);
+                                    Plan plan = (Plan)kotlin.collections.CollectionsKt.firstOrNull((List)plans);
                                     if(plan != null) {
                                         currentPlan = plan.getCurrentPlan();
                                     }
@@ -488,11 +488,11 @@ public final class ExtendPlanFragment extends ViewModelFragment {
 
     // Clears the cached views.
     @Override
-    public void E() {
+    public void clearViewCache() {
         Patch patch = EvdezoCrashReporter.getPatch(ExtendPlanFragment.class, "E", (Class[])null);
         if(patch != null) {
             if(patch.callSuper()) {
-                super.E();
+                super.clearViewCache();
                 return;
             }
 
@@ -508,11 +508,10 @@ public final class ExtendPlanFragment extends ViewModelFragment {
     }
 
     // Finds a view by id, caching it.
-    @Override
     public View a(int id) {
         Patch patch = EvdezoCrashReporter.getPatch(ExtendPlanFragment.class, "a", new Class[]{int.class});
         if(patch != null) {
-            return (View)(!patch.callSuper() ? patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(id)}).toPatchJoinPoint()) : super.a(id));
+            return (View)(!patch.callSuper() ? patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(id)}).toPatchJoinPoint()) : super.findCachedView(id));
         } else {
             if(this.viewCache64 == null) {
                 this.viewCache64 = new HashMap();
@@ -552,7 +551,7 @@ public final class ExtendPlanFragment extends ViewModelFragment {
             super.onDestroyView();
             // The base tears down first. Then E() drops the cached views, so a later view never
             // gets views of the destroyed layout from a(int).
-            this.E();
+            this.clearViewCache();
         }
 
     }
@@ -844,7 +843,7 @@ public final class ExtendPlanFragment extends ViewModelFragment {
                 // A null list changes nothing, neither the selection nor the spinner.
                 if(it != null) {
                     List<UpgradePlan> plans = (List)it;
-                    UpgradePlan initialPlan = (UpgradePlan)kotlin.collections.CollectionsKt.g(plans);
+                    UpgradePlan initialPlan = (UpgradePlan)kotlin.collections.CollectionsKt.firstOrNull(plans);
                     if(initialPlan != null) {
                         // The initial plan is selected, and so goes to the view model, before the
                         // spinner adapter gets the list.

@@ -29,7 +29,7 @@ import drarorex.library.utils.StringUtils
 import drarorex.library.utils.animation.remove
 import drarorex.library.utils.animation.show
 
-class ExtendTrialFragment : ViewModelFragment(), TrailCardAdapter.OnUpgradeClickListener,
+class ExtendTrialFragment : ViewModelFragment<UpgradePlanViewModel>(), TrailCardAdapter.OnUpgradeClickListener,
     CompletionListener {
     private var daysDialog: ExtensionSuccessDialog? = null
     private var selectedCard: ExtendTrailCardDetails?=null
@@ -38,8 +38,8 @@ class ExtendTrialFragment : ViewModelFragment(), TrailCardAdapter.OnUpgradeClick
 
     lateinit var viewmodelProviderFactory: ViewModelProvider.Factory
 
-    override fun createViewModel(): BaseViewModel {
-        return viewModel
+    override fun createViewModel(): UpgradePlanViewModel {
+        return activityViewModel
     }
 
     /**
@@ -47,7 +47,7 @@ class ExtendTrialFragment : ViewModelFragment(), TrailCardAdapter.OnUpgradeClick
      * looked up on every access, and throws if the fragment is not attached or the factory has not
      * been set.
      */
-    val viewModel: UpgradePlanViewModel
+    val activityViewModel: UpgradePlanViewModel
         get() = ViewModelProviders.of(activity!!, viewmodelProviderFactory).get(UpgradePlanViewModel::class.java)
 
     override fun getScreenName(): String {
@@ -75,7 +75,7 @@ class ExtendTrialFragment : ViewModelFragment(), TrailCardAdapter.OnUpgradeClick
     }
 
     private fun observeOfflineMessage(){
-        (baseViewModel as UpgradePlanViewModel?)?.trailsErrorMessage?.reObserve(this, Observer {
+        viewModel.trailsErrorMessage?.reObserve(this, Observer {
             // These views are hidden even when the view is not ready. The retry layout is shown
             // only when it is.
             loading_layout_trails?.visibility = View.GONE
@@ -86,7 +86,7 @@ class ExtendTrialFragment : ViewModelFragment(), TrailCardAdapter.OnUpgradeClick
         })
     }
     private fun observeErrorMessage() {
-        (baseViewModel as UpgradePlanViewModel?)?.claimErrorMessage?.reObserve(this, Observer {
+        viewModel.claimErrorMessage?.reObserve(this, Observer {
             if (isViewReady()) {
                 loading_layout_trails?.visibility = View.GONE
                 hideLoader()
@@ -95,7 +95,7 @@ class ExtendTrialFragment : ViewModelFragment(), TrailCardAdapter.OnUpgradeClick
         })
     }
     private fun observeTrails() {
-        (baseViewModel as UpgradePlanViewModel?)?.claimTrailResult?.reObserve(this, Observer {
+        viewModel.claimTrailResult?.reObserve(this, Observer {
             if (isViewReady()) {
                 // The session header is saved before the success dialog is shown.
                 SessionManager.getInstance(activity).saveUserSession(it?.header)
@@ -128,7 +128,7 @@ class ExtendTrialFragment : ViewModelFragment(), TrailCardAdapter.OnUpgradeClick
         Snackbar.make(view, if (message != null) message else resources.getString(R.string.something_wentwrong), Snackbar.LENGTH_SHORT).show()
     }
     private fun observeCards() {
-        (baseViewModel as UpgradePlanViewModel?)?.trailCards?.reObserve(this, Observer
+        viewModel.trailCards?.reObserve(this, Observer
         {
             // The loading view is hidden even for an empty list. In that case the list stays
             // hidden, as onResume left it.
@@ -145,13 +145,13 @@ class ExtendTrialFragment : ViewModelFragment(), TrailCardAdapter.OnUpgradeClick
         // merged.
         trailsAdapter = TrailCardAdapter(this)
         rv_extend_trails?.visibility = View.VISIBLE
-        rv_extend_trails.layoutManager = LinearLayoutManager(context)
-        rv_extend_trails.setHasFixedSize(true)
-        rv_extend_trails.adapter = trailsAdapter
+        rv_extend_trails?.layoutManager = LinearLayoutManager(context)
+        rv_extend_trails?.setHasFixedSize(true)
+        rv_extend_trails?.adapter = trailsAdapter
         trailsAdapter?.setTrailCards(it)
     }
 
-    override fun onUpgradeClicked(card: ExtendTrailCardDetails) {
+    override fun onUpgradeClick(card: ExtendTrailCardDetails) {
         selectedCard = card
         // LOCKED cards send the user to the screen that unlocks them. UNLOCKED cards are claimed
         // straight away.
@@ -176,7 +176,10 @@ class ExtendTrialFragment : ViewModelFragment(), TrailCardAdapter.OnUpgradeClick
             CardStatusType.UNLOCKED -> {
                 // The loader is hidden again only by the claim result or claim error observers.
                 showLoader()
-                (baseViewModel as UpgradePlanViewModel?)?.claimExtendTrails(card.card.trailId)
+                viewModel.claimExtendTrails(card.card.trailId)
+            }
+            else -> {
+                // A claimed card has nothing left to do.
             }
         }
     }
@@ -199,7 +202,7 @@ class ExtendTrialFragment : ViewModelFragment(), TrailCardAdapter.OnUpgradeClick
         retry_layout_trails?.visibility = View.GONE
         rv_extend_trails?.visibility = View.GONE
         loading_layout_trails?.visibility = View.VISIBLE
-        (baseViewModel as UpgradePlanViewModel?)?.fetchExtendTrails()
+        viewModel.fetchExtendTrails()
 
     }
 
@@ -220,7 +223,7 @@ class ExtendTrialFragment : ViewModelFragment(), TrailCardAdapter.OnUpgradeClick
             onResume()
         }
         view?.findViewById<View>(R.id.tv_watch_offline_videos)?.remove()
-        retry_layout_trails.show()
+        retry_layout_trails?.show()
     }
 
     override fun onComplete() {

@@ -67,7 +67,7 @@ import drarorex.library.analytics.UiEventTracker;
 import drarorex.library.app.formatting.CommonUtilsKt;
 import drarorex.library.base.BaseViewModel;
 import drarorex.library.upgrade.UpgradePlanDetailsDialog;
-import drarorex.library.utils.NetworkUtils;
+import drarorex.library.utils.AppUtils;
 import drarorex.library.utils.StringUtils;
 import drarorex.library.utils.animation.ExtensionsKt;
 
@@ -454,7 +454,7 @@ public final class UpgradePlanFragment extends ViewModelLayoutFragment implement
             Intrinsics.checkParameterIsNotNull(pkg, "pkg");
             // Packages that cannot be purchased are ignored. A purchase is tracked as a tap first
             // and then opens the web checkout.
-            if (pkg.isPurchasable()) {
+            if (pkg.getCanBuy()) {
                 UiEventTracker.trackTap(getContext(), "subscriptions_landing_page", "buy_subscriptions", new String[0]);
                 // The context is passed through a WeakReference so the launcher does not keep the
                 // fragment's context alive.
@@ -723,7 +723,7 @@ public final class UpgradePlanFragment extends ViewModelLayoutFragment implement
         if (patch == null || patch.callSuper()) {
             Resources resources = getResources();
             Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
-            if (NetworkUtils.isConnected(getActivity()) && !StringUtils.isNullOrEmpty(connectionMsg)) {
+            if (AppUtils.isConnected(getActivity()) && !StringUtils.isNullOrEmpty(connectionMsg)) {
                 // StringUtils.isNullOrEmpty has already excluded null here.
                 if (connectionMsg == null) {
                     Intrinsics.throwNpe();

@@ -172,8 +172,8 @@ public class SubjectReportActivity extends AppCompatActivity {
         // setSupportActionBar must run before getSupportActionBar, or actionBar would be null.
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.d(true);
-        actionBar.b(true);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
         toolbar.setTitleTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
         setToolbarTitle(subjectName);
         setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
@@ -204,7 +204,7 @@ public class SubjectReportActivity extends AppCompatActivity {
             return;
         }
         // Relies on actionBar, which setupToolbar assigns before calling this.
-        actionBar.a(title);
+        actionBar.setTitle(title);
     }
 
     private void setNavigationIcon(int icon) {
@@ -215,7 +215,7 @@ public class SubjectReportActivity extends AppCompatActivity {
                     .toPatchJoinPoint());
             return;
         }
-        actionBar.b(icon);
+        actionBar.setHomeAsUpIndicator(icon);
     }
 
     @Override

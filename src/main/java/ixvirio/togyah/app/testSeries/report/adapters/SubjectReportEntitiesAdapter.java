@@ -74,7 +74,7 @@ public class SubjectReportEntitiesAdapter extends RecyclerView.Adapter {
      * This swaps in the caller's list by reference without notifying the adapter, so the caller
      * must trigger a refresh, and a null list makes getItemCount throw.
      */
-    public void a(List<ReportStat> items) {
+    public void setItems(List<ReportStat> items) {
         Patch patch = EvdezoCrashReporter.getPatch(SubjectReportEntitiesAdapter.class, "a", List.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

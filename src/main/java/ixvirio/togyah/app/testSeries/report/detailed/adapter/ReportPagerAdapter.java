@@ -35,7 +35,7 @@ public class ReportPagerAdapter extends FragmentPagerAdapter{
 
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // When a patch is registered and does not defer to the original body, its result replaces
         // the title lookup below.
         Patch patch = EvdezoCrashReporter.getPatch(ReportPagerAdapter.class, "c", int.class);

@@ -105,6 +105,6 @@ public class DetailedReportFragment extends Fragment{
         // Does nothing before the view is created, because adapter is null. Every page from the
         // provider must be an EventTrackingFragment, or the cast throws.
         if (adapter != null)
-            for (int i = 0; i<adapter.b(); i++) ((EventTrackingFragment)adapter.a(i)).reload();
+            for (int i = 0; i<adapter.getCount(); i++) ((EventTrackingFragment)adapter.getItem(i)).reload();
     }
 }

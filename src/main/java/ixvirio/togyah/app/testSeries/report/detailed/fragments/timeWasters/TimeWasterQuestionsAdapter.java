@@ -67,7 +67,7 @@ public class TimeWasterQuestionsAdapter extends HeaderFooterAdapter {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{parent, new Integer(viewType)}).toPatchJoinPoint());
         }
-        return createViewHolder(parent, viewType);
+        return buildItemHolder(parent, viewType);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class TimeWasterQuestionsAdapter extends HeaderFooterAdapter {
         holder.sequenceNumber.setText(underlineText("Q " + Utils.formatTwoDigits(position + 1)));
     }
 
-    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder buildItemHolder(ViewGroup parent, int viewType) {
         Patch patch = EvdezoCrashReporter.getPatch(TimeWasterQuestionsAdapter.class, "b", ViewGroup.class, int.class);
         if (patch != null && !patch.callSuper()) {
             return (ViewHolder) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
