@@ -332,7 +332,7 @@ public class LeaderBoardListFragment extends BaseFragment implements LeaderBoard
     }
 
     @Override
-    public void d_(int currentPage) {
+    public void onPageChanged(int currentPage) {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardListFragment.class, "d_", int.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

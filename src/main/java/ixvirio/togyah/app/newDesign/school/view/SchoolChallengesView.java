@@ -5,6 +5,8 @@ import ixvirio.togyah.app.newDesign.school.presenter.SchoolChallengesPresenter;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeItem;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.OpenChallenges;
 
+import java.util.List;
+
 import drarorex.library.base.BaseView;
 
 /**
