@@ -14,7 +14,7 @@ public class ChapterExploreItem {
     private final boolean isNew;
 
     public ChapterExploreItem(int iconRes, int color, String title, int totalCount, int completedCount) {
-        this(iconRes, color, name, totalCount, completedCount, false);
+        this(iconRes, color, title, totalCount, completedCount, false);
     }
 
     public ChapterExploreItem(int iconRes, int color, String title, int totalCount, int completedCount, boolean isNew) {
