@@ -87,7 +87,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity<Liv
    /**
     * Single shared launcher instance; its a method builds the intent that opens this screen.
     */
-   public static final LiveChallengeReportActivity.Companion companion = new LiveChallengeReportActivity.Companion();
+   public static final LiveChallengeReportActivity.Companion Companion = new LiveChallengeReportActivity.Companion();
    /**
     * Set by onClick just before h runs, and read later by g to pick the analytics event name and
     * to limit the share intent to one package. It keeps its value between taps, so the sharing
@@ -957,7 +957,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity<Liv
       private Companion() {
       }
 
-      public final void a(WeakReference<FragmentActivity> activity, Bundle bundle) {
+      public final void launch(WeakReference<FragmentActivity> activity, Bundle bundle) {
          Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeReportActivity.Companion.class, "a", WeakReference.class,
                Bundle.class);
          if (patch != null && !patch.callSuper()) {

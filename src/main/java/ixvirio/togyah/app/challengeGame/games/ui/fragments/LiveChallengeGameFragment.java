@@ -1844,7 +1844,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                         TextViewPlus textViewPlus2 = (TextViewPlus) findCachedView(R.id.self_name);
                         // The player's own box is always labelled "You" instead of showing a name.
                         textViewPlus2.setText("You");
-                        ImageLoader imageLoader = getImageLoader();
+                        ImageLoader imageLoader = getGlideDelegate();
                         AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(R.id.self_img);
                         PhotoUrlSizes photoUrlSizes = gameUser.getPhotoUrlSizes();
                         if (photoUrlSizes != null) {
@@ -1857,7 +1857,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                     }
                     TextViewPlus textViewPlus3 = (TextViewPlus) findCachedView(R.id.opponent_name);
                     textViewPlus3.setText(gameUser.getName());
-                    ImageLoader imageLoader2 = getImageLoader();
+                    ImageLoader imageLoader2 = getGlideDelegate();
                     AppCompatImageView appCompatImageView2 = (AppCompatImageView) findCachedView(R.id.opponent_img);
                     PhotoUrlSizes photoUrlSizes2 = gameUser.getPhotoUrlSizes();
                     if (photoUrlSizes2 != null) {
@@ -1998,14 +1998,14 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                     ExtensionsKt.invisible(findViewById);
                     View findViewById2 = peek.findViewById(R.id.opponent_msg_text_arrow);
                     ExtensionsKt.invisible(findViewById2);
-                    moveOpponentMessage(peek);
+                    slideViewIn(peek);
                 } else {
                     View peek2 = this.opponentChatViews.peek();
                     View findViewById3 = peek2.findViewById(R.id.opponent_msg_img_arrow);
                     ExtensionsKt.invisible(findViewById3);
                     View findViewById4 = peek2.findViewById(R.id.opponent_msg_text_arrow);
                     ExtensionsKt.invisible(findViewById4);
-                    moveOpponentMessage(peek2);
+                    slideViewIn(peek2);
                 }
             }
             // The new bubble is queued before it is attached, so the next incoming message treats
@@ -2053,17 +2053,17 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                     ExtensionsKt.invisible(findViewById);
                     View findViewById2 = peek.findViewById(R.id.user_msg_text_arrow);
                     ExtensionsKt.invisible(findViewById2);
-                    moveSelfMessage(peek);
+                    slideViewOut(peek);
                 } else {
                     View peek2 = this.selfChatViews.peek();
                     View findViewById3 = peek2.findViewById(R.id.user_msg_img_arrow);
                     ExtensionsKt.invisible(findViewById3);
                     View findViewById4 = peek2.findViewById(R.id.user_msg_text_arrow);
                     ExtensionsKt.invisible(findViewById4);
-                    moveSelfMessage(peek2);
+                    slideViewOut(peek2);
                 }
             }
-            View messageView = createSelfMessageView(gameMessageLocalModel);
+            View messageView = createUserMessageView(gameMessageLocalModel);
             this.selfChatViews.add(messageView);
             RelativeLayout relativeLayout = (RelativeLayout) findCachedView(R.id.recieved_chat_container);
             addMessageView(messageView, relativeLayout, layoutParams);
