@@ -272,7 +272,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
         // "game-started" is emitted after super.k() and before any views are touched.
         LiveChallengeViewModel liveChallengeViewModel = (LiveChallengeViewModel) getViewModel();
         if (liveChallengeViewModel != null) {
-            MutableLiveData<String> gameEvents = liveChallengeViewModel.getGameEvents();
+            MutableLiveData<String> gameEvents = liveChallengeViewModel.getNotice();
             if (gameEvents != null) {
                 gameEvents.setValue("game-started");
             }
@@ -914,7 +914,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
         if (patch == null || patch.callSuper()) {
             LiveChallengeViewModel liveChallengeViewModel = (LiveChallengeViewModel) getViewModel();
             if (liveChallengeViewModel != null) {
-                MutableLiveData<String> gameEvents = liveChallengeViewModel.getGameEvents();
+                MutableLiveData<String> gameEvents = liveChallengeViewModel.getNotice();
                 if (gameEvents != null) {
                     gameEvents.setValue("lc-connection-reconnected");
                 }
@@ -937,7 +937,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
         if (patch == null || patch.callSuper()) {
             LiveChallengeViewModel liveChallengeViewModel = (LiveChallengeViewModel) getViewModel();
             if (liveChallengeViewModel != null) {
-                MutableLiveData<String> gameEvents = liveChallengeViewModel.getGameEvents();
+                MutableLiveData<String> gameEvents = liveChallengeViewModel.getNotice();
                 if (gameEvents != null) {
                     // The loss event is emitted before the banner shows; o() emits the reconnect
                     // event and hides the banner.
@@ -1004,7 +1004,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             // with "TIME UP!", time_left is hidden, and the option marks are cleared.
             LiveChallengeViewModel liveChallengeViewModel = (LiveChallengeViewModel) getViewModel();
             if (liveChallengeViewModel != null) {
-                MutableLiveData<String> gameEvents = liveChallengeViewModel.getGameEvents();
+                MutableLiveData<String> gameEvents = liveChallengeViewModel.getNotice();
                 if (gameEvents != null) {
                     gameEvents.setValue("time-up");
                 }
