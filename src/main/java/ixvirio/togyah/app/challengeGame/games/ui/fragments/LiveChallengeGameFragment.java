@@ -757,7 +757,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                 }
             }
             GameCard gameCard = new GameCard(subject.getName(), "", "live_challenge", null, 0, "user-vs-user-invite", subject, null, 128, null);
-            gameCard.setType("user-vs-user-invite");
+            gameCard.setChallengeType("user-vs-user-invite");
             FragmentActivity activity = getActivity();
             if (activity == null) {
                 throw new NullPointerException();
@@ -1919,7 +1919,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                 }
                 // The question is requested with the game id, or -1 when the game is not known
                 // yet.
-                liveChallengeViewModel.requestQuestion(gameId);
+                liveChallengeViewModel.startGame(gameId);
             }
             return;
         }
