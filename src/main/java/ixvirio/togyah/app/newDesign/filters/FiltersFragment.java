@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import ixvirio.togyah.app.R;
-import ixvirio.togyah.app.newDesign.filters.adapters.FiltersAdapter;
+import ixvirio.togyah.app.newDesign.filters.adapters.FilterAdapter;
 import ixvirio.togyah.app.newDesign.filters.listener.FilterCallback;
 import ixvirio.togyah.app.newDesign.home.filter.FilterGroup;
 import drarorex.library.TextView.TextViewPlus;
@@ -41,7 +41,7 @@ public class FiltersFragment
     implements FiltersView {
 
   public static final String className = FiltersFragment.class.getCanonicalName();
-  private FiltersAdapter adapter;
+  private FilterAdapter adapter;
   private String trackerName = null;
 
   @BindView(R.id.recycler_view)
@@ -250,9 +250,9 @@ public class FiltersFragment
     }
 
     // The adapter holds the application context rather than the activity.
-    adapter = new FiltersAdapter(getActivity().getApplicationContext(), new OnItemSelectionListener() {
+    adapter = new FilterAdapter(getActivity().getApplicationContext(), new OnItemSelectionListener() {
       @Override
-      public void a(int parentPosition, int childPosition, boolean isSelected) {
+      public void onItemChanged(int parentPosition, int childPosition, boolean isSelected) {
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", int.class, int.class, boolean.class);
         if (patch != null && !patch.callSuper()) {
           patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -307,7 +307,7 @@ public class FiltersFragment
    * The host activity must implement FilterCallback, or this cast throws ClassCastException.
    */
   @Override
-  public void a(ArrayList<FilterGroup> filters) {
+  public void showFilters(ArrayList<FilterGroup> filters) {
     Patch patch = EvdezoCrashReporter.getPatch(FiltersFragment.class, "a", ArrayList.class);
     if (patch != null && !patch.callSuper()) {
       patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -325,7 +325,7 @@ public class FiltersFragment
    * Same rule as a(ArrayList): the activity must implement FilterCallback.
    */
   @Override
-  public void h() {
+  public void showUnchanged() {
     Patch patch = EvdezoCrashReporter.getPatch(FiltersFragment.class, "h", null);
     if (patch != null && !patch.callSuper()) {
       patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -343,7 +343,7 @@ public class FiltersFragment
    * Needs the adapter created in ax_(); before that, adapter is null.
    */
   @Override
-  public void b(ArrayList<FilterGroup> originalFilters) {
+  public void showOriginalFilters(ArrayList<FilterGroup> originalFilters) {
     Patch patch = EvdezoCrashReporter.getPatch(FiltersFragment.class, "b", ArrayList.class);
     if (patch != null && !patch.callSuper()) {
       patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -414,7 +414,7 @@ public class FiltersFragment
           .toPatchJoinPoint());
       return;
     }
-    adapter.updateFilters(((FiltersPresenter) getPresenter()).getFilters());
+    adapter.mergeSelections(((FiltersPresenter) getPresenter()).getFilters());
   }
 
   @Override

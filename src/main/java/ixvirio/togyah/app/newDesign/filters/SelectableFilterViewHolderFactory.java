@@ -3,10 +3,12 @@ package ixvirio.togyah.app.newDesign.filters;
 import android.content.Context;
 import android.view.View;
 
+import ixvirio.togyah.app.R;
+
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 /**
- * Builds SelectableFilterViewHolder instances. The arguments after the listener are the same for
+ * Builds FilterSectionViewHolder instances. The arguments after the listener are the same for
  * every holder created.
  */
 @EvdezoInclude
@@ -14,7 +16,7 @@ public final class SelectableFilterViewHolderFactory implements FilterViewHolder
 
     @Override
     public FilterViewHolder create(Context context, View itemView, OnItemSelectionListener listener) {
-        // Mask 8 leaves the fourth constructor argument at its default value
-        return new SelectableFilterViewHolder(context, itemView, listener, 0, 8, null);
+        // The fourth argument is the holder's default font
+        return new FilterSectionViewHolder(context, itemView, listener, R.string.font_proxima_nova_regular);
     }
 }

@@ -111,7 +111,7 @@ public class SkillTestsInstrunctionActivity extends AuthenticatedActivity implem
         AssessmentApiService service = ApiClient.createService(AssessmentApiService.class,
                 ApiClient.getClient(getApplicationContext(), PreferenceDataHelper.getPreferences(getApplicationContext())));
         return new InstructionsPresenter(service, subject.getId(), chapter.getChapterId(),
-                course.getExamPath(), chapter.getName(), subject.getSubjectName(), subject, chapter);
+                course.getExamPath(), chapter.getName(), subject.getName(), subject, chapter);
     }
 
     @OnClick(R.id.cancel_image)

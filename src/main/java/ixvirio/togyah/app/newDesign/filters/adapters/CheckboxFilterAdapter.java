@@ -118,7 +118,7 @@ public class CheckboxFilterAdapter extends RecyclerView.Adapter implements OnPag
     }
 
     @Override
-    public void onItemToggled(int itemPosition) {
+    public void onPageChanged(int itemPosition) {
         boolean newState = !items.get(itemPosition).isSelected();
         items.get(itemPosition).setSelected(!items.get(itemPosition).isSelected());
 
@@ -181,7 +181,7 @@ public class CheckboxFilterAdapter extends RecyclerView.Adapter implements OnPag
                     // already changed. Only user changes get here, because binding sets the tag to
                     // true around setChecked.
                     if (!(boolean) buttonView.getTag()) {
-                        ViewHolder.this.itemListener.onItemToggled(getAdapterPosition());
+                        ViewHolder.this.itemListener.onPageChanged(getAdapterPosition());
                         ViewHolder.this.filterListener.onCheckChanged(getAdapterPosition(), isChecked);
                     }
                 }

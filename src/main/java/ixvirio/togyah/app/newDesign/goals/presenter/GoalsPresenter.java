@@ -54,7 +54,7 @@ public class GoalsPresenter extends BasePresenter<GoalsView> {
         super.onStart();
         // Every start reissues the request, so returning to the screen refreshes the goals.
         getView().showEmptyState();
-        getView().showChapterHeader(chapter.getTitle(), chapter.getProgress());
+        getView().showChapterHeader(chapter.getName(), chapter.getProgress());
         loadGoals();
     }
 
@@ -98,9 +98,9 @@ public class GoalsPresenter extends BasePresenter<GoalsView> {
                             if (chapterData != null) {
                                 // Progress is pushed only when the completed or total counts
                                 // differ, keyed by the local chapter slug.
-                                if (chapterData.getCompleted() != chapter.getCompleted() ||
-                                        chapterData.getTotal() != chapter.getTotal()) {
-                                    getView().showProgress(chapter.getSlug(), chapterData.getCompleted(), chapterData.getTotal());
+                                if (chapterData.getCompletedGoals() != chapter.getCompletedGoals() ||
+                                        chapterData.getTotalGoals() != chapter.getTotalGoals()) {
+                                    getView().showProgress(chapter.getSlug(), chapterData.getCompletedGoals(), chapterData.getTotalGoals());
                                 }
                             }
                         } else {

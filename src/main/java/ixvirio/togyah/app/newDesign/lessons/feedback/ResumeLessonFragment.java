@@ -167,7 +167,7 @@ public final class ResumeLessonFragment extends Fragment {
         // tapping the root does.
         OnPageChangedListener onPageChangedListener = new OnPageChangedListener() {
             @Override
-            public void d_(int position) {
+            public void onPageChanged(int position) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "d_", new Class[]{Integer.TYPE});
                 if (patch != null && !patch.callSuper()) {
                     patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(position)}).toPatchJoinPoint());

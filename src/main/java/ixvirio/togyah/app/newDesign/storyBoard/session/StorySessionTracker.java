@@ -79,7 +79,7 @@ public final class StorySessionTracker {
     }
 
     // Posts a STARTED event for a logged-in user and remembers the new session on success.
-    public void a(final String storyId, final String streamType, final String sectionId) {
+    public void startSession(final String storyId, final String streamType, final String sectionId) {
         Patch patch = EvdezoCrashReporter.getPatch(StorySessionTracker.class, "a", String.class, String.class, String.class);
         if ( patch != null && !patch.callSuper() ){
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -169,10 +169,10 @@ public final class StorySessionTracker {
     }
 
     // Posts a CLOSED event for the active session; returns whether a session was active.
-    public boolean d(final String sectionId) {
+    public boolean closeSession(final String sectionId) {
         Patch patch = EvdezoCrashReporter.getPatch(StorySessionTracker.class, "d", String.class);
         if ( patch != null && !patch.callSuper() ){
-            // A patched d() still returns a boolean, converted from the patch's result.
+            // A patched closeSession() still returns a boolean, converted from the patch's result.
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this)
@@ -251,7 +251,7 @@ public final class StorySessionTracker {
     }
 
     // Posts an ENDED event for the active session; returns whether a session was active.
-    public boolean a() {
+    public boolean endSession() {
         // The no-argument overload is keyed with null parameter types.
         Patch patch = EvdezoCrashReporter.getPatch(StorySessionTracker.class, "a", null);
         if ( patch != null && !patch.callSuper() ){

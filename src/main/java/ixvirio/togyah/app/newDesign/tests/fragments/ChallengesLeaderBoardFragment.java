@@ -246,7 +246,7 @@ public class ChallengesLeaderBoardFragment extends BaseFragment implements Chall
     }
 
     @Override
-    public void d_(int newPosition) {
+    public void onPageChanged(int newPosition) {
         // Integer.TYPE matches the primitive int parameter, as Long.TYPE does above.
         Patch patch = EvdezoCrashReporter.getPatch(ChallengesLeaderBoardFragment.class, "d_", new Class[]{Integer.TYPE});
         if (patch == null || patch.callSuper()) {

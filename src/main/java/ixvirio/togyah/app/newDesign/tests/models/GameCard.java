@@ -30,6 +30,8 @@ public class GameCard {
     private GameImageDimension imageDimension;
     @SerializedName("purpose")
     private String purpose;
+    @SerializedName("feature")
+    private String feature;
 
     public GameCard(String title, String subTitle, String type, GameImages images, int activeOnlineCount,
                     String challengeType, Subject2 subject, GameImageDimension imageDimension) {
@@ -85,6 +87,11 @@ public class GameCard {
 
     public GameImageDimension getImageDimension() {
         return imageDimension;
+    }
+
+    /** The feature the card opens, such as "live_challenge". */
+    public String getFeature() {
+        return feature;
     }
 
     public String getPurpose() {

@@ -231,7 +231,7 @@ public class ChaptersFragment extends BaseFragment implements ChallengeCreateVie
         chapterRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         adapter = new ChapterListAdapter(getActivity(), new OnPageChangedListener() {
             @Override
-            public void d_(int pos) {
+            public void onPageChanged(int pos) {
                 // Inside the anonymous listener, getClass() and this refer to the listener. Its
                 // patch is therefore keyed on that class, not on ChaptersFragment.
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "d_", int.class);
