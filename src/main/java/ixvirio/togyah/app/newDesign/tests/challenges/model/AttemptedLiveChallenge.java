@@ -68,7 +68,7 @@ public final class AttemptedLiveChallenge extends ChallengeAttempt {
 
     /** Whether the challenge was won. */
     @Override
-    public Boolean d() {
+    public Boolean isWon() {
         Patch patch = EvdezoCrashReporter.getPatch(AttemptedLiveChallenge.class, "d", null);
         if(patch != null && !patch.callSuper()) {
             Object[] arguments = new Object[0];
@@ -196,7 +196,7 @@ public final class AttemptedLiveChallenge extends ChallengeAttempt {
                 // subject is read straight from the field, so a patch on k does not. Ints and the
                 // boolean use ==, and references use null-safe areEqual, which relies on
                 // Subject2's own equals.
-                if(!Intrinsics.areEqual(this.getType(), that.getType()) || this.getScore() != that.getScore() || !Intrinsics.areEqual(this.getPhotoUrlSize(), that.getPhotoUrlSize()) || !Intrinsics.areEqual(this.d(), that.d()) || !Intrinsics.areEqual(this.getCreator(), that.getCreator()) || !Intrinsics.areEqual(this.getOpponent(), that.getOpponent()) || this.getChallengeId() != that.getChallengeId() || this.getTotalScore() != that.getTotalScore() || this.i() != that.i() || !Intrinsics.areEqual(this.getDate(), that.getDate()) || !Intrinsics.areEqual(this.subject, that.subject)) {
+                if(!Intrinsics.areEqual(this.getType(), that.getType()) || this.getScore() != that.getScore() || !Intrinsics.areEqual(this.getPhotoUrlSize(), that.getPhotoUrlSize()) || !Intrinsics.areEqual(this.isWon(), that.isWon()) || !Intrinsics.areEqual(this.getCreator(), that.getCreator()) || !Intrinsics.areEqual(this.getOpponent(), that.getOpponent()) || this.getChallengeId() != that.getChallengeId() || this.getTotalScore() != that.getTotalScore() || this.i() != that.i() || !Intrinsics.areEqual(this.getDate(), that.getDate()) || !Intrinsics.areEqual(this.subject, that.subject)) {
                     return false;
                 }
             }
@@ -225,7 +225,7 @@ public final class AttemptedLiveChallenge extends ChallengeAttempt {
             PhotoUrlSizes2 photo = this.getPhotoUrlSize();
             int photoHash = photo != null?photo.hashCode():0;
             int result = (afterScore + photoHash) * 31;
-            Boolean won = this.d();
+            Boolean won = this.isWon();
             int wonHash = won != null?won.hashCode():0;
             result = (result + wonHash) * 31;
             Creator creatorValue = this.getCreator();
@@ -269,7 +269,7 @@ public final class AttemptedLiveChallenge extends ChallengeAttempt {
             sb.append(", photo_url_size=");
             sb.append(this.getPhotoUrlSize());
             sb.append(", is_won=");
-            sb.append(this.d());
+            sb.append(this.isWon());
             sb.append(", creator=");
             sb.append(this.getCreator());
             sb.append(", opponent=");

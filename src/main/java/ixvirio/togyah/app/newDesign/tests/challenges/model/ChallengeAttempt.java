@@ -6,23 +6,23 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 @EvdezoInclude
 public abstract class ChallengeAttempt {
     /** Type. */
-    public abstract ChallengeType a();
+    public abstract ChallengeType getType();
 
     /** Score. */
-    public abstract int b();
+    public abstract int getScore();
 
     /** Whether the attempt was won. */
-    public abstract Boolean d();
+    public abstract Boolean isWon();
 
     /** Opponent. */
-    public abstract Creator f();
+    public abstract Creator getOpponent();
 
     /** Challenge id. */
-    public abstract int g();
+    public abstract int getChallengeId();
 
     /** Total score. */
-    public abstract int h();
+    public abstract int getTotalScore();
 
     /** Date. */
-    public abstract String j();
+    public abstract String getDate();
 }
