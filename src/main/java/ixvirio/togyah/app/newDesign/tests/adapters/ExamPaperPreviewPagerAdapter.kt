@@ -32,31 +32,31 @@ class ExamPaperPreviewPagerAdapter(fragmentManager: FragmentManager?, private va
 
 
     // Creates the fragment shown for the paper at this page
-    override fun a(position: Int): Fragment = PreviousPaperFragment.factory.newInstance(big = papers[position], little = testFilter)
+    override fun getItem(position: Int): Fragment = PreviousPaperFragment.newInstance(papers[position], testFilter)
 
     // Keeps track of the fragments currently attached to the pager
-    override fun a(container: ViewGroup, position: Int): Any {
-        val test = super.a(container, position) as PreviousPaperFragment
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val test = super.instantiateItem(container, position) as PreviousPaperFragment
         // A repeated position replaces the earlier entry.
         papersFragments.append(position, test)
         return test
     }
 
     // Forgets the fragment of a page that is being removed
-    override fun a(container: ViewGroup, position: Int, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         papersFragments.remove(position)
-        super.a(container, position, `object`)
+        super.destroyItem(container, position, `object`)
     }
 
     // Number of pages
-    override fun b(): Int {
+    override fun getCount(): Int {
         return papers.size
     }
 
     // Page title
-    override fun c(position: Int): CharSequence? {
+    override fun getPageTitle(position: Int): CharSequence? {
         // Returns no title when the position is past the current list.
-        return if (papers.size > position) papers[position].getTitle() else null
+        return if (papers.size > position) papers[position].name else null
     }
 
     fun setPapers(items: List<ChildPaperTest>) {
@@ -64,7 +64,7 @@ class ExamPaperPreviewPagerAdapter(fragmentManager: FragmentManager?, private va
         this.papers.clear()
         this.papers.addAll(items)
         // notifies the pager that the data changed
-        c()
+        notifyDataSetChanged()
     }
 
     fun setFilters(filters: ArrayList<FilterGroup>, position: Int) {
@@ -88,7 +88,7 @@ class ExamPaperPreviewPagerAdapter(fragmentManager: FragmentManager?, private va
     }
 
     // Always reports the item as gone (-2) so that pages are recreated on every data change
-    override fun a(`object`: Any): Int {
+    override fun getItemPosition(`object`: Any): Int {
         return -2
     }
 }

@@ -24,7 +24,7 @@ import ixvirio.togyah.app.newDesign.errorReport.FeedbackViewModel
 import ixvirio.togyah.app.newDesign.home.filter.FilterGroup
 import ixvirio.togyah.app.newDesign.questionSets.models.Concept
 import ixvirio.togyah.app.newDesign.tests.TestSeriesApi
-import ixvirio.togyah.app.newDesign.tests.models.TestExam
+import ixvirio.togyah.app.newDesign.tests.models.TestItem
 import ixvirio.togyah.app.newDesign.tests.models.previouspaper.ChildPaperTest
 import ixvirio.togyah.app.newDesign.tests.presenters.PreviousPaperPresenter
 import ixvirio.togyah.app.newDesign.tests.view.ConceptVideoView
@@ -53,7 +53,7 @@ class PreviousPaperFragment : BaseFragment<PreviousPaperPresenter, ConceptVideoV
 
     companion object Factory {
 
-        fun newInstance(childPaper: ChildPaperTest, group: TestExam?): PreviousPaperFragment {
+        fun newInstance(childPaper: ChildPaperTest, group: TestItem?): PreviousPaperFragment {
             val fragment = PreviousPaperFragment()
             val bundle = Bundle()
             bundle.putParcelable("child_paper", childPaper)
@@ -69,7 +69,7 @@ class PreviousPaperFragment : BaseFragment<PreviousPaperPresenter, ConceptVideoV
         return PreviousPaperPresenter(
             ApiClient.createService(TestSeriesApi::class.java, ApiClient.getClient(context, PreferenceDataHelper.from(context))),
             arguments?.getParcelable<Parcelable>("child_paper") as ChildPaperTest,
-            arguments?.getSerializable("previous_year_paper_group") as TestExam
+            arguments?.getSerializable("previous_year_paper_group") as TestItem
         )
     }
 

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.newDesign.tests.customTest.presenters
 
 import ixvirio.togyah.app.newDesign.tests.TestSeriesApi
 import ixvirio.togyah.app.newDesign.tests.customTest.models.CustomTestOverview
-import ixvirio.togyah.app.newDesign.tests.customTest.models.GetCustomTestsResponse
+import ixvirio.togyah.app.newDesign.tests.customTest.models.CustomTestsResponse
 import ixvirio.togyah.app.newDesign.tests.customTest.views.CustomTestOverviewView
 import ixvirio.togyah.app.testSeries.test.Test
 
@@ -30,9 +30,9 @@ class CustomTestPresenter2(private val testSeriesApi: TestSeriesApi) : BasePrese
         testSeriesApi.getCustomTests().enqueue(CustomTestCallback())
     }
 
-    private inner class CustomTestCallback : Callback<GetCustomTestsResponse>
+    private inner class CustomTestCallback : Callback<CustomTestsResponse>
     {
-        override fun onResponse(call : Call<GetCustomTestsResponse>, response : Response<GetCustomTestsResponse>)
+        override fun onResponse(call : Call<CustomTestsResponse>, response : Response<CustomTestsResponse>)
         {
             getView()?.showRetry()
 
@@ -42,7 +42,7 @@ class CustomTestPresenter2(private val testSeriesApi: TestSeriesApi) : BasePrese
                 return
             }
 
-            val testsResponse = response.body() as GetCustomTestsResponse
+            val testsResponse = response.body() as CustomTestsResponse
 
             // The payload carries its own status code; anything but 200 is dropped even after a
             // successful HTTP call.
@@ -74,7 +74,7 @@ class CustomTestPresenter2(private val testSeriesApi: TestSeriesApi) : BasePrese
             }
         }
 
-        override fun onFailure(call : Call<GetCustomTestsResponse>, t : Throwable)
+        override fun onFailure(call : Call<CustomTestsResponse>, t : Throwable)
         {
             getView()?.showRetry()
         }
