@@ -43,8 +43,8 @@ class TestSeriesAdapter(
         // Types other than 1, 2 and 3 set no colour or icon, so a recycled card keeps whatever the
         // last bound item left.
         with(holder.itemView) {
-            findViewById<TextViewPlus>(R.id.test_name)?.text = item.name
-            findViewById<TextViewPlus>(R.id.test_desc)?.text = item.description
+            findViewById<TextViewPlus>(R.id.test_name)?.text = item.header
+            findViewById<TextViewPlus>(R.id.test_desc)?.text = item.subHeader
             // card colour and icon depend on the test type
             if (item.type == 1) {
                 findViewById<CardView>(R.id.parent_card)?.setCardBackgroundColor(

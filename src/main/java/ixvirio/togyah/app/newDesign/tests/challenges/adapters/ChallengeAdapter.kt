@@ -183,7 +183,7 @@ class ChallengeAdapter(private val liveChallenges: ArrayList<ChallengeAttempt>) 
             val inputDate = inputDateFormat.parse(dateString)
             outputDateFormat.format(inputDate)
         } catch (e: ParseException) {
-            CrashReporter.log(e)
+            CrashReporter.logException(e)
             dateString
         }
     }
