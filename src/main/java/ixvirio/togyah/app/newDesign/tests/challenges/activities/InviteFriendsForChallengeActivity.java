@@ -205,7 +205,7 @@ public class InviteFriendsForChallengeActivity extends AuthenticatedActivity imp
     public void showShareItems(ArrayList<Contact> contacts, int initialInviteCount) {
         // Calls that arrive while the screen is not active are ignored, so no views are touched
         // then.
-        if (!isActive()) return;
+        if (!isViewActive()) return;
         this.contacts = contacts;
         this.contactsAdapter = new InviteContactForChallengeAdapter(contacts, this, initialInviteCount, selectionListener);
         recyclerView.setAdapter(contactsAdapter);
@@ -220,25 +220,25 @@ public class InviteFriendsForChallengeActivity extends AuthenticatedActivity imp
 
     @Override
     public void showLoading() {
-        if (!isActive()) return;
+        if (!isViewActive()) return;
         loadingView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideLoading() {
-        if (!isActive()) return;
+        if (!isViewActive()) return;
         loadingView.setVisibility(View.GONE);
     }
 
     @Override
     public void showZeroCase() {
-        if (!isActive()) return;
+        if (!isViewActive()) return;
         zeroCase.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideZeroCase() {
-        if (!isActive()) return;
+        if (!isViewActive()) return;
         zeroCase.setVisibility(View.GONE);
     }
 
@@ -255,7 +255,7 @@ public class InviteFriendsForChallengeActivity extends AuthenticatedActivity imp
 
     @Override
     public void showSendingProgress() {
-        if (!isActive()) return;
+        if (!isViewActive()) return;
         loadingView.setVisibility(View.VISIBLE);
         progressTxt.setText(getResources().getString(R.string.send_invite_wait_msg));
     }
@@ -362,13 +362,13 @@ public class InviteFriendsForChallengeActivity extends AuthenticatedActivity imp
 
     @Override
     public void showSendInviteLayout() {
-        if (!isActive()) return;
+        if (!isViewActive()) return;
         sendInviteLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideSendInviteLayout() {
-        if (!isActive()) return;
+        if (!isViewActive()) return;
         sendInviteLayout.setVisibility(View.GONE);
     }
 

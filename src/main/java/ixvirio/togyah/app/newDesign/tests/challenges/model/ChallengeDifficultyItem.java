@@ -1,32 +1,33 @@
 package ixvirio.togyah.app.newDesign.tests.challenges.model;
 
-import com.google.gson.annotations.SerializedName;
-
-
-/** ChallengeDifficultyItem as the server sends it: the fields its callers read, named as they read them. */
+/** One difficulty choice of the challenge dialog: its heading (HTML), description and icon. */
 public class ChallengeDifficultyItem {
-    @SerializedName("description")
-    private String description;
-    @SerializedName("head")
-    private String head;
-    @SerializedName("icon_res")
-    private int iconRes;
-    @SerializedName("title")
     private String title;
+    private String description;
+    private int iconRes;
+
+    /** The heading, as set by setTitle. */
+    public String getHead() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 
     public String getDescription() {
         return description;
     }
 
-    public String getHead() {
-        return head;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     public int getIconRes() {
         return iconRes;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setIcon(int iconRes) {
+        this.iconRes = iconRes;
     }
 }
