@@ -321,7 +321,7 @@ public final class StepsActivity extends AuthenticatedActivity
         }
         // The loader shown next stays visible until showVideos, showQuestions or
         // showMessageWithAction hides it.
-        lessonStepPresenter.fetchSteps(lessonProgress.getLesson().getId());
+        lessonStepPresenter.loadSteps(lessonProgress.getLesson().getId());
         ProgressWheel progressWheel = (ProgressWheel) this.findCachedView(R.id.loader);
         Intrinsics.checkNotNullExpressionValue(progressWheel, "loader");
         progressWheel.setVisibility(0);
@@ -525,7 +525,7 @@ public final class StepsActivity extends AuthenticatedActivity
         // The bar starts with no completed steps and step 1 in progress. With 5 steps it shows 1
         // in progress and 4 locked.
         this.buildProgressBar(1, 0, stepProgresses.size());
-        ((LessonStepPresenter) this.getPresenter()).loadStepTasks(stepProgresses, false);
+        ((LessonStepPresenter) this.getPresenter()).showStepsProgress(stepProgresses, false);
     }
 
     @Override
@@ -718,7 +718,7 @@ public final class StepsActivity extends AuthenticatedActivity
                 int lessonId = lessonProgress.getLesson().getId();
                 StepProgress stepProgress = this.stepsProgressList.get(selectedStepNo);
                 Intrinsics.checkNotNullExpressionValue(stepProgress, "stepsProgressList[selectedStepNo]");
-                lessonStepPresenter.updateStepProgress(chapterId, lessonId, stepProgress, false, taskNumber);
+                lessonStepPresenter.updateStepStatus(chapterId, lessonId, stepProgress, false, taskNumber);
                 nonSwipeableViewPager.setCurrentItem(nonSwipeableViewPager.getCurrentItem() + 1, true);
             }
         } else if (selectedStepNo >= this.stepsProgressList.size()) {
@@ -772,7 +772,7 @@ public final class StepsActivity extends AuthenticatedActivity
             if (lessonProgress == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("lessonProgress");
             }
-            lessonStepPresenter.updateStepProgress(chapterId, lessonProgress.getLesson().getId(), stepProgress, true, taskNumber);
+            lessonStepPresenter.updateStepStatus(chapterId, lessonProgress.getLesson().getId(), stepProgress, true, taskNumber);
             this.showLessonComplete();
         } else {
             LessonStepPresenter lessonStepPresenter = (LessonStepPresenter) this.getPresenter();
@@ -781,7 +781,7 @@ public final class StepsActivity extends AuthenticatedActivity
             if (lessonProgress == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("lessonProgress");
             }
-            lessonStepPresenter.updateStepProgress(chapterId, lessonProgress.getLesson().getId(), stepProgress, false, taskNumber);
+            lessonStepPresenter.updateStepStatus(chapterId, lessonProgress.getLesson().getId(), stepProgress, false, taskNumber);
             // Set before the next step is loaded, so the arriving tasks advance the pager. It
             // stays set while the next-step dialog is open.
             this.pendingNextStep = true;
@@ -827,7 +827,7 @@ public final class StepsActivity extends AuthenticatedActivity
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        LessonCompleteDialog.Companion companion = LessonCompleteDialog.Companion;
+        LessonCompleteDialog.Companion companion = LessonCompleteDialog.companion;
         String nextLessonName = this.nextLessonName;
         LessonProgress lessonProgress = this.lessonProgress;
         if (lessonProgress == null) {
@@ -841,7 +841,7 @@ public final class StepsActivity extends AuthenticatedActivity
             // dialog shows.
             this.setRequestedOrientation(1);
             // Shown under the StepCompletedDialog tag, the same tag the next-step dialog uses.
-            completeDialog.show(this.getSupportFragmentManager(), StepCompletedDialog.Companion.getTag());
+            completeDialog.show(this.getSupportFragmentManager(), StepCompletedDialog.companion.getTag());
             completeDialog.setCallback(new StepCompletedCallback() {
 
                 @Override
@@ -896,10 +896,10 @@ public final class StepsActivity extends AuthenticatedActivity
         }
         // The dialog is titled with the next step's title. The current step's index is captured
         // for both callbacks.
-        this.stepCompletedDialog = StepCompletedDialog.Companion.newInstance("Next Step", nextStep.getStep().getName());
+        this.stepCompletedDialog = StepCompletedDialog.companion.newInstance("Next Step", nextStep.getStep().getName());
         StepCompletedDialog stepCompletedDialog = this.stepCompletedDialog;
         if (stepCompletedDialog != null) {
-            stepCompletedDialog.show(this.getSupportFragmentManager(), StepCompletedDialog.Companion.getTag());
+            stepCompletedDialog.show(this.getSupportFragmentManager(), StepCompletedDialog.companion.getTag());
             stepCompletedDialog.setCallback(new StepCompletedCallback() {
 
                 @Override
