@@ -63,7 +63,7 @@ import drarorex.library.widgets.CustomTypeFaceSpan;
  * below is skipped.
  */
 @EvdezoInclude
-public class TestInfoActivity extends BaseActivity implements SyllabusView {
+public class TestInfoActivity extends BaseActivity<TestSeriesDetailPresenter> implements SyllabusView {
 
     @BindView(R.id.test_month)
     TextView testMonthTv;
@@ -133,10 +133,10 @@ public class TestInfoActivity extends BaseActivity implements SyllabusView {
      * Returns createPresenter() unless a patch replaces it.
      */
     @Override
-    public Object getPresenter() {
+    public TestSeriesDetailPresenter getPresenter() {
         Patch patch = EvdezoCrashReporter.getPatch(TestInfoActivity.class, "b", null);
         if (patch != null && !patch.callSuper()) {
-            return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (TestSeriesDetailPresenter) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch())
                     .setTarget(this)

@@ -15,32 +15,32 @@ import drarorex.library.base.BaseView;
  */
 public interface SyllabusView extends BaseView<TestSeriesDetailPresenter> {
 
-    void showLoading();
+    void showSyllabusLoader();
 
-    void hideLoading();
+    void hideSyllabusLoader();
 
-    void showNoInternet();
+    void showSyllabusError();
 
-    void showSyllabus(List<Syllabus> syllabusList);
+    void showSyllabusList(List<Syllabus> syllabusList);
 
-    void showEmptyState();
+    void showSyllabusEmpty();
 
-    void showTitle(String title);
+    void showSyllabusName(String title);
 
-    void showHeader(String title, String subtitle);
+    void showMessage(String title, String subtitle);
 
-    void showInstructions(String heading, List<String> instructions);
+    void showSyllabusSection(String heading, List<String> instructions);
 
-    void showInfo(String title, String description, int count);
+    void showSyllabusProgress(String title, String description, int count);
 
-    void showParticipants(String label, List<PhotoUrlSizes> photos);
+    void showSyllabusImages(String label, List<PhotoUrlSizes> photos);
 
-    void showAttemptedTest(AttemptedTestItem attemptedTestItem, String testId);
+    void showSyllabusItem(AttemptedTestItem attemptedTestItem, String testId);
 
-    void showMessage(String message);
+    void showSyllabusHeader(String message);
 
     /**
      * Sets both action visibilities in one call, so neither can fall out of step with the other.
      */
-    void setActionsVisible(boolean primaryVisible, boolean secondaryVisible);
+    void showSyllabusFlags(boolean primaryVisible, boolean secondaryVisible);
 }
