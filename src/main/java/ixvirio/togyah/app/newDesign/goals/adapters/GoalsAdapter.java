@@ -96,7 +96,7 @@ public class GoalsAdapter extends RecyclerView.Adapter {
     }
 
     // Replaces the shown goals.
-    public void a(List<Goal> items) {
+    public void setItems(List<Goal> items) {
         Patch patch = EvdezoCrashReporter.getPatch(GoalsAdapter.class, "a", List.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

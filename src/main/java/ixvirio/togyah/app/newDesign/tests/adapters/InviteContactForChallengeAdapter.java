@@ -155,7 +155,7 @@ public class InviteContactForChallengeAdapter extends RecyclerView.Adapter imple
 	 * 5), Arun (userId 0) and Bina, searched with "A", give Asha, Arun and the add-contact row,
 	 * and selectedCount becomes 1.
 	 */
-	public void a(String searchText, ArrayList<Contact> rows) {
+	public void filter(String searchText, ArrayList<Contact> rows) {
 		Patch patch = EvdezoCrashReporter.getPatch(InviteContactForChallengeAdapter.class, "a", String.class, ArrayList.class);
 		if (patch == null || patch.callSuper()) {
 			searchText = searchText.toLowerCase(Locale.getDefault());
@@ -244,7 +244,7 @@ public class InviteContactForChallengeAdapter extends RecyclerView.Adapter imple
 	 * Unchecks the row equal to contact, as found by indexOf. A contact with a null number/email,
 	 * or one not in items, changes nothing.
 	 */
-	public void a(Contact contact) {
+	public void refreshContact(Contact contact) {
 		Patch patch = EvdezoCrashReporter.getPatch(InviteContactForChallengeAdapter.class, "a", Contact.class);
 		if (patch == null || patch.callSuper()) {
 			if (contact.getNumberOrEmail() != null) {
@@ -314,7 +314,7 @@ public class InviteContactForChallengeAdapter extends RecyclerView.Adapter imple
 				Glide.with(activity).load(contact.photo)
 						.placeholder(R.drawable.placeholder_user_thumb)
 						.error(R.drawable.placeholder_user_thumb)
-						.a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(activity)})
+						.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(activity)})
 						.into(contactImage);
 				if (contact.isAppUser()) {
 					if(contact.isAttempted()){

@@ -128,7 +128,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return chapters.size();
     }
 
-    public void a(List<Chapter> chapters) {
+    public void setChapters(List<Chapter> chapters) {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterListAdapter.class, "a", List.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -142,7 +142,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         notifyDataSetChanged();
     }
 
-    public void a(String chapterColor) {
+    public void setChapterColor(String chapterColor) {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterListAdapter.class, "a", String.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -190,7 +190,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     // Lowers by one the challenge count of every chapter whose name is in the given array.
-    public void a(String[] names) {
+    public void decrementChallengeCounts(String[] names) {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterListAdapter.class, "a", String[].class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

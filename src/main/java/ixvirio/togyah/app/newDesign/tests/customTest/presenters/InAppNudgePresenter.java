@@ -33,7 +33,7 @@ public final class InAppNudgePresenter extends BasePresenter<CustomTestStepView>
     /**
      * Shows the icon for this presenter's testId; does nothing when no view is set.
      */
-    public final void b() {
+    public final void showReport() {
         // A remotely delivered patch, when active, runs in place of the method body
         Patch patch = EvdezoCrashReporter.getPatch(InAppNudgePresenter.class, "b", null);
         // callSuper() true runs the body below even though a patch was found.
@@ -52,7 +52,7 @@ public final class InAppNudgePresenter extends BasePresenter<CustomTestStepView>
      * Fetches nudges for screenName asynchronously; the view may detach before a callback runs, so
      * each callback checks it again.
      */
-    public final void a(String screenName) {
+    public final void fetchInAppNudges(String screenName) {
         Patch patch = EvdezoCrashReporter.getPatch(InAppNudgePresenter.class, "a", new Class[]{String.class});
         if (patch == null || patch.callSuper()) {
             this.reportService.inAppNudges(screenName).enqueue(new Callback<InAppNudgeResponse>() {
