@@ -42,7 +42,7 @@ import drarorex.library.data.preferences.PreferenceDataHelper
 import drarorex.library.widgets.CustomProgressBar
 
 @EvdezoInclude
-class LessonActivity : AuthenticatedActivity(), LessonListener, LessonDetailView {
+class LessonActivity : AuthenticatedActivity<LessonPresenter>(), LessonListener, LessonDetailView {
 
     private var subject: Subject? = null
     private var chapter: Chapter? = null
@@ -97,13 +97,16 @@ class LessonActivity : AuthenticatedActivity(), LessonListener, LessonDetailView
      * The presenter gets the lessons API and a private preferences file whose name comes from
      * resources.
      */
-    override fun createPresenter(): LessonPresenter {
+    /** BaseActivity asks for the presenter once in onCreate and keeps it; later calls return that one. */
+    override fun getPresenter(): LessonPresenter = presenter2 ?: createPresenter()
+
+    fun createPresenter(): LessonPresenter {
         val lessonsApiService = ApiClient.createService(LessonsApiService::class.java, ApiClient.getClient(applicationContext, PreferenceDataHelper.getInstance(applicationContext)))
         val sharedPreferences = getSharedPreferences(getString(R.string.lessons_shared_pref), Context.MODE_PRIVATE)
         return LessonPresenter(lessonsApiService, sharedPreferences)
     }
 
-    override fun initialize() {
+    override fun setupViews() {
         Utils.setStatusBarColor(WeakReference<Activity>(this), R.color.lesson_background)
         setContentView(R.layout.activity_lessons)
         setupAppBar()
