@@ -197,7 +197,7 @@ class TestOverviewFragment : ViewModelLayoutFragment<TestInstructionsViewModel>(
                 // so the screen closes.
                 val select = viewModel.testInfo
                 if (select != null) {
-                    viewModel.loadTestInstructions(select, isOffline)
+                    viewModel.loadInstructions(select, isOffline)
                 } else {
                     activity?.finish()
                 }
@@ -421,7 +421,7 @@ class TestOverviewFragment : ViewModelLayoutFragment<TestInstructionsViewModel>(
                 .subscribe(
                         {
                             // This event is sent on every tap, before any branch is chosen.
-                            UiEventTracker.tapEvent(activity, "previous_paper_overview", "start_test", "all")
+                            UiEventTracker.trackTapWithDetails(activity, "previous_paper_overview", "start_test", "all")
                             // The branches are checked in priority order. Available results open
                             // the report, and an inactive test closes the screen. The first start
                             // tap on the overview flips to the instructions page, and only a tap
@@ -436,7 +436,7 @@ class TestOverviewFragment : ViewModelLayoutFragment<TestInstructionsViewModel>(
                                 requireView().findViewById<View?>(R.id.content_intructions)?.show()
                                 requireView().findViewById<View?>(R.id.content_intructions)?.startAnimation(slideInRightAnim)
                                 requireView().findViewById<TextViewPlus>(R.id.next_btn_single_section).text = getString(R.string.got_it)
-                                UiEventTracker.tapEvent(activity, "test_series_overview", "start_test", "active")
+                                UiEventTracker.trackTapWithDetails(activity, "test_series_overview", "start_test", "active")
                             } else {
                                 openTestTool()
                             }
