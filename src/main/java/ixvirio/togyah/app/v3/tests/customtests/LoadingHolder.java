@@ -88,7 +88,7 @@ public final class LoadingHolder {
         }
     }
 
-    public final LiveData<Boolean> a() {
+    public final LiveData<Boolean> getLoading() {
         Patch patch = EvdezoCrashReporter.getPatch(LoadingHolder.class, "a", (Class[]) null);
         if (patch == null || patch.callSuper()) {
             return loadingState;
@@ -96,7 +96,7 @@ public final class LoadingHolder {
         return (LiveData) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public final void a(boolean loading) {
+    public final void setLoading(boolean loading) {
         Patch patch = EvdezoCrashReporter.getPatch(LoadingHolder.class, "a", Boolean.TYPE);
         if (patch == null || patch.callSuper()) {
             // The primitive is boxed before it is passed to loadingState.a.
@@ -107,7 +107,7 @@ public final class LoadingHolder {
     }
 
     /**
-     * This returns the field directly, which can be null. c() creates the holder when it is
+     * This returns the field directly, which can be null. getInstance() creates the holder when it is
      * missing.
      */
     public static final LoadingHolder b() {
@@ -118,7 +118,7 @@ public final class LoadingHolder {
         return (LoadingHolder) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(LoadingHolder.class).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    public static final LoadingHolder c() {
+    public static final LoadingHolder getInstance() {
         Patch patch = EvdezoCrashReporter.getPatch(LoadingHolder.class, "c", (Class[]) null);
         if (patch == null || patch.callSuper()) {
             return Companion.b();

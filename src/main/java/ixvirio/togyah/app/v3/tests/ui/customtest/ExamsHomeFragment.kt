@@ -61,7 +61,7 @@ class ExamsHomeFragment : ViewModelLayoutFragment<ExamListViewModel>(), ListPopu
         observeViewModel()
     }
 
-    public override fun createViewModel(): BaseViewModel {
+    public override fun createViewModel(): ExamListViewModel {
         return obtainViewModel()
     }
 
@@ -79,7 +79,7 @@ class ExamsHomeFragment : ViewModelLayoutFragment<ExamListViewModel>(), ListPopu
 
     private fun observeViewModel() {
         // Reload the exam list when the shared loading flag is set
-        LoadingHolder.instance.loading.observe(this, Observer {
+        LoadingHolder.getInstance().loading.observe(this, Observer {
             if (it == true && isViewReady()) {
                 refreshExamData(null)
             }
