@@ -249,7 +249,7 @@ public final class ConceptsActivity extends ViewModelActivity {
     private HashMap _$_findViewCache;
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View findCachedView(int i) {
         // Unlike the other methods, a patch that asks for the super call is sent to the superclass
         // lookup, bypassing this cache entirely.
         Patch patch = EvdezoCrashReporter.getPatch(ConceptsActivity.class, "a", Integer.TYPE);
@@ -258,7 +258,7 @@ public final class ConceptsActivity extends ViewModelActivity {
             if (!patch.callSuper()) {
                 return (View) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(i)}).toPatchJoinPoint());
             }
-            return super._$_findCachedViewById(i);
+            return super.findCachedView(i);
         }
         //If there is no patch the run the original code
         if (this._$_findViewCache == null) {

@@ -58,11 +58,11 @@ public final class GoalFragment extends ViewModelLayoutFragment {
    private GoalVideoAdapter videoAdapter;
 
    @Override
-   public void _$_clearFindViewByIdCache() { Patch patch = EvdezoCrashReporter.getPatch(GoalFragment.class, "E", (Class[])null);
+   public void clearViewCache() { Patch patch = EvdezoCrashReporter.getPatch(GoalFragment.class, "E", (Class[])null);
      // With a patch whose callSuper() is true, only the superclass method runs and viewCache is
      // left as is.
      if (patch != null) { if (!patch.callSuper()) { patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()); } else {
-         super._$_clearFindViewByIdCache();
+         super.clearViewCache();
       } } else if (viewCache != null) {
       viewCache.clear();
    }
@@ -126,7 +126,7 @@ public final class GoalFragment extends ViewModelLayoutFragment {
      super.onDestroyView();
       // Cleared after super so that a recreated view never receives views cached from the
       // destroyed hierarchy.
-      this._$_clearFindViewByIdCache();
+      this.clearViewCache();
    } }
 
    @Override

@@ -74,7 +74,7 @@ public final class QuestionData implements Parcelable {
      * The setter overloads of a are told apart only by parameter type, which is also the key
      * getPatch uses to find each patch.
      */
-    public final void a(Info info) {
+    public final void setInfo(Info info) {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionData.class, "a", Info.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

@@ -89,7 +89,7 @@ public final class OfflineVideosViewModel2 extends SchedulerViewModel {
 
     /** Removes the video's file and record, then drops it from the list. */
     public void deleteVideo(OfflineVideoItem item) {
-        Disposable disposable = syncUseCase.loadVideo(String.valueOf(item.getVideoId()))
+        Disposable disposable = syncUseCase.deleteVideo(String.valueOf(item.getVideoId()))
                 .subscribeOn(getSchedulers().io())
                 .observeOn(getSchedulers().mainThread())
                 .subscribe(() -> {

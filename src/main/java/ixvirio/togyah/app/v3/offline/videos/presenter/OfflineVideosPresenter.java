@@ -420,7 +420,7 @@ abstract public class OfflineVideosPresenter<V extends OfflineVideosView> extend
   public void deleteVideo(Video video) {
     // On completion, the view starts refreshing and the expired flag is cleared. On error,
     // refreshing is switched off.
-    cacheRepository.loadVideo(String.valueOf(video.getId()))
+    cacheRepository.deleteVideo(String.valueOf(video.getId()))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new io.reactivex.functions.Action() {

@@ -541,7 +541,7 @@ class HlsDownloaderService: DaggerService() {
 
     private fun deleteVideo(videoId: String) {
 
-        deleteOfflineVideoUsecase.loadVideo(videoId).subscribeOn(Schedulers.io())
+        deleteOfflineVideoUsecase.deleteVideo(videoId).subscribeOn(Schedulers.io())
                 .subscribe({}, {})
     }
 

@@ -118,7 +118,7 @@ public final class StoriesInnerFragment extends ViewModelLayoutFragment {
             // On becoming visible, the shared view model is told which page this pager is on,
             // since it may have been changed by another fragment meanwhile.
             if (isVisibleToUser) {
-                ((StoryViewModel)this.getViewModel()).setSelectedPosition(((ProgrammaticSwipeViewPager) _$_findCachedViewById(R.id.stories_inner_vp)).getCurrentItem());
+                ((StoryViewModel)this.getViewModel()).setSelectedPosition(((ProgrammaticSwipeViewPager) findCachedView(R.id.stories_inner_vp)).getCurrentItem());
             }
 
         }
@@ -135,11 +135,11 @@ public final class StoriesInnerFragment extends ViewModelLayoutFragment {
             if (fragmentManager != null) {
                 List storyTags = ((StoryViewModel)this.getViewModel()).getStoryTags();
                 if (storyTags != null) {
-                    ((ProgrammaticSwipeViewPager) _$_findCachedViewById(R.id.stories_inner_vp)).setAdapter((PagerAdapter)new StoryPagerAdapter(fragmentManager, storyTags));
+                    ((ProgrammaticSwipeViewPager) findCachedView(R.id.stories_inner_vp)).setAdapter((PagerAdapter)new StoryPagerAdapter(fragmentManager, storyTags));
                 }
             }
 
-            ((ProgrammaticSwipeViewPager) _$_findCachedViewById(R.id.stories_inner_vp)).addOnPageChangeListener((ViewPager.OnPageChangeListener)(new StoriesInnerFragment.PageChangeListener()));
+            ((ProgrammaticSwipeViewPager) findCachedView(R.id.stories_inner_vp)).addOnPageChangeListener((ViewPager.OnPageChangeListener)(new StoriesInnerFragment.PageChangeListener()));
         }
     }
 
@@ -150,13 +150,13 @@ public final class StoriesInnerFragment extends ViewModelLayoutFragment {
         } else {
             // Arrow tinting needs an attached context; the click listeners are set either way.
             if (this.getContext() != null) {
-                ExtensionsKt.changeImageColor((ImageView)((AppCompatImageView) _$_findCachedViewById(R.id.iv_story_next)), ((StoryViewModel)this.getViewModel()).getFormattedDescription(), null, 2, null);
-                ExtensionsKt.changeImageColor((ImageView)((AppCompatImageView) _$_findCachedViewById(R.id.iv_story_previous)), ((StoryViewModel)this.getViewModel()).getFormattedDescription(), null, 2, null);
+                ExtensionsKt.changeImageColor((ImageView)((AppCompatImageView) findCachedView(R.id.iv_story_next)), ((StoryViewModel)this.getViewModel()).getFormattedDescription(), null, 2, null);
+                ExtensionsKt.changeImageColor((ImageView)((AppCompatImageView) findCachedView(R.id.iv_story_previous)), ((StoryViewModel)this.getViewModel()).getFormattedDescription(), null, 2, null);
             }
 
-            ((AppCompatImageView) _$_findCachedViewById(R.id.iv_story_next)).setOnClickListener((View.OnClickListener)(new StoriesInnerFragment.NextClickListener()));
-            ((AppCompatImageView) _$_findCachedViewById(R.id.iv_story_previous)).setOnClickListener((View.OnClickListener)(new StoriesInnerFragment.PreviousClickListener()));
-            ((AppCompatImageView) _$_findCachedViewById(R.id.iv_story_cross)).setOnClickListener((View.OnClickListener)(new StoriesInnerFragment.CloseClickListener()));
+            ((AppCompatImageView) findCachedView(R.id.iv_story_next)).setOnClickListener((View.OnClickListener)(new StoriesInnerFragment.NextClickListener()));
+            ((AppCompatImageView) findCachedView(R.id.iv_story_previous)).setOnClickListener((View.OnClickListener)(new StoriesInnerFragment.PreviousClickListener()));
+            ((AppCompatImageView) findCachedView(R.id.iv_story_cross)).setOnClickListener((View.OnClickListener)(new StoriesInnerFragment.CloseClickListener()));
         }
     }
 
@@ -222,10 +222,10 @@ public final class StoriesInnerFragment extends ViewModelLayoutFragment {
     }
 
     @Override
-    public View _$_findCachedViewById(int id) {
+    public View findCachedView(int id) {
         Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", new Class[]{Integer.TYPE});
         if (patch != null) {
-            return (View)(!patch.callSuper() ? patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{id}).toPatchJoinPoint()) : super._$_findCachedViewById(id));
+            return (View)(!patch.callSuper() ? patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{id}).toPatchJoinPoint()) : super.findCachedView(id));
         } else {
             // The map is created on first use rather than at construction.
             if (this.viewCache117 == null) {
@@ -258,10 +258,10 @@ public final class StoriesInnerFragment extends ViewModelLayoutFragment {
             if (patch != null && !patch.callSuper()) {
                 patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{it}).toPatchJoinPoint());
             } else {
-                ProgrammaticSwipeViewPager viewPager = (ProgrammaticSwipeViewPager)StoriesInnerFragment.this._$_findCachedViewById(R.id.stories_inner_vp);
+                ProgrammaticSwipeViewPager viewPager = (ProgrammaticSwipeViewPager)StoriesInnerFragment.this.findCachedView(R.id.stories_inner_vp);
                 Intrinsics.checkExpressionValueIsNotNull(viewPager, "stories_inner_vp");
                 int currentItem = viewPager.getCurrentItem();
-                ProgrammaticSwipeViewPager pager = (ProgrammaticSwipeViewPager)StoriesInnerFragment.this._$_findCachedViewById(R.id.stories_inner_vp);
+                ProgrammaticSwipeViewPager pager = (ProgrammaticSwipeViewPager)StoriesInnerFragment.this.findCachedView(R.id.stories_inner_vp);
                 Intrinsics.checkExpressionValueIsNotNull(pager, "stories_inner_vp");
                 PagerAdapter adapter = pager.getAdapter();
                 // With no adapter lastIndex is null and the tap always swipes. With five pages
@@ -272,7 +272,7 @@ public final class StoriesInnerFragment extends ViewModelLayoutFragment {
                 if (lastIndex != null && currentItem == lastIndex.intValue()) {
                     StoriesInnerFragment.obtainViewModel(StoriesInnerFragment.this).getRatingVisible().postValue(Boolean.valueOf(true));
                 } else {
-                    ProgrammaticSwipeViewPager.swipeNext$default((ProgrammaticSwipeViewPager)StoriesInnerFragment.this._$_findCachedViewById(R.id.stories_inner_vp), false, 1, null);
+                    ProgrammaticSwipeViewPager.swipeNext$default((ProgrammaticSwipeViewPager)StoriesInnerFragment.this.findCachedView(R.id.stories_inner_vp), false, 1, null);
                 }
 
             }
@@ -286,14 +286,14 @@ public final class StoriesInnerFragment extends ViewModelLayoutFragment {
             if (patch != null && !patch.callSuper()) {
                 patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{it}).toPatchJoinPoint());
             } else {
-                ProgrammaticSwipeViewPager viewPager = (ProgrammaticSwipeViewPager)StoriesInnerFragment.this._$_findCachedViewById(R.id.stories_inner_vp);
+                ProgrammaticSwipeViewPager viewPager = (ProgrammaticSwipeViewPager)StoriesInnerFragment.this.findCachedView(R.id.stories_inner_vp);
                 Intrinsics.checkExpressionValueIsNotNull(viewPager, "stories_inner_vp");
                 // On the first page the previous arrow hides the rating rather than swiping before
                 // page 0.
                 if (viewPager.getCurrentItem() == 0) {
                     StoriesInnerFragment.obtainViewModel(StoriesInnerFragment.this).getRatingVisible().postValue(Boolean.valueOf(false));
                 } else {
-                    ProgrammaticSwipeViewPager.swipePrevious$default((ProgrammaticSwipeViewPager)StoriesInnerFragment.this._$_findCachedViewById(R.id.stories_inner_vp), false, 1, null);
+                    ProgrammaticSwipeViewPager.swipePrevious$default((ProgrammaticSwipeViewPager)StoriesInnerFragment.this.findCachedView(R.id.stories_inner_vp), false, 1, null);
                 }
 
             }
@@ -371,8 +371,8 @@ public final class StoriesInnerFragment extends ViewModelLayoutFragment {
             if (patch != null && !patch.callSuper()) {
                 patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{progress}).toPatchJoinPoint());
             } else if (progress != null) {
-                ((SectionalProgressBar) StoriesInnerFragment.this._$_findCachedViewById(R.id.progress_stories)).setNumSections(progress.getNumSections());
-                ((SectionalProgressBar) StoriesInnerFragment.this._$_findCachedViewById(R.id.progress_stories)).setCurrSectionalProgressWithOffset(progress.getCurrProgressWithOffset());
+                ((SectionalProgressBar) StoriesInnerFragment.this.findCachedView(R.id.progress_stories)).setNumSections(progress.getNumSections());
+                ((SectionalProgressBar) StoriesInnerFragment.this.findCachedView(R.id.progress_stories)).setCurrSectionalProgressWithOffset(progress.getCurrProgressWithOffset());
             }
 
         }
@@ -395,7 +395,7 @@ public final class StoriesInnerFragment extends ViewModelLayoutFragment {
             if (patch != null && !patch.callSuper()) {
                 patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{screen}).toPatchJoinPoint());
             } else if (screen != null) {
-                TextViewPlus titleView = (TextViewPlus)StoriesInnerFragment.this._$_findCachedViewById(R.id.stories_inner_vp_title);
+                TextViewPlus titleView = (TextViewPlus)StoriesInnerFragment.this.findCachedView(R.id.stories_inner_vp_title);
                 Intrinsics.checkExpressionValueIsNotNull(titleView, "stories_inner_vp_title");
                 titleView.setText((CharSequence)screen.getTopicName());
             }

@@ -36,11 +36,11 @@ public final class VideoByIdUseCase implements CompletableUseCase {
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         }
         // This goes through the String overload, so a patch on that overload still applies.
-        return loadVideo((String) params);
+        return deleteVideo((String) params);
     }
 
 
-    public Completable loadVideo(String videoId) {
+    public Completable deleteVideo(String videoId) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoByIdUseCase.class, "a", String.class);
         // A patch that does not call super replaces the body, and its result is returned in place
         // of resumeVideo.

@@ -1,4 +1,4 @@
-package ixvirio.togyah.app.v3.injection;
+package ixvirio.togyah.app.v3.goal.viewmodel;
 
 import io.reactivex.functions.Consumer;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
