@@ -334,11 +334,11 @@ class ExamReportFragment : ViewModelLayoutFragment<ExamReportViewModel>() {
                             AnswerKeyActivity.start(
                                     WeakReference(activity!!),
                                     viewModel.getTestInfo()?.testSeriesType == 3,
-                                    screenName = "non_challenge_test",
-                                    testPath = testInfo.testPath,
-                                    testId = testInfo.testId,
-                                    subTestData = subTestDataArrayList,
-                                    isMultiPaper = viewModel.getReport().value?.subTestReports?.size ?: 0 > 0
+                                    "non_challenge_test",
+                                    testInfo.testPath,
+                                    testInfo.testId,
+                                    subTestDataArrayList,
+                                    viewModel.getReport().value?.subTestReports?.size ?: 0 > 0
                             )
                         }
                     }
