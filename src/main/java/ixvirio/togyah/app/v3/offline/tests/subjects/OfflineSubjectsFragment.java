@@ -230,7 +230,7 @@ public final class OfflineSubjectsFragment extends ViewModelLayoutFragment imple
                 }
                 // Updates that arrive while the view is not active are dropped, because the cached
                 // views may no longer exist.
-                if (!OfflineSubjectsFragment.this.isViewActive()) {
+                if (!OfflineSubjectsFragment.this.isViewReady()) {
                     return;
                 }
                 // A null status, or any value not listed below, leaves visibility as it was.
@@ -300,7 +300,7 @@ public final class OfflineSubjectsFragment extends ViewModelLayoutFragment imple
                                 .toPatchJoinPoint());
                         return;
                     }
-                    if (!OfflineSubjectsFragment.this.isViewActive()) {
+                    if (!OfflineSubjectsFragment.this.isViewReady()) {
                         return;
                     }
                     // A null list leaves the current items in place.

@@ -198,10 +198,10 @@ public final class ProfileActivity extends ViewModelActivity {
             // A result is set only once profile data has loaded. Otherwise the caller gets
             // RESULT_CANCELED, the default. -1 is RESULT_OK, and it carries user_id and
             // is_followed.
-            if (((ProfileViewModel) this.getViewModel()).getProfileData() != null) {
+            if (((ProfileViewModel) this.getViewModel()).getProfile() != null) {
                 Intent intent = new Intent();
                 ProfileViewModel viewModel = (ProfileViewModel) this.getViewModel();
-                ProfileData profileData = viewModel.getProfileData();
+                ProfileData profileData = viewModel.getProfile();
                 intent.putExtra("user_id", (Serializable) (profileData != null ? Long.valueOf(profileData.getUserId()) : null));
                 viewModel = (ProfileViewModel) this.getViewModel();
                 profileData = viewModel.getProfileData();

@@ -1041,7 +1041,7 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
         }
 
         /**
-         * Hides the list only after a collapse, and only while fragment.isViewActive() holds. The
+         * Hides the list only after a collapse, and only while fragment.isViewReady() holds. The
          * animation can finish after the view is gone, and the list lookup would then find
          * nothing.
          */
@@ -1049,7 +1049,7 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
         public void onAnimationEnd(Animator animator) {
             Patch patch = EvdezoCrashReporter.getPatch(ReactionListAnimationListener.class, "onAnimationEnd", Animator.class);
             if (patch == null || patch.callSuper()) {
-                if (hideWhenDone && fragment.isViewActive()) {
+                if (hideWhenDone && fragment.isViewReady()) {
                     RecyclerView recyclerView = (RecyclerView) fragment.findCachedView(R.id.rv_story_reaction);
                     Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_story_reaction");
                     ExtensionsKt.hide((View) recyclerView);
@@ -1067,7 +1067,7 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
         public void onAnimationCancel(Animator animator) {
             Patch patch = EvdezoCrashReporter.getPatch(ReactionListAnimationListener.class, "onAnimationCancel", Animator.class);
             if (patch == null || patch.callSuper()) {
-                if (hideWhenDone && fragment.isViewActive()) {
+                if (hideWhenDone && fragment.isViewReady()) {
                     RecyclerView recyclerView = (RecyclerView) fragment.findCachedView(R.id.rv_story_reaction);
                     Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_story_reaction");
                     ExtensionsKt.hide((View) recyclerView);
