@@ -28,16 +28,16 @@ public final class TestPagerAdapter extends androidx.fragment.app.FragmentStateP
     public Fragment getItem(int position) {
         switch (position) {
             case 0:
-                return CustomTestFragment.Companion.newInstance();
+                return CustomTestFragment.companion.newInstance();
             case 1:
                 return ChapterChooserFragment.Companion.newInstance();
             case 2:
-                return ChapterDurationFragment.Companion.newInstance();
+                return ChapterDurationFragment.companion.newInstance();
             case 3:
-                return CustomTestWarmUpFragment.Companion.newInstance();
+                return CustomTestWarmUpFragment.companion.newInstance();
             // A position outside 0–3 falls back to the first page.
             default:
-                return CustomTestFragment.Companion.newInstance();
+                return CustomTestFragment.companion.newInstance();
         }
     }
 }

@@ -122,7 +122,7 @@ class ChapterChooserFragment : ViewModelLayoutFragment<CustomTestViewModel>() {
     }
 
     companion object {
-        fun create(): ChapterChooserFragment {
+        fun newInstance(): ChapterChooserFragment {
             return ChapterChooserFragment()
         }
     }

@@ -45,7 +45,7 @@ import java.util.List;
 @EvdezoInclude
 public final class ChapterDurationFragment extends ViewModelLayoutFragment {
     /**
-     * Factory for new instances; see Companion.a().
+     * Factory for new instances; see Companion.newInstance().
      */
     public static final ChapterDurationFragment.Companion companion = new ChapterDurationFragment.Companion((DefaultConstructorMarker)null);
     public IconUrls remoteIconProvider;
@@ -396,7 +396,7 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
          * Creates a fragment with no arguments bundle. Its data comes from the activity-scoped
          * view model and the injected fields.
          */
-        public final ChapterDurationFragment a() {
+        public final ChapterDurationFragment newInstance() {
             Patch patch = EvdezoCrashReporter.getPatch(ChapterDurationFragment.Companion.class, "a", null);
             return patch != null && !patch.callSuper()?(ChapterDurationFragment)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()):new ChapterDurationFragment();
         }

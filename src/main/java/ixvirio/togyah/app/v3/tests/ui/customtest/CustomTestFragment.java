@@ -445,7 +445,7 @@ public final class CustomTestFragment extends ViewModelLayoutFragment {
             this();
         }
 
-        public final CustomTestFragment a() {
+        public final CustomTestFragment newInstance() {
             Patch patch = EvdezoCrashReporter.getPatch(CustomTestFragment.Companion.class, "a", null);
             // Returns a fresh fragment with no arguments bundle.
             return (patch == null || patch.callSuper()) ? new CustomTestFragment() : (CustomTestFragment) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

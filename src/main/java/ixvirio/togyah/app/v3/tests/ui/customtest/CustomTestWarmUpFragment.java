@@ -401,7 +401,7 @@ public final class CustomTestWarmUpFragment extends ViewModelLayoutFragment {
 
     @EvdezoInclude
     public static final class Companion {
-        public final CustomTestWarmUpFragment create() {
+        public final CustomTestWarmUpFragment newInstance() {
             {
                 Patch patch = EvdezoCrashReporter.getPatch(Companion.class, "a", null);
                 if (patch != null) {
