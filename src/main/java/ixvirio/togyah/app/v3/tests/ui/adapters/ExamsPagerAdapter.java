@@ -26,8 +26,8 @@ public final class ExamsPagerAdapter extends androidx.fragment.app.FragmentPager
      * Both fragments are built once with the adapter, and a() returns the same instances on every
      * call.
      */
-    private ExamsListFragment allTestsFragment = ExamsListFragment.factory.getInstance(4);
-    private ExamsListFragment attemptedFragment = ExamsListFragment.factory.getInstance(5);
+    private ExamsListFragment allTestsFragment = ExamsListFragment.Companion.newInstance(4);
+    private ExamsListFragment attemptedFragment = ExamsListFragment.Companion.newInstance(5);
 
     public ExamsPagerAdapter(FragmentManager childFragmentManager) {
         super(childFragmentManager);

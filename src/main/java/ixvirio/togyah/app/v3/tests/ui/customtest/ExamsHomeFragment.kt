@@ -18,7 +18,7 @@ import ixvirio.togyah.app.v3.domain.tests.models.TestExamDetails
 import ixvirio.togyah.app.v3.tests.customtests.ExamListViewModel
 import ixvirio.togyah.app.v3.tests.customtests.LoadingHolder
 import ixvirio.togyah.app.v3.tests.ui.adapters.ExamPagerAdapter
-import ixvirio.togyah.app.v3.tests.ui.adapters.PreviousPapersPagerAdapter
+import ixvirio.togyah.app.v3.tests.ui.adapters.ExamsPagerAdapter
 import ixvirio.togyah.app.v3.urls.TestUrls
 import kotlinx.android.synthetic.main.fragment_exams_home.*
 import drarorex.library.analytics.UiEventTracker
@@ -284,7 +284,7 @@ class ExamsHomeFragment : ViewModelLayoutFragment<ExamListViewModel>(), ListPopu
                     examsList
                 )
         } else {
-            pagerAdapter = PreviousPapersPagerAdapter(childFragmentManager)
+            pagerAdapter = ExamsPagerAdapter(childFragmentManager)
         }
 
         view_pager?.adapter = pagerAdapter

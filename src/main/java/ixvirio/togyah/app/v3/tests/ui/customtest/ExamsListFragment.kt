@@ -573,7 +573,7 @@ class ExamsListFragment : ViewModelLayoutFragment<ExamListViewModel>() {
         super.onDestroyView()
     }
 
-    companion object Factory {
+    companion object {
         /**
          * The type is stored in the arguments so it survives fragment recreation. It is read back
          * in readArguments and trackingName.
