@@ -16,7 +16,7 @@ public final class LoginFragmentInjector {
 	}
 
 	public static void setHelper(BaseLoginFragment instance, ImageLoader helper) {
-		instance.glideDelegateField = helper;
+		instance.glideDelegate = helper;
 	}
 
 	public static void setRepository(BaseLoginFragment instance, PreferenceDataHelper repository) {
