@@ -79,7 +79,7 @@ public final class DocSessionFactory implements Factory {
 		UseCaseInjector.setIsFcmRegisterUseCase(instance, sessionProvider.get());
 
 		// The socket use case is set through a different injector class from the other five.
-		SocketStateUseCaseInjector.injectSocketStateUseCase(instance, socketProvider.get());
+		SocketStateUseCaseInjector.setObserveSocketDataUseCase(instance, socketProvider.get());
 
 		return instance;
 	}

@@ -60,7 +60,7 @@ public final class BookmarksActivity extends AuthenticatedActivity implements No
     private HashMap viewCache2;
 
     @Override
-    public BookmarkPresenter createPresenter() {
+    public BookmarkPresenter getPresenter() {
         // Several methods share the key "a". Only the parameter-type array passed here tells them
         // apart, so it has to match this method's signature.
         Patch patch = EvdezoCrashReporter.getPatch(BookmarksActivity.class, "a", (Class<?>[]) null);

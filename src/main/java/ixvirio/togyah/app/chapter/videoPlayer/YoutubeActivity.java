@@ -105,8 +105,8 @@ public class YoutubeActivity extends BaseActivity<VideoPlayerPresenter>
     @Override
     public void bindViewModel(YoutubeViewModel youtubeViewModel) {
         playlistFragment = YoutubePlaylistFragment.newInstance(youtubeViewModel);
-        getSupportFragmentManager().a().b(R.id.youtube_playlist_container, playlistFragment,
-                                          YoutubePlaylistFragment.class.getName()).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.youtube_playlist_container, playlistFragment,
+                                          YoutubePlaylistFragment.class.getName()).commit();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class YoutubeActivity extends BaseActivity<VideoPlayerPresenter>
     }
 
     @Override
-    public VideoPlayerPresenter createPresenter() {
+    public VideoPlayerPresenter getPresenter() {
         YoutubeApiService youtubeApiService = ApiClient
             .getClient(getApplicationContext(), PreferenceDataHelper.getInstance(getApplicationContext()))
             .create(YoutubeApiService.class);
@@ -126,11 +126,11 @@ public class YoutubeActivity extends BaseActivity<VideoPlayerPresenter>
 
 
     @Override
-    public void setContentView(){
+    public void setupViews(){
 
         setContentView(R.layout.activity_youtube_player);
         ButterKnife.bind(this);
-        playerFragment = (YouTubePlayerSupportFragment) getSupportFragmentManager().a(R.id.youtube_player);
+        playerFragment = (YouTubePlayerSupportFragment) getSupportFragmentManager().findFragmentById(R.id.youtube_player);
     }
     @Override
     protected void onNewIntent(Intent intent) {
@@ -140,7 +140,7 @@ public class YoutubeActivity extends BaseActivity<VideoPlayerPresenter>
             // already reports a finished video. The position is whole seconds: for example, 65400
             // ms becomes 65.
             if (player.getDurationMillis() != player.getCurrentTimeMillis()) {
-                getPresenter().trackStopped(player.getCurrentTimeMillis() / 1000, playedSeconds, bufferedSeconds);
+                getPresenter2().trackStopped(player.getCurrentTimeMillis() / 1000, playedSeconds, bufferedSeconds);
             }
             // Tracking runs before release because it reads the position from the player. The
             // field is then cleared so the callbacks that check for null skip the old player.
@@ -155,7 +155,7 @@ public class YoutubeActivity extends BaseActivity<VideoPlayerPresenter>
         // completed.
         playedSeconds = 0;
         bufferedSeconds = 0;
-        getPresenter().bindViewModel((YoutubeViewModel) Parcels.unwrap(intent.getParcelableExtra("youtube_view_model")));
+        getPresenter2().bindViewModel((YoutubeViewModel) Parcels.unwrap(intent.getParcelableExtra("youtube_view_model")));
         playlistFragment.loadPlaylist((YoutubeViewModel) Parcels.unwrap(intent.getParcelableExtra("youtube_view_model")));
         initializePlayer();
     }
@@ -186,7 +186,7 @@ public class YoutubeActivity extends BaseActivity<VideoPlayerPresenter>
                     fullscreen = b;
                 }
             });
-            getPresenter().onPlayerInitialized();
+            getPresenter2().onPlayerInitialized();
         }
     }
 
@@ -206,15 +206,15 @@ public class YoutubeActivity extends BaseActivity<VideoPlayerPresenter>
 
     @Override
     public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
-        getPresenter().release();
+        getPresenter2().release();
     }
 
     public String getVideoTitle() {
-        return getPresenter().getCurrentVideo().getTitle();
+        return getPresenter2().getCurrentVideo().getTitle();
     }
 
     public String getVideoDescription() {
-        return getPresenter().getCurrentVideo().getDescription();
+        return getPresenter2().getCurrentVideo().getDescription();
     }
 
     private void stopBufferingTimer() {
@@ -240,7 +240,7 @@ public class YoutubeActivity extends BaseActivity<VideoPlayerPresenter>
                     public void run() {
                         playedSeconds++;
                         if (player != null) {
-                            getPresenter().
+                            getPresenter2().
                                 checkWatchProgress(player.getCurrentTimeMillis() / 1000, playedSeconds,
                                                    bufferedSeconds);
                         }
@@ -275,14 +275,14 @@ public class YoutubeActivity extends BaseActivity<VideoPlayerPresenter>
     public void onPlaying() {
         startPlaybackTimer();
 
-        getPresenter().trackUnpaused(player.getCurrentTimeMillis() / 1000, playedSeconds, bufferedSeconds);
+        getPresenter2().trackUnpaused(player.getCurrentTimeMillis() / 1000, playedSeconds, bufferedSeconds);
     }
 
     @Override
     public void onPaused() {
         stopPlaybackTimer();
         if (player != null) {
-            getPresenter().trackPaused(player.getCurrentTimeMillis() / 1000, playedSeconds, bufferedSeconds);
+            getPresenter2().trackPaused(player.getCurrentTimeMillis() / 1000, playedSeconds, bufferedSeconds);
         }
     }
 
@@ -305,13 +305,13 @@ public class YoutubeActivity extends BaseActivity<VideoPlayerPresenter>
 
     @Override
     public void onVideoStarted() {
-        getPresenter().trackStarted();
+        getPresenter2().trackStarted();
     }
 
     @Override
     public void onVideoEnded() {
         if (player != null) {
-            getPresenter().trackEnded(player.getCurrentTimeMillis() / 1000, playedSeconds, bufferedSeconds);
+            getPresenter2().trackEnded(player.getCurrentTimeMillis() / 1000, playedSeconds, bufferedSeconds);
         }
         // The playlist is refreshed only outside fullscreen.
         if (!fullscreen) {

@@ -51,7 +51,7 @@ import drarorex.library.data.preferences.PreferenceDataHelper;
  * runs instead of the body.
  */
 @EvdezoInclude
-public class YoutubePlaylistFragment extends BaseToolbarFragment implements YoutubePlaylistAdapter.OnItemClickListener, VideoPlayerView {
+public class YoutubePlaylistFragment extends BaseToolbarFragment<PlaylistPresenter> implements YoutubePlaylistAdapter.OnItemClickListener, VideoPlayerView {
     private YoutubePlaylistAdapter adapter;
     private HashMap<String, Object> eventParams;
 
@@ -74,10 +74,10 @@ public class YoutubePlaylistFragment extends BaseToolbarFragment implements Yout
     TextViewPlus zeroCaseTV;
 
     @Override
-    public Object b() {
+    public PlaylistPresenter getPresenter() {
         Patch patch = EvdezoCrashReporter.getPatch(YoutubePlaylistFragment.class, "b", null);
-        // Each call returns a new presenter built by a().
-        return (patch == null || patch.callSuper()) ? a() : patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        // Each call returns a new presenter built by createPresenter().
+        return (patch == null || patch.callSuper()) ? createPresenter() : (PlaylistPresenter) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
     /**
@@ -85,7 +85,7 @@ public class YoutubePlaylistFragment extends BaseToolbarFragment implements Yout
      * argument. A fragment built without it gets no arguments, and getArguments() returns null
      * there.
      */
-    public static YoutubePlaylistFragment a(YoutubeViewModel viewModel) {
+    public static YoutubePlaylistFragment newInstance(YoutubeViewModel viewModel) {
         Patch patch = EvdezoCrashReporter.getPatch(YoutubePlaylistFragment.class, "a", YoutubeViewModel.class);
         if (patch != null && !patch.callSuper()) {
             return (YoutubePlaylistFragment) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(YoutubePlaylistFragment.class).setArguments(new Object[]{viewModel}).toPatchJoinPoint());
@@ -111,7 +111,7 @@ public class YoutubePlaylistFragment extends BaseToolbarFragment implements Yout
             this.eventParams.put("subject", viewModel.getSubjectSlug());
             this.eventParams.put("chapter", viewModel.getChapterSlug());
             CleverTapHelper.trackPageView(getContext(), this.eventParams);
-            ((PlaylistPresenter) getPresenter()).setViewModel((YoutubeViewModel) Parcels.unwrap(getArguments().getParcelable("youtube_view_model")));
+            getPresenter3().setViewModel((YoutubeViewModel) Parcels.unwrap(getArguments().getParcelable("youtube_view_model")));
         } else if (patch.callSuper()) {
             super.onCreate(savedInstanceState);
         } else {
@@ -130,7 +130,7 @@ public class YoutubePlaylistFragment extends BaseToolbarFragment implements Yout
         // 8 is View.GONE. The refresh and error views start hidden and take no space.
         this.refreshView.setVisibility(8);
         this.errorScreenParentView.setVisibility(8);
-        // getActivity() must be non-null here, and again in a() and ax_().
+        // getActivity() must be non-null here, and again in createPresenter() and onDetach2().
         this.adapter = new YoutubePlaylistAdapter(getActivity().getApplicationContext(), this);
         this.playlistRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The RecyclerView holds the wrapper, while this.adapter keeps the inner adapter.
@@ -145,14 +145,14 @@ public class YoutubePlaylistFragment extends BaseToolbarFragment implements Yout
         Patch patch = EvdezoCrashReporter.getPatch(YoutubePlaylistFragment.class, "onStart", null);
         if (patch == null || patch.callSuper()) {
             super.onStart();
-            ((PlaylistPresenter) getPresenter()).loadPlaylist();
+            getPresenter3().loadPlaylist();
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
     @Override
-    public void a(List<LectureItem> items) {
+    public void showPlaylist(List<LectureItem> items) {
         Patch patch = EvdezoCrashReporter.getPatch(YoutubePlaylistFragment.class, "a", List.class);
         if (patch == null || patch.callSuper()) {
             // Prepend a title row when the list does not start with one
@@ -169,7 +169,7 @@ public class YoutubePlaylistFragment extends BaseToolbarFragment implements Yout
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{items}).toPatchJoinPoint());
     }
 
-    public PlaylistPresenter a() {
+    public PlaylistPresenter createPresenter() {
         Patch patch = EvdezoCrashReporter.getPatch(YoutubePlaylistFragment.class, "a", null);
         // The presenter gets a YoutubeApiService created from ApiClient with this activity's
         // preferences.
@@ -177,11 +177,11 @@ public class YoutubePlaylistFragment extends BaseToolbarFragment implements Yout
     }
 
     @Override
-    public void ax_() {
+    public void onDetach2() {
         Patch patch = EvdezoCrashReporter.getPatch(YoutubePlaylistFragment.class, "ax_", null);
         if (patch == null || patch.callSuper()) {
             // This repeats the reset in onCreateView. The new adapter starts empty, so earlier
-            // items are gone until a(List) runs again.
+            // items are gone until showPlaylist runs again.
             this.refreshView.setVisibility(8);
             this.errorScreenParentView.setVisibility(8);
             this.adapter = new YoutubePlaylistAdapter(getActivity().getApplicationContext(), this);
@@ -194,17 +194,17 @@ public class YoutubePlaylistFragment extends BaseToolbarFragment implements Yout
     }
 
     @Override
-    public void b(int adapterPosition) {
+    public void onItemClick(int adapterPosition) {
         Patch patch = EvdezoCrashReporter.getPatch(YoutubePlaylistFragment.class, "b", Integer.TYPE);
         if (patch == null || patch.callSuper()) {
-            ((PlaylistPresenter) getPresenter()).playVideoAt(adapterPosition);
+            getPresenter3().playVideoAt(adapterPosition);
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(adapterPosition)}).toPatchJoinPoint());
         }
     }
 
     @Override
-    public void a(YoutubeVideo video, int adapterPosition) {
+    public void showVideo(YoutubeVideo video, int adapterPosition) {
         Patch patch = EvdezoCrashReporter.getPatch(YoutubePlaylistFragment.class, "a", YoutubeVideo.class, Integer.TYPE);
         if (patch == null || patch.callSuper()) {
             if (getActivity() instanceof VideoItemView) {
@@ -219,39 +219,39 @@ public class YoutubePlaylistFragment extends BaseToolbarFragment implements Yout
                 // becomes 4.
                 adapterPosition++;
             }
-            ((PlaylistPresenter) getPresenter()).openPlayer(video, adapterPosition);
+            getPresenter3().openPlayer(video, adapterPosition);
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{video, new Integer(adapterPosition)}).toPatchJoinPoint());
     }
 
-    public void b(YoutubeViewModel viewModel) {
+    public void loadPlaylist(YoutubeViewModel viewModel) {
         Patch patch = EvdezoCrashReporter.getPatch(YoutubePlaylistFragment.class, "b", YoutubeViewModel.class);
         if (patch == null || patch.callSuper()) {
-            ((PlaylistPresenter) getPresenter()).updateViewModel(viewModel);
+            getPresenter3().applyViewModel(viewModel);
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{viewModel}).toPatchJoinPoint());
         }
     }
 
-    public void d() {
+    public void refreshPlaylist() {
         Patch patch = EvdezoCrashReporter.getPatch(YoutubePlaylistFragment.class, "d", null);
         if (patch == null || patch.callSuper()) {
-            ((PlaylistPresenter) getPresenter()).playNextVideo();
+            getPresenter3().playNextVideo();
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
     }
 
     @Override
-    public Activity e() {
+    public Activity getActivity2() {
         Patch patch = EvdezoCrashReporter.getPatch(YoutubePlaylistFragment.class, "e", null);
         // This returns null while the fragment is not attached.
         return (patch == null || patch.callSuper()) ? getActivity() : (Activity) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
     @Override
-    public void g() {
+    public void showProgress() {
         Patch patch = EvdezoCrashReporter.getPatch(YoutubePlaylistFragment.class, "g", null);
         if (patch == null || patch.callSuper()) {
             // 0 is View.VISIBLE.
@@ -262,7 +262,7 @@ public class YoutubePlaylistFragment extends BaseToolbarFragment implements Yout
     }
 
     @Override
-    public void h() {
+    public void hideProgress() {
         Patch patch = EvdezoCrashReporter.getPatch(YoutubePlaylistFragment.class, "h", null);
         if (patch == null || patch.callSuper()) {
             // 4 is View.INVISIBLE, so the wheel keeps its layout space while hidden.
@@ -273,7 +273,7 @@ public class YoutubePlaylistFragment extends BaseToolbarFragment implements Yout
     }
 
     @Override
-    public void i() {
+    public void showError() {
         Patch patch = EvdezoCrashReporter.getPatch(YoutubePlaylistFragment.class, "i", null);
         if (patch == null || patch.callSuper()) {
             // Only the error screen is shown here; the list and progress wheel are left as they
@@ -286,7 +286,7 @@ public class YoutubePlaylistFragment extends BaseToolbarFragment implements Yout
     }
 
     @Override
-    public void j() {
+    public void onBackPressed() {
         Patch patch = EvdezoCrashReporter.getPatch(YoutubePlaylistFragment.class, "j", null);
         if (patch == null || patch.callSuper()) {
             // Nothing in this class hides the zero-case text again once it is shown.

@@ -130,14 +130,14 @@ public class FeedCommentAdapter extends HeaderFooterAdapter implements
 
         Glide
                 .with(context)
-                .a(
+                .load(
                         String.format(
                                 ImageUrls
                                         .getUserThumbUrlFormat(context),
                                 userId))
-                .a(R.drawable.placeholder_user_thumb)
-                .b(R.drawable.placeholder_user_thumb).b()
-                .a(circleTransform).a(commentViewHolder.thumbImage);
+                .placeholder(R.drawable.placeholder_user_thumb)
+                .error(R.drawable.placeholder_user_thumb).b()
+                .transform(circleTransform).into(commentViewHolder.thumbImage);
 
         commentViewHolder.nameText.setText(cursor.getString(3));
 
@@ -167,17 +167,17 @@ public class FeedCommentAdapter extends HeaderFooterAdapter implements
         deleteCommentId = view.getTag(R.id.delete_comment).toString();
         PopupMenu popup = new PopupMenu(context,
                 view.findViewById(R.id.anchor_view_for_popup));
-        MenuInflater menuInflater = popup.b();
+        MenuInflater menuInflater = popup.getMenuInflater();
         // The own-user menu is used only when the comment author's id equals the id passed to the
         // constructor; every other comment gets the other-user menu.
         if (currentUserId == postUserId) {
             menuInflater.inflate(R.menu.menu_feed_comment_own_user,
-                    popup.a());
+                    popup.getMenu());
         } else {
             menuInflater.inflate(R.menu.menu_feed_comment_other_user,
-                    popup.a());
+                    popup.getMenu());
         }
-        popup.c();
+        popup.show();
         popup.setOnMenuItemClickListener(this);
         // Returning false leaves the long click unconsumed, so other long-click handling on the
         // view can still run.

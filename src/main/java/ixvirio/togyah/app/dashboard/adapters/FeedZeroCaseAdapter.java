@@ -63,7 +63,7 @@ public class FeedZeroCaseAdapter extends HeaderFooterAdapter implements View.OnC
      * A null array is allowed and counts as zero rows. Each call replaces the array and redraws
      * all rows.
      */
-    public void a(AnnouncementMessage[] items) {
+    public void setItems(AnnouncementMessage[] items) {
         Patch patch = EvdezoCrashReporter.getPatch(FeedZeroCaseAdapter.class, "a", AnnouncementMessage[].class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -77,7 +77,7 @@ public class FeedZeroCaseAdapter extends HeaderFooterAdapter implements View.OnC
 
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType) {
         Patch patch = EvdezoCrashReporter.getPatch(FeedZeroCaseAdapter.class, "a", ViewGroup.class, int.class);
         if (patch != null && !patch.callSuper()) {
             return (RecyclerView.ViewHolder) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -90,7 +90,7 @@ public class FeedZeroCaseAdapter extends HeaderFooterAdapter implements View.OnC
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder viewHolder, final int position) {
+    protected void bindContentViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         Patch patch = EvdezoCrashReporter.getPatch(FeedZeroCaseAdapter.class, "a", RecyclerView.ViewHolder.class,
                 int.class);
         if (patch != null && !patch.callSuper()) {
@@ -167,7 +167,7 @@ public class FeedZeroCaseAdapter extends HeaderFooterAdapter implements View.OnC
     }
 
     @Override
-    protected int a() {
+    protected int getContentCount() {
         Patch patch = EvdezoCrashReporter.getPatch(FeedZeroCaseAdapter.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -258,7 +258,7 @@ public class FeedZeroCaseAdapter extends HeaderFooterAdapter implements View.OnC
         }
 
         @Override
-        protected void a(String error) {
+        protected void showError(String error) {
             Patch patch = EvdezoCrashReporter.getPatch(FollowCallback.class, "a", String.class);
             if (patch != null && !patch.callSuper()) {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -274,7 +274,7 @@ public class FeedZeroCaseAdapter extends HeaderFooterAdapter implements View.OnC
         }
 
         @Override
-        protected void a(JSONObject json) {
+        protected void showSuccess(JSONObject json) {
             Patch patch = EvdezoCrashReporter.getPatch(FollowCallback.class, "a", JSONObject.class);
             if (patch != null && !patch.callSuper()) {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

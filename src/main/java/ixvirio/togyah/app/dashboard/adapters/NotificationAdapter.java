@@ -170,7 +170,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     Glide.with(activity).load(String.format(ImageUrls.getUserThumbnailUrlFormat(activity),pr.getActorId()))
                             .placeholder(R.drawable.placeholder_user_thumb)
                             .error(R.drawable.placeholder_user_thumb)
-                            .a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{circleTransform})
+                            .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{circleTransform})
                             .into(notificationViewHolder.icon);
                     break;
                 case SIGNED_UP_REFERRAL:

@@ -279,25 +279,25 @@ public class DashboardFragment extends BaseFragment implements SharedPreferences
                     // bookmarks 3, profile 4, doubts 5. Each index goes through getTabPosition
                     // instead of being used as a bar position directly. An unknown or empty key
                     // falls back to home.
-                    bottomBar.selectTabAtPosition(fragmentFactory.getTabPosition(0));
+                    bottomBar.a(fragmentFactory.getTabPosition(0));
                     break;
                 case "tests":
-                    bottomBar.selectTabAtPosition(fragmentFactory.getTabPosition(1));
+                    bottomBar.a(fragmentFactory.getTabPosition(1));
                     break;
                 case "challenges":
-                    bottomBar.selectTabAtPosition(fragmentFactory.getTabPosition(2));
+                    bottomBar.a(fragmentFactory.getTabPosition(2));
                     break;
                 case "profile":
-                    bottomBar.selectTabAtPosition(fragmentFactory.getTabPosition(4));
+                    bottomBar.a(fragmentFactory.getTabPosition(4));
                     break;
                 case "bookmarks":
-                    bottomBar.selectTabAtPosition(fragmentFactory.getTabPosition(3));
+                    bottomBar.a(fragmentFactory.getTabPosition(3));
                     break;
                 case "doubts":
-                    bottomBar.selectTabAtPosition(fragmentFactory.getTabPosition(5));
+                    bottomBar.a(fragmentFactory.getTabPosition(5));
                     break;
                 default:
-                    bottomBar.selectTabAtPosition(fragmentFactory.getTabPosition(0));
+                    bottomBar.a(fragmentFactory.getTabPosition(0));
                     break;
             }
 
@@ -401,7 +401,7 @@ public class DashboardFragment extends BaseFragment implements SharedPreferences
 
     private void styleDoubtsBadge() {
         // The doubts tab badge is coloured red.
-        BottomBarTab tabToSet = bottomBar.getTabAtPosition(fragmentFactory.getTabPosition(5));
+        BottomBarTab tabToSet = bottomBar.b(fragmentFactory.getTabPosition(5));
         tabToSet.setBadgeBackgroundColor(ContextCompat.getColor(getActivity(), R.color.red));
         Fragment doubts = fragmentFactory.getTabFragment(5);
         if(doubts != null && doubts instanceof TabDoubtFragment){
@@ -557,7 +557,7 @@ public class DashboardFragment extends BaseFragment implements SharedPreferences
 
     @Override
     public void onPageSelected(int position) {
-        BottomBarTab doubtsTab = bottomBar.getTabAtPosition(fragmentFactory.getTabPosition(5));
+        BottomBarTab doubtsTab = bottomBar.b(fragmentFactory.getTabPosition(5));
         // The page position is used as the doubts badge count and capped at 99, so 150 shows as
         // 99. A position of zero or less takes the other branch.
         if(position <= 0)

@@ -220,7 +220,7 @@ public final class HabitViewModel extends BaseViewModel {
             });
             // The use case result is given the io scheduler from getSchedulers() and then
             // subscribed with the success and error handlers above.
-            Disposable disposable = this.enrollUseCase.fetchHabit(status).subscribeOn(this.getSchedulers().io()).subscribe(consumer, errorHandler);
+            Disposable disposable = this.enrollUseCase.fetchHabit(status).b(this.getSchedulers().io()).a(consumer, errorHandler);
             // Registered with getDisposables() so this subscription is tracked with the view
             // model's other requests.
             this.getDisposables().add(disposable);
@@ -298,7 +298,7 @@ public final class HabitViewModel extends BaseViewModel {
                     }
                 }
             });
-            Disposable disposable = this.getHabitTaskUseCase.execute().subscribeOn(this.getSchedulers().io()).subscribe(consumer, errorHandler);
+            Disposable disposable = this.getHabitTaskUseCase.execute().b(this.getSchedulers().io()).a(consumer, errorHandler);
             this.getDisposables().add(disposable);
         }
     }

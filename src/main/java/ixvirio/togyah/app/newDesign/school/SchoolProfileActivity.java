@@ -290,7 +290,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
         Patch patch = EvdezoCrashReporter.getPatch(SchoolProfileActivity.class, "f", null);
 
         if (patch == null || patch.callSuper()) {
-            getSupportFragmentManager().beginTransaction().remove((Fragment) challengesFragment).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().a((Fragment) challengesFragment).d();
             LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.school_challenges);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "school_challenges");
             linearLayout.setVisibility(8);
@@ -309,7 +309,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
         Patch patch = EvdezoCrashReporter.getPatch(SchoolProfileActivity.class, "g", null);
 
         if (patch == null || patch.callSuper()) {
-            getSupportFragmentManager().beginTransaction().remove((Fragment) leaderBoardFragment).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().a((Fragment) leaderBoardFragment).d();
             LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.school_leader_board);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "school_leader_board");
             linearLayout.setVisibility(8);
@@ -328,7 +328,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
         Patch patch = EvdezoCrashReporter.getPatch(SchoolProfileActivity.class, "h", null);
 
         if (patch == null || patch.callSuper()) {
-            getSupportFragmentManager().beginTransaction().remove((Fragment) badgesFragment).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().a((Fragment) badgesFragment).d();
             LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.school_badges);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "school_badges");
             linearLayout.setVisibility(8);
@@ -441,7 +441,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
 
                 // Reached for false or while finishing. For example, setLoading(false) removes the
                 // badges fragment and sets its section to GONE.
-                getSupportFragmentManager().beginTransaction().remove((Fragment) badgesFragment).commitAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().a((Fragment) badgesFragment).d();
                 LinearLayout badgesLayout = (LinearLayout) findCachedView(R.id.school_badges);
                 Intrinsics.checkExpressionValueIsNotNull(badgesLayout, "school_badges");
                 badgesLayout.setVisibility(8);

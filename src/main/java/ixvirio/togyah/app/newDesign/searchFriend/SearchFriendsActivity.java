@@ -56,7 +56,7 @@ public class SearchFriendsActivity extends BaseActivity implements SearchView.On
         setContentView(R.layout.a_search_friends);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().b(true);
         getSupportActionBar().setTitle("");
     }
 

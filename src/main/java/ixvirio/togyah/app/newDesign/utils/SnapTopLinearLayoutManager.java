@@ -70,13 +70,13 @@ public class SnapTopLinearLayoutManager extends LinearLayoutManager {
             // Only the unpatched path swallows IndexOutOfBoundsException; a patch that calls super
             // lets the same exception propagate.
             try {
-                super.onLayoutChildren(recycler, state);
+                super.c(recycler, state);
             } catch (IndexOutOfBoundsException e) {
                 // Report the layout failure instead of crashing
                 Crashlytics.logException(e);
             }
         } else if (patch.callSuper()) {
-            super.onLayoutChildren(recycler, state);
+            super.c(recycler, state);
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{recycler, state}).toPatchJoinPoint());
         }

@@ -101,7 +101,7 @@ public class VideoPlayerPresenter extends OfflineVideosPresenter<VideosView> {
     {
         // Asks for the "social" sharing details of the "videos" type for this id.
         SharingInfoRequest sharingInfoRequest = new SharingInfoRequest("social", "videos", videoId);
-        socialVideosUseCase.execute(sharingInfoRequest)
+        socialVideosUseCase.fetchSharingDetails(sharingInfoRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SharingModel>() {

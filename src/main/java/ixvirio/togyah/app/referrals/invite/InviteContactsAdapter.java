@@ -25,7 +25,7 @@ import ixvirio.togyah.app.common.utils.AnalyticsHelper;
 import ixvirio.togyah.app.common.utils.CircleTransform;
 import ixvirio.togyah.app.newDesign.inviteFriends.data.ContactSyncDatabase;
 import ixvirio.togyah.app.newDesign.profile.activities.ProfileActivity;
-import ixvirio.togyah.app.referrals.apiRequests.InviteFriendsApiService;
+import ixvirio.togyah.app.newDesign.inviteFriends.data.InviteFriendsApiService;
 import ixvirio.togyah.app.referrals.decoration.HeaderAdapter;
 import ixvirio.togyah.app.user.Contact;
 

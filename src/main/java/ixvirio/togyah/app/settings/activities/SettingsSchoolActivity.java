@@ -92,7 +92,7 @@ public class SettingsSchoolActivity extends AuthenticatedActivity implements Sch
     ProfileApiService profileApiService =
             ApiClient.createService(ProfileApiService.class, ApiClient.getClient(getApplicationContext(),
                     PreferenceDataHelper.getInstance(getApplicationContext())));
-    ((SchoolPresenter) getPresenter()).saveSchool(profileApiService, updatedFields);
+    ((SchoolPresenter) getPresenter2()).saveSchool(profileApiService, updatedFields);
   }
 
   @Override
@@ -108,7 +108,7 @@ public class SettingsSchoolActivity extends AuthenticatedActivity implements Sch
   }
 
 
-  public SchoolPresenter createPresenter() {
+  public SchoolPresenter getPresenter() {
     ProfileApiService profileApiService =
             ApiClient.createService(ProfileApiService.class, ApiClient.getClient(getApplicationContext(),
                     PreferenceDataHelper.getInstance(getApplicationContext())));

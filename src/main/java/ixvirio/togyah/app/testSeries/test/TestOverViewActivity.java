@@ -89,7 +89,7 @@ public class TestOverViewActivity extends AuthenticatedActivity implements Nudge
     private String testSeriesSlug;
 
     @Override
-    public Object createPresenter() {
+    public Object getPresenter() {
         return providePresenter();
     }
 
@@ -271,7 +271,7 @@ public class TestOverViewActivity extends AuthenticatedActivity implements Nudge
             public void onRetry() {
                 // The error view is hidden before the reload so a new failure can show it again.
                 errorCaseView.setVisibility(View.GONE);
-                ((TestSeriesPresenter) getPresenter()).loadByMode(testSeriesType);
+                ((TestSeriesPresenter) getPresenter2()).loadByMode(testSeriesType);
             }
         });
     }
@@ -299,7 +299,7 @@ public class TestOverViewActivity extends AuthenticatedActivity implements Nudge
         // Only request code 1 with RESULT_OK triggers a reload.
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
-                ((TestSeriesPresenter) getPresenter()).loadByMode(testSeriesType);
+                ((TestSeriesPresenter) getPresenter2()).loadByMode(testSeriesType);
             }
         }
     }
@@ -439,9 +439,9 @@ public class TestOverViewActivity extends AuthenticatedActivity implements Nudge
             // or 2 then neither loads nudges nor finishes.
             if (course != null && course.isInAppNudgesEnabled()) {
                 if (testSeriesType == 1) {
-                    ((TestSeriesPresenter) getPresenter()).loadNudges("Testseries");
+                    ((TestSeriesPresenter) getPresenter2()).loadNudges("Testseries");
                 } else if (testSeriesType == 2) {
-                    ((TestSeriesPresenter) getPresenter()).loadNudges("Previous Papers");
+                    ((TestSeriesPresenter) getPresenter2()).loadNudges("Previous Papers");
                 }
             } else {
                 finish();
@@ -463,7 +463,7 @@ public class TestOverViewActivity extends AuthenticatedActivity implements Nudge
         // A group passed in the extras is used as is. Otherwise one is built from the loaded test,
         // so test must be non-null here.
         if (testGroup == null) {
-            testGroup = new TestItem(testName, test.getTestId(), test.getInstructions(), test.getStartDate(), test.getEndDate(), test.getSections(), test.getTotalQuestions(), courseSlug, testSeriesType);
+            testGroup = new TestItem(testName, test.getId(), test.getInstructions(), test.getStartDate(), test.getEndDate(), test.getSections(), test.getTotalQuestions(), courseSlug, testSeriesType);
         }
 
         PreviousYearPapersHomeActivity.start(new WeakReference<Activity>(this), testGroup, test);
@@ -514,7 +514,7 @@ public class TestOverViewActivity extends AuthenticatedActivity implements Nudge
                 break;
         }
 
-        ((TestSeriesPresenter) getPresenter()).openTest(data, eventName);
+        ((TestSeriesPresenter) getPresenter2()).openTest(data, eventName);
         // The screen closes after handing the nudge target to the presenter.
         finish();
     }

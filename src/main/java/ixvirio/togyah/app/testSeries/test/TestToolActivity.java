@@ -238,17 +238,17 @@ public class TestToolActivity extends AuthenticatedActivity implements View.OnCl
 
     @OnClick(R.id.btn_next)
     public void showNextQuestion() {
-        ((TestPresenter2) getPresenterInstance()).nextQuestion();
+        ((TestPresenter2) getPresenter2()).nextQuestion();
     }
 
     @OnClick(R.id.btn_prev)
     public void showPrevQuestion() {
-        ((TestPresenter2) getPresenterInstance()).previousQuestion();
+        ((TestPresenter2) getPresenter2()).previousQuestion();
     }
 
     @OnClick(R.id.skipped_layout)
     public void viewQuestions() {
-        ((TestPresenter2) getPresenterInstance()).showSections(true);
+        ((TestPresenter2) getPresenter2()).showSections(true);
     }
 
     @SuppressLint({"AddJavascriptInterface", "SetJavaScriptEnabled"})
@@ -267,7 +267,7 @@ public class TestToolActivity extends AuthenticatedActivity implements View.OnCl
         switch (v.getId()) {
             case R.id.ic_play_video:
             case R.id.btn_resume_test:
-                ((TestPresenter2) getPresenterInstance()).setReviewMode(false);
+                ((TestPresenter2) getPresenter2()).setReviewMode(false);
                 break;
             case R.id.btn_finish_test:
                 Utils.showDialog(this, R.string.submitTestConfirmation,
@@ -290,12 +290,12 @@ public class TestToolActivity extends AuthenticatedActivity implements View.OnCl
 
         @JavascriptInterface
         public void addBookmark(String questionId) {
-            ((TestPresenter2) getPresenterInstance()).toggleBookmark(questionId, true);
+            ((TestPresenter2) getPresenter2()).toggleBookmark(questionId, true);
         }
 
         @JavascriptInterface
         public void removeBookmark(String questionId) {
-            ((TestPresenter2) getPresenterInstance()).toggleBookmark(questionId, false);
+            ((TestPresenter2) getPresenter2()).toggleBookmark(questionId, false);
         }
 
         @JavascriptInterface
@@ -316,7 +316,7 @@ public class TestToolActivity extends AuthenticatedActivity implements View.OnCl
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ((TestPresenter2) getPresenterInstance()).saveTextAnswer(questionId, value);
+                    ((TestPresenter2) getPresenter2()).saveTextAnswer(questionId, value);
                 }
             });
 
@@ -327,7 +327,7 @@ public class TestToolActivity extends AuthenticatedActivity implements View.OnCl
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ((TestPresenter2) getPresenterInstance()).updateBookmark(questionId, status);
+                    ((TestPresenter2) getPresenter2()).updateBookmark(questionId, status);
                 }
             });
         }
@@ -445,7 +445,7 @@ public class TestToolActivity extends AuthenticatedActivity implements View.OnCl
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ((TestPresenter2) getPresenterInstance()).saveAnswer(questionId, choiceId, choiceStatus);
+                ((TestPresenter2) getPresenter2()).saveAnswer(questionId, choiceId, choiceStatus);
                 AnalyticsHelper.trackTap("challenges.test", "answer",new String[]{"test_id",testId, "question_id", String.valueOf(questionId), "event", String.valueOf(choiceStatus), "event_text", String.valueOf(choiceId)});
             }
         });
@@ -578,7 +578,7 @@ public class TestToolActivity extends AuthenticatedActivity implements View.OnCl
 
     @Override
     public void showDuration(int id) {
-        ((TestPresenter2) getPresenterInstance()).openQuestion(id);
+        ((TestPresenter2) getPresenter2()).openQuestion(id);
     }
 
 
@@ -655,7 +655,7 @@ public class TestToolActivity extends AuthenticatedActivity implements View.OnCl
         // again.
         setContentVisibility(View.GONE);
         if (reviewingTest) {
-            ((TestPresenter2) getPresenterInstance()).setReviewMode(false);
+            ((TestPresenter2) getPresenter2()).setReviewMode(false);
         }
         QuestionsList list = QuestionsList.newInstance(groupedQuestions, isChallenge);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
@@ -725,7 +725,7 @@ public class TestToolActivity extends AuthenticatedActivity implements View.OnCl
 
         @Override
         protected void onPositive() {
-            ((TestPresenter2) getPresenterInstance()).submitTest();
+            ((TestPresenter2) getPresenter2()).submitTest();
         }
 
         @Override
@@ -743,7 +743,7 @@ public class TestToolActivity extends AuthenticatedActivity implements View.OnCl
         if (getSupportFragmentManager().findFragmentByTag("QUESTION_LIST") != null) {
             closeQuestionsList();
         } else {
-            if(((TestPresenter2) getPresenterInstance()).canExit()) {
+            if(((TestPresenter2) getPresenter2()).canExit()) {
                 super.onBackPressed();
             }
         }

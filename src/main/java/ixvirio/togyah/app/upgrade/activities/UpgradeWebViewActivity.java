@@ -176,7 +176,7 @@ public class UpgradeWebViewActivity extends AuthenticatedActivity implements Pay
     public void retryButtonClick() {
 
         hasError = false;
-        ((UpgradePresenter) getAttachedPresenter()).loadUpgradeUrl(ImageUrls.upgradeUrl);
+        ((UpgradePresenter) getPresenter2()).loadUpgradeUrl(ImageUrls.upgradeUrl);
     }
 
 
@@ -223,7 +223,7 @@ public class UpgradeWebViewActivity extends AuthenticatedActivity implements Pay
                 else if (!uri.getScheme().contains("http")) {
                     return true;
                 } else if (isHostInDomain(uri.getHost(), "studyportal.example")) {
-                    ((UpgradePresenter) getAttachedPresenter()).loadUpgradeUrl(url);
+                    ((UpgradePresenter) getPresenter2()).loadUpgradeUrl(url);
                     return true;
                 } else
                     return false;
@@ -305,7 +305,7 @@ public class UpgradeWebViewActivity extends AuthenticatedActivity implements Pay
                 if (currentUrl.contains("complete")) {
                     showProgress();
                 } else if (currentUrl.contains("retry")) {
-                    ((UpgradePresenter) getAttachedPresenter()).loadUpgradeUrl(ImageUrls.upgradeUrl);
+                    ((UpgradePresenter) getPresenter2()).loadUpgradeUrl(ImageUrls.upgradeUrl);
                 } else if (currentUrl.contains(String.format("upgrade/?version=%d&step=", ImageUrls.upgradeVersion))) {
                     if (drarorexWebView.canGoBack()) {
                         drarorexWebView.goBack();
@@ -340,9 +340,9 @@ public class UpgradeWebViewActivity extends AuthenticatedActivity implements Pay
      */
     @Override
     public void onSuccess(String url) {
-        if (isActivityActive()) {
+        if (isViewActive()) {
             backPressEnabled = true;
-            ((UpgradePresenter) getAttachedPresenter()).loadUpgradeUrl(url);
+            ((UpgradePresenter) getPresenter2()).loadUpgradeUrl(url);
         }
     }
 
@@ -353,9 +353,9 @@ public class UpgradeWebViewActivity extends AuthenticatedActivity implements Pay
     @Override
     public void onFailure5(String url) {
 
-        if (isActivityActive()) {
+        if (isViewActive()) {
             backPressEnabled = true;
-            ((UpgradePresenter) getAttachedPresenter()).loadUpgradeUrl(url);
+            ((UpgradePresenter) getPresenter2()).loadUpgradeUrl(url);
         }
     }
 
@@ -386,8 +386,8 @@ public class UpgradeWebViewActivity extends AuthenticatedActivity implements Pay
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (isActivityActive()) {
-                    ((UpgradePresenter) getAttachedPresenter()).loadUpgradeUrl(paymentInfo.getFailureUrl());
+                if (isViewActive()) {
+                    ((UpgradePresenter) getPresenter2()).loadUpgradeUrl(paymentInfo.getFailureUrl());
                 }
             }
         }, 1000);
@@ -421,7 +421,7 @@ public class UpgradeWebViewActivity extends AuthenticatedActivity implements Pay
     protected void onNewIntent(Intent newIntent) {
         if (new PreferenceDataHelper(this).isOnboardingRequired()) {
             openOnboarding();
-        } else if (isUserLoggedIn()) {
+        } else if (isLoggedIn()) {
             super.onNewIntent(newIntent);
             handleDeepLink(newIntent);
         }
@@ -455,7 +455,7 @@ public class UpgradeWebViewActivity extends AuthenticatedActivity implements Pay
                 callNumber = "18005550100";
 
             if (path != null && path.equalsIgnoreCase("showCallDialog")) {
-                ((UpgradePresenter) getAttachedPresenter()).requestCall(callNumber);
+                ((UpgradePresenter) getPresenter2()).requestCall(callNumber);
 
             }
         }
@@ -495,12 +495,12 @@ public class UpgradeWebViewActivity extends AuthenticatedActivity implements Pay
                     FirebaseAnalytics.getInstance(UpgradeWebViewActivity.this).logEvent("Drarorex_FinalPayment", null);
                 }
             });
-            ((UpgradePresenter) getAttachedPresenter()).onUpgradeCompleted();
+            ((UpgradePresenter) getPresenter2()).onUpgradeCompleted();
         }
 
         @JavascriptInterface
         public void onCloseClick() {
-            ((UpgradePresenter) getAttachedPresenter()).onUpgradeCompleted();
+            ((UpgradePresenter) getPresenter2()).onUpgradeCompleted();
         }
 
         /**
@@ -511,7 +511,7 @@ public class UpgradeWebViewActivity extends AuthenticatedActivity implements Pay
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ((UpgradePresenter) getAttachedPresenter()).loadUpgradeUrl(ImageUrls.upgradeUrl);
+                    ((UpgradePresenter) getPresenter2()).loadUpgradeUrl(ImageUrls.upgradeUrl);
                 }
             });
         }
@@ -537,7 +537,7 @@ public class UpgradeWebViewActivity extends AuthenticatedActivity implements Pay
          */
         @JavascriptInterface
         public void showErrorView() {
-            ((UpgradePresenter) getAttachedPresenter()).onLoadError();
+            ((UpgradePresenter) getPresenter2()).onLoadError();
         }
 
         /**
@@ -596,7 +596,7 @@ public class UpgradeWebViewActivity extends AuthenticatedActivity implements Pay
         @Override
         protected void onPositive() {
             backPressEnabled = true;
-            ((UpgradePresenter) getAttachedPresenter()).loadUpgradeUrl(ImageUrls.upgradeUrl);
+            ((UpgradePresenter) getPresenter2()).loadUpgradeUrl(ImageUrls.upgradeUrl);
         }
 
         @Override

@@ -62,7 +62,7 @@ public class VideoPlayerPresenter extends BasePresenter<VideoItemView> {
       return;
     }
     // The view is started before it is bound to the model.
-    getView().onStart();
+    getView().initializePlayer();
     getView().bindViewModel(viewModel);
   }
 
@@ -75,7 +75,7 @@ public class VideoPlayerPresenter extends BasePresenter<VideoItemView> {
     this.viewModel = youtubeViewModel;
   }
 
-  public void getPresenter() {
+  public void onPlayerInitialized() {
     Patch patch = EvdezoCrashReporter.getPatch(VideoPlayerPresenter.class, "b", null);
     if (patch != null && !patch.callSuper()) {
       patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

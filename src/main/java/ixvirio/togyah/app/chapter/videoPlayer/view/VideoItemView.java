@@ -20,6 +20,6 @@ public interface VideoItemView extends BaseView<VideoPlayerPresenter> {
 
     void playVideo(YoutubeVideo youtubeItem);
 
-    void onStart();
+    void initializePlayer();
 
 }

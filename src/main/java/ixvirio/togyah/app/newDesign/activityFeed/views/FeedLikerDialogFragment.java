@@ -141,7 +141,7 @@ public class FeedLikerDialogFragment extends SizedDialogFragment implements OnPa
     }
 
     @Override
-    public void onPageChanged(int position) {
+    public void d_(int position) {
         Patch patch = EvdezoCrashReporter.getPatch(FeedLikerDialogFragment.class, "d_", int.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

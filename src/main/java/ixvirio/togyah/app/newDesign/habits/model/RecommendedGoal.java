@@ -33,11 +33,6 @@ public final class RecommendedGoal {
     @SerializedName("subject_slug")
     private String subjectSlug;
 
-    /** When the goal was last practised, as the server formats it. */
-    public final String getLastAttemptedTimestamp() {
-        return lastAttemptedTimestamp;
-    }
-
     public final String getGoalName() {
         // Evdezo hot-patch hook: a registered patch replaces the method body
         Patch patch = EvdezoCrashReporter.getPatch(RecommendedGoal.class, "a", null);

@@ -29,7 +29,7 @@ public final class LoadAllHabits implements SingleUseCase<HabitResModel> {
     }
 
     @Override
-    public Single<HabitResModel> execute() {
+    public Single<HabitResModel> a() {
         Patch patch = EvdezoCrashReporter.getPatch(LoadAllHabits.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

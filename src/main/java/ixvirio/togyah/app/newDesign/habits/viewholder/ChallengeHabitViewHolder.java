@@ -89,7 +89,7 @@ public final class ChallengeHabitViewHolder extends HabitViewHolder {
         // With no challenge or no chapter list, the description is set to null text. This clears
         // whatever a recycled holder showed before.
         if (challenge != null && (chapters = challenge.getChapters()) != null) {
-            chapterNames = CollectionsKt.joinToString((Iterable)chapters, ", ", "", "", -1, "...", (kotlin.jvm.functions.Function1)ChallengeNameIdentity.INSTANCE);
+            chapterNames = CollectionsKt.a((Iterable)chapters, (CharSequence)null, (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, (kotlin.jvm.functions.Function1)ChallengeNameIdentity.INSTANCE, 31, (Object)null);
         } else {
             chapterNames = null;
         }

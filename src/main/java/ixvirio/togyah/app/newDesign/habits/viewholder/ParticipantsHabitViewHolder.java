@@ -177,8 +177,8 @@ public final class ParticipantsHabitViewHolder extends HabitViewHolder {
         root = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
         TextViewPlus userNames = (TextViewPlus)root.findViewById(R.id.tv_user_names);
-        // The joined names are followed by one space and then the participated suffix.
-        userNames.setText((CharSequence) (CollectionsKt.joinToString((Iterable)names, ", ", "", "", -1, "...", (kotlin.jvm.functions.Function1) ParticipantNameIdentity.INSTANCE) + " " + participated));
+        // The m.a result for names is followed by one space and then the participated suffix.
+        userNames.setText((CharSequence) (CollectionsKt.a((Iterable)names, (CharSequence)null, (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, (kotlin.jvm.functions.Function1) ParticipantNameIdentity.INSTANCE, 31, (Object)null) + " " + participated));
         userNames.setTextColor(textColor);
     }
 

@@ -182,7 +182,7 @@ public class ChapterExploreAdapter
             holder.newIcon.setVisibility(View.GONE);
         }
         holder.count.setTextColor(selectedItem.getColor());
-        holder.name.setText(selectedItem.getTitle());
+        holder.name.setText(selectedItem.getName());
 
         holder.name.setTextColor(selectedItem.getColor());
 

@@ -2,25 +2,25 @@ package ixvirio.togyah.app.newDesign.home.filter;
 
 /**
  * One tile of a chapter's "explore" grid (lessons, videos, stories, goals, concepts...): its icon,
- * colour and title, how many items it holds and how many of them are done (-1 when not counted),
+ * colour and name, how many items it holds and how many of them are done (-1 when not counted),
  * and whether it is marked new.
  */
 public class ChapterExploreItem {
     private final int iconRes;
     private final int color;
-    private final String title;
+    private final String name;
     private final int totalCount;
     private final int completedCount;
     private final boolean isNew;
 
-    public ChapterExploreItem(int iconRes, int color, String title, int totalCount, int completedCount) {
-        this(iconRes, color, title, totalCount, completedCount, false);
+    public ChapterExploreItem(int iconRes, int color, String name, int totalCount, int completedCount) {
+        this(iconRes, color, name, totalCount, completedCount, false);
     }
 
-    public ChapterExploreItem(int iconRes, int color, String title, int totalCount, int completedCount, boolean isNew) {
+    public ChapterExploreItem(int iconRes, int color, String name, int totalCount, int completedCount, boolean isNew) {
         this.iconRes = iconRes;
         this.color = color;
-        this.title = title;
+        this.name = name;
         this.totalCount = totalCount;
         this.completedCount = completedCount;
         this.isNew = isNew;
@@ -34,8 +34,8 @@ public class ChapterExploreItem {
         return iconRes;
     }
 
-    public String getTitle() {
-        return title;
+    public String getName() {
+        return name;
     }
 
     public int getTotalCount() {

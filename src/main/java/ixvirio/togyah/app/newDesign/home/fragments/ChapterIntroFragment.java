@@ -595,7 +595,7 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
         final ChapterExploreAdapter chapterExploreAdapter = new ChapterExploreAdapter(items, new OnPageChangedListener() {
 
             @Override
-            public void onPageChanged(int position) {
+            public void onItemClick(int position) {
 
                 // Clicks are routed by comparing the entry title with string resources, so every
                 // title must be distinct. A new entry needs a matching branch or its click does

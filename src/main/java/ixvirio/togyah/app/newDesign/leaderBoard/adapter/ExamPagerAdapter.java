@@ -91,7 +91,7 @@ public class ExamPagerAdapter extends FragmentStatePagerAdapter {
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{container, Integer.valueOf(position)}).toPatchJoinPoint());
             }
-            return super.instantiateItem(container, position);
+            return super.a(container, position);
         }
         // Records each instantiated fragment by position, replacing any earlier one at that
         // position.

@@ -76,7 +76,7 @@ public class LeaderBoardListFragment extends BaseFragment implements LeaderBoard
     private List<LeaderBoardUser> entries;
 
 
-    public static LeaderBoardListFragment newInstance(Exam exam, int position) {
+    public static LeaderBoardListFragment a(Exam exam, int position) {
         // If a patch is registered for this method and does not ask to call through, the patch
         // runs in its place and the body below is skipped. Every method in this class starts with
         // the same check.
@@ -96,7 +96,7 @@ public class LeaderBoardListFragment extends BaseFragment implements LeaderBoard
         return leaderBoardListFragment;
     }
 
-    public static LeaderBoardListFragment newInstance(Exam exam, int position, ArrayList<FilterGroup> filterGroups) {
+    public static LeaderBoardListFragment a(Exam exam, int position, ArrayList<FilterGroup> filterGroups) {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardListFragment.class, "a", Exam.class, int.class,
                 ArrayList.class);
         if (patch != null && !patch.callSuper()) {
@@ -332,7 +332,7 @@ public class LeaderBoardListFragment extends BaseFragment implements LeaderBoard
     }
 
     @Override
-    public void onPageChanged(int currentPage) {
+    public void d_(int currentPage) {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardListFragment.class, "d_", int.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

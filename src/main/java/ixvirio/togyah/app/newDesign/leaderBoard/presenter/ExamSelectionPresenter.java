@@ -28,11 +28,11 @@ public class ExamSelectionPresenter extends BasePresenter<ExamSelectionView> {
     }
 
     @Override
-    public void onStart() {
+    public void a() {
 
         Patch evdezo = EvdezoCrashReporter.getPatch(ExamSelectionPresenter.class, "a", null);
 
-        // When a patch is present and callSuper is set, only super.onStart() runs and reloadExams is
+        // When a patch is present and callSuper is set, only super.a() runs and reloadExams is
         // skipped.
         if (evdezo != null) {
             if (!evdezo.callSuper()) {
@@ -44,11 +44,11 @@ public class ExamSelectionPresenter extends BasePresenter<ExamSelectionView> {
                         .toPatchJoinPoint());
                 return;
             }
-            super.onStart();
+            super.a();
             return;
         }
 
-        super.onStart();
+        super.a();
         getView().reloadExams();
     }
 

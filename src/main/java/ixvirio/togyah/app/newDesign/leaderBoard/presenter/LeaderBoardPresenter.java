@@ -58,10 +58,10 @@ public class LeaderBoardPresenter extends BasePresenter<LeaderBoardView> {
     }
 
     @Override
-    public void onStart() {
+    public void a() {
         Patch evdezo = EvdezoCrashReporter.getPatch(LeaderBoardPresenter.class, "a", null);
 
-        // When a patch is present and callSuper is set, only super.onStart() runs, so the fetch and
+        // When a patch is present and callSuper is set, only super.a() runs, so the fetch and
         // hideFilter below do not happen.
         if (evdezo != null) {
             if (!evdezo.callSuper()) {
@@ -73,11 +73,11 @@ public class LeaderBoardPresenter extends BasePresenter<LeaderBoardView> {
                         .toPatchJoinPoint());
                 return;
             }
-            super.onStart();
+            super.a();
             return;
         }
 
-        super.onStart();
+        super.a();
         a(exam);
         getView().hideFilter();
     }

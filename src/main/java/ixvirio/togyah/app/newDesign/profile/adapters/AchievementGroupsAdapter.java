@@ -97,7 +97,7 @@ public class AchievementGroupsAdapter extends RecyclerView.Adapter {
     View v = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.item_achievement_group, parent, false);
     return new ViewHolder(v, context, new OnPageChangedListener() {
-      @Override public void onPageChanged(int position) {
+      @Override public void d_(int position) {
         // getClass() is the anonymous class, so each of the two listeners is looked up under its
         // own patch key.
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "d_", int.class);
@@ -108,7 +108,7 @@ public class AchievementGroupsAdapter extends RecyclerView.Adapter {
         }
       }
     }, new OnPageChangedListener() {
-      @Override public void onPageChanged(int position) {
+      @Override public void d_(int position) {
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "d_", int.class);
         if (patch != null && !patch.callSuper()) {
           patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

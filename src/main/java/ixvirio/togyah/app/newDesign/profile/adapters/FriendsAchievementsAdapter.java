@@ -77,7 +77,7 @@ public class FriendsAchievementsAdapter extends RecyclerView.Adapter<RecyclerVie
                 // The badge's own position is ignored. onViewFriend reports the friend row's
                 // adapter position instead.
                 @Override
-                public void onPageChanged(int position)
+                public void d_(int position)
                 {
                     // getClass() here is the anonymous listener class, so its patch is keyed apart
                     // from ViewHolder's.
@@ -113,7 +113,7 @@ public class FriendsAchievementsAdapter extends RecyclerView.Adapter<RecyclerVie
                         .toPatchJoinPoint());
                 return;
             }
-            listener.onPageChanged(getAdapterPosition());
+            listener.d_(getAdapterPosition());
         }
 
         @OnClick(R.id.recycler_view)
@@ -127,7 +127,7 @@ public class FriendsAchievementsAdapter extends RecyclerView.Adapter<RecyclerVie
                         .toPatchJoinPoint());
                 return;
             }
-            listener.onPageChanged(getAdapterPosition());
+            listener.d_(getAdapterPosition());
         }
 
         public void a(List<Achievement> achievements)

@@ -304,7 +304,7 @@ public class ProfileOverViewFragment extends BaseFragment implements CoursesView
     achievementsAdapter = new AchievementsAdapter(getContext(), new OnPageChangedListener() {
       // This assumes the current presenter is the AchievementsPresenter2 built by createPresenter.
       // The clicked position passes straight to showCategory.
-      @Override public void onPageChanged(int position) {
+      @Override public void onItemClick(int position) {
         Patch patch2 = EvdezoCrashReporter.getPatch(getClass(), "d_", int.class);
         //if patch != null && not supercall to original the create new Object[]{} with current class name, method name and this and the original arguments and call patch.apply
 

@@ -60,7 +60,7 @@ public class AchievementsPresenter extends BasePresenter<ProfileSectionView> {
 
   // Starts loading either the overview or the full achievement list.
   @Override
-  public void onStart() {
+  public void a() {
     // If a patch is registered and does not ask for the original body, the patch runs instead of
     // everything below. Every method and callback here starts with this same check.
     Patch patch = EvdezoCrashReporter.getPatch(AchievementsPresenter.class, "a", null);
@@ -69,10 +69,10 @@ public class AchievementsPresenter extends BasePresenter<ProfileSectionView> {
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         return;
       }
-      super.onStart();
+      super.a();
       return;
     }
-    super.onStart();
+    super.a();
     // Overview mode fetches summaries first. Otherwise it goes straight to the full list.
     if (isOverview) {
       b();

@@ -138,7 +138,7 @@ public class FollowProfilePresenter extends BasePresenter<ProfileScreenView> imp
   }
 
   @Override
-  public void onPlanLoadFailed(String message) {
+  public void onPlanError(String message) {
     if (isViewAttached()) {
       // The message from the plan lookup is replaced by fixed text.
       getView().showToggleMessage(true, "Something went wrong");

@@ -50,7 +50,7 @@ public final class AchievementsPresenter extends BasePresenter<SchoolListView> {
     }
 
     public final void loadAllAchievements() {
-        apiService.getAllAchievements().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)new AllAchievementsSuccessHandler(), (Consumer)new AllAchievementsErrorHandler());
+        apiService.getAllAchievements().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a((Consumer)new AllAchievementsSuccessHandler(), (Consumer)new AllAchievementsErrorHandler());
     }
 
     @EvdezoInclude

@@ -41,7 +41,7 @@ public final class LeaderBoardPresenter extends BasePresenter<SchoolLeaderBoardV
         // Each call starts a new request with new consumers, and nothing here cancels an earlier
         // one. A retry from the error dialog comes back through this method.
         this.apiService.getLeaderBoardInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new LeaderBoardConsumer(), new ErrorConsumer());
+                .a(new LeaderBoardConsumer(), new ErrorConsumer());
     }
 
     /**

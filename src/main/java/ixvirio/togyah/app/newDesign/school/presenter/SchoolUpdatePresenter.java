@@ -37,7 +37,7 @@ public class SchoolUpdatePresenter extends BasePresenter<SchoolStatusView> {
     }
 
     @Override
-    public void onStart() {
+    public void a() {
         // An active Evdezo patch runs in place of the method body.
         Patch patch = EvdezoCrashReporter.getPatch(SchoolUpdatePresenter.class, "a", null);
         if (patch != null && !patch.callSuper()) {
@@ -46,7 +46,7 @@ public class SchoolUpdatePresenter extends BasePresenter<SchoolStatusView> {
                     .toPatchJoinPoint());
             return;
         }
-        super.onStart();
+        super.a();
     }
 
     public void a(Map<String, Object> params) {

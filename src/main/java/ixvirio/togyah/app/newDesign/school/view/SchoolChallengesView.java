@@ -5,8 +5,6 @@ import ixvirio.togyah.app.newDesign.school.presenter.SchoolChallengesPresenter;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeItem;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.OpenChallenges;
 
-import java.util.List;
-
 import drarorex.library.base.BaseView;
 
 /**

@@ -8,6 +8,6 @@ import java.util.ArrayList;
  * Receives the loaded plans, or a message if loading fails.
  */
 public interface SubscriptionPlansCallback {
-    void onPlansLoadFailed(String message);
+    void onPlansFailure(String message);
     void onPlansLoaded(ArrayList<Plan> plans);
 }

@@ -142,9 +142,9 @@ class UpgradeFragment: BaseFragment(), ProfileModuleView {
             // Horizontal layout pages through plans side by side, with the dot decoration below
             // marking the current one.
             upgradeRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            PagerSnapHelper().attachToRecyclerView(upgradeRecycler)
+            PagerSnapHelper().a(upgradeRecycler)
             // context!! throws if this runs after the fragment has detached.
-            upgradeRecycler.addItemDecoration(DotsIndicatorDecoration(context!!, R.color.black_07, R.color.black_10))
+            upgradeRecycler.a(DotsIndicatorDecoration(context!!, R.color.black_07, R.color.black_10))
             upgradeRecycler.adapter = UpgradePlanAdapter(upgradePackage.packages, upgradePackage, currency, object : PlanPackageListener {
                 override fun onPackageSelected(pkg: Package) {
                     // Here this is the anonymous listener object, so both the patch lookup and the
