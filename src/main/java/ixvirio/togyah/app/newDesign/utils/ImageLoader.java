@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import ixvirio.togyah.app.common.utils.ImageTransformation;
+import ixvirio.togyah.app.common.utils.CircleTransform;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -23,7 +23,7 @@ import java.util.concurrent.ExecutionException;
 @EvdezoInclude
 public class ImageLoader {
     private Context appContext;
-    private ImageTransformation transform;
+    private CircleTransform transform;
 
     public ImageLoader(Context context) {
         // Taking the application context means the loader never holds an Activity, even when built
@@ -62,7 +62,7 @@ public class ImageLoader {
             // The transformation is created once on first use and then shared by loadRounded and
             // loadWithPlaceholderId.
             if (this.transform == null) {
-                this.transform = new ImageTransformation(this.appContext);
+                this.transform = new CircleTransform(this.appContext);
             }
             Glide.with(this.appContext).load(str).a(this.transform).a(imageView);
             return;
@@ -74,7 +74,7 @@ public class ImageLoader {
         Patch patch = EvdezoCrashReporter.getPatch(ImageLoader.class, "a", ImageView.class, Integer.TYPE, String.class);
         if (patch == null || patch.callSuper()) {
             if (this.transform == null) {
-                this.transform = new ImageTransformation(this.appContext);
+                this.transform = new CircleTransform(this.appContext);
             }
             Glide.with(this.appContext).load(str).placeholder(i).a(this.transform).a(imageView);
             return;

@@ -40,7 +40,7 @@ final class VideoMapper<T, R> implements Function<T, R> {
         }
         // The response must be non-null. If its data or video is null, all setters are skipped and
         // the model holds a null video instead of throwing.
-        SharedVideoData chapterData = response.getData();
+        SharedVideoData chapterData = response.getVideoContent();
         Video mappedVideo = chapterData != null ? chapterData.getVideo() : null;
         if (mappedVideo != null) {
             mappedVideo.setActiveLanguage(mappedVideo.getLanguage());
@@ -49,11 +49,11 @@ final class VideoMapper<T, R> implements Function<T, R> {
             mappedVideo.setDefaultLanguage(mappedVideo.getLanguage());
         }
         if (mappedVideo != null) {
-            SharedVideoData data = response.getData();
+            SharedVideoData data = response.getVideoContent();
             mappedVideo.setChapterName(data != null ? data.getChapterName() : null);
         }
         // This reads the same data again, so the model receives the Video object updated above.
-        SharedVideoData dataForModel = response.getData();
+        SharedVideoData dataForModel = response.getVideoContent();
         // Only the video carries content. The other fields are "", "", "", null and 0.
         VideoPlayingModel model = new VideoPlayingModel("", "", "", dataForModel != null ? dataForModel.getVideo() : null, null, 0);
         return model;

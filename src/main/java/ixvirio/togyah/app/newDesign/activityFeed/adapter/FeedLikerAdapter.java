@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
-import ixvirio.togyah.app.common.config.ImageUrls;
+import ixvirio.togyah.app.common.urls.ImageUrls;
 import ixvirio.togyah.app.common.utils.CircleTransform;
 import ixvirio.togyah.app.newDesign.inviteFriends.model.ContactDto;
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener;
@@ -92,7 +92,7 @@ public class FeedLikerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The profile URL is a format string whose single slot takes the liker id. The same
         // placeholder drawable is passed to both a and b, and the avatar is cropped to a circle.
         Glide.with(context)
-                .load(String.format(ImageUrls.getProfileImageUrl(context), liker.getId()))
+                .load(String.format(ImageUrls.getUserImageUrlFormat(context), liker.getId()))
                 .a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb)
                 .transform(new CircleTransform(context)).into(likerVH.avatar);
     }

@@ -36,7 +36,7 @@ public class HomePresenter extends BasePresenter<HomeNavigationView> {
 
 
     @Override
-    public void a() {
+    public void onStart() {
         // A hot patch registered for this method replaces the body below
         Patch patch = EvdezoCrashReporter.getPatch(HomePresenter.class, "a", null);
         if (patch != null) {
@@ -48,10 +48,10 @@ public class HomePresenter extends BasePresenter<HomeNavigationView> {
             }
             // With callSuper set, only the parent's a() runs and the view-filling below is
             // skipped.
-            super.a();
+            super.onStart();
             return;
         }
-        super.a();
+        super.onStart();
         // Fill the view from the notebook, else the chapter, else the subject
         if (bookmark != null) {
             getView().setTitle(bookmark.getTitle());

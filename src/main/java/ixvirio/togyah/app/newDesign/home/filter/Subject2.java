@@ -153,4 +153,15 @@ public class Subject2 implements Serializable {
     public void setName(String name) {
         this.name = name;
     }
+
+    /** Whether the user has picked this subject in a subject chooser (screen state, not from the server). */
+    private transient boolean selected;
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

@@ -16,16 +16,16 @@ public interface HomeNavigationView extends BaseView<HomePresenter> {
 
     void showSubject(Subject2 subject);
 
-    void showSubjectChapter(Subject2 subject, Chapter chapter);
+    void showChapter(Subject2 subject, Chapter chapter);
 
-    void showQuestion(String questionId);
+    void setTitle(String title);
 
     /**
-     * Takes the same Notebook type as showNotebook, so callers pass the notebook to hide.
+     * Takes the same Notebook type as showNotebook.
      */
-    void hideNotebook(Notebook notebook);
+    void loadNotebook(Notebook notebook);
 
-    void showSubjectDetails(Subject2 subject);
+    void loadSubject(Subject2 subject);
 
-    void showChapter(String chapterId);
+    void setSubtitle(String subtitle);
 }

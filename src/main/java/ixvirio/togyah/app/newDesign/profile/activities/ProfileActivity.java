@@ -72,7 +72,7 @@ public class ProfileActivity extends AuthenticatedActivity implements NudgeActio
     /**
      * Opens a profile for one user id and expects no result.
      */
-    public static void a(WeakReference<Activity> weakReference, long userId) {
+    public static void launchForUser(WeakReference<Activity> weakReference, long userId) {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileActivity.class, "a", WeakReference.class, Long.TYPE);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ProfileActivity.class).setArguments(new Object[]{weakReference, Long.valueOf(userId)}).toPatchJoinPoint());
@@ -87,7 +87,7 @@ public class ProfileActivity extends AuthenticatedActivity implements NudgeActio
      * Opens a profile for a result. pos is handed back unchanged under "position" when the screen
      * closes, so the caller can update that row.
      */
-    public static void a(WeakReference<Activity> weakReference, Long userId, int pos) {
+    public static void launchForResult(WeakReference<Activity> weakReference, Long userId, int pos) {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileActivity.class, "a", WeakReference.class, Long.class, Integer.TYPE);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ProfileActivity.class).setArguments(new Object[]{weakReference, userId, Integer.valueOf(pos)}).toPatchJoinPoint());
@@ -104,7 +104,7 @@ public class ProfileActivity extends AuthenticatedActivity implements NudgeActio
      * Opens settings or exam progress without a user id. v() does not back out when either of
      * these extras is present.
      */
-    public static void a(WeakReference<Activity> weakReference, boolean openSettings, boolean openExamProgress, SubscriptionDetails subscriptionDetails) {
+    public static void launchSettings(WeakReference<Activity> weakReference, boolean openSettings, boolean openExamProgress, SubscriptionDetails subscriptionDetails) {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileActivity.class, "a", WeakReference.class, Boolean.TYPE, Boolean.TYPE, SubscriptionDetails.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ProfileActivity.class).setArguments(new Object[]{weakReference, Boolean.valueOf(openSettings), Boolean.valueOf(openExamProgress), subscriptionDetails}).toPatchJoinPoint());

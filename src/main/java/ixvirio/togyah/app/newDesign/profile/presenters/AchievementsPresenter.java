@@ -181,7 +181,7 @@ public class AchievementsPresenter extends BasePresenter<ProfileSectionView> {
           e();
         } else {
           // On an unsuccessful response, only the spinner is hidden. No sections are shown.
-          getView().hideLoading();
+          getView().hideProgress();
         }
       }
 
@@ -194,7 +194,7 @@ public class AchievementsPresenter extends BasePresenter<ProfileSectionView> {
         }
         if (!isViewAttached())
           return;
-        getView().hideLoading();
+        getView().hideProgress();
       }
     });
   }
@@ -219,7 +219,7 @@ public class AchievementsPresenter extends BasePresenter<ProfileSectionView> {
         }
         if (!isViewAttached())
           return;
-        getView().hideLoading();
+        getView().hideProgress();
         if (response.isSuccessful()) {
           completedAchievements = response.body().getData().getAchievementGroups();
           // Groups are matched by id, then achievements within a matched group by id. Completed
@@ -261,7 +261,7 @@ public class AchievementsPresenter extends BasePresenter<ProfileSectionView> {
         }
         if (!isViewAttached())
           return;
-        getView().hideLoading();
+        getView().hideProgress();
       }
     });
   }

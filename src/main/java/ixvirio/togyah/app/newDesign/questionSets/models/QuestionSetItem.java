@@ -12,6 +12,8 @@ public class QuestionSetItem {
     private int attemptedCount;
     @SerializedName("n_questions")
     private int totalCount;
+    @SerializedName("is_locked")
+    private boolean locked;
 
     public String getSlug() {
         return slug;
@@ -27,5 +29,10 @@ public class QuestionSetItem {
 
     public int getTotalCount() {
         return totalCount;
+    }
+
+    /** Whether the set is locked for this user (it opens only when unlocked). */
+    public boolean isLocked() {
+        return locked;
     }
 }

@@ -365,7 +365,7 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
         }
         final Video video = (Video) items.get(position);
         if (video.isIsLocked()) {
-            getView().showError();
+            getView().showErrorView();
         } else {
             int pos = position;
             // Walks back to the nearest PlaylistTitle. For the first playlist this stops at its
@@ -705,7 +705,7 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
         }
         final Video video = (Video) items.get(position);
         if (video.isIsLocked()) {
-            getView().showError();
+            getView().showErrorView();
         } else {
             super.enqueueVideo(video);
             // The status is set without publishing. The view updates when the next progress event
@@ -727,7 +727,7 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
         }
         final Video video = (Video) items.get(position);
         if (video.isIsLocked()) {
-            getView().showError();
+            getView().showErrorView();
         } else {
             // Hands the video to pauseVideo. Nothing in the list changes here until a progress
             // event arrives.
@@ -753,7 +753,7 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
         }
         final Video video = (Video) items.get(position);
         if (video.isIsLocked()) {
-            getView().showError();
+            getView().showErrorView();
         } else {
             super.dismissVideo(video);
         }
@@ -773,7 +773,7 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
         }
         final Video video = (Video) items.get(position);
         if (video.isIsLocked()) {
-            getView().showError();
+            getView().showErrorView();
         } else {
             super.deleteVideo(video);
             // Resets the row at once instead of waiting for a progress event, then republishes.
@@ -798,7 +798,7 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
         }
         final Video video = (Video) items.get(position);
         if (video.isIsLocked()) {
-            getView().showError();
+            getView().showErrorView();
         } else {
             // Hands the video to displayVideo. Nothing in the list changes here until a progress
             // event arrives.
@@ -819,7 +819,7 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
         }
         final Video video = (Video) items.get(position);
         if (video.isIsLocked()) {
-            getView().showError();
+            getView().showErrorView();
         } else {
             // Passes the stored record set by buildItems or by a COMPLETED event. It is whatever
             // the video holds if neither ran.
