@@ -15,7 +15,7 @@ object DeepLinkNavigator {
         dashboardTab = tab
     }
 
-    fun setNavigationCallback(callback: (context: Context) -> Unit) {
+    fun setPendingAction(callback: (context: Context) -> Unit) {
         this.navigationCallback = callback
     }
 

@@ -38,11 +38,11 @@ class BookmarkTabsFragment : BaseFragment(), HomeNavigationView {
         view!!.findViewById<AppBarLayout>(R.id.appbar).setBackgroundColor(Color.parseColor(subjectColor))
     }
 
-    companion object BookmarkTabsFactory {
+    companion object {
         /**
          * Only "subject" is stored, so the presenter sees a null notebook and chapter.
          */
-        fun newInstanceForSubject(subject: Subject2?): BookmarkTabsFragment {
+        fun forSubject(subject: Subject2?): BookmarkTabsFragment {
             val args = Bundle()
             args.putSerializable("subject", subject)
             val fragment = BookmarkTabsFragment()
@@ -50,7 +50,7 @@ class BookmarkTabsFragment : BaseFragment(), HomeNavigationView {
             return fragment
         }
 
-        fun newInstanceForChapter(subject: Subject2?, chapter: Chapter?): BookmarkTabsFragment {
+        fun forSubjectAndChapter(subject: Subject2?, chapter: Chapter?): BookmarkTabsFragment {
             val args = Bundle()
             args.putSerializable("subject", subject)
             args.putSerializable("chapter", chapter)
@@ -62,7 +62,7 @@ class BookmarkTabsFragment : BaseFragment(), HomeNavigationView {
         /**
          * Only "notebook" is stored, so the presenter sees a null subject and chapter.
          */
-        fun newInstanceForNotebook(notebook: Notebook?): BookmarkTabsFragment {
+        fun forNotebook(notebook: Notebook?): BookmarkTabsFragment {
             val args = Bundle()
             args.putSerializable("notebook", notebook)
             val fragment = BookmarkTabsFragment()

@@ -84,7 +84,7 @@ public class BookmarksTabFragment extends BaseFragment implements BookmarksTabVi
 
     @Override
     public void onViewReady() {
-        createNotebook.c();
+        createNotebook.show();
         // Header fades as the app bar collapses: percentage = |offset| / total scroll range. For
         // example, offset -150 with range 300 gives 0.5, so the icon and heading get alpha 0.5.
         // The content never exceeds 0.7.
@@ -110,7 +110,7 @@ public class BookmarksTabFragment extends BaseFragment implements BookmarksTabVi
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @SuppressLint("RestrictedApi")
             @Override
-            public void j_(int position) {
+            public void onPageSelected(int position) {
                 // Relies on pagerAdapter, which is set only in setupViewPager. The create button
                 // shows only on the page titled exactly "NOTEBOOKS".
                 if (pagerAdapter.getPageTitle(position).equals("NOTEBOOKS")) {
@@ -121,11 +121,11 @@ public class BookmarksTabFragment extends BaseFragment implements BookmarksTabVi
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void l_(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

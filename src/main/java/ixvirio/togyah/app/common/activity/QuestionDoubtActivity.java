@@ -438,13 +438,13 @@ public class QuestionDoubtActivity extends RefreshListActivity
     protected void onStart()
     {
         super.onStart();
-        com.google.android.gms.analytics.GoogleAnalytics.a((Context) this).a(this);
+        com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) this).reportActivityStart(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        com.google.android.gms.analytics.GoogleAnalytics.a((Context) this).c(this);
+        com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) this).reportActivityStop(this);
     }
 
     @Override

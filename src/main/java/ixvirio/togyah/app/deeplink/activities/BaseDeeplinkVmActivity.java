@@ -31,7 +31,7 @@ import drarorex.library.ui.base.ViewModelActivity;
 @EvdezoInclude
 public abstract class BaseDeeplinkVmActivity<VM extends BaseViewModel> extends ViewModelActivity<VM> {
     /**
-     * Created lazily on the first findCachedViewById call; maps a view id to its view.
+     * Created lazily on the first findCachedView call; maps a view id to its view.
      */
     private HashMap viewCache;
     private final boolean proceedEnabled;
@@ -101,7 +101,7 @@ public abstract class BaseDeeplinkVmActivity<VM extends BaseViewModel> extends V
      * exists, the lookup goes to super and this cache is bypassed.
      */
     @Override
-    public View findCachedViewById(int i) {
+    public View findCachedView(int i) {
         Patch patch = EvdezoCrashReporter.getPatch(BaseDeeplinkVmActivity.class, "a", Integer.TYPE);
         if (patch != null) {
             if (!patch.callSuper()) {
@@ -113,7 +113,7 @@ public abstract class BaseDeeplinkVmActivity<VM extends BaseViewModel> extends V
                                 .setArguments(new Object[]{new Integer(i)})
                                 .toPatchJoinPoint());
             }
-            return super.findCachedViewById(i);
+            return super.findCachedView(i);
         } else if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }

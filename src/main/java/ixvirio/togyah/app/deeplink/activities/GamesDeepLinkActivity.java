@@ -52,7 +52,7 @@ public final class GamesDeepLinkActivity extends BaseDeeplinkActivity2 {
     }
 
     @Override
-    public void d() {
+    public void onUserLoggedIn() {
         Patch patch =  EvdezoCrashReporter.getPatch(GamesDeepLinkActivity.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -73,7 +73,7 @@ public final class GamesDeepLinkActivity extends BaseDeeplinkActivity2 {
         if (!StringUtils.isBlank(this.gameType)) {
             // The card title is derived from the type with " Game" appended. The number is drawn
             // at random between 300 and 500 on every launch.
-            GameCard game = new GameCard(StringsKt.a(this.gameType, "_", " ", false, 4, null) + " Game", "", this.gameType, null, ExtensionsKt.randomInRange(new IntRange(300, 500)), null, null, null, 224, null);
+            GameCard game = new GameCard(StringsKt.replace(this.gameType, "_", " ", false) + " Game", "", this.gameType, null, ExtensionsKt.randomInRange(new IntRange(300, 500)), null, null, null, 224, null);
             FindGameOpponentActivity.Companion.start$default(FindGameOpponentActivity.Companion, new WeakReference(this), game, null, 4, null);
             // Finishing drops this pass-through screen, so back navigation from the game does not
             // return to it.
@@ -105,7 +105,7 @@ public final class GamesDeepLinkActivity extends BaseDeeplinkActivity2 {
     }
 
     @Override
-    public void e() {
+    public void storeDeepLink() {
         Patch patch =  EvdezoCrashReporter.getPatch(GamesDeepLinkActivity.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -117,7 +117,7 @@ public final class GamesDeepLinkActivity extends BaseDeeplinkActivity2 {
     }
 
     @Override
-    public Function1<Context, Unit> f() {
+    public Function1<Context, Unit> createPostLoginAction() {
         Patch patch =  EvdezoCrashReporter.getPatch(GamesDeepLinkActivity.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return (Function1<Context, Unit>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());

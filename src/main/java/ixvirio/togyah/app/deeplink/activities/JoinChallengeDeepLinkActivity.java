@@ -43,7 +43,7 @@ public final class JoinChallengeDeepLinkActivity extends BaseDeeplinkActivity2 {
     }
 
     @Override
-    public void d() {
+    public void onUserLoggedIn() {
         Patch patch =  EvdezoCrashReporter.getPatch(JoinChallengeDeepLinkActivity.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -98,7 +98,7 @@ public final class JoinChallengeDeepLinkActivity extends BaseDeeplinkActivity2 {
     }
 
     @Override
-    public void e() {
+    public void storeDeepLink() {
         Patch patch =  EvdezoCrashReporter.getPatch(JoinChallengeDeepLinkActivity.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -110,7 +110,7 @@ public final class JoinChallengeDeepLinkActivity extends BaseDeeplinkActivity2 {
     }
 
     @Override
-    public Function1<Context, Unit> f() {
+    public Function1<Context, Unit> createPostLoginAction() {
         Patch patch =  EvdezoCrashReporter.getPatch(JoinChallengeDeepLinkActivity.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return (Function1<Context, Unit>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());

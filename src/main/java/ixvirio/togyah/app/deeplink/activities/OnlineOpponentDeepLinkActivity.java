@@ -57,7 +57,7 @@ public final class OnlineOpponentDeepLinkActivity extends BaseDeeplinkActivity2 
     }
 
     @Override
-    public void d() {
+    public void onUserLoggedIn() {
         Patch patch =  EvdezoCrashReporter.getPatch(OnlineOpponentDeepLinkActivity.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -148,21 +148,21 @@ public final class OnlineOpponentDeepLinkActivity extends BaseDeeplinkActivity2 
                     // uses only the one at index 1. Otherwise the inviter id keeps its previous
                     // value.
                     if (!StringUtils.isBlank(uriString)) {
-                        List uriParts = uriString != null ? (List)StringsKt.b((CharSequence)uriString, new String[]{"?"}, false, 0, 6, (Object)null) : null;
+                        List uriParts = uriString != null ? (List)StringsKt.split((CharSequence)uriString, new String[]{"?"}, false, 0) : null;
                         if (uriParts != null && uriParts.size() > 1) {
                             details = this.inviterDetails;
                             if (details == null) {
                                 Intrinsics.throwNpe();
                             }
 
-                            Iterable queryParts = (Iterable)StringsKt.b((CharSequence)uriParts.get(1), new String[]{"&"}, false, 0, 6, (Object)null);
+                            Iterable queryParts = (Iterable)StringsKt.split((CharSequence)uriParts.get(1), new String[]{"&"}, false, 0);
                             String inviterPart = null;
                             Iterator iterator = queryParts.iterator();
 
                             while(iterator.hasNext()) {
                                 Object element = iterator.next();
                                 String it = (String)element;
-                                if (StringsKt.a((CharSequence)it, (CharSequence)"inviter=", false, 2, (Object)null)) {
+                                if (StringsKt.contains((CharSequence)it, (CharSequence)"inviter=", false)) {
                                     inviterPart = it;
                                     break;
                                 }
@@ -175,7 +175,7 @@ public final class OnlineOpponentDeepLinkActivity extends BaseDeeplinkActivity2 
                                 value = "";
                             }
 
-                            details.setInviterId(StringsKt.b(value, "=", ""));
+                            details.setInviterId(StringsKt.substringAfter(value, "=", ""));
                         }
                     }
 
@@ -196,7 +196,7 @@ public final class OnlineOpponentDeepLinkActivity extends BaseDeeplinkActivity2 
     }
 
     @Override
-    public void e() {
+    public void storeDeepLink() {
         Patch patch =  EvdezoCrashReporter.getPatch(OnlineOpponentDeepLinkActivity.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -208,7 +208,7 @@ public final class OnlineOpponentDeepLinkActivity extends BaseDeeplinkActivity2 
     }
 
     @Override
-    public Function1<Context, Unit> f() {
+    public Function1<Context, Unit> createPostLoginAction() {
         Patch patch =  EvdezoCrashReporter.getPatch(OnlineOpponentDeepLinkActivity.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return (Function1<Context, Unit>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -249,7 +249,7 @@ public final class OnlineOpponentDeepLinkActivity extends BaseDeeplinkActivity2 
                     }
 
                     Intent home = new Intent((Context)OnlineOpponentDeepLinkActivity.this, DashboardActivity.class);
-                    TaskStackBuilder.a((Context)OnlineOpponentDeepLinkActivity.this).a(home).a(opponentsIntent).a();
+                    TaskStackBuilder.create((Context)OnlineOpponentDeepLinkActivity.this).addNextIntent(home).addNextIntent(opponentsIntent).startActivities();
                 }
             }
 

@@ -203,7 +203,7 @@ public abstract class PhoneVerificationFragment extends BaseFragment implements 
         if (patch == null || patch.callSuper()) {
             super.onActivityCreated(bundle);
             if (getContext() != null) {
-                this.smsRetrieverClient = com.google.android.gms.auth.api.phone.SmsRetriever.a(getContext());
+                this.smsRetrieverClient = com.google.android.gms.auth.api.phone.SmsRetriever.getClient(getContext());
             }
             // Must follow the assignment above, because e() calls smsRetrieverClient directly.
             e();

@@ -186,7 +186,7 @@ public class InstructionsActivity extends AuthenticatedActivity implements Submi
         if (patch == null || patch.callSuper()) {
             // The layout must be in place before any of the bound view fields below are used.
             setContentView(R.layout.a_instructions);
-            ButterKnife.a(this);
+            ButterKnife.bind(this);
             // Locale.ENGLISH keeps the hour digits in Western form whatever the device locale.
             // durationHours is 0 if the extra was missing.
             duration.setText(String.format(Locale.ENGLISH, getString(R.string.duration), durationHours));
