@@ -75,10 +75,17 @@ public class TrackerTest {
         TrackerManager.getInstance().trackStaticEvent("quiz_done", 1.0, "hsl");
         EvdezoTracker.syncEvents();
 
-        // The config sync that the start sends comes first; the SDK's own timer may flush a batch early.
+        // The config sync that the start sends comes first; the SDK's own timer may flush a batch early,
+        // and the events may reach their queue after a sync has found it empty, so sync again while waiting.
         JsonArray2 events = new JsonArray2();
         while (events.length() < 2) {
-            String[] request = requests.poll(30, TimeUnit.SECONDS);
+            String[] request = null;
+            for (int tries = 0; request == null && tries < 60; tries++) {
+                request = requests.poll(1, TimeUnit.SECONDS);
+                if (request == null) {
+                    EvdezoTracker.syncEvents();
+                }
+            }
             assertNotNull(request);
             if (!request[0].contains("addevents")) {
                 continue;
