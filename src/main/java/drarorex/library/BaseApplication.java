@@ -235,6 +235,13 @@ abstract public class BaseApplication extends DaggerApplication implements Activ
   }
 
   /**
+   * The user's logout as far as an app built on this library keeps data of its own (the doubts
+   * app clears its chats and socket); nothing to do here.
+   */
+  public void logoutUser() {
+  }
+
+  /**
    * Reopens the home screen in a new task so that it loads the syllabus the server migrated to.
    */
   public void refreshSyllabus() {

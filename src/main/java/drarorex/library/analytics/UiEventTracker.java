@@ -30,7 +30,7 @@ public class UiEventTracker {
 	/**
 	 * A null map sends only the screen and element names.
 	 */
-	public static void trackTapWithMap(Context context, String screenName, String elementName, HashMap<String, Object> values){
+	public static void trackTapWithMap(Context context, String screenName, String elementName, HashMap<String, ?> values){
 		Properties properties = new Properties();
 		properties.put("ui_screen_name", screenName);
 		properties.put("ui_element_name", elementName);
@@ -47,6 +47,13 @@ public class UiEventTracker {
 	}
 
 	/**
+	 * An event on an element of a screen, with its properties, is a tap on it.
+	 */
+	public static void trackEvent(Context context, String screenName, String elementName, HashMap<String, ?> values){
+		trackTapWithMap(context, screenName, elementName, values);
+	}
+
+	/**
 	 * An event of a screen as a whole is a view of it.
 	 */
 	public static void trackEvent(Context context, String screenName, String[] pairs){
@@ -60,7 +67,7 @@ public class UiEventTracker {
 		AnalyticsTracker.trackEvent(context, "ui.viewed", properties);
 	}
 
-	public static void trackViewWithMap(Context context, String screenName, HashMap<String, Object> values){
+	public static void trackViewWithMap(Context context, String screenName, HashMap<String, ?> values){
 		Properties properties = new Properties();
 		properties.put("ui_screen_name", screenName);
 		if(values != null)
@@ -99,7 +106,7 @@ public class UiEventTracker {
 	 * Copies every entry, so a map key equal to ui_screen_name or ui_element_name replaces the
 	 * value put earlier.
 	 */
-	private static void putAll(Properties properties, HashMap<String, Object> values){
+	private static void putAll(Properties properties, HashMap<String, ?> values){
 		Set<String> keys = values.keySet();
 		for(String key : keys)
 			properties.put(key, values.get(key));

@@ -12,6 +12,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppActivity 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The intent's data is read first: the presenter factory may need it.
+        initData();
         // setupViews runs before the presenter is obtained and attached, so it cannot rely on the
         // presenter.
         setupViews();
@@ -52,6 +54,23 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppActivity 
     }
 
     public void setupViews() {
+    }
+
+    /**
+     * Reads what the screen needs from its intent; runs first in onCreate.
+     */
+    public void initData() {
+    }
+
+    /**
+     * Runs once the presenter is attached; by default the view setup of {@link #initViews()}.
+     */
+    @Override
+    public void onDetach2() {
+        initViews();
+    }
+
+    public void initViews() {
     }
 
     public final P getPresenter2() {

@@ -71,4 +71,15 @@ public abstract class BaseToolbarFragment<P extends BasePresenter> extends Visib
 
     public void setup() {
     }
+
+    /**
+     * Runs once the presenter is attached; by default the view setup of {@link #initViews()}.
+     */
+    @Override
+    public void onDetach2() {
+        initViews();
+    }
+
+    public void initViews() {
+    }
 }

@@ -13,7 +13,7 @@ abstract class ViewModelFragment<VM : BaseViewModel> : VisibleDaggerFragment(), 
 
     abstract fun createViewModel(): VM
 
-    val disposables: CompositeDisposable? = null
+    val disposables: CompositeDisposable? = CompositeDisposable()
 
     /**
      * Set on attach. Because it is private and never cleared, it stays true after the first

@@ -102,4 +102,22 @@ public class StringUtils {
     public static CharSequence formatText(String str) {
         return Html.fromHtml(orEmpty(str));
     }
+
+    /**
+     * The display name of a video language given by its name or abbreviation ("hin", "hindi"
+     * -> "Hindi"); other codes are shown capitalized.
+     */
+    public static String getLanguageName(String languageCode) {
+        if (languageCode == null) {
+            return "";
+        }
+        String code = languageCode.trim().toLowerCase();
+        if (code.equals("hin") || code.equals("hindi")) {
+            return "Hindi";
+        }
+        if (code.equals("eng") || code.equals("english")) {
+            return "English";
+        }
+        return capitalize(code);
+    }
 }

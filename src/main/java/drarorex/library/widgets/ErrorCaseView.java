@@ -107,6 +107,22 @@ public class ErrorCaseView extends LinearLayout {
         retryButton.setVisibility(GONE);
     }
 
+    /**
+     * The generic failure (no message of its own): picture and retry button shown.
+     */
+    public void showDefaultState() {
+        imageView.setVisibility(VISIBLE);
+        retryButton.setVisibility(VISIBLE);
+    }
+
+    /**
+     * A message given by the caller (e.g. the server's): it stands alone, without the retry button.
+     */
+    public void showCustomState() {
+        imageView.setVisibility(VISIBLE);
+        retryButton.setVisibility(GONE);
+    }
+
     public void setImageResourceId(int resId) {
         imageView.setImageResource(resId);
     }

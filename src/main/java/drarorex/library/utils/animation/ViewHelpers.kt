@@ -95,7 +95,7 @@ fun Context.tapEventWithParams(screen: String, event: String, params: Map<String
 }
 
 fun Context.viewEventWithParams(screen: String) {
-    UiEventTracker.trackViewWithMap(this, screen, HashMap())
+    UiEventTracker.trackViewWithMap(this, screen, HashMap<String, Any>())
 }
 
 fun Context.viewEventWithParams(screen: String, params: Map<String, Any?>?) {

@@ -128,7 +128,7 @@ public final class MediaUtils {
     }
 
     public static final Drawable getDrawableByName(Context context, String drawableName) {
-        int iconRes = AppUtils.getSubjectIcon(drawableName);
+        int iconRes = AppUtils.getSubjectBackground(drawableName);
         return ContextCompat.getDrawable(context, iconRes);
     }
 
