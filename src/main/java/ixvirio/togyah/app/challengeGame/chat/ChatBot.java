@@ -480,6 +480,24 @@ public final class ChatBot {
 
     }
 
+    /**
+     * The user answered the current question: the reply rules now pick the user's correct or
+     * wrong state.
+     */
+    public final void onUserAnswered(boolean correct) {
+        this.userState = "answered_question";
+        this.answeredCorrect = correct;
+    }
+
+    /**
+     * The opponent answered the current question: the reply rules now pick the opponent's correct
+     * or wrong state.
+     */
+    public final void onOpponentAnswered(boolean correct) {
+        this.opponentState = "answered_question";
+        this.answeredWrong = !correct;
+    }
+
     public final Observable<GameMessageLocalModel> getMessageStream() {
         return this.messageSubject;
     }

@@ -76,7 +76,7 @@ public final class SubjectIconLoadListener implements RequestListener {
         if (patch == null || patch.callSuper()) {
             // Fall back to a placeholder icon tinted with the subject colour
             View contextView = this.holder.itemView;
-            Drawable drawable = ContextCompat.getDrawable(contextView.getContext(), AppUtils.getSubjectPlaceholderIcon());
+            Drawable drawable = ContextCompat.getDrawable(contextView.getContext(), AppUtils.getDefaultSubjectIcon());
             // Color.parseColor throws IllegalArgumentException when the subject colour string is
             // not a colour it can parse.
             drawable.setColorFilter(Color.parseColor(AppUtils.getSubjectColor(this.subject.getSlug())), PorterDuff.Mode.SRC_IN);

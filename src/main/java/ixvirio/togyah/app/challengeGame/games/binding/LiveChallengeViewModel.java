@@ -402,7 +402,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         return userId;
     }
 
-    public final void setPrimaryIndex(int primaryIndex) {
+    public final void setSelfScore(int primaryIndex) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeViewModel.class, "a", int.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -413,7 +413,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         this.primaryIndex = primaryIndex;
     }
 
-    public final int getPrimaryIndex() {
+    public final int getSelfScore() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeViewModel.class, "z", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -423,7 +423,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         return primaryIndex;
     }
 
-    public final int getSecondaryIndex() {
+    public final int getOpponentScore() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeViewModel.class, "A", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -433,7 +433,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         return secondaryIndex;
     }
 
-    public final void setSecondaryIndex(int secondaryIndex) {
+    public final void setOpponentScore(int secondaryIndex) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeViewModel.class, "b", int.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -1146,14 +1146,14 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         }
         timber.log.Timber.i("Game State : " + new Gson().toJson(gameState));
         if (gameState != null && gameState.getGame() != null) {
-            gameStateLiveData.a(gameState);
+            gameStateLiveData.setValue(gameState);
             // The incoming Game replaces the previous one, so the card details from gameCard are
             // attached again on every update.
             game = gameState.getGame();
             Game currentGame = game;
             if (currentGame != null) {
                 GameCard card = gameCard;
-                currentGame.setCardDetails(card != null ? card.getCardDetails() : null);
+                currentGame.setCardDetails(card);
             }
             this.gameState = gameState;
             // The status must not be null, since a switch on a null String throws
@@ -1446,7 +1446,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{timer}).toPatchJoinPoint()));
         }
-        long start = (timer != null ? timer.getElapsedTime() : 0) - getTimerCount(timer);
+        long start = (timer != null ? timer.getMaxTime() : 0) - getTimerCount(timer);
         timber.log.Timber.i("TAG6 : start timer @ " + start);
         return start <= 0L ? 0L : start;
     }
@@ -1487,7 +1487,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         Integer remaining;
         long delay;
         if (timer != null && (remaining = timer.getRemainingTime()) != null) {
-            delay = (long) remaining.intValue() - timer.getElapsedTime();
+            delay = (long) remaining.intValue() - timer.getMaxTime();
         } else {
             delay = 5000L;
         }
@@ -1562,13 +1562,13 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                             // Once timeUp is set, for instance by a "timeout" user state, the
                             // remaining ticks stop publishing seconds left.
                             if (!timeUp) {
-                                getTimeTakenLiveData().a(Long.valueOf(timeLeft));
+                                getTimeTakenLiveData().setValue(Long.valueOf(timeLeft));
                             }
                         } else {
                             timber.log.Timber.i("TAG4 - time = time-up, TimeLeft - " + timeLeft);
                             // -1 tells observers that time is up. onTimeUp then reports it to the
                             // server for the current sequence.
-                            getTimeTakenLiveData().a(Long.valueOf(-1L));
+                            getTimeTakenLiveData().setValue(Long.valueOf(-1L));
                             timeUp = true;
                             onTimeUp();
                             timber.log.Timber.i("TAG3 - State - time up");
@@ -1961,7 +1961,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         QuestionTimer timer;
         Integer totalTime;
         long total;
-        if (question != null && (timer = question.getTimer()) != null && (totalTime = timer.getTotalTime()) != null) {
+        if (question != null && (timer = question.getTimer()) != null && (totalTime = timer.getRemainingTime()) != null) {
             total = totalTime.intValue();
         } else {
             total = 0L;

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 import ixvirio.togyah.app.challengeGame.liveChallenge.model.Subject2;
+import ixvirio.togyah.app.newDesign.tests.models.GameCard;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -43,6 +44,11 @@ public final class Game implements Parcelable {
     private final String status;
     @SerializedName("subject")
     private Subject2 subject;
+    /**
+     * The challenges-screen card this game was started from; kept with the game on the device only
+     * (not sent, not parcelled).
+     */
+    private transient GameCard cardDetails;
 
     /**
      * When a patch is registered and does not ask for super, its result replaces the field value.
@@ -177,6 +183,14 @@ public final class Game implements Parcelable {
             // while the Game sits in a hashed collection changes its hash.
             this.subject = subject;
         }
+    }
+
+    public final void setCardDetails(GameCard cardDetails) {
+        this.cardDetails = cardDetails;
+    }
+
+    public final GameCard getCardDetails() {
+        return cardDetails;
     }
 
     public final Subject2 getSubject() {

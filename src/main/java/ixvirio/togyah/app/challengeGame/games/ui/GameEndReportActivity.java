@@ -39,6 +39,7 @@ import kotlin.jvm.internal.Lambda;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.challengeGame.games.binding.GameViewModel;
+import ixvirio.togyah.app.challengeGame.games.ui.fragments.DelayedViewRemover;
 import ixvirio.togyah.app.challengeGame.games.model.ErrorModel;
 import ixvirio.togyah.app.challengeGame.games.model.Game;
 import ixvirio.togyah.app.challengeGame.games.model.GameMessageLocalModel;
@@ -278,7 +279,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
 
         ViewModel viewModel = ViewModelProviders.of(activity, factory).get(GameViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026EndViewModel::class.java]");
-        this.setViewModel((BaseViewModel) viewModel);
+        this.setViewModel((GameViewModel) viewModel);
         // Observers are attached before the game is parsed. They receive values only once the
         // activity has started.
         this.observeViewModel();
@@ -397,7 +398,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             sheet.setEmojis(this.buildRatingOptions());
             GameViewModel viewModel = this.getViewModel();
             if (viewModel != null) {
-                LiveData<String> feedbackTitle = viewModel.getFeedbackTitle();
+                LiveData<String> feedbackTitle = viewModel.getErrorMessage();
                 LifecycleOwner owner = (LifecycleOwner) this;
                 feedbackTitle.observe(owner, (Observer) (new Observer() {
                     @Override
@@ -446,7 +447,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                         }
                     }
                 }));
-                viewModel.getFeedbackResult().observe(owner, (Observer) (new Observer() {
+                viewModel.getLoading().observe(owner, (Observer) (new Observer() {
                     @Override
                     public void onChanged(Object o) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -1047,7 +1048,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             Intrinsics.checkParameterIsNotNull(viewToAdd, "viewToAdd");
             // After 2 seconds the pair goes to ChatViewRemover on the main thread. This happens
             // even if the bubble was already popped from its queue by a newer message.
-            Observable.timer(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new ChatViewRemover(parent, viewToAdd));
+            Observable.timer(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new DelayedViewRemover(parent, viewToAdd));
         }
     }
 

@@ -107,33 +107,33 @@ public abstract class BaseSocketActivity<P extends BaseChallengePresenter<?>>
     @Override
     public final void onConnectTimeout() {
         Log.d(this.tag, "onSocketTimeOut()");
-        ((BaseChallengePresenter) this.getPresenter()).onConnectTimeout();
+        ((BaseChallengePresenter) this.getPresenter2()).onConnectTimeout();
     }
 
     @Override
     public final void onErrorMessage(String error) {
         Intrinsics.checkParameterIsNotNull(error, "error");
         Log.e(this.tag, "soft " + error);
-        ((BaseChallengePresenter) this.getPresenter()).onSoftError(error);
+        ((BaseChallengePresenter) this.getPresenter2()).onSoftError(error);
     }
 
     @Override
     public final void onDisconnected() {
         Log.d(this.tag, "onSocketDisConnected()");
-        ((BaseChallengePresenter) this.getPresenter()).onDisconnected();
+        ((BaseChallengePresenter) this.getPresenter2()).onDisconnected();
     }
 
     @Override
     public final void onStatus(String error) {
         Intrinsics.checkParameterIsNotNull(error, "error");
         Log.e(this.tag, "hard " + error);
-        ((BaseChallengePresenter) this.getPresenter()).onHardError(error);
+        ((BaseChallengePresenter) this.getPresenter2()).onHardError(error);
     }
 
     @Override
     public final void onConnecting() {
         Log.d(this.tag, "onSocketConnecting()");
-        ((BaseChallengePresenter) this.getPresenter()).onConnecting();
+        ((BaseChallengePresenter) this.getPresenter2()).onConnecting();
     }
     @Override
     public final void onConnected() throws JSONException {
@@ -141,11 +141,11 @@ public abstract class BaseSocketActivity<P extends BaseChallengePresenter<?>>
         // Any non-null value means the connection came back after a drop. Clearing it first makes
         // a later connect count as a fresh one.
         if (this.reconnecting != null) {
-            ((BaseChallengePresenter) this.getPresenter()).updateReconnecting();
+            ((BaseChallengePresenter) this.getPresenter2()).updateReconnecting();
             this.reconnecting = (Boolean) null;
             onReconnected();
         } else {
-            ((BaseChallengePresenter) this.getPresenter()).onConnected();
+            ((BaseChallengePresenter) this.getPresenter2()).onConnected();
         }
 
     }
@@ -155,25 +155,25 @@ public abstract class BaseSocketActivity<P extends BaseChallengePresenter<?>>
      * need after a reconnect.
      */
     public void onReconnected() throws JSONException {
-        ((BaseChallengePresenter) this.getPresenter()).hideLoading();
+        ((BaseChallengePresenter) this.getPresenter2()).hideLoading();
     }
 
     @Override
     public final void onInitialized() {
         Log.d(this.tag, "socketInitialized");
-        ((BaseChallengePresenter) this.getPresenter()).onInitialized();
+        ((BaseChallengePresenter) this.getPresenter2()).onInitialized();
     }
 
     @Override
     public void onMessage(String it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         Log.d(this.tag, "socketConnectError - " + it);
-        ((BaseChallengePresenter) this.getPresenter()).onConnectError();
+        ((BaseChallengePresenter) this.getPresenter2()).onConnectError();
     }
 
     @Override
     public final void onUnauthorized() {
-        ((BaseChallengePresenter) this.getPresenter()).onUnauthorized();
+        ((BaseChallengePresenter) this.getPresenter2()).onUnauthorized();
     }
 
     @Override
@@ -191,7 +191,7 @@ public abstract class BaseSocketActivity<P extends BaseChallengePresenter<?>>
         if(RxSocket.Companion.getInstance().start()) {
             this.bindSocketService();
         } else {
-            ((BaseChallengePresenter) this.getPresenter()).onUnauthorized();
+            ((BaseChallengePresenter) this.getPresenter2()).onUnauthorized();
         }
 
     }
@@ -202,7 +202,7 @@ public abstract class BaseSocketActivity<P extends BaseChallengePresenter<?>>
         if (this.reconnecting == null) {
             this.reconnecting = true;
             onReconnecting();
-            ((BaseChallengePresenter) this.getPresenter()).onReconnecting();
+            ((BaseChallengePresenter) this.getPresenter2()).onReconnecting();
         }
         Boolean reconnecting = this.reconnecting;
         if (reconnecting == null) {
@@ -224,13 +224,13 @@ public abstract class BaseSocketActivity<P extends BaseChallengePresenter<?>>
                 if(RxSocket.Companion.getInstance().start()) {
                     RxSocket.Companion.getInstance().disconnect();
                 } else {
-                    ((BaseChallengePresenter) this.getPresenter()).onUnauthorized();
+                    ((BaseChallengePresenter) this.getPresenter2()).onUnauthorized();
                 }
             }
         } else {
             // After showRetry, further drops are not retried. They show an error instead.
             this.showError("Your connection got disconnected");
-            ((BaseChallengePresenter) this.getPresenter()).updateReconnecting();
+            ((BaseChallengePresenter) this.getPresenter2()).updateReconnecting();
         }
 
     }
@@ -246,7 +246,7 @@ public abstract class BaseSocketActivity<P extends BaseChallengePresenter<?>>
     @Override
     protected void onResume() {
         super.onResume();
-        ((BaseChallengePresenter) this.getPresenter()).onResumed();
+        ((BaseChallengePresenter) this.getPresenter2()).onResumed();
     }
 
     @Override
@@ -265,7 +265,7 @@ public abstract class BaseSocketActivity<P extends BaseChallengePresenter<?>>
     }
 
     private void bindSocketService() {
-        ((BaseChallengePresenter) this.getPresenter()).onInitialized();
+        ((BaseChallengePresenter) this.getPresenter2()).onInitialized();
         Intent intent = new Intent((Context) this, SocketService.class);
         // 1 = Context.BIND_AUTO_CREATE
         this.bindService(intent, this.serviceConnection, 1);

@@ -43,7 +43,6 @@ import ixvirio.togyah.app.challengeGame.liveChallenge.fragments.ErrorDialogFragm
 import ixvirio.togyah.app.challengeGame.liveChallenge.model.Challenge;
 import ixvirio.togyah.app.challengeGame.liveChallenge.model.ChallengeDetails;
 import ixvirio.togyah.app.challengeGame.liveChallenge.model.ChallengeQuestionModel;
-import ixvirio.togyah.app.challengeGame.liveChallenge.model.SubjectDetails;
 import ixvirio.togyah.app.challengeGame.liveChallenge.model.User2;
 import ixvirio.togyah.app.challengeGame.liveChallenge.presenter.LiveChallengePresenter;
 import ixvirio.togyah.app.challengeGame.userVsUser.data.UserVsUserGameApi;
@@ -93,7 +92,7 @@ import drarorex.library.utils.animation.ExtensionsKt;
  */
 @EvdezoInclude
 public final class FindOpponentActivity extends BaseSocketActivity implements LiveChallengeView {
-  public static final Companion companion = new Companion(null);
+  public static final Companion Companion = new Companion(null);
   private AppCompatImageView selfSupporterImage;
   private AppCompatImageView opponentImage;
   private AppCompatImageView crossButton;
@@ -190,10 +189,10 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
             // user is not checked here. Gson writes a null user as the JSON text null, which reads
             // back as null.
             intent.putExtra("user", new Gson().toJson(user));
-            PhotoUrlSizes photoUrl = onlineUser.getPhotoUrl();
+            PhotoUrlSizes photoUrl = onlineUser.getPhotoUrlSizes();
             // A missing photo still puts the key, with a null value, so hasExtra is true when C()
             // reads it.
-            intent.putExtra("opponent-profile", photoUrl != null ? photoUrl.getUrl() : null);
+            intent.putExtra("opponent-profile", photoUrl != null ? photoUrl.getMedium() : null);
             intent.putExtra("opponent-id", (Serializable) onlineUser.getId());
             intent.putExtra("opponent-name", onlineUser.getName());
             intent.putExtra("subject", new Gson().toJson(subject));
@@ -279,7 +278,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
     }
     // The error screen callbacks are wired once, at construction, because the single errorFragment
     // is reused for every error.
-    this.errorFragment.setOnExitListener(new ExitCallback());
+    this.errorFragment.setOnDismiss(new ExitCallback());
     @EvdezoInclude
     final class BackToGamesCallback extends Lambda implements Function0 {
       BackToGamesCallback() {
@@ -307,7 +306,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
         FindOpponentActivity.g(FindOpponentActivity.this);
       }
     }
-    this.errorFragment.setOnBackToGamesListener(new BackToGamesCallback());
+    this.errorFragment.setOnRetry(new BackToGamesCallback());
     // timeoutSeconds drives both the invite progress bar and the countdown label.
     this.timeoutSeconds = 15L;
   }
@@ -477,10 +476,10 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
   }
 
   @Override
-  public Object b() {
+  public LiveChallengePresenter getPresenter() {
     Patch patch = EvdezoCrashReporter.getPatch(FindOpponentActivity.class, "b", null);
     if (patch != null && !patch.callSuper()) {
-      return (Object) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+      return (LiveChallengePresenter) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
     return t();
   }
@@ -522,7 +521,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
         Intrinsics.checkExpressionValueIsNotNull(userVsUserGameApi, "userVsUserGameApi");
         Subject2 subject2 = this.subject;
         // With no subject, as after the Application launcher, the count passed is 0.
-        return new LiveChallengePresenter(socketApiService, userVsUserGameApi, hashMap, this.user, opponent, this.challengeId, this.gamePurpose, subject2 != null ? subject2.getCount() : 0);
+        return new LiveChallengePresenter(socketApiService, userVsUserGameApi, hashMap, this.user, opponent, this.challengeId, this.gamePurpose, subject2 != null ? subject2.getQuestionCount() : 0);
       case "user-vs-bot":
       default:
         Intrinsics.areEqual(socketApiService, "socketApiService");
@@ -533,7 +532,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
 
 
   @Override
-  public void ax_() {
+  public void onDetach2() {
     Patch patch = EvdezoCrashReporter.getPatch(FindOpponentActivity.class, "ax_", null);
     if (patch != null && !patch.callSuper()) {
       patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -560,7 +559,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
     // When the socket is not yet connected, this method does not start the challenge.
     if (isSocketConnected()) {
         ExtensionsKt.showToast$default(this, "socket connected already", 0, 2, null);
-        ((LiveChallengePresenter) getPresenter()).startChallenge();
+        ((LiveChallengePresenter) getPresenter2()).startChallenge();
     }
   }
 
@@ -689,13 +688,13 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
   }
 
   @Override
-  public void v() {
+  public void setupViews() {
     Patch patch = EvdezoCrashReporter.getPatch(FindOpponentActivity.class, "v", null);
     if (patch != null && !patch.callSuper()) {
       patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
       return;
     }
-    super.v();
+    super.setupViews();
     // challengeDetails is parsed here and read later by t(), W() and the error screen. Without
     // this extra, the subject and player count texts become null, the request map stays empty, and
     // the error challenge id is -1.
@@ -891,7 +890,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
                 return;
             }
         }
-     c(new ErrorModel("oppnent or challenge id null", "android", "accept-invitation-error", "accept-invitation-error"));
+     showOpponent(new ErrorModel("oppnent or challenge id null", "android", "accept-invitation-error", "accept-invitation-error"));
   }
 
   /**
@@ -962,7 +961,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
         textViewPlus9.setAlpha(1.0f);
     }
     // opponentProfile and opponentName come from the intent and are read by C() before this runs.
-    a(this.opponentProfile, this.opponentName);
+    showMessage(this.opponentProfile, this.opponentName);
     TextViewPlus textViewPlus10 = this.cancelButton;
     if (textViewPlus10 != null) {
         textViewPlus10.setOnClickListener(new View.OnClickListener() {
@@ -979,7 +978,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
               hashMap.put("ui_context", "user_game_cancelled");
               hashMap.put("game_session_id", FindOpponentActivity.d(FindOpponentActivity.this));
               ExtensionsKt.viewEventWithParams(FindOpponentActivity.this, "finding-opponent", hashMap);
-              ((LiveChallengePresenter) FindOpponentActivity.this.getPresenter()).cancelChallenge();
+              ((LiveChallengePresenter) FindOpponentActivity.this.getPresenter2()).cancelChallenge();
               FindOpponentActivity.e(FindOpponentActivity.this);
             }
       });
@@ -1102,11 +1101,11 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
     if (textViewPlus != null) {
       ChallengeDetails details = this.challengeDetails;
       Challenge challenge;
-      SubjectDetails subjectDetails;
+      ixvirio.togyah.app.challengeGame.liveChallenge.model.Subject2 subjectDetails;
       String subjectTitle;
       // Any missing link among details, challenge and subject details leaves the subject text
       // null.
-      if (details != null && (challenge = details.getChallenge()) != null && (subjectDetails = challenge.getSubjectDetails()) != null) {
+      if (details != null && (challenge = details.getChallenge()) != null && (subjectDetails = challenge.getSubject()) != null) {
         subjectTitle = subjectDetails.getName();
       } else {
         subjectTitle = null;
@@ -1122,7 +1121,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
     }
     // aa() starts the search animations first, and then the presenter starts its timer.
     aa();
-    ((LiveChallengePresenter) getPresenter()).startTimer();
+    ((LiveChallengePresenter) getPresenter2()).startTimer();
   }
 
   private final void X() {
@@ -1189,7 +1188,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
   }
 
   @Override
-  public void d(String message) {
+  public void showError(String message) {
     Patch patch = EvdezoCrashReporter.getPatch(FindOpponentActivity.class, "d", String.class);
     // With a patch that asks for super, only super.d runs and the error screen below is not shown.
     if (patch != null) {
@@ -1197,11 +1196,11 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
         patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{message}).toPatchJoinPoint());
         return;
       }
-      super.d(message);
+      super.showError(message);
       return;
     }
     Intrinsics.checkParameterIsNotNull(message, "msg");
-    super.d(message);
+    super.showError(message);
     // A network error always opens the error screen with the internet-disconnected type and the
     // message given.
     ErrorModel errorModel = new ErrorModel("Network connection error", "android", "internet-disconnected", "internet-disconnected");
@@ -1470,7 +1469,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
   }
 
   @Override
-  public void x() {
+  public void hideWaiting() {
     Patch patch = EvdezoCrashReporter.getPatch(FindOpponentActivity.class, "x", null);
     if (patch != null && !patch.callSuper()) {
       patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -1482,7 +1481,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
     if (cardView2 != null) {
         cardView2.setVisibility(View.INVISIBLE);
     }
-    ((LiveChallengePresenter) getPresenter()).cancelTimer();
+    ((LiveChallengePresenter) getPresenter2()).cancelTimer();
     ChallengeAnimator challengeAnimator = this.anims;
     if (challengeAnimator == null) {
         Intrinsics.throwUninitializedPropertyAccessException("anims");
@@ -1522,7 +1521,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
                 // The search sound is unloaded before z() starts the reveal; both run on the main
                 // thread after the delay.
                 FindOpponentActivity.this.B();
-                FindOpponentActivity.this.z();
+                FindOpponentActivity.this.showReconnecting();
               }
             }).subscribe(ignored -> { }, error -> { });
       }
@@ -1549,7 +1548,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
   }
 
   @Override
-  public void y() {
+  public void showWaiting() {
     Patch patch = EvdezoCrashReporter.getPatch(FindOpponentActivity.class, "y", null);
     if (patch != null && !patch.callSuper()) {
       patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -1592,7 +1591,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
   }
 
   @Override
-  public void z() {
+  public void showReconnecting() {
     Patch patch = EvdezoCrashReporter.getPatch(FindOpponentActivity.class, "z", null);
     if (patch != null && !patch.callSuper()) {
       patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -1705,7 +1704,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
                         timerEvent.put("ui_context", "timer_started");
                         timerEvent.put("game_session_id", FindOpponentActivity.d(FindOpponentActivity.this));
                         ExtensionsKt.viewEventWithParams(FindOpponentActivity.this, "finding-opponent", timerEvent);
-                        FindOpponentActivity.this.w().setCountdownStart(5);
+                        FindOpponentActivity.this.w().setCount(5);
                         @EvdezoInclude
                         final class CountdownFinished extends Lambda implements Function0 {
                           CountdownFinished() {
@@ -1728,7 +1727,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
                               patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                               return;
                             }
-                            ((LiveChallengePresenter) FindOpponentActivity.this.getPresenter()).startGame();
+                            ((LiveChallengePresenter) FindOpponentActivity.this.getPresenter2()).startGame();
                           }
                         }
                         FindOpponentActivity.this.w().animateCount((TextView) FindOpponentActivity.s(FindOpponentActivity.this), new CountdownFinished());
@@ -1750,7 +1749,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
    * the name is still set.
    */
   @Override
-  public void a(String profileUrl, String name) {
+  public void showMessage(String profileUrl, String name) {
     Patch patch = EvdezoCrashReporter.getPatch(FindOpponentActivity.class, "a", String.class, String.class);
     if (patch != null && !patch.callSuper()) {
       patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{profileUrl, name}).toPatchJoinPoint());
@@ -1770,7 +1769,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
    * The self label always reads "You"; the name argument is not displayed.
    */
   @Override
-  public void b(String profileUrl, String name) {
+  public void showStatus(String profileUrl, String name) {
     Patch patch = EvdezoCrashReporter.getPatch(FindOpponentActivity.class, "b", String.class, String.class);
     if (patch != null && !patch.callSuper()) {
       patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{profileUrl, name}).toPatchJoinPoint());
@@ -1788,7 +1787,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
   }
 
   @Override
-  public void a(ErrorModel errorModel) {
+  public void showChallengeInfo(ErrorModel errorModel) {
     Patch patch = EvdezoCrashReporter.getPatch(FindOpponentActivity.class, "a", ErrorModel.class);
     if (patch != null && !patch.callSuper()) {
       patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{errorModel}).toPatchJoinPoint());
@@ -1801,7 +1800,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
   }
 
   @Override
-  public void b(ErrorModel errorModel) {
+  public void showResult(ErrorModel errorModel) {
     Patch patch = EvdezoCrashReporter.getPatch(FindOpponentActivity.class, "b", ErrorModel.class);
     if (patch != null && !patch.callSuper()) {
       patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{errorModel}).toPatchJoinPoint());
@@ -1812,7 +1811,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
   }
 
   @Override
-  public void c(ErrorModel errorModel) {
+  public void showOpponent(ErrorModel errorModel) {
     Patch patch = EvdezoCrashReporter.getPatch(FindOpponentActivity.class, "c", ErrorModel.class);
     if (patch != null && !patch.callSuper()) {
       patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{errorModel}).toPatchJoinPoint());
@@ -1836,7 +1835,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
   }
 
   @Override
-  public void a(ChallengeQuestionModel challengeQuestionModel, ArrayList<User2> arrayList) {
+  public void showPlayers(ChallengeQuestionModel challengeQuestionModel, ArrayList<User2> arrayList) {
     Patch patch = EvdezoCrashReporter.getPatch(FindOpponentActivity.class, "a", ChallengeQuestionModel.class, ArrayList.class);
     if (patch != null && !patch.callSuper()) {
       patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{challengeQuestionModel, arrayList}).toPatchJoinPoint());
@@ -1862,7 +1861,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
   }
 
   @Override
-  public void A() {
+  public void showFinished() {
     Patch patch = EvdezoCrashReporter.getPatch(FindOpponentActivity.class, "A", null);
     if (patch != null && !patch.callSuper()) {
       patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -1893,7 +1892,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
   }
 
   @Override
-  public void a(String message, ErrorModel errorModel) {
+  public void showAnswer(String message, ErrorModel errorModel) {
     Patch patch = EvdezoCrashReporter.getPatch(FindOpponentActivity.class, "a", String.class, ErrorModel.class);
     if (patch != null && !patch.callSuper()) {
       patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{message, errorModel}).toPatchJoinPoint());
@@ -1907,7 +1906,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
   }
 
   @Override
-  public void b(String message, ErrorModel errorModel) {
+  public void showUserResult(String message, ErrorModel errorModel) {
     Patch patch = EvdezoCrashReporter.getPatch(FindOpponentActivity.class, "b", String.class, ErrorModel.class);
     if (patch != null && !patch.callSuper()) {
       patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{message, errorModel}).toPatchJoinPoint());
@@ -1930,14 +1929,14 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
     Intrinsics.checkParameterIsNotNull(message, "message");
     Intrinsics.checkParameterIsNotNull(screenType, "screenType");
     Intrinsics.checkParameterIsNotNull(errorModel, "errorModel");
-    ((LiveChallengePresenter) getPresenter()).cancelTimer();
+    ((LiveChallengePresenter) getPresenter2()).cancelTimer();
     B();
     FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
     Intrinsics.checkExpressionValueIsNotNull(beginTransaction, "supportFragmentManager.beginTransaction()");
     // One errorFragment instance is reused for every error, so each call overwrites its model,
     // page name, session id and challenge id.
     this.errorFragment.setErrorModel(errorModel);
-    this.errorFragment.setScreenName(d());
+    this.errorFragment.setScreenName(getPageName());
     this.errorFragment.setSessionId(this.sessionId);
     ErrorDialogFragment errorDialogFragment = this.errorFragment;
     ChallengeDetails details = this.challengeDetails;
@@ -1969,10 +1968,10 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
         hashMap.put("game_session_id", this.sessionId);
         // The event records whether an opponent was found, whether the room was joined, and the
         // presenter start time at the moment of leaving.
-        hashMap.put("is_opponent_found_success", ((LiveChallengePresenter) getPresenter()).isOpponentFound());
-        hashMap.put("is_join_challenge_success", ((LiveChallengePresenter) getPresenter()).isRoomJoined());
-        hashMap.put("timer", ((LiveChallengePresenter) getPresenter()).getStartTime());
-        ExtensionsKt.tapEventWithParams(this, d(), "back-arrow", hashMap);
+        hashMap.put("is_opponent_found_success", ((LiveChallengePresenter) getPresenter2()).isOpponentFound());
+        hashMap.put("is_join_challenge_success", ((LiveChallengePresenter) getPresenter2()).isRoomJoined());
+        hashMap.put("timer", ((LiveChallengePresenter) getPresenter2()).getStartTime());
+        ExtensionsKt.tapEventWithParams(this, getPageName(), "back-arrow", hashMap);
         ac();
     }
 
@@ -1990,7 +1989,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
     if (hashCode != -1980292483) {
         if (hashCode != -1492644103) {
             if (hashCode == 2074912892 && purpose.equals("user-vs-user-accept")) {
-                ((LiveChallengePresenter) getPresenter()).surrender();
+                ((LiveChallengePresenter) getPresenter2()).surrender();
             } else {
                 finish();
             }
@@ -2002,7 +2001,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
     } else if (!purpose.equals("user-vs-user-invite")) {
         finish();
     } else {
-        ((LiveChallengePresenter) getPresenter()).surrender();
+        ((LiveChallengePresenter) getPresenter2()).surrender();
     }
     // The bound check keeps unbindService from running twice; the platform throws when asked to
     // unbind a connection that is not bound.
@@ -2041,7 +2040,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
   }
 
   @Override
-  public void E_() {
+  public void onReconnecting() {
     Patch patch = EvdezoCrashReporter.getPatch(FindOpponentActivity.class, "E_", null);
     // With a patch that asks for super, only super.E_ runs; neither the error screen nor the
     // disconnect flag is set.
@@ -2050,10 +2049,10 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
         patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         return;
       }
-      super.E_();
+      super.onReconnecting();
       return;
     }
-    super.E_();
+    super.onReconnecting();
     // The flag set next makes a later question arrival show the network error instead of starting
     // the game.
     a("Network Disconnected", "internet-disconnected", new ErrorModel("Network disconnected", "android", "internet-disconnected", "internet-disconnected"));
@@ -2065,7 +2064,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
   }
 
   @Override
-  public void D_() throws JSONException {
+  public void onReconnected() throws JSONException {
     Patch patch = EvdezoCrashReporter.getPatch(FindOpponentActivity.class, "D_", null);
     // With a patch that asks for super, only super.D_ runs; the flag stays set and the banner
     // stays visible.
@@ -2074,10 +2073,10 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
         patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         return;
       }
-      super.D_();
+      super.onReconnected();
       return;
     }
-    super.D_();
+    super.onReconnected();
     // Reconnecting clears the flag and hides the banner. An error screen that is already shown
     // stays in place.
     this.networkDisconnected = false;
@@ -2116,7 +2115,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
   }
 
   @Override
-  public void a(String uiContext, long timer) {
+  public void showCountdown(String uiContext, long timer) {
     Patch patch = EvdezoCrashReporter.getPatch(FindOpponentActivity.class, "a", String.class, Long.TYPE);
     if (patch != null && !patch.callSuper()) {
       patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{uiContext, Long.valueOf(timer)}).toPatchJoinPoint());
@@ -2133,7 +2132,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
   }
 
   @Override
-  public View b(int id) {
+  public View findCachedView(int id) {
       Patch patch = EvdezoCrashReporter.getPatch(FindOpponentActivity.class, "b", Integer.TYPE);
     if (patch != null) {
       return (View) (!patch.callSuper() ? patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(id)}).toPatchJoinPoint()) : super.b(id));
@@ -2152,7 +2151,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
   }
 
   @Override
-  protected String d() {
+  protected String getPageName() {
       Patch patch = EvdezoCrashReporter.getPatch(FindOpponentActivity.class, "d", null);
       if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -2162,7 +2161,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
   }
 
   @Override
-  protected boolean u() {
+  protected boolean isPopUpEnabled() {
       Patch patch = EvdezoCrashReporter.getPatch(FindOpponentActivity.class, "u", null);
       if (patch != null && !patch.callSuper()) {
       return Conversions.booleanValue(patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));

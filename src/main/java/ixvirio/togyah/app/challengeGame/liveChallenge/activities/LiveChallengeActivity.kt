@@ -113,7 +113,7 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
      */
     override fun onDestroy() {
         super.onDestroy()
-        presenter2.stopTimers()
+        presenter2.stopAllTimers()
         ansSubmitSound.releaseAll()
     }
 
@@ -174,9 +174,9 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
                 presenter2.setPlayers(Gson().fromJson(intent.getStringExtra("users"),
                         object : TypeToken<List<User2>>() {}.type))
                 presenter2.setReadTimeDelay(questionModel.question.readTimeDelay)
-                presenter2.setElapsedSeconds(questionModel.question.queTimeOut)
+                presenter2.setElapsedMillis(questionModel.question.queTimeOut)
                 questionId = questionModel.challenge.questionId
-                presenter2.setQuestion(intent.getSerializableExtra("question bank") as ChallengeQuestionModel)
+                presenter2.updateCurrentChallenge(intent.getSerializableExtra("question bank") as ChallengeQuestionModel)
             } else {
                 // Only a missing question is reported to tracking. A missing challenge just shows
                 // the toast and returns to the dashboard.
@@ -259,7 +259,7 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
         val bundle = Bundle()
         bundle.putSerializable("challenge_details", model)
 
-        val dialog = EndChallengeDialog.create(bundle)
+        val dialog = EndChallengeDialog.newInstance(bundle)
         dialog.setEndChallengeListener(this)
         dialog.isCancelable = false
         dialog.show(supportFragmentManager, "endChallengeDialog")
@@ -438,7 +438,7 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
 
     override fun showResults() {
         showAlert("time-up")
-        presenter2.handleChallengeEnd()
+        presenter2.onUserAnswerSelected()
         findViewById<ProgressBar>(R.id.progress_bar).progress = 100
         findViewById<ProgressBar>(R.id.progress_bar).progressDrawable = getDrawableRes(R.drawable.progressbar_timeout_challenge)
         findViewById<TextViewPlus>(R.id.time_elapsed).text = "TIME UP!"
@@ -534,7 +534,7 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
         }
 
         val ft = supportFragmentManager.beginTransaction()
-        pauseFragment.prepare(users, userId, subject)
+        pauseFragment.setData(users, userId, subject)
         ft.setCustomAnimations(R.anim.anim_slide_in_right,
                 R.anim.anim_slide_out_left,
                 R.anim.anim_slide_in_left,
@@ -563,11 +563,11 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
      * would make these calls run on null.
      */
     init {
-        pauseFragment.setOnPopListener {
+        pauseFragment.setOnResume {
             popPauseFragment()
         }
 
-        pauseFragment.setOnSurrenderListener {
+        pauseFragment.setOnQuit {
             subscribeSurrender()
         }
     }
@@ -609,7 +609,7 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
         findViewById<TextViewPlus>(R.id.network_info).setText("Opponent disconnected. Waiting to rejoin")
     }
 
-    override fun showWinner() {
+    override fun showOpponentReconnected() {
         findViewById<LinearLayout>(R.id.network_error).remove()
     }
 
@@ -618,7 +618,7 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
         showErrorDialog(string, "challenge-quit", errorModel)
     }
 
-    override fun showPlayer(errorModel: ErrorModel) {
+    override fun showError(errorModel: ErrorModel) {
         val string = resources.getString(R.string.something_wentwrong)
         showErrorDialog(string, "challenge-end-error", errorModel)
     }
@@ -663,7 +663,7 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
      */
     private fun showErrorDialog(outPutText: String, errorType: String, message: ErrorModel) {
         errorDialog = ErrorDialogFragment.create()
-        errorDialog?.setMessage(questionId)
+        errorDialog?.setGameId(questionId)
         errorDialog?.setErrorModel(message)
         errorDialog?.setTitle(pageName)
         // Retry leaves the game. It unbinds the socket service first so that finishing does not
@@ -688,7 +688,7 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
         ft.replace(R.id.top_layout, errorDialog!!)
         // Timers stop before the screen appears, so no timeout callback drives the game behind the
         // error.
-        presenter2.stopTimers()
+        presenter2.stopAllTimers()
         // Socket and timer callbacks may arrive after onSaveInstanceState. A plain commit would
         // throw there, so state loss is accepted.
         ft.commitAllowingStateLoss()
@@ -715,12 +715,6 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
         trackingProperties.put("ui_context", uiContext)
         viewEventWithParams(this@LiveChallengeActivity,pageName,trackingProperties)
 
-    }
-
-    override fun showLoading() {
-    }
-
-    override fun hideLoading() {
     }
 
     /**

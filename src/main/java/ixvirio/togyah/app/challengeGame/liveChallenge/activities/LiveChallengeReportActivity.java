@@ -950,6 +950,13 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity<Liv
    }
 
    /**
+    * The static form of Companion.launch (for Kotlin callers).
+    */
+   public static void start(WeakReference<FragmentActivity> activity, Bundle bundle) {
+      Companion.launch(activity, bundle);
+   }
+
+   /**
     * Launcher for this screen, reached through the static companion field.
     */
    @EvdezoInclude

@@ -32,7 +32,7 @@ public final class FindOpponentModel {
     @SerializedName("user")
     private User2 user;
 
-    public final User2 a() {
+    public final User2 getUser() {
         Patch patch = EvdezoCrashReporter.getPatch(FindOpponentModel.class , "a" , null );
         //Start - Do not change this code block, Affects Patching Patch
         if(patch != null && !patch.callSuper()) {

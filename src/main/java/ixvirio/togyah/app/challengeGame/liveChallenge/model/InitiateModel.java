@@ -40,7 +40,7 @@ public final class InitiateModel {
      * Returns the field itself. Adding or removing users through it changes this model's equality
      * and hash.
      */
-    public final ArrayList<User2> a() {
+    public final ArrayList<User2> getUsers() {
         Patch patch = EvdezoCrashReporter.getPatch(InitiateModel.class , "a" , null );
         //Start - Do not change this code block, Affects Patching Patch
         if(patch != null && !patch.callSuper()) {
@@ -53,7 +53,7 @@ public final class InitiateModel {
 
     }
 
-    public final Challenge b() {
+    public final Challenge getLiveChallenge() {
         Patch patch = EvdezoCrashReporter.getPatch(InitiateModel.class , "b" , null );
         //Start - Do not change this code block, Affects Patching Patch
         if(patch != null && !patch.callSuper()) {

@@ -32,7 +32,7 @@ public final class JoinLiveChallengeModel {
     private String errorSource;
 
     // Getter names are the keys under which Evdezo looks up patches.
-    public final String a() {
+    public final String getInfoMessage() {
         // A patch under "a" replaces this getter, or returns infoMessage when it defers to super.
         Patch patch = EvdezoCrashReporter.getPatch(JoinLiveChallengeModel.class, "a", null);
         if (patch != null && !patch.callSuper()) {
@@ -43,7 +43,7 @@ public final class JoinLiveChallengeModel {
         return infoMessage;
     }
 
-    public final String b() {
+    public final String getInfoCode() {
         Patch patch = EvdezoCrashReporter.getPatch(JoinLiveChallengeModel.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

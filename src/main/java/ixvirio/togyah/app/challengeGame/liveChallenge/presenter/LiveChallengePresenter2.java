@@ -195,7 +195,7 @@ public final class LiveChallengePresenter2 extends BaseChallengePresenter<Challe
                         ChallengeRoundView view = getView();
                         if (view != null) {
                             PhotoUrlSizes2 photoUrlSizes = player.getPhotoUrlSizes();
-                            view.showMessage(photoUrlSizes != null ? photoUrlSizes.getSize32() : null, player != null ? player.getName() : null);
+                            view.showOpponentJoin(photoUrlSizes != null ? photoUrlSizes.getSize32() : null, player != null ? player.getName() : null);
                         }
                         continue;
                     }
@@ -394,7 +394,7 @@ public final class LiveChallengePresenter2 extends BaseChallengePresenter<Challe
                         if (view != null) {
                             String localizedMessage = it.getLocalizedMessage();
                             Object error = new Gson().fromJson(it.getLocalizedMessage(), ErrorModel.class);
-                            view.showOpponentJoin(localizedMessage, (ErrorModel) error);
+                            view.showQuitError(localizedMessage, (ErrorModel) error);
                         }
                     }
                 });
@@ -478,7 +478,7 @@ public final class LiveChallengePresenter2 extends BaseChallengePresenter<Challe
                 Crashlytics.logException(it);
                 ChallengeRoundView view = LiveChallengePresenter2.this.getView();
                 if (view != null) {
-                    view.showOpponentDisconnected();
+                    view.showCountdown();
                 }
             }
         });
@@ -603,13 +603,13 @@ public final class LiveChallengePresenter2 extends BaseChallengePresenter<Challe
                 handle(value);
             }
 
-            // The first tick marks the end of the read delay, so showResults runs once per
-            // question; countdownStarted is cleared again in resetQuestionState.
+            // The first tick marks the end of the read delay, so hideResults (the running bar)
+            // runs once per question; countdownStarted is cleared again in resetQuestionState.
             public final void handle(Long it) {
                 if (!countdownStarted) {
                     ChallengeRoundView view = getView();
                     if (view != null) {
-                        view.showResults();
+                        view.hideResults();
                     }
                     countdownStarted = true;
                 }
@@ -632,11 +632,40 @@ public final class LiveChallengePresenter2 extends BaseChallengePresenter<Challe
                 setElapsedSeconds((int) getQuestionTimeout());
                 ChallengeRoundView view = getView();
                 if (view != null) {
-                    view.hideResults();
+                    view.showResults();
                 }
             }
         });
         getCompositeDisposable().add(questionTimer);
+    }
+
+    /**
+     * The reading time is the question timer's initial delay (readTimeDelayMillis): the question
+     * timer starts with it.
+     */
+    public final void startReadingTimer() {
+        startQuestionTimer();
+    }
+
+    /**
+     * Stops the question countdown (the user has picked a choice).
+     */
+    public final void stopQuestionTimer() {
+        Disposable disposable = questionTimer;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
+    /**
+     * Shows the time left again while the question countdown runs (the screen came back to the
+     * foreground).
+     */
+    public final void updateTimerDisplay() {
+        ChallengeRoundView view = getView();
+        if (view != null && countdownStarted && questionTimer != null && !questionTimer.isDisposed()) {
+            view.showTimer(questionTimeoutMillis - elapsedSeconds);
+        }
     }
 
     /**
@@ -816,7 +845,7 @@ public final class LiveChallengePresenter2 extends BaseChallengePresenter<Challe
             }
 
             public final void handle(ChallengeQuestionModel it) {
-                LiveChallengePresenter2.this.getView().stopTimers();
+                LiveChallengePresenter2.this.getView().showOpponentLeave();
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -1222,7 +1251,7 @@ public final class LiveChallengePresenter2 extends BaseChallengePresenter<Challe
         ChallengeRoundView view = getView();
         if (view != null) {
             String escaped = Utils.escapeCharacterInString(json);
-            view.showSuccess(escaped);
+            view.updateOptions(escaped);
         }
     }
 
@@ -1290,7 +1319,7 @@ public final class LiveChallengePresenter2 extends BaseChallengePresenter<Challe
                 }
                 ChallengeRoundView view = getView();
                 if (view != null) {
-                    view.showOpponentLeave("Rejoin error", new ErrorModel("Received null data", "android", "rejoin-error", "rejoin-error"));
+                    view.showMessage("Rejoin error", new ErrorModel("Received null data", "android", "rejoin-error", "rejoin-error"));
                 }
             }
         }, new Consumer<Throwable>() {
@@ -1305,7 +1334,7 @@ public final class LiveChallengePresenter2 extends BaseChallengePresenter<Challe
                 if (view != null) {
                     String localizedMessage = it.getLocalizedMessage();
                     Object error = new Gson().fromJson(it.getLocalizedMessage(), ErrorModel.class);
-                    view.showOpponentLeave(localizedMessage, (ErrorModel) error);
+                    view.showMessage(localizedMessage, (ErrorModel) error);
                 }
             }
         });

@@ -7,7 +7,7 @@ import ixvirio.togyah.app.challengeGame.liveChallenge.model.CreateChallengeRespo
 import ixvirio.togyah.app.challengeGame.liveChallenge.view.SelectSubjectView;
 import ixvirio.togyah.app.network.BaseCallback;
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;
-import ixvirio.togyah.app.newDesign.home.filter.SubjectsResponse;
+import ixvirio.togyah.app.newDesign.home.filter.BookmarkCountResponse;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
@@ -54,10 +54,10 @@ public final class SelectSubjectPresenter extends BasePresenter<SelectSubjectVie
     }
 
     @EvdezoInclude
-    private final class SubjectsCallback extends BaseCallback<SubjectsResponse> {
+    private final class SubjectsCallback extends BaseCallback<BookmarkCountResponse> {
 
         @Override
-        public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {
+        public void onResponse(Call<BookmarkCountResponse> call, Response<BookmarkCountResponse> response) {
             Intrinsics.checkParameterIsNotNull(call, "call");
             Intrinsics.checkParameterIsNotNull(response, "response");
             // Responses can arrive after the view has detached, so nothing is shown then.
@@ -70,8 +70,8 @@ public final class SelectSubjectPresenter extends BasePresenter<SelectSubjectVie
             // A body that is unsuccessful or has no data, and a null body with no error body, both
             // fall through to the generic error below.
             if (response.body() != null) {
-                if (response.isSuccessful() && ((SubjectsResponse) response.body()).getData() != null) {
-                    List subjects = ((SubjectsResponse) response.body()).getData().getSubjects();
+                if (response.isSuccessful() && ((BookmarkCountResponse) response.body()).getData() != null) {
+                    List subjects = ((BookmarkCountResponse) response.body()).getData().getSubjects();
                     Intrinsics.checkExpressionValueIsNotNull(subjects, "data.subjects");
                     Iterable<Subject2> subjectIterable = subjects;
                     // Only subjects with isEnabled true are kept, in their original order; 5
@@ -105,7 +105,7 @@ public final class SelectSubjectPresenter extends BasePresenter<SelectSubjectVie
         }
 
         @Override
-        public void onFailure(Call<SubjectsResponse> call, Throwable t) {
+        public void onFailure(Call<BookmarkCountResponse> call, Throwable t) {
             Intrinsics.checkParameterIsNotNull(call, "call");
             Intrinsics.checkParameterIsNotNull(t, "t");
             // Network failures are ignored once the view has detached.

@@ -21,20 +21,32 @@ public interface ChallengeRoundView extends ChallengeBaseView<LiveChallengePrese
 
     void hideResults();
 
-    void showWinner();
+    void showOpponentReconnected();
 
-    void hideWinner();
+    /**
+     * The round screen needs no step of its own here (its reading state comes with showWarning).
+     */
+    default void hideWinner() {
+    }
 
-    void showRoundStart();
+    default void showRoundStart() {
+    }
 
-    void showRoundEnd();
+    default void showRoundEnd() {
+    }
+
+    /**
+     * A new question replaced the previous one; the screen redraws it with showWarning.
+     */
+    default void resetQuestionView() {
+    }
 
     /**
      * timeLeft is a long.
      */
     void showTimer(long timeLeft);
 
-    void showPlayer(ErrorModel user);
+    void showError(ErrorModel errorModel);
 
     void showChallengeDetails(ChallengeQuestionModel challengeDetails);
 
@@ -49,11 +61,13 @@ public interface ChallengeRoundView extends ChallengeBaseView<LiveChallengePrese
 
     void showQuestionList(List<User2> players, String he, String la);
 
-    void showMessage(String he, String la);
+    void showOpponentJoin(String photoUrl, String name);
 
-    void showOpponentJoin(String he, ErrorModel player);
+    void showQuitError(String message, ErrorModel errorModel);
 
-    void showOpponentLeave(String he, ErrorModel player);
+    void showMessage(String message, ErrorModel errorModel);
+
+    void showOpponentLeave();
 
     void showInfo(String he, String la);
 
@@ -70,7 +84,7 @@ public interface ChallengeRoundView extends ChallengeBaseView<LiveChallengePrese
 
     void showWarning(String message);
 
-    void showSuccess(String message);
+    void updateOptions(String optionsJson);
 
     void showFailure(String message);
 

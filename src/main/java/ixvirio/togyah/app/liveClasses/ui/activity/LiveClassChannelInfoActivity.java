@@ -22,7 +22,7 @@ import com.pnikosis.materialishprogress.ProgressWheel;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClass;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassChannelDetails;
-import ixvirio.togyah.app.liveClasses.ui.adapter.LiveClassAdapter;
+import ixvirio.togyah.app.liveClasses.ui.adapter.LiveClassAdapter2;
 import ixvirio.togyah.app.liveClasses.ui.holder.ChannelView;
 import ixvirio.togyah.app.liveClasses.ui.subscribe.SubscribeStyleKt;
 import ixvirio.togyah.app.liveClasses.viewmodel.ItemViewModel;
@@ -219,7 +219,7 @@ public final class LiveClassChannelInfoActivity extends ViewModelActivity<ItemVi
             layout_live_classes_channel_top.setVisibility(0);
             // A new adapter is built on every delivery, so the list always shows the latest items
             // instead of being merged with earlier ones.
-            LiveClassAdapter adapter = new LiveClassAdapter(channelDetail.getLiveClassVerticalListItems(), this);
+            LiveClassAdapter2 adapter = new LiveClassAdapter2(channelDetail.getLiveClassVerticalListItems(), this);
             RecyclerView rv_channel_info_class_list = (RecyclerView) findCachedView(R.id.rv_channel_info_class_list);
             rv_channel_info_class_list.setLayoutManager(new LinearLayoutManager(this));
             RecyclerView rv_channel_info_class_list2 = (RecyclerView) findCachedView(R.id.rv_channel_info_class_list);
@@ -320,7 +320,6 @@ public final class LiveClassChannelInfoActivity extends ViewModelActivity<ItemVi
      * can only be found while all of them use the same value.
      */
     private static String channelIdKey = "channel_id";
-    public static final Companion Companion = new Companion();
 
     // Fades the channel header out and the toolbar title in while the app bar collapses
     @EvdezoInclude

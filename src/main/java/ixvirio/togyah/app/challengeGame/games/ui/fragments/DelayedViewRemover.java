@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
  * Timer consumer that ignores the emitted tick and removes its view from the group it was given.
  */
 @EvdezoInclude
-final class DelayedViewRemover<T> implements Consumer {
+public final class DelayedViewRemover<T> implements Consumer {
     final ViewGroup group;
     final View view;
 
@@ -23,7 +23,7 @@ final class DelayedViewRemover<T> implements Consumer {
         this.group.removeView(this.view);
     }
 
-    DelayedViewRemover(ViewGroup group, View view) {
+    public DelayedViewRemover(ViewGroup group, View view) {
         this.group = group;
         this.view = view;
     }

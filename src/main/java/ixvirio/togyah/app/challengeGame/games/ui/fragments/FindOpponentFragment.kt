@@ -25,6 +25,8 @@ import ixvirio.togyah.app.v3.dashboard.ui.activity.DashboardActivity
 import drarorex.library.TextView.TextViewPlus
 import java.lang.ref.WeakReference
 import drarorex.doubts.library.data.utils.NetworkUtils
+import androidx.fragment.app.Fragment
+import drarorex.library.BaseApplication
 import drarorex.library.base.BaseViewModel
 import drarorex.library.base.ViewModelFragment
 import drarorex.library.response.NotificationTypes
@@ -78,6 +80,16 @@ abstract class FindOpponentFragment : ViewModelFragment<MatchmakingViewModel>() 
      * checkCanStart.
      */
     var isSocketConnected = true
+
+    /**
+     * Publishes this page's focus on the application's fragment subject when the game socket
+     * connects (true) or drops (false), the way VisibleDaggerFragment does when a page is shown or
+     * hidden (its own hook is private). Before attach, or outside BaseApplication, it is dropped.
+     */
+    fun onFocusResult(isVisibleToUser: Boolean) {
+        val application = context?.applicationContext as? BaseApplication ?: return
+        application.fragmentSubject.onNext(Pair<Fragment, Boolean>(this, isVisibleToUser))
+    }
 
     var isStarted = false
         protected set

@@ -57,7 +57,7 @@ import ixvirio.togyah.app.challengeGame.liveChallenge.fragments.LiveChallengeFee
 import ixvirio.togyah.app.challengeGame.liveChallenge.fragments.PauseFragmentHolder;
 import ixvirio.togyah.app.challengeGame.liveChallenge.model.OptionsStatus;
 import ixvirio.togyah.app.challengeGame.liveChallenge.model.OptionsStatusMap;
-import ixvirio.togyah.app.challengeGame.liveChallenge.model.Subject;
+import ixvirio.togyah.app.challengeGame.liveChallenge.model.Subject2;
 import ixvirio.togyah.app.challengeGame.userVsUser.ui.activity.OnlineOpponentsActivity;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.newDesign.tests.models.GameCard;
@@ -356,7 +356,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
         if (patch == null || patch.callSuper()) {
             // The message view, chat icon and cross all toggle through D().
             findCachedView(R.id.message_view).setOnClickListener(new MessageViewClickListener());
-            ((LinearLayout) findCachedView(R.id.messsages_view)).setOnClickListener(MessagesPanelClickListener.INSTANCE);
+            ((LinearLayout) findCachedView(R.id.messsages_view)).setOnClickListener(EmptyClickListener.INSTANCE);
             ((LinearLayout) findCachedView(R.id.chat_icon)).setOnClickListener(new ChatIconClickListener());
             ((AppCompatImageView) findCachedView(R.id.chat_cross)).setOnClickListener(new ChatCrossClickListener());
             return;
@@ -519,7 +519,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             map.put("timer", (liveChallengeViewModel2 != null ? Long.valueOf(liveChallengeViewModel2.getTimeTakenSec()) : l).longValue());
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                ExtensionsKt.trackEvent(activity, f(), "back-arrow", hashMap);
+                ExtensionsKt.trackEvent(activity, getScreenName(), "back-arrow", hashMap);
             }
             // Back toggles the pause screen, closing it when shown and opening it otherwise. This
             // body always returns true, so the back press is consumed here and does not leave the
@@ -667,7 +667,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
         if (patch == null || patch.callSuper()) {
             LiveChallengeViewModel liveChallengeViewModel = (LiveChallengeViewModel) getViewModel();
             GameCard gameCard;
-            Subject subject;
+            Subject2 subject;
             if (liveChallengeViewModel != null && (gameCard = liveChallengeViewModel.getGameCard()) != null) {
                 subject = gameCard.getSubject();
             } else {
@@ -681,7 +681,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                 // attached.
                 if (challengeMode != 0 && challengeMode != 1) {
                     if (challengeMode == 2) {
-                        Subject subject2 = null;
+                        Subject2 subject2 = null;
                         LiveChallengeViewModel liveChallengeViewModel2 = (LiveChallengeViewModel) getViewModel();
                         if (liveChallengeViewModel2 != null) {
                             GameCard gameCard2 = liveChallengeViewModel2.getGameCard();
@@ -732,8 +732,8 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                 .toPatchJoinPoint());
     }
 
-    private final void a(Subject subject) {
-        Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "a", Subject.class);
+    private final void a(Subject2 subject) {
+        Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "a", Subject2.class);
         if (patch == null || patch.callSuper()) {
             GameUser selfUser = null;
             GameUser opponentUser = null;
@@ -864,12 +864,12 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                 b(question);
                 // The timer starts only after the question has been handed to the page, so the
                 // countdown never runs over an empty page.
-                c(question.getTimer());
+                onTimeUpdated(question.getTimer());
                 return;
             }
             ErrorModel errorModel = new ErrorModel("Question is null/empty", "android", "question-not-found", "question-not-found");
             String string = getResources().getString(R.string.something_wentwrong);
-            a(string, errorModel, "lol");
+            onErrorShown(string, errorModel, "lol");
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -1145,7 +1145,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             if (currentQuestion == null || questionId != currentQuestion.getId()) {
                 return;
             }
-            timber.log.Timber.c("TAG2 - user state : " + gameUser.getStatus());
+            timber.log.Timber.i("TAG2 - user state : " + gameUser.getStatus());
             int score = gameUser.getScore();
             LiveChallengeViewModel liveChallengeViewModel2 = (LiveChallengeViewModel) getViewModel();
             // The score animates only when it has changed. The new value is stored first so that
@@ -1212,7 +1212,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                     .toPatchJoinPoint());
             return;
         }
-        timber.log.Timber.c("TAG2 - opponent state : " + gameUser.getStatus());
+        timber.log.Timber.i("TAG2 - opponent state : " + gameUser.getStatus());
         int score = gameUser.getScore();
         LiveChallengeViewModel liveChallengeViewModel = (LiveChallengeViewModel) getViewModel();
         // The opponent score follows the same rule as the player's own score: store first, then
@@ -1306,7 +1306,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                 if (liveChallengeViewModel != null) {
                     GameCard gameCard = liveChallengeViewModel.getGameCard();
                     if (gameCard != null) {
-                        GameEndReportActivity.Companion.launch(new WeakReference<>(activity), game, gameCard);
+                        GameEndReportActivity.launcher.start(new WeakReference<>(activity), game, gameCard);
                     }
                 }
                 activity.finish();
@@ -1575,7 +1575,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                 // Nothing starts when no time remains. Otherwise the bar switches from the reading
                 // drawable to the running drawable before the countdown begins.
                 if (LiveChallengeGameFragment.this.getRemainingTime(this.timer) > 0L) {
-                    ProgressBar progressBar = (ProgressBar) LiveChallengeGameFragment.this.a(R.id.progress_bar);
+                    ProgressBar progressBar = (ProgressBar) LiveChallengeGameFragment.this.findCachedView(R.id.progress_bar);
                     if (progressBar != null) {
                         Context context = LiveChallengeGameFragment.this.getContext();
                         progressBar.setProgressDrawable(context != null
@@ -1869,7 +1869,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                 }
                 return;
             }
-            onError(new ErrorModel("Error updating profiles", "android", "game-state-update", "game-state-update"));
+            showError(new ErrorModel("Error updating profiles", "android", "game-state-update", "game-state-update"));
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -2024,7 +2024,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                 .toPatchJoinPoint());
     }
 
-    public void d(GameMessageLocalModel gameMessageLocalModel) {
+    public void showSelfMessage(GameMessageLocalModel gameMessageLocalModel) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "d", GameMessageLocalModel.class);
         if (patch == null || patch.callSuper()) {
             // The view model, when present, gets the message before the bubble is drawn. The
@@ -2322,7 +2322,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             this();
         }
 
-        public final LiveChallengeGameFragment a(Game game, GameCard gameCard, String str) {
+        public final LiveChallengeGameFragment newInstance(Game game, GameCard gameCard, String str) {
             Patch patch = EvdezoCrashReporter.getPatch(Companion.class, "a", Game.class, GameCard.class, String.class);
             if (patch == null || patch.callSuper()) {
                 // The arguments are stored under "game", "game_info" and "segment_tracker_id";

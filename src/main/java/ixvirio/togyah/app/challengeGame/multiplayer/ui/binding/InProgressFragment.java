@@ -293,7 +293,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
                     return;
                 }
                 // A player click only plays a sound; nothing is sent to the view model.
-                InProgressFragment.this.getSoundPlayer().playPlayerSound();
+                InProgressFragment.this.getSoundPlayer().playAddingOpponentSound();
             }
         }), ((GameViewModel)this.getViewModel()).getArenaDelay());
         PlayerListAdapter adapter = this.playerAdapter;
@@ -400,7 +400,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
             }
         }));
 
-        viewModel.getResultReady().observe((LifecycleOwner)this, (Observer)(new Observer() {
+        viewModel.getReadingStateChanged().observe((LifecycleOwner)this, (Observer)(new Observer() {
             @Override
             public void onChanged(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Object.class);
@@ -448,7 +448,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
             }
         }));
 
-        viewModel.getTimerReady().observe((LifecycleOwner)this, (Observer)(new Observer() {
+        viewModel.getGameStarted().observe((LifecycleOwner)this, (Observer)(new Observer() {
             @Override
             public void onChanged(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Object.class);
@@ -640,7 +640,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         }
         Player resultPlayer = ((GameViewModel)this.getViewModel()).getCurrentPlayer();
         // The selected option passed to the view is null when there is no current player.
-        questionView.showAnswerResult(resultState, resultCorrect, resultPlayer != null ? resultPlayer.getAvatar() : null);
+        questionView.applyState(resultState, resultCorrect, resultPlayer != null ? resultPlayer.getAvatar() : null);
     }
 
     private static void Intrinsics_uninitialized(String propertyName) {
@@ -663,7 +663,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         // The view is shown even when there is no current question or its text is null. In that
         // case setQuestion is not called and the new-question sound still plays.
         if(currentQuestion != null) {
-            String text = currentQuestion.getText();
+            String text = currentQuestion.getQuestion();
             if(text != null) {
                 ((MultiplayerQuestionView)this.findCachedView(R.id.question_view)).setQuestion(text);
             }

@@ -87,7 +87,7 @@ public final class PlayerListAdapter extends RecyclerView.Adapter {
             Context context2 = view.getContext();
             ImageLoader imageLoader = new ImageLoader(context2);
             AppCompatImageView appCompatImageView3 = (AppCompatImageView) view.findViewById(R.id.profile_image);
-            imageLoader.loadWithPlaceholderId(appCompatImageView3, R.drawable.ic_profile_pic, player.getProfile().getImageUrl());
+            imageLoader.loadWithPlaceholderId(appCompatImageView3, R.drawable.ic_profile_pic, player.getPhotoUrls().getSize64());
             // Only the current user's tile gets the highlighter and highlight text colour. Every
             // other tile has both reset, which matters because views are recycled between players.
             if (player.getSelf()) {
@@ -448,7 +448,7 @@ public final class PlayerListAdapter extends RecyclerView.Adapter {
             // input leaves no items.
             this.players.clear();
             for (Player player : list) {
-                this.players.add(Player.copy$default(player, null, null, null, null, false, null, 0, null, null, 511, null));
+                this.players.add(player.copy(player.getName(), player.getId(), player.getState(), player.getUserStatus(), player.getSelf(), player.getPhotoUrls(), player.getSelectedOption(), player.getRecordedQuestion(), player.getGameCreator()));
             }
             notifyDataSetChanged();
             return;

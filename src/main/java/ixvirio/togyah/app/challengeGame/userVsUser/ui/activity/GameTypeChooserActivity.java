@@ -429,7 +429,7 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
                 RecyclerView subjectsRecycler = (RecyclerView) subjectsView.findViewById(R.id.recycler);
                 OnPageChangedListener listener = (OnPageChangedListener) (new OnPageChangedListener() {
                     @Override
-                    public final void onItemSelected(int position) {
+                    public final void onPageChanged(int position) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "d_", Integer.TYPE);
                         if (patch != null && !patch.callSuper()) {
                             patch.apply(
@@ -603,10 +603,10 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
                             .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{subject})
                             .toPatchJoinPoint());
         } else {
-            // Subject2 is converted to the home Subject by a JSON round trip. It relies on the two
+            // Subject2 is converted to the home subject by a JSON round trip. It relies on the two
             // classes sharing field names that Gson can map, and unmatched fields are left at
             // their defaults.
-            Subject homeSubject = new Gson().fromJson(ExtensionsKt.toJson2(subject), Subject.class);
+            ixvirio.togyah.app.newDesign.home.filter.Subject2 homeSubject = new Gson().fromJson(ExtensionsKt.toJson2(subject), ixvirio.togyah.app.newDesign.home.filter.Subject2.class);
             // currentUser and opponentUser are passed as they are, and either may still be null at
             // this point.
             FindOpponentActivity.Companion.startWithActivity(new WeakReference<>(this), currentUser,
@@ -817,7 +817,7 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
             ErrorCaseViewV2 errorView = (ErrorCaseViewV2) this.findCachedView(R.id.error_case);
             // 0 is View.VISIBLE.
             errorView.setVisibility(0);
-            errorView.enableRetryButton();
+            errorView.showRetryButton();
             errorView.setErrorMessage("Error getting games");
             errorView.setOnRetryListener((ErrorCaseViewV2.RetryListener) (new ErrorCaseViewV2.RetryListener() {
                 @Override

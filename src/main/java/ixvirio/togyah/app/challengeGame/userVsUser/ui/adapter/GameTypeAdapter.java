@@ -101,7 +101,7 @@ public final class GameTypeAdapter extends RecyclerView.Adapter {
          GameImages images = card.getImages();
          // A card without images passes a null slug to getGameIconUrl. The same loading drawable
          // is given for both drawable arguments.
-         imageLoader.loadResized((AppCompatImageView)iconView, this.remoteIconProvider.getGameIconUrl(images != null ? images.getSecondarySlug() : null), R.drawable.ic_loading_games, R.drawable.ic_loading_games);
+         imageLoader.loadWithPlaceholderAndError((AppCompatImageView)iconView, this.remoteIconProvider.getGameIconUrl(images != null ? images.getSecondarySlug() : null), R.drawable.ic_loading_games, R.drawable.ic_loading_games);
          View itemView = holder.itemView;
          Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
          ((LinearLayout)itemView.findViewById(R.id.root_layout)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {

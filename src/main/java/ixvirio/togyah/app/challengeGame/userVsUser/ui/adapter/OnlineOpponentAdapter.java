@@ -217,7 +217,7 @@ public final class OnlineOpponentAdapter extends RecyclerView.Adapter {
             PhotoUrlSizes photoUrlSizes = onlineUser.getPhotoUrlSizes();
             // A user with no photo sizes passes a null URL; the ic_live_challenge_player drawable
             // is handed over as the placeholder.
-            imageLoader.loadCircleWithPlaceholder(appCompatImageView, photoUrlSizes != null ? photoUrlSizes.getUrl64() : null, R.drawable.ic_live_challenge_player);
+            imageLoader.loadCircleWithPlaceholder(appCompatImageView, photoUrlSizes != null ? photoUrlSizes.getSmall() : null, R.drawable.ic_live_challenge_player);
         }
     }
 
