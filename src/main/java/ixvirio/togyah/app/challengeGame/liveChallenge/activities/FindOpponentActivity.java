@@ -91,7 +91,7 @@ import drarorex.library.utils.animation.ExtensionsKt;
  * constructor.
  */
 @EvdezoInclude
-public final class FindOpponentActivity extends BaseSocketActivity implements LiveChallengeView {
+public final class FindOpponentActivity extends BaseSocketActivity<LiveChallengePresenter> implements LiveChallengeView {
   public static final Companion Companion = new Companion(null);
   private AppCompatImageView selfSupporterImage;
   private AppCompatImageView opponentImage;
@@ -2135,7 +2135,7 @@ public final class FindOpponentActivity extends BaseSocketActivity implements Li
   public View findCachedView(int id) {
       Patch patch = EvdezoCrashReporter.getPatch(FindOpponentActivity.class, "b", Integer.TYPE);
     if (patch != null) {
-      return (View) (!patch.callSuper() ? patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(id)}).toPatchJoinPoint()) : super.b(id));
+      return (View) (!patch.callSuper() ? patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(id)}).toPatchJoinPoint()) : super.findCachedView(id));
     }
     // The cache map is created on first use. A null lookup is stored as null, so an absent id is
     // looked up again on the next call.

@@ -1262,7 +1262,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                 return;
             case 1776942050:
                 if (state.equals("quit_game")) {
-                    a(gameState.getGame());
+                    onGameEnded(gameState.getGame());
                 }
                 return;
             default:
