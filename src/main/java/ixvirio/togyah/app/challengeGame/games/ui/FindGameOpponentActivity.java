@@ -55,6 +55,13 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
     public static final Companion Companion = new Companion(null);
 
     /**
+     * The static form of Companion.launch(activity, game, gamePurpose) (for Kotlin callers).
+     */
+    public static void launch(WeakReference<Activity> activity, GameCard game, String gamePurpose) {
+        Companion.launch(activity, game, gamePurpose);
+    }
+
+    /**
      * Must be assigned before onCreate, which uses it to obtain the MatchmakingViewModel.
      */
     public ViewModelProvider.Factory viewModelFactory;
