@@ -635,7 +635,7 @@ public class AssessmentActivity extends AuthenticatedActivity<AssessmentPresente
      * "Skip" a grey outlined one, and any other text keeps the current background. Only "Next"
      * swaps the footer for the next button.
      */
-    @Override public void setUnAttempted(boolean status, String message) {
+    @Override public void showNudge(boolean status, String message) {
         footerButton.setEnabled(status);
         footerButton.setText(message);
         if(message.equalsIgnoreCase("Submit")) {

@@ -236,7 +236,7 @@ public class AssessmentPresenter extends BasePresenter<AssessmentView> {
             ArrayList<Object> playlistObjects = new ArrayList<>();
             VideoPlaylist playlist = questionInfos.get(questionId).getPlaylist();
             PlaylistTitle playlistTitle = new PlaylistTitle(
-                    playlist.getTitle(), playlist.getSubtitle(), playlist.getImage(), playlist.getVideoCount());
+                    playlist.getTitle(), playlist.getSubtitle(), playlist.getVideoCount(), playlist.getImage());
             playlistObjects.add(playlistTitle);
             for (int i = 0; i < playlist.getVideos().size(); i++) {
                 // Sequence numbers are 1-based.
@@ -523,11 +523,11 @@ public class AssessmentPresenter extends BasePresenter<AssessmentView> {
             }
 
             // Without data, chapterData keeps whatever value it held before.
-            if (!response.isSuccessful() || response.body().getData() == null) {
+            if (!response.isSuccessful() || response.body().getNudge() == null) {
                 return;
             }
-            if (response.body().getData() != null) {
-                chapterData = response.body().getData();
+            if (response.body().getNudge() != null) {
+                chapterData = response.body().getNudge();
             }
         }
 
@@ -691,7 +691,7 @@ public class AssessmentPresenter extends BasePresenter<AssessmentView> {
                 return;
             }
             presenter.getView().hideLoader();
-            presenter.getView().showStatusError();
+            presenter.getView().showStatus(true, null);
         }
     }
 

@@ -18,7 +18,7 @@ public class Question {
     @SerializedName("metadata")
     private String metadata;
     @SerializedName("que_time_out")
-    private List<Object> queTimeOut;
+    private long queTimeOut;
     @SerializedName("question_id")
     private int questionId;
     @SerializedName("question_linked_to_id")
@@ -30,7 +30,7 @@ public class Question {
     @SerializedName("sequence_no")
     private int sequenceNo;
     @SerializedName("time_taken")
-    private String timeTaken;
+    private long timeTaken;
     @SerializedName("already_attempted")
     private boolean alreadyAttempted;
     @SerializedName("question_linked")
@@ -63,7 +63,7 @@ public class Question {
         return metadata;
     }
 
-    public List<Object> getQueTimeOut() {
+    public long getQueTimeOut() {
         return queTimeOut;
     }
 
@@ -87,7 +87,7 @@ public class Question {
         return sequenceNo;
     }
 
-    public String getTimeTaken() {
+    public long getTimeTaken() {
         return timeTaken;
     }
 
@@ -139,7 +139,7 @@ public class Question {
         this.sequenceNo = Integer.parseInt(sequenceNo);
     }
 
-    public void setTimeTaken(String timeTaken) {
+    public void setTimeTaken(long timeTaken) {
         this.timeTaken = timeTaken;
     }
 

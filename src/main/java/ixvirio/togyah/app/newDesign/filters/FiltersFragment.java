@@ -29,7 +29,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 import java.util.ArrayList;
 import java.util.List;
 
-import drarorex.library.ui.base.BaseFragment;
+import drarorex.library.base.BaseFragment;
 
 /**
  * Every method first asks EvdezoCrashReporter for a patch. Arguments travel in the fragment bundle
@@ -37,7 +37,7 @@ import drarorex.library.ui.base.BaseFragment;
  */
 @EvdezoInclude
 public class FiltersFragment
-    extends BaseFragment
+    extends BaseFragment<FiltersPresenter>
     implements FiltersView {
 
   public static final String className = FiltersFragment.class.getCanonicalName();
@@ -57,7 +57,7 @@ public class FiltersFragment
 
   // Hands out the presenter built by a().
   @Override
-  public Object b() {
+  public Object createPresenter() {
     // If a patch exists and does not defer to the original, its result replaces this whole method
     // body. The same guard opens each method below.
     Patch patch = EvdezoCrashReporter.getPatch(FiltersFragment.class, "b", null);
@@ -76,7 +76,7 @@ public class FiltersFragment
    * Creates the fragment and its arguments bundle. The other static a() helpers write into this
    * bundle, so they must run on a fragment made here, or getArguments() is null.
    */
-  public static FiltersFragment a(String screenName, String trackerName) {
+  public static FiltersFragment newInstance(String screenName, String trackerName) {
     Patch patch = EvdezoCrashReporter.getPatch(FiltersFragment.class, "a", String.class, String.class);
     if (patch != null && !patch.callSuper()) {
       return (FiltersFragment) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -96,7 +96,7 @@ public class FiltersFragment
     return fragment;
   }
 
-  public static void a(FiltersFragment fragment, ArrayList<FilterGroup> filters) {
+  public static void setFilterGroups(FiltersFragment fragment, ArrayList<FilterGroup> filters) {
     Patch patch = EvdezoCrashReporter.getPatch(FiltersFragment.class, "a", FiltersFragment.class, ArrayList.class);
     if (patch != null && !patch.callSuper()) {
       patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -112,7 +112,7 @@ public class FiltersFragment
     fragment.getArguments().putSerializable("filters", filters);
   }
 
-  public static void a(FiltersFragment fragment, final boolean isSchoolSelected) {
+  public static void setLastPage(FiltersFragment fragment, final boolean isSchoolSelected) {
     Patch patch = EvdezoCrashReporter.getPatch(FiltersFragment.class, "a", FiltersFragment.class, boolean.class);
     if (patch != null && !patch.callSuper()) {
       patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -223,7 +223,7 @@ public class FiltersFragment
   }
 
   @Override
-  public String u_() {
+  public String getScreenAnalyticsName() {
     Patch patch = EvdezoCrashReporter.getPatch(FiltersFragment.class, "u_", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -237,7 +237,7 @@ public class FiltersFragment
   }
 
   @Override
-  public void ax_() {
+  public void initViews() {
     Patch patch = EvdezoCrashReporter.getPatch(FiltersFragment.class, "ax_", null);
     if (patch != null && !patch.callSuper()) {
       patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -278,7 +278,7 @@ public class FiltersFragment
 
     // The top padding equals the status bar height from r_(), which moves the toolbar content
     // below the status bar.
-    toolbar.setPadding(0, r_(), 0, 0);
+    toolbar.setPadding(0, getStatusBarHeight(), 0, 0);
     fragmentTitle.setText(getArguments().getString("screen_name"));
 
     ((FiltersPresenter) getPresenter()).setQuickFilterState(getArguments().getBoolean("hide_reset"),
@@ -361,7 +361,7 @@ public class FiltersFragment
    * Unlike the other methods, a patch that defers here calls super.r_(), not the lookup below.
    */
   @Override
-  public int r_() {
+  public int getStatusBarHeight() {
     Patch patch = EvdezoCrashReporter.getPatch(FiltersFragment.class, "r_", null);
     if (patch != null) {
       return Conversions.intValue(!patch.callSuper()
@@ -371,7 +371,7 @@ public class FiltersFragment
               .setTarget(this)
               .setArguments(new Object[0])
               .toPatchJoinPoint())
-          : Integer.valueOf(super.r_()));
+          : Integer.valueOf(super.getStatusBarHeight()));
     }
     int result = 0;
     // The status bar height is looked up by name in the android package. An id of 0 means the name
@@ -418,7 +418,7 @@ public class FiltersFragment
   }
 
   @Override
-  public String e() {
+  public String getScreenName() {
     Patch patch = EvdezoCrashReporter.getPatch(FiltersFragment.class, "e", null);
     if (patch != null && !patch.callSuper()) {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

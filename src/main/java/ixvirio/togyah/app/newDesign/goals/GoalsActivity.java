@@ -66,7 +66,7 @@ import drarorex.library.onboarding.models.User;
 import drarorex.library.widgets.CustomProgressBar;
 
 @EvdezoInclude
-public class GoalsActivity extends AuthenticatedActivity implements GoalsView {
+public class GoalsActivity extends AuthenticatedActivity<GoalsPresenter> implements GoalsView {
 
     @BindView(R.id.appBarLayout)
     AppBarLayout appBarLayout;
@@ -137,8 +137,8 @@ public class GoalsActivity extends AuthenticatedActivity implements GoalsView {
      * same presenter.
      */
     @Override
-    public Object getPresenter() {
-        Object presenter = getPresenter2();
+    public GoalsPresenter getPresenter() {
+        GoalsPresenter presenter = getPresenter2();
         return presenter != null ? presenter : createPresenter();
     }
 
@@ -270,6 +270,17 @@ public class GoalsActivity extends AuthenticatedActivity implements GoalsView {
     }
 
 
+
+    /**
+     * Heads the screen with the chapter's name and its stored progress until the goals' own
+     * details arrive in showGoalDetails.
+     */
+    @Override
+    public void showChapterHeader(String chapterName, int progress) {
+        setTitle(chapterName);
+        progressValTv.setText(String.valueOf(progress) + "%");
+        overAllProgress.setValue(Math.max(2, progress));
+    }
 
     @Override
     public void openWithArguments(Bundle arguments) {

@@ -289,19 +289,19 @@ public class MLQuestionManager {
                             // and node. Otherwise it returns before the ids are reported.
                             if (questions.get(nextQuestionId) != null
                                     && nodes.get(nextNodeId) != null) {
-                                presenter.onNextQuestionLoaded();
+                                presenter.onQuestionShown();
                             } else {
                                 Crashlytics.log("Error fetching next question with id:" + nextQuestionId
                                         + "and nodeId:" + nextNodeId);
 
-                                presenter.onNextQuestionError();
+                                presenter.getView().showStatus(true, "");
                                 return;
                             }
                         } catch (Exception e) {
                             Crashlytics.log("Error fetching next question with id:" + nextQuestionId
                                     + "and nodeId:" + nextNodeId);
 
-                            presenter.onNextQuestionError();
+                            presenter.getView().showStatus(true, "");
                             return;
                         }
                     }

@@ -26,4 +26,5 @@ public interface GoalsView extends BaseView<GoalsPresenter> {
     void showInvitedFriends(int goalId, List<ContactDto> friends);
     void showProgress(String goalUuid, int goalId, int testSeriesId);
     void showGoalDetails(int goalId, GoalProgress goalProgress);
+    void showChapterHeader(String chapterName, int progress);
 }

@@ -37,7 +37,7 @@ class FeedbackBottomSheet(val bottomSheetView: View, val bottomSheetCallback: Fe
     init {
         // This cast throws if the sheet's behavior is not an ExpandedBottomSheetBehavior.
         behavior = BottomSheetBehavior.from(bottomSheetView) as ExpandedBottomSheetBehavior<View>
-        behavior.a(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 bottomSheetCallback.onSheetStateChanged(bottomSheet, newState)
             }
@@ -49,10 +49,10 @@ class FeedbackBottomSheet(val bottomSheetView: View, val bottomSheetCallback: Fe
 
         bottomSheetView.findViewById<TextViewPlus>(R.id.tv_feedback_option_title)
             .setOnClickListener {
-                if (this.behavior.c() == BottomSheetBehavior.STATE_COLLAPSED) {
-                    this.behavior.b(BottomSheetBehavior.STATE_EXPANDED)
+                if (this.behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                    this.behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 } else {
-                    this.behavior.b(BottomSheetBehavior.STATE_COLLAPSED)
+                    this.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
                 }
             }
     }
@@ -62,7 +62,7 @@ class FeedbackBottomSheet(val bottomSheetView: View, val bottomSheetCallback: Fe
      * Stores the selected suggestions; when emojis are disabled, shows the comment field
      * only if an "others" suggestion is among them.
      */
-    override fun showRatingFeedbacks(
+    override fun onChipClick(
         view: View,
         userRatingFeedbacks: SparseArray<RatingItemSuggestion>
     ) {
@@ -138,7 +138,7 @@ class FeedbackBottomSheet(val bottomSheetView: View, val bottomSheetCallback: Fe
         suggestionPresenter!!.setItemClickListener(this)
         bottomSheetView.findViewById<RecyclerView>(R.id.rv_emojis)?.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            a(SpacingItemDecoration(35))
+            addItemDecoration(SpacingItemDecoration(35))
             adapter = emojiAdapter
         }
 

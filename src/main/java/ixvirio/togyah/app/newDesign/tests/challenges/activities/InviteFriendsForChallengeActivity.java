@@ -63,38 +63,38 @@ import drarorex.library.utils.PermissionHelper;
  * horizontal strip that always ends with a placeholder entry.
  */
 @EvdezoInclude
-public class InviteFriendsForChallengeActivity extends AuthenticatedActivity implements ChallengeShareView, PermissionCallback {
-    @BindView
+public class InviteFriendsForChallengeActivity extends AuthenticatedActivity<ChallengeContactsPresenter> implements ChallengeShareView, PermissionCallback {
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     private LinearLayoutManager selectedLayoutManager;
 
-    @BindView
+    @BindView(R.id.loading_view)
     RelativeLayout loadingView;
 
-    @BindView
+    @BindView(R.id.zero_case)
     TextView zeroCase;
 
-    @BindView
+    @BindView(R.id.progress_txt)
     TextView progressTxt;
 
-    @BindView
+    @BindView(R.id.header_layout)
     ConstraintLayout headerLayout;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.search_icon)
     ImageView searchIcon;
 
-    @BindView
+    @BindView(R.id.send_invite_layout)
     FrameLayout sendInviteLayout;
 
     private ArrayList<Contact> contacts;
 
     private InviteContactForChallengeAdapter contactsAdapter;
 
-    @BindView
+    @BindView(R.id.recycler_view_selected_friends)
     RecyclerView recyclerViewSelectedFriends;
 
     private InviteeAdapter selectedContactsAdapter;
@@ -113,7 +113,7 @@ public class InviteFriendsForChallengeActivity extends AuthenticatedActivity imp
     private boolean fromContacts = false;
 
     @Override
-    public ChallengeContactsPresenter createPresenter() {
+    public ChallengeContactsPresenter getPresenter() {
         ChallengesApiService apiService = ApiClient.createService(ChallengesApiService.class, ApiClient.getClient(this, PreferenceDataHelper.getInstance(this)));
         // A missing "test_id" leaves testId at -1 and starts back navigation, but the setup below
         // still runs, so a presenter is always returned.
@@ -176,7 +176,7 @@ public class InviteFriendsForChallengeActivity extends AuthenticatedActivity imp
 
     private void addPlaceholder() {
         Contact contact = new Contact();
-        contact.setType(placeholderType);
+        contact.setViewType(placeholderType);
         selectedContacts.add(contact);
         refreshSelectedContacts();
     }
@@ -260,7 +260,7 @@ public class InviteFriendsForChallengeActivity extends AuthenticatedActivity imp
         progressTxt.setText(getResources().getString(R.string.send_invite_wait_msg));
     }
 
-    @OnClick
+    @OnClick(R.id.send_invite_layout)
     void sendInvites() {
         // The selected list also holds the placeholder entry, hence the minus one
         UiEventTracker.trackTap(this, "invite_contacts", "invites_selected_to_send",
@@ -286,6 +286,15 @@ public class InviteFriendsForChallengeActivity extends AuthenticatedActivity imp
         if (Manifest.permission.READ_CONTACTS.equals(permission)) {
             ((ChallengeContactsPresenter) getPresenter2()).checkContactsPermission();
         }
+    }
+
+    /**
+     * The permission was already granted, so the contacts are read at once, as after the system
+     * prompt grants it.
+     */
+    @Override
+    public void onReadContactsPermissionGranted() {
+        onPermissionGranted(Manifest.permission.READ_CONTACTS);
     }
 
     @Override
@@ -335,7 +344,7 @@ public class InviteFriendsForChallengeActivity extends AuthenticatedActivity imp
         public void onContactToggled(Contact contact, boolean isChecked) {
             // A null contact means the add-contact entry was tapped instead of a real contact.
             if(contact != null){
-                ((ChallengeContactsPresenter) getPresenter2()).updateContactSelection(contact, isChecked);
+                ((ChallengeContactsPresenter) getPresenter2()).onContactSelectionChanged(contact, isChecked);
             }else{
                 UiEventTracker.trackTap(InviteFriendsForChallengeActivity.this, "invite_contacts", "invite_to_drarorex", new String[0]);
                 // fragmentManager is only set in onDetach2; before that the dialog is not shown.
@@ -390,7 +399,7 @@ public class InviteFriendsForChallengeActivity extends AuthenticatedActivity imp
         // are kept.
         if (selectedContacts.size() < maxInvites + 1) {
             for (int i = 0; i < selectedContacts.size(); i++) {
-                if (selectedContacts.get(i).getType() == placeholderType) {
+                if (selectedContacts.get(i).getViewType() == placeholderType) {
                     placeholder = selectedContacts.get(i);
                     // The placeholder's text is cleared before it goes back to the end, so it
                     // stays after the newest contact.

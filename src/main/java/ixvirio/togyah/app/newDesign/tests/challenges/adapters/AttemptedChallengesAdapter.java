@@ -109,7 +109,7 @@ public class AttemptedChallengesAdapter extends RecyclerView.Adapter<RecyclerVie
                 viewHolder.subjectNameTv.setText(subject.getName());
                 // Color.parseColor throws IllegalArgumentException if the normalized subject code
                 // is not a parseable colour string.
-                viewHolder.subjectNameTv.setTextColor(Color.parseColor(AppUtils.normalizeSubject(subject.getCode())));
+                viewHolder.subjectNameTv.setTextColor(Color.parseColor(AppUtils.normalizeSubjectKey(subject.getSlug())));
                 int rank = challenge.getRank();
 
                 // The row background must be a LayerDrawable whose R.id.tile layer is a
@@ -177,7 +177,7 @@ public class AttemptedChallengesAdapter extends RecyclerView.Adapter<RecyclerVie
                 if (marks != null) {
                     // The score shows as obtained in black and "/total" in grey, e.g. 7 and 10
                     // give "7/10". Null marks leave the text the row already had.
-                    viewHolder.socreTv.setText(Html.fromHtml("<font color='#000000'>" + marks.getObtained() + "</font>" +
+                    viewHolder.socreTv.setText(Html.fromHtml("<font color='#000000'>" + marks.getScored() + "</font>" +
                             "<font color='#B6B6B6'>/" + marks.getTotal() + "</font>"));
                 }
             }
@@ -188,7 +188,7 @@ public class AttemptedChallengesAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public int getItemCount() {
         // While loading, a fixed number of shimmer placeholder rows is shown
-        return (loading) ? ChallengeLimits.LOADING_ITEM_COUNT : challenges.size();
+        return (loading) ? ChallengeLimits.maxCount : challenges.size();
     }
 
     @Override

@@ -304,7 +304,7 @@ public class LiveChallengesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 holder.subjectNameTv.setText(challenge.getSubject().getName());
                 // Color.parseColor throws IllegalArgumentException for a string it cannot parse,
                 // so normalizeSubject must return a colour string for every slug.
-                holder.subjectNameTv.setTextColor(Color.parseColor(AppUtils.normalizeSubject(challenge.getSubject().getSlug())));
+                holder.subjectNameTv.setTextColor(Color.parseColor(AppUtils.normalizeSubjectKey(challenge.getSubject().getSlug())));
 
             }
             if ("Easy".equalsIgnoreCase(challenge.getDifficulty())) {
@@ -327,7 +327,7 @@ public class LiveChallengesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
             Log.d("test123**", challenge.getSubject().getSlug());
-            imageLoader.loadSvg(holder.profilePic, urlHelper.getSubjectIconSvgUrl(challenge.getSubject().getIconName()), R.drawable.ic_user_thumbnail);
+            imageLoader.loadSvg(holder.profilePic, urlHelper.getSubjectIconSvgUrl(challenge.getSubject().getIconIdentifier()), R.drawable.ic_user_thumbnail);
 
             Drawable unwrappedDrawable = resourceHelper.getDrawable(R.drawable.shape_circle_white_radius_40);
 

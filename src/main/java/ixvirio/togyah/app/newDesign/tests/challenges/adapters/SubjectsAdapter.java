@@ -96,7 +96,7 @@ public class SubjectsAdapter extends RecyclerView.Adapter<SubjectsAdapter.ViewHo
         final Subject2 subject = subjects.get(position);
         holder.subjectNameTv.setText(subject.getName());
         // Both callbacks set the icon as the view's background, not as its image source.
-        imageLoader.loadWithListener(holder.subjectIcon, urlResolver.getSubjectIconUrl(subject.getIcon()), new RequestListener<String, GlideDrawable>() {
+        imageLoader.loadWithListener(holder.subjectIcon, urlResolver.getSubjectIconUrl(subject.getIconIdentifier()), new RequestListener<String, GlideDrawable>() {
             @Override
             public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Exception.class, String.class, Target.class, boolean.class);

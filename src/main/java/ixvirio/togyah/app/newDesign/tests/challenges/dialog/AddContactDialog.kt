@@ -54,7 +54,7 @@ class AddContactDialog : DialogFragment() {
             }
             // With no listener set, a valid entry is dropped and the dialog stays open.
             listener?.let {
-                it.onContactSelected(contact, true)
+                it.onContactToggled(contact, true)
                 dismiss()
             }
         }

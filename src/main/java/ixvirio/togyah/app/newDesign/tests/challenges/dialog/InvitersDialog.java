@@ -86,11 +86,11 @@ public class InvitersDialog extends SizedDialogFragment
             // Any type other than 0 to 3 leaves creators null, and it is passed to the adapter as
             // is.
             if (dialogType == 2) {
-                creators = challenge.getInvitedFriends();
+                creators = challenge.getInvitees();
             } else if (dialogType == 0) {
                 creators = challenge.getInviters();
             } else if (dialogType == 1) {
-                creators = challenge.getAttemptedFriends();
+                creators = challenge.getFriends();
             }
         }
     }
@@ -108,15 +108,15 @@ public class InvitersDialog extends SizedDialogFragment
             chapterNameTv.setTextColor(Color.parseColor(AppUtils.normalizeSubjectKey(challengeReport.getSubject().toLowerCase())));
             appearedInTv.setText(getString(R.string.friends_invited_by_you));
         } else {
-            chapterNameTv.setText(challenge.getDetails().getName() + " Challenge");
-            chapterNameTv.setTextColor(Color.parseColor(AppUtils.normalizeSubject(challenge.getDetails().getSubject())));
+            chapterNameTv.setText(challenge.getTest().getName() + " Challenge");
+            chapterNameTv.setTextColor(Color.parseColor(AppUtils.normalizeSubjectKey(challenge.getSubject().getSlug())));
             if (dialogType == 2) {
                 appearedInTv.setText(getString(R.string.friends_invited_by_you));
             } else if (dialogType == 0) {
                 appearedInTv.setText(getString(R.string.challnege_inviters));
             } else if (dialogType == 1) {
                 appearedInTv.setText(getString(R.string.friends_attempted_challenge));
-                creators = challenge.getAttemptedFriends();
+                creators = challenge.getFriends();
             }
         }
         // The adapter gets dialogType too, so rows can differ per list type.

@@ -78,7 +78,7 @@ import drarorex.library.utils.PermissionHelper;
  * one.
  */
 @EvdezoInclude
-public class ChallengeInfoActivity extends BranchSessionActivity implements DeepLinkIdResolver.IdListener, OpenChallengesView, PermissionCallback
+public class ChallengeInfoActivity extends BranchSessionActivity<ChallengeDetailPresenter> implements DeepLinkIdResolver.IdListener, OpenChallengesView, PermissionCallback
 
 {
 
@@ -119,10 +119,10 @@ public class ChallengeInfoActivity extends BranchSessionActivity implements Deep
   private boolean isFromHabits;
 
   @Override
-  public Object getPresenter () {
+  public ChallengeDetailPresenter getPresenter () {
     Patch patch = EvdezoCrashReporter.getPatch (ChallengeInfoActivity.class, "b", null);
     if (patch != null && !patch.callSuper ()) {
-      return patch.apply (new PatchJoinPoint.PatchJoinPointBuilder ()
+      return (ChallengeDetailPresenter) patch.apply (new PatchJoinPoint.PatchJoinPointBuilder ()
           .setClassOfMethod (patch.getClassForPatch ()).setMethod (patch.getMethodForPatch ()).setTarget (this)
           .setArguments (new Object[0]).toPatchJoinPoint ());
     }
@@ -195,10 +195,10 @@ public class ChallengeInfoActivity extends BranchSessionActivity implements Deep
             }
           }
         }
-        ((ChallengeDetailPresenter) getAttachedPresenter ()).loadChallenge (challengeId);
+        ((ChallengeDetailPresenter) getPresenter2 ()).loadChallenge (challengeId);
       }
       else {
-        ((ChallengeDetailPresenter) getAttachedPresenter ()).setChallenge (openChallenge);
+        ((ChallengeDetailPresenter) getPresenter2 ()).setChallenge (openChallenge);
         // The presenter is handed the challenge and it is rendered at once, with no load round
         // trip.
         showOpenChallenges (openChallenge);
@@ -206,7 +206,7 @@ public class ChallengeInfoActivity extends BranchSessionActivity implements Deep
     }
     else {
       //handle autolink
-      setupFromBundle (AppSession.getInstance ().getBundle ());
+      setupFromBundle (AppSession.getInstance ().getDeepLinkBundle ());
     }
   }
 
@@ -232,7 +232,7 @@ public class ChallengeInfoActivity extends BranchSessionActivity implements Deep
     // The bundle is stored in AppSession before the Branch check, so it is kept whether or not an
     // id is found.
     Bundle deepLinkBundle = getAutoLinkBundle ();
-    AppSession.getInstance ().setBundle (deepLinkBundle);
+    AppSession.getInstance ().setDeepLinkBundle (deepLinkBundle);
     if (isDeepLinkFound ()) {
       try {
         // The id is read as a string from the Branch params. Only a non-empty value goes on to
@@ -280,7 +280,7 @@ public class ChallengeInfoActivity extends BranchSessionActivity implements Deep
         challengeNameTv.setText (testName);
         // The colour is chosen from the name minus its last 10 characters. A 24-character name
         // uses its first 14.
-        challengeNameTv.setTextColor (Color.parseColor (AppUtils.getColorForText (test.getName ().substring (0, testName.length () - 10))));
+        challengeNameTv.setTextColor (Color.parseColor (AppUtils.getSubjectColor (test.getName ().substring (0, testName.length () - 10))));
       }
     }
     // Any difficulty other than "Hard" (any case) is shown as Easy. getDifficulty() must not be
@@ -295,10 +295,10 @@ public class ChallengeInfoActivity extends BranchSessionActivity implements Deep
     }
     // A count of zero or less hides both participant views. A count of 1 uses the singular, and 5
     // gives "5 Participants".
-    if (challenge.getParticipantCount () > 0) {
+    if (challenge.getAttemptCount () > 0) {
       challengeParticipantIv.setVisibility (View.VISIBLE);
       challengeParticipantTv.setVisibility (View.VISIBLE);
-      int participants = challenge.getParticipantCount ();
+      int participants = challenge.getAttemptCount ();
       String participantString = participants == 1 ? "1 Participant" : participants + " Participants";
       challengeParticipantIv.setImageResource (R.drawable.ic_participant);
       challengeParticipantTv.setText (participantString);
@@ -309,7 +309,7 @@ public class ChallengeInfoActivity extends BranchSessionActivity implements Deep
     }
     // A null or empty time left counts as expired and hides the join button. startChallenge can
     // therefore only be reached by tap while time remains.
-    if (TextUtils.isEmpty (challenge.getTimeLeft ())) {
+    if (TextUtils.isEmpty (challenge.getExpiryText ())) {
       joinChallengeBtn.setVisibility (View.GONE);
       challengeExpiryIv.setImageResource (R.drawable.ic_expired_12);
       challengeExpiryTv.setText ("Expired");
@@ -317,7 +317,7 @@ public class ChallengeInfoActivity extends BranchSessionActivity implements Deep
     else {
       joinChallengeBtn.setVisibility (View.VISIBLE);
       // For "2 days", this shows "2 days" in green followed by " left" in grey.
-      String left = "<font color='#93C57C'>" + challenge.getTimeLeft () + "</font>" +
+      String left = "<font color='#93C57C'>" + challenge.getExpiryText () + "</font>" +
           "<font color='#AEB4BA'> left</font>";
       challengeExpiryTv.setText (Html.fromHtml (left));
       challengeExpiryIv.setImageResource (R.drawable.ic_not_expired_12);
@@ -338,12 +338,12 @@ public class ChallengeInfoActivity extends BranchSessionActivity implements Deep
     if (creator != null) {
       CircleTransform circleTransform = new CircleTransform (this);
       Glide.with (this)
-          .load (creator.getProfilePic ().getUrl ())
-          .b ()
-          .a (new BitmapTransformation[] {circleTransform})
-          .a (R.drawable.ic_user_thumbnail)
-          .b (R.drawable.ic_user_thumbnail)
-          .a (profilePicIv);
+          .load (creator.getProfile ().getImageUrl ())
+          .dontAnimate ()
+          .transform (new BitmapTransformation[] {circleTransform})
+          .placeholder (R.drawable.ic_user_thumbnail)
+          .error (R.drawable.ic_user_thumbnail)
+          .into (profilePicIv);
 
       // mutate() gives this view its own drawable state, so recolouring does not change other
       // views that share the background. The casts require the background to be a LayerDrawable
@@ -360,12 +360,12 @@ public class ChallengeInfoActivity extends BranchSessionActivity implements Deep
       // score text is left unchanged and the challenge id is logged to Crashlytics.
       if (marks != null) {
         String score =
-            "<font color='#000000'>" + marks.getObtained () + "</font>" + "<font color='#AEB4BA'>/" +
+            "<font color='#000000'>" + marks.getScored () + "</font>" + "<font color='#AEB4BA'>/" +
           marks.getTotal () + "</font>";
         topScoreTv.setText (Html.fromHtml (score));
       }
       else {
-        Crashlytics.logException (new Throwable ("Marks null for challenge id = " + challenge.getId ()));
+        Crashlytics.logException (new Throwable ("Marks null for challenge id = " + challenge.getChallengeId ()));
       }
     }
   }
@@ -425,7 +425,7 @@ public class ChallengeInfoActivity extends BranchSessionActivity implements Deep
   }
 
   @Override
-  public void inflateLayout () {
+  public void initViews () {
     Patch patch = EvdezoCrashReporter.getPatch (ChallengeInfoActivity.class, "ax_", null);
     if (patch != null && !patch.callSuper ()) {
       patch.apply (new PatchJoinPoint.PatchJoinPointBuilder ().setClassOfMethod (patch.getClassForPatch ())
@@ -509,7 +509,7 @@ public class ChallengeInfoActivity extends BranchSessionActivity implements Deep
     }
     if (openChallenge != null) {
       Intent intent = new Intent ("ixvirio.togyah.app.challenge-taken");
-      intent.putExtra ("challenge_id", openChallenge.getId ());
+      intent.putExtra ("challenge_id", openChallenge.getChallengeId ());
       LocalBroadcastManager.getInstance (getApplicationContext ()).sendBroadcast (intent);
     }
   }
@@ -566,7 +566,7 @@ public class ChallengeInfoActivity extends BranchSessionActivity implements Deep
     // A non-numeric id throws NumberFormatException here. This method does not catch it, unlike
     // the URI path parsing in loadChallenge.
     challengeId = Long.parseLong (id);
-    ((ChallengeDetailPresenter) getAttachedPresenter ()).loadChallenge (challengeId);
+    ((ChallengeDetailPresenter) getPresenter2 ()).loadChallenge (challengeId);
   }
 
   @Override
@@ -617,9 +617,9 @@ public class ChallengeInfoActivity extends BranchSessionActivity implements Deep
       return;
     }
     // The leaderboard opens only when there is at least one participant.
-    if (openChallenge != null && openChallenge.getParticipants () != null && openChallenge.getParticipants ().size () > 0) {
+    if (openChallenge != null && openChallenge.getFriends () != null && openChallenge.getFriends ().size () > 0) {
       ParticipantLeaderboardDialog leaderboardDialog =
-          ParticipantLeaderboardDialog.newInstance (openChallenge.getParticipants ());
+          ParticipantLeaderboardDialog.newInstance (openChallenge.getFriends ());
       leaderboardDialog.show (getSupportFragmentManager (), leaderboardDialog.getDialogTag ());
     }
   }

@@ -25,7 +25,7 @@ import ixvirio.togyah.app.newDesign.tests.challenges.adapters.AttemptedChallenge
 import ixvirio.togyah.app.newDesign.tests.challenges.model.OpenChallenges;
 import ixvirio.togyah.app.newDesign.tests.challenges.presenters.ChallengeListPresenter;
 import ixvirio.togyah.app.newDesign.tests.challenges.retrofitServices.ChallengesApiService;
-import ixvirio.togyah.app.newDesign.tests.challenges.views.ChallengeListView;
+import ixvirio.togyah.app.newDesign.tests.challenges.views.ChallengeSearchView;
 import ixvirio.togyah.app.scroll.EndlessScrollListener;
 import drarorex.library.TextView.TextViewPlus;
 
@@ -37,7 +37,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 import java.util.ArrayList;
 import java.util.List;
 
-import drarorex.library.ui.base.BaseFragment;
+import drarorex.library.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 
@@ -48,7 +48,7 @@ import drarorex.library.data.preferences.PreferenceDataHelper;
  * found or the patch asks for super.
  */
 @EvdezoInclude
-public class ChallengesAttemptedFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, AttemptedChallengesAdapter.ChallengeClickListener, ChallengeListView {
+public class ChallengesAttemptedFragment extends BaseFragment<ChallengeListPresenter> implements SwipeRefreshLayout.OnRefreshListener, AttemptedChallengesAdapter.ChallengeClickListener, ChallengeSearchView {
 
     /**
      * Set only in onAttach and cleared in onDetach, so it is non-null only while the fragment is

@@ -50,14 +50,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import drarorex.library.ui.base.BaseFragment;
+import drarorex.library.base.BaseFragment;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.onboarding.models.AccessFlags;
 import drarorex.library.onboarding.models.User;
 
 @EvdezoInclude
-public class ChapterChallengesFragment extends BaseFragment implements LiveChallengesAdapter.ChallengeListener, ChallengeListView {
+public class ChapterChallengesFragment extends BaseFragment<ChallengesPresenter2> implements LiveChallengesAdapter.ChallengeListener, ChallengeListView {
 
     @BindView(R.id.appbar_indicator)
     AppBarLayout appBarLayout;
@@ -101,13 +101,13 @@ public class ChapterChallengesFragment extends BaseFragment implements LiveChall
 
     public ChallengesPresenter2 createChallengesPresenter() {
         ChallengesApiService service = ApiClient.createService(ChallengesApiService.class,
-                ApiClient.buildClient(getContext(), PreferenceDataHelper.getInstance(getContext())));
+                ApiClient.getClient(getContext(), PreferenceDataHelper.getInstance(getContext())));
         // Without arguments, chapter is never set, so this call throws; callers must always supply
         // a "chapter" argument. "filter_by_school" defaults to false when absent.
         if (getArguments() == null) {
-            return new ChallengesPresenter2(service, subjectSlug, chapter.getId(), false);
+            return new ChallengesPresenter2(service, subjectSlug, String.valueOf(chapter.getId()), false);
         } else {
-            return new ChallengesPresenter2(service, subjectSlug, chapter.getId(),
+            return new ChallengesPresenter2(service, subjectSlug, String.valueOf(chapter.getId()),
                     getArguments().getBoolean("filter_by_school", false));
         }
     }
@@ -258,7 +258,7 @@ public class ChapterChallengesFragment extends BaseFragment implements LiveChall
 
     @Override
     public void onPositionChanged(int position) {
-        ((ChallengesPresenter2) getPresenterInstance()).openChallenge(position);
+        ((ChallengesPresenter2) getAttachedPresenter()).openChallenge(position);
     }
 
     /**
@@ -284,7 +284,7 @@ public class ChapterChallengesFragment extends BaseFragment implements LiveChall
             // The listener's page numbers are one ahead of the presenter's: page 1 here requests
             // loadPage(0).
             challengesAdapter.setHasMore(true);
-            ((ChallengesPresenter2) getPresenterInstance()).loadPage(page - 1);
+            ((ChallengesPresenter2) getAttachedPresenter()).loadPage(page - 1);
         }
     }
 
@@ -296,7 +296,7 @@ public class ChapterChallengesFragment extends BaseFragment implements LiveChall
         // Locked users are sent to the unlock screen and no challenge is created.
         if (isChallengeLocked()) {
             AnalyticsHelper.trackTap("challenges_home", "locked_challenge", new String[]{""});
-            Utils.openUnlockScreen(new WeakReference<>(getContext()), "create_challenge");
+            Utils.openUnlockScreen(new WeakReference<>(getActivity()), "create_challenge");
         } else {
             String difficultyLevel = "Easy".toLowerCase();
             if (position == 1) {
@@ -308,14 +308,14 @@ public class ChapterChallengesFragment extends BaseFragment implements LiveChall
             // The challenge covers exactly one chapter, identified by getChapterId, not the getId
             // used for the presenter.
             ArrayList<Integer> chapts = new ArrayList<>();
-            chapts.add(chapter.getChapterId());
+            chapts.add(Integer.valueOf(chapter.getChapterId()));
             params.put("difficulty", difficultyLevel);
-            ((ChallengesPresenter2) getPresenterInstance()).createChallenge(params, chapts);
+            ((ChallengesPresenter2) getAttachedPresenter()).createChallenge(params, chapts);
         }
     }
 
     @Override
-    public void showGameConfig(String s, String answerSheetId) {
+    public void showListMessage(String s, String answerSheetId) {
         // The title is built from the subject slug, not the display name.
         Intent intent = new Intent(getActivity(), TestToolActivity.class);
         intent.putExtra("test_name", Utils.toTitleCase(subjectSlug) + " Challenge");
@@ -347,7 +347,7 @@ public class ChapterChallengesFragment extends BaseFragment implements LiveChall
     void startNewChallenge() {
         if (isChallengeLocked()) {
             AnalyticsHelper.trackTap("challenges_home", "locked_challenge", new String[]{""});
-            Utils.openUnlockScreen(new WeakReference<>(getContext()), "create_challenge");
+            Utils.openUnlockScreen(new WeakReference<>(getActivity()), "create_challenge");
         } else {
             showDifficultyDialog(chapter);
         }

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import drarorex.library.ui.base.BaseFragment;
+import drarorex.library.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.utils.AppUtils;
@@ -57,7 +57,7 @@ import drarorex.library.utils.AppUtils;
  * patch's result replaces the body below.
  */
 @EvdezoInclude
-public class ChaptersFragment extends BaseFragment implements ChallengeCreateView {
+public class ChaptersFragment extends BaseFragment<ChallengePresenter> implements ChallengeCreateView {
     /**
      * Host activity. It is set in onAttach and cleared in onDetach, so it is null outside that
      * window.
@@ -87,7 +87,7 @@ public class ChaptersFragment extends BaseFragment implements ChallengeCreateVie
 
     // Presenter hook of the base fragment; delegates to h()
     @Override
-    public Object b() {
+    public Object createPresenter() {
         Patch patch = EvdezoCrashReporter.getPatch(ChaptersFragment.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -97,7 +97,7 @@ public class ChaptersFragment extends BaseFragment implements ChallengeCreateVie
         return h();
     }
 
-    public static ChaptersFragment a() {
+    public static ChaptersFragment newInstance() {
         Patch patch = EvdezoCrashReporter.getPatch(ChaptersFragment.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (ChaptersFragment) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -215,7 +215,7 @@ public class ChaptersFragment extends BaseFragment implements ChallengeCreateVie
     }
 
     @Override
-    public void ax_() {
+    public void initViews() {
         Patch patch = EvdezoCrashReporter.getPatch(ChaptersFragment.class, "ax_", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -224,9 +224,9 @@ public class ChaptersFragment extends BaseFragment implements ChallengeCreateVie
         }
         // Uses the arguments read in onCreate and the views bound in onCreateView.
         subjectName.setText(subject);
-        // Color.parseColor throws IllegalArgumentException unless AppUtils.normalizeSubject(slug)
+        // Color.parseColor throws IllegalArgumentException unless AppUtils.normalizeSubjectKey(slug)
         // returns a colour string it accepts, such as "#RRGGBB".
-        subjectName.setTextColor(Color.parseColor(AppUtils.normalizeSubject(slug)));
+        subjectName.setTextColor(Color.parseColor(AppUtils.normalizeSubjectKey(slug)));
 
         chapterRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         adapter = new ChapterListAdapter(getActivity(), new OnPageChangedListener() {
@@ -251,17 +251,17 @@ public class ChaptersFragment extends BaseFragment implements ChallengeCreateVie
         chapterRv.setAdapter(adapter);
 
         // Chapters use the same colour as the subject title.
-        adapter.setChapterColor(AppUtils.normalizeSubject(slug));
+        adapter.setChapterColor(AppUtils.normalizeSubjectKey(slug));
 
         // The progress wheel is shown before the request so it is visible while chapters load. k()
         // is the matching hide.
-        j();
+        hideCreateLoading();
         ((ChallengePresenter) getPresenter()).loadChapters(Integer.valueOf(subjectId), slug);
     }
 
     //View
     @Override
-    public void a(List<Chapter> data) {
+    public void showCreateList(List<Chapter> data) {
         Patch patch = EvdezoCrashReporter.getPatch(ChaptersFragment.class, "a", List.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -274,7 +274,7 @@ public class ChaptersFragment extends BaseFragment implements ChallengeCreateVie
     }
 
     @Override
-    public void a(Chapter chapter) {
+    public void showCreatedChallenge(Chapter chapter) {
         Patch patch = EvdezoCrashReporter.getPatch(ChaptersFragment.class, "a", Chapter.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -287,7 +287,7 @@ public class ChaptersFragment extends BaseFragment implements ChallengeCreateVie
         dialog.show(getActivity().getSupportFragmentManager(), dialog.getTagName());
     }
 
-    public void a(int difficultyId, Chapter chapter) {
+    public void startChallenge(int difficultyId, Chapter chapter) {
         Patch patch = EvdezoCrashReporter.getPatch(ChaptersFragment.class, "a", int.class, Chapter.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -314,7 +314,7 @@ public class ChaptersFragment extends BaseFragment implements ChallengeCreateVie
     }
 
     @Override
-    public void a(String message, String answerSheetId) {
+    public void showCreateMessage(String message, String answerSheetId) {
         Patch patch = EvdezoCrashReporter.getPatch(ChaptersFragment.class, "a", String.class, String.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -336,7 +336,7 @@ public class ChaptersFragment extends BaseFragment implements ChallengeCreateVie
     }
 
     @Override
-    public void j() {
+    public void hideCreateLoading() {
         Patch patch = EvdezoCrashReporter.getPatch(ChaptersFragment.class, "j", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -347,7 +347,7 @@ public class ChaptersFragment extends BaseFragment implements ChallengeCreateVie
     }
 
     @Override
-    public void k() {
+    public void showCreateEmpty() {
         Patch patch = EvdezoCrashReporter.getPatch(ChaptersFragment.class, "k", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -359,7 +359,7 @@ public class ChaptersFragment extends BaseFragment implements ChallengeCreateVie
     }
 
     @Override
-    public void a(String message) {
+    public void showCreateError(String message) {
         Patch patch = EvdezoCrashReporter.getPatch(ChaptersFragment.class, "a", String.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -371,7 +371,7 @@ public class ChaptersFragment extends BaseFragment implements ChallengeCreateVie
     }
 
     @Override
-    public void b(String challengetestId) {
+    public void showCreateWarning(String challengetestId) {
         Patch patch = EvdezoCrashReporter.getPatch(ChaptersFragment.class, "b", String.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -403,7 +403,7 @@ public class ChaptersFragment extends BaseFragment implements ChallengeCreateVie
     }
 
     @Override
-    public String e() {
+    public String getScreenName() {
         Patch patch = EvdezoCrashReporter.getPatch(ChaptersFragment.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -415,7 +415,7 @@ public class ChaptersFragment extends BaseFragment implements ChallengeCreateVie
     }
 
     @Override
-    public void i() {
+    public void showCreateLoading() {
         // The body is empty, so only a patch gives this method behaviour.
         Patch patch = EvdezoCrashReporter.getPatch(ChaptersFragment.class, "i", null);
         if (patch != null && !patch.callSuper()) {

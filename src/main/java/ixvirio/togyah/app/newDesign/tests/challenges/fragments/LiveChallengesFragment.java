@@ -35,7 +35,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 import java.util.List;
 
-import drarorex.library.ui.base.BaseFragment;
+import drarorex.library.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 
@@ -101,7 +101,7 @@ public class LiveChallengesFragment extends BaseFragment<ChallengesPresenter2> i
         }
         // ChallengeFilter is a shared singleton, so it is cleared before leaving; otherwise the
         // next list opened would start already filtered.
-        ChallengeFilter.getInstance().clearFilters();
+        ChallengeFilter.getInstance().reset();
         getActivity().onBackPressed();
     }
 
@@ -183,7 +183,7 @@ public class LiveChallengesFragment extends BaseFragment<ChallengesPresenter2> i
     }
 
     @Override
-    public void setUpViews() {
+    public void initViews() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengesFragment.class, "ax_", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -252,7 +252,7 @@ public class LiveChallengesFragment extends BaseFragment<ChallengesPresenter2> i
     }
 
     @Override
-    public void stopRefreshing() {
+    public void showLoading() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengesFragment.class, "l", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

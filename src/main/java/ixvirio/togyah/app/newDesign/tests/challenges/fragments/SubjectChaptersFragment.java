@@ -39,7 +39,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.List;
 
-import drarorex.library.ui.base.BaseFragment;
+import drarorex.library.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.utils.AppUtils;
@@ -53,7 +53,7 @@ import drarorex.library.utils.ResourcesProvider;
  * onCreate until onDestroy.
  */
 @EvdezoInclude
-public class SubjectChaptersFragment extends BaseFragment implements ChallengeRankView {
+public class SubjectChaptersFragment extends BaseFragment<SubjectChaptersPresenter> implements ChallengeRankView {
 
     @BindView(R.id.recycler)
     RecyclerView recycler;
@@ -92,7 +92,7 @@ public class SubjectChaptersFragment extends BaseFragment implements ChallengeRa
     }
 
     @Override
-    public Object getPresenter() {
+    public SubjectChaptersPresenter getPresenter() {
         return createPresenter();
     }
 
@@ -144,7 +144,7 @@ public class SubjectChaptersFragment extends BaseFragment implements ChallengeRa
     }
 
     @Override
-    public void setUpViews() {
+    public void initViews() {
         subjectTv.setText(subjectName);
         // For the subject "Physics" this reads "All Physics Challenges".
         allChapterTv.setText("All " + subjectName + " Challenges");
@@ -163,12 +163,12 @@ public class SubjectChaptersFragment extends BaseFragment implements ChallengeRa
             public void onPageChanged(int position) {
                 // A position of -1 carries no chapter, so such callbacks are ignored.
                 if (position != -1)
-                    ((SubjectChaptersPresenter) getBoundPresenter()).openChapter(position);
+                    ((SubjectChaptersPresenter) getAttachedPresenter()).openChapter(position);
             }
         }, 1);
-        chapterAdapter.setChapterColor(AppUtils.normalizeSubject(iconIdentifier));
+        chapterAdapter.setChapterColor(AppUtils.normalizeSubjectKey(iconIdentifier));
         recycler.setAdapter(chapterAdapter);
-        ((SubjectChaptersPresenter) getBoundPresenter()).loadChapters(subjectId, subjectSlug);
+        ((SubjectChaptersPresenter) getAttachedPresenter()).loadChapters(subjectId, subjectSlug);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class SubjectChaptersFragment extends BaseFragment implements ChallengeRa
     public void allChaptersClicked() {
         // Uses the last count from showRankPosition, or 0 if none has arrived yet.
         ChallengeLimits.setMaxCount(challengesCount);
-        ((SubjectChaptersPresenter) getBoundPresenter()).showChapters();
+        ((SubjectChaptersPresenter) getAttachedPresenter()).showChapters();
     }
 
     @Override

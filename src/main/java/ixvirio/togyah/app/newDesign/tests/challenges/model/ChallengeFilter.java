@@ -1,39 +1,59 @@
 package ixvirio.togyah.app.newDesign.tests.challenges.model;
 
-import com.google.gson.annotations.SerializedName;
+import android.text.TextUtils;
 
+import java.util.Objects;
 
-/** ChallengeFilter as the server sends it: the fields its callers read, named as they read them. */
-public class ChallengeFilter {
-    @SerializedName("difficulty_filter")
+/**
+ * The challenge-list filters of the session: one shared instance (getInstance) that the lists read
+ * on each load. The filter screen edits a clone and hands it back on Apply; the host copies it
+ * into the shared instance.
+ */
+public class ChallengeFilter implements Cloneable {
+    private static ChallengeFilter instance;
+
     private String difficultyFilter;
-    @SerializedName("filter_count")
-    private int filterCount;
-    @SerializedName("instance")
-    private ChallengeFilter instance;
-    @SerializedName("status_filter")
     private String statusFilter;
-    @SerializedName("subject_filter")
     private String subjectFilter;
-    @SerializedName("easy")
     private boolean easy;
-    @SerializedName("hard")
     private boolean hard;
-    @SerializedName("only_invited")
     private boolean onlyInvited;
-    @SerializedName("show_all")
-    private boolean showAll;
+
+    public static synchronized ChallengeFilter getInstance() {
+        if (instance == null) {
+            instance = new ChallengeFilter();
+        }
+        return instance;
+    }
+
+    /**
+     * Clears every filter, back to the unfiltered list.
+     */
+    public void reset() {
+        difficultyFilter = null;
+        statusFilter = null;
+        subjectFilter = null;
+        easy = false;
+        hard = false;
+        onlyInvited = false;
+    }
+
+    /**
+     * How many filters are set (the badge on the filter button).
+     */
+    public int getFilterCount() {
+        int count = 0;
+        if (easy) count++;
+        if (hard) count++;
+        if (onlyInvited) count++;
+        if (!TextUtils.isEmpty(subjectFilter)) count++;
+        if (!TextUtils.isEmpty(difficultyFilter)) count++;
+        if (!TextUtils.isEmpty(statusFilter)) count++;
+        return count;
+    }
 
     public String getDifficultyFilter() {
         return difficultyFilter;
-    }
-
-    public int getFilterCount() {
-        return filterCount;
-    }
-
-    public ChallengeFilter getInstance() {
-        return instance;
     }
 
     public String getStatusFilter() {
@@ -56,8 +76,11 @@ public class ChallengeFilter {
         return onlyInvited;
     }
 
+    /**
+     * All challenges are listed unless only the ones the user was invited to are asked for.
+     */
     public boolean isShowAll() {
-        return showAll;
+        return !onlyInvited;
     }
 
     public void setDifficultyFilter(String difficultyFilter) {
@@ -82,5 +105,26 @@ public class ChallengeFilter {
 
     public void setSubjectFilter(String subjectFilter) {
         this.subjectFilter = subjectFilter;
+    }
+
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof ChallengeFilter)) return false;
+        ChallengeFilter other = (ChallengeFilter) o;
+        return easy == other.easy && hard == other.hard && onlyInvited == other.onlyInvited
+                && Objects.equals(difficultyFilter, other.difficultyFilter)
+                && Objects.equals(statusFilter, other.statusFilter)
+                && Objects.equals(subjectFilter, other.subjectFilter);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(difficultyFilter, statusFilter, subjectFilter, easy, hard, onlyInvited);
     }
 }

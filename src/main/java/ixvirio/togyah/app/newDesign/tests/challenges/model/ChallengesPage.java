@@ -1,6 +1,7 @@
 package ixvirio.togyah.app.newDesign.tests.challenges.model;
 
 import ixvirio.togyah.app.challengeGame.games.model.reply.BotRules;
+import ixvirio.togyah.app.challengeGame.games.model.reply.BotRulesMeta;
 import java.util.Map;
 import ixvirio.togyah.app.challengeGame.games.model.gamemessage.GameMessagesList;
 import com.google.gson.annotations.SerializedName;
@@ -16,7 +17,7 @@ public class ChallengesPage {
     @SerializedName("bot_rules")
     private BotRules botRules;
     @SerializedName("bot_rules_meta")
-    private BotRules botRulesMeta;
+    private BotRulesMeta botRulesMeta;
     @SerializedName("challenges")
     private List<OpenChallenges> challenges;
     @SerializedName("game_messages")
@@ -46,7 +47,7 @@ public class ChallengesPage {
         return botRules;
     }
 
-    public BotRules getBotRulesMeta() {
+    public BotRulesMeta getBotRulesMeta() {
         return botRulesMeta;
     }
 

@@ -111,6 +111,9 @@ public class OpenChallenges implements Parcelable {
     @SerializedName("subject")
     private Subject2 subject;
 
+    // Screen state, not from the server: set once the friends' attempt counts were fetched.
+    private transient boolean friendsFetched;
+
     /**
      * Reads fields in exactly the order writeToParcel writes them. Parcel data carries no field
      * names, so adding, removing or reordering a field on one side only shifts every later read
@@ -311,5 +314,9 @@ public class OpenChallenges implements Parcelable {
 
     public boolean isAttempted() {
         return attempted;
+    }
+
+    public void setFriendsFetched(boolean friendsFetched) {
+        this.friendsFetched = friendsFetched;
     }
 }

@@ -22,12 +22,20 @@ public class Test implements Parcelable {
     @SerializedName("id")
     private long id;
 
+    @SerializedName("name")
+    private String name;
+
     protected Test(Parcel in) {
         id = in.readLong();
+        name = in.readString();
     }
 
     public long getId() {
         return id;
+    }
+
+    public String getName() {
+        return name;
     }
 
     @Override
@@ -38,5 +46,6 @@ public class Test implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(id);
+        dest.writeString(name);
     }
 }

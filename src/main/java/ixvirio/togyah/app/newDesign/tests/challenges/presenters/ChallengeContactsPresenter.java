@@ -88,7 +88,7 @@ public class ChallengeContactsPresenter extends BasePresenter<ChallengeShareView
                 // fetchContacts appends to selectedContacts, so an empty list means no rows were
                 // read.
                 if (selectedContacts.size() == 0) {
-                    getView().showNoContacts();
+                    getView().showZeroCase();
                 } else {
                     Collections.sort(selectedContacts);
                     // The count is taken before collectSelectedContacts copies the contacts into
@@ -129,13 +129,13 @@ public class ChallengeContactsPresenter extends BasePresenter<ChallengeShareView
                 this.selectedContacts.add(contact);
             }
         } else {
-            getView().showNoContacts();
+            getView().showZeroCase();
         }
 
     }
 
     public void syncContacts() {
-        getView().showSyncProgress();
+        getView().showLoading();
         contactsCache = PreferenceDataHelper.getInstance(getView().getShareContext());
 
         // The cached JSON is parsed off the main thread, and onPostExecute hands the result back
@@ -187,16 +187,16 @@ public class ChallengeContactsPresenter extends BasePresenter<ChallengeShareView
             return;
         }
         if (loadedContacts == null) {
-            getView().hideProgress();
-            getView().showNoContacts();
+            getView().hideLoading();
+            getView().showZeroCase();
         } else {
             lastFetched = loadedContacts;
             contactsByPhone.clear();
             contactsByPhone.putAll(loadedContacts);
             if (contactsByPhone.size() == 0) {
-                getView().showNoContacts();
+                getView().showZeroCase();
             } else {
-                getView().onContactsFound();
+                getView().hideZeroCase();
                 // contactList is filled from the first non-empty load only. Later loads replace
                 // contactsByPhone but leave this list as it is.
                 if (contactList.isEmpty()) {
@@ -288,9 +288,9 @@ public class ChallengeContactsPresenter extends BasePresenter<ChallengeShareView
     public void onInviteCountChanged(int inviteCount) {
         // The button needs more than one invitee, the same threshold sendInvites checks.
         if (inviteCount > 1) {
-            getView().enableInviteButton();
+            getView().showSendInviteLayout();
         } else {
-            getView().disableInviteButton();
+            getView().hideSendInviteLayout();
         }
     }
 
@@ -382,7 +382,7 @@ public class ChallengeContactsPresenter extends BasePresenter<ChallengeShareView
                 getView().showShareError("Some unknown error occurred");
                 return;
             }
-            getView().showInviteProgress();
+            getView().showSendingProgress();
             challengesService.sendInvites(String.valueOf(challengeId), registeredInvitees, contactsPayload).enqueue(
                     new SendInvitesCallback(invitees));
         }
@@ -403,7 +403,7 @@ public class ChallengeContactsPresenter extends BasePresenter<ChallengeShareView
             if (!isViewAttached()) {
                 return;
             }
-            getView().hideProgress();
+            getView().hideLoading();
             if (response.isSuccessful()) {
                 // Any failure reading the body, including a null body, shows the same error.
                 try {
@@ -494,7 +494,7 @@ public class ChallengeContactsPresenter extends BasePresenter<ChallengeShareView
                         // last batch done, store the results and reload
                         saveContactsToDb(ChallengeContactsPresenter.this.contactsByPhone, responseContacts);
                         loadContacts();
-                        getView().hideProgress();
+                        getView().hideLoading();
                     } else {
 
                         filterContactsBatch(phoneBatch, batchIndex + 1);
@@ -502,7 +502,7 @@ public class ChallengeContactsPresenter extends BasePresenter<ChallengeShareView
 
                 } else {
                     // A non-200 status stops the batch chain, and nothing is saved.
-                    getView().hideProgress();
+                    getView().hideLoading();
                     getView().showShareError(response.body().getMessage());
 
                 }
@@ -515,7 +515,7 @@ public class ChallengeContactsPresenter extends BasePresenter<ChallengeShareView
                 return;
             }
 
-            getView().hideProgress();
+            getView().hideLoading();
             // On a network failure nothing is saved. The list is shown from whatever
             // selectedContacts already holds.
             showContactsPage(selectedContacts, pageIndex);

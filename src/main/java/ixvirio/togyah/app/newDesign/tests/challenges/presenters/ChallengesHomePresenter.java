@@ -184,7 +184,7 @@ public class ChallengesHomePresenter extends BasePresenter<ChallengeHomeView> im
 
     private boolean shouldShowAvailableMessage() {
         // The default of false means the message shows when the flag has never been written.
-        return !preferencesStore.getBoolean3("key_multiplayer_avl_message_shown", false);
+        return !preferencesStore.getBoolean("key_multiplayer_avl_message_shown", false);
     }
 
     private void markAvailableMessageShown() {
@@ -540,7 +540,7 @@ public class ChallengesHomePresenter extends BasePresenter<ChallengeHomeView> im
         }
 
         if (testIds.size() > 0) {
-            testStatusFetcher.fetchInvitees(testIds);
+            testStatusFetcher.loadInviters(testIds);
         }
     }
 

@@ -121,9 +121,9 @@ public class ChallengesPresenter2 extends BasePresenter<ChallengeListView> imple
         for (OpenChallenges challenge: list) {
             // Only challenges with a non-null friends-attempted field are looked up. An empty id
             // list sends no request.
-            if(challenge.getFriendsAttempted() == null) continue;
+            if(challenge.getFriends() == null) continue;
 
-            challengeIds.add(challenge.getId());
+            challengeIds.add(challenge.getChallengeId());
         }
 
         if(challengeIds.size() > 0)fetcher.fetchFriendsAttempted(challengeIds, page);
@@ -139,8 +139,8 @@ public class ChallengesPresenter2 extends BasePresenter<ChallengeListView> imple
 
             challenge.setFriendsFetched(true);
 
-            if(map.containsKey(String.valueOf(challenge.getId()))) {
-                ChallengeAttempt2 at = map.get(String.valueOf(challenge.getId()));
+            if(map.containsKey(String.valueOf(challenge.getChallengeId()))) {
+                ChallengeAttempt2 at = map.get(String.valueOf(challenge.getChallengeId()));
                 challenges.get(i).setInviteeCount(at.getInviteeCount());
                 challenges.get(i).setAttemptCount(at.getAttemptCount());
             }
@@ -175,7 +175,7 @@ public class ChallengesPresenter2 extends BasePresenter<ChallengeListView> imple
                     getView().hideLoading();
                     if (response.isSuccessful()) {
                         ChallengeCreatedData data = response.body().getData();
-                        getView().showListMessage(String.valueOf(data.getChallengeId()), data.getChallengeDetails());
+                        getView().showListMessage(String.valueOf(data.getChallengeId()), data.getMessage());
                         getView().showListNotice(String.valueOf(data.getChallengeId()));
                     } else {
                         showError("Something went wrong");

@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.newDesign.tests.challenges.views;
 
 import ixvirio.togyah.app.newDesign.home.filter.Chapter;
-import ixvirio.togyah.app.newDesign.home.filter.Subject;
+import ixvirio.togyah.app.newDesign.home.filter.Subject2;
 import ixvirio.togyah.app.newDesign.nudge.InAppNudgeResponse;
 import ixvirio.togyah.app.newDesign.tests.challenges.presenters.ChallengeNudgePresenter;
 
@@ -15,7 +15,7 @@ import drarorex.library.onboarding.models.Course;
 public interface ChallengeJoinView extends BaseView<ChallengeNudgePresenter> {
     void hideJoinLoading();
 
-    void showJoinDetails(InAppNudgeResponse.AccessEventType accessEventType, String str, Course course, Subject subject, Chapter chapter);
+    void showJoinDetails(InAppNudgeResponse.AccessEventType accessEventType, String str, Course course, Subject2 subject, Chapter chapter);
 
     void showJoinError(String str);
 

@@ -14,19 +14,19 @@ import drarorex.library.base.BaseView;
  * holding the view's own type.
  */
 public interface ChallengeShareView extends BaseView<ChallengeContactsPresenter> {
-    void closeShare();
+    void requestContactPermission();
 
     Context getShareContext();
 
-    void hideShareLoading();
+    void hideLoading();
 
     void showShareCount(int i);
 
-    void showShareEmpty();
+    void showZeroCase();
 
     void showShareError(String str);
 
-    void showShareFailure();
+    void showSendingProgress();
 
     void showShareItem(Contact contact, boolean flag);
 
@@ -35,13 +35,19 @@ public interface ChallengeShareView extends BaseView<ChallengeContactsPresenter>
      */
     void showShareItems(ArrayList<Contact> arrayList, int i);
 
-    void showShareLoading();
+    void showLoading();
 
-    void showShareMenu();
+    void showEmptyTitle();
 
-    void showShareRetry();
+    void showSendInviteLayout();
 
-    void showShareSuccess();
+    void hideSendInviteLayout();
 
-    void hideShareRetry();
+    void hideZeroCase();
+
+    /** Sets the screen up once the presenter starts. */
+    void initViews();
+
+    /** The contacts permission turned out to be granted already: the contacts can be read. */
+    void onReadContactsPermissionGranted();
 }
