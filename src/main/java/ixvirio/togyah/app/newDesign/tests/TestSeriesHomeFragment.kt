@@ -1,5 +1,6 @@
 package ixvirio.togyah.app.newDesign.tests
 
+import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -33,7 +34,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import retrofit2.Retrofit
 import drarorex.library.TextView.TextViewPlus
-import drarorex.library.ui.base.BaseFragment
+import drarorex.library.base.BaseFragment
 import drarorex.library.data.network.ApiClient
 import drarorex.library.data.preferences.PreferenceDataHelper
 import drarorex.library.onboarding.models.Course
@@ -41,7 +42,7 @@ import drarorex.library.utils.animation.tapEvent
 import drarorex.library.utils.animation.viewEvent
 
 @EvdezoInclude
-class TestSeriesHomeFragment : BaseFragment(), TestActionView {
+class TestSeriesHomeFragment : BaseFragment<TestSeriesMenuPresenter>(), TestActionView {
 
     private var adapter: TestSeriesAdapter? = null
     private var cards: MutableList<TestCard>? = null
@@ -66,7 +67,7 @@ class TestSeriesHomeFragment : BaseFragment(), TestActionView {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         // The view event fires only when the fragment is both laid out and visible to the user.
-        if (isVisibleToLayout() && isVisibleToUser) {
+        if (view != null && isVisibleToUser) {
             val ctx = context
             if (ctx != null) viewEvent(ctx, getScreenName(), "")
         }
@@ -80,7 +81,7 @@ class TestSeriesHomeFragment : BaseFragment(), TestActionView {
         return TestSeriesMenuPresenter(apiService, challengesApiService)
     }
 
-    override fun onViewCreatedafterTracking() {
+    override fun initViews() {
         coachMarkPrefs = activity!!.getSharedPreferences(getString(R.string.coachmarks_shared_pref), Context.MODE_PRIVATE)
         // With all three course flags set this builds " <test series>, <previous papers> and
         // <challenges>", each part lower-cased and each preceded by a space, so the text starts
@@ -229,7 +230,7 @@ class TestSeriesHomeFragment : BaseFragment(), TestActionView {
     }
 
     override fun showActions() {
-        CustomTestActivity.start(WeakReference<Context>(activity))
+        CustomTestActivity.launch(WeakReference<Activity>(activity))
     }
 
     fun setLoading(isLoading: Boolean) {

@@ -43,7 +43,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import drarorex.library.ui.base.BaseFragment;
+import drarorex.library.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.utils.IconUrls;
@@ -110,7 +110,7 @@ public class TestsFragment extends BaseFragment implements TestsView {
             if(intent.hasExtra("test-id") && intent.hasExtra("is-attempted")) {
                 String testId = intent.getStringExtra("test-id");
                 boolean isAttempted = intent.getBooleanExtra("is-attempted", false);
-                ((TestsPresenter) presenter()).markTestCompleted(testId, isAttempted);
+                ((TestsPresenter) getAttachedPresenter()).markTestCompleted(testId, isAttempted);
             }
         }
     };
@@ -143,7 +143,7 @@ public class TestsFragment extends BaseFragment implements TestsView {
     }
 
     @Override
-    public String getListName() {
+    public String getTrackingName() {
         if(getArguments().getInt("testTabTitle") == 1) {
             return "ts_exams_list";
         } else
@@ -212,8 +212,8 @@ public class TestsFragment extends BaseFragment implements TestsView {
         // The presenter refreshes and logs a view on every resume, so the list reloads when the
         // user returns from a test.
         if (getActivity() != null) {
-            ((TestsPresenter) presenter()).refresh();
-            ((TestsPresenter) presenter()).logViewEvent(PreferenceDataHelper.getInstance(getActivity()), getArguments().getInt("testTabTitle"));
+            ((TestsPresenter) getAttachedPresenter()).refresh();
+            ((TestsPresenter) getAttachedPresenter()).logViewEvent(PreferenceDataHelper.getInstance(getActivity()), getArguments().getInt("testTabTitle"));
         }
     }
 
@@ -313,7 +313,7 @@ public class TestsFragment extends BaseFragment implements TestsView {
                 errorCaseView.setVisibility(View.GONE);
                 appBarLayout.setVisibility(View.VISIBLE);
                 scrollView.setVisibility(View.VISIBLE);
-                ((TestsPresenter) presenter()).loadData();
+                ((TestsPresenter) getAttachedPresenter()).loadData();
             }
         });
     }

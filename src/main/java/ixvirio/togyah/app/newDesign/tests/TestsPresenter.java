@@ -261,9 +261,9 @@ public class TestsPresenter extends BasePresenter<TestsView> {
 		}
 		// mode 3: previous papers
 		if (mode == 3) {
-			AnalyticsHolder.companion.getInstance().logEvent("viewed_previous_paper_test_app", null, prefs);
+			AnalyticsHolder.companion.getInstance().trackEvent("viewed_previous_paper_test_app", null, prefs);
 		} else {
-			AnalyticsHolder.companion.getInstance().logEvent("viewed_testseries_app", null, prefs);
+			AnalyticsHolder.companion.getInstance().trackEvent("viewed_testseries_app", null, prefs);
 		}
 	}
 }

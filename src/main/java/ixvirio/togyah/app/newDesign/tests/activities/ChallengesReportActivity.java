@@ -94,19 +94,19 @@ public class ChallengesReportActivity extends AuthenticatedActivity implements N
         }
         // The API client is built from the application context and the stored preferences, not
         // from this activity.
-        ChallengeStatApiService service = ApiClient.create(ChallengeStatApiService.class,
+        ChallengeStatApiService service = ApiClient.createService(ChallengeStatApiService.class,
                 ApiClient.getClient(getApplicationContext(), PreferenceDataHelper.getInstance(getApplicationContext())));
         return new ChallengeNudgePresenter(service);
     }
 
     @Override
-    public void setupViews4() {
+    public void setupViews() {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengesReportActivity.class, "v", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        super.setupViews4();
+        super.setupViews();
         this.testId = getIntent().getStringExtra("test_id");
         if (TextUtils.isEmpty(this.testId)) {
             // Fall back to the second path segment of a deep link
@@ -148,10 +148,10 @@ public class ChallengesReportActivity extends AuthenticatedActivity implements N
         if (getIntent().hasExtra("Action")) {
             // The match is case-insensitive: "Invite" or "INVITE" turns invite mode on, and any
             // other value turns it off.
-            this.reportFragment.setInviteMode(getIntent().getStringExtra("Action").equalsIgnoreCase("invite"));
+            this.reportFragment.setShouldReload(getIntent().getStringExtra("Action").equalsIgnoreCase("invite"));
         }
         Bundle bundle = new Bundle();
-        // This reads the testId set in setupViews4, so that method must have run before this one.
+        // This reads the testId set in setupViews, so that method must have run before this one.
         // Otherwise the fragment gets a null id.
         bundle.putString("test_id", this.testId);
         this.reportFragment.setArguments(bundle);
@@ -213,13 +213,13 @@ public class ChallengesReportActivity extends AuthenticatedActivity implements N
         }
         // Without an access event no dialog is shown. trackingName is kept for the tap event in
         // onCtaClick. The dialog is kept so onCtaClick and onClose can dismiss it.
-        if (response.getAccessEvent() != null) {
-            this.trackingName = response.getAccessEvent().getEventName();
+        if (response.getNudge() != null) {
+            this.trackingName = response.getNudge().getEventName();
             HashMap<String, Object> params = new HashMap<>();
             params.put("chapter_name", this.chapterName);
             params.put("subject_name", this.subjectName);
             params.put("challenge_name", this.challengeName);
-            this.dialog = NudgeNavigator.createNudgeDialog("viewed_challenges_testseries_screen_app", this, response.getAccessEvent(), params);
+            this.dialog = NudgeNavigator.createNudgeDialog("viewed_challenges_testseries_screen_app", this, response.getNudge(), params);
             this.dialog.show();
         }
     }
@@ -256,7 +256,7 @@ public class ChallengesReportActivity extends AuthenticatedActivity implements N
             return;
         }
         final ShareViaDialog shareViaDialog = new ShareViaDialog();
-        shareViaDialog.setListener(new ShareTargetListener() {
+        shareViaDialog.setShareTargetListener(new ShareTargetListener() {
             @Override
             public void onShareTargetSelected(ShareViaItem shareViaItem) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", ShareViaItem.class);
@@ -419,7 +419,7 @@ public class ChallengesReportActivity extends AuthenticatedActivity implements N
         }
         // trackingName is null if no nudge dialog was shown through showJoinOptions.
         AnalyticsHelper.trackTap("challenges_report_screen", this.trackingName, new String[0]);
-        String type = accessEventType.getType();
+        String type = accessEventType.getModule();
         int index = -1;
         int hashCode = type.hashCode();
         // The type is matched on String.hashCode first, and each branch is then confirmed with

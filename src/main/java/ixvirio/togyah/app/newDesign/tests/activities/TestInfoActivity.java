@@ -539,13 +539,13 @@ public class TestInfoActivity extends BaseActivity<TestSeriesDetailPresenter> im
             for (int i = 0; i < images.size(); i++) {
                 if (i == 0) {
                     user1Iv.setVisibility(View.VISIBLE);
-                    loader.loadCircle(user1Iv, images.get(i).getPhotoUrl());
+                    loader.loadCircle(user1Iv, images.get(i).getSmall());
                 } else if (i == 1) {
                     user2Iv.setVisibility(View.VISIBLE);
-                    loader.loadCircle(user2Iv, images.get(i).getPhotoUrl());
+                    loader.loadCircle(user2Iv, images.get(i).getSmall());
                 } else if (i == 2) {
                     user3Iv.setVisibility(View.VISIBLE);
-                    loader.loadCircle(user3Iv, images.get(i).getPhotoUrl());
+                    loader.loadCircle(user3Iv, images.get(i).getSmall());
                 }
             }
         }

@@ -282,8 +282,8 @@ public class TestSeriesActivity extends BaseActivity implements TestResultView {
         }
 
         IconUrls urls = new IconUrls(new ResourcesProvider(this));
-        Glide.with(this).load(urls.getUrl(testViewModel.getIcon()))
-                .a(R.drawable
+        Glide.with(this).load(urls.getExamIconUrl(testViewModel.getIcon()))
+                .placeholder(R.drawable
                         .placeholder_user_thumb)
                 .error(R.drawable.placeholder_user_thumb)
                 .into(imageTest);

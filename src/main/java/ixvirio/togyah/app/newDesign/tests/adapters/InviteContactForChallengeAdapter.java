@@ -174,7 +174,7 @@ public class InviteContactForChallengeAdapter extends RecyclerView.Adapter imple
 							sc += 1;
 						}
 						items.add(contact);
-					} else if (contact.getNumberOrEmail().startsWith(searchText)) {
+					} else if (contact.getContactDetails().startsWith(searchText)) {
 						if (contact.getUserId() != 0) {
 							sc += 1;
 						}
@@ -247,7 +247,7 @@ public class InviteContactForChallengeAdapter extends RecyclerView.Adapter imple
 	public void refreshContact(Contact contact) {
 		Patch patch = EvdezoCrashReporter.getPatch(InviteContactForChallengeAdapter.class, "a", Contact.class);
 		if (patch == null || patch.callSuper()) {
-			if (contact.getNumberOrEmail() != null) {
+			if (contact.getContactDetails() != null) {
 				int pos = items.indexOf(contact);
 				if (pos != -1 && pos < items.size()) {
 					items.get(pos).setChecked(false);
@@ -306,12 +306,12 @@ public class InviteContactForChallengeAdapter extends RecyclerView.Adapter imple
 			Patch patch = EvdezoCrashReporter.getPatch(InviteItem.class, "a", Contact.class, int.class);
 			if (patch == null || patch.callSuper()) {
 				contactName.setText(contact.getName());
-				NumberEmail.setText(contact.getNumberOrEmail());
+				NumberEmail.setText(contact.getContactDetails());
 				sendButton.setTag(R.id.profile_object, contact);
 				sendButton.setTag(R.id.user_position, position);
 				// Loads contact.photo into contactImage through CircleTransform, with
 				// placeholder_user_thumb passed to both builder calls.
-				Glide.with(activity).load(contact.photo)
+				Glide.with(activity).load(contact.image)
 						.placeholder(R.drawable.placeholder_user_thumb)
 						.error(R.drawable.placeholder_user_thumb)
 						.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(activity)})

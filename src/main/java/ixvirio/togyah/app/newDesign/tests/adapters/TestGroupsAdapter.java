@@ -83,7 +83,7 @@ public class TestGroupsAdapter extends RecyclerView.Adapter {
         }
         holder.name.setText(testGroups.get(position).getName());
 
-        String url = new IconUrls(new ResourcesProvider(context)).getIconUrl(testGroups.get(position).getImageSlug());
+        String url = new IconUrls(new ResourcesProvider(context)).getExamIconUrl(testGroups.get(position).getImageSlug());
 
         Glide.with(context).load(url)
                 .placeholder(R.drawable.placeholder_user_thumb)

@@ -36,7 +36,7 @@ public class TestsPagerAdapter extends FragmentStatePagerAdapter {
         super(fragmentManager);
         this.fragmentManager = fragmentManager;
         this.seriesName = seriesName;
-        List<QuestionItem2> nList = new ArrayList<>(), mList = new ArrayList<>(), aList = new ArrayList<>();
+        ArrayList<QuestionItem2> nList = new ArrayList<>(), mList = new ArrayList<>(), aList = new ArrayList<>();
         this.tabTitles = new ArrayList<>();
         // Title order must match the position switch below: 0 new, 1 missed, 2 attempted.
         tabTitles.add("New");
@@ -128,7 +128,7 @@ public class TestsPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return tabTitles.get(position);
     }
 }

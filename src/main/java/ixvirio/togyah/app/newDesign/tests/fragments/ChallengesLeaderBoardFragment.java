@@ -38,7 +38,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 import java.util.List;
 import java.util.Locale;
 
-import drarorex.library.ui.base.BaseFragment;
+import drarorex.library.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 
@@ -66,7 +66,7 @@ public class ChallengesLeaderBoardFragment extends BaseFragment implements Chall
      * Returns the presenter built by a(), which is a new one on every call.
      */
     @Override
-    public Object b() {
+    public Object createPresenter() {
         // A remotely delivered patch, when active, runs in place of the method body
         Patch patch = EvdezoCrashReporter.getPatch(ChallengesLeaderBoardFragment.class, "b", null);
         // callSuper() true falls through to the body even when a patch exists.
@@ -131,7 +131,7 @@ public class ChallengesLeaderBoardFragment extends BaseFragment implements Chall
     }
 
     @Override
-    public void ax_() {
+    public void initViews() {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengesLeaderBoardFragment.class, "ax_", null);
         if (patch == null || patch.callSuper()) {
             // The adapter is created here; a(List, ChallengeLeader) uses it, so this must run
@@ -182,7 +182,7 @@ public class ChallengesLeaderBoardFragment extends BaseFragment implements Chall
     }
 
     @Override
-    public void h() {
+    public void showProgress() {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengesLeaderBoardFragment.class, "h", null);
         if (patch == null || patch.callSuper()) {
             // 0 is View.VISIBLE; i() hides the wheel again with 8, View.GONE.
@@ -194,7 +194,7 @@ public class ChallengesLeaderBoardFragment extends BaseFragment implements Chall
     }
 
     @Override
-    public void i() {
+    public void hideProgress() {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengesLeaderBoardFragment.class, "i", null);
         if (patch == null || patch.callSuper()) {
             this.progressWheel.setVisibility(8);
@@ -205,7 +205,7 @@ public class ChallengesLeaderBoardFragment extends BaseFragment implements Chall
     }
 
     @Override
-    public void j() {
+    public void showRetry() {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengesLeaderBoardFragment.class, "j", null);
         if (patch == null || patch.callSuper()) {
             this.zeroCase.setVisibility(0);
@@ -216,7 +216,7 @@ public class ChallengesLeaderBoardFragment extends BaseFragment implements Chall
     }
 
     @Override
-    public void a(List<ChallengeLeader> items, ChallengeLeader user) {
+    public void showSummary(List<ChallengeLeader> items, ChallengeLeader user) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengesLeaderBoardFragment.class, "a", new Class[]{List.class, ChallengeLeader.class});
         if (patch == null || patch.callSuper()) {
             // The user card is filled before the list; a null user hides the card while items are
@@ -231,7 +231,7 @@ public class ChallengesLeaderBoardFragment extends BaseFragment implements Chall
     }
 
     @Override
-    public void a(long finishTime) {
+    public void showTimer(long finishTime) {
         // Long.TYPE keys the patch on the primitive long parameter; the argument is boxed only to
         // fit the Object array.
         Patch patch = EvdezoCrashReporter.getPatch(ChallengesLeaderBoardFragment.class, "a", new Class[]{Long.TYPE});
@@ -259,7 +259,7 @@ public class ChallengesLeaderBoardFragment extends BaseFragment implements Chall
     }
 
     @Override
-    public void a(String message) {
+    public void showMessage(String message) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengesLeaderBoardFragment.class, "a", new Class[]{String.class});
         // Without an active patch this does nothing; message is ignored.
         if (patch != null && !patch.callSuper()) {
@@ -270,7 +270,7 @@ public class ChallengesLeaderBoardFragment extends BaseFragment implements Chall
     }
 
     @Override
-    public String e() {
+    public String getScreenName() {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengesLeaderBoardFragment.class, "e", null);
         // Returns null unless a patch supplies a value.
         if (patch == null || patch.callSuper()) {

@@ -52,7 +52,7 @@ import ixvirio.togyah.app.newDesign.tests.challenges.model.Marks;
 import ixvirio.togyah.app.newDesign.tests.challenges.retrofitServices.ChallengesApiService;
 import ixvirio.togyah.app.newDesign.tests.models.challenges.ChallengeChapter;
 import ixvirio.togyah.app.newDesign.tests.models.challenges.ChallengeReport;
-import ixvirio.togyah.app.newDesign.tests.models.challenges.ChallengeResponse;
+import ixvirio.togyah.app.newDesign.tests.models.challenges.ChallengeReportResponse;
 import ixvirio.togyah.app.newDesign.tests.models.challenges.ChallengeScore;
 import ixvirio.togyah.app.newDesign.tests.presenters.ChallengePresenter;
 import ixvirio.togyah.app.newDesign.tests.view.ChallengeDetailView;
@@ -69,7 +69,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import drarorex.library.ui.base.BaseFragment;
+import drarorex.library.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.onboarding.models.Course;
@@ -164,7 +164,6 @@ public class ChallengesReportFragment extends BaseFragment implements NudgeHost,
     public ChallengesReportFragment() {
     }
 
-    @Override
     public Object providePresenter() {
         return createPresenter();
     }
@@ -266,7 +265,7 @@ public class ChallengesReportFragment extends BaseFragment implements NudgeHost,
      * to it.
      */
     public interface ChallengeReportListener {
-        void onChapterReport(int chapterResponses, int chapterQuestSize, String chpCode);
+        void showInviteDialog(int chapterResponses, int chapterQuestSize, String chpCode);
     }
 
     @Override
@@ -282,11 +281,11 @@ public class ChallengesReportFragment extends BaseFragment implements NudgeHost,
     }
 
     @Override
-    public void showChallenge(final ChallengeResponse challengeResponse) {
+    public void showChallenge(final ChallengeReportResponse challengeResponse) {
         leaderboard.setVisibility(View.VISIBLE);
         // The overview grid is built from the report before any header view is filled.
         b(b(challengeResponse));
-        ChallengeReport report = challengeResponse.getReport();
+        ChallengeReport report = challengeResponse.getChallengeReport();
         isCompleted = report.isCompleted();
         subjectName = report.getSubjectName();
         challengeTitle = report.getChallengeName() + " Report";
@@ -362,7 +361,7 @@ public class ChallengesReportFragment extends BaseFragment implements NudgeHost,
             // rank, so only one of the two cards gets the leaves and status icon.
             a(myScoreLayout,
                     myRank,
-                    myStats, photoSizes.getThumbnailUrl(), report.getRank() == 1, TextUtils.isEmpty(expiry));
+                    myStats, photoSizes.getSmall(), report.getRank() == 1, TextUtils.isEmpty(expiry));
         }
 
         Creator opponent = report.getOpponent();
@@ -381,7 +380,7 @@ public class ChallengesReportFragment extends BaseFragment implements NudgeHost,
                 String score2 = "<font color='#000000'>" + opponentMarks.getScored() + "</font><font color='#B8BCC1'>/" + opponentMarks.getTotal() + "</font>";
                 a(opponentScoreLayout,
                         opponentName,
-                        score2, photoSizes.getThumbnailUrl(), report.getRank() != 1, TextUtils.isEmpty(expiry));
+                        score2, photoSizes.getSmall(), report.getRank() != 1, TextUtils.isEmpty(expiry));
             }
         }
 
@@ -507,7 +506,7 @@ public class ChallengesReportFragment extends BaseFragment implements NudgeHost,
 
     @Override
     public void showScore(final int chapterResponses, final int chapterQuestSize, final String chpCode) {
-        listener.onChapterReport(chapterResponses, chapterQuestSize, chpCode);
+        listener.showInviteDialog(chapterResponses, chapterQuestSize, chpCode);
     }
 
     @Override
@@ -543,9 +542,9 @@ public class ChallengesReportFragment extends BaseFragment implements NudgeHost,
      * Builds the six overview tiles. The report's score, time taken and average speed must be
      * non-null, since each is dereferenced directly.
      */
-    private List<ReportItem> b(ChallengeResponse challengeResponse) {
+    private List<ReportItem> b(ChallengeReportResponse challengeResponse) {
 
-        ChallengeReport attemptedChall = challengeResponse.getReport();
+        ChallengeReport attemptedChall = challengeResponse.getChallengeReport();
 
         List<ReportItem> reportItems = new ArrayList<>();
         ReportItem marksItem = new ReportItem.Builder()
@@ -615,7 +614,7 @@ public class ChallengesReportFragment extends BaseFragment implements NudgeHost,
             }
 
             String prefix = Utils.capitalize(getString(R.string.total_text));
-            timeItem.setDescription(prefix + " " + getString(R.string.time) + ": " + tik);
+            timeItem.setDetail(prefix + " " + getString(R.string.time) + ": " + tik);
 
         }
 
@@ -686,7 +685,7 @@ public class ChallengesReportFragment extends BaseFragment implements NudgeHost,
     }
 
     @Override
-    public void onHint() {
+    public void closeScreen() {
         getActivity().onBackPressed();
     }
 
@@ -694,14 +693,14 @@ public class ChallengesReportFragment extends BaseFragment implements NudgeHost,
     void backClicked() {
         Gson gson = new Gson();
         // The course comes from JSON stored in preferences. With in-app nudges disabled, back
-        // leaves at once through onHint; otherwise the nudges are loaded first.
+        // leaves at once through closeScreen; otherwise the nudges are loaded first.
         Course course = gson.fromJson(PreferenceDataHelper.getInstance(getActivity()).getCourseJson(), Course.class);
 
         if (course.isInAppNudgesEnabled()) {
             ((ChallengePresenter) getPresenter()).setCourseDetails(course, subjectName, chapterName, chapterCode, chapterId);
             ((ChallengePresenter) getPresenter()).loadNudges("Challenges");
         } else {
-            onHint();
+            closeScreen();
         }
     }
 
@@ -742,7 +741,7 @@ public class ChallengesReportFragment extends BaseFragment implements NudgeHost,
 
         // Unknown destinations leave tapEventName unchanged, so it keeps the previous tap's value,
         // or null if none matched before.
-        switch (destinationEvent.getDestination()) {
+        switch (destinationEvent.getModule()) {
 
             case "Testseries":
                 tapEventName = "tapped_challenges_testseries_screen_app";

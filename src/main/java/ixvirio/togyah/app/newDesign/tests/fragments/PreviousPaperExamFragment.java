@@ -35,7 +35,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import java.util.ArrayList;
 import java.util.List;
 
-import drarorex.library.ui.base.BaseFragment;
+import drarorex.library.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 
@@ -213,7 +213,7 @@ public class PreviousPaperExamFragment extends BaseFragment implements ViewPager
             this.appBarLayout.setLayoutParams(layoutParams);
 
             childPapers = new ArrayList<>();
-            childPapers.add(((PreviousPaperPresenter2) getPresenter()).getDefaultPaper());
+            childPapers.add(((PreviousPaperPresenter2) getPresenter()).createChildPaper());
         }
 
         pagerAdapter.setPapers(childPapers);

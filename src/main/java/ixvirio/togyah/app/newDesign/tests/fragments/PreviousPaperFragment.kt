@@ -40,13 +40,13 @@ import kotlinx.android.synthetic.main.fragment_exam_paper_preview_frgment.*
 import org.json.JSONObject
 import org.parceler.Parcels
 
-import drarorex.library.ui.base.BaseFragment
+import drarorex.library.base.BaseFragment
 import drarorex.library.data.network.ApiClient
 import drarorex.library.data.preferences.PreferenceDataHelper
 
 import java.lang.ref.WeakReference
 
-class PreviousPaperFragment : BaseFragment<PreviousPaperPresenter, ConceptVideoView>(), ConceptVideoView {
+class PreviousPaperFragment : BaseFragment<PreviousPaperPresenter>(), ConceptVideoView {
 
     // Set once MathJax in the page reports that it has finished loading.
     private var pageLoaded: Boolean = false
@@ -175,7 +175,7 @@ class PreviousPaperFragment : BaseFragment<PreviousPaperPresenter, ConceptVideoV
         startActivity(intent)
     }
 
-    override fun getScreenTitle(): String? {
+    fun getScreenTitle(): String? {
         return null
     }
 
@@ -245,7 +245,7 @@ class PreviousPaperFragment : BaseFragment<PreviousPaperPresenter, ConceptVideoV
         // The concepts are passed to ConceptsActivity as Base64 of their Gson JSON. A null list is
         // serialised as "null".
         val json = Utils.encodeBase64(Gson().toJson(concepts))
-        ConceptsActivity.launchWithJson(WeakReference(activity!!), json)
+        ConceptsActivity.startWithJson(WeakReference(activity!!), json)
     }
 
     fun openLectures(questionId: String) {
@@ -297,15 +297,15 @@ class PreviousPaperFragment : BaseFragment<PreviousPaperPresenter, ConceptVideoV
         super.onDestroyView()
     }
 
-    fun applyFilters(filters: java.util.ArrayList<FilterGroup?>) {
+    fun applyFilters(filters: java.util.ArrayList<FilterGroup>) {
         presenter.applyFilters(filters)
     }
 
     fun getFilters(): java.util.ArrayList<FilterGroup> {
-        return presenter.getFilters()
+        return presenter.filters
     }
 
-    fun setFilters(filters: java.util.ArrayList<FilterGroup?>) {
-        presenter.setFilters(filters)
+    fun setFilters(filters: java.util.ArrayList<FilterGroup>) {
+        presenter.filters = filters
     }
 }

@@ -31,7 +31,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import java.util.List;
 
-import drarorex.library.ui.base.BaseFragment;
+import drarorex.library.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 
@@ -124,7 +124,7 @@ public class PreviousYearPapersFragment extends BaseFragment implements TestItem
                 // The error view is hidden before reloading so the loader can take its place. A
                 // failed reload calls showTestStatus, which makes it visible again.
                 errorCaseView.setVisibility(View.GONE);
-                ((PreviousPapersPresenter) getPresenter()).loadPapers();
+                ((PreviousPapersPresenter) getPresenter()).reload();
             }
         });
     }

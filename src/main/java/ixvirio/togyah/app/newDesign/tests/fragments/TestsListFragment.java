@@ -37,7 +37,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import drarorex.library.ui.base.BaseFragment;
+import drarorex.library.base.BaseFragment;
 import drarorex.library.onboarding.models.TestSeriesPath;
 
 /**
@@ -56,7 +56,7 @@ public class TestsListFragment extends BaseFragment implements QuestionSetView {
   TextView noTestsMessageTv;
 
   /**
-   * Stored under "test_list_type". getEventName maps each value to its own analytics event name.
+   * Stored under "test_list_type". getTrackingName maps each value to its own analytics event name.
    */
   public static int TYPE_NEW = 1;
   public static int TYPE_MISSED = 2;
@@ -67,7 +67,6 @@ public class TestsListFragment extends BaseFragment implements QuestionSetView {
    */
   private int testListType = 1;
 
-  @Override
   public Object providePresenter() {
     // Each method first asks EvdezoCrashReporter for a patch keyed by this class, a method key and
     // the parameter types. When one exists and does not call super, its result replaces the body
@@ -124,7 +123,7 @@ public class TestsListFragment extends BaseFragment implements QuestionSetView {
   }
 
   @Override
-  public void setupViews() {
+  public void initViews() {
     Patch originalPatch = EvdezoCrashReporter.getPatch(TestsListFragment.class, "ax_", null);
     if(originalPatch != null && !originalPatch.callSuper()) {
       originalPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(originalPatch.getClassForPatch()).setMethod(originalPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -140,7 +139,7 @@ public class TestsListFragment extends BaseFragment implements QuestionSetView {
           if(originalPatch != null && !originalPatch.callSuper()) {
             originalPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(originalPatch.getClassForPatch()).setMethod(originalPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(monthPosition), new Integer(testPosition)}).toPatchJoinPoint());
           } else {
-            ((TestSeriesQuestionPresenter) TestsListFragment.this.getPresenter()).openQuestion(((AttemptedTestItem) TestsListFragment.this.adapter.getTest(monthPosition).getTestGroup().getGroupTests().get(testPosition)));
+            ((TestSeriesQuestionPresenter) TestsListFragment.this.getPresenter()).openQuestion(((AttemptedTestItem) TestsListFragment.this.adapter.getTest(monthPosition).getMonthTestsGroup().getTests().get(testPosition)));
           }
         }
 
@@ -151,7 +150,7 @@ public class TestsListFragment extends BaseFragment implements QuestionSetView {
           if(originalPatch != null && !originalPatch.callSuper()) {
             originalPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(originalPatch.getClassForPatch()).setMethod(originalPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(monthPosition)}).toPatchJoinPoint());
           } else {
-            ((TestSeriesQuestionPresenter) TestsListFragment.this.getPresenter()).openLockedQuestion(((AttemptedTestItem) TestsListFragment.this.adapter.getTest(monthPosition).getTests().get(0)));
+            ((TestSeriesQuestionPresenter) TestsListFragment.this.getPresenter()).openLockedQuestion(((AttemptedTestItem) TestsListFragment.this.adapter.getTest(monthPosition).getLiveTests().get(0)));
           }
         }
 
@@ -162,7 +161,7 @@ public class TestsListFragment extends BaseFragment implements QuestionSetView {
           if(originalPatch != null && !originalPatch.callSuper()) {
             originalPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(originalPatch.getClassForPatch()).setMethod(originalPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(monthPosition)}).toPatchJoinPoint());
           } else {
-            ((TestSeriesQuestionPresenter) TestsListFragment.this.getPresenter()).openSolution(((AttemptedTestItem) TestsListFragment.this.adapter.getTest(monthPosition).getTests().get(0)));
+            ((TestSeriesQuestionPresenter) TestsListFragment.this.getPresenter()).openSolution(((AttemptedTestItem) TestsListFragment.this.adapter.getTest(monthPosition).getLiveTests().get(0)));
           }
         }
 
@@ -173,7 +172,7 @@ public class TestsListFragment extends BaseFragment implements QuestionSetView {
           if(originalPatch != null && !originalPatch.callSuper()) {
             originalPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(originalPatch.getClassForPatch()).setMethod(originalPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(monthPosition), new Integer(testPosition)}).toPatchJoinPoint());
           } else {
-            ((TestSeriesQuestionPresenter) TestsListFragment.this.getPresenter()).openLockedQuestion(((AttemptedTestItem) TestsListFragment.this.adapter.getTest(monthPosition).getTestGroup().getGroupTests().get(testPosition)));
+            ((TestSeriesQuestionPresenter) TestsListFragment.this.getPresenter()).openLockedQuestion(((AttemptedTestItem) TestsListFragment.this.adapter.getTest(monthPosition).getMonthTestsGroup().getTests().get(testPosition)));
           }
         }
       });
@@ -241,7 +240,7 @@ public class TestsListFragment extends BaseFragment implements QuestionSetView {
     if(originalPatch != null && !originalPatch.callSuper()) {
       originalPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(originalPatch.getClassForPatch()).setMethod(originalPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{testsList}).toPatchJoinPoint());
     } else {
-      // This is the inverse of showNoTests, and this.adapter must already exist from setupViews.
+      // This is the inverse of showNoTests, and this.adapter must already exist from initViews.
       this.noTestsMessageTv.setVisibility(8);
       this.testsListRv.setVisibility(0);
       this.adapter.setTests(testsList);
@@ -271,14 +270,14 @@ public class TestsListFragment extends BaseFragment implements QuestionSetView {
       // outlives the fragment. The action string must match the one senders use.
       LocalBroadcastManager.getInstance(this.getActivity()).registerReceiver(this.attemptedReceiver, new IntentFilter("tes-attempted-receiver"));
       if(getArguments() != null) {
-        // A missing key yields 0, which matches no type, so getEventName falls back to super.
+        // A missing key yields 0, which matches no type, so getTrackingName falls back to super.
         this.testListType = getArguments().getInt("test_list_type");
       }
     }
   }
 
   @Override
-  public String getEventName() {
+  public String getTrackingName() {
     Patch originalPatch = EvdezoCrashReporter.getPatch(TestsListFragment.class, "u_", null);
     if(originalPatch != null && !originalPatch.callSuper()) {
       return (String)originalPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(originalPatch.getClassForPatch()).setMethod(originalPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -288,7 +287,7 @@ public class TestsListFragment extends BaseFragment implements QuestionSetView {
       return "ts_tests_list_attempted";
     } else {
       // Any unknown type falls back to the base event name.
-      return this.testListType == TYPE_MISSED?"ts_tests_list_missed":super.getEventName();
+      return this.testListType == TYPE_MISSED?"ts_tests_list_missed":super.getTrackingName();
     }
   }
 

@@ -3,10 +3,11 @@ package ixvirio.togyah.app.newDesign.tests.models;
 import com.google.gson.annotations.SerializedName;
 import ixvirio.togyah.app.newDesign.models.AttemptedTestItem;
 
+import java.io.Serializable;
 import java.util.List;
 
-/** MonthTestsGroup as the server sends it: the fields its callers read, named as they read them. */
-public class MonthTestsGroup {
+/** The tests of one month of a test series, as the server sends them. */
+public class MonthTestsGroup implements Serializable {
     @SerializedName("month")
     private String month;
     @SerializedName("tests")
@@ -15,6 +16,15 @@ public class MonthTestsGroup {
     private int year;
     @SerializedName("series_name")
     private String seriesName;
+
+    public MonthTestsGroup() {
+    }
+
+    /** The given tests of a month: one tab's share of a server month group. */
+    public MonthTestsGroup(List<AttemptedTestItem> tests, String month) {
+        this.tests = tests;
+        this.month = month;
+    }
 
     public String getMonth() {
         return month;
@@ -30,5 +40,9 @@ public class MonthTestsGroup {
 
     public void setSeriesName(String seriesName) {
         this.seriesName = seriesName;
+    }
+
+    public String getSeriesName() {
+        return seriesName;
     }
 }

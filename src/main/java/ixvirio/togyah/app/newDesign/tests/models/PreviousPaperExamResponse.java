@@ -2,11 +2,15 @@ package ixvirio.togyah.app.newDesign.tests.models;
 
 import com.google.gson.annotations.SerializedName;
 
+import ixvirio.togyah.app.newDesign.questionSets.models.Question;
 import ixvirio.togyah.app.newDesign.tests.models.previouspaper.ChildPaperTest;
 
 import java.util.List;
 
-/** A previous-year exam: its papers, the question counts by type, and its sections. */
+/**
+ * A previous-year exam: its papers, the question counts by type, and its sections; for one paper's
+ * page also the questions of that page, the page number and the paging info.
+ */
 public class PreviousPaperExamResponse {
     @SerializedName("data")
     private Data data;
@@ -22,6 +26,12 @@ public class PreviousPaperExamResponse {
         private TypeCounts typeCounts;
         @SerializedName("sections")
         private List<PaperSectionsResponse.PaperSection> sections;
+        @SerializedName("current_page")
+        private int currentPage;
+        @SerializedName("questions")
+        private List<Question> questions;
+        @SerializedName("page_info")
+        private PageInfo pageInfo;
 
         public PaperList getPaperList() {
             return paperList;
@@ -33,6 +43,18 @@ public class PreviousPaperExamResponse {
 
         public List<PaperSectionsResponse.PaperSection> getSections() {
             return sections;
+        }
+
+        public int getCurrentPage() {
+            return currentPage;
+        }
+
+        public List<Question> getQuestions() {
+            return questions;
+        }
+
+        public PageInfo getPageInfo() {
+            return pageInfo;
         }
     }
 
@@ -63,6 +85,15 @@ public class PreviousPaperExamResponse {
 
         public int getTrueFalseCount() {
             return trueFalseCount;
+        }
+    }
+
+    public static class PageInfo {
+        @SerializedName("total_count")
+        private int totalCount;
+
+        public int getTotalCount() {
+            return totalCount;
         }
     }
 }

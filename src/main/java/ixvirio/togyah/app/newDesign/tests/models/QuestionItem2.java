@@ -1,25 +1,21 @@
 package ixvirio.togyah.app.newDesign.tests.models;
 
-import com.google.gson.annotations.SerializedName;
 import ixvirio.togyah.app.newDesign.models.AttemptedTestItem;
 
+import java.io.Serializable;
 import java.util.List;
 
-/** QuestionItem2 as the server sends it: the fields its callers read, named as they read them. */
-public class QuestionItem2 {
-    @SerializedName("items")
-    private List<AttemptedTestItem> items;
-    @SerializedName("live_tests")
+/**
+ * One row of a test series tab: either the featured (live) tests, or the tests of one month
+ * (then liveTests is empty).
+ */
+public class QuestionItem2 implements Serializable {
     private List<AttemptedTestItem> liveTests;
-    @SerializedName("month_tests_group")
     private MonthTestsGroup monthTestsGroup;
-    @SerializedName("test_group")
-    private String testGroup;
-    @SerializedName("tests")
-    private List<Object> tests;
 
-    public List<AttemptedTestItem> getItems() {
-        return items;
+    public QuestionItem2(List<AttemptedTestItem> liveTests, MonthTestsGroup monthTestsGroup) {
+        this.liveTests = liveTests;
+        this.monthTestsGroup = monthTestsGroup;
     }
 
     public List<AttemptedTestItem> getLiveTests() {
@@ -28,13 +24,5 @@ public class QuestionItem2 {
 
     public MonthTestsGroup getMonthTestsGroup() {
         return monthTestsGroup;
-    }
-
-    public String getTestGroup() {
-        return testGroup;
-    }
-
-    public List<Object> getTests() {
-        return tests;
     }
 }

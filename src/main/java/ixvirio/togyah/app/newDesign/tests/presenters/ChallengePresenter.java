@@ -8,10 +8,10 @@ import ixvirio.togyah.app.newDesign.home.filter.Subject2;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttempt2;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.OpenChallenges;
 import ixvirio.togyah.app.newDesign.tests.challenges.presenters.ChallengeListLoader;
-import ixvirio.togyah.app.newDesign.tests.challenges.responses.FriendsAttemptedResponse;
+import ixvirio.togyah.app.newDesign.tests.challenges.responses.FriendsAttemptResponse;
 import ixvirio.togyah.app.newDesign.tests.challenges.retrofitServices.ChallengesApiService;
 import ixvirio.togyah.app.newDesign.tests.models.challenges.ChallengeReport;
-import ixvirio.togyah.app.newDesign.tests.models.challenges.ChallengeResponse;
+import ixvirio.togyah.app.newDesign.tests.models.challenges.ChallengeReportResponse;
 import ixvirio.togyah.app.newDesign.tests.view.ChallengeDetailView;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -48,11 +48,11 @@ public class ChallengePresenter extends BasePresenter<ChallengeDetailView> imple
      * Skeleton stays until the report call returns either way. A missing challenge report counts
      * as an error.
      */
-    public void showSubtitle(final String challengeId) {
+    public void loadChallengeReport(final String challengeId) {
         getView().showSkeleton();
-        apiService.getReport(challengeId).enqueue(new Callback<ChallengeResponse>() {
+        apiService.getReport(challengeId).enqueue(new Callback<ChallengeReportResponse>() {
             @Override
-            public void onResponse(Call<ChallengeResponse> call, Response<ChallengeResponse> response) {
+            public void onResponse(Call<ChallengeReportResponse> call, Response<ChallengeReportResponse> response) {
                 // The response can arrive after the view has detached, so stop there.
                 if (!isViewAttached()) return;
                 getView().hideSkeleton();
@@ -72,13 +72,13 @@ public class ChallengePresenter extends BasePresenter<ChallengeDetailView> imple
                 }else {
                     getView().onSubmit();
                 }
-                getView().hideHint();
+                getView().refreshInvites();
                 showAttempt(challenge);
                 loadAttemptedFriends(challenge.getChallengeId());
             }
 
             @Override
-            public void onFailure(Call<ChallengeResponse> call, Throwable t) {
+            public void onFailure(Call<ChallengeReportResponse> call, Throwable t) {
                 if (!isViewAttached()) return;
                 getView().hideSkeleton();
                 getView().showError("");
@@ -91,9 +91,9 @@ public class ChallengePresenter extends BasePresenter<ChallengeDetailView> imple
         // The id is widened to long for the request. The reply map is keyed by its decimal string,
         // so 42 is looked up as "42".
         ids.add((long) challengeId);
-        apiService.fetchFriendsWhoAttempted(ids,0).enqueue(new Callback<FriendsAttemptedResponse>() {
+        apiService.fetchFriendsWhoAttempted(ids,0).enqueue(new Callback<FriendsAttemptResponse>() {
             @Override
-            public void onResponse(Call<FriendsAttemptedResponse> call, Response<FriendsAttemptedResponse> response) {
+            public void onResponse(Call<FriendsAttemptResponse> call, Response<FriendsAttemptResponse> response) {
                 if (!isViewAttached()) return;
                 if (!response.isSuccessful() || response.body() == null || response.body().getData() == null) {
                     return;
@@ -107,7 +107,7 @@ public class ChallengePresenter extends BasePresenter<ChallengeDetailView> imple
 
             // Failure is ignored; the creators section is simply not shown.
             @Override
-            public void onFailure(Call<FriendsAttemptedResponse> call, Throwable t) {
+            public void onFailure(Call<FriendsAttemptResponse> call, Throwable t) {
 
             }
         });
@@ -129,12 +129,12 @@ public class ChallengePresenter extends BasePresenter<ChallengeDetailView> imple
      * Does nothing until a report has loaded. Without a report id, the challenge is shown as
      * expired.
      */
-    public void getPresenter() {
+    public void inviteFriends() {
         if (challenge == null) {
             return;
         }
         if (!TextUtils.isEmpty(challenge.getReportId())) {
-            getView().showScore(challenge.getId(), challenge.getChallengeId(), challenge.getScore());
+            getView().showScore(challenge.getId(), challenge.getChallengeId(), challenge.getSubjectName());
         } else {
             getView().showSubtitle("This challenge is expired");
         }
@@ -157,7 +157,7 @@ public class ChallengePresenter extends BasePresenter<ChallengeDetailView> imple
         // throw.
         if (!isViewAttached()) return;
         if (challenge == null) {
-            getView().onDestroy();
+            getView().hideHeader();
             return;
         }
         String onlyId = String.valueOf(challenge.getId());
@@ -167,7 +167,7 @@ public class ChallengePresenter extends BasePresenter<ChallengeDetailView> imple
             challenge.setUsers(attempted.getUsers());
             getView().showAttempt(challenge);
         } else {
-            getView().onDestroy();
+            getView().hideHeader();
         }
     }
 
@@ -197,10 +197,10 @@ public class ChallengePresenter extends BasePresenter<ChallengeDetailView> imple
      */
     public void openNudgeScreen(InAppNudgeResponse.AccessEventType showReports, String status) {
         Subject2 subject = new Subject2();
-        subject.setCode(chapterName);
+        subject.setSlug(chapterName);
         subject.setName(topicName);
         Chapter chapter = new Chapter();
-        chapter.setCode(courseCode);
+        chapter.setSlug(courseCode);
         chapter.setName(courseName);
         getView().showDetails(showReports, status, course, subject, chapter);
     }
@@ -214,14 +214,14 @@ public class ChallengePresenter extends BasePresenter<ChallengeDetailView> imple
                 getView().showHeader(response.body());
             } else {
                 // Any unsuccessful or failed nudge call falls back to showing the hint.
-                getView().showHint();
+                getView().closeScreen();
             }
         }
 
         @Override
         public void onFailure(Call<InAppNudgeResponse> call, Throwable t) {
             if (!isViewAttached()) return;
-            getView().showHint();
+            getView().closeScreen();
         }
     }
 }

@@ -59,11 +59,11 @@ class PreviousPaperPresenter(
             if (!filters.containsAll(filters)) {
                 // Copies each option's selection onto the first group with the same key
                 filters.forEach { filterGroup ->
-                    filterGroup.key.also { groupKey ->
+                    filterGroup.getKey().also { groupKey ->
 
                         var groupIndex = 0
                         for (mainFilter in filters) {
-                            if (mainFilter.key == groupKey) {
+                            if (mainFilter.getKey() == groupKey) {
                                 break
                             }
                             groupIndex++
@@ -73,9 +73,9 @@ class PreviousPaperPresenter(
 
                             filters[groupIndex].options[filterOptionIndex].also {
 
-                                (it).selected = filterOption.selected
-                                if (filterOption.selected) {
-                                    queryParts.add(Pair(groupKey, filterOption.value))
+                                (it).setSelected(filterOption.isSelected())
+                                if (filterOption.isSelected()) {
+                                    queryParts.add(Pair(groupKey, filterOption.getValue()))
                                 }
                             }
                         }
@@ -86,10 +86,10 @@ class PreviousPaperPresenter(
                 // Every selected option adds its own pair, so one key can repeat, e.g.
                 // "subject=3&subject=7".
                 filters.forEach { filterGroup ->
-                    val groupKey = filterGroup.key
+                    val groupKey = filterGroup.getKey()
                     filterGroup.options.forEach {
-                        if (it.selected) {
-                            queryParts.add(Pair(groupKey, it.value))
+                        if (it.isSelected()) {
+                            queryParts.add(Pair(groupKey, it.getValue()))
                         }
                     }
                 }
@@ -111,9 +111,9 @@ class PreviousPaperPresenter(
         // examId or child id becomes 0. examCode fills two path segments, and the trailing "/"
         // comes before the query, e.g. ".../5/?page=1".
         val url =
-            "api/v5.0" + "/tests/previous-papers/${paperInfo?.examCode}" +
-                    "/${paperInfo?.examCode}" +
-                    "/${paperInfo?.examId?:0}" +
+            "api/v5.0" + "/tests/previous-papers/${paperInfo?.key}" +
+                    "/${paperInfo?.key}" +
+                    "/${paperInfo?.id?:0}" +
                     "/${childPaperTest?.id?.toLong()?:0}" + "/" + queryString
 
 
@@ -159,7 +159,7 @@ class PreviousPaperPresenter(
                 view.showEmpty()
                 var question: QuestionSet? = null
                 if (response.isSuccessful) {
-                    val map1 = response.body()?.data?.questionSetMap
+                    val map1 = response.body()?.data?.questionsInfo
                     if (map1 != null && map1.isNotEmpty()) {
                         question = map1[questionId]
                         // The cache is written only when the response map is non-empty. If that
@@ -219,7 +219,7 @@ class PreviousPaperPresenter(
     }
 
     fun showVideos(questionId: String) {
-        val videoPlaylist = questionCache[questionId]?.videoPlaylist
+        val videoPlaylist = questionCache[questionId]?.playlist
 
         if (videoPlaylist != null) {
             view.showVideo(videoPlaylist)
@@ -304,7 +304,7 @@ class PreviousPaperPresenter(
         override fun onResponse(call: Call<PreviousPaperExamResponse>, response: Response<PreviousPaperExamResponse>) {
             if (!presenter.isViewAttached)
                 return
-            val paperlistModel = response.body()?.previousPaperExamData
+            val paperlistModel = response.body()?.data
             if (response.isSuccessful && paperlistModel != null) {
                 presenter.view.showEmpty()
                 // The filter groups are built once, from the counts in the first successful
@@ -320,19 +320,19 @@ class PreviousPaperPresenter(
                             FilterOption2(
                                 value = "single correct",
                                 label = "Single Correct",
-                                count = paperlistModel.globalStyleCounts.singleCorrect,
+                                count = paperlistModel.typeCounts.singleCorrectCount,
                                 selected = false
                             ),
                             FilterOption2(
                                 value = "multiple correct",
                                 label = "Multiple Correct",
-                                count = paperlistModel.globalStyleCounts.multipleCorrect,
+                                count = paperlistModel.typeCounts.multipleCorrectCount,
                                 selected = false
                             ),
                             FilterOption2(
                                 value = "true-false",
                                 label = "True False",
-                                count = paperlistModel.globalStyleCounts.trueFalse,
+                                count = paperlistModel.typeCounts.trueFalseCount,
                                 selected = false
                             ),
                         )
@@ -340,7 +340,7 @@ class PreviousPaperPresenter(
                     )
 
                     val subjectOptions = ArrayList<FilterOption2>()
-                    paperlistModel.subjects.forEach {
+                    paperlistModel.sections.forEach {
                         subjectOptions.add(
                             FilterOption2(
                                 value = it.id.toString(),
@@ -376,7 +376,7 @@ class PreviousPaperPresenter(
                 presenter.totalPages = ceil(totalCount / 10.0).toInt()
                 // The page subtitle is shown only when there is more than one page.
                 if (presenter.totalPages > 1)
-                    presenter.view.showSubtitle("PAGE ${paperlistModel.currentPage}/${presenter.totalPages}")
+                    presenter.view.showDescription("PAGE ${paperlistModel.currentPage}/${presenter.totalPages}")
                 else
                     presenter.view.showLoader()
             } else {

@@ -129,7 +129,7 @@ public class TestSeriesDetailPresenter extends BasePresenter<SyllabusView> {
      * After the start, the first tap moves to started and shows the start section, and the next
      * tap opens the item. Before the start, a tap only shows the loader.
      */
-    public void onActionClicked() {
+    public void onCtaClicked() {
         if (state == stateInitial) {
             if (detail.getStartDate().after(loadTime)) {
                 getView().showSyllabusLoader();

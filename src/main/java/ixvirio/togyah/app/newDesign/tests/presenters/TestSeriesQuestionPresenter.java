@@ -105,7 +105,7 @@ public class TestSeriesQuestionPresenter extends BasePresenter<QuestionSetView> 
         }
 
         for(QuestionItem2 questionItem: sections) {
-            List<AttemptedTestItem> items = questionItem.getItems();
+            List<AttemptedTestItem> items = questionItem.getLiveTests();
 
             for(AttemptedTestItem item: items) {
                 // A group is marked when any child id matches; the group's own id is never

@@ -5,7 +5,7 @@ import ixvirio.togyah.app.newDesign.home.filter.Chapter;
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.Creator;
 import ixvirio.togyah.app.newDesign.tests.models.challenges.ChallengeReport;
-import ixvirio.togyah.app.newDesign.tests.models.challenges.ChallengeResponse;
+import ixvirio.togyah.app.newDesign.tests.models.challenges.ChallengeReportResponse;
 import ixvirio.togyah.app.newDesign.tests.presenters.ChallengePresenter;
 
 import java.util.List;
@@ -31,9 +31,9 @@ public interface ChallengeDetailView extends BaseView<ChallengePresenter> {
 
     void showAttemptResult(ChallengeReport report);
 
-    void enableActions();
+    void refreshInvites();
 
-    void disableActions();
+    void hideHeader();
 
     /**
      * count, total and label are passed raw, so any formatting of the figure is left to the
@@ -43,7 +43,7 @@ public interface ChallengeDetailView extends BaseView<ChallengePresenter> {
 
     void showCreators(List<Creator> creators);
 
-    void showChallenge(ChallengeResponse response);
+    void showChallenge(ChallengeReportResponse response);
 
     void showHeader(InAppNudgeResponse nudge);
 

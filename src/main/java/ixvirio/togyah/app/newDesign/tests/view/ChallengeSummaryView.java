@@ -15,13 +15,13 @@ public interface ChallengeSummaryView extends BaseView<LeadersPresenter> {
 
     void showMessage(String message);
 
-    void showTime(long time);
+    void showTimer(long time);
 
-    void showLeaders(List<ChallengeLeader> leaders, ChallengeLeader userLeader);
+    void showSummary(List<ChallengeLeader> leaders, ChallengeLeader userLeader);
 
-    void showLoading();
+    void showProgress();
 
-    void hideLoading();
+    void hideProgress();
 
-    void showNoInternet();
+    void showRetry();
 }

@@ -14,30 +14,30 @@ import drarorex.library.base.BaseView;
  */
 public interface ConceptVideoView extends BaseView<PreviousPaperPresenter> {
 
-    void showTitle(String title);
+    void showConceptName(String questionsHtmlString);
 
-    void showSubtitle(String subtitle);
+    void showThumbnail(String message);
 
     void showConcepts(List<? extends Concept> concepts);
 
-    void showLoading();
+    void hideLoader();
 
     void showDescription(String description);
 
-    void showLabel(String label);
+    void showDuration(String questionId);
 
-    void hideLoading();
+    void showEmpty();
 
-    void openVideo(String videoId, String title, String url);
+    void showVideoInfo(String questionId, String recordAnswerResponse, String result);
 
-    void showNoInternet();
+    void showLoader();
 
     /**
      * One entry point for both network and other failures, told apart by isNetworkError.
      */
-    void showError(boolean isNetworkError, String message);
+    void showStatus(boolean isNetworkError, String message);
 
-    void showPlaylist(VideoPlaylist playlist);
+    void showVideo(VideoPlaylist playlist);
 
-    void showMessage(String message);
+    void showLink(String questionId);
 }

@@ -9,9 +9,9 @@ import drarorex.library.base.BaseView;
  */
 public interface TestActionView extends BaseView<TestSeriesMenuPresenter> {
 
-    void showLoading();
+    void showActions();
 
-    void hideLoading();
+    void hideActions();
 
-    void closeScreen();
+    void showFooter();
 }

@@ -249,7 +249,7 @@ public final class CustomTestReportActivity extends AuthenticatedActivity implem
         Intrinsics.checkExpressionValueIsNotNull(data, "it.data");
         // Remembered so onCtaClick can report which nudge was tapped. It stays null if no nudge
         // was shown.
-        this.dataName = data.getDataName();
+        this.dataName = data.getEventName();
         HashMap hashMap = new HashMap();
         hashMap.put("test_id", Integer.valueOf(this.testId));
         AlertDialog alertDialog = NudgeNavigator.createNudgeDialog("viewed_tests_doc_screen_app", this, inAppNudgeResponse.getNudge(), hashMap);
@@ -285,17 +285,17 @@ public final class CustomTestReportActivity extends AuthenticatedActivity implem
         AnalyticsHelper.trackTap(getPageName(), this.dataName, new String[0]);
         Map hashMap = new HashMap();
         hashMap.put("test_id", Integer.valueOf(this.testId));
-        AnalyticsTracker tracker = AnalyticsHolder.Instance.getTracker();
+        AnalyticsTracker tracker = AnalyticsHolder.getTracker();
         PreferenceDataHelper preferenceDataHelper = PreferenceDataHelper.getInstance((Context) this);
         Intrinsics.checkExpressionValueIsNotNull(preferenceDataHelper, "PreferenceDataHelper.getInstance(this)");
         tracker.trackEvent("tapped_tests_doc_screen_app", hashMap, preferenceDataHelper);
         // Tapping the nudge sends the user to the dashboard's doubts tab and closes this report.
-        DashboardActivity.Companion.openTab(new WeakReference<>(this), BottomBarTab.DOUBTS);
+        DashboardActivity.Companion.launch(new WeakReference<>(this), BottomBarTab.DOUBTS);
         finish();
     }
 
     @Override
-    public void dismissInAppNudge() {
+    public void onClose() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestReportActivity.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

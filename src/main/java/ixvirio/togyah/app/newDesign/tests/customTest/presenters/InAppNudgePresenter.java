@@ -94,7 +94,7 @@ public final class InAppNudgePresenter extends BasePresenter<CustomTestStepView>
                             } else {
                                 customTestStepView = getView();
                                 if (customTestStepView != null) {
-                                    customTestStepView.showInAppNudges(response.body());
+                                    customTestStepView.showInAppNudge(response.body());
                                 }
                             }
                         }

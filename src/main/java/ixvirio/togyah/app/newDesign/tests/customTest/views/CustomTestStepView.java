@@ -14,10 +14,10 @@ public interface CustomTestStepView extends BaseView<InAppNudgePresenter> {
 
   void showTitle(String title);
 
-  void showNudge(InAppNudgeResponse nudgeResponse);
+  void showInAppNudge(InAppNudgeResponse nudgeResponse);
 
   /**
-   * This is the alternative to showNudge when there is no nudge to show.
+   * This is the alternative to showInAppNudge when there is no nudge to show.
    */
   void showEmptyState();
 

@@ -2,14 +2,12 @@ package ixvirio.togyah.app.newDesign.tests.models.challenges;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.util.List;
-
 /** ChallengeLeader as the server sends it: the fields its callers read, named as they read them. */
 public class ChallengeLeader {
     @SerializedName("name")
     private String name;
     @SerializedName("position")
-    private List<Object> position;
+    private int position;
     @SerializedName("rank")
     private int rank;
     @SerializedName("score")
@@ -25,7 +23,7 @@ public class ChallengeLeader {
         return name;
     }
 
-    public List<Object> getPosition() {
+    public int getPosition() {
         return position;
     }
 

@@ -64,8 +64,6 @@ public class ChallengeReport {
     private boolean hasTotalTime;
     @SerializedName("completed")
     private boolean completed;
-    @SerializedName("users")
-    private String users;
 
     public String getAccuracy() {
         return accuracy;
@@ -179,8 +177,9 @@ public class ChallengeReport {
         return completed;
     }
 
-    public void setUsers(String users) {
-        this.users = users;
+    /** The friends invited to this challenge, as the invitee lookup returns them. */
+    public void setUsers(List<Creator> users) {
+        this.invitees = users;
     }
 
     /** Speed over the challenge, as a value and its unit. */

@@ -3,7 +3,12 @@ package ixvirio.togyah.app.newDesign.tests.models.challenges;
 import com.google.gson.annotations.SerializedName;
 
 
-/** ChallengeReportResponse as the server sends it: the fields its callers read, named as they read them. */
+/** The report of one challenge (ChallengesApiService.getReport), read by the challenge report screen. */
 public class ChallengeReportResponse {
+    @SerializedName("challenge_report")
+    private ChallengeReport challengeReport;
 
+    public ChallengeReport getChallengeReport() {
+        return challengeReport;
+    }
 }
