@@ -51,7 +51,7 @@ import drarorex.library.utils.ResourcesProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 @EvdezoInclude
-public class TestsFragment extends BaseFragment implements TestsView {
+public class TestsFragment extends BaseFragment<TestsPresenter> implements TestsView {
 
     @BindView(R.id.progressWheel)
     ProgressWheel progressWheel;
@@ -116,7 +116,7 @@ public class TestsFragment extends BaseFragment implements TestsView {
     };
 
     @Override
-    public Object getPresenter() {
+    public TestsPresenter getPresenter() {
         return createPresenter();
     }
 

@@ -34,11 +34,11 @@ import drarorex.library.utils.IconUrls;
 import drarorex.library.utils.ResourcesProvider;
 
 @EvdezoInclude
-public final class BrowseBySubjectsActivity extends AuthenticatedActivity implements ChallengeListView {
+public final class BrowseBySubjectsActivity extends AuthenticatedActivity<SubjectChapterPresenter> implements ChallengeListView {
     private HashMap viewCache;
 
     @Override
-    public SubjectChapterPresenter createPresenter() {
+    public SubjectChapterPresenter getPresenter() {
         // The API service is built from a client tied to this activity's preference data.
         ChallengesApiService challengesApiService = ApiClient.createService(ChallengesApiService.class, ApiClient.getClient(this, PreferenceDataHelper.getInstance(this)));
         return new SubjectChapterPresenter(challengesApiService);
@@ -72,7 +72,7 @@ public final class BrowseBySubjectsActivity extends AuthenticatedActivity implem
         ((ErrorCaseView) findCachedView(R.id.error_case)).setOnRetryListener(new ErrorCaseView.OnRetryListener() {
             @Override
             public void onRetry() {
-                ((SubjectChapterPresenter) getPresenter()).refreshSubjects();
+                ((SubjectChapterPresenter) getPresenter2()).refreshSubjects();
                 // The error view is hidden only after the refresh has been requested; 8 is
                 // View.GONE.
                 ErrorCaseView errorCaseView = (ErrorCaseView) BrowseBySubjectsActivity.this.findCachedView(R.id.error_case);
@@ -105,7 +105,7 @@ public final class BrowseBySubjectsActivity extends AuthenticatedActivity implem
     }
 
     @Override
-    public void showChallenges(final List<? extends Subject2> list) {
+    public void showChallenges(final List<Subject2> list) {
         ErrorCaseView errorCaseView = (ErrorCaseView) findCachedView(R.id.error_case);
         errorCaseView.setVisibility(View.GONE);
         // A new adapter is built on every call, and its listener checks positions against this
@@ -115,7 +115,7 @@ public final class BrowseBySubjectsActivity extends AuthenticatedActivity implem
             public void onPageChanged(int position) {
                 // Ignore positions outside the loaded list.
                 if (position != -1 && position < list.size()) {
-                    ((SubjectChapterPresenter) BrowseBySubjectsActivity.this.getPresenter()).onSubjectSelected(position);
+                    ((SubjectChapterPresenter) BrowseBySubjectsActivity.this.getPresenter2()).onSubjectSelected(position);
                 }
             }
         }, new IconUrls(new ResourcesProvider(this)), new ImageLoader(this), 1);

@@ -47,7 +47,7 @@ import drarorex.library.utils.IconUrls;
 import drarorex.library.utils.ResourcesProvider;
 
 @EvdezoInclude
-public class TestSeriesActivity extends BaseActivity implements TestResultView {
+public class TestSeriesActivity extends BaseActivity<TestSeriesLoadPresenter> implements TestResultView {
 
     private TestItem testViewModel;
 
@@ -211,8 +211,8 @@ public class TestSeriesActivity extends BaseActivity implements TestResultView {
      * same presenter.
      */
     @Override
-    public Object getPresenter() {
-        Object presenter = getPresenter2();
+    public TestSeriesLoadPresenter getPresenter() {
+        TestSeriesLoadPresenter presenter = getPresenter2();
         return presenter != null ? presenter : createPresenter();
     }
 

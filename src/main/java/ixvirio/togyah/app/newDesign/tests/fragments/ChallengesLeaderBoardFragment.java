@@ -47,7 +47,7 @@ import drarorex.library.data.preferences.PreferenceDataHelper;
  * user, with progress and zero-case views shown or hidden through the view interface.
  */
 @EvdezoInclude
-public class ChallengesLeaderBoardFragment extends BaseFragment implements ChallengeSummaryView, OnPageChangedListener {
+public class ChallengesLeaderBoardFragment extends BaseFragment<LeadersPresenter> implements ChallengeSummaryView, OnPageChangedListener {
     private ChallengesLeadersAdapter adapter;
     /**
      * Bound fields stay non-private so the generated binding can assign them; they are null until

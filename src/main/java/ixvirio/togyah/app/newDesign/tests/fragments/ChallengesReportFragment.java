@@ -80,7 +80,7 @@ import drarorex.library.onboarding.models.Course;
  * ChallengeReportListener and ChallengeJoinView and be a ChallengesReportActivity.
  */
 @EvdezoInclude
-public class ChallengesReportFragment extends BaseFragment implements NudgeHost, ChallengeDetailView {
+public class ChallengesReportFragment extends BaseFragment<ChallengePresenter> implements NudgeHost, ChallengeDetailView {
 
     @BindView(R.id.report_stats)
     RecyclerView reportStats;

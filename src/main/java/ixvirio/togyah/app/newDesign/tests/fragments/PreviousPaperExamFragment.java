@@ -45,7 +45,7 @@ import drarorex.library.data.preferences.PreferenceDataHelper;
  * page is selected.
  */
 @EvdezoInclude
-public class PreviousPaperExamFragment extends BaseFragment implements ViewPager.OnPageChangeListener, PreviousPaperView {
+public class PreviousPaperExamFragment extends BaseFragment<PreviousPaperPresenter2> implements ViewPager.OnPageChangeListener, PreviousPaperView {
 
     public static final String CLASS_NAME = PreviousPaperExamFragment.class.getName();
 

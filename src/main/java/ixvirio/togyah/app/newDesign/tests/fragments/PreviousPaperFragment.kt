@@ -249,7 +249,7 @@ class PreviousPaperFragment : BaseFragment<PreviousPaperPresenter>(), ConceptVid
     }
 
     fun openLectures(questionId: String) {
-        presenter.openLectures(questionId)
+        presenter.showVideos(questionId)
     }
 
     override fun showVideo(playlist: VideoPlaylist?) {

@@ -36,7 +36,7 @@ import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 
 @EvdezoInclude
-public class PreviousYearPapersFragment extends BaseFragment implements TestItemListener, TestListView {
+public class PreviousYearPapersFragment extends BaseFragment<PreviousPapersPresenter> implements TestItemListener, TestListView {
 
     public static final String CLASS_NAME = PreviousYearPapersFragment.class.getName();
 

@@ -45,7 +45,7 @@ import drarorex.library.onboarding.models.TestSeriesPath;
  * Its arguments are expected to come from newInstance.
  */
 @EvdezoInclude
-public class TestsListFragment extends BaseFragment implements QuestionSetView {
+public class TestsListFragment extends BaseFragment<TestSeriesQuestionPresenter> implements QuestionSetView {
 
   private TestsListAdapter adapter;
 

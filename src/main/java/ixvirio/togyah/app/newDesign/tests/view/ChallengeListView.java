@@ -14,15 +14,15 @@ import drarorex.library.base.BaseView;
  */
 public interface ChallengeListView extends BaseView<SubjectChapterPresenter> {
 
-    void showSubjects(List<? extends Subject2> subjects);
+    void showChallenges(List<Subject2> subjects);
 
-    void showNoInternet();
+    void showEmptyState();
 
     void hideLoading();
 
     void showLoading();
 
-    void showChallengeTopic(ChallengeData.ChallengeTopic challengeTopic);
+    void showTopic(ChallengeData.ChallengeTopic challengeTopic);
 
-    void showMessage(String message);
+    void showError(String message);
 }

@@ -52,7 +52,7 @@ import drarorex.library.onboarding.models.Course;
  * enables in-app nudges, may show a nudge dialog on back before closing.
  */
 @EvdezoInclude
-public final class CustomTestReportActivity extends AuthenticatedActivity implements NudgeHost, CustomTestStepView {
+public final class CustomTestReportActivity extends AuthenticatedActivity<InAppNudgePresenter> implements NudgeHost, CustomTestStepView {
     private static String screenName = "customtestreport";
     private AlertDialog inAppDialog;
     private String dataName;
@@ -61,7 +61,7 @@ public final class CustomTestReportActivity extends AuthenticatedActivity implem
     private HashMap viewCache61;
 
     @Override
-    public Object getPresenter() {
+    public InAppNudgePresenter getPresenter() {
         // When a patch is registered for this method and does not ask for the original body, the
         // patch's result is returned and nothing below runs. Every method here starts this way. A
         // patch is matched by its string key together with the parameter types, so several methods
@@ -69,7 +69,7 @@ public final class CustomTestReportActivity extends AuthenticatedActivity implem
         // matches.
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestReportActivity.class, "b", null);
         if (patch != null && !patch.callSuper()) {
-            return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (InAppNudgePresenter) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
