@@ -242,6 +242,13 @@ abstract public class BaseApplication extends DaggerApplication implements Activ
   }
 
   /**
+   * A short message from a string resource.
+   */
+  public void showToast(int messageRes) {
+    Toast.makeText(this, messageRes, Toast.LENGTH_SHORT).show();
+  }
+
+  /**
    * Reopens the home screen in a new task so that it loads the syllabus the server migrated to.
    */
   public void refreshSyllabus() {

@@ -864,6 +864,14 @@ public class AppUtils {
     }
 
 
+    public static String formatColor(String color) {
+        // A colour code may come without its leading '#'; an empty one gets the default colour.
+        if (TextUtils.isEmpty(color)) {
+            return getSubjectColor(null);
+        }
+        return color.startsWith("#") ? color : "#" + color;
+    }
+
     /**
      * The colour of a subject, by its name or icon key (see getSubjectColor).
      */

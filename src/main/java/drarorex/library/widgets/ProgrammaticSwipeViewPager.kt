@@ -103,6 +103,7 @@ class ProgrammaticSwipeViewPager : ViewPager {
      * @param override whether to override any existing animation
      * @return success or failure of swipe
      */
+    @JvmOverloads
     fun swipe(right: Boolean, override: Boolean=false) = swipeInternal(right, override)
 
     /**
