@@ -87,7 +87,7 @@ public class MainActivity extends AuthenticatedActivity implements HasSupportFra
     private Uri deepLinkUri = null;
 
     @Override
-    public NudgePresenter createPresenter() {
+    public NudgePresenter getPresenter() {
         PreferenceDataHelper preferenceDataHelper = PreferenceDataHelper.getInstance(this);
         ReferApiService referApiService = ApiClient.createService(ReferApiService.class,
                 ApiClient.getClient(this, preferenceDataHelper));
@@ -141,7 +141,7 @@ public class MainActivity extends AuthenticatedActivity implements HasSupportFra
                     null, null);
         } else if (PreferenceDataHelper.getInstance(this).isReferralNudgeEnabled() &&
                 !PreferenceDataHelper.getInstance(this).isReferralNudgeShown()) {
-            getPresenter().fetchNudge();
+            ((NudgePresenter) getPresenter2()).fetchNudge();
         }
         // This runs after the nudge decision. A null URI leaves a link set earlier by onNewIntent
         // in place.

@@ -113,7 +113,7 @@ public final class HabitViewModel extends BaseViewModel {
         }
     }
 
-    public final LiveData<HabitStatus> e() {
+    public final LiveData<HabitStatus> getEnrollmentStatus() {
         Patch patch = EvdezoCrashReporter.getPatch(HabitViewModel.class, "e", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             Object[] arguments = new Object[0];
@@ -125,7 +125,7 @@ public final class HabitViewModel extends BaseViewModel {
         }
     }
 
-    public final LiveData<LoadState> f() {
+    public final LiveData<LoadState> getLoadStateValue() {
         Patch patch = EvdezoCrashReporter.getPatch(HabitViewModel.class, "f", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             Object[] arguments = new Object[0];
@@ -141,7 +141,7 @@ public final class HabitViewModel extends BaseViewModel {
      * Sends the enrollment status. An ACTIVE reply chains into g() to load tasks. Any other status
      * ends loading and publishes that status.
      */
-    public final void a(String status) {
+    public final void enroll(String status) {
         Patch patch = EvdezoCrashReporter.getPatch(HabitViewModel.class, "a", String.class);
         if (patch != null && !patch.callSuper()) {
             Object[] arguments = new Object[]{status};
@@ -220,7 +220,7 @@ public final class HabitViewModel extends BaseViewModel {
             });
             // The use case result is given the io scheduler from getSchedulers() and then
             // subscribed with the success and error handlers above.
-            Disposable disposable = this.enrollUseCase.fetchHabit(status).b(this.getSchedulers().io()).a(consumer, errorHandler);
+            Disposable disposable = this.enrollUseCase.fetchHabit(status).subscribeOn(this.getSchedulers().io()).subscribe(consumer, errorHandler);
             // Registered with getDisposables() so this subscription is tracked with the view
             // model's other requests.
             this.getDisposables().add(disposable);
@@ -298,7 +298,7 @@ public final class HabitViewModel extends BaseViewModel {
                     }
                 }
             });
-            Disposable disposable = this.getHabitTaskUseCase.execute().b(this.getSchedulers().io()).a(consumer, errorHandler);
+            Disposable disposable = this.getHabitTaskUseCase.execute().subscribeOn(this.getSchedulers().io()).subscribe(consumer, errorHandler);
             this.getDisposables().add(disposable);
         }
     }

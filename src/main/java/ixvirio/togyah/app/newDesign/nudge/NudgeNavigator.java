@@ -168,7 +168,7 @@ public class NudgeNavigator {
     } else {
       // This branch reads ids, names, icons and colours from both subject and chapter, so it
       // expects both to be non-null.
-      GoalDetailsActivity.Companion.launch(weakActivity, new GoalInfo(null, 0, null, null, new ChapterSubjectInfo(subject.getSlug(), subject.getName(), subject.getIconIdentifier(), subject.getId(), chapter.getName(), chapter.getSlug(), chapter.getId())));
+      GoalDetailsActivity.Companion.start(weakActivity, new GoalInfo(null, 0, null, null, new ChapterSubjectInfo(subject.getSlug(), subject.getName(), subject.getIconIdentifier(), subject.getId(), chapter.getName(), chapter.getSlug(), chapter.getId())));
 
     }
   }

@@ -64,7 +64,7 @@ public class ImageLoader {
             if (this.transform == null) {
                 this.transform = new CircleTransform(this.appContext);
             }
-            Glide.with(this.appContext).load(str).a(this.transform).a(imageView);
+            Glide.with(this.appContext).load(str).transform(this.transform).into(imageView);
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{imageView, str}).toPatchJoinPoint());
@@ -76,7 +76,7 @@ public class ImageLoader {
             if (this.transform == null) {
                 this.transform = new CircleTransform(this.appContext);
             }
-            Glide.with(this.appContext).load(str).placeholder(i).a(this.transform).a(imageView);
+            Glide.with(this.appContext).load(str).placeholder(i).transform(this.transform).into(imageView);
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{imageView, new Integer(i), str}).toPatchJoinPoint());
@@ -88,7 +88,7 @@ public class ImageLoader {
     public void loadThumbnail(ImageView imageView, String str, int i, int i2) {
         Patch patch = EvdezoCrashReporter.getPatch(ImageLoader.class, "b", ImageView.class, String.class, Integer.TYPE, Integer.TYPE);
         if (patch == null || patch.callSuper()) {
-            Glide.with(this.appContext).load(str).m().a(DiskCacheStrategy.SOURCE).a(i).b(i2).a(imageView);
+            Glide.with(this.appContext).load(str).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(i).error(i2).into(imageView);
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{imageView, str, new Integer(i), new Integer(i2)}).toPatchJoinPoint());
         }
@@ -109,6 +109,6 @@ public class ImageLoader {
      */
     public String downloadFile(String str) throws InterruptedException, ExecutionException {
         Patch patch = EvdezoCrashReporter.getPatch(ImageLoader.class, "a", String.class);
-        return (patch == null || patch.callSuper()) ? ((File) Glide.with(this.appContext).load(str).c(Integer.MIN_VALUE, Integer.MIN_VALUE).get()).getAbsolutePath() : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{str}).toPatchJoinPoint());
+        return (patch == null || patch.callSuper()) ? ((File) Glide.with(this.appContext).load(str).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get()).getAbsolutePath() : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{str}).toPatchJoinPoint());
     }
 }

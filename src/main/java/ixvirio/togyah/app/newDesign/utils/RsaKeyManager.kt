@@ -6,7 +6,7 @@ import android.security.KeyPairGeneratorSpec
 import android.util.Base64
 
 import ixvirio.togyah.app.R
-import ixvirio.togyah.app.v3.domain.offline.videos.metadata.toBase64String
+import ixvirio.togyah.app.v3.domain.offline.videos.metadata.DownloadUtilsKt
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 
@@ -143,7 +143,7 @@ class RsaKeyManager(private val context: Context)
     {
         val publicKey = getPublicKey()
         publicKey?.let {
-            return it.toBase64String()
+            return DownloadUtilsKt.a(it)
         }
 
         return null

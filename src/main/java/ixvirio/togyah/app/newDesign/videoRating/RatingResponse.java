@@ -44,6 +44,8 @@ public class RatingResponse {
             private String icon;
             @SerializedName("feedback_tags")
             private List<FeedbackTag> feedbackTags;
+            /** Screen state: the rating the user has picked. */
+            private transient boolean selected;
 
             /** The value sent back when this rating is submitted. */
             public String getValue() {
@@ -61,6 +63,14 @@ public class RatingResponse {
 
             public List<FeedbackTag> getFeedbackTags() {
                 return feedbackTags;
+            }
+
+            public boolean isSelected() {
+                return selected;
+            }
+
+            public void setSelected(boolean selected) {
+                this.selected = selected;
             }
 
             /** A feedback chip under a rating; selected while the user has it ticked. */

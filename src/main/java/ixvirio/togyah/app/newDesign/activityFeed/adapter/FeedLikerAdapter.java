@@ -90,10 +90,10 @@ public class FeedLikerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         // The profile URL is a format string whose single slot takes the liker id. The same
-        // placeholder drawable is passed to both a and b, and the avatar is cropped to a circle.
+        // placeholder drawable is passed to both placeholder and error, and the avatar is cropped to a circle.
         Glide.with(context)
                 .load(String.format(ImageUrls.getUserImageUrlFormat(context), liker.getId()))
-                .a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb)
+                .placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb)
                 .transform(new CircleTransform(context)).into(likerVH.avatar);
     }
 

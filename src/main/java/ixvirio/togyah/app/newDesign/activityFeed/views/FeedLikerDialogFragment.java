@@ -104,7 +104,7 @@ public class FeedLikerDialogFragment extends SizedDialogFragment implements OnPa
     }
 
     @Override
-    protected int e() {
+    protected int getDialogWidth() {
         Patch patch = EvdezoCrashReporter.getPatch(FeedLikerDialogFragment.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -117,7 +117,7 @@ public class FeedLikerDialogFragment extends SizedDialogFragment implements OnPa
     }
 
     @Override
-    protected int f() {
+    protected int getDialogHeight() {
         Patch patch = EvdezoCrashReporter.getPatch(FeedLikerDialogFragment.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -141,7 +141,7 @@ public class FeedLikerDialogFragment extends SizedDialogFragment implements OnPa
     }
 
     @Override
-    public void d_(int position) {
+    public void onPageChanged(int position) {
         Patch patch = EvdezoCrashReporter.getPatch(FeedLikerDialogFragment.class, "d_", int.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

@@ -16,10 +16,14 @@ import drarorex.library.domain.interactor.usecase.UseCase;
  * Fetches sharing details for the feature, id and medium held in the request.
  */
 @EvdezoInclude
-public final class SharingDetailsInteractor implements UseCase<SharingModel, SharingInfoRequest> {
+public final class SharingDetailsInteractor implements UseCase<SharingInfoRequest, SharingModel> {
     private final ShareApiService shareApiService;
 
     @Override
+    public Single<SharingModel> execute(SharingInfoRequest params) {
+        return fetchSharingDetails(params);
+    }
+
     public Single<SharingModel> fetchSharingDetails(SharingInfoRequest params) {
         Intrinsics.checkParameterIsNotNull(params, "params");
         // The platform argument is always "android", whatever params hold. The shared

@@ -33,7 +33,7 @@ public final class HabitResponseBuilder {
      * Merges the three recommendation wrappers and the progress model into one response. Every
      * argument must be non-null, or the checks below throw.
      */
-    public final HabitResModel a(HabitQuestionModel habitQuestionModel, HabitChallengeModel habitChallengeModel, HabitGoalModel habitGoalModel, HabitProgressModel habitProgressModel) {
+    public final HabitResModel buildResponse(HabitQuestionModel habitQuestionModel, HabitChallengeModel habitChallengeModel, HabitGoalModel habitGoalModel, HabitProgressModel habitProgressModel) {
         Patch patch = EvdezoCrashReporter.getPatch(HabitResponseBuilder.class, "a", HabitQuestionModel.class, HabitChallengeModel.class, HabitGoalModel.class, HabitProgressModel.class);
         // A patch that does not call super replaces the whole method, including the null checks.
         if (patch != null && !patch.callSuper()) {

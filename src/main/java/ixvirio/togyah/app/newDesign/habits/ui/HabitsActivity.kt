@@ -36,9 +36,12 @@ import kotlin.math.abs
 @EvdezoInclude
 class HabitsActivity : BaseDeeplinkVmActivity<HabitViewModel>() {
 
-    override lateinit var viewModelFactory: ViewModelProvider.Factory
-    override val habitsEnabled = true
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    val habitsEnabled = true
     override fun createPostLoginAction(): (Context) -> Unit = { _ ->
+    }
+
+    override fun storeDeepLink() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,6 +67,7 @@ class HabitsActivity : BaseDeeplinkVmActivity<HabitViewModel>() {
             HabitStatus.INACTIVE -> onHabitInactive()
             HabitStatus.ACTIVE -> onHabitActive()
             HabitStatus.LATER -> onHabitLater()
+            else -> {}
         }
     }
 
@@ -75,7 +79,7 @@ class HabitsActivity : BaseDeeplinkVmActivity<HabitViewModel>() {
     }
 
     private fun setupClickListeners() {
-        val habitBackDisposable = RxView.a(biv_habits)
+        val habitBackDisposable = RxView.clicks(biv_habits)
             .throttleFirst(500L, TimeUnit.MILLISECONDS)
             .subscribe({
                 finish()
@@ -83,7 +87,7 @@ class HabitsActivity : BaseDeeplinkVmActivity<HabitViewModel>() {
             })
         disposables.add(habitBackDisposable)
 
-        val habitRetryDisposable = RxView.a(retry_layout_trails.findViewById<View>(R.id.offline_refresh_layout))
+        val habitRetryDisposable = RxView.clicks(retry_layout_trails.findViewById<View>(R.id.offline_refresh_layout))
             .throttleFirst(500L, TimeUnit.MILLISECONDS)
             .subscribe({
                 // Retry sends the same request as onStart.
@@ -136,7 +140,7 @@ class HabitsActivity : BaseDeeplinkVmActivity<HabitViewModel>() {
     private fun hideSetupFragment(){
         // The tag is the class simple name, the same one showSetupFragment passes when adding it.
         supportFragmentManager.findFragmentByTag(HabitsSetupFragment::class.java.simpleName)?.let {
-            supportFragmentManager.beginTransaction().a(it)
+            supportFragmentManager.beginTransaction().remove(it).commit()
         }
         nsv_habits_container.show()
     }
@@ -157,10 +161,10 @@ class HabitsActivity : BaseDeeplinkVmActivity<HabitViewModel>() {
     }
 
     private fun bindHeader() {
-        val imageBackground = getDrawableRes(this,R.drawable.circle_black_10)
+        val imageBackground = getDrawableRes(R.drawable.circle_black_10)
         imageBackground.apply {
             // SRC_IN tints the circle with the given colour while keeping its shape.
-            this?.setColorFilter(getColorRes(this@HabitsActivity, R.color.habits_title_image_background), PorterDuff.Mode.SRC_IN)
+            this?.setColorFilter(this@HabitsActivity.getColorRes(R.color.habits_title_image_background), PorterDuff.Mode.SRC_IN)
         }
         iv_habit_logo.background = imageBackground
         habit_header.setText("For You")

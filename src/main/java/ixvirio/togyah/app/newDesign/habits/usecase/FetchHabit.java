@@ -26,7 +26,7 @@ public final class FetchHabit implements UseCase {
         this.repository = habitRepository;
     }
 
-    public Single<BaseResponse<HabitEnrollmentModel>> a(String str) {
+    public Single<BaseResponse<HabitEnrollmentModel>> fetchHabit(String str) {
         // Patches are looked up by class, method name and parameter types, so this overload and
         // a(Object) below are patched separately.
         Patch patch = EvdezoCrashReporter.getPatch(FetchHabit.class, "a", String.class);
@@ -39,7 +39,7 @@ public final class FetchHabit implements UseCase {
     }
 
     @Override
-    public Single a(Object obj) {
+    public Single execute(Object obj) {
         Patch patch = EvdezoCrashReporter.getPatch(FetchHabit.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -48,6 +48,6 @@ public final class FetchHabit implements UseCase {
         }
         // The untyped entry point casts to String. Any other type throws ClassCastException, while
         // null passes through to the repository.
-        return a((String) obj);
+        return fetchHabit((String) obj);
     }
 }

@@ -28,7 +28,7 @@ public final class GetHabits implements SingleUseCase<BaseResponse<HabitResModel
     }
 
     @Override
-    public Single<BaseResponse<HabitResModel>> a() {
+    public Single<BaseResponse<HabitResModel>> execute() {
         Patch patch = EvdezoCrashReporter.getPatch(GetHabits.class, "a", null);
         // A registered patch that does not ask to call through replaces this body. Its result is
         // cast, so it must return the same type.

@@ -29,7 +29,7 @@ public final class LoadAllHabits implements SingleUseCase<HabitResModel> {
     }
 
     @Override
-    public Single<HabitResModel> a() {
+    public Single<HabitResModel> execute() {
         Patch patch = EvdezoCrashReporter.getPatch(LoadAllHabits.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -54,7 +54,7 @@ public class HomePresenter extends BasePresenter<HomeNavigationView> {
         super.onStart();
         // Fill the view from the notebook, else the chapter, else the subject
         if (bookmark != null) {
-            getView().setTitle(bookmark.getTitle());
+            getView().setTitle(bookmark.getName());
             getView().setSubtitle(bookmark.getDescription());
             getView().showNotebook(bookmark);
             getView().loadNotebook(bookmark);

@@ -31,7 +31,7 @@ public class ExamPagerAdapter extends FragmentStatePagerAdapter {
     private List<Exam> exams;
 
     /**
-     * Last fragment instantiated at each position, returned by b(int).
+     * Last fragment instantiated at each position, returned by getExistingFragment(int).
      */
     SparseArray<Fragment> fragmentCache = new SparseArray<>();
 
@@ -55,7 +55,7 @@ public class ExamPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Replaces the flags. Only fragments created after this call read the new flags.
      */
-    public void a(SparseBooleanArray flags) {
+    public void setFlags(SparseBooleanArray flags) {
         Patch patch = EvdezoCrashReporter.getPatch(ExamPagerAdapter.class, "a", SparseBooleanArray.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -71,7 +71,7 @@ public class ExamPagerAdapter extends FragmentStatePagerAdapter {
      * SparseArray is raw, but its values are read as ArrayList<FilterGroup>, so another value type
      * fails only when a fragment is created.
      */
-    public void a(SparseArray itemsByPosition) {
+    public void setItemsByPosition(SparseArray itemsByPosition) {
         Patch patch = EvdezoCrashReporter.getPatch(ExamPagerAdapter.class, "a", SparseArray.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -83,7 +83,7 @@ public class ExamPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         Patch patch = EvdezoCrashReporter.getPatch(ExamPagerAdapter.class, "a", ViewGroup.class, int.class);
         if (patch != null) {
             if (!patch.callSuper()) {
@@ -91,11 +91,11 @@ public class ExamPagerAdapter extends FragmentStatePagerAdapter {
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{container, Integer.valueOf(position)}).toPatchJoinPoint());
             }
-            return super.a(container, position);
+            return super.instantiateItem(container, position);
         }
         // Records each instantiated fragment by position, replacing any earlier one at that
         // position.
-        Fragment fragment = (Fragment) super.a(container, position);
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         fragmentCache.put(position, fragment);
         return fragment;
     }
@@ -118,7 +118,7 @@ public class ExamPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         Patch patch = EvdezoCrashReporter.getPatch(ExamPagerAdapter.class, "c", int.class);
         if (patch != null && !patch.callSuper()) {
             return (CharSequence) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -141,7 +141,7 @@ public class ExamPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         Patch patch = EvdezoCrashReporter.getPatch(ExamPagerAdapter.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -152,7 +152,7 @@ public class ExamPagerAdapter extends FragmentStatePagerAdapter {
         return POSITION_NONE;
     }
 
-    public Fragment b(int position) {
+    public Fragment getExistingFragment(int position) {
         Patch patch = EvdezoCrashReporter.getPatch(ExamPagerAdapter.class, "b", int.class);
         if (patch != null && !patch.callSuper()) {
             return (Fragment) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

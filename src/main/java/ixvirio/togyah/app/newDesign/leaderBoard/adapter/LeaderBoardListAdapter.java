@@ -71,7 +71,7 @@ public class LeaderBoardListAdapter extends HeaderFooterAdapter {
      */
     private int lastAnimatedPosition = -1;
     /**
-     * Starts true, so the first non-empty list shows a loading row until a(false) is called.
+     * Starts true, so the first non-empty list shows a loading row until setLoading(false) is called.
      */
     private boolean hasMore = true;
     private OnFollowClickListener followListener;
@@ -131,7 +131,7 @@ public class LeaderBoardListAdapter extends HeaderFooterAdapter {
     /**
      * Supplies a page of entries and then rebinds every row.
      */
-    public void a(List<LeaderBoardUser> entries, boolean isViewPagerCall) {
+    public void setItems(List<LeaderBoardUser> entries, boolean isViewPagerCall) {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardListAdapter.class, "a", List.class, boolean.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -172,7 +172,7 @@ public class LeaderBoardListAdapter extends HeaderFooterAdapter {
      * Turns the trailing loading row on or off. No notify is issued here, so the change shows when
      * rows are next counted.
      */
-    public void a(boolean hasMore) {
+    public void setLoading(boolean hasMore) {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardListAdapter.class, "a", boolean.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -184,7 +184,7 @@ public class LeaderBoardListAdapter extends HeaderFooterAdapter {
     }
 
     @Override
-    protected int a() {
+    protected int getContentCount() {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardListAdapter.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -200,14 +200,14 @@ public class LeaderBoardListAdapter extends HeaderFooterAdapter {
     }
 
     @Override
-    protected int a(int position) {
+    protected int getContentViewType(int position) {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardListAdapter.class, "a", int.class);
         if (patch != null) {
             return Conversions.intValue(!patch.callSuper()
                     ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{Integer.valueOf(position)}).toPatchJoinPoint())
-                    : Integer.valueOf(super.a(position)));
+                    : Integer.valueOf(super.getContentViewType(position)));
         }
         // Checked first, so the loading slot one past the last entry is never looked up in
         // entries. A null or zero userId marks a break row.
@@ -220,7 +220,7 @@ public class LeaderBoardListAdapter extends HeaderFooterAdapter {
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType) {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardListAdapter.class, "a", ViewGroup.class, int.class);
         if (patch != null && !patch.callSuper()) {
             return (RecyclerView.ViewHolder) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -243,7 +243,7 @@ public class LeaderBoardListAdapter extends HeaderFooterAdapter {
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder viewHolder, int position) {
+    protected void bindContentViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardListAdapter.class, "a",
                 RecyclerView.ViewHolder.class, int.class);
         if (patch != null && !patch.callSuper()) {
@@ -322,12 +322,12 @@ public class LeaderBoardListAdapter extends HeaderFooterAdapter {
             // boxed userId.
             userViewHolder.userItemLayout.setTag(R.id.user_name, name);
             userViewHolder.userItemLayout.setTag(R.id.other_user_id, userId);
-            Glide.with(this.context).a(item.getProfileImageUrl().getThumbUrl())
-                    .a(R.drawable.placeholder_user_thumb)
-                    .b(R.drawable.placeholder_user_thumb)
-                    .b()
-                    .a(new BitmapTransformation[]{this.circleTransform})
-                    .a(userViewHolder.ivThumb);
+            Glide.with(this.context).load(item.getProfileImageUrl())
+                    .placeholder(R.drawable.placeholder_user_thumb)
+                    .error(R.drawable.placeholder_user_thumb)
+                    .dontAnimate()
+                    .transform(new BitmapTransformation[]{this.circleTransform})
+                    .into(userViewHolder.ivThumb);
         }
     }
 

@@ -98,7 +98,7 @@ public class LeaderBoardFragment extends BaseToolbarFragment implements ExamSele
     private SparseBooleanArray paidFlags = new SparseBooleanArray();
 
     @Override
-    public Object createPresenter() {
+    public Object getPresenter() {
         return newPresenter();
     }
 
@@ -136,7 +136,7 @@ public class LeaderBoardFragment extends BaseToolbarFragment implements ExamSele
 
     @Override
     public void reloadExams() {
-        ((ExamSelectionPresenter) getPresenter()).refresh();
+        ((ExamSelectionPresenter) getPresenter3()).refresh();
     }
 
     public ExamSelectionPresenter newPresenter() {
@@ -155,7 +155,7 @@ public class LeaderBoardFragment extends BaseToolbarFragment implements ExamSele
 
     @OnClick
     void onClickFilterLayout() {
-        ((ExamSelectionPresenter) getPresenter()).showEmpty();
+        ((ExamSelectionPresenter) getPresenter3()).showEmpty();
     }
 
     @Override
@@ -202,7 +202,7 @@ public class LeaderBoardFragment extends BaseToolbarFragment implements ExamSele
             @Override
             public void onPageSelected(int position) {
                 currentTab = position;
-                ((ExamSelectionPresenter) getPresenter()).onExamSelected(position);
+                ((ExamSelectionPresenter) getPresenter3()).onExamSelected(position);
             }
 
             @Override
@@ -257,12 +257,12 @@ public class LeaderBoardFragment extends BaseToolbarFragment implements ExamSele
 
         CircleTransform circleTransform = new CircleTransform(getActivity());
         Glide.with(getActivity())
-                .a(user.getProfile().getThumbnailUrl())
-                .a(R.drawable.placeholder_user_thumb)
-                .b(R.drawable.placeholder_user_thumb)
-                .b()
-                .a(new BitmapTransformation[]{circleTransform})
-                .a((ImageView) userCard.findViewById(R.id.iv_thumb));
+                .load(user.getProfileImageUrl())
+                .placeholder(R.drawable.placeholder_user_thumb)
+                .error(R.drawable.placeholder_user_thumb)
+                .dontAnimate()
+                .transform(new BitmapTransformation[]{circleTransform})
+                .into((ImageView) userCard.findViewById(R.id.iv_thumb));
 
         ((TextView) userCard.findViewById(R.id.tv_name)).setText("You");
         ((TextView) userCard.findViewById(R.id.tv_name)).setTextColor(ContextCompat.getColor(getActivity(), R.color.white));

@@ -76,7 +76,7 @@ public class LeaderBoardListFragment extends BaseFragment implements LeaderBoard
     private List<LeaderBoardUser> entries;
 
 
-    public static LeaderBoardListFragment a(Exam exam, int position) {
+    public static LeaderBoardListFragment newInstance(Exam exam, int position) {
         // If a patch is registered for this method and does not ask to call through, the patch
         // runs in its place and the body below is skipped. Every method in this class starts with
         // the same check.
@@ -96,7 +96,7 @@ public class LeaderBoardListFragment extends BaseFragment implements LeaderBoard
         return leaderBoardListFragment;
     }
 
-    public static LeaderBoardListFragment a(Exam exam, int position, ArrayList<FilterGroup> filterGroups) {
+    public static LeaderBoardListFragment newInstance(Exam exam, int position, ArrayList<FilterGroup> filterGroups) {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardListFragment.class, "a", Exam.class, int.class,
                 ArrayList.class);
         if (patch != null && !patch.callSuper()) {
@@ -187,7 +187,7 @@ public class LeaderBoardListFragment extends BaseFragment implements LeaderBoard
     }
 
     @Override
-    public void a() {
+    public void showEmptyState() {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardListFragment.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -198,7 +198,7 @@ public class LeaderBoardListFragment extends BaseFragment implements LeaderBoard
     }
 
     @Override
-    public void h() {
+    public void hideLoading() {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardListFragment.class, "h", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -209,7 +209,7 @@ public class LeaderBoardListFragment extends BaseFragment implements LeaderBoard
     }
 
     @Override
-    public void a(LeaderBoardUser newModel) {
+    public void showUserCard(LeaderBoardUser newModel) {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardListFragment.class, "a", LeaderBoardUser.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -263,7 +263,7 @@ public class LeaderBoardListFragment extends BaseFragment implements LeaderBoard
     }
 
     @Override
-    public Context j() {
+    public Context getViewContext() {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardListFragment.class, "j", null);
         if (patch != null && !patch.callSuper()) {
             return (Context) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -275,7 +275,7 @@ public class LeaderBoardListFragment extends BaseFragment implements LeaderBoard
     }
 
     @Override
-    public void a(List<LeaderBoardUser> models) {
+    public void showLeaderBoard(List<LeaderBoardUser> models) {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardListFragment.class, "a", List.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -318,7 +318,7 @@ public class LeaderBoardListFragment extends BaseFragment implements LeaderBoard
     }
 
     @Override
-    public void a(int examPosition, ArrayList<FilterGroup> filters, boolean reset) {
+    public void showExamSections(int examPosition, ArrayList<FilterGroup> filters, boolean reset) {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardListFragment.class, "a", int.class, ArrayList.class,
                 boolean.class);
         if (patch != null && !patch.callSuper()) {
@@ -332,7 +332,7 @@ public class LeaderBoardListFragment extends BaseFragment implements LeaderBoard
     }
 
     @Override
-    public void d_(int currentPage) {
+    public void onPageChanged(int currentPage) {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardListFragment.class, "d_", int.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -344,7 +344,7 @@ public class LeaderBoardListFragment extends BaseFragment implements LeaderBoard
     }
 
     @Override
-    public void a(int userID, int modeOfNavigation) {
+    public void updateBadgeCount(int userID, int modeOfNavigation) {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardListFragment.class, "a", int.class, int.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -359,7 +359,7 @@ public class LeaderBoardListFragment extends BaseFragment implements LeaderBoard
     }
 
     @Override
-    public void k() {
+    public void openActivityTab() {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardListFragment.class, "k", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -374,7 +374,7 @@ public class LeaderBoardListFragment extends BaseFragment implements LeaderBoard
     }
 
     @Override
-    public void l() {
+    public void hideFilter() {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardListFragment.class, "l", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -389,7 +389,7 @@ public class LeaderBoardListFragment extends BaseFragment implements LeaderBoard
     }
 
     @Override
-    public void b(int pos) {
+    public void onFollowClick(int pos) {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardListFragment.class, "b", int.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

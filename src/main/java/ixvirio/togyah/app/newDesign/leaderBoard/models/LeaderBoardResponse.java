@@ -7,14 +7,13 @@ import com.google.gson.annotations.SerializedName;
 public class LeaderBoardResponse {
     @SerializedName("data")
     private LeaderBoard data;
-    @SerializedName("leader_board")
-    private String leaderBoard;
 
     public LeaderBoard getData() {
         return data;
     }
 
-    public String getLeaderBoard() {
-        return leaderBoard;
+    /** The exam's board; the same "data" the school screen reads as getData(). */
+    public LeaderBoard getLeaderBoard() {
+        return data;
     }
 }

@@ -27,7 +27,7 @@ public class LeaderBoardUser {
     @SerializedName("total_questions")
     private int totalQuestions;
     @SerializedName("badge_count")
-    private int badgeCount;
+    private Integer badgeCount;
 
     public Integer getId() {
         return id;
@@ -77,7 +77,7 @@ public class LeaderBoardUser {
         return totalQuestions;
     }
 
-    public int getBadgeCount() {
+    public Integer getBadgeCount() {
         return badgeCount;
     }
 }

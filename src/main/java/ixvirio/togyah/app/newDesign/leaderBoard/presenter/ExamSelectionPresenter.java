@@ -28,11 +28,11 @@ public class ExamSelectionPresenter extends BasePresenter<ExamSelectionView> {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
 
         Patch evdezo = EvdezoCrashReporter.getPatch(ExamSelectionPresenter.class, "a", null);
 
-        // When a patch is present and callSuper is set, only super.a() runs and reloadExams is
+        // When a patch is present and callSuper is set, only super.onStart() runs and reloadExams is
         // skipped.
         if (evdezo != null) {
             if (!evdezo.callSuper()) {
@@ -44,18 +44,18 @@ public class ExamSelectionPresenter extends BasePresenter<ExamSelectionView> {
                         .toPatchJoinPoint());
                 return;
             }
-            super.a();
+            super.onStart();
             return;
         }
 
-        super.a();
+        super.onStart();
         getView().reloadExams();
     }
 
     /**
      * Public entry point for the fetch; the work is done in d().
      */
-    public void b() {
+    public void refresh() {
 
         Patch evdezo = EvdezoCrashReporter.getPatch(ExamSelectionPresenter.class, "b", null);
 
@@ -95,7 +95,7 @@ public class ExamSelectionPresenter extends BasePresenter<ExamSelectionView> {
                 .enqueue(new ExamsCallback());
     }
 
-    public void c() {
+    public void showEmpty() {
 
         Patch evdezo = EvdezoCrashReporter.getPatch(ExamSelectionPresenter.class, "c", null);
 
@@ -115,7 +115,7 @@ public class ExamSelectionPresenter extends BasePresenter<ExamSelectionView> {
     /**
      * Passes the index straight to the view; no range check happens here.
      */
-    public void a(int i) {
+    public void onExamSelected(int i) {
 
         Patch evdezo = EvdezoCrashReporter.getPatch(ExamSelectionPresenter.class, "a", int.class);
 

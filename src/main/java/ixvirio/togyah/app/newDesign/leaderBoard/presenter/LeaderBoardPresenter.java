@@ -58,10 +58,10 @@ public class LeaderBoardPresenter extends BasePresenter<LeaderBoardView> {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         Patch evdezo = EvdezoCrashReporter.getPatch(LeaderBoardPresenter.class, "a", null);
 
-        // When a patch is present and callSuper is set, only super.a() runs, so the fetch and
+        // When a patch is present and callSuper is set, only super.onStart() runs, so the fetch and
         // hideFilter below do not happen.
         if (evdezo != null) {
             if (!evdezo.callSuper()) {
@@ -73,11 +73,11 @@ public class LeaderBoardPresenter extends BasePresenter<LeaderBoardView> {
                         .toPatchJoinPoint());
                 return;
             }
-            super.a();
+            super.onStart();
             return;
         }
 
-        super.a();
+        super.onStart();
         a(exam);
         getView().hideFilter();
     }
@@ -136,7 +136,7 @@ public class LeaderBoardPresenter extends BasePresenter<LeaderBoardView> {
      * Precondition: a successful response has set items and i is within its range; otherwise this
      * throws.
      */
-    public void a(int i) {
+    public void onItemSelected(int i) {
         Patch evdezo = EvdezoCrashReporter.getPatch(LeaderBoardPresenter.class, "a", int.class);
 
         if (evdezo != null && !evdezo.callSuper()) {

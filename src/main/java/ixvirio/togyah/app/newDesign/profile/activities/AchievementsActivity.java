@@ -111,7 +111,7 @@ public class AchievementsActivity extends AuthenticatedActivity implements Profi
             try {
                 // The decoded path gets a scheme so Uri.parse yields path segments. Any failure
                 // leaves data null, and the intent extras are used instead.
-                data = Uri.parse("https://" + URLDecoder.decode(Branch.getInstance(getApplicationContext()).j().optString("$android_deeplink_path"), "UTF-8"));
+                data = Uri.parse("https://" + URLDecoder.decode(Branch.getInstance(getApplicationContext()).getLatestReferringParams().optString("$android_deeplink_path"), "UTF-8"));
             } catch (Exception e) {
 
             }
@@ -155,7 +155,7 @@ public class AchievementsActivity extends AuthenticatedActivity implements Profi
         if (data == null && Branch.isAutoDeepLinkLaunch(this)) {
 
             try {
-                data = Uri.parse("https://" + URLDecoder.decode(Branch.getInstance(getApplicationContext()).j().optString("$android_deeplink_path"), "UTF-8"));
+                data = Uri.parse("https://" + URLDecoder.decode(Branch.getInstance(getApplicationContext()).getLatestReferringParams().optString("$android_deeplink_path"), "UTF-8"));
             } catch (Exception e) {
 
             }
@@ -184,7 +184,7 @@ public class AchievementsActivity extends AuthenticatedActivity implements Profi
     }
 
     @Override
-    public AchievementsPresenter createPresenter() {
+    public AchievementsPresenter getPresenter() {
         // The third argument is true only when userId is the signed-in user's own id.
         return new AchievementsPresenter(ApiClient.createService(ProfileApiService.class, ApiClient.getClient(getApplicationContext(), PreferenceDataHelper.getInstance(getApplicationContext()))),
                 userId, ((DrarorexApplication) getApplicationContext()).getUser().getId().equals(userId),
@@ -215,7 +215,7 @@ public class AchievementsActivity extends AuthenticatedActivity implements Profi
     }
 
     @Override
-    public void onDetach() {
+    public void onDetach2() {
         // The layout must be inflated and bound before showGroup and setupAdapter touch the bound
         // fields.
         setContentView(R.layout.activity_achievements);
@@ -244,7 +244,7 @@ public class AchievementsActivity extends AuthenticatedActivity implements Profi
     }
 
     @Override
-    public void showEmptyState() {
+    public void showLoading() {
         progressWheel.setVisibility(View.VISIBLE);
 
     }
@@ -261,7 +261,7 @@ public class AchievementsActivity extends AuthenticatedActivity implements Profi
         // Description and suffix are joined with one space.
         achievementGrpDesc.setText(group.getDescription() + " " + group.getDescriptionSuffix());
         // The icon URL combines the group key with the screen density folder.
-        Glide.with(this).load("https://assets.example/icons/achievements/v2/" + group.getSlug() + "/info/" + AppUtils.getDensityFolder(getResources()) + "/info.png").dontAnimate().a(achievementGrpIcon);
+        Glide.with(this).load("https://assets.example/icons/achievements/v2/" + group.getSlug() + "/info/" + AppUtils.getDensityFolder(getResources()) + "/info.png").dontAnimate().into(achievementGrpIcon);
     }
 
 
@@ -304,7 +304,7 @@ public class AchievementsActivity extends AuthenticatedActivity implements Profi
             layout.addView(userImageView);
 
             ImageView profileIcon = userImageView.findViewById(R.id.user_profile_icon);
-            Glide.with(this).a(data.get(i).getPhotoUrlSizes().getUrl()).b().a(new BitmapTransformation[]{circleTransform}).a(profileIcon);
+            Glide.with(this).load(data.get(i).getPhotoUrlSizes().getUrl()).dontAnimate().transform(new BitmapTransformation[]{circleTransform}).into(profileIcon);
         }
 
     }

@@ -82,7 +82,7 @@ public class FriendsAchievementsActivity extends AuthenticatedActivity implement
                 (AchievementGroup) getIntent().getSerializableExtra("achievement_group"), AppUtils.getDensityFolder(getResources()));
     }
 
-    @Override public void onAttachData() {
+    @Override public void onDetach2() {
         // ButterKnife.bind must come after setContentView so the bound views exist.
         setContentView(R.layout.activity_friends_achievements);
 
@@ -116,7 +116,7 @@ public class FriendsAchievementsActivity extends AuthenticatedActivity implement
 
                 // Request the next page once the end of the list is reached.
                 if ((visibleItemCount + pastVisibleItems) >= totalItemCount && pastVisibleItems >= 0) {
-                    ((FriendsAchievementsPresenter) getAttachedPresenter()).loadMore();
+                    ((FriendsAchievementsPresenter) getPresenter2()).loadMore();
                 }
             }
         });
@@ -126,15 +126,15 @@ public class FriendsAchievementsActivity extends AuthenticatedActivity implement
         onBackPressed();
     }
 
-    @Override public void showLoading() {
+    @Override public void showLoadingState() {
         loader.setVisibility(View.VISIBLE);
     }
 
-    @Override public void hideLoading() {
+    @Override public void hideLoadingState() {
         loader.setVisibility(View.GONE);
     }
 
-    @Override public void showZeroCase(String message) {
+    @Override public void showMessage(String message) {
         friendsRv.setVisibility(View.GONE);
         zeroCaseTv.setVisibility(View.VISIBLE);
     }
@@ -146,7 +146,7 @@ public class FriendsAchievementsActivity extends AuthenticatedActivity implement
     /**
      * Each page the presenter delivers is handed to the adapter.
      */
-    @Override public void showFriends(List<Achievement2> list) {
+    @Override public void showDetails(List<Achievement2> list) {
         adapter.addFriends(list);
     }
 }

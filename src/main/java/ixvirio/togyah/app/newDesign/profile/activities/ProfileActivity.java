@@ -132,11 +132,11 @@ public class ProfileActivity extends AuthenticatedActivity implements NudgeActio
         Intent intent = getIntent();
         Uri data = intent.getData();
         // fall back to the deep link path delivered by Branch
-        if (data == null && Branch.isAutoDeepLinked(this)) {
+        if (data == null && Branch.isAutoDeepLinkLaunch(this)) {
             try {
                 // Any failure while reading or decoding the Branch path is swallowed. data then
                 // stays null and the extra decides.
-                data = Uri.parse("https://" + URLDecoder.decode(Branch.getInstance(getApplicationContext()).j().optString("$android_deeplink_path"), "UTF-8"));
+                data = Uri.parse("https://" + URLDecoder.decode(Branch.getInstance(getApplicationContext()).getLatestReferringParams().optString("$android_deeplink_path"), "UTF-8"));
             } catch (Exception ex) {
             }
         }
@@ -200,9 +200,9 @@ public class ProfileActivity extends AuthenticatedActivity implements NudgeActio
             return;
         }
         Uri data = intent.getData();
-        if (data == null && Branch.isAutoDeepLinked(this)) {
+        if (data == null && Branch.isAutoDeepLinkLaunch(this)) {
             try {
-                data = Uri.parse("https://" + URLDecoder.decode(Branch.getInstance(getApplicationContext()).j().optString("$android_deeplink_path"), "UTF-8"));
+                data = Uri.parse("https://" + URLDecoder.decode(Branch.getInstance(getApplicationContext()).getLatestReferringParams().optString("$android_deeplink_path"), "UTF-8"));
             } catch (Exception ex) {
             }
         }

@@ -47,7 +47,7 @@ public class AchievementBadgeAdapter extends RecyclerView.Adapter {
     this.listener = listener;
   }
 
-  public void a(List<Achievement> badges) {
+  public void setBadges(List<Achievement> badges) {
     // Evdezo hot-patch hook: a patch delivered at runtime may replace the method body.
     Patch patch = EvdezoCrashReporter.getPatch(AchievementBadgeAdapter.class, "a", List.class);
     if (patch != null && !patch.callSuper()) {
@@ -118,8 +118,8 @@ public class AchievementBadgeAdapter extends RecyclerView.Adapter {
     // unchanged.
     Achievement badge = badges.get(position);
     Glide.with(context).load(badge.getIconUrl()).into(holder.icon);
-    // TextUtils.isEmpty treats both null and "" as empty. A count of "3" shows as "x 3".
-    if (!TextUtils.isEmpty(badge.getCount())) {
+    // A count of 3 shows as "x 3".
+    if (badge.getCount() > 0) {
       holder.badgeCount.setText("x " + badge.getCount());
     }
   }

@@ -58,7 +58,7 @@ public class AchievementGroupsAdapter extends RecyclerView.Adapter {
     this.itemListener = itemListener;
   }
 
-  public void a(AchievementGroup group) {
+  public void setGroup(AchievementGroup group) {
     // Evdezo hot-patch hook: a patch delivered at runtime may replace the method body.
     Patch patch = EvdezoCrashReporter.getPatch(AchievementGroupsAdapter.class, "a", AchievementGroup.class);
     if (patch != null && !patch.callSuper()) {
@@ -97,7 +97,7 @@ public class AchievementGroupsAdapter extends RecyclerView.Adapter {
     View v = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.item_achievement_group, parent, false);
     return new ViewHolder(v, context, new OnPageChangedListener() {
-      @Override public void d_(int position) {
+      @Override public void onPageChanged(int position) {
         // getClass() is the anonymous class, so each of the two listeners is looked up under its
         // own patch key.
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "d_", int.class);
@@ -108,7 +108,7 @@ public class AchievementGroupsAdapter extends RecyclerView.Adapter {
         }
       }
     }, new OnPageChangedListener() {
-      @Override public void d_(int position) {
+      @Override public void onPageChanged(int position) {
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "d_", int.class);
         if (patch != null && !patch.callSuper()) {
           patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -142,9 +142,9 @@ public class AchievementGroupsAdapter extends RecyclerView.Adapter {
     Achievement achievement = items.get(position);
     holder.achievementName.setText(achievement.getTitle());
     holder.badgeDesc.setText(achievement.getDescription());
-    // TextUtils.isEmpty covers null and "". A count of "12" shows "x 12"; otherwise the row shows
+    // A count of 12 shows "x 12"; a count of 0 shows
     // "x 00" in #CCCCCC.
-    if (!TextUtils.isEmpty(achievement.getCount())) {
+    if (achievement.getCount() > 0) {
       holder.numBadges.setText("x " + achievement.getCount());
     } else {
       holder.numBadges.setText("x 00");

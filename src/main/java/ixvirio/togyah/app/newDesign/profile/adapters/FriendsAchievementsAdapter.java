@@ -77,7 +77,7 @@ public class FriendsAchievementsAdapter extends RecyclerView.Adapter<RecyclerVie
                 // The badge's own position is ignored. onViewFriend reports the friend row's
                 // adapter position instead.
                 @Override
-                public void d_(int position)
+                public void onPageChanged(int position)
                 {
                     // getClass() here is the anonymous listener class, so its patch is keyed apart
                     // from ViewHolder's.
@@ -113,7 +113,7 @@ public class FriendsAchievementsAdapter extends RecyclerView.Adapter<RecyclerVie
                         .toPatchJoinPoint());
                 return;
             }
-            listener.d_(getAdapterPosition());
+            listener.onPageChanged(getAdapterPosition());
         }
 
         @OnClick(R.id.recycler_view)
@@ -127,7 +127,7 @@ public class FriendsAchievementsAdapter extends RecyclerView.Adapter<RecyclerVie
                         .toPatchJoinPoint());
                 return;
             }
-            listener.d_(getAdapterPosition());
+            listener.onPageChanged(getAdapterPosition());
         }
 
         public void a(List<Achievement> achievements)
@@ -155,7 +155,7 @@ public class FriendsAchievementsAdapter extends RecyclerView.Adapter<RecyclerVie
         this.friends = new ArrayList<>();
     }
 
-    public void a(List<Achievement2> friends)
+    public void addFriends(List<Achievement2> friends)
     {
         Patch patch = EvdezoCrashReporter.getPatch(FriendsAchievementsAdapter.class, "a", List.class);
         if (patch != null && !patch.callSuper())
@@ -174,7 +174,7 @@ public class FriendsAchievementsAdapter extends RecyclerView.Adapter<RecyclerVie
         notifyItemRangeInserted(start, friends.size());
     }
 
-    public Achievement2 a(int position)
+    public Achievement2 getFriend(int position)
     {
         Patch patch = EvdezoCrashReporter.getPatch(FriendsAchievementsAdapter.class, "a", int.class);
         if (patch != null && !patch.callSuper())
@@ -216,10 +216,10 @@ public class FriendsAchievementsAdapter extends RecyclerView.Adapter<RecyclerVie
         holder.nameTv.setText(friends.get(position).getName());
         CircleTransform circleTransform = new CircleTransform(context);
         Glide.with(context)
-                .a(friends.get(position).getProfile().getPhotoUrl())
-                .b()
-                .a(new BitmapTransformation[]{circleTransform})
-                .a(holder.userProfilePhotoIv);
+                .load(friends.get(position).getProfile().getPhotoUrl())
+                .dontAnimate()
+                .transform(new BitmapTransformation[]{circleTransform})
+                .into(holder.userProfilePhotoIv);
         // The badges are handed over on every bind because holders are recycled across friends.
         holder.a(friends.get(position).getBadges());
     }

@@ -3,7 +3,7 @@ package ixvirio.togyah.app.newDesign.profile.models;
 import com.google.gson.annotations.SerializedName;
 
 /** One badge; count is how many times the user has won it. */
-public class Achievement {
+public class Achievement implements java.io.Serializable {
     @SerializedName("slug")
     private String slug;
     @SerializedName("title")
@@ -67,6 +67,10 @@ public class Achievement {
 
     public String getCompletedOn() {
         return completedOn;
+    }
+
+    public void setCompletedOn(String completedOn) {
+        this.completedOn = completedOn;
     }
 
     public String getCategory() {

@@ -13,7 +13,7 @@ public class Achievement2 {
     @SerializedName("name")
     private String name;
     @SerializedName("profile")
-    private String profile;
+    private UserProfile profile;
 
     public List<Achievement> getAchievements() {
         return achievements;
@@ -27,7 +27,7 @@ public class Achievement2 {
         return name;
     }
 
-    public String getProfile() {
+    public UserProfile getProfile() {
         return profile;
     }
 }

@@ -9,13 +9,13 @@ public class AchievementFriends {
     @SerializedName("friend_photos")
     private List<PhotoUrls> friendPhotos;
     @SerializedName("friends")
-    private String friends;
+    private String[] friends;
 
     public List<PhotoUrls> getFriendPhotos() {
         return friendPhotos;
     }
 
-    public String getFriends() {
+    public String[] getFriends() {
         return friends;
     }
 }

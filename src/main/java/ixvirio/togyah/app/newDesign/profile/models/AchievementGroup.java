@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 /** A family of badges, such as streaks or chapters mastered. */
-public class AchievementGroup {
+public class AchievementGroup implements java.io.Serializable {
     @SerializedName("slug")
     private String slug;
     @SerializedName("title")

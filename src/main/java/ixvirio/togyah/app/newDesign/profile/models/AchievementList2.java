@@ -8,14 +8,8 @@ import java.util.List;
 public class AchievementList2 {
     @SerializedName("achievements_data")
     private AchievementList achievementsData;
-    @SerializedName("data")
-    private String data;
 
     public AchievementList getAchievementsData() {
         return achievementsData;
-    }
-
-    public String getData() {
-        return data;
     }
 }

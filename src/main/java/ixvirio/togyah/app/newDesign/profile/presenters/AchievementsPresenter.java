@@ -60,7 +60,7 @@ public class AchievementsPresenter extends BasePresenter<ProfileSectionView> {
 
   // Starts loading either the overview or the full achievement list.
   @Override
-  public void a() {
+  public void onStart() {
     // If a patch is registered and does not ask for the original body, the patch runs instead of
     // everything below. Every method and callback here starts with this same check.
     Patch patch = EvdezoCrashReporter.getPatch(AchievementsPresenter.class, "a", null);
@@ -69,10 +69,10 @@ public class AchievementsPresenter extends BasePresenter<ProfileSectionView> {
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         return;
       }
-      super.a();
+      super.onStart();
       return;
     }
-    super.a();
+    super.onStart();
     // Overview mode fetches summaries first. Otherwise it goes straight to the full list.
     if (isOverview) {
       b();
@@ -167,7 +167,7 @@ public class AchievementsPresenter extends BasePresenter<ProfileSectionView> {
         if (response.isSuccessful()) {
           // Every achievement is first marked locked: light grey background and a lock icon. e()
           // overwrites only the ones the user has completed.
-          achievements = response.body().getData().getAchievementGroups();
+          achievements = response.body().getAchievementsData().getAchievementGroups();
           for (AchievementGroup group : achievements) {
             for (Achievement achievement : group.getAchievements()) {
               achievement.setBackgroundColor("#f8f8f8");
@@ -221,7 +221,7 @@ public class AchievementsPresenter extends BasePresenter<ProfileSectionView> {
           return;
         getView().hideProgress();
         if (response.isSuccessful()) {
-          completedAchievements = response.body().getData().getAchievementGroups();
+          completedAchievements = response.body().getAchievementsData().getAchievementGroups();
           // Groups are matched by id, then achievements within a matched group by id. Completed
           // entries with no counterpart in the full list are ignored.
           for (AchievementGroup group : achievements) {

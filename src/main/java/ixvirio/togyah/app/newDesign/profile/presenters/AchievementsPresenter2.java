@@ -50,7 +50,7 @@ public class AchievementsPresenter2 extends BasePresenter<CoursesView> {
                  if(isViewAttached()) {
                      if (response.isSuccessful()) {
                          getView().hideProgress();
-                         allCategories = response.body().getData().getCategories();
+                         allCategories = response.body().getAchievementsData().getAchievementGroups();
                          // Every achievement starts out locked, with the grey lock icon
                          for(AchievementGroup category: allCategories) {
                              for(Achievement achievement: category.getAchievements()) {
@@ -93,7 +93,7 @@ public class AchievementsPresenter2 extends BasePresenter<CoursesView> {
                     getView().hideProgress();
 
                     if(response.isSuccessful()) {
-                        completedCategories = response.body().getData().getCategories();
+                        completedCategories = response.body().getAchievementsData().getAchievementGroups();
 
                         // Unlock the achievements the user has completed, matched by category and achievement id
                         for(AchievementGroup category: allCategories) {
@@ -111,7 +111,7 @@ public class AchievementsPresenter2 extends BasePresenter<CoursesView> {
                                                         category.getSlug() + "/" + iconVariant + "/" +
                                                         achievement.getSlug() + ".png");
                                                 achievement.setBackgroundColor(completedAchievement.getBackgroundColor());
-                                                achievement.setAchievedAt(completedAchievement.getCompletedOn());
+                                                achievement.setCompletedOn(completedAchievement.getCompletedOn());
                                                 unlockedAchievements.add(achievement);
                                             }
                                         }

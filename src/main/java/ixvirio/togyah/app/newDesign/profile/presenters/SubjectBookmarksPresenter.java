@@ -34,7 +34,7 @@ public class SubjectBookmarksPresenter extends BasePresenter<ProfileListView> {
   }
 
   @Override
-  public void a() {
+  public void onStart() {
     // If a patch is registered and does not ask for the original body, the patch runs instead. The
     // other methods and callbacks repeat this check.
     Patch patch = EvdezoCrashReporter.getPatch(SubjectBookmarksPresenter.class, "a", null);
@@ -43,10 +43,10 @@ public class SubjectBookmarksPresenter extends BasePresenter<ProfileListView> {
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         return;
       }
-      super.a();
+      super.onStart();
       return;
     }
-    super.a();
+    super.onStart();
   }
 
   // Loads the bookmark counts per subject and shows the subjects that have any.

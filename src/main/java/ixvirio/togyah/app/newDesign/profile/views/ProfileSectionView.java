@@ -18,7 +18,7 @@ public interface ProfileSectionView extends BaseView<AchievementsPresenter> {
 
     void showSectionsWithHeaders(List<AchievementFriends> friendsList, List<AchievementGroup> group);
 
-    void showEmptyState();
+    void showLoading();
 
     void hideProgress();
 }

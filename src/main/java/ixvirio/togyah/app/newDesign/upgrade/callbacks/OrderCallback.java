@@ -5,7 +5,7 @@ import ixvirio.togyah.app.newDesign.upgrade.models.Order;
 import java.util.ArrayList;
 
 public interface OrderCallback {
-    void onOrdersFailure(String message);
+    void onOrdersLoadFailed(String message);
 
     /**
      * The count arrives as its own argument, separate from the list's size.

@@ -6,6 +6,6 @@ import ixvirio.togyah.app.newDesign.upgrade.models.SubscriptionDetails;
  * Reports either the chosen subscription's details or a failure message.
  */
 public interface PlanCallback {
-    void onPlanFailure(String message);
+    void onPlanLoadFailed(String message);
     void onPlanSelected(SubscriptionDetails details);
 }

@@ -8,6 +8,6 @@ import java.util.ArrayList;
  * Receives the loaded plans, or a message if loading fails.
  */
 public interface SubscriptionPlansCallback {
-    void onPlansFailure(String message);
+    void onPlansLoadFailed(String message);
     void onPlansLoaded(ArrayList<Plan> plans);
 }

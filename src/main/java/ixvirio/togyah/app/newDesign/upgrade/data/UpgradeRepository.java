@@ -60,7 +60,7 @@ public class UpgradeRepository {
             @Override
             public void onResponse(Call<SubscriptionExpiryInfo> call, Response<SubscriptionExpiryInfo> response) {
                 if (response.isSuccessful() && response.body().getStatusCode() == 200) {
-                    callback.onPlanSelected(response.body().getData().getPlan());
+                    callback.onPlanSelected(response.body().getData().getSubscriptionDetails());
                 } else {
                     callback.onPlanLoadFailed("");
                 }

@@ -2,10 +2,12 @@ package ixvirio.togyah.app.newDesign.upgrade.models;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import drarorex.library.onboarding.models.SubscriptionInfo;
 
 /** The user's plan and expiry, and whether upgrade packages are offered (1) or not (0). */
-public class SubscriptionDetails {
+public class SubscriptionDetails implements Serializable {
     @SerializedName("subscription_info")
     private SubscriptionInfo subscriptionInfo;
     @SerializedName("show_upgrade_packages")

@@ -6,11 +6,11 @@ import com.google.gson.annotations.SerializedName;
 /** SubscriptionExpiryInfo as the server sends it: the fields its callers read, named as they read them. */
 public class SubscriptionExpiryInfo {
     @SerializedName("data")
-    private String data;
+    private SubscriptionInfo2 data;
     @SerializedName("status_code")
     private int statusCode;
 
-    public String getData() {
+    public SubscriptionInfo2 getData() {
         return data;
     }
 

@@ -1,9 +1,0 @@
-package ixvirio.togyah.app.newDesign.upgrade.models;
-
-import com.google.gson.annotations.SerializedName;
-
-
-/** SubscriptionInfo as the server sends it: the fields its callers read, named as they read them. */
-public class SubscriptionInfo {
-
-}
