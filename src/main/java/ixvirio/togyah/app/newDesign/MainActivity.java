@@ -62,7 +62,7 @@ import drarorex.library.referAndEarn.ReferralPopUpTransperentActivity;
  * open() clears it.
  */
 @EvdezoInclude
-public class MainActivity extends AuthenticatedActivity implements HasSupportFragmentInjector,
+public class MainActivity extends AuthenticatedActivity<NudgePresenter> implements HasSupportFragmentInjector,
         NudgeView, BannerRouter, NudgeActionListener, ReferDialogFragment.DismissListener {
 
     @Inject

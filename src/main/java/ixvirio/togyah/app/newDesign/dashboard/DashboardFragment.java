@@ -53,7 +53,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import java.lang.ref.WeakReference;
 
-import drarorex.library.ui.base.BaseFragment;
+import drarorex.library.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.onboarding.models.Course;

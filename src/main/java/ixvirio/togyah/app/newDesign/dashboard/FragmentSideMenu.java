@@ -58,19 +58,19 @@ import drarorex.doubts.library.data.network.NetworkUtils;
 import drarorex.library.analytics.UiEventTracker;
 import drarorex.library.app.onboarding.ui.OnBoardingActivity;
 import drarorex.library.app.onboarding.ui.activity.SyllabusDetailsActivity;
-import drarorex.library.ui.base.BaseFragment;
+import drarorex.library.base.BaseFragment;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.onboarding.models.User;
 import drarorex.library.analytics3.AnalyticsHolder;
 import drarorex.library.analytics3.AnalyticsTracker;
 import drarorex.library.utils.AppUtils;
-import drarorex.library.utils.fragments.FragmentUtils;
+import drarorex.library.utils.animation.FragmentTransactions;
 
 /**
  * Dashboard Menu
  */
 @EvdezoInclude
-public class FragmentSideMenu extends BaseFragment implements SharedPreferences.OnSharedPreferenceChangeListener, SideMenuView {
+public class FragmentSideMenu extends BaseFragment<SideMenuPresenter> implements SharedPreferences.OnSharedPreferenceChangeListener, SideMenuView {
 
     @BindView(R.id.item_indicator)
     View itemIndicator;
@@ -305,7 +305,7 @@ public class FragmentSideMenu extends BaseFragment implements SharedPreferences.
             ActivityFeedFragment activityFeedFragment = new ActivityFeedFragment();
             // Only runs when setupNavigation found an attached activity; otherwise the feed is not
             // shown, though the tap is still tracked and the parent reloaded.
-            FragmentUtils.swapFragment(fragmentManager, activityFeedFragment, "activity_feed", R.id.container);
+            FragmentTransactions.swapFragment(fragmentManager, activityFeedFragment, "activity_feed", R.id.container);
         }
     }
 
@@ -342,7 +342,7 @@ public class FragmentSideMenu extends BaseFragment implements SharedPreferences.
         UiEventTracker.trackTap(getContext(), getScreenName(), "open_downloads", new String[0]);
         notifyParentDashboard();
         // The activity is held weakly so the launch does not keep it alive.
-        MyDownloadsActivity.Companion.launch(new WeakReference<>(getActivity()));
+        MyDownloadsActivity.Companion.start(new WeakReference<>(getActivity()));
     }
 
     @Override
@@ -356,7 +356,7 @@ public class FragmentSideMenu extends BaseFragment implements SharedPreferences.
             return;
         }
 //Class Patch Hooks: FragmentSideMenu
-        OnBoardingActivity.start(new WeakReference<Activity>(getActivity()), null);
+        OnBoardingActivity.start(getActivity(), null);
     }
 
     @Override
@@ -376,7 +376,7 @@ public class FragmentSideMenu extends BaseFragment implements SharedPreferences.
         // A school id of 0 means no school is set, so the user is sent to pick one instead of to a
         // school profile.
         if (user.getSchoolId() == 0) {
-            SetSchoolActivity.Companion.launch(new WeakReference<>(getActivity()), 2);
+            SetSchoolActivity.Companion.startSchoolSettings(new WeakReference<>(getActivity()), 2);
         } else
             SchoolProfileActivity.Companion.launch(new WeakReference<>(getActivity()), user.getSchoolId(), user.isSchoolManual());
     }

@@ -106,7 +106,7 @@ public class HomeListPresenter extends BasePresenter<HomeScreenView> {
         super.onStart();
         // Notebook and chapter views never build filters, so the button is hidden to match.
         if (notebook != null || chapter != null)
-            getView().hideFilterButton();
+            getView().hideFilterViews();
         loadPage(currentPage, filterGroups);
     }
 
@@ -215,7 +215,7 @@ public class HomeListPresenter extends BasePresenter<HomeScreenView> {
     }
 
     public void showFilters() {
-        getView().showFilters(filterGroups);
+        getView().onItemsLoaded(filterGroups);
     }
 
     /**
@@ -278,7 +278,7 @@ public class HomeListPresenter extends BasePresenter<HomeScreenView> {
                     getView().hideLoading();
                     getView().showEmptyState();
                 } else {
-                    getView().showTotalCount(totalItems);
+                    getView().showResultsCount(totalItems);
                     // The view receives the question list as Base64-encoded JSON.
                     getView().displayQuestions(Utils.encodeBase64(new Gson().toJson(pageData.getQuestions())));
                     // testType is kept from the latest page so that answers recorded in a notebook
@@ -293,7 +293,7 @@ public class HomeListPresenter extends BasePresenter<HomeScreenView> {
                     getView().showEmptyState();
                 } else {
                     concepts = pageData.getConcepts();
-                    getView().showTotalCount(totalItems);
+                    getView().showResultsCount(totalItems);
                     getView().displayConcepts(Utils.encodeBase64(new Gson().toJson(concepts)));
                 }
             }
@@ -307,10 +307,10 @@ public class HomeListPresenter extends BasePresenter<HomeScreenView> {
 
             // Pagination is shown only when there is more than one page. Exactly 10 items hide it.
             if (totalItems > 10) {
-                getView().showPagination();
-                getView().setPageInfo(currentPage, pageCount);
+                getView().showBottomNavigation();
+                getView().showPageNumber(currentPage, pageCount);
             } else
-                getView().hidePagination();
+                getView().hideBottomNavigation();
 
             // Filters are built once, from the first response, and only in the plain subject view.
             // After that, filterGroups is non-null and is replaced only through setFilters.
@@ -566,13 +566,13 @@ public class HomeListPresenter extends BasePresenter<HomeScreenView> {
                 // With no question info, the result is shown without it and is treated as in
                 // syllabus.
                 if (questionSet != null) {
-                    getView().showAnswerResult(questionId, Utils.encodeBase64(data),
+                    getView().sendAnswerSubmitted(questionId, Utils.encodeBase64(data),
                             Utils.encodeBase64(new Gson()
                                     .toJson(questionInfoMap
                                             .get(questionId))),
                             isQuestionOutOfSyllabus(questionId));
                 } else {
-                    getView().showAnswerResult(questionId, Utils.encodeBase64(data),
+                    getView().sendAnswerSubmitted(questionId, Utils.encodeBase64(data),
                             null, false);
                 }
             }
@@ -616,9 +616,9 @@ public class HomeListPresenter extends BasePresenter<HomeScreenView> {
     public void showConcepts(String questionId) {
         if (questionInfoMap.get(questionId) != null) {
             String conceptsData = Utils.encodeBase64(new Gson().toJson(questionInfoMap.get(questionId).getConcepts()));
-            getView().openConcepts(conceptsData);
+            getView().openConcept(conceptsData);
         } else
-            getView().showMessage(R.string.no_concepts_available);
+            getView().showToast(R.string.no_concepts_available);
     }
 
     public void showVideos(String questionId) {
@@ -664,14 +664,14 @@ public class HomeListPresenter extends BasePresenter<HomeScreenView> {
                     videos,
                     0);
 
-            getView().playVideo(videoPlayingModel);
+            getView().openVideo(videoPlayingModel);
 
         } else
-            getView().showMessage(R.string.no_videos_available);
+            getView().showToast(R.string.no_videos_available);
     }
 
     public void openItem(String questionId) {
-        getView().openItem(questionId);
+        getView().openQuestionDoubt(questionId);
     }
 
     /**
@@ -679,7 +679,7 @@ public class HomeListPresenter extends BasePresenter<HomeScreenView> {
      * next page response, which is why nextPage compares the two.
      */
     private void updateBookmarkCount(String contentType, boolean action) {
-        getView().onBookmarkCountChanged(contentType, action);
+        getView().broadcastBookmarkChange(contentType, action);
 
         // Keeps the local count in step with a bookmark that was added or removed.
         if (action)
@@ -690,8 +690,8 @@ public class HomeListPresenter extends BasePresenter<HomeScreenView> {
 
     public void refreshBookmarkState(String itemId) {
         if (contentType.equalsIgnoreCase("QUESTIONS"))
-            getView().refreshItem(itemId, isQuestionOutOfSyllabus(itemId));
+            getView().showBookmarkDialog(itemId, isQuestionOutOfSyllabus(itemId));
         else if (contentType.equalsIgnoreCase("CONCEPTS"))
-            getView().refreshItem(itemId, isConceptOutOfSyllabus(itemId));
+            getView().showBookmarkDialog(itemId, isConceptOutOfSyllabus(itemId));
     }
 }

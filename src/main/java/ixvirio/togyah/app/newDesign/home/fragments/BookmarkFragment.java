@@ -58,7 +58,7 @@ import java.util.ArrayList;
 
 import retrofit2.Retrofit;
 
-import drarorex.library.ui.base.BaseFragment;
+import drarorex.library.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 
@@ -135,7 +135,7 @@ public class BookmarkFragment extends BaseFragment<HomeListPresenter> implements
     }
 
     @Override
-    public HomeListPresenter buildPresenter() {
+    public HomeListPresenter createPresenter() {
         Retrofit retrofit = ApiClient.getClient(getActivity(), PreferenceDataHelper.getInstance(getActivity()));
         SubjectApiService subjectApiService = ApiClient.createService(SubjectApiService.class, retrofit);
         QuestionSetsApiService apiService = ApiClient.createService(QuestionSetsApiService.class, retrofit);
@@ -214,7 +214,7 @@ public class BookmarkFragment extends BaseFragment<HomeListPresenter> implements
     @Override
     public void onItemsLoaded(ArrayList<FilterGroup> items) {
         if (getActivity() instanceof SubjectHomeView) {
-            ((SubjectHomeView) getActivity()).onFiltersLoaded(items);
+            ((SubjectHomeView) getActivity()).showFilters(items);
         } else if (getActivity() instanceof NotebookListView) {
             ((NotebookListView) getActivity()).showNotebooks(items);
         }
@@ -323,15 +323,15 @@ public class BookmarkFragment extends BaseFragment<HomeListPresenter> implements
 
             if (resultCode == Activity.RESULT_OK) {
                 if ("concept".equalsIgnoreCase(data.getStringExtra("type"))) {
-                    updateNonBookmarkedInWeb(data.getStringExtra("id"));
+                    markConceptUnbookmarked(data.getStringExtra("id"));
                 } else if ("question".equalsIgnoreCase(data.getStringExtra("type"))) {
-                    displayNonBookmarkedInWeb(data.getStringExtra("id"));
+                    markQuestionUnbookmarked(data.getStringExtra("id"));
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 if ("concept".equalsIgnoreCase(data.getStringExtra("type"))) {
-                    updateBookmarkedInWeb(data.getStringExtra("id"));
+                    markConceptBookmarked(data.getStringExtra("id"));
                 } else if ("question".equalsIgnoreCase(data.getStringExtra("type"))) {
-                    displayBookmarkedInWeb(data.getStringExtra("id"));
+                    markQuestionBookmarked(data.getStringExtra("id"));
                 }
             }
         }
@@ -361,7 +361,7 @@ public class BookmarkFragment extends BaseFragment<HomeListPresenter> implements
     }
 
     @Override
-    public void updateBookmarkedInWeb(final String objectId) {
+    public void markConceptBookmarked(final String objectId) {
         getActivity().runOnUiThread(new Runnable() {
             public void run() {
                 webView.loadUrl(String.format("javascript:showBookmarked('%1$s');", objectId));
@@ -370,7 +370,7 @@ public class BookmarkFragment extends BaseFragment<HomeListPresenter> implements
     }
 
     @Override
-    public void updateNonBookmarkedInWeb(final String objectId) {
+    public void markConceptUnbookmarked(final String objectId) {
         getActivity().runOnUiThread(new Runnable() {
             public void run() {
                 webView.loadUrl(String.format("javascript:showNonBookmarked('%1$s');", objectId));
@@ -379,7 +379,7 @@ public class BookmarkFragment extends BaseFragment<HomeListPresenter> implements
     }
 
     @Override
-    public void displayBookmarkedInWeb(final String objectId) {
+    public void markQuestionBookmarked(final String objectId) {
         getActivity().runOnUiThread(new Runnable() {
             public void run() {
                 webView.loadUrl(String.format("javascript:displayBookmarked('%1$s');", objectId));
@@ -388,7 +388,7 @@ public class BookmarkFragment extends BaseFragment<HomeListPresenter> implements
     }
 
     @Override
-    public void displayNonBookmarkedInWeb(final String objectId) {
+    public void markQuestionUnbookmarked(final String objectId) {
         getActivity().runOnUiThread(new Runnable() {
             public void run() {
                 webView.loadUrl(String.format("javascript:displayNonBookmarked('%1$s');", objectId));
@@ -407,7 +407,7 @@ public class BookmarkFragment extends BaseFragment<HomeListPresenter> implements
 
     @Override
     public void openConcept(String sectionId) {
-        ConceptsActivity.start(new WeakReference<Activity>(getActivity()), sectionId);
+        ConceptsActivity.startWithJson(new WeakReference<Activity>(getActivity()), sectionId);
     }
 
     @Override
@@ -454,7 +454,7 @@ public class BookmarkFragment extends BaseFragment<HomeListPresenter> implements
     }
 
     @Override
-    public void refreshBookmarksActivity() {
+    public void onBookmarkRemoved() {
         if (getActivity() instanceof BookmarksActivity) {
             ((NotebookListView) getActivity()).showError();
         }
@@ -466,7 +466,7 @@ public class BookmarkFragment extends BaseFragment<HomeListPresenter> implements
         intent.putExtra("bookmarked", isBookmarked);
         intent.putExtra("bookmark-type", type);
 
-        LocalBroadcastManager.getInstance(getContext()).a(intent);
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
     }
 
     @Override
@@ -489,7 +489,7 @@ public class BookmarkFragment extends BaseFragment<HomeListPresenter> implements
 
         @JavascriptInterface
         public void removeBookmark(String data) {
-            getPresenter().openItem(data);
+            getPresenter().refreshBookmarkState(data);
         }
 
         @JavascriptInterface
@@ -509,7 +509,7 @@ public class BookmarkFragment extends BaseFragment<HomeListPresenter> implements
 
         @JavascriptInterface
         public void askDoubt(String questionId) {
-            getPresenter().refreshBookmarkState(questionId);
+            getPresenter().openItem(questionId);
         }
 
         @JavascriptInterface
@@ -529,7 +529,7 @@ public class BookmarkFragment extends BaseFragment<HomeListPresenter> implements
             if (getActivity() != null) {
                 getActivity().runOnUiThread(new Runnable() {
                     public void run() {
-                        FragmentTransaction fragmentTransaction = getChildFragmentManager().a();
+                        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
                         Bundle bundle = new Bundle();
                         bundle.putString("feedback_source", FeedbackViewModel.ContentType.BOOKMARKS.getValue());
                         bundle.putString("feedback_feature", FeedbackViewModel.FeatureType.QUESTION.getValue());

@@ -95,7 +95,7 @@ import org.parceler.Parcels;
 import drarorex.library.analytics.UiEventTracker;
 import drarorex.library.analytics3.AnalyticsHolder;
 import drarorex.library.analytics3.AnalyticsTracker;
-import drarorex.library.ui.base.BaseFragment;
+import drarorex.library.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.onboarding.models.Course;

@@ -74,7 +74,7 @@ import java.util.List;
 import org.parceler.Parcels;
 
 import drarorex.library.analytics.UiEventTracker;
-import drarorex.library.ui.base.BaseFragment;
+import drarorex.library.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.onboarding.models.Course;

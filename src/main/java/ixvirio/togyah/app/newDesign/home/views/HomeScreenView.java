@@ -17,62 +17,58 @@ public interface HomeScreenView extends BaseView<HomeListPresenter> {
 
     void showLoading();
 
-    void showPageCount(int position, int size);
-
-    void playVideo(VideoPlayingModel item);
-
-    void showMessage(String message);
-
-    void showQuestion(String slug, String subjectId, String chapterId, boolean isBookmarked);
-
-    /**
-     * Keyed by slug, while setBookmarkState below is keyed by question id; both exist and are not
-     * interchangeable.
-     */
-    void setBookmarked(String slug, boolean isBookmarked);
-
-    void showFilters(ArrayList<FilterGroup> chapterFilterGroups);
-
-    void setSyllabusFilter(boolean show, String syllabusTitle);
-
-    void setCurrentPage(int position);
-
-    void showEmptyState(String message);
-
-    void setPageCount(int size);
-
-    void setTitle(String title);
-
-    void setBookmarkState(String questionId, boolean isBookmarked);
-
-    void showSolution(String slug);
-
-    void showConceptList(String subjectId);
-
-    void showDetails(String slug);
-
-    void showBookmark(String slug);
-
-    void showChapter(String subjectId);
-
     void hideLoading();
 
-    void showProgress();
+    void hideFilterViews();
 
-    void hideError();
+    void onItemsLoaded(ArrayList<FilterGroup> items);
 
-    void showEmpty();
-
-    void hideEmpty();
-
-    /**
-     * Gives the caller a Context without holding the view's host directly.
-     */
-    Context getContext();
-
-    void showRetry();
+    void showResultsCount(int count);
 
     void displayConcepts(final String data);
+
     void displayQuestions(final String data);
+
+    void showBottomNavigation();
+
+    void hideBottomNavigation();
+
+    void showPageNumber(int current, int total);
+
+    Context getContext();
+
+    Context getHostContext();
+
+    /**
+     * Offers to remove the bookmark of a question or concept; out-of-syllabus items say so.
+     */
+    void showBookmarkDialog(String objectId, boolean isOutOfSyllabus);
+
+    void markConceptBookmarked(String objectId);
+
+    void markConceptUnbookmarked(String objectId);
+
+    void markQuestionBookmarked(String objectId);
+
+    void markQuestionUnbookmarked(String objectId);
+
+    void sendAnswerSubmitted(String objectId, String answerId, String answer, boolean isCorrect);
+
+    void openConcept(String sectionId);
+
+    void openVideo(VideoPlayingModel videoPlayingModel);
+
+    void openQuestionDoubt(String questionId);
+
+    void showToast(int textResource);
+
     void showError(boolean isGenericError, String message);
+
+    void showEmptyState();
+
+    void onBookmarkRemoved();
+
+    void broadcastBookmarkChange(String type, boolean isBookmarked);
+
+    String getBookmarkSource();
 }

@@ -56,7 +56,7 @@ import drarorex.library.data.preferences.PreferenceDataHelper;
  * to it.
  */
 @EvdezoInclude
-public class LeaderBoardFragment extends BaseToolbarFragment implements ExamSelectionView {
+public class LeaderBoardFragment extends BaseToolbarFragment<ExamSelectionPresenter> implements ExamSelectionView {
 
     @BindView(R.id.filterFrame)
     FrameLayout filterFrame;
@@ -98,7 +98,7 @@ public class LeaderBoardFragment extends BaseToolbarFragment implements ExamSele
     private SparseBooleanArray paidFlags = new SparseBooleanArray();
 
     @Override
-    public Object getPresenter() {
+    public ExamSelectionPresenter getPresenter() {
         return newPresenter();
     }
 

@@ -46,13 +46,13 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import drarorex.library.ui.base.BaseFragment;
+import drarorex.library.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.onboarding.models.User;
 
 @EvdezoInclude
-public class LeaderBoardListFragment extends BaseFragment implements LeaderBoardListAdapter.OnFollowClickListener,
+public class LeaderBoardListFragment extends BaseFragment<LeaderBoardPresenter> implements LeaderBoardListAdapter.OnFollowClickListener,
         LeaderBoardView, OnPageChangedListener {
 
 
@@ -117,7 +117,7 @@ public class LeaderBoardListFragment extends BaseFragment implements LeaderBoard
     }
 
     @Override
-    public Object b() {
+    public Object createPresenter() {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardListFragment.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -154,7 +154,7 @@ public class LeaderBoardListFragment extends BaseFragment implements LeaderBoard
     }
 
     @Override
-    public void ax_() {
+    public void initViews() {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardListFragment.class, "ax_", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -367,7 +367,7 @@ public class LeaderBoardListFragment extends BaseFragment implements LeaderBoard
             return;
         }
         // After the fragment stops being active, the empty-state text is left alone.
-        if (!isFragmentActive()) {
+        if (!isViewActive()) {
             return;
         }
         this.zeroCaseTv.setVisibility(View.VISIBLE);
@@ -382,7 +382,7 @@ public class LeaderBoardListFragment extends BaseFragment implements LeaderBoard
             return;
         }
         // Same guard as in k. The view is not touched once the fragment is inactive.
-        if (!isFragmentActive()) {
+        if (!isViewActive()) {
             return;
         }
         this.zeroCaseTv.setVisibility(View.GONE);
@@ -444,7 +444,7 @@ public class LeaderBoardListFragment extends BaseFragment implements LeaderBoard
     }
 
     @Override
-    public String e() {
+    public String getScreenName() {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardListFragment.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -478,7 +478,7 @@ public class LeaderBoardListFragment extends BaseFragment implements LeaderBoard
             }
             // Once the fragment is no longer active, the response is dropped without touching the
             // list or the stored user.
-            if (!isFragmentActive()) {
+            if (!isViewActive()) {
                 return;
             }
             // A failed HTTP response, a body status outside 200 to 299, or a list that no longer

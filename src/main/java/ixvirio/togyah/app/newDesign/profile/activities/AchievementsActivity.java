@@ -52,7 +52,7 @@ import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.utils.AppUtils;
 
 @EvdezoInclude
-public class AchievementsActivity extends AuthenticatedActivity implements ProfileSectionView {
+public class AchievementsActivity extends AuthenticatedActivity<AchievementsPresenter> implements ProfileSectionView {
 
     @BindView(R.id.title)
     TextView titleTv;

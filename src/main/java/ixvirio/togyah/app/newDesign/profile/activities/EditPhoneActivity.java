@@ -2,6 +2,8 @@ package ixvirio.togyah.app.newDesign.profile.activities;
 
 import android.os.Bundle;
 
+import drarorex.library.data.preferences.PreferenceDataHelper;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -35,7 +37,7 @@ public class EditPhoneActivity extends BaseActivity implements LoginListener {
         setContentView(R.layout.phone_verify_activity);
         // The starting screen is shown with addToStack false; every screen opened later from
         // onResult passes true.
-        showFragment(OtpRequestFragment.applyPhoneLengthLimit(preferences.getPhone()),
+        showFragment(OtpRequestFragment.applyPhoneLengthLimit(PreferenceDataHelper.getInstance(this).getPhone()),
                 "phone", false);
     }
 

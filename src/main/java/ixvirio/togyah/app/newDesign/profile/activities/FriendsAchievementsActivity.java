@@ -42,7 +42,7 @@ import drarorex.library.utils.AppUtils;
  * further pages as the list scrolls.
  */
 @EvdezoInclude
-public class FriendsAchievementsActivity extends AuthenticatedActivity implements ProfileDetailsView {
+public class FriendsAchievementsActivity extends AuthenticatedActivity<FriendsAchievementsPresenter> implements ProfileDetailsView {
 
     private FriendsAchievementsAdapter adapter;
 
@@ -59,7 +59,7 @@ public class FriendsAchievementsActivity extends AuthenticatedActivity implement
     /**
      * A new presenter is built on every call.
      */
-    @Override public Object getPresenter() {
+    @Override public FriendsAchievementsPresenter getPresenter() {
         return createPresenter();
     }
 

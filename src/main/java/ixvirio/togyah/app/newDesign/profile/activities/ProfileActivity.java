@@ -46,7 +46,7 @@ import drarorex.library.data.preferences.PreferenceDataHelper;
  * super, the patch runs instead and the body is skipped.
  */
 @EvdezoInclude
-public class ProfileActivity extends AuthenticatedActivity implements NudgeActionListener, SubscriptionView {
+public class ProfileActivity extends AuthenticatedActivity<ProfileStatusPresenter> implements NudgeActionListener, SubscriptionView {
 
     private final int mode = 1;
     private ProfileFragment profileFragment;
@@ -122,13 +122,13 @@ public class ProfileActivity extends AuthenticatedActivity implements NudgeActio
      * user_id extra.
      */
     @Override
-    public void v() {
+    public void setupViews() {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileActivity.class, "v", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        super.v();
+        super.setupViews();
         Intent intent = getIntent();
         Uri data = intent.getData();
         // fall back to the deep link path delivered by Branch
@@ -184,7 +184,7 @@ public class ProfileActivity extends AuthenticatedActivity implements NudgeActio
         // Relaunches a fresh instance with the new id and closes this one, so the new profile is
         // built from scratch rather than patched into the current fragments.
         if (userId != 0 || intent.hasExtra("show_settings") || intent.hasExtra("show_exam_progress")) {
-            a(new WeakReference<Activity>(this), userId);
+            launchForUser(new WeakReference<Activity>(this), userId);
             this.finish();
         }
     }
@@ -237,10 +237,10 @@ public class ProfileActivity extends AuthenticatedActivity implements NudgeActio
     }
 
     @Override
-    public Object b() {
+    public ProfileStatusPresenter getPresenter() {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileActivity.class, "b", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
-            return (Object) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (ProfileStatusPresenter) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return a();
     }
@@ -267,7 +267,7 @@ public class ProfileActivity extends AuthenticatedActivity implements NudgeActio
     }
 
     @Override
-    public void ax_() {
+    public void onDetach2() {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileActivity.class, "ax_", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -284,7 +284,7 @@ public class ProfileActivity extends AuthenticatedActivity implements NudgeActio
     }
 
     @Override
-    public void a(long userId) {
+    public void showTimeRemaining(long userId) {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileActivity.class, "a", Long.TYPE);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Long.valueOf(userId)}).toPatchJoinPoint());
@@ -316,7 +316,7 @@ public class ProfileActivity extends AuthenticatedActivity implements NudgeActio
     }
 
     @Override
-    public void a(SubscriptionDetails subscriptionDetails) {
+    public void showSubscription(SubscriptionDetails subscriptionDetails) {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileActivity.class, "a", SubscriptionDetails.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{subscriptionDetails}).toPatchJoinPoint());
@@ -342,7 +342,7 @@ public class ProfileActivity extends AuthenticatedActivity implements NudgeActio
     }
 
     @Override
-    public void a(boolean hasPassword) {
+    public void setSubscribeEnabled(boolean hasPassword) {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileActivity.class, "a", Boolean.TYPE);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Boolean.valueOf(hasPassword)}).toPatchJoinPoint());
@@ -357,7 +357,7 @@ public class ProfileActivity extends AuthenticatedActivity implements NudgeActio
         }
         passwordFragment.getArguments().putSerializable("has_password", hasPassword);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(accountSettingsFragment);
+        transaction.hide(accountSettingsFragment);
         transaction.add(R.id.container, passwordFragment);
         // The back-stack entry lets back return to settings. onBackPressed then refreshes settings
         // if g() marked them stale.
@@ -366,7 +366,7 @@ public class ProfileActivity extends AuthenticatedActivity implements NudgeActio
     }
 
     @Override
-    public void e() {
+    public void showProgress() {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileActivity.class, "e", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -377,7 +377,7 @@ public class ProfileActivity extends AuthenticatedActivity implements NudgeActio
     }
 
     @Override
-    public void f() {
+    public void hideProgress() {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileActivity.class, "f", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -395,13 +395,13 @@ public class ProfileActivity extends AuthenticatedActivity implements NudgeActio
             transaction.add(R.id.container, examProgressFragment);
             transaction.addToBackStack(null);
         } else {
-            transaction.b(R.id.container, examProgressFragment);
+            transaction.replace(R.id.container, examProgressFragment);
         }
         transaction.commit();
     }
 
     @Override
-    public void g() {
+    public void showRenewButton() {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileActivity.class, "g", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -449,7 +449,7 @@ public class ProfileActivity extends AuthenticatedActivity implements NudgeActio
     }
 
     @Override
-    protected String d() {
+    protected String getPageName() {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileActivity.class, "d", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -460,7 +460,7 @@ public class ProfileActivity extends AuthenticatedActivity implements NudgeActio
     /**
      * Remembered only to be returned to the caller when this screen closes.
      */
-    public void b(boolean followed) {
+    public void setFollowed(boolean followed) {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileActivity.class, "b", Boolean.TYPE);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Boolean.valueOf(followed)}).toPatchJoinPoint());

@@ -48,7 +48,7 @@ import drarorex.library.onboarding.models.User;
  * not ask for the original, the patch runs instead of the body.
  */
 @EvdezoInclude
-public class ProfileSettings extends AuthenticatedActivity
+public class ProfileSettings extends AuthenticatedActivity<ProfileOverviewPresenter>
         implements NudgeActionListener, ProfileDataView {
     @BindView(R.id.container)
     CoordinatorLayout container;
@@ -93,7 +93,7 @@ public class ProfileSettings extends AuthenticatedActivity
     }
 
     @Override
-    public ProfileOverviewPresenter createPresenter() {
+    public ProfileOverviewPresenter getPresenter() {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileSettings.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             Object[] args = new Object[]{};
@@ -103,11 +103,11 @@ public class ProfileSettings extends AuthenticatedActivity
         }
         User user = new Gson().fromJson(PreferenceDataHelper.getInstance(this).getUserJson(), User.class);
         ProfileApiService apiService = ApiClient.createService(ProfileApiService.class,
-                ApiClient.createClient(this, PreferenceDataHelper.getInstance(this)));
+                ApiClient.getClient(this, PreferenceDataHelper.getInstance(this)));
 
         // The presenter is bound to the id of the user stored in preferences, not to the profile
         // passed in the intent.
-        return new ProfileOverviewPresenter(apiService, user.getId());
+        return new ProfileOverviewPresenter(apiService, Long.parseLong(user.getId()));
     }
 
     @Override
@@ -299,7 +299,7 @@ public class ProfileSettings extends AuthenticatedActivity
                 if (profileUpdated) {
                     Intent intent = new Intent();
                     intent.putExtra("profile_data",
-                            ((ProfileOverviewPresenter) getPresenter()).getProfileData());
+                            ((ProfileOverviewPresenter) getPresenter2()).getProfileData());
                     setResult(RESULT_OK, intent);
                 }
                 finish();

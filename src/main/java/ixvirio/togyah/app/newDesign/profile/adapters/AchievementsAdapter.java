@@ -123,7 +123,7 @@ public class AchievementsAdapter extends RecyclerView.Adapter {
      * Keeps the caller's list reference, not a copy. Later changes to that list are not signalled
      * until this is called again, and a null list makes getItemCount throw.
      */
-    public void a(List<AchievementGroup> achievements) {
+    public void setGroups(List<AchievementGroup> achievements) {
         Patch patch = EvdezoCrashReporter.getPatch(AchievementsAdapter.class, "a", List.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

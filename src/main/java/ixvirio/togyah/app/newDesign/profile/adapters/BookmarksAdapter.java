@@ -68,7 +68,7 @@ public class BookmarksAdapter extends RecyclerView.Adapter {
      * Keeps the caller's list reference, not a copy, and rebinds all rows. A null list makes
      * getItemCount throw.
      */
-    public void a(List<Subject2> subjects) {
+    public void setItems(List<Subject2> subjects) {
         Patch patch = EvdezoCrashReporter.getPatch(BookmarksAdapter.class, "a", List.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -132,7 +132,7 @@ public class BookmarksAdapter extends RecyclerView.Adapter {
         ((GradientDrawable) drawable.findDrawableByLayerId(R.id.background)).setColor(Color.parseColor(AppUtils.getSubjectColor(subject.getName())));
         // The tinted shape becomes the background behind the icon image that is loaded next.
         holder.subjectIconIV.setBackgroundDrawable(drawable);
-        imageLoader.loadImage(holder.subjectIconIV, iconUrls.getIconUrl(subject.getIconIdentifier()), AppUtils.getDefaultImageOptions());
+        imageLoader.load(holder.subjectIconIV, iconUrls.getSubjectIconUrl(subject.getIconIdentifier()));
         holder.subjectNameTV.setText(subject.getName());
 
         // Each count line is hidden when its count is zero, so a recycled row never shows the

@@ -115,12 +115,12 @@ public class ExamProgressAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // are read.
         AllExamStats stats = exams.get(position);
         Glide.with(context)
-                .a("https://www.exam-app.example/static/v2/images/web/icons/exams/" + stats.getIconName() + "@2x.png")
-                .a(new BitmapTransformation[]{circleTransform})
-                .b(R.drawable.ic_exam_placeholder)
-                .a(R.drawable.ic_exam_placeholder)
-                .a()
-                .a(holder.examIcon);
+                .load("https://www.exam-app.example/static/v2/images/web/icons/exams/" + stats.getIconKey() + "@2x.png")
+                .transform(new BitmapTransformation[]{circleTransform})
+                .error(R.drawable.ic_exam_placeholder)
+                .placeholder(R.drawable.ic_exam_placeholder)
+                .centerCrop()
+                .into(holder.examIcon);
         holder.examName.setText(stats.getName());
         // The "##.##" pattern keeps up to two decimals and drops trailing zeros: 42.567 becomes
         // "42.57" and 40.0 becomes "40".
@@ -152,7 +152,7 @@ public class ExamProgressAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return exams.size();
     }
 
-    public void a(boolean showAll)
+    public void setShowAll(boolean showAll)
     {
         Patch patch = EvdezoCrashReporter.getPatch(ExamProgressAdapter.class, "a", boolean.class);
         if (patch != null && !patch.callSuper())

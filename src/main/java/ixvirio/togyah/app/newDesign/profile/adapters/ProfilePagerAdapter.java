@@ -85,7 +85,7 @@ public class ProfilePagerAdapter extends FragmentStatePagerAdapter {
      * ArrayIndexOutOfBoundsException.
      */
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
       Patch patch = EvdezoCrashReporter.getPatch(ProfilePagerAdapter.class, "c", int.class);
       if (patch != null && !patch.callSuper()) {
         return (CharSequence) patch

@@ -24,8 +24,8 @@ import ixvirio.togyah.app.newDesign.home.filter.Subject2;
 import ixvirio.togyah.app.newDesign.profile.adapters.BookmarksAdapter;
 import ixvirio.togyah.app.newDesign.profile.data.ProfileApiService;
 import ixvirio.togyah.app.newDesign.profile.presenters.SubjectBookmarksPresenter;
-import ixvirio.togyah.app.newDesign.profile.views.SubjectBookmarksView;
-import ixvirio.togyah.app.newDesign.utils.PageChangeListener;
+import ixvirio.togyah.app.newDesign.profile.views.ProfileListView;
+import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener;
 import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
@@ -36,16 +36,16 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import drarorex.library.base.BasePresenterFragment;
+import drarorex.library.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
-import drarorex.library.utils.ColorUtils;
-import drarorex.library.utils.FontUtils;
-import drarorex.library.utils.ResourceUtils;
+import drarorex.library.utils.IconUrls;
+import drarorex.library.utils.ImageLoader;
+import drarorex.library.utils.ResourcesProvider;
 
 // Every method first asks Evdezo for a runtime patch, looked up by the method's name.
 @EvdezoInclude
-public class ProfileBookmarksFragment extends BasePresenterFragment implements SubjectBookmarksView, PageChangeListener {
+public class ProfileBookmarksFragment extends BaseFragment<SubjectBookmarksPresenter> implements ProfileListView, OnPageChangedListener {
 
 
     @BindView(R.id.subjects_list)
@@ -81,7 +81,7 @@ public class ProfileBookmarksFragment extends BasePresenterFragment implements S
      * return value.
      */
     @Override
-    public Object b() {
+    public Object createPresenter() {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileBookmarksFragment.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -115,7 +115,7 @@ public class ProfileBookmarksFragment extends BasePresenterFragment implements S
      * it must run after onCreateView has bound the views.
      */
     @Override
-    public void ax_() {
+    public void initViews() {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileBookmarksFragment.class, "ax_", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -123,9 +123,9 @@ public class ProfileBookmarksFragment extends BasePresenterFragment implements S
             return;
         }
         // The same ResourceUtils instance feeds both the colour helper and the adapter.
-        ResourceUtils resourceUtils = new ResourceUtils(getContext());
-        final ColorUtils colorUtils = new ColorUtils(resourceUtils);
-        final FontUtils fontUtils = new FontUtils(getContext());
+        ResourcesProvider resourceUtils = new ResourcesProvider(getContext());
+        final IconUrls colorUtils = new IconUrls(resourceUtils);
+        final ImageLoader fontUtils = new ImageLoader(getContext());
         adapter = new BookmarksAdapter(this, colorUtils, fontUtils, resourceUtils);
         subjects.setLayoutManager(new LinearLayoutManager(getContext()));
         subjects.setAdapter(adapter);
@@ -153,7 +153,7 @@ public class ProfileBookmarksFragment extends BasePresenterFragment implements S
      * then shows the panel.
      */
     @Override
-    public void d() {
+    public void showEmptyState() {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileBookmarksFragment.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -172,7 +172,7 @@ public class ProfileBookmarksFragment extends BasePresenterFragment implements S
      * as given.
      */
     @Override
-    public void a(List<Subject2> subjects2) {
+    public void showItems(List<Subject2> subjects2) {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileBookmarksFragment.class, "a", List.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -185,7 +185,7 @@ public class ProfileBookmarksFragment extends BasePresenterFragment implements S
     }
 
     @Override
-    public void a(Subject2 subject2) {
+    public void openSubject(Subject2 subject2) {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileBookmarksFragment.class, "a", Subject2.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -196,7 +196,7 @@ public class ProfileBookmarksFragment extends BasePresenterFragment implements S
         // getActivity() is null once the fragment is detached, and the tap is then dropped. The
         // activity is wrapped weakly, so the reference alone does not keep it alive.
         if (getActivity() != null) {
-            BookmarksActivity.Companion.launch(new WeakReference<Activity>(getActivity()), subject2);
+            BookmarksActivity.launcher.startWithSubject(new WeakReference<Activity>(getActivity()), subject2);
         }
     }
 
@@ -204,7 +204,7 @@ public class ProfileBookmarksFragment extends BasePresenterFragment implements S
      * Only toggles the loading wheel. The list and zero case keep their current visibility.
      */
     @Override
-    public void e() {
+    public void showLoading() {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileBookmarksFragment.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -218,7 +218,7 @@ public class ProfileBookmarksFragment extends BasePresenterFragment implements S
      * Counterpart of e(). It hides the wheel without touching the list or zero case.
      */
     @Override
-    public void h() {
+    public void hideProgress() {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileBookmarksFragment.class, "h", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -229,7 +229,7 @@ public class ProfileBookmarksFragment extends BasePresenterFragment implements S
     }
 
     @Override
-    public void i() {
+    public void showError() {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileBookmarksFragment.class, "i", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

@@ -63,7 +63,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import drarorex.library.ui.base.BaseFragment;
+import drarorex.library.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.onboarding.models.User;
@@ -193,7 +193,7 @@ public class ProfileFragment extends BaseFragment<FollowProfilePresenter> implem
     private SubscriptionDetails planStatus;
 
     @Override
-    public FollowProfilePresenter buildPresenter() {
+    public FollowProfilePresenter createPresenter() {
         // The stored user can be null. In that case another user's profile is never treated as
         // one's own, and in the else branch userId stays 0.
         currentUser = new Gson().fromJson(PreferenceDataHelper.getInstance(getContext()).getUserJson(), User.class);
@@ -392,19 +392,19 @@ public class ProfileFragment extends BaseFragment<FollowProfilePresenter> implem
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Only this tab callback records an analytics view, named by the tab title at that
                 // position.
-                AnalyticsHelper.trackView(adapter.getTabTitle(tab.getPosition()).toString(), "");
+                AnalyticsHelper.trackView(adapter.getPageTitle(tab.getPosition()).toString(), "");
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -490,13 +490,13 @@ public class ProfileFragment extends BaseFragment<FollowProfilePresenter> implem
 
     @Override
     public void showMessage(String profileUrl) {
-        Glide.b(getContext())
-                .a(profileUrl)
-                .a()
-                .a(new BitmapTransformation[]{new CircleTransformation(getContext())})
-                .a(R.drawable.placeholder_user_thumb)
-                .b(R.drawable.placeholder_user_thumb)
-                .a(profilePic);
+        Glide.with(getContext())
+                .load(profileUrl)
+                .centerCrop()
+                .transform(new BitmapTransformation[]{new CircleTransformation(getContext())})
+                .placeholder(R.drawable.placeholder_user_thumb)
+                .error(R.drawable.placeholder_user_thumb)
+                .into(profilePic);
     }
 
     @Override

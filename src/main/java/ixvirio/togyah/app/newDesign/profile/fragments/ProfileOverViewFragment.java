@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import drarorex.library.ui.base.BaseFragment;
+import drarorex.library.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.utils.AppUtils;
@@ -57,7 +57,7 @@ import drarorex.library.widgets.CustomProgressBar;
  * the body below runs unchanged.
  */
 @EvdezoInclude
-public class ProfileOverViewFragment extends BaseFragment implements CoursesView {
+public class ProfileOverViewFragment extends BaseFragment<AchievementsPresenter2> implements CoursesView {
 
   /**
    * This is static, so the one-shot scroll request is shared by every instance of this fragment,
@@ -74,14 +74,14 @@ public class ProfileOverViewFragment extends BaseFragment implements CoursesView
    * presenter.
    */
   @Override
-  public Object getPresenter() {
+  public AchievementsPresenter2 getPresenter() {
     // Lookups are keyed by a name plus parameter types. Several methods here share the key "a" and
     // differ only in those types, so the types passed must match the method's own parameters.
     Patch patch2 = EvdezoCrashReporter.getPatch(ProfileOverViewFragment.class, "b", null);
     //if patch != null && not supercall to original the create new Object[]{} with current class name, method name and this and the original arguments and call patch.apply
 
     if ((patch2 != null) && !patch2.callSuper()) {
-      return (Object) patch2.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+      return (AchievementsPresenter2) patch2.apply(new PatchJoinPoint.PatchJoinPointBuilder()
           .setClassOfMethod(patch2.getClassForPatch()).setMethod(patch2.getMethodForPatch()).setTarget(this)
           .setArguments(new Object[0]).toPatchJoinPoint());
     }
@@ -221,7 +221,7 @@ public class ProfileOverViewFragment extends BaseFragment implements CoursesView
     }
     if (examStats!=null) {
 
-      List<AllExamStats> allExamStats = examStats.getExams();
+      List<AllExamStats> allExamStats = examStats.getAllExamStats();
       if (allExamStats!=null && allExamStats.size() > 0) {
         overAllProgressLayout.setVisibility(View.VISIBLE);
         examProgressRv.setVisibility(View.VISIBLE);
@@ -304,7 +304,7 @@ public class ProfileOverViewFragment extends BaseFragment implements CoursesView
     achievementsAdapter = new AchievementsAdapter(getContext(), new OnPageChangedListener() {
       // This assumes the current presenter is the AchievementsPresenter2 built by createPresenter.
       // The clicked position passes straight to showCategory.
-      @Override public void onItemClick(int position) {
+      @Override public void onPageChanged(int position) {
         Patch patch2 = EvdezoCrashReporter.getPatch(getClass(), "d_", int.class);
         //if patch != null && not supercall to original the create new Object[]{} with current class name, method name and this and the original arguments and call patch.apply
 
@@ -314,7 +314,7 @@ public class ProfileOverViewFragment extends BaseFragment implements CoursesView
               .setArguments(new Object[]{new Integer(position)}).toPatchJoinPoint());
           return;
         }
-        ((AchievementsPresenter2) ProfileOverViewFragment.this.getCurrentPresenter()).showCategory(position);
+        ((AchievementsPresenter2) ProfileOverViewFragment.this.getAttachedPresenter()).showCategory(position);
       }
     }, true);
     achievementsRv.setAdapter(achievementsAdapter);

@@ -60,7 +60,7 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 import drarorex.library.auth.CountryManager;
-import drarorex.library.ui.base.BaseFragment;
+import drarorex.library.base.BaseFragment;
 import drarorex.library.common.PhotoUrlSizes;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
@@ -78,7 +78,7 @@ import drarorex.library.utils.PermissionHelper;
  * parameter types are part of the lookup and must be kept in step with each signature.
  */
 @EvdezoInclude
-public class ProfileSettingsFragment extends BaseFragment implements ProfileView, PermissionCallback {
+public class ProfileSettingsFragment extends BaseFragment<ProfileEditPresenter> implements ProfileView, PermissionCallback {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -164,7 +164,7 @@ public class ProfileSettingsFragment extends BaseFragment implements ProfileView
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
             // The title is fixed text, not a string resource.
-            initToolbar(toolbar, "Edit Profile");
+            setupToolbar(toolbar, "Edit Profile");
         }
     }
 
@@ -559,6 +559,16 @@ public class ProfileSettingsFragment extends BaseFragment implements ProfileView
         }
     }
 
+    @Override
+    public void setEditable(boolean editable) {
+        saveButtonll.setVisibility(editable ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void showSchool(String school) {
+        // The school is edited on its own screen (EditSchoolFragment); this form has no school field.
+    }
+
     public void setProfileData(ProfileData profileData) {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileSettingsFragment.class, "a", ProfileData.class);
         if (patch != null && !patch.callSuper()) {
@@ -594,9 +604,9 @@ public class ProfileSettingsFragment extends BaseFragment implements ProfileView
         } else {
             // Loaded with the application instance, so the request is not tied to this fragment's
             // lifecycle.
-            Glide.with(DrarorexApplication.instance)
+            Glide.with(DrarorexApplication.appContext)
                     .load(flagImageUrl)
-                    .b()
+                    .dontAnimate()
                     .into(flagImage);
         }
     }

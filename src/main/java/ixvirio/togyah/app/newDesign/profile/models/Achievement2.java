@@ -14,6 +14,9 @@ public class Achievement2 {
     private String name;
     @SerializedName("profile")
     private UserProfile profile;
+    /** The friend's user id, for opening their profile. */
+    @SerializedName("user")
+    private long user;
 
     public List<Achievement> getAchievements() {
         return achievements;
@@ -29,5 +32,9 @@ public class Achievement2 {
 
     public UserProfile getProfile() {
         return profile;
+    }
+
+    public long getUser() {
+        return user;
     }
 }

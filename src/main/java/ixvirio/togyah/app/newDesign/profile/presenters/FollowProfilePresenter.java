@@ -117,7 +117,7 @@ public class FollowProfilePresenter extends BasePresenter<ProfileScreenView> imp
   public void toggleFollow(long userId) {
     if (!requestInFlight) {
       requestInFlight = true;
-      getView().showDeleteDialog();
+      getView().showEditing();
       // The direction comes from the cached state. That state flips only after the server reports
       // success.
       if (following) {
@@ -138,7 +138,7 @@ public class FollowProfilePresenter extends BasePresenter<ProfileScreenView> imp
   }
 
   @Override
-  public void onPlanError(String message) {
+  public void onPlanLoadFailed(String message) {
     if (isViewAttached()) {
       // The message from the plan lookup is replaced by fixed text.
       getView().showToggleMessage(true, "Something went wrong");
@@ -188,7 +188,7 @@ public class FollowProfilePresenter extends BasePresenter<ProfileScreenView> imp
             && response.body().getData() != null) {
           bindProfileData(response.body().getData());
           if (showExtras) {
-            getView().refreshProfile(response.body().getData());
+            getView().showProfile(response.body().getData());
           }
         } else {
           try {

@@ -65,23 +65,23 @@ public class ProfileEditPresenter extends BasePresenter<ProfileView> {
         populateFields();
 
         if (editable) {
-            getView().enableEditing();
+            getView().setEditable(true);
         } else {
-            getView().disableEditing();
+            getView().setEditable(false);
         }
     }
 
     private void populateFields() {
         showName(name);
-        getView().showEmail(email, !StringUtils.isEmpty(email));
-        getView().showPhone(phone);
+        getView().setEmail(email, !StringUtils.isEmpty(email));
+        getView().setPhone(phone);
         getView().showSchool(school);
-        getView().showPhoto(photoUrl);
+        getView().loadProfilePic(photoUrl);
 
         if (verified) {
-            getView().showVerified();
+            getView().showProfileSecured();
         } else {
-            getView().showUnverified();
+            getView().showProfileUnsecured();
         }
     }
 
@@ -104,10 +104,10 @@ public class ProfileEditPresenter extends BasePresenter<ProfileView> {
 
     public void saveProfile(String name, String email, String phone, String school) {
         if (!isValidName(name)) {
-            getView().showInvalidName();
+            getView().showInvalidNameMessage();
         } else if (!isValidEmail(email) && !email.equalsIgnoreCase(this.email)) {
             // an unchanged email is accepted even if it does not match the pattern
-            getView().showInvalidEmail();
+            getView().showInvalidEmailMessage();
         } else {
             Map<String, String> map = new ArrayMap<>();
             // Name, email and phone are always sent together once any one of them differs. The
@@ -126,9 +126,9 @@ public class ProfileEditPresenter extends BasePresenter<ProfileView> {
             } else {
                 // A school-only change ends editing without a server call.
                 if (!school.equalsIgnoreCase(this.school)) {
-                    getView().finishEditing(false);
+                    getView().onProfileUpdated(false);
                 } else {
-                    getView().showNoChanges();
+                    getView().showNoChangesMessage();
                 }
             }
         }
@@ -136,19 +136,19 @@ public class ProfileEditPresenter extends BasePresenter<ProfileView> {
 
     public void hideLoading() {
         // Passes false, the same value used after a school-only change.
-        getView().finishEditing(false);
+        getView().onProfileUpdated(false);
     }
 
     public void onPermissionResult(String permission) {
         // Other permissions are ignored.
         if ("android.permission.WRITE_EXTERNAL_STORAGE".equals(permission)) {
-            getView().onStoragePermissionResult();
+            getView().requestStoragePermission();
         }
     }
 
     public void checkStoragePermission() {
         if (permissions.isPermissionGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
-            getView().onStoragePermissionGranted();
+            getView().openImagePicker();
         } else {
             permissions.requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", 1007);
         }
@@ -172,14 +172,14 @@ public class ProfileEditPresenter extends BasePresenter<ProfileView> {
         String email = userProfile.getEmail();
 
         if (userProfile.isVerified()) {
-            getView().showVerified();
+            getView().showProfileSecured();
         } else {
-            getView().showUnverified();
+            getView().showProfileUnsecured();
         }
 
         showName(name);
-        getView().showEmail(email, !StringUtils.isEmpty(email));
-        getView().showPhone(userProfile.getPhone());
+        getView().setEmail(email, !StringUtils.isEmpty(email));
+        getView().setPhone(userProfile.getPhone());
     }
 
     private void showName(String name) {
@@ -187,10 +187,10 @@ public class ProfileEditPresenter extends BasePresenter<ProfileView> {
         // Names over 50 characters are flagged but still shown. The valid flag reflects only
         // non-emptiness.
         if (isValid && name.length() > 50) {
-            getView().showNameTooLong(name.length(), false);
+            getView().setupNameField(name.length(), false);
         }
 
-        getView().showName(name, isValid);
+        getView().setName(name, isValid);
     }
 
     @EvdezoInclude
@@ -243,7 +243,7 @@ public class ProfileEditPresenter extends BasePresenter<ProfileView> {
                         presenter.bindProfile(response.body().getProfile());
                         boolean showProfile = response.body().getProfile().shouldShowProfile();
 
-                        presenter.getView().finishEditing(showProfile);
+                        presenter.getView().onProfileUpdated(showProfile);
                     } else {
                         presenter.getView().showMessage(profile.getErrorMessage());
                     }

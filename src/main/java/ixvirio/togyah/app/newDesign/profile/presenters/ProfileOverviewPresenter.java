@@ -46,7 +46,7 @@ public class ProfileOverviewPresenter extends BasePresenter<ProfileDataView> {
       public void onResponse(Call<FollowListResponse> call, Response<FollowListResponse> response) {
         ProfileDataView view = getView();
         // Late responses are dropped once the view is gone or not ready.
-        if (view == null || !view.isReady()) {
+        if (view == null || !view.isViewActive()) {
           return;
         }
         // Unlike FollowProfilePresenter, the body status code is not checked here.
@@ -60,7 +60,7 @@ public class ProfileOverviewPresenter extends BasePresenter<ProfileDataView> {
 
       @Override
       public void onFailure(Call<FollowListResponse> call, Throwable t) {
-        if (getView() != null && getView().isReady()) {
+        if (getView() != null && getView().isViewActive()) {
           getView().showError(t.getMessage());
         }
       }

@@ -50,7 +50,7 @@ public class SubjectBookmarksPresenter extends BasePresenter<ProfileListView> {
   }
 
   // Loads the bookmark counts per subject and shows the subjects that have any.
-  public void b() {
+  public void loadSubjectBookmarks() {
     Patch patch = EvdezoCrashReporter.getPatch(SubjectBookmarksPresenter.class, "b", null);
     if (patch != null && !patch.callSuper()) {
       patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -111,13 +111,13 @@ public class SubjectBookmarksPresenter extends BasePresenter<ProfileListView> {
   }
 
   // Opens the subject at the given position.
-  public void a(int i) {
+  public void selectSubject(int i) {
     Patch patch = EvdezoCrashReporter.getPatch(SubjectBookmarksPresenter.class, "a", int.class);
     if (patch != null && !patch.callSuper()) {
       patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(i)}).toPatchJoinPoint());
       return;
     }
-    // Negative positions are ignored. Any other position must index the list built in b(), so this
+    // Negative positions are ignored. Any other position must index the list built in loadSubjectBookmarks(), so this
     // is valid only after that call has succeeded.
     if (i < 0) {
       return;

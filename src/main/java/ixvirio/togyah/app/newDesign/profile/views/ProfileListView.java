@@ -12,15 +12,15 @@ import drarorex.library.base.BaseView;
  * states.
  */
 public interface ProfileListView extends BaseView<SubjectBookmarksPresenter> {
-    void showItem(Subject2 subject2);
+    void openSubject(Subject2 subject2);
 
     void showItems(List<Subject2> subject2);
 
-    void hideItems();
+    void showEmptyState();
 
     void showError();
 
     void showLoading();
 
-    void hideLoading();
+    void hideProgress();
 }

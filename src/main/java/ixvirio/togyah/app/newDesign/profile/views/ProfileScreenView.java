@@ -54,7 +54,7 @@ public interface ProfileScreenView extends BaseView<FollowProfilePresenter> {
 
     void showLogoutDialog();
 
-    void showDeleteDialog();
+    void showEditing();
 
     void refreshScreen();
 

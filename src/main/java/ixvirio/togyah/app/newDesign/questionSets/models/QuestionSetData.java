@@ -3,6 +3,7 @@ package ixvirio.togyah.app.newDesign.questionSets.models;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import java.util.Map;
 
 /** The question-set groups of a chapter (must solve, by difficulty, ...). */
 public class QuestionSetData {
@@ -10,6 +11,9 @@ public class QuestionSetData {
     private List<QuestionSetGroup> questionSets;
     @SerializedName("total_count")
     private int totalCount;
+    /** Per question id, the question's set details (concepts, playlist) for the bookmarks screen. */
+    @SerializedName("questions_info")
+    private Map<String, QuestionSet> questionsInfo;
     @SerializedName("has_full_access")
     private boolean hasFullAccess;
 
@@ -23,5 +27,9 @@ public class QuestionSetData {
 
     public boolean getHasFullAccess() {
         return hasFullAccess;
+    }
+
+    public Map<String, QuestionSet> getQuestionsInfo() {
+        return questionsInfo;
     }
 }

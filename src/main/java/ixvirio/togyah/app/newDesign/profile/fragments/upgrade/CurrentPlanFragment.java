@@ -33,7 +33,7 @@ import java.util.HashMap;
 
 import drarorex.library.MyPlan.Module;
 import drarorex.library.MyPlan.MyPlan;
-import drarorex.library.ui.base.BaseFragment;
+import drarorex.library.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 
