@@ -71,6 +71,13 @@ import drarorex.library.utils.animation.ExtensionsKt;
 @EvdezoInclude
 public final class GameReportActivity extends ViewModelActivity<ResultPresenter> implements View.OnClickListener {
     public static final GameReportActivity.Companion Companion = new GameReportActivity.Companion();
+
+    /**
+     * The static form of Companion.start (for Kotlin callers).
+     */
+    public static void start(WeakReference<FragmentActivity> activity, Bundle bundle) {
+        Companion.start(activity, bundle);
+    }
     public ViewModelProvider.Factory viewModelFactory;
     private ChallengeReportAdapter challengeReportAdapter;
     /**

@@ -60,6 +60,13 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
     * This is the only Launcher instance, because the constructor is private.
     */
    public static final LiveClassesMainActivity.Launcher Companion = new LiveClassesMainActivity.Launcher();
+
+   /**
+    * The static form of Companion.open (for Kotlin callers).
+    */
+   public static void open(WeakReference<Context> reference) {
+      Companion.open(reference);
+   }
    private ChannelAdapter channelAdapter;
    private LiveClassAdapter todayAdapter;
    private LiveClassAdapter upcomingAdapter;
@@ -940,7 +947,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
       private Launcher() {
       }
 
-      public final void a(WeakReference<Context> reference) {
+      public final void open(WeakReference<Context> reference) {
          Patch patch = EvdezoCrashReporter.getPatch(LiveClassesMainActivity.Launcher.class, "a", WeakReference.class);
          if (patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{reference}).toPatchJoinPoint());
