@@ -646,9 +646,9 @@ public class AssessmentActivity extends AuthenticatedActivity<AssessmentPresente
             footerButton.setTextColor(Color.parseColor("#858B95"));
         }
         if(message.equalsIgnoreCase("Next")) {
-            setNextButtonVisible(true);
+            setVisible(true);
         } else {
-            setNextButtonVisible(false);
+            setVisible(false);
         }
     }
 
@@ -664,7 +664,7 @@ public class AssessmentActivity extends AuthenticatedActivity<AssessmentPresente
      * The next button becomes INVISIBLE, not GONE, so its layout slot stays. The skip area is
      * removed only while the next button is shown.
      */
-    @Override public void setNextButtonVisible(boolean visible) {
+    @Override public void setVisible(boolean visible) {
         if(!visible) {
             nextButton.setVisibility(View.INVISIBLE);
             skipLayout.setVisibility(View.VISIBLE);
@@ -688,8 +688,8 @@ public class AssessmentActivity extends AuthenticatedActivity<AssessmentPresente
             playPauseIcon.setImageResource(R.drawable.ic_play_icon);
             goalProgress.startAnimation(animationHelper.getProgressPauseAnimation());
             testDotRl.startAnimation(animationHelper.getDotPauseAnimation());
-            percentPauseTestCoveredTv.startAnimation(animationHelper.getCoveredPauseAnimation());
-            mGoalNameTv.startAnimation(animationHelper.getGoalNamePauseAnimation());
+            percentPauseTestCoveredTv.startAnimation(animationHelper.getCoveredTextPauseAnimation());
+            mGoalNameTv.startAnimation(animationHelper.getTitlePauseAnimation());
             scrollView.startAnimation(animationHelper.getContentPauseAnimation());
             footer.startAnimation(animationHelper.getContentPauseAnimation());
             pauseScreen.startAnimation((animationHelper.getPauseScreenShowAnimation()));
@@ -699,9 +699,9 @@ public class AssessmentActivity extends AuthenticatedActivity<AssessmentPresente
             if (!isFinished) {
                 resumeTimer();
             }
-            mGoalNameTv.startAnimation(animationHelper.getGoalNameResumeAnimation());
+            mGoalNameTv.startAnimation(animationHelper.getTitleResumeAnimation());
             testDotRl.startAnimation(animationHelper.getDotResumeAnimation());
-            percentPauseTestCoveredTv.startAnimation(animationHelper.getCoveredResumeAnimation());
+            percentPauseTestCoveredTv.startAnimation(animationHelper.getCoveredTextResumeAnimation());
             testToolDivider.startAnimation(animationHelper.getDividerResumeAnimation());
 
             goalProgress.startAnimation(animationHelper.getProgressResumeAnimation());
@@ -766,7 +766,7 @@ public class AssessmentActivity extends AuthenticatedActivity<AssessmentPresente
         getPresenter().submitAnswer(getElapsedTime());
     }
 
-    @Override public void showLoader() {
+    @Override public void showFinished() {
         if (mLoadingView != null) {
             mLoadingView.setVisibility(View.VISIBLE);
         }

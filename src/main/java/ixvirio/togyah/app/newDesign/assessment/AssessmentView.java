@@ -42,11 +42,6 @@ public interface AssessmentView extends BaseView<AssessmentPresenter> {
 
     void hideLoader();
 
-    void showLoader();
-
-    /** Shows the next button in place of the footer (submit/skip) button, or the reverse. */
-    void setNextButtonVisible(boolean visible);
-
     void setEnabled(boolean enabled, boolean force);
 
     void showCountdown(boolean show, long millisInFuture, long countDownInterval);

@@ -8,13 +8,29 @@ public class FinishAssessmentResponse {
     @SerializedName("code")
     private int code;
     @SerializedName("data")
-    private String data;
+    private FinishData data;
 
     public int getCode() {
         return code;
     }
 
-    public String getData() {
+    public FinishData getData() {
         return data;
+    }
+
+    /** The chapter's and the subject's progress once the goals are finished. */
+    public static class FinishData {
+        @SerializedName("chapter_progress")
+        private int chapterProgress;
+        @SerializedName("subject_progress")
+        private int subjectProgress;
+
+        public int getChapterProgress() {
+            return chapterProgress;
+        }
+
+        public int getSubjectProgress() {
+            return subjectProgress;
+        }
     }
 }

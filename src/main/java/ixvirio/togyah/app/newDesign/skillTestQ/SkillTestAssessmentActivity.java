@@ -692,9 +692,9 @@ public class SkillTestAssessmentActivity extends AuthenticatedActivity<QuestionP
             pauseScreenHeader.setText("Session paused");
             playPauseIcon.setImageResource(R.drawable.ic_play_icon);
             playPauseIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
-            scrollView.startAnimation(animationHelper.getContentOutAnimation());
-            footer.startAnimation(animationHelper.getContentOutAnimation());
-            pauseScreen.startAnimation(animationHelper.getPauseScreenInAnimation());
+            scrollView.startAnimation(animationHelper.getContentPauseAnimation());
+            footer.startAnimation(animationHelper.getContentPauseAnimation());
+            pauseScreen.startAnimation(animationHelper.getPauseScreenShowAnimation());
             testToolDivider.startAnimation(animationHelper.getDividerPauseAnimation());
         } else {
             playPauseIcon.setImageResource(R.drawable.ic_pause_icon);
@@ -704,9 +704,9 @@ public class SkillTestAssessmentActivity extends AuthenticatedActivity<QuestionP
 
             // Content animations run only while the question area is not GONE.
             if (scrollView.getVisibility() != View.GONE) {
-                scrollView.startAnimation(animationHelper.getContentInAnimation());
-                footer.startAnimation(animationHelper.getContentInAnimation());
-                pauseScreen.startAnimation(animationHelper.getPauseScreenOutAnimation());
+                scrollView.startAnimation(animationHelper.getContentResumeAnimation());
+                footer.startAnimation(animationHelper.getContentResumeAnimation());
+                pauseScreen.startAnimation(animationHelper.getPauseScreenHideAnimation());
             }
         }
     }

@@ -66,7 +66,7 @@ public final class ChallengesPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // When no patch is installed, or the patch's callSuper() is true, the original body below
         // runs.
         Patch patch = EvdezoCrashReporter.getPatch(ChallengesPagerAdapter.class, "c", int.class);

@@ -36,14 +36,14 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 
 import java.lang.ref.WeakReference
 
-import drarorex.library.ui.base.BaseFragment
+import drarorex.library.base.BaseFragment
 import drarorex.library.data.network.ApiClient
 import drarorex.library.data.preferences.PreferenceDataHelper
 import drarorex.library.utils.animation.tapEvent
 
 @EvdezoInclude
-class LiveChallengeAttemptedFragment : BaseFragment(), ChallengeAdapter.OnChallengeClickListener, ChallengeFilterView {
-    override fun getPageName(): String {
+class LiveChallengeAttemptedFragment : BaseFragment<LiveChallengesPresenter>(), ChallengeAdapter.OnChallengeClickListener, ChallengeFilterView {
+    fun getPageName(): String {
         /* Page name for track */
         return "live_challenges_attempted"
     }
