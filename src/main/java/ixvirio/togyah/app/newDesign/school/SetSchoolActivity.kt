@@ -29,7 +29,7 @@ import drarorex.library.onboarding.listeners.ResultCallback
 import drarorex.library.onboarding.models.LocationResults
 
 @EvdezoInclude
-class SetSchoolActivity: AuthenticatedActivity(),SchoolStatusView {
+class SetSchoolActivity: AuthenticatedActivity<SchoolUpdatePresenter>(),SchoolStatusView {
 
     private var fragmentManager: FragmentManager? = null
     private var returnResult = false
@@ -61,7 +61,7 @@ class SetSchoolActivity: AuthenticatedActivity(),SchoolStatusView {
         }
     }
 
-    override fun createPresenter(): SchoolUpdatePresenter {
+    override fun getPresenter(): SchoolUpdatePresenter {
         val apiClient = ApiClient.getClient(applicationContext, PreferenceDataHelper.getInstance(applicationContext));
         val service: ProfileApiService = ApiClient.createService(ProfileApiService::class.java, apiClient);
         return SchoolUpdatePresenter(service);
@@ -88,7 +88,7 @@ class SetSchoolActivity: AuthenticatedActivity(),SchoolStatusView {
                     results?.let {
                         // A school picked from the list is saved with the added flag false.
                         it.setSchoolAdded(false);
-                        (presenter as SchoolUpdatePresenter).saveSchool(it);
+                        (presenter2 as SchoolUpdatePresenter).saveSchool(it);
                     }
                 }
             }
@@ -115,7 +115,7 @@ class SetSchoolActivity: AuthenticatedActivity(),SchoolStatusView {
                     // A school entered by hand is saved with the added flag true, unlike the list
                     // path.
                     it.setSchoolAdded(true);
-                    (presenter as SchoolUpdatePresenter).saveSchool(it);
+                    (presenter2 as SchoolUpdatePresenter).saveSchool(it);
                 }
             }
         }

@@ -35,11 +35,11 @@ public final class PhotoUrlSizes2 {
     @SerializedName("256")
     private String url256;
 
-    public final String a() {
+    public final String getUrl64() {
 
         // A non-null patch that does not ask for callSuper supplies the return value. When
         // callSuper is true, this accessor falls through to its own body rather than to Object.
-        Patch patch = EvdezoCrashReporter.getPatch(PhotoUrlSizes2.class, "a", null);
+        Patch patch = EvdezoCrashReporter.getPatch(PhotoUrlSizes2.class, "getUrl64", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())

@@ -12,7 +12,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 /**
  * Gson model of a school: name, a String id, a photo URL and its sized variants. Only
- * photoUrlSizes has a getter.
+ * photoUrlSizes and the mate (user) have getters.
  */
 @EvdezoInclude
 public final class SchoolDetails {
@@ -28,6 +28,16 @@ public final class SchoolDetails {
 
     @SerializedName("photo_url_sizes")
     private PhotoUrlSizes2 photoUrlSizes;
+
+    /**
+     * The school mate this entry stands for; SchoolProfileFragment shows its photo.
+     */
+    @SerializedName("user")
+    private User2 user;
+
+    public final User2 getUser() {
+        return this.user;
+    }
 
     public final PhotoUrlSizes2 getPhotoUrlSizes() {
         // A Evdezo patch, when present, runs instead of the method body

@@ -1,8 +1,8 @@
 /*
  * Person summary parsed by Gson from "photo_url_sizes", "photo_url", "id", "name" and "count",
- * where the first is a nested PhotoUrlSizes2. Single-letter accessors return the nested sizes
- * object, id, name and count. A caller that wants a picture URL goes through a() and then
- * PhotoUrlSizes2.a(), which yields only the "64" entry. Each method first asks EvdezoCrashReporter
+ * where the first is a nested PhotoUrlSizes2. The accessors return the nested sizes
+ * object, id, name, count and the plain URL. A sized picture URL comes from getPhotoUrlSizes() and then
+ * PhotoUrlSizes2.getUrl64(), which yields only the "64" entry. Each method first asks EvdezoCrashReporter
  * for a runtime patch and returns its result when one applies. equals and hashCode fold the same
  * five fields in the same order.
  */
@@ -21,21 +21,21 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 @EvdezoInclude
 public final class User2 {
     /**
-     * This nested object is null when the key is missing, so chaining a().a() needs a null check
+     * This nested object is null when the key is missing, so chaining getPhotoUrlSizes().getUrl64() needs a null check
      * in between.
      */
     @SerializedName("photo_url_sizes")
     private PhotoUrlSizes2 photoUrlSizes;
 
     /**
-     * Plain URL string kept alongside the sized variants. It is read here only by equals, hashCode
-     * and toString.
+     * Plain URL string kept alongside the sized variants. getPhotoUrl() returns it; equals, hashCode
+     * and toString use it too.
      */
     @SerializedName("photo_url")
     private String photoUrl;
 
     /**
-     * Boxed Long, so a missing id is null rather than 0. b() returns it as is, and any caller that
+     * Boxed Long, so a missing id is null rather than 0. getUserId() returns it as is, and any caller that
      * unboxes it must handle null.
      */
     @SerializedName("id")
@@ -45,16 +45,16 @@ public final class User2 {
     private String name;
 
     /**
-     * Boxed, and null when absent. d() returns it unchanged.
+     * Boxed, and null when absent. getCount() returns it unchanged.
      */
     @SerializedName("count")
     private Integer count;
 
-    public final PhotoUrlSizes2 a() {
+    public final PhotoUrlSizes2 getPhotoUrlSizes() {
 
         // With callSuper set, the accessors fall through to the plain field read. The overrides
         // below fall back to Object's methods instead.
-        Patch patch = EvdezoCrashReporter.getPatch(User2.class, "a", null);
+        Patch patch = EvdezoCrashReporter.getPatch(User2.class, "getPhotoUrlSizes", null);
         if (patch != null && !patch.callSuper()) {
             return (PhotoUrlSizes2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())
@@ -66,8 +66,8 @@ public final class User2 {
         return photoUrlSizes;
     }
 
-    public final Long b() {
-        Patch patch = EvdezoCrashReporter.getPatch(User2.class, "b", null);
+    public final Long getUserId() {
+        Patch patch = EvdezoCrashReporter.getPatch(User2.class, "getUserId", null);
         if (patch != null && !patch.callSuper()) {
             return (Long) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())
@@ -79,8 +79,8 @@ public final class User2 {
         return userId;
     }
 
-    public final String c() {
-        Patch patch = EvdezoCrashReporter.getPatch(User2.class, "c", null);
+    public final String getName() {
+        Patch patch = EvdezoCrashReporter.getPatch(User2.class, "getName", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())
@@ -92,8 +92,8 @@ public final class User2 {
         return name;
     }
 
-    public final Integer d() {
-        Patch patch = EvdezoCrashReporter.getPatch(User2.class, "d", null);
+    public final Integer getCount() {
+        Patch patch = EvdezoCrashReporter.getPatch(User2.class, "getCount", null);
         if (patch != null && !patch.callSuper()) {
             return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())
@@ -103,6 +103,10 @@ public final class User2 {
                     .toPatchJoinPoint());
         }
         return count;
+    }
+
+    public final String getPhotoUrl() {
+        return photoUrl;
     }
 
     @Override

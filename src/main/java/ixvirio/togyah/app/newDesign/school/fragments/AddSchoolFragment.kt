@@ -41,8 +41,8 @@ import ixvirio.togyah.app.R
 import ixvirio.togyah.app.newDesign.school.presenter.OnboardingLocationPresenter
 import ixvirio.togyah.app.newDesign.school.view.AddSchoolView
 import drarorex.library.analytics.UiEventTracker
-import drarorex.library.auth.CountryDataHolder
-import drarorex.library.ui.base.BaseFragment
+import drarorex.library.auth.CountryManager
+import drarorex.library.base.BaseFragment
 import drarorex.library.data.network.ApiClient
 import drarorex.library.data.preferences.PreferenceDataHelper
 import drarorex.library.onboarding.adapters.CitySearchAdapter
@@ -63,7 +63,7 @@ import java.lang.ref.WeakReference
 import java.util.Locale
 
 @EvdezoInclude
-class AddSchoolFragment : BaseFragment(), AddSchoolView, PermissionCallback {
+class AddSchoolFragment : BaseFragment<OnboardingLocationPresenter>(), AddSchoolView, PermissionCallback {
 
     private var userCity: String? = null
     private var enteredSchool: String? = null
@@ -86,16 +86,16 @@ class AddSchoolFragment : BaseFragment(), AddSchoolView, PermissionCallback {
     private val locationRequestCode = 1099
     private var pendingFilter: CityFilterTask? = null
 
-    override val screenName: String
-        get() = "school_profile_add_school"
+    override fun getScreenName(): String
+        = "school_profile_add_school"
 
     /**
      * Initialise the autocomplete source, which is used to get list of places matching
      * the provided search string constrained on country.
      */
     private fun initAutocompleteSource() {
-        val countryDataHolder = CountryDataHolder.getInstance(activity?.applicationContext)
-        val ssc = countryDataHolder.country
+        val countryDataHolder = CountryManager.getInstance(activity?.applicationContext)
+        val ssc = countryDataHolder.selectedCountry
         // Throws if no country is held; suggestions are restricted to that country's ISO code.
         val countryCode = ssc!!.getIsoCode()
 
@@ -172,7 +172,7 @@ class AddSchoolFragment : BaseFragment(), AddSchoolView, PermissionCallback {
         val citySelectListener = object : ResultCallback<Place> {
 
             override fun onResult(selected: Place) {
-                (basePresenter as OnboardingLocationPresenter).onPlaceSelected(selected)
+                (attachedPresenter as OnboardingLocationPresenter).onPlaceSelected(selected)
             }
         }
         citiesAdapter = CitySearchAdapter(cityListener, citySelectListener, autocompleteSource!!, ResourcesProvider(activity))
@@ -223,7 +223,7 @@ class AddSchoolFragment : BaseFragment(), AddSchoolView, PermissionCallback {
     private fun submitResults() {
         val locationResults: LocationResults
 
-        val selectedCity = citiesAdapter?.selectedPlace
+        val selectedCity = citiesAdapter?.getSelectedPlace()
 
         if (selectedCity != null && !StringUtils.isEmpty(selectedCity.getName())) {
             val searchedCityName = requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.search_bar).getText().toString().trim()
@@ -252,7 +252,7 @@ class AddSchoolFragment : BaseFragment(), AddSchoolView, PermissionCallback {
         resultListener!!.onResult(locationResults)
     }
 
-    override fun buildPresenter(): OnboardingLocationPresenter {
+    override fun createPresenter(): OnboardingLocationPresenter {
 
         val client = ApiClient.getClient(context, PreferenceDataHelper.getInstance(context))
         val onboardingRemoteResource = ApiClient.createService(OnboardingRemoteResource::class.java, client)
@@ -311,7 +311,7 @@ class AddSchoolFragment : BaseFragment(), AddSchoolView, PermissionCallback {
         requireView().findViewById<Button>(R.id.btn_save).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 UiEventTracker.trackTap(activity, screenName, "save", "")
-                (basePresenter as OnboardingLocationPresenter).onContinue()
+                (attachedPresenter as OnboardingLocationPresenter).onContinue()
             }
         })
 
@@ -348,6 +348,24 @@ class AddSchoolFragment : BaseFragment(), AddSchoolView, PermissionCallback {
             if (null != requireView().findViewById<View>(R.id.loader)) {
                 requireView().findViewById<ProgressWheel>(R.id.loader).visibility = View.GONE
             }
+        }
+    }
+
+    /**
+     * The city and school inputs are locked while the device is being located.
+     */
+    override fun disableInputs() {
+        setInputsEnabled(false)
+    }
+
+    override fun enableInputs() {
+        setInputsEnabled(true)
+    }
+
+    private fun setInputsEnabled(enabled: Boolean) {
+        if (null != view) {
+            requireView().findViewById<View>(R.id.search_bar)?.isEnabled = enabled
+            requireView().findViewById<View>(R.id.school)?.isEnabled = enabled
         }
     }
 
@@ -459,7 +477,7 @@ class AddSchoolFragment : BaseFragment(), AddSchoolView, PermissionCallback {
                     if (permissionHelper != null) {
 
                         if (permissionHelper.hasPermission(context!!, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                            (basePresenter as OnboardingLocationPresenter).loadOnboardingData()
+                            (attachedPresenter as OnboardingLocationPresenter).loadOnboardingData()
                         }
                     }
                 }
@@ -514,7 +532,7 @@ class AddSchoolFragment : BaseFragment(), AddSchoolView, PermissionCallback {
                         // Permission is re-checked because it can be revoked while the dialog was
                         // open.
                         if (permissionHelper.hasPermission(activity!!, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                            (basePresenter as OnboardingLocationPresenter).loadOnboardingData()
+                            (attachedPresenter as OnboardingLocationPresenter).loadOnboardingData()
                         }
                     }
                 }, 1500)

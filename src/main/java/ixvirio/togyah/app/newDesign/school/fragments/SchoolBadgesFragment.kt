@@ -28,14 +28,14 @@ import kotlinx.android.synthetic.main.fragment_school_badges.*
 
 import java.lang.ref.WeakReference
 
-import drarorex.library.ui.base.BaseFragment
+import drarorex.library.base.BaseFragment
 import drarorex.library.data.network.ApiClient
 import drarorex.library.data.preferences.PreferenceDataHelper
-import drarorex.library.utils.Utils
+import drarorex.library.utils.AppUtils
 import drarorex.library.utils.animation.tapEvent
 
 @EvdezoInclude
-class SchoolBadgesFragment : BaseFragment(), IdListener, SchoolListView {
+class SchoolBadgesFragment : BaseFragment<AchievementsPresenter>(), IdListener, SchoolListView {
 
     @EvdezoInclude
     companion object {
@@ -127,7 +127,7 @@ class SchoolBadgesFragment : BaseFragment(), IdListener, SchoolListView {
                         )
                 )
         )
-        val densityFolder = Utils.getDeviceDensity(resources)
+        val densityFolder = AppUtils.getDensityFolder(resources)
 
         return AchievementsPresenter(mySchoolProfileApiService, densityFolder)
     }

@@ -27,12 +27,12 @@ import ixvirio.togyah.app.scroll.EndlessScrollListener
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 
 import drarorex.library.analytics.UiEventTracker
-import drarorex.library.ui.base.BaseFragment
+import drarorex.library.base.BaseFragment
 import drarorex.library.data.network.ApiClient
 import drarorex.library.data.preferences.PreferenceDataHelper
 
 @EvdezoInclude
-class SchoolFriendsFragment : BaseFragment(),
+class SchoolFriendsFragment : BaseFragment<SchoolProfilePresenter>(),
         SchoolFriendsAdapter.FollowClickListener,
         SchoolProfileView,
         OnPageChangedListener {
@@ -95,7 +95,7 @@ class SchoolFriendsFragment : BaseFragment(),
         return SchoolProfilePresenter(service, userId, schoolId)
     }
 
-    override fun setUpViews() {
+    override fun initViews() {
         view!!.findViewById<ProgressWheel>(R.id.progress_wheel_school_friends).visibility = View.VISIBLE
         // Pull-to-refresh is turned off. Reloads come from visibility changes, resume and endless
         // scroll.
@@ -133,7 +133,7 @@ class SchoolFriendsFragment : BaseFragment(),
             if(containsKey("school_mate_type") && get("school_mate_type") == SchoolPagerAdapter.MateType.CLASS.name){
                 (presenter as SchoolProfilePresenter).loadFriends(schoolId, pageNumber, true)
             }else {
-                (presenter as SchoolProfilePresenter).loadFriends(schoolId, pageNumber)
+                (presenter as SchoolProfilePresenter).loadFriends(schoolId, pageNumber, false)
             }
         }
     }

@@ -19,13 +19,13 @@ import ixvirio.togyah.app.newDesign.school.presenter.SchoolInfoPresenter2
 import ixvirio.togyah.app.newDesign.school.view.SchoolInfoView
 import drarorex.library.TextView.TextViewPlus
 import drarorex.library.analytics.UiEventTracker
-import drarorex.library.ui.base.BaseFragment
+import drarorex.library.base.BaseFragment
 import drarorex.library.data.network.ApiClient
 import drarorex.library.data.preferences.PreferenceDataHelper
 import drarorex.library.utils.ImageLoader
 
-class SchoolProfileFragment : BaseFragment(), SchoolInfoView {
-    override fun providePresenter(): SchoolInfoPresenter2? {
+class SchoolProfileFragment : BaseFragment<SchoolInfoPresenter2>(), SchoolInfoView {
+    fun providePresenter(): SchoolInfoPresenter2? {
         return createPresenter()
     }
 
@@ -43,7 +43,7 @@ class SchoolProfileFragment : BaseFragment(), SchoolInfoView {
     /**
      * Each call builds a new client and service from the current activity's preferences.
      */
-    fun createPresenter(): SchoolInfoPresenter2 {
+    override fun createPresenter(): SchoolInfoPresenter2 {
         return SchoolInfoPresenter2(
             ApiClient.createService(
                 SchoolProfileApiService::class.java,

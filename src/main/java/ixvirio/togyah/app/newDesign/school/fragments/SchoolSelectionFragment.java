@@ -183,7 +183,7 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && getActivity()!=null){
             ((BaseApplication)getActivity().getApplication()).logScreenView(getScreenName());
-            ((BaseApplication)getActivity().getApplication()).logScreenVisit(getScreenName());
+            ((BaseApplication)getActivity().getApplication()).logScreenEvent(getScreenName());
         }
     }
 
@@ -197,7 +197,7 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
         // searchSchools depend on these fields, so this must run before any of them.
         Class<OnboardingRemoteResource> resourceClass = OnboardingRemoteResource.class;
         PreferenceDataHelper preferenceDataHelper= PreferenceDataHelper.getInstance(getContext());
-        remoteResource = ApiClient.createService(resourceClass, ApiClient.buildClient(getContext(), preferenceDataHelper));
+        remoteResource = ApiClient.createService(resourceClass, ApiClient.getClient(getContext(), preferenceDataHelper));
         repository = new DeviceLocator(new GoogleApiClient.Builder(getContext()), remoteResource, new Geocoder(getContext(), Locale.getDefault()));
         SchoolRepositoryImpl schoolRepository=new SchoolRepositoryImpl(remoteResource);
         searchInteractor=new SubmitOnboardingUseCase(schoolRepository);
@@ -228,7 +228,7 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
         placesAutoCompleteTextView.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         placesAutoCompleteTextView.setMaxLines(1);
         saveSchoolDetails.setVisibility(View.VISIBLE);
-        User user= ((DrarorexApplication) DrarorexApplication.appInstance).getUser();
+        User user= ((DrarorexApplication) DrarorexApplication.appContext).getUser();
         // Keeps the default provider when the user has none or an empty one.
         if(!StringUtils.isNullOrEmpty(user.getSchoolSearchProvider()))
             searchProvider = user.getSchoolSearchProvider();
@@ -243,7 +243,7 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
             // The bar may not be bound when this runs, hence the null check; only non-blank text
             // is logged.
             if(placesAutoCompleteTextView!=null && placesAutoCompleteTextView.getText().toString().trim().length()>0){
-                UiEventTracker.logEvent(getActivity(),getScreenName(),new String[]{"school_search_text", placesAutoCompleteTextView.getText().toString().trim()});
+                UiEventTracker.trackEvent(getActivity(),getScreenName(),new String[]{"school_search_text", placesAutoCompleteTextView.getText().toString().trim()});
             }
         }
     }
@@ -257,7 +257,7 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
 
     @OnFocusChange(R.id.search_bar)
     void onFocusChangedForSearchbar(View view, boolean hasFocus) {
-        if (isFragmentActive()) {
+        if (isViewActive()) {
             if (hasFocus) {
                 collapseHeader();
             } else {
@@ -323,7 +323,7 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
 
     @OnClick(R.id.add_school)
     void onClickAddSchool(){
-        UiEventTracker.logScreenEvent(getContext(), getScreenName(), "add_school", new String[]{""});
+        UiEventTracker.trackEvent(getContext(), getScreenName(), "add_school", new String[]{""});
         hideKeyboard(getActivity());
         ((LocationPresenter) getAttachedPresenter()).showSelectedSchool();
     }
@@ -333,7 +333,7 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
     void onClickAddSchoolInfo(){
         hideKeyboard(getActivity());
         ((LocationPresenter) getAttachedPresenter()).showSelectedSchool();
-        UiEventTracker.logScreenEvent(getContext(),getScreenName(),"onboarding_edit_school",new String[]{""});
+        UiEventTracker.trackEvent(getContext(),getScreenName(),"onboarding_edit_school",new String[]{""});
     }
     @OnClick(R.id.btnEnableLocation)
     void requestLocationPermission(){
@@ -416,7 +416,7 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
 
     @Override
     public void showLocation(LocationResults location) {
-        UiEventTracker.logScreenEvent(getActivity(),getScreenName(),"save",new String[]{""});
+        UiEventTracker.trackEvent(getActivity(),getScreenName(),"save",new String[]{""});
         if(resultListener!=null){
             resultListener.onResult(location);
         }
@@ -459,7 +459,7 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
                         }
                         else {
                             CountryManager countryManager = CountryManager.getInstance(getActivity().getApplicationContext());
-                            String countryCode = countryManager.getCountry().getCode();
+                            String countryCode = countryManager.getSelectedCountry().getCode();
                             return remoteResource.fetchSchoolsList(query,placeType,apiKey,countryCode).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                         }
                     }
@@ -467,7 +467,7 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
                 .subscribeWith(locationObserver));
 
         // Text-change events of the search bar drive both pipelines through handleSearchText.
-        disposables.a(com.jakewharton.rxbinding2.widget.RxTextView.textChangeEvents(placesAutoCompleteTextView)
+        disposables.add(com.jakewharton.rxbinding2.widget.RxTextView.textChangeEvents(placesAutoCompleteTextView)
                 .skipInitialValue()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -536,7 +536,7 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
 
             void handleSearchText(com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent event) {
                 // Whitespace-only text counts as empty.
-                boolean isSearchTextPresent = event.b().toString().trim().length() > 0;
+                boolean isSearchTextPresent = event.text().toString().trim().length() > 0;
                 if (isSearchTextPresent) {
                     hideNoResults();
                     // Sends the untrimmed bar text; the filter compares the trimmed text with
@@ -609,7 +609,7 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
     }
 
     private void askLocationPermission() {
-        UiEventTracker.logScreenEvent(getActivity(),getScreenName(),"school_profile_onboarding_request_location_permission",new String[]{""});
+        UiEventTracker.trackEvent(getActivity(),getScreenName(),"school_profile_onboarding_request_location_permission",new String[]{""});
         permissionHelper.requestPermission(ACCESS_FINE_LOCATION, 1002);
     }
 
@@ -635,11 +635,11 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
                     // Location turned on from the settings dialog started in
                     // requestLocationSettings.
                     case Activity.RESULT_OK:
-                        UiEventTracker.logScreenEvent(getContext(),getScreenName(),"onboarding_request_location_on_granted",new String[]{""});
+                        UiEventTracker.trackEvent(getContext(),getScreenName(),"onboarding_request_location_on_granted",new String[]{""});
                         showLocationSearchBar();
                         break;
                     case Activity.RESULT_CANCELED:
-                        UiEventTracker.logScreenEvent(getContext(),getScreenName(),"onboarding_request_location_on_denied",new String[]{""});
+                        UiEventTracker.trackEvent(getContext(),getScreenName(),"onboarding_request_location_on_denied",new String[]{""});
                         break;
                     default:
                         break;
@@ -778,7 +778,7 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
             // The permission prompt image is hidden once permission is granted; onPermissionDenied
             // shows it again.
             locationRequestLayout.setVisibility(View.GONE);
-            UiEventTracker.logScreenEvent(getContext(),getScreenName(),"onboarding_request_location_permission_granted",new String[]{""});
+            UiEventTracker.trackEvent(getContext(),getScreenName(),"onboarding_request_location_permission_granted",new String[]{""});
         }
     }
 
@@ -791,7 +791,7 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
     @Override
     public void onPermissionDenied(String permission) {
         locationRequestLayout.setVisibility(View.VISIBLE);
-        UiEventTracker.logScreenEvent(getContext(),getScreenName(),"onboarding_request_location_permission_denied",new String[]{""});
+        UiEventTracker.trackEvent(getContext(),getScreenName(),"onboarding_request_location_permission_denied",new String[]{""});
     }
 
     private void requestLocationSettings(Context context) {
@@ -805,10 +805,10 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
         locationRequest.setInterval(10000L);
         locationRequest.setFastestInterval(5000L);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
-        builder.a(true);
-        UiEventTracker.logEvent(getActivity(),"school_profile_onboarding_request_location_on",new String[]{""});
+        builder.setAlwaysShow(true);
+        UiEventTracker.trackEvent(getActivity(),"school_profile_onboarding_request_location_on",new String[]{""});
         PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build());
-        result.setResultCallback(new drarorex.library.onboarding.listeners.ResultCallback<LocationSettingsResult>() {
+        result.setResultCallback(new com.google.android.gms.common.api.ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(LocationSettingsResult locationSettingsResult) {
                 final Status status = locationSettingsResult.getStatus();
@@ -883,7 +883,7 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
                         SchoolsResponse schoolsResponse = (SchoolsResponse) o;
                         // Results are ignored if the fragment is no longer active or the bar was
                         // emptied while the request ran.
-                        if (isFragmentActive() && placesAutoCompleteTextView.getText().toString().trim().length() > 0) {
+                        if (isViewActive() && placesAutoCompleteTextView.getText().toString().trim().length() > 0) {
                             schoolList.clear();
                             ArrayList<SchoolData> list = schoolsResponse.getData().getSchools();
 
@@ -891,7 +891,7 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
                             // list below.
                             if(list!=null && list.size()>0) {
                                 for (SchoolData data : list) {
-                                    LocationResults locationResults = new LocationResults(data.getId(), data.getName(), data.getAddress());
+                                    LocationResults locationResults = new LocationResults(data.getSchoolId(), data.getSchoolName(), data.getFormattedAddress());
                                     schoolList.add(locationResults);
                                 }
                             }

@@ -30,7 +30,7 @@ import drarorex.library.utils.StringUtils;
 @EvdezoInclude
 public class LocationPresenter extends BasePresenter<SchoolLocationView> implements PlaceResultListener {
     /**
-     * Set by a(LocationResults), or by a located place that has a city name when nothing was
+     * Set by setLocation(LocationResults), or by a located place that has a city name when nothing was
      * chosen yet. Read when the search opens.
      */
     private LocationResults selectedLocation;
@@ -43,9 +43,9 @@ public class LocationPresenter extends BasePresenter<SchoolLocationView> impleme
     }
 
 
-    public void b() {
+    public void showSelectedSchool() {
         // An active Evdezo patch runs in place of the method body.
-        Patch patch = EvdezoCrashReporter.getPatch(LocationPresenter.class, "b", null);
+        Patch patch = EvdezoCrashReporter.getPatch(LocationPresenter.class, "showSelectedSchool", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0])
@@ -63,8 +63,8 @@ public class LocationPresenter extends BasePresenter<SchoolLocationView> impleme
         getView().showLocationSearch(cityName, schoolName, selectedLocation);
     }
 
-    public void a(LocationResults results) {
-        Patch patch = EvdezoCrashReporter.getPatch(LocationPresenter.class, "a", LocationResults.class);
+    public void setLocation(LocationResults results) {
+        Patch patch = EvdezoCrashReporter.getPatch(LocationPresenter.class, "setLocation", LocationResults.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{results})
@@ -79,8 +79,8 @@ public class LocationPresenter extends BasePresenter<SchoolLocationView> impleme
         getView().showLocation(results);
     }
 
-    public void c() {
-        Patch patch = EvdezoCrashReporter.getPatch(LocationPresenter.class, "c", null);
+    public void clearSchoolSearch() {
+        Patch patch = EvdezoCrashReporter.getPatch(LocationPresenter.class, "clearSchoolSearch", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0])
@@ -94,8 +94,8 @@ public class LocationPresenter extends BasePresenter<SchoolLocationView> impleme
         getView().showLocationError("");
     }
 
-    public void d() {
-        Patch patch = EvdezoCrashReporter.getPatch(LocationPresenter.class, "d", null);
+    public void requestLocation() {
+        Patch patch = EvdezoCrashReporter.getPatch(LocationPresenter.class, "requestLocation", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0])
@@ -108,14 +108,14 @@ public class LocationPresenter extends BasePresenter<SchoolLocationView> impleme
             return;
         }
         getView().showLoading();
-        // The result arrives through a(Place) or a(Exception). Both hide the loading indicator,
+        // The result arrives through onPlaceSelected(Place) or onPlaceError(Exception). Both hide the loading indicator,
         // but only when a view is attached.
         locationRepository.locate(this);
     }
 
     @Override
-    public void a(Place place) {
-        Patch patch = EvdezoCrashReporter.getPatch(LocationPresenter.class, "a", Place.class);
+    public void onPlaceSelected(Place place) {
+        Patch patch = EvdezoCrashReporter.getPatch(LocationPresenter.class, "onPlaceSelected", Place.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{place})
@@ -173,8 +173,8 @@ public class LocationPresenter extends BasePresenter<SchoolLocationView> impleme
     }
 
     @Override
-    public void a(Exception e) {
-        Patch patch = EvdezoCrashReporter.getPatch(LocationPresenter.class, "a", Exception.class);
+    public void onPlaceError(Exception e) {
+        Patch patch = EvdezoCrashReporter.getPatch(LocationPresenter.class, "onPlaceError", Exception.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{e})
@@ -193,8 +193,8 @@ public class LocationPresenter extends BasePresenter<SchoolLocationView> impleme
     private class GpsLocationCallback extends ApiCallback {
 
         @Override
-        protected void a(String msg) {
-            Patch patch = EvdezoCrashReporter.getPatch(GpsLocationCallback.class, "a", String.class);
+        protected void onError(String msg) {
+            Patch patch = EvdezoCrashReporter.getPatch(GpsLocationCallback.class, "onError", String.class);
             if (patch != null && !patch.callSuper()) {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                         .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{msg})
@@ -203,8 +203,8 @@ public class LocationPresenter extends BasePresenter<SchoolLocationView> impleme
         }
 
         @Override
-        protected void a(JSONObject response) {
-            Patch patch = EvdezoCrashReporter.getPatch(GpsLocationCallback.class, "a", JSONObject.class);
+        protected void onSuccess(JSONObject response) {
+            Patch patch = EvdezoCrashReporter.getPatch(GpsLocationCallback.class, "onSuccess", JSONObject.class);
             if (patch != null && !patch.callSuper()) {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                         .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{response})

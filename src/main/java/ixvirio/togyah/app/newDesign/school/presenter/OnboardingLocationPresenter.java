@@ -52,12 +52,12 @@ public final class OnboardingLocationPresenter extends BasePresenter<AddSchoolVi
             return;
         } else {
             // start loading
-            getView().showLoading();
-            getView().hideLocationAction();
+            getView().showLoader();
+            getView().disableLocationButton();
             // Inputs stay disabled until onPlaceSelected or onPlaceError re-enables them.
             getView().disableInputs();
             if(repository != null) {
-                repository.requestPlace(this);
+                repository.locate(this);
             }
         }
     }
@@ -71,13 +71,13 @@ public final class OnboardingLocationPresenter extends BasePresenter<AddSchoolVi
         // attached.
         if(isViewAttached()){
             getView().enableInputs();
-            getView().showLocationAction();
-            getView().hideLoading();
+            getView().enableLocationButton();
+            getView().hideLoader();
 
             // A null place still restores the inputs and clears loading, but nothing is shown or
             // sent.
             if (place != null) {
-                getView().showPlace(place);
+                getView().showSelectedPlace(place);
 
                 // send the place details to server
                 final String latLong = place.getLatLong();
@@ -94,8 +94,8 @@ public final class OnboardingLocationPresenter extends BasePresenter<AddSchoolVi
     public void onPlaceError(final Exception e) {
         if(isViewAttached()){
             getView().enableInputs();
-            getView().showLocationAction();
-            getView().hideLoading();
+            getView().enableLocationButton();
+            getView().hideLoader();
         }
     }
 
@@ -115,6 +115,6 @@ public final class OnboardingLocationPresenter extends BasePresenter<AddSchoolVi
     }
 
     public final void onContinue() {
-        getView().proceed();
+        getView().validateInput();
     }
 }

@@ -29,9 +29,9 @@ public final class SchoolInfoPresenter2 extends BasePresenter<SchoolInfoView> {
         this.apiService = mySchoolProfileApiService;
     }
 
-    public final void b() {
+    public final void loadSchoolInfo() {
         // An active Evdezo patch runs in place of the method body.
-        Patch patch = EvdezoCrashReporter.getPatch(SchoolInfoPresenter2.class, "b", null);
+        Patch patch = EvdezoCrashReporter.getPatch(SchoolInfoPresenter2.class, "loadSchoolInfo", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0])

@@ -76,7 +76,7 @@ public final class SchoolProfilePresenter extends BasePresenter<SchoolProfileVie
                     // for later.
                     SchoolProfileView view = SchoolProfilePresenter.this.getView();
                     if (view != null) {
-                        view.showFriends(response.getUsers());
+                        view.showProfile(response.getData());
                     }
                 }
             }, new Consumer() {
@@ -128,7 +128,7 @@ public final class SchoolProfilePresenter extends BasePresenter<SchoolProfileVie
                         }
                         // The message text is fixed, and the Throwable itself is never passed to
                         // the view.
-                        view.showError("Error fetching details", new RetryLoadFriends());
+                        view.showConfirmation("Error fetching details", new RetryLoadFriends());
                     }
                 }
             });
@@ -165,7 +165,7 @@ public final class SchoolProfilePresenter extends BasePresenter<SchoolProfileVie
                         if (view != null) {
                             // position is the row index at the time follow was called. It is used
                             // as-is when the reply arrives, whatever the list holds by then.
-                            view.updateFollowStatus(position, true);
+                            view.updateSchoolStatus(position, true);
                         }
                     }
                 }, new Consumer() {
@@ -188,7 +188,7 @@ public final class SchoolProfilePresenter extends BasePresenter<SchoolProfileVie
                         SchoolProfileView view = SchoolProfilePresenter.this.getView();
                         if (view != null) {
                             // On failure the row is set back to not followed.
-                            view.updateFollowStatus(position, false);
+                            view.updateSchoolStatus(position, false);
                         }
                     }
                 });
@@ -225,7 +225,7 @@ public final class SchoolProfilePresenter extends BasePresenter<SchoolProfileVie
                         if (view != null) {
                             // This mirrors follow. Success shows the row as not followed, and
                             // failure restores it to followed.
-                            view.updateFollowStatus(position, false);
+                            view.updateSchoolStatus(position, false);
                         }
                     }
                 }, new Consumer() {
@@ -247,7 +247,7 @@ public final class SchoolProfilePresenter extends BasePresenter<SchoolProfileVie
                         }
                         SchoolProfileView view = SchoolProfilePresenter.this.getView();
                         if (view != null) {
-                            view.updateFollowStatus(position, true);
+                            view.updateSchoolStatus(position, true);
                         }
                     }
                 });

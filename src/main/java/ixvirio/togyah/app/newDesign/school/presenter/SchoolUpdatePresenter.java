@@ -37,16 +37,16 @@ public class SchoolUpdatePresenter extends BasePresenter<SchoolStatusView> {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         // An active Evdezo patch runs in place of the method body.
-        Patch patch = EvdezoCrashReporter.getPatch(SchoolUpdatePresenter.class, "a", null);
+        Patch patch = EvdezoCrashReporter.getPatch(SchoolUpdatePresenter.class, "onStart", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0])
                     .toPatchJoinPoint());
             return;
         }
-        super.a();
+        super.onStart();
     }
 
     public void a(Map<String, Object> params) {
@@ -65,9 +65,9 @@ public class SchoolUpdatePresenter extends BasePresenter<SchoolStatusView> {
         profileApi.updateSchool(params).enqueue(new SchoolUpdateCallback(getView()));
     }
 
-    public void a(LocationResults school) {
+    public void saveSchool(LocationResults school) {
         // The school must be non-null. It is stored before the parameters are built.
-        Patch patch = EvdezoCrashReporter.getPatch(SchoolUpdatePresenter.class, "a", LocationResults.class);
+        Patch patch = EvdezoCrashReporter.getPatch(SchoolUpdatePresenter.class, "saveSchool", LocationResults.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{school})

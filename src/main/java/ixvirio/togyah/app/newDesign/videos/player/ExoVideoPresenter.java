@@ -140,7 +140,7 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements MediaSource
         // Forwards the load error's localized message, or null when no exception came with the
         // event.
         if(getCallbacks() != null) {
-            getCallbacks().onError(error != null? error.getLocalizedMessage() : null);
+            getCallbacks().onSourceSelected(error != null? error.getLocalizedMessage() : null);
         }
     }
 
@@ -242,13 +242,13 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements MediaSource
                 if(playWhenReady) {
                     showMenuOptions();
                 } else {
-                    getCallbacks().onPaused();
+                    getCallbacks().onPlaybackStopped();
                 }
                 break;
             }
             // ended
             case 4: {
-                getCallbacks().onEnded();
+                getCallbacks().onPlaybackEnded();
                 break;
             }
         }
@@ -294,12 +294,12 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements MediaSource
             }
         }
         if(getCallbacks() != null) {
-            getCallbacks().onError(errorString);
+            getCallbacks().onSourceSelected(errorString);
         }
     }
 
     private void showMenuOptions() {
-        getCallbacks().onPlaying();
+        getCallbacks().onPlaybackStarted();
         ArrayList<VideoMenuItem> qualityList = buildQualityList();
         ArrayList<VideoMenuItem> speedList = buildSpeedList();
 
@@ -307,7 +307,7 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements MediaSource
 
         // The defaults are the Auto entry at index 0 of the quality list and the 1x entry at index
         // 2 of the speed list.
-        if(callbacks != null) callbacks.onMenuOptionsReady(qualityList, qualityList.get(0), speedList, speedList.get(2));
+        if(callbacks != null) callbacks.onPlaylistChanged(qualityList, qualityList.get(0), speedList, speedList.get(2));
     }
 
     @Override

@@ -144,7 +144,7 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
         // are wired in j().
         BaseVideoPresenter player = getPlayer();
         if (player != null) {
-            player.setVideo(getLanguageSpecificVideo());
+            player.setVideo(getCurrentLanguageSpecificVideo());
             player.playVideo();
         }
         // Hides the error panel and hooks the fullscreen and menu buttons, once the presenter
@@ -172,9 +172,9 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
             int chapterId = video3.getChapterId();
             BaseVideoPresenter sessionPlayer = getPlayer();
             String activitySource = getActivitySource();
-            LanguageSpecificVideo languageVideo = getLanguageSpecificVideo();
+            LanguageSpecificVideo languageVideo = getCurrentLanguageSpecificVideo();
             String languageVideoId = languageVideo != null ? languageVideo.getId() : null;
-            LanguageSpecificVideo languageVideo2 = getLanguageSpecificVideo();
+            LanguageSpecificVideo languageVideo2 = getCurrentLanguageSpecificVideo();
             // The language variant's id and delivery source are passed as null when no
             // language-specific video is set.
             videoWatchSessionManager.startWatchSession(userId, videoId, playlistId, chapterId, sessionPlayer, activitySource, languageVideoId, languageVideo2 != null ? languageVideo2.getDeliverySource() : null);
@@ -483,9 +483,9 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
      * non-null.
      */
     @Override
-    public void a(
+    public void onPlaylistChanged(
             ArrayList<VideoMenuItem> videoQualityList, VideoMenuItem defaulfQuality, ArrayList<VideoMenuItem> supportedPlaybackSpeeds, VideoMenuItem defaultSpeed) {
-        Patch patch = EvdezoCrashReporter.getPatch(ExoPlayerFragment2.class, "a", ArrayList.class,
+        Patch patch = EvdezoCrashReporter.getPatch(ExoPlayerFragment2.class, "onPlaylistChanged", ArrayList.class,
                 VideoMenuItem.class, ArrayList.class, VideoMenuItem.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -667,20 +667,20 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
      * When a patch asks for super, only super.a runs and the overlay is left unchanged.
      */
     @Override
-    public void a(boolean isBuffering) {
-        Patch patch = EvdezoCrashReporter.getPatch(ExoPlayerFragment2.class, "a", boolean.class);
+    public void onBufferingChanged(boolean isBuffering) {
+        Patch patch = EvdezoCrashReporter.getPatch(ExoPlayerFragment2.class, "onBufferingChanged", boolean.class);
         if (patch != null) {
             if (!patch.callSuper()) {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                         .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Boolean(isBuffering)})
                         .toPatchJoinPoint());
             } else {
-                super.a(isBuffering);
+                super.onBufferingChanged(isBuffering);
             }
         } else {
             // Clears any error panel first, then shows the spinner exactly while isBuffering is
             // true.
-            super.a(isBuffering);
+            super.onBufferingChanged(isBuffering);
             a(this, false, null, 2, null);
             d(isBuffering);
         }
@@ -703,21 +703,21 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
     }
 
     /**
-     * When a patch asks for super, only super.a() runs.
+     * When a patch asks for super, only super.onPlaybackStarted() runs.
      */
     @Override
-    public void a() {
-        Patch patch = EvdezoCrashReporter.getPatch(ExoPlayerFragment2.class, "a", null);
+    public void onPlaybackStarted() {
+        Patch patch = EvdezoCrashReporter.getPatch(ExoPlayerFragment2.class, "onPlaybackStarted", null);
         if (patch != null) {
             if (!patch.callSuper()) {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                         .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0])
                         .toPatchJoinPoint());
             } else {
-                super.a();
+                super.onPlaybackStarted();
             }
         } else {
-            super.a();
+            super.onPlaybackStarted();
             FrameLayout rootLayout = (FrameLayout) rootView.findViewById(R.id.root_layout);
             Intrinsics.checkExpressionValueIsNotNull(rootLayout, "mView.root_layout");
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height for the root layout.
@@ -726,7 +726,7 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
             d(false);
             PlayerView playerView = (PlayerView) rootView.findViewById(R.id.videoview);
             Intrinsics.checkExpressionValueIsNotNull(playerView, "mView.videoview");
-            // The screen stays on in this state. b() and c() turn keep-screen-on off again.
+            // The screen stays on in this state. onPlaybackStopped() and onPlaybackEnded() turn keep-screen-on off again.
             playerView.setKeepScreenOn(true);
         }
     }
@@ -735,19 +735,19 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
      * Hides the spinner and lets the screen turn off. The error panel is left as it was.
      */
     @Override
-    public void b() {
-        Patch patch = EvdezoCrashReporter.getPatch(ExoPlayerFragment2.class, "b", null);
+    public void onPlaybackStopped() {
+        Patch patch = EvdezoCrashReporter.getPatch(ExoPlayerFragment2.class, "onPlaybackStopped", null);
         if (patch != null) {
             if (!patch.callSuper()) {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                         .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0])
                         .toPatchJoinPoint());
             } else {
-                super.b();
+                super.onPlaybackStopped();
             }
         } else {
-            super.b();
-            // With a patch that asks for super, only super.b() runs and these steps are skipped.
+            super.onPlaybackStopped();
+            // With a patch that asks for super, only super.onPlaybackStopped() runs and these steps are skipped.
             d(false);
             PlayerView playerView = (PlayerView) rootView.findViewById(R.id.videoview);
             Intrinsics.checkExpressionValueIsNotNull(playerView, "mView.videoview");
@@ -756,21 +756,21 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
     }
 
     /**
-     * Same as b(), plus a call to playerView.a() at the end.
+     * Same as onPlaybackStopped(), plus showing the player controls at the end.
      */
     @Override
-    public void c() {
-        Patch patch = EvdezoCrashReporter.getPatch(ExoPlayerFragment2.class, "c", null);
+    public void onPlaybackEnded() {
+        Patch patch = EvdezoCrashReporter.getPatch(ExoPlayerFragment2.class, "onPlaybackEnded", null);
         if (patch != null) {
             if (!patch.callSuper()) {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                         .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0])
                         .toPatchJoinPoint());
             } else {
-                super.c();
+                super.onPlaybackEnded();
             }
         } else {
-            super.c();
+            super.onPlaybackEnded();
             d(false);
             PlayerView playerView = (PlayerView) rootView.findViewById(R.id.videoview);
             Intrinsics.checkExpressionValueIsNotNull(playerView, "mView.videoview");
@@ -783,18 +783,18 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
      * Only a non-null error shows the panel. A null error leaves the overlay untouched.
      */
     @Override
-    public void a(String error) {
-        Patch patch = EvdezoCrashReporter.getPatch(ExoPlayerFragment2.class, "a", String.class);
+    public void onSourceSelected(String error) {
+        Patch patch = EvdezoCrashReporter.getPatch(ExoPlayerFragment2.class, "onSourceSelected", String.class);
         if (patch != null) {
             if (!patch.callSuper()) {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                         .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{error})
                         .toPatchJoinPoint());
             } else {
-                super.a(error);
+                super.onSourceSelected(error);
             }
         } else {
-            super.a(error);
+            super.onSourceSelected(error);
             if (error != null) {
                 a(true, error);
             }

@@ -73,7 +73,7 @@ class YouTubeVideoFragment : VideoPlayerBaseFragment() {
         return presenter
     }
 
-    override fun onPlaybackOptionsReady(
+    override fun onPlaylistChanged(
         videoQualityTracks: ArrayList<VideoMenuItem>,
         defaulfQuality: VideoMenuItem,
         supportedPlaybackSpeeds: ArrayList<VideoMenuItem>,
@@ -94,16 +94,16 @@ class YouTubeVideoFragment : VideoPlayerBaseFragment() {
         // A null video or language video throws here. It is only logged, so the view is still
         // returned with the presenter set but the session parameters possibly unset.
         try {
-            player?.setVideo(languageSpecificVideo)
+            player?.setVideo(currentLanguageSpecificVideo)
             videoWatchSessionManager.setVideoParams(
-                source = preferenceDataHelper.getSource(),
-                videoId = currentVideo!!.id,
-                playlistId = currentVideo!!.playlistId,
-                chapterId = currentVideo!!.chapterId,
-                player = player,
-                activitySource = activitySource,
-                langVideoId =  languageSpecificVideo!!.id,
-                deliverySource = languageSpecificVideo?.deliverySource
+                preferenceDataHelper.getUserId(),
+                currentVideo!!.id,
+                currentVideo!!.playlistId,
+                currentVideo!!.chapterId,
+                player,
+                activitySource,
+                currentLanguageSpecificVideo!!.id,
+                currentLanguageSpecificVideo?.deliverySource
             )
         } catch (e: Exception) {
             Crashlytics.logException(e)
