@@ -44,7 +44,7 @@ public final class SchoolMutualFriendsActivity extends AuthenticatedActivity imp
     private SchoolPagerAdapter pagerAdapter;
     private FragmentManager fragmentManager;
 
-    public static final Launcher companion = new Launcher();
+    public static final Launcher Companion = new Launcher();
 
     @EvdezoInclude
     public static final class Launcher {
@@ -52,10 +52,10 @@ public final class SchoolMutualFriendsActivity extends AuthenticatedActivity imp
          * Only school_id is put on the intent, so an activity started this way always has
          * syllabusId -1.
          */
-        public final void a(WeakReference<Activity> reference, int schoolId) {
+        public final void launch(WeakReference<Activity> reference, int schoolId) {
             // Integer.TYPE matches the int parameter. A patch receives the id boxed as its second
             // argument.
-            Patch patch = EvdezoCrashReporter.getPatch(Launcher.class, "a", WeakReference.class, Integer.TYPE);
+            Patch patch = EvdezoCrashReporter.getPatch(Launcher.class, "launch", WeakReference.class, Integer.TYPE);
             if (patch != null && !patch.callSuper()) {
                 Object[] args = new Object[2];
                 args[0] = reference;
@@ -73,7 +73,7 @@ public final class SchoolMutualFriendsActivity extends AuthenticatedActivity imp
         }
 
         /**
-         * Private, so companion stays the only instance.
+         * Private, so Companion stays the only instance.
          */
         private Launcher() {
         }
@@ -81,8 +81,8 @@ public final class SchoolMutualFriendsActivity extends AuthenticatedActivity imp
 
     // Each method first asks Evdezo for a patch registered under its name; a patch replaces the body.
     @Override
-    public Object b() {
-        Patch patch = EvdezoCrashReporter.getPatch(SchoolMutualFriendsActivity.class, "b", null);
+    public Object getPresenter() {
+        Patch patch = EvdezoCrashReporter.getPatch(SchoolMutualFriendsActivity.class, "getPresenter", null);
         if (patch == null || patch.callSuper()) {
             return a();
         }
@@ -99,8 +99,8 @@ public final class SchoolMutualFriendsActivity extends AuthenticatedActivity imp
     }
 
     @Override
-    public void ax_() {
-        Patch patch = EvdezoCrashReporter.getPatch(SchoolMutualFriendsActivity.class, "ax_", null);
+    public void onDetach2() {
+        Patch patch = EvdezoCrashReporter.getPatch(SchoolMutualFriendsActivity.class, "onDetach2", null);
         if (patch == null || patch.callSuper()) {
             // This must run before any lookup through b(int); until then findViewById returns
             // null.
@@ -142,7 +142,6 @@ public final class SchoolMutualFriendsActivity extends AuthenticatedActivity imp
     // Views already looked up, keyed by id
     private HashMap viewCache53;
 
-    @Override
     public View b(int i) {
         Patch patch = EvdezoCrashReporter.getPatch(SchoolMutualFriendsActivity.class, "b", Integer.TYPE);
         if (patch == null || patch.callSuper()) {
@@ -165,8 +164,8 @@ public final class SchoolMutualFriendsActivity extends AuthenticatedActivity imp
     }
 
     @Override
-    protected String d() {
-        Patch patch = EvdezoCrashReporter.getPatch(SchoolMutualFriendsActivity.class, "d", null);
+    protected String getPageName() {
+        Patch patch = EvdezoCrashReporter.getPatch(SchoolMutualFriendsActivity.class, "getPageName", null);
         if (patch == null || patch.callSuper()) {
             return "school_mutual_friends_basse";
         }

@@ -50,12 +50,19 @@ import drarorex.library.base.AuthenticatedActivity;
 public final class SchoolProfileActivity extends AuthenticatedActivity implements BannerCarouselFragment.BannerSelectionListener, SchoolView, SchoolEmptyView, SchoolBadgesFragment.SchoolBadgesInteractionListener, SchoolChallengesFragment.OnChallengesEmptyListener, SchoolLeaderBoardFragment.SchoolLeaderBoardInteractionListener {
 
     public static final Companion Companion = new Companion(null);
+
+    /**
+     * Static entry for Kotlin callers, which see the nested Companion class rather than the field.
+     */
+    public static void launch(WeakReference<Activity> activityWeakReference, int schoolId, boolean isSchoolManual) {
+        Companion.launch(activityWeakReference, schoolId, isSchoolManual);
+    }
     /**
      * Created on the first lookup and never cleared, so it assumes the content view is set only
      * once, in initViews.
      */
     private HashMap viewCache;
-    private final SchoolProfileFragment schoolProfileFragment = SchoolProfileFragment.Companion.newInstance();
+    private final SchoolProfileFragment schoolProfileFragment = SchoolProfileFragment.Companion.createInstance();
     private final SchoolLeaderBoardFragment leaderBoardFragment = SchoolLeaderBoardFragment.Companion.newInstance();
     private final SchoolBadgesFragment badgesFragment = SchoolBadgesFragment.Companion.newInstance();
     private final SchoolChallengesFragment challengesFragment = SchoolChallengesFragment.Companion.newInstance();
@@ -122,7 +129,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
         Patch patch = EvdezoCrashReporter.getPatch(SchoolProfileActivity.class, "e", null);
 
         if (patch == null || patch.callSuper()) {
-            SetSchoolActivity.Companion.launch(new WeakReference<>(this), 4);
+            SetSchoolActivity.Companion.startSchoolSettings(new WeakReference<>(this), 4);
             return;
         }
         patch.apply(patchJoinPointBuilder.setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -165,7 +172,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
                     transaction.replace(manualSchoolContainer.getId(), (Fragment) manuallyAddedFragment).commitAllowingStateLoss();
                     ManualSchoolProfileFragment manualSchoolProfileFragment = manuallyAddedFragment;
                     if (manualSchoolProfileFragment != null) {
-                        manualSchoolProfileFragment.showShimmer();
+                        manualSchoolProfileFragment.showLoading();
                     }
                 } else {
                     LinearLayout manualSchoolLayout = (LinearLayout) findCachedView(R.id.ll_manually_added_school);
@@ -207,7 +214,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
                     // picked.
                     SchoolLeaderBoardFragment schoolLeaderBoardFragment = leaderBoardFragment;
                     if (schoolLeaderBoardFragment != null) {
-                        schoolLeaderBoardFragment.reload();
+                        schoolLeaderBoardFragment.loadLeaderBoard();
                     }
                     BannerCarouselFragment bannerCarouselFragment = bannerFragment;
                     if (bannerCarouselFragment != null) {
@@ -290,7 +297,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
         Patch patch = EvdezoCrashReporter.getPatch(SchoolProfileActivity.class, "f", null);
 
         if (patch == null || patch.callSuper()) {
-            getSupportFragmentManager().beginTransaction().a((Fragment) challengesFragment).d();
+            getSupportFragmentManager().beginTransaction().remove((Fragment) challengesFragment).commitAllowingStateLoss();
             LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.school_challenges);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "school_challenges");
             linearLayout.setVisibility(8);
@@ -309,7 +316,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
         Patch patch = EvdezoCrashReporter.getPatch(SchoolProfileActivity.class, "g", null);
 
         if (patch == null || patch.callSuper()) {
-            getSupportFragmentManager().beginTransaction().a((Fragment) leaderBoardFragment).d();
+            getSupportFragmentManager().beginTransaction().remove((Fragment) leaderBoardFragment).commitAllowingStateLoss();
             LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.school_leader_board);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "school_leader_board");
             linearLayout.setVisibility(8);
@@ -328,7 +335,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
         Patch patch = EvdezoCrashReporter.getPatch(SchoolProfileActivity.class, "h", null);
 
         if (patch == null || patch.callSuper()) {
-            getSupportFragmentManager().beginTransaction().a((Fragment) badgesFragment).d();
+            getSupportFragmentManager().beginTransaction().remove((Fragment) badgesFragment).commitAllowingStateLoss();
             LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.school_badges);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "school_badges");
             linearLayout.setVisibility(8);
@@ -441,7 +448,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
 
                 // Reached for false or while finishing. For example, setLoading(false) removes the
                 // badges fragment and sets its section to GONE.
-                getSupportFragmentManager().beginTransaction().a((Fragment) badgesFragment).d();
+                getSupportFragmentManager().beginTransaction().remove((Fragment) badgesFragment).commitAllowingStateLoss();
                 LinearLayout badgesLayout = (LinearLayout) findCachedView(R.id.school_badges);
                 Intrinsics.checkExpressionValueIsNotNull(badgesLayout, "school_badges");
                 badgesLayout.setVisibility(8);

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import drarorex.library.auth.models.InviterDetailsModel;
-import drarorex.library.utils.Utils;
+import ixvirio.togyah.app.common.utils.Utils;
 
 /**
  * Entry point for video deep links: reads the link's query parameters, hands off to

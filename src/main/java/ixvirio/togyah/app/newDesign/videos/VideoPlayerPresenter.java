@@ -88,7 +88,7 @@ public class VideoPlayerPresenter extends OfflineVideosPresenter<VideosView> {
                     public void accept(Throwable throwable) throws Exception {
                         if (getView() != null) {
                             getView().showMessage(throwable.getMessage());
-                            getView().hideLoader();
+                            getView().hideLoading();
                         }
                         // String.valueOf turns a null message into "null" for the log.
                         Log.d("error", String.valueOf(throwable.getMessage()));
@@ -263,7 +263,7 @@ public class VideoPlayerPresenter extends OfflineVideosPresenter<VideosView> {
             currentVideo.setDownloadProgress(videoDownloadProgress.getDownloadedPercent());
         }
         // Updates are pushed only while the view is attached and showing.
-        if (getView() != null && getView().isShowing()) {
+        if (getView() != null && getView().isViewActive()) {
             getView().updateDownloadProgress(videoDownloadProgress.getVideoId(), videoDownloadProgress.getDownloadStatus(), videoDownloadProgress.getDownloadedPercent());
         }
     }
@@ -294,11 +294,11 @@ public class VideoPlayerPresenter extends OfflineVideosPresenter<VideosView> {
 
     void fetchVideoDetails(int id, String prefLang, boolean showDetails) {
         Disposable disposable = videoStore.loadVideo(String.valueOf(id))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a((OfflineVideoItem offlineVideo) -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((OfflineVideoItem offlineVideo) -> {
                     // The offline copy is used only when fully downloaded and in the preferred language
-                    if (offlineVideo.getDownloadStatus() == DownloadStatus.COMPLETED && !offlineVideo.isExpired() && prefLang != null && offlineVideo.getLanguage().startsWith(prefLang) && sessionManager.isLoggedIn()) {
+                    if (offlineVideo.getVideoStatus() == DownloadStatus.COMPLETED && !offlineVideo.isExpired() && prefLang != null && offlineVideo.getLanguage().startsWith(prefLang) && sessionManager.isLoggedIn()) {
                         // The offline copy also needs to be unexpired and the user logged in; a
                         // null prefLang always falls to the else branch. showDetails picks between
                         // the details screen and playing the downloaded file directly.

@@ -155,13 +155,13 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
 
     @Override
 
-    public Object providePresenter() {
+    public VideoPlayerPresenter getPresenter() {
         // This guard sits in front of every method in the class. When getPatch returns a Patch
         // whose callSuper() is false, its apply() runs instead of the method body and its result
         // is returned. With no patch, or with callSuper() true, the body below runs.
         Patch patch = EvdezoCrashReporter.getPatch(VideoPlayingActivity.class, "b", null);
         if (patch != null && !patch.callSuper())
-            return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (VideoPlayerPresenter) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         else {
             return getPresenter6();
         }
@@ -177,12 +177,12 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
             try {
                 // Injection must run before super.onCreate and before anything touches presenter2.
                 // setupOptionViews below already calls presenter2.
-                dagger.android.AndroidInjection.a(this);
+                dagger.android.AndroidInjection.inject(this);
                 super.onCreate(savedInstanceState);
                 applyStatusBarColor(R.color.black);
                 setContentView(R.layout.activity_video_playing);
                 // Views must be bound before setupOptionViews, which reads the @BindView fields.
-                ButterKnife.a(this);
+                ButterKnife.bind(this);
                 setupOptionViews();
 
                 activitySource = getIntent().getStringExtra("activity_source");
@@ -194,7 +194,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
                 // id is fetched asynchronously and reaches showVideo later. The inviter extra is
                 // only read on the id path.
                 if (getIntent().hasExtra("youtube_view_model")) {
-                    playingModel = (VideoPlayingModel) org.parceler.Parcels.a(getIntent().getParcelableExtra("youtube_view_model"));
+                    playingModel = (VideoPlayingModel) org.parceler.Parcels.unwrap(getIntent().getParcelableExtra("youtube_view_model"));
                     showVideo(playingModel);
                 } else {
                     videoId = getIntent().getStringExtra("video_id");
@@ -309,7 +309,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
         else {
             // throttleFirst passes the first tap and drops any further taps for the next 2
             // seconds, so rapid taps load the share data only once.
-            com.jakewharton.rxbinding2.view.RxView.a(shareOption).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> onShareClick(videoId1, o), VideoPlayingActivity::logException);
+            com.jakewharton.rxbinding2.view.RxView.clicks(shareOption).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> onShareClick(videoId1, o), VideoPlayingActivity::logException);
 
 
             loginButton.setOnClickListener(new View.OnClickListener() {
@@ -379,11 +379,11 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
         if (patch != null && !patch.callSuper())
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{ inviteUrl }).toPatchJoinPoint());
         else {
-            Intent intent = ShareCompat.IntentBuilder.a(VideoPlayingActivity.this)
-                    .a("text/plain")
-                    .a((CharSequence) inviteUrl)
-                    .b("You've been invited to watch a video")
-                    .a();
+            Intent intent = ShareCompat.IntentBuilder.from(VideoPlayingActivity.this)
+                    .setType("text/plain")
+                    .setText((CharSequence) inviteUrl)
+                    .setSubject("You've been invited to watch a video")
+                    .getIntent();
 
             // resolveActivity returns null when no installed app handles a text/plain share.
             // Calling startActivity then would throw ActivityNotFoundException, so nothing happens
@@ -427,7 +427,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         else {
             startPlayback();
-            ((VideoPlayerPresenter) getVideoPresenter()).setCurrentVideo(video);
+            ((VideoPlayerPresenter) getPresenter2()).setCurrentVideo(video);
         }
     }
 
@@ -541,7 +541,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
             // cancel a running one, open downloads when complete, and show a popup for anything
             // else, such as paused or failed.
             if (offlineAvailabilityStatus.name().equals(DownloadStatus.CAN_DOWNLOAD.name()) || offlineAvailabilityStatus.name().equals(DownloadStatus.CANCELLED.name())) {
-                ((VideoPlayerPresenter) getVideoPresenter()).enqueueVideo(video);
+                ((VideoPlayerPresenter) getPresenter2()).enqueueVideo(video);
             } else if (isDownloadInProgress(offlineAvailabilityStatus)) {
                 new CancelDownloadDialogFragment().show(getSupportFragmentManager(), "CANCEL_DOWNLOAD");
             } else if (offlineAvailabilityStatus.name().equals(DownloadStatus.COMPLETED.name())) {
@@ -561,7 +561,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
                             else
                                 super.onDownloadAction();
                         } else
-                            ((VideoPlayerPresenter) getVideoPresenter()).enqueueVideo(video);
+                            ((VideoPlayerPresenter) getPresenter2()).enqueueVideo(video);
                     }
 
                     @Override
@@ -573,7 +573,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
                             else
                                 super.onPauseAction();
                         } else
-                            ((VideoPlayerPresenter) getVideoPresenter()).pauseVideo(video);
+                            ((VideoPlayerPresenter) getPresenter2()).pauseVideo(video);
                     }
 
                     @Override
@@ -585,7 +585,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
                             else
                                 super.onResumeAction();
                         } else
-                            ((VideoPlayerPresenter) getVideoPresenter()).resumeVideo(video);
+                            ((VideoPlayerPresenter) getPresenter2()).enqueueVideo(video);
                     }
 
                     @Override
@@ -597,7 +597,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
                             else
                                 super.onRemoveAction();
                         } else
-                            ((VideoPlayerPresenter) getVideoPresenter()).deleteVideo(video);
+                            ((VideoPlayerPresenter) getPresenter2()).deleteVideo(video);
                     }
                 }, Arrays.asList(new StatusActionPopup.Action[]{StatusActionPopup.Action.Play}));
 
@@ -619,7 +619,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
         if (patch != null && !patch.callSuper())
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         else
-            ((VideoPlayerPresenter) getVideoPresenter()).pauseVideo(video);
+            ((VideoPlayerPresenter) getPresenter2()).pauseVideo(video);
     }
 
     private boolean isDownloadInProgress(DownloadStatus offlineAvailabilityStatus) {
@@ -759,14 +759,14 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
 
                 // The preference is stored under the full name (index 0), not the abbreviation.
                 if (save)
-                    ((VideoPlayerPresenter) getVideoPresenter()).updateLanguagePreference((String) choice.get(0));
+                    ((VideoPlayerPresenter) getPresenter2()).updateLanguagePreference((String) choice.get(0));
 
                 // Changing language counts as a change for the caller, so RESULT_OK is set even if
                 // the language was already active.
                 setResult(Activity.RESULT_OK);
                 onLanguageChanged(choice);
 
-                ((VideoPlayerPresenter) getVideoPresenter()).incrementLangDialogCount(this);
+                ((VideoPlayerPresenter) getPresenter2()).incrementLangDialogCount(this);
                 updateLanguageIcon();
             }
         }
@@ -904,7 +904,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
         if (patch != null && !patch.callSuper())
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         else
-            ((VideoPlayerPresenter) getVideoPresenter()).loadVideoById(video.getId(), video.getActiveLanguage());
+            ((VideoPlayerPresenter) getPresenter2()).loadVideoById(video.getId(), video.getActiveLanguage());
     }
 
     public void startPlayback() {
@@ -922,7 +922,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
                     if (playingModel.getPlaylistItems() != null) {
                         showPlaylist(playingModel.getPlaylistItems());
                     }
-                    ((VideoPlayerPresenter) getVideoPresenter()).loadRatingIfLoggedIn(video.getId());
+                    ((VideoPlayerPresenter) getPresenter2()).loadRatingIfLoggedIn(video.getId());
 
                     // The watch timer is only started when a playlist exists, because its task
                     // indexes into the playlist items.
@@ -1109,8 +1109,8 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
                 // The position is in milliseconds, so integer division gives whole seconds, and
                 // 1999 ms reports 1.
                 gaOptions.put("watch_time_sec", currentPosition / 1000);
-                if (playerFragment.getDuration() != 0)
-                    gaOptions.put("watch_percent", currentPosition * 100 / playerFragment.getDuration());
+                if (playerFragment.getTotalDuration() != 0)
+                    gaOptions.put("watch_percent", currentPosition * 100 / playerFragment.getTotalDuration());
             }
 
             gaOptions.put("session_end_type", endType);
@@ -1256,7 +1256,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
                 intent.putExtra("video_id", playingModel.getSelectedVideo().getId());
             if (playingModel.getSelectedVideo().getPlaylistId() != 0)
                 intent.putExtra("playlist_id", playingModel.getSelectedVideo().getPlaylistId());
-            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).a(intent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         }
     }
 
@@ -1312,14 +1312,14 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
                 showRemoveBookmark(String.valueOf(video.getId()));
             } else {
                 AnalyticsHelper.trackTap("chapter.lectures", "bookmark", "");
-                ((VideoPlayerPresenter) getVideoPresenter()).setBookmarked(video.getId(), playingModel.getSelectedVideo().getBookmarked());
+                ((VideoPlayerPresenter) getPresenter2()).setBookmarked(video.getId(), playingModel.getSelectedVideo().getBookmarked());
             }
 
         }
     }
 
     @Override
-    public void showMessage2(String langCode) {
+    public void onLanguageUpdated(String langCode) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoPlayingActivity.class, "b", String.class);
         if (patch != null && !patch.callSuper())
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{ langCode }).toPatchJoinPoint());
@@ -1354,7 +1354,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
             ExoPlayerFragment fragment = ExoPlayerFragment.newInstance(offlineVideoItem, video.getSource() == null ? activitySource : video.getSource());
             getSupportFragmentManager()
                     .beginTransaction().replace(R.id.player_container, fragment)
-                    .c();
+                    .commit();
             this.playerFragment = fragment;
         }
     }
@@ -1398,14 +1398,14 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
                     ExoPlayerFragment2 fragment2 = ExoPlayerFragment2.createInstance(video, languageVideo, activitySource, null, null, null, null);
                     getSupportFragmentManager()
                             .beginTransaction().replace(R.id.player_container, fragment2)
-                            .c();
+                            .commit();
                     playerFragment = fragment2;
                     break;
                 case "youtube":
-                    YouTubeVideoFragment fragment = YouTubeVideoFragment.newInstance(video, languageVideo, activitySource, null, null, null, null);
+                    YouTubeVideoFragment fragment = YouTubeVideoFragment.create(video, languageVideo, activitySource, null, null, null, null);
                     getSupportFragmentManager()
-                            .beginTransaction().b(R.id.player_container, fragment)
-                            .c();
+                            .beginTransaction().replace(R.id.player_container, fragment)
+                            .commit();
                     playerFragment = fragment;
                     break;
             }
@@ -1521,10 +1521,10 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
                 gaOptions.put("subject_name", playingModel.getSubjectSlug());
                 // Position fields are only sent when the player reports a positive duration.
                 // Leaving the screen is always reported as "drop_off".
-                if (playerFragment != null && playerFragment.getDuration() > 0) {
+                if (playerFragment != null && playerFragment.getTotalDuration() > 0) {
                     long currentPosition = playerFragment.getCurrentPosition();
                     gaOptions.put("watch_time_sec", currentPosition / 1000);
-                    gaOptions.put("watch_percent", currentPosition * 100 / playerFragment.getDuration());
+                    gaOptions.put("watch_percent", currentPosition * 100 / playerFragment.getTotalDuration());
                 }
                 gaOptions.put("session_end_type", "drop_off");
 
@@ -1574,7 +1574,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
                                 else
                                     super.onResumeAction();
                             } else
-                                ((VideoPlayerPresenter) getVideoPresenter()).resumeVideo(selectedItem);
+                                ((VideoPlayerPresenter) getPresenter2()).enqueueVideo(selectedItem);
                         }
 
                         @Override
@@ -1586,7 +1586,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
                                 else
                                     super.onRemoveAction();
                             } else
-                                ((VideoPlayerPresenter) getVideoPresenter()).deleteVideo(selectedItem);
+                                ((VideoPlayerPresenter) getPresenter2()).deleteVideo(selectedItem);
                         }
 
                         @Override
@@ -1598,7 +1598,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
                                 else
                                     super.onPlayAction();
                             } else
-                                ((VideoPlayerPresenter) getVideoPresenter()).playVideo(selectedItem);
+                                ((VideoPlayerPresenter) getPresenter2()).displayVideo(selectedItem);
                         }
 
                         @Override
@@ -1610,7 +1610,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
                                 else
                                     super.onPauseAction();
                             } else
-                                ((VideoPlayerPresenter) getVideoPresenter()).pauseVideo(selectedItem);
+                                ((VideoPlayerPresenter) getPresenter2()).pauseVideo(selectedItem);
                         }
 
                         @Override
@@ -1622,7 +1622,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
                                 else
                                     super.onDownloadAction();
                             } else
-                                ((VideoPlayerPresenter) getVideoPresenter()).enqueueVideo(selectedItem);
+                                ((VideoPlayerPresenter) getPresenter2()).enqueueVideo(selectedItem);
                         }
                     });
 
@@ -1630,7 +1630,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
                     view.getLocationOnScreen(location);
                     popup.showAt(location[0], location[1], view);
                 } else {
-                    ((VideoPlayerPresenter) getVideoPresenter()).enqueueVideo(itemVideo);
+                    ((VideoPlayerPresenter) getPresenter2()).enqueueVideo(itemVideo);
                 }
             } else if (itemVideo != null && itemVideo.isIsLocked()) {
                 showLockedVideo();

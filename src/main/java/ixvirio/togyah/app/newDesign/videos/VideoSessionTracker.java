@@ -505,7 +505,7 @@ public class VideoSessionTracker {
 
         timber.log.Timber.d(" session event eventtype=" + eventType + " sessionid=" + trackingId+ " languageId="+languageId );
 
-        offlineRepository.saveVideo(session).b(io.reactivex.schedulers.Schedulers.computation()).a(new io.reactivex.functions.Action() {
+        offlineRepository.saveVideo(session).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new io.reactivex.functions.Action() {
             @Override
             public void run() throws Exception {
                 timber.log.Timber.d(" session event eventtype=" + eventType + " sessionid=" + trackingId +" success");

@@ -21,10 +21,9 @@ interface VideosView extends OfflineVideosView<VideoPlayerPresenter> {
     void showMessage(String str);
 
     /**
-     * Redeclared from OfflineVideosView with the same signature.
+     * The preferred video language was saved; the screen confirms it by its code.
      */
-    @Override
-    void showMessage2(String str);
+    void onLanguageUpdated(String str);
 
     void showProgress(int i2);
 
@@ -32,7 +31,7 @@ interface VideosView extends OfflineVideosView<VideoPlayerPresenter> {
 
     void showVideoDetails(OfflineVideoItem offlineVideoItem);
 
-    void hideLoading2();
+    void hideLoading3();
 
     void showRatings(List<RatingOption2> list);
 }

@@ -169,8 +169,8 @@ public final class BadgeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
      * the current badges stay. The items are copied into this adapter's own list, so later changes
      * to the caller's list do not show up.
      */
-    public final void a(List<AchievementDetail> list) {
-        Patch patch = EvdezoCrashReporter.getPatch(BadgeAdapter2.class, "a", List.class);
+    public final void setBadges(List<AchievementDetail> list) {
+        Patch patch = EvdezoCrashReporter.getPatch(BadgeAdapter2.class, "setBadges", List.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{list})

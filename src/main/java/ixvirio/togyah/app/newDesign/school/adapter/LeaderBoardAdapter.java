@@ -46,7 +46,7 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
     private OnPageChangedListener mClickListener;
     private ArrayList<LeaderBoardUser> users = new ArrayList<>();
     /**
-     * itemCount is 2 after a(true), 0 after a(false), and the size of users after a(List). None of
+     * itemCount is 2 after setLoading(true), 0 after setLoading(false), and the size of users after setUsers(List). None of
      * these setters notifies RecyclerView, so callers must do that after changing the count.
      */
     private int itemCount;
@@ -75,8 +75,8 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
         return a(viewGroup, viewType);
     }
 
-    public final void a(OnPageChangedListener onPageChangedListener) {
-        Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardAdapter.class, "a", OnPageChangedListener.class);
+    public final void setClickListener(OnPageChangedListener onPageChangedListener) {
+        Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardAdapter.class, "setClickListener", OnPageChangedListener.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{onPageChangedListener})
@@ -308,7 +308,7 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
             }
             glideRequests.load(photoUrl).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).dontAnimate()
                     .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{(com.bumptech.glide.load.resource.bitmap.BitmapTransformation) this.transform})
-                    .a((AppCompatImageView) view.findViewById(R.id.iv_thumb));
+                    .into((AppCompatImageView) view.findViewById(R.id.iv_thumb));
             // Width 0, height MATCH_PARENT (-1) and weight = progress: the fill gets a share of
             // the row's width set by this weight against its siblings' weights or the parent's
             // weightSum in the layout.
@@ -322,8 +322,8 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
      * Switches between placeholder and data mode. true shows two shimmer cards. false sets the
      * count to 0 but does not clear users.
      */
-    public final void a(boolean isLoading) {
-        Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardAdapter.class, "a", boolean.class);
+    public final void setLoading(boolean isLoading) {
+        Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardAdapter.class, "setLoading", boolean.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Boolean(isLoading)})
@@ -339,8 +339,8 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
      * 10 users already held plus 10 more gives itemCount 20. Clears the loading flag, so binds
      * after this show real data.
      */
-    public final void a(List<LeaderBoardUser> list) {
-        Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardAdapter.class, "a", List.class);
+    public final void setUsers(List<LeaderBoardUser> list) {
+        Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardAdapter.class, "setUsers", List.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{list})

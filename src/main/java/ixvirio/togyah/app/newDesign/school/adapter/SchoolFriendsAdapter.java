@@ -179,7 +179,7 @@ public final class SchoolFriendsAdapter extends RecyclerView.Adapter {
             plus.setText(String.valueOf(user.getTotalQuestions()));
             ((RelativeLayout) itemView.findViewById(R.id.user_item)).setTag(R.id.user_name, user.getName());
             ((RelativeLayout) itemView.findViewById(R.id.user_item)).setTag(R.id.other_user_id, user.getId());
-            Glide.with(itemView.getContext()).a(user.getProfileImageUrl().getThumbUrl()).a(R.drawable.placeholder_user_thumb).b(R.drawable.placeholder_user_thumb).b().a(new BitmapTransformation[]{this.circleTransform}).a((AppCompatImageView) itemView.findViewById(R.id.iv_thumb));
+            Glide.with(itemView.getContext()).load(user.getProfileImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).dontAnimate().transform(new BitmapTransformation[]{this.circleTransform}).into((AppCompatImageView) itemView.findViewById(R.id.iv_thumb));
         }
 
         public FriendViewHolder(View itemView, final OnPageChangedListener clickListener, final FollowClickListener followClickListener) {

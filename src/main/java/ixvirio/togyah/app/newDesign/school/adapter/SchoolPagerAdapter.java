@@ -60,7 +60,7 @@ public final class SchoolPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return this.tabTitles[position];
     }
 }

@@ -100,6 +100,38 @@ public final class AchievementDetail {
         this.description = str;
     }
 
+    public final String getName() {
+        return this.name;
+    }
+
+    /**
+     * The badge level ("gold", ...): the file name of its image.
+     */
+    @SerializedName("type")
+    private String type;
+
+    public final String getType() {
+        return this.type;
+    }
+
+    /**
+     * Set on the client by AchievementsPresenter before the badge is shown; not part of the JSON.
+     */
+    private transient String imageUrl;
+    private transient String backgroundColor;
+
+    public final String getImageUrl() {
+        return this.imageUrl;
+    }
+
+    public final void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public final void setBackgroundColor(String backgroundColor) {
+        this.backgroundColor = backgroundColor;
+    }
+
     @Override
     public boolean equals(Object obj) {
         Patch patch = EvdezoCrashReporter.getPatch(AchievementDetail.class, "equals", Object.class);

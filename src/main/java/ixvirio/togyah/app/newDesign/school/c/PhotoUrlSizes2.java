@@ -1,6 +1,6 @@
 /*
  * Holds four image URL strings that Gson fills from a JSON object keyed "32", "64", "128" and
- * "256", and exposes only the "64" entry through a(). Every method first asks EvdezoCrashReporter
+ * "256", and exposes only the "64" entry through getUrl64(). Every method first asks EvdezoCrashReporter
  * for a runtime patch keyed by this class and the method name. When a patch applies, its result
  * replaces the method body; otherwise the plain field logic runs. equals and hashCode read the
  * same four fields in the same order, so equal objects always share a hash.

@@ -1,6 +1,6 @@
 /*
  * Response envelope that Gson fills from "status", "status_code", "message" and "data", where data
- * holds the nested SchoolProfileData. a() hands out that nested payload. equals, hashCode and
+ * holds the nested SchoolProfileData. getData() hands out that nested payload. equals, hashCode and
  * toString include it, so comparing two envelopes also compares their whole profile. All methods
  * first check EvdezoCrashReporter for a runtime patch that may replace their result.
  */
@@ -38,10 +38,10 @@ public final class SchoolProfileDetails {
     @SerializedName("data")
     private SchoolProfileData data;
 
-    public final SchoolProfileData a() {
+    public final SchoolProfileData getData() {
         // A patch with callSuper false supplies the return value; otherwise the stored field is
         // returned.
-        Patch patch = EvdezoCrashReporter.getPatch(SchoolProfileDetails.class, "a", null);
+        Patch patch = EvdezoCrashReporter.getPatch(SchoolProfileDetails.class, "getData", null);
         if (patch != null && !patch.callSuper()) {
             return (SchoolProfileData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())

@@ -28,7 +28,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import java.util.HashMap;
 
 import drarorex.library.analytics.UiEventTracker;
-import drarorex.library.ui.base.BaseFragment;
+import drarorex.library.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 
@@ -37,7 +37,7 @@ import drarorex.library.data.preferences.PreferenceDataHelper;
  * and passes edit and confirmation requests to the host activity.
  */
 @EvdezoInclude
-public final class ManualSchoolProfileFragment extends BaseFragment implements SchoolSelectionView {
+public final class ManualSchoolProfileFragment extends BaseFragment<SchoolInfoPresenter> implements SchoolSelectionView {
     private HashMap _$_findViewCache;
     private SchoolView listener;
 
@@ -47,7 +47,7 @@ public final class ManualSchoolProfileFragment extends BaseFragment implements S
      * Each call builds a new presenter and a new API service; nothing here caches them.
      */
     @Override
-    public Object getPresenter() {
+    public SchoolInfoPresenter getPresenter() {
         return this.createPresenter();
     }
 
@@ -95,7 +95,7 @@ public final class ManualSchoolProfileFragment extends BaseFragment implements S
         ConstraintLayout cl_school_details = (ConstraintLayout)this._$_findCachedViewById(R.id.cl_school_details);
         Intrinsics.checkExpressionValueIsNotNull(cl_school_details, "cl_school_details");
         cl_school_details.setVisibility(View.GONE);
-        ((SchoolInfoPresenter)this.getPresenterInstance()).loadSchoolInfo();
+        ((SchoolInfoPresenter)this.getAttachedPresenter()).loadSchoolInfo();
     }
 
     @Override
@@ -257,7 +257,7 @@ public final class ManualSchoolProfileFragment extends BaseFragment implements S
     }
 
     @Override
-    public void clearViewCache() {
+    public void _$_clearFindViewByIdCache() {
         HashMap cache = this._$_findViewCache;
         if (cache != null) {
             cache.clear();
@@ -270,12 +270,12 @@ public final class ManualSchoolProfileFragment extends BaseFragment implements S
         super.onDestroyView();
         // Clearing here keeps the cache from handing back views of a destroyed hierarchy when the
         // view is recreated.
-        this.clearViewCache();
+        this._$_clearFindViewByIdCache();
     }
 
     @EvdezoInclude
     public static final class Companion {
-        public final ManualSchoolProfileFragment create() {
+        public final ManualSchoolProfileFragment newInstance() {
             return new ManualSchoolProfileFragment();
         }
 

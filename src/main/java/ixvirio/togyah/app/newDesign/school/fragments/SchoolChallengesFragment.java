@@ -28,7 +28,7 @@ import ixvirio.togyah.app.newDesign.tests.challenges.model.OpenChallenges;
 import ixvirio.togyah.app.newDesign.tests.challenges.retrofitServices.ChallengesApiService;
 import ixvirio.togyah.app.ui.misc.LinearSnapController;
 import drarorex.library.analytics.UiEventTracker;
-import drarorex.library.ui.base.BaseFragment;
+import drarorex.library.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 
@@ -45,26 +45,26 @@ import java.util.HashMap;
  * that may replace its body.
  */
 @EvdezoInclude
-public final class SchoolChallengesFragment extends BaseFragment implements
+public final class SchoolChallengesFragment extends BaseFragment<SchoolChallengesPresenter> implements
 		SchoolChallengesView, LiveChallengesAdapter.MoreClickListener {
 
 	/**
 	 * Entry point for newInstance.
 	 */
-	public static final Companion companion = new Companion(null);
+	public static final Companion Companion = new Companion(null);
 	/**
-	 * Views keyed by id, filled by findView and emptied by clearViewCache.
+	 * Views keyed by id, filled by _$_findCachedViewById and emptied by _$_clearFindViewByIdCache.
 	 */
 	private HashMap viewCache;
 
 	@Override
-	public Object getPresenter() {
+	public SchoolChallengesPresenter getPresenter() {
 		// If a patch is returned and does not ask for the normal body, its result replaces this
 		// method. Lookups are keyed by the name string together with the parameter types, so "a"
 		// with no arguments differs from "a" with a String or an int.
 		Patch patch = EvdezoCrashReporter.getPatch(SchoolChallengesFragment.class, "b", null);
 		if (patch != null && !patch.callSuper()) {
-			return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+			return (SchoolChallengesPresenter) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
 					.setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
 					.setArguments(new Object[0]).toPatchJoinPoint());
 		} else {
@@ -225,12 +225,12 @@ public final class SchoolChallengesFragment extends BaseFragment implements
 			patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
 					.setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
 		} else {
-			RecyclerView recyclerView = (RecyclerView) this.findView(ixvirio.togyah.app.R.id.rv_challenges);
+			RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(ixvirio.togyah.app.R.id.rv_challenges);
 			Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_challenges");
 			// Orientation 0 is LinearLayoutManager.HORIZONTAL, with no reversed layout.
 			recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager((Context) this.getActivity(), 0, false)));
 			LinearSnapController snapController = new LinearSnapController();
-			snapController.attachToRecyclerView((RecyclerView) this.findView(ixvirio.togyah.app.R.id.rv_challenges));
+			snapController.attachToRecyclerView((RecyclerView) this._$_findCachedViewById(ixvirio.togyah.app.R.id.rv_challenges));
 			// The fragment itself serves as the adapter's ChallengeListener.
 			this.adapter = new LiveChallengesAdapter((Context) this.getActivity(), (LiveChallengesAdapter.ChallengeListener) this, 1, true, false);
 			LiveChallengesAdapter currentAdapter = this.adapter;
@@ -239,7 +239,7 @@ public final class SchoolChallengesFragment extends BaseFragment implements
 			}
 
 			// Served from viewCache, so this is the same RecyclerView found above.
-			recyclerView = (RecyclerView) this.findView(ixvirio.togyah.app.R.id.rv_challenges);
+			recyclerView = (RecyclerView) this._$_findCachedViewById(ixvirio.togyah.app.R.id.rv_challenges);
 			Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_challenges");
 			recyclerView.setAdapter((RecyclerView.Adapter) this.adapter);
 			(new Handler()).postDelayed((Runnable) (new Runnable() {
@@ -282,7 +282,7 @@ public final class SchoolChallengesFragment extends BaseFragment implements
 				currentAdapter.notifyDataSetChanged();
 			}
 
-			((SchoolChallengesPresenter) this.getCurrentPresenter()).loadChallenges();
+			((SchoolChallengesPresenter) this.getAttachedPresenter()).loadChallenges();
 		}
 	}
 
@@ -359,7 +359,7 @@ public final class SchoolChallengesFragment extends BaseFragment implements
 		} else {
 			// Only section 1 is handled; other sections are ignored.
 			if (section == 1) {
-				((SchoolChallengesPresenter) this.getCurrentPresenter()).showItem(this.tabPosition);
+				((SchoolChallengesPresenter) this.getAttachedPresenter()).showItem(this.tabPosition);
 			}
 
 		}
@@ -376,7 +376,7 @@ public final class SchoolChallengesFragment extends BaseFragment implements
 		} else {
 			// Only section 1 opens a challenge; the position is passed on unchanged.
 			if (section == 1) {
-				((SchoolChallengesPresenter) this.getCurrentPresenter()).openChallengeAt(position);
+				((SchoolChallengesPresenter) this.getAttachedPresenter()).openChallengeAt(position);
 			}
 
 		}
@@ -386,7 +386,7 @@ public final class SchoolChallengesFragment extends BaseFragment implements
 	 * Does nothing unless a patch is registered.
 	 */
 	@Override
-	public void showLoading() {
+	public void hideLoading() {
 		Patch patch = EvdezoCrashReporter.getPatch(SchoolChallengesFragment.class, "l", null);
 		if (patch != null && !patch.callSuper()) {
 			patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -396,7 +396,7 @@ public final class SchoolChallengesFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void hideLoading() {
+	public void showEmptyState() {
 		Patch patch = EvdezoCrashReporter.getPatch(SchoolChallengesFragment.class, "m", null);
 		if (patch != null && !patch.callSuper()) {
 			patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -471,7 +471,7 @@ public final class SchoolChallengesFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void showProgress(int challengeId) {
+	public void showItem(int challengeId) {
 		Patch patch = EvdezoCrashReporter.getPatch(SchoolChallengesFragment.class, "d", Integer.TYPE);
 		if (patch != null && !patch.callSuper()) {
 			patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -498,7 +498,7 @@ public final class SchoolChallengesFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void clearViewCache() {
+	public void _$_clearFindViewByIdCache() {
 		Patch patch = EvdezoCrashReporter.getPatch(SchoolChallengesFragment.class, "f", null);
 		if (patch != null && !patch.callSuper()) {
 			patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -522,12 +522,12 @@ public final class SchoolChallengesFragment extends BaseFragment implements
 			super.onDestroyView();
 			// Cleared after the view is destroyed so later lookups do not return views from the
 			// old hierarchy.
-			this.clearViewCache();
+			this._$_clearFindViewByIdCache();
 		}
 	}
 
 	@Override
-	public View findView(int id) {
+	public View _$_findCachedViewById(int id) {
 		Patch patch = EvdezoCrashReporter.getPatch(SchoolChallengesFragment.class, "a", Integer.TYPE);
 		if (patch != null && !patch.callSuper()) {
 			return (View) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -34,12 +34,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import drarorex.library.analytics.UiEventTracker;
-import drarorex.library.ui.base.BaseFragment;
+import drarorex.library.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 
 @EvdezoInclude
-public final class SchoolLeaderBoardFragment extends BaseFragment implements SchoolLeaderBoardView {
+public final class SchoolLeaderBoardFragment extends BaseFragment<LeaderBoardPresenter> implements SchoolLeaderBoardView {
     public static final SchoolLeaderBoardFragment.Companion Companion = new SchoolLeaderBoardFragment.Companion();
     private LeaderBoardAdapter adapter;
     private SchoolView callbackListener;
@@ -130,10 +130,10 @@ public final class SchoolLeaderBoardFragment extends BaseFragment implements Sch
     }
 
     @Override
-    public Object providePresenter() {
+    public LeaderBoardPresenter getPresenter() {
         Patch patch = EvdezoCrashReporter.getPatch(SchoolLeaderBoardFragment.class, "b", null);
         if (patch != null && !patch.callSuper()) {
-            return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (LeaderBoardPresenter) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
@@ -303,7 +303,7 @@ public final class SchoolLeaderBoardFragment extends BaseFragment implements Sch
                 }
             }
         }, 300L);
-        ((LeaderBoardPresenter) getPresenter()).loadLeaderBoard();
+        ((LeaderBoardPresenter) getAttachedPresenter()).loadLeaderBoard();
     }
 
     private final void setupRecyclerView() {
@@ -313,19 +313,19 @@ public final class SchoolLeaderBoardFragment extends BaseFragment implements Sch
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        // findCachedViewById returns null when there is no view, so calling this before
+        // _$_findCachedViewById returns null when there is no view, so calling this before
         // onCreateView or after onDestroyView ends in a NullPointerException.
-        RecyclerView leaderBoardsRecycler = (RecyclerView) findCachedViewById(R.id.leaderBoardsRecycler);
+        RecyclerView leaderBoardsRecycler = (RecyclerView) _$_findCachedViewById(R.id.leaderBoardsRecycler);
         leaderBoardsRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         // Every call builds a fresh adapter and replaces the previous one, along with its users
         // and click listener.
         adapter = new LeaderBoardAdapter();
-        RecyclerView recycler = (RecyclerView) findCachedViewById(R.id.leaderBoardsRecycler);
+        RecyclerView recycler = (RecyclerView) _$_findCachedViewById(R.id.leaderBoardsRecycler);
         recycler.setAdapter(adapter);
     }
 
     @Override
-    public View findCachedViewById(int id) {
+    public View _$_findCachedViewById(int id) {
         Patch patch = EvdezoCrashReporter.getPatch(SchoolLeaderBoardFragment.class, "a", int.class);
         if (patch != null && !patch.callSuper()) {
             return (View) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -352,7 +352,7 @@ public final class SchoolLeaderBoardFragment extends BaseFragment implements Sch
     }
 
     @Override
-    public void clearViewCache() {
+    public void _$_clearFindViewByIdCache() {
         Patch patch = EvdezoCrashReporter.getPatch(SchoolLeaderBoardFragment.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -376,6 +376,6 @@ public final class SchoolLeaderBoardFragment extends BaseFragment implements Sch
         super.onDestroyView();
         // The cached views belong to the hierarchy being destroyed; clearing them makes the next
         // lookup find views in the new one.
-        clearViewCache();
+        _$_clearFindViewByIdCache();
     }
 }

@@ -65,7 +65,7 @@ import drarorex.library.BaseApplication;
 import drarorex.library.TextView.TextViewPlus;
 import drarorex.library.analytics.UiEventTracker;
 import drarorex.library.auth.CountryManager;
-import drarorex.library.ui.base.BaseFragment;
+import drarorex.library.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.domain.interactor.school.usecase.SubmitOnboardingUseCase;
@@ -91,7 +91,7 @@ import drarorex.library.utils.StringUtils;
  * Fragment that lets the user search for and select a school.
  */
 @EvdezoInclude
-public class SchoolSelectionFragment extends BaseFragment implements SchoolLocationView, PermissionCallback {
+public class SchoolSelectionFragment extends BaseFragment<LocationPresenter> implements SchoolLocationView, PermissionCallback {
 
     /**
      * Must stay final with a literal initializer: it is used as a case label in onActivityResult,
@@ -172,7 +172,7 @@ public class SchoolSelectionFragment extends BaseFragment implements SchoolLocat
     private ResultCallback resultListener;
 
     @Override
-    public Object getPresenter() {
+    public LocationPresenter getPresenter() {
         return createPresenter();
     }
 

@@ -50,7 +50,7 @@ public final class AchievementsPresenter extends BasePresenter<SchoolListView> {
     }
 
     public final void loadAllAchievements() {
-        apiService.getAllAchievements().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a((Consumer)new AllAchievementsSuccessHandler(), (Consumer)new AllAchievementsErrorHandler());
+        apiService.getAllAchievements().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)new AllAchievementsSuccessHandler(), (Consumer)new AllAchievementsErrorHandler());
     }
 
     @EvdezoInclude
@@ -66,8 +66,8 @@ public final class AchievementsPresenter extends BasePresenter<SchoolListView> {
             // A null data block or null series list goes to the empty state, while an empty series
             // list goes to processBadges.
             if(data.getData()!=null) {
-                if(data.getData().getSeries() != null){
-                    values = data.getData().getSeries();
+                if(data.getData().getAchievements() != null){
+                    values = data.getData().getAchievements();
                 }
             }
             if(values!=null){
@@ -111,7 +111,7 @@ public final class AchievementsPresenter extends BasePresenter<SchoolListView> {
             AchievementsPresenter achievementsPresenter = AchievementsPresenter.this;
             AchievementList achievementsData = data.getAchievementsData();
             // Only stores the list for getAchievements; the view is not refreshed here.
-            achievementsPresenter.setAchievements(achievementsData.getAchievements());
+            achievementsPresenter.setAchievements(achievementsData.getAchievementGroups());
         }
     }
 
@@ -139,7 +139,7 @@ public final class AchievementsPresenter extends BasePresenter<SchoolListView> {
         // Stays true while no series keeps a non-empty badge list after pruning.
         boolean shouldShowAchievements = true;
         for (AchievementSeries achievement: data) {
-            List<AchievementDetail> badges = achievement.getBadges();
+            List<AchievementDetail> badges = achievement.getAchievements();
 
             // A series with null badges is left untouched and never clears the flag.
             if(badges != null) {
@@ -157,7 +157,7 @@ public final class AchievementsPresenter extends BasePresenter<SchoolListView> {
                     // Path is title/density/type.png, for example "Quiz", "xhdpi", "gold" gives
                     // ".../Quiz/xhdpi/gold.png". Every badge is styled, even after the series
                     // counts as earned.
-                    String badgeURL = "https://assets.example/icons/achievements/v2/" + achievement.getTitle() + "/" + this.density + "/" + badge.getType() + ".png";
+                    String badgeURL = "https://assets.example/icons/achievements/v2/" + achievement.getSeriesName() + "/" + this.density + "/" + badge.getType() + ".png";
                     badge.setImageUrl(badgeURL);
 
                 }
@@ -165,9 +165,9 @@ public final class AchievementsPresenter extends BasePresenter<SchoolListView> {
                 if (!hasEarned) {
                     // Mutates the series object in place, so the caller's data loses these badges
                     // too.
-                    achievement.getBadges().clear();
+                    achievement.getAchievements().clear();
                 }
-                if (shouldShowAchievements && !achievement.getBadges().isEmpty()) {
+                if (shouldShowAchievements && !achievement.getAchievements().isEmpty()) {
                     // Found one badge achievement with users
                     shouldShowAchievements = false;
                 }
@@ -179,7 +179,7 @@ public final class AchievementsPresenter extends BasePresenter<SchoolListView> {
         if (shouldShowAchievements && !data.isEmpty()) {
             // No achievement with users to show - show only the first achievement, titled "Badges"
             data = data.subList(0, 1);
-            data.get(0).setTitle("Badges");
+            data.get(0).setSeriesName("Badges");
         }
         // Reached only when the input list itself was empty.
         if(data.isEmpty()) {

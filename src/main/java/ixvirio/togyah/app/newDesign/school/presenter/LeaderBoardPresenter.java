@@ -29,9 +29,9 @@ public final class LeaderBoardPresenter extends BasePresenter<SchoolLeaderBoardV
         this.apiService = mySchoolProfileApiService;
     }
 
-    public final void b() {
+    public final void loadLeaderBoard() {
         // An active Evdezo patch runs in place of the method body.
-        Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardPresenter.class, "b", null);
+        Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardPresenter.class, "loadLeaderBoard", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0])
@@ -41,7 +41,7 @@ public final class LeaderBoardPresenter extends BasePresenter<SchoolLeaderBoardV
         // Each call starts a new request with new consumers, and nothing here cancels an earlier
         // one. A retry from the error dialog comes back through this method.
         this.apiService.getLeaderBoardInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new LeaderBoardConsumer(), new ErrorConsumer());
+                .subscribe(new LeaderBoardConsumer(), new ErrorConsumer());
     }
 
     /**
@@ -112,7 +112,7 @@ public final class LeaderBoardPresenter extends BasePresenter<SchoolLeaderBoardV
             }
             SchoolLeaderBoardView view = LeaderBoardPresenter.this.getView();
             if (view != null) {
-                // Confirming the dialog runs RetryLambda, which calls the outer b() and so repeats
+                // Confirming the dialog runs RetryLambda, which calls the outer loadLeaderBoard() and so repeats
                 // the whole load, patch check included.
                 view.showConfirmation("Error fetching details", new RetryLambda());
             }
@@ -135,7 +135,7 @@ public final class LeaderBoardPresenter extends BasePresenter<SchoolLeaderBoardV
                             .toPatchJoinPoint());
                     return;
                 }
-                LeaderBoardPresenter.this.b();
+                LeaderBoardPresenter.this.loadLeaderBoard();
             }
 
             @Override

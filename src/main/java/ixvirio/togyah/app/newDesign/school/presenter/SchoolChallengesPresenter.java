@@ -82,7 +82,7 @@ public final class SchoolChallengesPresenter extends BasePresenter<SchoolChallen
             if (this.liveAllChallenges.getOpenChallenges() != null) {
                 List<OpenChallenges> loaded = this.liveAllChallenges.getOpenChallenges();
                 if (loaded == null || loaded.size() != 0) {
-                    getView().showChallenges(this.liveAllChallenges, isRefresh, this.page);
+                    getView().showChallenge(this.liveAllChallenges, isRefresh, this.page);
                     return;
                 }
             }
@@ -130,7 +130,7 @@ public final class SchoolChallengesPresenter extends BasePresenter<SchoolChallen
             }
             if (isViewAttached()) {
                 // Redrawn as a non-refresh with the last stored page.
-                getView().showChallenges(this.liveAllChallenges, false, this.page);
+                getView().showChallenge(this.liveAllChallenges, false, this.page);
                 return;
             }
             return;

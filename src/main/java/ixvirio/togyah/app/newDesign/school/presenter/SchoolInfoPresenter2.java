@@ -123,7 +123,7 @@ public final class SchoolInfoPresenter2 extends BasePresenter<SchoolInfoView> {
             }
             SchoolInfoView view = SchoolInfoPresenter2.this.getView();
             if (view != null) {
-                // Confirming the dialog calls the outer b() again, which starts a new request.
+                // Confirming the dialog calls the outer loadSchoolInfo() again, which starts a new request.
                 view.showConfirmation("Error fetching details", new RetryLambda());
             }
         }
@@ -145,7 +145,7 @@ public final class SchoolInfoPresenter2 extends BasePresenter<SchoolInfoView> {
                             .toPatchJoinPoint());
                     return;
                 }
-                SchoolInfoPresenter2.this.b();
+                SchoolInfoPresenter2.this.loadSchoolInfo();
             }
 
             @Override

@@ -8,8 +8,8 @@ import ixvirio.togyah.app.newDesign.tests.challenges.model.OpenChallenges;
 import drarorex.library.base.BaseView;
 
 /**
- * Contract for SchoolChallengesPresenter: shows open challenges or a single challenge, messages, a
- * progress value, and loading on or off.
+ * Contract for SchoolChallengesPresenter: shows open challenges or a single challenge, messages, the
+ * challenges list at a tab, the empty state and the end of loading.
  */
 public interface SchoolChallengesView extends BaseView<SchoolChallengesPresenter> {
     void showOpenChallenges(OpenChallenges openChallenges);
@@ -18,10 +18,7 @@ public interface SchoolChallengesView extends BaseView<SchoolChallengesPresenter
      * isRunning and schoolId reach the view alongside the challenge item it shows.
      */
     void showChallenge(ChallengeItem challengeItem, boolean isRunning, int schoolId);
-    void showProgress(int progress);
-    void showLoading();
-    void hideLoading();
-
-    void showChallenges(List<OpenChallenges> challenges, boolean isRefresh, int page);
     void showItem(int position);
+    void showEmptyState();
+    void hideLoading();
 }

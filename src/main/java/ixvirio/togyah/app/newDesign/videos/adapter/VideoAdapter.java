@@ -13,7 +13,7 @@ import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.chapter.videoPlayer.models.LectureItem;
 import ixvirio.togyah.app.newDesign.videos.playlist.holders.PlaylistItemHolder;
 import ixvirio.togyah.app.newDesign.videos.playlist.holders.TitleViewHolder;
-import ixvirio.togyah.app.newDesign.videos.adapter.holders.VideoAllViewHolder;
+import ixvirio.togyah.app.newDesign.videos.playlist.holders.VideoViewHolder2;
 import ixvirio.togyah.app.newDesign.videos.playlist.holders.VideoItemHolder;
 import ixvirio.togyah.app.newDesign.videos.playlist.holders.VideoViewHolder;
 import ixvirio.togyah.app.v3.domain.offline.videos.metadata.DownloadStatus;
@@ -101,7 +101,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                 OnVideoClickListener onVideoClickListener = this.onClickListener;
                 boolean showDuration = this.showDuration;
                 boolean showMenu = this.showMenu;
-                return new VideoAllViewHolder(view, context, onVideoClickListener, showDuration, showMenu);
+                return new VideoViewHolder2(view, context, onVideoClickListener, showDuration, showMenu);
             } else {
                 View view = inflater.inflate(R.layout.item_rv_videos_by_playlist, viewGroup, false);
                 Intrinsics.checkExpressionValueIsNotNull(view, "view");

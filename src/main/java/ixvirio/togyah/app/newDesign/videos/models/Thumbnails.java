@@ -22,15 +22,31 @@ public class Thumbnails implements Serializable {
         return imageUrl640;
     }
 
+    public void set640(String imageUrl640) {
+        this.imageUrl640 = imageUrl640;
+    }
+
     public String get360() {
         return imageUrl360;
+    }
+
+    public void set360(String imageUrl360) {
+        this.imageUrl360 = imageUrl360;
     }
 
     public String get240() {
         return imageUrl240;
     }
 
+    public void set240(String imageUrl240) {
+        this.imageUrl240 = imageUrl240;
+    }
+
     public String get120() {
         return imageUrl120;
+    }
+
+    public void set120(String imageUrl120) {
+        this.imageUrl120 = imageUrl120;
     }
 }

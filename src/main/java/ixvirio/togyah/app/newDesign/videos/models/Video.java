@@ -195,6 +195,10 @@ public class Video implements LectureItem {
         return defaultLanguage;
     }
 
+    public void setDefaultLanguage(String defaultLanguage) {
+        this.defaultLanguage = defaultLanguage;
+    }
+
     public String getActiveLanguage() {
         return activeLanguage;
     }

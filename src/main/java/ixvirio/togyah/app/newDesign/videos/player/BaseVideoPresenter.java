@@ -44,6 +44,11 @@ public abstract class BaseVideoPresenter {
     /** Starts playing the current video. */
     public abstract void playVideo();
 
+    /** Readies the player for the current video; by default it starts playing it. */
+    public void preparePlayer() {
+        playVideo();
+    }
+
     public abstract void seekTo(Long timeStampMs);
 
     /** Position in the current video, in milliseconds. */

@@ -64,7 +64,7 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements MediaSource
     private final String logTag = "exo-test";
 
     /**
-     * Stays -1 until buildQualityList finds a renderer index whose player.b(i) returns 2;
+     * Stays -1 until buildQualityList finds a renderer index whose player.getRendererType(i) returns 2;
      * onQualitySelected uses this index in both branches.
      */
     private int selectedRendererIndex = -1;
@@ -98,16 +98,16 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements MediaSource
         player = exoPlayer;
         // The same meter instance is handed to the data source factory, so the factory shares it.
         bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
-        // Passes the app's display label, read from the package manager, to af.a together with the
+        // Passes the app's display label, read from the package manager, to Util.getUserAgent together with the
         // context.
         dataSourceFactory = new DefaultDataSourceFactory(context,
-                Util.a(context, context.getApplicationInfo().loadLabel(context.getPackageManager()).toString()),
+                Util.getUserAgent(context, context.getApplicationInfo().loadLabel(context.getPackageManager()).toString()),
                 bandwidthMeter);
         // Built on dataSourceFactory; buildMediaSource wraps this factory for every main source.
         mediaSourceFactory = new com.google.android.exoplayer2.source.hls.DefaultHlsDataSourceFactory(dataSourceFactory);
         // Built once with MIME type text/vtt and language en, and reused for every subtitle source
         // that playVideo creates.
-        subtitleFormat = Format.a(null, "text/vtt", -1, "en");
+        subtitleFormat = Format.createTextSampleFormat(null, "text/vtt", -1, "en");
     }
 
     public String getTag() {
@@ -115,7 +115,7 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements MediaSource
     }
 
     @Override
-    public void b(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
+    public void onLoadCompleted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
         // Null video, video id and user id are all logged as empty strings, so every key is always
         // present.
         HashMap params = new HashMap();
@@ -126,17 +126,17 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements MediaSource
         String uid = ExtensionsKt.getPreferenceHelper((Context) getContext()).getUserId();
         params.put("user-id", uid == null ? "" : uid);
 
-        Format trackFormat = mediaLoadData != null ? mediaLoadData.c : null;
+        Format trackFormat = mediaLoadData != null ? mediaLoadData.trackFormat : null;
         // The expression "" + null gives the text null, so a load without format data still logs a
         // quality value.
-        params.put("quality", "" + (trackFormat != null ? trackFormat.l : null));
+        params.put("quality", "" + (trackFormat != null ? trackFormat.bitrate : null));
         params.put("auto", "" + autoQuality);
 
         ExtensionsKt.viewEventWithParams((Context) getContext(), "video-bitrate-track", params);
     }
 
     @Override
-    public void a(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
+    public void onLoadError(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
         // Forwards the load error's localized message, or null when no exception came with the
         // event.
         if(getCallbacks() != null) {
@@ -148,74 +148,74 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements MediaSource
     public void seekTo(Long timeStampMs) {
         // A null timestamp is ignored, so the player is left where it is.
         if (timeStampMs != null)
-            player.a(timeStampMs);
+            player.seekTo(timeStampMs);
     }
 
     @Override
-    public void c(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {}
+    public void onReadingStarted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {}
 
     @Override
-    public void a(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
-
-    }
-
-    @Override
-    public void a(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
+    public void onMediaPeriodCreated(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
 
     }
 
     @Override
-    public void b(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
+    public void onLoadStarted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
 
     }
 
     @Override
-    public void a(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.MediaLoadData mediaLoadData) {
+    public void onMediaPeriodReleased(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
 
     }
 
     @Override
-    public void c(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {}
-
-    @Override
-    public void a() {
-    }
-
-    @Override
-    public void a(Timeline timeline, Object manifest, int reason) {
+    public void onUpstreamDiscarded(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.MediaLoadData mediaLoadData) {
 
     }
 
     @Override
-    public void a(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
+    public void onLoadCanceled(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {}
+
+    @Override
+    public void onSeekProcessed() {
+    }
+
+    @Override
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
     }
 
     @Override
-    public void a(PlaybackParameters playbackParameters) {
+    public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
 
     }
 
     @Override
-    public void a_(int position) {
-    }
-
-    @Override
-    public void b(int repeatMode) {
-    }
-
-    @Override
-    public void a(boolean isLoading) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
     @Override
-    public void b(boolean enabled) {
+    public void onPositionDiscontinuity(int position) {
+    }
+
+    @Override
+    public void onRepeatModeChanged(int repeatMode) {
+    }
+
+    @Override
+    public void onLoadingChanged(boolean isLoading) {
 
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onShuffleModeEnabledChanged(boolean enabled) {
+
+    }
+
+    @Override
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // Without callbacks the whole event is dropped, including any change to the buffering
         // flag.
         if (getCallbacks() == null) return;
@@ -255,40 +255,40 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements MediaSource
     }
 
     @Override
-    public void a(ExoPlaybackException error) {
+    public void onPlayerError(ExoPlaybackException error) {
         // The string stays empty when the error is null, or when a renderer error is not of the
         // decoder class tested below; onError still receives that empty string.
         String errorString = "";
         if (error != null) {
-            switch (error.a) {
+            switch (error.type) {
                 // source error
                 case 0:
-                    IOException exception = error.a();
+                    IOException exception = error.getSourceException();
                     errorString = "TYPE_SOURCE: " + exception.getLocalizedMessage();
                     break;
                 // unexpected error
                 case 2:
-                    errorString = "TYPE_UNEXPECTED: " + error.c().getMessage();
+                    errorString = "TYPE_UNEXPECTED: " + error.getUnexpectedException().getMessage();
                     break;
                 // renderer error
                 case 1:
-                    Exception rendererException = error.b();
+                    Exception rendererException = error.getRendererException();
                     if (rendererException instanceof com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException) {
                         com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException decoderInitializationException =
                                 (com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException) rendererException;
-                        // With a null c, the message says why no decoder was found: the query
+                        // With a null decoderName, the message says why no decoder was found: the query
                         // itself failed, a secure decoder was needed, or none exists. Otherwise it
                         // names the decoder that failed to start.
-                        if (decoderInitializationException.c == null) {
+                        if (decoderInitializationException.decoderName == null) {
                             if (decoderInitializationException.getCause() instanceof com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException) {
                                 errorString = "error_querying_decoders";
-                            } else if (decoderInitializationException.b) {
-                                errorString = "error_no_secure_decoder - " + decoderInitializationException.a;
+                            } else if (decoderInitializationException.secureDecoderRequired) {
+                                errorString = "error_no_secure_decoder - " + decoderInitializationException.mimeType;
                             } else {
-                                errorString = "error_no_decoder - " + decoderInitializationException.a;
+                                errorString = "error_no_decoder - " + decoderInitializationException.mimeType;
                             }
                         } else {
-                            errorString = "error_instantiating_decoder - " + decoderInitializationException.c;
+                            errorString = "error_instantiating_decoder - " + decoderInitializationException.decoderName;
                         }
                     }
             }
@@ -314,7 +314,7 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements MediaSource
     public void onSpeedSelected(VideoMenuItem videoMenuItem) {
         super.onSpeedSelected(videoMenuItem);
         // Passes the item's value, for example 1.25f for "1.25x", together with a fixed 1.0f.
-        player.a(new PlaybackParameters(videoMenuItem.getValue(), 1.0f));
+        player.setPlaybackParameters(new PlaybackParameters(videoMenuItem.getValue(), 1.0f));
     }
 
     private ArrayList<VideoMenuItem> buildQualityList() {
@@ -322,12 +322,12 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements MediaSource
 
         // With no mapped track info, the loop runs once and only tests renderer 0. The group
         // lookup then yields null, which becomes an empty TrackGroupArray.
-        int rendererCount = mappedTrackInfo != null ? mappedTrackInfo.a : 1;
+        int rendererCount = mappedTrackInfo != null ? mappedTrackInfo.length : 1;
         for (int i = 0; i < rendererCount; i++) {
             TrackGroupArray trackInfo = mappedTrackInfo != null ? mappedTrackInfo.getTrackGroups(i) : null;
             if(trackInfo != null) ExtensionsKt.printWithTag(trackInfo, getTag());
             // 2 is the video track type
-            if (player.b(i) == 2) {
+            if (player.getRendererType(i) == 2) {
                 selectedRendererIndex = i;
                 break;
             }
@@ -343,10 +343,10 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements MediaSource
         videoMenuItems.add(new VideoMenuItem("Auto", -1));
 
         // Only the first track group is listed, and each entry's value is its index in that group.
-        // For example, formats with m of 360 and 720 give Auto(-1), 360p(0) and 720p(1).
-        for (int index = 0; index < trackGroupArray.get(0).a; index++) {
-            Format format = trackGroupArray.get(0).a(index);
-            VideoMenuItem item = new VideoMenuItem(format.m + "p", index);
+        // For example, formats with height of 360 and 720 give Auto(-1), 360p(0) and 720p(1).
+        for (int index = 0; index < trackGroupArray.get(0).length; index++) {
+            Format format = trackGroupArray.get(0).getFormat(index);
+            VideoMenuItem item = new VideoMenuItem(format.height + "p", index);
             videoMenuItems.add(item);
         }
 
@@ -367,14 +367,14 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements MediaSource
                     new DefaultTrackSelector.SelectionOverride(selectedRendererIndex, rate);
             // Builds new parameters from the selector's current ones, adding an override for the
             // stored renderer and track groups, then applies them.
-            trackSelector.a(trackSelector.buildUponParameters().a(selectedRendererIndex, trackGroupArray, selectionOverride).a());
+            trackSelector.setParameters(trackSelector.buildUponParameters().setSelectionOverride(selectedRendererIndex, trackGroupArray, selectionOverride).build());
             autoQuality = false;
         } else {
             // The default parameters are applied first, then the same renderer's groups are passed
             // without an override, so the selector picks tracks itself again.
             applyDefaultBitrate();
-            trackSelector.a(
-                    trackSelector.buildUponParameters().a(selectedRendererIndex, trackGroupArray).a());
+            trackSelector.setParameters(
+                    trackSelector.buildUponParameters().clearSelectionOverride(selectedRendererIndex, trackGroupArray).build());
             autoQuality = true;
         }
     }
@@ -430,10 +430,10 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements MediaSource
         }
 
         // The selector parameters are reset to the default before the finished source is handed to
-        // the player with player.a(mediaSource).
+        // the player with player.prepare(mediaSource).
         player.setPlayWhenReady(true);
         applyDefaultBitrate();
-        player.a(mediaSource);
+        player.prepare(mediaSource);
 
     }
 
@@ -442,8 +442,8 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements MediaSource
         // new Handler() binds to the calling thread's Looper, so this must run on a thread that
         // has one, and the listener events arrive on that thread.
         com.google.android.exoplayer2.source.hls.HlsMediaSource mediaSource = new com.google.android.exoplayer2.source.hls.HlsMediaSource.Factory(mediaSourceFactory)
-                .a(true)
-                .a(uri, new Handler(), this);
+                .setAllowChunklessPreparation(true)
+                .createMediaSource(uri, new Handler(), this);
 
         return mediaSource;
     }
@@ -470,7 +470,7 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements MediaSource
     private void applyDefaultBitrate() {
         // Builds fresh parameters with BITRATE_480.ordinal(), which is 1, replacing any quality
         // override set earlier.
-        trackSelector.a(new DefaultTrackSelector.ParametersBuilder().a(Bitrate.BITRATE_480.ordinal()).a());
+        trackSelector.setParameters(new DefaultTrackSelector.ParametersBuilder().setMaxVideoBitrate(Bitrate.BITRATE_480.ordinal()).build());
     }
 
     @Override
@@ -482,10 +482,10 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements MediaSource
     @Override
     public void release() {
         super.release();
-        // The base release runs first, then player.o() and player.b(this) are called with this
+        // The base release runs first, then player.release() and player.removeListener(this) are called with this
         // presenter as the argument.
         player.release();
-        player.b(this);
+        player.removeListener(this);
     }
 
     @Override

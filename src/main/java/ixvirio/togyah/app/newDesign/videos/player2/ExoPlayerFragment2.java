@@ -1,8 +1,8 @@
 /*
  * Plays one video in a fragment through an ExoVideoPresenter and drives the overlay around it: the
  * buffering spinner, the error panel, a fullscreen toggle and a quality/speed menu. onCreateView
- * fills rootView, builds the player and presenter through m() and f(), starts playback and a watch
- * session. The overridden a(), b(), c(), a(boolean) and a(String) then toggle the spinner, the
+ * fills rootView, builds the player and presenter through createExoPlayer() and createVideoPresenter(), starts playback and a watch
+ * session. The overridden onPlaybackStarted(), onPlaybackStopped(), onPlaybackEnded(), onBufferingChanged and onSourceSelected then toggle the spinner, the
  * error view and keep-screen-on. isFullscreen and orientationLocked are shared by l(),
  * onConfigurationChanged and the delayed orientation reset. Every method first asks the crash
  * reporter for a patch, and runs that patch instead of its body when the patch does not call
@@ -62,7 +62,7 @@ import drarorex.library.utils.animation.ExtensionsKt;
 @EvdezoInclude
 public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
     /**
-     * Shared builder used by the static seven-argument a(...) to create fragments whose arguments
+     * Shared builder used by the static seven-argument createInstance(...) to create fragments whose arguments
      * bundle is already filled.
      */
     public static final Factory factory = new Factory(null);
@@ -75,8 +75,8 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
     private final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
     private final com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory trackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
     /**
-     * This one selector instance is passed to the player in m() and to the presenter in f(), and
-     * is returned by i(), so all three work on the same object.
+     * This one selector instance is passed to the player in createExoPlayer() and to the presenter in createVideoPresenter(), and
+     * is returned by getTrackSelector(), so all three work on the same object.
      */
     private final DefaultTrackSelector trackSelector = new DefaultTrackSelector(trackSelectionFactory);
     /**
@@ -134,14 +134,14 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
                     .setArguments(new Object[]{inflater, container, savedInstanceState}).toPatchJoinPoint());
         }
         super.onCreateView(inflater, container, savedInstanceState);
-        // rootView must be assigned before f() runs, because f() finds the PlayerView through
+        // rootView must be assigned before createVideoPresenter() runs, because it finds the PlayerView through
         // rootView.
         View view = inflater.inflate(R.layout.fragment_exo_player, container, false);
         Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026player, container, false)");
         rootView = view;
-        setPlayer((BaseVideoPresenter) f());
+        setPlayer((BaseVideoPresenter) createVideoPresenter());
         // The presenter receives the language-specific video and is started before the controls
-        // are wired in j().
+        // are wired in setupControls().
         BaseVideoPresenter player = getPlayer();
         if (player != null) {
             player.setVideo(getCurrentLanguageSpecificVideo());
@@ -149,23 +149,23 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
         }
         // Hides the error panel and hooks the fullscreen and menu buttons, once the presenter
         // exists.
-        j();
-        // The watch session starts only when a video is present. Each getVideo() re-read throws
+        setupControls();
+        // The watch session starts only when a video is present. Each getCurrentVideo() re-read throws
         // NPE if the value turned null between calls.
-        if (getVideo() != null) {
+        if (getCurrentVideo() != null) {
             VideoSessionTracker videoWatchSessionManager = getVideoWatchSessionManager();
             String userId = getPreferenceDataHelper().getUserId();
-            Video video = getVideo();
+            Video video = getCurrentVideo();
             if (video == null) {
                 Intrinsics.throwNpe();
             }
             int videoId = video.getId();
-            Video video2 = getVideo();
+            Video video2 = getCurrentVideo();
             if (video2 == null) {
                 Intrinsics.throwNpe();
             }
             int playlistId = video2.getPlaylistId();
-            Video video3 = getVideo();
+            Video video3 = getCurrentVideo();
             if (video3 == null) {
                 Intrinsics.throwNpe();
             }
@@ -177,7 +177,7 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
             LanguageSpecificVideo languageVideo2 = getCurrentLanguageSpecificVideo();
             // The language variant's id and delivery source are passed as null when no
             // language-specific video is set.
-            videoWatchSessionManager.startWatchSession(userId, videoId, playlistId, chapterId, sessionPlayer, activitySource, languageVideoId, languageVideo2 != null ? languageVideo2.getDeliverySource() : null);
+            videoWatchSessionManager.setVideoParams(userId, videoId, playlistId, chapterId, sessionPlayer, activitySource, languageVideoId, languageVideo2 != null ? languageVideo2.getDeliverySource() : null);
         }
         return rootView;
     }
@@ -186,8 +186,8 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
     /**
      * Replaces rootView. A null view is rejected by the parameter check.
      */
-    public final void a(View view) {
-        Patch patch = EvdezoCrashReporter.getPatch(ExoPlayerFragment2.class, "a", View.class);
+    public final void setRootView(View view) {
+        Patch patch = EvdezoCrashReporter.getPatch(ExoPlayerFragment2.class, "setRootView", View.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{view})
@@ -198,8 +198,15 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
         }
     }
 
-    public final DefaultTrackSelector i() {
-        Patch patch = EvdezoCrashReporter.getPatch(ExoPlayerFragment2.class, "i", null);
+    /**
+     * Whether playback starts by itself once the player is prepared; a subclass may turn it off.
+     */
+    public boolean isAutoPlay() {
+        return true;
+    }
+
+    public final DefaultTrackSelector getTrackSelector() {
+        Patch patch = EvdezoCrashReporter.getPatch(ExoPlayerFragment2.class, "getTrackSelector", null);
         if (patch != null && !patch.callSuper()) {
             return (DefaultTrackSelector) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
@@ -213,8 +220,8 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
      * Returns rootView, and throws an uninitialized-property exception if it is called before
      * onCreateView has assigned the field.
      */
-    public final View h() {
-        Patch patch = EvdezoCrashReporter.getPatch(ExoPlayerFragment2.class, "h", null);
+    public final View getRootView() {
+        Patch patch = EvdezoCrashReporter.getPatch(ExoPlayerFragment2.class, "getRootView", null);
         if (patch != null && !patch.callSuper()) {
             return (View) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
@@ -229,8 +236,8 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
         }
     }
 
-    public final void j() {
-        Patch patch = EvdezoCrashReporter.getPatch(ExoPlayerFragment2.class, "j", null);
+    public final void setupControls() {
+        Patch patch = EvdezoCrashReporter.getPatch(ExoPlayerFragment2.class, "setupControls", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -289,9 +296,9 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
             }
         } else {
             super.onPause();
-            // When isPaused() is already true, nothing is saved. lastPosition keeps its earlier
+            // When getIsPaused() is already true, nothing is saved. lastPosition keeps its earlier
             // value, and onResume skips playback too.
-            if (!isPaused()) {
+            if (!getIsPaused()) {
                 BaseVideoPresenter player = getPlayer();
                 // The position is read before pausing so that onResume can seek back to it. For
                 // example, pausing at 42000 stores 42000.
@@ -317,9 +324,9 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
             BaseVideoPresenter player = getPlayer();
 
             if (player != null) {
-                // Playback resumes only when a presenter exists, isPaused() is false and the
+                // Playback resumes only when a presenter exists, getIsPaused() is false and the
                 // presenter reports isReady().
-                if (!isPaused()) {
+                if (!getIsPaused()) {
                     if (player.isReady()) {
                         BaseVideoPresenter player2 = getPlayer();
                         if (player2 != null) {
@@ -341,19 +348,19 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
     }
 
     /**
-     * Builds the player with m(), binds it to the layout's PlayerView, and wraps it in a presenter
-     * that shares trackSelector. The presenter is passed to exoPlayer.a and gets this fragment as
+     * Builds the player with createExoPlayer(), binds it to the layout's PlayerView, and wraps it in a presenter
+     * that shares trackSelector. The presenter is passed to exoPlayer.addListener and gets this fragment as
      * its playlist callbacks. Requires rootView to be set. Throws NPE when the fragment has no
      * activity.
      */
-    public ExoVideoPresenter f() {
-        Patch patch = EvdezoCrashReporter.getPatch(ExoPlayerFragment2.class, "f", null);
+    public ExoVideoPresenter createVideoPresenter() {
+        Patch patch = EvdezoCrashReporter.getPatch(ExoPlayerFragment2.class, "createVideoPresenter", null);
         if (patch != null && !patch.callSuper()) {
             return (ExoVideoPresenter) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            SimpleExoPlayer exoPlayer = m();
+            SimpleExoPlayer exoPlayer = createExoPlayer();
             PlayerView videoView = (PlayerView) rootView.findViewById(R.id.videoview);
             Intrinsics.checkExpressionValueIsNotNull(videoView, "mView.videoview");
             PlayerView playerView = videoView;
@@ -363,7 +370,7 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
                 Intrinsics.throwNpe();
             }
             ExoVideoPresenter exoVideoPresenter = new ExoVideoPresenter(activity, (ExoPlayer) exoPlayer, trackSelector);
-            exoPlayer.a((Player.EventListener) exoVideoPresenter);
+            exoPlayer.addListener((Player.EventListener) exoVideoPresenter);
             exoVideoPresenter.setPlaylistCallbacks((PlaylistCallbacks) this);
             return exoVideoPresenter;
         }
@@ -378,10 +385,10 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
             // The menu is skipped once state is saved, because showing a DialogFragment after
             // onSaveInstanceState throws IllegalStateException.
             if (!isStateSaved()) {
-                VideoMenuDialog menu = VideoMenuDialog.companion.newInstance();
+                VideoMenuDialog menu = VideoMenuDialog.Companion.newInstance();
                 menu.setQualityOption(defaultQuality);
                 menu.setSpeedOption(defaultSpeed);
-                menu.show(getChildFragmentManager(), VideoMenuDialog.companion.getTag());
+                menu.show(getChildFragmentManager(), VideoMenuDialog.Companion.getTag());
                 // The quality and speed entries open their sub-lists through QualityMenuAction and
                 // SpeedMenuAction, which also dismiss this menu.
                 menu.setOnQualityClick(new QualityMenuAction(menu, this));
@@ -400,7 +407,7 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            VideoMenuListDialog videoMenuListDialog = VideoMenuListDialog.companion.newInstance();
+            VideoMenuListDialog videoMenuListDialog = VideoMenuListDialog.Companion.newInstance();
             // Before the lists arrive, the dialog is shown with no items set and a null selected
             // item.
             if (qualityList != null) {
@@ -409,8 +416,8 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
 
             videoMenuListDialog.setListener(new VideoItemListener() {
                 @Override
-                public void a(VideoMenuItem videoMenuItem) {
-                    Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", VideoMenuItem.class);
+                public void onVideoSelected(VideoMenuItem videoMenuItem) {
+                    Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onVideoSelected", VideoMenuItem.class);
                     if (patch != null && !patch.callSuper()) {
                         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                                 .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{videoMenuItem})
@@ -431,7 +438,7 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
             });
             // Marks the current defaultQuality as selected in the list.
             videoMenuListDialog.setSelectedItem(defaultQuality);
-            videoMenuListDialog.show(getChildFragmentManager(), VideoMenuListDialog.companion.getTag());
+            videoMenuListDialog.show(getChildFragmentManager(), VideoMenuListDialog.Companion.getTag());
         }
     }
 
@@ -445,15 +452,15 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            VideoMenuListDialog videoMenuListDialog = VideoMenuListDialog.companion.newInstance();
+            VideoMenuListDialog videoMenuListDialog = VideoMenuListDialog.Companion.newInstance();
             if (speedList != null) {
                 videoMenuListDialog.setMenuItems(speedList);
             }
 
             videoMenuListDialog.setListener(new VideoItemListener() {
                 @Override
-                public void a(VideoMenuItem videoMenuItem) {
-                    Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", VideoMenuItem.class);
+                public void onVideoSelected(VideoMenuItem videoMenuItem) {
+                    Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onVideoSelected", VideoMenuItem.class);
                     if (patch != null && !patch.callSuper()) {
                         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                                 .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{videoMenuItem})
@@ -472,7 +479,7 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
                 }
             });
             videoMenuListDialog.setSelectedItem(defaultSpeed);
-            videoMenuListDialog.show(getChildFragmentManager(), VideoMenuListDialog.companion.getTag());
+            videoMenuListDialog.show(getChildFragmentManager(), VideoMenuListDialog.Companion.getTag());
         }
     }
 
@@ -647,17 +654,17 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
     }
 
     /**
-     * Creates the af player from the activity and the shared trackSelector. f() calls it once per
+     * Creates the af player from the activity and the shared trackSelector. createVideoPresenter() calls it once per
      * onCreateView.
      */
-    public final SimpleExoPlayer m() {
-        Patch patch = EvdezoCrashReporter.getPatch(ExoPlayerFragment2.class, "m", null);
+    public final SimpleExoPlayer createExoPlayer() {
+        Patch patch = EvdezoCrashReporter.getPatch(ExoPlayerFragment2.class, "createExoPlayer", null);
         if (patch != null && !patch.callSuper()) {
             return (SimpleExoPlayer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            SimpleExoPlayer exoPlayer = com.google.android.exoplayer2.ExoPlayerFactory.a(getActivity(), (com.google.android.exoplayer2.trackselection.TrackSelector) trackSelector);
+            SimpleExoPlayer exoPlayer = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(getActivity(), (com.google.android.exoplayer2.trackselection.TrackSelector) trackSelector);
             Intrinsics.checkExpressionValueIsNotNull(exoPlayer, "exoPlayer");
             return exoPlayer;
         }
@@ -803,7 +810,7 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
     }
 
     /**
-     * Default-argument helper for a(boolean, String). j(), a(boolean) and a() pass (false, null,
+     * Default-argument helper for a(boolean, String). setupControls(), onBufferingChanged and onPlaybackStarted pass (false, null,
      * 2, null): 2 & 2 is 2, so the null msg is replaced and the panel is hidden.
      */
     public static void a(ExoPlayerFragment2 fragment, boolean showError, String msg, int mask, Object marker) {
@@ -864,7 +871,7 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
     /**
      * Static entry point for creating the fragment; it forwards everything to factory.a.
      */
-    public static final ExoPlayerFragment2 a(
+    public static final ExoPlayerFragment2 createInstance(
             Video currentVideo,
             LanguageSpecificVideo languageSpecificVideo,
             String activitySource,
@@ -872,7 +879,7 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
             Integer stepId,
             Integer subjectId,
             Integer syllabusId) {
-        Patch patch = EvdezoCrashReporter.getPatch(ExoPlayerFragment2.class, "a", Video.class, LanguageSpecificVideo.class,
+        Patch patch = EvdezoCrashReporter.getPatch(ExoPlayerFragment2.class, "createInstance", Video.class, LanguageSpecificVideo.class,
                 String.class, Integer.class, Integer.class, Integer.class, Integer.class);
         if (patch != null && !patch.callSuper()) {
             return (ExoPlayerFragment2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -886,18 +893,18 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
     }
 
     /**
-     * Clears viewCache when it exists. When a patch asks for super, only super.g() runs.
+     * Clears viewCache when it exists. When a patch asks for super, only super.clearFindViewByIdCache() runs.
      */
     @Override
-    public void g() {
-        Patch patch = EvdezoCrashReporter.getPatch(ExoPlayerFragment2.class, "g", null);
+    public void clearFindViewByIdCache() {
+        Patch patch = EvdezoCrashReporter.getPatch(ExoPlayerFragment2.class, "clearFindViewByIdCache", null);
         if (patch != null) {
             if (!patch.callSuper()) {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                         .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0])
                         .toPatchJoinPoint());
             } else {
-                super.g();
+                super.clearFindViewByIdCache();
             }
         } else {
             if (viewCache != null) {
@@ -908,7 +915,7 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
     }
 
     /**
-     * Runs super first, then clears the view cache through g().
+     * Runs super first, then clears the view cache through clearFindViewByIdCache().
      */
     @Override
     public void onDestroyView() {
@@ -923,7 +930,7 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
             }
         } else {
             super.onDestroyView();
-            this.g();
+            this.clearFindViewByIdCache();
         }
     }
 

@@ -171,6 +171,13 @@ abstract class VideoPlayerBaseFragment : DaggerFragment(), PlaylistCallbacks {
     }
 
     /**
+     * Drops the views a player fragment has looked up and cached; the players clear their own cache
+     * when their view is destroyed.
+     */
+    open fun clearFindViewByIdCache() {
+    }
+
+    /**
      * True only after playback stopped, until playback ends.
      */
     protected fun getIsPaused() = isPaused

@@ -31,9 +31,9 @@ public final class PlaylistItemHolder extends VideoItemHolder implements Playlis
     }
 
     @Override
-    public void a(LectureItem lectureItem) {
+    public void bind(LectureItem lectureItem) {
         // A remotely delivered patch, when present, replaces this method's body.
-        Patch evdezoPatch = EvdezoCrashReporter.getPatch(PlaylistItemHolder.class, "a", LectureItem.class);
+        Patch evdezoPatch = EvdezoCrashReporter.getPatch(PlaylistItemHolder.class, "bind", LectureItem.class);
         if (evdezoPatch == null || evdezoPatch.callSuper()) {
             Intrinsics.checkParameterIsNotNull(lectureItem, "youtubePlaylistItem");
             // Throws ClassCastException unless the bound item is a PlaylistGroup.
@@ -43,7 +43,7 @@ public final class PlaylistItemHolder extends VideoItemHolder implements Playlis
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_videos_by_playlist);
             // A new adapter is made on every bind, so a recycled row never keeps the previous
             // group's videos.
-            recyclerView.setAdapter(new PlaylistAdapter(recyclerView.getContext(), this, playlistGroup.getVideos()));
+            recyclerView.setAdapter(new PlaylistAdapter(recyclerView.getContext(), this, playlistGroup.getPlaylists()));
             // Orientation 0 is LinearLayoutManager.HORIZONTAL; false means items are not laid out
             // in reverse.
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
@@ -56,8 +56,8 @@ public final class PlaylistItemHolder extends VideoItemHolder implements Playlis
     }
 
     @Override
-    public void a(int i) {
-        Patch evdezoPatch = EvdezoCrashReporter.getPatch(PlaylistItemHolder.class, "a", Integer.TYPE);
+    public void onPlaylistClick(int i) {
+        Patch evdezoPatch = EvdezoCrashReporter.getPatch(PlaylistItemHolder.class, "onPlaylistClick", Integer.TYPE);
         if (evdezoPatch == null || evdezoPatch.callSuper()) {
             this.scrollListener.onPositionSelected(i);
         } else {

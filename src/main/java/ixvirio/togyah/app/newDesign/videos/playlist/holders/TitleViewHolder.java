@@ -23,9 +23,9 @@ public final class TitleViewHolder extends VideoItemHolder {
     }
 
     @Override
-    public void a(LectureItem lectureItem) {
+    public void bind(LectureItem lectureItem) {
         // A remotely delivered patch, when present, replaces this method's body.
-        Patch evdezoPatch = EvdezoCrashReporter.getPatch(TitleViewHolder.class, "a", LectureItem.class);
+        Patch evdezoPatch = EvdezoCrashReporter.getPatch(TitleViewHolder.class, "bind", LectureItem.class);
         if (evdezoPatch == null || evdezoPatch.callSuper()) {
             Intrinsics.checkParameterIsNotNull(lectureItem, "youtubePlaylistItem");
             // Throws ClassCastException unless the bound item is a PlaylistTitle.

@@ -22,5 +22,5 @@ public abstract class VideoItemHolder extends RecyclerView.ViewHolder {
      * Binds one list item; each subclass casts it to its own model type, so the subtype must
      * match.
      */
-    public abstract void a(LectureItem lectureItem);
+    public abstract void bind(LectureItem lectureItem);
 }

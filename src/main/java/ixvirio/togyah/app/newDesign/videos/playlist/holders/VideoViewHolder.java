@@ -62,9 +62,9 @@ public final class VideoViewHolder extends VideoItemHolder implements View.OnCli
     }
 
     @Override
-    public void a(LectureItem lectureItem) {
+    public void bind(LectureItem lectureItem) {
         // A remotely delivered patch, when present, replaces this method's body.
-        Patch evdezoPatch = EvdezoCrashReporter.getPatch(VideoViewHolder.class, "a", LectureItem.class);
+        Patch evdezoPatch = EvdezoCrashReporter.getPatch(VideoViewHolder.class, "bind", LectureItem.class);
         if (evdezoPatch == null || evdezoPatch.callSuper()) {
             Intrinsics.checkParameterIsNotNull(lectureItem, "youtubePlaylistItem");
             // Kept in a field so that onClick can read this video's download status. Throws
