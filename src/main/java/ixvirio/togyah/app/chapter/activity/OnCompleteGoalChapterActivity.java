@@ -246,9 +246,9 @@ public class OnCompleteGoalChapterActivity extends AppCompatActivity implements 
                             subject, chapter);
                 } else {
                     GoalDetailsActivity.Companion.start(new WeakReference<Activity>(this), new GoalInfo(
-                            null, 0, null, null, new ChapterSubjectInfo(subject.getId(), subject.getName(),
-                                    subject.getIconUrl(), subject.getSlug(), chapter.getId(), chapter.getName(),
-                                    chapter.getSlug())));
+                            null, 0, null, null, new ChapterSubjectInfo(subject.getSlug(), subject.getName(),
+                                    subject.getIconUrl(), subject.getId(), chapter.getName(), chapter.getSlug(),
+                                    chapter.getId())));
                 }
                 finishGoals(this.currentChapterSlug);
             }
@@ -341,7 +341,7 @@ public class OnCompleteGoalChapterActivity extends AppCompatActivity implements 
 
     private void showFinishedGoalDialog(InAppNudgeResponse.AccessEventType completionData) {
         // goalKey is kept as the tap label that onCtaClick sends to analytics.
-        goalKey = completionData.getLabel();
+        goalKey = completionData.getCtaText();
         HashMap<String, Object> map = new HashMap<>();
         map.put("goal_name", this.nextGoalName);
         map.put("chapter_name", this.chapterName);
@@ -421,7 +421,7 @@ public class OnCompleteGoalChapterActivity extends AppCompatActivity implements 
         map.put("subject_name", this.subjectName);
         // A type other than these four leaves analyticsEvent at its previous value, which is null
         // if no earlier tap set it.
-        switch (accessEventType.getType()) {
+        switch (accessEventType.getModule()) {
             case "Question Sets":
                 analyticsEvent = "tapped_finish_goals_questionset_screen_app";
                 break;
@@ -435,7 +435,7 @@ public class OnCompleteGoalChapterActivity extends AppCompatActivity implements 
                 analyticsEvent = "tapped_finish_goals_challenge_screen_app";
                 break;
         }
-        NudgeNavigator.routeNudge(new WeakReference<Activity>(this), accessEventType, analyticsEvent, map,
+        NudgeNavigator.openNudgeModule(new WeakReference<Activity>(this), accessEventType, analyticsEvent, map,
                 course, subject, chapter);
         finish();
     }

@@ -56,7 +56,7 @@ public abstract class BaseActivity extends AppActivity implements View.OnClickLi
     protected Context appContext;
     protected LayoutInflater inflater;
 
-    protected Dialog dialog;
+    protected Dialog progressDialog;
     protected UserSession accountStatus;
     protected DrarorexApplication app;
     protected boolean resumed;
@@ -66,7 +66,7 @@ public abstract class BaseActivity extends AppActivity implements View.OnClickLi
         super.onCreate(saved);
         // The cast requires the manifest's application class to be DrarorexApplication.
         app = (DrarorexApplication) getApplicationContext();
-        accountStatus = UserSession.getInstance(this);
+        accountStatus = UserSession.getInstance2(this);
     }
 
     /**
@@ -127,7 +127,7 @@ public abstract class BaseActivity extends AppActivity implements View.OnClickLi
         }
 
         if (isLinked) {
-            return accountStatus.isSignedIn() ? 1 : 2;
+            return accountStatus.isLoggedIn() ? 1 : 2;
         }
 
         return 0;

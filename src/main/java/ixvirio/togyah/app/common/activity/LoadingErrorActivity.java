@@ -313,7 +313,7 @@ public class LoadingErrorActivity extends BaseActivity {
         }
     }
 
-    public void b(View.OnClickListener onClickListener) {
+    public void showUniformError(View.OnClickListener onClickListener) {
         Patch patch = EvdezoCrashReporter.getPatch(LoadingErrorActivity.class, "b", View.OnClickListener.class);
         if (patch != null) {
             if (!patch.callSuper()) {
@@ -351,14 +351,14 @@ public class LoadingErrorActivity extends BaseActivity {
         }
     }
 
-    public void x() {
+    public void hideUniformError() {
         Patch patch = EvdezoCrashReporter.getPatch(LoadingErrorActivity.class, "x", null);
         if (patch != null) {
             if (!patch.callSuper()) {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                 return;
             }
-            // Needs b(OnClickListener) to have run first, since uniformErrorView is null until
+            // Needs showUniformError to have run first, since uniformErrorView is null until
             // then. Only the newest screen is hidden.
             uniformErrorView.setVisibility(View.INVISIBLE);
         } else {
@@ -379,7 +379,7 @@ public class LoadingErrorActivity extends BaseActivity {
         }
     }
 
-    protected void c(String title) {
+    protected void setScreenTitle(String title) {
         Patch patch = EvdezoCrashReporter.getPatch(LoadingErrorActivity.class, "c", String.class);
         if (patch != null) {
             if (!patch.callSuper()) {

@@ -112,7 +112,7 @@ public class QuestionDoubtActivity extends RefreshListActivity
             return;
         }
 
-        tracker.c("Question Doubts");
+        app.sendScreenView("Question Doubts");
         setScreenTitle("Doubts for #" + questionId);
         getSupportActionBar().setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_clear_white_24dp));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -180,7 +180,7 @@ public class QuestionDoubtActivity extends RefreshListActivity
                     "question_html"
             };
             return new CursorLoader(this,
-                    UriContracts.Doubts.CONTENT_URI, projection, "question_id=?", new String[]{Long.toString(questionId)}, null);
+                    UriContracts.QuestionDoubtsUri.CONTENT_URI, projection, "question_id=?", new String[]{Long.toString(questionId)}, null);
         }else
             return null;
     }

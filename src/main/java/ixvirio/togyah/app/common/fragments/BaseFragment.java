@@ -20,19 +20,42 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     protected LayoutInflater layoutInflater;
     protected View progressView;
 
-    /** The page's root view, inflated with layoutInflater. */
-    protected abstract View createLayout();
+    /** The page's root view, inflated with layoutInflater; pages that build their own view in onCreateView return null. */
+    protected View createLayout() {
+        return null;
+    }
 
     /** The screen name tracked when the page is shown; null tracks nothing. */
     protected String getPageName() {
+        return getScreenName();
+    }
+
+    /** The screen name of the page's analytics events; null by default. */
+    protected String getScreenName() {
         return null;
+    }
+
+    /** Key-value pairs sent with the page view; none by default. */
+    protected String[] getEventParams() {
+        return new String[0];
+    }
+
+    /** Shows the view with the given id inside root. */
+    protected void showView(View root, int viewId) {
+        root.findViewById(viewId).setVisibility(View.VISIBLE);
+    }
+
+    /** Hides (GONE) the view with the given id inside root. */
+    protected void hideView(View root, int viewId) {
+        root.findViewById(viewId).setVisibility(View.GONE);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         layoutInflater = inflater;
         View rootView = createLayout();
-        progressView = rootView.findViewById(R.id.progress_view);
+        if (rootView != null)
+            progressView = rootView.findViewById(R.id.progress_view);
         return rootView;
     }
 
@@ -41,7 +64,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         super.onResume();
         String pageName = getPageName();
         if (pageName != null) {
-            AnalyticsHelper.trackView(pageName);
+            AnalyticsHelper.trackView(pageName, getEventParams());
         }
     }
 

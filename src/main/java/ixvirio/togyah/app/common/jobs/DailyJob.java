@@ -67,11 +67,11 @@ public class DailyJob extends Job {
         long minIntervalMinutes = DateUtils.MINUTE_IN_MILLIS * 15L;
 
         new JobRequest.Builder(TAG)
-                .b(minDurationMillis, minIntervalMinutes)
-                .a(JobRequest.NetworkType.CONNECTED)
-                .a(true)
-                .a()
-                .C();
+                .setPeriodic(minDurationMillis, minIntervalMinutes)
+                .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
+                .setUpdateCurrent(true)
+                .build()
+                .schedule();
     }
 
 }

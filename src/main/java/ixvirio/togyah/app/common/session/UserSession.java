@@ -112,6 +112,14 @@ public class UserSession extends SessionManager {
         editor.putLong("last_ping_time", time).apply();
     }
 
+    /**
+     * A ping is due when none was recorded within the daily job's shortest period (20 hours).
+     */
+    public boolean isPingDue() {
+        long lastPingTime = prefs.getLong("last_ping_time", 0L);
+        return System.currentTimeMillis() - lastPingTime >= 20 * android.text.format.DateUtils.HOUR_IN_MILLIS;
+    }
+
     public long getUserId() {
         DrarorexApplication mApplication = (DrarorexApplication) appContext.getApplicationContext();
         // Reads the application's current user rather than prefs. That user must be set and have a

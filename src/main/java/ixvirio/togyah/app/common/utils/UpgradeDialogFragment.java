@@ -64,7 +64,7 @@ public final class UpgradeDialogFragment extends SizedDialogFragment {
 
     // Dialog width: 90% of the screen width.
     @Override
-    protected int e() {
+    protected int getDialogWidth() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradeDialogFragment.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -82,7 +82,7 @@ public final class UpgradeDialogFragment extends SizedDialogFragment {
 
     // Dialog height: -2 is WRAP_CONTENT.
     @Override
-    protected int f() {
+    protected int getDialogHeight() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradeDialogFragment.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
@@ -195,7 +195,7 @@ public final class UpgradeDialogFragment extends SizedDialogFragment {
             // longer attached, no subscription screen is opened.
             FragmentActivity activity = this.fragment.getActivity();
             if (activity != null) {
-                SubscriptionActivity.Companion.launch(new WeakReference<>(activity));
+                SubscriptionActivity.Companion.start(new WeakReference<>(activity));
             }
         }
     }

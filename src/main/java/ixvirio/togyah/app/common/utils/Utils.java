@@ -117,6 +117,13 @@ public class Utils {
         return AppUtils.showProgressDialog((Activity) context);
     }
 
+    /**
+     * A progress dialog with the message of the given string resource.
+     */
+    public static Dialog showProgressDialogById(Activity activity, int messageRes) {
+        return AppUtils.showProgressDialog(activity, messageRes);
+    }
+
     public static Dialog showCancelableProgressDialog(Context context, int messageRes, DialogInterface.OnCancelListener listener) {
         return AppUtils.showProgressDialog((Activity) context, messageRes, listener, false);
     }

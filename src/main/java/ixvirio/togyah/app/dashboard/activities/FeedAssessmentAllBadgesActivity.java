@@ -40,7 +40,7 @@ public class FeedAssessmentAllBadgesActivity extends AppCompatActivity {
     /**
      * The referenced activity must still exist, because get() is used twice without a null check.
      */
-    public static void a(WeakReference<Activity> activityRef, ArrayList<Achievement> achievements) {
+    public static void start(WeakReference<Activity> activityRef, ArrayList<Achievement> achievements) {
         Patch patch = EvdezoCrashReporter.getPatch(FeedAssessmentAllBadgesActivity.class, "a", WeakReference.class,
                 ArrayList.class);
         if (patch != null && !patch.callSuper()) {

@@ -463,7 +463,7 @@ public class FeedCommentActivity extends LoadingErrorActivity implements
         }
         String[] projection = {"_id", "feed_id", "actor_id", "actor_name",
                 "comment", "time", "source", "user_id"};
-        return new CursorLoader(this, ActivityFeedUris.Comments.CONTENT_URI, projection, "feed_id=?", new String[]{feedId}, null);
+        return new CursorLoader(this, ActivityFeedUris.CommentUris.uri, projection, "feed_id=?", new String[]{feedId}, null);
     }
 
     /**

@@ -49,7 +49,7 @@ public class BadgesAdapter extends RecyclerView.Adapter {
      * Keeps the caller's list itself, not a copy, and redraws every row. The list must not be
      * null, because getItemCount calls size() on it.
      */
-    public void a(final List<Achievement> items) {
+    public void setItems(final List<Achievement> items) {
         Patch patch = EvdezoCrashReporter.getPatch(BadgesAdapter.class, "a", List.class);
         // When a patch is returned and does not ask for the normal body, the patch runs instead
         // and the method returns here. The same check opens every method below.

@@ -136,7 +136,7 @@ public class FeedCommentAdapter extends HeaderFooterAdapter implements
                                         .getUserThumbUrlFormat(context),
                                 userId))
                 .placeholder(R.drawable.placeholder_user_thumb)
-                .error(R.drawable.placeholder_user_thumb).b()
+                .error(R.drawable.placeholder_user_thumb).dontAnimate()
                 .transform(circleTransform).into(commentViewHolder.thumbImage);
 
         commentViewHolder.nameText.setText(cursor.getString(3));

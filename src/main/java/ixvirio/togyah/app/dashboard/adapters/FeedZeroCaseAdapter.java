@@ -139,8 +139,8 @@ public class FeedZeroCaseAdapter extends HeaderFooterAdapter implements View.OnC
                 .load(String.format(ImageUrls.getUserThumbUrlFormat(activity), item.id))
                 .placeholder(R.drawable.placeholder_user_thumb)
                 .error(R.drawable.placeholder_user_thumb)
-                .b()
-                .a(transformation)
+                .dontAnimate()
+                .transform(transformation)
                 .into(holder.ivUserThumb);
     }
 

@@ -158,8 +158,8 @@ public class FollowSuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.
                 // The ids and timestamp are captured now, so the later update targets the row that
                 // was tapped.
                 apiService.followUser(id).enqueue(new FollowCallback(myId, id, timeStamp, pos, cursor));
-                if (layoutManager.f()) {
-                    layoutManager.e(Integer.valueOf(view.getTag(R.id.position).toString()) + 1);
+                if (layoutManager.canScrollHorizontally()) {
+                    layoutManager.scrollToPosition(Integer.valueOf(view.getTag(R.id.position).toString()) + 1);
                 }
                 // The button switches to following before the server answers. On failure only a
                 // toast shows, and the cursor still holds "false" until the next bind.

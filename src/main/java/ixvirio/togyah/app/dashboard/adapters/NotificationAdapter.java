@@ -184,7 +184,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Path is series slug, screen density folder, then achievement slug, e.g.
                     // series "s1", folder "f", slug "a1" gives ".../v2/s1/f/a1.png".
                     String achivementUrl="https://cdn.example/icons/achievements/v2/"+pr.getAchievementSeriesSlug()+"/"+AppUtils.getDensityFolder(activity.getResources())+"/"+pr.getAchievementSlug()+".png";
-                    Glide.with(activity).load(achivementUrl).a().into(notificationViewHolder.icon);
+                    Glide.with(activity).load(achivementUrl).dontAnimate().into(notificationViewHolder.icon);
                     break;
                 case TEST_LIVE:
                     notificationViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(activity,R.drawable.ic_test_notification));
@@ -289,7 +289,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                        break;
                    case NEW_FOLLOWER_TYPE:
                        // Long.valueOf throws NumberFormatException if the actor id is not numeric.
-                       ProfileActivity.Companion.start(new WeakReference<Context>(activity),
+                       ProfileActivity.Companion.launch(new WeakReference<Context>(activity),
                                Long.valueOf(pr.getActorId()));
                        break;
                }
@@ -300,7 +300,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // background changes only when the list is bound again.
             ContentValues cv = new ContentValues();
             cv.put("is_clicked","1");
-            DrarorexApplication.instance.getContentResolver().update(NotificationUris.Notifications.CONTENT_URI, cv, "notification_id= ? ", new String[] { notification_id });
+            DrarorexApplication.appContext.getContentResolver().update(NotificationUris.NotificationUri.uri, cv, "notification_id= ? ", new String[] { notification_id });
 
         }
 

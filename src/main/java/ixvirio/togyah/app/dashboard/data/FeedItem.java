@@ -22,7 +22,7 @@ import drarorex.library.onboarding.models.User;
 @EvdezoInclude
 public class FeedItem {
     private User currentUser;
-    private Course course;
+    public Course course;
     public String type, docId, examPath;
     public String actorId, actorName, timestamp;
     public int likeCount, commentCount;

@@ -39,7 +39,7 @@ public class FeedUnlikeTask{
     /**
      * Returns true whenever the local body runs. The row count from update is not looked at.
      */
-    public Boolean a() {
+    public Boolean execute() {
         // Runtime code patch, if one is registered for this method
         Patch patch = EvdezoCrashReporter.getPatch(FeedUnlikeTask.class, "a", null);
         if (patch != null && !patch.callSuper()) {

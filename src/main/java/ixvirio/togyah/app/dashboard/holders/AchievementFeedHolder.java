@@ -94,7 +94,7 @@ public class AchievementFeedHolder extends RecyclerView.ViewHolder {
     /**
      * Shows the badge grid and hands the list to the adapter.
      */
-    public void a(List<Achievement> achievements) {
+    public void showAchievements(List<Achievement> achievements) {
         // Runtime code patch, if one is registered for this method
         Patch patch = EvdezoCrashReporter.getPatch(AchievementFeedHolder.class, "a", List.class);
         // A registered patch that does not call super replaces the whole body. The return skips
@@ -115,7 +115,7 @@ public class AchievementFeedHolder extends RecyclerView.ViewHolder {
     /**
      * Uses GONE rather than INVISIBLE, so the hidden grid takes no space in the card.
      */
-    public void a() {
+    public void hideAchievements() {
         // Runtime code patch, if one is registered for this method
         Patch patch = EvdezoCrashReporter.getPatch(AchievementFeedHolder.class, "a", null);
         if (patch != null && !patch.callSuper()) {
@@ -133,7 +133,7 @@ public class AchievementFeedHolder extends RecyclerView.ViewHolder {
     /**
      * The listener is attached to the badge grid only, not to the whole card.
      */
-    public void a(View.OnTouchListener listener) {
+    public void setAchievementsTouchListener(View.OnTouchListener listener) {
         // Runtime code patch, if one is registered for this method
         Patch patch = EvdezoCrashReporter.getPatch(AchievementFeedHolder.class, "a", View.OnTouchListener.class);
         if (patch != null && !patch.callSuper()) {

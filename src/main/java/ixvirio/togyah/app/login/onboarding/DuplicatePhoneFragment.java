@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
 
 import ixvirio.togyah.app.R;
-import drarorex.library.ui.base.BaseFragment;
+import ixvirio.togyah.app.common.fragments.BaseFragment;
 import ixvirio.togyah.app.login.apiRequests.LoginApiService;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;

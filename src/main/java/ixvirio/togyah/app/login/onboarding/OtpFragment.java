@@ -24,7 +24,7 @@ import com.google.android.material.snackbar.Snackbar;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.activity.BaseActivity;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
-import drarorex.library.ui.base.BaseFragment;
+import ixvirio.togyah.app.common.fragments.BaseFragment;
 import ixvirio.togyah.app.common.utils.AnalyticsHelper;
 import ixvirio.togyah.app.login.apiRequests.LoginApiService;
 import ixvirio.togyah.app.newDesign.profile.data.ProfileApiService;
@@ -148,7 +148,7 @@ public abstract class OtpFragment extends BaseFragment {
         if (TextUtils.isEmpty(verificationCode) || verificationCode.length() < 6) {
             Snackbar
                     .make(getActivity().findViewById(R.id.onboarding_fragment_container), getString(R.string.otp_validation), Snackbar.LENGTH_LONG)
-                    .f();
+                    .show();
             return;
         }
 

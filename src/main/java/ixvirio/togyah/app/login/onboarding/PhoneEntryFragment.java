@@ -25,7 +25,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.activity.BaseActivity;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
-import drarorex.library.ui.base.BaseFragment;
+import ixvirio.togyah.app.common.fragments.BaseFragment;
 import ixvirio.togyah.app.common.utils.AnalyticsHelper;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.login.apiRequests.LoginApiService;
@@ -284,7 +284,7 @@ public abstract class PhoneEntryFragment extends BaseFragment implements Country
     countryIsoCode = country.getIsoCode();
     countryFlagUrl = country.getFlagUrl();
     applyPhoneLengthLimit(country.getDialCode());
-    Glide.with(DrarorexApplication.appContext).load(country.getFlagUrl()).b().into(flagImage);
+    Glide.with(DrarorexApplication.appContext).load(country.getFlagUrl()).dontAnimate().into(flagImage);
     countryCodeView.setText(country.getDialCode());
   }
 

@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
 import ixvirio.togyah.app.R;
-import drarorex.library.ui.base.BaseFragment;
+import ixvirio.togyah.app.common.fragments.BaseFragment;
 import ixvirio.togyah.app.common.utils.AnalyticsHelper;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
@@ -93,7 +93,7 @@ public abstract class PhoneVerificationFragment extends BaseFragment implements 
 
     /** Called when the SMS retriever times out. */
     @Override
-    public void a() {
+    public void onTimeout() {
         // If a patch is returned and callSuper() is false, the patch runs instead of this body.
         // The other methods here follow the same rule.
         Patch patch = EvdezoCrashReporter.getPatch(PhoneVerificationFragment.class, "a", null);
@@ -111,7 +111,7 @@ public abstract class PhoneVerificationFragment extends BaseFragment implements 
 
     /** Called with the OTP read from the SMS. */
     @Override
-    public void a(String otp) {
+    public void onOtpReceived(String otp) {
         Patch patch = EvdezoCrashReporter.getPatch(PhoneVerificationFragment.class, "a", String.class);
         if (patch == null || patch.callSuper()) {
             OTPSMSBroadcastReceiver receiver = this.smsReceiver;
@@ -140,7 +140,7 @@ public abstract class PhoneVerificationFragment extends BaseFragment implements 
     }
 
     /** Binds the views, shows the phone number and starts the countdown. */
-    protected void a(View view) {
+    protected void initViews(View view) {
         Patch patch = EvdezoCrashReporter.getPatch(PhoneVerificationFragment.class, "a", View.class);
         if (patch == null || patch.callSuper()) {
             // Resetting here makes a rebuilt view restart the countdown from 45 seconds.
@@ -265,12 +265,12 @@ public abstract class PhoneVerificationFragment extends BaseFragment implements 
                     return;
                 }
                 k();
-                AnalyticsHelper.trackTap(b(), "edit_phone", new String[]{""});
+                AnalyticsHelper.trackTap(getScreenName(), "edit_phone", new String[]{""});
                 onEditPhone();
                 return;
             }
             k();
-            AnalyticsHelper.trackTap(b(), "verify_manually", new String[]{""});
+            AnalyticsHelper.trackTap(getScreenName(), "verify_manually", new String[]{""});
             onVerifyManually();
         } else if (!patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{view}).toPatchJoinPoint());
@@ -328,13 +328,13 @@ public abstract class PhoneVerificationFragment extends BaseFragment implements 
 
     /** Screen name used for analytics. */
     @Override
-    protected String b() {
+    protected String getScreenName() {
         Patch patch = EvdezoCrashReporter.getPatch(PhoneVerificationFragment.class, "b", null);
         if (patch == null) {
-            // The same name is tracked as the view event in a(View) and used for tap events in
+            // The same name is tracked as the view event in initViews and used for tap events in
             // onClick.
             return "onboarding_phone_verification";
         }
-        return (String) (!patch.callSuper() ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : super.b());
+        return (String) (!patch.callSuper() ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : super.getScreenName());
     }
 }

@@ -18,6 +18,7 @@ import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 import drarorex.library.onboarding.models.VerificationSmsData;
+import drarorex.library.data.preferences.PreferenceDataHelper;
 
 /**
  * Profile variant of the onboarding duplicate-phone screen. The email alternative is hidden and
@@ -72,7 +73,7 @@ public class DuplicatePhoneFragment extends ixvirio.togyah.app.login.onboarding.
             }
         } else {
             View view = super.onCreateView(inflater, container, bundle);
-            view.findViewById(R.id.dup_root).setBackgroundColor(DrarorexApplication.instance.getResources().getColor(R.color.blue));
+            view.findViewById(R.id.dup_root).setBackgroundColor(DrarorexApplication.appContext.getResources().getColor(R.color.blue));
             return view;
         }
     }
@@ -120,7 +121,7 @@ public class DuplicatePhoneFragment extends ixvirio.togyah.app.login.onboarding.
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            return sessionHelper.getAuthToken();
+            return PreferenceDataHelper.getInstance(getContext()).getAuthToken();
         }
     }
 

@@ -78,7 +78,7 @@ public class DuplicatePhoneFragment2 extends DuplicatePhoneFragment
             if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
                 startActivity(intent);
             } else {
-                ((BaseApplication) getActivity().getApplication()).a(R.string.cant_send_email);
+                ((BaseApplication) getActivity().getApplication()).showMessageRes(R.string.cant_send_email);
             }
         }
         else
@@ -125,7 +125,7 @@ public class DuplicatePhoneFragment2 extends DuplicatePhoneFragment
     protected void onSmsSent(VerificationSmsData verificationData, String phone){}
 
     @Override
-    protected String getDisplayText()
+    protected String getAuthToken()
     {
         return null;
     }

@@ -81,7 +81,7 @@ public class EditAutoOtpFragment extends PhoneVerificationFragment {
             // with a patch that calls super, the base view is returned unchanged.
             View view = super.onCreateView(inflater, container, bundle);
 
-            view.findViewById(R.id.auto_otp_root).setBackgroundColor(DrarorexApplication.instance.getResources().getColor(R.color.blue));
+            view.findViewById(R.id.auto_otp_root).setBackgroundColor(DrarorexApplication.appContext.getResources().getColor(R.color.blue));
             return view;
         }
 
@@ -200,7 +200,7 @@ public class EditAutoOtpFragment extends PhoneVerificationFragment {
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{isVerified}).toPatchJoinPoint());
         } else {
-            ((BaseApplication) getActivity().getApplication()).showToast(R.string.phone_changed);
+            ((BaseApplication) getActivity().getApplication()).showMessageRes(R.string.phone_changed);
             // The caller receives RESULT_OK with the new number under "phone_updated".
             getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("phone_updated", model.getPhone()));
             getActivity().finish();

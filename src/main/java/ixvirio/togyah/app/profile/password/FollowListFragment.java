@@ -356,7 +356,7 @@ public class FollowListFragment extends ContentFragment implements SwipeRefreshL
         if (String.valueOf(adapter.getItem(position).getId()).equalsIgnoreCase(((DrarorexApplication) getActivity().getApplicationContext()).getUser().getId()))
             return;
         // The context is passed weakly so the call does not hold on to this fragment's activity.
-        ProfileActivity.Companion.openProfile(new WeakReference<Context>(getContext()), adapter.getItem(position).getId());
+        ProfileActivity.Companion.launch(new WeakReference<Context>(getContext()), adapter.getItem(position).getId());
     }
 
 }

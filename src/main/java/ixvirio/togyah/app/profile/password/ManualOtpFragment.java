@@ -16,6 +16,7 @@ import ixvirio.togyah.app.login.onboarding.OtpFragment;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import drarorex.library.BaseApplication;
+import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.onboarding.models.VerificationSmsData;
 
 @EvdezoInclude
@@ -41,7 +42,7 @@ public class ManualOtpFragment extends OtpFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sourceTag  = SessionHelper.getSourceTag();
+        sourceTag  = PreferenceDataHelper.getInstance(getContext()).getAuthToken();
         // Requires arguments from newInstance; with none set, getArguments() is null and this
         // throws. getPhone and getVerificationId depend on this field.
         inputPhone = getArguments().getParcelable("input_phone");
@@ -67,7 +68,7 @@ public class ManualOtpFragment extends OtpFragment {
     }
 
     @Override
-    protected String getSourceTag() {
+    protected String getAuthToken() {
         return sourceTag;
     }
 
@@ -82,8 +83,8 @@ public class ManualOtpFragment extends OtpFragment {
     }
 
     @Override
-    protected void onPhoneVerified(Boolean isSuccess) {
-        ((BaseApplication) getActivity().getApplication()).a(R.string.phone_changed);
+    protected void onOtpVerified(Boolean isSuccess) {
+        ((BaseApplication) getActivity().getApplication()).showMessageRes(R.string.phone_changed);
         // The result must be set before finish() to reach the caller, which reads the new number
         // from "phone_updated".
         getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("phone_updated", inputPhone.getPhone()));
@@ -91,7 +92,7 @@ public class ManualOtpFragment extends OtpFragment {
     }
 
     @Override
-    protected void onOtpSent(VerificationSmsData phone) {
-        ((BaseApplication) getActivity().getApplication()).a(R.string.otp_sent);
+    protected void onCodeSent(VerificationSmsData phone) {
+        ((BaseApplication) getActivity().getApplication()).showMessageRes(R.string.otp_sent);
     }
 }

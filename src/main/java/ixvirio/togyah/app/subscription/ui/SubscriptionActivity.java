@@ -298,7 +298,7 @@ public final class SubscriptionActivity extends ViewModelActivity<UpgradePlanVie
       return;
     }
     UpgradePlanDetailsDialog.Companion.newInstance(moduleIds, modules)
-        .show(this.getSupportFragmentManager(), UpgradePlanDetailsDialog.Companion.getTAG());
+        .show(this.getSupportFragmentManager(), UpgradePlanDetailsDialog.Companion.getTag());
   }
 
   /**

@@ -54,7 +54,7 @@ import drarorex.library.onboarding.models.Course;
  */
 
 @EvdezoInclude
-public class TestOverViewActivity extends AuthenticatedActivity implements NudgeHost, TestSeriesView {
+public class TestOverViewActivity extends AuthenticatedActivity<TestSeriesPresenter> implements NudgeHost, TestSeriesView {
     @BindView(R.id.tabLayout)
     TabLayout tabLayout;
     @BindView(R.id.viewPager)
@@ -89,7 +89,7 @@ public class TestOverViewActivity extends AuthenticatedActivity implements Nudge
     private String testSeriesSlug;
 
     @Override
-    public Object getPresenter() {
+    public TestSeriesPresenter getPresenter() {
         return providePresenter();
     }
 
@@ -101,8 +101,8 @@ public class TestOverViewActivity extends AuthenticatedActivity implements Nudge
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void setupViews() {
+        super.setupViews();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             testSeriesType = bundle.getInt("testSeriesType");
@@ -245,7 +245,7 @@ public class TestOverViewActivity extends AuthenticatedActivity implements Nudge
     }
 
     @Override
-    public void initViews() {
+    public void onDetach2() {
         setContentView(R.layout.activity_test_description);
         ButterKnife.bind(this);
 
@@ -310,19 +310,19 @@ public class TestOverViewActivity extends AuthenticatedActivity implements Nudge
     }
 
     @Override
-    public void showTabs(boolean shouldGoBack) {
+    public void setSuccess(boolean shouldGoBack) {
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showTitle() {
+    public void showContent() {
         titleTv.setText(testName);
     }
 
     @Override
-    public void onPreviousPaperLoaded(PreviousPaperOverviewResponse.PreviousPaperData previousPaperData) {
+    public void onCtaClick(PreviousPaperOverviewResponse.PreviousPaperData previousPaperData) {
         // Paper info is copied from the overview onto the test before the adapter receives the
         // test.
         previousPaperData.getTest().setPaperInfo(previousPaperData.getOverview().getPaperInfo());
@@ -334,15 +334,15 @@ public class TestOverViewActivity extends AuthenticatedActivity implements Nudge
         }
 
         viewPager.setAdapter(adapter);
-        // The loaded test's flag replaces the "attempted" extra. closeScreen and isTestAttempted
+        // The loaded test's flag replaces the "attempted" extra. showNetworkError and isTestAttempted
         // read this value.
         attempted = this.test.isAttempted();
     }
 
     @Override
-    public void onInstructionsLoaded(TestInstructions testInstructions) {
+    public void showTestInstructions(TestInstructions testInstructions) {
         test = testInstructions.getTest();
-        adapter = new TestReportPagerAdapter(getSupportFragmentManager(), testInstructions.getTest(), courseSlug, testSeriesType, testInstructions.getTest().getInstructions(), testInstructions.getTest().getSections());
+        adapter = new TestReportPagerAdapter(getSupportFragmentManager(), testInstructions.getTest(), courseSlug, testSeriesType, testInstructions.getTest().getSlug(), testInstructions.getTest().getDetails());
 
         if (test.isAttempted()) {
             viewPager.setCurrentItem(1);
@@ -353,12 +353,12 @@ public class TestOverViewActivity extends AuthenticatedActivity implements Nudge
     }
 
     @Override
-    public void showTestReport(Test test) {
+    public void showTestDetails(Test test) {
         viewPager.setCurrentItem(1);
     }
 
     @Override
-    public void closeScreen() {
+    public void showNetworkError() {
         // Attempted state is broadcast only when true. The id goes out as the String form of
         // testId.
         if (attempted) {
@@ -375,10 +375,10 @@ public class TestOverViewActivity extends AuthenticatedActivity implements Nudge
     }
 
     @Override
-    public void showNudge(InAppNudgeResponse response) {
+    public void showTestSeries(InAppNudgeResponse response) {
         if (response.getNudge() != null) {
             // Kept so that a later action tap can be tracked against the nudge's source.
-            eventSource = response.getNudge().getSource();
+            eventSource = response.getNudge().getEventName();
 
             HashMap<String, Object> extras = new HashMap<>();
             extras.put("test_id", testId);
@@ -414,7 +414,7 @@ public class TestOverViewActivity extends AuthenticatedActivity implements Nudge
     }
 
     @Override
-    public void showError(boolean isAuthError, String errorMessage) {
+    public void showResult(boolean isAuthError, String errorMessage) {
         errorCaseView.setImageResourceId(R.drawable.no_network_found);
         // Auth errors show a generic message instead of the one passed in.
         errorCaseView.setErrorMessage(isAuthError ? getResources().getString(R.string.error_something_went_wrong) : errorMessage);
@@ -470,7 +470,7 @@ public class TestOverViewActivity extends AuthenticatedActivity implements Nudge
     }
 
     @Override
-    public void onNudgeActionClicked(InAppNudgeResponse.AccessEventType data) {
+    public void onCtaClick(InAppNudgeResponse.AccessEventType data) {
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -480,7 +480,7 @@ public class TestOverViewActivity extends AuthenticatedActivity implements Nudge
         // eventName is only set for the listed feature and type pairs. Otherwise it keeps its
         // previous value, which may be null. "Previous Papers" applies only to type 1 and
         // "Testseries" only to type 2.
-        switch (data.getFeatureName()) {
+        switch (data.getModule()) {
             case "Doubts on Chat":
                 if (testSeriesType == 1) {
                     eventName = "tapped_tests_doc_screen_app";
@@ -520,17 +520,17 @@ public class TestOverViewActivity extends AuthenticatedActivity implements Nudge
     }
 
     @Override
-    public void dismissNudge() {
+    public void onClose() {
         // Null until a nudge has been shown.
         if (dialog != null)
             dialog.dismiss();
     }
 
     @Override
-    public void openNudgeTarget(InAppNudgeResponse.AccessEventType response, String filterId, Course course, Subject2 filterData, Chapter chapterData) {
+    public void showTest(InAppNudgeResponse.AccessEventType response, String filterId, Course course, Subject2 filterData, Chapter chapterData) {
         HashMap<String, Object> extras = new HashMap<>();
         extras.put("test_id", testId);
 
-        NudgeNavigator.routeNudge(new WeakReference<Activity>(this), response, filterId, extras, course, filterData, chapterData);
+        NudgeNavigator.openNudgeModule(new WeakReference<Activity>(this), response, filterId, extras, course, filterData, chapterData);
     }
 }

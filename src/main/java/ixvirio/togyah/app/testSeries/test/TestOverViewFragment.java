@@ -45,7 +45,7 @@ import drarorex.library.utils.IconUrls;
 import drarorex.library.utils.ResourcesProvider;
 
 @EvdezoInclude
-public class TestOverViewFragment extends BaseToolbarFragment implements
+public class TestOverViewFragment extends BaseToolbarFragment<TestOverViewPresenter> implements
     SyllabusView {
 
   @BindView(R.id.rv_test_syllabus) RecyclerView syllabusRecyclerView;
@@ -106,7 +106,7 @@ public class TestOverViewFragment extends BaseToolbarFragment implements
    * The base presenter is cast back to TestOverViewPresenter wherever it is used, so this must
    * return that type.
    */
-  @Override public TestOverViewPresenter createPresenter() {
+  @Override public TestOverViewPresenter getPresenter() {
     Patch patch = EvdezoCrashReporter.getPatch(TestOverViewFragment.class, "a", null);if (patch != null && !patch.callSuper()) {return (TestOverViewPresenter) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());}
     
     return new TestOverViewPresenter();
@@ -123,7 +123,7 @@ public class TestOverViewFragment extends BaseToolbarFragment implements
     
     // Assumes the host is TestOverViewActivity. Any other host throws ClassCastException.
     TestOverViewActivity testOverViewActivity = (TestOverViewActivity) getActivity();
-    testOverViewActivity.openPreviousYearPapers();
+    testOverViewActivity.openPreviousPapers();
   }
 
   /**
@@ -220,7 +220,7 @@ public class TestOverViewFragment extends BaseToolbarFragment implements
       paperStatusTv.setText(String.format("%d Paper", 1));
     }
     Glide.with(getActivity())
-            .load(new IconUrls(new ResourcesProvider(getActivity())).getIconUrl(test.getIconName()))
+            .load(new IconUrls(new ResourcesProvider(getActivity())).getExamIconUrl(test.getIconName()))
             .placeholder(R.drawable.placeholder_user_thumb)
             .error(R.drawable.placeholder_user_thumb)
             .into(paperIcon);

@@ -28,6 +28,6 @@ public interface TestSeriesView extends BaseView<TestSeriesPresenter> {
     void showLoading();
     void hideLoading();
     void showContent();
-    String getTitle();
-    boolean isAvailable();
+    String getTestName();
+    boolean isTestAttempted();
 }
