@@ -101,7 +101,7 @@ class InstallReferrerHandler(private val mReferrerClient: InstallReferrerClient,
     }
 
     private fun openLiveClasses() {
-        mContext?.let { LiveClassesMainActivity.open(WeakReference(it)) }
+        mContext?.let { LiveClassesMainActivity.Companion.open(WeakReference(it)) }
     }
 
     private fun saveCampaignData(referrer: List<String>) {
@@ -159,7 +159,7 @@ class InstallReferrerHandler(private val mReferrerClient: InstallReferrerClient,
 
         val storyBoardId: String = getParamValue("feature_component_id", referrer)!!
         val storyName = getParamValue("chapter_name", referrer)
-        StoryBoardDeepLinkActivity.open(storyBoardId, storyName, inviterDetails, mContext, true)
+        StoryBoardDeepLinkActivity.companion.openStory(storyBoardId, storyName, inviterDetails, mContext, true)
     }
 
     private fun openVideo(referrer: List<String>) {
@@ -170,7 +170,7 @@ class InstallReferrerHandler(private val mReferrerClient: InstallReferrerClient,
         val inviter = getParamValue("inviter", referrer) ?: ""
 
         val inviterDetails = InviterDetailsModel(source, medium, inviter, feature, videoId, Utils.getDeviceId(mContext), false)
-        DeepLinkedVideoPlayingActivity.open(videoId, inviterDetails, source, mContext, true)
+        DeepLinkedVideoPlayingActivity.companion.openVideo(videoId, inviterDetails, source, mContext, true)
     }
 
     companion object ReferrerUtils {

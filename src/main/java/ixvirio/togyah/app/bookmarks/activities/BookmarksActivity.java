@@ -45,7 +45,7 @@ import drarorex.library.utils.AppUtils;
  * apply() runs instead of the body.
  */
 @EvdezoInclude
-public final class BookmarksActivity extends AuthenticatedActivity implements NotebookListView, FilterCallback {
+public final class BookmarksActivity extends AuthenticatedActivity<BookmarkPresenter> implements NotebookListView, FilterCallback {
     /**
      * Built once in onDetach2 and reused. The filter methods and onBackPressed treat it as
      * non-null after that point.
@@ -117,7 +117,7 @@ public final class BookmarksActivity extends AuthenticatedActivity implements No
                     Subject2 subject = (Subject2) getIntent().getSerializableExtra("subject");
                     Chapter chapter = (Chapter) getIntent().getSerializableExtra("chapter");
                     if (subject != null) {
-                        str = subject.getColorCode();
+                        str = subject.getColor();
                     }
                     // Unlike the notebook colour, the subject colour goes through
                     // AppUtils.formatColor before parsing.

@@ -176,7 +176,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
     return (VideoViewHolder)holder;
   }
   
-  public final void a(ArrayList<Video> videos) {
+  public final void setVideos(ArrayList<Video> videos) {
     Patch patch = EvdezoCrashReporter.getPatch(BookmarkAdapter.class, "a", new Class[] { ArrayList.class });
     if (patch != null && !patch.callSuper()) {
       patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { videos }).toPatchJoinPoint());

@@ -48,7 +48,7 @@ public class BookmarksPagerAdapter extends FragmentPagerAdapter {
 
     // Title of the tab at the given position
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         Patch patch = EvdezoCrashReporter.getPatch(BookmarksPagerAdapter.class, "c", new Class[]{Integer.TYPE});
         return patch != null && !patch.callSuper()?(CharSequence)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Integer.valueOf(position)}).toPatchJoinPoint()):this.items.get(position).getTitle();
     }

@@ -135,7 +135,7 @@ class RemoveBookmarkSlider : BottomSheetDialogFragment() {
             removeBookmarkCallback.onBookmarkRemoved(cancelled, id.toLong())
         } else if (activity is VideoPlayingActivity) {
             val videoPlayingActivity = activity as VideoPlayingActivity
-            videoPlayingActivity.onBookmarkRemoved(cancelled, false)
+            videoPlayingActivity.setControlsVisible(cancelled, false)
         } else if (activity is AssessmentActivity) {
             val assessmentActivity = activity as AssessmentActivity
             assessmentActivity.showTimer(cancelled, id.toLong())

@@ -23,10 +23,10 @@ import ixvirio.togyah.app.newDesign.home.fragments.BookmarkFragment
 import ixvirio.togyah.app.newDesign.home.views.HomeNavigationView
 import drarorex.library.TextView.TextViewPlus
 import drarorex.library.analytics3.AnalyticsHolder
-import drarorex.library.ui.base.BaseFragment
+import drarorex.library.base.BaseFragment
 import drarorex.library.data.preferences.PreferenceDataHelper
 
-class BookmarkTabsFragment : BaseFragment(), HomeNavigationView {
+class BookmarkTabsFragment : BaseFragment<HomePresenter>(), HomeNavigationView {
     override fun setTitle(name: String) {
         // view!! throws if this is called before onCreateView or after the view is destroyed.
         view!!.findViewById<TextViewPlus>(R.id.title).also { it.text = name }

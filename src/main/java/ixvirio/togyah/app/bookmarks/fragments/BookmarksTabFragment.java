@@ -30,10 +30,10 @@ import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
-import drarorex.library.ui.base.BaseFragment;
+import drarorex.library.base.BaseFragment;
 
 @EvdezoInclude
-public class BookmarksTabFragment extends BaseFragment implements BookmarksTabView{
+public class BookmarksTabFragment extends BaseFragment<BookmarkFragment2> implements BookmarksTabView{
     private NavDrawerListener navDrawerListener;
     private BookmarksPagerAdapter pagerAdapter;
     @BindView(R.id.view_pager)
@@ -83,7 +83,7 @@ public class BookmarksTabFragment extends BaseFragment implements BookmarksTabVi
     }
 
     @Override
-    public void onViewReady() {
+    public void initViews() {
         createNotebook.show();
         // Header fades as the app bar collapses: percentage = |offset| / total scroll range. For
         // example, offset -150 with range 300 gives 0.5, so the icon and heading get alpha 0.5.
@@ -204,7 +204,7 @@ public class BookmarksTabFragment extends BaseFragment implements BookmarksTabVi
     }
 
     @Override
-    public String getTabTitle() {
+    public String getScreenName() {
         // Fixed lowercase title, independent of the page titles.
         String title = "bookmarks";
         return title;

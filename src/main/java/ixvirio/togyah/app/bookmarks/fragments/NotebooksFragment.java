@@ -42,7 +42,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import drarorex.library.ui.base.BaseFragment;
+import drarorex.library.base.BaseFragment;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.utils.IconUrls;
@@ -55,7 +55,7 @@ import drarorex.library.utils.animation.ExtensionsKt;
  * adapter, so it sits between the two in both directions.
  */
 @EvdezoInclude
-public final class NotebooksFragment extends BaseFragment implements FolderListView, OnPageChangedListener {
+public final class NotebooksFragment extends BaseFragment<BookmarksPresenter> implements FolderListView, OnPageChangedListener {
 
     /**
      * Request code that onActivityResult matches before reloading; the method's parameter of the
@@ -75,12 +75,12 @@ public final class NotebooksFragment extends BaseFragment implements FolderListV
 
     // Each method first asks Evdezo for a hot patch; if one is present it runs instead of the body.
     @Override
-    public Object getPresenter() {
+    public BookmarksPresenter getPresenter() {
         // When a patch exists but callSuper() returns true, the body below still runs, and the
         // patch result is ignored.
         Patch patch = EvdezoCrashReporter.getPatch(NotebooksFragment.class, "b", null);
         if (patch != null && !patch.callSuper()) {
-            return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(
+            return (BookmarksPresenter) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(
                     patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{
 
@@ -181,7 +181,7 @@ public final class NotebooksFragment extends BaseFragment implements FolderListV
             }).toPatchJoinPoint());
             return;
         }
-        ((BookmarksPresenter) this.getCurrentPresenter()).loadNotebooks();
+        ((BookmarksPresenter) this.getAttachedPresenter()).loadNotebooks();
     }
 
     @Override
@@ -193,7 +193,7 @@ public final class NotebooksFragment extends BaseFragment implements FolderListV
                     new Integer(position)}).toPatchJoinPoint());
             return;
         }
-        ((BookmarksPresenter) this.getCurrentPresenter()).onPageChanged(position);
+        ((BookmarksPresenter) this.getAttachedPresenter()).openNotebook(position);
     }
 
     @Override
@@ -210,7 +210,7 @@ public final class NotebooksFragment extends BaseFragment implements FolderListV
         // strongly.
         Intrinsics.checkParameterIsNotNull(notebookModel, "notebookModel");
         if (this.getActivity() != null) {
-            BookmarksActivity.Companion.start(new WeakReference<Activity>(this.getActivity()),
+            BookmarksActivity.launcher.startWithNotebook(new WeakReference<Activity>(this.getActivity()),
                     notebookModel);
         }
     }
@@ -309,7 +309,6 @@ public final class NotebooksFragment extends BaseFragment implements FolderListV
     }
 
     // Looks views up by id once and keeps them until the view is destroyed.
-    @Override
     public View getCachedView(int viewId) {
         Patch patch = EvdezoCrashReporter.getPatch(NotebooksFragment.class, "a", new Class[]{Integer.TYPE});
         if (patch != null && !patch.callSuper()) {
@@ -342,7 +341,7 @@ public final class NotebooksFragment extends BaseFragment implements FolderListV
 
 
     @Override
-    protected String getTitle() {
+    protected String getScreenName() {
         Patch patch = EvdezoCrashReporter.getPatch(NotebooksFragment.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(
@@ -355,7 +354,6 @@ public final class NotebooksFragment extends BaseFragment implements FolderListV
         return "Notebooks";
     }
 
-    @Override
     public void clearViewCache() {
         Patch patch = EvdezoCrashReporter.getPatch(NotebooksFragment.class, "f", null);
         if (patch != null && !patch.callSuper()) {

@@ -25,11 +25,11 @@ import ixvirio.togyah.app.bookmarks.dialog.AddToNotebookSheet
 import ixvirio.togyah.app.bookmarks.dialog.RemoveBookmarkSlider
 import ixvirio.togyah.app.bookmarks.model.Notebook
 import ixvirio.togyah.app.bookmarks.presenter.BookmarkVideosPresenter
-import ixvirio.togyah.app.bookmarks.views.BookmarksActivityView
+import ixvirio.togyah.app.bookmarks.view.NotebookListView as BookmarksActivityView
 import ixvirio.togyah.app.bookmarks.view.VideoBookmarksView
 import ixvirio.togyah.app.newDesign.home.filter.Chapter
 import ixvirio.togyah.app.newDesign.home.filter.FilterGroup
-import ixvirio.togyah.app.newDesign.home.views.SubjectView
+import ixvirio.togyah.app.newDesign.home.views.SubjectHomeView as SubjectView
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener
 import ixvirio.togyah.app.newDesign.videos.VideoPlayingActivity
 import ixvirio.togyah.app.newDesign.videos.models.Video
@@ -41,7 +41,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 
 import org.parceler.Parcels
 
-import drarorex.library.ui.base.BaseFragment
+import drarorex.library.base.BaseFragment
 import drarorex.library.data.network.ApiClient
 import drarorex.library.data.preferences.PreferenceDataHelper
 import drarorex.library.utils.IconUrls
@@ -49,7 +49,7 @@ import drarorex.library.utils.ImageLoader
 import drarorex.library.utils.ResourcesProvider
 
 @EvdezoInclude
-class VideoBookmarksFragment : BaseFragment(), OnIndexChangedListener, OnCountChangedListener, VideoBookmarksView,
+class VideoBookmarksFragment : BaseFragment<BookmarkVideosPresenter>(), OnIndexChangedListener, OnCountChangedListener, VideoBookmarksView,
     OnPageChangedListener {
 
     @EvdezoInclude
@@ -131,8 +131,8 @@ class VideoBookmarksFragment : BaseFragment(), OnIndexChangedListener, OnCountCh
             }
     }
 
-    override val screenName: String
-        get() = "videos bookmarks"
+    override fun getScreenName(): String =
+        "videos bookmarks"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_video_bookmark, container, false)
@@ -225,13 +225,13 @@ class VideoBookmarksFragment : BaseFragment(), OnIndexChangedListener, OnCountCh
         startActivity(youtubeIntent)
     }
 
-    override fun onVideoSelected(videoId: Int) {
+    override fun onCountChanged(videoId: Int) {
         presenter.onVideoSelected(videoId)
     }
 
     override fun onVideoRemoved(messageRes: Int) {
         // No toast is shown while the fragment is not active.
-        if (isActive()) Toast.makeText(context, messageRes, Toast.LENGTH_SHORT).show()
+        if (isViewActive()) Toast.makeText(context, messageRes, Toast.LENGTH_SHORT).show()
     }
 
     override fun onPageChanged(page: Int) {

@@ -37,7 +37,7 @@ public class BookmarkFragment2 extends BasePresenter<BookmarksTabView> {
 
     }
 
-    public void a(boolean bookmarked) {
+    public void setBookmarked(boolean bookmarked) {
         Patch patch = EvdezoCrashReporter.getPatch(BookmarkFragment2.class, "a", boolean.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

@@ -82,7 +82,7 @@ class TabDoubtFragment : SocketStateFragment<DocSession>(), DoubtsMenuFragment.M
         childFragment?.onFocusResult(focus)
     }
 
-    override fun onPageSelected(position: Int) {
+    override fun onFilterSelected(position: Int) {
         listener?.onPageSelected(position)
     }
 

@@ -35,7 +35,7 @@ import drarorex.library.base.AuthenticatedActivity;
  * TestToolActivity with the same test identifiers or closes.
  */
 @EvdezoInclude
-public class InstructionsActivity extends AuthenticatedActivity implements SubmitAnswersView {
+public class InstructionsActivity extends AuthenticatedActivity<SubmitAnswersPresenter> implements SubmitAnswersView {
 
     @BindView(R.id.close)
     ImageView close;
@@ -60,7 +60,7 @@ public class InstructionsActivity extends AuthenticatedActivity implements Submi
 
     // Presenter built from the intent extras
     @Override
-    public Object b() {
+    public SubmitAnswersPresenter getPresenter() {
         // Every method here first asks for a patch. When none exists or it defers through
         // callSuper, the body below runs; otherwise the patch's result replaces it.
         Patch patch = EvdezoCrashReporter.getPatch(InstructionsActivity.class, "b", null);
@@ -69,7 +69,7 @@ public class InstructionsActivity extends AuthenticatedActivity implements Submi
             // intent.
             return a();
         } else {
-            return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (SubmitAnswersPresenter) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch())
                     .setTarget(this)
@@ -79,7 +79,7 @@ public class InstructionsActivity extends AuthenticatedActivity implements Submi
     }
 
     /**
-     * Reads the extras into fields and builds the presenter. ax_ and startTestOnClick read these
+     * Reads the extras into fields and builds the presenter. initViews and startTestOnClick read these
      * fields, which hold null or 0 until this has run.
      */
     public SubmitAnswersPresenter a() {
@@ -181,7 +181,7 @@ public class InstructionsActivity extends AuthenticatedActivity implements Submi
 
     // Sets the layout and fills in duration and question count
     @Override
-    public void ax_() {
+    public void initViews() {
         Patch patch = EvdezoCrashReporter.getPatch(InstructionsActivity.class, "ax_", null);
         if (patch == null || patch.callSuper()) {
             // The layout must be in place before any of the bound view fields below are used.
@@ -204,7 +204,7 @@ public class InstructionsActivity extends AuthenticatedActivity implements Submi
     }
 
     @Override
-    public void a(ArrayList<String> instructions, String testName) {
+    public void submitAnswers(ArrayList<String> instructions, String testName) {
         Patch patch = EvdezoCrashReporter.getPatch(InstructionsActivity.class, "a", ArrayList.class, String.class);
         if (patch == null || patch.callSuper()) {
             {
@@ -225,7 +225,7 @@ public class InstructionsActivity extends AuthenticatedActivity implements Submi
     }
 
     @Override
-    protected String d() {
+    protected String getPageName() {
         Patch patch = EvdezoCrashReporter.getPatch(InstructionsActivity.class, "d", null);
         if (patch == null || patch.callSuper()) {
             return "instructions_screen";

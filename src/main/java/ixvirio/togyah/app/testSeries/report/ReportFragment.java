@@ -145,7 +145,7 @@ public class ReportFragment extends VisibleFragment implements ReportView {
 
             // When the host reports the test as unavailable, only a static message is shown and no
             // request is made.
-            if (testHost.isAvailable()) {
+            if (testHost.isTestAttempted()) {
                 loadReportOverview();
             } else {
                 showMessage(getString(R.string.test_not_attempted_error));
@@ -154,7 +154,7 @@ public class ReportFragment extends VisibleFragment implements ReportView {
             loadCustomTestReport();
         }
         // Runs in both modes, copying the session id into preferences as the user id.
-        drarorex.library.data.preferences.PreferenceDataHelper.getInstance(getActivity().getApplicationContext()).setUserId(UserSession.getInstance2(getActivity().getApplicationContext()).getSessionId());
+        drarorex.library.data.preferences.PreferenceDataHelper.getInstance(getActivity().getApplicationContext()).setUserId(UserSession.getInstance2(getActivity().getApplicationContext()).getUserId());
     }
 
     @Override
@@ -169,7 +169,7 @@ public class ReportFragment extends VisibleFragment implements ReportView {
             testHost = (TestSeriesView) getActivity();
             if (isVisibleToUser) {
                 // Logs a view event each time the page becomes visible, not only the first time.
-                showReport("event_viewed", "", new String[]{"test_name", testHost.getTitle()});
+                showReport("event_viewed", "", new String[]{"test_name", testHost.getTestName()});
             }
         }
     }
@@ -560,7 +560,7 @@ public class ReportFragment extends VisibleFragment implements ReportView {
     @Override
     public void showOverview(List<PartReport> report) {
         Intent subjectReportIntent = new Intent(getActivity(), SubjectReportActivity.class);
-        subjectReportIntent.putExtra("testName", testHost.getTitle());
+        subjectReportIntent.putExtra("testName", testHost.getTestName());
         subjectReportIntent.putExtra("subject_part_one_key", report.get(0));
         // The second part is optional; no more than two parts are passed.
         if (report.size() > 1) {
@@ -674,7 +674,7 @@ public class ReportFragment extends VisibleFragment implements ReportView {
     public String getMessage() {
         // Needs testHost; callers reach this only in test-series mode, from the listeners and the
         // part chooser.
-        return testHost.getTitle();
+        return testHost.getTestName();
     }
 
     @Override

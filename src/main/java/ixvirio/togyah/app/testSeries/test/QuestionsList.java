@@ -27,7 +27,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 import java.util.ArrayList;
 import java.util.List;
 
-import drarorex.library.ui.base.BaseFragment;
+import drarorex.library.base.BaseFragment;
 
 /**
  * Lists test questions as numbered cards grouped by section. Tapping a card reports that
@@ -151,7 +151,7 @@ public class QuestionsList extends BaseFragment implements TestView {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        listener.hideProgress();
+        listener.closeQuestionsList();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class QuestionsList extends BaseFragment implements TestView {
     }
 
     @Override
-    public void setupViews()
+    public void initViews()
     {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionsList.class, "ax_", null);
         if (patch != null && !patch.callSuper()) {
@@ -228,7 +228,7 @@ public class QuestionsList extends BaseFragment implements TestView {
                         // Converts the question number to a 0-based index, e.g. "5" becomes 4. A
                         // non-numeric value throws NumberFormatException.
                         listener.showDuration(Integer.parseInt(qlItem.getPosition()) - 1);
-                        listener.hideProgress();
+                        listener.closeQuestionsList();
                     }
                 });
                 if (questions.get(j).isMarkedForReview())
@@ -255,7 +255,7 @@ public class QuestionsList extends BaseFragment implements TestView {
 
 
     @Override
-    public String getTitle() {
+    public String getScreenAnalyticsName() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionsList.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -101,8 +101,8 @@ public class TestOverViewActivity extends AuthenticatedActivity<TestSeriesPresen
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initData() {
+        super.initData();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             testSeriesType = bundle.getInt("testSeriesType");
@@ -245,7 +245,7 @@ public class TestOverViewActivity extends AuthenticatedActivity<TestSeriesPresen
     }
 
     @Override
-    public void onDetach2() {
+    public void initViews() {
         setContentView(R.layout.activity_test_description);
         ButterKnife.bind(this);
 

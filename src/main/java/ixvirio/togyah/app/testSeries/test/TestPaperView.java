@@ -50,7 +50,7 @@ public interface TestPaperView extends BaseView<TestPresenter2> {
      */
     void showTestInfo(String sections, String totalMarks, String correctScore, String wrongScore, String canSave, String canMoveBack, int duration);
 
-    void showContent();
+    void closeQuestionsList();
 
     void showDuration(int currentSeconds);
 

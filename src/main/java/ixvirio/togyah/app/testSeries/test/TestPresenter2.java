@@ -346,7 +346,7 @@ public class TestPresenter2 extends BasePresenter<TestPaperView> {
             }
             if (question.getSelectedIndices().isEmpty() && TextUtils.isEmpty(question.blankAnswer)) {
                 // The open question is not counted as not attempted even when it is empty.
-                if (question.itemId != currentQuestion.itemId)
+                if (question.id != currentQuestion.id)
                     notAttempted++;
             } else {
                 total++;
@@ -423,9 +423,10 @@ public class TestPresenter2 extends BasePresenter<TestPaperView> {
         for (Question2 question : testData.sectionList) {
             Map<String, String> answerParam = question.toAnswerParams(isChallenge, String.valueOf(sessionKey), String.valueOf(answerSheetId), source);
             String toStr = answerParam.toString();
-            // Questions that are not visible also carry their choice map in the encoded string.
-            if (!question.visible) {
-                Map<String, String> queParams = question.toChoiceMap();
+            // Choice questions also carry their choice map in the encoded string: the answer params
+            // hold only blank answers.
+            if (!question.questionStyle.equalsIgnoreCase("blank")) {
+                Map<String, ?> queParams = question.toChoiceMap();
                 toStr = answerParam.toString() + queParams.toString();
             }
             // Each answer is URL-encoded separately; UTF-8 is always supported in Java, so the

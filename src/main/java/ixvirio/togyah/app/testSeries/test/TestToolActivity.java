@@ -62,7 +62,7 @@ import drarorex.library.onboarding.models.User;
 import drarorex.library.widgets.CustomProgressBar;
 
 @EvdezoInclude
-public class TestToolActivity extends AuthenticatedActivity implements View.OnClickListener, TestPaperView{
+public class TestToolActivity extends AuthenticatedActivity<TestPresenter2> implements View.OnClickListener, TestPaperView{
     @BindView(R.id.btn_next)
     RelativeLayout btnNext;
     @BindView(R.id.btn_prev)
@@ -156,7 +156,7 @@ public class TestToolActivity extends AuthenticatedActivity implements View.OnCl
     }
 
     @Override
-    public Object getPresenter() {
+    public TestPresenter2 getPresenter() {
         return createPresenter();
     }
 
@@ -211,7 +211,7 @@ public class TestToolActivity extends AuthenticatedActivity implements View.OnCl
     }
 
     @Override
-    public void onCreate2() {
+    public void initViews() {
         setContentView(R.layout.a_test_tool_question);
         ButterKnife.bind(this);
         // Pads the header by the status bar height so its content starts below the status bar.
@@ -452,7 +452,7 @@ public class TestToolActivity extends AuthenticatedActivity implements View.OnCl
     }
 
     @Override
-    public void showTimerText(String timerText) {
+    public void showSubtitle(String timerText) {
         timer.setText(timerText);
     }
 
@@ -590,7 +590,7 @@ public class TestToolActivity extends AuthenticatedActivity implements View.OnCl
     }
 
     @Override
-    public void showTestReport(String reportTestId, String subTestId, String courseSlug, String month, String date,
+    public void showTestInfo(String reportTestId, String subTestId, String courseSlug, String month, String date,
                                String testTitle, int testSeriesType) {
         // Completion is recorded before any screen is chosen.
         TestsStateHolder.getInstance().setTestCompleted(true);

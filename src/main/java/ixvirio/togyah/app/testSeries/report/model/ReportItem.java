@@ -60,6 +60,11 @@ public class ReportItem {
         this.detail = detail;
     }
 
+    /** Greys the tile out: it has no value to show. */
+    public void hide() {
+        this.disabled = true;
+    }
+
     public boolean isDisabled() {
         return disabled;
     }
