@@ -20,6 +20,9 @@ public class Notebook implements Serializable {
     @SerializedName("name")
     private String name;
 
+    @SerializedName("description")
+    private String description;
+
     @SerializedName("icon_name")
     private String iconName;
 
@@ -52,6 +55,10 @@ public class Notebook implements Serializable {
 
     public String getName() {
         return name;
+    }
+
+    public String getDescription() {
+        return description;
     }
 
     public String getIconName() {

@@ -435,7 +435,7 @@ public class OnCompleteGoalChapterActivity extends AppCompatActivity implements 
                 analyticsEvent = "tapped_finish_goals_challenge_screen_app";
                 break;
         }
-        NudgeNavigator.openNudgeModule(new WeakReference<Activity>(this), accessEventType, analyticsEvent, map,
+        NudgeNavigator.routeNudge(new WeakReference<Activity>(this), accessEventType, analyticsEvent, map,
                 course, subject, chapter);
         finish();
     }

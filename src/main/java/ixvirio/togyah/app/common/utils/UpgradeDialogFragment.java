@@ -34,6 +34,13 @@ public final class UpgradeDialogFragment extends SizedDialogFragment {
 
     public static final Companion Companion = new Companion(null);
 
+    /**
+     * Static entry that hands off to Companion.a.
+     */
+    public static UpgradeDialogFragment newInstance(Bundle bundle) {
+        return Companion.a(bundle);
+    }
+
     @EvdezoInclude
     public static final class Companion {
         private Companion() {

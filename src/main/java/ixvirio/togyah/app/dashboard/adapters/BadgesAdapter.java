@@ -134,7 +134,7 @@ public class BadgesAdapter extends RecyclerView.Adapter {
             // INVISIBLE rather than GONE keeps the title's space, so the row height matches badge
             // rows.
             holder.titleTv.setVisibility(View.INVISIBLE);
-            holder.viewMoreTv.setText(items.get(position).getName());
+            holder.viewMoreTv.setText(items.get(position).getTitle());
         } else {
             // This is set again because a recycled holder may have been hidden by the id-0 branch.
             holder.titleTv.setVisibility(View.VISIBLE);
@@ -142,9 +142,9 @@ public class BadgesAdapter extends RecyclerView.Adapter {
             if (dialog) {
                 holder.viewMoreTv.setText(items.get(position).getDescription());
             }
-            Glide.with(context).load(items.get(position).getImageUrl()).placeholder(R.drawable.achievements_placeholder).into(holder.iconIv);
+            Glide.with(context).load(items.get(position).getIconUrl()).placeholder(R.drawable.achievements_placeholder).into(holder.iconIv);
             holder.titleTv.setTextColor(ContextCompat.getColor(context, R.color.black_light));
-            holder.titleTv.setText(StringUtils.toTitleCase(items.get(position).getName()));
+            holder.titleTv.setText(StringUtils.toTitleCase(items.get(position).getTitle()));
         }
 
         // divider is null when the inflated layout has no divider view, because its binding is

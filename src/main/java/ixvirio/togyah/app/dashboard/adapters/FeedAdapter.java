@@ -517,7 +517,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 				achievements.get( i ).setIconUrl(
 						"http://assets.example/icons/achievements/v2/" + achievements.get( i ).getCategory() + "/"
 								+ AppUtils.getDensityFolder( activity.getResources() ) + "/" + achievements.get( i )
-								.getIconName() + ".png" );
+								.getIcon() + ".png" );
 				if ( i < 3 )
 				{
 					top3Achievements.add( achievements.get( i ) );

@@ -78,7 +78,7 @@ public class DuplicatePhoneFragment2 extends DuplicatePhoneFragment
             if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
                 startActivity(intent);
             } else {
-                ((BaseApplication) getActivity().getApplication()).showMessageRes(R.string.cant_send_email);
+                ((BaseApplication) getActivity().getApplication()).showToast(R.string.cant_send_email);
             }
         }
         else

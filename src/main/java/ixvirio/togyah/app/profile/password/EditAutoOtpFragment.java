@@ -200,7 +200,7 @@ public class EditAutoOtpFragment extends PhoneVerificationFragment {
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{isVerified}).toPatchJoinPoint());
         } else {
-            ((BaseApplication) getActivity().getApplication()).showMessageRes(R.string.phone_changed);
+            ((BaseApplication) getActivity().getApplication()).showToast(R.string.phone_changed);
             // The caller receives RESULT_OK with the new number under "phone_updated".
             getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("phone_updated", model.getPhone()));
             getActivity().finish();

@@ -155,7 +155,7 @@ public class FollowListFragment extends ContentFragment implements SwipeRefreshL
                 return;
             }
             // Shows the adapter's more-items state until the response resets it to false.
-            adapter.setHasMore(true);
+            adapter.setLoading(true);
             loadPage(page);
         }
     }
@@ -269,7 +269,7 @@ public class FollowListFragment extends ContentFragment implements SwipeRefreshL
                     if (adapter != null) {
                         // Reset after every page; loadNextPage sets it back to true before asking
                         // for the next one.
-                        adapter.setHasMore(false);
+                        adapter.setLoading(false);
                         // A refresh replaces the list, a further page is appended to it
                         if (loadingMore || followList == null)
                             followList = response.body().getData().getUsers();
@@ -278,7 +278,7 @@ public class FollowListFragment extends ContentFragment implements SwipeRefreshL
 
                         // The flag is cleared only after both followList and the adapter have been
                         // updated, so the next scroll page is appended.
-                        adapter.addItems(response.body().getData().getUsers(), loadingMore);
+                        adapter.setItems(response.body().getData().getUsers(), loadingMore);
                         loadingMore = false;
                     }
                 }

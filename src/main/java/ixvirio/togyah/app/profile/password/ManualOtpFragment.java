@@ -84,7 +84,7 @@ public class ManualOtpFragment extends OtpFragment {
 
     @Override
     protected void onOtpVerified(Boolean isSuccess) {
-        ((BaseApplication) getActivity().getApplication()).showMessageRes(R.string.phone_changed);
+        ((BaseApplication) getActivity().getApplication()).showToast(R.string.phone_changed);
         // The result must be set before finish() to reach the caller, which reads the new number
         // from "phone_updated".
         getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("phone_updated", inputPhone.getPhone()));
@@ -93,6 +93,6 @@ public class ManualOtpFragment extends OtpFragment {
 
     @Override
     protected void onCodeSent(VerificationSmsData phone) {
-        ((BaseApplication) getActivity().getApplication()).showMessageRes(R.string.otp_sent);
+        ((BaseApplication) getActivity().getApplication()).showToast(R.string.otp_sent);
     }
 }

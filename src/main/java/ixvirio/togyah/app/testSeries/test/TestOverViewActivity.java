@@ -531,6 +531,6 @@ public class TestOverViewActivity extends AuthenticatedActivity<TestSeriesPresen
         HashMap<String, Object> extras = new HashMap<>();
         extras.put("test_id", testId);
 
-        NudgeNavigator.openNudgeModule(new WeakReference<Activity>(this), response, filterId, extras, course, filterData, chapterData);
+        NudgeNavigator.routeNudge(new WeakReference<Activity>(this), response, filterId, extras, course, filterData, chapterData);
     }
 }

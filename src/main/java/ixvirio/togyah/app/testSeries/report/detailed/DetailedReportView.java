@@ -20,7 +20,7 @@ public interface DetailedReportView {
     int getReportId();
     String getCourseSlug();
 
-    String getTitle();
+    String getBullsEyeData();
     String getSubtitle();
 
     ReportData getSummary();
