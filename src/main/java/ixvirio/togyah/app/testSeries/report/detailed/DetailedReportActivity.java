@@ -10,10 +10,9 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-
-import org.json.JSONArray;
-import org.json.JSONException;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +23,7 @@ import ixvirio.togyah.app.testSeries.report.data.remote.TestReportApiService;
 import ixvirio.togyah.app.testSeries.report.detailed.fragments.DetailedReportFragment;
 import ixvirio.togyah.app.testSeries.report.model.ReportData;
 import ixvirio.togyah.app.testSeries.report.model.ReportDetail;
-import ixvirio.togyah.app.testSeries.sections.Question2;
+import ixvirio.togyah.app.testSeries.report.model.Question2;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import retrofit2.Call;
@@ -184,15 +183,8 @@ public class DetailedReportActivity extends AppCompatActivity
         if (summary == null || summary.getTimeWasters() == null || !summary.getTimeWasters().isJsonArray()) {
             return questions;
         }
-        try {
-            JSONArray attempts = new JSONArray(summary.getTimeWasters().toString());
-            for (int i = 0; i < attempts.length(); i++) {
-                questions.add(new Question2(attempts.getJSONObject(i)));
-            }
-        } catch (JSONException e) {
-            // A malformed entry ends the list where it stands.
-        }
-        return questions;
+        return new Gson().fromJson(summary.getTimeWasters(), new TypeToken<List<Question2>>() {
+        }.getType());
     }
 
     @Override
