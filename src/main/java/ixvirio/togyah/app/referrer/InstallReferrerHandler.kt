@@ -101,7 +101,7 @@ class InstallReferrerHandler(private val mReferrerClient: InstallReferrerClient,
     }
 
     private fun openLiveClasses() {
-        mContext?.let { LiveClassesMainActivity.Companion.open(WeakReference(it)) }
+        mContext?.let { LiveClassesMainActivity.open(WeakReference(it)) }
     }
 
     private fun saveCampaignData(referrer: List<String>) {
