@@ -183,6 +183,17 @@ public class BookmarksTabFragment extends BaseFragment<BookmarkFragment2> implem
         }
     }
 
+    /**
+     * The dashboard's badge switch for this tab: shows or hides the badge by the flag.
+     */
+    public void setShowBadge(boolean show) {
+        if (show) {
+            showBadge();
+        } else {
+            hideBadge();
+        }
+    }
+
     @OnClick
     public void createNoteBook() {
         CreateNotebookDialog notebookDialog = new CreateNotebookDialog();

@@ -94,6 +94,9 @@ public class Test implements Parcelable {
     private List<Test> childTests;
     @SerializedName("settings")
     private JsonObject settings;
+    /** The previous paper's info (exam, year, paper), copied from the paper overview. */
+    @SerializedName("paper_info")
+    private JsonObject paperInfo;
     private String testSlug;
     private int attemptMode;
 
@@ -139,6 +142,8 @@ public class Test implements Parcelable {
         childTests = in.createTypedArrayList(CREATOR);
         String settingsJson = in.readString();
         settings = settingsJson == null ? null : new JsonParser().parse(settingsJson).getAsJsonObject();
+        String paperInfoJson = in.readString();
+        paperInfo = paperInfoJson == null ? null : new JsonParser().parse(paperInfoJson).getAsJsonObject();
         testSlug = in.readString();
         attemptMode = in.readInt();
     }
@@ -181,8 +186,17 @@ public class Test implements Parcelable {
         dest.writeByte((byte) (bundleTest ? 1 : 0));
         dest.writeTypedList(childTests);
         dest.writeString(settings == null ? null : settings.toString());
+        dest.writeString(paperInfo == null ? null : paperInfo.toString());
         dest.writeString(testSlug);
         dest.writeInt(attemptMode);
+    }
+
+    public JsonObject getPaperInfo() {
+        return paperInfo;
+    }
+
+    public void setPaperInfo(JsonObject paperInfo) {
+        this.paperInfo = paperInfo;
     }
 
     @Override

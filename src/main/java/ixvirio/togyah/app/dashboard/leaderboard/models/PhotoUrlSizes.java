@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /** A user's photo in its sizes. */
-public class PhotoUrlSizes implements Parcelable {
+public class PhotoUrlSizes implements Parcelable, java.io.Serializable {
     public static final Parcelable.Creator<PhotoUrlSizes> CREATOR = new Parcelable.Creator<PhotoUrlSizes>() {
         @Override
         public PhotoUrlSizes createFromParcel(Parcel in) {
