@@ -220,7 +220,7 @@ public class TestOverViewFragment extends BaseToolbarFragment<TestOverViewPresen
       paperStatusTv.setText(String.format("%d Paper", 1));
     }
     Glide.with(getActivity())
-            .load(new IconUrls(new ResourcesProvider(getActivity())).getExamIconUrl(test.getIconName()))
+            .load(new IconUrls(new ResourcesProvider(getActivity())).getSubjectIconUrl(test.getIconName()))
             .placeholder(R.drawable.placeholder_user_thumb)
             .error(R.drawable.placeholder_user_thumb)
             .into(paperIcon);
