@@ -242,6 +242,13 @@ abstract public class BaseApplication extends DaggerApplication implements Activ
   }
 
   /**
+   * Called once the user has completed the profile (the congratulation dialog's button); an app
+   * that shows profile-dependent screens refreshes them here.
+   */
+  public void onProfileCompleted() {
+  }
+
+  /**
    * A short message from a string resource.
    */
   public void showToast(int messageRes) {

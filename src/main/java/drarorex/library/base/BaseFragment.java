@@ -92,6 +92,17 @@ public abstract class BaseFragment<P> extends VisibleFragment implements BaseVie
     public void initViews() {
     }
 
+    /**
+     * The view cache under the names the Kotlin screens use (VisibleFragment's cache).
+     */
+    public View findCachedView(int viewId) {
+        return this._$_findCachedViewById(viewId);
+    }
+
+    public void clearViewCache() {
+        this._$_clearFindViewByIdCache();
+    }
+
     @Override
     public boolean isViewActive() {
         return this.getActivity() != null && !this.getActivity().isFinishing() && this.isAdded();

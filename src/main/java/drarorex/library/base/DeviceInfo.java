@@ -105,6 +105,10 @@ public final class DeviceInfo {
 
 	public static final Companion Companion = new Companion();
 
+	public static DeviceInfo getInstance() {
+		return Companion.getInstance();
+	}
+
 	public final String getScreenName() {
         return screenName;
     }

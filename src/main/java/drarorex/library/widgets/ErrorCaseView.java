@@ -55,6 +55,10 @@ public class ErrorCaseView extends LinearLayout {
         this.retryListener = retryListener;
     }
 
+    public OnRetryListener getOnRetryListener() {
+        return retryListener;
+    }
+
     private View initViews() {
         // With this as root, the layout is attached here and this view is returned, so the lookups
         // below search its children.

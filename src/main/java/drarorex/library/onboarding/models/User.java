@@ -81,6 +81,10 @@ public class User implements Serializable {
     @SerializedName("school_search_provider")
     private String schoolSearchProvider;
 
+    // The video language the user chose, e.g. "hindi".
+    @SerializedName("language_preference")
+    private String languagePreference;
+
     public String getSchoolSearchProvider() {
         return schoolSearchProvider;
     }
@@ -159,6 +163,10 @@ public class User implements Serializable {
 
     public String getEmail() {
         return email;
+    }
+
+    public String getLanguagePreference() {
+        return languagePreference;
     }
 
 
