@@ -1,7 +1,10 @@
 package drarorex.doubts.library.domain.docupload;
 
+import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
+import org.json.JSONObject;
 import drarorex.doubts.library.domain.DoubtRepository;
+import drarorex.doubts.library.domain.socket.models.SessionMessage;
 
 public final class DocRepoHolder {
 
@@ -13,6 +16,15 @@ public final class DocRepoHolder {
     public DocRepoHolder(DoubtRepository docRepository) {
         Intrinsics.checkParameterIsNotNull(docRepository, "docRepository");
         this.docRepository = docRepository;
+    }
+
+    /**
+     * The current state of a session, asked by its {"session_id": id}; the reply is a session
+     * message like the socket's updates.
+     */
+    public Single<SessionMessage> execute(JSONObject params) {
+        Intrinsics.checkParameterIsNotNull(params, "params");
+        return this.docRepository.fetchSessionUpdate(params);
     }
 
 }

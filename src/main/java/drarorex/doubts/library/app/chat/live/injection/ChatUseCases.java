@@ -134,7 +134,7 @@ public final class ChatUseCases {
     public AskDoubtInteractor askDoubtUseCase;
 
     /**
-     * configUseCase, sessionUseCase, eventUseCase and messageDataMapper have no getter. They are
+     * configUseCase, sessionUseCase and messageDataMapper have no getter. They are
      * reached only through the public field.
      */
     public CheckDocStatusUseCase configUseCase;
@@ -169,6 +169,10 @@ public final class ChatUseCases {
     public GetDocConfigUseCase docConfigUseCase;
 
     public DocImageUseCase uploadImageUseCase;
+
+    public final DocRepoHolder getEventUseCase() {
+        return this.eventUseCase;
+    }
 
     public final SocketResponseUseCase getIsDoubtSolvedUseCase() {
         return isDoubtSolvedUseCase;

@@ -2146,7 +2146,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      * Keeps the reply as currentSession and plays its scripted messages; errors are dropped.
      */
     public final void fetchSessionStatus(final int sessionId) {
-        getDisposables().add(useCaseFacade.getSessionStatusUseCase().execute().subscribeOn(getSchedulers().io())
+        getDisposables().add(useCaseFacade.getEventUseCase().execute(buildSessionJson(sessionId, false)).subscribeOn(getSchedulers().io())
                 .observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
 
                     public final void accept(Object obj) {
