@@ -16,6 +16,10 @@ public class AppVersionInfo {
     @Expose
     @SerializedName("min_version_code")
     private long minVersionCode;
+    // The text the sign-up page shows, as the server words it for this platform.
+    @Expose
+    @SerializedName("sign_up_text")
+    private String signUpText;
 
     public String getLatestVersion() {
         return latestVersion;
@@ -27,5 +31,9 @@ public class AppVersionInfo {
 
     public long getMinVersionCode() {
         return minVersionCode;
+    }
+
+    public String getSignUpText() {
+        return signUpText;
     }
 }
