@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.List;
 
 /** AttemptedTestItem as the server sends it: the fields its callers read, named as they read them. */
-public class AttemptedTestItem {
+public class AttemptedTestItem implements java.io.Serializable {
     @SerializedName("children")
     private List<AttemptedTestItem> children;
     @SerializedName("date")
@@ -41,17 +41,17 @@ public class AttemptedTestItem {
     @SerializedName("practicing_info")
     private AttemptedTestItem.PracticingInfo practicingInfo;
     @SerializedName("progress_max")
-    private int progressMax;
+    private String progressMax;
     @SerializedName("progress_value")
     private String progressValue;
     @SerializedName("question_count")
     private int questionCount;
     @SerializedName("sections")
-    private List<Object> sections;
+    private List<Section> sections;
     @SerializedName("start_date")
     private Date startDate;
     @SerializedName("start_message")
-    private String startMessage;
+    private List<String> startMessage;
     @SerializedName("start_time")
     private Date startTime;
     @SerializedName("status")
@@ -151,7 +151,7 @@ public class AttemptedTestItem {
         return practicingInfo;
     }
 
-    public int getProgressMax() {
+    public String getProgressMax() {
         return progressMax;
     }
 
@@ -163,7 +163,7 @@ public class AttemptedTestItem {
         return questionCount;
     }
 
-    public List<Object> getSections() {
+    public List<Section> getSections() {
         return sections;
     }
 
@@ -171,7 +171,7 @@ public class AttemptedTestItem {
         return startDate;
     }
 
-    public String getStartMessage() {
+    public List<String> getStartMessage() {
         return startMessage;
     }
 
@@ -247,7 +247,23 @@ public class AttemptedTestItem {
         this.attempted = attempted;
     }
 
-    public static class PracticingInfo {
+    /** A section of the test series; the first one decides whether the series opens yet. */
+    public static class Section implements java.io.Serializable {
+        @SerializedName("is_enabled")
+        private boolean enabled;
+        @SerializedName("state")
+        private String state;
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        public String getState() {
+            return state;
+        }
+    }
+
+    public static class PracticingInfo implements java.io.Serializable {
         @SerializedName("total_users")
         private int totalUsers;
         @SerializedName("user_images")

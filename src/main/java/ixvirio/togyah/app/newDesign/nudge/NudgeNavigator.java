@@ -103,7 +103,7 @@ public class NudgeNavigator {
   }
 
   // Opens the screen of the module the nudge points to.
-  public static void openNudgeModule(WeakReference<Activity> weakActivity, InAppNudgeResponse.AccessEventType nudge, String eventName, HashMap<String, Object> nudgeEventData, Course course, Subject2 subject, Chapter chapter) {
+  public static void routeNudge(WeakReference<Activity> weakActivity, InAppNudgeResponse.AccessEventType nudge, String eventName, HashMap<String, Object> nudgeEventData, Course course, Subject2 subject, Chapter chapter) {
     // The event is tracked before navigating, even when the module is not recognised.
     if (eventName != null && nudgeEventData != null) {
       AnalyticsHolder.Companion.getInstance().trackEvent(eventName, nudgeEventData, PreferenceDataHelper.getInstance(weakActivity.get()));

@@ -49,7 +49,7 @@ public class FeedLikerDialogFragment extends SizedDialogFragment implements OnPa
      * fragment. likers is cast to Serializable, so the list passed in must implement it, as
      * ArrayList does, or the cast throws.
      */
-    public static FeedLikerDialogFragment a(String title, List<ContactDto> likers) {
+    public static FeedLikerDialogFragment newInstance(String title, List<ContactDto> likers) {
         Patch patch = EvdezoCrashReporter.getPatch(FeedLikerDialogFragment.class, "a", String.class, List.class);
         if (patch != null && !patch.callSuper()) {
             // Static method, so the patch target is the class rather than an instance.
@@ -128,7 +128,7 @@ public class FeedLikerDialogFragment extends SizedDialogFragment implements OnPa
         return (int) (Utils.getScreenHeight(getActivity().getApplicationContext()) * 0.5);
     }
 
-    public String a() {
+    public String getClassName() {
         Patch patch = EvdezoCrashReporter.getPatch(FeedLikerDialogFragment.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

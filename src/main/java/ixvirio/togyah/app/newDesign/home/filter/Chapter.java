@@ -250,4 +250,33 @@ public class Chapter implements Serializable {
     public String getSkillScore() {
         return skillScore;
     }
+
+    /** Set on the Chapter handed to the challenge join screen and the nudge screen. */
+    private String subjectName;
+    private String classLevel;
+    private String topicId;
+
+    public String getSubjectName() {
+        return subjectName;
+    }
+
+    public void setSubjectName(String subjectName) {
+        this.subjectName = subjectName;
+    }
+
+    public String getClassLevel() {
+        return classLevel;
+    }
+
+    public void setClassLevel(String classLevel) {
+        this.classLevel = classLevel;
+    }
+
+    public String getTopicId() {
+        return topicId;
+    }
+
+    public void setTopicId(String topicId) {
+        this.topicId = topicId;
+    }
 }

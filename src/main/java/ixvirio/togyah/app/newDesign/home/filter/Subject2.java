@@ -164,4 +164,42 @@ public class Subject2 implements Serializable {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
+
+    /** Set on the Subject2 handed to the challenge join screen and the nudge screen. */
+    private String examName;
+    private String chapterName;
+    private String userId;
+    private String classId;
+
+    public String getExamName() {
+        return examName;
+    }
+
+    public void setExamName(String examName) {
+        this.examName = examName;
+    }
+
+    public String getChapterName() {
+        return chapterName;
+    }
+
+    public void setChapterName(String chapterName) {
+        this.chapterName = chapterName;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getClassId() {
+        return classId;
+    }
+
+    public void setClassId(String classId) {
+        this.classId = classId;
+    }
 }

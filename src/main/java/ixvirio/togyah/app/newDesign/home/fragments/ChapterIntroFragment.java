@@ -998,7 +998,7 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
             analyticsTracker.trackEvent("tapped_locked_bookmark", map, PreferenceDataHelper.getInstance(getContext()));
             Utils.openUnlockScreen(new WeakReference<Activity>(getActivity()), "Bookmarks");
         } else {
-            BookmarksActivity.Companion.start(new WeakReference<Activity>(getActivity()), subject, chapter);
+            BookmarksActivity.launcher.startWithSubjectAndChapter(new WeakReference<Activity>(getActivity()), subject, chapter);
         }
     }
 

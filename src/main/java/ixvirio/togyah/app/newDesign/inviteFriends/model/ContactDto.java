@@ -16,7 +16,7 @@ public class ContactDto {
     @SerializedName("name")
     private String name;
     @SerializedName("phone_number")
-    private int phoneNumber;
+    private String phoneNumber;
     @SerializedName("photo_url")
     private String photoUrl;
     @SerializedName("school")
@@ -60,7 +60,7 @@ public class ContactDto {
         return name;
     }
 
-    public int getPhoneNumber() {
+    public String getPhoneNumber() {
         return phoneNumber;
     }
 

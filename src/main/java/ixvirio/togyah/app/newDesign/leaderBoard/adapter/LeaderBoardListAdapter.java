@@ -158,7 +158,7 @@ public class LeaderBoardListAdapter extends HeaderFooterAdapter {
      * Returns the entry at position. The trailing loading row, at position entries.size(), has no
      * entry and throws.
      */
-    public LeaderBoardUser b(int position) {
+    public LeaderBoardUser getItem(int position) {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderBoardListAdapter.class, "b", int.class);
         if (patch != null && !patch.callSuper()) {
             return (LeaderBoardUser) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -1,5 +1,7 @@
 package ixvirio.togyah.app.newDesign.leaderBoard.models;
 
+import ixvirio.togyah.app.newDesign.inviteFriends.model.PhotoSizes;
+
 import com.google.gson.annotations.SerializedName;
 
 /** One row of a leaderboard. */
@@ -79,5 +81,13 @@ public class LeaderBoardUser {
 
     public Integer getBadgeCount() {
         return badgeCount;
+    }
+
+    /** The user's photo in the sizes the server offers. */
+    @SerializedName("photo_sizes")
+    private PhotoSizes photoSizes;
+
+    public PhotoSizes getPhotoSizes() {
+        return photoSizes;
     }
 }

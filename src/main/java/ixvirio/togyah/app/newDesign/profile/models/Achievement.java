@@ -4,6 +4,19 @@ import com.google.gson.annotations.SerializedName;
 
 /** One badge; count is how many times the user has won it. */
 public class Achievement implements java.io.Serializable {
+    @SerializedName("id")
+    private int id;
+
+    /** A text-only entry (id 0), such as the "View all" tile of the badges strip. */
+    public Achievement(String title, String iconUrl, String backgroundColor) {
+        this.title = title;
+        this.iconUrl = iconUrl;
+        this.backgroundColor = backgroundColor;
+    }
+
+    public int getId() {
+        return id;
+    }
     @SerializedName("slug")
     private String slug;
     @SerializedName("title")

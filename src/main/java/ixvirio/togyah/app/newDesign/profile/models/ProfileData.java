@@ -243,4 +243,12 @@ public class ProfileData implements Parcelable {
             return new ProfileData[size];
         }
     };
+
+    /** A page of followers, followings or school mates (the follow-list replies). */
+    @SerializedName("users")
+    private java.util.List<ixvirio.togyah.app.newDesign.leaderBoard.models.LeaderBoardUser> users;
+
+    public java.util.List<ixvirio.togyah.app.newDesign.leaderBoard.models.LeaderBoardUser> getUsers() {
+        return users;
+    }
 }

@@ -106,4 +106,24 @@ public class UserProfile {
     public boolean isUpgraded() {
         return upgraded;
     }
+
+    /** The user's school: -1 when none is set. */
+    @SerializedName("school_id")
+    private int schoolId = -1;
+    @SerializedName("school_source")
+    private String schoolSource;
+    @SerializedName("is_school_manual")
+    private boolean schoolManual;
+
+    public int getSchoolId() {
+        return schoolId;
+    }
+
+    public String getSchoolSource() {
+        return schoolSource;
+    }
+
+    public boolean isSchoolManual() {
+        return schoolManual;
+    }
 }

@@ -9,6 +9,11 @@ public class Concept {
     private String id;
     @SerializedName("out_of_syllabus")
     private boolean outOfSyllabus;
+    @SerializedName("name")
+    private String name;
+    /** The kind of concept card (filtered on in the concepts screen). */
+    @SerializedName("type")
+    private String type;
 
     public String getId() {
         return id;
@@ -16,5 +21,13 @@ public class Concept {
 
     public boolean isOutOfSyllabus() {
         return outOfSyllabus;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getType() {
+        return type;
     }
 }

@@ -7,9 +7,9 @@ import ixvirio.togyah.app.newDesign.videos.models.VideoPlaylist;
 /** QuestionSet as the server sends it: the fields its callers read, named as they read them. */
 public class QuestionSet {
     @SerializedName("concept")
-    private String concept;
+    private Concept concept;
     @SerializedName("concepts")
-    private String concepts;
+    private java.util.List<Concept> concepts;
     @SerializedName("details")
     private String details;
     @SerializedName("playlist")
@@ -23,11 +23,11 @@ public class QuestionSet {
     @SerializedName("locked")
     private boolean locked;
 
-    public String getConcept() {
+    public Concept getConcept() {
         return concept;
     }
 
-    public String getConcepts() {
+    public java.util.List<Concept> getConcepts() {
         return concepts;
     }
 

@@ -12,6 +12,9 @@ public class QuestionSetData {
     @SerializedName("total_count")
     private int totalCount;
     /** Per question id, the question's set details (concepts, playlist) for the bookmarks screen. */
+    /** The set's questions, handed to the web view as JSON. */
+    @SerializedName("questions")
+    private List<Question> questions;
     @SerializedName("questions_info")
     private Map<String, QuestionSet> questionsInfo;
     @SerializedName("has_full_access")
@@ -31,5 +34,9 @@ public class QuestionSetData {
 
     public Map<String, QuestionSet> getQuestionsInfo() {
         return questionsInfo;
+    }
+
+    public List<Question> getQuestions() {
+        return questions;
     }
 }
