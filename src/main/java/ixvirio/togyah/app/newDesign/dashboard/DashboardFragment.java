@@ -64,7 +64,7 @@ import drarorex.library.utils.ResourcesProvider;
  * state and deep-link targets between them and the presenter.
  */
 @EvdezoInclude
-public class DashboardFragment extends BaseFragment implements SharedPreferences.OnSharedPreferenceChangeListener,
+public class DashboardFragment extends BaseFragment<DashboardPresenter> implements SharedPreferences.OnSharedPreferenceChangeListener,
         HasSupportFragmentInjector, TabDoubtFragment.TabListener, DashboardView {
 
     @BindView(R.id.bottomBar)
@@ -92,7 +92,7 @@ public class DashboardFragment extends BaseFragment implements SharedPreferences
     Dialog loadingDialog;
 
     @Override
-    public Object getPresenter() {
+    public DashboardPresenter getPresenter() {
         return createPresenter();
     }
 
@@ -163,7 +163,7 @@ public class DashboardFragment extends BaseFragment implements SharedPreferences
                 ApiClient.getClient(getActivity().getApplicationContext(),
                         PreferenceDataHelper.getInstance(getActivity().getApplicationContext())));
 
-        DashboardPresenter dashboardPresenter = new DashboardPresenter(((DrarorexApplication) getActivity().getApplicationContext()).getSession(),
+        DashboardPresenter dashboardPresenter = new DashboardPresenter(((DrarorexApplication) getActivity().getApplicationContext()).getUser(),
                 (Course) getArguments().getSerializable("course"),
                 (SubjectsResponse) getArguments().getSerializable("subject"), profileApiService, new ResourcesProvider(getContext()));
 
@@ -279,25 +279,25 @@ public class DashboardFragment extends BaseFragment implements SharedPreferences
                     // bookmarks 3, profile 4, doubts 5. Each index goes through getTabPosition
                     // instead of being used as a bar position directly. An unknown or empty key
                     // falls back to home.
-                    bottomBar.a(fragmentFactory.getTabPosition(0));
+                    bottomBar.selectTabAtPosition(fragmentFactory.getTabPosition(0));
                     break;
                 case "tests":
-                    bottomBar.a(fragmentFactory.getTabPosition(1));
+                    bottomBar.selectTabAtPosition(fragmentFactory.getTabPosition(1));
                     break;
                 case "challenges":
-                    bottomBar.a(fragmentFactory.getTabPosition(2));
+                    bottomBar.selectTabAtPosition(fragmentFactory.getTabPosition(2));
                     break;
                 case "profile":
-                    bottomBar.a(fragmentFactory.getTabPosition(4));
+                    bottomBar.selectTabAtPosition(fragmentFactory.getTabPosition(4));
                     break;
                 case "bookmarks":
-                    bottomBar.a(fragmentFactory.getTabPosition(3));
+                    bottomBar.selectTabAtPosition(fragmentFactory.getTabPosition(3));
                     break;
                 case "doubts":
-                    bottomBar.a(fragmentFactory.getTabPosition(5));
+                    bottomBar.selectTabAtPosition(fragmentFactory.getTabPosition(5));
                     break;
                 default:
-                    bottomBar.a(fragmentFactory.getTabPosition(0));
+                    bottomBar.selectTabAtPosition(fragmentFactory.getTabPosition(0));
                     break;
             }
 
@@ -401,12 +401,24 @@ public class DashboardFragment extends BaseFragment implements SharedPreferences
 
     private void styleDoubtsBadge() {
         // The doubts tab badge is coloured red.
-        BottomBarTab tabToSet = bottomBar.b(fragmentFactory.getTabPosition(5));
+        BottomBarTab tabToSet = bottomBar.getTabAtPosition(fragmentFactory.getTabPosition(5));
         tabToSet.setBadgeBackgroundColor(ContextCompat.getColor(getActivity(), R.color.red));
         Fragment doubts = fragmentFactory.getTabFragment(5);
         if(doubts != null && doubts instanceof TabDoubtFragment){
         }
 
+    }
+
+    @Override
+    public void showLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.show();
+        }
+    }
+
+    @Override
+    public void showProfile() {
+        selectProfileTab();
     }
 
     @Override
@@ -557,7 +569,7 @@ public class DashboardFragment extends BaseFragment implements SharedPreferences
 
     @Override
     public void onPageSelected(int position) {
-        BottomBarTab doubtsTab = bottomBar.b(fragmentFactory.getTabPosition(5));
+        BottomBarTab doubtsTab = bottomBar.getTabAtPosition(fragmentFactory.getTabPosition(5));
         // The page position is used as the doubts badge count and capped at 99, so 150 shows as
         // 99. A position of zero or less takes the other branch.
         if(position <= 0)

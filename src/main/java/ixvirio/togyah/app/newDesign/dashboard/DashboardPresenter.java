@@ -51,18 +51,18 @@ class DashboardPresenter extends BasePresenter<DashboardView> {
     @Override
     public void onStart() {
         super.onStart();
-        loadSubscriptionInfo();
+        refresh();
         if (course != null) {
             // Navigation shows if the course enables at least one of test series, challenges or
             // previous exams. The navigator is passed along whatever the result.
-            getView().showNavigation(course.isTestSeriesEnabled() || course.isChallengesEnabled() || course.isPreviousExamsEnabled(), navigator);
+            getView().onCourseLoaded(course.isTestSeriesEnabled() || course.isChallengesEnabled() || course.isPreviousExamsEnabled(), navigator);
             // A pending target opens only when a course exists. It is not cleared here, so every
             // later start with a course opens it again.
             if (!TextUtils.isEmpty(pendingTarget)) {
                 openTarget();
             }
         } else {
-            getView().showNavigation(false, navigator);
+            getView().onCourseLoaded(false, navigator);
         }
     }
 
@@ -82,7 +82,7 @@ class DashboardPresenter extends BasePresenter<DashboardView> {
         }
     }
 
-    public void loadNotificationCount() {
+    public void onViewResumed() {
         apiService.getNotificationCount().enqueue(new Callback<NotificationCount>() {
             @Override
             public void onResponse(Call<NotificationCount> call, Response<NotificationCount> response) {
@@ -105,53 +105,53 @@ class DashboardPresenter extends BasePresenter<DashboardView> {
     /**
      * Calls made while no view is attached are dropped, not queued for later.
      */
-    public void setNavigationVisible(boolean visible) {
+    public void onHomeTabSelected(boolean visible) {
         if (!isViewAttached()) {
             return;
         }
-        getView().setNavigationVisible(visible);
+        getView().setHomeTabRefresh(visible);
     }
 
-    public void setBadgeVisible(boolean visible) {
+    public void onTestsTabSelected(boolean visible) {
         if (!isViewAttached()) {
             return;
         }
-        getView().setBadgeVisible(visible);
+        getView().setTestsTabRefresh(visible);
     }
 
-    public void setHeaderVisible(boolean visible) {
+    public void onChallengesTabSelected(boolean visible) {
         if (!isViewAttached()) {
             return;
         }
-        getView().setHeaderVisible(visible);
+        getView().setChallengesTabRefresh(visible);
     }
 
-    public void setFooterVisible(boolean visible) {
+    public void onProfileTabSelected(boolean visible) {
         if (!isViewAttached()) {
             return;
         }
-        getView().setFooterVisible(visible);
+        getView().setProfileTabRefresh(visible);
     }
 
-    public void setSwipeEnabled(boolean enabled) {
+    public void onDoubtsTabSelected(boolean enabled) {
         if (!isViewAttached()) {
             return;
         }
-        getView().setSwipeEnabled(enabled);
+        getView().setDoubtsTabRefresh(enabled);
     }
 
-    public void setPremiumState(boolean premium) {
+    public void reload(boolean premium) {
         if (!isViewAttached()) {
             return;
         }
         if (premium) {
-            getView().showPremium();
+            getView().openDrawer();
         } else {
-            getView().hidePremium();
+            getView().closeDrawer();
         }
     }
 
-    public void loadSubscriptionInfo() {
+    public void refresh() {
         apiService.getSubscriptionsExpiryInfo()
                 .enqueue(new Callback<SubscriptionExpiryInfo>() {
                     @Override

@@ -10,12 +10,12 @@ import drarorex.library.base.BaseView;
  * attached.
  */
 public interface DashboardView extends BaseView<DashboardPresenter> {
-    void setNavigationVisible(boolean isVisible);
+    void setHomeTabRefresh(boolean isVisible);
 
     /**
      * isVisible is false whenever there is no course, yet navigation data is still supplied.
      */
-    void showNavigation(boolean isVisible, SubjectsResponse navigation);
+    void onCourseLoaded(boolean isVisible, SubjectsResponse navigation);
 
     /**
      * The count arrives as a raw string and is never empty.
@@ -28,29 +28,23 @@ public interface DashboardView extends BaseView<DashboardPresenter> {
 
     void showError(String message);
 
-    void showPremium();
-
-    void hidePremium();
-
     void showLoading();
 
     void openDrawer();
 
     void closeDrawer();
 
-    void showNotifications();
-
     void showProfile();
 
     void hideLoading();
 
-    void setBadgeVisible(boolean isVisible);
+    void setTestsTabRefresh(boolean isVisible);
 
-    void setHeaderVisible(boolean isVisible);
+    void setChallengesTabRefresh(boolean isVisible);
 
-    void setFooterVisible(boolean isVisible);
+    void setProfileTabRefresh(boolean isVisible);
 
-    void setSwipeEnabled(boolean enabled);
+    void setDoubtsTabRefresh(boolean enabled);
 
     void showSubscriptionInfo(SubscriptionDetails details);
 

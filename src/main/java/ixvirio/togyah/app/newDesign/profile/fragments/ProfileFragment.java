@@ -723,6 +723,15 @@ public class ProfileFragment extends BaseFragment<FollowProfilePresenter> implem
             txtBadgeCount.setVisibility(View.VISIBLE);
     }
 
+    /** The dashboard shows or hides this tab's badge (the referral badge count). */
+    public void setShowBadge(boolean show) {
+        if (show) {
+            showEmptyScreen();
+        } else {
+            clearFields();
+        }
+    }
+
     @Override
     public void clearFields() {
         if (txtBadgeCount != null)
