@@ -2,8 +2,16 @@ package ixvirio.togyah.app.newDesign.common.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
 
-/** CarouselBannerResponse as the server sends it: the fields its callers read, named as they read them. */
+import drarorex.library.widgets.carousel.Banner;
+
+/** CarouselBannerResponse as the server sends it: the banners of one feature's carousel. */
 public class CarouselBannerResponse {
+    @SerializedName("data")
+    private List<Banner> data;
 
+    public List<Banner> getData() {
+        return data;
+    }
 }

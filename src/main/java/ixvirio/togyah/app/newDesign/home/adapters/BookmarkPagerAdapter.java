@@ -30,8 +30,8 @@ public class BookmarkPagerAdapter extends FragmentPagerAdapter {
         // All tab fragments are built here, so getItem returns the same instance on every call.
         tabs.add(new TabItem(BookmarkFragment.newInstance("QUESTIONS", subject), "QUESTIONS"));
         tabs.add(new TabItem(BookmarkFragment.newInstance("CONCEPTS", subject), "CONCEPTS"));
-        // The video tab takes only the subject id, not the whole subject.
-        tabs.add(new TabItem(VideoBookmarksFragment.Factory.create(subject.getSubjectId()), "VIDEOS"));
+        // The video tab takes only the subject slug (its API path), not the whole subject.
+        tabs.add(new TabItem(VideoBookmarksFragment.Factory.create(subject.getSlug()), "VIDEOS"));
     }
 
     public BookmarkPagerAdapter(FragmentManager fm, Subject2 subject, Chapter chapter) {
@@ -39,7 +39,7 @@ public class BookmarkPagerAdapter extends FragmentPagerAdapter {
         this.tabs = new ArrayList<>();
         tabs.add(new TabItem(BookmarkFragment.newInstanceForChapter("QUESTIONS", subject, chapter), "QUESTIONS"));
         tabs.add(new TabItem(BookmarkFragment.newInstanceForChapter("CONCEPTS", subject, chapter), "CONCEPTS"));
-        tabs.add(new TabItem(VideoBookmarksFragment.Factory.create(subject.getSubjectId(), chapter), "VIDEOS"));
+        tabs.add(new TabItem(VideoBookmarksFragment.Factory.create(subject.getSlug(), chapter), "VIDEOS"));
     }
 
     public BookmarkPagerAdapter(FragmentManager fm, Notebook notebook) {
