@@ -21,6 +21,13 @@ public class Contact implements Comparable<Contact> {
     private String grade;
     private String school;
     private boolean selected;
+    // The row type of an invite list entry (0 a contact; the lists give their own placeholder rows other types)
+    private int viewType;
+    // The label a placeholder row shows instead of a name
+    private String text;
+
+    public Contact() {
+    }
 
     public Contact(String name, String phoneNumber, String image) {
         this.name = name;
@@ -30,6 +37,64 @@ public class Contact implements Comparable<Contact> {
 
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    // A contact is told apart from another by its phone number
+    public String getIdentifier() {
+        return phoneNumber;
+    }
+
+    public String getPhotoUrl() {
+        return image;
+    }
+
+    public int getViewType() {
+        return viewType;
+    }
+
+    public void setViewType(int viewType) {
+        this.viewType = viewType;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    // 1 when the contact is picked for the invite, else 0
+    public int getSelectionState() {
+        return selected ? 1 : 0;
+    }
+
+    public boolean isInClassroom() {
+        return inClassroom;
+    }
+
+    public boolean isFollowUser() {
+        return followUser;
+    }
+
+    public boolean isAttempted() {
+        return attempted;
+    }
+
+    public boolean isSameSyllabus() {
+        return sameSyllabus;
+    }
+
+    public boolean isAppUser() {
+        return appUser;
     }
 
     public String getPhoneNumber() {

@@ -17,7 +17,7 @@ public class ContactInfo {
     /**
      * Sets name unless a registered patch that skips the original body takes over.
      */
-    public void a(String name) {
+    public void setName(String name) {
         Patch patch = EvdezoCrashReporter.getPatch(ContactInfo.class, "a", String.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -31,7 +31,7 @@ public class ContactInfo {
     /**
      * Sets mobileNo, with the same patch rule as a.
      */
-    public void b(String mobileNo) {
+    public void setMobileNo(String mobileNo) {
         Patch patch = EvdezoCrashReporter.getPatch(ContactInfo.class, "b", String.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

@@ -15,12 +15,16 @@ import java.lang.ref.WeakReference;
 import drarorex.library.base.AppActivity;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.tests.challenges.ChallengesPagerAdapter;
+import ixvirio.togyah.app.newDesign.tests.challenges.fragments.ChallengeInfoActivity;
+import ixvirio.togyah.app.newDesign.tests.challenges.fragments.ChallengesAttemptedFragment;
+import ixvirio.togyah.app.newDesign.tests.challenges.model.OpenChallenges;
 
 /**
  * The challenges the user attempted, in two tabs (ChallengesPagerAdapter): the regular challenges
- * and the live ones. It opens at the live tab when the user came from a live challenge.
+ * and the live ones. It opens at the live tab when the user came from a live challenge. A picked
+ * challenge opens its info screen.
  */
-public class AllChallengesAttemptedActivity extends AppActivity {
+public class AllChallengesAttemptedActivity extends AppActivity implements ChallengesAttemptedFragment.ChallengeAttemptedListener {
     private static final String EXTRA_OPEN_LIVE = "open_live_challenges";
 
     public static void launch(WeakReference<Activity> activityRef, boolean openLiveChallenges) {
@@ -55,6 +59,20 @@ public class AllChallengesAttemptedActivity extends AppActivity {
         if (getIntent().getBooleanExtra(EXTRA_OPEN_LIVE, false)) {
             pager.setCurrentItem(ChallengesPagerAdapter.ChallengeTab.Live.ordinal());
         }
+    }
+
+    @Override
+    public void onChallengeSelected(OpenChallenges challenge) {
+        Intent intent = new Intent(this, ChallengeInfoActivity.class);
+        intent.putExtra("open_challenge", challenge);
+        intent.putExtra("challenge_id", challenge.getChallengeId());
+        intent.putExtra("is_from_school", false);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onFragmentDetached(String fragmentName) {
+        // The tabs are this screen's only content: nothing to restore.
     }
 
     @Override

@@ -352,7 +352,7 @@ public class InviteFriendsForChallengeActivity extends AuthenticatedActivity<Cha
                     AddContactDialog addContactDialog = new AddContactDialog();
                     // The dialog reports back through this same listener, so a contact added there
                     // goes through the selection path above.
-                    addContactDialog.setListener(selectionListener);
+                    addContactDialog.setContactSelectionListener(selectionListener);
                     addContactDialog.show(InviteFriendsForChallengeActivity.this.fragmentManager, "");
                     return;
                 }

@@ -171,7 +171,7 @@ public class ChallengeContactsPresenter extends BasePresenter<ChallengeShareView
                         // Hashtable rejects null keys and values, so each cached contact needs a
                         // phone number. A repeated number keeps its last entry. Only name, number
                         // and photo are copied over.
-                        contactsByPhone.put(contact.getPhoneNumber(), new Contact(contact.getName(), contact.getPhoneNumber(), contact.photoUrl));
+                        contactsByPhone.put(contact.getPhoneNumber(), new Contact(contact.getName(), contact.getPhoneNumber(), contact.image));
                     }
                     ChallengeContactsPresenter.this.onContactsLoaded(contactsByPhone);
                 }
