@@ -11,7 +11,7 @@ public class ChallengeAttempt2 {
     @SerializedName("count")
     private int count;
     @SerializedName("friends_attempted")
-    private String friendsAttempted;
+    private List<Creator> friendsAttempted;
     @SerializedName("invitee_count")
     private int inviteeCount;
     @SerializedName("inviter_count")
@@ -31,7 +31,7 @@ public class ChallengeAttempt2 {
         return count;
     }
 
-    public String getFriendsAttempted() {
+    public List<Creator> getFriendsAttempted() {
         return friendsAttempted;
     }
 

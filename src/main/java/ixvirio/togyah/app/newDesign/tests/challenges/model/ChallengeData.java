@@ -16,13 +16,13 @@ public class ChallengeData {
     @SerializedName("data")
     private ChallengeCreatedData data;
     @SerializedName("topics")
-    private Collection<? extends ChallengeTopic> topics;
+    private List<ChallengeTopic> topics;
 
     public ChallengeCreatedData getData() {
         return data;
     }
 
-    public Collection<? extends ChallengeTopic> getTopics() {
+    public List<ChallengeTopic> getTopics() {
         return topics;
     }
 

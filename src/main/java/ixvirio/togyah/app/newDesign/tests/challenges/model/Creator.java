@@ -3,12 +3,14 @@ package ixvirio.togyah.app.newDesign.tests.challenges.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 import com.google.gson.annotations.SerializedName;
 
 import ixvirio.togyah.app.dashboard.leaderboard.models.PhotoUrlSizes;
 
 /** A person on a challenge: its creator, top scorer, an inviter or an invitee. */
-public class Creator implements Parcelable {
+public class Creator implements Parcelable, Serializable {
     public static final Parcelable.Creator<ixvirio.togyah.app.newDesign.tests.challenges.model.Creator> CREATOR
             = new Parcelable.Creator<ixvirio.togyah.app.newDesign.tests.challenges.model.Creator>() {
         @Override
@@ -116,7 +118,7 @@ public class Creator implements Parcelable {
     }
 
     /** The person's profile pictures. */
-    public static class Profile implements Parcelable {
+    public static class Profile implements Parcelable, Serializable {
         public static final Parcelable.Creator<Profile> CREATOR = new Parcelable.Creator<Profile>() {
             @Override
             public Profile createFromParcel(Parcel in) {

@@ -3,10 +3,12 @@ package ixvirio.togyah.app.newDesign.tests.challenges.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 import com.google.gson.annotations.SerializedName;
 
 /** A score in a challenge: marks scored out of the total. */
-public class Marks implements Parcelable {
+public class Marks implements Parcelable, Serializable {
     public static final Parcelable.Creator<Marks> CREATOR = new Parcelable.Creator<Marks>() {
         @Override
         public Marks createFromParcel(Parcel in) {

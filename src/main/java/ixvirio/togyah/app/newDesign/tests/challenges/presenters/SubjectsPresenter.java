@@ -4,7 +4,7 @@ import ixvirio.togyah.app.network.BaseCallback;
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;
 import ixvirio.togyah.app.newDesign.tests.challenges.responses.SubjectsResponse;
 import ixvirio.togyah.app.newDesign.tests.challenges.views.ChallengeResultView;
-import ixvirio.togyah.app.newDesign.tests.challenges.model.SubjectsData;
+import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeData;
 import ixvirio.togyah.app.newDesign.tests.challenges.retrofitServices.ChallengesApiService;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -21,7 +21,7 @@ import drarorex.library.base.BasePresenter;
 
 public class SubjectsPresenter extends BasePresenter<ChallengeResultView> {
     private ChallengesApiService apiService;
-    private List<SubjectsData.ChallengeTopic> subjects;
+    private List<ChallengeData.ChallengeTopic> subjects;
 
     public SubjectsPresenter(ChallengesApiService apiService) {
         this.apiService = apiService;
@@ -74,7 +74,7 @@ public class SubjectsPresenter extends BasePresenter<ChallengeResultView> {
             }
 
             if (response.isSuccessful() && response.body().getData() != null) {
-                SubjectsData data = response.body().getData();
+                ChallengeData data = response.body().getData();
 
                 subjects = data.getTopics();
 
@@ -87,8 +87,8 @@ public class SubjectsPresenter extends BasePresenter<ChallengeResultView> {
                 // subjects for selectSubject.
                 List<Subject2> tabs = new ArrayList<>();
 
-                for (SubjectsData.ChallengeTopic topic : subjects) {
-                    tabs.add(new Subject2(topic.getId(), topic.getName(), topic.getImage(),topic.getDescription(), false));
+                for (ChallengeData.ChallengeTopic topic : subjects) {
+                    tabs.add(new Subject2(topic.getSlug(), topic.getOrder(), topic.getName(), topic.getIconIdentifier(), false));
                 }
 
                 getView().showResultList(tabs);

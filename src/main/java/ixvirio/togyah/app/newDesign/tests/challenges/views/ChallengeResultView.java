@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.newDesign.tests.challenges.views;
 
-import ixvirio.togyah.app.newDesign.home.filter.Subject;
+import ixvirio.togyah.app.newDesign.home.filter.Subject2;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeData;
 import ixvirio.togyah.app.newDesign.tests.challenges.presenters.SubjectsPresenter;
 
@@ -19,7 +19,7 @@ public interface ChallengeResultView extends BaseView<SubjectsPresenter> {
 
     void showResultError(String str);
 
-    void showResultList(List<Subject> list);
+    void showResultList(List<Subject2> list);
 
     void showResultLoading();
 
