@@ -111,8 +111,8 @@ public class OpenChallenges implements Parcelable {
     @SerializedName("subject")
     private Subject2 subject;
 
-    // Screen state, not from the server: set once the friends' attempt counts were fetched.
-    private transient boolean friendsFetched;
+    // Screen state, not from the server: the friends' best score once their attempts were fetched.
+    private transient Integer friendScore;
 
     /**
      * Reads fields in exactly the order writeToParcel writes them. Parcel data carries no field
@@ -316,7 +316,7 @@ public class OpenChallenges implements Parcelable {
         return attempted;
     }
 
-    public void setFriendsFetched(boolean friendsFetched) {
-        this.friendsFetched = friendsFetched;
+    public void setFriendScore(Integer friendScore) {
+        this.friendScore = friendScore;
     }
 }

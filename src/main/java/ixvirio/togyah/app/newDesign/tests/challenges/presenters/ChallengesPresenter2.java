@@ -137,7 +137,7 @@ public class ChallengesPresenter2 extends BasePresenter<ChallengeListView> imple
         for(int i=0; i< challenges.size(); i++) {
             OpenChallenges challenge = challenges.get(i);
 
-            challenge.setFriendsFetched(true);
+            challenge.setOpen(true);
 
             if(map.containsKey(String.valueOf(challenge.getChallengeId()))) {
                 ChallengeAttempt2 at = map.get(String.valueOf(challenge.getChallengeId()));
