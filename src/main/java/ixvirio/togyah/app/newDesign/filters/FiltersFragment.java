@@ -96,7 +96,7 @@ public class FiltersFragment
     return fragment;
   }
 
-  public static void setFilterGroups(FiltersFragment fragment, ArrayList<FilterGroup> filters) {
+  public static void setFilters(FiltersFragment fragment, ArrayList<FilterGroup> filters) {
     Patch patch = EvdezoCrashReporter.getPatch(FiltersFragment.class, "a", FiltersFragment.class, ArrayList.class);
     if (patch != null && !patch.callSuper()) {
       patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
