@@ -200,7 +200,7 @@ class ConceptsFragment : ViewModelLayoutFragment<BaseViewModel>() {
             }
         } else {
             val course =
-                (activity!!.applicationContext as? DrarorexApplication)?.getSelectedCourse()
+                (activity!!.applicationContext as? DrarorexApplication)?.getCourse()
             if (course != null) {
                 (viewModel as ConceptsViewModel).loadConcepts(course.getExamPath())
             }
@@ -308,7 +308,7 @@ class ConceptsFragment : ViewModelLayoutFragment<BaseViewModel>() {
     private fun loadCourseConcepts() {
         if (context?.isNetworkConnected() == true) {
             val course =
-                (activity!!.applicationContext as? DrarorexApplication)?.getSelectedCourse()
+                (activity!!.applicationContext as? DrarorexApplication)?.getCourse()
             if (course != null) {
                 (viewModel as ConceptsViewModel).loadConcepts(course.getExamPath())
             }
@@ -444,9 +444,9 @@ class ConceptsFragment : ViewModelLayoutFragment<BaseViewModel>() {
         }
         context?.run {
             chip.closeIconTint = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.white))
-            chip.chipStrokeWidth = dpToPx(1f)
-            chip.chipStartPadding = dpToPx(14f)
-            chip.chipEndPadding = dpToPx(14f)
+            chip.chipStrokeWidth = dpToPx(1f).toFloat()
+            chip.chipStartPadding = dpToPx(14f).toFloat()
+            chip.chipEndPadding = dpToPx(14f).toFloat()
             if (selected) {
                 styleSelectedChip(chip, conceptFilterModel.type)
             } else {

@@ -27,6 +27,6 @@ object ActivityInjectorProvider {
 
   private fun getDashboardComponent(context: Context): ActivityComponent {
     // Needs the application context to be a DrarorexApplication.
-    return (context.applicationContext as DrarorexApplication).dashboardComponent
+    return (context.applicationContext as DrarorexApplication).screenComponent
   }
 }

@@ -17,7 +17,7 @@ import ixvirio.togyah.app.newDesign.profile.models.ProfileData;
 import ixvirio.togyah.app.newDesign.profile.models.NotificationCount;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttempt2;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.OpenChallenges;
-import ixvirio.togyah.app.newDesign.upgrade.models.SubscriptionInfo;
+import ixvirio.togyah.app.newDesign.upgrade.models.SubscriptionInfo2;
 import ixvirio.togyah.app.drarorexSearch.factory.GetCourseUseCase;
 import ixvirio.togyah.app.v3.base.SchedulerViewModel;
 import ixvirio.togyah.app.v3.dashboard.model.BottomBarMenuItem;
@@ -25,14 +25,14 @@ import ixvirio.togyah.app.v3.dashboard.model.BottomBarTab;
 import ixvirio.togyah.app.v3.dashboard.model.NavItem;
 import ixvirio.togyah.app.v3.dashboard.model.SideNavItemType;
 import ixvirio.togyah.app.v3.data.remote.response.ConfigResponse;
-import ixvirio.togyah.app.v3.data.api.model.SubjectData;
+import ixvirio.togyah.app.v3.data.model.subject.SubjectData2;
 import ixvirio.togyah.app.v3.data.dashboard.live.ChallengeDetails;
-import ixvirio.togyah.app.v3.domain.account.usecase.FetchProfileByUserIdUseCase;
-import ixvirio.togyah.app.v3.domain.account.usecase.FetchSubscriptionInfoUseCase;
-import ixvirio.togyah.app.v3.domain.account.usecase.GetNotificationCountUseCase;
+import ixvirio.togyah.app.v3.domain.interactor.GetProfileUseCase;
+import ixvirio.togyah.app.v3.domain.interactor.GetUpgradeUseCase;
+import ixvirio.togyah.app.v3.domain.interactor.GetProfileDetailsUseCase;
 import ixvirio.togyah.app.v3.domain.interactor.GetUserUseCase;
-import ixvirio.togyah.app.v3.domain.account.usecase.SetReferralCodeUseCase;
-import ixvirio.togyah.app.v3.domain.account.usecase.UpdateOnboardingStatusUseCase;
+import ixvirio.togyah.app.v3.domain.interactor.SendRequestUseCase;
+import ixvirio.togyah.app.v3.domain.interactor.AppFlagInteractor;
 import ixvirio.togyah.app.v3.domain.challenge.AvailableChallenges;
 import ixvirio.togyah.app.v3.domain.challenge.FriendsWhoAttemptedRequestInput;
 import ixvirio.togyah.app.v3.domain.challenge.LiveChallengesRequestInput;
@@ -48,8 +48,8 @@ import ixvirio.togyah.app.v3.domain.home.model.SearchConfig;
 import ixvirio.togyah.app.v3.domain.home.model.SubjectLauncherRequest;
 import ixvirio.togyah.app.v3.domain.dashboard.GetNpsTrigger;
 import ixvirio.togyah.app.v3.domain.dashboard.GetSubjectResponse;
-import ixvirio.togyah.app.v3.mapper.ReverseSubjectMapper;
-import ixvirio.togyah.app.v3.mapper.SubjectMapper;
+import ixvirio.togyah.app.v3.mapper.HomeSubjectMapper;
+import ixvirio.togyah.app.v3.mapper.SubjectDataMapper;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -81,7 +81,7 @@ import drarorex.library.utils.StringUtils;
  * challenges and multiplayer resources. Each method first asks EvdezoCrashReporter for a patch
  * registered under this class, a short key and the parameter type. When one exists and does not
  * call super, the patch's result is used and the method body is skipped. Several methods share the
- * key "a" and differ only in parameter type (BannerRouter, Course, SubjectsResponse, SubjectData,
+ * key "a" and differ only in parameter type (BannerRouter, Course, SubjectsResponse, SubjectData2,
  * AvailableChallenges, Map, SideNavItemType). A new method reusing "a" therefore needs a parameter
  * type not already taken.
  */
@@ -100,7 +100,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
      */
     private final MutableLiveData<DashboardRequestStatus> loadState = new MutableLiveData<>();
     private final MutableLiveData<Integer> notificationCount = new MutableLiveData<>();
-    private final MutableLiveData<SubscriptionInfo> subscriptionInfo = new MutableLiveData<>();
+    private final MutableLiveData<SubscriptionInfo2> subscriptionInfo = new MutableLiveData<>();
     private final MutableLiveData<Boolean> onlineGameReady = new MutableLiveData<>();
     private final MutableLiveData<Boolean> showNavBadge = new MutableLiveData<>();
     private final MutableLiveData<Boolean> fcmRegistered = new MutableLiveData<>();
@@ -109,7 +109,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
     private final MutableLiveData<SignUpBonusModalInfo> signUpBonus = new MutableLiveData<>();
     private final MutableLiveData<Boolean> showNps = new MutableLiveData<>();
     private final MutableLiveData<SideNavItemType> selectedNavIdentifier = new MutableLiveData<>();
-    private final MutableLiveData<List<SubjectData>> subjects = new MutableLiveData<>();
+    private final MutableLiveData<List<SubjectData2>> subjects = new MutableLiveData<>();
     private final MutableLiveData<Boolean> proUserStatus = new MutableLiveData<>();
     private final MutableLiveData<String> errorMessage = new MutableLiveData<>();
     /**
@@ -132,19 +132,19 @@ public final class DashboardViewModel extends SchedulerViewModel {
     private final GetCourseUseCase getCourseUseCase;
     private final GetUserUseCase getUserUseCase;
     private final IsFcmRegisterUseCase isFcmRegisterUseCase;
-    private final SetReferralCodeUseCase setReferralCodeUseCase;
-    private final UpdateOnboardingStatusUseCase updateOnboardingStatusUseCase;
+    private final SendRequestUseCase setReferralCodeUseCase;
+    private final AppFlagInteractor updateOnboardingStatusUseCase;
     private final DashboardStatusUseCase isOnlineGameNavigationUseCase;
     private final StatusInteractor isShowReferralDialogUseCase;
     private final SignUpBonusUseCase signUpBonusUseCase;
     private final GetSubjectResponse getSubjectsUseCase;
     private final GetNpsTrigger checkNpsUseCase;
-    private final SubjectMapper subjectMapper;
-    private final ReverseSubjectMapper reverseSubjectMapper;
+    private final SubjectDataMapper subjectMapper;
+    private final HomeSubjectMapper reverseSubjectMapper;
     private final SessionManager baseSessionManager;
-    private final FetchSubscriptionInfoUseCase fetchSubscriptionInfoUseCase;
-    private final GetNotificationCountUseCase getNotificationCountUseCase;
-    private final FetchProfileByUserIdUseCase fetchProfileByUserIdUseCase;
+    private final GetUpgradeUseCase fetchSubscriptionInfoUseCase;
+    private final GetProfileDetailsUseCase getNotificationCountUseCase;
+    private final GetProfileUseCase fetchProfileByUserIdUseCase;
 
     private final FeaturesInteractor fetchNewTagNavIdentifiersUseCase;
     private final FlagInteractor incrementNavIdentifierClickCountUseCase;
@@ -177,16 +177,16 @@ public final class DashboardViewModel extends SchedulerViewModel {
                        GetCourseUseCase getCourseUseCase,
                        GetUserUseCase getUserUseCase,
                        IsFcmRegisterUseCase isFcmRegisterUseCase,
-                       SetReferralCodeUseCase setReferralCodeUseCase,
-                       UpdateOnboardingStatusUseCase updateOnboardingStatusUseCase,
+                       SendRequestUseCase setReferralCodeUseCase,
+                       AppFlagInteractor updateOnboardingStatusUseCase,
                        DashboardStatusUseCase isOnlineGameNavigationUseCase,
                        StatusInteractor isShowReferralDialogUseCase,
                        SignUpBonusUseCase signUpBonusUseCase,
                        GetSubjectResponse getSubjectsUseCase,
                        GetNpsTrigger checkNpsUseCase,
-                       SubjectMapper subjectMapper,
-                       ReverseSubjectMapper reverseSubjectMapper,
-                       SessionManager baseSessionManager, FetchSubscriptionInfoUseCase fetchSubscriptionInfoUseCase, GetNotificationCountUseCase getNotificationCountUseCase, FetchProfileByUserIdUseCase fetchProfileByUserIdUseCase,
+                       SubjectDataMapper subjectMapper,
+                       HomeSubjectMapper reverseSubjectMapper,
+                       SessionManager baseSessionManager, GetUpgradeUseCase fetchSubscriptionInfoUseCase, GetProfileDetailsUseCase getNotificationCountUseCase, GetProfileUseCase fetchProfileByUserIdUseCase,
                        FeaturesInteractor fetchNewTagNavIdentifiersUseCase,
                        FlagInteractor increamentNavIdentifierClickCountUseCase) {
         super(schedulerProvider);
@@ -307,10 +307,10 @@ public final class DashboardViewModel extends SchedulerViewModel {
         return notificationCount;
     }
 
-    public final LiveData<SubscriptionInfo> getSubscriptionInfo() {
+    public final LiveData<SubscriptionInfo2> getSubscriptionInfo() {
         Patch patch = EvdezoCrashReporter.getPatch(DashboardViewModel.class, "i", null);
         if (patch != null && !patch.callSuper()) {
-            return (LiveData<SubscriptionInfo>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (LiveData<SubscriptionInfo2>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
 
@@ -377,10 +377,10 @@ public final class DashboardViewModel extends SchedulerViewModel {
         return signUpBonus;
     }
 
-    public final LiveData<List<SubjectData>> getSubjects() {
+    public final LiveData<List<SubjectData2>> getSubjects() {
         Patch patch = EvdezoCrashReporter.getPatch(DashboardViewModel.class, "p", null);
         if (patch != null && !patch.callSuper()) {
-            return (LiveData<List<SubjectData>>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (LiveData<List<SubjectData2>>) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
 
@@ -598,9 +598,9 @@ public final class DashboardViewModel extends SchedulerViewModel {
         // and the referral steps.
         try {
             fcmRegistered.postValue(isFcmRegisterUseCase.execute().blockingGet());
-            updateOnboardingStatusUseCase.execute(false).b();
-            setReferralCodeUseCase.execute("").b();
-            Boolean onlineNavigation = isOnlineGameNavigationUseCase.execute().a();
+            updateOnboardingStatusUseCase.execute(false).blockingAwait();
+            setReferralCodeUseCase.execute("").blockingAwait();
+            Boolean onlineNavigation = isOnlineGameNavigationUseCase.execute().blockingGet();
             // Online-game navigation and the referral dialog never both fire from here. The
             // referral check runs only when navigation is false, and onlineGameNavigation is only
             // ever given true. A null result fails the unboxing and lands in the catch.
@@ -608,7 +608,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
                 DashboardViewModel.this.onlineGameNavigation.postValue(onlineNavigation);
 
             } else {
-                DashboardViewModel.this.showReferralDialog.a(isShowReferralDialogUseCase.execute().a());
+                DashboardViewModel.this.showReferralDialog.postValue(isShowReferralDialogUseCase.execute().blockingGet());
 
             }
         } catch (Exception it) {
@@ -662,11 +662,11 @@ public final class DashboardViewModel extends SchedulerViewModel {
                     return;
                 }
 
-                onBadgeCount((NotificationCount) o);
+                onBadgeCount((NotificationCount.Data) o);
             }
 
-            public final void onBadgeCount(NotificationCount it) {
-                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", NotificationCount.class);
+            public final void onBadgeCount(NotificationCount.Data it) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", NotificationCount.Data.class);
                 if (patch != null && !patch.callSuper()) {
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                             .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{it})
@@ -678,7 +678,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
                 // and the earlier points stay. A null response also lands in this catch.
                 try {
                     SessionManager sessionManager = baseSessionManager;
-                    String badgeCount = it.getBadgeCount();
+                    String badgeCount = it.getCount();
                     sessionManager.setPoints(Integer.parseInt(badgeCount));
                 } catch (Exception e) {
                     // A missing or malformed badge count is ignored
@@ -917,11 +917,11 @@ public final class DashboardViewModel extends SchedulerViewModel {
                     return;
                 }
 
-                onSubscriptionInfo((SubscriptionInfo) o);
+                onSubscriptionInfo((SubscriptionInfo2) o);
             }
 
-            public final void onSubscriptionInfo(SubscriptionInfo it) {
-                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", SubscriptionInfo.class);
+            public final void onSubscriptionInfo(SubscriptionInfo2 it) {
+                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", SubscriptionInfo2.class);
                 if (patch != null && !patch.callSuper()) {
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                             .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{it})
@@ -960,12 +960,12 @@ public final class DashboardViewModel extends SchedulerViewModel {
 
         if (subjectsList != null && subjectsList.getSubjects() != null && subjectsList.getSubjects().size() > 0) {
             List<Subject2> homeSubjects = subjectsList.getSubjects();
-            // Mapping keeps the input order and size, one SubjectData per Subject2.
-            ArrayList<SubjectData> mapped = new ArrayList<>(homeSubjects.size());
+            // Mapping keeps the input order and size, one SubjectData2 per Subject2.
+            ArrayList<SubjectData2> mapped = new ArrayList<>(homeSubjects.size());
             for (Subject2 subject : homeSubjects) {
                 mapped.add(reverseSubjectMapper.map(subject));
             }
-            subjects.a(mapped);
+            subjects.postValue(mapped);
         } else {
             fetchSubjects();
         }
@@ -1021,15 +1021,15 @@ public final class DashboardViewModel extends SchedulerViewModel {
                     baseSessionManager.setSessionCount(sessionCount.intValue());
                 }
                 loadState.postValue(new DashboardRequestStatus(LoadState.SUCCESS, DashboardRequestType.HOME));
-                subjects.a(it.getSubjects());
+                subjects.postValue(it.getSubjects());
                 // The search config must be non-null here, since it is dereferenced without a
                 // check.
                 proUserStatus.postValue(Boolean.valueOf(it.getSearchConfig().isProUser()));
-                hasActiveSubscription.a(Boolean.valueOf(it.hasActiveSubscription()));
+                hasActiveSubscription.postValue(Boolean.valueOf(it.hasActiveSubscription()));
                 schoolReminderConfig.postValue(it.getSchoolReminderConfig());
                 // Must run after subjects is written, because findDeepLinkedSubject searches the
                 // value held in subjects.
-                SubjectData deepLinkedSubject = findDeepLinkedSubject();
+                SubjectData2 deepLinkedSubject = findDeepLinkedSubject();
                 if (deepLinkedSubject != null) {
                     openSubject(deepLinkedSubject);
                 }
@@ -1130,8 +1130,8 @@ public final class DashboardViewModel extends SchedulerViewModel {
      * Maps back to Subject2 and pairs it with the session's launch flag as read at call time. It
      * is public, and the deep-link path in fetchSubjects also calls it.
      */
-    public final void openSubject(SubjectData subjectV3) {
-        Patch patch = EvdezoCrashReporter.getPatch(DashboardViewModel.class, "a", SubjectData.class);
+    public final void openSubject(SubjectData2 subjectV3) {
+        Patch patch = EvdezoCrashReporter.getPatch(DashboardViewModel.class, "a", SubjectData2.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{subjectV3})
@@ -1141,7 +1141,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
 
         Subject2 subject = subjectMapper.map(subjectV3);
         boolean launchFlag = baseSessionManager.getSubjectLaunchFlag();
-        subjectState.a(new SubjectLauncherRequest(subject, launchFlag));
+        subjectState.postValue(new SubjectLauncherRequest(subject, launchFlag));
     }
 
     /**
@@ -1150,11 +1150,11 @@ public final class DashboardViewModel extends SchedulerViewModel {
      * such a link is seen, it is cleared before the search. The link is therefore consumed even
      * when no subject matches or subjects holds no list yet. Other links are left in place.
      */
-    private final SubjectData findDeepLinkedSubject() {
-        SubjectData deepLinkedSubject = null;
+    private final SubjectData2 findDeepLinkedSubject() {
+        SubjectData2 deepLinkedSubject = null;
         Patch patch = EvdezoCrashReporter.getPatch(DashboardViewModel.class, "R", null);
         if (patch != null && !patch.callSuper()) {
-            return (SubjectData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (SubjectData2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
 
@@ -1168,17 +1168,17 @@ public final class DashboardViewModel extends SchedulerViewModel {
                 if (currentRouter != null) {
                     currentRouter.clearDeepLink();
                 }
-                List<SubjectData> subjectList = getSubjects().a();
+                List<SubjectData2> subjectList = getSubjects().getValue();
                 if (subjectList != null) {
-                    ArrayList<SubjectData> matches = new ArrayList<>();
-                    for (SubjectData item : subjectList) {
+                    ArrayList<SubjectData2> matches = new ArrayList<>();
+                    for (SubjectData2 item : subjectList) {
                         // Slugs are compared exactly and case-sensitively, and every subject's
                         // slug must be non-null.
                         if (item.getSlug().equals(slug)) {
                             matches.add(item);
                         }
                     }
-                    deepLinkedSubject = (SubjectData) kotlin.collections.CollectionsKt.f(matches);
+                    deepLinkedSubject = (SubjectData2) kotlin.collections.CollectionsKt.firstOrNull(matches);
                 }
             }
         }
@@ -1668,7 +1668,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
 
         User currentUser = user;
         if (currentUser != null) {
-            FetchProfileByUserIdUseCase profileUseCase = fetchProfileByUserIdUseCase;
+            GetProfileUseCase profileUseCase = fetchProfileByUserIdUseCase;
             String id = currentUser.getId();
             profileUseCase.execute(Long.parseLong(id)).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
 

@@ -57,7 +57,7 @@ public final class AvailableChallenges {
         return liveChallengesData;
     }
 
-    public final OneOnOneChallengeData a() {
+    public final OneOnOneChallengeData getLiveChallengesSummary() {
         Patch patch = EvdezoCrashReporter.getPatch(AvailableChallenges.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (OneOnOneChallengeData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -73,7 +73,7 @@ public final class AvailableChallenges {
         return null;
     }
 
-    public final boolean b() {
+    public final boolean isLive() {
         Patch patch = EvdezoCrashReporter.getPatch(AvailableChallenges.class, "b", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -88,7 +88,7 @@ public final class AvailableChallenges {
         return false;
     }
 
-    public final List<GameCard> c() {
+    public final List<GameCard> getGameCards() {
         Patch patch = EvdezoCrashReporter.getPatch(AvailableChallenges.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (List) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -289,7 +289,7 @@ class GoalBaseFragment : ViewModelLayoutFragment<BaseViewModel>() {
                                 chapterName,
                                 subjectName,
                                 true,
-                                listOf((viewModel as GoalItemViewModel).goalItem?.goalId),
+                                arrayListOf((viewModel as GoalItemViewModel).goalItem?.goalId),
                                 false
                         )
                     }

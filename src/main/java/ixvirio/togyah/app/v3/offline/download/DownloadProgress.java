@@ -37,6 +37,11 @@ public final class DownloadProgress {
         this.error = error;
     }
 
+    // The constructor with error left at its default, null
+    public DownloadProgress(DownloadStatus downloadStatus, float downloadedPercent, float sizeInKb) {
+        this(downloadStatus, downloadedPercent, sizeInKb, (Throwable) null);
+    }
+
     // Default-argument constructor: bit 8 of the mask leaves error as null
     public DownloadProgress(DownloadStatus downloadStatus, float downloadedPercent, float sizeInKb, Throwable error, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit 8 set discards the passed error. Mask 8 gives null, and mask 0 keeps the argument.
@@ -52,7 +57,7 @@ public final class DownloadProgress {
         }
     }
 
-    public final float getSizeInKb() {
+    public final float getActualSize() {
         Patch patch = EvdezoCrashReporter.getPatch(DownloadProgress.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.floatValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(DownloadProgress.this).setArguments(new Object[0]).toPatchJoinPoint()));

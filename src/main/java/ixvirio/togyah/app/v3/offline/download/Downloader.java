@@ -40,6 +40,13 @@ public abstract class Downloader {
      */
     public abstract Downloader prepare(Uri uri, File dir, DownloadListener listener);
 
+    /**
+     * Prepare the download without a listener (the listener's default).
+     */
+    public final Downloader prepare(Uri uri, File dir) {
+        return prepare(uri, dir, null);
+    }
+
     // Default-argument bridge: bit 4 of the mask leaves listener as null
     public static Downloader prepare(Downloader downloader, Uri uri, File dir, DownloadListener listener, int mask, Object superCall) {
         Patch patch = EvdezoCrashReporter.getPatch(Downloader.class, "a", Downloader.class, Uri.class, File.class, DownloadListener.class, int.class, Object.class);

@@ -89,7 +89,7 @@ class SplashActivity : BaseSplashActivity<SplashViewModel>() {
     }
 
     override fun hideOfflineVideosButton() {
-        setupViewModel()
+        super.hideOfflineVideosButton()
         findViewById<AppCompatImageView>(R.id.logo)
             .setImageDrawable(getDrawableRes(R.drawable.ic_drarorex_launcher))
     }
@@ -122,7 +122,7 @@ class SplashActivity : BaseSplashActivity<SplashViewModel>() {
     }
 
     private fun initApp() {
-        session = SessionManager.getInstance(applicationContext)
+        screenConfig = SessionManager.getInstance(applicationContext)
 
         AppRater.recordLaunch(applicationContext)
 
@@ -332,8 +332,8 @@ class SplashActivity : BaseSplashActivity<SplashViewModel>() {
                     // also skips navigation.
                     if (referringParams.getBoolean("+clicked_branch_link")) {
                         // mark the session active
-                        if (session is SessionManager) {
-                            (session as SessionManager).isActive = profileComplete
+                        if (screenConfig is SessionManager) {
+                            (screenConfig as SessionManager).isActive = profileComplete
                         }
                     } else {
                         navigateAfterSplash(onboardingRequired, profileComplete)
@@ -402,8 +402,8 @@ class SplashActivity : BaseSplashActivity<SplashViewModel>() {
      * Saves the logged in user in the session and initialises the trackers
      */
     private fun initSessionAndApp() {
-        if (session is SessionManager) {
-            (session as SessionManager).saveUser((applicationContext as DrarorexApplication).user)
+        if (screenConfig is SessionManager) {
+            (screenConfig as SessionManager).saveUser((applicationContext as DrarorexApplication).user)
         }
 
         // initialise trackers
@@ -413,7 +413,7 @@ class SplashActivity : BaseSplashActivity<SplashViewModel>() {
     }
 
     private fun openAppIntro(intents: IntArray) {
-        AppIntroActivity.launcher.launch(WeakReference(this), intents)
+        AppIntroActivity.start(WeakReference(this), intents)
         overridePendingTransition(0, 0)
         finish()
     }

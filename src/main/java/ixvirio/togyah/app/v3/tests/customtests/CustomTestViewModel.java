@@ -489,7 +489,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
      * Checking the same chapter twice adds it twice. Unchecking removes only the first equal
      * entry. chaptersChanged is set to true every time, even when the remove finds no match.
      */
-    public final void a(CustomTestChapter chapter, boolean checked) {
+    public final void setChapterSelected(CustomTestChapter chapter, boolean checked) {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "a", CustomTestChapter.class, Boolean.TYPE);
         if (patch == null || patch.callSuper()) {
             if (checked) {

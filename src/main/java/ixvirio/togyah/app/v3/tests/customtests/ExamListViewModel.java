@@ -137,6 +137,11 @@ public final class ExamListViewModel extends TestExamViewModel {
         return this.tests;
     }
 
+    // The exam details set through setExamDetails, under the name the exam screens read
+    public final TestExamDetails getExamDetails() {
+        return getTestExamDetails();
+    }
+
     public final void setExamDetails(TestExamDetails data) {
         // Key "b" is also used by loadPreviousPapers. Only the parameter class passed here tells
         // the two apart, so changing this parameter type changes which patch applies.

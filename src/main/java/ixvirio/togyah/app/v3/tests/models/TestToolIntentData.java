@@ -86,6 +86,11 @@ import java.util.List;
         return this.testSeriesType;
     }}
 
+    // The constructor with the optional fields at their defaults: no names or instructions, answer key 0
+    public TestToolIntentData(long parentTestId, String testSeriesPath, int testSeriesType) {
+        this(parentTestId, testSeriesPath, testSeriesType, null, null, null, 0L);
+    }
+
     // Default-arguments constructor: each set bit in mask selects the default for that parameter.
     public TestToolIntentData(long parentTestId, String testSeriesPath, int testSeriesType, String testName, String paperName, List list, long answerkeyId, int mask, DefaultConstructorMarker marker) {
         // Bit 4 sets testSeriesType to 1, bit 8 nulls testName, 16 nulls paperName, 32 nulls

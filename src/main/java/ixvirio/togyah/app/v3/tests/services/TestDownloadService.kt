@@ -232,7 +232,7 @@ class TestDownloadService : DaggerService() {
     }
 
     private fun saveDownloadStatus(testDownload: TestDownload) {
-        val testDownloadStatus = TestDownloadStatus(0L, parentTestId = testDownload.parentTestId, testName = testDownload.testName, testSeriesPath = testDownload.testSeriesPath, downloadStatus = DownloadStatus.QUEUED, testSeriesType = testDownload.testSeriesType, percentage = 0f)
+        val testDownloadStatus = TestDownloadStatus(0L, testDownload.parentTestId, testDownload.testName, testDownload.testSeriesPath, DownloadStatus.QUEUED, testDownload.testSeriesType, 0f)
         val disposable = addTestDownloadStatusUseCase.saveTest(testDownloadStatus)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -435,12 +435,12 @@ class TestDownloadService : DaggerService() {
      */
     private fun publishStatus(testDownload: TestDownload, status: DownloadStatus, percent: Float = 0f) {
 
-        val testDownloadStatus = TestDownloadStatus(0L, parentTestId = testDownload.parentTestId,
-                testName = testDownload.testName,
-                testSeriesPath = testDownload.testSeriesPath,
-                testSeriesType = testDownload.testSeriesType,
-                downloadStatus = status,
-                percentage = percent)
+        val testDownloadStatus = TestDownloadStatus(0L, testDownload.parentTestId,
+                testDownload.testName,
+                testDownload.testSeriesPath,
+                status,
+                testDownload.testSeriesType,
+                percent)
         recordTestStatus(testDownloadStatus)
         val testDownloadProgress = TestDownloadProgress(testDownload.parentTestId, testDownload.testName, status, percent)
         broadcastProgress(testDownloadProgress)

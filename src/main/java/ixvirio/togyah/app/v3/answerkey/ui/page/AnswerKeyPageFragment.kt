@@ -45,7 +45,7 @@ import drarorex.library.utils.animation.show
 import drarorex.library.utils.animation.showToast
 
 @EvdezoInclude
-class AnswerKeyPageFragment : ViewModelLayoutFragment<BaseViewModel>(), FilterView {
+class AnswerKeyPageFragment : ViewModelLayoutFragment<AnswerKeyViewModel>(), FilterView {
 
   // Set once MathJax inside the answer key page has finished loading
   private var pageLoaded: Boolean = false
@@ -57,8 +57,8 @@ class AnswerKeyPageFragment : ViewModelLayoutFragment<BaseViewModel>(), FilterVi
     return "answer_key"
   }
 
-  override fun createViewModel(): BaseViewModel {
-    return viewModel
+  override fun createViewModel(): AnswerKeyViewModel {
+    return ViewModelProviders.of(this, viewModelFactory)[AnswerKeyViewModel::class.java]
   }
 
   override fun getLayoutResId(): Int {
@@ -66,8 +66,6 @@ class AnswerKeyPageFragment : ViewModelLayoutFragment<BaseViewModel>(), FilterVi
   }
 
 
-  val viewModel: AnswerKeyViewModel
-    get() = ViewModelProviders.of(this, viewModelFactory)[AnswerKeyViewModel::class.java]
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)

@@ -219,7 +219,7 @@ class StoriesListActivity : ViewModelActivity<SchedulerViewModel>() {
         findViewById<TextViewPlus?>(R.id.sub_title_text)
             ?.setTextColor(ContextCompat.getColor(this, R.color.stories_green_light))
 
-        glide.loadSvgWithListener(
+        glide.loadSvg(
             findViewById<AppCompatImageView?>(R.id.header_icon),
             IconUrls(ResourcesProvider(this))
                 .getChapterIconSvgUrl(chapterViewModel.getChapterId())

@@ -260,7 +260,7 @@ class DashboardActivity : ViewModelActivity<DashboardViewModel>(), TabDoubtFragm
                 // SetSchoolActivity.
                 viewModel.user?.let {
                     if (it.schoolId == 0) {
-                        SetSchoolActivity.launch(WeakReference(this), 2)
+                        SetSchoolActivity.startSchoolSettings(WeakReference(this), 2)
                     } else {
                         SchoolProfileActivity.launch(WeakReference(this), it.schoolId, it.isSchoolManual)
                     }
@@ -273,7 +273,7 @@ class DashboardActivity : ViewModelActivity<DashboardViewModel>(), TabDoubtFragm
                         WeakReference(this),
                         true,
                         false,
-                        it.subscriptionInfo
+                        it.subscriptionDetails
                     )
                 }
             }

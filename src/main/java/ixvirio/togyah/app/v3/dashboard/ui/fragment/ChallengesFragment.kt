@@ -269,6 +269,7 @@ class ChallengesFragment : ViewModelLayoutFragment<BaseViewModel>(), LiveChallen
                         hideProgressWheel()
                         showErrorToast("error")
                     }
+                    else -> {}
                 }
 
                 if(it.requestType == DashboardRequestType.MULTI_PLAYER_GAMES)
@@ -278,6 +279,7 @@ class ChallengesFragment : ViewModelLayoutFragment<BaseViewModel>(), LiveChallen
                     // Success here passes false, so no "loaded" toast is shown, only tracking and
                     // hiding the frame.
                     LoadState.SUCCESS -> onMultiplayerLoaded(false)
+                    else -> {}
                 }
             }
         })
@@ -290,7 +292,7 @@ class ChallengesFragment : ViewModelLayoutFragment<BaseViewModel>(), LiveChallen
             availableChallenges?.let {
                 // The multiplayer section is shown only while live challenges exist and is hidden
                 // otherwise.
-                onFocusResult(it.hasLiveChallenges())
+                onFocusResult(it.isMultiPlayerEnabled())
                 availableChallenges.openChallenges?.let {openChallenges ->
                     if(openChallenges.isNotEmpty()) {
                         // The count shown and used for compact mode is the server total when
@@ -558,7 +560,7 @@ class ChallengesFragment : ViewModelLayoutFragment<BaseViewModel>(), LiveChallen
         // filtered challenge list.
         if(isChallengesLocked()) {
             UiEventTracker.trackTap(context, "challenges_home", "locked_challenge", "")
-            Utils.openUnlockScreen(WeakReference(context), "create_challenge")
+            Utils.openUnlockScreen(WeakReference(activity), "create_challenge")
         } else {
             openCreateChallenge()
         }
@@ -601,10 +603,10 @@ class ChallengesFragment : ViewModelLayoutFragment<BaseViewModel>(), LiveChallen
     fun openMultiplayerGame() {
         // A null resource value means the multiplayer assets have not loaded yet. A tap then shows
         // a loading toast instead of launching the game.
-        if((viewModel as DashboardViewModel).multiPlayerResources.value != null) {
+        if((viewModel as DashboardViewModel).multiPlayerGames.value != null) {
             UiEventTracker.trackTap(context, "challenges_home", "multiplayer-clicked", "")
             MultiplayerGameActivity.launch(WeakReference(activity!!),
-                    (viewModel as DashboardViewModel).multiPlayerResources.value!!)
+                    (viewModel as DashboardViewModel).multiPlayerGames.value!!)
         } else {
             Toast.makeText(activity, getString(R.string.multiplayer_game_loading),
                     Toast.LENGTH_SHORT).show()

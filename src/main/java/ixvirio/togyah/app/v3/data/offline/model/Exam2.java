@@ -50,6 +50,10 @@ public final class Exam2 {
         return this.iconSlug;
     }
 
+    public final String getIconSlug() {
+        return this.iconSlug;
+    }
+
     public final String getLocalIconUri() {
         return this.localIconUri;
     }

@@ -17,6 +17,8 @@ public final class ChapterSubjectInfo implements Serializable {
     private String chapterName;
     private String chapterSlug;
     private int chapterId;
+    /** The goal the stories were opened from, when there is one. */
+    private String goalId;
 
     public ChapterSubjectInfo(String subjectSlug, String subjectName, String iconIdentifier, int subjectId, String chapterName,
                               String chapterSlug, int chapterId) {
@@ -67,5 +69,9 @@ public final class ChapterSubjectInfo implements Serializable {
 
     public final int getChapterId() {
         return this.chapterId;
+    }
+
+    public final String getGoalId() {
+        return goalId;
     }
 }

@@ -60,6 +60,11 @@ public final class ExamReqModel {
     }
 
     // Fills in defaults for the parameters whose bits are set in defaultsMask.
+    // The constructor with isOffline left at its default, false
+    public ExamReqModel(String testPath, long examId, TestSeriesType testSeriesType) {
+        this(testPath, examId, testSeriesType, false);
+    }
+
     public ExamReqModel(String testPath, long examId, TestSeriesType testSeriesType, boolean isOffline, int defaultsMask, DefaultConstructorMarker marker) {
         // Here bit 4 selects TEST_SERIES for testSeriesType and bit 8 forces isOffline to false.
         // Bit 4 means testId in TestPathExamReqModel, so masks cannot be shared between the two

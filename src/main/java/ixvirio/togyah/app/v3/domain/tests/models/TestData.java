@@ -95,7 +95,7 @@ public final class TestData {
         return description;
     }
 
-    public final String b() {
+    public final String getExamCourse() {
          Patch patch = EvdezoCrashReporter.getPatch(TestData.class, "b", null);
          if(patch != null && !patch.callSuper()){
              return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -105,9 +105,7 @@ public final class TestData {
     }
 
     /**
-     * The letters follow the accessor order and skip iconSlug, so a() to l() return description,
-     * examCourse, id, inSyllabus, marketingPageUrl, name, slug, testsCount, year, path,
-     * syllabusType and iconPath.
+     * The accessors follow the field order and skip iconSlug.
      */
     public final Long getId() {
          Patch patch = EvdezoCrashReporter.getPatch(TestData.class, "c", null);
@@ -127,7 +125,7 @@ public final class TestData {
         return inSyllabus;
     }
 
-    public final String e() {
+    public final String getMarketingPageUrl() {
          Patch patch = EvdezoCrashReporter.getPatch(TestData.class, "e", null);
          if(patch != null && !patch.callSuper()){
              return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -167,7 +165,7 @@ public final class TestData {
         return testsCount;
     }
 
-    public final Integer i() {
+    public final Integer getYear() {
          Patch patch = EvdezoCrashReporter.getPatch(TestData.class, "i", null);
          if(patch != null && !patch.callSuper()){
              return (Integer) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -176,7 +174,7 @@ public final class TestData {
         return year;
     }
 
-    public final String j() {
+    public final String getPath() {
          Patch patch = EvdezoCrashReporter.getPatch(TestData.class, "j", null);
          if(patch != null && !patch.callSuper()){
              return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -198,7 +196,7 @@ public final class TestData {
         return syllabusType;
     }
 
-    public final String l() {
+    public final String getIconPath() {
          Patch patch = EvdezoCrashReporter.getPatch(TestData.class, "l", null);
          if(patch != null && !patch.callSuper()){
              return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());

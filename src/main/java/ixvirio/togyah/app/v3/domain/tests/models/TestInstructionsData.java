@@ -110,7 +110,7 @@ public final class TestInstructionsData
         return this.attempts;
     }
 
-    public final String i() {
+    public final String getExamName() {
         Patch localPatch = EvdezoCrashReporter.getPatch(TestInstructionsData.class, "i", null);
         if (localPatch != null && !localPatch.callSuper()) {
             return (String) localPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(localPatch.getClassForPatch()).setMethod(localPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

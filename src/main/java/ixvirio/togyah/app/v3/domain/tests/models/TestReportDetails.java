@@ -125,7 +125,7 @@ public final class TestReportDetails {
         return arrayListOverAll;
     }
 
-    public final List<ReportItemSubject> g() {
+    public final List<ReportItemSubject> getArrayListSubjectWise() {
         Patch patch = EvdezoCrashReporter.getPatch(TestReportDetails.class, "g", null);
         if (patch != null && !patch.callSuper()) {
             return (List) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -269,9 +269,5 @@ public final class TestReportDetails {
                 + ", arrayListOverAll=" + arrayListOverAll + ", arrayListSubjectWise=" + arrayListSubjectWise
                 + ", testId=" + testId + ", courseSlug=" + courseSlug + ", examPath=" + examPath
                 + ", subTestReports=" + subTestReports + ", subTestTitles=" + subTestTitles + ", year=" + year + ")";
-    }
-
-    public List<Syllabus> getTestSyllabus() {
-        return testSyllabus;
     }
 }

@@ -286,7 +286,7 @@ class VideoResolutionSettingDialogFragment : BaseViewModelFragment<AppVersionVie
             } else {
                 (currentViewModel as VideoSettingsViewModel).loadQualities("360p")
             }
-            (currentViewModel as VideoSettingsViewModel).loadQualities()
+            (currentViewModel as VideoSettingsViewModel).selectLanguage()
         }
 
     }

@@ -271,34 +271,36 @@ class HlsDownloaderService: DaggerService() {
                                            expirationDate: Date? = null,
                                            fileSize: Float? = null): OfflineVideo {
         return OfflineVideo(
-                videoId = videoId,
-                userId = userId,
-                remoteUrl = remoteUrl.toString(),
-                relativePathToStorage = downloadPath(this),
-                chapterId = chapterId,
-                playlistId = playlistId,
-                chapterName= chapterName,
-                subjectId = subjectId,
-                subjectName = subjectName,
-                downloadStatus = downloadStatus,
-                videoFormat = videoFormat,
-                remoteThumbnailUrl= remoteThumbnailUrl.toString(),
-                downloadPercentage = downloadPercentage,
-                requestedAt = requestedDate,
-                completedAt = completionDate,
-                expiresAt = expirationDate?.time,
-                videoDuration = durationInSecs,
-                languageId = languageId,
-                languageName = language,
-                localThumbnailPath= localPath,
-                playlistName = playlistName,
-                videoName = videoName,
-                resolution= resolution,
-                deliverySource = deliverySource,
-                syllabusId = syllabusId,
-                cipher = cipher ?: EncryptionMethod.NONE,
-                rsaEncryptedKey = rsaEncryptedKey,
-                videoFileSize = fileSize
+                videoId,
+                userId,
+                remoteUrl.toString(),
+                downloadPath(this),
+                chapterId,
+                playlistId,
+                chapterName,
+                subjectId,
+                subjectName,
+                downloadStatus,
+                videoFormat,
+                remoteThumbnailUrl.toString(),
+                downloadPercentage,
+                requestedDate,
+                completionDate,
+                expirationDate?.time,
+                null,
+                languageId,
+                language,
+                localPath,
+                videoName,
+                fileSize,
+                durationInSecs,
+                resolution,
+                playlistName,
+                deliverySource,
+                syllabusId,
+                0,
+                cipher ?: EncryptionMethod.NONE,
+                rsaEncryptedKey
                        )
     }
 
@@ -475,7 +477,7 @@ class HlsDownloaderService: DaggerService() {
                                    })
             }
 
-
+            else -> {}
         }
     }
 

@@ -79,14 +79,14 @@ class LeaderboardFragment : ViewModelLayoutFragment<LeaderboardViewModel>() {
             // A cached non-empty list is reused. A missing entry or an empty list triggers a
             // fetch.
             if (leaderboard == null || leaderboard.value.isNullOrEmpty()) {
-                viewModel.fetchUserExams(examSlugValue)
+                viewModel.loadLeaderboard(examSlugValue)
             }
         }
     }
 
     private fun setupRecyclerView() {
         leaderboardRvAdapter = LeaderboardAdapter(glideDelegate, { position, user ->
-            ProfileActivity.createUserProfileActivity(237, WeakReference<Activity>(activity), user.userId.toInt())
+            ProfileActivity.createUserProfileActivity(237, WeakReference<Activity>(activity), user.id.toInt())
         }, { position, user ->
             viewModel.toggleFollow(position, user)
         })
@@ -158,7 +158,7 @@ class LeaderboardFragment : ViewModelLayoutFragment<LeaderboardViewModel>() {
                 }))
             }
 
-            (scoreState.observe(this@LeaderboardFragment, object : Observer<Pair<Long, Boolean>> {
+            (followState.observe(this@LeaderboardFragment, object : Observer<Pair<Long, Boolean>> {
                 // Observed regardless of slug, and the pair is passed straight to the adapter.
                 override fun onChanged(k: Pair<Long, Boolean>) { onScoreChanged(k) }
                 private fun onScoreChanged(follow: Pair<Long, Boolean>) =

@@ -115,7 +115,7 @@ class QuestionSetActivity : ViewModelActivity<SchedulerViewModel>(), QuestionSet
         })
 
         getViewModel().analyticsEvent.observe(this, Observer {
-            it?.let { event -> trackEventWithParams(event.first(), event.second) }
+            it?.let { event -> trackEventWithParams(event.first, event.second) }
         })
 
         getViewModel().pageTitle.observe(this, Observer {

@@ -767,7 +767,7 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
      * Sets the receiver of onFiltersApplied and onFiltersNotChanged. A listener set after Apply is
      * tapped receives nothing for that tap.
      */
-    public final void a(FilterView filterView) {
+    public final void setFilterView(FilterView filterView) {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionSetFilterSheet.class, "a", FilterView.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

@@ -75,6 +75,11 @@ public final class StoryActivity extends ViewModelActivity {
     * Single shared launcher instance; the marker argument is ignored by the constructor.
     */
    public static final StoryActivity.Launcher Companion = new StoryActivity.Launcher((DefaultConstructorMarker)null);
+
+   // Static entry for Kotlin callers (the launcher companion's @JvmStatic form).
+   public static void launchFromReference(String storyId, String chapterName, WeakReference<Activity> weakReference, String storySource, String goalId, String goalName, String subjectSlug, String chapterSlug) {
+      Companion.a(storyId, chapterName, weakReference, storySource, goalId, goalName, subjectSlug, chapterSlug);
+   }
    private final Lazy chapterName$delegate;
    private final Lazy subjectSlug$delegate;
    private final Lazy chapterSlug$delegate;

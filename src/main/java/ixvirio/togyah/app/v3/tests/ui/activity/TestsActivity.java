@@ -223,6 +223,15 @@ public final class TestsActivity
   }
   
   @EvdezoInclude
+  // Static entries for Kotlin callers (the companion's @JvmStatic forms; isOffline defaults to false)
+  public static void launch(Context context, int tabClicked, boolean isOffline) {
+    companion.a(context, tabClicked, isOffline);
+  }
+
+  public static void launch(Context context, int tabClicked) {
+    companion.a(context, tabClicked, false);
+  }
+
   public static final class Companion
   {
     /**

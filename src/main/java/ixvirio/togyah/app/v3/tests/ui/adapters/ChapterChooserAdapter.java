@@ -245,6 +245,11 @@ public final class ChapterChooserAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
+    // The constructor with the type left at its default, "selectable-list"
+    public ChapterChooserAdapter(Function3<? super Integer, ? super CustomTestChapter, ? super Boolean, Unit> function3) {
+        this(function3, "selectable-list");
+    }
+
     public ChapterChooserAdapter(Function3 function3, String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Synthetic defaults constructor: bit 1 of the mask replaces the listener with null and
         // bit 2 replaces the type with "selectable-list". With mask 3 both defaults apply,

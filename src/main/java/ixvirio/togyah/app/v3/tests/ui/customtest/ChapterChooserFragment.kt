@@ -35,7 +35,7 @@ class ChapterChooserFragment : ViewModelLayoutFragment<CustomTestViewModel>() {
         // Scoped to the activity, not the fragment, so the selection state outlives this fragment
         // and is shared with any other fragment of the same activity that asks for
         // CustomTestViewModel.
-        return ViewModelProviders.of(activity!!, viewModelFactory())[CustomTestViewModel::class.java]
+        return ViewModelProviders.of(activity!!, viewModelFactory)[CustomTestViewModel::class.java]
     }
 
     override fun getScreenName(): String {
@@ -98,7 +98,7 @@ class ChapterChooserFragment : ViewModelLayoutFragment<CustomTestViewModel>() {
                         remoteIconProvider.getSubjectIconSvgUrl(subject.iconIdentifier),
                         Utils.getDefaultSubjectIcon())
 
-                adapter.chapters = subject.chapters as List<CustomTestChapter>
+                adapter.setChapters(subject.chapters as List<CustomTestChapter>)
             }
         })
 
@@ -112,7 +112,7 @@ class ChapterChooserFragment : ViewModelLayoutFragment<CustomTestViewModel>() {
     }
 
     private fun setupClickListeners() {
-        view!!.findViewById<AppCompatImageView>(R.id.back).setOnClickListener { viewModel.back() }
+        view!!.findViewById<AppCompatImageView>(R.id.back).setOnClickListener { viewModel.goBack() }
         view!!.findViewById<CardView>(R.id.button_submit).setOnClickListener { viewModel.selectChapters() }
     }
 

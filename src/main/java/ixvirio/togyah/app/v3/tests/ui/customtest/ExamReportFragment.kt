@@ -183,7 +183,7 @@ class ExamReportFragment : ViewModelLayoutFragment<ExamReportViewModel>() {
             val reportFragment: Fragment = PaperReportFragment()
             // The replacement is not added to the back stack, so Back never pops the report and
             // leaves an empty container.
-            childFragmentManager.replaceAndSlideLeft(reportFragment, R.id.test_container, addToBackStack = false)
+            childFragmentManager.replaceAndSlideLeft(reportFragment, R.id.test_container, shouldAnimate = false)
         }
 
     }

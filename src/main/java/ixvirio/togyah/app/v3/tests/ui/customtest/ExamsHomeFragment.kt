@@ -200,7 +200,7 @@ class ExamsHomeFragment : ViewModelLayoutFragment<ExamListViewModel>(), ListPopu
                     this.path
                 } else
                 {
-                    TestUrls.testSeriesPath(
+                    TestUrls.INSTANCE.testSeriesPath(
                         examCourse ?: "",
                         slug ?:"",
                         year.toString()

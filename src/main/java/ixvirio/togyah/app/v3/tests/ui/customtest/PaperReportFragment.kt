@@ -194,7 +194,7 @@ class PaperReportFragment() : ViewModelLayoutFragment<BaseViewModel>() {
             if ((viewModel as ExamReportViewModel).report.value?.testSyllabus != null) {
                 // Loading is switched off before items are set, and only when the data is present.
                 overallAdapter?.setLoading(false)
-                overallAdapter?.setExams((viewModel as ExamReportViewModel).report.value?.testSyllabus)
+                overallAdapter?.setExams((viewModel as ExamReportViewModel).report.value?.arrayListOverAll)
             } else {
                 // When a section has no data, its container is passed to remove() instead of being
                 // left with an empty list.
@@ -204,7 +204,7 @@ class PaperReportFragment() : ViewModelLayoutFragment<BaseViewModel>() {
             }
             if ((viewModel as ExamReportViewModel).report.value?.arrayListOverAll != null) {
                 subjectAdapter?.setLoading(false)
-                subjectAdapter?.setItems((viewModel as ExamReportViewModel).report.value?.arrayListOverAll)
+                subjectAdapter?.setItems((viewModel as ExamReportViewModel).report.value?.arrayListSubjectWise)
             } else {
                 requireView().findViewById<LinearLayout>(R.id.subject_wise_report)?.let {
                     it.remove()
@@ -235,7 +235,7 @@ class PaperReportFragment() : ViewModelLayoutFragment<BaseViewModel>() {
                 // For example, position 1 reads arrayList[0] and position 3 reads arrayList[2].
                 if (arrayList[fragmentPos - 1].testSyllabus != null) {
                     overallAdapter?.setLoading(false)
-                    overallAdapter?.setExams(arrayList[fragmentPos - 1].testSyllabus)
+                    overallAdapter?.setExams(arrayList[fragmentPos - 1].arrayListOverAll)
                 } else {
                     requireView().findViewById<LinearLayout>(R.id.overall_report)?.let {
                         it.remove()
@@ -243,7 +243,7 @@ class PaperReportFragment() : ViewModelLayoutFragment<BaseViewModel>() {
                 }
                 if (arrayList[fragmentPos - 1].arrayListOverAll != null) {
                     subjectAdapter?.setLoading(false)
-                    subjectAdapter?.setItems(arrayList[fragmentPos - 1].arrayListOverAll)
+                    subjectAdapter?.setItems(arrayList[fragmentPos - 1].arrayListSubjectWise)
                 } else {
                     requireView().findViewById<LinearLayout>(R.id.subject_wise_report)?.let {
                         it.remove()

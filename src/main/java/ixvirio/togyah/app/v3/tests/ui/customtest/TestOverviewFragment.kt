@@ -34,7 +34,7 @@ import ixvirio.togyah.app.v3.tests.customtests.TestInstructionsViewModel
 import ixvirio.togyah.app.v3.tests.models.TestToolIntentData
 import ixvirio.togyah.app.v3.tests.ui.activity.ExamReportActivity
 import ixvirio.togyah.app.v3.tests.ui.activity.TestToolActivity
-import ixvirio.togyah.app.v3.tests.ui.adapters.InstructionsAdapter
+import ixvirio.togyah.app.v3.tests.ui.adapters.InstructionsAdapter2
 import ixvirio.togyah.app.v3.tests.ui.adapters.SyllabusAdapter
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
@@ -65,7 +65,7 @@ class TestOverviewFragment : ViewModelLayoutFragment<TestInstructionsViewModel>(
 
     var syllabusAdapter: SyllabusAdapter? = null
         private set
-    private var instructionsAdapter: InstructionsAdapter? = null
+    private var instructionsAdapter: InstructionsAdapter2? = null
     private var slideOutLeftAnim: Animation? = null
     private var slideInRightAnim: Animation? = null
     private var slideInLeftAnim: Animation? = null
@@ -309,7 +309,7 @@ class TestOverviewFragment : ViewModelLayoutFragment<TestInstructionsViewModel>(
      */
     private fun setupViews() {
         syllabusAdapter = SyllabusAdapter()
-        instructionsAdapter = InstructionsAdapter()
+        instructionsAdapter = InstructionsAdapter2()
         slideOutLeftAnim = AnimationUtils.loadAnimation(activity!!, R.anim.anim_slide_out_left)
         slideInRightAnim = AnimationUtils.loadAnimation(activity!!, R.anim.anim_slide_in_right)
         slideInLeftAnim = AnimationUtils.loadAnimation(activity!!, R.anim.anim_slide_in_left)

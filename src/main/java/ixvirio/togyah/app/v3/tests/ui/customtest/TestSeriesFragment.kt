@@ -183,23 +183,23 @@ class TestSeriesFragment : ViewModelLayoutFragment<BaseViewModel>() {
 
         // Navigation is skipped if the activity is gone or finishing.
         if (null == activity || activity!!.isFinishing) return
-        // TestExamDetails needs parentTestId, so items without it cannot be opened. The other
+        // TestExamDetails needs the exam id, so items without it cannot be opened. The other
         // nullable fields fall back to 0 or "".
-        if (null == item.parentTestId) return
+        if (null == item.id) return
 
         val examDetail = TestExamDetails(
-            item.id ?: 0,
-            item.title,
-            item.parentTestId!!,
+            item.testsCount ?: 0,
+            item.name,
+            item.id!!,
             testSeriesType,
+            item.iconPath,
             item.slug,
-            item.courseSlug,
-            item.subjectSlug,
-            item.packageSlug,
-            item.isLocked,
+            item.examCourse,
+            item.marketingPageUrl,
+            item.inSyllabus,
             item.description,
-            item.testCounts ?: 0,
-            item.name ?: "",
+            item.year ?: 0,
+            item.path ?: "",
             (viewModel as TestsViewModel).isLoggedIn
         )
         activity?.let {
@@ -243,13 +243,14 @@ class TestSeriesFragment : ViewModelLayoutFragment<BaseViewModel>() {
                     showListOf()
                     adapter?.setLoading(false)
                 }
+                else -> {}
             }
         })
 
         (viewModel as TestsViewModel).testsResponse.observe(this, Observer { response ->
-            if (null != response?.tests) {
+            if (null != response?.testsList) {
                 adapter?.apply {
-                    setItems(response.tests)
+                    setItems(response.testsList)
                     notifyDataSetChanged()
                 }
             } else {

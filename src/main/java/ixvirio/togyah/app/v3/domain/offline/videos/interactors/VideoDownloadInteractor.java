@@ -21,7 +21,7 @@ public final class VideoDownloadInteractor {
         this.repo = downloadsRepo;
     }
 
-    public void a(VideoQuality videoQuality) {
+    public void execute(VideoQuality videoQuality) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadInteractor.class, "a", VideoQuality.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{videoQuality}).toPatchJoinPoint());

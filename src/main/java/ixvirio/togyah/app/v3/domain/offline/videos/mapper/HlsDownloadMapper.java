@@ -20,10 +20,10 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * URL strings into Uri values.
  */
 @EvdezoInclude
-public final class HlsDownloadMapper implements Function {
+public final class HlsDownloadMapper implements Function<Object, HlsDownload> {
 
   @Override
-  public Object apply(Object offlineVideoDBModel) {
+  public HlsDownload apply(Object offlineVideoDBModel) {
     // Runs a Evdezo hot patch in place of this method when one is active.
     Patch patch = EvdezoCrashReporter.getPatch(
         HlsDownloadMapper.class,
@@ -32,7 +32,7 @@ public final class HlsDownloadMapper implements Function {
     // When the patch asks for the original body, the lookup result is ignored and the mapping
     // below runs.
     if (patch != null && !patch.callSuper()) {
-      return patch.apply(
+      return (HlsDownload) patch.apply(
           new PatchJoinPoint.PatchJoinPointBuilder()
             .setClassOfMethod(
               patch.getClassForPatch())

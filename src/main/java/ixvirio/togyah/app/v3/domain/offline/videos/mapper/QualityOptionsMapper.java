@@ -24,7 +24,7 @@ import java.util.List;
 @EvdezoInclude
 public final class QualityOptionsMapper {
 
-  public final VideoDownloadOptions a(
+  public final VideoDownloadOptions buildQualityOptions(
       VideoItemList downloadInfo) {
     // Runs a Evdezo hot patch in place of this method when one is active.
     Patch patch = EvdezoCrashReporter.getPatch(QualityOptionsMapper.class, "a",

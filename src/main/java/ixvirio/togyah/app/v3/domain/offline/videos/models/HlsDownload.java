@@ -60,7 +60,7 @@ public final class HlsDownload implements android.os.Parcelable {
         return this.videoId;
     }
 
-    public final String c() {
+    public final String getUserId() {
         Patch patch = EvdezoCrashReporter.getPatch(HlsDownload.class, "c", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -320,7 +320,7 @@ public final class HlsDownload implements android.os.Parcelable {
         return this.localPath;
     }
 
-    public final void a(String localPath) {
+    public final void setLocalPath(String localPath) {
         // Patch lookup goes by name and parameter types. String.class here is what separates this
         // setter from the no-argument getter also named a.
         Patch patch = EvdezoCrashReporter.getPatch(HlsDownload.class, "a", String.class);

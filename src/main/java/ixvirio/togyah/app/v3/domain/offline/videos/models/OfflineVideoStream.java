@@ -18,6 +18,9 @@ public final class OfflineVideoStream {
     private long languageId;
     @SerializedName("qualities")
     private List<VideoQualityMeta> qualities;
+    // The download size of this language's stream
+    @SerializedName("size")
+    private long size;
 
     public final String getLanguage() {
         return this.language;
@@ -39,5 +42,9 @@ public final class OfflineVideoStream {
     // The qualities, as the download screens call them.
     public final List<VideoQualityMeta> getVideoQualities() {
         return this.qualities;
+    }
+
+    public final long getSize() {
+        return this.size;
     }
 }

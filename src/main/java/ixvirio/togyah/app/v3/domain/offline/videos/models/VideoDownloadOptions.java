@@ -23,7 +23,7 @@ public final class VideoDownloadOptions {
     @SerializedName("resolution_options")
     private final List<VideoResolutionModel> resolutionOptions;
 
-    public final List<VideoResolutionModel> a() {
+    public final List<VideoResolutionModel> getOptions() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadOptions.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (List) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -72,7 +72,7 @@ public final class VideoDownloadProgress implements Parcelable {
         return this.downloadedPercent;
     }
 
-    public final float d() {
+    public final float getActualSize() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadProgress.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             Float str = Conversions.floatValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

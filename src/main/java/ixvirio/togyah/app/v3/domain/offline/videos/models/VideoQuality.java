@@ -63,6 +63,11 @@ public final class VideoQuality {
     }
 
     // Default-argument constructor: bit 8 of the mask leaves the url unset
+    // The constructor with url left at its default, null
+    public VideoQuality(String downloadLanguage, String downloadQuality, long langId) {
+        this(downloadLanguage, downloadQuality, langId, (String) null);
+    }
+
     public VideoQuality(String languageTag, String qualityLabel, long langId, String url, int mask, DefaultConstructorMarker marker) {
         // Only the bit with value 8 is tested. A mask of 8 or 9 gives a null url, while 0 or 1
         // keeps the argument. The marker is never read.
