@@ -255,10 +255,10 @@ public final class ChapterStoriesViewModel extends SchedulerViewModel {
                 str = baseResponse.getMessage();
             }
             Result.Companion resultCompanion = Result.Companion;
-            Result.e(kotlin.Unit.INSTANCE);
+            Object result = kotlin.Unit.INSTANCE;
         } catch (Throwable throwable) {
             Result.Companion resultCompanion = Result.Companion;
-            Result.e(ResultKt.createFailure(throwable));
+            Object result = ResultKt.createFailure(throwable);
         }
         MutableLiveData<String> errorLiveData = this.errorMessage;
         // Falls back to the exception's own message when the body gave none. Examples are a

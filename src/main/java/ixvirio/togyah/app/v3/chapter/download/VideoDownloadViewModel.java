@@ -189,8 +189,8 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
         // items into the SparseArray keyed by each item's getId.
         return getChaptersUsecase.getChapterVideos("" + chapterId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .c()
-                .d(OfflineVideoIndexer.INSTANCE);
+                .firstOrError()
+                .map(OfflineVideoIndexer.INSTANCE);
     }
 
     /**
@@ -259,7 +259,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
         String videoId = String.valueOf(videoQueue.get(0).getVideoId());
         // The head was read with get(0), not removed. On this path it leaves the queue only if the
         // request fails and a report helper pops it.
-        String publicKey = cipherUtil.getPublicKey();
+        String publicKey = cipherUtil.getPublicKeyString();
         // The request carries isPreKitKat() as its third argument, so devices below API 19 send
         // true there.
         final Disposable disposable = videoDownloadInfoUseCase.fetchDownloadInfo(new GetVideoInfoRequest(videoId, publicKey, isPreKitKat()))
@@ -375,7 +375,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
 
         // Get the video at the head of the queue
         String videoId = String.valueOf(videoQueue.peek().getVideoId());
-        String publicKey = cipherUtil.getPublicKey();
+        String publicKey = cipherUtil.getPublicKeyString();
         final Disposable disposable = videoDownloadInfoUseCase.fetchDownloadInfo(new GetVideoInfoRequest(videoId, publicKey, isPreKitKat()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

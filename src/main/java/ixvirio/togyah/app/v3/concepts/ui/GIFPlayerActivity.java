@@ -88,7 +88,7 @@ public final class GIFPlayerActivity extends ViewModelActivity implements MediaP
             }
         }
         else {
-            AppUtils.showMessage((Context)this, this.getResources().getString(R.string.something_wentwrong));
+            AppUtils.showToast((Context)this, this.getResources().getString(R.string.something_wentwrong));
             this.finish();
         }
     }

@@ -196,7 +196,7 @@ public final class LargeImageActivity extends ViewModelActivity {
                 appCompatImageView.setOnClickListener(new DismissClickListener(this));
             }
             // A null url is passed to Glide unchanged; no check happens here.
-            DrawableTypeRequest<String> request = Glide.a((FragmentActivity) this).a(stringExtra);
+            DrawableTypeRequest<String> request = Glide.with((FragmentActivity) this).load(stringExtra);
             AppCompatImageView chatImage = (AppCompatImageView) findCachedView(R.id.chat_image);
             // The layout must contain chat_image; without it this screen fails here instead of
             // showing nothing.

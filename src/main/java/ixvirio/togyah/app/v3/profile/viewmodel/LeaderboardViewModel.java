@@ -327,10 +327,10 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
                 if (state != null) {
                     state.postValue(LoadState.LOADING);
                 }
-                // d applies CurrentUserFirstMapper.INSTANCE to the response, so the callbacks
+                // map applies CurrentUserFirstMapper.INSTANCE to the response, so the callbacks
                 // receive a board with the current user first and users without a positive id
                 // removed.
-                io.reactivex.disposables.Disposable disposable = this.fetchLeaderboardByExamSlugUseCase.fetchLeaderBoard(new Pair(examSlug, filterParams)).subscribeOn(getSchedulers().io()).d(CurrentUserFirstMapper.INSTANCE).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
+                io.reactivex.disposables.Disposable disposable = this.fetchLeaderboardByExamSlugUseCase.fetchLeaderBoard(new Pair(examSlug, filterParams)).subscribeOn(getSchedulers().io()).map(CurrentUserFirstMapper.INSTANCE).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
 
                     public void accept(LeaderBoard leaderBoard) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", LeaderBoard.class);

@@ -535,7 +535,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        this.reportAvailable.a(Boolean.valueOf(true));
+        this.reportAvailable.postValue(Boolean.valueOf(true));
     }
 
     public final void setSaveEnabled(boolean enabled) {
@@ -565,21 +565,21 @@ public final class TestToolViewModel extends SchedulerViewModel {
         }
         QuestionSequence sequence = this.questionSequences.get(questionIndex);
         this.currentQuestionId = sequence.getId();
-        Pair<Integer, String> section = this.toastEvent.a();
+        Pair<Integer, String> section = this.toastEvent.getValue();
         // A toast event is raised only when section.a() of the last toast event differs from this
         // question's section sequence. Moving within one section therefore raises no new toast.
         if (!Objects.equals(section != null ? section.getFirst() : null, sequence.getSectionSequence())) {
             Integer sectionSequence = sequence.getSectionSequence();
             String sectionName = sequence.getSectionName();
             // A null section sequence is sent as -1 and a null section name as an empty string.
-            this.toastEvent.a(new Pair<>(Integer.valueOf(sectionSequence != null ? sectionSequence.intValue() : -1),
+            this.toastEvent.postValue(new Pair<>(Integer.valueOf(sectionSequence != null ? sectionSequence.intValue() : -1),
                     sectionName == null ? "" : sectionName));
         }
 
         // Work on a copy so the stored attempt only changes when the answer is recorded
         CustomAttempt attempt = sequence.getCustomAttempt();
         this.currentAttempt = attempt != null
-                ? CustomAttempt.copy$default(attempt, null, null, null, null, null, 0, 63, null) : null;
+                ? CustomAttempt.copy(attempt, null, null, null, null, null, 0, 63, null) : null;
         CustomAttempt copy = this.currentAttempt;
         if (copy != null) {
             Long questionKey = this.currentQuestionId;
@@ -603,7 +603,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
             copy.setSelectedChoices(new ArrayList<Long>(previousChoices));
         }
 
-        this.scrollEvent.b(Integer.valueOf(questionIndex));
+        this.scrollEvent.setValue(Integer.valueOf(questionIndex));
         CustomAttempt latest = this.currentAttempt;
         Collection<Long> selected = latest != null ? latest.getSelectedChoices() : null;
         // A question counts as answered when it has at least one selected choice or non-empty
@@ -1921,7 +1921,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                             // The "report_available_on_online" message raises reportEvent instead
                             // of FAILED, so instructionsStatus stays LOADING on that path.
                             if (Objects.equals(error.getMessage(), "report_available_on_online")) {
-                                TestToolViewModel.this.reportEvent.a(Boolean.valueOf(true));
+                                TestToolViewModel.this.reportEvent.postValue(Boolean.valueOf(true));
                             } else {
                                 TestToolViewModel.this.instructionsStatus.postValue(LoadState.FAILED);
                             }
@@ -2000,7 +2000,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                             // Same special message as the custom path: reportEvent is raised and
                             // instructionsStatus is left at LOADING.
                             if (Objects.equals(error.getMessage(), "report_available_on_online")) {
-                                TestToolViewModel.this.reportEvent.a(Boolean.valueOf(true));
+                                TestToolViewModel.this.reportEvent.postValue(Boolean.valueOf(true));
                             } else {
                                 TestToolViewModel.this.instructionsStatus.postValue(LoadState.FAILED);
                             }
@@ -2035,7 +2035,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
             index++;
         }
         if (found != -1) {
-            this.jumpEvent.a(new Pair<>(Integer.valueOf(found), Long.valueOf(id)));
+            this.jumpEvent.postValue(new Pair<>(Integer.valueOf(found), Long.valueOf(id)));
         }
     }
 
@@ -2091,7 +2091,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                         }
                         // The range holds seconds + 1 ticks starting at 0, so seconds - tick ends
                         // at 0. For example, 5 gives 5, 4, 3, 2, 1, 0.
-                        TestToolViewModel.this.timerEvent.a(Long.valueOf(seconds - tick.longValue()));
+                        TestToolViewModel.this.timerEvent.postValue(Long.valueOf(seconds - tick.longValue()));
                     }
                 }, (io.reactivex.functions.Consumer) error -> timber.log.Timber.d((Throwable) error), new io.reactivex.functions.Action() {
                     @Override

@@ -70,7 +70,7 @@ public final class TestsViewModel extends SchedulerViewModel {
     this.errorMessage = new androidx.lifecycle.MutableLiveData<>();
   }
 
-  public final void setLoggedIn(boolean refreshing) {
+  public final void setOffline(boolean refreshing) {
     // Every method here first asks for a patch. A patch that does not call super replaces the
     // body, and the method returns right after applying it.
     Patch patch = EvdezoCrashReporter.getPatch(TestsViewModel.class, "a", Boolean.TYPE);

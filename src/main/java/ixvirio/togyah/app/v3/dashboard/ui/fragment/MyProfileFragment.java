@@ -65,7 +65,7 @@ import drarorex.library.app.onboarding.ui.OnBoardingActivity;
 import drarorex.library.base.BaseViewModel;
 import drarorex.library.common.PhotoUrlSizes;
 import drarorex.library.onboarding.models.User;
-import drarorex.library.utils.view.ViewUtils;
+import drarorex.library.utils.animation.ExtensionsKt;
 
 /**
  * Profile tab of the dashboard. Every method first asks EvdezoCrashReporter for a patch keyed by
@@ -248,7 +248,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
             }
             // The change-class button starts onboarding with no extras. The activity is held only
             // weakly.
-            OnBoardingActivity.Companion.start(new WeakReference<Activity>(MyProfileFragment.this.getActivity()), (Bundle) null);
+            OnBoardingActivity.Companion.start(MyProfileFragment.this.getActivity(), (Bundle) null);
          }
       }, Throwable::printStackTrace);
       CompositeDisposable disposables = getDisposables();
@@ -360,10 +360,9 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
                ProfileTab tab = ProfileTab.PROGRESS;
                User user = MyProfileFragment.accessViewModel(MyProfileFragment.this).getUser();
                String id = user.getId();
-               // Reached when either the user or the profile data is missing. The mask 8 sets bit
-               // 3, so the fourth parameter of start (the progress model) takes its default value
-               // instead of a prebuilt model.
-               ProfileDetailsActivity.Companion.start$default(detailsCompanion, reference, tab, Long.parseLong(id), null, 8, null);
+               // Reached when either the user or the profile data is missing, so start gets no
+               // prebuilt progress model.
+               detailsCompanion.start(reference, tab, Long.parseLong(id), null);
             }
          }
       }, Throwable::printStackTrace);
@@ -389,7 +388,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
                WeakReference reference = new WeakReference<>(MyProfileFragment.this.getContext());
                ProfileTab tab = ProfileTab.ACHIEVEMENT;
                String id = user.getId();
-               ProfileDetailsActivity.Companion.start$default(detailsCompanion, reference, tab, Long.parseLong(id), null, 8, null);
+               detailsCompanion.start(reference, tab, Long.parseLong(id), null);
             }
          }
       }, Throwable::printStackTrace);
@@ -661,7 +660,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
       LinearLayoutCompat goalsFollow = (LinearLayoutCompat) findCachedView(R.id.ll_goals_follow);
       // The goals and follow row becomes visible only once profile data has been bound. Nothing in
       // this class hides it again.
-      ViewUtils.show((View) goalsFollow);
+      ExtensionsKt.show((View) goalsFollow);
    }
 
    private final void setupViews() {
@@ -804,10 +803,10 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
       }
       if (isSelected) {
          drarorex.library.TextView.TextViewPlus badge = (drarorex.library.TextView.TextViewPlus) findCachedView(R.id.badgeCount_profile);
-         ViewUtils.show((View) badge);
+         ExtensionsKt.show((View) badge);
       } else {
          drarorex.library.TextView.TextViewPlus badge = (drarorex.library.TextView.TextViewPlus) findCachedView(R.id.badgeCount_profile);
-         ViewUtils.hide((View) badge);
+         ExtensionsKt.hide((View) badge);
       }
    }
 

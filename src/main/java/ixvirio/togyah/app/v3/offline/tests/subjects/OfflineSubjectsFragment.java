@@ -89,7 +89,7 @@ public final class OfflineSubjectsFragment extends ViewModelLayoutFragment imple
                     break;
             }
             int type = i;
-            TestsActivity.Companion companion = TestsActivity.Companion;
+            TestsActivity.Companion companion = TestsActivity.companion;
             // The third argument is always true from this screen.
             companion.launch($receiver, type, true);
         }

@@ -506,10 +506,10 @@ public final class OfflineVideoChapterListActivity extends ViewModelActivity imp
         if (patch == null || patch.callSuper()) {
             // The item must be non-null; this check throws otherwise.
             Intrinsics.checkParameterIsNotNull(offlineChapterListDataItem, "data");
-            OfflineVideoListActivity.Companion companion = OfflineVideoListActivity.Companion;
+            OfflineVideoListActivity.Companion companion = OfflineVideoListActivity.companion;
             Context context = this;
             companion
-                    .start(context, offlineChapterListDataItem.getChapterName(), offlineChapterListDataItem.getChapterId());
+                    .launch(context, offlineChapterListDataItem.getChapterName(), offlineChapterListDataItem.getChapterId());
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this)

@@ -570,7 +570,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
             return;
         }
 
-        VideoDownloadStatusView downloadStatusView = (VideoDownloadStatusView) this.a(
+        VideoDownloadStatusView downloadStatusView = (VideoDownloadStatusView) this.findCachedView(
                 R.id.download_iv);
         if (downloadStatusView != null) {
             // The indicator starts as COMPLETED. Once a current video is set, z() replaces this
@@ -941,11 +941,11 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
             this.z();
             // Each call creates a fresh player, and l() passes this screen's name to it.
             ExoPlayerFragment playerFragmentInstance =
-                    ExoPlayerFragment.Companion.newInstance(videoItem, l());
+                    ExoPlayerFragment.newInstance(videoItem, l());
             this.getSupportFragmentManager()
-                    .a()
-                    .b(R.id.player_container, (Fragment) playerFragmentInstance)
-                    .c();
+                    .beginTransaction()
+                    .replace(R.id.player_container, (Fragment) playerFragmentInstance)
+                    .commit();
             // Only the latest player is kept.
             this.playerFragment = (VideoPlayerBaseFragment) playerFragmentInstance;
         }
@@ -979,7 +979,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
     }
 
     /**
-     * Static entry point that forwards to companion.a with the same arguments.
+     * Static entry point that forwards to companion.launch with the same arguments.
      */
     public static final void a(WeakReference<Activity> activityWeakReference,
                                OfflineVideoItem item, String chapterName) {
@@ -994,7 +994,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
                     .setArguments(new Object[]{activityWeakReference, item, chapterName})
                     .toPatchJoinPoint());
         } else {
-            companion.a(activityWeakReference, item, chapterName);
+            companion.launch(activityWeakReference, item, chapterName);
         }
     }
 
@@ -1095,7 +1095,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
          * throw. Only "video_data" and "chapter_name" are sent, so a screen opened this way gets
          * no "video_data_list", hides the playlist name and builds no list.
          */
-        public final void a(WeakReference<Activity> activityWeakReference,
+        public final void launch(WeakReference<Activity> activityWeakReference,
                             OfflineVideoItem videoData,
                             String chapterName) {
             Patch patch =

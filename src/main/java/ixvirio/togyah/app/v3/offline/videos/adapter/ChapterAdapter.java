@@ -63,7 +63,7 @@ public final class ChapterAdapter extends BaseOfflineAdapter {
             // below. When not patched, a() is used.
             return super.onCreateViewHolder(parent, viewType);
         }
-        return a(parent, viewType);
+        return createItemHolder(parent, viewType);
     }
 
     public ChapterAdapter(ItemClickListener<OfflineChapterListDataItem> callback, String subjectColorRes) {

@@ -194,7 +194,7 @@ public final class OfflineVideoSubjectAdapter extends BaseOfflineAdapter {
                 }
             }
 
-            return holder.getListener();
+            return holder.getClickListener();
         }
 
         /**

@@ -159,6 +159,6 @@ public final class VideoSubjectsViewModel
     });
     // Stored in the base class's composite disposable rather than dropped, so it can be disposed
     // together with the view model's other subscriptions.
-    getCompositeDisposable().add(disposable);
+    getDisposables().add(disposable);
   }
 }

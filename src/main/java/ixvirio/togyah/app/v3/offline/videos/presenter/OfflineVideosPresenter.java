@@ -75,8 +75,8 @@ abstract public class OfflineVideosPresenter<V extends OfflineVideosView> extend
   protected io.reactivex.Single<SparseArray<OfflineVideoItem>> loadDownloadInfo(int chapterId) {
     return downloadInfoRepository.getChapterVideos(chapterId + "")
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .c()
-            .d(new io.reactivex.functions.Function<List<OfflineVideoItem>, SparseArray<OfflineVideoItem>>() {
+            .firstOrError()
+            .map(new io.reactivex.functions.Function<List<OfflineVideoItem>, SparseArray<OfflineVideoItem>>() {
               @Override
               public SparseArray<OfflineVideoItem> apply(List<OfflineVideoItem> items) throws Exception {
                 SparseArray<OfflineVideoItem> map = new SparseArray<>();
@@ -262,7 +262,7 @@ abstract public class OfflineVideosPresenter<V extends OfflineVideosView> extend
             .fetchDownloadInfo(new GetVideoInfoRequest(String.valueOf(downloadQueue.peek().getId()), rsaPublicKey, forceM3U8.booleanValue()))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .d(new io.reactivex.functions.Function<VideoItemList, VideoDownloadInfo>() {
+            .map(new io.reactivex.functions.Function<VideoItemList, VideoDownloadInfo>() {
               @Override
               public VideoDownloadInfo apply(VideoItemList downloadInfo) throws Exception {
                 VideoDownloadInfo info = findStream(downloadInfo, language, quality);

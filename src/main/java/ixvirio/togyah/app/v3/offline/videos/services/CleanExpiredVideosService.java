@@ -47,7 +47,7 @@ public final class CleanExpiredVideosService extends DaggerIntentService {
         // Any failure is caught and passed to f.a.a_2.d, including one caused by an unset use
         // case, so the worker thread keeps running.
         try {
-            deleteExpiredVideosFromMemoryUseCase.loadExpiringVideos().b();
+            deleteExpiredVideosFromMemoryUseCase.loadExpiringVideos().blockingAwait();
 
         } catch (Exception err) {
             timber.log.Timber.d((Throwable) err);

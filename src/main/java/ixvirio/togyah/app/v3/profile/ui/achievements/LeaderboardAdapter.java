@@ -156,7 +156,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter {
                     break;
                 }
                 // Users with a null id never match.
-                Integer m = ((LeaderBoardUser) it.next()).getUserId();
+                Integer m = ((LeaderBoardUser) it.next()).getId();
                 if (m != null && m.intValue() == i) {
                     z2 = true;
                 }

@@ -90,7 +90,7 @@ public final class ProfileActivity extends ViewModelActivity {
         } else {
             // Setup runs in this order: status bar, then the profile fragment from the launch
             // intent, then the finish observer.
-            this.setStatusBarColor(R.color.black);
+            this.applyStatusBarColor(R.color.black);
             // Passing null makes a(Intent) read the launch intent.
             this.a((Intent) null);
             this.h();
@@ -150,9 +150,9 @@ public final class ProfileActivity extends ViewModelActivity {
 
                 Uri data = intent != null ? intent.getData() : null;
                 // Without a data uri, take the user id from the path of the Branch deep link.
-                if (data == null && Branch.a((Activity) this)) {
+                if (data == null && Branch.isAutoDeepLinkLaunch((Activity) this)) {
                     try {
-                        Branch branch = Branch.a(this.getApplicationContext());
+                        Branch branch = Branch.getInstance(this.getApplicationContext());
                         Intrinsics.checkExpressionValueIsNotNull((Object) branch, "Branch.getInstance(applicationContext)");
                         // Any failure while reading or decoding the link is dropped, so data stays
                         // null and userId stays 0.
@@ -182,7 +182,7 @@ public final class ProfileActivity extends ViewModelActivity {
         if (patch != null && !patch.callSuper()) {
             return (ProfileViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            ViewModel viewModel = ViewModelProviders.a((FragmentActivity) this, this.getViewModelFactory()).a(ProfileViewModel.class);
+            ViewModel viewModel = ViewModelProviders.of((FragmentActivity) this, this.getViewModelFactory()).get(ProfileViewModel.class);
             Intrinsics.checkExpressionValueIsNotNull((Object) viewModel, "ViewModelProviders.of(th…ileViewModel::class.java]");
             return (ProfileViewModel) viewModel;
         }
@@ -204,7 +204,7 @@ public final class ProfileActivity extends ViewModelActivity {
                 ProfileData profileData = viewModel.getProfile();
                 intent.putExtra("user_id", (Serializable) (profileData != null ? Long.valueOf(profileData.getUserId()) : null));
                 viewModel = (ProfileViewModel) this.getViewModel();
-                profileData = viewModel.getProfileData();
+                profileData = viewModel.getProfile();
                 intent.putExtra("is_followed", (Serializable) (profileData != null ? Boolean.valueOf(profileData.isFollowed()) : null));
                 this.setResult(-1, intent);
             }

@@ -23,7 +23,7 @@ class ProfileDetailsActivity : ViewModelActivity<SchedulerViewModel>() {
 
     companion object {
 
-        fun launch(
+        fun start(
             contextRef: WeakReference<Context>, profileDetailsType: ProfileTab, userId: Long,
             model: ProfileProgressModel? = null
         ) {

@@ -142,7 +142,7 @@ public final class ProfileAchievementsFragment extends ViewModelLayoutFragment {
                 public final void accept(Object it) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
                     if (patch == null || patch.callSuper()) {
-                        ProfileAchievementsFragment.viewModelOf(ProfileAchievementsFragment.this).getProgressVisibility().b(Boolean.valueOf(true));
+                        ProfileAchievementsFragment.viewModelOf(ProfileAchievementsFragment.this).getProgressVisibility().setValue(Boolean.valueOf(true));
                         return;
                     }
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{it}).toPatchJoinPoint());

@@ -739,7 +739,7 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
             if (filterView == null) {
                 Intrinsics.throwNpe();
             }
-            filterView.onFiltersNotChanged();
+            filterView.clearFilters();
         }
         h();
     }
@@ -758,7 +758,7 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
             if (filterView == null) {
                 Intrinsics.throwNpe();
             }
-            filterView.onFiltersApplied(list);
+            filterView.showFilters(list);
         }
         h();
     }

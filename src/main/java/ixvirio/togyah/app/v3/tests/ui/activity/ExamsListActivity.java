@@ -106,7 +106,7 @@ public final class ExamsListActivity extends BaseTestActivity {
         // that is the series type read from it.
         i();
         Integer testSeriesType = null;
-        TestExamDetails sectionTests = ((ExamListViewModel) getViewModel()).getSectionTests();
+        TestExamDetails sectionTests = ((ExamListViewModel) getViewModel()).getTestExamDetails();
         // With no section tests the type stays null, which takes the test-series colour.
         if (sectionTests != null) {
             testSeriesType = sectionTests.getTestSeriesType();

@@ -145,7 +145,7 @@ public final class TestsActivity
       return;
     }
     super.onDestroy();
-    LoadingHolder.Companion.obtain();
+    LoadingHolder.Companion.c();
   }
   
   @Override
@@ -225,11 +225,11 @@ public final class TestsActivity
   @EvdezoInclude
   // Static entries for Kotlin callers (the companion's @JvmStatic forms; isOffline defaults to false)
   public static void launch(Context context, int tabClicked, boolean isOffline) {
-    companion.a(context, tabClicked, isOffline);
+    companion.launch(context, tabClicked, isOffline);
   }
 
   public static void launch(Context context, int tabClicked) {
-    companion.a(context, tabClicked, false);
+    companion.launch(context, tabClicked, false);
   }
 
   public static final class Companion
@@ -238,7 +238,7 @@ public final class TestsActivity
      * Starts the activity with the tab and offline flag as intent extras, which a(Intent) reads
      * back.
      */
-    public final void a(Context context, int tabClicked, boolean isOffline)
+    public final void launch(Context context, int tabClicked, boolean isOffline)
     {
       Patch patch = EvdezoCrashReporter.getPatch(Companion.class, "a", new Class[] { Context.class, Integer.TYPE, Boolean.TYPE });
       if ((patch != null) && (!patch.callSuper()))
@@ -261,7 +261,7 @@ public final class TestsActivity
         return;
       }
       // Bit 4 of the mask means isOffline takes its default, false
-      companion.a(context, tabClicked, (defaultsMask & 0x4) != 0 ? false : isOffline);
+      companion.launch(context, tabClicked, (defaultsMask & 0x4) != 0 ? false : isOffline);
     }
     
     private Companion() {}

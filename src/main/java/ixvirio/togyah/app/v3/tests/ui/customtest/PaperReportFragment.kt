@@ -191,7 +191,7 @@ class PaperReportFragment() : ViewModelLayoutFragment<BaseViewModel>() {
         } else {
             // report.value is read once, when the view is created. If the LiveData has no value
             // yet, both sections are removed rather than filled in later.
-            if ((viewModel as ExamReportViewModel).report.value?.testSyllabus != null) {
+            if ((viewModel as ExamReportViewModel).report.value?.arrayListOverAll != null) {
                 // Loading is switched off before items are set, and only when the data is present.
                 overallAdapter?.setLoading(false)
                 overallAdapter?.setExams((viewModel as ExamReportViewModel).report.value?.arrayListOverAll)
@@ -233,7 +233,7 @@ class PaperReportFragment() : ViewModelLayoutFragment<BaseViewModel>() {
         } else {
             if (arrayList != null) {
                 // For example, position 1 reads arrayList[0] and position 3 reads arrayList[2].
-                if (arrayList[fragmentPos - 1].testSyllabus != null) {
+                if (arrayList[fragmentPos - 1].arrayListOverAll != null) {
                     overallAdapter?.setLoading(false)
                     overallAdapter?.setExams(arrayList[fragmentPos - 1].arrayListOverAll)
                 } else {

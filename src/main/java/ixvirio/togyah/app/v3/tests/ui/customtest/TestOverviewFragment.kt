@@ -491,7 +491,7 @@ class TestOverviewFragment : ViewModelLayoutFragment<TestInstructionsViewModel>(
             override fun onChanged(t: ArrayList<SyllabusType>?) {
                 t?.let {
                     syllabusAdapter?.setLoading(false)
-                    syllabusAdapter?.setInstructions(it)
+                    syllabusAdapter?.setSyllabusList(it)
                     // Nested scrolling is turned off so the list scrolls together with the
                     // enclosing NestedScrollView instead of inside it.
                     ViewCompat.setNestedScrollingEnabled(requireView().findViewById<RecyclerView>(R.id.rv_test_syllabus), false)

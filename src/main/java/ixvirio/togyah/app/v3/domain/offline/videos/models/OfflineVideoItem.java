@@ -177,7 +177,7 @@ public final class OfflineVideoItem {
         }
     }
 
-    public final String j() {
+    public final String getThumbnailUrl() {
 
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoItem.class, "j", null);
         if (patch != null && !patch.callSuper()) {
