@@ -1024,7 +1024,7 @@ public final class StoryViewModel
 
                             } catch (Throwable e) {
                                 Result.Companion resultCompanion = Result.Companion;
-                                Result.e(ResultKt.createFailure(e));
+                                Object result = ResultKt.createFailure(e);
                             }
                         }
                     }

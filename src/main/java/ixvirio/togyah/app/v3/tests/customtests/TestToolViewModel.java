@@ -10,7 +10,7 @@ import ixvirio.togyah.app.v3.data.offline.model.TestSeriesType;
 import ixvirio.togyah.app.v3.data.tests.models.CustomAttempt;
 import ixvirio.togyah.app.v3.data.tests.models.FinishTestData;
 import ixvirio.togyah.app.v3.data.tests.models.QuestionSequence;
-import ixvirio.togyah.app.v3.data.tests.models.TestDetail;
+import ixvirio.togyah.app.v3.data.tests.models.Test;
 import ixvirio.togyah.app.v3.data.tests.models.TestDetailQuestion;
 import ixvirio.togyah.app.v3.domain.tests.models.CustomTestExamReqModel;
 import ixvirio.togyah.app.v3.domain.tests.models.ExamReqModel;
@@ -881,21 +881,21 @@ public final class TestToolViewModel extends SchedulerViewModel {
                         TestToolIntentData data = TestToolViewModel.this.getIntentData();
                         List instructions = null;
                         if (data != null) {
-                            TestDetail test = resp.getTest();
+                            Test test = resp.getTest();
                             data.setTestName(test != null ? test.getTestName() : null);
                         }
                         // The started test is either the returned test itself or one of its sub tests
-                        TestDetail top = resp.getTest();
-                        TestDetail startedTest;
+                        Test top = resp.getTest();
+                        Test startedTest;
                         if (top != null && top.getId() == startedTestId) {
                             startedTest = resp.getTest();
                         } else {
-                            TestDetail parent = resp.getTest();
+                            Test parent = resp.getTest();
                             if (parent != null) {
-                                List<TestDetail> subTests = parent.getSubTests();
+                                List<Test> subTests = parent.getSubTests();
                                 if (subTests != null) {
-                                    TestDetail found = null;
-                                    for (TestDetail subTest : subTests) {
+                                    Test found = null;
+                                    for (Test subTest : subTests) {
                                         if (subTest.getId() == startedTestId) {
                                             found = subTest;
                                             break;
@@ -909,7 +909,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                                 startedTest = null;
                             }
                         }
-                        TestDetail test = resp.getTest();
+                        Test test = resp.getTest();
                         Integer attempt;
                         String attemptText;
                         // The numeric attempt id is stored as text, or as null when the response

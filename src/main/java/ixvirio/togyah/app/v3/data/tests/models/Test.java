@@ -29,6 +29,14 @@ public final class Test {
      */
     @SerializedName("id")
     private final long id;
+    /**
+     * The answer sheet attempt of this test and the answer key to show after it, as the test
+     * detail response sends them; null when it sends none.
+     */
+    @SerializedName("attempt_id")
+    private Integer attemptId;
+    @SerializedName("answerkey_id")
+    private Long answerkeyId;
     @SerializedName("parent_id")
     private final Long parentId;
     @SerializedName("instructions")
@@ -155,6 +163,14 @@ public final class Test {
 
     public final long getId() {
         return this.id;
+    }
+
+    public final Integer getAttemptId() {
+        return attemptId;
+    }
+
+    public final Long getAnswerkeyId() {
+        return answerkeyId;
     }
 
     public final Long getParentId() {

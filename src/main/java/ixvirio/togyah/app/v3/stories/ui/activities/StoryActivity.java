@@ -635,7 +635,7 @@ public final class StoryActivity extends ViewModelActivity {
          patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{pos}).toPatchJoinPoint());
       } else {
          this.z();
-         timber.log.Timber.b("Scrolled To Page - " + pos + ", stories size = " + ((StoryViewModel)this.getViewModel()).getStoryCount());
+         timber.log.Timber.d("Scrolled To Page - " + pos + ", stories size = " + ((StoryViewModel)this.getViewModel()).getStoryCount());
          // The sentinels -1 and -2 come from the idle and settling scroll states. They are checked
          // first, so they still win when the story count is 0 and the last index is therefore also
          // -1.
