@@ -2,6 +2,7 @@ package ixvirio.togyah.app.v3.tests.customtests;
 
 import androidx.lifecycle.LiveData;
 
+import ixvirio.togyah.app.v3.data.offline.model.TestSeriesType;
 import ixvirio.togyah.app.v3.data.tests.models.Test;
 import ixvirio.togyah.app.v3.domain.tests.factory.TestDetailUseCase;
 import ixvirio.togyah.app.v3.domain.tests.factory.TestResultUseCase;
@@ -10,6 +11,7 @@ import ixvirio.togyah.app.v3.domain.tests.models.PreviousPapersTestListResModel;
 import ixvirio.togyah.app.v3.domain.tests.models.TestExamDetails;
 import ixvirio.togyah.app.v3.domain.tests.models.TestStatusListsModel;
 import ixvirio.togyah.app.v3.offline.tests.models.TestDownloadProgress;
+import ixvirio.togyah.app.v3.tests.models.TestDownload;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -135,6 +137,32 @@ public final class ExamListViewModel extends TestExamViewModel {
             return (LiveData<List<Test>>) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         return this.tests;
+    }
+
+    /**
+     * Hands a new download of the test to the screen, which passes it on to the download service.
+     * A sub test is downloaded with its parent, as the service stores tests by their root id.
+     */
+    public final void queueTestDownload(Test test, TestSeriesType testSeriesType) {
+        Long parentId = test.getParentId();
+        String name = test.getTestName() != null ? test.getTestName() : test.getName();
+        String path = test.getTestSeriesPath() != null ? test.getTestSeriesPath() : "";
+        getTestDownloadLiveData().postValue(new TestDownload(parentId != null ? parentId : test.getId(),
+                name != null ? name : "", path, testSeriesType));
+    }
+
+    /**
+     * Asks the download service, through the screen, to queue the known test again.
+     */
+    public final void retryDownload(Test test) {
+        getNextTestLiveData().postValue(test);
+    }
+
+    /**
+     * Asks the download service, through the screen, to cancel the test's download.
+     */
+    public final void cancelDownload(Test test) {
+        getTestLiveData().postValue(test);
     }
 
     // The exam details set through setExamDetails, under the name the exam screens read

@@ -41,7 +41,7 @@ public final class ExamListAdapter extends RecyclerView.Adapter implements Secti
   /**
    * Item count, view type and headers all depend on loading, so every row is refreshed.
    */
-  public final void a(boolean isLoading) {
+  public final void setLoading(boolean isLoading) {
     Patch patch = EvdezoCrashReporter.getPatch(ExamListAdapter.class, "a", new Class[]{Boolean.TYPE});
     if(patch != null && !patch.callSuper()) {
       patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Boolean.valueOf(isLoading)}).toPatchJoinPoint());
@@ -241,7 +241,7 @@ public final class ExamListAdapter extends RecyclerView.Adapter implements Secti
     }
   }
 
-  public final void a(ArrayList<Test> examList) {
+  public final void setExams(ArrayList<Test> examList) {
     Patch patch = EvdezoCrashReporter.getPatch(ExamListAdapter.class, "a", new Class[]{ArrayList.class});
     if(patch != null && !patch.callSuper()) {
       patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{examList}).toPatchJoinPoint());

@@ -490,9 +490,9 @@ class ExamsListFragment : ViewModelLayoutFragment<ExamListViewModel>() {
             {
 
                 if (!Utils.isNetworkConnected(activity)) {
-                    viewModel?.networkError?.b(true)
+                    viewModel?.finishEvent?.setValue(true)
                 } else if (selectedTest.isTestSubmitted == false) {
-                    viewModel?.openTestEvent?.b(selectedTest)
+                    viewModel?.testEvent?.setValue(selectedTest)
                 } else {
                     if (viewModel?.testExamDetails?.testSeriesType == 2) {
                         ExamOverViewActivity.startWithGroup(
