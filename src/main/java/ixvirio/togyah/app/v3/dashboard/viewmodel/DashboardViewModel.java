@@ -1141,7 +1141,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
 
         Subject2 subject = subjectMapper.map(subjectV3);
         boolean launchFlag = baseSessionManager.getSubjectLaunchFlag();
-        subjectState.postValue(new SubjectLauncherRequest(subject, launchFlag));
+        subjectState.setValue(new SubjectLauncherRequest(subject, launchFlag));
     }
 
     /**

@@ -77,7 +77,7 @@ public final class SplashDataFactory implements Factory
             final SplashPresenter instance = new SplashPresenter(this.config.get(), this.onboardingInteractor.get(), this.userRepository.get(), this.sessionStore.get(), this.analytics.get(), this.doubtsRepository.get(), this.remoteConfig.get(), this.navigator.get());
             // The OnboardingStatusProvider is set only after construction, so the presenter's
             // constructor cannot rely on it.
-            SplashViewModelInjector.inject(instance, this.initializer.get());
+            SplashViewModelInjector.injectTestimonialsUsecase(instance, this.initializer.get());
             return instance;
         }
         // A patch that does not call super supplies the presenter itself. Its result is cast, so

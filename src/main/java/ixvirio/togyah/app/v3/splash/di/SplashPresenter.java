@@ -199,9 +199,9 @@ public final class SplashPresenter extends SplashViewModel {
             }
 
             this.started = true;
-            // execute() is called twice. The token is read synchronously on the calling thread
+            // The token is read synchronously, with blockingGet, on the calling thread
             // before any request starts.
-            CharSequence accessToken = (CharSequence) this.getAccessTokenUsecase.execute().execute();
+            CharSequence accessToken = (CharSequence) this.getAccessTokenUsecase.execute().blockingGet();
             // A null or empty token goes to the plain version check. Any non-empty token loads the
             // doc config first.
             if (!TextUtils.isEmpty(accessToken)) {

@@ -535,7 +535,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                     .toPatchJoinPoint());
             return;
         }
-        this.reportAvailable.postValue(Boolean.valueOf(true));
+        this.reportAvailable.setValue(Boolean.valueOf(true));
     }
 
     public final void setSaveEnabled(boolean enabled) {
@@ -572,7 +572,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
             Integer sectionSequence = sequence.getSectionSequence();
             String sectionName = sequence.getSectionName();
             // A null section sequence is sent as -1 and a null section name as an empty string.
-            this.toastEvent.postValue(new Pair<>(Integer.valueOf(sectionSequence != null ? sectionSequence.intValue() : -1),
+            this.toastEvent.setValue(new Pair<>(Integer.valueOf(sectionSequence != null ? sectionSequence.intValue() : -1),
                     sectionName == null ? "" : sectionName));
         }
 
@@ -1921,7 +1921,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                             // The "report_available_on_online" message raises reportEvent instead
                             // of FAILED, so instructionsStatus stays LOADING on that path.
                             if (Objects.equals(error.getMessage(), "report_available_on_online")) {
-                                TestToolViewModel.this.reportEvent.postValue(Boolean.valueOf(true));
+                                TestToolViewModel.this.reportEvent.setValue(Boolean.valueOf(true));
                             } else {
                                 TestToolViewModel.this.instructionsStatus.postValue(LoadState.FAILED);
                             }
@@ -2000,7 +2000,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                             // Same special message as the custom path: reportEvent is raised and
                             // instructionsStatus is left at LOADING.
                             if (Objects.equals(error.getMessage(), "report_available_on_online")) {
-                                TestToolViewModel.this.reportEvent.postValue(Boolean.valueOf(true));
+                                TestToolViewModel.this.reportEvent.setValue(Boolean.valueOf(true));
                             } else {
                                 TestToolViewModel.this.instructionsStatus.postValue(LoadState.FAILED);
                             }
@@ -2035,7 +2035,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
             index++;
         }
         if (found != -1) {
-            this.jumpEvent.postValue(new Pair<>(Integer.valueOf(found), Long.valueOf(id)));
+            this.jumpEvent.setValue(new Pair<>(Integer.valueOf(found), Long.valueOf(id)));
         }
     }
 
@@ -2091,7 +2091,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                         }
                         // The range holds seconds + 1 ticks starting at 0, so seconds - tick ends
                         // at 0. For example, 5 gives 5, 4, 3, 2, 1, 0.
-                        TestToolViewModel.this.timerEvent.postValue(Long.valueOf(seconds - tick.longValue()));
+                        TestToolViewModel.this.timerEvent.setValue(Long.valueOf(seconds - tick.longValue()));
                     }
                 }, (io.reactivex.functions.Consumer) error -> timber.log.Timber.d((Throwable) error), new io.reactivex.functions.Action() {
                     @Override

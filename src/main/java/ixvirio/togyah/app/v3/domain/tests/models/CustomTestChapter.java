@@ -82,7 +82,7 @@ public final class CustomTestChapter implements Parcelable {
      * selected takes part in equals and hashCode. Flipping it on an instance stored in a hash set
      * or as a map key makes that entry unreachable.
      */
-    public final void a(boolean selected) {
+    public final void setSelected(boolean selected) {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestChapter.class, "a", boolean.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Boolean.valueOf(selected)}).toPatchJoinPoint());

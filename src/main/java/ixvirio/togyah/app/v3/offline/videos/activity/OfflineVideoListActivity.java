@@ -549,13 +549,13 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
     }
 
     @Override
-    public BaseViewModel getViewModel2() {
+    public OfflineVideosViewModel2 getViewModel2() {
 
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoListActivity.class, "g", null);
 
         if (patch != null && !patch.callSuper()) {
 
-            return (BaseViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (OfflineVideosViewModel2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
 
                     .setClassOfMethod(patch.getClassForPatch())
 
@@ -571,7 +571,7 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
 
         // Backed by obtainViewModel, so the ViewModelProviders scope and factory decide whether an
         // existing instance is reused.
-        return (BaseViewModel) obtainViewModel();
+        return (OfflineVideosViewModel2) obtainViewModel();
     }
 
     @Override

@@ -276,7 +276,7 @@ abstract public class OfflineVideosPresenter<V extends OfflineVideosView> extend
                 }
               }
             })
-            .a(
+            .subscribe(
                     new io.reactivex.functions.Consumer<VideoDownloadInfo>() {
                       @Override
                       public void accept(VideoDownloadInfo videoDownloadInfo) throws Exception {

@@ -721,7 +721,7 @@ public abstract class BaseTestActivity<V extends TestExamViewModel> extends View
         }
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         final Bundle bundle = new Bundle();
-        final CommonDialogFragment commonDialog = CommonDialogFragment.Companion.newInstance(bundle);
+        final CommonDialogFragment commonDialog = CommonDialogFragment.companion.newInstance(bundle);
 
         // getDialog() can be null here; the outside-touch flag is applied only when a dialog
         // already exists.
@@ -814,7 +814,7 @@ public abstract class BaseTestActivity<V extends TestExamViewModel> extends View
         }
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         final Bundle bundle = new Bundle();
-        final CommonDialogFragment commonDialog = CommonDialogFragment.Companion.newInstance(bundle);
+        final CommonDialogFragment commonDialog = CommonDialogFragment.companion.newInstance(bundle);
 
         Dialog dialog = commonDialog.getDialog();
         if (dialog != null) {

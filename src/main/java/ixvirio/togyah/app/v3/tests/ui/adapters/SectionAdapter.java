@@ -93,7 +93,7 @@ public final class SectionAdapter extends RecyclerView.Adapter implements Sectio
     public void bindItem(BaseViewHolder<Object> holder, int position) {
         // Placeholder rows get no data while loading.
         if (!loading)
-            holder.bind(items.get(position));
+            holder.setItem(items.get(position));
     }
 
     @Override
