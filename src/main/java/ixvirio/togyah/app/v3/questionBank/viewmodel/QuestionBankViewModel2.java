@@ -158,7 +158,7 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel {
             }
 
             public final void a(QuestionSetLandingPageModel result) {
-               Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", QuestionSetsResult.class);
+               Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", QuestionSetLandingPageModel.class);
                if (patch != null && !patch.callSuper()) {
                   patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{result}).toPatchJoinPoint());
                } else if (result != null) {

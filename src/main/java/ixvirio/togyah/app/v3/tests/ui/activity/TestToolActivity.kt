@@ -281,7 +281,7 @@ class TestToolActivity : ViewModelActivity<SchedulerViewModel>() {
      */
     private fun showExitDialog(canFinishOnConfirm: Boolean) {
         val ft = supportFragmentManager.beginTransaction()
-        val commonDialog = CommonDialogFragment.newInstance(Bundle())
+        val commonDialog = CommonDialogFragment.companion.newInstance(Bundle())
         commonDialog.dialog?.setCanceledOnTouchOutside(true)
 
         (viewModel as TestToolViewModel).getInstructionsStatus().reObserve(commonDialog, Observer { loadstate ->
@@ -362,7 +362,7 @@ class TestToolActivity : ViewModelActivity<SchedulerViewModel>() {
 
     private fun showSubmitOfflineDialog() {
         val ft = supportFragmentManager.beginTransaction()
-        val commonDialog = CommonDialogFragment.newInstance(Bundle())
+        val commonDialog = CommonDialogFragment.companion.newInstance(Bundle())
         commonDialog.dialog?.setCanceledOnTouchOutside(false)
         // Not cancelable and without a negative button, so "Got it" is the only way out, and it
         // ends the activity.

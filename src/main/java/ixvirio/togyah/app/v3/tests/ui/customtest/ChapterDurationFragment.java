@@ -382,7 +382,7 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
             // Parent teardown runs first, then the cache is cleared, so no cached view survives
             // the destroyed hierarchy.
             super.onDestroyView();
-            this.E();
+            this.clearViewCache();
         }
 
     }

@@ -65,7 +65,7 @@ public final class CustomTestWarmUpFragment extends ViewModelLayoutFragment {
                 }
             }
         }
-        return (CustomTestViewModel) fragment.getViewModelInstance();
+        return (CustomTestViewModel) fragment.getViewModel();
     }
 
     public static final void startCountdown(CustomTestWarmUpFragment fragment) {
@@ -108,7 +108,7 @@ public final class CustomTestWarmUpFragment extends ViewModelLayoutFragment {
     }
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel createViewModel() {
         {
             Patch patch = EvdezoCrashReporter.getPatch(CustomTestWarmUpFragment.class, "h", null);
             if (patch != null) {
@@ -202,7 +202,7 @@ public final class CustomTestWarmUpFragment extends ViewModelLayoutFragment {
                 }
             }
         }
-        ((CustomTestViewModel) this.getViewModelInstance()).getDuration().observe((LifecycleOwner) this, (Observer) (new Observer() {
+        ((CustomTestViewModel) this.getViewModel()).getDuration().observe((LifecycleOwner) this, (Observer) (new Observer() {
             @Override
             public void onChanged(Object o) {
                 {

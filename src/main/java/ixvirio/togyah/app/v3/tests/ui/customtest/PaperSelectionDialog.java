@@ -225,12 +225,12 @@ public final class PaperSelectionDialog extends BottomSheetDialogFragment {
         FilterOption mFilterOption = null;
         if (filterOptions != null) mFilterOption = CollectionsKt.firstOrNull(filterOptions);
         if (mFilterOption != null) mFilterOption.setSelected(true);
-        Typeface titleTypeFace = FontCache.get(getContext() == null ? null : getContext().getString(R.string.font_karla_bold), getContext());
+        Typeface titleTypeFace = FontCache.loadTypeface(getContext() == null ? null : getContext().getString(R.string.font_karla_bold), getContext());
 
         FilterOptionAdapter adapter = new FilterOptionAdapter(titleTypeFace, new FilterToggleListener() {
 
             @Override
-            public final void onFilterToggled(int pos, boolean selected) {
+            public final void onItemSelected(int pos, boolean selected) {
                 // The anonymous listener has its own patch lookup under its own class and forwards
                 // to the dialog's onFilterToggled.
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", int.class, boolean.class);
@@ -248,7 +248,7 @@ public final class PaperSelectionDialog extends BottomSheetDialogFragment {
         recyclerView.w();
         recyclerView.addItemDecoration(this.createItemDecoration());
         // The adapter receives the field's list itself, not a copy.
-        adapter.setData(false, this.filterOptions);
+        adapter.setOptions(false, this.filterOptions);
     }
 
     private RecyclerView.ItemDecoration createItemDecoration() {
