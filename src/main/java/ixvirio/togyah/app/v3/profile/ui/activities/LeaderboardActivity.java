@@ -342,7 +342,7 @@ public final class LeaderboardActivity extends ViewModelActivity implements Filt
                 for (Exam exam : list) {
                     tabs.add(new Pair<>(exam.getName(), exam.getId()));
                 }
-                adapter.setExams(tabs);
+                adapter.setExamSlugs(tabs);
             }
         });
     }

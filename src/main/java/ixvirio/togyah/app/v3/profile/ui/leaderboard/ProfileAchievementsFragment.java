@@ -253,7 +253,7 @@ public final class ProfileAchievementsFragment extends ViewModelLayoutFragment {
                         // The list is handed over as delivered, with no filtering or copying here.
                         AchievementListController achievementListController = ProfileAchievementsFragment.adapterOf(ProfileAchievementsFragment.this);
                         Intrinsics.checkExpressionValueIsNotNull((Object) list, "it");
-                        achievementListController.setAchievements(list);
+                        achievementListController.setAchievementGroups(list);
                         return;
                     }
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{list}).toPatchJoinPoint());

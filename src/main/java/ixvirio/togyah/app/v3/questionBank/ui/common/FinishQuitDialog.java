@@ -66,7 +66,7 @@ public final class FinishQuitDialog extends ViewModelFragment {
      */
     public static final QuestionBankViewModel getViewModel(FinishQuitDialog dialog) {
         Patch patch = EvdezoCrashReporter.getPatch(FinishQuitDialog.class, "a", FinishQuitDialog.class);
-        return (patch == null || patch.callSuper()) ? (QuestionBankViewModel) dialog.requireViewModel() : (QuestionBankViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(FinishQuitDialog.class).setArguments(new Object[]{dialog}).toPatchJoinPoint());
+        return (patch == null || patch.callSuper()) ? (QuestionBankViewModel) dialog.getViewModel() : (QuestionBankViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(FinishQuitDialog.class).setArguments(new Object[]{dialog}).toPatchJoinPoint());
     }
 
     @EvdezoInclude
@@ -187,8 +187,8 @@ public final class FinishQuitDialog extends ViewModelFragment {
     private final void updateContent() {
         Patch patch = EvdezoCrashReporter.getPatch(FinishQuitDialog.class, "j", null);
         if (patch == null || patch.callSuper()) {
-            int submitted = ((QuestionBankViewModel) requireViewModel()).getSubmittedCount();
-            int total = ((QuestionBankViewModel) requireViewModel()).getPageCount();
+            int submitted = ((QuestionBankViewModel) getViewModel()).getSubmittedCount();
+            int total = ((QuestionBankViewModel) getViewModel()).getPageCount();
             // Negative when submitted exceeds total; that case always takes the FINISH branch
             // below, since submitted >= total.
             int remaining = total - submitted;

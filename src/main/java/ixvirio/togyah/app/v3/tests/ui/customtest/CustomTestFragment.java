@@ -234,7 +234,7 @@ public final class CustomTestFragment extends ViewModelLayoutFragment {
                         public final void onClick(View view) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
                             if (patch == null || patch.callSuper()) {
-                                CustomTestFragment.a(CustomTestFragment.this).onBackClicked();
+                                CustomTestFragment.a(CustomTestFragment.this).goBack();
                             } else {
                                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{view}).toPatchJoinPoint());
                             }
@@ -301,7 +301,7 @@ public final class CustomTestFragment extends ViewModelLayoutFragment {
                         // Drops null lists and any list delivered before k() built the adapter. It
                         // uses c(), which returns null, rather than b(), which would throw.
                         if (list != null && CustomTestFragment.c(CustomTestFragment.this) != null) {
-                            CustomTestFragment.b(CustomTestFragment.this).setSubjects(list);
+                            CustomTestFragment.b(CustomTestFragment.this).updateSubjects(list);
                         }
                     } else {
                         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{list}).toPatchJoinPoint());
