@@ -98,7 +98,7 @@ public final class StoryDetailScreen extends TypedItem {
         this.resolvedImageUrl = !StringUtils.isBlank(this.imageUrl) ? imageUrl : this.cardImageUrl;
     }
 
-    public final String a() {
+    public final String getCachedImage() {
         Patch patch = EvdezoCrashReporter.getPatch(StoryDetailScreen.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -106,8 +106,8 @@ public final class StoryDetailScreen extends TypedItem {
         return this.imageUrl;
     }
 
-    public final void a(String imageUrl) {
-        // The String.class argument keeps this lookup apart from the one for the no-argument a(),
+    public final void setCachedImage(String imageUrl) {
+        // The String.class argument keeps this lookup apart from the one for getCachedImage(),
         // which uses the same name with null.
         Patch patch = EvdezoCrashReporter.getPatch(StoryDetailScreen.class, "a", String.class);
         if (patch != null && !patch.callSuper()) {
@@ -119,7 +119,7 @@ public final class StoryDetailScreen extends TypedItem {
     }
 
     /**
-     * Returns the value fixed in the constructor. Later calls to a(String) do not change it.
+     * Returns the value fixed in the constructor. Later calls to setCachedImage do not change it.
      */
     public final String getResolvedImageUrl() {
         Patch patch = EvdezoCrashReporter.getPatch(StoryDetailScreen.class, "b", null);

@@ -163,7 +163,7 @@ public final class ProfileProgressFragment extends ViewModelLayoutFragment
                 // it decides what happens next.
                 ProfileProgressFragment.requireViewModel(ProfileProgressFragment.this).getProgressVisibility().setValue(true);
             }
-        }), (Consumer<Throwable>)ErrorLogger.INSTANCE);
+        }), (Consumer<Throwable>)ErrorConsumer.INSTANCE);
         // The click subscription is tracked only when the base class supplies a disposable
         // container.
         CompositeDisposable disposables = this.getDisposables();
@@ -374,10 +374,10 @@ public final class ProfileProgressFragment extends ViewModelLayoutFragment
             return;
         }
         // The listener is added only when the layout contains the app bar. Every view creation
-        // adds the shared OffsetChangedListener instance to the new AppBarLayout.
+        // adds the shared AppBarOffsetListener instance to the new AppBarLayout.
         AppBarLayout appBar = (AppBarLayout)this.findCachedView(R.id.app_bar_profile_progress);
         if (appBar != null) {
-            appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener)OffsetChangedListener.INSTANCE);
+            appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener)AppBarOffsetListener.INSTANCE);
         }
 
     }
