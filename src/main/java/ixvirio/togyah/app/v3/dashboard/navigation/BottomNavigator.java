@@ -149,16 +149,16 @@ public final class BottomNavigator {
             Fragment fragment;
             switch (tab) {
                 case LEARN:
-                    fragment = (Fragment) HomeFragment.Companion.a(null);
+                    fragment = (Fragment) HomeFragment.Companion.newInstance(null);
                     break;
                 case TESTS:
-                    fragment = (Fragment) TestSeriesHomeFragment.companion.a();
+                    fragment = (Fragment) TestSeriesHomeFragment.Companion.newInstance();
                     break;
                 case GAMES:
-                    fragment = (Fragment) ChallengesFragment.Companion.a();
+                    fragment = (Fragment) ChallengesFragment.Companion.newInstance();
                     break;
                 case DOUBTS:
-                    fragment = (Fragment) TabDoubtFragment.DoubtsFragmentFactory.a();
+                    fragment = (Fragment) TabDoubtFragment.Factory.newInstance();
                     break;
                 case ME:
                     fragment = (Fragment) MyProfileFragment.companion.newInstance();
