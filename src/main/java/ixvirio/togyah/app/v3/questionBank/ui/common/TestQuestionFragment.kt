@@ -150,10 +150,10 @@ class TestQuestionFragment : ViewModelLayoutFragment<BaseViewModel>() {
                         show(wheel)
                         wheel.spin()
                     } else {
-                        hide(requireView().findViewById<ProgressWheel>(R.id.loader_question_bank_question_webview))
+                        requireView().findViewById<ProgressWheel>(R.id.loader_question_bank_question_webview).hide()
                     }
                 } else {
-                    hide(requireView().findViewById<ProgressWheel>(R.id.loader_question_bank_question_webview))
+                    requireView().findViewById<ProgressWheel>(R.id.loader_question_bank_question_webview).hide()
                 }
             }
         })
