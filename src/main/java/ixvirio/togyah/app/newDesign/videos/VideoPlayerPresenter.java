@@ -88,7 +88,7 @@ public class VideoPlayerPresenter extends OfflineVideosPresenter<VideosView> {
                     public void accept(Throwable throwable) throws Exception {
                         if (getView() != null) {
                             getView().showMessage(throwable.getMessage());
-                            getView().hideLoading();
+                            getView().hideLoader();
                         }
                         // String.valueOf turns a null message into "null" for the log.
                         Log.d("error", String.valueOf(throwable.getMessage()));
@@ -121,7 +121,7 @@ public class VideoPlayerPresenter extends OfflineVideosPresenter<VideosView> {
     }
 
     public void saveUser(InviterDetailsModel user) {
-        userStore.submitInviterDetails(user);
+        userStore.sendInviterDetails(user);
     }
 
     public boolean showLimitExceeded() {

@@ -86,7 +86,7 @@ import drarorex.library.auth.models.InviterDetailsModel;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.domain.DomainActions;
-import drarorex.library.utils.StringHelper;
+import drarorex.library.utils.StringUtils;
 
 /**
  * Plays one video, or a playlist position, online through a YouTube or ExoPlayer fragment. It also
@@ -96,7 +96,7 @@ import drarorex.library.utils.StringHelper;
  */
 @EvdezoInclude
 
-public class VideoPlayingActivity extends BaseOfflineVideosActivity implements RatingBottomSheetFragment.DismissListener, VideoAdapter.OnVideoClickListener, VideoAdapter.OnPositionSelectedListener, VideoPlayerBaseFragment.FragmentCallback, VideosView, CancelDownloadDialogFragment.CancelDownloadListener, PreferredLanguageDialog.LanguageSelectionListener {
+public class VideoPlayingActivity extends BaseOfflineVideosActivity<VideoPlayerPresenter> implements RatingBottomSheetFragment.DismissListener, VideoAdapter.OnVideoClickListener, VideoAdapter.OnPositionSelectedListener, VideoPlayerBaseFragment.FragmentCallback, VideosView, CancelDownloadDialogFragment.CancelDownloadListener, PreferredLanguageDialog.LanguageSelectionListener {
 
     VideoPlayerPresenter presenter2;
     private VideoPlayingModel playingModel;
@@ -534,7 +534,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
         else {
             // downloadFile is only called when both the icon identifier and the subject name are
             // present. This happens on every tap, before the status branch.
-            if (!StringHelper.isEmpty(iconIdentifier) && !StringHelper.isEmpty(subjectName))
+            if (!StringUtils.isEmpty(iconIdentifier) && !StringUtils.isEmpty(subjectName))
                 downloadFile(this, iconIdentifier, subjectName);
 
             // Statuses are compared by enum name. The order of branches matters: start a download,
@@ -549,7 +549,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
             } else {
                 StatusActionPopup popup = new StatusActionPopup(offlineAvailabilityStatus, this, v, new StatusActionPopup.ActionListenerAdapter() {
                     @Override
-                    public void onDownloadAction() {
+                    public void onDownload() {
                         // Unlike the other methods here, a patch with callSuper() true runs the
                         // adapter's own default instead of the presenter call. The presenter is
                         // used only when no patch is returned. The same applies to the other popup
@@ -559,43 +559,43 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
                             if (!patch.callSuper())
                                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                             else
-                                super.onDownloadAction();
+                                super.onDownload();
                         } else
                             ((VideoPlayerPresenter) getPresenter2()).enqueueVideo(video);
                     }
 
                     @Override
-                    public void onPauseAction() {
+                    public void onCancel() {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "d", null);
                         if (patch != null) {
                             if (!patch.callSuper())
                                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                             else
-                                super.onPauseAction();
+                                super.onCancel();
                         } else
                             ((VideoPlayerPresenter) getPresenter2()).pauseVideo(video);
                     }
 
                     @Override
-                    public void onResumeAction() {
+                    public void onContinue() {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
                         if (patch != null) {
                             if (!patch.callSuper())
                                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                             else
-                                super.onResumeAction();
+                                super.onContinue();
                         } else
                             ((VideoPlayerPresenter) getPresenter2()).enqueueVideo(video);
                     }
 
                     @Override
-                    public void onRemoveAction() {
+                    public void onDelete() {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "b", null);
                         if (patch != null) {
                             if (!patch.callSuper())
                                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                             else
-                                super.onRemoveAction();
+                                super.onDelete();
                         } else
                             ((VideoPlayerPresenter) getPresenter2()).deleteVideo(video);
                     }
@@ -805,10 +805,10 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
             videoDetailsScrollView.setVisibility(View.VISIBLE);
             // The playlist title is preferred over the playlist name. The row is hidden when both
             // are empty.
-            if (!StringHelper.isEmpty(video.getPlaylistTitle())) {
+            if (!StringUtils.isEmpty(video.getPlaylistTitle())) {
                 tvPlaylistName.setVisibility(View.VISIBLE);
                 tvPlaylistName.setText(video.getPlaylistTitle());
-            } else if (!StringHelper.isEmpty(video.getPlaylistName())) {
+            } else if (!StringUtils.isEmpty(video.getPlaylistName())) {
                 tvPlaylistName.setVisibility(View.VISIBLE);
                 tvPlaylistName.setText(video.getPlaylistName());
             } else {
@@ -890,6 +890,18 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
         }
     }
 
+
+    /**
+     * The player fragment shows its own buffering state, so this screen has no loader of its own
+     * to show or hide.
+     */
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoader() {
+    }
 
     public void hideLoading3() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoPlayingActivity.class, "g", null);
@@ -1114,7 +1126,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
             }
 
             gaOptions.put("session_end_type", endType);
-            AnalyticsHolder.Instance.getInstance().trackEvent("video_lecture_watched", gaOptions, PreferenceDataHelper.getInstance(this));
+            AnalyticsHolder.getInstance().trackEvent("video_lecture_watched", gaOptions, PreferenceDataHelper.getInstance(this));
         }
     }
 
@@ -1204,7 +1216,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
                                 int currentProgress = (int) (playerFragment.getCurrentPosition() / 1000);
                                 // Past 80% of the video counts as watched for logged-in users
                                 if (((float) currentProgress / playingModel.getSelectedVideo().getDurationS()) > 0.8 && !((Video) playingModel.getPlaylistItems().get(playingModel.getPositionInPlaylist())).isIsWatched()) {
-                                    UserSession userSessionTracker = UserSession.getInstance(VideoPlayingActivity.this);
+                                    UserSession userSessionTracker = UserSession.getInstance2(VideoPlayingActivity.this);
                                     // Only logged-in users get a "watched" event recorded.
                                     if (userSessionTracker.isLoggedIn()) {
                                         Video playingVideo = (Video) playingModel.getPlaylistItems().get(playingModel.getPositionInPlaylist());
@@ -1279,7 +1291,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
             transaction.addToBackStack((String) null);
             transaction.commit();
 
-            // ratingItems is whatever setRatingOptions last stored, and is null before the first
+            // ratingItems is whatever showRatings last stored, and is null before the first
             // call.
             ratingSheet.setRatingInfo(playingModel.getSelectedVideo().getYoutubeId(), playingModel.getSelectedVideo().getId(), this.ratingItems, languageCode);
 
@@ -1324,7 +1336,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
         if (patch != null && !patch.callSuper())
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{ langCode }).toPatchJoinPoint());
         else {
-            String languageName = StringHelper.getLanguageName(langCode);
+            String languageName = StringUtils.getLanguageName(langCode);
             Toast.makeText(VideoPlayingActivity.this, String.format(getResources().getString(R.string.pref_language_set_sucessfully), languageName), Toast.LENGTH_LONG).show();
         }
     }
@@ -1490,7 +1502,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
     }
 
     @Override
-    public void setRatingOptions(List<RatingResponse.RatingData.RatingOption2> ratingItems) {
+    public void showRatings(List<RatingResponse.RatingData.RatingOption2> ratingItems) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoPlayingActivity.class, "b", List.class);
         if (patch != null && !patch.callSuper())
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{ ratingItems }).toPatchJoinPoint());
@@ -1528,7 +1540,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
                 }
                 gaOptions.put("session_end_type", "drop_off");
 
-                AnalyticsHolder.Instance.getInstance().trackEvent("video_lecture_watched", gaOptions, PreferenceDataHelper.getInstance(this));
+                AnalyticsHolder.getInstance().trackEvent("video_lecture_watched", gaOptions, PreferenceDataHelper.getInstance(this));
             }
 
         }
@@ -1545,7 +1557,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
     }
 
     @Override
-    public void onItemDownloadClick(int position, View view, DownloadStatus status) {
+    public void onItemClick(int position, View view, DownloadStatus status) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoPlayingActivity.class, "a", int.class, View.class, DownloadStatus.class);
         if (patch != null && !patch.callSuper())
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{ new Integer(position), view, status }).toPatchJoinPoint());
@@ -1566,61 +1578,61 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity implements R
                     final Video selectedItem = itemVideo;
                     StatusActionPopup popup = new StatusActionPopup(status, getActivityContext(), view, new StatusActionPopup.ActionListenerAdapter() {
                         @Override
-                        public void onResumeAction() {
+                        public void onContinue() {
                             Patch patch1 = EvdezoCrashReporter.getPatch(getClass(), "a", null);
                             if (patch1 != null) {
                                 if (!patch1.callSuper())
                                     patch1.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch1.getClassForPatch()).setMethod(patch1.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                                 else
-                                    super.onResumeAction();
+                                    super.onContinue();
                             } else
                                 ((VideoPlayerPresenter) getPresenter2()).enqueueVideo(selectedItem);
                         }
 
                         @Override
-                        public void onRemoveAction() {
+                        public void onDelete() {
                             Patch patch1 = EvdezoCrashReporter.getPatch(getClass(), "b", null);
                             if (patch1 != null) {
                                 if (!patch1.callSuper())
                                     patch1.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch1.getClassForPatch()).setMethod(patch1.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                                 else
-                                    super.onRemoveAction();
+                                    super.onDelete();
                             } else
                                 ((VideoPlayerPresenter) getPresenter2()).deleteVideo(selectedItem);
                         }
 
                         @Override
-                        public void onPlayAction() {
+                        public void onPlay() {
                             Patch patch1 = EvdezoCrashReporter.getPatch(getClass(), "c", null);
                             if (patch1 != null) {
                                 if (!patch1.callSuper())
                                     patch1.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch1.getClassForPatch()).setMethod(patch1.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                                 else
-                                    super.onPlayAction();
+                                    super.onPlay();
                             } else
                                 ((VideoPlayerPresenter) getPresenter2()).displayVideo(selectedItem);
                         }
 
                         @Override
-                        public void onPauseAction() {
+                        public void onCancel() {
                             Patch patch1 = EvdezoCrashReporter.getPatch(getClass(), "d", null);
                             if (patch1 != null) {
                                 if (!patch1.callSuper())
                                     patch1.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch1.getClassForPatch()).setMethod(patch1.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                                 else
-                                    super.onPauseAction();
+                                    super.onCancel();
                             } else
                                 ((VideoPlayerPresenter) getPresenter2()).pauseVideo(selectedItem);
                         }
 
                         @Override
-                        public void onDownloadAction() {
+                        public void onDownload() {
                             Patch patch1 = EvdezoCrashReporter.getPatch(getClass(), "e", null);
                             if (patch1 != null) {
                                 if (!patch1.callSuper())
                                     patch1.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch1.getClassForPatch()).setMethod(patch1.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                                 else
-                                    super.onDownloadAction();
+                                    super.onDownload();
                             } else
                                 ((VideoPlayerPresenter) getPresenter2()).enqueueVideo(selectedItem);
                         }

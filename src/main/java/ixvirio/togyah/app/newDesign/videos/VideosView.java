@@ -33,5 +33,20 @@ interface VideosView extends OfflineVideosView<VideoPlayerPresenter> {
 
     void hideLoading3();
 
+    /**
+     * The video could not be loaded: whatever shows that it is loading goes away.
+     */
+    void hideLoader();
+
+    /**
+     * There is no network connection for the request the screen needs.
+     */
+    void showInternetError();
+
+    /**
+     * The screen closes.
+     */
+    void onExit();
+
     void showRatings(List<RatingOption2> list);
 }

@@ -354,6 +354,11 @@ class AddSchoolFragment : BaseFragment<OnboardingLocationPresenter>(), AddSchool
     /**
      * The city and school inputs are locked while the device is being located.
      */
+    override fun hasLocationPermission(): Boolean {
+        val context = context ?: return false
+        return permissionHelper?.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) ?: false
+    }
+
     override fun disableInputs() {
         setInputsEnabled(false)
     }

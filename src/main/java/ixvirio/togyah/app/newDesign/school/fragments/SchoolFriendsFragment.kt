@@ -141,7 +141,7 @@ class SchoolFriendsFragment : BaseFragment<SchoolProfilePresenter>(),
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         // Becoming visible restarts from page 1, so the next result replaces the whole list.
-        if (isAdded && isReadyToLoad) {
+        if (isAdded && isViewActive) {
             if (isVisibleToUser) {
                 page = 1
                 if (presenter != null) {
@@ -154,7 +154,7 @@ class SchoolFriendsFragment : BaseFragment<SchoolProfilePresenter>(),
     override fun onResume() {
         super.onResume()
         // Same reset as setUserVisibleHint, for when the fragment is resumed while visible.
-        if (isAdded && isReadyToLoad) {
+        if (isAdded && isViewActive) {
             if (isVisible) {
                 page = 1
                 if (presenter != null) {

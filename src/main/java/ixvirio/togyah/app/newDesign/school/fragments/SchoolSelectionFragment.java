@@ -183,7 +183,7 @@ public class SchoolSelectionFragment extends BaseFragment<LocationPresenter> imp
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && getActivity()!=null){
             ((BaseApplication)getActivity().getApplication()).logScreenView(getScreenName());
-            ((BaseApplication)getActivity().getApplication()).logScreenEvent(getScreenName());
+            ((BaseApplication)getActivity().getApplication()).setScreenName(getScreenName());
         }
     }
 

@@ -44,7 +44,7 @@ public final class OnboardingLocationPresenter extends BasePresenter<AddSchoolVi
         // A missing locator counts as permission granted, so the loading state is still shown.
         boolean isPermissionGranted = true;
         if(repository != null){
-            isPermissionGranted = repository.hasLocationPermission();
+            isPermissionGranted = getView().hasLocationPermission();
         }
 
         // Without permission this returns without any change to the view.

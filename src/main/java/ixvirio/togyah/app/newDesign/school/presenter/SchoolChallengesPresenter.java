@@ -103,12 +103,12 @@ public final class SchoolChallengesPresenter extends BasePresenter<SchoolChallen
         ArrayList<Long> arrayList = new ArrayList<>();
         if (openChallengesList != null) {
             for (OpenChallenges openChallenges : openChallengesList) {
-                if (openChallenges.getFriendAttempts() != null) {
-                    arrayList.add(Long.valueOf(openChallenges.getId()));
+                if (openChallenges.getFriends() != null) {
+                    arrayList.add(Long.valueOf(openChallenges.getChallengeId()));
                 }
             }
             if (arrayList.size() > 0) {
-                this.challengesLoader.fetchAttempts(arrayList, index);
+                this.challengesLoader.fetchFriendsAttempted(arrayList, index);
             }
         }
     }
@@ -120,11 +120,11 @@ public final class SchoolChallengesPresenter extends BasePresenter<SchoolChallen
             // Requires that a list has been loaded, since a null list here throws. Every challenge
             // is marked as scores-loaded, even one with no entry in the map.
             for (OpenChallenges openChallenges : this.liveAllChallenges.getOpenChallenges()) {
-                openChallenges.setScoresLoaded(true);
+                openChallenges.setFriendsFetched(true);
                 // Map keys are the challenge id as a decimal string, e.g. id 42 looks up "42". A
                 // key that is present with a null value clears the friend score.
-                if (openChallenges.getFriendAttempts() != null && map != null && map.containsKey(String.valueOf(openChallenges.getId()))) {
-                    ChallengeAttempt2 challengeAttempt2 = map.get(String.valueOf(openChallenges.getId()));
+                if (openChallenges.getFriends() != null && map != null && map.containsKey(String.valueOf(openChallenges.getChallengeId()))) {
+                    ChallengeAttempt2 challengeAttempt2 = map.get(String.valueOf(openChallenges.getChallengeId()));
                     openChallenges.setFriendScore(challengeAttempt2 != null ? challengeAttempt2.getScore() : null);
                 }
             }
@@ -142,7 +142,7 @@ public final class SchoolChallengesPresenter extends BasePresenter<SchoolChallen
         Patch patch = EvdezoCrashReporter.getPatch(SchoolChallengesPresenter.class, "b", null);
         if (patch == null || patch.callSuper()) {
             // The fetcher was given this presenter as its ChallengesView in the constructor.
-            this.challengesLoader.fetchChallenges(0, 3, "", null, "0", null, 1);
+            this.challengesLoader.fetchLiveChallenges(0, 3, "", null, "0", null, 1);
         } else {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }

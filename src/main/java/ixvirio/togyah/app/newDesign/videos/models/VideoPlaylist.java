@@ -48,6 +48,10 @@ public class VideoPlaylist {
         return title;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public String getSubtitle() {
         return subtitle;
     }
@@ -75,6 +79,10 @@ public class VideoPlaylist {
 
     public int getVideoCount() {
         return videoCount;
+    }
+
+    public void setVideoCount(int videoCount) {
+        this.videoCount = videoCount;
     }
 
     /** The same number as getVideoCount(). */

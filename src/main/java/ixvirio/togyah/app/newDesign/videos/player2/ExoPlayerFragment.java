@@ -177,7 +177,7 @@ public final class ExoPlayerFragment extends ExoPlayerFragment2 {
             localPath = "";
         }
         ExoPlayerPresenter exoPlayerPresenter = new ExoPlayerPresenter(activity, exoPlayer, trackSelector, localPath);
-        player.a((Player.EventListener) exoPlayerPresenter);
+        player.addListener((Player.EventListener) exoPlayerPresenter);
         // This cast requires this fragment or a parent class to implement PlaylistCallbacks;
         // otherwise it throws ClassCastException.
         exoPlayerPresenter.setPlaylistCallbacks((PlaylistCallbacks) this);
