@@ -52,6 +52,8 @@ import ixvirio.togyah.app.newDesign.tests.challenges.model.OneOnOneChallengeData
 import ixvirio.togyah.app.newDesign.tests.challenges.retrofitServices.ChallengesApiService;
 import ixvirio.togyah.app.newDesign.tests.models.GameCard;
 import ixvirio.togyah.app.newDesign.tests.models.GameImages;
+import ixvirio.togyah.app.newDesign.tests.models.GameImageDimension;
+import ixvirio.togyah.app.challengeGame.liveChallenge.model.Subject2;
 import ixvirio.togyah.app.newDesign.tests.models.challenges.AttemptedChallenges;
 import ixvirio.togyah.app.newDesign.utils.ContextHelper;
 import ixvirio.togyah.app.newDesign.utils.RemoteImageLoader;
@@ -84,7 +86,7 @@ import drarorex.library.utils.ResourcesProvider;
  * for the super call, the patch replaces the whole body.
  */
 @EvdezoInclude
-public class ChallengesFragment extends BaseToolbarFragment implements LiveChallengesAdapter.MoreClickListener, ChallengeHomeView {
+public class ChallengesFragment extends BaseToolbarFragment<ChallengesHomePresenter> implements LiveChallengesAdapter.MoreClickListener, ChallengeHomeView {
     @BindView(R.id.appbar)
     AppBarLayout appBarLayout;
     @BindView(R.id.subject_layout)
@@ -138,13 +140,13 @@ public class ChallengesFragment extends BaseToolbarFragment implements LiveChall
     }
 
     @Override
-    public Object providePresenter() {
+    public ChallengesHomePresenter getPresenter() {
         // Keys are reused across methods, so a lookup is identified by the key together with the
         // parameter classes passed after it. Changing a method's parameters without changing its
         // lookup would mismatch the patch.
         Patch patch = EvdezoCrashReporter.getPatch(ChallengesFragment.class, "b", null);
         if (patch != null && !patch.callSuper()) {
-            return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (ChallengesHomePresenter) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
@@ -235,7 +237,7 @@ public class ChallengesFragment extends BaseToolbarFragment implements LiveChall
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
         ChallengesApiService service = ApiClient.createService(ChallengesApiService.class,
-                ApiClient.createClient(getContext(), PreferenceDataHelper.getInstance(getContext())));
+                ApiClient.getClient(getContext(), PreferenceDataHelper.getInstance(getContext())));
         ContextHelper contextHelper = new ContextHelper(getActivity());
         // With no arguments this passes false, the same value filterBySchool keeps when onCreate
         // reads nothing.
@@ -281,7 +283,7 @@ public class ChallengesFragment extends BaseToolbarFragment implements LiveChall
                 errorCaseView.setVisibility(View.GONE);
                 appBarLayout.setVisibility(View.VISIBLE);
                 scrollView.setVisibility(View.VISIBLE);
-                ((ChallengesHomePresenter) getPresenter()).refreshAll();
+                ((ChallengesHomePresenter) getPresenter3()).refreshAll();
             }
         });
     }
@@ -293,7 +295,7 @@ public class ChallengesFragment extends BaseToolbarFragment implements LiveChall
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        ((ChallengesHomePresenter) getPresenter()).loadChallenges();
+        ((ChallengesHomePresenter) getPresenter3()).loadAttemptedCount();
     }
 
     @Override
@@ -369,7 +371,7 @@ public class ChallengesFragment extends BaseToolbarFragment implements LiveChall
         // Orientation 0 is RecyclerView's horizontal constant, so trending challenges scroll
         // sideways.
         liveChallengesRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
-        new LinearSnapController().attach(liveChallengesRecycler);
+        new LinearSnapController().attachToRecyclerView(liveChallengesRecycler);
         liveChallengesAdapter = new LiveChallengesAdapter(getActivity(), this, 1, true, false);
         // The adapter starts in its loading state. Only showLiveChallenge switches it off,
         // together with the empty state.
@@ -391,7 +393,7 @@ public class ChallengesFragment extends BaseToolbarFragment implements LiveChall
     }
 
     @Override
-    public void showSubjects(ArrayList<ChallengeMenuItem> items) {
+    public void showMenuItems(ArrayList<ChallengeMenuItem> items) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengesFragment.class, "a", ArrayList.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -419,7 +421,7 @@ public class ChallengesFragment extends BaseToolbarFragment implements LiveChall
         // paused lead to one refresh on the next resume, not one each.
         if (needsRefresh) {
             needsRefresh = false;
-            ((ChallengesHomePresenter) getPresenter()).refreshAll();
+            ((ChallengesHomePresenter) getPresenter3()).refreshAll();
         }
     }
 
@@ -496,12 +498,12 @@ public class ChallengesFragment extends BaseToolbarFragment implements LiveChall
         // More than three challenges enables "show more". For example, a total of 4 turns it on,
         // while a total of exactly 3 leaves it off.
         if (item.getTotalCount() > 3) {
-            liveChallengesAdapter.setShowMore(true);
+            liveChallengesAdapter.setHasMore(true);
         } else {
-            liveChallengesAdapter.setShowMore(false);
+            liveChallengesAdapter.setHasMore(false);
         }
         liveChallengesAdapter.setLoading(false);
-        liveChallengesAdapter.setShowEmpty(false);
+        liveChallengesAdapter.setLoading(false);
         liveChallengesAdapter.setChallenges(item.getChallenges(), selectedChallengeIndex);
     }
 
@@ -576,11 +578,11 @@ public class ChallengesFragment extends BaseToolbarFragment implements LiveChall
         // Only module types 0, 1 and 2 are handled, and any other value is ignored. Only type 1
         // carries the stored selected index.
         if (moduleType == 0) {
-            ((ChallengesHomePresenter) getPresenter()).openMoreFirstModule();
+            ((ChallengesHomePresenter) getPresenter3()).showEmptyState();
         } else if (moduleType == 1) {
-            ((ChallengesHomePresenter) getPresenter()).openMoreLiveChallenges(selectedChallengeIndex);
+            ((ChallengesHomePresenter) getPresenter3()).onItemSelected(selectedChallengeIndex);
         } else if (2 == moduleType) {
-            ((ChallengesHomePresenter) getPresenter()).openMoreThirdModule();
+            ((ChallengesHomePresenter) getPresenter3()).onRetry();
         }
     }
 
@@ -595,11 +597,11 @@ public class ChallengesFragment extends BaseToolbarFragment implements LiveChall
         }
         // Uses the same 0, 1, 2 mapping as onMoreClicked. Other module types are dropped.
         if (moduleType == 0) {
-            ((ChallengesHomePresenter) getPresenter()).onFirstModuleItemClicked(challengePosition);
+            ((ChallengesHomePresenter) getPresenter3()).onFriendChallengeClicked(challengePosition);
         } else if (moduleType == 1) {
-            ((ChallengesHomePresenter) getPresenter()).onLiveItemClicked(challengePosition);
+            ((ChallengesHomePresenter) getPresenter3()).onMultiplayerChallengeClicked(challengePosition);
         } else if (2 == moduleType) {
-            ((ChallengesHomePresenter) getPresenter()).onThirdModuleItemClicked(challengePosition);
+            ((ChallengesHomePresenter) getPresenter3()).onDailyChallengeClicked(challengePosition);
         }
     }
 
@@ -650,7 +652,7 @@ public class ChallengesFragment extends BaseToolbarFragment implements LiveChall
     }
 
     @Override
-    public void showGameCards(List<GameCard> gameCards) {
+    public void showGames(List<GameCard> gameCards) {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengesFragment.class, "a", List.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -682,9 +684,9 @@ public class ChallengesFragment extends BaseToolbarFragment implements LiveChall
             }, iconUrls);
             // The extra card is appended to the list the caller passed in, after the real cards,
             // so it is always last in the grid. Its type matches the one the click handler skips.
-            gameCards.add(new GameCard("Create & Challenge", "", "create_challenge", new GameImages((String) null, "trending-challenges"), 0, "user-vs-bot", (String) null, (String) null));
+            gameCards.add(new GameCard("Create & Challenge", "", "create_challenge", new GameImages((String) null, "trending-challenges"), 0, "user-vs-bot", (Subject2) null, (GameImageDimension) null));
             gameCardsRecycler.setAdapter(adapter);
-            adapter.setGameCards(gameCards);
+            adapter.addCards(gameCards);
             // This loop runs after the extra card is added, so the "create_challenge" card also
             // sends a view event.
             for (GameCard gameCard : gameCards) {
@@ -742,9 +744,9 @@ public class ChallengesFragment extends BaseToolbarFragment implements LiveChall
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
-        } else if (((ChallengesHomePresenter) getPresenter()).getMultiplayerGame() != null) {
+        } else if (((ChallengesHomePresenter) getPresenter3()).getMultiplayerGame() != null) {
             UiEventTracker.trackTap(getContext(), "challenges_home", "multiplayer-clicked", new String[]{""});
-            MultiplayerGameActivity.launch(new WeakReference<>(getActivity()), ((ChallengesHomePresenter) getPresenter()).getMultiplayerGame());
+            MultiplayerGameActivity.launch(new WeakReference<>(getActivity()), ((ChallengesHomePresenter) getPresenter3()).getMultiplayerGame());
         } else {
             Toast.makeText(getActivity(), getString(R.string.multiplayer_game_loading), 0).show();
             UiEventTracker.trackTap(getContext(), "challenges_home", "multiplayer-loader-clicked", new String[]{""});
@@ -929,8 +931,8 @@ public class ChallengesFragment extends BaseToolbarFragment implements LiveChall
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Boolean(enabled)})
                     .toPatchJoinPoint());
-        } else if (getPresenter() != null) {
-            ((ChallengesHomePresenter) getPresenter()).setMultiplayerEnabled(enabled);
+        } else if (getPresenter3() != null) {
+            ((ChallengesHomePresenter) getPresenter3()).setMultiplayerEnabled(enabled);
         }
     }
 

@@ -1,5 +1,9 @@
 package ixvirio.togyah.app.newDesign.tests.models;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import ixvirio.togyah.app.challengeGame.liveChallenge.model.Subject2;
@@ -11,7 +15,20 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * challengeType is who plays it ("user-vs-bot", "user-vs-user-invite", ...). It travels to the
  * opponent screen as JSON.
  */
-public class GameCard {
+public class GameCard implements Parcelable {
+    /** A card travels between screens as its Gson JSON (images, subject and sizes included). */
+    public static final Parcelable.Creator<GameCard> CREATOR = new Parcelable.Creator<GameCard>() {
+        @Override
+        public GameCard createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), GameCard.class);
+        }
+
+        @Override
+        public GameCard[] newArray(int size) {
+            return new GameCard[size];
+        }
+    };
+
     @SerializedName("title")
     private String title;
     @SerializedName("sub_title")
@@ -32,6 +49,9 @@ public class GameCard {
     private String purpose;
     @SerializedName("feature")
     private String feature;
+    /** Where the card is shown, sent with the card's tracking events. */
+    @SerializedName("ui_context")
+    private String uiContext;
 
     public GameCard(String title, String subTitle, String type, GameImages images, int activeOnlineCount,
                     String challengeType, Subject2 subject, GameImageDimension imageDimension) {
@@ -100,5 +120,19 @@ public class GameCard {
 
     public void setPurpose(String purpose) {
         this.purpose = purpose;
+    }
+
+    public String getUiContext() {
+        return uiContext;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
     }
 }

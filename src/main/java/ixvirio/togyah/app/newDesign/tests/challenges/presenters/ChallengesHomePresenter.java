@@ -160,10 +160,10 @@ public class ChallengesHomePresenter extends BasePresenter<ChallengeHomeView> im
         // The availability message appears once per install: the flag is saved right after it is
         // shown.
         if (shouldShowAvailableMessage()) {
-            getView().showMultiplayerAvailableMessage(true);
+            getView().onMultiplayerGameLoaded(true);
             markAvailableMessageShown();
         } else {
-            getView().showMultiplayerAvailableMessage(false);
+            getView().onMultiplayerGameLoaded(false);
         }
     }
 
@@ -179,7 +179,7 @@ public class ChallengesHomePresenter extends BasePresenter<ChallengeHomeView> im
             return;
         }
 
-        getView().showMultiplayerLoadError();
+        getView().onMultiplayerGameLoadFailed();
     }
 
     private boolean shouldShowAvailableMessage() {
@@ -195,6 +195,11 @@ public class ChallengesHomePresenter extends BasePresenter<ChallengeHomeView> im
         return multiplayerGame;
     }
 
+    /** Whether live challenges are fetched with their multiplayer games (from the next load on). */
+    public void setMultiplayerEnabled(boolean multiplayerEnabled) {
+        this.multiplayerEnabled = multiplayerEnabled;
+    }
+
     /**
      * Only opens the browse-by-subject screen when a view is attached.
      */
@@ -203,7 +208,7 @@ public class ChallengesHomePresenter extends BasePresenter<ChallengeHomeView> im
             return;
         }
 
-        getView().openBrowseBySubject();
+        getView().openBrowseBySubjects();
     }
 
     private void showDefaultState() {
@@ -211,7 +216,7 @@ public class ChallengesHomePresenter extends BasePresenter<ChallengeHomeView> im
             return;
         }
 
-        getView().openAttempted();
+        getView().openAttemptedChallenges();
     }
 
     private void loadChallengesIfOnline() {
@@ -221,7 +226,7 @@ public class ChallengesHomePresenter extends BasePresenter<ChallengeHomeView> im
             checkPendingInvites();
             refreshChallengeStatus();
         } else {
-            getView().showNoInternet();
+            getView().showErrorState();
         }
     }
 
@@ -236,12 +241,12 @@ public class ChallengesHomePresenter extends BasePresenter<ChallengeHomeView> im
                 // A failed status, an empty body and a missing data field are all reported as
                 // null. The cast fixes the parameter type of that null argument.
                 if (!response.isSuccessful() || response.body() == null || response.body().getData() == null) {
-                    getView().showAttemptedCount((AttemptedChallenges) null);
+                    getView().showAttemptedChallenges((AttemptedChallenges) null);
                     return;
                 }
 
                 AttemptedChallenges attemptedChallenges = response.body().getData();
-                getView().showAttemptedCount(attemptedChallenges);
+                getView().showAttemptedChallenges(attemptedChallenges);
             }
 
             @Override
@@ -250,7 +255,7 @@ public class ChallengesHomePresenter extends BasePresenter<ChallengeHomeView> im
                     return;
                 }
 
-                getView().showAttemptedCount((AttemptedChallenges) null);
+                getView().showAttemptedChallenges((AttemptedChallenges) null);
             }
         });
     }
@@ -260,7 +265,7 @@ public class ChallengesHomePresenter extends BasePresenter<ChallengeHomeView> im
             return;
         }
 
-        getView().onRetry();
+        getView().openSubjectChallenges();
     }
 
     public void onItemSelected(int selectedItem) {
@@ -268,7 +273,7 @@ public class ChallengesHomePresenter extends BasePresenter<ChallengeHomeView> im
             return;
         }
 
-        getView().selectItem(selectedItem);
+        getView().showHomeCount(selectedItem);
     }
 
     public void showEmptyState() {
@@ -276,7 +281,7 @@ public class ChallengesHomePresenter extends BasePresenter<ChallengeHomeView> im
             return;
         }
 
-        getView().openAttempted();
+        getView().openAttemptedChallenges();
     }
 
     private void checkPendingInvites() {
@@ -310,7 +315,7 @@ public class ChallengesHomePresenter extends BasePresenter<ChallengeHomeView> im
 
     public void refreshAll() {
         if (isViewAttached()) {
-            getView().onRefreshStarted();
+            getView().onChallengesRefreshed();
         }
 
         // The attempted count is requested even when offline. Its failure path then reports null
@@ -325,8 +330,8 @@ public class ChallengesHomePresenter extends BasePresenter<ChallengeHomeView> im
             return;
         }
 
-        getView().hideLoading();
-        getView().showError(message);
+        getView().hideGenericLoading();
+        getView().showGenericError(message);
     }
 
     @Override
@@ -345,13 +350,13 @@ public class ChallengesHomePresenter extends BasePresenter<ChallengeHomeView> im
             return;
         }
 
-        getView().hideLoading();
+        getView().hideGenericLoading();
 
         // An empty friend list shows the home loading state instead of a list.
         if (friendChallenges.getChallenges() == null || friendChallenges.getChallenges().size() == 0) {
             getView().showHomeLoading();
         } else {
-            getView().showFriendChallenges(friendChallenges, isFirst);
+            getView().onLiveChallengeStateChanged(friendChallenges, isFirst);
         }
     }
 
@@ -378,13 +383,13 @@ public class ChallengesHomePresenter extends BasePresenter<ChallengeHomeView> im
             return;
         }
 
-        getView().hideLoading();
+        getView().hideGenericLoading();
 
         // An empty daily list shows the no-daily-challenges state.
         if (dailyChallenges.getChallenges() == null || dailyChallenges.getChallenges().size() == 0) {
-            getView().showNoDailyChallenges();
+            getView().hideLiveChallenges();
         } else {
-            getView().showDailyChallenges(dailyChallenges, isFirst, selectedPage);
+            getView().showLiveChallenge(dailyChallenges, isFirst, selectedPage);
         }
     }
 
@@ -436,7 +441,7 @@ public class ChallengesHomePresenter extends BasePresenter<ChallengeHomeView> im
 
         // Redraws with isFirst false, so the view updates its current list instead of starting
         // over.
-        getView().showDailyChallenges(dailyChallenges, false, selectedPage);
+        getView().showLiveChallenge(dailyChallenges, false, selectedPage);
     }
 
     @Override
@@ -456,7 +461,7 @@ public class ChallengesHomePresenter extends BasePresenter<ChallengeHomeView> im
     @Override
     public void setRefreshing(boolean isRefreshing) {
         if (isViewAttached()) {
-            getView().setRefreshing(isRefreshing);
+            getView().setUserVsUserVisible(isRefreshing);
         }
     }
 
@@ -490,10 +495,10 @@ public class ChallengesHomePresenter extends BasePresenter<ChallengeHomeView> im
             // Showing the section also starts loading the multiplayer resources. Hiding it does
             // not stop a load already running. Nothing happens without a view.
             if (isLoading) {
-                getView().showMultiplayerSection(true);
+                getView().setMultiplayerGamesVisible(true);
                 subscribeMultiplayerStatus();
             } else {
-                getView().showMultiplayerSection(false);
+                getView().setMultiplayerGamesVisible(false);
             }
         }
     }
@@ -515,13 +520,13 @@ public class ChallengesHomePresenter extends BasePresenter<ChallengeHomeView> im
             return;
         }
 
-        getView().hideLoading();
+        getView().hideGenericLoading();
 
         // An empty multiplayer list shows the no-multiplayer-challenges state.
         if (multiplayerChallenges.getChallenges() == null || multiplayerChallenges.getChallenges().size() == 0) {
-            getView().showNoMultiplayerChallenges();
+            getView().showHomeLoading();
         } else {
-            getView().showMultiplayerChallenges(multiplayerChallenges, isFirst);
+            getView().onOneOnOneStateChanged(multiplayerChallenges, isFirst);
         }
     }
 
@@ -571,22 +576,22 @@ public class ChallengesHomePresenter extends BasePresenter<ChallengeHomeView> im
             return;
         }
 
-        getView().showMultiplayerChallenges(multiplayerChallenges, false);
+        getView().onOneOnOneStateChanged(multiplayerChallenges, false);
     }
 
     /**
      * position must be a valid index into the list read here. The view is not checked for null.
      */
     public void onDailyChallengeClicked(int position) {
-        getView().openDailyChallenge(multiplayerChallenges.getChallenges().get(position));
+        getView().openChallengeDetails(multiplayerChallenges.getChallenges().get(position));
     }
 
     public void onFriendChallengeClicked(int position) {
-        getView().openFriendChallenge(friendChallenges.getChallenges().get(position));
+        getView().openExploreChallenge(friendChallenges.getChallenges().get(position));
     }
 
     public void onMultiplayerChallengeClicked(int position) {
-        getView().openMultiplayerChallenge(dailyChallenges.getChallenges().get(position));
+        getView().openTrendingChallenge(dailyChallenges.getChallenges().get(position));
     }
 
     public void setLoadingVisible(boolean isVisible) {
@@ -595,9 +600,9 @@ public class ChallengesHomePresenter extends BasePresenter<ChallengeHomeView> im
         }
 
         if (isVisible) {
-            getView().showProgress();
+            getView().showGenericLoading();
         } else {
-            getView().hideProgress();
+            getView().hideGenericLoading();
         }
     }
 
@@ -614,7 +619,7 @@ public class ChallengesHomePresenter extends BasePresenter<ChallengeHomeView> im
             // 200. In every other case the view is left as it was.
             if (response.isSuccessful() && response.body() != null) {
                 if (response.body().get("status_code").getAsInt() == 200) {
-                    getView().showPendingInvites(false);
+                    getView().hideBadge();
                 }
             }
         }

@@ -16,72 +16,67 @@ import java.util.List;
  * handling alongside the home-specific states.
  */
 public interface ChallengeHomeView extends GenericChallengeView<ChallengesHomePresenter> {
-    void hideHomeLoading();
-
-    /**
-     * Enabled and selected are separate flags on the same item. Setting one does not change the
-     * other.
-     */
-    void setItemEnabled(ChallengeItem challengeItem, boolean enabled);
-
-    void setItemSelected(ChallengeItem challengeItem, boolean selected);
-
-    /**
-     * The loading, refreshing and retry setters each take an explicit state, so callers must turn
-     * them off again themselves.
-     */
-    void setLoading(boolean state);
-
-    void setLoadingVisible(boolean state);
-
-    void setRefreshing(boolean state);
-
-    void setRetryVisible(boolean state);
-
     void showAttemptedChallenges(AttemptedChallenges attemptedChallenges);
-
-    void showAvailableMessage();
-
-    /**
-     * The flag and number are passed through unchanged, and their meaning is left to the
-     * implementation.
-     */
-    void showChallengeItem(ChallengeItem challengeItem, boolean flag, int i);
-
-    void showDailyChallenge(OpenChallenges openChallenges);
-
-    void showFriendChallenge(OpenChallenges openChallenges);
-
-    void showGames(List<GameCard> list);
-
-    void showHomeCount(int i);
-
-    void showHomeEmpty();
-
-    void showHomeLoading();
-
-    void showMenu();
 
     void showMenuItems(ArrayList<ChallengeMenuItem> arrayList);
 
-    void showMultiplayerChallenge(OpenChallenges openChallenges);
+    void showGames(List<GameCard> list);
 
-    void showNoChallenges();
-
-    void showOfflineState();
-
-    void showPendingInvites();
+    void showOneOnOneChallenge(OneOnOneChallengeData oneOnOneChallengeData);
 
     /**
-     * showRetry and hideRetry sit alongside setRetryVisible, so both styles must be kept in step.
+     * The live (trending) challenges; the flag says whether an open challenge is among them and
+     * the number is the page to select.
      */
-    void showRetry();
+    void showLiveChallenge(ChallengeItem challengeItem, boolean flag, int i);
 
-    void hideRetry();
+    void hideLiveChallenges();
 
-    void showSummary(OneOnOneChallengeData oneOnOneChallengeData);
+    /**
+     * The other two challenge lists, each with a flag that says whether the list was replaced
+     * (first page) rather than extended.
+     */
+    void onLiveChallengeStateChanged(ChallengeItem challengeItem, boolean enabled);
 
-    void showDefaultState();
+    void onOneOnOneStateChanged(ChallengeItem challengeItem, boolean selected);
 
-    void hideEmptyState();
+
+    void showHomeLoading();
+
+    void showMultiplayerLoading();
+
+    void onMultiplayerGameLoaded(boolean showToast);
+
+    void onMultiplayerGameLoadFailed();
+
+    void setMultiplayerGamesVisible(boolean visible);
+
+    void setUserVsUserVisible(boolean visible);
+
+    void showErrorState();
+
+    void showHomeEmpty();
+
+    void showHomeCount(int i);
+
+    void onChallengesRefreshed();
+
+    void openAttemptedChallenges();
+
+    void openBrowseBySubjects();
+
+    void openSubjectChallenges();
+
+    void openExploreChallenge(OpenChallenges openChallenges);
+
+    void openTrendingChallenge(OpenChallenges openChallenges);
+
+    void openChallengeDetails(OpenChallenges openChallenges);
+
+    void notifyVisibility(boolean isVisible);
+
+    void showBadge();
+
+    void hideBadge();
+
 }
