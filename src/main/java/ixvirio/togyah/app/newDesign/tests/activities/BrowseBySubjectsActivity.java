@@ -141,7 +141,7 @@ public final class BrowseBySubjectsActivity extends AuthenticatedActivity<Subjec
     }
 
     @Override
-    public void onDataReset() {
+    public void onDetach2() {
         // Nothing to do on this screen.
     }
 

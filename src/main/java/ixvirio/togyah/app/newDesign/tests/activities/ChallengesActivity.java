@@ -288,7 +288,7 @@ public class ChallengesActivity extends AppCompatActivity implements
         if (inviteFriendsFragment == null) {
             inviteFriendsFragment = InviteFromFriendsFragment.newInstance();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.a(R.id.container, inviteFriendsFragment, InviteFromFriendsFragment.class.getSimpleName());
+            transaction.add(R.id.container, inviteFriendsFragment, InviteFromFriendsFragment.class.getSimpleName());
             transaction.commit();
         }
     }
@@ -339,7 +339,7 @@ public class ChallengesActivity extends AppCompatActivity implements
                 transaction.hide(liveChallengesFragment);
             }
             if (allChaptersFragment != null) {
-                transaction.b(allChaptersFragment);
+                transaction.hide(allChaptersFragment);
             }
 
             transaction.commit();
@@ -359,7 +359,7 @@ public class ChallengesActivity extends AppCompatActivity implements
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.container, chaptersFragment, ChaptersFragment.class.getSimpleName());
             if (allChaptersFragment != null) {
-                transaction.b(allChaptersFragment);
+                transaction.hide(allChaptersFragment);
             }
             transaction.commit();
         }
@@ -449,7 +449,7 @@ public class ChallengesActivity extends AppCompatActivity implements
         // fragment is held.
         if (mode == 1) {
             if (liveChallengesFragment != null) {
-                liveChallengesFragment.refreshChallenges();
+                liveChallengesFragment.updateFilterBadge();
             }
         } else if (mode == 4) {
             if (allChaptersFragment != null) {
@@ -465,7 +465,7 @@ public class ChallengesActivity extends AppCompatActivity implements
         if (chapterChallengesFragment != null) {
             chapterChallengesFragment.onDifficultySelected(level, chapter);
         }else if(chaptersFragment != null){
-            chaptersFragment.onDifficultySelected(level, chapter);
+            chaptersFragment.startChallenge(level, chapter);
         }
     }
 

@@ -53,7 +53,7 @@ import drarorex.library.onboarding.models.Course;
  * the invite and share flows triggered from the report fragment and the presenter.
  */
 @EvdezoInclude
-public class ChallengesReportActivity extends AuthenticatedActivity implements NudgeHost, ChallengeJoinView, ChallengesReportFragment.ChallengeReportListener {
+public class ChallengesReportActivity extends AuthenticatedActivity<ChallengeNudgePresenter> implements NudgeHost, ChallengeJoinView, ChallengesReportFragment.ChallengeReportListener {
     private CoordinatorLayout parentLayout;
     FragmentManager fragmentManager;
     private ChallengesReportFragment reportFragment;
@@ -75,13 +75,13 @@ public class ChallengesReportActivity extends AuthenticatedActivity implements N
     private String tapEventName;
 
     @Override
-    public Object getPresenter() {
+    public ChallengeNudgePresenter getPresenter() {
         // When a patch is registered for this method and does not ask for the original body, the
         // patch runs instead and its result is returned. Otherwise the code below runs as written.
         // Every method in this class starts with the same guard.
         Patch patch = EvdezoCrashReporter.getPatch(ChallengesReportActivity.class, "b", null);
         if (patch != null && !patch.callSuper()) {
-            return (Object) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (ChallengeNudgePresenter) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         // A new presenter and API service are built on every call.
         return createPresenter();

@@ -56,7 +56,6 @@ import ixvirio.togyah.app.newDesign.tests.models.GameImageDimension;
 import ixvirio.togyah.app.challengeGame.liveChallenge.model.Subject2;
 import ixvirio.togyah.app.newDesign.tests.models.challenges.AttemptedChallenges;
 import ixvirio.togyah.app.newDesign.utils.ContextHelper;
-import ixvirio.togyah.app.newDesign.utils.RemoteImageLoader;
 import drarorex.library.widgets.ErrorCaseView;
 import ixvirio.togyah.app.ui.misc.LinearSnapController;
 import drarorex.library.TextView.TextViewPlus;
@@ -625,7 +624,7 @@ public class ChallengesFragment extends BaseToolbarFragment<ChallengesHomePresen
         if (oneOnOneChallenge.getLiveGame() == null || StringUtils.isBlank(oneOnOneChallenge.getLiveGame().getGameType())) {
             new ImageLoader(getActivity()).loadResource(gunImage, R.drawable.ic_live_challenges_gun);
         } else {
-            new RemoteImageLoader(getActivity()).loadThumbnail(gunImage, iconUrls.getGameAnimationUrl(oneOnOneChallenge.getLiveGame().getGameType()), R.drawable.ic_loading_challenges, R.drawable.ic_live_challenges_gun);
+            new ixvirio.togyah.app.newDesign.utils.ImageLoader(getActivity()).loadThumbnail(gunImage, iconUrls.getGameAnimationUrl(oneOnOneChallenge.getLiveGame().getGameType()), R.drawable.ic_loading_challenges, R.drawable.ic_live_challenges_gun);
         }
         TextView onlineCountTv = (TextView) layoutGameTakersOnline.findViewById(R.id.total_practicing_uesr_tv);
         onlineCountTv.setTextColor(getActivity().getResources().getColor(R.color.white));

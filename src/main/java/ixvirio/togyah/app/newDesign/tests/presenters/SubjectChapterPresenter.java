@@ -55,7 +55,7 @@ public final class SubjectChapterPresenter extends BasePresenter<ChallengeListVi
         this.apiService.getSubjects().enqueue(new SubjectsCallback());
     }
 
-    public final void onChapterClicked(int position) {
+    public final void onSubjectSelected(int position) {
         // Patches are looked up by name plus parameter types, so "a" with int.class is a different
         // entry from "a" with no arguments in onStart.
         Patch patch = EvdezoCrashReporter.getPatch(SubjectChapterPresenter.class, "a", int.class);
@@ -126,7 +126,7 @@ public final class SubjectChapterPresenter extends BasePresenter<ChallengeListVi
                         ArrayList<Subject2> subjectArrayList = new ArrayList<>();
                         for (ChallengeData.ChallengeTopic subChap : chapters) {
                             // Rows are built in chapters order, so row i on screen matches
-                            // chapters.get(i) in onChapterClicked.
+                            // chapters.get(i) in onSubjectSelected.
                             subjectArrayList.add(new Subject2(subChap.getName(), subChap.getOrder(), subChap.getSlug
                                     (), subChap.getImageUrl(), false));
                         }

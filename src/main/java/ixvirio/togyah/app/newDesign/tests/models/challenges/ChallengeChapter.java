@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 
 /** ChallengeChapter as the server sends it: the fields its callers read, named as they read them. */
-public class ChallengeChapter {
+public class ChallengeChapter implements java.io.Serializable {
     @SerializedName("chapter_name")
     private String chapterName;
     @SerializedName("code")

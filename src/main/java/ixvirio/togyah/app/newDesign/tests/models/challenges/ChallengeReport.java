@@ -4,10 +4,11 @@ import com.google.gson.annotations.SerializedName;
 import ixvirio.togyah.app.dashboard.leaderboard.models.PhotoUrlSizes;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.Creator;
 
+import java.io.Serializable;
 import java.util.List;
 
 /** ChallengeReport as the server sends it: the fields its callers read, named as they read them. */
-public class ChallengeReport {
+public class ChallengeReport implements Serializable {
     @SerializedName("accuracy")
     private String accuracy;
     @SerializedName("attempted_count")
@@ -183,7 +184,7 @@ public class ChallengeReport {
     }
 
     /** Speed over the challenge, as a value and its unit. */
-    public static class AverageSpeed {
+    public static class AverageSpeed implements Serializable {
         @SerializedName("speed")
         private double speed;
         @SerializedName("speed_unit")
@@ -199,7 +200,7 @@ public class ChallengeReport {
     }
 
     /** Time spent on the challenge, as a value and its unit. */
-    public static class TimeTaken {
+    public static class TimeTaken implements Serializable {
         @SerializedName("duration")
         private int duration;
         @SerializedName("duration_unit")

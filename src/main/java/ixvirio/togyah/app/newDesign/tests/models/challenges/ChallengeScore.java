@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 
 /** ChallengeScore as the server sends it: the fields its callers read, named as they read them. */
-public class ChallengeScore {
+public class ChallengeScore implements java.io.Serializable {
     @SerializedName("scored")
     private int scored;
     @SerializedName("total")

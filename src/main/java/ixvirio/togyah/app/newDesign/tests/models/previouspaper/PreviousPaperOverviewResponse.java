@@ -1,6 +1,9 @@
 package ixvirio.togyah.app.newDesign.tests.models.previouspaper;
 
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
+
+import ixvirio.togyah.app.testSeries.test.Test;
 
 
 /** PreviousPaperOverviewResponse as the server sends it: the fields its callers read, named as they read them. */
@@ -20,16 +23,38 @@ public class PreviousPaperOverviewResponse {
 
     public static class PreviousPaperData {
         @SerializedName("overview")
-        private String overview;
+        private Overview overview;
         @SerializedName("test")
-        private String test;
+        private Test test;
 
-        public String getOverview() {
+        public Overview getOverview() {
             return overview;
         }
 
-        public String getTest() {
+        public Test getTest() {
             return test;
+        }
+    }
+
+    /** The paper's overview page: its info (kept as the server's JSON), instructions and sections. */
+    public static class Overview {
+        @SerializedName("paper_info")
+        private JsonObject paperInfo;
+        @SerializedName("instructions")
+        private String instructions;
+        @SerializedName("sections")
+        private String sections;
+
+        public JsonObject getPaperInfo() {
+            return paperInfo;
+        }
+
+        public String getInstructions() {
+            return instructions;
+        }
+
+        public String getSections() {
+            return sections;
         }
     }
 }
