@@ -330,7 +330,7 @@ public class InviteContactForChallengeAdapter extends RecyclerView.Adapter imple
 							InviteContactForChallengeAdapter.this.a(this, true);
 							inviteText.setText(activity.getString(R.string.invited));
 							inviteText.setTextColor(Color.parseColor("#4CAF79"));
-						}else if(!contact.isInSyllabus()){
+						}else if(!contact.isSameSyllabus()){
 							drarorexStatus.setVisibility(View.VISIBLE);
 							InviteContactForChallengeAdapter.this.a(this, true);
 							inviteText.setText(activity.getString(R.string.out_of_syllabus));
