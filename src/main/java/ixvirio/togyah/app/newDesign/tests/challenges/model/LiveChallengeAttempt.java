@@ -94,7 +94,7 @@ public final class LiveChallengeAttempt implements Serializable {
         return this.photoUrlSizes;
     }
 
-    public final Boolean d() {
+    public final Boolean getIsWon() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeAttempt.class, "d", null);
         if (patch != null && !patch.callSuper()) {
             return (Boolean) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -134,7 +134,7 @@ public final class LiveChallengeAttempt implements Serializable {
         return this.challengeId;
     }
 
-    public final int getMaxScore() {
+    public final int getTotalScore() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeAttempt.class, "h", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -144,7 +144,7 @@ public final class LiveChallengeAttempt implements Serializable {
         return this.maxScore;
     }
 
-    public final boolean i() {
+    public final boolean isSelfCreated() {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeAttempt.class, "i", null);
         if (patch != null && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
