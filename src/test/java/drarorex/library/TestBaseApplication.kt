@@ -34,6 +34,7 @@ import org.robolectric.Shadows
 class TestBaseApplication : BaseApplication() {
     var testUser: User? = null
     val events = ArrayList<String>()
+    var loggedOut = false
 
     override fun onCreate() {
         // What a device has and the JVM lacks: the HTTP agent, device id and app version requests carry.
@@ -75,6 +76,7 @@ class TestBaseApplication : BaseApplication() {
     override fun getHomeIntent() = Intent(Intent.ACTION_MAIN)
     override fun getUserProperties(sessionReset: Boolean): Map<String, String> = HashMap()
     override fun resetSession() {}
+    override fun logout() { loggedOut = true; super.logout() }
     override fun setUpFeatures() {}
     override fun logAnalyticsEvent(bundle: Bundle?, name: String?) { events.add(name ?: "") }
     override fun logWebEngageEvent(bundle: Bundle?, name: String?) {}

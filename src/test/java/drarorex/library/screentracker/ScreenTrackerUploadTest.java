@@ -1,6 +1,7 @@
 package drarorex.library.screentracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.work.Data;
 import androidx.work.WorkerParameters;
@@ -32,7 +33,7 @@ import drarorex.library.data.preferences.PreferenceDataHelper;
 /**
  * The periodic upload of recorded screen events: the rows go up in pages of 100 and each uploaded
  * page is deleted; an expired access token is refreshed once and the page sent again with the new
- * one.
+ * one; a refused refresh ends the session and leaves the rows for the next run.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestBaseApplication.class)
@@ -107,5 +108,17 @@ public class ScreenTrackerUploadTest {
         assertEquals(List.of("OAuth old -", "OAuth new 3"), uploads);
         assertEquals("new", prefs.getAccessToken());
         assertEquals("r2", prefs.getRefreshToken());
+    }
+
+    @Test
+    public void aRefusedRefreshLogsOutAndKeepsTheRows() {
+        PreferenceDataHelper prefs = PreferenceDataHelper.getInstance(app);
+        prefs.setAccessToken("old");
+        prefs.setRefreshToken("revoked");
+        record(3);
+        runUpload();
+        assertEquals(List.of("OAuth old -"), uploads);
+        assertTrue(app.getLoggedOut());
+        assertEquals(3, app.screenTrackerDao.observeRecent(100).blockingGet().size());
     }
 }
