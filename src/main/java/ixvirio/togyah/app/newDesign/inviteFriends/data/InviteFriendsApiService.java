@@ -1,5 +1,7 @@
 package ixvirio.togyah.app.newDesign.inviteFriends.data;
 
+import com.google.gson.JsonElement;
+
 import java.util.Map;
 
 import ixvirio.togyah.app.newDesign.inviteFriends.model.ContactFilterResponse;
@@ -15,4 +17,18 @@ public interface InviteFriendsApiService {
     @FormUrlEncoded
     @POST("api/v5.0/profile/filter-contacts/")
     Call<ContactFilterResponse> filterContacts(@FieldMap Map<String, String> numbetslist);
+
+    /**
+     * Invites a phone contact to the app: form field "referrals" holds the invited number.
+     */
+    @FormUrlEncoded
+    @POST("api/v5.0/referrals/invite/")
+    Call<JsonElement> sendInviteCall(@FieldMap Map<String, String> body);
+
+    /**
+     * Follows a contact who already uses the app: form fields "friend_id" and "ui_source".
+     */
+    @FormUrlEncoded
+    @POST("api/v5.0/profile/follow-friend/")
+    Call<JsonElement> joinClassRoomRequest(@FieldMap Map<String, String> body);
 }

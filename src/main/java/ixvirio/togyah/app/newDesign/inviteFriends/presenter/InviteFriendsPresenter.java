@@ -411,7 +411,7 @@ public class InviteFriendsPresenter extends BasePresenter<InviteFriendsView> imp
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{helper}).toPatchJoinPoint());
             return;
         }
-        AnalyticsHolder.Companion.getInstance().logEvent("viewed_invite_friend_app",
+        AnalyticsHolder.Companion.getInstance().trackEvent("viewed_invite_friend_app",
                 null, helper);
     }
 
