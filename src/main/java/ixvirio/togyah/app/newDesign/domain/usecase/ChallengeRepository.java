@@ -100,7 +100,7 @@ public class ChallengeRepository implements UseCase {
                         List attemptedLiveChallengeItems
                                 = new ArrayList();
                         for (LiveChallengeAttempt liveChallengeAttempt : liveChallengeAttemptedResponse
-                                .getData().getAttemptedList()) {
+                                .getData().getChallenges()) {
                             ChallengeType challengeType = ChallengeType.Companion
                                     .fromValue(liveChallengeAttempt.getType());
                             // equals is called on the constant, so a null type from fromValue does
@@ -115,7 +115,7 @@ public class ChallengeRepository implements UseCase {
                         // The total count comes from the response, not from the list size, so it
                         // can exceed the items on this page, e.g. 20 items with a total of 45.
                         return new AttemptedLiveItemsInfo(attemptedLiveChallengeItems,
-                                liveChallengeAttemptedResponse.getData().getTotalCount());
+                                liveChallengeAttemptedResponse.getData().getTotal());
                     }
                 });
     }

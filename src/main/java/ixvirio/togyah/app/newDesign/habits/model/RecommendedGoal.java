@@ -33,6 +33,10 @@ public final class RecommendedGoal {
     @SerializedName("subject_slug")
     private String subjectSlug;
 
+    public final String getLastAttemptedTimestamp() {
+        return lastAttemptedTimestamp;
+    }
+
     public final String getGoalName() {
         // Evdezo hot-patch hook: a registered patch replaces the method body
         Patch patch = EvdezoCrashReporter.getPatch(RecommendedGoal.class, "a", null);

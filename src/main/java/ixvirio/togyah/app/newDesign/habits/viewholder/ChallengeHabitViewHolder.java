@@ -89,7 +89,7 @@ public final class ChallengeHabitViewHolder extends HabitViewHolder {
         // With no challenge or no chapter list, the description is set to null text. This clears
         // whatever a recycled holder showed before.
         if (challenge != null && (chapters = challenge.getChapters()) != null) {
-            chapterNames = CollectionsKt.a((Iterable)chapters, (CharSequence)null, (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, (kotlin.jvm.functions.Function1)ChallengeNameIdentity.INSTANCE, 31, (Object)null);
+            chapterNames = CollectionsKt.joinToString((Iterable)chapters, ", ", "", "", -1, "...", (kotlin.jvm.functions.Function1)ChallengeNameIdentity.INSTANCE);
         } else {
             chapterNames = null;
         }
@@ -111,7 +111,7 @@ public final class ChallengeHabitViewHolder extends HabitViewHolder {
         if (openChallenge != null) {
             Creator creator = openChallenge.getCreator();
             if (creator != null) {
-                String photoUrl = creator.getPhotoUrl().get32();
+                String photoUrl = creator.getPhotoUrls().getSmall();
                 Intrinsics.checkExpressionValueIsNotNull((Object)photoUrl, "userProfile.photoUrl.get32()");
                 Intrinsics.checkExpressionValueIsNotNull((Object)user1, "user1");
                 loadAvatar(photoUrl, user1);

@@ -127,14 +127,14 @@ public final class ParticipantsHabitViewHolder extends HabitViewHolder {
                         names.add(profile.getName());
                         Intrinsics.checkExpressionValueIsNotNull((Object)user1, "user1");
                         ExtensionsKt.show((View)user1View);
-                        String photoUrl = profile.getPhotoUrlSizes().small();
+                        String photoUrl = profile.getPhotoUrlSizes().getUrl32();
                         Intrinsics.checkExpressionValueIsNotNull((Object)photoUrl, "userProfile.photoUrlSizes.small()");
                         loadAvatar(photoUrl, user1);
                         if (data.isComplete()) {
                             user1.setColorFilter((ColorFilter)filter);
                         }
                     } else if (index == 1) {
-                        String photoUrl = profile.getPhotoUrlSizes().small();
+                        String photoUrl = profile.getPhotoUrlSizes().getUrl32();
                         Intrinsics.checkExpressionValueIsNotNull((Object)photoUrl, "userProfile.photoUrlSizes.small()");
                         Intrinsics.checkExpressionValueIsNotNull((Object)user2, "user2");
                         loadAvatar(photoUrl, user2);
@@ -147,7 +147,7 @@ public final class ParticipantsHabitViewHolder extends HabitViewHolder {
                     } else if (index == 2) {
                         Intrinsics.checkExpressionValueIsNotNull((Object)user3, "user3");
                         ExtensionsKt.show((View)user3View);
-                        String photoUrl = profile.getPhotoUrlSizes().small();
+                        String photoUrl = profile.getPhotoUrlSizes().getUrl32();
                         Intrinsics.checkExpressionValueIsNotNull((Object)photoUrl, "userProfile.photoUrlSizes.small()");
                         loadAvatar(photoUrl, user3);
                         if (data.isComplete()) {
@@ -178,7 +178,7 @@ public final class ParticipantsHabitViewHolder extends HabitViewHolder {
         Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
         TextViewPlus userNames = (TextViewPlus)root.findViewById(R.id.tv_user_names);
         // The m.a result for names is followed by one space and then the participated suffix.
-        userNames.setText((CharSequence) (CollectionsKt.a((Iterable)names, (CharSequence)null, (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, (kotlin.jvm.functions.Function1) ParticipantNameIdentity.INSTANCE, 31, (Object)null) + " " + participated));
+        userNames.setText((CharSequence) (CollectionsKt.joinToString((Iterable)names, ", ", "", "", -1, "...", (kotlin.jvm.functions.Function1) ParticipantNameIdentity.INSTANCE) + " " + participated));
         userNames.setTextColor(textColor);
     }
 

@@ -796,10 +796,10 @@ public class ProfileSettingsFragment extends BaseFragment<ProfileEditPresenter> 
                         // Without size entries the user is saved back as parsed, with no photo
                         // change.
                         if (null != photoUrlSizes) {
-                            photoUrlSizes.setExtraLarge(photoUrl);
-                            photoUrlSizes.setSmall(photoUrl);
-                            photoUrlSizes.setLarge(photoUrl);
-                            photoUrlSizes.setMedium(photoUrl);
+                            photoUrlSizes.setUrl256(photoUrl);
+                            photoUrlSizes.setUrl32(photoUrl);
+                            photoUrlSizes.setUrl128(photoUrl);
+                            photoUrlSizes.setUrl64(photoUrl);
                         }
                         sharedDataHelper.setUserJson(gsonNetwork.toJson(user));
 
