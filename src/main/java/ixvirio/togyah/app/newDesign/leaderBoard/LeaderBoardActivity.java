@@ -62,7 +62,7 @@ public class LeaderBoardActivity extends AppCompatActivity implements FilterCall
         if (filtersFragment == null)
             filtersFragment = FiltersFragment.newInstance(getString(R.string.filter_leaderboard), "leaderboard_filter");
 
-        FiltersFragment.setFilterGroups(filtersFragment, filteredLists.get(position));
+        FiltersFragment.setFilters(filtersFragment, filteredLists.get(position));
         FiltersFragment.setLastPage(filtersFragment,lastPage);
         getSupportFragmentManager().executePendingTransactions();
         // Adds the filters screen only when it is not already shown, so it is never stacked twice.

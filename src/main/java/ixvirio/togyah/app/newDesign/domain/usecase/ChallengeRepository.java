@@ -141,7 +141,7 @@ public class ChallengeRepository implements UseCase {
                 liveChallengeAttempt.getOpponent(),
                 liveChallengeAttempt.getChallengeId(),
                 liveChallengeAttempt.getTotalScore(),
-                liveChallengeAttempt.getMaxScore(),
+                liveChallengeAttempt.isSelfCreated(),
                 liveChallengeAttempt.getCreatedOn(),
                 liveChallengeAttempt.getSubject()
         );
@@ -169,7 +169,7 @@ public class ChallengeRepository implements UseCase {
                 liveChallengeAttempt.getOpponent(),
                 liveChallengeAttempt.getChallengeId(),
                 liveChallengeAttempt.getTotalScore(),
-                liveChallengeAttempt.getMaxScore(),
+                liveChallengeAttempt.isSelfCreated(),
                 liveChallengeAttempt.getCreatedOn(),
                 liveChallengeAttempt.getName()
         );
