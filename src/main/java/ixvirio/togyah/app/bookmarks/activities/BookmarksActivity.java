@@ -163,7 +163,7 @@ public final class BookmarksActivity extends AuthenticatedActivity<BookmarkPrese
             if (this.filtersFragment == null) {
                 this.filtersFragment = FiltersFragment.newInstance(getString(R.string.filter_questions), "bookmarks_filters");
             }
-            FiltersFragment.setFilterGroups(this.filtersFragment, arrayList);
+            FiltersFragment.setFilters(this.filtersFragment, arrayList);
             // Runs any pending commits first, so isAdded() and the tag lookup also see a filters
             // fragment that was committed moments earlier. Without this, two quick calls could add
             // it twice.
