@@ -545,7 +545,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity<VideoPlayerP
             } else if (isDownloadInProgress(offlineAvailabilityStatus)) {
                 new CancelDownloadDialogFragment().show(getSupportFragmentManager(), "CANCEL_DOWNLOAD");
             } else if (offlineAvailabilityStatus.name().equals(DownloadStatus.COMPLETED.name())) {
-                MyDownloadsActivity.Companion.openDownloads(new WeakReference<>(this));
+                MyDownloadsActivity.Companion.start(new WeakReference<>(this));
             } else {
                 StatusActionPopup popup = new StatusActionPopup(offlineAvailabilityStatus, this, v, new StatusActionPopup.ActionListenerAdapter() {
                     @Override

@@ -120,7 +120,7 @@ public final class SchoolChallengesPresenter extends BasePresenter<SchoolChallen
             // Requires that a list has been loaded, since a null list here throws. Every challenge
             // is marked as scores-loaded, even one with no entry in the map.
             for (OpenChallenges openChallenges : this.liveAllChallenges.getOpenChallenges()) {
-                openChallenges.setFriendsFetched(true);
+                openChallenges.setOpen(true);
                 // Map keys are the challenge id as a decimal string, e.g. id 42 looks up "42". A
                 // key that is present with a null value clears the friend score.
                 if (openChallenges.getFriends() != null && map != null && map.containsKey(String.valueOf(openChallenges.getChallengeId()))) {
