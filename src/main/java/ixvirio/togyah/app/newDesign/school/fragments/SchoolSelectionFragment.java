@@ -405,7 +405,7 @@ public class SchoolSelectionFragment extends BaseFragment<LocationPresenter> imp
                 bundle.putParcelable("LatLng", location.getLatLng());
         }
 
-        activityCallback.onDataReceived(bundle);
+        activityCallback.onDataSelected(bundle);
     }
 
     /**
