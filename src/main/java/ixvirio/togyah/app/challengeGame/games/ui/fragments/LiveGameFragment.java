@@ -39,6 +39,7 @@ import java.util.List;
  */
 public final class LiveGameFragment extends ChallengeGameFragment {
     public static final Companion Companion = new Companion();
+    private static final String OPPONENT_MARK = "  (opponent)";
 
     private final HashMap<Integer, View> viewCache = new HashMap<>();
     private final List<Button> choiceButtons = new ArrayList<>();
@@ -151,8 +152,9 @@ public final class LiveGameFragment extends ChallengeGameFragment {
     @Override
     public void onOpponentAnswered(int position) {
         Button button = choiceAt(position);
-        if (button != null) {
-            button.setText(button.getText() + "  (opponent)");
+        // The opponent's answer can be reported more than once for one question.
+        if (button != null && !button.getText().toString().endsWith(OPPONENT_MARK)) {
+            button.setText(button.getText() + OPPONENT_MARK);
         }
     }
 
