@@ -251,6 +251,11 @@ class TestSeriesHomeFragment : BaseFragment<TestSeriesMenuPresenter>(), TestActi
         view?.findViewById<TextViewPlus>(R.id.badgeCount_test)?.visibility = View.GONE
     }
 
+    // The dashboard tab's badge: shown or hidden as the dashboard says.
+    fun setShowBadge(show: Boolean) {
+        view?.findViewById<TextViewPlus>(R.id.badgeCount_test)?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
     override fun getScreenName(): String {
         return "tests"
     }

@@ -935,6 +935,15 @@ public class ChallengesFragment extends BaseToolbarFragment<ChallengesHomePresen
         }
     }
 
+    /** The dashboard tab's badge: shown or hidden as the dashboard says. */
+    public void setShowBadge(boolean show) {
+        if (show) {
+            showBadge();
+        } else {
+            hideBadge();
+        }
+    }
+
     @Override
     public void showBadge() {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengesFragment.class, "j", null);

@@ -2,15 +2,17 @@ package ixvirio.togyah.app.newDesign.tests.customTest.models;
 
 import com.google.gson.annotations.SerializedName;
 
+import ixvirio.togyah.app.testSeries.report.model.ReportEntry;
 
-/** CustomTestReport as the server sends it: the fields its callers read, named as they read them. */
+
+/** The report of a custom test: its overview and chapter items, and the response status. */
 public class CustomTestReport {
     @SerializedName("data")
-    private String data;
+    private ReportEntry data;
     @SerializedName("status")
     private int status;
 
-    public String getData() {
+    public ReportEntry getData() {
         return data;
     }
 
