@@ -57,7 +57,7 @@ public final class LiveChallengesPresenter extends BasePresenter<ChallengeFilter
                         ChallengeFilterView view = LiveChallengesPresenter.this.getView();
                         if (view != null) {
                             String msg = error.getLocalizedMessage();
-                            view.showErrorMessage(msg);
+                            view.showFilterError(msg);
                         }
 
                     }
