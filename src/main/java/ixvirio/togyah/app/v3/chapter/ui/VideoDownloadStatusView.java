@@ -83,7 +83,7 @@ public final class VideoDownloadStatusView extends FrameLayout {
      * on the next call to a(DownloadStatus, float). Only the icons for CAN_DOWNLOAD, COMPLETED,
      * DOWNLOAD_ERROR, INVALID and CANCELLED are ever read.
      */
-    public final void setState(DownloadStatus status, int i2) {
+    public final void setStatusIcon(DownloadStatus status, int i2) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadStatusView.class, "a", DownloadStatus.class, Integer.TYPE);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -340,7 +340,7 @@ class ConceptsFragment : ViewModelLayoutFragment<BaseViewModel>() {
             (viewModel as ConceptsViewModel).updateBookmark(id, true) // Set bookmark
         }
         val notebookSheet = AddToNotebookSheet()
-        notebookSheet.setBookmarkData("concept", id)
+        notebookSheet.setNoteType("concept", id)
         notebookSheet.showNow(childFragmentManager, "")
     }
 

@@ -1366,7 +1366,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
             FetchFriendsInteractor friendsUseCase = fetchFriendsWhoAttemptedLiveChallengesUseCase;
             List challengeIds = new ArrayList(openChallenges.size());
             for (OpenChallenges challenge : openChallenges) {
-                challengeIds.add(challenge.getId());
+                challengeIds.add(challenge.getChallengeId());
             }
             FriendsWhoAttemptedRequestInput inputForFriends = new FriendsWhoAttemptedRequestInput(false, challengeIds);
             friendsUseCase.execute(inputForFriends)
@@ -1407,10 +1407,10 @@ public final class DashboardViewModel extends SchedulerViewModel {
                                 List<OpenChallenges> openChallenges = challengesResponse.getOpenChallenges();
                                 if (openChallenges != null) {
                                     for (OpenChallenges challenge : openChallenges) {
-                                        challenge.setFriendsLoaded(true);
-                                        if (challengeDetailsList != null && challengeDetailsList.containsKey(String.valueOf(challenge.getId()))) {
-                                            ChallengeAttempt2 challengeDetails = challengeDetailsList.get(String.valueOf(challenge.getId()));
-                                            challenge.setFriendsAttempted(challengeDetails != null ? challengeDetails.getFriendsAttempted() : null);
+                                        challenge.setOpen(true);
+                                        if (challengeDetailsList != null && challengeDetailsList.containsKey(String.valueOf(challenge.getChallengeId()))) {
+                                            ChallengeAttempt2 challengeDetails = challengeDetailsList.get(String.valueOf(challenge.getChallengeId()));
+                                            challenge.setFriends(challengeDetails != null ? challengeDetails.getFriendsAttempted() : null);
                                         }
                                     }
                                 }

@@ -356,10 +356,10 @@ class AnswerKeyPageFragment : ViewModelLayoutFragment<AnswerKeyViewModel>(), Fil
       resources.getString(R.string.offline_message)
     else {
       if(StringUtils.isEmpty(message)) {
-        requireView().findViewById<ErrorCaseView>(R.id.error_case_view)?.showGenericError()
+        requireView().findViewById<ErrorCaseView>(R.id.error_case_view)?.showDefaultState()
         resources.getString(R.string.something_wentwrong)
       } else {
-        requireView().findViewById<ErrorCaseView>(R.id.error_case_view)?.showCustomError()
+        requireView().findViewById<ErrorCaseView>(R.id.error_case_view)?.showCustomState()
         message ?: throw NullPointerException()
       }
     }

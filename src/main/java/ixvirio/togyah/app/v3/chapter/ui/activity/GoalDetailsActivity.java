@@ -235,7 +235,7 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
         String subjectColor = AppUtils.getSubjectColor(goalInfo == null || goalInfo.getChapterSubjectInfo() == null ? null : goalInfo.getChapterSubjectInfo().getSubjectSlug());
         Intrinsics.checkExpressionValueIsNotNull((Object) subjectColor, "AppUtils.getSubjectColorByI…SubjectInfo?.subjectSlug)");
         GoalIndexAdapter carouselAdapter = new GoalIndexAdapter(goalIndex, subjectColor);
-        ((DrarorexIndicatorCarousel) findCachedView(R.id.rv_goal_base_index)).a(new IndicatorItemDecoration());
+        ((DrarorexIndicatorCarousel) findCachedView(R.id.rv_goal_base_index)).addItemDecoration(new IndicatorItemDecoration());
 
         DrarorexIndicatorCarousel rv_goal_base_index = (DrarorexIndicatorCarousel) findCachedView(R.id.rv_goal_base_index);
         Intrinsics.checkExpressionValueIsNotNull((Object) rv_goal_base_index, "rv_goal_base_index");

@@ -29,7 +29,7 @@ public final class UserProfile {
    private String name;
 
    // Method names are kept because patches are looked up by them.
-   public final PhotoUrlSizes a() {
+   public final PhotoUrlSizes getPhotoUrlSizes() {
       Patch patch = EvdezoCrashReporter.getPatch(UserProfile.class, "a", null);
       if(patch != null && !patch.callSuper()) {
          return (PhotoUrlSizes)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget((Object)this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -38,7 +38,7 @@ public final class UserProfile {
       }
    }
 
-   public final String b() {
+   public final String getName() {
       Patch patch = EvdezoCrashReporter.getPatch(UserProfile.class, "b", null);
       if(patch != null && !patch.callSuper()) {
          return (String)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget((Object)this).setArguments(new Object[0]).toPatchJoinPoint());

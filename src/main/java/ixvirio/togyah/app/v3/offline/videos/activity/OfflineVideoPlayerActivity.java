@@ -575,7 +575,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
         if (downloadStatusView != null) {
             // The indicator starts as COMPLETED. Once a current video is set, z() replaces this
             // with that video's own status and percent.
-            downloadStatusView.setState(DownloadStatus.COMPLETED, R.drawable.ic_download_complete_v3);
+            downloadStatusView.setStatusIcon(DownloadStatus.COMPLETED, R.drawable.ic_download_complete_v3);
         }
 
         TextViewPlus playListNameTextView =

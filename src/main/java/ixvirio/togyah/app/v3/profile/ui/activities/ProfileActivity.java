@@ -260,7 +260,7 @@ public final class ProfileActivity extends ViewModelActivity {
          * Starts ProfileActivity for user_id without expecting a result. Nothing starts if the
          * referenced context has already been collected.
          */
-        public final void a(WeakReference<Context> contextRef, long user_id) {
+        public final void launch(WeakReference<Context> contextRef, long user_id) {
             Patch patch = EvdezoCrashReporter.getPatch(ProfileActivity.Companion.class, "a", WeakReference.class, Long.TYPE);
             if (patch != null && !patch.callSuper()) {
                 Object[] argumentArray = new Object[2];

@@ -415,7 +415,7 @@ public final class StoryActivity extends ViewModelActivity {
                   patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{visibility}).toPatchJoinPoint());
                } else if (visibility != null) {
                   boolean isVisible = visibility;
-                  ProgrammaticSwipeViewPager.swipe$default((ProgrammaticSwipeViewPager)StoryActivity.this.findCachedView(R.id.stories_root_vp), isVisible, false, 2, (Object)null);
+                  ((ProgrammaticSwipeViewPager)StoryActivity.this.findCachedView(R.id.stories_root_vp)).swipe(isVisible);
                }
 
             }

@@ -24,7 +24,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 import java.util.ArrayList;
 
-import drarorex.library.recycler.base.BaseItemListener;
+import drarorex.library.ui.base.ItemClickListener;
 import drarorex.library.ui.base.BaseViewHolder;
 
 /**
@@ -163,7 +163,7 @@ public final class ExamListAdapter extends RecyclerView.Adapter implements Secti
         // The click listener is attached once at creation, so a recycled holder keeps reporting to
         // the same itemCallback.
         ExamItemViewHolder examHolder = new ExamItemViewHolder(view, (SectionCallback)this, this.examType);
-        examHolder.setClickListener((BaseItemListener)this.itemCallback);
+        examHolder.setClickListener((ItemClickListener)this.itemCallback);
         holder = (BaseViewHolder)examHolder;
       }
 

@@ -289,7 +289,7 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
                         AppCompatImageView iconView = (AppCompatImageView)ChapterDurationFragment.this.findCachedView(R.id.icon);
                         // The icon URL is built from the view model's subject code, not from the
                         // emitted subject object.
-                        imageLoader.loadIcon(iconView, ChapterDurationFragment.this.b().getSubjectIconUrl(ChapterDurationFragment.a(ChapterDurationFragment.this).getSubjectCode()), Utils.getIconLoadOptions());
+                        imageLoader.loadWithPlaceholder(iconView, ChapterDurationFragment.this.b().getSubjectIconUrl(ChapterDurationFragment.a(ChapterDurationFragment.this).getSubjectCode()), Utils.getIconLoadOptions());
                         TextViewPlus subjectName = (TextViewPlus)ChapterDurationFragment.this.findCachedView(R.id.subject_name);
                         Intrinsics.checkExpressionValueIsNotNull(subjectName, "subject_name");
                         // The title is the view model's subject name plus " Test"; for example,

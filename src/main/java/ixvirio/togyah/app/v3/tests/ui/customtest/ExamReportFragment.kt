@@ -271,10 +271,10 @@ class ExamReportFragment : ViewModelLayoutFragment<ExamReportViewModel>() {
         if (!AppUtils.isConnected(activity)) {
             message = resources.getString(R.string.offline_message)
         } else if (StringUtils.isBlank(message)) {
-            requireView().findViewById<ErrorCaseView>(R.id.error_case_view)?.showEmptyState()
+            requireView().findViewById<ErrorCaseView>(R.id.error_case_view)?.showDefaultState()
             message = resources.getString(R.string.something_wentwrong)
         } else {
-            requireView().findViewById<ErrorCaseView>(R.id.error_case_view)?.hideEmptyState()
+            requireView().findViewById<ErrorCaseView>(R.id.error_case_view)?.showCustomState()
         }
         requireView().findViewById<ErrorCaseView>(R.id.error_case_view)?.setErrorMessageHeader(message!!)
         requireView().findViewById<ErrorCaseView>(R.id.error_case_view)?.setErrorMessage(resources.getString(R.string.please_try_again_later))

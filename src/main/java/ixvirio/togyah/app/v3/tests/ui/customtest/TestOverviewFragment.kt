@@ -190,7 +190,7 @@ class TestOverviewFragment : ViewModelLayoutFragment<TestInstructionsViewModel>(
         val errorMessage = resources.getString(R.string.please_try_again_later)
         requireView().findViewById<ErrorCaseView?>(R.id.error_case_view)?.setErrorMessageHeader(errorTitle)
         requireView().findViewById<ErrorCaseView?>(R.id.error_case_view)?.setErrorMessage(errorMessage)
-        requireView().findViewById<ErrorCaseView?>(R.id.error_case_view)?.showErrorState()
+        requireView().findViewById<ErrorCaseView?>(R.id.error_case_view)?.showDefaultState()
         requireView().findViewById<ErrorCaseView?>(R.id.error_case_view)?.setOnRetryListener(object : ErrorCaseView.OnRetryListener {
             override fun onRetry() {
                 // Retry reloads with the last test info. Without one there is nothing to reload,

@@ -285,15 +285,15 @@ class TestSeriesFragment : ViewModelLayoutFragment<BaseViewModel>() {
     private fun showErrorOf(errorMsg: String?) {
         val res = resources
         var msg = errorMsg
-        // When offline, the offline text replaces any message. Neither showGenericError nor
-        // showCustomError is called then, so the view keeps whichever mode it had before.
+        // When offline, the offline text replaces any message. Neither showDefaultState nor
+        // showCustomState is called then, so the view keeps whichever mode it had before.
         if (!AppUtils.isConnected(activity)) {
             msg = res.getString(R.string.offline_message)
         } else if (StringUtils.isEmpty(msg)) {
-            error_case_view?.showGenericError()
+            error_case_view?.showDefaultState()
             msg = res.getString(R.string.something_wentwrong)
         } else {
-            error_case_view?.showCustomError()
+            error_case_view?.showCustomState()
         }
 
         error_case_view?.setErrorMessage(msg!!)

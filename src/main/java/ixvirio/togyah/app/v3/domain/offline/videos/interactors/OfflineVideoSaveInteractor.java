@@ -22,7 +22,7 @@ public final class OfflineVideoSaveInteractor implements CompletableUseCase {
         this.repository = offlineVideoRepo;
     }
 
-    public io.reactivex.Completable a(OfflineVideoSession params) {
+    public io.reactivex.Completable saveVideo(OfflineVideoSession params) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSaveInteractor.class, "a", OfflineVideoSession.class);
         if (patch != null && !patch.callSuper()) {
             return (io.reactivex.Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -45,6 +45,6 @@ public final class OfflineVideoSaveInteractor implements CompletableUseCase {
         }
         // The parameter is named history but must be an OfflineVideoSession. Any other type throws
         // ClassCastException, while null passes the cast and goes on to the typed overload.
-        return this.a((OfflineVideoSession) history);
+        return this.saveVideo((OfflineVideoSession) history);
     }
 }

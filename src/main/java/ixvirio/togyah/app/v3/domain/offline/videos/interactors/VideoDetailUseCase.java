@@ -38,11 +38,11 @@ public final class VideoDetailUseCase implements UseCase {
         }
         // This goes through the String overload, so a patch on that overload still applies to
         // calls made here.
-        return a((String) params);
+        return loadVideo((String) params);
     }
 
 
-    public Single<OfflineVideoItem> a(String params) {
+    public Single<OfflineVideoItem> loadVideo(String params) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDetailUseCase.class, "a", String.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -10,7 +10,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 @EvdezoInclude
 public final class DownloadStatusKt {
     // Text shown for a download status; empty where no status text is shown
-    public static final String a(DownloadStatus status) {
+    public static final String getDisplayText(DownloadStatus status) {
         Patch patch = EvdezoCrashReporter.getPatch(DownloadStatusKt.class, "a", DownloadStatus.class);
         if (patch != null && !patch.callSuper()) {
             PatchJoinPoint joinPoint = new PatchJoinPoint.PatchJoinPointBuilder()

@@ -106,7 +106,7 @@ public final class OfflineVideoItem {
         }
     }
 
-    public final String e() {
+    public final String getChapterId() {
 
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoItem.class, "e", null);
         if (patch != null && !patch.callSuper()) {
@@ -129,7 +129,7 @@ public final class OfflineVideoItem {
         }
     }
 
-    public final String g() {
+    public final String getPlaylistId() {
 
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoItem.class, "g", null);
         if (patch != null && !patch.callSuper()) {
@@ -175,6 +175,10 @@ public final class OfflineVideoItem {
         }else{
         return videoStatus;
         }
+    }
+
+    public final String getRemoteThumbnailUri() {
+        return remoteThumbnailUri;
     }
 
     public final String getThumbnailUrl() {
@@ -246,7 +250,7 @@ public final class OfflineVideoItem {
         }
     }
 
-    public final String n() {
+    public final String getLanguage() {
 
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoItem.class, "n", null);
         if (patch != null && !patch.callSuper()) {
@@ -256,7 +260,7 @@ public final class OfflineVideoItem {
         }
     }
 
-    public final String o() {
+    public final String getLanguageId() {
 
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoItem.class, "o", null);
         if (patch != null && !patch.callSuper()) {
@@ -266,7 +270,7 @@ public final class OfflineVideoItem {
         }
     }
 
-    public final String p() {
+    public final String getDeliverySource() {
 
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoItem.class, "p", null);
         if (patch != null && !patch.callSuper()) {
