@@ -981,7 +981,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
     /**
      * Static entry point that forwards to companion.launch with the same arguments.
      */
-    public static final void a(WeakReference<Activity> activityWeakReference,
+    public static final void launch(WeakReference<Activity> activityWeakReference,
                                OfflineVideoItem item, String chapterName) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoPlayerActivity.class, "a", WeakReference.class,
                 OfflineVideoItem.class, String.class);
