@@ -34,6 +34,11 @@ public final class ConceptFilterModel {
     }
   }
 
+  // The constructor with selected left at its default, false
+  public ConceptFilterModel(String filterName) {
+    this(filterName, false);
+  }
+
   // Defaults constructor: bit 2 of the mask means "selected" takes its default value (false)
   public ConceptFilterModel(String filterName, boolean selected, int mask, DefaultConstructorMarker marker) {
     // Example: mask 2 or 3 forces selected to false, while mask 0 or 1 keeps the passed value.

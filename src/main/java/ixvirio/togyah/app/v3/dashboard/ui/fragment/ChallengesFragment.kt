@@ -41,7 +41,7 @@ import ixvirio.togyah.app.newDesign.tests.challenges.model.OpenChallenges
 import ixvirio.togyah.app.newDesign.tests.models.GameCard
 import ixvirio.togyah.app.newDesign.tests.models.GameImages
 import ixvirio.togyah.app.newDesign.tests.models.challenges.AttemptedSubjectWiseCount
-import ixvirio.togyah.app.newDesign.utils.ThumbnailLoader
+import ixvirio.togyah.app.newDesign.utils.ImageLoader as ThumbnailLoader
 import drarorex.library.widgets.ErrorCaseView
 import ixvirio.togyah.app.ui.misc.LinearSnapController
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment
