@@ -62,7 +62,6 @@ class DashboardActivity : ViewModelActivity<DashboardViewModel>(), TabDoubtFragm
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (applicationContext as DrarorexApplication).subscribeEvents()
         (applicationContext as DrarorexApplication).userId
         super.onCreate(savedInstanceState)
     }
