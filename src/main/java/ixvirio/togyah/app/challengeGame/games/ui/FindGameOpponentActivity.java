@@ -276,8 +276,8 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
             // The mode is the one e() stored, which is user-vs-bot whenever the game carries no
             // mode.
             fragment = mode.equals("user-vs-bot")
-                    ? (FindOpponentFragment) FindOpponentFragment2.Companion.newInstance()
-                    : (FindOpponentFragment) FindUserOpponentFragment.Companion.newInstance();
+                    ? (FindOpponentFragment) FindOpponentFragment2.Companion.create()
+                    : (FindOpponentFragment) FindUserOpponentFragment.Companion.create();
         } else {
             fragment = (FindOpponentFragment) FindGameOpponentFragment.Companion.newInstance();
         }
