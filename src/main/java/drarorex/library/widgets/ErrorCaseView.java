@@ -127,6 +127,26 @@ public class ErrorCaseView extends LinearLayout {
         retryButton.setVisibility(GONE);
     }
 
+    /**
+     * Back to the generic state before new texts are set: heading and message emptied, heading
+     * hidden, picture and retry button shown.
+     */
+    public void reset() {
+        errorHeaderView.setText("");
+        errorHeaderView.setVisibility(GONE);
+        errorMessageView.setText("");
+        showDefaultState();
+    }
+
+    /**
+     * Re-applies visibility after texts were set: the heading shows only when it has text, and a
+     * caller's message stands alone without the retry button.
+     */
+    public void refresh() {
+        errorHeaderView.setVisibility(errorHeaderView.getText().length() > 0 ? VISIBLE : GONE);
+        showCustomState();
+    }
+
     public void setImageResourceId(int resId) {
         imageView.setImageResource(resId);
     }

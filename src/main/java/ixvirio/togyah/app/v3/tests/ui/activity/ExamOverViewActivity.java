@@ -231,7 +231,7 @@ public final class ExamOverViewActivity extends ViewModelActivity {
             if (testOverviewFragment == null) {
                 Intrinsics.throwNpe();
             }
-            FragmentTransitionsKt.addAndSlideFromBottom(supportFragmentManager, testOverviewFragment, R.id.test_container, null, false, 4, null);
+            FragmentTransitionsKt.addAndSlideFromBottom(supportFragmentManager, testOverviewFragment, R.id.test_container, null, false, false);
         } else if (getIntent().hasExtra("test_series_info")) {
             Parcelable parcelable = getIntent().getParcelableExtra("test_series_info");
             // A parcel of another type becomes null. setTestInfo still receives that null, but
@@ -245,7 +245,7 @@ public final class ExamOverViewActivity extends ViewModelActivity {
             if (testOverviewFragment == null) {
                 Intrinsics.throwNpe();
             }
-            FragmentTransitionsKt.addAndSlideFromBottom(supportFragmentManager, testOverviewFragment, R.id.test_container, null, false, 4, null);
+            FragmentTransitionsKt.addAndSlideFromBottom(supportFragmentManager, testOverviewFragment, R.id.test_container, null, false, false);
             // This runs only after the fragment has been added.
             if (testInfoDataModel != null) {
                 ((TestInstructionsViewModel) getViewModel()).loadInstructions(testInfoDataModel,isTestOffline);

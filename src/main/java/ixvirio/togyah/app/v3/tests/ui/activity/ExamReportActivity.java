@@ -167,7 +167,7 @@ public final class ExamReportActivity extends ViewModelActivity {
             ExamReportFragment reportFragment = new ExamReportFragment();
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
-            FragmentTransitionsKt.addAndSlideFromBottom(supportFragmentManager, reportFragment, R.id.test_container, null, false, 4, null);
+            FragmentTransitionsKt.addAndSlideFromBottom(supportFragmentManager, reportFragment, R.id.test_container, null, false, false);
         }
     }
 

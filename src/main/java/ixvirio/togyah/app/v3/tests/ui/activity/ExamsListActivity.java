@@ -175,7 +175,7 @@ public final class ExamsListActivity extends BaseTestActivity {
             ExamsHomeFragment examsHomeFragment = new ExamsHomeFragment();
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
-            FragmentTransitionsKt.addAndSlideFromBottom(supportFragmentManager, examsHomeFragment, R.id.test_container, null, false, 4, null);
+            FragmentTransitionsKt.addAndSlideFromBottom(supportFragmentManager, examsHomeFragment, R.id.test_container, null, false, false);
         }
     }
 

@@ -81,7 +81,7 @@ public final class TestsActivity
       ExtensionsKt.setStatusBarColor(this, R.color.testSeriesColor);
       TestSeriesFragment fragment = TestSeriesFragment.Companion.newInstance(1);
       FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-      transaction.b(R.id.test_container, fragment);
+      transaction.replace(R.id.test_container, fragment);
       transaction.commit();
     }
     else if ((tabClicked != null) && (tabClicked.intValue() == 3))
@@ -89,7 +89,7 @@ public final class TestsActivity
       ExtensionsKt.setStatusBarColor(this, R.color.previousPaperColor);
       TestSeriesFragment fragment = TestSeriesFragment.Companion.newInstance(2);
       FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-      transaction.b(R.id.test_container, fragment);
+      transaction.replace(R.id.test_container, fragment);
       transaction.commit();
     }
     else

@@ -119,7 +119,7 @@ public final class CustomTestFragment extends ViewModelLayoutFragment {
                     if (patch == null || patch.callSuper()) {
                         // The activity is passed weakly; getActivity() may already be null if the
                         // fragment has detached.
-                        CustomTestAttemptedActivity.Companion.start(new WeakReference<>(CustomTestFragment.this.getActivity()));
+                        CustomTestAttemptedActivity.Companion.startActivity(new WeakReference<>(CustomTestFragment.this.getActivity()));
                     } else {
                         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{view}).toPatchJoinPoint());
                     }
@@ -352,7 +352,7 @@ public final class CustomTestFragment extends ViewModelLayoutFragment {
                 public final void onClick(View view) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
                     if (patch == null || patch.callSuper()) {
-                        CustomTestAttemptedActivity.Companion.start(new WeakReference<>(CustomTestFragment.this.getActivity()));
+                        CustomTestAttemptedActivity.Companion.startActivity(new WeakReference<>(CustomTestFragment.this.getActivity()));
                     } else {
                         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{view}).toPatchJoinPoint());
                     }

@@ -304,7 +304,7 @@ public final class PaperSelectionDialog extends BottomSheetDialogFragment {
                     if (mSelectedPaper != null) {
                         // The id was built from a long key, so parsing round-trips. "42" becomes
                         // 42L.
-                        PaperSelectionDialog.this.getViewModel().selectTest(Long.parseLong(mSelectedPaper.getId()), mSelectedPaper.getName());
+                        PaperSelectionDialog.this.getViewModel().selectTest(Long.parseLong(mSelectedPaper.getKey()), mSelectedPaper.getLabel());
                     }
                     // Dismisses even after state has been saved, instead of throwing
                     // IllegalStateException as dismiss would.
