@@ -119,6 +119,23 @@ public final class TestInstructionsData
     }
 
     /**
+     * The test-series callers' names for three constructor slots: the first (instructionsId) is
+     * the series instance id, the third (sortOrder) the test series type and the tenth
+     * (description) the series title.
+     */
+    public final long getSeriesInstanceId() {
+        return this.instructionsId;
+    }
+
+    public final int getTestSeriesType() {
+        return this.sortOrder;
+    }
+
+    public final String getSeriesTitle() {
+        return this.description;
+    }
+
+    /**
      * Returns seriesPath, which the constructor fills from its testSeriesPath parameter.
      */
     public final String getSeriesPath() {
