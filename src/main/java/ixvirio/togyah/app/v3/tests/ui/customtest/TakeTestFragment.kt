@@ -1,5 +1,6 @@
 package ixvirio.togyah.app.v3.tests.ui.customtest
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment
@@ -17,7 +18,7 @@ class TakeTestFragment : ViewModelLayoutFragment<TestToolViewModel>() {
         }
     }
 
-    private var questionListFragment: QuestionListFragment? = null
+    private var questionListFragment: Fragment? = null
 
     override fun getScreenName() = "test_tool_activity"
 

@@ -1,7 +1,8 @@
-package ixvirio.togyah.app.v3.domain.tests.models
+package ixvirio.togyah.app.v3.tests.ui.customtest
 
 import ixvirio.togyah.app.v3.data.tests.models.Syllabus
 import ixvirio.togyah.app.v3.data.tests.models.TestSeriesStatus
+import ixvirio.togyah.app.v3.domain.tests.models.TestInstructionsData
 import java.util.Date
 
 /** The class itself, so that the factory below calls its constructor and not the factory. */
