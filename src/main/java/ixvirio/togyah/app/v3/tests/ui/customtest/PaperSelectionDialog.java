@@ -245,7 +245,7 @@ public final class PaperSelectionDialog extends BottomSheetDialogFragment {
         Context activityContext = (Context) getActivity();
         recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(activityContext)));
         recyclerView.setAdapter((RecyclerView.Adapter) adapter);
-        recyclerView.w();
+        recyclerView.invalidateItemDecorations();
         recyclerView.addItemDecoration(this.createItemDecoration());
         // The adapter receives the field's list itself, not a copy.
         adapter.setOptions(false, this.filterOptions);
