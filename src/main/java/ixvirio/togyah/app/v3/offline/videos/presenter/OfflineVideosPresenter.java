@@ -443,7 +443,7 @@ abstract public class OfflineVideosPresenter<V extends OfflineVideosView> extend
 
 
   public void pauseVideo(Video video) {
-    getView().enqueueVideoPlaceholder(video);
+    getView().showDeleteConfirmation(video);
   }
 
   public void displayVideo(Video video) {

@@ -1,0 +1,92 @@
+package ixvirio.togyah.app.v3.chapter.ui.activity
+
+import android.app.Activity
+import android.content.Intent
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import ixvirio.togyah.app.R
+import ixvirio.togyah.app.v3.chapter.download.ChapterVideosViewModel
+import ixvirio.togyah.app.v3.domain.subjectdetail.model.ChapterSubjectInfo
+import ixvirio.togyah.app.v3.domain.video.models.VideoItem
+import java.lang.ref.WeakReference
+import drarorex.library.TextView.TextViewPlus
+import drarorex.library.utils.ImageLoader
+
+/**
+ * Lists the videos of a chapter (loaded by ChapterVideosViewModel) or the videos a goal screen
+ * hands over, each marked with its offline download status.
+ */
+class VideosListActivity : VideoDownloadActivity<ChapterVideosViewModel>() {
+
+    companion object {
+
+        private const val KEY_SUBJECT = "chapter_subject"
+        private const val KEY_IMG_URL = "image_url"
+        private const val KEY_OFFLINE_DATA = "data"
+        private const val KEY_SCREEN_NAME = "screen_name"
+        private const val KEY_VIDEO_SOURCE = "video_source"
+
+        fun start(
+            activityWeakReference: WeakReference<Activity>,
+            videos: List<VideoItem>,
+            goalName: String,
+            imgUrl: String?,
+            source: String?,
+            chapterSubject: ChapterSubjectInfo?
+        ) {
+            val intent = Intent(activityWeakReference.get(), VideosListActivity::class.java)
+            val listType = object : TypeToken<List<VideoItem>>() {}.type
+            intent.putExtra(KEY_OFFLINE_DATA, Gson().toJson(videos, listType))
+            intent.putExtra(KEY_SCREEN_NAME, goalName)
+            intent.putExtra(KEY_IMG_URL, imgUrl)
+            intent.putExtra(KEY_SUBJECT, chapterSubject)
+            intent.putExtra(KEY_VIDEO_SOURCE, source)
+            activityWeakReference.get()?.startActivity(intent)
+        }
+
+        fun launchChapter(
+            activityWeakReference: WeakReference<Activity>,
+            chapter: ChapterSubjectInfo?,
+            imgUrl: String?
+        ) {
+            val intent = Intent(activityWeakReference.get(), VideosListActivity::class.java)
+            intent.putExtra(KEY_SUBJECT, chapter)
+            intent.putExtra(KEY_IMG_URL, imgUrl)
+            activityWeakReference.get()?.startActivity(intent)
+        }
+    }
+
+    lateinit var glide: ImageLoader
+    lateinit var gson: Gson
+
+    val chapterVideosViewModel: ChapterVideosViewModel
+        get() = ViewModelProviders.of(this, viewModelFactory)
+            .get(ChapterVideosViewModel::class.java)
+
+    override fun getViewModel2(): ChapterVideosViewModel = chapterVideosViewModel
+
+    override fun getLayoutResId(): Int = R.layout.activity_videos_list
+
+    override fun setupViews() {
+        super.setupViews()
+        val viewModel = chapterVideosViewModel
+        val chapter = intent.getSerializableExtra(KEY_SUBJECT) as ChapterSubjectInfo?
+        viewModel.setChapterInfo(chapter)
+        findViewById<TextViewPlus>(R.id.title_text)?.text =
+            intent.getStringExtra(KEY_SCREEN_NAME) ?: chapter?.chapterName
+        viewModel.videosLiveData.observe(this, Observer { videos ->
+            findViewById<TextViewPlus>(R.id.sub_title_text)?.text = videos?.size?.toString()
+        })
+        val data = intent.getStringExtra(KEY_OFFLINE_DATA)
+        if (data != null) {
+            // the videos handed over by the goal screen are shown instead of a chapter request
+            val listType = object : TypeToken<List<VideoItem>>() {}.type
+            val videos: List<VideoItem> = gson.fromJson(data, listType)
+            viewModel.attachOfflineStatus(videos)
+        } else {
+            viewModel.loadChapter()
+        }
+    }
+}
