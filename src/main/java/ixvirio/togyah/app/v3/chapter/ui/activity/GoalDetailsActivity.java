@@ -463,7 +463,7 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
             }
 
             @Override
-            public void j_(int position) {
+            public void onPageSelected(int position) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "j_", int.class);
                 if (patch != null && !patch.callSuper()) {
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -488,7 +488,7 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
             }
 
             @Override
-            public void l_(int state) {
+            public void onPageScrollStateChanged(int state) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "l_", int.class);
                 if (patch != null && !patch.callSuper()) {
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
