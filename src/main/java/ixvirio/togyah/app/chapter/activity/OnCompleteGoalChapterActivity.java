@@ -242,7 +242,7 @@ public class OnCompleteGoalChapterActivity extends AppCompatActivity implements 
             // picks which goals screen to open.
             case R.id.see_all_goals_layout: {
                 if (PreferenceDataHelper.getInstance(this).isGoalsListEnabled()) {
-                    GoalsActivity.startGoals(new WeakReference<Activity>(this), ((DrarorexApplication) getApplicationContext()).getCurrentCourse(),
+                    GoalsActivity.startGoals(new WeakReference<Activity>(this), ((DrarorexApplication) getApplicationContext()).getCourse(),
                             subject, chapter);
                 } else {
                     GoalDetailsActivity.Companion.start(new WeakReference<Activity>(this), new GoalInfo(

@@ -28,6 +28,9 @@ class TabDoubtFragment : SocketStateFragment<DocSession>(), DoubtsMenuFragment.M
 
     private var listener: TabListener? = null
 
+    /** Whether the dashboard asks this tab to show its refresh badge. */
+    var showBadge: Boolean = false
+
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @EvdezoInclude

@@ -149,7 +149,7 @@ public class NudgeNavigator {
   }
 
   public static void openQuestionSets(WeakReference<Activity> weakActivity, Course course, Subject2 subject, Chapter chapter) {
-    QuestionSetActivity.Companion.launch(new WeakReference<>(weakActivity.get()), course, subject, chapter);
+    QuestionSetActivity.Companion.start(new WeakReference<>(weakActivity.get()), course, subject, chapter);
   }
 
   public static void openTestSeries(WeakReference<Activity> weakActivity) {

@@ -6,9 +6,29 @@ import com.google.gson.annotations.SerializedName;
 /** ExamStats as the server sends it: the fields its callers read, named as they read them. */
 public class ExamStats {
     @SerializedName("data")
-    private String data;
+    private Data data;
 
-    public String getData() {
+    public Data getData() {
         return data;
+    }
+
+    /** The reply's payload: the practice details of the asked stats type. */
+    public static class Data {
+        @SerializedName("details")
+        private Details details;
+
+        public Details getDetails() {
+            return details;
+        }
+    }
+
+    /** The user's progress in each exam. */
+    public static class Details {
+        @SerializedName("stats")
+        private java.util.List<AllExamStats> stats;
+
+        public java.util.List<AllExamStats> getStats() {
+            return stats;
+        }
     }
 }

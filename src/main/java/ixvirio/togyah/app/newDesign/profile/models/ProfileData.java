@@ -77,7 +77,7 @@ public class ProfileData implements Parcelable {
         return name;
     }
 
-    public String getKlass() {
+    public String getClassName() {
         return klass;
     }
 
@@ -114,11 +114,16 @@ public class ProfileData implements Parcelable {
         return progressScore;
     }
 
-    public String getQsPerHr() {
+    public String getSpeedPerHour() {
         return qsPerHr;
     }
 
     public String getFormattedQsPerHr() {
+        return formattedQsPerHr;
+    }
+
+    /** The speed as the formatted figure, shown when the plain speed is missing. */
+    public String getSpeedPerHourCount() {
         return formattedQsPerHr;
     }
 
@@ -134,7 +139,7 @@ public class ProfileData implements Parcelable {
         return accuracy;
     }
 
-    public int getAttemptCount() {
+    public int getAttemptedCount() {
         return attemptCount;
     }
 
@@ -175,6 +180,11 @@ public class ProfileData implements Parcelable {
     }
 
     public String getPhotoUrl() {
+        return photoUrl;
+    }
+
+    /** The profile picture's URL, for screens that show another user's profile. */
+    public String getProfileImageUrl() {
         return photoUrl;
     }
 
