@@ -1,9 +1,10 @@
 package ixvirio.togyah.app.newDesign.profile;
 
 /**
- * A settings listener that also receives notification enable and disable events.
+ * The notification switch's callbacks: switched on, switched off, and settings updated.
  */
-public interface SettingsActions extends SettingsListener {
+public interface SettingsActions {
     void onNotificationsEnabled();
     void onNotificationsDisabled();
+    void onSettingsUpdated();
 }

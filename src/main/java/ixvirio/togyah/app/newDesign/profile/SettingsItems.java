@@ -265,7 +265,7 @@ public class SettingsItems {
         // with the row from a(SettingsListener, String).
         return new ProfileItem.ProfileItemBuilder()
                 .setType(ProfileItem.ItemType.ITEM)
-                .setLabel("Download Settings")
+                .setTitle("Download Settings")
                 .setIndex(R.string.settings_video_dl_pref_title)
                 .setCategory(settingsListener)
                 .setEnabled(true)

@@ -424,7 +424,7 @@ public class ProfileActivity extends AuthenticatedActivity<ProfileStatusPresente
                 fragmentManager.popBackStack();
                 if (accountSettingsFragment != null && accountSettingsFragment.isAdded() && needsRefresh) {
                     needsRefresh = false;
-                    accountSettingsFragment.refresh();
+                    accountSettingsFragment.refreshData();
                 }
             } else {
                 // Launched alone, as from a link, this screen goes back to MainActivity instead of
@@ -482,7 +482,7 @@ public class ProfileActivity extends AuthenticatedActivity<ProfileStatusPresente
         if (requestCode == 1 && resultCode == RESULT_OK) {
             if (accountSettingsFragment != null && accountSettingsFragment.isAdded()) {
                 needsRefresh = false;
-                accountSettingsFragment.refresh();
+                accountSettingsFragment.refreshData();
             }
         }
     }

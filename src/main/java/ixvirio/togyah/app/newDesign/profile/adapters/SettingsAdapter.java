@@ -262,9 +262,9 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // The new switch state is forwarded: on calls onEnabled, off calls
                         // onDisabled.
                         if (isChecked) {
-                            item.getDetails().onEnabled();
+                            item.getDetails().onNotificationsEnabled();
                         } else {
-                            item.getDetails().onDisabled();
+                            item.getDetails().onNotificationsDisabled();
                         }
                     }
                     }
@@ -285,7 +285,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         } else {
                         // With no category, a tap does nothing.
                         if (item.getCategory() != null) {
-                            item.getCategory().onItemClicked();
+                            item.getCategory().onSettingClicked();
                         }
                     }
                     }
@@ -330,7 +330,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // Headings forward taps to their category too, and ignore them when the
                     // category is null.
                     if (item.getCategory() != null) {
-                        item.getCategory().onItemClicked();
+                        item.getCategory().onSettingClicked();
                     }
                 }
                 }

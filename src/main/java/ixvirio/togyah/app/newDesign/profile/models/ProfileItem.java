@@ -18,7 +18,7 @@ public class ProfileItem {
     private boolean visible;
     private boolean checked;
     private SettingsListener category;
-    private SettingsListener details;
+    private ixvirio.togyah.app.newDesign.profile.SettingsActions details;
 
     public ItemType getType() {
         return type;
@@ -52,6 +52,11 @@ public class ProfileItem {
         return checked;
     }
 
+    /** Relabels the row with another title string resource. */
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
     public void setChecked(boolean checked) {
         this.checked = checked;
     }
@@ -60,7 +65,7 @@ public class ProfileItem {
         return category;
     }
 
-    public SettingsListener getDetails() {
+    public ixvirio.togyah.app.newDesign.profile.SettingsActions getDetails() {
         return details;
     }
 
@@ -106,7 +111,7 @@ public class ProfileItem {
             return this;
         }
 
-        public ProfileItemBuilder setDetails(SettingsListener details) {
+        public ProfileItemBuilder setDetails(ixvirio.togyah.app.newDesign.profile.SettingsActions details) {
             item.details = details;
             return this;
         }
