@@ -22,7 +22,6 @@ import java.util.List;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.utils.ResourcesProvider;
-import ixvirio.togyah.app.dashboard.activities.FeedbackActivity;
 import ixvirio.togyah.app.newDesign.profile.adapters.SettingsAdapter;
 import ixvirio.togyah.app.newDesign.profile.data.ProfileApiService;
 import ixvirio.togyah.app.newDesign.profile.models.ProfileItem;
@@ -224,6 +223,7 @@ public class FragmentAccountSettings extends Fragment implements SettingsView {
 
     @Override
     public void showFeedback() {
-        startActivity(new Intent(requireContext(), FeedbackActivity.class));
+        startActivity(new Intent().setClassName(requireContext(),
+                "ixvirio.togyah.app.dashboard.activities.FeedbackActivity"));
     }
 }
