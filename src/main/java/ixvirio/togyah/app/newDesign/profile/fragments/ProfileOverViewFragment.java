@@ -201,7 +201,7 @@ public class ProfileOverViewFragment extends BaseFragment<AchievementsPresenter2
     accuracy.setText(String.format(Locale.ENGLISH, getString(R.string.percentCompleted),
         String.valueOf(profileData.getAccuracy())));
     goalsCompleted.setText(String.valueOf(profileData.getGoalsCount()));
-    attemptCount.setText(String.valueOf(profileData.getAttemptedCount()));
+    attemptCount.setText(String.valueOf(profileData.getAttemptCount()));
     showExamProgress(profileData.getExamStats());
   }
 

@@ -77,7 +77,7 @@ public class ProfileData implements Parcelable {
         return name;
     }
 
-    public String getClassName() {
+    public String getKlass() {
         return klass;
     }
 
@@ -114,16 +114,11 @@ public class ProfileData implements Parcelable {
         return progressScore;
     }
 
-    public String getSpeedPerHour() {
+    public String getQsPerHr() {
         return qsPerHr;
     }
 
     public String getFormattedQsPerHr() {
-        return formattedQsPerHr;
-    }
-
-    /** The speed as the formatted figure, shown when the plain speed is missing. */
-    public String getSpeedPerHourCount() {
         return formattedQsPerHr;
     }
 
@@ -139,7 +134,7 @@ public class ProfileData implements Parcelable {
         return accuracy;
     }
 
-    public int getAttemptedCount() {
+    public int getAttemptCount() {
         return attemptCount;
     }
 
@@ -180,11 +175,6 @@ public class ProfileData implements Parcelable {
     }
 
     public String getPhotoUrl() {
-        return photoUrl;
-    }
-
-    /** The profile picture's URL, for screens that show another user's profile. */
-    public String getProfileImageUrl() {
         return photoUrl;
     }
 

@@ -106,14 +106,6 @@ public class ChallengesActivity extends AppCompatActivity implements
     }
 
     /**
-     * Opens the list on one open challenge (the challenges tab's trending card): the filtered
-     * launch with the challenge it carries, not from habits.
-     */
-    public static void launchWithChallenge(WeakReference<Activity> mActivity, int filterType, int count, OpenChallenges openChallenge, ChallengeData.ChallengeTopic challengeTopic, boolean filterBySchool) {
-        launchFiltered(mActivity, filterType, count, openChallenge, challengeTopic, filterBySchool, false);
-    }
-
-    /**
      * "chapter_challenge_screen" set to true makes onCreate open this chapter directly, ignoring
      * any filter extras.
      */

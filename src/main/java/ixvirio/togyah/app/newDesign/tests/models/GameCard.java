@@ -85,11 +85,6 @@ public class GameCard implements Parcelable {
         return type;
     }
 
-    /** The game's type, the name its view events are tracked under. */
-    public String getGameType() {
-        return type;
-    }
-
     public GameImages getImages() {
         return images;
     }

@@ -1,7 +1,0 @@
-package ixvirio.togyah.app.newDesign.tests.models.challenges;
-
-import java.io.Serializable;
-
-/** The attempted-challenges count handed to the challenges tab in its arguments. */
-public class AttemptedSubjectWiseCount implements Serializable {
-}
