@@ -43,6 +43,11 @@ public final class PhotoUrlSizes2 implements Serializable {
         return size64;
     }
 
+    /** The medium picture: the "128" entry. */
+    public String getMedium() {
+        return size128;
+    }
+
     public boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof PhotoUrlSizes2)) return false;

@@ -53,11 +53,6 @@ public final class PhotoUrlSizes2 {
         return url64;
     }
 
-    /** The medium picture: the "128" entry, or null if the key was absent. */
-    public final String getMedium() {
-        return url128;
-    }
-
     @Override
     public boolean equals(Object other) {
 
