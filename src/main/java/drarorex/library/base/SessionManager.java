@@ -250,4 +250,36 @@ public class SessionManager {
         if (user == null) return null;
         return user.getKlass();
     }
+
+    /**
+     * Stores the logged in user in the preferences and identifies them with analytics. A null
+     * user or empty user id leaves the stored session data unchanged.
+     */
+    public void saveUser(User user) {
+        if (user == null || TextUtils.isEmpty(user.getId()))
+            return;
+        preferences.setUser(new Gson().toJson(user));
+        preferences.setUserId(user.getId());
+        identifyUser(user);
+    }
+
+    private android.content.SharedPreferences sessionPrefs() {
+        return appContext.getSharedPreferences("session_manager", Context.MODE_PRIVATE);
+    }
+
+    public boolean isActive() {
+        return sessionPrefs().getBoolean("session_active", false);
+    }
+
+    public void setActive(boolean active) {
+        sessionPrefs().edit().putBoolean("session_active", active).apply();
+    }
+
+    public int getGameVersion() {
+        return sessionPrefs().getInt("game_version", 0);
+    }
+
+    public void setGameVersion(int gameVersion) {
+        sessionPrefs().edit().putInt("game_version", gameVersion).apply();
+    }
 }

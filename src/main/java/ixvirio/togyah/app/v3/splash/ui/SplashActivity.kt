@@ -408,7 +408,7 @@ class SplashActivity : BaseSplashActivity<SplashViewModel>() {
 
         // initialise trackers
         if (application is DrarorexApplication) {
-            (application as DrarorexApplication).initTrackers()
+            (application as DrarorexApplication).getTracker(DrarorexApplication.TrackerId.APP_TRACKER)
         }
     }
 
