@@ -282,4 +282,30 @@ public class SessionManager {
     public void setGameVersion(int gameVersion) {
         sessionPrefs().edit().putInt("game_version", gameVersion).apply();
     }
+
+    public String getSessionConfig() {
+        return sessionPrefs().getString("session_config", null);
+    }
+
+    /** Stores the session config JSON from the home landing info. */
+    public void setSessionConfig(String sessionConfig) {
+        sessionPrefs().edit().putString("session_config", sessionConfig).apply();
+    }
+
+    public int getSessionCount() {
+        return sessionPrefs().getInt("session_count", 0);
+    }
+
+    public void setSessionCount(int sessionCount) {
+        sessionPrefs().edit().putInt("session_count", sessionCount).apply();
+    }
+
+    /** Whether a subject is to be launched with its launch flag; false until set. */
+    public boolean getSubjectLaunchFlag() {
+        return sessionPrefs().getBoolean("subject_launch_flag", false);
+    }
+
+    public void setSubjectLaunchFlag(boolean flag) {
+        sessionPrefs().edit().putBoolean("subject_launch_flag", flag).apply();
+    }
 }

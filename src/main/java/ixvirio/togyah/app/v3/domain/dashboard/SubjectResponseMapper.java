@@ -85,8 +85,13 @@ final class SubjectResponseMapper<T, R> implements Function<T, R> {
             int schoolReminderDuration = data != null ? data.getSchoolReminderDuration() : 0;
             // With no data block this is SchoolReminder(false, null, 0).
             HomeScreenSchoolReminderConfig schoolReminder = new HomeScreenSchoolReminderConfig(showSchoolReminder, topSchools, schoolReminderDuration);
-            return new HomeScreenLandingInfo(subjects, new SearchConfig(searchEnabled, searchExperimentList), showChapterV3,
-                    header, offlineVideoExpiryDuration, showExtendTrial, schoolReminder);
+            data = response.getData();
+            String sessionConfig = data != null && data.getSessionConfig() != null ? data.getSessionConfig().toString() : null;
+            Integer sessionCount = data != null ? data.getSessionCount() : null;
+            boolean proUser = data != null ? data.isProUser() : false;
+            boolean hasActiveSubscription = data != null ? data.hasActiveSubscription() : false;
+            return new HomeScreenLandingInfo(subjects, new SearchConfig(searchEnabled, searchExperimentList, proUser), showChapterV3,
+                    header, offlineVideoExpiryDuration, showExtendTrial, schoolReminder, sessionConfig, sessionCount, hasActiveSubscription);
         } catch (Throwable thrown) {
             // The "api failure" exception reaches the caller as thrown, not wrapped.
             throw sneakyThrow(thrown);

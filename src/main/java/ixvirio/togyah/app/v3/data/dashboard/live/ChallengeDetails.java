@@ -22,5 +22,12 @@ public final class ChallengeDetails {
      */
     @EvdezoInclude
     public static final class ChallengeStatusResponse {
+        /** Friends' attempts keyed by the challenge id as text. */
+        @SerializedName("challenge_attempts")
+        private java.util.Map<String, ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttempt2> challengeAttempts;
+
+        public final java.util.Map<String, ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttempt2> getChallengeAttempts() {
+            return this.challengeAttempts;
+        }
     }
 }

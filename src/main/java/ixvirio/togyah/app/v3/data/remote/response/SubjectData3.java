@@ -35,6 +35,18 @@ public final class SubjectData3 {
     @SerializedName("school_reminder_duration")
     private int schoolReminderDuration;
 
+    @SerializedName("session_config")
+    private com.google.gson.JsonObject sessionConfig;
+
+    @SerializedName("session_count")
+    private Integer sessionCount;
+
+    @SerializedName("is_pro_user")
+    private boolean proUser;
+
+    @SerializedName("has_active_subscription")
+    private boolean hasActiveSubscription;
+
     public final List<SubjectData2> getSubjects() {
         return this.subjects;
     }
@@ -69,5 +81,21 @@ public final class SubjectData3 {
 
     public final int getSchoolReminderDuration() {
         return this.schoolReminderDuration;
+    }
+
+    public final com.google.gson.JsonObject getSessionConfig() {
+        return this.sessionConfig;
+    }
+
+    public final Integer getSessionCount() {
+        return this.sessionCount;
+    }
+
+    public final boolean isProUser() {
+        return this.proUser;
+    }
+
+    public final boolean hasActiveSubscription() {
+        return this.hasActiveSubscription;
     }
 }

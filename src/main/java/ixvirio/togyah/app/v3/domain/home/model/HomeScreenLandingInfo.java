@@ -27,6 +27,9 @@ public final class HomeScreenLandingInfo {
     private final Integer offlineVideoExpiryDuration;
     private final boolean showExtendTrial;
     private final HomeScreenSchoolReminderConfig showSchoolReminderConfig;
+    private String sessionConfig;
+    private Integer sessionCount;
+    private boolean hasActiveSubscription;
 
     public HomeScreenLandingInfo(List<SubjectData2> subjectList, SearchConfig searchConfig, boolean showChapterV3, Header header, Integer offlineVideoExpiryDuration, boolean showExtendTrial, HomeScreenSchoolReminderConfig showSchoolReminderConfig) {
         // header and offlineVideoExpiryDuration skip these calls. hashCode treats a null in either
@@ -185,5 +188,25 @@ public final class HomeScreenLandingInfo {
             return (String) super.toString();
         }
         return "HomeScreenLandingInfo(subjectList=" + this.subjectList + ", searchConfig=" + this.searchConfig + ", showChapterV3=" + this.showChapterV3 + ", header=" + this.header + ", offlineVideoExpiryDuration=" + this.offlineVideoExpiryDuration + ", showExtendTrial=" + this.showExtendTrial + ", showSchoolReminderConfig=" + this.showSchoolReminderConfig + ")";
+    }
+
+    public HomeScreenLandingInfo(List<SubjectData2> subjectList, SearchConfig searchConfig, boolean showChapterV3, Header header, Integer offlineVideoExpiryDuration, boolean showExtendTrial, HomeScreenSchoolReminderConfig showSchoolReminderConfig, String sessionConfig, Integer sessionCount, boolean hasActiveSubscription) {
+        this(subjectList, searchConfig, showChapterV3, header, offlineVideoExpiryDuration, showExtendTrial, showSchoolReminderConfig);
+        this.sessionConfig = sessionConfig;
+        this.sessionCount = sessionCount;
+        this.hasActiveSubscription = hasActiveSubscription;
+    }
+
+    /** The session config JSON, or null when the response carried none. */
+    public final String getSessionConfig() {
+        return this.sessionConfig;
+    }
+
+    public final Integer getSessionCount() {
+        return this.sessionCount;
+    }
+
+    public final boolean hasActiveSubscription() {
+        return this.hasActiveSubscription;
     }
 }

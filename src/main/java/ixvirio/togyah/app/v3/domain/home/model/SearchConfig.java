@@ -17,6 +17,7 @@ import java.util.List;
 public final class SearchConfig {
     private final boolean searchEnabled;
     private final List<String> searchExperimentList;
+    private boolean proUser;
 
     public SearchConfig(boolean searchEnabled, List<String> searchExperimentList) {
         this.searchEnabled = searchEnabled;
@@ -103,5 +104,14 @@ public final class SearchConfig {
             return (String) super.toString();
         }
         return "SearchConfig(searchEnabled=" + this.searchEnabled + ", searchExperimentList=" + this.searchExperimentList + ")";
+    }
+
+    public SearchConfig(boolean searchEnabled, List<String> searchExperimentList, boolean proUser) {
+        this(searchEnabled, searchExperimentList);
+        this.proUser = proUser;
+    }
+
+    public final boolean isProUser() {
+        return this.proUser;
     }
 }
