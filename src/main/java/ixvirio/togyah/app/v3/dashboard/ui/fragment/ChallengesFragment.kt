@@ -40,7 +40,7 @@ import ixvirio.togyah.app.newDesign.tests.challenges.model.OneOnOneChallengeData
 import ixvirio.togyah.app.newDesign.tests.challenges.model.OpenChallenges
 import ixvirio.togyah.app.newDesign.tests.models.GameCard
 import ixvirio.togyah.app.newDesign.tests.models.GameImages
-import ixvirio.togyah.app.newDesign.tests.models.challenges.AttemptedSubjectWiseCount
+import ixvirio.togyah.app.newDesign.tests.models.challenges.AttemptedChallenges
 import ixvirio.togyah.app.newDesign.utils.ImageLoader as ThumbnailLoader
 import drarorex.library.widgets.ErrorCaseView
 import ixvirio.togyah.app.ui.misc.LinearSnapController
@@ -74,7 +74,7 @@ class ChallengesFragment : ViewModelLayoutFragment<BaseViewModel>(), LiveChallen
     private var subjectRecycler : RecyclerView? = null
     private var gameRecycler: RecyclerView? = null
     private var liveChallengesAdapter : LiveChallengesAdapter? = null
-    private var attemptedSubjectCount: AttemptedSubjectWiseCount? = null
+    private var attemptedSubjectCount: AttemptedChallenges? = null
     private var liveChallengeCount = 0
     private var liveChallengeViewed: Boolean = false
     private var filterBySchool: Boolean = false
@@ -122,7 +122,7 @@ class ChallengesFragment : ViewModelLayoutFragment<BaseViewModel>(), LiveChallen
                 // When the key is present, it must hold an AttemptedSubjectWiseCount, or the cast
                 // throws.
                 attemptedSubjectCount = arguments
-                        .getSerializable("attempted_challenges_count") as AttemptedSubjectWiseCount
+                        .getSerializable("attempted_challenges_count") as AttemptedChallenges
             }
         }
         if (arguments != null) {
@@ -435,7 +435,7 @@ class ChallengesFragment : ViewModelLayoutFragment<BaseViewModel>(), LiveChallen
 
     private fun openChallengeDetail(openChallenges: OpenChallenges) {
         UiEventTracker.trackTap(context, "challenges_home", "trending-challenge", "")
-        ChallengesActivity.launchWithChallenge(WeakReference<Activity>(activity), 6, -1, openChallenges, null, filterBySchool)
+        ChallengesActivity.launchFiltered(WeakReference<Activity>(activity), 6, -1, openChallenges, null, filterBySchool)
     }
 
     fun setChallengeBadgeVisible(visible: Boolean) {
@@ -549,7 +549,7 @@ class ChallengesFragment : ViewModelLayoutFragment<BaseViewModel>(), LiveChallen
             mGameAdapter.addCards(games)
             // One view event is sent per card, including the appended create card.
             for(gameCard in games) {
-                val gameName = gameCard.gameType
+                val gameName = gameCard.type
                 UiEventTracker.trackView(context, "challenges_home", "ui_context", gameName)
             }
         }

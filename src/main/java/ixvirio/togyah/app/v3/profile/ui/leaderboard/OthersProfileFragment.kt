@@ -273,15 +273,15 @@ class OthersProfileFragment : ViewModelLayoutFragment<ProfileViewModel>() {
         viewModel.profile?.let { profile ->
             tv_profile_name.text = profile.name
             tv_toolbar_title.text = profile.name
-            tv_klass.text = "Class ${profile.className}"
+            tv_klass.text = "Class ${profile.klass}"
 
             io.intercom.com.bumptech.glide.Glide.with(context)
-                .load(profile.profileImageUrl)
+                .load(profile.photoUrl)
                 .apply(io.intercom.com.bumptech.glide.request.RequestOptions.circleCropTransform())
                 .into(iv_profile)
 
             io.intercom.com.bumptech.glide.Glide.with(context)
-                .load(profile.profileImageUrl)
+                .load(profile.photoUrl)
                 .apply(io.intercom.com.bumptech.glide.request.RequestOptions.circleCropTransform())
                 .into(iv_tool_bar_profile)
 
@@ -291,9 +291,9 @@ class OthersProfileFragment : ViewModelLayoutFragment<ProfileViewModel>() {
             tv_followers_count.text = profile.followersCount.toString()
             tv_following_count.text = profile.followingCount.toString()
             tv_accuracy_count.text = "${profile.accuracy} Q / Hr"
-            tv_attempted_count.text = "${profile.attemptedCount} Qs"
+            tv_attempted_count.text = "${profile.attemptCount} Qs"
             // speedPerHour wins. speedPerHourCount is used only when it is null.
-            tv_speed_count.text = "${profile.speedPerHour ?: profile.speedPerHourCount} Q / Hr"
+            tv_speed_count.text = "${profile.qsPerHr ?: profile.formattedQsPerHr} Q / Hr"
             tv_follow_unfollow_change_class.text =
                 if (profile.isFollowing) "FOLLOWING" else "FOLLOW"
 
