@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Fixed three-page flow: intro, a single inner page, then completed.
  */
 @EvdezoInclude
-public final class DefaultPagerAdapter
+public final class StoryRootAdapter
         extends FragmentStatePagerAdapter {
-    public DefaultPagerAdapter(final FragmentManager fragmentManager) {
+    public StoryRootAdapter(final FragmentManager fragmentManager) {
         super(fragmentManager);
         Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
     }
