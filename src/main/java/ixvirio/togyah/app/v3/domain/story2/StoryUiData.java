@@ -33,32 +33,32 @@ public final class StoryUiData {
      * Getters a() to f() follow one pattern: a non-null patch whose callSuper() is false supplies
      * the value through apply(); otherwise the field is returned.
      */
-    public final String a() {
+    public final String getStoryId() {
         Patch patch = EvdezoCrashReporter.getPatch(StoryUiData.class, "a", null);
         return patch != null && !patch.callSuper() ? (String)((String)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : this.storyId;
     }
 
-    public final String b() {
+    public final String getSubjectSlug() {
         Patch patch = EvdezoCrashReporter.getPatch(StoryUiData.class, "b", null);
         return patch != null && !patch.callSuper() ? (String)((String)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : this.subjectSlug;
     }
 
-    public final IntroStoryScreen c() {
+    public final IntroStoryScreen getIntroScreen() {
         Patch patch = EvdezoCrashReporter.getPatch(StoryUiData.class, "c", null);
         return patch != null && !patch.callSuper() ? (IntroStoryScreen)((IntroStoryScreen)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : this.storyIntroStoryScreen;
     }
 
-    public final CompletedStoryScreen d() {
+    public final CompletedStoryScreen getCompletedScreen() {
         Patch patch = EvdezoCrashReporter.getPatch(StoryUiData.class, "d", null);
         return patch != null && !patch.callSuper() ? (CompletedStoryScreen)((CompletedStoryScreen)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : this.storyCompletedStoryScreen;
     }
 
-    public final List<StoryDetailScreen> e() {
+    public final List<StoryDetailScreen> getCards() {
         Patch patch = EvdezoCrashReporter.getPatch(StoryUiData.class, "e", null);
         return patch != null && !patch.callSuper() ? (List)((List)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : this.storyDetailScreens;
     }
 
-    public final List<StorySectionInfo> f() {
+    public final List<StorySectionInfo> getSections() {
         Patch patch = EvdezoCrashReporter.getPatch(StoryUiData.class, "f", null);
         return patch != null && !patch.callSuper() ? (List)((List)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint())) : this.sectionInfo;
     }

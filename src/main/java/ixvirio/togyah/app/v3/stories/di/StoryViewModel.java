@@ -32,7 +32,7 @@ import ixvirio.togyah.app.v3.domain.story2.IntroStoryScreen;
 import ixvirio.togyah.app.v3.domain.story2.NextStoryInfo;
 import ixvirio.togyah.app.v3.domain.story2.ReactionResultCode;
 import ixvirio.togyah.app.v3.domain.story2.ReactionType;
-import ixvirio.togyah.app.v3.domain.story.model.StoryDetailResponse;
+import ixvirio.togyah.app.v3.domain.story2.StoryUiData;
 import ixvirio.togyah.app.v3.domain.story2.StoryDetailScreen;
 import ixvirio.togyah.app.v3.domain.story2.StoryRating;
 import ixvirio.togyah.app.v3.domain.story2.StoryReaction;
@@ -345,13 +345,13 @@ public final class StoryViewModel
                     if (((patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class)) != null) && !patch.callSuper()) {
                         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value}).toPatchJoinPoint());
                     } else {
-                        this.a((StoryDetailResponse) value);
+                        this.a((StoryUiData) value);
                     }
                 }
 
-                public final void a(StoryDetailResponse response) {
+                public final void a(StoryUiData response) {
                     Patch patch;
-                    if (((patch = EvdezoCrashReporter.getPatch(getClass(), "a", StoryDetailResponse.class)) != null) && !patch.callSuper()) {
+                    if (((patch = EvdezoCrashReporter.getPatch(getClass(), "a", StoryUiData.class)) != null) && !patch.callSuper()) {
                         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{response}).toPatchJoinPoint());
                         return;
                     }
@@ -381,7 +381,7 @@ public final class StoryViewModel
                     // progress from them.
                     StoryViewModel.this.storyItems = response.getSections();
                     StoryViewModel.this.storyId = response.getStoryId();
-                    StoryViewModel.this.storyDescription = response.getStoryDescription();
+                    StoryViewModel.this.storyDescription = response.getSubjectSlug();
                     StoryViewModel.this.updateProgress(0);
                 }
             }), (Consumer) (new Consumer() {
