@@ -789,7 +789,7 @@ public final class StoryViewModel
         if (currentRating != null) {
             RatingResponse.RatingData data = currentRating.getData();
             if (data != null) {
-                List ratingTypes = data.getRatingTypes();
+                List ratingTypes = data.getOptions();
                 if (ratingTypes != null) {
                     Iterable iterable = (Iterable) ratingTypes;
                     int index = 0;
@@ -1019,7 +1019,7 @@ public final class StoryViewModel
                                     Intrinsics.throwNpe();
                                 }
 
-                                card.setCachedImage(imageLoader.cacheImage(cardUrl));
+                                card.setCachedImage(imageLoader.downloadFile(cardUrl));
                                 Log.d("story refactor", "cached images successfully, urls = " + card.getCachedImage() + "  " + card.getCardImageUrl());
 
                             } catch (Throwable e) {
@@ -1071,7 +1071,7 @@ public final class StoryViewModel
                 new SharingInfoRequest("social", "stories", this.storyId);
 
         Disposable disposable;
-        disposable = sharingInfoUseCase.fetchSharingInfo(request)
+        disposable = sharingInfoUseCase.fetchSharingDetails(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer) (new Consumer() {

@@ -270,7 +270,7 @@ public final class StoryActivity extends ViewModelActivity {
       if (patch != null && !patch.callSuper()) {
          patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
       } else {
-         ((StoryViewModel)this.getViewModel()).openCurrentStory();
+         ((StoryViewModel)this.getViewModel()).closeSession();
          super.onBackPressed();
       }
    }
@@ -577,7 +577,7 @@ public final class StoryActivity extends ViewModelActivity {
                         // A missing goal id is sent as -1. A present one must parse as an int, or
                         // parseInt throws.
                         goalIds[0] = goalId != null ? Integer.parseInt(goalId) : -1;
-                        AssessmentActivity.startWithGoals(reference, subjectSlug, chapterSlug, examPath, CollectionsKt.mutableListOf(goalIds), StoryActivity.d(StoryActivity.this));
+                        AssessmentActivity.startWithGoals(reference, subjectSlug, chapterSlug, examPath, CollectionsKt.arrayListOf(goalIds), StoryActivity.d(StoryActivity.this));
                         StoryActivity.this.finish();
                      }
 
