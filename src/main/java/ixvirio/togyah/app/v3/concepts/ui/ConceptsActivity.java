@@ -114,7 +114,7 @@ public final class ConceptsActivity extends ViewModelActivity {
         Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
         // R.id.test_container must be in the current content view, or the fragment manager has no
         // container to add into.
-        FragmentTransitionsKt.addAndSlideFromBottom(fragmentManager, fragment, R.id.test_container, null, false);
+        FragmentTransitionsKt.addAndSlideFromBottom(fragmentManager, fragment, R.id.test_container, null, false, false);
     }
 
     @Override

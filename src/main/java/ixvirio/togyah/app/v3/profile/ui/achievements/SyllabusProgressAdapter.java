@@ -157,7 +157,7 @@ public final class SyllabusProgressAdapter extends RecyclerView.Adapter<Recycler
                 super.setItem(data);
                 // The icon URL is looked up by the item's icon key through the owning adapter's
                 // provider.
-                RequestBuilder<Drawable> request = io.intercom.com.bumptech.glide.Glide.with((View) this.itemView).a(SyllabusProgressAdapter.a((SyllabusProgressAdapter) this.owner).getSubjectIconUrl(data.getIconKey())).a(io.intercom.com.bumptech.glide.request.RequestOptions.circleCropTransform());
+                RequestBuilder<Drawable> request = io.intercom.com.bumptech.glide.Glide.with((View) this.itemView).load(SyllabusProgressAdapter.a((SyllabusProgressAdapter) this.owner).getSubjectIconUrl(data.getIconKey())).apply(io.intercom.com.bumptech.glide.request.RequestOptions.circleCropTransform());
                 View itemView = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");
                 request.into((AppCompatImageView) itemView.findViewById(R.id.iv_exam_icon));

@@ -173,7 +173,7 @@ public final class ProfileActivity extends ViewModelActivity {
 
             // userId is still 0 when neither the extra nor a uri supplied one, and the fragment is
             // built with that value.
-            this.getSupportFragmentManager().beginTransaction().replace(R.id.container, (Fragment) OthersProfileFragment.factory.newInstance(userId), OthersProfileFragment.class.getSimpleName()).commit();
+            this.getSupportFragmentManager().beginTransaction().replace(R.id.container, (Fragment) OthersProfileFragment.Factory.newInstance(userId), OthersProfileFragment.class.getSimpleName()).commit();
         }
     }
 

@@ -406,6 +406,35 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
 
 
     /**
+     * Records an option toggle on the adapter's filters: type is the filter group's position and
+     * position the option's position in it. Selecting an option of a single-select group clears
+     * the group's other options.
+     */
+    final class FilterOptionListenerImpl implements FilterOptionListener {
+        @Override
+        public void onOptionSelected(int type, int position, boolean isSelected) {
+            if (adapter == null) {
+                return;
+            }
+            java.util.ArrayList<Filter> filters = adapter.getFilters();
+            if (filters == null || type < 0 || type >= filters.size()) {
+                return;
+            }
+            Filter filter = filters.get(type);
+            java.util.ArrayList<FilterOption> options = filter.getOptions();
+            if (options == null || position < 0 || position >= options.size()) {
+                return;
+            }
+            if (isSelected && !filter.isMultiSelect()) {
+                for (FilterOption option : options) {
+                    option.setSelected(false);
+                }
+            }
+            options.get(position).setSelected(isSelected);
+        }
+    }
+
+    /**
      * Errors from the close click stream are received and dropped. One shared instance serves the
      * subscription.
      */
