@@ -91,7 +91,7 @@ public final class SubjectViewHolder extends BaseViewHolder {
         }
     }
 
-    public final kotlin.jvm.functions.Function1<SubjectData2, Unit> getClickListener() {
+    public final kotlin.jvm.functions.Function1<SubjectData2, Unit> getSubjectClickListener() {
         Patch patch = EvdezoCrashReporter.getPatch(SubjectViewHolder.class, "a", (Class[]) null);
         return (kotlin.jvm.functions.Function1) (patch != null && !patch.callSuper()
                 ? (kotlin.jvm.functions.Function1) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -158,7 +158,7 @@ public final class SubjectViewHolder extends BaseViewHolder {
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         // getClickListener is read at click time, so a patch on it redirects
                         // clicks.
-                        SubjectViewHolder.this.getClickListener().invoke(data);
+                        SubjectViewHolder.this.getSubjectClickListener().invoke(data);
                     }
                 }
 

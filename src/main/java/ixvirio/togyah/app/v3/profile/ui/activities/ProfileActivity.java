@@ -104,7 +104,7 @@ public final class ProfileActivity extends ViewModelActivity {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(argumentArray).toPatchJoinPoint());
         } else {
             // Leave the screen when the view model signals that it is done.
-            ((ProfileViewModel) this.getViewModel()).getFinishEvent().observe((LifecycleOwner) this, (Observer) (new Observer() {
+            ((ProfileViewModel) this.getViewModel()).getFollowEvent().observe((LifecycleOwner) this, (Observer) (new Observer() {
                 @Override
                 public void onChanged(Object value) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
