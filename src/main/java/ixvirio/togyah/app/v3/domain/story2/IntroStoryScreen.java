@@ -40,7 +40,7 @@ public final class IntroStoryScreen extends TypedItem {
         return this.chapterName;
     }
 
-    public final void a(String goalName) {
+    public final void setGoalName(String goalName) {
         // This has the same lookup name as the getter above. The String.class argument type is
         // what picks this overload's patch over the no-argument one.
         Patch h = EvdezoCrashReporter.getPatch(IntroStoryScreen.class, "a", String.class);

@@ -372,7 +372,7 @@ public final class StoryViewModel
                     }
                     // The subtitle comes from the field set by b(String, String). It is null if
                     // that was never called.
-                    response.getIntroScreen().setGoalSubtitle(StoryViewModel.this.getGoalSubtitle());
+                    response.getIntroScreen().setGoalName(StoryViewModel.this.getGoalSubtitle());
                     StoryViewModel.this.getRatingState().postValue(response.getIntroScreen());
                     // Starts caching card images in the background. The cards are already
                     // published and do not wait for it.

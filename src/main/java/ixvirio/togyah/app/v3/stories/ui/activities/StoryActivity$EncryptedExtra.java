@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reads the is_encrypted extra of the activity's launching intent, or the default when the intent lacks it.
  */
-final class StoryActivity$EncryptedExtra extends Lambda implements Function0<Boolean> {
+final class StoryActivity$EncryptedExtra extends Lambda<Boolean> implements Function0<Boolean> {
     private final StoryActivity activity;
     private final String key;
     private final boolean defaultValue;

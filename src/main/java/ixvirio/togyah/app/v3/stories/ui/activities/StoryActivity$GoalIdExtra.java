@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reads the goal_id extra of the activity's launching intent, or the default when the intent lacks it.
  */
-final class StoryActivity$GoalIdExtra extends Lambda implements Function0<String> {
+final class StoryActivity$GoalIdExtra extends Lambda<String> implements Function0<String> {
     private final StoryActivity activity;
     private final String key;
     private final String defaultValue;

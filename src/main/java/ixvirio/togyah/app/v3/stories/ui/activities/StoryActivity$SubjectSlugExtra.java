@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reads the subject_slug extra of the activity's launching intent, or the default when the intent lacks it.
  */
-final class StoryActivity$SubjectSlugExtra extends Lambda implements Function0<String> {
+final class StoryActivity$SubjectSlugExtra extends Lambda<String> implements Function0<String> {
     private final StoryActivity activity;
     private final String key;
     private final String defaultValue;

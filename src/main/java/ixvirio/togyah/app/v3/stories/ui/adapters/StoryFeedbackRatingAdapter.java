@@ -36,7 +36,7 @@ public class StoryFeedbackRatingAdapter extends RecyclerView.Adapter {
     /**
      * Starts empty so getItemCount and binding work before setItems is called.
      */
-    private List<RatingResponse.RatingData.RatingOption> items = new ArrayList<>();
+    private List<RatingResponse.RatingData.RatingOption2> items = new ArrayList<>();
     private int selectedPosition = -1;
     private SparseBooleanArray selectedStates;
     private Context context;
@@ -134,7 +134,7 @@ public class StoryFeedbackRatingAdapter extends RecyclerView.Adapter {
             patch.apply(new io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new java.lang.Object[]{viewHolder, new Integer(n)}).toPatchJoinPoint());
             return;
         }
-        RatingResponse.RatingData.RatingOption ratingOption = items.get(n);
+        RatingResponse.RatingData.RatingOption2 ratingOption = items.get(n);
         viewHolder.emojiIv.setImageDrawable(getEmojiDrawable(ratingOption.getRating()));
         viewHolder.emojiTitle.setText(ratingOption.getTitle());
         // With no selection, every emoji is enabled and drawn at the same alpha, 200 out of 255.
@@ -185,7 +185,7 @@ public class StoryFeedbackRatingAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void setItems(List<RatingResponse.RatingData.RatingOption> data) {
+    public void setItems(List<RatingResponse.RatingData.RatingOption2> data) {
         Patch patch = EvdezoCrashReporter.getPatch(StoryFeedbackRatingAdapter.class, "a", List.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new java.lang.Object[]{data}).toPatchJoinPoint());

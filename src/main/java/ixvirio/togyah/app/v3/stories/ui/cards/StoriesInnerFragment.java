@@ -272,7 +272,7 @@ public final class StoriesInnerFragment extends ViewModelLayoutFragment {
                 if (lastIndex != null && currentItem == lastIndex.intValue()) {
                     StoriesInnerFragment.obtainViewModel(StoriesInnerFragment.this).getRatingVisible().postValue(Boolean.valueOf(true));
                 } else {
-                    ProgrammaticSwipeViewPager.swipeNext$default((ProgrammaticSwipeViewPager)StoriesInnerFragment.this.findCachedView(R.id.stories_inner_vp), false, 1, null);
+                    ((ProgrammaticSwipeViewPager)StoriesInnerFragment.this.findCachedView(R.id.stories_inner_vp)).swipeNext(false);
                 }
 
             }
@@ -293,7 +293,7 @@ public final class StoriesInnerFragment extends ViewModelLayoutFragment {
                 if (viewPager.getCurrentItem() == 0) {
                     StoriesInnerFragment.obtainViewModel(StoriesInnerFragment.this).getRatingVisible().postValue(Boolean.valueOf(false));
                 } else {
-                    ProgrammaticSwipeViewPager.swipePrevious$default((ProgrammaticSwipeViewPager)StoriesInnerFragment.this.findCachedView(R.id.stories_inner_vp), false, 1, null);
+                    ((ProgrammaticSwipeViewPager)StoriesInnerFragment.this.findCachedView(R.id.stories_inner_vp)).swipePrevious(false);
                 }
 
             }
@@ -309,7 +309,7 @@ public final class StoriesInnerFragment extends ViewModelLayoutFragment {
             } else {
                 // The current story is opened through the view model before the activity is
                 // finished; finishing is skipped if the fragment is already detached.
-                StoriesInnerFragment.obtainViewModel(StoriesInnerFragment.this).openCurrentStory();
+                StoriesInnerFragment.obtainViewModel(StoriesInnerFragment.this).closeSession();
                 FragmentActivity activity = StoriesInnerFragment.this.getActivity();
                 if (activity != null) {
                     activity.finish();

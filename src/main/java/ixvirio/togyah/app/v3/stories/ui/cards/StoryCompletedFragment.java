@@ -393,7 +393,7 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
                     // options are all present and the view is ready. Otherwise the response is
                     // dropped.
                     if (ratingResponse != null) {
-                        RatingResponse.RatingData ratingData = ratingResponse.getRatingData();
+                        RatingResponse.RatingData ratingData = ratingResponse.getData();
                         if (ratingData != null) {
                             List<RatingResponse.RatingData.RatingOption2> options = ratingData.getOptions();
                             if (options != null && StoryCompletedFragment.this.isViewReady()) {
