@@ -43,7 +43,7 @@ public final class ReactionViewHolder extends RecyclerView.ViewHolder {
             Intrinsics.checkParameterIsNotNull(onClick, "onClick");
             // Each holder gets its own view. RecyclerView reuses holders, so one view and its
             // onClick serve many rows over time.
-            return new ReactionViewHolder(new ReactionView(context, null, 0, onClick, 6, null));
+            return new ReactionViewHolder(new ReactionView(context, null, 0, onClick));
         }
     }
 }

@@ -636,7 +636,7 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
         if (storyRatingView2 != null) {
             storyRatingView2.setListener(new StoryRatingView.Listener() {
                 @Override
-                public void a(Boolean bool, int i) {
+                public void onRatingSelected(Boolean bool, int i) {
                     // Pressing a rating pauses the timer and clears the selection. It then opens
                     // the feedback dialog on the child fragment manager under the tag
                     // "STORY_FEEDBACK", passing the rating index i. The Boolean argument is not
@@ -658,7 +658,7 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
                 }
 
                 @Override
-                public void a() {
+                public void onClose() {
                     // Does nothing unless a patch supplies a body.
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
                     if (patch != null && !patch.callSuper()) {
@@ -667,7 +667,7 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
                 }
 
                 @Override
-                public void a(String str, List<String> list, String str2, boolean z) {
+                public void onSubmit(String str, List<String> list, String str2, boolean z) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", String.class, List.class, String.class, boolean.class);
                     if (patch == null || patch.callSuper()) {
                         // Only enforces non-null arguments and throws if any is null. Otherwise

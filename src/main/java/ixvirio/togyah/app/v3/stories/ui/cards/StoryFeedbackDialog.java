@@ -87,21 +87,21 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
             Context context = (Context) activity;
             RatingResponse.RatingData data = ratingItem.getData();
             Intrinsics.checkExpressionValueIsNotNull(data, "ratingItem.data");
-            List<RatingResponse.RatingData.RatingOption> options = data.getRatingOptions();
+            List<RatingResponse.RatingData.RatingOption2> options = data.getOptions();
             StoryRatingView ratingView = new StoryRatingView(context, options);
             ratingView.setListener((StoryRatingView.Listener) new StoryRatingView.Listener() {
                 /**
                  * this callback is called on rating item is selected
                  */
                 @Override
-                public void a(Boolean removeRatingChild, int selectedPos) {
+                public void onRatingSelected(Boolean removeRatingChild, int selectedPos) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Boolean.class, int.class);
                     if (patch == null || patch.callSuper()) {
                         StoryViewModel viewModel = StoryFeedbackDialog.a(StoryFeedbackDialog.this);
                         // Selecting an item calls startTimer(false); both ways of leaving the
                         // dialog call startTimer(true).
                         viewModel.startTimer(false);
-                        EditText commentText = (EditText) ratingView.findCachedViewById(R.id.et_story_rating_feedback_comment);
+                        EditText commentText = (EditText) ratingView.findCachedView(R.id.et_story_rating_feedback_comment);
                         Intrinsics.checkExpressionValueIsNotNull(commentText, "ratingView.et_story_rating_feedback_comment");
                         // SRC_IN keeps the background drawable's shape and alpha but paints it
                         // entirely in the given grey.
@@ -116,7 +116,7 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
                  * once we takes this action user can't modify his rating
                  */
                 @Override
-                public void a(String selectedRating, List<String> selectedFeedbacks, String feedbackComment, boolean hasOtherItem) {
+                public void onSubmit(String selectedRating, List<String> selectedFeedbacks, String feedbackComment, boolean hasOtherItem) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", String.class, List.class, String.class, boolean.class);
                     if (patch == null || patch.callSuper()) {
                         Intrinsics.checkParameterIsNotNull(selectedRating, "selectedRatingVal");
@@ -147,7 +147,7 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
                  * close handler.
                  */
                 @Override
-                public void a() {
+                public void onClose() {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
                     if (patch == null || patch.callSuper()) {
                         StoryViewModel viewModel = StoryFeedbackDialog.a(StoryFeedbackDialog.this);
@@ -422,7 +422,7 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
     @EvdezoInclude
     public static final class Companion {
 
-        public final void a(FragmentManager fm, String tag, int position) {
+        public final void show(FragmentManager fm, String tag, int position) {
             Patch patch = EvdezoCrashReporter.getPatch(StoryFeedbackDialog.Companion.class, "a", FragmentManager.class, String.class, int.class);
             if (patch != null && !patch.callSuper()) {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{fm, tag, position}).toPatchJoinPoint());
