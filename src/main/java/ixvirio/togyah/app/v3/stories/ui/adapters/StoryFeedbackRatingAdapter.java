@@ -135,7 +135,7 @@ public class StoryFeedbackRatingAdapter extends RecyclerView.Adapter {
             return;
         }
         RatingResponse.RatingData.RatingOption2 ratingOption = items.get(n);
-        viewHolder.emojiIv.setImageDrawable(getEmojiDrawable(ratingOption.getRating()));
+        viewHolder.emojiIv.setImageDrawable(getEmojiDrawable(ratingOption.getValue()));
         viewHolder.emojiTitle.setText(ratingOption.getTitle());
         // With no selection, every emoji is enabled and drawn at the same alpha, 200 out of 255.
         if (selectedPosition == -1) {
