@@ -7,7 +7,6 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
@@ -415,7 +414,6 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(SplashActivity instance) {
             InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
             InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
-            instance.gameBroadcastManager = LocalBroadcastManager.getInstance(application);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(SplashViewModel.class, (Provider) SplashDataFactory.a(
                     SchedulersFactory.create(),
