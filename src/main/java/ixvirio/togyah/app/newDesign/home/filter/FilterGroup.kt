@@ -29,6 +29,7 @@ class FilterGroup(
     fun getLabel(): String = heading
 
     /** A copy whose options are copies too, so picking in the copy leaves this group as it is. */
+    @Throws(CloneNotSupportedException::class)
     fun copy(): FilterGroup {
         val copy = FilterGroup(key, heading, expanded, removable, options.mapTo(ArrayList()) { it.copy() })
         copy.type = type

@@ -355,7 +355,7 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
             if (fragmentActivity2 == null) {
                 Intrinsics.throwNpe();
             }
-            new ImageLoader((Context) fragmentActivity2).loadIcon((AppCompatImageView) findCachedView(R.id.iv_story_section_intro_subject), iconUrl, AppUtils.getIconLoadConfig());
+            new ImageLoader((Context) fragmentActivity2).load((AppCompatImageView) findCachedView(R.id.iv_story_section_intro_subject), iconUrl);
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
@@ -644,7 +644,7 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
 
             AppCompatImageView appCompatImageView = this.imageView;
             if (appCompatImageView != null) {
-                Glide.with(getContext()).load(str).diskCacheStrategy(DiskCacheStrategy.SOURCE).listener((RequestListener) new ImageLoadListener(this, str, str2, i2)).a(i2).e().d().into((ImageView) appCompatImageView);
+                Glide.with(getContext()).load(str).diskCacheStrategy(DiskCacheStrategy.SOURCE).listener((RequestListener) new ImageLoadListener(this, str, str2, i2)).placeholder(i2).dontAnimate().centerCrop().into((ImageView) appCompatImageView);
             }
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{str, str2, Integer.valueOf(i2)}).toPatchJoinPoint());
