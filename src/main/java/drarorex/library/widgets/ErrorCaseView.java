@@ -95,6 +95,10 @@ public class ErrorCaseView extends LinearLayout {
         errorMessageView.setText(errorMessage);
     }
 
+    public String getErrorMessage() {
+        return errorMessageView.getText().toString();
+    }
+
     /**
      * A heading above the message; it shows once it is set.
      */

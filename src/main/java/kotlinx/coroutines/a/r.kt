@@ -9,7 +9,7 @@ import kotlinx.coroutines.ThreadContextElement
  * Returned when a context has no ThreadContextElement, so restoring can tell that nothing was
  * updated.
  */
-private val a_5 = p("ZERO")
+private val a_5 = Symbol("ZERO")
 
 // Counts the ThreadContextElements of a context; when there is only one, the element itself is the result.
 private val b_6: (Any?, CoroutineContext.Element) -> Any? = { countOrElement, element ->
@@ -33,18 +33,18 @@ private val c_4: (ThreadContextElement<*>?, CoroutineContext.Element) -> ThreadC
 }
 
 // Updates every ThreadContextElement and stores its previous state.
-private val d_4: (u, CoroutineContext.Element) -> u = { state, element ->
+private val d_4: (ThreadState, CoroutineContext.Element) -> ThreadState = { state, element ->
     if (element is ThreadContextElement<*>) {
-        state.a(element.updateThreadContext(state.c()))
+        state.append(element.updateThreadContext(state.context))
     }
     state
 }
 
 // Restores every ThreadContextElement from the stored states.
-private val e: (u, CoroutineContext.Element) -> u = { state, element ->
+private val e: (ThreadState, CoroutineContext.Element) -> ThreadState = { state, element ->
     if (element is ThreadContextElement<*>) {
         @Suppress("UNCHECKED_CAST")
-        (element as ThreadContextElement<Any?>).restoreThreadContext(state.c(), state.a())
+        (element as ThreadContextElement<Any?>).restoreThreadContext(state.context, state.take())
     }
     state
 }
@@ -60,7 +60,7 @@ fun a(context: CoroutineContext, oldState: Any?): Any? {
     return if (state === 0) {
         a_5
     } else if (state is Int) {
-        context.fold(u(context, state), d_4)
+        context.fold(ThreadState(context, state), d_4)
     } else {
         @Suppress("UNCHECKED_CAST")
         (state as ThreadContextElement<Any?>).updateThreadContext(context)
@@ -72,8 +72,8 @@ fun b(context: CoroutineContext, oldState: Any?) {
     if (oldState === a_5) {
         return
     }
-    if (oldState is u) {
-        oldState.b()
+    if (oldState is ThreadState) {
+        oldState.start()
         context.fold(oldState, e)
     } else {
         // With a single element, oldState is what that element's own update returned, so it
@@ -82,5 +82,29 @@ fun b(context: CoroutineContext, oldState: Any?) {
         val element = context.fold(null, c_4) as ThreadContextElement<Any?>
 
         element.restoreThreadContext(context, oldState)
+    }
+}
+
+/** A named marker object; kotlinx-coroutines keeps its own Symbol internal to its module. */
+private class Symbol(val symbol: String) {
+    override fun toString(): String = symbol
+}
+
+/**
+ * The previous states of a context's ThreadContextElements, in fold order: the update step
+ * appends one per element, the restore step starts over and takes them back in the same order.
+ */
+private class ThreadState(val context: CoroutineContext, n: Int) {
+    private val states = arrayOfNulls<Any>(n)
+    private var index = 0
+
+    fun append(value: Any?) {
+        states[index++] = value
+    }
+
+    fun take(): Any? = states[index++]
+
+    fun start() {
+        index = 0
     }
 }

@@ -7,24 +7,40 @@ public class RequestOptions {
     private int placeholderId;
     private int errorId;
     private boolean circleCrop;
+    private boolean locked;
 
     public static RequestOptions circleCropTransform() {
         return new RequestOptions().circleCrop();
     }
 
     public RequestOptions placeholder(int resourceId) {
+        checkNotLocked();
         this.placeholderId = resourceId;
         return this;
     }
 
     public RequestOptions error(int resourceId) {
+        checkNotLocked();
         this.errorId = resourceId;
         return this;
     }
 
     public RequestOptions circleCrop() {
+        checkNotLocked();
         this.circleCrop = true;
         return this;
+    }
+
+    /** Makes these options the fixed defaults: changing them afterwards is refused. */
+    public RequestOptions lock() {
+        locked = true;
+        return this;
+    }
+
+    private void checkNotLocked() {
+        if (locked) {
+            throw new IllegalStateException("You cannot modify locked RequestOptions");
+        }
     }
 
     public final int getPlaceholderId() {

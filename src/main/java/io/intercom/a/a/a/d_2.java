@@ -6,14 +6,15 @@ import io.intercom.com.bumptech.glide.load.engine.cache.MemoryCache;
 import io.intercom.com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 import io.intercom.com.bumptech.glide.manager.RequestManagerRetriever;
 import io.intercom.com.bumptech.glide.request.RequestOptions;
+import io.intercom.com.bumptech.glide.TransitionOptions;
 
 import java.util.Map;
 
 /**
- * Builder for {@link c_2}
+ * Builder for {@link io.intercom.com.bumptech.glide.Glide}
  */
 public final class d_2 {
-    private final Map<Class<?>, k<?, ?>> a = new androidx.collection.ArrayMap<>();
+    private final Map<Class<?>, TransitionOptions<?, ?>> a = new androidx.collection.ArrayMap<>();
     private MemorySizeCalculator i;
     private io.intercom.com.bumptech.glide.load.engine.cache.DiskCache.Factory h;
     private io.intercom.com.bumptech.glide.load.engine.executor.GlideExecutor f;
@@ -34,7 +35,7 @@ public final class d_2 {
     }
 
     /**
-     * Returns an initialized {@link c_2}
+     * Returns an initialized {@link io.intercom.com.bumptech.glide.Glide}
      *
      * @param context A {@link Context} handed to the created components
      */
@@ -43,46 +44,46 @@ public final class d_2 {
         // Each component not already set gets a default here. Later calls reuse what an earlier
         // call created.
         if (f == null)
-            f = io.intercom.com.bumptech.glide.load.engine.executor.GlideExecutor.b();
+            f = io.intercom.com.bumptech.glide.load.engine.executor.GlideExecutor.newSourceExecutor();
 
         if (g == null)
-            g = io.intercom.com.bumptech.glide.load.engine.executor.GlideExecutor.a();
+            g = io.intercom.com.bumptech.glide.load.engine.executor.GlideExecutor.newDiskCacheExecutor();
 
         if (n == null)
-            n = io.intercom.com.bumptech.glide.load.engine.executor.GlideExecutor.d();
+            n = io.intercom.com.bumptech.glide.load.engine.executor.GlideExecutor.newAnimationExecutor();
 
         if (i == null)
-            i = new MemorySizeCalculator.Builder(context).a();
+            i = new MemorySizeCalculator.Builder(context).build();
 
         if (j == null)
             j = new io.intercom.com.bumptech.glide.manager.DefaultConnectivityMonitorFactory();
 
-        // i must already exist at this point, because c, d and e are sized from i.b(), i.c() and
-        // i.a().
+        // i must already exist at this point, because c, d and e are sized from its bitmap pool,
+        // array pool and memory cache sizes.
         if(c == null) {
-            int memorySize = i.b();
-            // A size of zero or less selects f_2 instead of k.
+            int memorySize = i.getBitmapPoolSize();
+            // A size of zero or less selects BitmapPoolAdapter instead of LruBitmapPool.
             if(memorySize > 0)
                 c = new io.intercom.com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool(memorySize);
             else c = new io.intercom.com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter();
         }
 
         if(d == null)
-            d = new io.intercom.com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool(i.c());
+            d = new io.intercom.com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool(i.getArrayPoolSizeInBytes());
 
         if(e == null)
-            e = new io.intercom.com.bumptech.glide.load.engine.cache.LruResourceCache(i.a());
+            e = new io.intercom.com.bumptech.glide.load.engine.cache.LruResourceCache(i.getMemoryCacheSize());
 
         if (h == null)
             h = new io.intercom.com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory(context);
 
         // e and h are assigned above, so they are never null when passed here.
         if (b == null)
-            b = new io.intercom.com.bumptech.glide.load.engine.Engine(e, h, g, f, io.intercom.com.bumptech.glide.load.engine.executor.GlideExecutor.c(), io.intercom.com.bumptech.glide.load.engine.executor.GlideExecutor.d(), o);
+            b = new io.intercom.com.bumptech.glide.load.engine.Engine(e, h, g, f, io.intercom.com.bumptech.glide.load.engine.executor.GlideExecutor.newUnlimitedSourceExecutor(), io.intercom.com.bumptech.glide.load.engine.executor.GlideExecutor.newAnimationExecutor(), o);
 
 
         RequestManagerRetriever listener = new RequestManagerRetriever(m);
 
-        return new io.intercom.com.bumptech.glide.Glide(context, b, e, c, d, listener, j, k, l.j(), a);
+        return new io.intercom.com.bumptech.glide.Glide(context, b, e, c, d, listener, j, k, l.lock(), a);
     }
 }

@@ -28,9 +28,8 @@ public final class GameReportInjector {
     public static void a(GameReportActivity instance, ImageLoader imageLoader) {
         Patch patch = EvdezoCrashReporter.getPatch(GameReportInjector.class, "a", GameReportActivity.class, ImageLoader.class);
         if (patch == null || patch.callSuper()) {
-            // The ImageLoader is kept in a field named dataUtils, so search for this setter by
-            // type rather than by name.
-            instance.dataUtils = imageLoader;
+            // The ImageLoader is kept in the activity's imageLoader field.
+            instance.imageLoader = imageLoader;
         } else {
             // The patch target is the class because the method is static.
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(GameReportInjector.class).setArguments(new Object[]{instance, imageLoader}).toPatchJoinPoint());

@@ -214,6 +214,21 @@ public final class LiveGameFragment extends ChallengeGameFragment {
     }
 
     /**
+     * The user's own chat message: sent through the view model, then shown as the user's bubble,
+     * which goes again after 2 seconds.
+     */
+    public void addSelfMessage(GameMessageLocalModel message) {
+        LiveChallengeViewModel viewModel = gameModel();
+        if (viewModel != null) {
+            viewModel.sendMessage(message);
+        }
+        View bubble = createUserMessageView(message);
+        ViewGroup top = (ViewGroup) findCachedView(R.id.fl_game_top);
+        top.addView(bubble);
+        scheduleViewRemoval(top, bubble);
+    }
+
+    /**
      * The game is over: the end report opens (when the game card is known) and this screen closes.
      */
     @Override
@@ -296,6 +311,10 @@ public final class LiveGameFragment extends ChallengeGameFragment {
             viewModel.quitGame();
         }
         return false;
+    }
+
+    public static final LiveChallengeViewModel getViewModel(LiveGameFragment fragment) {
+        return fragment.gameModel();
     }
 
     private LiveChallengeViewModel gameModel() {

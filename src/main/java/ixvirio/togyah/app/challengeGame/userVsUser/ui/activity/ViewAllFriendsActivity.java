@@ -30,7 +30,7 @@ import com.google.gson.Gson;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.challengeGame.userVsUser.data.model.OnlineUser;
-import ixvirio.togyah.app.challengeGame.userVsUser.friends.UserVsUserViewModel;
+import ixvirio.togyah.app.challengeGame.userVsUser.friends.UserVsUserViewModel2;
 import ixvirio.togyah.app.challengeGame.userVsUser.ui.adapter.OnlineOpponentAdapter;
 import drarorex.library.TextView.TextViewPlus;
 
@@ -61,7 +61,7 @@ import drarorex.library.utils.animation.ExtensionsKt;
  * glideDelegate throws one in f().
  */
 @EvdezoInclude
-public final class ViewAllFriendsActivity extends ViewModelActivity<UserVsUserViewModel> {
+public final class ViewAllFriendsActivity extends ViewModelActivity<UserVsUserViewModel2> {
     /**
      * Set from the screen_type extra in e(); stays empty if that extra is missing, and f() titles
      * an empty value as Online Friends.
@@ -152,7 +152,7 @@ public final class ViewAllFriendsActivity extends ViewModelActivity<UserVsUserVi
     }
 
     /**
-     * Filled by ViewAllFriendsInjector; onCreate builds the UserVsUserViewModel with it.
+     * Filled by ViewAllFriendsInjector; onCreate builds the UserVsUserViewModel2 with it.
      */
     public ViewModelProvider.Factory viewModelFactory;
     /**
@@ -190,11 +190,11 @@ public final class ViewAllFriendsActivity extends ViewModelActivity<UserVsUserVi
             }
             // ViewModelProviders scopes the view model to this activity, so the same instance is
             // returned while the activity's view model store lives.
-            ViewModel viewModel = ViewModelProviders.of((FragmentActivity) this, factory).get(UserVsUserViewModel.class);
+            ViewModel viewModel = ViewModelProviders.of((FragmentActivity) this, factory).get(UserVsUserViewModel2.class);
             Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026AllViewModel::class.java]");
             // Stored in the base class so getViewModel() here and in d() return it.
-            super.setViewModel((UserVsUserViewModel) viewModel);
-            UserVsUserViewModel viewModel3 = getViewModel();
+            super.setViewModel((UserVsUserViewModel2) viewModel);
+            UserVsUserViewModel2 viewModel3 = getViewModel();
             if (viewModel3 == null) {
                 Intrinsics.throwNpe();
             }
@@ -218,7 +218,7 @@ public final class ViewAllFriendsActivity extends ViewModelActivity<UserVsUserVi
                     .setArguments(new Object[]{})
                     .toPatchJoinPoint());
         } else {
-            UserVsUserViewModel viewModel = (UserVsUserViewModel) this.getViewModel();
+            UserVsUserViewModel2 viewModel = (UserVsUserViewModel2) this.getViewModel();
             // Without a view model no observers are attached and the list stays as parsed from the
             // intent.
             if (viewModel != null) {
@@ -259,7 +259,7 @@ public final class ViewAllFriendsActivity extends ViewModelActivity<UserVsUserVi
                 viewModel.getError().observe((LifecycleOwner) this, (Observer) handleMessage);
                 // Each value on the challenges stream is cast to List and appended to the shown
                 // rows through a(List).
-                viewModel.getChallenges().a((LifecycleOwner) this, new Observer() {
+                viewModel.getChallenges().observe((LifecycleOwner) this, new Observer() {
                     @Override
                     public final void onChanged(Object it) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);

@@ -1,4 +1,4 @@
-package org.msgpack.a.a;
+package org.msgpack.value.impl;
 
 import java.io.IOException;
 
@@ -15,8 +15,8 @@ public class k extends org.msgpack.value.impl.AbstractImmutableValue implements 
     private static ImmutableNilValue a = new k();
 
     @Override
-    public ImmutableValue f() {
-        return b();
+    public ImmutableValue immutableValue() {
+        return asNilValue();
     }
 
     public static ImmutableNilValue a() {
@@ -27,17 +27,17 @@ public class k extends org.msgpack.value.impl.AbstractImmutableValue implements 
     }
 
     @Override
-    public ValueType e() {
+    public ValueType getValueType() {
         return ValueType.NIL;
     }
 
     @Override
-    public void a(MessagePacker pk) throws IOException {
+    public void writeTo(MessagePacker pk) throws IOException {
         pk.packNil();
     }
 
     /**
-     * Equal to any value whose g() is true, not only to this instance.
+     * Equal to any value whose isNilValue() is true, not only to this instance.
      */
     @Override
     public boolean equals(Object o) {
@@ -45,22 +45,22 @@ public class k extends org.msgpack.value.impl.AbstractImmutableValue implements 
             return true;
         }
         if (o instanceof Value) {
-            return ((Value) o).g();
+            return ((Value) o).isNilValue();
         }
         return false;
     }
 
     @Override
     public String toString() {
-        return y();
+        return toJson();
     }
 
-    public ImmutableNilValue b() {
+    public ImmutableNilValue asNilValue() {
         return this;
     }
 
     /**
-     * Constant hash, consistent with equals treating every g() value as equal.
+     * Constant hash, consistent with equals treating every isNilValue() value as equal.
      */
     @Override
     public int hashCode() {
@@ -68,7 +68,7 @@ public class k extends org.msgpack.value.impl.AbstractImmutableValue implements 
     }
 
     @Override
-    public String y() {
+    public String toJson() {
         return "null";
     }
 }

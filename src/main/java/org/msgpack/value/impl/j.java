@@ -1,4 +1,4 @@
-package org.msgpack.a.a;
+package org.msgpack.value.impl;
 
 import java.io.IOException;
 import java.util.AbstractMap;
@@ -16,7 +16,7 @@ import org.msgpack.core.MessagePacker;
 
 /**
  * Immutable map value kept as one flat array of key, value, key, value. The array length must be
- * even: hashCode, y(), toString() and the entry iterator all read the element after each key.
+ * even: hashCode, toJson(), toString() and the entry iterator all read the element after each key.
  */
 public class j extends org.msgpack.value.impl.AbstractImmutableValue implements org.msgpack.value.ImmutableMapValue {
     /**
@@ -27,13 +27,12 @@ public class j extends org.msgpack.value.impl.AbstractImmutableValue implements 
     private final Value[] b;
 
     @Override
-    public ImmutableValue f() {
+    public ImmutableValue immutableValue() {
         return F();
     }
 
-    @Override
     public MapValue w() {
-        return d();
+        return asMapValue();
     }
 
     public org.msgpack.value.ImmutableMapValue F() {
@@ -41,7 +40,7 @@ public class j extends org.msgpack.value.impl.AbstractImmutableValue implements 
     }
 
     @Override
-    public org.msgpack.value.ImmutableMapValue d() {
+    public org.msgpack.value.ImmutableMapValue asMapValue() {
         return this;
     }
 
@@ -57,24 +56,49 @@ public class j extends org.msgpack.value.impl.AbstractImmutableValue implements 
     }
 
     @Override
-    public ValueType e() {
+    public ValueType getValueType() {
         return ValueType.MAP;
     }
 
     @Override
-    public Map<Value, Value> a() {
+    public Map<Value, Value> map() {
         // Live view over the same array, not a copy. Lookups scan the pairs linearly. Duplicate
         // keys are kept, and get returns the first match.
         return new c_2(this.b);
     }
 
     @Override
-    public void a(MessagePacker pk) throws IOException {
+    public Value[] getKeyValueArray() {
+        return java.util.Arrays.copyOf(this.b, this.b.length);
+    }
+
+    @Override
+    public int size() {
+        return this.b.length / 2;
+    }
+
+    @Override
+    public Set<Value> keySet() {
+        return map().keySet();
+    }
+
+    @Override
+    public Set<Map.Entry<Value, Value>> entrySet() {
+        return new a_2(this.b);
+    }
+
+    @Override
+    public java.util.Collection<Value> values() {
+        return map().values();
+    }
+
+    @Override
+    public void writeTo(MessagePacker pk) throws IOException {
         // Entry count is half the element count, e.g. 6 elements give a header of 3. Then every
         // element is written in stored order.
         pk.packMapHeader(this.b.length / 2);
         for (int i = 0; i < this.b.length; i++) {
-            this.b[i].a(pk);
+            this.b[i].writeTo(pk);
         }
     }
 
@@ -87,13 +111,13 @@ public class j extends org.msgpack.value.impl.AbstractImmutableValue implements 
             return false;
         }
         Value other = (Value) o;
-        // Only values whose o() is true can be equal. The comparison then goes through Map.equals,
+        // Only values whose isMapValue() is true can be equal. The comparison then goes through Map.equals,
         // so pair order does not matter.
-        if (!other.o()) {
+        if (!other.isMapValue()) {
             return false;
         }
-        MapValue otherMap = other.w();
-        return a().equals(otherMap.a());
+        MapValue otherMap = other.asMapValue();
+        return map().equals(otherMap.map());
     }
 
     @Override
@@ -108,7 +132,7 @@ public class j extends org.msgpack.value.impl.AbstractImmutableValue implements 
     }
 
     @Override
-    public String y() {
+    public String toJson() {
         if (this.b.length == 0) {
             return "{}";
         }
@@ -116,25 +140,25 @@ public class j extends org.msgpack.value.impl.AbstractImmutableValue implements 
         sb.append("{");
         a(sb, this.b[0]);
         sb.append(":");
-        sb.append(this.b[1].y());
+        sb.append(this.b[1].toJson());
         for (int i = 2; i < this.b.length; i += 2) {
             sb.append(",");
             a(sb, this.b[i]);
             sb.append(":");
-            sb.append(this.b[i + 1].y());
+            sb.append(this.b[i + 1].toJson());
         }
         return sb.append("}").toString();
     }
 
     /**
-     * Keys whose k() is false are written through l.a using their toString(). Values always use
-     * y().
+     * Keys whose isRawValue() is false are written through ImmutableStringValueImpl.appendJsonString
+     * using their toString(). Values always use toJson().
      */
     private static void a(StringBuilder sb, Value elm) {
-        if (elm.k()) {
-            sb.append(elm.y());
+        if (elm.isRawValue()) {
+            sb.append(elm.toJson());
         } else {
-            l.a(sb, elm.toString());
+            ImmutableStringValueImpl.appendJsonString(sb, elm.toString());
         }
     }
 
@@ -158,12 +182,12 @@ public class j extends org.msgpack.value.impl.AbstractImmutableValue implements 
     }
 
     /**
-     * Unlike the key helper used by y(), non-k() elements here are appended as plain toString()
+     * Unlike the key helper used by toJson(), non-raw elements here are appended as plain toString()
      * output.
      */
     private static void b(StringBuilder sb, Value elm) {
-        if (elm.k()) {
-            sb.append(elm.y());
+        if (elm.isRawValue()) {
+            sb.append(elm.toJson());
         } else {
             sb.append(elm.toString());
         }
