@@ -22,6 +22,7 @@ import ixvirio.togyah.app.challengeGame.userVsUser.friends.FriendsViewModel;
 import ixvirio.togyah.app.challengeGame.userVsUser.ui.adapter.OnlineOpponentAdapter;
 import kotlin.Unit;
 
+import drarorex.library.auth.models.InviterDetailsModel;
 import drarorex.library.base.ViewModelActivity;
 import drarorex.library.utils.ImageLoader;
 
@@ -44,17 +45,18 @@ public final class OnlineOpponentsActivity extends ViewModelActivity<FriendsView
         }
 
         /**
-         * Opens the screen; source says where from (the "source" extra, none when null), flags are
-         * the intent flags (e.g. REORDER_TO_FRONT brings an open one forward; none when null).
+         * Opens the screen; inviterDetails are those of the invite link that led here (its source
+         * goes in the "source" extra; none when null), flags are the intent flags (e.g.
+         * REORDER_TO_FRONT brings an open one forward; none when null).
          */
-        public void launch(WeakReference<Activity> activity, String source, Integer flags) {
+        public void launch(WeakReference<Activity> activity, InviterDetailsModel inviterDetails, Integer flags) {
             Activity context = activity.get();
             if (context == null) {
                 return;
             }
             Intent intent = new Intent(context, OnlineOpponentsActivity.class);
-            if (source != null) {
-                intent.putExtra("source", source);
+            if (inviterDetails != null) {
+                intent.putExtra("source", inviterDetails.getInviterSource());
             }
             if (flags != null) {
                 intent.addFlags(flags);
@@ -63,8 +65,8 @@ public final class OnlineOpponentsActivity extends ViewModelActivity<FriendsView
         }
     }
 
-    public static void launch(WeakReference<Activity> activity, String source, Integer flags) {
-        Companion.launch(activity, source, flags);
+    public static void launch(WeakReference<Activity> activity, InviterDetailsModel inviterDetails, Integer flags) {
+        Companion.launch(activity, inviterDetails, flags);
     }
 
     @Override
