@@ -22,6 +22,6 @@ public final class ChapterInjector {
             patch.apply( new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod( patch.getClassForPatch() ).setMethod( patch.getMethodForPatch() ).setTarget( ChapterInjector.class ).setArguments( new Object[]{instance, courseSelector} ).toPatchJoinPoint());
             return;
         }
-        instance.goalDetailsUseCase = courseSelector;
+        instance.getGoalDetailsUseCase = courseSelector;
     }
 }

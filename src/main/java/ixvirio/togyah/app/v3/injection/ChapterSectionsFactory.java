@@ -80,12 +80,12 @@ public final class ChapterSectionsFactory implements Factory {
         // The Schedulers value goes through the constructor. All other dependencies are assigned
         // after construction, so they are unset inside the constructor.
         GoalItemViewModel videoDownloadViewModel = new GoalItemViewModel(schedulerProvider.get());
-        ChapterStateAssigner.setOfflineVideo(videoDownloadViewModel, chapterDetailsUseCaseProvider.get());
-        ChapterStateAssigner.setOfflineStatus(videoDownloadViewModel, chapterLoaderProvider.get());
-        ChapterStateAssigner.setOfflineQuality(videoDownloadViewModel, chapterSelectionProvider.get());
-        ChapterStateAssigner.setOfflineSource(videoDownloadViewModel, chapterFilterProvider.get());
-        ChapterStateAssigner.setOfflineTarget(videoDownloadViewModel, downloadRepositoryProvider.get());
-        ChapterStateAssigner.setOfflineSize(videoDownloadViewModel, chapterAssemblerProvider.get());
+        ChapterStateAssigner.injectGetChaptersUsecase(videoDownloadViewModel, chapterDetailsUseCaseProvider.get());
+        ChapterStateAssigner.injectVideoDownloadInfoUseCase(videoDownloadViewModel, chapterLoaderProvider.get());
+        ChapterStateAssigner.injectDeleteOfflineVideoUsecase(videoDownloadViewModel, chapterSelectionProvider.get());
+        ChapterStateAssigner.injectOfflineVideoByVideoIdUsecase(videoDownloadViewModel, chapterFilterProvider.get());
+        ChapterStateAssigner.injectPrefs(videoDownloadViewModel, downloadRepositoryProvider.get());
+        ChapterStateAssigner.injectCipherUtil(videoDownloadViewModel, chapterAssemblerProvider.get());
         // The LandingInteractor goes through ChapterInjector, not ChapterStateAssigner. It is
         // written into the view model's goalDetailsUseCase field.
         ChapterInjector.injectCourse(videoDownloadViewModel, courseSelectionProvider.get());

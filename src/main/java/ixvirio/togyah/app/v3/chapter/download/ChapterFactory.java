@@ -22,7 +22,7 @@ import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 /**
- * Builds PlaylistItem instances from nine providers. Every method first asks Evdezo for a patch
+ * Builds ChapterVideosViewModel instances from nine providers. Every method first asks Evdezo for a patch
  * and, when one exists and does not call through, returns the patch's result instead of running
  * its own body.
  */
@@ -30,7 +30,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 public final class ChapterFactory implements Factory {
   /**
    * Field names do not follow the types they carry. createChapter pairs each provider with its
-   * setter by type; for example, statusProvider feeds setOfflineQuality.
+   * setter by type; for example, statusProvider feeds injectDeleteOfflineVideoUsecase.
    */
   private final Provider<Schedulers> appProvider;
   private final Provider<ChapterVideosUseCase> offlineVideoProvider;
@@ -78,22 +78,22 @@ public final class ChapterFactory implements Factory {
     this.gsonProvider = gsonProvider;
   }
 
-  public PlaylistItem createChapter() {
+  public ChapterVideosViewModel createChapter() {
       Patch patch = EvdezoCrashReporter.getPatch(ChapterFactory.class, "b", null);
       if (patch != null && !patch.callSuper()) {
-          return (PlaylistItem) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+          return (ChapterVideosViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                   .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
       } else {
           // Schedulers is the only constructor dependency and everything else is assigned
           // afterwards. The instance stays local until every setter has run, so this path never
-          // hands out a half-filled PlaylistItem.
-          PlaylistItem instance = new PlaylistItem(appProvider.get());
-          ChapterStateAssigner.setOfflineVideo(instance, offlineVideoProvider.get());
-          ChapterStateAssigner.setOfflineStatus(instance, downloadInfoProvider.get());
-          ChapterStateAssigner.setOfflineQuality(instance, statusProvider.get());
-          ChapterStateAssigner.setOfflineSource(instance, offlineVideoListProvider.get());
-          ChapterStateAssigner.setPreferenceDataHelper(instance, dataStoreProvider.get());
-          ChapterStateAssigner.setRsaKeyManager(instance, newDesignUtilsProvider.get());
+          // hands out a half-filled ChapterVideosViewModel.
+          ChapterVideosViewModel instance = new ChapterVideosViewModel(appProvider.get());
+          ChapterStateAssigner.injectGetChaptersUsecase(instance, offlineVideoProvider.get());
+          ChapterStateAssigner.injectVideoDownloadInfoUseCase(instance, downloadInfoProvider.get());
+          ChapterStateAssigner.injectDeleteOfflineVideoUsecase(instance, statusProvider.get());
+          ChapterStateAssigner.injectOfflineVideoByVideoIdUsecase(instance, offlineVideoListProvider.get());
+          ChapterStateAssigner.injectPrefs(instance, dataStoreProvider.get());
+          ChapterStateAssigner.injectCipherUtil(instance, newDesignUtilsProvider.get());
           // These two go through ChapterInjector rather than ChapterStateAssigner, and both are
           // plain field writes.
           ChapterInjector.setVideoModel(instance, videoProvider.get());

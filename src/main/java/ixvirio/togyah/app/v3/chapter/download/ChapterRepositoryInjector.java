@@ -22,6 +22,6 @@ public final class ChapterRepositoryInjector {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ChapterRepositoryInjector.class).setArguments(args).toPatchJoinPoint());
             return;
         }
-        instance.chapterDetailsUseCase = repository;
+        instance.getChapterDetailsUseCase = repository;
     }
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData;
 import ixvirio.togyah.app.newDesign.home.filter.Chapter;
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;
 import ixvirio.togyah.app.v3.base.SchedulerViewModel;
-import ixvirio.togyah.app.v3.domain.chapterdetails.model.ChapterDetailsModel;
 import ixvirio.togyah.app.v3.domain.chapterdata.ChapterDetailsResModel;
 import ixvirio.togyah.app.v3.domain.chapterdata.GoalItem;
 import ixvirio.togyah.app.v3.domain.chapterdata.ReviseItem;
@@ -293,7 +292,7 @@ public final class ChapterViewModel extends SchedulerViewModel
                 FetchStatsUseCase fetchStatsUseCase = this.getChapterDetailsUseCase;
                 // Work runs on the io scheduler and results arrive on the main thread. Success
                 // goes to ChapterLoadObserver and errors go to ErrorObserver.
-                Disposable disposable = fetchStatsUseCase.fetchStats(new ChapterDetailsModel(chapterId, subjectId, null, 4, null)).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new ChapterLoadObserver(), new ErrorObserver());
+                Disposable disposable = fetchStatsUseCase.fetchStats(new ixvirio.togyah.app.v3.domain.chapterdata.Chapter(chapterId, subjectId, null, 4, null)).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new ChapterLoadObserver(), new ErrorObserver());
                 // The subscription is tracked with the base class's disposables rather than kept
                 // in a field here.
                 getDisposables().add(disposable);

@@ -4,22 +4,22 @@ import dagger.internal.Factory;
 
 import ixvirio.togyah.app.challengeGame.multiplayer.ui.utils.MultiplayerResourcesLoader;
 import ixvirio.togyah.app.drarorexSearch.factory.GetCourseUseCase;
-import ixvirio.togyah.app.v3.banner.BannerRepository;
-import ixvirio.togyah.app.v3.banner.BannerUseCase;
-import ixvirio.togyah.app.v3.domain.course.interactor.BatchUseCases;
-import ixvirio.togyah.app.v3.domain.course.interactor.ClassUseCases;
-import ixvirio.togyah.app.v3.domain.course.interactor.ContentUseCases;
-import ixvirio.togyah.app.v3.domain.course.interactor.CourseUseCases;
-import ixvirio.togyah.app.v3.domain.course.interactor.LiveChallengeUseCases;
-import ixvirio.togyah.app.v3.domain.course.interactor.UserUseCases;
-import ixvirio.togyah.app.v3.domain.dashboard.interactor.AnalyticsUsecase;
-import ixvirio.togyah.app.v3.domain.dashboard.interactor.ChallengeRepository;
-import ixvirio.togyah.app.v3.domain.dashboard.interactor.DashboardRepository;
-import ixvirio.togyah.app.v3.domain.dashboard.interactor.PreferenceUseCases;
-import ixvirio.togyah.app.v3.domain.dashboard.interactor.ProfileUseCases;
-import ixvirio.togyah.app.v3.domain.dashboard.interactor.SubscriptionUseCases;
-import ixvirio.togyah.app.v3.domain.stats.interactor.ChallengeStatsRepository;
-import ixvirio.togyah.app.v3.domain.stats.interactor.ChallengeStatsUseCase;
+import ixvirio.togyah.app.v3.mapper.SubjectDataMapper;
+import ixvirio.togyah.app.v3.mapper.HomeSubjectMapper;
+import ixvirio.togyah.app.v3.domain.interactor.GetProfileUseCase;
+import ixvirio.togyah.app.v3.domain.interactor.GetProfileDetailsUseCase;
+import ixvirio.togyah.app.v3.domain.interactor.AppFlagInteractor;
+import ixvirio.togyah.app.v3.domain.interactor.GetUpgradeUseCase;
+import ixvirio.togyah.app.v3.domain.interactor.SendRequestUseCase;
+import ixvirio.togyah.app.v3.domain.interactor.GetUserUseCase;
+import ixvirio.togyah.app.v3.domain.challenge.interactor.DashboardStatusUseCase;
+import ixvirio.togyah.app.v3.domain.challenge.interactor.FetchFriendsInteractor;
+import ixvirio.togyah.app.v3.domain.challenge.interactor.LiveConfigInteractor;
+import ixvirio.togyah.app.v3.domain.challenge.interactor.FlagInteractor;
+import ixvirio.togyah.app.v3.domain.challenge.interactor.FeaturesInteractor;
+import ixvirio.togyah.app.v3.domain.challenge.interactor.StatusInteractor;
+import ixvirio.togyah.app.v3.domain.dashboard.GetSubjectResponse;
+import ixvirio.togyah.app.v3.domain.dashboard.GetNpsTrigger;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -31,7 +31,7 @@ import javax.inject.Provider;
 import drarorex.doubts.library.domain.docupload.IsFcmNotRegisteredUseCase;
 import drarorex.library.base.SessionManager;
 import drarorex.library.domain.interactor.referral.SignUpBonusUseCase;
-import drarorex.library.navigation.Schedulers;
+import drarorex.library.navigation.SchedulerProvider;
 
 /**
  * Factory for DashboardViewModel over 22 providers. The fields, the constructor, the static a and
@@ -39,52 +39,52 @@ import drarorex.library.navigation.Schedulers;
  */
 @EvdezoInclude
 public final class DashboardComponentFactory implements Factory {
-    private final Provider<Schedulers> appSettings;
+    private final Provider<SchedulerProvider> appSettings;
     private final Provider<MultiplayerResourcesLoader> multiplayerUtils;
-    private final Provider<DashboardRepository> dashboardRepository;
-    private final Provider<ChallengeRepository> challengeRepository;
+    private final Provider<LiveConfigInteractor> dashboardRepository;
+    private final Provider<FetchFriendsInteractor> challengeRepository;
     private final Provider<GetCourseUseCase> searchRepository;
-    private final Provider<UserUseCases> userProvider;
+    private final Provider<GetUserUseCase> userProvider;
     private final Provider<IsFcmNotRegisteredUseCase> doubtsProvider;
-    private final Provider<LiveChallengeUseCases> liveChallengeProvider;
-    private final Provider<ContentUseCases> contentProvider;
-    private final Provider<AnalyticsUsecase> analyticsProvider;
-    private final Provider<SubscriptionUseCases> subscriptionProvider;
+    private final Provider<SendRequestUseCase> liveChallengeProvider;
+    private final Provider<AppFlagInteractor> contentProvider;
+    private final Provider<DashboardStatusUseCase> analyticsProvider;
+    private final Provider<StatusInteractor> subscriptionProvider;
     private final Provider<SignUpBonusUseCase> interactorProvider;
-    private final Provider<ChallengeStatsRepository> statsRepository;
-    private final Provider<ChallengeStatsUseCase> statsUseCase;
-    private final Provider<BannerRepository> bannerRepository;
-    private final Provider<BannerUseCase> bannerUseCase;
+    private final Provider<GetSubjectResponse> statsRepository;
+    private final Provider<GetNpsTrigger> statsUseCase;
+    private final Provider<SubjectDataMapper> bannerRepository;
+    private final Provider<HomeSubjectMapper> bannerUseCase;
     private final Provider<SessionManager> baseProvider;
-    private final Provider<CourseUseCases> courseProvider;
-    private final Provider<ClassUseCases> classProvider;
-    private final Provider<BatchUseCases> batchProvider;
-    private final Provider<ProfileUseCases> profileProvider;
-    private final Provider<PreferenceUseCases> preferenceProvider;
+    private final Provider<GetUpgradeUseCase> courseProvider;
+    private final Provider<GetProfileDetailsUseCase> classProvider;
+    private final Provider<GetProfileUseCase> batchProvider;
+    private final Provider<FeaturesInteractor> profileProvider;
+    private final Provider<FlagInteractor> preferenceProvider;
 
     public DashboardComponentFactory(
-            Provider<Schedulers> appSettings,
+            Provider<SchedulerProvider> appSettings,
             Provider<MultiplayerResourcesLoader> multiplayerUtils,
-            Provider<DashboardRepository> dashboardRepository,
-            Provider<ChallengeRepository> challengeRepository,
+            Provider<LiveConfigInteractor> dashboardRepository,
+            Provider<FetchFriendsInteractor> challengeRepository,
             Provider<GetCourseUseCase> searchRepository,
-            Provider<UserUseCases> userProvider,
+            Provider<GetUserUseCase> userProvider,
             Provider<IsFcmNotRegisteredUseCase> doubtsProvider,
-            Provider<LiveChallengeUseCases> liveChallengeProvider,
-            Provider<ContentUseCases> contentProvider,
-            Provider<AnalyticsUsecase> analyticsProvider,
-            Provider<SubscriptionUseCases> subscriptionProvider,
+            Provider<SendRequestUseCase> liveChallengeProvider,
+            Provider<AppFlagInteractor> contentProvider,
+            Provider<DashboardStatusUseCase> analyticsProvider,
+            Provider<StatusInteractor> subscriptionProvider,
             Provider<SignUpBonusUseCase> interactorProvider,
-            Provider<ChallengeStatsRepository> statsRepository,
-            Provider<ChallengeStatsUseCase> statsUseCase,
-            Provider<BannerRepository> bannerRepository,
-            Provider<BannerUseCase> bannerUseCase,
+            Provider<GetSubjectResponse> statsRepository,
+            Provider<GetNpsTrigger> statsUseCase,
+            Provider<SubjectDataMapper> bannerRepository,
+            Provider<HomeSubjectMapper> bannerUseCase,
             Provider<SessionManager> baseProvider,
-            Provider<CourseUseCases> courseProvider,
-            Provider<ClassUseCases> classProvider,
-            Provider<BatchUseCases> batchProvider,
-            Provider<ProfileUseCases> profileProvider,
-            Provider<PreferenceUseCases> preferenceProvider) {
+            Provider<GetUpgradeUseCase> courseProvider,
+            Provider<GetProfileDetailsUseCase> classProvider,
+            Provider<GetProfileUseCase> batchProvider,
+            Provider<FeaturesInteractor> profileProvider,
+            Provider<FlagInteractor> preferenceProvider) {
         this.appSettings = appSettings;
         this.multiplayerUtils = multiplayerUtils;
         this.dashboardRepository = dashboardRepository;
@@ -114,28 +114,28 @@ public final class DashboardComponentFactory implements Factory {
      * just forwards all 22 providers to the constructor unchanged.
      */
     public static DashboardComponentFactory a(
-            Provider<Schedulers> appSettings,
+            Provider<SchedulerProvider> appSettings,
             Provider<MultiplayerResourcesLoader> multiplayerUtils,
-            Provider<DashboardRepository> dashboardRepository,
-            Provider<ChallengeRepository> challengeRepository,
+            Provider<LiveConfigInteractor> dashboardRepository,
+            Provider<FetchFriendsInteractor> challengeRepository,
             Provider<GetCourseUseCase> searchRepository,
-            Provider<UserUseCases> userProvider,
+            Provider<GetUserUseCase> userProvider,
             Provider<IsFcmNotRegisteredUseCase> doubtsProvider,
-            Provider<LiveChallengeUseCases> liveChallengeProvider,
-            Provider<ContentUseCases> contentProvider,
-            Provider<AnalyticsUsecase> analyticsProvider,
-            Provider<SubscriptionUseCases> subscriptionProvider,
+            Provider<SendRequestUseCase> liveChallengeProvider,
+            Provider<AppFlagInteractor> contentProvider,
+            Provider<DashboardStatusUseCase> analyticsProvider,
+            Provider<StatusInteractor> subscriptionProvider,
             Provider<SignUpBonusUseCase> interactorProvider,
-            Provider<ChallengeStatsRepository> statsRepository,
-            Provider<ChallengeStatsUseCase> statsUseCase,
-            Provider<BannerRepository> bannerRepository,
-            Provider<BannerUseCase> bannerUseCase,
+            Provider<GetSubjectResponse> statsRepository,
+            Provider<GetNpsTrigger> statsUseCase,
+            Provider<SubjectDataMapper> bannerRepository,
+            Provider<HomeSubjectMapper> bannerUseCase,
             Provider<SessionManager> baseProvider,
-            Provider<CourseUseCases> courseProvider,
-            Provider<ClassUseCases> classProvider,
-            Provider<BatchUseCases> batchProvider,
-            Provider<ProfileUseCases> profileProvider,
-            Provider<PreferenceUseCases> preferenceProvider) {
+            Provider<GetUpgradeUseCase> courseProvider,
+            Provider<GetProfileDetailsUseCase> classProvider,
+            Provider<GetProfileUseCase> batchProvider,
+            Provider<FeaturesInteractor> profileProvider,
+            Provider<FlagInteractor> preferenceProvider) {
         // The patch lookup key includes the parameter types, one Provider.class per argument, 22
         // in all. Adding or removing a provider means editing this list as well, or the lookup no
         // longer matches this overload.
@@ -196,26 +196,26 @@ public final class DashboardComponentFactory implements Factory {
         return new DashboardViewModel(
                 appSettings.get(),
                 multiplayerUtils.get(),
-                dashboardRepository.a(),
-                challengeRepository.a(),
+                dashboardRepository.get(),
+                challengeRepository.get(),
                 searchRepository.get(),
-                userProvider.a(),
+                userProvider.get(),
                 doubtsProvider.get(),
-                liveChallengeProvider.a(),
-                contentProvider.a(),
-                analyticsProvider.a(),
-                subscriptionProvider.a(),
+                liveChallengeProvider.get(),
+                contentProvider.get(),
+                analyticsProvider.get(),
+                subscriptionProvider.get(),
                 interactorProvider.get(),
-                statsRepository.a(),
-                statsUseCase.a(),
-                bannerRepository.a(),
-                bannerUseCase.a(),
+                statsRepository.get(),
+                statsUseCase.get(),
+                bannerRepository.get(),
+                bannerUseCase.get(),
                 baseProvider.get(),
-                courseProvider.a(),
-                classProvider.a(),
-                batchProvider.a(),
-                profileProvider.a(),
-                preferenceProvider.a());
+                courseProvider.get(),
+                classProvider.get(),
+                batchProvider.get(),
+                profileProvider.get(),
+                preferenceProvider.get());
     }
 
     /**

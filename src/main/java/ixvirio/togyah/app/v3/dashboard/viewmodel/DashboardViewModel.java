@@ -65,7 +65,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import drarorex.doubts.library.domain.fcm.usecase.IsFcmRegisterUseCase;
+import drarorex.doubts.library.domain.docupload.IsFcmNotRegisteredUseCase;
 import drarorex.library.base.SessionManager;
 import drarorex.library.data.referral.SignUpBonusModalInfo;
 import drarorex.library.domain.interactor.referral.SignUpBonusUseCase;
@@ -131,7 +131,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
 
     private final GetCourseUseCase getCourseUseCase;
     private final GetUserUseCase getUserUseCase;
-    private final IsFcmRegisterUseCase isFcmRegisterUseCase;
+    private final IsFcmNotRegisteredUseCase isFcmRegisterUseCase;
     private final SendRequestUseCase setReferralCodeUseCase;
     private final AppFlagInteractor updateOnboardingStatusUseCase;
     private final DashboardStatusUseCase isOnlineGameNavigationUseCase;
@@ -176,7 +176,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
                        FetchFriendsInteractor fetchFriendsWhoAttemptedLiveChallengesUseCase,
                        GetCourseUseCase getCourseUseCase,
                        GetUserUseCase getUserUseCase,
-                       IsFcmRegisterUseCase isFcmRegisterUseCase,
+                       IsFcmNotRegisteredUseCase isFcmRegisterUseCase,
                        SendRequestUseCase setReferralCodeUseCase,
                        AppFlagInteractor updateOnboardingStatusUseCase,
                        DashboardStatusUseCase isOnlineGameNavigationUseCase,

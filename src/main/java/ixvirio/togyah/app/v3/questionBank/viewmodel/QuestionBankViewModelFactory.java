@@ -73,7 +73,7 @@ public final class QuestionBankViewModelFactory implements Factory {
         }
         // Arguments follow the constructor's parameter order. Every call builds a new view model,
         // and nothing is cached here.
-        return new QuestionBankViewModel(schedulerProvider.get(), questionBankRepository.get(), testRepository.get(), filterMapper.get(), fetchUseCase.get(), navigator.a());
+        return new QuestionBankViewModel(schedulerProvider.get(), questionBankRepository.get(), testRepository.get(), filterMapper.get(), fetchUseCase.get(), navigator.get());
     }
     
     public static QuestionBankViewModelFactory a(Provider<Schedulers> schedulerProvider, Provider<QuestionBankInteractor> questionBankRepository, Provider<TestsByParamsInteractor> testRepository, Provider<AnswerUseCase> filterMapper, Provider<RecordAnswerUseCase> fetchUseCase, Provider<QuestionAttemptMapper> navigator) {

@@ -9,12 +9,12 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import drarorex.library.navigation.Schedulers;
+import drarorex.library.navigation.SchedulerProvider;
 
 // Builds CustomTestViewModel instances from the injected providers.
 @EvdezoInclude
 public final class ChapterPlannerFactory implements dagger.internal.Factory {
-  private final javax.inject.Provider<Schedulers> loggerProvider;
+  private final javax.inject.Provider<SchedulerProvider> loggerProvider;
 
   private final javax.inject.Provider<CustomTestDataUseCase> repositoryProvider;
 
@@ -34,7 +34,7 @@ public final class ChapterPlannerFactory implements dagger.internal.Factory {
     return b();
   }
 
-  public ChapterPlannerFactory(javax.inject.Provider<Schedulers> loggerProvider,
+  public ChapterPlannerFactory(javax.inject.Provider<SchedulerProvider> loggerProvider,
       javax.inject.Provider<CustomTestDataUseCase> repositoryProvider,
       javax.inject.Provider<TestListUseCase> dataSourceProvider,
       javax.inject.Provider<FetchTestsUseCase> repositoryProvider2) {
@@ -59,7 +59,7 @@ public final class ChapterPlannerFactory implements dagger.internal.Factory {
    * Same as the constructor. Because it is static, the patch join point targets the class, and the
    * four identical a_2 entries form the lookup key.
    */
-  public static ChapterPlannerFactory a(javax.inject.Provider<Schedulers> loggerProvider,
+  public static ChapterPlannerFactory a(javax.inject.Provider<SchedulerProvider> loggerProvider,
       javax.inject.Provider<CustomTestDataUseCase> repositoryProvider,
       javax.inject.Provider<TestListUseCase> dataSourceProvider,
       javax.inject.Provider<FetchTestsUseCase> repositoryProvider2) {

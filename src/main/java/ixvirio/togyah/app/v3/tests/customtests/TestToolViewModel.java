@@ -2015,7 +2015,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
      * Raises jumpEvent with the index and id of the question whose sequence id equals id. Nothing
      * is raised when no question matches.
      */
-    public final void setTimerEvent(long id) {
+    public final void selectQuestionById(long id) {
         Patch patch = EvdezoCrashReporter.getPatch(TestToolViewModel.class, "a", long.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

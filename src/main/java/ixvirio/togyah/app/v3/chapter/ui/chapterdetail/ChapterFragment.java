@@ -152,13 +152,13 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
      * The base class asks for the view model here; the instance comes from obtainViewModel.
      */
     @Override
-    public BaseViewModel createViewModel() {
+    public ChapterViewModel createViewModel() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterFragment.class, "h", null);
         if (patch != null && !patch.callSuper()) {
             Object[] args = new Object[0];
-            return (BaseViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(args).toPatchJoinPoint());
+            return (ChapterViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(args).toPatchJoinPoint());
         }
-        return ((BaseViewModel) obtainViewModel());
+        return ((ChapterViewModel) obtainViewModel());
     }
 
     public ChapterViewModel obtainViewModel() {

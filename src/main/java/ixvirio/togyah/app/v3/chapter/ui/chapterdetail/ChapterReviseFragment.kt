@@ -112,7 +112,7 @@ class ChapterReviseFragment : ViewModelLayoutFragment<BaseViewModel>(), ItemClic
         if(subject!=null && chapter!=null) {
 
             ChallengesActivity.launchChapterChallenges(WeakReference<Activity>(
-                    activity),chapter,subject.e(),subject.d(), subject.c(),false
+                    activity),chapter,subject.name,subject.id, subject.slug,false
             )
         }
     }
@@ -126,13 +126,13 @@ class ChapterReviseFragment : ViewModelLayoutFragment<BaseViewModel>(), ItemClic
         UiEventTracker.trackTapWithMap(activity, "revise_tab", "concepts", arbitraryEventProperties)
         if (subject != null && chapter != null && activity != null) {
             val chapterSubjectInfo = ChapterSubjectInfo(
-                subject.c(),
-                subject.e(),
-                subject.l(),
-                subject.d(),
-                chapter.f(),
-                chapter.i(),
-                chapter.l()
+                subject.slug,
+                subject.name,
+                subject.iconIdentifier,
+                subject.id,
+                chapter.name,
+                chapter.slug,
+                chapter.id
             )
             ConceptsActivity.start(WeakReference(activity!!),chapterSubjectInfo)
         }

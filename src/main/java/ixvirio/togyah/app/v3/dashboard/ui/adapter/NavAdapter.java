@@ -40,9 +40,9 @@ public final class NavAdapter extends io.github.luizgrp.sectionedrecyclerviewada
     }
 
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         // Counts only the rows; the header is not included and is bound separately by
-        // a(ViewHolder).
+        // onBindHeaderViewHolder.
         Patch patch = EvdezoCrashReporter.getPatch(NavAdapter.class, "a", (Class[]) null);
         if (patch == null || patch.callSuper()) {
             return this.navItems.size();
@@ -52,7 +52,7 @@ public final class NavAdapter extends io.github.luizgrp.sectionedrecyclerviewada
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         Patch patch = EvdezoCrashReporter.getPatch(NavAdapter.class, "a", new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE});
         if (patch == null || patch.callSuper()) {
             // position indexes navItems directly, so it must be a row index in 0..size-1. Holders
@@ -68,7 +68,7 @@ public final class NavAdapter extends io.github.luizgrp.sectionedrecyclerviewada
     }
 
     @Override
-    public RecyclerView.ViewHolder a(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         Patch patch = EvdezoCrashReporter.getPatch(NavAdapter.class, "a", new Class[]{View.class});
         if (patch == null || patch.callSuper()) {
             Intrinsics.checkParameterIsNotNull(view, "view");
@@ -80,11 +80,11 @@ public final class NavAdapter extends io.github.luizgrp.sectionedrecyclerviewada
     }
 
     @Override
-    public RecyclerView.ViewHolder b(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         Patch patch = EvdezoCrashReporter.getPatch(NavAdapter.class, "b", new Class[]{View.class});
         if (patch == null || patch.callSuper()) {
             Intrinsics.checkParameterIsNotNull(view, "view");
-            // Creates the holder for the header; its title is set in a(ViewHolder).
+            // Creates the holder for the header; its title is set in onBindHeaderViewHolder.
             return new SectionHeaderViewHolder(view);
         }
         PatchJoinPoint patchJoinPoint = new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{view}).toPatchJoinPoint();
@@ -92,7 +92,7 @@ public final class NavAdapter extends io.github.luizgrp.sectionedrecyclerviewada
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         Patch patch = EvdezoCrashReporter.getPatch(NavAdapter.class, "a", new Class[]{RecyclerView.ViewHolder.class});
         if (patch == null || patch.callSuper()) {
             // Only the header holder takes the title; any other holder passed here is ignored.

@@ -252,7 +252,7 @@ public final class SideNavFragment extends ViewModelLayoutFragment
                 // This type sends three events: a labeled one, one through the analytics3 tracker
                 // with the screen name as a property, and then the shared event below.
                 case INVITE_AND_EARN:
-                    UiEventTracker.trackLabeledEvent(getActivity(), getScreenName(), "referral_code_tab_clicked",
+                    UiEventTracker.trackTapWithDetails(getActivity(), getScreenName(), "referral_code_tab_clicked",
                         "refer_earn_android");
                     AnalyticsTracker analyticsTracker = AnalyticsHolder.companion.getTracker();
                     Map<String, Object> props = new HashMap<>();
@@ -319,38 +319,38 @@ public final class SideNavFragment extends ViewModelLayoutFragment
             ExtensionsKt.show(findCachedView(R.id.cl_upgrade_plan));
             TextViewPlus tvUpgradeMessage = (TextViewPlus) findCachedView(R.id.tv_upgrade_message);
             Intrinsics.checkExpressionValueIsNotNull(tvUpgradeMessage, "tv_upgrade_message");
-            SubscriptionDetails details = data.getSubscriptionExpiryInfo();
+            SubscriptionDetails details = data.getSubscriptionDetails();
             SubscriptionInfo info;
             String planText;
             // Any missing link in the chain from details to plan text falls back to the fixed
             // title.
             if (details == null ||
-                    (info = details.getInfo()) == null ||
+                    (info = details.getSubscriptionInfo()) == null ||
                     (planText = info.getPlanText()) == null) {
                 planText = "Upgrade your plan";
             }
             tvUpgradeMessage.setText(planText);
             TextViewPlus tvUpgradeSub = (TextViewPlus) findCachedView(R.id.tv_upgrade_sub_message);
             Intrinsics.checkExpressionValueIsNotNull(tvUpgradeSub, "tv_upgrade_sub_message");
-            SubscriptionDetails details1 = data.getSubscriptionExpiryInfo();
+            SubscriptionDetails details1 = data.getSubscriptionDetails();
             SubscriptionInfo info1;
             String validityText;
             CharSequence subMessage;
             if (details1 != null &&
-                    (info1 = details1.getInfo()) != null &&
+                    (info1 = details1.getSubscriptionInfo()) != null &&
                     (validityText = info1.getValidityText()) != null) {
                 subMessage = validityText;
             } else {
                 // Without a validity text, fall back to the expiry message and its time info
-                String message = data.getSubscriptionExpiryInfo().getInfo().getMessage();
+                String message = data.getSubscriptionDetails().getSubscriptionInfo().getMessage();
                 // Example: a message of "Expires in" and a time info of "3 days" give "Expires in
                 // 3 days". String concatenation turns a null part into the text "null".
-                subMessage = message + " " + data.getSubscriptionExpiryInfo().getInfo().getTimeInfo();
+                subMessage = message + " " + data.getSubscriptionDetails().getSubscriptionInfo().getTimeInfo();
             }
             tvUpgradeSub.setText(subMessage);
-            SubscriptionDetails details2 = data.getSubscriptionExpiryInfo();
+            SubscriptionDetails details2 = data.getSubscriptionDetails();
             if (details2 != null) {
-                SubscriptionInfo info2 = details2.getInfo();
+                SubscriptionInfo info2 = details2.getSubscriptionInfo();
                 if (info2 != null) {
                     // The color is applied only when one is supplied, so a later binding without a
                     // color leaves the one set by an earlier binding.
@@ -391,10 +391,10 @@ public final class SideNavFragment extends ViewModelLayoutFragment
 
                 // The image URL is null when the user has no photo sizes.
                 PhotoUrlSizes photoUrlSizes = user.getPhotoUrlSizes();
-                io.intercom.com.bumptech.glide.Glide.b(getContext())
-                    .a(photoUrlSizes != null ? photoUrlSizes.getProfileImageUrl() : null)
-                    .a(options)
-                    .a((AppCompatImageView) findCachedView(R.id.iv_profile));
+                io.intercom.com.bumptech.glide.Glide.with(getContext())
+                    .load(photoUrlSizes != null ? photoUrlSizes.getUrl128() : null)
+                    .apply(options)
+                    .into((AppCompatImageView) findCachedView(R.id.iv_profile));
 
                 TextViewPlus tvName = (TextViewPlus) findCachedView(R.id.tv_name);
                 Intrinsics.checkExpressionValueIsNotNull(tvName, "tv_name");
@@ -571,7 +571,7 @@ public final class SideNavFragment extends ViewModelLayoutFragment
                 SideNavFragment.accessViewModel(SideNavFragment.this)
                     .getSelectedNavIdentifier()
                     .setValue(item.getIdentifier());
-                SideNavFragment.accessViewModel(SideNavFragment.this).onNavItemSelected(item.getIdentifier());
+                SideNavFragment.accessViewModel(SideNavFragment.this).onNavIdentifierSelected(item.getIdentifier());
             } else {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{section, new Integer(type), item}).toPatchJoinPoint());
             }
@@ -613,7 +613,7 @@ public final class SideNavFragment extends ViewModelLayoutFragment
             } else {
                 // The activity is wrapped in a WeakReference. It is null when the fragment is
                 // detached at click time.
-                OnBoardingActivity.companion.start(new WeakReference<Activity>(SideNavFragment.this.getActivity()), null);
+                OnBoardingActivity.Companion.startChangeClass(new WeakReference<Activity>(SideNavFragment.this.getActivity()), null);
             }
         }
 
@@ -680,7 +680,7 @@ public final class SideNavFragment extends ViewModelLayoutFragment
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value}).toPatchJoinPoint());
             } else {
                 // Like a nav item click, this hides NPS, tracks the click and selects
-                // MY_SUBSCRIPTION. Only the selected identifier is set here; onNavItemSelected is
+                // MY_SUBSCRIPTION. Only the selected identifier is set here; onNavIdentifierSelected is
                 // not called.
                 SideNavFragment.accessViewModel(SideNavFragment.this).getShowNps().setValue(Boolean.valueOf(false));
                 UiEventTracker.trackEvent(SideNavFragment.this.getContext(), SideNavFragment.this.getScreenName(), "my_subscription", new String[]{"ui_context", "v2"});

@@ -28,6 +28,22 @@ public final class ChapterItem {
         this.goalType = goalType;
     }
 
+    public final int getId() {
+        return this.id;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final String getSlug() {
+        return this.slug;
+    }
+
+    public final int getProgress() {
+        return this.progress;
+    }
+
     public final GoalItemType getGoalType() {
         return this.goalType;
     }

@@ -35,6 +35,10 @@ public final class ChapterSubjectInfo implements Serializable {
         return this.subjectSlug;
     }
 
+    public final void setSubjectSlug(String subjectSlug) {
+        this.subjectSlug = subjectSlug;
+    }
+
     public final String getSubjectName() {
         return this.subjectName;
     }
@@ -63,12 +67,24 @@ public final class ChapterSubjectInfo implements Serializable {
         return this.chapterName;
     }
 
+    public final void setChapterName(String chapterName) {
+        this.chapterName = chapterName;
+    }
+
     public final String getChapterSlug() {
         return this.chapterSlug;
     }
 
+    public final void setChapterSlug(String chapterSlug) {
+        this.chapterSlug = chapterSlug;
+    }
+
     public final int getChapterId() {
         return this.chapterId;
+    }
+
+    public final void setChapterId(int chapterId) {
+        this.chapterId = chapterId;
     }
 
     public final String getGoalId() {

@@ -58,7 +58,7 @@ public final class QuestionInfoGridModel {
         return isSectionHeader;
     }
 
-    public int getPosition() {
+    public int getNumberOfAboveSections() {
         return position;
     }
 

@@ -36,7 +36,7 @@ public final class OfflineVideoFragmentInjector<V extends OfflineVideosPresenter
       return;
     }
     // Nothing is checked, so a null repository is stored as is.
-    instance.downloadManager = repository;
+    instance.chapterVideosUseCase = repository;
   }
 
   /**
@@ -49,7 +49,7 @@ public final class OfflineVideoFragmentInjector<V extends OfflineVideosPresenter
       patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(OfflineVideoFragmentInjector.class).setArguments(new Object[]{instance,offlineVideoStore}).toPatchJoinPoint());
       return;
     }
-    instance.offlineVideoStore = offlineVideoStore;
+    instance.videoDownloadInfoInteractor = offlineVideoStore;
   }
 
   public static <V extends OfflineVideosPresenter> void a(BaseOfflineVideosActivity<V> instance, VideoByIdUseCase videoRepository) {
@@ -76,7 +76,7 @@ public final class OfflineVideoFragmentInjector<V extends OfflineVideosPresenter
       patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(OfflineVideoFragmentInjector.class).setArguments(new Object[]{instance,offlineVideoPresenterHelper}).toPatchJoinPoint());
       return;
     }
-    instance.offlineVideoPresenterHelper = offlineVideoPresenterHelper;
+    instance.videoDetailUseCase = offlineVideoPresenterHelper;
   }
 
   public static <V extends OfflineVideosPresenter> void a(BaseOfflineVideosActivity<V> instance, RsaKeyManager networkUtils) {
@@ -85,7 +85,7 @@ public final class OfflineVideoFragmentInjector<V extends OfflineVideosPresenter
       patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(OfflineVideoFragmentInjector.class).setArguments(new Object[]{instance,networkUtils}).toPatchJoinPoint());
       return;
     }
-    instance.networkUtils = networkUtils;
+    instance.newTrustManager = networkUtils;
   }
 
   public static <V extends OfflineVideosPresenter> void a(

@@ -773,7 +773,7 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
         }
         // The adapter also serves as the section callback for the decoration, so it must implement
         // SectionDecoration.SectionCallback or this cast fails.
-        videosList.addItemDecoration(new SectionDecoration(dpToPx, false, (SectionDecoration.SectionCallback) offlineVideosAdapter, null, null, 24, null));
+        videosList.addItemDecoration(new SectionDecoration(dpToPx, false, (SectionDecoration.SectionCallback) offlineVideosAdapter, true, 0));
         OfflineVideosAdapter offlineVideosAdapter2 = this.videoAdapter;
         if (offlineVideosAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("videoAdapter");

@@ -231,10 +231,10 @@ public final class OfflineVideoSubjectAdapter extends BaseOfflineAdapter {
             super.setItem(data);
             view = itemView;
             Glide.with(view.getContext())
-                    .a(AppUtils.getSubjectIcon(view.getContext(), data.getName()))
+                    .load(AppUtils.getSubjectIcon(view.getContext(), data.getName()))
                     .a(AppUtils.getImageOptions())
                     .
-                            a((AppCompatImageView) view.findViewById(R.id.itemIv));
+                            into((AppCompatImageView) view.findViewById(R.id.itemIv));
 
 
             // SRC_IN tints the loaded icon with the subject colour. parseColor throws

@@ -1,5 +1,6 @@
 package ixvirio.togyah.app.v3.offline.videos.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,14 +17,17 @@ import drarorex.library.ui.base.ItemClickListener;
 import drarorex.library.utils.ImageLoader;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.v3.chapter.ui.VideoDownloadStatusView;
+import ixvirio.togyah.app.v3.chapter.ui.list.SectionDecoration;
 import ixvirio.togyah.app.v3.domain.offline.videos.models.OfflineVideoItem;
 
 /**
  * Rows of downloaded videos (My downloads, the offline player's playlist). A row click plays the
  * video; the status icon reports to the DownloadClickListener. In selection mode every row shows a
  * checkbox and a click toggles it instead, and the listener hears the new count of selected rows.
+ * The rows fall in sections by playlist: a header opens the list and each change of playlist.
  */
-public final class OfflineVideosAdapter extends RecyclerView.Adapter<OfflineVideosAdapter.VideoViewHolder> {
+public final class OfflineVideosAdapter extends RecyclerView.Adapter<OfflineVideosAdapter.VideoViewHolder>
+        implements SectionDecoration.SectionCallback {
 
     /** Callbacks of the rows besides the plain item click. */
     public interface DownloadClickListener {
@@ -75,6 +79,40 @@ public final class OfflineVideosAdapter extends RecyclerView.Adapter<OfflineVide
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    @Override
+    public boolean isHeaderPosition(int position) {
+        if (position < 0 || position >= items.size()) {
+            return false;
+        }
+        if (position == 0) {
+            return true;
+        }
+        String playlist = items.get(position).getPlaylistName();
+        String previous = items.get(position - 1).getPlaylistName();
+        return playlist == null ? previous != null : !playlist.equals(previous);
+    }
+
+    @Override
+    public CharSequence getHeaderTitle(int position) {
+        String playlist = position >= 0 && position < items.size() ? items.get(position).getPlaylistName() : null;
+        return playlist != null ? playlist : "";
+    }
+
+    @Override
+    public int getHeaderLayout() {
+        return -1;
+    }
+
+    @Override
+    public void bindHeader(View view, int position) {
+        SectionDecoration.SectionCallback.DefaultImpls.bindHeader(this, view, position);
+    }
+
+    @Override
+    public Drawable getHeaderBackground() {
+        return SectionDecoration.SectionCallback.DefaultImpls.getHeaderBackground(this);
     }
 
     @Override

@@ -77,12 +77,12 @@ public final class OfflineVideoListViewModelFactory
     OfflineVideoListViewModel offlineVideoListViewModel = new OfflineVideoListViewModel(schedulerProvider.get());
     // The other six dependencies are assigned after construction, in provider order, so the view
     // model is only fully set up once all six calls have run.
-    ChapterStateAssigner.setOfflineVideo(offlineVideoListViewModel, fetchOfflineVideosUseCase.get());
-    ChapterStateAssigner.setOfflineStatus(offlineVideoListViewModel, updateVideoStatusUseCase.get());
-    ChapterStateAssigner.setOfflineQuality(offlineVideoListViewModel, videoDownloadUseCase.get());
-    ChapterStateAssigner.setOfflineSource(offlineVideoListViewModel, observeVideoUpdatesUseCase.get());
-    ChapterStateAssigner.setOfflineSize(offlineVideoListViewModel, preferenceHelper.get());
-    ChapterStateAssigner.setOfflineTarget(offlineVideoListViewModel, networkUtils.get());
+    ChapterStateAssigner.injectGetChaptersUsecase(offlineVideoListViewModel, fetchOfflineVideosUseCase.get());
+    ChapterStateAssigner.injectVideoDownloadInfoUseCase(offlineVideoListViewModel, updateVideoStatusUseCase.get());
+    ChapterStateAssigner.injectDeleteOfflineVideoUsecase(offlineVideoListViewModel, videoDownloadUseCase.get());
+    ChapterStateAssigner.injectOfflineVideoByVideoIdUsecase(offlineVideoListViewModel, observeVideoUpdatesUseCase.get());
+    ChapterStateAssigner.injectPrefs(offlineVideoListViewModel, preferenceHelper.get());
+    ChapterStateAssigner.injectCipherUtil(offlineVideoListViewModel, networkUtils.get());
     return offlineVideoListViewModel;
   }
 

@@ -86,11 +86,11 @@ public final class OfflineVideoManagerFactory implements Factory {
                         offlineVideosRepositoryProvider.get(), offlineVideosUseCaseProvider.get(), sessionsUseCaseProvider.get());
         // These five calls run only after the constructor has returned, so the constructor cannot
         // rely on any of these use cases being set.
-        UseCaseInjector.injectFetchDocListUseCase(instance, syncUseCaseProvider.get());
-        UseCaseInjector.injectSaveDocParamsUseCase(instance, accountUseCaseProvider.get());
-        UseCaseInjector.injectGetDocCountUseCase(instance, profileUseCaseProvider.get());
-        UseCaseInjector.injectIsOnboardingCompleteUseCase(instance, analyticsUseCaseProvider.get());
-        UseCaseInjector.injectIsFcmNotRegisteredUseCase(instance, configUseCaseProvider.get());
+        UseCaseInjector.setGetAppVersionUseCase(instance, syncUseCaseProvider.get());
+        UseCaseInjector.setSetAppVersionsUseCase(instance, accountUseCaseProvider.get());
+        UseCaseInjector.setLastVersionCheckUseCase(instance, profileUseCaseProvider.get());
+        UseCaseInjector.setIsLoggedInUseCase(instance, analyticsUseCaseProvider.get());
+        UseCaseInjector.setIsFcmRegisterUseCase(instance, configUseCaseProvider.get());
         return instance;
     }
 

@@ -35,7 +35,7 @@ public final class HlsDownloaderServiceSetters {
           // The lookup is repeated on every call, so a patch applied later takes effect on the
           // next injection.
           if (evdezoPatch == null || evdezoPatch.callSuper()) {
-               hlsDownloaderService.offlineVideoUseCase = offlineVideoUseCase;
+               hlsDownloaderService.addOfflineVideoUsecase = offlineVideoUseCase;
           } else {
                // When the patch replaces the body, this method never writes the field; setting it
                // is left to the patch. Arguments are passed in declaration order: service first,
@@ -46,14 +46,14 @@ public final class HlsDownloaderServiceSetters {
 
      /**
       * Same pattern as the OfflineVideoUseCase overload; the only differences are the dependency
-      * type and the target field, videoSaveInteractor.
+      * type and the target field, updateOfflineVideoUsecase.
       */
      public static void a(HlsDownloaderService hlsDownloaderService, VideoSaveInteractor videoSaveInteractor) {
           // The lookup key must name VideoSaveInteractor. Copying another overload's array
           // unchanged would bind this setter to that overload's patch.
           Patch evdezoPatch = EvdezoCrashReporter.getPatch(HlsDownloaderServiceSetters.class, "a", new Class[]{HlsDownloaderService.class, VideoSaveInteractor.class});
           if (evdezoPatch == null || evdezoPatch.callSuper()) {
-               hlsDownloaderService.videoSaveInteractor = videoSaveInteractor;
+               hlsDownloaderService.updateOfflineVideoUsecase = videoSaveInteractor;
           } else {
                evdezoPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(evdezoPatch.getClassForPatch()).setMethod(evdezoPatch.getMethodForPatch()).setTarget(HlsDownloaderServiceSetters.class).setArguments(new Object[]{hlsDownloaderService, videoSaveInteractor}).toPatchJoinPoint());
           }
@@ -65,7 +65,7 @@ public final class HlsDownloaderServiceSetters {
      public static void a(HlsDownloaderService hlsDownloaderService, VideoEntryUseCase videoEntryUseCase) {
           Patch evdezoPatch = EvdezoCrashReporter.getPatch(HlsDownloaderServiceSetters.class, "a", new Class[]{HlsDownloaderService.class, VideoEntryUseCase.class});
           if (evdezoPatch == null || evdezoPatch.callSuper()) {
-               hlsDownloaderService.videoEntryUseCase = videoEntryUseCase;
+               hlsDownloaderService.getOfflineVideoByVideoIdUsecase = videoEntryUseCase;
           } else {
                evdezoPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(evdezoPatch.getClassForPatch()).setMethod(evdezoPatch.getMethodForPatch()).setTarget(HlsDownloaderServiceSetters.class).setArguments(new Object[]{hlsDownloaderService, videoEntryUseCase}).toPatchJoinPoint());
           }
@@ -77,7 +77,7 @@ public final class HlsDownloaderServiceSetters {
      public static void a(HlsDownloaderService hlsDownloaderService, VideoListInteractor videoListInteractor) {
           Patch evdezoPatch = EvdezoCrashReporter.getPatch(HlsDownloaderServiceSetters.class, "a", new Class[]{HlsDownloaderService.class, VideoListInteractor.class});
           if (evdezoPatch == null || evdezoPatch.callSuper()) {
-               hlsDownloaderService.videoListInteractor = videoListInteractor;
+               hlsDownloaderService.updateVideoDownloadStatusUsecase = videoListInteractor;
           } else {
                evdezoPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(evdezoPatch.getClassForPatch()).setMethod(evdezoPatch.getMethodForPatch()).setTarget(HlsDownloaderServiceSetters.class).setArguments(new Object[]{hlsDownloaderService, videoListInteractor}).toPatchJoinPoint());
           }
@@ -89,7 +89,7 @@ public final class HlsDownloaderServiceSetters {
      public static void a(HlsDownloaderService hlsDownloaderService, VideoQueryInteractor videoQueryInteractor) {
           Patch evdezoPatch = EvdezoCrashReporter.getPatch(HlsDownloaderServiceSetters.class, "a", new Class[]{HlsDownloaderService.class, VideoQueryInteractor.class});
           if (evdezoPatch == null || evdezoPatch.callSuper()) {
-               hlsDownloaderService.videoQueryInteractor = videoQueryInteractor;
+               hlsDownloaderService.updateOfflineVideoDownloadStatusUsecase = videoQueryInteractor;
           } else {
                evdezoPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(evdezoPatch.getClassForPatch()).setMethod(evdezoPatch.getMethodForPatch()).setTarget(HlsDownloaderServiceSetters.class).setArguments(new Object[]{hlsDownloaderService, videoQueryInteractor}).toPatchJoinPoint());
           }
@@ -101,7 +101,7 @@ public final class HlsDownloaderServiceSetters {
      public static void a(HlsDownloaderService hlsDownloaderService, VideoByIdUseCase videoByIdUseCase) {
           Patch evdezoPatch = EvdezoCrashReporter.getPatch(HlsDownloaderServiceSetters.class, "a", new Class[]{HlsDownloaderService.class, VideoByIdUseCase.class});
           if (evdezoPatch == null || evdezoPatch.callSuper()) {
-               hlsDownloaderService.videoByIdUseCase = videoByIdUseCase;
+               hlsDownloaderService.deleteOfflineVideoUsecase = videoByIdUseCase;
           } else {
                evdezoPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(evdezoPatch.getClassForPatch()).setMethod(evdezoPatch.getMethodForPatch()).setTarget(HlsDownloaderServiceSetters.class).setArguments(new Object[]{hlsDownloaderService, videoByIdUseCase}).toPatchJoinPoint());
           }
@@ -113,7 +113,7 @@ public final class HlsDownloaderServiceSetters {
      public static void a(HlsDownloaderService hlsDownloaderService, OfflineVideoPairInteractor offlineVideoPairInteractor) {
           Patch evdezoPatch = EvdezoCrashReporter.getPatch(HlsDownloaderServiceSetters.class, "a", new Class[]{HlsDownloaderService.class, OfflineVideoPairInteractor.class});
           if (evdezoPatch == null || evdezoPatch.callSuper()) {
-               hlsDownloaderService.offlineVideoPairInteractor = offlineVideoPairInteractor;
+               hlsDownloaderService.updateExpirationDateToDbUseCase = offlineVideoPairInteractor;
           } else {
                evdezoPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(evdezoPatch.getClassForPatch()).setMethod(evdezoPatch.getMethodForPatch()).setTarget(HlsDownloaderServiceSetters.class).setArguments(new Object[]{hlsDownloaderService, offlineVideoPairInteractor}).toPatchJoinPoint());
           }
@@ -125,7 +125,7 @@ public final class HlsDownloaderServiceSetters {
      public static void a(HlsDownloaderService hlsDownloaderService, PendingOfflineEntriesUseCase pendingOfflineEntriesUseCase) {
           Patch evdezoPatch = EvdezoCrashReporter.getPatch(HlsDownloaderServiceSetters.class, "a", new Class[]{HlsDownloaderService.class, PendingOfflineEntriesUseCase.class});
           if (evdezoPatch == null || evdezoPatch.callSuper()) {
-               hlsDownloaderService.pendingOfflineEntriesUseCase = pendingOfflineEntriesUseCase;
+               hlsDownloaderService.getDeletedOfflineVideoUsecase = pendingOfflineEntriesUseCase;
           } else {
                evdezoPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(evdezoPatch.getClassForPatch()).setMethod(evdezoPatch.getMethodForPatch()).setTarget(HlsDownloaderServiceSetters.class).setArguments(new Object[]{hlsDownloaderService, pendingOfflineEntriesUseCase}).toPatchJoinPoint());
           }
@@ -137,7 +137,7 @@ public final class HlsDownloaderServiceSetters {
      public static void a(HlsDownloaderService hlsDownloaderService, VideoDeleteByIdInteractor videoDeleteByIdInteractor) {
           Patch evdezoPatch = EvdezoCrashReporter.getPatch(HlsDownloaderServiceSetters.class, "a", new Class[]{HlsDownloaderService.class, VideoDeleteByIdInteractor.class});
           if (evdezoPatch == null || evdezoPatch.callSuper()) {
-               hlsDownloaderService.videoDeleteByIdInteractor = videoDeleteByIdInteractor;
+               hlsDownloaderService.deleteOfflineVideoByVideoIdUsecase = videoDeleteByIdInteractor;
           } else {
                evdezoPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(evdezoPatch.getClassForPatch()).setMethod(evdezoPatch.getMethodForPatch()).setTarget(HlsDownloaderServiceSetters.class).setArguments(new Object[]{hlsDownloaderService, videoDeleteByIdInteractor}).toPatchJoinPoint());
           }
@@ -149,7 +149,7 @@ public final class HlsDownloaderServiceSetters {
      public static void a(HlsDownloaderService hlsDownloaderService, AllOfflineEntriesUseCase allOfflineEntriesUseCase) {
           Patch evdezoPatch = EvdezoCrashReporter.getPatch(HlsDownloaderServiceSetters.class, "a", new Class[]{HlsDownloaderService.class, AllOfflineEntriesUseCase.class});
           if (evdezoPatch == null || evdezoPatch.callSuper()) {
-               hlsDownloaderService.allOfflineEntriesUseCase = allOfflineEntriesUseCase;
+               hlsDownloaderService.getCompletedUnsyncedVideosUseCase = allOfflineEntriesUseCase;
           } else {
                evdezoPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(evdezoPatch.getClassForPatch()).setMethod(evdezoPatch.getMethodForPatch()).setTarget(HlsDownloaderServiceSetters.class).setArguments(new Object[]{hlsDownloaderService, allOfflineEntriesUseCase}).toPatchJoinPoint());
           }
@@ -162,7 +162,7 @@ public final class HlsDownloaderServiceSetters {
      public static void a(HlsDownloaderService hlsDownloaderService, VideoLoadInteractor videoLoadInteractor) {
           Patch evdezoPatch = EvdezoCrashReporter.getPatch(HlsDownloaderServiceSetters.class, "a", new Class[]{HlsDownloaderService.class, VideoLoadInteractor.class});
           if (evdezoPatch == null || evdezoPatch.callSuper()) {
-               hlsDownloaderService.videoLoadInteractor = videoLoadInteractor;
+               hlsDownloaderService.updateQueuedDownloadsAsFailedUseCase = videoLoadInteractor;
           } else {
                evdezoPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(evdezoPatch.getClassForPatch()).setMethod(evdezoPatch.getMethodForPatch()).setTarget(HlsDownloaderServiceSetters.class).setArguments(new Object[]{hlsDownloaderService, videoLoadInteractor}).toPatchJoinPoint());
           }

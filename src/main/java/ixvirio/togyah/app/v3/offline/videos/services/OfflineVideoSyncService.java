@@ -145,10 +145,10 @@ public final class OfflineVideoSyncService extends JobService {
                     .fetchSessionsToDelete()
                     .doOnComplete((io.reactivex.functions.Action) (new SyncCompleteAction(job, this)));
 
-            // subscribeOn moves the request onto schedulersFacade.ioScheduler(), so the thread
+            // subscribeOn moves the request onto schedulersFacade.io(), so the thread
             // started in a(s) only sets it up. Completion and error both end in service.a(job,
             // true), while success only logs.
-            syncRequest.subscribeOn(schedulersFacade.ioScheduler())
+            syncRequest.subscribeOn(schedulersFacade.io())
                     .subscribe((Consumer) SyncSuccessConsumer.INSTANCE, (Consumer) (
                             new SyncErrorConsumer(job, this)));
         }
@@ -193,10 +193,10 @@ public final class OfflineVideoSyncService extends JobService {
             // string passed near the end of the chain.
             Job syncJob = dispatcher.newJobBuilder()
                     .setService(OfflineVideoSyncService.class).setLifetime(2)
-                    .a((JobTrigger.ExecutionWindowTrigger) Trigger.executionWindow(OfflineVideoSyncService.getWindowStart(), OfflineVideoSyncService.getWindowEnd()))
-                    .a(new int[]{2}).b(true).a(
-                            com.firebase.jobdispatcher.RetryStrategy.b).a(true)
-                    .a(OfflineVideoSyncService.class.getSimpleName()).j();
+                    .setTrigger((ExecutionWindowTrigger) Trigger.executionWindow(OfflineVideoSyncService.getWindowStart(), OfflineVideoSyncService.getWindowEnd()))
+                    .setConstraints(new int[]{2}).setRecurring(true).setRetryStrategy(
+                            com.firebase.jobdispatcher.RetryStrategy.DEFAULT_LINEAR).setReplaceCurrent(true)
+                    .setTag(OfflineVideoSyncService.class.getSimpleName()).build();
 
             Intrinsics.checkExpressionValueIsNotNull(syncJob, "dispatcher.newJobBuilder…                 .build()");
             return syncJob;

@@ -24,7 +24,7 @@ public final class OfflineVideoSyncServiceSetters {
         // types listed here.
         Patch evdezoPatch = EvdezoCrashReporter.getPatch(OfflineVideoSyncServiceSetters.class, "a", new Class[]{OfflineVideoSyncService.class, OfflineSessionCleaner.class});
         if (evdezoPatch == null || evdezoPatch.callSuper()) {
-            offlineVideoSyncService.offlineSessionCleaner = offlineSessionCleaner;
+            offlineVideoSyncService.recordOfflineSessionEventsUseCase = offlineSessionCleaner;
         } else {
             // On the patched path this method does not write the field; the patch receives the
             // service and the cleaner, in that order.
@@ -39,7 +39,7 @@ public final class OfflineVideoSyncServiceSetters {
     public static void a(OfflineVideoSyncService offlineVideoSyncService, OfflineVideoSaveInteractor offlineVideoSaveInteractor) {
         Patch evdezoPatch = EvdezoCrashReporter.getPatch(OfflineVideoSyncServiceSetters.class, "a", new Class[]{OfflineVideoSyncService.class, OfflineVideoSaveInteractor.class});
         if (evdezoPatch == null || evdezoPatch.callSuper()) {
-            offlineVideoSyncService.offlineVideoSaveInteractor = offlineVideoSaveInteractor;
+            offlineVideoSyncService.videoSyncUseCase = offlineVideoSaveInteractor;
         } else {
             evdezoPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(evdezoPatch.getClassForPatch()).setMethod(evdezoPatch.getMethodForPatch()).setTarget(OfflineVideoSyncServiceSetters.class).setArguments(new Object[]{offlineVideoSyncService, offlineVideoSaveInteractor}).toPatchJoinPoint());
         }
@@ -52,7 +52,7 @@ public final class OfflineVideoSyncServiceSetters {
     public static void a(OfflineVideoSyncService offlineVideoSyncService, ChallengeProgress challengeProgress) {
         Patch evdezoPatch = EvdezoCrashReporter.getPatch(OfflineVideoSyncServiceSetters.class, "a", new Class[]{OfflineVideoSyncService.class, ChallengeProgress.class});
         if (evdezoPatch == null || evdezoPatch.callSuper()) {
-            offlineVideoSyncService.challengeProgress = challengeProgress;
+            offlineVideoSyncService.schedulersFacade = challengeProgress;
         } else {
             evdezoPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(evdezoPatch.getClassForPatch()).setMethod(evdezoPatch.getMethodForPatch()).setTarget(OfflineVideoSyncServiceSetters.class).setArguments(new Object[]{offlineVideoSyncService, challengeProgress}).toPatchJoinPoint());
         }

@@ -49,7 +49,7 @@ public final class AchievementAdapter extends StatelessSection {
 
     // Number of badge rows in this section
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         // Four methods here share the key "a"; only the parameter types passed tell their patches
         // apart.
         Patch patch = EvdezoCrashReporter.getPatch(AchievementAdapter.class, "a", null);
@@ -63,7 +63,7 @@ public final class AchievementAdapter extends StatelessSection {
 
     // Binds a badge row
     @Override
-    public void a(RecyclerView.ViewHolder holder, int i) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int i) {
         Patch patch = EvdezoCrashReporter.getPatch(AchievementAdapter.class, "a", RecyclerView.ViewHolder.class, Integer.TYPE);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{holder, new Integer(i)}).toPatchJoinPoint());
@@ -78,7 +78,7 @@ public final class AchievementAdapter extends StatelessSection {
 
     // Creates the holder for a badge row
     @Override
-    public RecyclerView.ViewHolder a(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         Patch patch = EvdezoCrashReporter.getPatch(AchievementAdapter.class, "a", View.class);
         if (patch != null && !patch.callSuper()) {
             return (RecyclerView.ViewHolder) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{view}).toPatchJoinPoint());
@@ -90,7 +90,7 @@ public final class AchievementAdapter extends StatelessSection {
 
     // Creates the holder for the group header
     @Override
-    public RecyclerView.ViewHolder b(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         Patch patch = EvdezoCrashReporter.getPatch(AchievementAdapter.class, "b", View.class);
         if (patch != null && !patch.callSuper()) {
             return (RecyclerView.ViewHolder) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{view}).toPatchJoinPoint());
@@ -101,7 +101,7 @@ public final class AchievementAdapter extends StatelessSection {
 
     // Binds the group header
     @Override
-    public void a(RecyclerView.ViewHolder itemHolder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder itemHolder) {
         Patch patch = EvdezoCrashReporter.getPatch(AchievementAdapter.class, "a", RecyclerView.ViewHolder.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{itemHolder}).toPatchJoinPoint());

@@ -37,7 +37,7 @@ public final class QuestionPagerAdapter extends FragmentStatePagerAdapter {
     if (patch != null && !patch.callSuper()) {
       return (Fragment) patch.apply(new io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(position)}).toPatchJoinPoint());
     }
-    TestQuestionFragment.Factory factory = TestQuestionFragment.factory;
+    TestQuestionFragment.Factory factory = TestQuestionFragment.Factory;
     Object object = this.questions.get(position);
     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(object, "questionsList[position]");
     return (Fragment) factory.newInstance((QuestionData) object);

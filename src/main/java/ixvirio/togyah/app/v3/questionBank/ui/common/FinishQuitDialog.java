@@ -352,7 +352,7 @@ public final class FinishQuitDialog extends ViewModelFragment {
                 // Dismisses, records the exit, then closes the host activity; finish runs only
                 // while getActivity() is non-null.
                 FinishQuitDialog.this.dismissAllowingStateLoss();
-                QuestionBankViewModel.trackExitAction(FinishQuitDialog.getViewModel(FinishQuitDialog.this), "quit", null, 2, null);
+                QuestionBankViewModel.sendEvent$default(FinishQuitDialog.getViewModel(FinishQuitDialog.this), "quit", null, 2, null);
                 FragmentActivity activity = FinishQuitDialog.this.getActivity();
                 if (activity != null) {
                     activity.finish();

@@ -560,7 +560,7 @@ class TestQuestionFragment : ViewModelLayoutFragment<BaseViewModel>() {
         }
     }
 
-    companion object {
+    companion object Factory {
         /**
          * The bundle key "test_question" is the one readArguments looks for.
          */

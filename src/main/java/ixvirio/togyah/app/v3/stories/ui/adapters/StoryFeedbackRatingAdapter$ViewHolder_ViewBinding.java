@@ -24,4 +24,15 @@ public class StoryFeedbackRatingAdapter$ViewHolder_ViewBinding implements Unbind
         holder.emojiIv = Utils.findRequiredViewAsType(view, R.id.emojiIv, "field 'emojiIv'", ImageView.class);
         holder.emojiTitle = Utils.findRequiredViewAsType(view, R.id.emojiTitle, "field 'emojiTitle'", TextViewPlus.class);
     }
+
+    @Override
+    public void unbind() {
+        StoryFeedbackRatingAdapter.ViewHolder target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.emojiIv = null;
+        target.emojiTitle = null;
+    }
 }

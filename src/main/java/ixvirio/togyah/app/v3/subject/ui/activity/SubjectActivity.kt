@@ -49,7 +49,7 @@ class SubjectActivity : ViewModelActivity<ChapterListViewModel>(), ItemClickList
         return R.layout.activity_subject_v3
     }
 
-    override fun getViewModel2(): SchedulerViewModel {
+    override fun getViewModel2(): ChapterListViewModel {
         return obtainViewModel()
     }
 
@@ -107,7 +107,7 @@ class SubjectActivity : ViewModelActivity<ChapterListViewModel>(), ItemClickList
                 NestedScrollView.OnScrollChangeListener { view, _, _, _, _ ->
 
                     if (view?.canScrollVertically(-1) == true) {
-                        appbarLayout.elevation = dpToPx(this, 4f)
+                        appbarLayout.elevation = dpToPx(this, 4f).toFloat()
                     } else {
                         appbarLayout.elevation = 0f
                     }
@@ -159,7 +159,6 @@ class SubjectActivity : ViewModelActivity<ChapterListViewModel>(), ItemClickList
         subjectNameHeaderTv.text = viewModel!!.chapterInfo.subjectName
         subjectNameTv.text = viewModel!!.chapterInfo.subjectName
         setStatusBarWithColor(
-            this,
             Color.parseColor(AppUtils.normalizeSubjectKey(viewModel!!.chapterInfo.iconIdentifier))
         )
         val iconUrls = IconUrls(ResourcesProvider(this))
@@ -218,7 +217,7 @@ class SubjectActivity : ViewModelActivity<ChapterListViewModel>(), ItemClickList
                                 retry_layout_videos.findViewById<TextViewPlus>(R.id.offline_tv)
                             tvMsg.text = viewModel!!.currentPath
                                 ?: getString(R.string.opps_something_wentwrong)
-                            show2(retry_layout_videos)
+                            retry_layout_videos.show2()
                         }
                         else -> {
                         }
@@ -236,9 +235,9 @@ class SubjectActivity : ViewModelActivity<ChapterListViewModel>(), ItemClickList
     override fun onItemClick(position: Int, item: ChapterItem) {
         tapEvent(this, screenName, "chapter")
         viewModel!!.chapterInfo!!.apply {
-            subjectName = item.subjectName
-            chapterSlug = item.chapterSlug
-            chapterIcon = item.chapterType
+            chapterName = item.name
+            chapterSlug = item.slug
+            chapterId = item.id
         }
 
         ChapterActivity.start(WeakReference(this), viewModel!!.chapterInfo!!)
@@ -265,8 +264,8 @@ class SubjectActivity : ViewModelActivity<ChapterListViewModel>(), ItemClickList
     /**
      * All tap events on this screen use this single name.
      */
-    val screenName: String
-        get() = "subject_screen"
+    override fun getScreenName(): String
+        = "subject_screen"
 
     @EvdezoInclude
     companion object Launcher {

@@ -216,7 +216,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements Sectio
         Patch patch = EvdezoCrashReporter.getPatch(SubjectAdapter.class, "a", new Class[]{View.class, Integer.TYPE});
         if (patch == null || patch.callSuper()) {
             Intrinsics.checkParameterIsNotNull(view, "view");
-            Defaults.bindHeader(this, view, position);
+            SectionDecoration.SectionCallback.DefaultImpls.bindHeader(this, view, position);
             return;
         }
         Object[] args = new Object[2];
@@ -228,7 +228,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements Sectio
     public Drawable getHeaderBackground() {
         Patch patch = EvdezoCrashReporter.getPatch(SubjectAdapter.class, "c", null);
         if (patch == null || patch.callSuper()) {
-            return Defaults.getHeaderBackground(this);
+            return SectionDecoration.SectionCallback.DefaultImpls.getHeaderBackground(this);
         }
         return (Drawable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }

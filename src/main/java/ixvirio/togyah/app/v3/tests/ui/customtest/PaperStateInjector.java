@@ -19,6 +19,6 @@ public final class PaperStateInjector {
       return;
     }
     // Direct field assignment. Calling it again replaces the previous loader.
-    instance.imageLoader = imageLoader;
+    instance.glide = imageLoader;
   }
 }

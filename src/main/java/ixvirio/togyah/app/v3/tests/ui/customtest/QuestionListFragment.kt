@@ -43,7 +43,7 @@ class QuestionListFragment : ViewModelLayoutFragment<TestToolViewModel>() {
 
     override fun getLayoutResId(): Int = R.layout.fragment_question_list
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): TestToolViewModel {
         return activityViewModel
     }
 
@@ -131,7 +131,7 @@ class QuestionListFragment : ViewModelLayoutFragment<TestToolViewModel>() {
             for (i in 1 until 5) {
                 lefts.add(Pair(itemHeight - lefts[i - 1].second, itemWidth - (itemHeight - lefts[i - 1].second)))
             }
-            questionNumbersAdapter?.bindData(questions = questions, extraCount = spanCount, rowClearances = lefts)
+            questionNumbersAdapter?.submitList(questions, spanCount, lefts)
         }
     }
 
@@ -161,14 +161,14 @@ class QuestionListFragment : ViewModelLayoutFragment<TestToolViewModel>() {
                     // left.
                     gridMode = !gridMode
                 }, { timber.log.Timber.e(it) })
-        disposable?.a(subscription)
+        disposables?.add(subscription)
     }
 
     private fun renderQuestions() {
         if (!isViewReady()) return
         // The JSON is Base64-encoded so quotes or line breaks in question text can't end the
         // single-quoted JavaScript string early.
-        val base64 = Base64.encodeToString(gson.toJson(viewModel.getQuestionListForWebView()).toByteArray(kotlin.text.Charsets.UTF_8), Base64.DEFAULT)
+        val base64 = Base64.encodeToString(gson.toJson(viewModel.buildSectionList()).toByteArray(kotlin.text.Charsets.UTF_8), Base64.DEFAULT)
         view?.findViewById<DrarorexWebView>(R.id.wv_question_list)?.loadUrl("javascript:displayQuestions('${base64}');")
     }
 

@@ -263,16 +263,16 @@ class TestQuestionFragment : ViewModelLayoutFragment<BaseViewModel>() {
             val jsonObject = JSONObject(gson1)
             val selectedChoices = JSONArray()
             // org.json drops the key when the value is null.
-            jsonObject.put("is_marked", attempt?.markedForReview)
-            attempt?.also {
-                if (attempt!!.selectedChoices.isNullOrEmpty() && !attempt!!.answer.isNullOrEmpty()) {
-                    selectedChoices.put(attempt!!.answer)
+            jsonObject.put("is_marked", customAttempt?.markedForReview)
+            customAttempt?.also {
+                if (customAttempt!!.selectedChoices.isNullOrEmpty() && !customAttempt!!.answer.isNullOrEmpty()) {
+                    selectedChoices.put(customAttempt!!.answer)
                     jsonObject.put("selected_choices", selectedChoices)
                     return jsonObject.toString()
                 }
             }
 
-            attempt?.run {
+            customAttempt?.run {
                 // the attempt's chosen option ids
                 this.selectedChoices?.also { list ->
                     list.forEach { selectedChoices.put(it) }

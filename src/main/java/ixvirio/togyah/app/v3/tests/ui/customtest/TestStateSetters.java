@@ -5,7 +5,6 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
-import ixvirio.togyah.app.v3.tests.customtests.CustomTestViewModel;
 import drarorex.library.utils.IconUrls;
 import drarorex.library.utils.ImageLoader;
 
@@ -16,9 +15,9 @@ import drarorex.library.utils.ImageLoader;
 @EvdezoInclude
 public final class TestStateSetters {
 
-    public static void setStatus(CustomTestViewModel viewModel, IconUrls status) {
+    public static void setStatus(CustomTestFragment viewModel, IconUrls status) {
         {
-            Patch patch = EvdezoCrashReporter.getPatch(TestStateSetters.class, "a", CustomTestViewModel.class, IconUrls.class);
+            Patch patch = EvdezoCrashReporter.getPatch(TestStateSetters.class, "a", CustomTestFragment.class, IconUrls.class);
             if (patch != null) {
                 if (!patch.callSuper()) {
                     patch.apply((new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(TestStateSetters.class).setArguments(new Object[]{viewModel, status}).toPatchJoinPoint()));
@@ -26,14 +25,14 @@ public final class TestStateSetters {
                 }
             }
         }
-        viewModel.duration = status;
+        viewModel.remoteIconProvider = status;
     }
 
-    public static void setCallback(CustomTestViewModel viewModel, ImageLoader callback) {
+    public static void setCallback(CustomTestFragment viewModel, ImageLoader callback) {
         {
             // This shares the name "a" with setStatus. Only the ImageLoader parameter type keeps
             // the two patch lookups apart.
-            Patch patch = EvdezoCrashReporter.getPatch(TestStateSetters.class, "a", CustomTestViewModel.class, ImageLoader.class);
+            Patch patch = EvdezoCrashReporter.getPatch(TestStateSetters.class, "a", CustomTestFragment.class, ImageLoader.class);
             if (patch != null) {
                 if (!patch.callSuper()) {
                     patch.apply((new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(TestStateSetters.class).setArguments(new Object[]{viewModel, callback}).toPatchJoinPoint()));
@@ -41,7 +40,7 @@ public final class TestStateSetters {
                 }
             }
         }
-        viewModel.chaptersChanged = callback;
+        viewModel.glideDelegate = callback;
     }
 
 }
