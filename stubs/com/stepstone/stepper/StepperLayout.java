@@ -36,6 +36,12 @@ public class StepperLayout extends LinearLayout {
                 showStep(currentStepPosition + 1);
             }
         }
+
+        /** The step is working on Next: Back and Next stay disabled until a step is shown again. */
+        public void startProgress() {
+            backButton.setEnabled(false);
+            nextButton.setEnabled(false);
+        }
     }
 
     /** Handed to a BlockingStep on Complete: call complete to finish. */
@@ -188,6 +194,8 @@ public class StepperLayout extends LinearLayout {
 
     private void showStep(final int position) {
         currentStepPosition = position;
+        backButton.setEnabled(true);
+        nextButton.setEnabled(true);
         pager.setCurrentItem(position, false);
         nextButton.setText(position >= adapter.getCount() - 1 ? "Complete" : "Next");
         Step step = adapter.findStep(position);

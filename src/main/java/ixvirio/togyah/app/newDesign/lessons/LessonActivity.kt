@@ -114,8 +114,8 @@ class LessonActivity : AuthenticatedActivity<LessonPresenter>(), LessonListener,
         showLessonList()
         setBackClickListener()
 
-        findViewById<TextViewPlus>(R.id.chapter_title).text = chapter?.title
-        findViewById<TextViewPlus>(R.id.screen_title).text = chapter?.title
+        findViewById<TextViewPlus>(R.id.chapter_title).text = chapter?.name
+        findViewById<TextViewPlus>(R.id.screen_title).text = chapter?.name
         findViewById<TextViewPlus>(R.id.subject_title).text = subject?.title
         // Registered here and unregistered in onDestroy, so the receiver lives exactly as long as
         // the activity.
@@ -173,8 +173,8 @@ class LessonActivity : AuthenticatedActivity<LessonPresenter>(), LessonListener,
             // Percentage of completed steps, truncated toward zero: 3 of 12 steps gives 3 * 100 /
             // 12 = 25, and 7 of 9 gives 77.77, shown as 77. No completed step yet counts as 0.
             val progress = try {
-                ((recommendation.lessonProgress.progress?.completedStepSequenceNumber ?: 0f) * 100 /
-                        recommendation.lessonProgress.lesson.stepCount).toInt()
+                ((recommendation.lessonProgress.progress?.completedStepSequenceNumber ?: 0) * 100 /
+                        recommendation.lessonProgress.lesson.totalSteps).toInt()
             } catch (ex: NumberFormatException) {
                 ex.printStackTrace()
                 0

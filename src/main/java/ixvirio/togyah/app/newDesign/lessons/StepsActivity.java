@@ -216,6 +216,13 @@ public final class StepsActivity extends AuthenticatedActivity
     }
 
     /**
+     * Request code the lesson list starts this screen with, for callers that match the result.
+     */
+    public static int requestCode() {
+        return Companion.getRequestCode();
+    }
+
+    /**
      * Static bridge that Companion.getRequestCode reads through.
      */
     public static final int access$getRequestCode$cp() {
@@ -528,7 +535,6 @@ public final class StepsActivity extends AuthenticatedActivity
         ((LessonStepPresenter) this.getPresenter()).showStepsProgress(stepProgresses, false);
     }
 
-    @Override
     public void onStepSelected(int position) {
         Patch patch = EvdezoCrashReporter.getPatch(StepsActivity.class, "a", int.class);
         if (patch != null && !patch.callSuper()) {
@@ -656,7 +662,6 @@ public final class StepsActivity extends AuthenticatedActivity
         } while (true);
     }
 
-    @Override
     public void showPreviousTask() {
         Patch patch = EvdezoCrashReporter.getPatch(StepsActivity.class, "g", null);
         if (patch != null && !patch.callSuper()) {
@@ -737,7 +742,7 @@ public final class StepsActivity extends AuthenticatedActivity
         if (pagerAdapter != null) {
             pagerAdapter.notifyDataSetChanged();
         }
-        this.lessonMapFragment.updateButtonVisibility();
+        this.lessonMapFragment.updateActionButtons();
         // Sent on every call, including when only a task advanced, so in-process listeners always
         // see the latest progress.
         Intent intent = new Intent("lesson-progress-change");
@@ -856,7 +861,7 @@ public final class StepsActivity extends AuthenticatedActivity
                     Intent intent = new Intent();
                     // The caller tells the two choices apart by this status. Both choices return
                     // the lesson id.
-                    intent.putExtra("next_lesson_status", LessonActivity.Companion.getStartNextLessonStatus());
+                    intent.putExtra("next_lesson_status", LessonActivity.Companion.getStartNextLessonAction());
                     intent.putExtra("lesson_id", StepsActivity.access$getLessonProgress$p(StepsActivity.this).getLesson().getId());
                     // -1 is RESULT_OK. It is the only result this activity sets.
                     StepsActivity.this.setResult(-1, intent);
@@ -873,7 +878,7 @@ public final class StepsActivity extends AuthenticatedActivity
                         return;
                     }
                     Intent intent = new Intent();
-                    intent.putExtra("next_lesson_status", LessonActivity.Companion.getRestartLessonStatus());
+                    intent.putExtra("next_lesson_status", LessonActivity.Companion.getRestartLessonAction());
                     intent.putExtra("lesson_id", StepsActivity.access$getLessonProgress$p(StepsActivity.this).getLesson().getId());
                     StepsActivity.this.setResult(-1, intent);
                     StepsActivity.this.finish();
@@ -953,8 +958,16 @@ public final class StepsActivity extends AuthenticatedActivity
         ((LessonStepPresenter) this.getPresenter()).loadStep(stepProgress.getStep(), refresh);
     }
 
+    /**
+     * The map's start button opens the step the same way resume does: the map slides away.
+     */
     @Override
-    public void removeLessonMap() {
+    public void onStepStarted() {
+        onStepRestarted();
+    }
+
+    @Override
+    public void onStepRestarted() {
         Patch patch = EvdezoCrashReporter.getPatch(StepsActivity.class, "h", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -968,7 +981,7 @@ public final class StepsActivity extends AuthenticatedActivity
     }
 
     @Override
-    public void hideLessonMapHolder() {
+    public void onStepFinished() {
         Patch patch = EvdezoCrashReporter.getPatch(StepsActivity.class, "i", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -1060,6 +1073,22 @@ public final class StepsActivity extends AuthenticatedActivity
         } else {
             super.onBackPressed();
         }
+    }
+
+    /**
+     * A question step reports the answer it recorded under this name; it is kept like saveAnswer.
+     */
+    @Override
+    public void showStepText(int questionId, String queAnsData) {
+        saveAnswer(questionId, queAnsData);
+    }
+
+    /**
+     * The navigator's per-position lookup: the answer kept for that question.
+     */
+    @Override
+    public String getStepTitle(int questionId) {
+        return getAnswer(questionId);
     }
 
     @Override

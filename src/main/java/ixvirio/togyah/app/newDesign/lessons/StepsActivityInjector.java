@@ -40,7 +40,7 @@ public final class StepsActivityInjector {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(StepsActivityInjector.class).setArguments(new Object[]{activity, frameworkFragmentInjector}).toPatchJoinPoint());
             return;
         }
-        activity.frameworkFragmentInjector = frameworkFragmentInjector;
+        activity.mFrameworkFragmentInjector = frameworkFragmentInjector;
     }
 
 

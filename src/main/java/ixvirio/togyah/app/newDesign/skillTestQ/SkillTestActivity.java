@@ -41,7 +41,7 @@ import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.onboarding.models.Course;
 
-public class SkillTestActivity extends AuthenticatedActivity implements SkillTestNavView {
+public class SkillTestActivity extends AuthenticatedActivity<SkillTestPresenter> implements SkillTestNavView {
     // Created Visual Elements
     @BindView(R.id.loading_view)
     ProgressWheel loadingView;
@@ -75,7 +75,16 @@ public class SkillTestActivity extends AuthenticatedActivity implements SkillTes
     // Created Properties
     private SkillProgressAdapter adapter;
 
+    /**
+     * BaseActivity asks for the presenter once in onCreate and keeps it; later calls return that
+     * same presenter.
+     */
     @Override
+    public SkillTestPresenter getPresenter() {
+        SkillTestPresenter presenter = getPresenter2();
+        return presenter != null ? presenter : createPresenter();
+    }
+
     public SkillTestPresenter createPresenter() {
         AssessmentApiService assessmentApiService = ApiClient.createService(AssessmentApiService.class,
                 ApiClient.getClient(this,
@@ -163,12 +172,12 @@ public class SkillTestActivity extends AuthenticatedActivity implements SkillTes
 
     @Override
     public void setResultListener(SkillTestStatResponse skillTestStatResponse) {
-        chapterName.setText(skillTestStatResponse.getData().getChapterName());
-        title.setText(skillTestStatResponse.getData().getHeader().getTitle());
-        subTitle.setText(skillTestStatResponse.getData().getSubTitle());
-        ratingBar.setCount(skillTestStatResponse.getData().getRating());
+        chapterName.setText(skillTestStatResponse.getData().getChapter().getChapterName());
+        title.setText(skillTestStatResponse.getData().getHeaderTitle());
+        subTitle.setText(skillTestStatResponse.getData().getHeaderSubtitle());
+        ratingBar.setCount(skillTestStatResponse.getData().getProgressRate());
         // %d needs an integral rating. The text reads as a value out of 5, for example "3/5".
-        ratingProgressTv.setText(String.format("%d/5", skillTestStatResponse.getData().getRating()));
+        ratingProgressTv.setText(String.format("%d/5", skillTestStatResponse.getData().getProgressRate()));
     }
 
     @Override

@@ -49,7 +49,7 @@ import drarorex.library.onboarding.models.Course;
  * the original.
  */
 @EvdezoInclude
-public class SkillTestsInstrunctionActivity extends AuthenticatedActivity implements SkillTestSectionView {
+public class SkillTestsInstrunctionActivity extends AuthenticatedActivity<InstructionsPresenter> implements SkillTestSectionView {
     @BindView(R.id.question_list)
     RecyclerView instructionsList;
     @BindView(R.id.tv_test_name)
@@ -110,7 +110,7 @@ public class SkillTestsInstrunctionActivity extends AuthenticatedActivity implem
         // The API client is built from the stored preferences of the application context.
         AssessmentApiService service = ApiClient.createService(AssessmentApiService.class,
                 ApiClient.getClient(getApplicationContext(), PreferenceDataHelper.getPreferences(getApplicationContext())));
-        return new InstructionsPresenter(service, subject.getId(), chapter.getChapterId(),
+        return new InstructionsPresenter(service, String.valueOf(subject.getId()), chapter.getChapterId(),
                 course.getExamPath(), chapter.getName(), subject.getName(), subject, chapter);
     }
 
@@ -133,7 +133,7 @@ public class SkillTestsInstrunctionActivity extends AuthenticatedActivity implem
         }
         // The tap is tracked before the presenter starts the test.
         AnalyticsHelper.trackTap("ts_syllabus", "take_skill_20_q_test", new String[0]);
-        ((InstructionsPresenter) getPresenter2()).startTest();
+        ((InstructionsPresenter) getPresenter2()).displayInstructions();
     }
 
     @Override
@@ -243,10 +243,10 @@ public class SkillTestsInstrunctionActivity extends AuthenticatedActivity implem
     }
 
     @Override
-    public Object getPresenter() {
+    public InstructionsPresenter getPresenter() {
         Patch patch = EvdezoCrashReporter.getPatch(SkillTestsInstrunctionActivity.class, "b", null);
         if (patch != null && !patch.callSuper()) {
-            return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+            return (InstructionsPresenter) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         // Every call builds a new presenter and reads the intent extras again.
         return createPresenter();

@@ -145,7 +145,7 @@ public final class LessonMapFragment extends BaseToolbarFragment implements Less
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         // Expects the inflated view to exist. Every lookup below goes through the view cache, and
         // the not-null checks throw if an id is missing from fragment_lesson_map.
         Patch patch = EvdezoCrashReporter.getPatch(LessonMapFragment.class, "ax_", null);
@@ -216,7 +216,7 @@ public final class LessonMapFragment extends BaseToolbarFragment implements Less
         } else {
             // Returns early when the view is not ready. The next onResume() applies the state
             // again.
-            if (!this.isViewReady()) {
+            if (!this.isViewActive()) {
                 return;
             }
 
@@ -534,7 +534,6 @@ public final class LessonMapFragment extends BaseToolbarFragment implements Less
     }
 
     // Looks up a view by id, caching the result until clearViewCache() runs.
-    @Override
     public View findCachedViewById(int id) {
         Patch patch = EvdezoCrashReporter.getPatch(LessonMapFragment.class, "a", Integer.TYPE);
         if (patch != null && !patch.callSuper()) {
@@ -566,7 +565,6 @@ public final class LessonMapFragment extends BaseToolbarFragment implements Less
         }
     }
 
-    @Override
     public void clearViewCache() {
         Patch patch = EvdezoCrashReporter.getPatch(LessonMapFragment.class, "f", null);
         if (patch != null && !patch.callSuper()) {

@@ -42,6 +42,13 @@ public final class ResumeLessonFragment extends Fragment {
      * afterwards through a(LessonRecommended).
      */
     public static final Companion Companion = new Companion();
+
+    /**
+     * Static form of Companion.newInstance() for Kotlin callers.
+     */
+    public static ResumeLessonFragment newInstance() {
+        return Companion.newInstance();
+    }
     private LessonListener listener;
     private LessonRecommended recommendation;
     /**
@@ -263,7 +270,7 @@ public final class ResumeLessonFragment extends Fragment {
      * Can be called before or after the view is created; binding is deferred until the view
      * exists.
      */
-    public final void a(LessonRecommended lessonRecommended) {
+    public final void setRecommendation(LessonRecommended lessonRecommended) {
         Patch patch = EvdezoCrashReporter.getPatch(ResumeLessonFragment.class, "a", new Class[]{LessonRecommended.class});
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{lessonRecommended}).toPatchJoinPoint());
@@ -334,7 +341,7 @@ public final class ResumeLessonFragment extends Fragment {
         private Companion() {
         }
 
-        public final ResumeLessonFragment a() {
+        public final ResumeLessonFragment newInstance() {
             Patch patch = EvdezoCrashReporter.getPatch(Companion.class, "a", (Class[]) null);
             if (patch != null && !patch.callSuper()) {
                 return (ResumeLessonFragment) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

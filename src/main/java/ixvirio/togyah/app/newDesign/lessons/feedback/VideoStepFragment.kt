@@ -45,7 +45,7 @@ import drarorex.library.data.preferences.PreferenceDataHelper
  * player events as the listener of its child player.
  */
 class VideoStepFragment : StepFragment<LessonRatingPresenter>(), HasSupportFragmentInjector, RatingTypesView,
-        VideoPlayerBaseFragment.PlayerListener {
+        VideoPlayerBaseFragment.FragmentCallback {
 
     @Inject
     lateinit var childFragmentInjector: DispatchingAndroidInjector<Fragment>
@@ -264,7 +264,7 @@ class VideoStepFragment : StepFragment<LessonRatingPresenter>(), HasSupportFragm
 
             when (deliverySource) {
                 "youtube" -> {
-                    videoFragment = YouTubeVideoFragment.newInstance(
+                    videoFragment = YouTubeVideoFragment.create(
                             video,
                             language,
                             uiContext,
@@ -282,7 +282,7 @@ class VideoStepFragment : StepFragment<LessonRatingPresenter>(), HasSupportFragm
                 }
 
                 "cloudfront", "limelight" -> {
-                    videoFragment = ExoPlayerFragment2.newInstance(
+                    videoFragment = ExoPlayerFragment2.createInstance(
                             video,
                             language,
                             uiContext,
@@ -364,7 +364,7 @@ class VideoStepFragment : StepFragment<LessonRatingPresenter>(), HasSupportFragm
         callback?.setStepState(true, 1, isLast())
     }
 
-    override fun onVideoStarted() {
+    override fun onResumed() {
         // Nothing to do for a lesson step.
     }
 
@@ -497,7 +497,7 @@ class VideoStepFragment : StepFragment<LessonRatingPresenter>(), HasSupportFragm
         }
 
         val addToNotebookSheet = AddToNotebookSheet()
-        addToNotebookSheet.setItems("video", video.id.toString())
+        addToNotebookSheet.setNoteType("video", video.id.toString())
         addToNotebookSheet.show(childFragmentManager, "")
 
         return true

@@ -40,6 +40,14 @@ public final class Lesson {
 
     @SerializedName("sequence_number")
     private int sequenceNumber;
+    /**
+     * One of the lesson map's states: "lesson_started", "lesson_in_progress" or "lesson_completed".
+     */
+    public final String getState() {
+        return state;
+    }
+    @SerializedName("state")
+    private String state;
     @SerializedName("description")
     private String description;
 

@@ -22,7 +22,7 @@ public final class StepProgressList {
     @SerializedName("steps_progress")
     private ArrayList<StepProgress> stepsProgress;
 
-    public final ArrayList<StepProgress> a() {
+    public final ArrayList<StepProgress> getStepsProgress() {
         Patch patch = EvdezoCrashReporter.getPatch(StepProgressList.class, "a", null);
         // Returns the stored list itself rather than a copy. Callers that add or remove entries
         // change this object's equals and hashCode.

@@ -29,7 +29,7 @@ public final class StepProgressResponse {
     @SerializedName("data")
     private StepProgressList data;
 
-    public final StepProgressList a() {
+    public final StepProgressList getData() {
         Patch patch = EvdezoCrashReporter.getPatch(StepProgressResponse.class, "a", null);
         // Returns null when the response carried no data object, so callers need to check before
         // reading the list.

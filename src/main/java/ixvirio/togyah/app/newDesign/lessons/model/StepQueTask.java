@@ -26,7 +26,7 @@ public final class StepQueTask {
     @SerializedName("step")
     private Step step;
 
-    public final ArrayList<Question> a() {
+    public final ArrayList<Question> getTask() {
         Patch patch = EvdezoCrashReporter.getPatch(StepQueTask.class, "a", null);
         // Returns the stored list itself, or null when the key was missing. Edits made by callers
         // change this object's hash.

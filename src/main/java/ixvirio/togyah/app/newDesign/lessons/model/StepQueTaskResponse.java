@@ -28,7 +28,7 @@ public final class StepQueTaskResponse {
     @SerializedName("data")
     private StepQueTask data;
 
-    public final StepQueTask a() {
+    public final StepQueTask getData() {
         Patch patch = EvdezoCrashReporter.getPatch(StepQueTaskResponse.class, "a", null);
         // Returns null when the response has no data object. A registered patch can replace the
         // value.

@@ -28,7 +28,7 @@ public final class StepVideoTask {
     private Step step;
 
     // Method name is the Evdezo patch lookup key.
-    public final ArrayList<Video> getStepDetails() {
+    public final ArrayList<Video> getTask() {
         // The lookup uses the name "a" with no parameter types. If there is no patch, or the patch
         // asks for callSuper, the stored field is returned.
         Patch patch = EvdezoCrashReporter.getPatch(StepVideoTask.class, "a", null);

@@ -33,7 +33,7 @@ public final class StepVideoTaskResponse {
     private StepVideoTask step;
 
     // Method name is the Evdezo patch lookup key.
-    public final StepVideoTask getStep() {
+    public final StepVideoTask getData() {
         // The lookup uses the name "a" with no parameters. If there is no patch, or the patch asks
         // for callSuper, the method falls through to the field.
         Patch patch = EvdezoCrashReporter.getPatch(StepVideoTaskResponse.class, "a", null);

@@ -28,7 +28,7 @@ class LessonPagerAdapter<T>(fm: FragmentManager,
     this.itemPosition = itemPosition
   }
 
-  fun setLessonCount(lessonCount: Int) {
+  fun setLessonId(lessonCount: Int) {
     this.lessonCount = lessonCount
   }
 
@@ -37,11 +37,11 @@ class LessonPagerAdapter<T>(fm: FragmentManager,
     this.endIndex = endIndex
   }
 
-  fun setQuestionCount(questionCount: Int) {
+  fun setStepId(questionCount: Int) {
     this.questionCount = questionCount
   }
 
-  fun setTotalSteps(totalSteps: Int) {
+  fun setChapterId(totalSteps: Int) {
     this.totalSteps = totalSteps
   }
 

@@ -64,7 +64,7 @@ public final class LessonRatingPresenter extends BasePresenter<RatingTypesView> 
                             // The list goes to the view as returned, an empty list included.
                             final List<RatingResponse.RatingData.RatingOption2> ratingTypeList = data.getOptions();
                             RatingTypesView view = LessonRatingPresenter.this.getView();
-                            Intrinsics.a(ratingTypeList, "ratingTypeList");
+                            Intrinsics.checkExpressionValueIsNotNull(ratingTypeList, "ratingTypeList");
                             view.showRatingTypes(ratingTypeList);
                         }
                     }

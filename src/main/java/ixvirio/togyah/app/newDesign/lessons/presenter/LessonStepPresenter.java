@@ -234,7 +234,7 @@ public final class LessonStepPresenter extends BasePresenter<LessonContentView> 
             } else {
                 if (this.presenter.isViewAttached()) {
                     // reset is the value captured when the request was made, not a current one.
-                    this.presenter.getView().showVideoTask(response.getData().getTask(), this.reset);
+                    this.presenter.getView().showVideos(response.getData().getTask(), this.reset);
                 }
             }
         }
@@ -299,7 +299,7 @@ public final class LessonStepPresenter extends BasePresenter<LessonContentView> 
                     }
                     // getLocalizedMessage may return null, so the view has to handle a null
                     // message.
-                    view.showErrorWithRetry(error.getLocalizedMessage(), (Function0) new RetryVideoStepAction());
+                    view.showMessageWithAction(error.getLocalizedMessage(), (Function0) new RetryVideoStepAction());
                 }
             }
         }
@@ -333,7 +333,7 @@ public final class LessonStepPresenter extends BasePresenter<LessonContentView> 
                 patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{response}).toPatchJoinPoint());
             } else {
                 if (this.presenter.isViewAttached()) {
-                    this.presenter.getView().showQuestionTask(response.getData().getTask(), this.reset);
+                    this.presenter.getView().showQuestions(response.getData().getTask(), this.reset);
                 }
             }
         }
@@ -394,7 +394,7 @@ public final class LessonStepPresenter extends BasePresenter<LessonContentView> 
                             super(0);
                         }
                     }
-                    view.showErrorWithRetry(error.getLocalizedMessage(), (Function0) new RetryQuestionStepAction());
+                    view.showMessageWithAction(error.getLocalizedMessage(), (Function0) new RetryQuestionStepAction());
                 }
             }
         }
@@ -496,7 +496,7 @@ public final class LessonStepPresenter extends BasePresenter<LessonContentView> 
                             super(0);
                         }
                     }
-                    view.showErrorWithRetry(error.getLocalizedMessage(), (Function0) new RetryStepsAction());
+                    view.showMessageWithAction(error.getLocalizedMessage(), (Function0) new RetryStepsAction());
                 }
             }
         }

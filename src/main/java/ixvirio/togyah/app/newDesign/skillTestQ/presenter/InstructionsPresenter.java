@@ -3,7 +3,7 @@ package ixvirio.togyah.app.newDesign.skillTestQ.presenter;
 import ixvirio.togyah.app.newDesign.assessment.AssessmentApiService;
 import ixvirio.togyah.app.newDesign.assessment.models.InstructionsResponse;
 import ixvirio.togyah.app.newDesign.home.filter.Chapter;
-import ixvirio.togyah.app.newDesign.home.filter.LiveClassData;
+import ixvirio.togyah.app.newDesign.home.filter.Subject2;
 import ixvirio.togyah.app.newDesign.skillTestQ.views.SkillTestSectionView;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -29,7 +29,7 @@ public class InstructionsPresenter extends BasePresenter<SkillTestSectionView> {
     private String skillId;
 
     /** User's data */
-    private LiveClassData user;
+    private Subject2 user;
 
     /* Timer for particular test. */
     private int duration;
@@ -49,7 +49,7 @@ public class InstructionsPresenter extends BasePresenter<SkillTestSectionView> {
                                  String examPath,
                                  String firebaseToken,
                                  String env,
-                                 LiveClassData user,
+                                 Subject2 user,
                                  Chapter config) {
 
         this.skillTestId = skillTestId;

@@ -198,7 +198,7 @@ public class QuestionPresenter extends BasePresenter<SkillTestView> {
             List<Object> content = new ArrayList<>();
             VideoPlaylist playlist = questionInfoCache.get(questionId).getPlaylist();
             content.add(new PlaylistTitle(playlist.getTitle(), playlist.getSubtitle(), playlist
-                    .getImageUrl(), playlist.getVideoCount()));
+                    .getVideoCount(), playlist.getImageUrl()));
 
             for (int i=0; i<playlist.getVideos().size();i++){
                 playlist.getVideos().get(i).setSequenceNumber(i+1);

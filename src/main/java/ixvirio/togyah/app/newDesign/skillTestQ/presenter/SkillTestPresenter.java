@@ -2,7 +2,7 @@ package ixvirio.togyah.app.newDesign.skillTestQ.presenter;
 
 import ixvirio.togyah.app.newDesign.assessment.AssessmentApiService;
 import ixvirio.togyah.app.newDesign.home.filter.Chapter;
-import ixvirio.togyah.app.newDesign.home.filter.LiveClassData;
+import ixvirio.togyah.app.newDesign.home.filter.Subject2;
 import ixvirio.togyah.app.newDesign.skillTestQ.model.SkillTestStatResponse;
 import ixvirio.togyah.app.newDesign.skillTestQ.views.SkillTestNavView;
 
@@ -32,7 +32,7 @@ public class SkillTestPresenter extends BasePresenter<SkillTestNavView> {
     private Course course;
 
     /** User's data */
-    private LiveClassData user;
+    private Subject2 user;
 
     /** Chapter data.  */
     private Chapter config;
@@ -45,7 +45,7 @@ public class SkillTestPresenter extends BasePresenter<SkillTestNavView> {
 
 
     public SkillTestPresenter(final Course course,
-                              final LiveClassData user,
+                              final Subject2 user,
                               final Chapter config,
                               final AssessmentApiService apiService,
                               final PreferenceDataHelper preferences) {
@@ -67,12 +67,12 @@ public class SkillTestPresenter extends BasePresenter<SkillTestNavView> {
     private void fetchSkillTestStats() {
         // Runs at the start of every fetch, including each retry.
         getView().showNext();
-        apiService.getSkillTestStat(course.getExamPath(), user.getId(), config.getId()).enqueue(new Callback<SkillTestStatResponse>() {
+        apiService.getSkillTestStat(course.getExamPath(), user.getSlug(), config.getSlug()).enqueue(new Callback<SkillTestStatResponse>() {
             @Override
             public void onResponse(Call<SkillTestStatResponse> call, Response<SkillTestStatResponse> response) {
                 // Returns early so a late callback does not reach a detached view.
                 if (!isViewAttached()) return;
-                getView().showRetry();
+                getView().submitAnswers();
                 if (response.isSuccessful() && response.body() != null) {
                     // Kept for later processing; each successful retry replaces it.
                     SkillTestPresenter.this.response = response.body();
@@ -84,11 +84,11 @@ public class SkillTestPresenter extends BasePresenter<SkillTestNavView> {
                         getView().setResultListener(SkillTestPresenter.this.response);
                         // Questions and question status are handed over independently, so either
                         // one may be missing.
-                        if (SkillTestPresenter.this.response.getData().getQuestions() !=null) {
-                            getView().showQuestions(SkillTestPresenter.this.response.getData().getQuestions());
+                        if (SkillTestPresenter.this.response.getData().getChapters() !=null) {
+                            getView().showQuestions(SkillTestPresenter.this.response.getData().getChapters());
                         }
-                        if (SkillTestPresenter.this.response.getData().getQuestionStatus() !=null) {
-                            getView().setQuestionListener(SkillTestPresenter.this.response.getData().getQuestionStatus());
+                        if (SkillTestPresenter.this.response.getData().getStat() !=null) {
+                            getView().setQuestionListener(SkillTestPresenter.this.response.getData().getStat());
                         }
                     }
 
@@ -101,7 +101,7 @@ public class SkillTestPresenter extends BasePresenter<SkillTestNavView> {
             @Override
             public void onFailure(Call<SkillTestStatResponse> call, Throwable throwable) {
                 if (!isViewAttached()) return;
-                getView().showRetry();
+                getView().submitAnswers();
                 // Only an UnknownHostException sets answered to false; any other failure leaves
                 // just the showRetry call.
                 if (throwable instanceof UnknownHostException) getView().setAnswered(false);

@@ -111,7 +111,6 @@ public final class ChapterStoryPlaylistActivity extends ViewModelActivity<Playli
         return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ChapterStoryPlaylistActivity.class).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    @Override
     public View findCachedViewById(int i) {
         // As in onCreate, a patch that defers goes to super.findCachedViewById, not to the local
         // cache below.
@@ -120,7 +119,7 @@ public final class ChapterStoryPlaylistActivity extends ViewModelActivity<Playli
             if (!patch.callSuper()) {
                 return (View) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Integer.valueOf(i)}).toPatchJoinPoint());
             }
-            return super.findCachedViewById(i);
+            return super.findCachedView(i);
         }
         // The cache is created on first use and never cleared, so an id keeps returning the first
         // view found for it. A lookup that finds nothing stores null, which reads back as a miss,

@@ -21,10 +21,11 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import drarorex.library.base.BaseViewModel;
 import drarorex.library.base.ViewModelActivity;
 
 @EvdezoInclude
-public final class StoryEquationActivity extends ViewModelActivity<Object> {
+public final class StoryEquationActivity extends ViewModelActivity<BaseViewModel> {
     public static final Companion companion = new Companion(null);
     /**
      * Callers must put the equations under this key as a string ArrayList.
@@ -65,7 +66,7 @@ public final class StoryEquationActivity extends ViewModelActivity<Object> {
         ((TextViewPlus) findCachedView(R.id.tv_story_eq_prev)).setOnClickListener(new PrevClickListener());
         ((AppCompatImageView) findCachedView(R.id.closeIv)).setOnClickListener(new CloseClickListener());
         ((TextViewPlus) findCachedView(R.id.tv_story_eq_finish)).setOnClickListener(new FinishClickListener());
-        ((EquationListView) findCachedView(R.id.story_eq_list)).getCurrentPos().a((LifecycleOwner) this, new PositionObserver(katexEquationAdapter));
+        ((EquationListView) findCachedView(R.id.story_eq_list)).getCurrentPos().observe((LifecycleOwner) this, new PositionObserver(katexEquationAdapter));
     }
 
     /**

@@ -242,7 +242,7 @@ public final class StoryPlaylistDetailsActivity extends ViewModelActivity<Playli
          ErrorCaseView errorView = (ErrorCaseView)this.a(R.id.error_case_view_story_playlist_details);
          errorView.setOnRetryListener(new ErrorCaseView.OnRetryListener() {
             @Override
-            public final void a() {
+            public final void onRetry() {
                Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", (Class[])null);
                if(patch != null && !patch.callSuper()) {
                   patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -389,7 +389,7 @@ public final class StoryPlaylistDetailsActivity extends ViewModelActivity<Playli
     * Story click handler. It is ignored while chapterStoryMeta is null.
     */
    @Override
-   public void a(int position, StoryMeta storyMeta) {
+   public void onStoryMetaClick(int position, StoryMeta storyMeta) {
       Patch patch = EvdezoCrashReporter.getPatch(StoryPlaylistDetailsActivity.class, "a", new Class[]{Integer.TYPE, StoryMeta.class});
       if(patch != null && !patch.callSuper()) {
          patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Integer.valueOf(position), storyMeta}).toPatchJoinPoint());
@@ -406,7 +406,7 @@ public final class StoryPlaylistDetailsActivity extends ViewModelActivity<Playli
             WeakReference reference = new WeakReference<>(this);
             String chapterSlug = meta.getChapterSlug();
             // mask 48 leaves the two null arguments to their defaults
-            StoryActivity.Launcher.launch$default(launcher, storyId, chapterName, reference, "chapter", (String)null, (String)null, meta.getSubjectSlug(), chapterSlug, 48, (Object)null);
+            StoryActivity.Launcher.a(launcher, storyId, chapterName, reference, "chapter", (String)null, (String)null, meta.getSubjectSlug(), chapterSlug, 48, (Object)null);
          }
 
       }
@@ -417,7 +417,6 @@ public final class StoryPlaylistDetailsActivity extends ViewModelActivity<Playli
     * null, so it is looked up again next time. Under a patch that defers to super, the cache is
     * bypassed.
     */
-   @Override
    public View a(int id) {
       Patch patch = EvdezoCrashReporter.getPatch(StoryPlaylistDetailsActivity.class, "a", new Class[]{Integer.TYPE});
       View view;
@@ -427,7 +426,7 @@ public final class StoryPlaylistDetailsActivity extends ViewModelActivity<Playli
             return view;
          }
 
-         view = super.a(id);
+         view = super.findCachedView(id);
       } else {
          if(this.viewCache57 == null) {
             this.viewCache57 = new HashMap();
@@ -463,7 +462,7 @@ public final class StoryPlaylistDetailsActivity extends ViewModelActivity<Playli
        * Starts this screen for a result. The meta is serialized with Gson so h() can parse it
        * back.
        */
-      public final void a(ChapterStoryMeta meta, String playlistId, Activity activity) {
+      public final void start(ChapterStoryMeta meta, String playlistId, Activity activity) {
          Patch patch = EvdezoCrashReporter.getPatch(StoryPlaylistDetailsActivity.Companion.class, "a", new Class[]{ChapterStoryMeta.class, String.class, Activity.class});
          if(patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{meta, playlistId, activity}).toPatchJoinPoint());

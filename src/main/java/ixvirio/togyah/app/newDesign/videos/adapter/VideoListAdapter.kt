@@ -42,7 +42,7 @@ class VideoListAdapter(
 
             1 -> {
                 view = inflater.inflate(R.layout.item_video_all, parent, false)
-                VideoViewHolder2(view, context, onClickListener,showDownloads = showDownloads, showBookmarks = showBookmarks)
+                VideoViewHolder2(view, context, onClickListener,showBookmarks, showDownloads)
             }
             // Types 0, 1 and 5 have their own layouts. Any other type gets the video row.
             5 -> {
@@ -51,7 +51,7 @@ class VideoListAdapter(
             }
             else -> {
                 view = inflater.inflate(R.layout.item_video_all,parent,false)
-                VideoViewHolder2(view, context, onClickListener, showDownloads = showDownloads, showBookmarks = showBookmarks)
+                VideoViewHolder2(view, context, onClickListener, showBookmarks, showDownloads)
             }
         }
     }

@@ -123,6 +123,10 @@ public class Video implements LectureItem {
         this.title = title;
     }
 
+    public String getStatus() {
+        return status;
+    }
+
     public String getDescription() {
         return description;
     }

@@ -8,13 +8,13 @@ public class TestData {
     @SerializedName("answer_sheet_id")
     private Long answerSheetId;
     @SerializedName("test_id")
-    private int testId;
+    private Long testId;
 
     public Long getAnswerSheetId() {
         return answerSheetId;
     }
 
-    public int getTestId() {
+    public Long getTestId() {
         return testId;
     }
 }

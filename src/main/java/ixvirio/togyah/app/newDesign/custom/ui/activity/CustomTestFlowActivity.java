@@ -141,7 +141,7 @@ public final class CustomTestFlowActivity extends AuthenticatedActivity
     @Override
     public void showProgress() {
         StepperLayout stepperLayout = ((StepperLayout) findCachedView(R.id.stepperLayout));
-        stepperLayout.new e_2().a();
+        stepperLayout.new OnNextClickedCallback().startProgress();
     }
 
     @Override

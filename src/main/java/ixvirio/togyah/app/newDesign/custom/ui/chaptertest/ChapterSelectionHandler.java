@@ -18,7 +18,7 @@ public final class ChapterSelectionHandler implements ChapterTestAdapter.Chapter
 
     // Does nothing unless a Evdezo hot patch is registered for it.
     @Override
-    public void a(final int index) {
+    public void onChapterSelected(final int index) {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterSelectionHandler.class, "a", Integer.TYPE);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Integer.valueOf(index)}).toPatchJoinPoint());

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import drarorex.library.ui.base.BaseFragment;
+import drarorex.library.base.BaseFragment;
 import drarorex.library.utils.ImageLoader;
 import drarorex.library.utils.IconUrls;
 import drarorex.library.utils.ResourcesProvider;
@@ -61,7 +61,7 @@ public final class ChapterTestFlowFragment extends BaseFragment implements com.s
         /**
          * Creates the fragment with no arguments bundle.
          */
-        public final ChapterTestFlowFragment a() {
+        public final ChapterTestFlowFragment create() {
             Patch patch = EvdezoCrashReporter.getPatch(Companion.class, "a", null);
             return (patch == null || patch.callSuper()) ? new ChapterTestFlowFragment() : (ChapterTestFlowFragment) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
@@ -71,7 +71,7 @@ public final class ChapterTestFlowFragment extends BaseFragment implements com.s
      * Each call returns a new ChapterTestPresenter from g().
      */
     @Override
-    public Object b() {
+    public Object createPresenter() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterTestFlowFragment.class, "b", null);
         return (patch == null || patch.callSuper()) ? g() : patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
@@ -117,7 +117,7 @@ public final class ChapterTestFlowFragment extends BaseFragment implements com.s
      * selection check both rely on the adapter created here.
      */
     @Override
-    public void ax_() {
+    public void initViews() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterTestFlowFragment.class, "ax_", null);
         if (patch == null || patch.callSuper()) {
             ((RecyclerView) a(R.id.recycler)).setHasFixedSize(true);
@@ -229,7 +229,7 @@ public final class ChapterTestFlowFragment extends BaseFragment implements com.s
      * first, since both the presenter and the adapter are required.
      */
     @Override
-    public void Q_() {
+    public void onSelected() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterTestFlowFragment.class, "Q_", null);
         if (patch == null || patch.callSuper()) {
             Integer valueOf;
@@ -300,7 +300,7 @@ public final class ChapterTestFlowFragment extends BaseFragment implements com.s
                         subjectName = subject.getDisplayName();
                     }
                 }
-                chapterTestAdapter.setChapters(list, subjectName);
+                chapterTestAdapter.setData(list, subjectName);
                 return;
             }
             return;
@@ -309,7 +309,6 @@ public final class ChapterTestFlowFragment extends BaseFragment implements com.s
     }
 
     // Caches views looked up by id until f() clears them.
-    @Override
     public View a(int i) {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterTestFlowFragment.class, "a", Integer.TYPE);
         if (patch == null || patch.callSuper()) {
@@ -337,7 +336,7 @@ public final class ChapterTestFlowFragment extends BaseFragment implements com.s
      * Returns null unless a patch supplies a result.
      */
     @Override
-    public com.stepstone.stepper.VerificationError a() {
+    public com.stepstone.stepper.VerificationError verifyStep() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterTestFlowFragment.class, "a", null);
         return (patch == null || patch.callSuper()) ? null : (com.stepstone.stepper.VerificationError) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
@@ -346,7 +345,7 @@ public final class ChapterTestFlowFragment extends BaseFragment implements com.s
      * Only rejects a null error, through Kotlin's null check; any other value is ignored.
      */
     @Override
-    public void a(com.stepstone.stepper.VerificationError error) {
+    public void onError(com.stepstone.stepper.VerificationError error) {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterTestFlowFragment.class, "a", new Class[]{com.stepstone.stepper.VerificationError.class});
         if (patch == null || patch.callSuper()) {
             Intrinsics.checkParameterIsNotNull(error, "error");
@@ -356,13 +355,13 @@ public final class ChapterTestFlowFragment extends BaseFragment implements com.s
     }
 
     @Override
-    protected String e() {
+    protected String getScreenName() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterTestFlowFragment.class, "e", null);
         return (patch == null || patch.callSuper()) ? "chapter_test_flow" : (String) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
     @Override
-    public void f() {
+    public void clearViewCache() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterTestFlowFragment.class, "f", null);
         if (patch == null || patch.callSuper()) {
             HashMap hashMap = this.viewCache;
@@ -382,7 +381,7 @@ public final class ChapterTestFlowFragment extends BaseFragment implements com.s
             // The cache is cleared once the view is gone, so a recreated view never gets views
             // from the old hierarchy.
             super.onDestroyView();
-            f();
+            clearViewCache();
             return;
         }
         patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -19,7 +19,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 @EvdezoInclude
 public final class DurationStepperAdapter extends com.stepstone.stepper.adapter.AbstractFragmentStepAdapter {
     @Override
-    public com.stepstone.stepper.viewmodel.StepViewModel f(int position) {
+    public com.stepstone.stepper.viewmodel.StepViewModel getViewModel(int position) {
         Patch patch = EvdezoCrashReporter.getPatch(DurationStepperAdapter.class, "f", new Class[]{Integer.TYPE});
         // With no patch, a view model is built from this.a. With a patch whose callSuper() is
         // true, super.f runs instead, so those two paths can differ.
@@ -32,10 +32,10 @@ public final class DurationStepperAdapter extends com.stepstone.stepper.adapter.
                                 Integer.valueOf(position)}).toPatchJoinPoint());
 
             } else {
-                return (com.stepstone.stepper.viewmodel.StepViewModel) super.f(position);
+                return (com.stepstone.stepper.viewmodel.StepViewModel) super.getViewModel(position);
             }
         } else {
-            com.stepstone.stepper.viewmodel.StepViewModel viewModel = (new com.stepstone.stepper.viewmodel.StepViewModel.Builder(this.a)).create();
+            com.stepstone.stepper.viewmodel.StepViewModel viewModel = (new com.stepstone.stepper.viewmodel.StepViewModel.Builder(this.context)).create();
             Intrinsics.checkExpressionValueIsNotNull(viewModel, "builder\n                .create()");
             return viewModel;
         }

@@ -41,7 +41,7 @@ import java.util.List;
 
 import retrofit2.Retrofit;
 
-import drarorex.library.ui.base.BaseFragment;
+import drarorex.library.base.BaseFragment;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.data.network.ServiceHelper;
 import drarorex.library.utils.ImageLoader;
@@ -56,7 +56,7 @@ import drarorex.library.utils.ResourcesProvider;
  * must keep the key and types in step.
  */
 @EvdezoInclude
-public final class DurationTestFragment extends BaseFragment implements com.stepstone.stepper.BlockingStep, CreateTestView {
+public final class DurationTestFragment extends BaseFragment<CreateTestPresenter> implements com.stepstone.stepper.BlockingStep, CreateTestView {
     public static final Companion Companion = new Companion(null);
     /**
      * Created lazily in findViewById and emptied in onDestroyView, so entries never outlive the
@@ -117,10 +117,10 @@ public final class DurationTestFragment extends BaseFragment implements com.step
     }
 
     @Override
-    public Object getPresenter() {
+    public CreateTestPresenter getPresenter() {
         Patch patch = EvdezoCrashReporter.getPatch(DurationTestFragment.class, "b", null);
         if (patch != null && !patch.callSuper()) {
-            return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (CreateTestPresenter) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch())
                     .setTarget(this)
@@ -240,11 +240,11 @@ public final class DurationTestFragment extends BaseFragment implements com.step
         }
         // The presenter is released only after the fragment's own teardown.
         super.onDestroy();
-        ((CreateTestPresenter) this.getCurrentPresenter()).onDestroy();
+        ((CreateTestPresenter) this.getAttachedPresenter()).onDestroy();
     }
 
     @Override
-    public void loadDurations() {
+    public void onSelected() {
         Patch patch = EvdezoCrashReporter.getPatch(DurationTestFragment.class, "Q_", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -325,7 +325,7 @@ public final class DurationTestFragment extends BaseFragment implements com.step
                         if (selectedId != null && selectedId == 0) {
                             Toast.makeText(this.getContext(), (CharSequence) "You have not set test duration.", Toast.LENGTH_SHORT).show();
                         } else {
-                            CreateTestPresenter createTestPresenter = (CreateTestPresenter) this.getCurrentPresenter();
+                            CreateTestPresenter createTestPresenter = (CreateTestPresenter) this.getAttachedPresenter();
                             // Chapters, subject id and slug all come from loadDurations. If that
                             // has not run, they are null here.
                             List<Chapter> chapters = this.durations;
@@ -445,7 +445,6 @@ public final class DurationTestFragment extends BaseFragment implements com.step
     }
 
     // Looks up views by id once and caches them
-    @Override
     public View findViewById(int id) {
         Patch patch = EvdezoCrashReporter.getPatch(DurationTestFragment.class, "a", new Class[]{Integer.TYPE});
         if (patch != null && !patch.callSuper()) {
@@ -481,7 +480,7 @@ public final class DurationTestFragment extends BaseFragment implements com.step
     }
 
     @Override
-    public com.stepstone.stepper.VerificationError a() {
+    public com.stepstone.stepper.VerificationError verifyStep() {
         Patch patch = EvdezoCrashReporter.getPatch(DurationTestFragment.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (com.stepstone.stepper.VerificationError) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -499,7 +498,7 @@ public final class DurationTestFragment extends BaseFragment implements com.step
     }
 
     @Override
-    public void a(com.stepstone.stepper.VerificationError error) {
+    public void onError(com.stepstone.stepper.VerificationError error) {
         Patch patch = EvdezoCrashReporter.getPatch(DurationTestFragment.class, "a", new Class[]{com.stepstone.stepper.VerificationError.class});
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -516,7 +515,7 @@ public final class DurationTestFragment extends BaseFragment implements com.step
     }
 
     @Override
-    protected String getLayoutName() {
+    protected String getScreenName() {
         Patch patch = EvdezoCrashReporter.getPatch(DurationTestFragment.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -35,7 +35,7 @@ import java.util.List;
 
 import retrofit2.Retrofit;
 
-import drarorex.library.ui.base.BaseFragment;
+import drarorex.library.base.BaseFragment;
 import drarorex.library.data.network.ServiceHelper;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.utils.ImageLoader;
@@ -50,7 +50,7 @@ import drarorex.library.utils.ResourcesProvider;
  * changes which patch, if any, applies.
  */
 @EvdezoInclude
-public final class SubjectTestFlowFragment extends BaseFragment
+public final class SubjectTestFlowFragment extends BaseFragment<SubjectsPresenter>
         implements BlockingStep, SubjectListView {
     public static final Companion Companion = new Companion(null);
     public ChapterListView customDataPresenter;
@@ -91,14 +91,14 @@ public final class SubjectTestFlowFragment extends BaseFragment
     }
 
     @Override
-    public Object getPresenter() {
+    public SubjectsPresenter getPresenter() {
         Patch patch = EvdezoCrashReporter.getPatch(SubjectTestFlowFragment.class, "b", null);
         if (patch == null || patch.callSuper()) {
             // getPresenter builds a new presenter on every call via getSubjectTestPresenter, not a
             // stored one.
             return getSubjectTestPresenter();
         }
-        return patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+        return (SubjectsPresenter) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                 .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
@@ -195,7 +195,7 @@ public final class SubjectTestFlowFragment extends BaseFragment
         Patch patch = EvdezoCrashReporter.getPatch(SubjectTestFlowFragment.class, "onDestroy", null);
         if (patch == null || patch.callSuper()) {
             super.onDestroy();
-            ((SubjectsPresenter) getBasePresenter()).dispose();
+            ((SubjectsPresenter) getAttachedPresenter()).onDestroy();
             return;
         }
         patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -377,7 +377,7 @@ public final class SubjectTestFlowFragment extends BaseFragment
     }
 
     @Override
-    public void Q_() {
+    public void onSelected() {
         // Unless a patch replaces it, this method does nothing.
         Patch patch = EvdezoCrashReporter.getPatch(SubjectTestFlowFragment.class, "Q_", null);
         if (patch != null && !patch.callSuper()) {
@@ -417,7 +417,7 @@ public final class SubjectTestFlowFragment extends BaseFragment
     }
 
     @Override
-    public VerificationError a() {
+    public VerificationError verifyStep() {
         // Without a patch this always returns null.
         Patch patch = EvdezoCrashReporter.getPatch(SubjectTestFlowFragment.class, "a", null);
         if (patch != null && !patch.callSuper()) {
@@ -428,7 +428,7 @@ public final class SubjectTestFlowFragment extends BaseFragment
     }
 
     @Override
-    public void a(VerificationError error) {
+    public void onError(VerificationError error) {
         Patch patch = EvdezoCrashReporter.getPatch(SubjectTestFlowFragment.class, "a", VerificationError.class);
         if (patch == null || patch.callSuper()) {
             // Apart from the k.b call on the error argument, the unpatched path does nothing with

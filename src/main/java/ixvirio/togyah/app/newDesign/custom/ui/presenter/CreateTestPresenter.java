@@ -40,12 +40,12 @@ public final class CreateTestPresenter extends BasePresenter<CreateTestView> {
      * This class adds nothing of its own here.
      */
     @Override
-    public void a() {
+    public void onDestroy() {
         Patch patch = EvdezoCrashReporter.getPatch(CreateTestPresenter.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            super.a();
+            super.onDestroy();
         }
     }
 
@@ -54,7 +54,7 @@ public final class CreateTestPresenter extends BasePresenter<CreateTestView> {
      * Sends one createTest request for the given chapters. Progress is shown before the request
      * and is hidden only in the two callbacks. If the view detaches first, it is left to the view.
      */
-    public final void a(List<Chapter> selectedChapter, final int questionCount, final long subjectId, String subjecSlug) {
+    public final void createTest(List<Chapter> selectedChapter, final int questionCount, final long subjectId, String subjecSlug) {
         // The name and parameter types here identify this overload, with int and long given as
         // primitive types. They must follow the signature if it changes, or lookups for it go
         // astray.

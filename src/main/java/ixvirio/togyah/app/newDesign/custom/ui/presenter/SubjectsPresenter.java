@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.newDesign.custom.api.model.Subject2;
 import ixvirio.togyah.app.newDesign.custom.api.model.SubjectList;
+import ixvirio.togyah.app.newDesign.custom.api.model.CustomTestSubject2;
 import ixvirio.togyah.app.newDesign.custom.api.model.SubjectListData;
 import ixvirio.togyah.app.newDesign.custom.api.service.CustomApiService;
 import ixvirio.togyah.app.newDesign.custom.ui.view.SubjectListView;
@@ -38,18 +39,18 @@ public final class SubjectsPresenter extends BasePresenter<SubjectListView> {
      * super.a() but does not load subjects.
      */
     @Override
-    public void a() {
+    public void onStart() {
         Patch patch = EvdezoCrashReporter.getPatch(SubjectsPresenter.class, "a", null);
         if (patch != null) {
             if (!patch.callSuper()) {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                 return;
             } else {
-                super.a();
+                super.onStart();
                 return;
             }
         }
-        super.a();
+        super.onStart();
         b();
     }
 
@@ -67,7 +68,7 @@ public final class SubjectsPresenter extends BasePresenter<SubjectListView> {
                         public void accept(Object obj) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
                             if (patch == null || patch.callSuper()) {
-                                a((SubjectListData) obj);
+                                a((CustomTestSubject2) obj);
                             } else {
                                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
                             }
@@ -77,16 +78,16 @@ public final class SubjectsPresenter extends BasePresenter<SubjectListView> {
                         // Null data, or data without a subject list, passes null to showSubjects,
                         // so the view has to accept a null list. Nothing happens if the view is
                         // already detached.
-                        public final void a(SubjectListData data) {
-                            Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", SubjectListData.class);
+                        public final void a(CustomTestSubject2 data) {
+                            Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", CustomTestSubject2.class);
                             if (patch == null || patch.callSuper()) {
                                 if (SubjectsPresenter.this.isViewAttached()) {
                                     SubjectsPresenter.this.getView().hideProgress();
                                     SubjectListView view = SubjectsPresenter.this.getView();
                                     List<Subject2> subjects2 = null;
-                                    SubjectList subjects = data != null ? data.getSubjects() : null;
+                                    SubjectListData subjects = data != null ? data.getData() : null;
                                     if (subjects != null) {
-                                        subjects2 = subjects.getSubjectList();
+                                        subjects2 = subjects.getSubjects();
                                     }
                                     view.showSubjects(subjects2);
                                 }

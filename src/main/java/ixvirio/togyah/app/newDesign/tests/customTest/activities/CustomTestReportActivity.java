@@ -60,6 +60,13 @@ public final class CustomTestReportActivity extends AuthenticatedActivity<InAppN
     private int testId;
     private HashMap viewCache61;
 
+    /**
+     * Static form of Companion.start for Kotlin callers.
+     */
+    public static void start(WeakReference<Activity> activityReference, int testId) {
+        Companion.start(activityReference, testId);
+    }
+
     @Override
     public InAppNudgePresenter getPresenter() {
         // When a patch is registered for this method and does not ask for the original body, the

@@ -25,17 +25,17 @@ import ixvirio.togyah.app.testSeries.test.Test
 
 import kotlinx.android.synthetic.main.fragment_attempted_custom_tests.*
 
-import drarorex.library.ui.base.BaseFragment
+import drarorex.library.base.BaseFragment
 import drarorex.library.data.preferences.PreferenceDataHelper
 import drarorex.library.onboarding.models.User
 
 import java.lang.ref.WeakReference
 
-class CustomTestFragmentFactory : BaseFragment(), CustomTestListView {
+class CustomTestFragmentFactory : BaseFragment<AttemptedTestsPresenter>(), CustomTestListView {
     lateinit var monthTestAdapter: AttemptedTestsAdapter
 
-    override val analyticsKey: String
-        get() = cacheKey
+    override fun getTrackingName(): String
+        = cacheKey
 
     override fun createPresenter(): AttemptedTestsPresenter {
         // The list comes from the arguments set by newInstance; a fragment created any other way
