@@ -133,7 +133,7 @@ public class LoadingErrorActivity extends BaseActivity {
     }
 
 
-    protected void createScrollView() {
+    protected void r() {
         Patch patch = EvdezoCrashReporter.getPatch(LoadingErrorActivity.class, "r", null);
         if (patch != null) {
             if (!patch.callSuper()) {
@@ -397,7 +397,7 @@ public class LoadingErrorActivity extends BaseActivity {
     }
 
     @TargetApi(21)
-    protected void setStatusBarColor2(int colorResId) {
+    protected void a(int colorResId) {
         Patch patch = EvdezoCrashReporter.getPatch(LoadingErrorActivity.class, "a", Integer.TYPE);
         if (patch != null) {
             if (!patch.callSuper()) {

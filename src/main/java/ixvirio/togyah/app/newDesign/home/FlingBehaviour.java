@@ -36,7 +36,7 @@ public final class FlingBehaviour extends AppBarLayout.Behavior {
     }
 
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout, AppBarLayout abl, View target, float vx, float vy, boolean consumed) {
+    public boolean onNestedFling(CoordinatorLayout coordinatorLayout, AppBarLayout abl, View target, float vx, float vy, boolean consumed) {
         // When a patch exists and does not ask for the original body, its result replaces this
         // method. The lookup key is the name plus the parameter types, which keeps the two "a"
         // overloads apart.
@@ -61,16 +61,16 @@ public final class FlingBehaviour extends AppBarLayout.Behavior {
         } else {
             flingConsumed = consumed;
         }
-        return super.a(coordinatorLayout, abl, target, vx, adjustedVy, flingConsumed);
+        return super.onNestedFling(coordinatorLayout, abl, target, vx, adjustedVy, flingConsumed);
     }
 
     @Override
-    public void a(CoordinatorLayout coordinatorLayout, AppBarLayout abl, View target, int dx, int dy, int[] consumed) {
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout abl, View target, int dx, int dy, int[] consumed) {
         // Direction is recorded after delegating. A patch that replaces this body leaves
         // scrollingDown at its previous value.
         Patch patch = EvdezoCrashReporter.getPatch(FlingBehaviour.class, "a", CoordinatorLayout.class, AppBarLayout.class, View.class, Integer.TYPE, Integer.TYPE, int[].class);
         if (patch == null || patch.callSuper()) {
-            super.a(coordinatorLayout, abl, target, dx, dy, consumed);
+            super.onNestedPreScroll(coordinatorLayout, abl, target, dx, dy, consumed);
             this.scrollingDown = dy > 0;
         } else {
             Object[] args = {coordinatorLayout, abl, target, new Integer(dx), new Integer(dy), consumed};

@@ -87,6 +87,45 @@ public class AttemptedTestItem implements java.io.Serializable {
     @SerializedName("should_show_parts_info")
     private boolean shouldShowPartsInfo;
 
+    public AttemptedTestItem() {
+    }
+
+    /**
+     * An attempted test of the test series as the attempted-tests list shows it: the test's name
+     * over its subtitle, its day and month, its window, size, marks and time limit.
+     */
+    public AttemptedTestItem(ixvirio.togyah.app.testSeries.test.Test test) {
+        this.id = String.valueOf(test.getId());
+        this.testId = test.getId();
+        this.name = test.getName();
+        this.testName = test.getName();
+        this.title = test.getName();
+        this.subtitle = test.getSubtitle();
+        this.titlePrefix = test.getName() != null ? test.getName() : "";
+        this.titleSuffix = test.getSubtitle() != null ? test.getSubtitle() : "";
+        this.date = test.getDate();
+        this.dateText = test.getDate();
+        this.month = test.getMonth();
+        this.monthText = test.getMonth();
+        this.year = test.getYear();
+        this.startDate = test.getStartDate();
+        this.endDate = test.getEndDate();
+        this.status = test.getStatus();
+        this.questionCount = test.getQuestionCount();
+        this.marks = test.getMarks();
+        this.totalMarks = test.getMaxScore();
+        this.attempted = test.isAttempted();
+        this.completed = test.isAttempted();
+        this.locked = test.isLocked();
+        ixvirio.togyah.app.v3.data.tests.models.TimeLimit limit = test.getDuration();
+        // The list reads the time limit as the hours and minutes of a Date.
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.clear();
+        calendar.set(java.util.Calendar.HOUR_OF_DAY, limit != null && limit.getHours() != null ? limit.getHours() : 0);
+        calendar.set(java.util.Calendar.MINUTE, limit != null && limit.getMinutes() != null ? limit.getMinutes() : 0);
+        this.duration = calendar.getTime();
+    }
+
     public List<AttemptedTestItem> getChildren() {
         return children;
     }

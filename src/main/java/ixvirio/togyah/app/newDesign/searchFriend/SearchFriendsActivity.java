@@ -43,7 +43,7 @@ public class SearchFriendsActivity extends BaseActivity implements SearchView.On
 
 
     @Override
-    public Object providePresenter() {
+    public SearchFriendPresenter getPresenter() {
         return createPresenter();
     }
 
@@ -52,11 +52,11 @@ public class SearchFriendsActivity extends BaseActivity implements SearchView.On
     }
 
     @Override
-    public void initLayout() {
+    public void setupViews() {
         setContentView(R.layout.a_search_friends);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("");
     }
 
@@ -94,7 +94,7 @@ public class SearchFriendsActivity extends BaseActivity implements SearchView.On
 
     @Override
     public boolean onQueryTextChange(String query) {
-        ((SearchFriendPresenter) getPresenter()).search(query);
+        ((SearchFriendPresenter) getPresenter2()).search(query);
         return false;
     }
 
@@ -133,6 +133,14 @@ public class SearchFriendsActivity extends BaseActivity implements SearchView.On
         }
     }
 
+    /**
+     * Nothing is loading when the screen starts: it shows its idle state, the search hint.
+     */
+    @Override
+    public void hideProgress() {
+        showError(null);
+    }
+
     @Override
     public void showToast(final String message) {
         if (!isViewActive()) {
@@ -163,7 +171,7 @@ public class SearchFriendsActivity extends BaseActivity implements SearchView.On
      */
     @Override
     public void onFollowClick(int position, long userId) {
-        ((SearchFriendPresenter) getPresenter()).followFriend(position, userId);
+        ((SearchFriendPresenter) getPresenter2()).followFriend(position, userId);
     }
 
     @Override

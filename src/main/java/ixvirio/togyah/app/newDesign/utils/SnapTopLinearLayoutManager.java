@@ -34,11 +34,11 @@ public class SnapTopLinearLayoutManager extends LinearLayoutManager {
      * getPatch must match this signature exactly.
      */
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.State state, int i) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int i) {
         Patch patch = EvdezoCrashReporter.getPatch(SnapTopLinearLayoutManager.class, "a", RecyclerView.class, RecyclerView.State.class, Integer.TYPE);
         if (patch != null) {
             if (patch.callSuper()) {
-                super.a(recyclerView, state, i);
+                super.smoothScrollToPosition(recyclerView, state, i);
                 return;
             } else {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{recyclerView, state, new Integer(i)}).toPatchJoinPoint());
@@ -47,46 +47,46 @@ public class SnapTopLinearLayoutManager extends LinearLayoutManager {
         }
         // The anonymous scroller looks up its own patch with getClass(), so that key is the
         // anonymous subclass, not TopSmoothScroller; unpatched, it defers to this layout manager's
-        // d.
+        // computeScrollVectorForPosition.
         TopSmoothScroller smoothScroller = new TopSmoothScroller(recyclerView.getContext()) {
             @Override 
-            public PointF d(int i) {
+            public PointF computeScrollVectorForPosition(int i) {
                 Patch patch2 = EvdezoCrashReporter.getPatch(getClass(), "d", Integer.TYPE);
                 if (patch2 != null && !patch2.callSuper()) {
                     return (PointF) patch2.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch2.getClassForPatch()).setMethod(patch2.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(i)}).toPatchJoinPoint());
                 }
-                return SnapTopLinearLayoutManager.this.d(i);
+                return SnapTopLinearLayoutManager.this.computeScrollVectorForPosition(i);
             }
         };
-        // Position i is set on the scroller before the scroller is passed to a().
+        // Position i is set on the scroller before the scroller is passed to startSmoothScroll().
         smoothScroller.setTargetPosition(i);
-        a(smoothScroller);
+        startSmoothScroll(smoothScroller);
     }
 
     @Override
-    public void c(RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         Patch patch = EvdezoCrashReporter.getPatch(SnapTopLinearLayoutManager.class, "c", RecyclerView.Recycler.class, RecyclerView.State.class);
         if (patch == null) {
             // Only the unpatched path swallows IndexOutOfBoundsException; a patch that calls super
             // lets the same exception propagate.
             try {
-                super.c(recycler, state);
+                super.onLayoutChildren(recycler, state);
             } catch (IndexOutOfBoundsException e) {
                 // Report the layout failure instead of crashing
                 Crashlytics.logException(e);
             }
         } else if (patch.callSuper()) {
-            super.c(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{recycler, state}).toPatchJoinPoint());
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean supportsPredictiveItemAnimations() {
         Patch patch = EvdezoCrashReporter.getPatch(SnapTopLinearLayoutManager.class, "c", null);
-        // Returns false whenever no patch is registered; super.c() runs only when a patch asks for
+        // Returns false whenever no patch is registered; the super method runs only when a patch asks for
         // it.
-        return patch != null && Conversions.booleanValue(patch.callSuper() ? Boolean.valueOf(super.c()) : patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
+        return patch != null && Conversions.booleanValue(patch.callSuper() ? Boolean.valueOf(super.supportsPredictiveItemAnimations()) : patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
     }
 }

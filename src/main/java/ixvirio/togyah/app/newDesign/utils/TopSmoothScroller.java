@@ -9,7 +9,7 @@ import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 /**
- * Abstract base; the anonymous subclass in SnapTopLinearLayoutManager supplies d(int).
+ * Abstract base; the anonymous subclass in SnapTopLinearLayoutManager supplies computeScrollVectorForPosition(int).
  */
 @EvdezoInclude
 public abstract class TopSmoothScroller extends androidx.recyclerview.widget.LinearSmoothScroller {
@@ -18,12 +18,12 @@ public abstract class TopSmoothScroller extends androidx.recyclerview.widget.Lin
     }
 
     /**
-     * Without a registered patch this always returns -1; super.d() is reached only when a patch
+     * Without a registered patch this always returns -1; super.getVerticalSnapPreference() is reached only when a patch
      * requests it.
      */
-    @Override protected int d () {
+    @Override protected int getVerticalSnapPreference () {
         Patch patch = EvdezoCrashReporter.getPatch (TopSmoothScroller.class, "d", null);
-        return patch == null ? -1 : Conversions.intValue (patch.callSuper () ? (Integer) super.d ()
+        return patch == null ? -1 : Conversions.intValue (patch.callSuper () ? (Integer) super.getVerticalSnapPreference ()
                 : patch.apply (new PatchJoinPoint.PatchJoinPointBuilder ().setClassOfMethod (
                         patch.getClassForPatch ()).setMethod (patch.getMethodForPatch ()).setTarget (
                                 this).setArguments (new Object[] { }).toPatchJoinPoint ()));

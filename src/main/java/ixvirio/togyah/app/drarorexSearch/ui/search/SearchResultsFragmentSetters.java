@@ -24,7 +24,7 @@ public final class SearchResultsFragmentSetters {
             }
         }
 
-        fragment.viewmodelProviderFactory = factory;
+        fragment.viewModelFactory = factory;
     }
 
     public static void a(SearchFragment fragment, ImageLoader imageLoader) {

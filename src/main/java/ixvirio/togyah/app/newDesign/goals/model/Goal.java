@@ -22,11 +22,11 @@ public class Goal {
     @SerializedName("rating_count")
     private int ratingCount;
     @SerializedName("rating_value")
-    private String ratingValue;
+    private int ratingValue;
     @SerializedName("score")
     private int score;
     @SerializedName("skill_rating")
-    private String skillRating;
+    private int skillRating;
     @SerializedName("speed")
     private String speed;
     @SerializedName("total_time")
@@ -43,6 +43,10 @@ public class Goal {
     private boolean locked;
     @SerializedName("not_started")
     private boolean notStarted;
+    @SerializedName("info")
+    private String info;
+    @SerializedName("legacy")
+    private boolean legacy;
 
     public String getAccuracy() {
         return accuracy;
@@ -76,7 +80,7 @@ public class Goal {
         return ratingCount;
     }
 
-    public String getRatingValue() {
+    public int getRatingValue() {
         return ratingValue;
     }
 
@@ -84,7 +88,7 @@ public class Goal {
         return score;
     }
 
-    public String getSkillRating() {
+    public int getSkillRating() {
         return skillRating;
     }
 
@@ -122,5 +126,17 @@ public class Goal {
 
     public void setScore(int score) {
         this.score = score;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public boolean isLegacy() {
+        return legacy;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
     }
 }

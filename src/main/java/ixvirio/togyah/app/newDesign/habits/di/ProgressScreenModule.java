@@ -2,20 +2,20 @@ package ixvirio.togyah.app.newDesign.habits.di;
 
 import dagger.android.AndroidInjector;
 
-import ixvirio.togyah.app.newDesign.habits.ui.HabitsFragment2;
+import ixvirio.togyah.app.newDesign.habits.ui.HabitsContentFragment;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 /**
- * Injector contract whose target is HabitsFragment2, not a type named after this module. Look it
+ * Injector contract whose target is HabitsContentFragment, not a type named after this module. Look it
  * up by the fragment type.
  */
 @EvdezoInclude
 public abstract class ProgressScreenModule {
 
-    public interface Subcomponent extends AndroidInjector<HabitsFragment2> {
+    public interface Subcomponent extends AndroidInjector<HabitsContentFragment> {
 
-        interface Builder extends AndroidInjector.Factory<HabitsFragment2> {
+        interface Builder extends AndroidInjector.Factory<HabitsContentFragment> {
         }
     }
 }

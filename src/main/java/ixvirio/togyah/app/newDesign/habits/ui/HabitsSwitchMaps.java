@@ -4,7 +4,7 @@ import ixvirio.togyah.app.newDesign.habits.model.HabitState;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
-import drarorex.library.utils.Status;
+import drarorex.library.utils.LoadState;
 
 // Maps enum ordinals to switch case indices.
 @EvdezoInclude
@@ -21,9 +21,9 @@ public final class HabitsSwitchMaps {
         $SwitchMap$ixvirio$togyah$app$newDesign$habits$model$HabitState[HabitState.INACTIVE.ordinal()] = 1;
         $SwitchMap$ixvirio$togyah$app$newDesign$habits$model$HabitState[HabitState.ACTIVE.ordinal()] = 2;
         $SwitchMap$ixvirio$togyah$app$newDesign$habits$model$HabitState[HabitState.LATER.ordinal()] = 3;
-        $SwitchMap$drarorex$library$utils$Status = new int[Status.values().length];
-        $SwitchMap$drarorex$library$utils$Status[Status.LOADING.ordinal()] = 1;
+        $SwitchMap$drarorex$library$utils$Status = new int[LoadState.values().length];
+        $SwitchMap$drarorex$library$utils$Status[LoadState.LOADING.ordinal()] = 1;
         // Status values other than LOADING and SUCCESS keep 0.
-        $SwitchMap$drarorex$library$utils$Status[Status.SUCCESS.ordinal()] = 2;
+        $SwitchMap$drarorex$library$utils$Status[LoadState.SUCCESS.ordinal()] = 2;
     }
 }

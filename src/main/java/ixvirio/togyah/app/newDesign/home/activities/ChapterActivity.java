@@ -38,7 +38,7 @@ import drarorex.library.data.preferences.PreferenceDataHelper;
  * deep link whose path holds the test-series path, subject slug and chapter slug.
  */
 @EvdezoInclude
-public class ChapterActivity extends AuthenticatedActivity<HomeStateView, ChapterPresenter> implements HomeStateView {
+public class ChapterActivity extends AuthenticatedActivity<ChapterPresenter> implements HomeStateView {
     private ChapterIntroFragment introFragment;
     private FragmentManager fragmentManager;
     private String subjectSlug;
@@ -71,13 +71,13 @@ public class ChapterActivity extends AuthenticatedActivity<HomeStateView, Chapte
     }
 
     @Override
-    public void setupViews4() {
+    public void initData() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterActivity.class, "v", null);
         if (patch == null || patch.callSuper()) {
             Uri data = getIntent().getData();
             if (data == null && Branch.isAutoDeepLinkLaunch(this)) {
                 try {
-                    data = Uri.parse("https://" + URLDecoder.decode(Branch.a(getApplicationContext()).j().optString("$android_deeplink_path"), "UTF-8"));
+                    data = Uri.parse("https://" + URLDecoder.decode(Branch.getInstance(getApplicationContext()).getLatestReferringParams().optString("$android_deeplink_path"), "UTF-8"));
                 } catch (Exception e) {
                     data = null;
                 }
@@ -117,12 +117,12 @@ public class ChapterActivity extends AuthenticatedActivity<HomeStateView, Chapte
         // A patch that asks for callSuper runs only super.onNewIntent, not the restart below. With
         // no patch, super.onNewIntent is not called.
         if (patch == null) {
-            // Same parsing as setupViews4 but on the new intent. Anything the new link lacks keeps
+            // Same parsing as initData but on the new intent. Anything the new link lacks keeps
             // the value from the previous intent.
             Uri data = intent.getData();
             if (data == null && Branch.isAutoDeepLinkLaunch(this)) {
                 try {
-                    data = Uri.parse("https://" + URLDecoder.decode(Branch.a(getApplicationContext()).j().optString("$android_deeplink_path"), "UTF-8"));
+                    data = Uri.parse("https://" + URLDecoder.decode(Branch.getInstance(getApplicationContext()).getLatestReferringParams().optString("$android_deeplink_path"), "UTF-8"));
                 } catch (Exception e) {
                     data = null;
                 }
@@ -233,6 +233,24 @@ public class ChapterActivity extends AuthenticatedActivity<HomeStateView, Chapte
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(args).toPatchJoinPoint());
     }
 
+    // The loading dialog shown while the chapter is fetched by its slugs
+    private android.app.Dialog loadingDialog;
+
+    @Override
+    public void showLoading() {
+        if (this.loadingDialog == null || !this.loadingDialog.isShowing()) {
+            this.loadingDialog = drarorex.library.utils.AppUtils.showProgressDialog(this);
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (this.loadingDialog != null) {
+            this.loadingDialog.dismiss();
+            this.loadingDialog = null;
+        }
+    }
+
     @Override
     public void onBackPressed() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterActivity.class, "onBackPressed", null);
@@ -257,7 +275,6 @@ public class ChapterActivity extends AuthenticatedActivity<HomeStateView, Chapte
         return (patch == null || patch.callSuper()) ? "chapters_activity" : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
-    @Override
     public void onPrepare() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterActivity.class, "e", null);
         // This method and onCleanup have no body of their own; only a patch gives them behaviour.
@@ -266,7 +283,6 @@ public class ChapterActivity extends AuthenticatedActivity<HomeStateView, Chapte
         }
     }
 
-    @Override
     public void onCleanup() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterActivity.class, "f", null);
         if (patch != null && !patch.callSuper()) {

@@ -30,7 +30,7 @@ import ixvirio.togyah.app.newDesign.home.chapter.SubjectHomePresenter;
 import ixvirio.togyah.app.newDesign.home.filter.Chapter;
 import ixvirio.togyah.app.newDesign.home.filter.FilterGroup;
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;
-import ixvirio.togyah.app.newDesign.home.fragments.BookmarksFragment;
+import ixvirio.togyah.app.bookmarks.fragments.BookmarkTabsFragment;
 import ixvirio.togyah.app.newDesign.home.fragments.ChaptersFragment;
 import ixvirio.togyah.app.newDesign.home.views.SubjectHomeView;
 
@@ -48,13 +48,13 @@ import drarorex.library.onboarding.models.Course;
 import drarorex.library.onboarding.models.User;
 
 @EvdezoInclude
-public class SubjectActivity extends AuthenticatedActivity implements NudgeHost, FilterCallback,ChapterListCallback, SubjectHomeView {
+public class SubjectActivity extends AuthenticatedActivity<SubjectHomePresenter> implements NudgeHost, FilterCallback,ChapterListCallback, SubjectHomeView {
 
     @BindView(R.id.container)
     CoordinatorLayout container;
     private ChaptersFragment chaptersFragment;
     private FragmentManager fragmentManager;
-    private BookmarksFragment bookmarksFragment;
+    private BookmarkTabsFragment bookmarksFragment;
     private FiltersFragment filtersFragment;
     private String subjectSlug;
     private Dialog dialog;
@@ -69,7 +69,7 @@ public class SubjectActivity extends AuthenticatedActivity implements NudgeHost,
     }
 
     @Override
-    public SubjectHomePresenter createPresenter() {
+    public SubjectHomePresenter getPresenter() {
         final SubjectHomeApiService subjectHomeApiService = ApiClient
                 .createService(SubjectHomeApiService.class, ApiClient
                         .getClient(this.getApplicationContext(), PreferenceDataHelper.getInstance(this
@@ -157,7 +157,7 @@ public class SubjectActivity extends AuthenticatedActivity implements NudgeHost,
 
 
         if (bookmarksFragment == null) {
-            bookmarksFragment = BookmarksFragment.newInstance(subject);
+            bookmarksFragment = BookmarkTabsFragment.Companion.forSubject(subject);
         }
 
         if (bookmarksFragment.isAdded()) {
@@ -165,16 +165,16 @@ public class SubjectActivity extends AuthenticatedActivity implements NudgeHost,
         }
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.container, bookmarksFragment, BookmarksFragment.class.getName());
+        transaction.add(R.id.container, bookmarksFragment, BookmarkTabsFragment.class.getName());
         // Chapters stay added but hidden, so a pop returns to them with their state.
         transaction.hide(chaptersFragment);
-        transaction.addToBackStack(BookmarksFragment.class.getName());
+        transaction.addToBackStack(BookmarkTabsFragment.class.getName());
 
         transaction.commit();
     }
 
     @Override
-    public void showChapters(Subject2 subject) {
+    public void showDefaultSubject(Subject2 subject) {
 
         if (chaptersFragment == null) {
             chaptersFragment = ChaptersFragment.newInstance();
@@ -210,7 +210,7 @@ public class SubjectActivity extends AuthenticatedActivity implements NudgeHost,
     public void updateItems(ArrayList<FilterGroup> selectedFilters) {
         // The pop removes filters and shows bookmarks again before the selection is applied.
         fragmentManager.popBackStack();
-        bookmarksFragment.updateItems(selectedFilters);
+        bookmarksFragment.applyFilters(selectedFilters);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class SubjectActivity extends AuthenticatedActivity implements NudgeHost,
     }
 
     public void requestChapters(Course course, Subject2 subject, Chapter chapter){
-        ((SubjectHomePresenter) getPresenter()).setCourseData(course, subject, chapter);
+        ((SubjectHomePresenter) getPresenter2()).setCourseData(course, subject, chapter);
 
     }
 
@@ -264,7 +264,7 @@ public class SubjectActivity extends AuthenticatedActivity implements NudgeHost,
 
 
                 if (course.isInAppNudgesEnabled()) {
-                    ((SubjectHomePresenter) getPresenter()).loadInAppNudges("Subject Home");
+                    ((SubjectHomePresenter) getPresenter2()).loadInAppNudges("Subject Home");
 
 
                 }else{
@@ -282,7 +282,7 @@ public class SubjectActivity extends AuthenticatedActivity implements NudgeHost,
     }
 
     @Override
-    public void onAccessEvent(InAppNudgeResponse data) {
+    public void showInAppNudges(InAppNudgeResponse data) {
         if(data.getNudge()!=null){
 
             // The nudge name is kept so onCtaClick can log the tap against it.
@@ -303,7 +303,7 @@ public class SubjectActivity extends AuthenticatedActivity implements NudgeHost,
     }
 
     @Override
-    public void launchAccess(InAppNudgeResponse.AccessEventType accessEvent, String key, Course course, Subject2 subject, Chapter chapter) {
+    public void showGoalDialog(InAppNudgeResponse.AccessEventType accessEvent, String key, Course course, Subject2 subject, Chapter chapter) {
 
         HashMap<String,Object> properties=new HashMap<>();
         NudgeNavigator.routeNudge(new WeakReference<Activity>(this),accessEvent,null,properties, course, subject, chapter);
@@ -319,7 +319,7 @@ public class SubjectActivity extends AuthenticatedActivity implements NudgeHost,
 
         }
         AnalyticsHelper.trackTap(getPageName(),subjectSlug, new String[0]);
-        ((SubjectHomePresenter) getPresenter()).onGoalSelected(eventType,null);
+        ((SubjectHomePresenter) getPresenter2()).onGoalSelected(eventType,null);
 
 
     }
@@ -348,7 +348,7 @@ public class SubjectActivity extends AuthenticatedActivity implements NudgeHost,
             }
 
             if (chapter != null) {
-                ChapterActivity.start(new WeakReference<Activity>(SubjectActivity.this), ((SubjectHomePresenter) getPresenter()).getPresenter(), chapter, PreferenceDataHelper.getInstance(this).getBooleanFlag());
+                ChapterActivity.start(new WeakReference<Activity>(SubjectActivity.this), ((SubjectHomePresenter) getPresenter2()).getPresenter(), chapter, PreferenceDataHelper.getInstance(this).getBooleanFlag());
             }
         }
     }

@@ -53,9 +53,9 @@ public class LikerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         viewHolder.image.setVisibility(View.VISIBLE);
         // The base URL is a format string taking the image name and the "@2x.png" suffix
         Glide.with(context)
-                .a(String.format(ImageUrls.getBaseUrl(context), items.get(position).getImage(), "@2x.png"))
-                .a()
-                .a(viewHolder.image);
+                .load(String.format(ImageUrls.getBaseUrl(context), items.get(position).getImage(), "@2x.png"))
+                .centerCrop()
+                .into(viewHolder.image);
     }
 
 

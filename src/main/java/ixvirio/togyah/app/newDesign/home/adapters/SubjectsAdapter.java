@@ -173,7 +173,7 @@ public class SubjectsAdapter extends Adapter<ViewHolder> {
         // the previous subject's state.
         holder.progressValue.setVisibility(View.GONE);
         holder.watermarkIv.setColorFilter(Color.parseColor(AppUtils.normalizeSubjectKey(currentSubject.getName())));
-        holder.watermarkIv.setImageResource(AppUtils.getSubjectIcon(currentSubject.getIconIdentifier()));
+        holder.watermarkIv.setImageResource(AppUtils.getSubjectBackground(currentSubject.getIconIdentifier()));
         if (currentSubject.getProgress() > 0) {
             // A nonzero progress is drawn as at least 2 on the bar, while the text keeps the real
             // value; e.g. progress 1 draws 2 but reads "1%".

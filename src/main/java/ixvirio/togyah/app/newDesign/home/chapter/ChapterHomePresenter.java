@@ -91,7 +91,7 @@ public class ChapterHomePresenter extends BasePresenter<HomeCourseView> {
     private void loadRecommendations() {
         // fetchChapter has already shown loading, so it is not shown twice. The single hideLoading
         // in the callbacks below then covers both calls.
-        if (!getView().isLoadingShown()) {
+        if (!getView().isLoading()) {
             getView().showLoading();
         }
         apiService.getRecommendationForChapter(course.getExamPath(), subject.getSlug(), chapterId).enqueue(new Callback<ChapterResponse>() {
@@ -100,13 +100,13 @@ public class ChapterHomePresenter extends BasePresenter<HomeCourseView> {
                 if (isViewAttached()) {
                     getView().hideLoading();
                     if (response.isSuccessful() && response.body().getData() != null) {
-                        Recommendation recommendation = response.body().getData().getRecommendation();
+                        Recommendation recommendation = response.body().getData().getRecommended();
                         // chapterState must be non-null here, and it is on both paths that call
                         // this method.
                         chapterState.setRecommendation(recommendation);
                         loadRecommendationDetails();
                     } else {
-                        getView().showNoRecommendation();
+                        getView().hideRecommendation();
                     }
                 }
             }
@@ -115,7 +115,7 @@ public class ChapterHomePresenter extends BasePresenter<HomeCourseView> {
             public void onFailure(Call<ChapterResponse> call, Throwable t) {
                 if (isViewAttached()) {
                     getView().hideLoading();
-                    getView().showNoRecommendation();
+                    getView().hideRecommendation();
                 }
             }
         });
@@ -127,25 +127,25 @@ public class ChapterHomePresenter extends BasePresenter<HomeCourseView> {
      */
     private void showChapterDetails() {
         if (headerPending) {
-            getView().openStart(course, subject, chapterState);
+            getView().openGoals(course, subject, chapterState);
             headerPending = false;
         } else if (goalPending) {
-            getView().openGoals(course, subject, chapterState);
+            getView().openConcepts(course, subject, chapterState);
             goalPending = false;
         } else if (showNext) {
-            getView().showNext();
+            getView().openChallenges();
             showNext = false;
         } else if (showStart) {
-            getView().openCourse(course, subject, chapterState);
+            getView().openQuestionSets(course, subject, chapterState);
             showStart = false;
         } else if (showSummary) {
             getView().openVideos(course, subject, chapterState);
             showSummary = false;
         }
-        getView().showHeader(chapterState.getHeader());
-        getView().bindChapter(chapterState, subject);
-        getView().bindProgress(chapterState);
-        getView().showCounts(chapterState.getVideosCount(), chapterState.getTotalGoals());
+        getView().setChapterName(chapterState.getName());
+        getView().bindChapterDetails(chapterState, subject);
+        getView().setExploreItems(chapterState);
+        getView().setPracticingUsers(chapterState.getTotalPracticingUsers(), chapterState.getTopPerformers());
     }
 
     private void loadRecommendationDetails() {
@@ -155,14 +155,14 @@ public class ChapterHomePresenter extends BasePresenter<HomeCourseView> {
         if (chapterState.getRecommendation() != null) {
             if (chapterState.getRecommendation().getType().equalsIgnoreCase("video")) {
                 if (chapterState.getRecommendation().getVideo().getTitle() != null)
-                    getView().showVideoRecommendation(chapterState.getRecommendation().getVideo(), chapterState.getRecommendation().getLabel());
+                    getView().bindVideoRecommendation(chapterState.getRecommendation().getVideo(), chapterState.getRecommendation().getLabel());
                 else
-                    getView().showNoRecommendation();
+                    getView().hideRecommendation();
             } else if (chapterState.getRecommendation().getType().equalsIgnoreCase("goal")) {
                 if (chapterState.getRecommendation().getGoal().getName() != null)
-                    getView().showGoalRecommendation(chapterState.getRecommendation().getGoal(), chapterState.getRecommendation().getLabel(), AppUtils.normalizeSubjectKey(subject.getName()));
+                    getView().bindGoalRecommendation(chapterState.getRecommendation().getGoal(), chapterState.getRecommendation().getLabel(), AppUtils.normalizeSubjectKey(subject.getName()));
                 else
-                    getView().showNoRecommendation();
+                    getView().hideRecommendation();
             }
         }
 
@@ -228,15 +228,15 @@ public class ChapterHomePresenter extends BasePresenter<HomeCourseView> {
             // The locked check comes after the model is built, so a locked video is never passed
             // to playVideo.
             if (recommendation.getVideo().isIsLocked()) {
-                getView().showLockedDialog();
+                getView().showLockedGoalMessage();
             } else {
-                getView().playVideo(videoPlayingModel, recommendation.getLabel());
+                getView().openRecommendedVideo(videoPlayingModel, recommendation.getLabel());
             }
         } else if ("goal".equalsIgnoreCase(recommendation.getType())) {
             if (recommendation.getGoal().isLocked()) {
-                getView().showLockedDialog();
+                getView().showLockedGoalMessage();
             } else {
-                getView().openGoalRecommendation(recommendation.getGoal(), course.getExamPath(), subject, chapterState, recommendation.getLabel());
+                getView().openAssessment(recommendation.getGoal(), course.getExamPath(), subject, chapterState, recommendation.getLabel());
             }
         }
     }
@@ -254,7 +254,7 @@ public class ChapterHomePresenter extends BasePresenter<HomeCourseView> {
 
     public void onCourseTap() {
         interacting = true;
-        getView().openCourse(course, subject, chapterState);
+        getView().openQuestionSets(course, subject, chapterState);
     }
 
     public void onVideoTap() {
@@ -269,21 +269,21 @@ public class ChapterHomePresenter extends BasePresenter<HomeCourseView> {
 
     public void onStartTap() {
         interacting = true;
-        getView().openStart(course, subject, chapterState);
+        getView().openGoals(course, subject, chapterState);
     }
 
     public void refreshChapter() {
-        getView().refreshChapter(chapterState);
+        getView().setExploreItems(chapterState);
     }
 
     public void onNextTap() {
         interacting = true;
-        getView().openNext(course, subject, chapterState);
+        getView().openQuestionBank(course, subject, chapterState);
     }
 
     public void onSummaryTap() {
         interacting = true;
-        getView().openSummary(subject, chapterState);
+        getView().openLessons(subject, chapterState);
     }
 
     /**
@@ -305,11 +305,11 @@ public class ChapterHomePresenter extends BasePresenter<HomeCourseView> {
             if (chapterState.getRecommendation().getGoal().getProgress() == 100) {
                 int progress = chapterState.getCompletedGoals() - 1;
                 chapterState.setCompletedGoals(progress);
-                getView().updateChapterProgress(chapterState.getId(), progress);
+                getView().broadcastGoalsCount(chapterState.getSlug(), progress);
             } else if (current == 100) {
                 int progress = chapterState.getCompletedGoals() + 1;
                 chapterState.setCompletedGoals(progress);
-                getView().updateChapterProgress(chapterState.getId(), progress);
+                getView().broadcastGoalsCount(chapterState.getSlug(), progress);
             }
             // Stored after the count update, because the checks above need the old progress.
             chapterState.getRecommendation().getGoal().setProgress(current);
@@ -332,14 +332,39 @@ public class ChapterHomePresenter extends BasePresenter<HomeCourseView> {
      * Next is shown on every dismissal. The coach flag is written at most once.
      */
     public void onCoachDismissed() {
-        getView().showNext();
+        getView().openChallenges();
         if (!prefs.getBoolean("challanges_coach_shown", false)) {
             prefs.edit().putBoolean("challanges_coach_shown", true).apply();
         }
     }
 
     public void onGoalOpen() {
-        getView().openGoal(course, subject, chapterState);
+        getView().openConcepts(course, subject, chapterState);
+    }
+
+    public void onSkillTestClicked() {
+        interacting = true;
+        getView().openSkillTest(course, subject, chapterState);
+    }
+
+    public void onChallengesClicked() {
+        interacting = true;
+        getView().openChallenges();
+    }
+
+    public void onBookmarksClicked() {
+        interacting = true;
+        getView().openBookmarks();
+    }
+
+    public void onStoriesClicked() {
+        interacting = true;
+        getView().openStories();
+    }
+
+    public void onTopPerformersClicked() {
+        interacting = true;
+        getView().openTopPerformers(chapterState);
     }
 
     public void pauseView() {

@@ -49,7 +49,7 @@ public class HomeChaptersPresenter extends BasePresenter<HomeListView> {
 
     public void getPresenter() {
         if(isViewAttached()){
-            getView().bindSubject(subject);
+            getView().openSubject(subject);
         }
     }
 
@@ -57,8 +57,8 @@ public class HomeChaptersPresenter extends BasePresenter<HomeListView> {
      * Re-renders cached chapters without a new request; skipped when none have loaded yet.
      */
     public void refreshView() {
-        getView().showSubject(subject);
-        getView().updateSubject(subject);
+        getView().bindSubject(subject);
+        getView().bindSubjectProgress(subject);
         if(chapters!=null&&chapters.size()>0){
             showChapters();
         }
@@ -66,7 +66,7 @@ public class HomeChaptersPresenter extends BasePresenter<HomeListView> {
     }
 
     public void showCurrentChapter() {
-        getView().showCurrentChapter(subject, currentChapter);
+        getView().openRecommendedChapter(subject, currentChapter);
     }
 
     /**
@@ -75,8 +75,8 @@ public class HomeChaptersPresenter extends BasePresenter<HomeListView> {
     @Override
     public void onStart() {
         super.onStart();
-        getView().initSubjectView(subject);
-        getView().setupSubject(subject);
+        getView().bindSubject(subject);
+        getView().showChapters(subject);
         loadRecommendedChapter();
         loadBookmarkCount();
         loadChapters();
@@ -168,7 +168,7 @@ public class HomeChaptersPresenter extends BasePresenter<HomeListView> {
                 if (!isViewAttached()) return;
                 getView().showChaptersLoading(false);
                 if (response.isSuccessful() && response.body().getData()!=null) {
-                    getView().showChaptersInfo(response.body().getData().getSummary());
+                    getView().onSubjectLoaded(response.body().getData().getSummary());
                     chapters = response.body().getData().getChapters();
                     showChapters();
                 } else {
@@ -190,9 +190,9 @@ public class HomeChaptersPresenter extends BasePresenter<HomeListView> {
      * exists.
      */
     private void showChapters() {
-        ((HomeListView) getView()).showChapters(chapters);
+        ((HomeListView) getView()).showChapterList(chapters);
         if(chapters!=null&&chapters.size()>0){
-            getView().showFirstChapter(course, subject, chapters.get(0));
+            getView().openCourse(course, subject, chapters.get(0));
         }
     }
 
@@ -201,7 +201,7 @@ public class HomeChaptersPresenter extends BasePresenter<HomeListView> {
      * and after a failed one.
      */
     public void showFilters() {
-        getView().showFilters(currentChapter.getVideoData().getVideoProgress(), course.getExamPath(), subject, currentChapter);
+        getView().openAssessment(currentChapter.getRecommendation().getGoal(), course.getExamPath(), subject, currentChapter);
     }
 
     /**
@@ -213,14 +213,14 @@ public class HomeChaptersPresenter extends BasePresenter<HomeListView> {
         List<Object> videoListItems = new ArrayList<>();
         VideoPlaylist videos = new VideoPlaylist();
         List<Video> videoList = new ArrayList<>();
-        videoList.add(currentChapter.getVideoData().getVideo());
+        videoList.add(currentChapter.getRecommendation().getVideo());
         videos.setVideos(videoList);
         videoListItems.add(new PlaylistTitle("", "", 1, ""));
         ((Video) videos.getVideos().get(0)).setSequenceNumber(1);
         ((Video) videos.getVideos().get(0)).setChapterName("");
         ((Video) videos.getVideos().get(0)).setPlaylistTitle("");
         ((Video) videos.getVideos().get(0)).setChapterId(currentChapter.getId());
-        videoListItems.add(currentChapter.getVideoData().getVideo());
+        videoListItems.add(currentChapter.getRecommendation().getVideo());
         List<Video> videoListItemsFix = new ArrayList<>();
         for(int i=1;i<videoListItems.size()&&!(videoListItems.get(i) instanceof PlaylistTitle);i++){
             videoListItemsFix.add((Video)videoListItems.get(i));
@@ -232,7 +232,7 @@ public class HomeChaptersPresenter extends BasePresenter<HomeListView> {
                 (Video)videoListItems.get(1),
                 videoListItemsFix,
                 0);
-        getView().openVideoPlayer(model);
+        getView().openVideo(model);
     }
 
     public void updateChapterProgress(String chapterId, int newProgress, int completionPercent) {
@@ -243,9 +243,9 @@ public class HomeChaptersPresenter extends BasePresenter<HomeListView> {
                     // gives 12, and 6 -> 4 gives 8. Only the view gets the new total; subject's
                     // own progress is not set here.
                     if (chapter.getProgress() < newProgress) {
-                        getView().updateSubjectProgress(subject.getId(), subject.getProgress() + (newProgress - chapter.getProgress()));
+                        getView().broadcastGoalsCount(subject.getSlug(), subject.getProgress() + (newProgress - chapter.getProgress()));
                     } else {
-                        getView().updateSubjectProgress(subject.getId(), subject.getProgress() - (chapter.getProgress() - newProgress));
+                        getView().broadcastGoalsCount(subject.getSlug(), subject.getProgress() - (chapter.getProgress() - newProgress));
                     }
                     chapter.setProgress(newProgress);
                     chapter.setProgress(completionPercent);
@@ -269,9 +269,9 @@ public class HomeChaptersPresenter extends BasePresenter<HomeListView> {
             for (Chapter chapter : chapters) {
                 if (chapter.getChapterId().equals(chapterId)) {
                     if (chapter.getProgress() < newProgress) {
-                        getView().updateSubjectProgress(subject.getId(), subject.getProgress() + (newProgress - chapter.getProgress()));
+                        getView().broadcastGoalsCount(subject.getSlug(), subject.getProgress() + (newProgress - chapter.getProgress()));
                     } else {
-                        getView().updateSubjectProgress(subject.getId(), subject.getProgress() - (chapter.getProgress() - newProgress));
+                        getView().broadcastGoalsCount(subject.getSlug(), subject.getProgress() - (chapter.getProgress() - newProgress));
                     }
                     chapter.setProgress(newProgress);
                     break;
@@ -287,11 +287,11 @@ public class HomeChaptersPresenter extends BasePresenter<HomeListView> {
         // Nothing changes unless the reported percent differs from the stored one, so repeated
         // reports of the same value never shift progress twice.
         if(currentChapter!=null
-                &&currentChapter.getVideoData()!=null
-                &&currentChapter.getVideoData().getVideoProgress()!=null
-                &&currentChapter.getVideoData().getVideoProgress().getCompletionPercent()!=completionPercent){
+                &&currentChapter.getRecommendation()!=null
+                &&currentChapter.getRecommendation().getGoal()!=null
+                &&currentChapter.getRecommendation().getGoal().getProgress()!=completionPercent){
             //updating position and view if we reach end or restart video
-            if(currentChapter.getVideoData().getVideoProgress().getCompletionPercent()==100){
+            if(currentChapter.getRecommendation().getGoal().getProgress()==100){
                 // Leaving a stored 100 means the video was restarted, so the chapter loses one
                 // step, e.g. progress 3 becomes 2.
                 int newProgress = currentChapter.getProgress()-1;
@@ -305,7 +305,7 @@ public class HomeChaptersPresenter extends BasePresenter<HomeListView> {
             }
             // Stored last so the next call compares against this value and the 100 checks above
             // see the previous state.
-            currentChapter.getVideoData().getVideoProgress().setCompletionPercent(completionPercent);
+            currentChapter.getRecommendation().getGoal().setProgress(completionPercent);
         }
 
     }
@@ -351,7 +351,7 @@ public class HomeChaptersPresenter extends BasePresenter<HomeListView> {
     }
 
     public void trackSubjectViewed(PreferenceDataHelper s) {
-        AnalyticsTracker analyticsTracker = AnalyticsHolder.Companion.get();
+        AnalyticsTracker analyticsTracker = AnalyticsHolder.getTracker();
         Map<String, Object> attributes = new HashMap<>();
         attributes.put("subject_name", subject.getName());
         analyticsTracker.trackEvent("viewed_subject_chapters_app", attributes,s);

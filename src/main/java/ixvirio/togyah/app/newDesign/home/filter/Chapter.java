@@ -12,6 +12,9 @@ import java.util.List;
  * gets it as an Intent extra.
  */
 public class Chapter implements Serializable {
+    // The goal step the chapter's progress has reached
+    @SerializedName("step")
+    private int step;
     @SerializedName("id")
     private int id;
     @SerializedName("slug")
@@ -278,5 +281,9 @@ public class Chapter implements Serializable {
 
     public void setTopicId(String topicId) {
         this.topicId = topicId;
+    }
+
+    public void setStep(int step) {
+        this.step = step;
     }
 }

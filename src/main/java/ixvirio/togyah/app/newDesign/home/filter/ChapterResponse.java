@@ -6,15 +6,15 @@ import com.google.gson.annotations.SerializedName;
 /** ChapterResponse as the server sends it: the fields its callers read, named as they read them. */
 public class ChapterResponse {
     @SerializedName("data")
-    private String data;
+    private ChapterDetails data;
     @SerializedName("recommended")
-    private String recommended;
+    private ChapterDetails recommended;
 
-    public String getData() {
+    public ChapterDetails getData() {
         return data;
     }
 
-    public String getRecommended() {
+    public ChapterDetails getRecommended() {
         return recommended;
     }
 }

@@ -31,6 +31,15 @@ public class PageData {
     @SerializedName("video_bookmark_count")
     private int videoBookmarkCount;
 
+    public PageData() {
+    }
+
+    /** A subject's bookmarked concept and question counts. */
+    public PageData(int conceptsCount, int questionsCount) {
+        this.conceptsCount = conceptsCount;
+        this.questionsCount = questionsCount;
+    }
+
     public List<Chapter> getChapters() {
         return chapters;
     }

@@ -113,7 +113,7 @@ import drarorex.library.widgets.CustomProgressBar;
  * below.
  */
 @EvdezoInclude
-public class ChapterIntroFragment extends BaseFragment implements HomeCourseView {
+public class ChapterIntroFragment extends BaseFragment<ChapterHomePresenter> implements HomeCourseView {
     @BindView(R.id.user1_iv)
     ImageView user1Iv;
     @BindView(R.id.user2_iv)
@@ -251,7 +251,7 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
         // than being ignored.
         @Override
         public void onReceive(Context context, Intent intent) {
-            ((ChapterHomePresenter) getPresenter()).onGoalsProgressUpdated(intent.getIntExtra("goalsCompleted", 0),
+            ((ChapterHomePresenter) getPresenter()).setProgress(intent.getIntExtra("goalsCompleted", 0),
                     intent.getIntExtra("percentComplete", 0));
         }
     };
@@ -262,7 +262,7 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
     private BroadcastReceiver videoWatchReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            ((ChapterHomePresenter) getPresenter()).onVideoWatched();
+            ((ChapterHomePresenter) getPresenter()).incrementProgress();
         }
     };
 
@@ -272,14 +272,14 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
     private BroadcastReceiver subjectProgressReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            ((ChapterHomePresenter) getPresenter()).onChapterProgressUpdated(intent.getIntExtra("chapter-progress", 0));
+            ((ChapterHomePresenter) getPresenter()).setStep(intent.getIntExtra("chapter-progress", 0));
         }
     };
 
     @Override
-    public ChapterHomePresenter buildPresenter() {
+    public ChapterHomePresenter createPresenter() {
 
-        Course course = ((DrarorexApplication) getActivity().getApplicationContext()).getCurrentCourse();
+        Course course = ((DrarorexApplication) getActivity().getApplicationContext()).getCourse();
         SharedPreferences coachmarksPreferences = getActivity().getSharedPreferences(getString(R.string.coachmarks_shared_pref), Context.MODE_PRIVATE);
         HomeApiService apiService = ApiClient.createService(HomeApiService.class,
                 ApiClient.getClient(getActivity().getApplicationContext(), PreferenceDataHelper.getInstance(getActivity())));
@@ -333,17 +333,17 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
 
     @OnClick
     public void onClickViewAllVideos() {
-        ((ChapterHomePresenter) getPresenter()).onViewAllVideosClicked();
+        ((ChapterHomePresenter) getPresenter()).onVideoTap();
     }
 
     @OnClick
     public void onClickRecommendedItem() {
-        ((ChapterHomePresenter) getPresenter()).onRecommendedItemClicked();
+        ((ChapterHomePresenter) getPresenter()).playRecommendation();
     }
 
     @OnClick
     public void recommendedVideoClicked() {
-        ((ChapterHomePresenter) getPresenter()).onRecommendedItemClicked();
+        ((ChapterHomePresenter) getPresenter()).playRecommendation();
     }
 
     @Optional
@@ -406,9 +406,9 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
         Bundle bundle = new Bundle();
         // When the presenter has no profile, the icon and subject-name extras are omitted and the
         // player gets only the video model and source.
-        if (((ChapterHomePresenter)getPresenter()).profile!=null){
-            videPlaying.putExtra("icon_identifier", ((ChapterHomePresenter)getPresenter()).profile.getIcon());
-            videPlaying.putExtra("subject_name", ((ChapterHomePresenter)getPresenter()).profile.getName());
+        if (((ChapterHomePresenter)getPresenter()).subject!=null){
+            videPlaying.putExtra("icon_identifier", ((ChapterHomePresenter)getPresenter()).subject.getIconIdentifier());
+            videPlaying.putExtra("subject_name", ((ChapterHomePresenter)getPresenter()).subject.getName());
         }
         bundle.putParcelable("youtube_view_model", Parcels.wrap(model));
         videPlaying.putExtra("activity_source", "video_lecture_recommendation");
@@ -450,7 +450,7 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
     @Override
     public void onResume() {
         super.onResume();
-        ((ChapterHomePresenter) getPresenter()).onViewResumed();
+        ((ChapterHomePresenter) getPresenter()).loadChapter();
     }
 
     @Override
@@ -458,6 +458,30 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
         if (coachmarkManager != null && coachmarkManager.shouldShow()) {
             coachmarkManager.show();
         }
+    }
+
+    /**
+     * The challenges coachmark was already seen: it is taken down if it is still up.
+     */
+    @Override
+    public void hideChallengesCoach() {
+        if (coachmarkManager != null && coachmarkManager.isVisible()) {
+            coachmarkManager.dismiss();
+        }
+    }
+
+    /**
+     * While the screen is paused the coachmark overlay is taken down; resume shows it again when it
+     * is still due.
+     */
+    @Override
+    public void pause() {
+        hideChallengesCoach();
+    }
+
+    @Override
+    public void resume() {
+        showCoachmarks();
     }
 
     @Override
@@ -505,12 +529,12 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
         HashMap<String, Object> goalsCC = new HashMap<>();
         goalsCC.put("ui_context", "chapters_V2");
         UiEventTracker.trackEvent(getActivity(), getScreenName(), "goals", goalsCC);
-        GoalsActivity.start(new WeakReference<Activity>(getActivity()), course, subject2, chapter);
+        GoalsActivity.startGoals(new WeakReference<Activity>(getActivity()), course, subject2, chapter);
     }
 
     @Override
     public void openQuestionBank(Course currentCourse, Subject2 subject2, Chapter chapter) {
-        QuestionBankActivity.Companion.start(new WeakReference<Activity>(getActivity()), new QuestionBankIntent("Question Bank","question-bank", subject2.getSlug(), chapter.getId(), chapter.getSlug(), chapter.getName(),currentCourse.getExamPath()));
+        QuestionBankActivity.Companion.startQuestionBank(new WeakReference<Activity>(getActivity()), new QuestionBankIntent("Question Bank","question-bank", subject2.getSlug(), chapter.getId(), chapter.getSlug(), chapter.getName(),currentCourse.getExamPath()));
     }
 
     @Override
@@ -518,7 +542,7 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
         HashMap<String, Object> lessonCC = new HashMap<>();
         lessonCC.put("ui_context", "chapters_V2");
         UiEventTracker.trackEvent(getActivity(), getScreenName(), "lessons", lessonCC);
-        LessonActivity.start(new WeakReference<Activity>(getActivity()), subject2, mChapter);
+        LessonActivity.launch(new WeakReference<Activity>(getActivity()), subject2, mChapter);
     }
 
     @Override
@@ -564,7 +588,7 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
         // Entries appear in the order they are added. Counted entries appear only when their count
         // is above zero. Challenges depends on the course flag, and bookmarks is always last.
         final List<ChapterExploreItem> items = new ArrayList<>();
-        Course course = ((DrarorexApplication) getActivity().getApplicationContext()).getCurrentCourse();
+        Course course = ((DrarorexApplication) getActivity().getApplicationContext()).getCourse();
         if (mChapter.getLessonsCount() > 0) {
             // A last argument of -1 marks entries with no completed count. Challenges and
             // bookmarks pass -1 for the count as well.
@@ -595,28 +619,28 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
         final ChapterExploreAdapter chapterExploreAdapter = new ChapterExploreAdapter(items, new OnPageChangedListener() {
 
             @Override
-            public void onItemClick(int position) {
+            public void onPageChanged(int position) {
 
                 // Clicks are routed by comparing the entry title with string resources, so every
                 // title must be distinct. A new entry needs a matching branch or its click does
                 // nothing. Stories is matched with endsWith and checked last.
-                if (items.get(position).getTitle().equals(getString(R.string.video_lectures))) {
-                    ((ChapterHomePresenter) getPresenter()).onVideosClicked();
-                } else if (items.get(position).getTitle().equals(getString(R.string.goals_str))) {
-                    ((ChapterHomePresenter) getPresenter()).onGoalsClicked();
-                } else if (items.get(position).getTitle().equals(getString(R.string.question_sets_str))) {
-                    ((ChapterHomePresenter) getPresenter()).onQuestionSetsClicked();
-                } else if (items.get(position).getTitle().equals(getString(R.string.concepts_str))) {
-                    ((ChapterHomePresenter) getPresenter()).onConceptsClicked();
-                } else if (items.get(position).getTitle().equals(getString(R.string.question_bank_str))) {
-                    ((ChapterHomePresenter) getPresenter()).onQuestionBankClicked();
-                } else if (items.get(position).getTitle().equals(getString(R.string.lesson_str))) {
-                    ((ChapterHomePresenter) getPresenter()).onLessonsClicked();
-                } else if (items.get(position).getTitle().equals(getString(R.string.tab_activity_challenges))) {
+                if (items.get(position).getName().equals(getString(R.string.video_lectures))) {
+                    ((ChapterHomePresenter) getPresenter()).onVideoTap();
+                } else if (items.get(position).getName().equals(getString(R.string.goals_str))) {
+                    ((ChapterHomePresenter) getPresenter()).onGoalTap();
+                } else if (items.get(position).getName().equals(getString(R.string.question_sets_str))) {
+                    ((ChapterHomePresenter) getPresenter()).onCourseTap();
+                } else if (items.get(position).getName().equals(getString(R.string.concepts_str))) {
+                    ((ChapterHomePresenter) getPresenter()).onGoalOpen();
+                } else if (items.get(position).getName().equals(getString(R.string.question_bank_str))) {
+                    ((ChapterHomePresenter) getPresenter()).onNextTap();
+                } else if (items.get(position).getName().equals(getString(R.string.lesson_str))) {
+                    ((ChapterHomePresenter) getPresenter()).onSummaryTap();
+                } else if (items.get(position).getName().equals(getString(R.string.tab_activity_challenges))) {
                     ((ChapterHomePresenter) getPresenter()).onChallengesClicked();
-                } else if (items.get(position).getTitle().equals(getString(R.string.bookmarks_tab))) {
+                } else if (items.get(position).getName().equals(getString(R.string.bookmarks_tab))) {
                     ((ChapterHomePresenter) getPresenter()).onBookmarksClicked();
-                }else if (items.get(position).getTitle().endsWith(getString(R.string.stories_str))) {
+                }else if (items.get(position).getName().endsWith(getString(R.string.stories_str))) {
                     ((ChapterHomePresenter) getPresenter()).onStoriesClicked();
                 }
             }
@@ -772,7 +796,7 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         scrollView.setFillViewport(false);
         collapsingToolbarLayout.setStatusBarScrimColor(Color.parseColor("#002B4B"));
         // Top padding equal to the status-bar height keeps the collapsing header content below the
@@ -786,7 +810,7 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
         // parse. The "subject" argument must be present.
         Subject2 subject = (Subject2) getArguments().getSerializable("subject");
         ((GradientDrawable) ((LayerDrawable) subjectIconBg.getBackground()).findDrawableByLayerId(R.id.tile)).setColor(Color.parseColor(AppUtils.getSubjectColor(subject.getName())));
-        new ImageLoader(getContext()).loadImage(subjectIcon, new IconUrls(new ResourcesProvider(getContext())).getIconUrl(subject.getIconIdentifier()), AppUtils.getIconPlaceholder());
+        new ImageLoader(getContext()).loadWithPlaceholder(subjectIcon, new IconUrls(new ResourcesProvider(getContext())).getSubjectIconUrl(subject.getIconIdentifier()), AppUtils.getDefaultSubjectIcon());
         subjectNameTv.setText(subject.getName());
         subjectNameTv.setTextColor(Color.parseColor(AppUtils.getSubjectColor(subject.getName())));
 
@@ -836,7 +860,7 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
         HashMap<String, Object> goalsCC = new HashMap<>();
         goalsCC.put("recommendation", "goal");
         goalsCC.put("ui_context", "chapters_V2");
-        UiEventTracker.trackImpression(getActivity(), getScreenName(), goalsCC);
+        UiEventTracker.trackViewWithMap(getActivity(), getScreenName(), goalsCC);
 
         resumeGoalBtn.setText(goalCTAMessage);
         goalParentRl.setVisibility(View.VISIBLE);
@@ -874,7 +898,7 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
         HashMap<String, Object> goalsCC = new HashMap<>();
         goalsCC.put("recommendation", "video");
         goalsCC.put("ui_context", "chapters_V2");
-        UiEventTracker.trackImpression(getActivity(), getScreenName(), goalsCC);
+        UiEventTracker.trackViewWithMap(getActivity(), getScreenName(), goalsCC);
 
         resumeGoalBtn.setText(videoCTAMessage);
         videoParentRl.setVisibility(View.VISIBLE);
@@ -930,7 +954,7 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
         // Only a result for request code 3, which openAssessment uses, with RESULT_OK and a
         // GOAL_PROGRESS extra reaches the presenter. The value is read as a String.
         if (requestCode == 3 && resultCode == Activity.RESULT_OK && data.hasExtra("GOAL_PROGRESS")) {
-            ((ChapterHomePresenter) getPresenter()).onGoalProgressResult(data.getStringExtra("GOAL_PROGRESS"));
+            ((ChapterHomePresenter) getPresenter()).updateGoalProgress(data.getStringExtra("GOAL_PROGRESS"));
         }
     }
 
@@ -949,7 +973,7 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
     public void onClickDoubts() {
         UiEventTracker.trackTap(getContext(), getScreenName(), "chapter_doubts", new String[]{""});
         AnalyticsHolder.Companion.getInstance().trackEvent("tapped_chapter_doubts", null, PreferenceDataHelper.getInstance(getContext()));
-        DashboardActivity.Companion.start(new WeakReference<>(getActivity()), BottomBarTab.DOUBTS);
+        DashboardActivity.Companion.launch(new WeakReference<>(getActivity()), BottomBarTab.DOUBTS);
     }
 
     @Override
@@ -1014,10 +1038,10 @@ public class ChapterIntroFragment extends BaseFragment implements HomeCourseView
         // Stories open only when the user, chapter and subject are all present. Otherwise the case
         // is logged and a generic error toast is shown.
         if (user != null && chapter != null && subject != null) {
-            Course course = ((DrarorexApplication) getActivity().getApplication()).getCurrentCourse();
+            Course course = ((DrarorexApplication) getActivity().getApplication()).getCourse();
             String examPath = course.getExamPath();
             ChapterStoryMeta chapterStoryMeta = new ChapterStoryMeta(examPath, subject.getSlug(), chapter.getSlug(), chapter.getName(), String.valueOf(chapter.getId()));
-            ChapterStoryPlaylistActivity.Companion.start(chapterStoryMeta, getContext());
+            ChapterStoryPlaylistActivity.companion.start(chapterStoryMeta, getContext());
         } else {
             CrashReporter.logException(new Throwable("user null and trying to access stories playlists"));
             Toast.makeText(getContext(), getString(R.string.something_wentwrong), Toast.LENGTH_LONG).show();

@@ -88,7 +88,7 @@ import drarorex.library.widgets.CustomProgressBar;
  * Chapters fragment shows the list of chapters in a subject
  */
 @EvdezoInclude
-public class ChaptersFragment extends BaseFragment implements HomeListView {
+public class ChaptersFragment extends BaseFragment<HomeChaptersPresenter> implements HomeListView {
 
     @BindView(R.id.bookmark_badge_count)
     TextView bookmarkBadgeCount;
@@ -174,7 +174,7 @@ public class ChaptersFragment extends BaseFragment implements HomeListView {
     private BroadcastReceiver goalsProgressReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            ((HomeChaptersPresenter) getPresenterInstance()).updateGoalsProgress(intent.getStringExtra("chapter_slug"), intent.getIntExtra("goalsCompleted", 0), intent.getIntExtra("percentComplete", 0));
+            ((HomeChaptersPresenter) getAttachedPresenter()).updateChapterProgress(intent.getStringExtra("chapter_slug"), intent.getIntExtra("goalsCompleted", 0), intent.getIntExtra("percentComplete", 0));
         }
     };
     /**
@@ -184,7 +184,7 @@ public class ChaptersFragment extends BaseFragment implements HomeListView {
     private BroadcastReceiver goalsCountReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            ((HomeChaptersPresenter)getPresenterInstance()).updateGoalsCount(intent.getStringExtra("chapter_slug"), intent.getIntExtra("goalsCompleted", 0));
+            ((HomeChaptersPresenter)getAttachedPresenter()).updateChapterPosition(intent.getStringExtra("chapter_slug"), intent.getIntExtra("goalsCompleted", 0));
         }
     };
     /**
@@ -193,7 +193,7 @@ public class ChaptersFragment extends BaseFragment implements HomeListView {
     private BroadcastReceiver videoWatchReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            ((HomeChaptersPresenter)getPresenterInstance()).onVideoWatched(intent.getStringExtra("chapter_slug"));
+            ((HomeChaptersPresenter)getAttachedPresenter()).markChapterCompleted(intent.getStringExtra("chapter_slug"));
         }
     };
     private BroadcastReceiver bookmarkReceiver = new BroadcastReceiver() {
@@ -202,7 +202,7 @@ public class ChaptersFragment extends BaseFragment implements HomeListView {
             // Intents without a "bookmark-type" extra are ignored. A missing "bookmarked" flag is
             // read as false.
             if (intent.hasExtra("bookmark-type")) {
-                ((HomeChaptersPresenter) getPresenterInstance()).updateBookmark(intent.getStringExtra("bookmark-type"), intent.getBooleanExtra("bookmarked", false));
+                ((HomeChaptersPresenter) getAttachedPresenter()).updateSubjectCount(intent.getStringExtra("bookmark-type"), intent.getBooleanExtra("bookmarked", false));
             }
         }
     };
@@ -287,8 +287,8 @@ public class ChaptersFragment extends BaseFragment implements HomeListView {
     @Override
     public void onResume() {
         super.onResume();
-        ((HomeChaptersPresenter) getPresenterInstance()).refreshView();
-        ((HomeChaptersPresenter) getPresenterInstance()).trackSubjectViewed(PreferenceDataHelper.getInstance(getActivity()));
+        ((HomeChaptersPresenter) getAttachedPresenter()).refreshView();
+        ((HomeChaptersPresenter) getAttachedPresenter()).trackSubjectViewed(PreferenceDataHelper.getInstance(getActivity()));
     }
 
     @OnClick
@@ -298,19 +298,19 @@ public class ChaptersFragment extends BaseFragment implements HomeListView {
 
     @OnClick
     public void onClickBookmark() {
-        ((HomeChaptersPresenter)getPresenterInstance()).getPresenter();
+        ((HomeChaptersPresenter)getAttachedPresenter()).getPresenter();
     }
 
     @Override
     public void openSubject(Subject2 subject) {
-        ((SubjectHomeView) getActivity()).onSubjectSelected(subject);
+        ((SubjectHomeView) getActivity()).showBookmarks(subject);
     }
 
     /**
      * Returns a new presenter on every call, not a cached one.
      */
     @Override
-    public Object getPresenter() {
+    public HomeChaptersPresenter getPresenter() {
         return createPresenter();
     }
 
@@ -392,7 +392,7 @@ public class ChaptersFragment extends BaseFragment implements HomeListView {
      * setPlaceholder.
      */
     @Override
-    public void setChaptersEnabled(boolean lock) {
+    public void showChaptersLoading(boolean lock) {
         if (chaptersAdapter == null) {
             return;
         }
@@ -401,7 +401,7 @@ public class ChaptersFragment extends BaseFragment implements HomeListView {
     }
 
     @Override
-    public void showShimmer(boolean show) {
+    public void showRecommendedChapterLoading(boolean show) {
         // The shimmer is stopped only when it is hidden. Showing it again relies on the view's own
         // shimmer state.
         if (show) {
@@ -469,7 +469,7 @@ public class ChaptersFragment extends BaseFragment implements HomeListView {
                 errorCaseView.setVisibility(View.GONE);
                 appBarLayout.setVisibility(View.VISIBLE);
                 nestedScrollView.setVisibility(View.VISIBLE);
-                ((HomeChaptersPresenter) getPresenterInstance()).reload();
+                ((HomeChaptersPresenter) getAttachedPresenter()).reloadChapters();
             }
         });
     }
@@ -560,17 +560,17 @@ public class ChaptersFragment extends BaseFragment implements HomeListView {
 
     @OnClick
     void onClickLastChapter() {
-        ((HomeChaptersPresenter) getPresenterInstance()).showCurrentChapter();
+        ((HomeChaptersPresenter) getAttachedPresenter()).showCurrentChapter();
     }
 
     @OnClick
     void onLastGoalClicked() {
-        ((HomeChaptersPresenter) getPresenterInstance()).showVideoDetails();
+        ((HomeChaptersPresenter) getAttachedPresenter()).showFilters();
     }
 
     @OnClick
     void onLastVideoClicked() {
-        ((HomeChaptersPresenter) getPresenterInstance()).openVideoPlayer();
+        ((HomeChaptersPresenter) getAttachedPresenter()).openVideoPlayer();
     }
 
     @Override
@@ -589,7 +589,7 @@ public class ChaptersFragment extends BaseFragment implements HomeListView {
      * clickable.
      */
     @Override
-    public void bindLastPracticedChapter(Subject2 subject, Chapter chapter) {
+    public void showRecommendedChapter(Subject2 subject, Chapter chapter) {
         if (chapter == null) {
             lastPracticedLayout.setVisibility(View.GONE);
             return;
@@ -722,9 +722,9 @@ public class ChaptersFragment extends BaseFragment implements HomeListView {
         Intent intent = new Intent(getActivity(), VideoPlayingActivity.class);
         Bundle bundle = new Bundle();
         // Subject extras are added only when the presenter holds a subject.
-        if (((HomeChaptersPresenter) getPresenterInstance()).subject != null) {
-            intent.putExtra("icon_identifier", ((HomeChaptersPresenter) getPresenterInstance()).subject.getIconIdentifier());
-            intent.putExtra("subject_name", ((HomeChaptersPresenter) getPresenterInstance()).subject.getName());
+        if (((HomeChaptersPresenter) getAttachedPresenter()).subject != null) {
+            intent.putExtra("icon_identifier", ((HomeChaptersPresenter) getAttachedPresenter()).subject.getIconIdentifier());
+            intent.putExtra("subject_name", ((HomeChaptersPresenter) getAttachedPresenter()).subject.getName());
         }
         bundle.putParcelable("youtube_view_model", Parcels.wrap(videoPlayingModel));
         intent.putExtra("activity_source", "video_lecture_recommendation");
@@ -828,7 +828,7 @@ public class ChaptersFragment extends BaseFragment implements HomeListView {
         // Reacts only to a successful return from the assessment started with code 3 that carries
         // "GOAL_PROGRESS". That value is read as a String extra.
         if (requestCode == 3 && resultCode == android.app.Activity.RESULT_OK && data.hasExtra("GOAL_PROGRESS")) {
-            ((HomeChaptersPresenter) getPresenterInstance()).updateCompletionPercent(data.getStringExtra("GOAL_PROGRESS"));
+            ((HomeChaptersPresenter) getAttachedPresenter()).updateCompletionPercent(data.getStringExtra("GOAL_PROGRESS"));
         }
     }
 
@@ -853,7 +853,7 @@ public class ChaptersFragment extends BaseFragment implements HomeListView {
      * Does the same refresh that runs on resume, for callers outside the lifecycle.
      */
     public void refreshProgress() {
-        ((HomeChaptersPresenter) getPresenterInstance()).refreshView();
+        ((HomeChaptersPresenter) getAttachedPresenter()).refreshView();
     }
 
     @Override

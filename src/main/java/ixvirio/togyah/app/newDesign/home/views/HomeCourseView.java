@@ -18,70 +18,73 @@ import drarorex.library.onboarding.models.Course;
  */
 public interface HomeCourseView extends BaseView<ChapterHomePresenter> {
 
-    void showInviteContacts(int contactsSentCount, List<ContactDto> contactDtos);
+    void setPracticingUsers(int contactsSentCount, List<ContactDto> contactDtos);
 
-    void showGoalDetails(Goal goal, String eventType, Subject2 subject, Chapter chapter, String contentType);
+    void openAssessment(Goal goal, String eventType, Subject2 subject, Chapter chapter, String contentType);
 
-    void showGoalStatus(Goal goal, String eventType, String contentType);
+    void bindGoalRecommendation(Goal goal, String eventType, String contentType);
 
-    void showChapter(Chapter chapter);
+    void setExploreItems(Chapter chapter);
 
-    void showChapterDetails(Chapter chapter, Subject2 subject);
+    void bindChapterDetails(Chapter chapter, Subject2 subject);
 
-    void showSubjectChapter(Subject2 subjectSlug, Chapter chapter);
-
-    /**
-     * Two playVideo overloads exist, one for a chapter Video and one for a VideoPlayingModel; both
-     * carry a display title.
-     */
-    void playVideo(Video chapterVideo, String title);
-
-    void playVideo(VideoPlayingModel videoPlayingModel, String title);
-
-    void showTitle(String title);
-
-    void setProgress(String subtitle, int completed);
-
-    void showCourse(Course course, Subject2 subjectSlug, Chapter upNext);
-
-    void showChapterSummary(Chapter curriculum);
+    void openLessons(Subject2 subjectSlug, Chapter chapter);
 
     /**
-     * These five showCourse methods all take the same course, subject and current chapter triple
-     * and differ only in the screen shown.
+     * A recommended chapter Video is bound to the card, a VideoPlayingModel is played; both carry a
+     * display title.
      */
-    void showCourseDetails(Course course, Subject2 subject2, Chapter currentChapter);
+    void bindVideoRecommendation(Video chapterVideo, String title);
 
-    void showCourseStart(Course course, Subject2 subject2, Chapter currentChapter);
+    void openRecommendedVideo(VideoPlayingModel videoPlayingModel, String title);
 
-    void showCourseSummary(Course course, Subject2 subject2, Chapter currentChapter);
+    void setChapterName(String title);
 
-    void showCourseNext(Course course, Subject2 subject2, Chapter currentChapter);
+    void broadcastGoalsCount(String subtitle, int completed);
 
-    void showCourseSkip(Course course, Subject2 subject2, Chapter currentChapter);
+    void openQuestionSets(Course course, Subject2 subjectSlug, Chapter upNext);
+
+    void openTopPerformers(Chapter curriculum);
+
+    /**
+     * These five open methods all take the same course, subject and current chapter triple and
+     * differ only in the screen opened.
+     */
+    void openConcepts(Course course, Subject2 subject2, Chapter currentChapter);
+
+    void openQuestionBank(Course course, Subject2 subject2, Chapter currentChapter);
+
+    void openSkillTest(Course course, Subject2 subject2, Chapter currentChapter);
+
+    void openGoals(Course course, Subject2 subject2, Chapter currentChapter);
+
+    void openVideos(Course course, Subject2 subject2, Chapter currentChapter);
 
     void hideLoading();
 
     void showLoading();
 
-    void showStart();
+    void showCoachmarks();
 
-    void showNext();
+    void openChallenges();
 
-    void showSummary();
+    void openBookmarks();
 
-    void showEmpty();
+    void hideRecommendation();
 
     /**
-     * The only query in this contract; the presenter can ask whether content is already loaded
-     * before loading again.
+     * The only query in this contract; the presenter asks whether loading is already shown before
+     * showing it again.
      */
-    boolean isLoaded();
+    boolean isLoading();
 
-    void refresh();
+    void openStories();
 
-    void reset();
+    void showLockedGoalMessage();
 
-    void openGoals(Course course, Subject2 subject2, Chapter chapter);
-    void openVideos(Course course, Subject2 subject2, Chapter chapter);
+    void hideChallengesCoach();
+
+    void pause();
+
+    void resume();
 }

@@ -17,50 +17,46 @@ import drarorex.library.onboarding.models.Course;
  */
 public interface HomeListView extends BaseView<HomeChaptersPresenter> {
 
-    void showGoal(Goal goal, String eventType, Subject2 subjectSlug, Chapter currentChapter);
+    void openAssessment(Goal goal, String eventType, Subject2 subjectSlug, Chapter currentChapter);
 
-    void showPageData(PageData pageData);
+    void showBookmarkCount(PageData pageData);
 
-    void showSubject(Subject2 chapterSubject);
+    void bindSubject(Subject2 chapterSubject);
 
-    void showSubjectChapter(Subject2 subjectSlug, Chapter chapter);
+    void openRecommendedChapter(Subject2 subjectSlug, Chapter chapter);
 
-    void playVideo(VideoPlayingModel videoAdapterItem);
+    void openVideo(VideoPlayingModel videoAdapterItem);
 
     /**
      * The first argument may hold either a slug or an id.
      */
-    void setChapterPosition(String slugOrId, int chapterPosition);
+    void broadcastGoalsCount(String slugOrId, int chapterPosition);
 
-    void showChapters(List<Chapter> chapters);
+    void showChapterList(List<Chapter> chapters);
 
     /**
      * Takes the same course, subject and chapter triple as the goal and chapter methods.
      */
-    void showCourse(Course course, Subject2 chapterSubject, Chapter currentChapter);
+    void openCourse(Course course, Subject2 chapterSubject, Chapter currentChapter);
 
-    void setLoading(boolean isLoading);
+    void showRecommendedChapterLoading(boolean isLoading);
 
-    void showPanel(boolean b, String s);
+    void showError(boolean b, String s);
 
-    void showSubjectDetails(Subject2 subjectSlug);
+    void openSubject(Subject2 subjectSlug);
 
-    void showChapterDetails(Subject2 subjectSlug, Chapter chapter);
+    void showRecommendedChapter(Subject2 subjectSlug, Chapter chapter);
 
-    void setEmpty(boolean isEmpty);
+    void showChaptersLoading(boolean isEmpty);
 
-    void showCompleted(Subject2 chapterSubject);
+    void bindSubjectProgress(Subject2 chapterSubject);
 
     /**
      * The parameter is named isNotReloaded; callers pass that state, not a plain on or off flag.
      */
-    void setRefreshing(boolean isNotReloaded);
+    void setLoaded(boolean isNotReloaded);
 
-    void showCurrent(Subject2 chapterSubject);
+    void showChapters(Subject2 chapterSubject);
 
-    void showRecommended(Subject2 chapterSubject);
-
-    void bindSubject(Subject2 subject);
-    void showBookmarkCount(PageData pageData);
-    void showError(boolean isGenericError, String errorMessage);
+    void onSubjectLoaded(Subject2 chapterSubject);
 }

@@ -12,11 +12,9 @@ public interface HomeStateView extends BaseView<ChapterPresenter> {
      * The booleans are positional and all the same type, so a swapped argument still compiles;
      * callers must keep this exact order.
      */
-    void showChapterState(Chapter chapter, Subject2 subject2, boolean isslate, boolean book, boolean b, boolean i, boolean chapterVideos);
+    void showChapter(Chapter chapter, Subject2 subject2, boolean isslate, boolean book, boolean b, boolean i, boolean chapterVideos);
 
-    void showProgress();
+    void showLoading();
 
-    void hideProgress();
-
-    void showChapter(Chapter chapter, Subject2 subjectResponse, boolean openFirstLearnTopic, boolean openFirstConcept, boolean openFirstChallenge, boolean openFirstQuestionSet, boolean openFirstVideoLecture);
+    void hideLoading();
 }

@@ -20,7 +20,7 @@ public interface SubjectHomeView extends BaseView<SubjectHomePresenter> {
 
    void showInAppNudges(InAppNudgeResponse inAppNudgeResponse);
 
-   void showSubject(Subject2 subject);
+   void showBookmarks(Subject2 subject);
 
     void showFilters(ArrayList<FilterGroup> chapterFilterGroups);
 
