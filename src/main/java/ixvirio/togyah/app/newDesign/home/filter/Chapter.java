@@ -15,6 +15,9 @@ public class Chapter implements Serializable {
     // The goal step the chapter's progress has reached
     @SerializedName("step")
     private int step;
+    // The assessment session the chapter's skill test runs in
+    @SerializedName("session_id")
+    private String sessionId;
     @SerializedName("id")
     private int id;
     @SerializedName("slug")
@@ -281,6 +284,10 @@ public class Chapter implements Serializable {
 
     public void setTopicId(String topicId) {
         this.topicId = topicId;
+    }
+
+    public String getSessionId() {
+        return sessionId;
     }
 
     public void setStep(int step) {

@@ -17,7 +17,7 @@ public class QuestionSet {
     @SerializedName("slug")
     private String slug;
     @SerializedName("stats")
-    private String stats;
+    private Stats stats;
     @SerializedName("title")
     private String title;
     @SerializedName("locked")
@@ -43,7 +43,7 @@ public class QuestionSet {
         return slug;
     }
 
-    public String getStats() {
+    public Stats getStats() {
         return stats;
     }
 
@@ -53,5 +53,21 @@ public class QuestionSet {
 
     public boolean isLocked() {
         return locked;
+    }
+
+    /** How many of the set's questions the user attempted, out of how many. */
+    public static class Stats {
+        @SerializedName("attempted_count")
+        private int attemptedCount;
+        @SerializedName("total_count")
+        private int totalCount;
+
+        public int getAttemptedCount() {
+            return attemptedCount;
+        }
+
+        public int getTotalCount() {
+            return totalCount;
+        }
     }
 }
