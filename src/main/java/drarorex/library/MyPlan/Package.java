@@ -82,12 +82,14 @@ public final class Package implements Parcelable {
     private final boolean free;
     @SerializedName("modules")
     private final ArrayList<Module> modules;
+    @SerializedName("is_hidden")
+    private final boolean hidden;
 
     public Package(boolean alreadyBought, int baseSalePrice, int listPrice, List<Integer> modulesEnabledIds,
                    String planType, String formattedListPrice, ArrayList<String> modulesEnabled, int year, int id,
                    String formattedBaseSalePrice, String title, String subTitle, int salePrice, String validityTxt,
                    int monthlyPrice, String description, int monthsLeft, String formattedSalePrice, int baseListPrice,
-                   String slug, ArrayList<FeaturePitch> featurePitches, String packageType, int monthsBilledFor, String billingDate, int basePrice, float actualPrice, float discountedPrice, boolean canBuy, boolean subscribed, boolean free, ArrayList<Module> modules) {
+                   String slug, ArrayList<FeaturePitch> featurePitches, String packageType, int monthsBilledFor, String billingDate, int basePrice, float actualPrice, float discountedPrice, boolean canBuy, boolean subscribed, boolean free, ArrayList<Module> modules, boolean hidden) {
         // Each reference argument must be non-null, and a null one throws here with the given
         // name. Gson can create instances without calling this constructor, so objects parsed from
         // JSON skip these checks and may still hold nulls.
@@ -139,6 +141,7 @@ public final class Package implements Parcelable {
         this.subscribed = subscribed;
         this.free = free;
         this.modules = modules;
+        this.hidden = hidden;
     }
 
     public final String getFormattedListPrice() {
@@ -195,6 +198,13 @@ public final class Package implements Parcelable {
 
     public final boolean getFree() {
         return this.free;
+    }
+
+    /**
+     * A package the server keeps out of the upgrade list.
+     */
+    public final boolean isHidden() {
+        return this.hidden;
     }
 
     public final ArrayList<Module> getModules() {
@@ -303,7 +313,7 @@ public final class Package implements Parcelable {
             if (obj instanceof Package) {
                 Package package1 = (Package) obj;
                 if (alreadyBought == package1.alreadyBought) {
-                    if ((baseSalePrice == package1.baseSalePrice) && (listPrice == package1.listPrice) && Intrinsics.areEqual(modulesEnabledIds, package1.modulesEnabledIds) && Intrinsics.areEqual(planType, package1.planType) && Intrinsics.areEqual(formattedListPrice, package1.formattedListPrice) && Intrinsics.areEqual(modulesEnabled, package1.modulesEnabled) && (year == package1.year) && (id == package1.id) && Intrinsics.areEqual(formattedBaseSalePrice, package1.formattedBaseSalePrice) && Intrinsics.areEqual(title, package1.title) && Intrinsics.areEqual(subTitle, package1.subTitle) && (salePrice == package1.salePrice) && Intrinsics.areEqual(validityTxt, package1.validityTxt) && (monthlyPrice == package1.monthlyPrice) && Intrinsics.areEqual(description, package1.description) && (monthsLeft == package1.monthsLeft) && Intrinsics.areEqual(formattedSalePrice, package1.formattedSalePrice) && (baseListPrice == package1.baseListPrice) && Intrinsics.areEqual(slug, package1.slug) && Intrinsics.areEqual(featurePitches, package1.featurePitches) && Intrinsics.areEqual(packageType, package1.packageType) && (monthsBilledFor == package1.monthsBilledFor) && Intrinsics.areEqual(billingDate, package1.billingDate) && (basePrice == package1.basePrice) && Float.compare(actualPrice, package1.actualPrice) == 0 && Float.compare(discountedPrice, package1.discountedPrice) == 0 && canBuy == package1.canBuy && subscribed == package1.subscribed && free == package1.free && Intrinsics.areEqual(modules, package1.modules)) {
+                    if ((baseSalePrice == package1.baseSalePrice) && (listPrice == package1.listPrice) && Intrinsics.areEqual(modulesEnabledIds, package1.modulesEnabledIds) && Intrinsics.areEqual(planType, package1.planType) && Intrinsics.areEqual(formattedListPrice, package1.formattedListPrice) && Intrinsics.areEqual(modulesEnabled, package1.modulesEnabled) && (year == package1.year) && (id == package1.id) && Intrinsics.areEqual(formattedBaseSalePrice, package1.formattedBaseSalePrice) && Intrinsics.areEqual(title, package1.title) && Intrinsics.areEqual(subTitle, package1.subTitle) && (salePrice == package1.salePrice) && Intrinsics.areEqual(validityTxt, package1.validityTxt) && (monthlyPrice == package1.monthlyPrice) && Intrinsics.areEqual(description, package1.description) && (monthsLeft == package1.monthsLeft) && Intrinsics.areEqual(formattedSalePrice, package1.formattedSalePrice) && (baseListPrice == package1.baseListPrice) && Intrinsics.areEqual(slug, package1.slug) && Intrinsics.areEqual(featurePitches, package1.featurePitches) && Intrinsics.areEqual(packageType, package1.packageType) && (monthsBilledFor == package1.monthsBilledFor) && Intrinsics.areEqual(billingDate, package1.billingDate) && (basePrice == package1.basePrice) && Float.compare(actualPrice, package1.actualPrice) == 0 && Float.compare(discountedPrice, package1.discountedPrice) == 0 && canBuy == package1.canBuy && subscribed == package1.subscribed && free == package1.free && Intrinsics.areEqual(modules, package1.modules) && hidden == package1.hidden) {
                         return true;
                     }
                 }
@@ -355,6 +365,7 @@ public final class Package implements Parcelable {
         int free = this.free ? 1 : 0;
         result = (result + free) * 31;
         result = (result + (modules != null ? modules.hashCode() : 0));
+        result = result * 31 + (hidden ? 1 : 0);
         return result;
     }
 
@@ -364,7 +375,7 @@ public final class Package implements Parcelable {
      */
     @Override
     public String toString() {
-        return "Package(isAlreadyBought=" + this.alreadyBought + ", baseSalePrice=" + this.baseSalePrice + ", listPrice=" + this.listPrice + ", modulesEnabledIds=" + this.modulesEnabledIds + ", planType=" + this.planType + ", formattedListPrice=" + this.formattedListPrice + ", modulesEnabled=" + this.modulesEnabled + ", year=" + this.year + ", id=" + this.id + ", formattedBaseSalePrice=" + this.formattedBaseSalePrice + ", _title=" + this.title + ", subTitle=" + this.subTitle + ", salePrice=" + this.salePrice + ", validityTxt=" + this.validityTxt + ", monthlyPrice=" + this.monthlyPrice + ", description=" + this.description + ", monthsLeft=" + this.monthsLeft + ", formattedSalePrice=" + this.formattedSalePrice + ", baseListPrice=" + this.baseListPrice + ", slug=" + this.slug + ", featurePitch=" + this.featurePitches + ", packageType=" + this.packageType + ", monthsBilledFor=" + this.monthsBilledFor + ", billingDate=" + this.billingDate + ", basePrice=" + this.basePrice + ", actualPrice=" + this.actualPrice + ", discountPrice=" + this.discountedPrice + ", canBuy=" + this.canBuy + ", isSubscribed=" + this.subscribed + ", isFree=" + this.free + ", modules=" + this.modules + ")";
+        return "Package(isAlreadyBought=" + this.alreadyBought + ", baseSalePrice=" + this.baseSalePrice + ", listPrice=" + this.listPrice + ", modulesEnabledIds=" + this.modulesEnabledIds + ", planType=" + this.planType + ", formattedListPrice=" + this.formattedListPrice + ", modulesEnabled=" + this.modulesEnabled + ", year=" + this.year + ", id=" + this.id + ", formattedBaseSalePrice=" + this.formattedBaseSalePrice + ", _title=" + this.title + ", subTitle=" + this.subTitle + ", salePrice=" + this.salePrice + ", validityTxt=" + this.validityTxt + ", monthlyPrice=" + this.monthlyPrice + ", description=" + this.description + ", monthsLeft=" + this.monthsLeft + ", formattedSalePrice=" + this.formattedSalePrice + ", baseListPrice=" + this.baseListPrice + ", slug=" + this.slug + ", featurePitch=" + this.featurePitches + ", packageType=" + this.packageType + ", monthsBilledFor=" + this.monthsBilledFor + ", billingDate=" + this.billingDate + ", basePrice=" + this.basePrice + ", actualPrice=" + this.actualPrice + ", discountPrice=" + this.discountedPrice + ", canBuy=" + this.canBuy + ", isSubscribed=" + this.subscribed + ", isFree=" + this.free + ", modules=" + this.modules + ", isHidden=" + this.hidden + ")";
     }
 
     /**
@@ -424,6 +435,7 @@ public final class Package implements Parcelable {
         for (Module modules : modules) {
             modules.writeToParcel(parcel,0);
         }
+        parcel.writeInt(hidden ? 1 : 0);
     }
 
     /**
@@ -494,10 +506,11 @@ public final class Package implements Parcelable {
             for(int i = 0; i < count; ++i) {
                 modules.add((Module)Module.CREATOR.createFromParcel(in));
             }
+            boolean isHidden = in.readInt() != 0;
 
             // A string read back as null, such as one written from a null field of a Gson-built
             // instance, makes the constructor's null checks throw here.
-            return new Package(alreadyBought, baseSalePrice, listPrice, modulesEnabledIds, planType, formattedListPrice, moduleEnabled, year, id, formattedBaseSalePrice, title, subTitle, salePrice, validityTxt, monthlyPrice, description, monthsLeft, formattedSalePrice, baseListPrice, slug, pitchList, packageType, monthsBilledFor,billingDate, basePrice,actualPrice, discountPrice, canBuy, isSubscribed, isFree, modules);
+            return new Package(alreadyBought, baseSalePrice, listPrice, modulesEnabledIds, planType, formattedListPrice, moduleEnabled, year, id, formattedBaseSalePrice, title, subTitle, salePrice, validityTxt, monthlyPrice, description, monthsLeft, formattedSalePrice, baseListPrice, slug, pitchList, packageType, monthsBilledFor,billingDate, basePrice,actualPrice, discountPrice, canBuy, isSubscribed, isFree, modules, isHidden);
         }
 
         @Override
