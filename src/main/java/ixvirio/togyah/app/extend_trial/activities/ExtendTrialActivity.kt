@@ -74,7 +74,10 @@ class ExtendTrialActivity : BaseActivity<ExtendTrialPresenter>(), ExtendTrialVie
     private var referralSubmitted: Boolean = false
     private var trialData: ExtendTrialModalData? = null
 
-    override fun createPresenter(): ExtendTrialPresenter {
+    // BaseActivity obtains its presenter through getPresenter(): the attached one, else a new one.
+    override fun getPresenter(): ExtendTrialPresenter = presenter2 ?: createPresenter()
+
+    fun createPresenter(): ExtendTrialPresenter {
 
         // One PreferenceDataHelper supplies both the refer repository and the OAuth token that the
         // presenter receives as sessionId.

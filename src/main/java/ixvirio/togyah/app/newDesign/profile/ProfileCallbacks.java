@@ -10,7 +10,7 @@ import drarorex.library.MyPlan.MyPlan;
  * Profile callbacks. onReady is a no-argument Kotlin function returning Unit.
  */
 public interface ProfileCallbacks {
-    void setPlanListener(MyPlan plan);
+    void showPlan(MyPlan plan);
 
-    void fetchProfileData(String className, Function0<Unit> onReady);
+    void showError(String className, Function0<Unit> onReady);
 }

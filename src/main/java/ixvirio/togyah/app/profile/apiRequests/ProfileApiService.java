@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.profile.apiRequests;
 
-import ixvirio.togyah.app.newDesign.school.c.SchoolDetails;
+import drarorex.library.onboarding.models.ProfileData;
 
 import java.util.Map;
 
@@ -15,6 +15,6 @@ public interface ProfileApiService {
      * base URL.
      */
     @GET("api/v5.0/city-school/")
-    Call<SchoolDetails> getSchoolDetails(@QueryMap Map<String,String> param);
+    Call<ProfileData> getSchoolDetails(@QueryMap Map<String,String> param);
 
 }

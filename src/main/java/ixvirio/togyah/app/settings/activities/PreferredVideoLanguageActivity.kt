@@ -224,7 +224,10 @@ class PreferredVideoLanguageActivity : AuthenticatedActivity<LanguagePresenter>(
         }
     }
 
-    override fun createPresenter(): LanguagePresenter {
+    // BaseActivity obtains its presenter through getPresenter(): the attached one, else a new one.
+    override fun getPresenter(): LanguagePresenter = presenter2 ?: createPresenter()
+
+    fun createPresenter(): LanguagePresenter {
         val patch: Patch? = EvdezoCrashReporter.getPatch(PreferredVideoLanguageActivity::class.java,
                 "e", null)
         return if(patch == null || patch.callSuper()) {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
@@ -33,7 +34,7 @@ import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 
 @EvdezoInclude
-public class SettingsSchoolActivity extends AuthenticatedActivity implements SchoolView {
+public class SettingsSchoolActivity extends AuthenticatedActivity<SchoolPresenter> implements SchoolView {
 
   @BindView(R.id.container)
   FrameLayout container;
@@ -49,9 +50,8 @@ public class SettingsSchoolActivity extends AuthenticatedActivity implements Sch
 
   public SettingsSchoolActivity() {}
 
-  @Override
   public Object providePresenter() {
-    return createPresenter();
+    return getPresenter();
   }
 
 
@@ -71,7 +71,7 @@ public class SettingsSchoolActivity extends AuthenticatedActivity implements Sch
     selectSchoolFragment = SelectSchoolFragment.newInstance(args);
     FragmentTransaction transaction = fragmentManager.beginTransaction();
     if (editSchoolFragment != null) {
-      transaction.b(editSchoolFragment);
+      transaction.hide(editSchoolFragment);
     }
     setStatusBarColor(R.color.profile_status_bar_color);
     transaction.add(R.id.container, selectSchoolFragment, selectSchoolFragment.getClass().getName());
@@ -88,7 +88,7 @@ public class SettingsSchoolActivity extends AuthenticatedActivity implements Sch
   }
 
   @Override
-  public void saveSchool(Map<String, Object> updatedFields) {
+  public void showSchoolForm(Map<String, Object> updatedFields) {
     ProfileApiService profileApiService =
             ApiClient.createService(ProfileApiService.class, ApiClient.getClient(getApplicationContext(),
                     PreferenceDataHelper.getInstance(getApplicationContext())));
@@ -100,6 +100,14 @@ public class SettingsSchoolActivity extends AuthenticatedActivity implements Sch
     if (editSchoolFragment != null && editSchoolFragment.isAdded()) {
       editSchoolFragment.finishEditing();
     }
+  }
+
+  @Override
+  public void showError() {
+    if (editSchoolFragment != null && editSchoolFragment.isAdded()) {
+      editSchoolFragment.hideLoading();
+    }
+    Toast.makeText(this, R.string.error_something_went_wrong, Toast.LENGTH_SHORT).show();
   }
 
   @Override

@@ -17,7 +17,12 @@ public interface SchoolView extends BaseView<SchoolPresenter> {
 
     void showError();
 
-    void showPair(StringPair pair);
+    void setSelectedSchool(StringPair pair);
 
-    void showPairs(StringPair[] pairs);
+    void showSchoolList(StringPair[] pairs);
+
+    /**
+     * The account settings behind this screen reload their data when the user goes back.
+     */
+    void markPendingRefresh();
 }

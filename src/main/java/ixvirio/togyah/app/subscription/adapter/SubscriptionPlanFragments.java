@@ -44,7 +44,7 @@ public final class SubscriptionPlanFragments {
                 case EXTEND_PLAN:
                     return ExtendPlanFragment.Companion.newInstance();
                 case EXTEND_TRAIL:
-                    return ExtendTrialFragment.companion.newInstance();
+                    return ExtendTrialFragment.Companion.newInstance();
                 // A plan type added to the enum without a case here reaches this branch and throws
                 // instead of returning null.
                 default:

@@ -57,13 +57,15 @@ import drarorex.library.analytics3.AnalyticsTracker;
 import drarorex.library.base.AuthenticatedActivity;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.onboarding.activites.OnboardingActivityOld;
+import drarorex.library.BaseApplication;
+import drarorex.library.domain.DomainActions;
 import drarorex.library.paymentFlow.PaymentFlowController;
 import drarorex.library.paymentFlow.PaymentInfo;
 import drarorex.library.paymentFlow.PaymentResultCallback;
 import drarorex.library.utils.AppUtils;
 
 @EvdezoInclude
-public class UpgradeWebViewActivity extends AuthenticatedActivity implements PaymentResultWithDataListener,
+public class UpgradeWebViewActivity extends AuthenticatedActivity<UpgradePresenter> implements PaymentResultWithDataListener,
         UpgradeWebViewView, PaymentResultCallback {
 
     private final String showCallDialogAction = "showCallDialog";
@@ -86,7 +88,7 @@ public class UpgradeWebViewActivity extends AuthenticatedActivity implements Pay
     private PaymentFlowController paymentHelper;
 
     @Override
-    public Object getPresenter() {
+    public UpgradePresenter getPresenter() {
         return createPresenter();
     }
 
@@ -351,7 +353,7 @@ public class UpgradeWebViewActivity extends AuthenticatedActivity implements Pay
      * @param url - failure page url
      */
     @Override
-    public void onFailure5(String url) {
+    public void onFailure(String url) {
 
         if (isViewActive()) {
             backPressEnabled = true;
@@ -427,6 +429,13 @@ public class UpgradeWebViewActivity extends AuthenticatedActivity implements Pay
         }
         else
             openLogin();
+    }
+
+    /**
+     * Open the login screen, as the app intro's login button does
+     */
+    private void openLogin() {
+        ((BaseApplication) getApplication()).startLogin("", "", DomainActions.LoginStep.LOGIN.ordinal(), true);
     }
 
     /**

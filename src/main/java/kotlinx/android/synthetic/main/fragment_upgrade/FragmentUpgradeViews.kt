@@ -5,3 +5,4 @@ package kotlinx.android.synthetic.main.fragment_upgrade
 import ixvirio.togyah.app.R
 
 val androidx.fragment.app.Fragment.text: android.widget.TextView get() = requireView().findViewById(R.id.text)
+val androidx.fragment.app.Fragment.upgradeRecycler: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.upgradeRecycler)

@@ -31,7 +31,7 @@ import drarorex.library.data.preferences.PreferenceDataHelper
 
 // Every method first hands over to an active Evdezo patch, if there is one.
 @EvdezoInclude
-class MyOrdersActivity : AuthenticatedActivity(), OrderListView {
+class MyOrdersActivity : AuthenticatedActivity<OrdersPresenter>(), OrderListView {
 
     private val orders = arrayListOf<Order>()
     private val adapter = OrderAdapter(orders)
@@ -55,7 +55,10 @@ class MyOrdersActivity : AuthenticatedActivity(), OrderListView {
         }
     }
 
-    override fun createPresenter(): OrdersPresenter {
+    // BaseActivity obtains its presenter through getPresenter(): the attached one, else a new one.
+    override fun getPresenter(): OrdersPresenter = presenter2 ?: createPresenter()
+
+    fun createPresenter(): OrdersPresenter {
         // Patch lookups are keyed by class, a name string and parameter classes. Several methods
         // share "a" and differ only by parameter classes, so those arguments must stay in step
         // with each signature.
@@ -151,7 +154,7 @@ class MyOrdersActivity : AuthenticatedActivity(), OrderListView {
             }
         })
 
-        findViewById<RecyclerView>(R.id.recycler).a(object: RecyclerView.OnScrollListener() {
+        findViewById<RecyclerView>(R.id.recycler).addOnScrollListener(object: RecyclerView.OnScrollListener() {
 
             override fun onScrolled(recyclerView: RecyclerView, i: Int, i2: Int) {
                 val patch : Patch? = EvdezoCrashReporter.getPatch(javaClass, "onScrolled",
@@ -175,18 +178,18 @@ class MyOrdersActivity : AuthenticatedActivity(), OrderListView {
                 super.onScrolled(recyclerView, i, i2)
 
                 // Both counts fall back to 0 when the list has no layout manager.
-                val totalItemCount = (recyclerView.layoutManager?.y() ?: 0)
-                val childCount = (recyclerView.layoutManager?.I() ?: 0)
+                val totalItemCount = (recyclerView.layoutManager?.itemCount ?: 0)
+                val childCount = (recyclerView.layoutManager?.childCount ?: 0)
                 // This cast has no such fallback and relies on the LinearLayoutManager set in
                 // onDetach2.
-                val firstVisibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager).n()
+                val firstVisibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
-                (presenter as OrdersPresenter).onListScrolled(totalItemCount, childCount, firstVisibleItemPosition)
+                (presenter as OrdersPresenter).onScroll(firstVisibleItemPosition, totalItemCount, childCount)
             }
         })
     }
 
-    override fun getScreenName(): String {
+    override fun getPageName(): String {
         val patch : Patch? = EvdezoCrashReporter.getPatch(MyOrdersActivity::class.java, "d")
         if (patch != null && !patch.callSuper()) {
             return patch.apply(PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.classForPatch).setMethod(patch.methodForPatch)

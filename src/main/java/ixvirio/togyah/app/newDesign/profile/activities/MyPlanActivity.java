@@ -231,7 +231,6 @@ public final class MyPlanActivity extends AuthenticatedActivity implements Profi
     }));
   }
   
-  @Override
   public View _$_findCachedViewById(int id) {
 	  Patch patch;
 	  patch= EvdezoCrashReporter.getPatch(MyPlanActivity.class,"b",int.class);
@@ -278,9 +277,9 @@ public final class MyPlanActivity extends AuthenticatedActivity implements Profi
   public MyPlanActivity() {
     // The fragments are built in the constructor, before any layout exists. They are only attached
     // to containers later, in setupFragments.
-    this.currentPlanFragment = CurrentPlanFragment.Companion.createPresenter();
-    this.upgradePlanFragment = UpgradeFragment.Companion.createPresenter();
-    this.friendsFragment = FriendsFragment.Companion.createPresenter();
+    this.currentPlanFragment = CurrentPlanFragment.companion.newInstance();
+    this.upgradePlanFragment = UpgradeFragment.Companion.newInstance();
+    this.friendsFragment = FriendsFragment.Companion.newInstance();
   }
   @EvdezoInclude
   public static final class Companion {

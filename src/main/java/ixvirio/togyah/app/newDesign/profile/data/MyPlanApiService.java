@@ -8,7 +8,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import drarorex.library.MyPlan.ClassBasedValidityResponse;
+import drarorex.library.MyPlan.UpgradeClassValidationOption;
 import drarorex.library.MyPlan.MyPlanResponse;
 import drarorex.library.MyPlan.UpgradeModelsResponse;
 import drarorex.library.MyPlan.c.FriendsListResponse;
@@ -29,7 +29,7 @@ public interface MyPlanApiService
     Single<BaseResponse<ExtendTrailsData>> claimTrail(@Header("INCLUDE-HEADER-USER") boolean includeUserHeader, @Header("INCLUDE-HEADER-COURSE") boolean includeCourseHeader, @Path("trail_id") int trailId);
 
     @GET("api/v5.1/pricing/class-based-validity/")
-    Single<ClassBasedValidityResponse> getClassBasedValidation();
+    Single<UpgradeClassValidationOption> getClassBasedValidation();
 
     @GET("api/v6.1/subscriptions/current-plan/")
     Single<MyPlanResponse> getCurrentPlan();

@@ -49,7 +49,7 @@ import drarorex.library.utils.ResourcesProvider;
 
 /**
  * Full-screen dialog for one module: title, long description, price line and one tile per feature,
- * all tinted with the module type color. Create it through Companion.a(Module, String) so the
+ * all tinted with the module type color. Create it through Companion.newInstance(Module, String) so the
  * arguments onCreate reads are present. Every method first asks EvdezoCrashReporter for a patch;
  * when one is returned and callSuper() is false, the patch result replaces the whole body.
  */
@@ -69,7 +69,7 @@ public final class ModuleDetailsDialog extends DialogFragment {
     private HashMap viewCache;
 
     /**
-     * Argument keys shared by Companion.a(Module, String) and onCreate; changing one side alone
+     * Argument keys shared by Companion.newInstance(Module, String) and onCreate; changing one side alone
      * makes onCreate read null.
      */
     private static String ARG_MODULE = "arg_module";
@@ -144,7 +144,7 @@ public final class ModuleDetailsDialog extends DialogFragment {
                 Intrinsics.checkExpressionValueIsNotNull(featureView, "featureView");
                 TextViewPlus moduleTitle = (TextViewPlus)featureView.findViewById(R.id.module_title);
                 Intrinsics.checkExpressionValueIsNotNull(moduleTitle, "featureView.module_title");
-                moduleTitle.setText((CharSequence)StringsKt.a(feature.getTitle(), " ", "\n", false, 4, (Object)null));
+                moduleTitle.setText((CharSequence)StringsKt.replace(feature.getTitle(), " ", "\n", false));
                 Context context = this.getContext();
                 if (context == null) {
                     Intrinsics.throwNpe();
@@ -239,7 +239,7 @@ public final class ModuleDetailsDialog extends DialogFragment {
     }
 
     /**
-     * Reads the arguments written by Companion.a(Module, String). Arguments survive recreation, so
+     * Reads the arguments written by Companion.newInstance(Module, String). Arguments survive recreation, so
      * the module is rebuilt the same way after a configuration change. A patch with callSuper()
      * true runs only super.onCreate() and leaves module and currency unread.
      */
@@ -394,7 +394,7 @@ public final class ModuleDetailsDialog extends DialogFragment {
             return (patch != null && !patch.callSuper() ? (String)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : ModuleDetailsDialog.b());
         }
 
-        public final String c() {
+        public final String getModuleDialogTag() {
             Patch patch = EvdezoCrashReporter.getPatch(ModuleDetailsDialog.Companion.class, "c", null);
             return (patch != null && !patch.callSuper() ? (String)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : ModuleDetailsDialog.c());
         }
@@ -403,7 +403,7 @@ public final class ModuleDetailsDialog extends DialogFragment {
          * Factory: stores the module as JSON and the currency under the keys from a() and b(),
          * which onCreate reads back.
          */
-        public final ModuleDetailsDialog a(Module module, String currency) {
+        public final ModuleDetailsDialog newInstance(Module module, String currency) {
             Patch patch = EvdezoCrashReporter.getPatch(ModuleDetailsDialog.Companion.class, "a", new Class[]{Module.class, String.class});
             if (patch != null && !patch.callSuper()) {
                 return (ModuleDetailsDialog)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{module, currency}).toPatchJoinPoint());

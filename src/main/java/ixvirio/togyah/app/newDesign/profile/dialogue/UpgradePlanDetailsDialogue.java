@@ -277,39 +277,39 @@ public final class UpgradePlanDetailsDialogue extends DialogFragment {
                 TextViewPlus title = (TextViewPlus) root.findViewById(R.id.title);
                 Package pkg = this.selectedPackage;
                 // With no selected package the concatenation renders "null Plan".
-                title.setText((pkg != null ? pkg.getName() : null) + " Plan");
+                title.setText((pkg != null ? pkg.getFirstLetterCapsTitle() : null) + " Plan");
 
                 TextViewPlus price = (TextViewPlus) root.findViewById(R.id.price);
                 StringBuilder priceText = new StringBuilder().append(this.currency).append(" ");
                 pkg = this.selectedPackage;
                 // Integer.valueOf boxes the price so the conditional can yield null. Currency
                 // "USD" and price 499 give "USD 499"; a null package gives "USD null".
-                price.setText(priceText.append(pkg != null ? Integer.valueOf(pkg.getPrice()) : null).toString());
+                price.setText(priceText.append(pkg != null ? Integer.valueOf(pkg.getMonthlyPrice()) : null).toString());
 
                 TextViewPlus content = (TextViewPlus) root.findViewById(R.id.content);
                 pkg = this.selectedPackage;
-                content.setText(pkg != null ? pkg.getContent() : null);
+                content.setText(pkg != null ? pkg.getSubTitle() : null);
 
                 TextViewPlus listPrice = (TextViewPlus) root.findViewById(R.id.list_price);
                 StringBuilder listPriceText = new StringBuilder().append(this.currency).append(" ");
                 pkg = this.selectedPackage;
-                listPrice.setText(listPriceText.append(pkg != null ? pkg.getListPrice() : null).toString());
+                listPrice.setText(listPriceText.append(pkg != null ? pkg.getFormattedListPrice() : null).toString());
 
                 TextViewPlus salePrice = (TextViewPlus) root.findViewById(R.id.sale_price);
                 StringBuilder salePriceText = new StringBuilder().append(this.currency).append(" ");
                 pkg = this.selectedPackage;
-                salePrice.setText(salePriceText.append(pkg != null ? pkg.getSalePrice() : null).toString());
+                salePrice.setText(salePriceText.append(pkg != null ? pkg.getFormattedBaseSalePrice() : null).toString());
 
                 TextViewPlus remainingPeriod = (TextViewPlus) root.findViewById(R.id.remaining_period);
                 pkg = this.selectedPackage;
-                remainingPeriod.setText(pkg != null ? pkg.getRemainingPeriod() : null);
+                remainingPeriod.setText(pkg != null ? pkg.describeValidity() : null);
 
                 Context context = root.getContext();
                 pkg = this.selectedPackage;
-                // Falls back to R.color.my_plan_master when no package is selected; getColorRes
+                // Falls back to R.color.my_plan_master when no package is selected; getPlanNameRes
                 // must yield a colour resource id, or ContextCompat.getColor throws
                 // Resources.NotFoundException.
-                int color = ContextCompat.getColor(context, pkg != null ? pkg.getColorRes() : R.color.my_plan_master);
+                int color = ContextCompat.getColor(context, pkg != null ? pkg.getPlanNameRes() : R.color.my_plan_master);
                 ((LinearLayout) root.findViewById(R.id.title_container)).setBackgroundColor(color);
                 View topBar = root.findViewById(R.id.top_bar);
                 // Alpha applies to the whole view, so the top bar shows the package colour at 10%
@@ -325,7 +325,7 @@ public final class UpgradePlanDetailsDialogue extends DialogFragment {
                 ArrayList<String> packageModules = null;
                 pkg = this.selectedPackage;
                 if (pkg != null) {
-                    packageModules = pkg.getModules();
+                    packageModules = pkg.getModulesEnabled();
                 }
                 // Receives every module plus the selected package's module names, or null for
                 // those when no package is selected.
@@ -339,7 +339,7 @@ public final class UpgradePlanDetailsDialogue extends DialogFragment {
                 plansList = (RecyclerView) root.findViewById(R.id.plans_list);
                 IntSelectionListener listener = new IntSelectionListener() {
                     @Override
-                    public void onItemSelected(int position) {
+                    public void onSelected(int position) {
                         Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "h_", new Class[]{Integer.TYPE});
                         if(patch != null && !patch.callSuper()) {
                             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder())
@@ -462,13 +462,13 @@ public final class UpgradePlanDetailsDialogue extends DialogFragment {
                 List<Package> packages = plan.getPackages();
                 if(packages != null) {
                     for (Package candidate : packages) {
-                        String id = candidate.getId();
+                        String id = candidate.getSlug();
                         Package selected = this.selectedPackage;
                         // Ids are compared ignoring case and null-safely: "GOLD" and "gold" match,
                         // and with no selection any package whose id is null is dropped while all
                         // others are kept. Every package sharing the selected id is left out, not
                         // only the first.
-                        if(!StringsKt.equals(id, selected != null ? selected.getId() : null, true)) {
+                        if(!StringsKt.equals(id, selected != null ? selected.getSlug() : null, true)) {
                             others.add(candidate);
                         }
                     }

@@ -25,7 +25,7 @@ import ixvirio.togyah.app.newDesign.profile.presenters.ProfilePresenter;
 import ixvirio.togyah.app.newDesign.profile.views.ProfileRefreshView;
 import ixvirio.togyah.app.profile.adapters.DropDownAdapter;
 import ixvirio.togyah.app.profile.apiRequests.ProfileApiService;
-import ixvirio.togyah.app.profile.models.SchoolDetails;
+import drarorex.library.onboarding.models.ProfileData;
 import ixvirio.togyah.app.settings.views.SchoolView;
 import drarorex.library.TextView.TextViewPlus;
 
@@ -44,7 +44,7 @@ import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 
 @EvdezoInclude
-public class EditSchoolFragment extends BaseFragment implements AdapterView.OnItemSelectedListener, ProfileRefreshView {
+public class EditSchoolFragment extends BaseFragment<ProfilePresenter> implements AdapterView.OnItemSelectedListener, ProfileRefreshView {
 
     @BindView(R.id.button)
     Button button;
@@ -76,7 +76,7 @@ public class EditSchoolFragment extends BaseFragment implements AdapterView.OnIt
     }
 
     @Override
-    public String getLayoutName() {
+    public String getScreenName() {
         return "edit_school";
     }
 
@@ -92,7 +92,7 @@ public class EditSchoolFragment extends BaseFragment implements AdapterView.OnIt
         // This map goes to getSchoolDetails before it is filled; the entries below must be added
         // before enqueue.
         Map<String, String> queryParams = new ArrayMap<>();
-        Call<SchoolDetails> schoolCall = ApiClient.createService(ProfileApiService.class,
+        Call<ProfileData> schoolCall = ApiClient.createService(ProfileApiService.class,
                 ApiClient.getClient(getContext(),
                         PreferenceDataHelper.getInstance(getContext()))).getSchoolDetails(queryParams);
         button.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public class EditSchoolFragment extends BaseFragment implements AdapterView.OnIt
 
     @OnClick(R.id.school)
     public void selectSchool() {
-        ((SchoolView) getActivity()).openSchoolPicker(schools);
+        ((SchoolView) getActivity()).showSchoolList(schools);
     }
 
     @Override
@@ -214,13 +214,21 @@ public class EditSchoolFragment extends BaseFragment implements AdapterView.OnIt
         ((SchoolView) getActivity()).showSchoolForm(data);
     }
 
+    /**
+     * Responses may arrive after the view is gone: the views are touched only while the fragment is
+     * active and still has its view.
+     */
+    private boolean canUpdateUi() {
+        return isViewActive() && getView() != null;
+    }
+
     public void hideLoading() {
         loadingView.setVisibility(View.GONE);
     }
 
     public void finishEditing() {
         hideLoading();
-        ((SchoolView) getActivity()).onSchoolUpdated();
+        ((SchoolView) getActivity()).markPendingRefresh();
         getActivity().onBackPressed();
     }
 
@@ -244,16 +252,16 @@ public class EditSchoolFragment extends BaseFragment implements AdapterView.OnIt
     }
 
     @EvdezoInclude
-    private class CityCallback implements Callback<SchoolDetails> {
+    private class CityCallback implements Callback<ProfileData> {
         @Override
-        public void onResponse(Call<SchoolDetails> call, Response<SchoolDetails> response) {
+        public void onResponse(Call<ProfileData> call, Response<ProfileData> response) {
             // The response can arrive after the view is gone, so nothing is touched unless
             // canUpdateUi allows it.
             if (!canUpdateUi()) return;
             if (response.isSuccessful()) {
                 // Each row is a list of [code, name]. Index 0 of the rows fills cities[i], and
                 // index 1 fills the spinner label at position i + 1, after the placeholder.
-                List cityNames = response.body().getData().getCities();
+                List cityNames = response.body().getProfileSettings().getCities();
                 if (cityNames != null) {
                     // The shared cityNames list is rebuilt in place with the placeholder first, so
                     // spinner positions stay one ahead of the cities indexes.
@@ -276,7 +284,7 @@ public class EditSchoolFragment extends BaseFragment implements AdapterView.OnIt
         }
 
         @Override
-        public void onFailure(Call<SchoolDetails> call, Throwable t) {
+        public void onFailure(Call<ProfileData> call, Throwable t) {
             if (!canUpdateUi()) return;
             citySpinner.setEnabled(false);
         }
@@ -347,15 +355,15 @@ public class EditSchoolFragment extends BaseFragment implements AdapterView.OnIt
     }
 
     @EvdezoInclude
-    private class SchoolCallback implements Callback<SchoolDetails> {
+    private class SchoolCallback implements Callback<ProfileData> {
         @Override
-        public void onResponse(Call<SchoolDetails> call, Response<SchoolDetails> response) {
+        public void onResponse(Call<ProfileData> call, Response<ProfileData> response) {
             if (!canUpdateUi()) return;
             if (response.isSuccessful()) {
                 school.setEnabled(true);
                 school.setClickable(true);
                 school.setText("");
-                List<List<String>> schoolList = response.body().getData().getSchools();
+                List<List<String>> schoolList = response.body().getProfileSettings().getSchools();
                 // Both a null and an empty result become an empty array, which switches
                 // onRefreshComplete to sending the typed school name.
                 if (schoolList == null || schoolList.size() == 0) {
@@ -371,7 +379,7 @@ public class EditSchoolFragment extends BaseFragment implements AdapterView.OnIt
         }
 
         @Override
-        public void onFailure(Call<SchoolDetails> call, Throwable t) {
+        public void onFailure(Call<ProfileData> call, Throwable t) {
             if (!canUpdateUi()) return;
             school.setEnabled(false);
         }

@@ -37,7 +37,7 @@ import drarorex.library.base.BaseToolbarFragment;
  * hands the pick back to the host activity.
  */
 @EvdezoInclude
-public class SelectSchoolFragment extends BaseToolbarFragment implements ProfileLoginView{
+public class SelectSchoolFragment extends BaseToolbarFragment<ProfileViewPresenter> implements ProfileLoginView{
 
     @BindView(R.id.editText)
     EditText editText;
@@ -48,12 +48,12 @@ public class SelectSchoolFragment extends BaseToolbarFragment implements Profile
     SchoolsAdapter schoolsAdapter;
 
     @Override
-    public Object b() {
+    public ProfileViewPresenter getPresenter() {
         // If a patch is registered for this method and does not defer to the original body, its
         // result is returned instead. Every method below opens with the same guard.
         Patch patch = EvdezoCrashReporter.getPatch(SelectSchoolFragment.class, "b", null);
         if (patch != null && !patch.callSuper()) {
-            return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (ProfileViewPresenter) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
@@ -65,7 +65,7 @@ public class SelectSchoolFragment extends BaseToolbarFragment implements Profile
      * Storing them as arguments lets the fragment manager restore them when the fragment is
      * recreated.
      */
-    public static SelectSchoolFragment a(Bundle extras) {
+    public static SelectSchoolFragment newInstance(Bundle extras) {
         Patch patch = EvdezoCrashReporter.getPatch(SelectSchoolFragment.class, "a", Bundle.class);
         if (patch != null && !patch.callSuper()) {
             return (SelectSchoolFragment) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -89,7 +89,7 @@ public class SelectSchoolFragment extends BaseToolbarFragment implements Profile
     }
 
     @Override
-    public void ax_() {
+    public void onDetach2() {
         Patch patch = EvdezoCrashReporter.getPatch(SelectSchoolFragment.class, "ax_", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -184,7 +184,7 @@ public class SelectSchoolFragment extends BaseToolbarFragment implements Profile
      * still set.
      */
     @Override
-    public void a(StringPair school) {
+    public void showLoginData(StringPair school) {
         Patch patch = EvdezoCrashReporter.getPatch(SelectSchoolFragment.class, "a", StringPair.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -192,7 +192,7 @@ public class SelectSchoolFragment extends BaseToolbarFragment implements Profile
                     .toPatchJoinPoint());
             return;
         }
-        ((SchoolView)getActivity()).onSchoolSelected(school);
+        ((SchoolView)getActivity()).setSelectedSchool(school);
         getActivity().onBackPressed();
     }
 

@@ -42,6 +42,10 @@ public class ProfileData implements Parcelable {
     private int accuracy;
     @SerializedName("attempt_count")
     private int attemptCount;
+    @SerializedName("questions_attempted")
+    private int questionsAttempted;
+    @SerializedName("time_spent")
+    private int timeSpent;
     @SerializedName("message")
     private String message;
     @SerializedName("total")
@@ -136,6 +140,14 @@ public class ProfileData implements Parcelable {
 
     public int getAttemptCount() {
         return attemptCount;
+    }
+
+    public int getQuestionsAttempted() {
+        return questionsAttempted;
+    }
+
+    public int getTimeSpent() {
+        return timeSpent;
     }
 
     public String getMessage() {

@@ -31,7 +31,7 @@ public final class CurrentPlanPresenter extends BasePresenter<ProfileDialogView>
      */
     private final MyPlanApiService apiService;
 
-    public final void b() {
+    public final void loadCurrentPlan() {
         // Evdezo hook: a patch served at runtime replaces the method body
         Patch patch = EvdezoCrashReporter.getPatch(CurrentPlanPresenter.class, "b", null);
         if (patch != null && !patch.callSuper()) {
@@ -117,7 +117,7 @@ public final class CurrentPlanPresenter extends BasePresenter<ProfileDialogView>
                                     }
                                     // Retrying re-enters b(), so its patch is looked up again and
                                     // a new request is issued.
-                                    CurrentPlanPresenter.this.b();
+                                    CurrentPlanPresenter.this.loadCurrentPlan();
                                 }
 
                                 Retry() {

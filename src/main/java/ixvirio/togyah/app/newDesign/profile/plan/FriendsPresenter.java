@@ -39,7 +39,7 @@ public final class FriendsPresenter extends BasePresenter<PlanListView> {
         this.apiService = myPlanApiService;
     }
 
-    public final void b() {
+    public final void loadFriends() {
         // Evdezo hook: a patch served at runtime replaces the method body
         Patch patch = EvdezoCrashReporter.getPatch(FriendsPresenter.class, "b", null);
         if (patch != null && !patch.callSuper()) {
@@ -126,7 +126,7 @@ public final class FriendsPresenter extends BasePresenter<PlanListView> {
                                     }
                                     // Retrying calls b() again, which repeats the patch lookup and
                                     // starts a new request.
-                                    FriendsPresenter.this.b();
+                                    FriendsPresenter.this.loadFriends();
                                 }
 
                                 Retry() {

@@ -63,7 +63,7 @@ public final class UpgradePresenter extends BasePresenter<ProfileModuleView> {
         }
     }
 
-    public final void a(MyPlan myPlan) {
+    public final void loadUpgradeModules(MyPlan myPlan) {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePresenter.class, "a", new Class[]{MyPlan.class});
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{myPlan}).toPatchJoinPoint());
@@ -140,7 +140,7 @@ public final class UpgradePresenter extends BasePresenter<ProfileModuleView> {
                                 }
                                 // Retries with the same myPlan as the original call and issues a
                                 // fresh request.
-                                UpgradePresenter.this.a(myPlan);
+                                UpgradePresenter.this.loadUpgradeModules(myPlan);
                             }
 
                             Retry() {

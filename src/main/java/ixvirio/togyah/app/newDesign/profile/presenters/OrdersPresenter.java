@@ -63,7 +63,7 @@ public final class OrdersPresenter extends BasePresenter<OrderListView> {
         this.isLoading = true;
         // pageNumber is read when the request is built. onScroll increments it before calling,
         // while a retry calls with it unchanged and so fetches the same page again.
-        new CompositeDisposable().a(this.upgradeService.getOrdersList(this.pageNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a( new Consumer() {
+        new CompositeDisposable().add(this.upgradeService.getOrdersList(this.pageNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe( new Consumer() {
             @Override
             public void accept(Object t) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);

@@ -17,7 +17,7 @@ import drarorex.library.base.BaseView;
  */
 public interface OrderListView extends BaseView<OrdersPresenter> {
 
-    void showAction(String action, Function0<Unit> callback);
+    void showError(String action, Function0<Unit> callback);
 
     void showOrders(ArrayList<Order> orders);
 

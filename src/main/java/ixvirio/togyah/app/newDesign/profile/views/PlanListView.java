@@ -15,7 +15,7 @@ public interface PlanListView extends BaseView<FriendsPresenter> {
     /**
      * callback is a Kotlin Function0 returning Unit that Java callers run through invoke().
      */
-    void showAction(String action, Function0<Unit> callback);
+    void showError(String action, Function0<Unit> callback);
 
     void showPlans(List<FriendsUpgraded> o);
 }

@@ -14,7 +14,7 @@ public interface ProfileDialogView extends BaseView<CurrentPlanPresenter> {
     /**
      * callback takes no arguments and returns Unit, so Java callers invoke it with invoke().
      */
-    void showAction(String action, Function0<Unit> callback);
+    void showError(String action, Function0<Unit> callback);
 
     void showPlan(MyPlan plan);
 }

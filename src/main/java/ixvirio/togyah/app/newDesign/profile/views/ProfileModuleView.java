@@ -15,7 +15,7 @@ import drarorex.library.base.BaseView;
 
 public interface ProfileModuleView extends BaseView<UpgradePresenter> {
 
-    void showAction(String action, Function0<Unit> callback);
+    void showError(String action, Function0<Unit> callback);
 
     /**
      * Module list shown under the given title.

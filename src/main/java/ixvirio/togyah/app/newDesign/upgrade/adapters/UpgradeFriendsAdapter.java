@@ -52,9 +52,9 @@ public class UpgradeFriendsAdapter extends RecyclerView.Adapter<UpgradeFriendsAd
         this.imageLoader = imageLoader;
         this.listener = listener;
         friends = new ArrayList<>();
-        spacingXsmall = resourcesProvider.getDimension(R.dimen.spacing_xsmall);
-        spacingSmall = resourcesProvider.getDimension(R.dimen.spacing_small);
-        spacingLarge = resourcesProvider.getDimension(R.dimen.spacing_large);
+        spacingXsmall = resourcesProvider.getDimenPixelSize(R.dimen.spacing_xsmall);
+        spacingSmall = resourcesProvider.getDimenPixelSize(R.dimen.spacing_small);
+        spacingLarge = resourcesProvider.getDimenPixelSize(R.dimen.spacing_large);
     }
 
     /**

@@ -36,7 +36,7 @@ import drarorex.library.utils.CurrencyFormatter;
 import drarorex.library.utils.ResourcesProvider;
 
 @EvdezoInclude
-public class OrdersFragment extends BaseFragment implements OrdersView {
+public class OrdersFragment extends BaseFragment<OrderListPresenter> implements OrdersView {
 
     /**
      * The value is the fully qualified class name of this fragment.
@@ -64,7 +64,7 @@ public class OrdersFragment extends BaseFragment implements OrdersView {
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
 
         // The order of the arguments matters. The first listener handles taps on an order and the
         // second handles taps on its invoice, each passing the adapter position.
@@ -72,12 +72,12 @@ public class OrdersFragment extends BaseFragment implements OrdersView {
                 new OnPageChangedListener() {
                     @Override
                     public void onPageChanged(int position) {
-                        ((OrderListPresenter) presenter()).onOrderClicked(position);
+                        ((OrderListPresenter) getAttachedPresenter()).onOrderClicked(position);
                     }
                 }, new OnPageChangedListener() {
             @Override
             public void onPageChanged(int position) {
-                ((OrderListPresenter) presenter()).onInvoiceClicked(position);
+                ((OrderListPresenter) getAttachedPresenter()).onInvoiceClicked(position);
             }
         }, new CurrencyFormatter());
 
@@ -97,7 +97,7 @@ public class OrdersFragment extends BaseFragment implements OrdersView {
                 int totalItemCount = layoutManager.getItemCount();
                 int pastVisibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
-                ((OrderListPresenter) presenter()).onScrolled(visibleItemCount, totalItemCount, pastVisibleItemCount);
+                ((OrderListPresenter) getAttachedPresenter()).onScrolled(visibleItemCount, totalItemCount, pastVisibleItemCount);
             }
         });
     }

@@ -2,6 +2,8 @@ package ixvirio.togyah.app.newDesign.upgrade.fragments;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -12,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -113,7 +116,7 @@ public class SubscriptionOverviewFragment
     }
 
     @Override
-    public OrderSummaryPresenter buildPresenter() {
+    public OrderSummaryPresenter createPresenter() {
         // This needs a non-null context, so it runs only while the fragment is attached.
         UpgradeApiService apiService = ApiClient.createService(UpgradeApiService.class, ApiClient.getClient(getContext(), PreferenceDataHelper.getInstance(getContext())));
         UpgradeRepository upgradeRepository = new UpgradeRepository(apiService);
@@ -254,8 +257,18 @@ public class SubscriptionOverviewFragment
 
     @Override
     public void openProfile(int position) {
-        // The adapter position is passed on unchanged.
-        ProfileActivity.launchForOrder(new WeakReference<Activity>(getActivity()), position);
+        // The presenter passes the friend's user id.
+        ProfileActivity.launchForUser(new WeakReference<Activity>(getActivity()), position);
+    }
+
+    @Override
+    public void openLink(String link) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+    }
+
+    @Override
+    public void showError() {
+        Toast.makeText(getContext(), R.string.error_something_went_wrong, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -1,10 +1,13 @@
 package ixvirio.togyah.app.newDesign.upgrade.models;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.SerializedName;
 
 
 /** Order as the server sends it: the fields its callers read, named as they read them. */
-public class Order {
+public class Order implements Parcelable {
     @SerializedName("amount")
     private String amount;
     @SerializedName("date")
@@ -59,4 +62,52 @@ public class Order {
     public String getSummaryUrl() {
         return summaryUrl;
     }
+
+    public Order() {
+    }
+
+    /**
+     * Orders travel to OrdersFragment as a parcelable list argument ("orders").
+     */
+    protected Order(Parcel in) {
+        amount = in.readString();
+        date = in.readString();
+        invoiceUrl = in.readString();
+        price = in.readString();
+        quantity = in.readString();
+        status = in.readString();
+        statusBackground = in.readInt();
+        statusColor = in.readString();
+        summaryUrl = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(amount);
+        dest.writeString(date);
+        dest.writeString(invoiceUrl);
+        dest.writeString(price);
+        dest.writeString(quantity);
+        dest.writeString(status);
+        dest.writeInt(statusBackground);
+        dest.writeString(statusColor);
+        dest.writeString(summaryUrl);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Order> CREATOR = new Creator<Order>() {
+        @Override
+        public Order createFromParcel(Parcel in) {
+            return new Order(in);
+        }
+
+        @Override
+        public Order[] newArray(int size) {
+            return new Order[size];
+        }
+    };
 }

@@ -2,6 +2,8 @@ package ixvirio.togyah.app.newDesign.upgrade.models;
 
 import com.google.gson.annotations.SerializedName;
 
+import ixvirio.togyah.app.newDesign.inviteFriends.model.PhotoSizes;
+
 
 /** OrderGroup as the server sends it: the fields its callers read, named as they read them. */
 public class OrderGroup {
@@ -12,7 +14,7 @@ public class OrderGroup {
     @SerializedName("name")
     private String name;
     @SerializedName("picture")
-    private String picture;
+    private PhotoSizes picture;
 
     public int getId() {
         return id;
@@ -26,7 +28,7 @@ public class OrderGroup {
         return name;
     }
 
-    public String getPicture() {
+    public PhotoSizes getPicture() {
         return picture;
     }
 }

@@ -16,19 +16,25 @@ import drarorex.library.base.BaseView;
  */
 public interface SubscriptionsView extends BaseView<OrderSummaryPresenter> {
 
-    void showSubscriptions(List<OrderGroup> orderGroups);
+    void showFriendsUpgraded(List<OrderGroup> orderGroups);
 
-    void showEmptyState();
+    void hideOrders();
 
     void showOrders(ArrayList<Order> orders);
 
-    void hideLoading();
+    void hideProgress();
 
-    void openOrderDetail(int orderId);
+    void openProfile(int orderId);
 
-    void showPlans(List<Plan> planList);
+    void showSubscriptions(List<Plan> planList);
 
     void openLink(String link);
 
     void showError();
+
+    void showLoading();
+
+    void showOrdersMessage(String message);
+
+    void openSubscriptions();
 }

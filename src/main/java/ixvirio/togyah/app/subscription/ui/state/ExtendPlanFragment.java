@@ -642,7 +642,7 @@ public final class ExtendPlanFragment extends ViewModelFragment<UpgradePlanViewM
                 patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(userId)}).toPatchJoinPoint());
             } else {
                 // The int id is widened to long for the launcher.
-                ProfileActivity.launch(new WeakReference<Activity>(ExtendPlanFragment.this.getActivity()), Long.valueOf((long)userId), 0);
+                ProfileActivity.launchForResult(new WeakReference<Activity>(ExtendPlanFragment.this.getActivity()), Long.valueOf((long)userId), 0);
             }
 
         }
@@ -934,7 +934,7 @@ public final class ExtendPlanFragment extends ViewModelFragment<UpgradePlanViewM
         }
 
         // Creates a new instance of the fragment.
-        public final ExtendPlanFragment a() {
+        public final ExtendPlanFragment newInstance() {
             Patch patch = EvdezoCrashReporter.getPatch(Companion.class, "a", (Class[])null);
             if(patch != null && !patch.callSuper()) {
                 return (ExtendPlanFragment)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

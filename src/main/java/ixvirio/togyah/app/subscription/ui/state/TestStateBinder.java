@@ -13,12 +13,12 @@ public final class TestStateBinder {
   // Hands the factory to the fragment
   public static void a(UpgradePlanFragment upgradePlanFragment,
       ViewModelProvider.Factory viewModelFactory) {
-    // The factory goes to the field named viewModelFactory3 when no patch applies or callSuper
+    // The factory goes to the field named viewmodelProviderFactory when no patch applies or callSuper
     // defers. Otherwise only the patch sees the arguments and no field is set.
     Patch patch = EvdezoCrashReporter.getPatch(TestStateBinder.class, "a",
         UpgradePlanFragment.class, ViewModelProvider.Factory.class);
     if (patch == null || patch.callSuper()) {
-      upgradePlanFragment.viewModelFactory3 = viewModelFactory;
+      upgradePlanFragment.viewmodelProviderFactory = viewModelFactory;
     } else {
       patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
           .setClassOfMethod(patch.getClassForPatch())

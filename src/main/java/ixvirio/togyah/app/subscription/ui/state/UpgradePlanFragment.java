@@ -256,7 +256,7 @@ public final class UpgradePlanFragment extends ViewModelLayoutFragment implement
             // applied again so the texts and packages match it. Nothing happens if no plan is
             // selected yet.
             super.setUserVisibleHint(isVisibleToUser);
-            if (isVisibleToUser && isAttached()) {
+            if (isVisibleToUser && isAttach()) {
                 UpgradePlanViewModel viewModel = (UpgradePlanViewModel) getViewModel();
                 if (viewModel != null) {
                     UpgradePlan selectedPlan = viewModel.getSelectedPlan();

@@ -18,7 +18,7 @@ public final class ViewStateBinder {
     Patch patch = EvdezoCrashReporter.getPatch(ViewStateBinder.class, "a",
         ExtendPlanFragment.class, ViewModelProvider.Factory.class);
     if (patch == null || patch.callSuper()) {
-      extendPlanFragment.viewModelFactory = viewModelFactory;
+      extendPlanFragment.viewmodelProviderFactory = viewModelFactory;
     } else {
       patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
           .setClassOfMethod(patch.getClassForPatch())

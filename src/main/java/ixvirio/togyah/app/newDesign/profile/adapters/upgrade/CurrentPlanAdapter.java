@@ -50,7 +50,7 @@ public final class CurrentPlanAdapter extends RecyclerView.Adapter<CurrentPlanAd
         return a(viewGroup, i);
     }
 
-    public final void a(String s) {
+    public final void setLabel(String s) {
         Patch patch = EvdezoCrashReporter.getPatch(CurrentPlanAdapter.class, "a", String.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

@@ -117,7 +117,7 @@ public final class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.Fr
      */
     private final boolean showBackground;
 
-    public final void a(List<FriendsUpgraded> list) {
+    public final void setFriends(List<FriendsUpgraded> list) {
         Patch patch = EvdezoCrashReporter.getPatch(FriendsAdapter.class, "a", List.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -196,7 +196,7 @@ public final class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.Fr
                 AppCompatImageView image = it.findViewById(R.id.image);
                 // The photo URL and a CircleTransform built from this row's context go through the
                 // call chain that ends in image.
-                Glide.with(it.getContext()).load(friend.getPhotoUrl()).transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{(com.bumptech.glide.load.resource.bitmap.BitmapTransformation) new CircleTransform(it.getContext())}).a(image);
+                Glide.with(it.getContext()).load(friend.getPhotoUrl()).transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{(com.bumptech.glide.load.resource.bitmap.BitmapTransformation) new CircleTransform(it.getContext())}).into(image);
                 LinearLayout root = it.findViewById(R.id.root);
                 // The listener is replaced on every bind, so a recycled row reports the friend
                 // bound last, not an earlier one.

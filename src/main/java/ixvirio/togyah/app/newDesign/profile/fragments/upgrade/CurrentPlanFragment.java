@@ -42,13 +42,13 @@ import drarorex.library.data.preferences.PreferenceDataHelper;
  * the data.
  */
 @EvdezoInclude
-public final class CurrentPlanFragment extends BaseFragment implements ProfileDialogView {
+public final class CurrentPlanFragment extends BaseFragment<CurrentPlanPresenter> implements ProfileDialogView {
 
     @EvdezoInclude
     public static final class Companion {
         private Companion() {}
 
-        public final CurrentPlanFragment a() {
+        public final CurrentPlanFragment newInstance() {
             Patch patch = EvdezoCrashReporter.getPatch(Companion.class, "a", null);
             if (patch != null && !patch.callSuper()) {
                 return (CurrentPlanFragment) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -60,7 +60,7 @@ public final class CurrentPlanFragment extends BaseFragment implements ProfileDi
     }
 
     /**
-     * companion.a() returns a new fragment with no arguments.
+     * companion.newInstance() returns a new fragment with no arguments.
      */
     public static final Companion companion = new Companion();
     private final ArrayList<Module> modules = new ArrayList<>();
@@ -76,10 +76,10 @@ public final class CurrentPlanFragment extends BaseFragment implements ProfileDi
     private ProfileCallbacks listener;
 
     @Override
-    public Object b() {
+    public CurrentPlanPresenter getPresenter() {
         Patch patch = EvdezoCrashReporter.getPatch(CurrentPlanFragment.class, "b", null);
         if (patch != null && !patch.callSuper()) {
-            return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+            return (CurrentPlanPresenter) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
@@ -102,7 +102,7 @@ public final class CurrentPlanFragment extends BaseFragment implements ProfileDi
     }
 
     @Override
-    protected String e() {
+    protected String getScreenName() {
         Patch patch = EvdezoCrashReporter.getPatch(CurrentPlanFragment.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -140,7 +140,7 @@ public final class CurrentPlanFragment extends BaseFragment implements ProfileDi
     }
 
     @Override
-    public void ax_() {
+    public void onDetach2() {
         Patch patch = EvdezoCrashReporter.getPatch(CurrentPlanFragment.class, "ax_", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -152,7 +152,7 @@ public final class CurrentPlanFragment extends BaseFragment implements ProfileDi
         // 8 is View.GONE. a(MyPlan) undoes both this and the shimmer once data arrives.
         cardView.setVisibility(8);
         ((ShimmerFrameLayout) a(R.id.shimmer_view)).startShimmer();
-        ((CurrentPlanPresenter) getBoundPresenter()).loadCurrentPlan();
+        ((CurrentPlanPresenter) getAttachedPresenter()).loadCurrentPlan();
 
         RecyclerView recyclerView = (RecyclerView) a(R.id.modules_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -170,7 +170,7 @@ public final class CurrentPlanFragment extends BaseFragment implements ProfileDi
                     return;
                 }
                 // The tap is only recorded under this screen's name. No navigation happens here.
-                AnalyticsHelper.trackTap(CurrentPlanFragment.this.e(), "my_plan_upgrade_now", new String[0]);
+                AnalyticsHelper.trackTap(CurrentPlanFragment.this.getScreenName(), "my_plan_upgrade_now", new String[0]);
             }
         });
     }
@@ -180,7 +180,7 @@ public final class CurrentPlanFragment extends BaseFragment implements ProfileDi
      * then fills the list.
      */
     @Override
-    public void a(MyPlan myPlan) {
+    public void showPlan(MyPlan myPlan) {
         Patch patch = EvdezoCrashReporter.getPatch(CurrentPlanFragment.class, "a", MyPlan.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -203,7 +203,7 @@ public final class CurrentPlanFragment extends BaseFragment implements ProfileDi
         // Read once into a local so the null check and the call see the same value.
         ProfileCallbacks profileCallbacks = listener;
         if (profileCallbacks != null) {
-            profileCallbacks.setPlanListener(myPlan);
+            profileCallbacks.showPlan(myPlan);
         }
     }
 
@@ -211,7 +211,7 @@ public final class CurrentPlanFragment extends BaseFragment implements ProfileDi
      * Error path. The message and function go to the host, or are dropped while detached.
      */
     @Override
-    public void a(String errorMsg, kotlin.jvm.functions.Function0<Unit> function) {
+    public void showError(String errorMsg, kotlin.jvm.functions.Function0<Unit> function) {
         Patch patch = EvdezoCrashReporter.getPatch(CurrentPlanFragment.class, "a", String.class, kotlin.jvm.functions.Function0.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -221,7 +221,7 @@ public final class CurrentPlanFragment extends BaseFragment implements ProfileDi
         }
         ProfileCallbacks profileCallbacks = listener;
         if (profileCallbacks != null) {
-            profileCallbacks.fetchProfileData(errorMsg, function);
+            profileCallbacks.showError(errorMsg, function);
         }
     }
 
@@ -244,7 +244,6 @@ public final class CurrentPlanFragment extends BaseFragment implements ProfileDi
         throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
     }
 
-    @Override
     public void f() {
         Patch patch = EvdezoCrashReporter.getPatch(CurrentPlanFragment.class, "f", null);
         if (patch != null && !patch.callSuper()) {
@@ -273,7 +272,6 @@ public final class CurrentPlanFragment extends BaseFragment implements ProfileDi
     }
 
     // Looks a view up by id once and caches it until the view is destroyed
-    @Override
     public View a(int id) {
         Patch patch = EvdezoCrashReporter.getPatch(CurrentPlanFragment.class, "a", int.class);
         if (patch != null && !patch.callSuper()) {

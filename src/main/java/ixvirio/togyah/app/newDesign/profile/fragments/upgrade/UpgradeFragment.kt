@@ -37,7 +37,7 @@ import drarorex.library.MyPlan.MyPlan
 import drarorex.library.MyPlan.Module
 import drarorex.library.MyPlan.Package
 import drarorex.library.MyPlan.UpgradePackage
-import drarorex.library.ui.base.BaseFragment
+import drarorex.library.base.BaseFragment
 import drarorex.library.data.network.ApiClient
 import drarorex.library.data.preferences.PreferenceDataHelper
 
@@ -47,7 +47,7 @@ import drarorex.library.data.preferences.PreferenceDataHelper
  * method body entirely. Otherwise the normal body runs.
  */
 @EvdezoInclude
-class UpgradeFragment: BaseFragment(), ProfileModuleView {
+class UpgradeFragment: BaseFragment<UpgradePresenter>(), ProfileModuleView {
     private var listener : ProfileCallbacks? = null
 
     @EvdezoInclude
@@ -66,7 +66,7 @@ class UpgradeFragment: BaseFragment(), ProfileModuleView {
         }
     }
 
-    override fun getPresenter(): Any? {
+    override fun getPresenter(): UpgradePresenter? {
         // Without a patch this builds a fresh presenter through createPresenter on each call.
         val patch = EvdezoCrashReporter.getPatch(UpgradeFragment::class.java, "b", null)
         return if (patch != null && !patch.callSuper()) {
@@ -74,7 +74,7 @@ class UpgradeFragment: BaseFragment(), ProfileModuleView {
                     .setMethod(patch.getMethodForPatch())
                     .setTarget(this)
                     .setArguments(arrayOf<Any>())
-                    .toPatchJoinPoint())
+                    .toPatchJoinPoint()) as UpgradePresenter?
         } else createPresenter()
     }
 
@@ -91,7 +91,7 @@ class UpgradeFragment: BaseFragment(), ProfileModuleView {
         } else inflater.inflate(R.layout.fragment_upgrade, container, false) as View?
     }
 
-    fun createPresenter(): UpgradePresenter {
+    override fun createPresenter(): UpgradePresenter {
         val patch = EvdezoCrashReporter.getPatch(UpgradeFragment::class.java, "a", null)
         return if (patch != null && !patch.callSuper()) {
             patch.apply(PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch!!.getClassForPatch())
@@ -120,7 +120,7 @@ class UpgradeFragment: BaseFragment(), ProfileModuleView {
         } else {
             // After onDetach clears the listener, errors are dropped silently and the retry
             // function is never handed on.
-            listener?.fetchProfileData(errorMsg, function)
+            listener?.showError(errorMsg, function)
         }
     }
 
@@ -142,9 +142,9 @@ class UpgradeFragment: BaseFragment(), ProfileModuleView {
             // Horizontal layout pages through plans side by side, with the dot decoration below
             // marking the current one.
             upgradeRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            PagerSnapHelper().a(upgradeRecycler)
+            PagerSnapHelper().attachToRecyclerView(upgradeRecycler)
             // context!! throws if this runs after the fragment has detached.
-            upgradeRecycler.a(DotsIndicatorDecoration(context!!, R.color.black_07, R.color.black_10))
+            upgradeRecycler.addItemDecoration(DotsIndicatorDecoration(context!!, R.color.black_07, R.color.black_10))
             upgradeRecycler.adapter = UpgradePlanAdapter(upgradePackage.packages, upgradePackage, currency, object : PlanPackageListener {
                 override fun onPackageSelected(pkg: Package) {
                     // Here this is the anonymous listener object, so both the patch lookup and the
@@ -194,7 +194,7 @@ class UpgradeFragment: BaseFragment(), ProfileModuleView {
                     .setArguments(arrayOf(packageData, currency, modules, moduleData))
                     .toPatchJoinPoint())
         } else {
-            val packageDialog = UpgradePlanDetailsDialogue.newInstance()
+            val packageDialog = UpgradePlanDetailsDialogue.companion.newInstance()
             packageDialog.setCurrency(currency)
             packageDialog.setSelectedPackage(packageData)
             // The cast requires modules to be an ArrayList at runtime and throws
@@ -203,7 +203,7 @@ class UpgradeFragment: BaseFragment(), ProfileModuleView {
             packageDialog.setPlanData(moduleData)
             // Shown through childFragmentManager so the dialog is tied to this fragment's
             // lifetime.
-            packageDialog.show(childFragmentManager, UpgradePlanDetailsDialogue.dialogueTag)
+            packageDialog.show(childFragmentManager, UpgradePlanDetailsDialogue.companion.dialogueName)
         }
     }
 
@@ -222,7 +222,7 @@ class UpgradeFragment: BaseFragment(), ProfileModuleView {
                     .toPatchJoinPoint())
         } else {
             text.text = "Getting packages best for you..."
-            (getBoundPresenter() as UpgradePresenter).loadUpgradeModules(myPlan)
+            (getAttachedPresenter() as UpgradePresenter).loadUpgradeModules(myPlan)
         }
     }
 
@@ -293,8 +293,8 @@ class UpgradeFragment: BaseFragment(), ProfileModuleView {
                     .toPatchJoinPoint())
         } else {
             // newInstance may return null, in which case no dialog is shown.
-            val moduleDialog: ModuleDetailsDialog? = ModuleDetailsDialog.newInstance(module, currency)
-            moduleDialog?.show(childFragmentManager, ModuleDetailsDialog.moduleDialogTag)
+            val moduleDialog: ModuleDetailsDialog? = ModuleDetailsDialog.companion.newInstance(module, currency)
+            moduleDialog?.show(childFragmentManager, ModuleDetailsDialog.companion.moduleDialogTag)
         }
     }
 
