@@ -38,6 +38,11 @@ public class CustomProgressBar extends View {
         super(context);
     }
 
+    /** The filled share, in percent. */
+    public int getValue() {
+        return progressValue;
+    }
+
     public void setValue(int i) {
         progressValue = i;
         invalidate();

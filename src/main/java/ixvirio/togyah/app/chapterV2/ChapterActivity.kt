@@ -309,10 +309,10 @@ class ChapterActivity : BasePresenterActivity<ChapterPresenter>(), ChapterExplor
     fun openDoubts() {
         tapEvent(getPageName(), "chapter_doubts")
         AnalyticsHolder.getInstance().trackEvent("tapped_chapter_doubts", null, preferenceHelper)
-        DashboardActivity.start(WeakReference(this), BottomBarTab.DOUBTS)
+        DashboardActivity.launch(WeakReference(this), BottomBarTab.DOUBTS)
     }
 
-    override fun openHomeSection(chapter: Chapter, subject: Subject) {
+    override fun openHomeItem(chapter: Chapter, subject: Subject) {
         // The normalised key must be a colour string that Color.parseColor accepts, such as
         // "#RRGGBB", or parseColor throws.
         val key = AppUtils.normalizeSubjectKey(subject.iconIdentifier)
@@ -373,7 +373,7 @@ class ChapterActivity : BasePresenterActivity<ChapterPresenter>(), ChapterExplor
         findViewById<TextViewPlus>(R.id.goal_name).text = goal.name
         // position is zero-based. Position 0 of 5 goals shows "GOAL 1/5".
         findViewById<TextViewPlus>(R.id.goal_count).text = "GOAL ${position + 1}/$count"
-        findViewById<CustomRatingBar>(R.id.rating_bar).setCount(goal.rating)
+        findViewById<CustomRatingBar>(R.id.rating_bar).setCount(goal.ratingCount)
 
         findViewById<LinearLayout>(R.id.resume).setOnClickListener {
             val params = HashMap<String, Any>()
@@ -411,7 +411,7 @@ class ChapterActivity : BasePresenterActivity<ChapterPresenter>(), ChapterExplor
         findViewById<TextViewPlus>(R.id.video_name).text = video.title
         findViewById<TextViewPlus>(R.id.playlist_count).text = "Video ${count + 1}/$position"
         findViewById<TextViewPlus>(R.id.time).text = "${video.duration} mins"
-        Glide.with(this).load(video.thumbnails.get360()).a().into(findViewById<AppCompatImageView>(R.id.thumbnail))
+        Glide.with(this).load(video.thumbnails.get360()).centerCrop().into(findViewById<AppCompatImageView>(R.id.thumbnail))
 
 
         findViewById<LinearLayout>(R.id.open_all_videos).setOnClickListener {
@@ -431,7 +431,7 @@ class ChapterActivity : BasePresenterActivity<ChapterPresenter>(), ChapterExplor
 
     }
 
-    override fun showLoading() {
+    override fun showEmptyState() {
         findViewById<LinearLayout>(R.id.loader_view).visibility = View.VISIBLE
         findViewById<View>(R.id.video_view).visibility = View.GONE
         findViewById<View>(R.id.goal_view).visibility = View.GONE
@@ -505,10 +505,10 @@ class ChapterActivity : BasePresenterActivity<ChapterPresenter>(), ChapterExplor
                 return
             }
         }
-        BookmarksActivity.launch(WeakReference(this@ChapterActivity), subject, chapter)
+        BookmarksActivity.launcher.startWithSubjectAndChapter(WeakReference(this@ChapterActivity), subject, chapter)
     }
 
-    override fun openChallenges(goal: Goal, courseSlug: String?, subject: Subject?, chapter: Chapter?) {
+    override fun addGoalWithHome(goal: Goal, courseSlug: String?, subject: Subject?, chapter: Chapter?) {
         val intent = Intent(this@ChapterActivity, AssessmentActivity::class.java)
         val bundle = Bundle()
         bundle.putString("course_slug", courseSlug)
@@ -544,7 +544,7 @@ class ChapterActivity : BasePresenterActivity<ChapterPresenter>(), ChapterExplor
         intent.putExtras(bundle)
         startActivityForResult(intent, requestCode)
     }
-    override fun openQuestionSets(subject: Subject, chapter: Chapter) {
+    override fun openHomeSection(subject: Subject, chapter: Chapter) {
         val params = HashMap<String, Any>()
         params["ui_context"] = "chapters_V2"
         tapEventWithParams(getPageName(), "challenges", params)
@@ -587,7 +587,7 @@ class ChapterActivity : BasePresenterActivity<ChapterPresenter>(), ChapterExplor
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The property is named with this.requestCode because the parameter shadows it; 352 is the
-        // code openChallenges passes to startActivityForResult. Only a RESULT_OK that has a
+        // code addGoalWithHome passes to startActivityForResult. Only a RESULT_OK that has a
         // GOAL_PROGRESS extra reaches the presenter.
         if (requestCode == this.requestCode) {
             if (resultCode == Activity.RESULT_OK) {

@@ -105,15 +105,15 @@ class ChapterPresenter : BasePresenter<ChapterExploreView> {
                         try {
                             // A null body or null chapter data throws NullPointerException here,
                             // which the catch below handles. onChapterReady is then skipped.
-                            this@ChapterPresenter.chapter = response.body()!!.getChapterData().chapter
-                            this@ChapterPresenter.subject = response.body()!!.getChapterData().subject
+                            this@ChapterPresenter.chapter = response.body()!!.getData().chapter
+                            this@ChapterPresenter.subject = response.body()!!.getData().subject
                             // The chapter and subject must be assigned before this call, since
                             // showChapterMode reads both. On this path the recommendation is
                             // loaded only after the fetch succeeds.
                             onChapterReady()
                             tryLoadRecommendation()
                         } catch (e: NullPointerException) {
-                            if (response.body()!!.chapterData == null) {
+                            if (response.body()!!.data == null) {
                                 Crashlytics.logException(Exception("Chapter data empty for $examPath/$subject/$chapter"))
                             }
                         }
@@ -142,10 +142,10 @@ class ChapterPresenter : BasePresenter<ChapterExploreView> {
                     // or the empty state.
                     view.hideEmptyState()
                     if (response.isSuccessful &&
-                        response.body()!!.chapterData != null &&
-                        response.body()!!.chapterData.recommended != null
+                        response.body()!!.data != null &&
+                        response.body()!!.data.recommended != null
                     ) {
-                        applyRecommendation(response.body()!!.chapterData.recommended)
+                        applyRecommendation(response.body()!!.data.recommended)
                     } else {
                         view.showEmptyState()
                     }
@@ -262,7 +262,7 @@ class ChapterPresenter : BasePresenter<ChapterExploreView> {
         }
 
         //if the chapter has any question sets or question banks then add the questionSets tile.
-        if (chapter.questionCount > 0 || chapter.hasQuestionSets()) {
+        if (chapter.questionSetsCount > 0 || chapter.hasQuestionSets()) {
             chapterExploreItems.add(
                 ChapterExploreItem.ChapterItemBuilder()
                     .setTitle(if (chapter.hasQuestionSets())
@@ -401,7 +401,7 @@ class ChapterPresenter : BasePresenter<ChapterExploreView> {
         videoPlaylist.videos.get(0).sequenceNumber = 1
         videoPlaylist.videos.get(0).chapterName = ""
         videoPlaylist.videos.get(0).playlistTitle = ""
-        videoPlaylist.videos.get(0).chapterId = chapter.chapterId
+        videoPlaylist.videos.get(0).chapterId = chapter.id
         videoPlaylists.add(chapter.recommendation.video)
 
         val videos = ArrayList<Video>()
@@ -436,11 +436,11 @@ class ChapterPresenter : BasePresenter<ChapterExploreView> {
             if (chapter.recommendation.goal.progress != progress) {
                 if (chapter.recommendation.goal.progress == 100) {
                     val count = chapter.completedGoals - 1
-                    chapter.questionCount = count
+                    chapter.completedGoals = count
                     view.showMessageRes(chapter.slug, count)
                 } else if (progress == 100) {
                     val count = chapter.completedGoals + 1
-                    chapter.questionCount = count
+                    chapter.completedGoals = count
                     view.showMessageRes(chapter.slug, count)
                 }
                 chapter.recommendation.goal.progress = progress
@@ -448,17 +448,17 @@ class ChapterPresenter : BasePresenter<ChapterExploreView> {
         }
     }
 
-    fun setChapterCounts(questionCount: Int, conceptCount: Int) {
+    fun updateGoalsProgress(goalsCompleted: Int, percentComplete: Int) {
         if (chapter != null) {
-            chapter.questionCount = questionCount
-            chapter.conceptsCount = conceptCount
-            // New counts trigger a fresh recommendation load, unlike setConceptCount.
+            chapter.completedGoals = goalsCompleted
+            chapter.progress = percentComplete
+            // New counts trigger a fresh recommendation load, unlike setChapterCounts.
             loadRecommendation()
         }
     }
 
-    fun setConceptCount(conceptCount: Int) {
+    fun setChapterCounts(chapterProgress: Int) {
         if (chapter != null)
-            chapter.conceptsCount = conceptCount
+            chapter.progress = chapterProgress
     }
 }

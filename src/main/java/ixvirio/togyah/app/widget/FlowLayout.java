@@ -73,6 +73,14 @@ public class FlowLayout extends ViewGroup {
         }
     }
 
+    /**
+     * Measures and places the children again and redraws; for callers that have just added one.
+     */
+    public void requestRelayout() {
+        requestLayout();
+        invalidate();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // A patch that replaces this body must call setMeasuredDimension itself, or the framework

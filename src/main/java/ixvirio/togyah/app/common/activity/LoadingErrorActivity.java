@@ -133,7 +133,7 @@ public class LoadingErrorActivity extends BaseActivity {
     }
 
 
-    protected void r() {
+    protected void createScrollView() {
         Patch patch = EvdezoCrashReporter.getPatch(LoadingErrorActivity.class, "r", null);
         if (patch != null) {
             if (!patch.callSuper()) {
@@ -397,7 +397,7 @@ public class LoadingErrorActivity extends BaseActivity {
     }
 
     @TargetApi(21)
-    protected void a(int colorResId) {
+    protected void setStatusBarColor2(int colorResId) {
         Patch patch = EvdezoCrashReporter.getPatch(LoadingErrorActivity.class, "a", Integer.TYPE);
         if (patch != null) {
             if (!patch.callSuper()) {

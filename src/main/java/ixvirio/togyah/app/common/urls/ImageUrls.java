@@ -58,6 +58,11 @@ public final class ImageUrls {
         return getYoutubeThumbnailUrlFormat(context);
     }
 
+    // An exam's icon: a format taking the exam's image key and the file suffix (e.g. "@2x.png")
+    public static String getBaseUrl(Context context) {
+        return ServerConfig.getBaseUrl(context) + "static/v2/images/web/icons/exams/%s%s";
+    }
+
     // The first step of the upgrade flow
     public static String buildUpgradeUrl(Context context) {
         return UrlConfig.getWebBaseUrl(context) + "upgrade/?version=" + upgradeVersion + "&step=1";

@@ -30,7 +30,7 @@ import com.segment.analytics.Properties;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.analytics.EventTracker;
-import ixvirio.togyah.app.common.activity.BaseActivity;
+import ixvirio.togyah.app.common.activity.LoadingErrorActivity;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.dashboard.ApiService;
@@ -53,7 +53,7 @@ import drarorex.library.onboarding.models.Course;
 import drarorex.library.onboarding.models.User;
 
 @EvdezoInclude
-public class FeedbackActivity extends BaseActivity {
+public class FeedbackActivity extends LoadingErrorActivity {
     EditText messageEditText;
     Button sendButton;
     String userName;

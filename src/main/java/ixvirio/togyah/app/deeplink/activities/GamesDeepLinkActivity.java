@@ -74,7 +74,7 @@ public final class GamesDeepLinkActivity extends BaseDeeplinkActivity2 {
             // The card title is derived from the type with " Game" appended. The number is drawn
             // at random between 300 and 500 on every launch.
             GameCard game = new GameCard(StringsKt.replace(this.gameType, "_", " ", false) + " Game", "", this.gameType, null, ExtensionsKt.randomInRange(new IntRange(300, 500)), null, null, null, 224, null);
-            FindGameOpponentActivity.Companion.start$default(FindGameOpponentActivity.Companion, new WeakReference(this), game, null, 4, null);
+            FindGameOpponentActivity.Companion.launch$default(FindGameOpponentActivity.Companion, new WeakReference(this), game, null, 4, null);
             // Finishing drops this pass-through screen, so back navigation from the game does not
             // return to it.
             this.finish();

@@ -75,7 +75,7 @@ public final class OnlineOpponentDeepLinkActivity extends BaseDeeplinkActivity2 
             return;
         }
         // The opponents screen gets the model as filled by i, and this screen then finishes.
-        OnlineOpponentsActivity.Companion.launch$default(OnlineOpponentsActivity.Companion, new WeakReference(this), this.inviterDetails, null, 4, null);
+        OnlineOpponentsActivity.Companion.launch(new WeakReference(this), this.inviterDetails, null);
         this.finish();
     }
 
@@ -270,7 +270,7 @@ public final class OnlineOpponentDeepLinkActivity extends BaseDeeplinkActivity2 
             // A new link is handled here only for a logged-in user, by reading it and launching
             // again through d.
             if (this.isUserLoggedIn()) {
-                this.d();
+                this.onUserLoggedIn();
             }
         }
 

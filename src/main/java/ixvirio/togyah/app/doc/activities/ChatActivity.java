@@ -56,7 +56,7 @@ public class ChatActivity extends LoadingErrorActivity implements View.OnClickLi
 		}
 
 		super.onCreate(savedInstanceState);
-		DashboardActivity.Companion.openTab(new WeakReference<>(this), BottomBarTab.DOUBTS);
+		DashboardActivity.Companion.launch(new WeakReference<>(this), BottomBarTab.DOUBTS);
 		// finish() does not return early. The tracking and view setup below still run on this
 		// closing activity.
 		finish();
@@ -115,7 +115,7 @@ public class ChatActivity extends LoadingErrorActivity implements View.OnClickLi
 			UiEventTracker.trackTap(getApplicationContext(), getScreenName(), "install_doubts", new String[]{""});
 			AnalyticsHolder.Companion.getInstance()
 					.trackEvent("tapped_install_doubts", null, PreferenceDataHelper.getUserProperties(this));
-			DashboardActivity.Companion.openTab(new WeakReference<>(this), BottomBarTab.DOUBTS);
+			DashboardActivity.Companion.launch(new WeakReference<>(this), BottomBarTab.DOUBTS);
 		}
 
 	}

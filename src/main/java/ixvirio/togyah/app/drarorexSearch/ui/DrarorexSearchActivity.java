@@ -945,7 +945,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                                         intent.putExtra("subject", (Serializable) it.getSubject());
                                         DrarorexSearchActivity.this.startActivity(intent);
                                     } else {
-                                        ixvirio.togyah.app.v3.chapter.ui.activity.ChapterActivity.Launcher launcher = ixvirio.togyah.app.v3.chapter.ui.activity.ChapterActivity.Companion;
+                                        ixvirio.togyah.app.v3.chapter.ui.activity.ChapterActivity.Launcher launcher = ixvirio.togyah.app.v3.chapter.ui.activity.ChapterActivity.Launcher;
                                         // The launcher receives the activity only through a
                                         // WeakReference.
                                         WeakReference reference = new WeakReference<>(DrarorexSearchActivity.this);
@@ -1181,7 +1181,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                                     }
 
                                     if (v3Enabled) {
-                                        SubjectActivity.Launcher launcher = SubjectActivity.Companion;
+                                        SubjectActivity.Launcher launcher = SubjectActivity.Launcher;
                                         WeakReference reference = new WeakReference<>(DrarorexSearchActivity.this);
                                         String slug = subject.getSlug();
                                         Intrinsics.checkExpressionValueIsNotNull((Object) slug, "it.slug");
@@ -1237,8 +1237,8 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
     }
 
     /**
-     * Gives callers the two extra keys needed to build a launch intent: a() returns the delay key
-     * and b() returns the flags key.
+     * Gives callers the two extra keys needed to build a launch intent: getChapterIdKey() returns the
+     * delay key and getSearchHintsKey() returns the flags key.
      */
     @EvdezoInclude
     public static final class Companion {
@@ -1249,7 +1249,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
             this();
         }
 
-        public final String a() {
+        public final String getChapterIdKey() {
             Patch patch = EvdezoCrashReporter.getPatch(DrarorexSearchActivity.Companion.class, "a", null);
             if (patch != null && !patch.callSuper()) {
                 return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -1258,7 +1258,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
             return DrarorexSearchActivity.d();
         }
 
-        public final String b() {
+        public final String getSearchHintsKey() {
             Patch patch = EvdezoCrashReporter.getPatch(DrarorexSearchActivity.Companion.class, "b", null);
             if (patch != null && !patch.callSuper()) {
                 return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -45,7 +45,7 @@ public class ReferralBroadcastReceiver extends BroadcastReceiver {
       }
       PreferenceDataHelper.getInstance(context).setInstallReferrer(referrer);
       Bundle bundle = AppUtils.parseQueryToBundle(referrer);
-      String fbIid = FirebaseInstanceId.getInstance().c();
+      String fbIid = FirebaseInstanceId.getInstance().getId();
 
       SharedPreferences sharedPreferences = context.getSharedPreferences("track_install", 0);
       boolean track_install = sharedPreferences.getBoolean("track_install", false);
@@ -60,8 +60,8 @@ public class ReferralBroadcastReceiver extends BroadcastReceiver {
       }
 
       List<String> queryTokens = Arrays.asList(referrer.split("&"));
-      if ("referral".equals(InstallReferrerHandler.utils.getQueryParam("page", queryTokens))) {
-        String referredBy = InstallReferrerHandler.utils.getReferralCode(queryTokens);
+      if ("referral".equals(InstallReferrerHandler.ReferrerUtils.getParamValue("page", queryTokens))) {
+        String referredBy = InstallReferrerHandler.ReferrerUtils.getReferralCode(queryTokens);
         ReferralPrefs.getInstance(context).setReferralCode(referredBy);
       } else {
         Log.d("PLAY_STORE_REFER_TEST","reciever parse error in referred");

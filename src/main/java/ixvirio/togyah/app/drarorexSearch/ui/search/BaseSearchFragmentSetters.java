@@ -22,6 +22,6 @@ public final class BaseSearchFragmentSetters {
         }
 
     // There is no null check. Any factory passed, null included, replaces the current one.
-    fragment.viewModelFactory = factory;
+    fragment.viewmodelProviderFactory = factory;
   }
 }

@@ -16,7 +16,7 @@ public final class ChapterSearchFragment extends BaseSearchFragment {
   private HashMap viewCache;
 
   @Override
-  public SearchResultType b() {
+  public SearchResultType getSearchType() {
         // A patch delivered through Evdezo replaces this method's body unless it asks for the original
         Patch patch = EvdezoCrashReporter.getPatch(ChapterSearchFragment.class, "b", null);
         if (patch != null) {
@@ -31,20 +31,20 @@ public final class ChapterSearchFragment extends BaseSearchFragment {
   }
 
   @Override
-  public void E() {
+  public void clearViewCache() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterSearchFragment.class, "E", null);
         if (patch != null) {
             if (!patch.callSuper()) {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
                 return;
             }
-            // When a patch defers to the original, only the superclass E runs, and this class's
+            // When a patch defers to the original, only the superclass clearViewCache runs, and this class's
             // own cache is left untouched.
-            super.E();
+            super.clearViewCache();
             return;
         }
 
-    // The map is only created on the first lookup in a(int), so it can still be null here.
+    // The map is only created on the first lookup in findCachedView(int), so it can still be null here.
     HashMap cache = this.viewCache;
     if (cache != null) {
       cache.clear();
@@ -53,10 +53,10 @@ public final class ChapterSearchFragment extends BaseSearchFragment {
   }
 
   @Override
-  public View a(int id) {
+  public View findCachedView(int id) {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterSearchFragment.class, "a", int.class);
         if (patch != null) {
-            return (View) (!patch.callSuper() ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{id}).toPatchJoinPoint()) : super.a(id));
+            return (View) (!patch.callSuper() ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{id}).toPatchJoinPoint()) : super.findCachedView(id));
         }
 
     if (viewCache == null) {
@@ -99,6 +99,6 @@ public final class ChapterSearchFragment extends BaseSearchFragment {
     super.onDestroyView();
     // The cache is cleared after the view is torn down so that a recreated view never gets
     // children from the old hierarchy.
-    this.E();
+    this.clearViewCache();
   }
 }

@@ -16,7 +16,7 @@ public final class GoalSearchFragment extends BaseSearchFragment {
   private HashMap viewCache;
 
   @Override
-  public SearchResultType b() {
+  public SearchResultType getSearchType() {
         // A patch delivered through Evdezo replaces this method's body unless it asks for the original
         Patch patch = EvdezoCrashReporter.getPatch(GoalSearchFragment.class, "b", null);
         if (patch != null) {
@@ -31,20 +31,20 @@ public final class GoalSearchFragment extends BaseSearchFragment {
   }
 
   @Override
-  public void E() {
+  public void clearViewCache() {
         Patch patch = EvdezoCrashReporter.getPatch(GoalSearchFragment.class, "E", null);
         if (patch != null) {
             if (!patch.callSuper()) {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
                 return;
             }
-            // If a patch asks for the original, the superclass E runs instead, and this cache is
+            // If a patch asks for the original, the superclass clearViewCache runs instead, and this cache is
             // not cleared here.
-            super.E();
+            super.clearViewCache();
             return;
         }
 
-    // The cache may still be null if a(int) has never been called.
+    // The cache may still be null if findCachedView(int) has never been called.
     HashMap cache = this.viewCache;
     if (cache != null) {
       cache.clear();
@@ -53,10 +53,10 @@ public final class GoalSearchFragment extends BaseSearchFragment {
   }
 
   @Override
-  public View a(int id) {
+  public View findCachedView(int id) {
         Patch patch = EvdezoCrashReporter.getPatch(GoalSearchFragment.class, "a", int.class);
         if (patch != null) {
-            return (View) (!patch.callSuper() ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{id}).toPatchJoinPoint()) : super.a(id));
+            return (View) (!patch.callSuper() ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{id}).toPatchJoinPoint()) : super.findCachedView(id));
         }
 
     if (viewCache == null) {
@@ -98,6 +98,6 @@ public final class GoalSearchFragment extends BaseSearchFragment {
     super.onDestroyView();
     // Clearing only after super.onDestroyView drops every reference to the old views, so a
     // recreated layout is always looked up fresh.
-    this.E();
+    this.clearViewCache();
   }
 }

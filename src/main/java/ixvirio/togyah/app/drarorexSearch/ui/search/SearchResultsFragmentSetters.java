@@ -24,7 +24,7 @@ public final class SearchResultsFragmentSetters {
             }
         }
 
-        fragment.viewModelFactory = factory;
+        fragment.viewmodelProviderFactory = factory;
     }
 
     public static void a(SearchFragment fragment, ImageLoader imageLoader) {

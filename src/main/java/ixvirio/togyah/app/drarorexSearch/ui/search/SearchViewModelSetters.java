@@ -21,6 +21,6 @@ public final class SearchViewModelSetters {
         }
 
         // A null factory is stored as it is and replaces the current one.
-        fragment.viewModelFactory = factory;
+        fragment.viewmodelProviderFactory = factory;
     }
 }
