@@ -290,6 +290,14 @@ public class Chapter implements Serializable {
         return sessionId;
     }
 
+    public void setConceptsCount(int conceptsCount) {
+        this.conceptsCount = conceptsCount;
+    }
+
+    public void setQuestionSetsCount(int questionSetsCount) {
+        this.questionSetsCount = questionSetsCount;
+    }
+
     public void setStep(int step) {
         this.step = step;
     }
