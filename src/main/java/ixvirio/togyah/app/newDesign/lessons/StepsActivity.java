@@ -70,7 +70,7 @@ import drarorex.library.utils.NonSwipeableViewPager;
  * of the steps above it. A lesson map fragment can be shown over it.
  */
 @EvdezoInclude
-public final class StepsActivity extends AuthenticatedActivity
+public final class StepsActivity extends AuthenticatedActivity<LessonStepPresenter>
         implements HasSupportFragmentInjector, StepNavigator, LessonContentView {
 
     /**
@@ -240,9 +240,9 @@ public final class StepsActivity extends AuthenticatedActivity
      * same presenter.
      */
     @Override
-    public Object getPresenter() {
-        Object presenter = getPresenter2();
-        return presenter != null ? presenter : createPresenter();
+    public LessonStepPresenter getPresenter() {
+        LessonStepPresenter presenter = getPresenter2();
+        return presenter != null ? presenter : (LessonStepPresenter) createPresenter();
     }
 
     public Object createPresenter() {
@@ -535,7 +535,8 @@ public final class StepsActivity extends AuthenticatedActivity
         ((LessonStepPresenter) this.getPresenter()).showStepsProgress(stepProgresses, false);
     }
 
-    public void onStepSelected(int position) {
+    @Override
+    public void showRating(int position) {
         Patch patch = EvdezoCrashReporter.getPatch(StepsActivity.class, "a", int.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

@@ -80,7 +80,7 @@ import drarorex.library.onboarding.models.User;
  * intent built by start().
  */
 @EvdezoInclude
-public class VideosActivity extends BaseOfflineVideosActivity
+public class VideosActivity extends BaseOfflineVideosActivity<VideoListPresenter>
         implements NudgeHost, VideoAdapter.OnVideoClickListener, VideoAdapter.OnPositionSelectedListener, VideosView {
 
     @BindView(R.id.app_bar_layout)
@@ -137,7 +137,16 @@ public class VideosActivity extends BaseOfflineVideosActivity
     };
     private Video selectedVideo;
 
+    /**
+     * BaseActivity asks for the presenter once in onCreate and keeps it; later calls return that
+     * same presenter.
+     */
     @Override
+    public VideoListPresenter getPresenter() {
+        VideoListPresenter presenter = getPresenter2();
+        return presenter != null ? presenter : (VideoListPresenter) createPresenter();
+    }
+
     public Object createPresenter() {
         // Presenter creation goes through buildPresenter, so the subject and chapter fields are
         // set as a side effect.
@@ -168,10 +177,10 @@ public class VideosActivity extends BaseOfflineVideosActivity
                 subject,
                 chapter, videosApiService,
                 PreferenceDataHelper.getInstance(this),
-                downloadManager,
-                offlineVideoStore,
+                chapterVideosUseCase,
+                videoDownloadInfoInteractor,
                 videoRepository,
-                offlineVideoPresenterHelper);
+                videoDetailUseCase);
     }
 
     public static void start(WeakReference<Activity> activity, Course course, Subject2 subject, Chapter chapter) {
@@ -301,7 +310,7 @@ public class VideosActivity extends BaseOfflineVideosActivity
             return;
         }
         super.onStart();
-        ((VideoListPresenter) getPresenter()).showNetworkError();
+        ((VideoListPresenter) getPresenter()).notifyQueueChanged2();
     }
 
     @Override
@@ -313,7 +322,7 @@ public class VideosActivity extends BaseOfflineVideosActivity
             return;
         }
         super.onResume();
-        ((VideoListPresenter) getPresenter()).startNextDownload();
+        ((VideoListPresenter) getPresenter()).startNextDownload2();
         // updateRibbonVisibility only ever makes the ribbon visible, so it is hidden first. A user
         // who is no longer locked on return then sees no ribbon.
         ribbonLayout.setVisibility(View.GONE);
@@ -351,7 +360,6 @@ public class VideosActivity extends BaseOfflineVideosActivity
         onBackPressed();
     }
 
-    @Override
     public void setupAppBar() {
         Patch patch = EvdezoCrashReporter.getPatch(VideosActivity.class, "f", null);
         if (patch != null && !patch.callSuper()) {
@@ -418,7 +426,7 @@ public class VideosActivity extends BaseOfflineVideosActivity
     }
 
     @Override
-    public void onVideoClick(int position, DownloadStatus status) {
+    public void onItemMenuClick(int position, DownloadStatus status) {
         Patch patch = EvdezoCrashReporter.getPatch(VideosActivity.class, "a", int.class, DownloadStatus.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -435,7 +443,7 @@ public class VideosActivity extends BaseOfflineVideosActivity
     }
 
     @Override
-    public void onDownloadStatusClick(int position, View anchorView, DownloadStatus status) {
+    public void onItemClick(int position, View anchorView, DownloadStatus status) {
         Patch patch = EvdezoCrashReporter.getPatch(VideosActivity.class, "a", int.class, View.class,
                 DownloadStatus.class);
         if (patch != null && !patch.callSuper()) {
@@ -446,7 +454,7 @@ public class VideosActivity extends BaseOfflineVideosActivity
         }
         // subject must be non-null here. setSubjectDetails runs before every download action,
         // including the ones chosen from the popup.
-        setSubjectDetails(this, subject.getIconIdentifier(), subject.getName());
+        downloadFile(this, subject.getIconIdentifier(), subject.getName());
         // Comparing enum names matches only the same constant, so this is the CAN_DOWNLOAD branch.
         // status must not be null.
         if (status.name().equals(DownloadStatus.CAN_DOWNLOAD.name())) {
@@ -928,7 +936,7 @@ public class VideosActivity extends BaseOfflineVideosActivity
         }
         // Only a fully downloaded, unexpired item plays. A null item or any other status gives the
         // offline-mode toast. chapter must be non-null for the launch.
-        if (offlineVideo != null && offlineVideo.getStatus() == DownloadStatus.COMPLETED) {
+        if (offlineVideo != null && offlineVideo.getVideoStatus() == DownloadStatus.COMPLETED) {
             if (!offlineVideo.isExpired()) {
                 OfflineVideoPlayerActivity.launch(new WeakReference<Activity>(this), offlineVideo, chapter.getName());
             } else {
@@ -939,6 +947,25 @@ public class VideosActivity extends BaseOfflineVideosActivity
             Toast.makeText(this, "Unable to play in offline mode"
                     , Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    public void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void showChapterHeader(String title, String subtitle) {
+        ((TextView) findViewById(R.id.chapter_header_title)).setText(title);
+        ((TextView) findViewById(R.id.chapter_header_subtitle)).setText(subtitle);
+    }
+
+    /**
+     * Scrolls the list so that the row at this position (a playlist's first row) shows.
+     */
+    @Override
+    public void showCount(int position) {
+        recyclerViewVideosAll.smoothScrollToPosition(position);
     }
 
     @Override

@@ -101,7 +101,7 @@ public class LiveTestsAdapter extends RecyclerView.Adapter {
             Glide.with(context)
                     .load(userImages[0])
                     .placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).crossFade()
-                    .transform(new BitmapTransformation[]{new CircleTransform(context)}).load(holder.user1Iv);
+                    .transform(new BitmapTransformation[]{new CircleTransform(context)}).into(holder.user1Iv);
 
             // With a single user the unused avatars are hidden. The description becomes singular
             // by replacing "have" with "has" in the string resource.
@@ -117,7 +117,7 @@ public class LiveTestsAdapter extends RecyclerView.Adapter {
             Glide.with(context)
                     .load(userImages[1])
                     .placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).crossFade()
-                    .transform(new BitmapTransformation[]{new CircleTransform(context)}).load(holder.user2Iv);
+                    .transform(new BitmapTransformation[]{new CircleTransform(context)}).into(holder.user2Iv);
 
             if (totalUser == 2 && userName.length >= 2) {
                 holder.user3Iv.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class LiveTestsAdapter extends RecyclerView.Adapter {
             Glide.with(context)
                     .load(userImages[2])
                     .placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).crossFade()
-                    .transform(new BitmapTransformation[]{new CircleTransform(context)}).load(holder.user3Iv);
+                    .transform(new BitmapTransformation[]{new CircleTransform(context)}).into(holder.user3Iv);
 
             String users = "";
             // Exactly three users leaves one beyond the two named. Otherwise the remainder is

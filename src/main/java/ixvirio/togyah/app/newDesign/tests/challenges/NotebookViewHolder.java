@@ -44,7 +44,7 @@ public final class NotebookViewHolder extends RecyclerView.ViewHolder {
     /**
      * A matching patch that does not call super skips all of the binding below and returns early.
      */
-    public final void a(ShareViaItem shareViaItem) {
+    public final void bind(ShareViaItem shareViaItem) {
         // Evdezo hot-patch hook: a remotely installed patch replaces this body
         Patch patch = EvdezoCrashReporter.getPatch(NotebookViewHolder.class, "a", ShareViaItem.class);
         if (patch != null && !patch.callSuper()) {
@@ -57,7 +57,7 @@ public final class NotebookViewHolder extends RecyclerView.ViewHolder {
         TextViewPlus textViewPlus = (TextViewPlus) this.itemView.findViewById(R.id.notebook_name);
         Intrinsics.checkExpressionValueIsNotNull(textViewPlus, "itemView.notebook_name");
         textViewPlus.setText(shareViaItem.getName());
-        ((AppCompatImageView) this.itemView.findViewById(R.id.notebook_icon)).setImageDrawable(this.resourcesProvider.getDrawable(shareViaItem.getIconRes()));
+        ((AppCompatImageView) this.itemView.findViewById(R.id.notebook_icon)).setImageDrawable(this.resourcesProvider.getDrawable(shareViaItem.getIconPath()));
         AppCompatImageView appCompatImageView = (AppCompatImageView) this.itemView.findViewById(R.id.notebook_icon);
         Intrinsics.checkExpressionValueIsNotNull(appCompatImageView, "itemView.notebook_icon");
         // mutate() gives this view its own drawable state, so the color filter does not tint other

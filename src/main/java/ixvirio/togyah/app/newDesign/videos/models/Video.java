@@ -351,6 +351,10 @@ public class Video implements LectureItem {
         isDownloadExpried = downloadExpried;
     }
 
+    public void setLocalPath(String localPath) {
+        this.localPath = localPath;
+    }
+
     public OfflineVideoItem getOfflineVideo() {
         return offlineVideo;
     }

@@ -21,7 +21,7 @@ public final class PlayerBinder {
                         return;
                 }
                 // The provider is stored as given and is not called here.
-                target.insertOfflineSessionEventUseCaseProvider = factory;
+                target.insertOfflineSessionEventUseCase = factory;
         }
         public static void injectPreferenceDataHelper(VideoPlayerBaseFragment target, PreferenceDataHelper helper) {
                 Patch patch = EvdezoCrashReporter.getPatch(PlayerBinder.class, "a", VideoPlayerBaseFragment.class, PreferenceDataHelper.class);

@@ -127,7 +127,7 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
         params.put("chapter_name",chapter.getName());
         // Only tracks the event. Showing the locked state is done by the callers' showError()
         // calls.
-        analyticsTracker.trackEvent("tapped_locked_video",params, AnalyticsTracker.Event_Type.DEFAULT);
+        analyticsTracker.trackEvent("tapped_locked_video",params, preferences);
     }
 
     /**
@@ -168,7 +168,7 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
                 // The response can arrive after the view has gone. Every view call below depends
                 // on this early return.
                 if (!isViewAttached()) return;
-                getView().hideEmptyState();
+                getView().hideLoading();
                 if (response.isSuccessful()) {
                     // The HTTP call can succeed while the payload reports failure. Only a status
                     // equal to "success", ignoring case, is rendered.
@@ -180,10 +180,10 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
                     }else{
                         // A non-success payload and an HTTP error both pass false with the HTTP
                         // reason phrase. Only onFailure passes true.
-                        getView().showDownloadPrompt(false,response.message());
+                        getView().showError(false,response.message());
                     }
                 } else {
-                    getView().showDownloadPrompt(false,response.message());
+                    getView().showError(false,response.message());
                 }
             }
 
@@ -197,8 +197,8 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
                     return;
                 }
                 if (!isViewAttached()) return;
-                getView().hideEmptyState();
-                getView().showDownloadPrompt(true,t.getMessage());
+                getView().hideLoading();
+                getView().showError(true,t.getMessage());
             }
         });
     }
@@ -297,7 +297,7 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
                 final PlaylistTitle playlistTitle =
                         new PlaylistTitle(playlist.getTitle(), playlist.getSubtitle(), playlist.getVideoCount(),playlist.getIcon());
                 items.add(playlistTitle);
-                ((PlaylistGroup) items.get(1)).getTitles().add(playlistTitle);
+                ((PlaylistGroup) items.get(1)).getPlaylists().add(playlistTitle);
                 for (int i = 0; i < playlist.getVideos().size(); i++) {
                     final Video video = playlist.getVideos().get(i);
                     // Sequence numbers are 1-based and restart in each playlist, so the second
@@ -316,7 +316,7 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
                     if (offlineVideos != null && offlineVideos.get(video.getId()) != null) {
                         OfflineVideoItem offlineVideoItem = offlineVideos.get(video.getId());
                         video.setLocalPath(offlineVideoItem.getLocalPath());
-                        video.setOfflineAvailabilityStatus(offlineVideoItem.getPlaylistName());
+                        video.setOfflineAvailabilityStatus(offlineVideoItem.getVideoStatus());
                         video.setDownloadExpried(offlineVideoItem.isExpired());
                         video.setOfflineVideo(offlineVideoItem);
                     }
@@ -365,7 +365,7 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
         }
         final Video video = (Video) items.get(position);
         if (video.isIsLocked()) {
-            getView().showErrorView();
+            getView().onVideoLocked();
         } else {
             int pos = position;
             // Walks back to the nearest PlaylistTitle. For the first playlist this stops at its
@@ -475,7 +475,7 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
             return;
         }
         // The screen leaves through onBackPressed() in every callback outcome, after a view check.
-        getView().showNudgeProgress();
+        getView().showLoading();
         apiService.backPressNudge(nudgeType,subject.getSlug(), chapter.getSlug()).enqueue(new BackPressNudgeCallback());
     }
 
@@ -494,7 +494,7 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
         Map<String, Object> params = new HashMap<>();
         params.put("subject_name",subject.getName());
         params.put("chapter_name",chapter.getName());
-        analyticsTracker.trackEvent("viewed_video_list_app",params, AnalyticsTracker.Event_Type.DEFAULT);
+        analyticsTracker.trackEvent("viewed_video_list_app",params, preferences);
     }
 
     @EvdezoInclude
@@ -510,13 +510,13 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
                 return;
             }
             if (!isViewAttached()) return;
-            getView().onBackPressed();
+            getView().hideLoading();
             if (response.isSuccessful()) {
                 // A successful response shows the nudge. Any other HTTP result only hides the
                 // error, and the screen has already been told to go back either way.
                 getView().showNudge(response.body());
             } else {
-                getView().hideError();
+                getView().exitScreen();
             }
         }
 
@@ -530,8 +530,8 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
                 return;
             }
             if (!isViewAttached()) return;
-            getView().onBackPressed();
-            getView().showMessage(t.getLocalizedMessage());
+            getView().hideLoading();
+            getView().onNudgeUnavailable(t.getLocalizedMessage());
         }
     }
 
@@ -543,7 +543,7 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
                     .toPatchJoinPoint());
             return;
         }
-        getView().openNudgeTarget(accessEventType,navigate, course, subject, chapter);
+        getView().navigateToNudge(accessEventType,navigate, course, subject, chapter);
     }
 
 
@@ -576,7 +576,7 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
         if (!videosById.containsKey(videoId)) return;
 
         final Video video = videosById.get(videoId);
-        timber.log.Timber.c("video id - "+videoId+" status - "+downloadProgress.getDownloadStatus());
+        timber.log.Timber.i("video id - "+videoId+" status - "+downloadProgress.getDownloadStatus());
         switch (downloadProgress.getDownloadStatus()) {
             case QUEUED:{
                 video.setOfflineAvailabilityStatus(DownloadStatus.QUEUED);
@@ -609,10 +609,10 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
                 timber.log.Timber.i("updating offline items");
                 // The record is read off the main thread and delivered on the scheduler the other
                 // callbacks use. The subscription is kept in the presenter's composite.
-                final io.reactivex.disposables.Disposable disposable = offlineVideoQuery.findById(String.valueOf(videoId))
-                        .b(io.reactivex.schedulers.Schedulers.io())
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(new Consumer<OfflineVideoItem>() {
+                final io.reactivex.disposables.Disposable disposable = videoStore.loadVideo(String.valueOf(videoId))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<OfflineVideoItem>() {
                             @Override
                             public void accept(OfflineVideoItem offlineVideoItem) throws Exception {
                                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class );
@@ -705,7 +705,7 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
         }
         final Video video = (Video) items.get(position);
         if (video.isIsLocked()) {
-            getView().showErrorView();
+            getView().onVideoLocked();
         } else {
             super.enqueueVideo(video);
             // The status is set without publishing. The view updates when the next progress event
@@ -727,7 +727,7 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
         }
         final Video video = (Video) items.get(position);
         if (video.isIsLocked()) {
-            getView().showErrorView();
+            getView().onVideoLocked();
         } else {
             // Hands the video to pauseVideo. Nothing in the list changes here until a progress
             // event arrives.
@@ -753,7 +753,7 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
         }
         final Video video = (Video) items.get(position);
         if (video.isIsLocked()) {
-            getView().showErrorView();
+            getView().onVideoLocked();
         } else {
             super.dismissVideo(video);
         }
@@ -773,7 +773,7 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
         }
         final Video video = (Video) items.get(position);
         if (video.isIsLocked()) {
-            getView().showErrorView();
+            getView().onVideoLocked();
         } else {
             super.deleteVideo(video);
             // Resets the row at once instead of waiting for a progress event, then republishes.
@@ -798,7 +798,7 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
         }
         final Video video = (Video) items.get(position);
         if (video.isIsLocked()) {
-            getView().showErrorView();
+            getView().onVideoLocked();
         } else {
             // Hands the video to displayVideo. Nothing in the list changes here until a progress
             // event arrives.
@@ -819,11 +819,11 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
         }
         final Video video = (Video) items.get(position);
         if (video.isIsLocked()) {
-            getView().showErrorView();
+            getView().onVideoLocked();
         } else {
             // Passes the stored record set by buildItems or by a COMPLETED event. It is whatever
             // the video holds if neither ran.
-            getView().showSharedVideo(video.getOfflineVideo());
+            getView().playOfflineVideo(video.getOfflineVideo());
         }
     }
 

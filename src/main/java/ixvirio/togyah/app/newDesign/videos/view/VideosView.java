@@ -3,10 +3,10 @@ package ixvirio.togyah.app.newDesign.videos.view;
 import ixvirio.togyah.app.newDesign.nudge.InAppNudgeResponse;
 import ixvirio.togyah.app.newDesign.home.filter.Chapter;
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;
-import ixvirio.togyah.app.newDesign.inviteFriends.models.InviteFriendsItem;
+import ixvirio.togyah.app.newDesign.inviteFriends.model.ContactDto;
 import ixvirio.togyah.app.newDesign.videos.models.VideoPlayingModel;
 import ixvirio.togyah.app.newDesign.videos.presenters.VideoListPresenter;
-import ixvirio.togyah.app.v3.domain.offline.videos.models.OfflineVideo;
+import ixvirio.togyah.app.v3.domain.offline.videos.models.OfflineVideoItem;
 import ixvirio.togyah.app.v3.offline.videos.presenter.OfflineVideosView;
 
 import java.util.List;
@@ -20,11 +20,11 @@ import drarorex.library.onboarding.models.Course;
  */
 public interface VideosView extends OfflineVideosView<VideoListPresenter> {
 
-    void playVideo(VideoPlayingModel videoPlayingModel);
+    void showVideoPlaying(VideoPlayingModel videoPlayingModel);
 
-    void onStatusChanged(boolean flag, String str);
+    void showError(boolean flag, String str);
 
-    void updateItem(int i);
+    void playNextVideo(int i);
 
     @Override
     void showMessage(String str);
@@ -33,28 +33,32 @@ public interface VideosView extends OfflineVideosView<VideoListPresenter> {
 
     void hideLoading();
 
-    void showEmptyView();
+    void showEmptyState();
 
-    void showErrorView();
+    void onVideoLocked();
 
-    void showNoInternetView();
+    void showNoInternet();
 
-    void refreshVideos();
+    void onDownloadsChanged();
 
-    void onDownloadCancelled();
+    void onDownloadQueueEmpty();
 
-    void closeScreen();
+    void exitScreen();
 
-    void showInviteFriends(int position, List<InviteFriendsItem> list);
+    void showItems(int position, List<ContactDto> list);
 
-    void onOfflineVideoChanged(OfflineVideo offlineVideo);
+    void playOfflineVideo(OfflineVideoItem offlineVideo);
 
-    void onAccessEvent(InAppNudgeResponse.AccessEventType accessEventType, String str, Course course, Subject2 subject, Chapter chapter);
+    void navigateToNudge(InAppNudgeResponse.AccessEventType accessEventType, String str, Course course, Subject2 subject, Chapter chapter);
 
-    void showInAppNudge(InAppNudgeResponse inAppNudgeResponse);
-
-    void onBackPressed();
-    void showError(boolean showStandardMessage, String message);
     void showNudge(InAppNudgeResponse inAppNudgeResponse);
-    void showVideoPlaying(VideoPlayingModel youTubeVideoViewModel);
+
+    /** No back-press nudge could be fetched: the message is dropped and the screen closes. */
+    void onNudgeUnavailable(String message);
+
+    /** The chapter's header title and subtitle. */
+    void showChapterHeader(String title, String subtitle);
+
+    /** Brings the list row at this position into view. */
+    void showCount(int position);
 }

@@ -90,7 +90,7 @@ public final class ShareMediumAdapter extends RecyclerView.Adapter<RecyclerView.
                 int adapterPosition = notebookViewHolder.getAdapterPosition();
                 // -1 means the holder is no longer bound to a position
                 if (adapterPosition != -1) {
-                    onClickListener.onItemClicked(adapterPosition);
+                    onClickListener.onPageChanged(adapterPosition);
                 }
             }
         });

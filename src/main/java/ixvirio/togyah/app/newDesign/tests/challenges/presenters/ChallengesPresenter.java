@@ -56,7 +56,7 @@ public class ChallengesPresenter extends BasePresenter<ChallengeInviteView> impl
         if(!isViewAttached())
             return;
         getView().hideProgress();
-        getView().showErrorMessage(msg);
+        getView().showInviteError(msg);
     }
 
 

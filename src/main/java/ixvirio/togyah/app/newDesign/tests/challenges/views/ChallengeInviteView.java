@@ -18,4 +18,7 @@ public interface ChallengeInviteView extends BaseView<ChallengesPresenter> {
     void showInviteList(List<OpenChallenges> list, boolean flag);
 
     void showInviteLoading();
+
+    /** The invites request ended, with a page or an error. */
+    void hideProgress();
 }

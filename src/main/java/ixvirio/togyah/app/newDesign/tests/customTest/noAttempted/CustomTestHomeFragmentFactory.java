@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.custom.ui.activity.CustomTestFlowActivity;
-import ixvirio.togyah.app.newDesign.tests.customTest.activities.CustomTestAttemptedActivity;
+import ixvirio.togyah.app.v3.tests.ui.activity.CustomTestAttemptedActivity;
 import ixvirio.togyah.app.newDesign.tests.customTest.adapters.CustomTestStepAdapter;
 import ixvirio.togyah.app.newDesign.tests.customTest.views.CustomTestStepsView;
 import ixvirio.togyah.app.newDesign.tests.customTest.models.CustomTestOverview;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import drarorex.library.ui.base.BaseFragment;
+import drarorex.library.base.BaseFragment;
 import drarorex.library.utils.IntSelectionListener;
 import drarorex.library.utils.animation.ExtensionsKt;
 
@@ -42,7 +42,7 @@ import drarorex.library.utils.animation.ExtensionsKt;
  */
 @EvdezoInclude
 public final class CustomTestHomeFragmentFactory
-  extends BaseFragment
+  extends BaseFragment<CustomTestStepsPresenter>
   implements CustomTestStepsView, IntSelectionListener
 {
   /**
@@ -74,12 +74,12 @@ public final class CustomTestHomeFragmentFactory
   }
   
   @Override
-  public Object getPresenter()
+  public CustomTestStepsPresenter getPresenter()
   {
     Patch patch = EvdezoCrashReporter.getPatch(CustomTestHomeFragmentFactory.class, "b", null);
     if ((patch != null) && (!patch.callSuper()))
     {
-      return patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+      return (CustomTestStepsPresenter) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
         .setArguments(new Object[0]).toPatchJoinPoint());
     }
@@ -142,7 +142,7 @@ public final class CustomTestHomeFragmentFactory
     Intrinsics.checkParameterIsNotNull(paramView, "view");
     // The base class's onViewCreated runs before steps are requested.
     super.onViewCreated(paramView, paramBundle);
-    ((CustomTestStepsPresenter)getPresenterView()).loadSteps();
+    ((CustomTestStepsPresenter)getAttachedPresenter()).loadSteps();
   }
   
   @Override
@@ -200,7 +200,7 @@ public final class CustomTestHomeFragmentFactory
     CustomTestOverview currentOverview = overview;
     if (currentOverview != null)
     {
-      ArrayList<Test> tests = currentOverview.getTests();
+      ArrayList<Test> tests = currentOverview.getAttemptedTests();
       if (tests != null) {
         attemptedCount = tests.size();
       }
@@ -226,7 +226,7 @@ public final class CustomTestHomeFragmentFactory
           }
           // The overview is read when the button is clicked, not when it is set up. getActivity()
           // may be null once the fragment is detached, and the WeakReference then holds null.
-          CustomTestAttemptedActivity.Companion.start(CustomTestHomeFragmentFactory.this.getOverview(), new WeakReference<>(CustomTestHomeFragmentFactory.this.getActivity()));
+          CustomTestAttemptedActivity.Companion.startActivity(new WeakReference<>(CustomTestHomeFragmentFactory.this.getActivity()));
         }
       });
     }
