@@ -19,7 +19,7 @@ import ixvirio.togyah.app.R
 import ixvirio.togyah.app.common.utils.AnalyticsHelper
 import ixvirio.togyah.app.common.utils.Utils
 import ixvirio.togyah.app.newDesign.home.filter.Chapter
-import ixvirio.togyah.app.newDesign.home.models.Subject
+import ixvirio.togyah.app.newDesign.home.filter.Subject2 as Subject
 import ixvirio.togyah.app.newDesign.lessons.listener.LessonListener
 import ixvirio.togyah.app.newDesign.lessons.data.LessonsApiService
 import ixvirio.togyah.app.newDesign.lessons.feedback.LessonListFragment
@@ -116,7 +116,7 @@ class LessonActivity : AuthenticatedActivity<LessonPresenter>(), LessonListener,
 
         findViewById<TextViewPlus>(R.id.chapter_title).text = chapter?.name
         findViewById<TextViewPlus>(R.id.screen_title).text = chapter?.name
-        findViewById<TextViewPlus>(R.id.subject_title).text = subject?.title
+        findViewById<TextViewPlus>(R.id.subject_title).text = subject?.name
         // Registered here and unregistered in onDestroy, so the receiver lives exactly as long as
         // the activity.
         LocalBroadcastManager.getInstance(this).registerReceiver(stepProgressBroadcast, IntentFilter("lesson-progress-change"))
