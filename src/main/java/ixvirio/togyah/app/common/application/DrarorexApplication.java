@@ -240,6 +240,10 @@ public class DrarorexApplication extends BaseDocApplication {
         //Init CleverTap
         com.clevertap.android.sdk.ActivityLifecycleCallback.register(this);
         super.onCreate();
+        // The screens' injectors (DashboardActivity's activityInjector) come from screenComponent,
+        // built on the appComponent that super.onCreate() made.
+        initUserComponent();
+        initScreenComponent();
 
         PreferenceDataHelper.getInstance(this).setAppStarted(true);
         initPreferences();
@@ -343,6 +347,13 @@ public class DrarorexApplication extends BaseDocApplication {
         PreferenceDataHelper.getInstance(this).setRedirectPending(false);
         // This flows into fetchDocConfig through onSessionReset, the same path resetSession uses.
         onSessionReset();
+    }
+
+    /**
+     * Opens the doubts tab, where the user asks the question that a locked trial card asks for.
+     */
+    public void openQuestionScreen() {
+        openDashboardTab("doubts");
     }
 
     public void openOnboarding() {

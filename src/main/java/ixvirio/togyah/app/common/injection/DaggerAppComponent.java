@@ -22,6 +22,8 @@ import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
@@ -39,6 +41,33 @@ import drarorex.doubts.library.data.doc.repository.DocRepositoryImpl;
 import drarorex.doubts.library.domain.DoubtRepository;
 import drarorex.doubts.library.domain.docupload.ClearDocDataUseCase;
 import drarorex.doubts.library.domain.docupload.FetchDocConfigUseCase;
+import drarorex.doubts.library.app.DoubtsMenuFragment;
+import drarorex.doubts.library.app.home.injection.FirstFragmentModule;
+import drarorex.doubts.library.app.home.injection.FourthFragmentModule;
+import drarorex.doubts.library.app.home.injection.SecondFragmentModule;
+import drarorex.doubts.library.app.home.injection.ThirdFragmentModule;
+import drarorex.doubts.library.app.home.ui.DocSessionsFragment;
+import drarorex.doubts.library.app.home.ui.LiveSessionsFragment;
+import drarorex.doubts.library.app.home.ui.PreviousDoubtsFragment;
+import drarorex.doubts.library.app.home.ui.SelectSubjectFragment;
+import drarorex.doubts.library.app.home.ui.SelectSubjectFragmentInjector;
+import drarorex.doubts.library.app.home.viewmodel.DoubtSessionsViewModel;
+import drarorex.doubts.library.app.home.viewmodel.HomeFragmentFactory;
+import drarorex.doubts.library.app.home.viewmodel.HomeViewModelFactory2;
+import drarorex.doubts.library.app.home.viewmodel.LiveSessionViewModel2;
+import drarorex.doubts.library.app.home.viewmodel.LiveSessionViewModel;
+import drarorex.doubts.library.app.home.viewmodel.LiveSessionViewModelFactory;
+import drarorex.doubts.library.data.mapper.DoubtSessionMapper;
+import drarorex.doubts.library.data.mapper.LiveSessionMapper;
+import drarorex.doubts.library.data.mapper.SessionListMapper;
+import drarorex.doubts.library.domain.docupload.GetDocConfigUseCase;
+import drarorex.doubts.library.domain.home.interactors.DocStateInteractor;
+import drarorex.doubts.library.domain.home.interactors.DoubtRequestInteractor;
+import drarorex.doubts.library.domain.home.interactors.FetchDocsInteractor;
+import drarorex.doubts.library.domain.home.interactors.SocketRequestInteractor;
+import drarorex.doubts.library.domain.home.interactors.UserStatusInteractor;
+import drarorex.doubts.library.domain.socket.usecases.CheckSubscriptionUseCase;
+import drarorex.doubts.library.domain.socket.usecases.ObserveRecentDoubtsUseCase;
 import drarorex.doubts.library.domain.docupload.SubmitDocConfigUseCase;
 import drarorex.doubts.library.domain.docupload.SwitchDocModeUseCase;
 import drarorex.doubts.library.domain.socket.usecases.ObserveDoubtsUseCase;
@@ -71,6 +100,137 @@ import drarorex.library.domain.interactor.onboarding.usecases.GetStringUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.OnboardingStatusProvider;
 import drarorex.library.navigation.Schedulers;
 import drarorex.library.navigation.SchedulersFactory;
+import android.location.Geocoder;
+import drarorex.library.app.di.BaseLoginActivityBuilders;
+import drarorex.library.app.di.OnBoardingActivityBuilders;
+import drarorex.library.app.login.ui.BaseLoginActivity;
+import drarorex.library.app.login.ui.BaseLoginActivityInjector;
+import drarorex.library.app.login.ui.LoginFragmentInjector;
+import drarorex.library.app.login.ui.LoginOtpFragment;
+import drarorex.library.app.login.ui.PasswordLoginFragment;
+import drarorex.library.app.login.ui.PhoneLoginFragment;
+import drarorex.library.app.login.ui.ResetPasswordFragment;
+import drarorex.library.app.login.usecase.LoginUseCases;
+import drarorex.library.app.login.usecase.LoginUseCasesFactory;
+import drarorex.library.app.login.viewmodel.LoginViewModel;
+import drarorex.library.app.login.viewmodel.LoginViewModelFactory;
+import drarorex.library.app.onboarding.bindings.BoardFragmentModule;
+import drarorex.library.app.onboarding.bindings.ClassSelectionFragmentModule;
+import drarorex.library.app.onboarding.bindings.ExamFragmentModule;
+import drarorex.library.app.onboarding.bindings.GoalFragmentModule;
+import drarorex.library.app.onboarding.bindings.GradeFragmentModule;
+import drarorex.library.app.onboarding.bindings.LocationFragmentModule;
+import drarorex.library.app.onboarding.bindings.LoginActivityModule;
+import drarorex.library.app.onboarding.bindings.PlanFragmentModule;
+import drarorex.library.app.onboarding.bindings.ProfileFragmentModule;
+import drarorex.library.app.onboarding.bindings.RegisterActivityModule;
+import drarorex.library.app.onboarding.bindings.ResetPasswordActivityModule;
+import drarorex.library.app.onboarding.bindings.SplashActivityModule;
+import drarorex.library.app.onboarding.bindings.SubjectFragmentModule;
+import drarorex.library.app.onboarding.bindings.SyllabusFragmentModule;
+import drarorex.library.app.onboarding.bindings.TimingFragmentModule;
+import drarorex.library.app.onboarding.di.OnBoardingPresenterFactory;
+import drarorex.library.app.onboarding.di.OnboardingViewModel;
+import drarorex.library.app.onboarding.ui.OnBoardingActivity;
+import drarorex.library.app.onboarding.ui.OnBoardingActivityInjector;
+import drarorex.library.app.onboarding.ui.boardchooser.BaseChooserFragmentSetters;
+import drarorex.library.app.onboarding.ui.boardchooser.ChooserHolder;
+import drarorex.library.app.onboarding.ui.boardchooser.ChooserHolderSetters;
+import drarorex.library.app.onboarding.ui.boardchooser.ChooserStateSetters;
+import drarorex.library.app.onboarding.ui.boardchooser.CityChooserFragment;
+import drarorex.library.app.onboarding.ui.boardchooser.ExamChooserFragment;
+import drarorex.library.app.onboarding.ui.boardchooser.GsonInjector;
+import drarorex.library.app.onboarding.ui.boardchooser.IntroFragment;
+import drarorex.library.app.onboarding.ui.boardchooser.KlassChooserFragment;
+import drarorex.library.app.onboarding.ui.boardchooser.KlassChooserFragmentSetters;
+import drarorex.library.app.onboarding.ui.boardchooser.LocationFragmentInjector;
+import drarorex.library.app.onboarding.ui.boardchooser.OtpVerifyFragment;
+import drarorex.library.app.onboarding.ui.boardchooser.PurposeFragment;
+import drarorex.library.app.onboarding.ui.boardchooser.PurposeFragmentInjector;
+import drarorex.library.app.onboarding.ui.boardchooser.SchoolSearchFragment;
+import drarorex.library.app.onboarding.ui.boardchooser.StreamChooserFragment;
+import drarorex.library.app.onboarding.ui.boardchooser.SubjectSelectionFragment;
+import drarorex.library.app.onboarding.ui.boardchooser.SyllabusPreviewFragment;
+import drarorex.library.app.onboarding.usecases.OnboardingFactory;
+import drarorex.library.app.school.injection.SchoolUseCasesFactory;
+import drarorex.library.app.di.SignUpActivityBuilders;
+import drarorex.library.app.signup.di.SignupActivityModule;
+import drarorex.library.app.signup.di.SignupFragmentModule;
+import drarorex.library.app.signup.inject.SignupComponentFactory;
+import drarorex.library.app.signup.ui.BaseSignUpFragmentInjector;
+import drarorex.library.app.signup.ui.NumberExistFragment;
+import drarorex.library.app.signup.ui.PhoneSignUpFragment;
+import drarorex.library.app.signup.ui.SignUpActivity;
+import drarorex.library.app.signup.ui.SignUpActivityInjector;
+import drarorex.library.app.signup.ui.SignUpFieldInjector;
+import drarorex.library.app.signup.viewmodel.SignUpViewModel;
+import drarorex.library.app.signup.viewmodel.SignUpViewModelFactory;
+import drarorex.library.data.di.GeocoderFactory;
+import drarorex.library.data.di.LocationClientFactory;
+import drarorex.library.data.di.LocationModule;
+import drarorex.library.data.di.UtilsFactory;
+import drarorex.library.data.location.FusedLocationProviderFactory;
+import drarorex.library.data.syllabus.SyllabusRepositoryImpl;
+import drarorex.library.data.syllabus.services.provider.SyllabusServiceFactory;
+import drarorex.library.data.syllabus.services.provider.SyllabusServiceProvider;
+import drarorex.library.domain.interactor.auth.onboarding.AuthCommandUseCase;
+import drarorex.library.domain.interactor.auth.onboarding.AuthRequestUseCase;
+import drarorex.library.domain.interactor.onboarding.repository.OnboardingRepository;
+import drarorex.library.domain.interactor.onboarding.usecases.ClassListUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.DeviceLocationProvider;
+import drarorex.library.domain.interactor.onboarding.usecases.FetchOnboardingStatusUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.FinishChangeClassUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.FinishOnboardingPrimaryUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.FinishOnboardingSecondaryUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.FinishOnboardingUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.GetAuthResultUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.GetAuthUserUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.GetCountryUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.GetCurrentPlaceUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.GetOnboardingDataUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.GetSecondStringUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.GetUserLocationUseCaseFactory;
+import drarorex.library.domain.interactor.onboarding.usecases.HasOnboardingStartedUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.LocationByParamsUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.LocationUseCase2;
+import drarorex.library.domain.interactor.onboarding.usecases.LocationUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.OnboardingAuthUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.OnboardingCompletedProvider;
+import drarorex.library.domain.interactor.onboarding.usecases.OnboardingFlagProvider;
+import drarorex.library.domain.interactor.onboarding.usecases.OnboardingIdProvider;
+import drarorex.library.domain.interactor.onboarding.usecases.OnboardingKeyProvider;
+import drarorex.library.domain.interactor.onboarding.usecases.OnboardingNameProvider;
+import drarorex.library.domain.interactor.onboarding.usecases.OnboardingReadyProvider;
+import drarorex.library.domain.interactor.onboarding.usecases.OnboardingResultUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.OnboardingTokenProvider;
+import drarorex.library.domain.interactor.onboarding.usecases.PlacesUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.RegisterUserUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.SavePhoneNumberUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.SendVerificationSmsUseCase2;
+import drarorex.library.domain.interactor.onboarding.usecases.SendVerificationSmsUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.SetAuthTokenUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.SetCountryUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.SetOnboardingCompletedUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.SetOnboardingFlagUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.SetReferralCodeUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.SetTermsAcceptedUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.SetUserCredentialsUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.SetUserNameUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.SplashUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.StartOnboardingProvider;
+import drarorex.library.domain.interactor.onboarding.usecases.StartOnboardingUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.SubjectsUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.SubmitOnboardingMapUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.VerifySmsCodeUseCase2;
+import drarorex.library.domain.interactor.onboarding.usecases.VerifySmsCodeUseCase;
+import drarorex.library.domain.interactor.referral.ReferCodeInfoUseCase;
+import drarorex.library.domain.interactor.school.contract.OnboardingUseCases;
+import drarorex.library.domain.interactor.school.usecase.SchoolDataUseCase;
+import drarorex.library.domain.interactor.syllabus.ChangeSyllabusUseCase;
+import drarorex.library.referral.di.ReferralInteractorFactory;
+import drarorex.library.referral.di.ReferralInteractorModule;
+import drarorex.library.utils.IconUrls;
+import drarorex.library.utils.ImageLoader;
 import drarorex.library.screentracker.ScreenTrackerDataUploadWorker;
 import drarorex.library.screentracker.ScreenTrackerDataUploadWorker_Factory;
 
@@ -101,6 +261,77 @@ import ixvirio.togyah.app.v3.di.activity.ActivityModule;
 import ixvirio.togyah.app.v3.domain.story.usecase.LogInviterDetailsUseCaseFactory;
 import ixvirio.togyah.app.v3.splash.di.SplashDataFactory;
 import ixvirio.togyah.app.v3.splash.ui.SplashActivity;
+
+import drarorex.doubts.library.domain.docupload.FetchDocListUseCase;
+import drarorex.doubts.library.domain.docupload.GetDocCountUseCase;
+import drarorex.doubts.library.domain.docupload.IsFcmNotRegisteredUseCase;
+import drarorex.doubts.library.domain.docupload.SaveDocParamsUseCase;
+import drarorex.doubts.library.domain.fcm.usecase.IsFcmRegisterUseCase;
+import drarorex.doubts.library.domain.socket.usecases.ObserveSocketDataUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.IsOnboardingCompleteUseCase;
+import drarorex.library.domain.interactor.referral.SignUpBonusUseCase;
+import drarorex.library.navigation.SchedulerProvider;
+import drarorex.library.referAndEarn.ReferAndEarnRepositoryFactory;
+import drarorex.library.referAndEarn.ReferAndEarnRepositoryImpl;
+import drarorex.library.referral.di.ReferApiServiceFactory;
+import drarorex.library.referral.di.ReferralApiModule;
+import drarorex.library.utils.AssetReader;
+import drarorex.library.utils.ResourcesProvider;
+import drarorex.library.utils.SoundUrlsFactory;
+import ixvirio.togyah.app.challengeGame.model.di.ChallengeGameModule;
+import ixvirio.togyah.app.challengeGame.model.di.ChallengeStorageFactory;
+import ixvirio.togyah.app.challengeGame.multiplayer.ui.utils.MultiplayerResourcesLoader;
+import ixvirio.togyah.app.challengeGame.multiplayer.ui.utils.MultiplayerResourcesLoaderFactory;
+import ixvirio.togyah.app.challengeGame.multiplayer.ui.utils.UtilsProviderFactory;
+import ixvirio.togyah.app.doc.DocSession;
+import ixvirio.togyah.app.doc.DocSessionFactory;
+import ixvirio.togyah.app.doc.tab.TabDoubtFragment;
+import ixvirio.togyah.app.doc.tab.ViewModelFactoryBinder;
+import ixvirio.togyah.app.drarorexSearch.di.DrarorexSearchApiModule;
+import ixvirio.togyah.app.drarorexSearch.di.DrarorexSearchApiServiceFactory;
+import ixvirio.togyah.app.drarorexSearch.factory.GetCourseUseCase;
+import ixvirio.togyah.app.drarorexSearch.repository.DrarorexSearchRepository;
+import ixvirio.togyah.app.drarorexSearch.repository.DrarorexSearchRepositoryFactory;
+import ixvirio.togyah.app.v3.base.LayoutFragmentInjector;
+import ixvirio.togyah.app.v3.base.ViewModelFactoryInjector;
+import ixvirio.togyah.app.v3.dashboard.injection.ChallengesFragmentBindings;
+import ixvirio.togyah.app.v3.dashboard.injection.DashboardActivityBindings;
+import ixvirio.togyah.app.v3.dashboard.injection.DocumentBindings;
+import ixvirio.togyah.app.v3.dashboard.injection.PracticeFragmentBindings;
+import ixvirio.togyah.app.v3.dashboard.injection.ResultStateBindings;
+import ixvirio.togyah.app.v3.dashboard.injection.TopicFragmentBindings;
+import ixvirio.togyah.app.v3.dashboard.ui.activity.DashboardActivity;
+import ixvirio.togyah.app.v3.dashboard.ui.fragment.ChallengesFragment;
+import ixvirio.togyah.app.v3.dashboard.ui.fragment.MyProfileFragment;
+import ixvirio.togyah.app.v3.dashboard.ui.fragment.TestSeriesHomeFragment;
+import ixvirio.togyah.app.v3.dashboard.viewmodel.DashboardViewModel;
+import ixvirio.togyah.app.v3.data.AppRepositoryFactory;
+import ixvirio.togyah.app.v3.data.dashboard.di.DashboardApiModule;
+import ixvirio.togyah.app.v3.data.dashboard.di.DashboardApiServiceFactory;
+import ixvirio.togyah.app.v3.data.dashboard.repo.DashboardRepositoryImpl_Factory;
+import ixvirio.togyah.app.v3.data.di.network.ApiServicesFactory;
+import ixvirio.togyah.app.v3.data.di.network.ServicesModule;
+import ixvirio.togyah.app.v3.data.mapping.DataSource;
+import ixvirio.togyah.app.v3.domain.challenge.interactor.DashboardStatusUseCase;
+import ixvirio.togyah.app.v3.domain.challenge.interactor.FeaturesInteractor;
+import ixvirio.togyah.app.v3.domain.challenge.interactor.FetchFriendsInteractor;
+import ixvirio.togyah.app.v3.domain.challenge.interactor.FlagInteractor;
+import ixvirio.togyah.app.v3.domain.challenge.interactor.LiveConfigInteractor;
+import ixvirio.togyah.app.v3.domain.challenge.interactor.StatusInteractor;
+import ixvirio.togyah.app.v3.domain.challenge2.ChallengeRepository;
+import ixvirio.togyah.app.v3.domain.dashboard.GetNpsTrigger;
+import ixvirio.togyah.app.v3.domain.dashboard.GetSubjectResponse;
+import ixvirio.togyah.app.v3.domain.interactor.AppFlagInteractor;
+import ixvirio.togyah.app.v3.domain.interactor.GetProfileDetailsUseCase;
+import ixvirio.togyah.app.v3.domain.interactor.GetProfileUseCase;
+import ixvirio.togyah.app.v3.domain.interactor.GetUpgradeUseCase;
+import ixvirio.togyah.app.v3.domain.interactor.GetUserUseCase;
+import ixvirio.togyah.app.v3.domain.interactor.SendRequestUseCase;
+import ixvirio.togyah.app.v3.domain.questionBank.mapper.QuestionBankMapper;
+import ixvirio.togyah.app.v3.domain.repository.AppRepository;
+import ixvirio.togyah.app.v3.home.ui.fragment.HomeFragment;
+import ixvirio.togyah.app.v3.mapper.HomeSubjectMapper;
+import ixvirio.togyah.app.v3.mapper.SubjectDataMapper;
 
 /**
  * The component that DrarorexApplication builds, written in the form of Dagger 2.23's generated
@@ -138,6 +369,87 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<TableCleaner> tableCleanerProvider;
     private Provider<InviterDetailsStore> inviterDetailsStoreProvider;
     private Provider<SplashActivityBindings.SplashActivitySubcomponent.Builder> splashActivitySubcomponentBuilderProvider;
+    private Provider<ChallengeRepository> challengeRepositoryProvider;
+    private Provider<AppRepository> appRepositoryProvider;
+    private Provider<DrarorexSearchRepository> drarorexSearchRepositoryProvider;
+    private Provider<ReferAndEarnRepositoryImpl> referAndEarnRepositoryProvider;
+    private Provider<MultiplayerResourcesLoader> multiplayerResourcesLoaderProvider;
+    private Provider<AuthCommandUseCase> authCommandUseCaseProvider;
+    private Provider<AuthRequestUseCase> authRequestUseCaseProvider;
+    private Provider<ClassListUseCase> classListUseCaseProvider;
+    private Provider<FetchOnboardingStatusUseCase> fetchOnboardingStatusUseCaseProvider;
+    private Provider<FinishChangeClassUseCase> finishChangeClassUseCaseProvider;
+    private Provider<FinishOnboardingPrimaryUseCase> finishOnboardingPrimaryUseCaseProvider;
+    private Provider<FinishOnboardingSecondaryUseCase> finishOnboardingSecondaryUseCaseProvider;
+    private Provider<FinishOnboardingUseCase> finishOnboardingUseCaseProvider;
+    private Provider<GetAuthResultUseCase> getAuthResultUseCaseProvider;
+    private Provider<GetAuthUserUseCase> getAuthUserUseCaseProvider;
+    private Provider<GetCountryUseCase> getCountryUseCaseProvider;
+    private Provider<GetOnboardingDataUseCase> getOnboardingDataUseCaseProvider;
+    private Provider<GetSecondStringUseCase> getSecondStringUseCaseProvider;
+    private Provider<GetStringUseCase> getStringUseCaseProvider;
+    private Provider<HasOnboardingStartedUseCase> hasOnboardingStartedUseCaseProvider;
+    private Provider<IsOnboardingCompleteUseCase> isOnboardingCompleteUseCaseProvider;
+    private Provider<LocationByParamsUseCase> locationByParamsUseCaseProvider;
+    private Provider<LocationUseCase> locationUseCaseProvider;
+    private Provider<LocationUseCase2> locationUseCase2Provider;
+    private Provider<OnboardingAuthUseCase> onboardingAuthUseCaseProvider;
+    private Provider<OnboardingCompletedProvider> onboardingCompletedProviderProvider;
+    private Provider<OnboardingFlagProvider> onboardingFlagProviderProvider;
+    private Provider<OnboardingIdProvider> onboardingIdProviderProvider;
+    private Provider<OnboardingKeyProvider> onboardingKeyProviderProvider;
+    private Provider<OnboardingNameProvider> onboardingNameProviderProvider;
+    private Provider<OnboardingReadyProvider> onboardingReadyProviderProvider;
+    private Provider<OnboardingResultUseCase> onboardingResultUseCaseProvider;
+    private Provider<OnboardingTokenProvider> onboardingTokenProviderProvider;
+    private Provider<PlacesUseCase> placesUseCaseProvider;
+    private Provider<RegisterUserUseCase> registerUserUseCaseProvider;
+    private Provider<SavePhoneNumberUseCase> savePhoneNumberUseCaseProvider;
+    private Provider<SendVerificationSmsUseCase> sendVerificationSmsUseCaseProvider;
+    private Provider<SendVerificationSmsUseCase2> sendVerificationSmsUseCase2Provider;
+    private Provider<SetAuthTokenUseCase> setAuthTokenUseCaseProvider;
+    private Provider<SetCountryUseCase> setCountryUseCaseProvider;
+    private Provider<SetOnboardingCompletedUseCase> setOnboardingCompletedUseCaseProvider;
+    private Provider<SetOnboardingFlagUseCase> setOnboardingFlagUseCaseProvider;
+    private Provider<SetReferralCodeUseCase> setReferralCodeUseCaseProvider;
+    private Provider<SetTermsAcceptedUseCase> setTermsAcceptedUseCaseProvider;
+    private Provider<SetUserCredentialsUseCase> setUserCredentialsUseCaseProvider;
+    private Provider<SetUserNameUseCase> setUserNameUseCaseProvider;
+    private Provider<SplashUseCase> splashUseCaseProvider;
+    private Provider<StartOnboardingProvider> startOnboardingProviderProvider;
+    private Provider<StartOnboardingUseCase> startOnboardingUseCaseProvider;
+    private Provider<SubjectsUseCase> subjectsUseCaseProvider;
+    private Provider<SubmitOnboardingMapUseCase> submitOnboardingMapUseCaseProvider;
+    private Provider<VerifySmsCodeUseCase> verifySmsCodeUseCaseProvider;
+    private Provider<VerifySmsCodeUseCase2> verifySmsCodeUseCase2Provider;
+    private Provider<SchoolDataUseCase> schoolDataUseCaseProvider;
+    private Provider<FetchDocListUseCase> fetchDocListUseCaseProvider;
+    private Provider<SaveDocParamsUseCase> saveDocParamsUseCaseProvider;
+    private Provider<GetDocCountUseCase> getDocCountUseCaseProvider;
+    private Provider<IsFcmNotRegisteredUseCase> isFcmNotRegisteredUseCaseProvider;
+    private Provider<ObserveSocketDataUseCase> observeSocketDataUseCaseProvider;
+    private Provider<DocStateInteractor> docStateInteractorProvider;
+    private Provider<GetDocConfigUseCase> getDocConfigUseCaseProvider;
+    private Provider<SocketRequestInteractor> socketRequestInteractorProvider;
+    private Provider<DoubtRequestInteractor> doubtRequestInteractorProvider;
+    private Provider<FetchDocsInteractor> fetchDocsInteractorProvider;
+    private Provider<ObserveRecentDoubtsUseCase> observeRecentDoubtsUseCaseProvider;
+    private Provider<DoubtSessionMapper> doubtSessionMapperProvider;
+    private Provider<UserStatusInteractor> userStatusInteractorProvider;
+    private Provider<CheckSubscriptionUseCase> checkSubscriptionUseCaseProvider;
+    private Provider<ObserveDoubtsUseCase> observeDoubtsUseCaseProvider;
+    private Provider<LiveSessionMapper> liveSessionMapperProvider;
+    private Provider<SessionListMapper> sessionListMapperProvider;
+    private Provider<ReferCodeInfoUseCase> referCodeInfoUseCaseProvider;
+    private Provider<ChangeSyllabusUseCase> changeSyllabusUseCaseProvider;
+    private Provider<Geocoder> geocoderProvider;
+    private Provider<GetCurrentPlaceUseCase> getCurrentPlaceUseCaseProvider;
+    private Provider<LoginUseCases> loginUseCasesProvider;
+    private Provider<OnboardingRepository> onboardingRepositoryProvider;
+    private Provider<OnboardingUseCases> schoolUseCasesProvider;
+    private Provider<ImageLoader> imageLoaderProvider;
+    private Provider<ResourcesProvider> resourcesProviderProvider;
+    private Provider<IconUrls> iconUrlsProvider;
 
     private DaggerAppComponent(Application application) {
         this.application = application;
@@ -219,6 +531,566 @@ public final class DaggerAppComponent implements AppComponent {
                 return new SplashActivitySubcomponentBuilder();
             }
         };
+        this.challengeRepositoryProvider = DoubleCheck.provider((Provider) DashboardRepositoryImpl_Factory.a(
+                DashboardApiServiceFactory.create(new DashboardApiModule(), retrofitProvider),
+                preferenceDataHelperProvider, ChallengeStorageFactory.a(new ChallengeGameModule(), applicationProvider)));
+        this.appRepositoryProvider = DoubleCheck.provider((Provider) AppRepositoryFactory.a(
+                ApiServicesFactory.a(new ServicesModule(), retrofitProvider),
+                new Provider<DataSource>() {
+                    @Override
+                    public DataSource get() {
+                        return new DataSource();
+                    }
+                },
+                new Provider<QuestionBankMapper>() {
+                    @Override
+                    public QuestionBankMapper get() {
+                        return new QuestionBankMapper();
+                    }
+                },
+                new Provider<AssetReader>() {
+                    @Override
+                    public AssetReader get() {
+                        return new AssetReader(application);
+                    }
+                },
+                preferenceDataHelperProvider, gsonProvider));
+        this.drarorexSearchRepositoryProvider = DoubleCheck.provider((Provider) DrarorexSearchRepositoryFactory.create(
+                (Provider) DrarorexSearchApiServiceFactory.create(new DrarorexSearchApiModule(), retrofitProvider),
+                preferenceDataHelperProvider));
+        this.referAndEarnRepositoryProvider = DoubleCheck.provider(ReferAndEarnRepositoryFactory.create(
+                ReferApiServiceFactory.create(new ReferralApiModule(), retrofitProvider), preferenceDataHelperProvider));
+        this.multiplayerResourcesLoaderProvider = DoubleCheck.provider((Provider) MultiplayerResourcesLoaderFactory.create(
+                (Provider) UtilsProviderFactory.create(
+                        SoundUrlsFactory.create(new Provider<ResourcesProvider>() {
+                            @Override
+                            public ResourcesProvider get() {
+                                return new ResourcesProvider(application);
+                            }
+                        }),
+                        sharedPrefsProvider, contextProvider)));
+        initialize2();
+    }
+
+    /**
+     * The onboarding and login use cases over the onboarding repository, and the use-case holders
+     * that the onboarding, school search and login view models take.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize2() {
+        this.authCommandUseCaseProvider = new Provider<AuthCommandUseCase>() {
+            @Override
+            public AuthCommandUseCase get() {
+                return new AuthCommandUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.authRequestUseCaseProvider = new Provider<AuthRequestUseCase>() {
+            @Override
+            public AuthRequestUseCase get() {
+                return new AuthRequestUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.classListUseCaseProvider = new Provider<ClassListUseCase>() {
+            @Override
+            public ClassListUseCase get() {
+                return new ClassListUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.fetchOnboardingStatusUseCaseProvider = new Provider<FetchOnboardingStatusUseCase>() {
+            @Override
+            public FetchOnboardingStatusUseCase get() {
+                return new FetchOnboardingStatusUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.finishChangeClassUseCaseProvider = new Provider<FinishChangeClassUseCase>() {
+            @Override
+            public FinishChangeClassUseCase get() {
+                return new FinishChangeClassUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.finishOnboardingPrimaryUseCaseProvider = new Provider<FinishOnboardingPrimaryUseCase>() {
+            @Override
+            public FinishOnboardingPrimaryUseCase get() {
+                return new FinishOnboardingPrimaryUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.finishOnboardingSecondaryUseCaseProvider = new Provider<FinishOnboardingSecondaryUseCase>() {
+            @Override
+            public FinishOnboardingSecondaryUseCase get() {
+                return new FinishOnboardingSecondaryUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.finishOnboardingUseCaseProvider = new Provider<FinishOnboardingUseCase>() {
+            @Override
+            public FinishOnboardingUseCase get() {
+                return new FinishOnboardingUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.getAuthResultUseCaseProvider = new Provider<GetAuthResultUseCase>() {
+            @Override
+            public GetAuthResultUseCase get() {
+                return new GetAuthResultUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.getAuthUserUseCaseProvider = new Provider<GetAuthUserUseCase>() {
+            @Override
+            public GetAuthUserUseCase get() {
+                return new GetAuthUserUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.getCountryUseCaseProvider = new Provider<GetCountryUseCase>() {
+            @Override
+            public GetCountryUseCase get() {
+                return new GetCountryUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.getOnboardingDataUseCaseProvider = new Provider<GetOnboardingDataUseCase>() {
+            @Override
+            public GetOnboardingDataUseCase get() {
+                return new GetOnboardingDataUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.getSecondStringUseCaseProvider = new Provider<GetSecondStringUseCase>() {
+            @Override
+            public GetSecondStringUseCase get() {
+                return new GetSecondStringUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.getStringUseCaseProvider = new Provider<GetStringUseCase>() {
+            @Override
+            public GetStringUseCase get() {
+                return new GetStringUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.hasOnboardingStartedUseCaseProvider = new Provider<HasOnboardingStartedUseCase>() {
+            @Override
+            public HasOnboardingStartedUseCase get() {
+                return new HasOnboardingStartedUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.isOnboardingCompleteUseCaseProvider = new Provider<IsOnboardingCompleteUseCase>() {
+            @Override
+            public IsOnboardingCompleteUseCase get() {
+                return new IsOnboardingCompleteUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.locationByParamsUseCaseProvider = new Provider<LocationByParamsUseCase>() {
+            @Override
+            public LocationByParamsUseCase get() {
+                return new LocationByParamsUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.locationUseCaseProvider = new Provider<LocationUseCase>() {
+            @Override
+            public LocationUseCase get() {
+                return new LocationUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.locationUseCase2Provider = new Provider<LocationUseCase2>() {
+            @Override
+            public LocationUseCase2 get() {
+                return new LocationUseCase2(onboardingInteractorProvider.get());
+            }
+        };
+        this.onboardingAuthUseCaseProvider = new Provider<OnboardingAuthUseCase>() {
+            @Override
+            public OnboardingAuthUseCase get() {
+                return new OnboardingAuthUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.onboardingCompletedProviderProvider = new Provider<OnboardingCompletedProvider>() {
+            @Override
+            public OnboardingCompletedProvider get() {
+                return new OnboardingCompletedProvider(onboardingInteractorProvider.get());
+            }
+        };
+        this.onboardingFlagProviderProvider = new Provider<OnboardingFlagProvider>() {
+            @Override
+            public OnboardingFlagProvider get() {
+                return new OnboardingFlagProvider(onboardingInteractorProvider.get());
+            }
+        };
+        this.onboardingIdProviderProvider = new Provider<OnboardingIdProvider>() {
+            @Override
+            public OnboardingIdProvider get() {
+                return new OnboardingIdProvider(onboardingInteractorProvider.get());
+            }
+        };
+        this.onboardingKeyProviderProvider = new Provider<OnboardingKeyProvider>() {
+            @Override
+            public OnboardingKeyProvider get() {
+                return new OnboardingKeyProvider(onboardingInteractorProvider.get());
+            }
+        };
+        this.onboardingNameProviderProvider = new Provider<OnboardingNameProvider>() {
+            @Override
+            public OnboardingNameProvider get() {
+                return new OnboardingNameProvider(onboardingInteractorProvider.get());
+            }
+        };
+        this.onboardingReadyProviderProvider = new Provider<OnboardingReadyProvider>() {
+            @Override
+            public OnboardingReadyProvider get() {
+                return new OnboardingReadyProvider(onboardingInteractorProvider.get());
+            }
+        };
+        this.onboardingResultUseCaseProvider = new Provider<OnboardingResultUseCase>() {
+            @Override
+            public OnboardingResultUseCase get() {
+                return new OnboardingResultUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.onboardingTokenProviderProvider = new Provider<OnboardingTokenProvider>() {
+            @Override
+            public OnboardingTokenProvider get() {
+                return new OnboardingTokenProvider(onboardingInteractorProvider.get());
+            }
+        };
+        this.placesUseCaseProvider = new Provider<PlacesUseCase>() {
+            @Override
+            public PlacesUseCase get() {
+                return new PlacesUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.registerUserUseCaseProvider = new Provider<RegisterUserUseCase>() {
+            @Override
+            public RegisterUserUseCase get() {
+                return new RegisterUserUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.savePhoneNumberUseCaseProvider = new Provider<SavePhoneNumberUseCase>() {
+            @Override
+            public SavePhoneNumberUseCase get() {
+                return new SavePhoneNumberUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.sendVerificationSmsUseCaseProvider = new Provider<SendVerificationSmsUseCase>() {
+            @Override
+            public SendVerificationSmsUseCase get() {
+                return new SendVerificationSmsUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.sendVerificationSmsUseCase2Provider = new Provider<SendVerificationSmsUseCase2>() {
+            @Override
+            public SendVerificationSmsUseCase2 get() {
+                return new SendVerificationSmsUseCase2(onboardingInteractorProvider.get());
+            }
+        };
+        this.setAuthTokenUseCaseProvider = new Provider<SetAuthTokenUseCase>() {
+            @Override
+            public SetAuthTokenUseCase get() {
+                return new SetAuthTokenUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.setCountryUseCaseProvider = new Provider<SetCountryUseCase>() {
+            @Override
+            public SetCountryUseCase get() {
+                return new SetCountryUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.setOnboardingCompletedUseCaseProvider = new Provider<SetOnboardingCompletedUseCase>() {
+            @Override
+            public SetOnboardingCompletedUseCase get() {
+                return new SetOnboardingCompletedUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.setOnboardingFlagUseCaseProvider = new Provider<SetOnboardingFlagUseCase>() {
+            @Override
+            public SetOnboardingFlagUseCase get() {
+                return new SetOnboardingFlagUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.setReferralCodeUseCaseProvider = new Provider<SetReferralCodeUseCase>() {
+            @Override
+            public SetReferralCodeUseCase get() {
+                return new SetReferralCodeUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.setTermsAcceptedUseCaseProvider = new Provider<SetTermsAcceptedUseCase>() {
+            @Override
+            public SetTermsAcceptedUseCase get() {
+                return new SetTermsAcceptedUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.setUserCredentialsUseCaseProvider = new Provider<SetUserCredentialsUseCase>() {
+            @Override
+            public SetUserCredentialsUseCase get() {
+                return new SetUserCredentialsUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.setUserNameUseCaseProvider = new Provider<SetUserNameUseCase>() {
+            @Override
+            public SetUserNameUseCase get() {
+                return new SetUserNameUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.splashUseCaseProvider = new Provider<SplashUseCase>() {
+            @Override
+            public SplashUseCase get() {
+                return new SplashUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.startOnboardingProviderProvider = new Provider<StartOnboardingProvider>() {
+            @Override
+            public StartOnboardingProvider get() {
+                return new StartOnboardingProvider(onboardingInteractorProvider.get());
+            }
+        };
+        this.startOnboardingUseCaseProvider = new Provider<StartOnboardingUseCase>() {
+            @Override
+            public StartOnboardingUseCase get() {
+                return new StartOnboardingUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.subjectsUseCaseProvider = new Provider<SubjectsUseCase>() {
+            @Override
+            public SubjectsUseCase get() {
+                return new SubjectsUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.submitOnboardingMapUseCaseProvider = new Provider<SubmitOnboardingMapUseCase>() {
+            @Override
+            public SubmitOnboardingMapUseCase get() {
+                return new SubmitOnboardingMapUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.verifySmsCodeUseCaseProvider = new Provider<VerifySmsCodeUseCase>() {
+            @Override
+            public VerifySmsCodeUseCase get() {
+                return new VerifySmsCodeUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.verifySmsCodeUseCase2Provider = new Provider<VerifySmsCodeUseCase2>() {
+            @Override
+            public VerifySmsCodeUseCase2 get() {
+                return new VerifySmsCodeUseCase2(onboardingInteractorProvider.get());
+            }
+        };
+        this.schoolDataUseCaseProvider = new Provider<SchoolDataUseCase>() {
+            @Override
+            public SchoolDataUseCase get() {
+                return new SchoolDataUseCase(onboardingInteractorProvider.get());
+            }
+        };
+        this.fetchDocListUseCaseProvider = new Provider<FetchDocListUseCase>() {
+            @Override
+            public FetchDocListUseCase get() {
+                return new FetchDocListUseCase(doubtRepositoryProvider.get());
+            }
+        };
+        this.saveDocParamsUseCaseProvider = new Provider<SaveDocParamsUseCase>() {
+            @Override
+            public SaveDocParamsUseCase get() {
+                return new SaveDocParamsUseCase(doubtRepositoryProvider.get());
+            }
+        };
+        this.getDocCountUseCaseProvider = new Provider<GetDocCountUseCase>() {
+            @Override
+            public GetDocCountUseCase get() {
+                return new GetDocCountUseCase(doubtRepositoryProvider.get());
+            }
+        };
+        this.isFcmNotRegisteredUseCaseProvider = new Provider<IsFcmNotRegisteredUseCase>() {
+            @Override
+            public IsFcmNotRegisteredUseCase get() {
+                return new IsFcmNotRegisteredUseCase(doubtRepositoryProvider.get());
+            }
+        };
+        this.observeSocketDataUseCaseProvider = new Provider<ObserveSocketDataUseCase>() {
+            @Override
+            public ObserveSocketDataUseCase get() {
+                return new ObserveSocketDataUseCase(doubtRepositoryProvider.get());
+            }
+        };
+        this.docStateInteractorProvider = new Provider<DocStateInteractor>() {
+            @Override
+            public DocStateInteractor get() {
+                return new DocStateInteractor(doubtRepositoryProvider.get());
+            }
+        };
+        this.getDocConfigUseCaseProvider = new Provider<GetDocConfigUseCase>() {
+            @Override
+            public GetDocConfigUseCase get() {
+                return new GetDocConfigUseCase(doubtRepositoryProvider.get());
+            }
+        };
+        this.socketRequestInteractorProvider = new Provider<SocketRequestInteractor>() {
+            @Override
+            public SocketRequestInteractor get() {
+                return new SocketRequestInteractor(doubtRepositoryProvider.get());
+            }
+        };
+        this.doubtRequestInteractorProvider = new Provider<DoubtRequestInteractor>() {
+            @Override
+            public DoubtRequestInteractor get() {
+                return new DoubtRequestInteractor(doubtRepositoryProvider.get());
+            }
+        };
+        this.fetchDocsInteractorProvider = new Provider<FetchDocsInteractor>() {
+            @Override
+            public FetchDocsInteractor get() {
+                return new FetchDocsInteractor(doubtRepositoryProvider.get());
+            }
+        };
+        this.observeRecentDoubtsUseCaseProvider = new Provider<ObserveRecentDoubtsUseCase>() {
+            @Override
+            public ObserveRecentDoubtsUseCase get() {
+                return new ObserveRecentDoubtsUseCase(doubtRepositoryProvider.get());
+            }
+        };
+        this.doubtSessionMapperProvider = new Provider<DoubtSessionMapper>() {
+            @Override
+            public DoubtSessionMapper get() {
+                return new DoubtSessionMapper();
+            }
+        };
+        this.userStatusInteractorProvider = new Provider<UserStatusInteractor>() {
+            @Override
+            public UserStatusInteractor get() {
+                return new UserStatusInteractor(doubtRepositoryProvider.get());
+            }
+        };
+        this.checkSubscriptionUseCaseProvider = new Provider<CheckSubscriptionUseCase>() {
+            @Override
+            public CheckSubscriptionUseCase get() {
+                return new CheckSubscriptionUseCase(doubtRepositoryProvider.get());
+            }
+        };
+        this.observeDoubtsUseCaseProvider = new Provider<ObserveDoubtsUseCase>() {
+            @Override
+            public ObserveDoubtsUseCase get() {
+                return new ObserveDoubtsUseCase(doubtRepositoryProvider.get());
+            }
+        };
+        this.liveSessionMapperProvider = new Provider<LiveSessionMapper>() {
+            @Override
+            public LiveSessionMapper get() {
+                return new LiveSessionMapper();
+            }
+        };
+        this.sessionListMapperProvider = new Provider<SessionListMapper>() {
+            @Override
+            public SessionListMapper get() {
+                return new SessionListMapper();
+            }
+        };
+        this.referCodeInfoUseCaseProvider = ReferralInteractorFactory.create(new ReferralInteractorModule(),
+                referAndEarnRepositoryProvider);
+        this.changeSyllabusUseCaseProvider = new Provider<ChangeSyllabusUseCase>() {
+            @Override
+            public ChangeSyllabusUseCase get() {
+                return new ChangeSyllabusUseCase(new SyllabusRepositoryImpl(
+                        SyllabusServiceFactory.create(new SyllabusServiceProvider(), retrofitProvider).get()));
+            }
+        };
+        final LocationModule locationModule = new LocationModule();
+        this.geocoderProvider = GeocoderFactory.create(locationModule, contextProvider);
+        final Provider<DeviceLocationProvider> deviceLocationProvider = (Provider) GetUserLocationUseCaseFactory.create(
+                (Provider) FusedLocationProviderFactory.create(LocationClientFactory.create(locationModule, contextProvider),
+                        geocoderProvider));
+        this.getCurrentPlaceUseCaseProvider = new Provider<GetCurrentPlaceUseCase>() {
+            @Override
+            public GetCurrentPlaceUseCase get() {
+                return new GetCurrentPlaceUseCase(deviceLocationProvider.get(), locationUseCase2Provider.get(),
+                        geocoderProvider.get());
+            }
+        };
+        this.loginUseCasesProvider = (Provider) LoginUseCasesFactory.create(
+                onboardingNameProviderProvider,
+                fetchOnboardingStatusUseCaseProvider,
+                onboardingKeyProviderProvider,
+                setUserNameUseCaseProvider,
+                hasOnboardingStartedUseCaseProvider,
+                savePhoneNumberUseCaseProvider,
+                verifySmsCodeUseCaseProvider,
+                getStringUseCaseProvider,
+                setAuthTokenUseCaseProvider,
+                onboardingTokenProviderProvider,
+                getCountryUseCaseProvider,
+                sendVerificationSmsUseCase2Provider,
+                setCountryUseCaseProvider,
+                verifySmsCodeUseCase2Provider,
+                setOnboardingFlagUseCaseProvider,
+                setOnboardingCompletedUseCaseProvider,
+                getAuthResultUseCaseProvider,
+                isOnboardingCompleteUseCaseProvider,
+                setTermsAcceptedUseCaseProvider,
+                onboardingCompletedProviderProvider,
+                getSecondStringUseCaseProvider,
+                onboardingReadyProviderProvider,
+                splashUseCaseProvider,
+                setReferralCodeUseCaseProvider,
+                onboardingFlagProviderProvider,
+                onboardingIdProviderProvider,
+                registerUserUseCaseProvider,
+                setUserCredentialsUseCaseProvider,
+                getAuthUserUseCaseProvider,
+                onboardingAuthUseCaseProvider,
+                referCodeInfoUseCaseProvider,
+                sendVerificationSmsUseCaseProvider,
+                authCommandUseCaseProvider,
+                authRequestUseCaseProvider);
+        this.onboardingRepositoryProvider = (Provider) OnboardingFactory.create(
+                onboardingNameProviderProvider,
+                fetchOnboardingStatusUseCaseProvider,
+                onboardingKeyProviderProvider,
+                setUserNameUseCaseProvider,
+                hasOnboardingStartedUseCaseProvider,
+                savePhoneNumberUseCaseProvider,
+                verifySmsCodeUseCaseProvider,
+                getStringUseCaseProvider,
+                setAuthTokenUseCaseProvider,
+                onboardingTokenProviderProvider,
+                getCountryUseCaseProvider,
+                sendVerificationSmsUseCase2Provider,
+                setCountryUseCaseProvider,
+                verifySmsCodeUseCase2Provider,
+                setOnboardingFlagUseCaseProvider,
+                setOnboardingCompletedUseCaseProvider,
+                getAuthResultUseCaseProvider,
+                isOnboardingCompleteUseCaseProvider,
+                setTermsAcceptedUseCaseProvider,
+                onboardingCompletedProviderProvider,
+                getSecondStringUseCaseProvider,
+                onboardingReadyProviderProvider,
+                splashUseCaseProvider,
+                setReferralCodeUseCaseProvider,
+                onboardingFlagProviderProvider,
+                onboardingIdProviderProvider,
+                registerUserUseCaseProvider,
+                setUserCredentialsUseCaseProvider,
+                getAuthUserUseCaseProvider,
+                onboardingAuthUseCaseProvider,
+                referCodeInfoUseCaseProvider,
+                startOnboardingUseCaseProvider,
+                startOnboardingProviderProvider,
+                finishOnboardingSecondaryUseCaseProvider,
+                classListUseCaseProvider,
+                getOnboardingDataUseCaseProvider,
+                submitOnboardingMapUseCaseProvider,
+                getCurrentPlaceUseCaseProvider,
+                finishOnboardingUseCaseProvider,
+                finishChangeClassUseCaseProvider,
+                subjectsUseCaseProvider,
+                changeSyllabusUseCaseProvider,
+                finishOnboardingPrimaryUseCaseProvider);
+        this.schoolUseCasesProvider = (Provider) SchoolUseCasesFactory.create(locationUseCaseProvider,
+                locationByParamsUseCaseProvider, onboardingResultUseCaseProvider, placesUseCaseProvider,
+                locationUseCase2Provider, getSecondStringUseCaseProvider, schoolDataUseCaseProvider,
+                submitOnboardingMapUseCaseProvider, getCurrentPlaceUseCaseProvider);
+        this.imageLoaderProvider = DoubleCheck.provider(UtilsFactory.create(appModule, applicationProvider));
+        this.resourcesProviderProvider = new Provider<ResourcesProvider>() {
+            @Override
+            public ResourcesProvider get() {
+                return new ResourcesProvider(application);
+            }
+        };
+        this.iconUrlsProvider = new Provider<IconUrls>() {
+            @Override
+            public IconUrls get() {
+                return new IconUrls(resourcesProviderProvider.get());
+            }
+        };
     }
 
     /**
@@ -228,6 +1100,48 @@ public final class DaggerAppComponent implements AppComponent {
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorFactories() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
         map.put(SplashActivity.class, (Provider) splashActivitySubcomponentBuilderProvider);
+        map.put(DashboardActivity.class, (Provider) new Provider<DashboardActivityBindings.Builder.Factory>() {
+            @Override
+            public DashboardActivityBindings.Builder.Factory get() {
+                return new DashboardActivitySubcomponentFactory();
+            }
+        });
+        map.put(OnBoardingActivity.class, (Provider) new Provider<OnBoardingActivityBuilders.Builder.Factory>() {
+            @Override
+            public OnBoardingActivityBuilders.Builder.Factory get() {
+                return new OnBoardingActivityBuilders.Builder.Factory() {
+                    @Override
+                    public AndroidInjector<OnBoardingActivity> create(OnBoardingActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new OnBoardingActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(SignUpActivity.class, (Provider) new Provider<SignUpActivityBuilders.Builder.Factory>() {
+            @Override
+            public SignUpActivityBuilders.Builder.Factory get() {
+                return new SignUpActivityBuilders.Builder.Factory() {
+                    @Override
+                    public AndroidInjector<SignUpActivity> create(SignUpActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new SignUpActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(BaseLoginActivity.class, (Provider) new Provider<BaseLoginActivityBuilders.Builder.Factory>() {
+            @Override
+            public BaseLoginActivityBuilders.Builder.Factory get() {
+                return new BaseLoginActivityBuilders.Builder.Factory() {
+                    @Override
+                    public AndroidInjector<BaseLoginActivity> create(BaseLoginActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new BaseLoginActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
         return Collections.unmodifiableMap(map);
     }
 
@@ -240,6 +1154,407 @@ public final class DaggerAppComponent implements AppComponent {
         return DispatchingAndroidInjector_Factory.newInstance(
                 Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap(),
                 Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+    }
+
+    private <T> DispatchingAndroidInjector<T> dispatchingInjector(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
+        return DispatchingAndroidInjector_Factory.newInstance(factories,
+                Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+    }
+
+    /**
+     * The view models that the screens' factories build, each with the use cases of its
+     * constructor over the application's repositories.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new HashMap<>();
+        map.put(DashboardViewModel.class, (Provider) dashboardViewModelProvider());
+        map.put(OnboardingViewModel.class, (Provider) OnBoardingPresenterFactory.create(SchedulersFactory.create(),
+                onboardingRepositoryProvider, schoolUseCasesProvider, sessionManagerProvider, gsonProvider));
+        map.put(SignUpViewModel.class, (Provider) SignUpViewModelFactory.create(SchedulersFactory.create(),
+                (Provider) SignupComponentFactory.create(
+                        onboardingNameProviderProvider,
+                        fetchOnboardingStatusUseCaseProvider,
+                        onboardingKeyProviderProvider,
+                        setUserNameUseCaseProvider,
+                        hasOnboardingStartedUseCaseProvider,
+                        savePhoneNumberUseCaseProvider,
+                        verifySmsCodeUseCaseProvider,
+                        getStringUseCaseProvider,
+                        setAuthTokenUseCaseProvider,
+                        onboardingTokenProviderProvider,
+                        getCountryUseCaseProvider,
+                        sendVerificationSmsUseCase2Provider,
+                        setCountryUseCaseProvider,
+                        verifySmsCodeUseCase2Provider,
+                        setOnboardingFlagUseCaseProvider,
+                        setOnboardingCompletedUseCaseProvider,
+                        getAuthResultUseCaseProvider,
+                        isOnboardingCompleteUseCaseProvider,
+                        setTermsAcceptedUseCaseProvider,
+                        onboardingCompletedProviderProvider,
+                        getSecondStringUseCaseProvider,
+                        onboardingReadyProviderProvider,
+                        splashUseCaseProvider,
+                        setReferralCodeUseCaseProvider,
+                        onboardingFlagProviderProvider,
+                        onboardingIdProviderProvider,
+                        registerUserUseCaseProvider,
+                        setUserCredentialsUseCaseProvider,
+                        getAuthUserUseCaseProvider,
+                        onboardingAuthUseCaseProvider,
+                        referCodeInfoUseCaseProvider),
+                sessionManagerProvider, gsonProvider));
+        map.put(LoginViewModel.class, (Provider) LoginViewModelFactory.create(SchedulersFactory.create(),
+                loginUseCasesProvider, sessionManagerProvider, gsonProvider));
+        map.put(DocSession.class, (Provider) DocSessionFactory.newInstance(SchedulersFactory.create(),
+                fetchDocListUseCaseProvider, saveDocParamsUseCaseProvider, getDocCountUseCaseProvider,
+                isOnboardingCompleteUseCaseProvider, isFcmNotRegisteredUseCaseProvider, observeSocketDataUseCaseProvider));
+        map.put(LiveSessionViewModel.class, (Provider) LiveSessionViewModelFactory.create(SchedulersFactory.create(),
+                fetchDocListUseCaseProvider, saveDocParamsUseCaseProvider, getDocCountUseCaseProvider,
+                isOnboardingCompleteUseCaseProvider, isFcmNotRegisteredUseCaseProvider, observeSocketDataUseCaseProvider,
+                docStateInteractorProvider, getDocConfigUseCaseProvider));
+        map.put(DoubtSessionsViewModel.class, (Provider) HomeViewModelFactory2.create(SchedulersFactory.create(),
+                fetchDocListUseCaseProvider, saveDocParamsUseCaseProvider, getDocCountUseCaseProvider,
+                isOnboardingCompleteUseCaseProvider, isFcmNotRegisteredUseCaseProvider, observeSocketDataUseCaseProvider,
+                socketRequestInteractorProvider, doubtRequestInteractorProvider, fetchDocsInteractorProvider,
+                observeRecentDoubtsUseCaseProvider, doubtSessionMapperProvider));
+        map.put(LiveSessionViewModel2.class, (Provider) HomeFragmentFactory.create(SchedulersFactory.create(),
+                fetchDocListUseCaseProvider, saveDocParamsUseCaseProvider, getDocCountUseCaseProvider,
+                isOnboardingCompleteUseCaseProvider, isFcmNotRegisteredUseCaseProvider, observeSocketDataUseCaseProvider,
+                userStatusInteractorProvider, checkSubscriptionUseCaseProvider, observeDoubtsUseCaseProvider,
+                observeRecentDoubtsUseCaseProvider, liveSessionMapperProvider, sessionListMapperProvider));
+        return Collections.unmodifiableMap(map);
+    }
+
+    private ViewModelProvider.Factory viewModelFactory() {
+        return (ViewModelProvider.Factory) ViewModelFactoryProvider.create(InstanceFactory.create(viewModelProviders())).get();
+    }
+
+    private Provider<DashboardViewModel> dashboardViewModelProvider() {
+        return new Provider<DashboardViewModel>() {
+            @Override
+            public DashboardViewModel get() {
+                return new DashboardViewModel(new SchedulerProvider(), multiplayerResourcesLoaderProvider.get(),
+                        new LiveConfigInteractor(challengeRepositoryProvider.get()),
+                        new FetchFriendsInteractor(challengeRepositoryProvider.get()),
+                        new GetCourseUseCase(drarorexSearchRepositoryProvider.get()),
+                        new GetUserUseCase(appRepositoryProvider.get()),
+                        new IsFcmRegisterUseCase(doubtRepositoryProvider.get()),
+                        new SendRequestUseCase(appRepositoryProvider.get()),
+                        new AppFlagInteractor(appRepositoryProvider.get()),
+                        new DashboardStatusUseCase(challengeRepositoryProvider.get()),
+                        new StatusInteractor(challengeRepositoryProvider.get()),
+                        new SignUpBonusUseCase(referAndEarnRepositoryProvider.get()),
+                        new GetSubjectResponse(challengeRepositoryProvider.get()),
+                        new GetNpsTrigger(challengeRepositoryProvider.get()),
+                        new SubjectDataMapper(), new HomeSubjectMapper(), sessionManagerProvider.get(),
+                        new GetUpgradeUseCase(appRepositoryProvider.get()),
+                        new GetProfileDetailsUseCase(appRepositoryProvider.get()),
+                        new GetProfileUseCase(appRepositoryProvider.get()),
+                        new FeaturesInteractor(challengeRepositoryProvider.get()),
+                        new FlagInteractor(challengeRepositoryProvider.get()));
+            }
+        };
+    }
+
+    /**
+     * The onboarding pages that OnBoardingActivity shows, each injecting itself on attach.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> onBoardingFragmentInjectorFactories() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+        map.put(OtpVerifyFragment.class, (Provider) new Provider<BoardFragmentModule.Builder.Factory>() {
+            @Override
+            public BoardFragmentModule.Builder.Factory get() {
+                return new BoardFragmentModule.Builder.Factory() {
+                    @Override
+                    public AndroidInjector<OtpVerifyFragment> create(OtpVerifyFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new OtpVerifyFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(ChooserHolder.class, (Provider) new Provider<ClassSelectionFragmentModule.Builder.Factory>() {
+            @Override
+            public ClassSelectionFragmentModule.Builder.Factory get() {
+                return new ClassSelectionFragmentModule.Builder.Factory() {
+                    @Override
+                    public AndroidInjector<ChooserHolder> create(ChooserHolder instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new ChooserHolderSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(SyllabusPreviewFragment.class, (Provider) new Provider<ExamFragmentModule.Builder.Factory>() {
+            @Override
+            public ExamFragmentModule.Builder.Factory get() {
+                return new ExamFragmentModule.Builder.Factory() {
+                    @Override
+                    public AndroidInjector<SyllabusPreviewFragment> create(SyllabusPreviewFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new SyllabusPreviewFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(StreamChooserFragment.class, (Provider) new Provider<GoalFragmentModule.Builder.Factory>() {
+            @Override
+            public GoalFragmentModule.Builder.Factory get() {
+                return new GoalFragmentModule.Builder.Factory() {
+                    @Override
+                    public AndroidInjector<StreamChooserFragment> create(StreamChooserFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new StreamChooserFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(PurposeFragment.class, (Provider) new Provider<GradeFragmentModule.Builder.Factory>() {
+            @Override
+            public GradeFragmentModule.Builder.Factory get() {
+                return new GradeFragmentModule.Builder.Factory() {
+                    @Override
+                    public AndroidInjector<PurposeFragment> create(PurposeFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new PurposeFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(CityChooserFragment.class, (Provider) new Provider<LocationFragmentModule.Builder.Factory>() {
+            @Override
+            public LocationFragmentModule.Builder.Factory get() {
+                return new LocationFragmentModule.Builder.Factory() {
+                    @Override
+                    public AndroidInjector<CityChooserFragment> create(CityChooserFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new CityChooserFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(SchoolSearchFragment.class, (Provider) new Provider<PlanFragmentModule.Builder.Factory>() {
+            @Override
+            public PlanFragmentModule.Builder.Factory get() {
+                return new PlanFragmentModule.Builder.Factory() {
+                    @Override
+                    public AndroidInjector<SchoolSearchFragment> create(SchoolSearchFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new SchoolSearchFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(IntroFragment.class, (Provider) new Provider<ProfileFragmentModule.Builder.Factory>() {
+            @Override
+            public ProfileFragmentModule.Builder.Factory get() {
+                return new ProfileFragmentModule.Builder.Factory() {
+                    @Override
+                    public AndroidInjector<IntroFragment> create(IntroFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new IntroFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(ExamChooserFragment.class, (Provider) new Provider<SubjectFragmentModule.Builder.Factory>() {
+            @Override
+            public SubjectFragmentModule.Builder.Factory get() {
+                return new SubjectFragmentModule.Builder.Factory() {
+                    @Override
+                    public AndroidInjector<ExamChooserFragment> create(ExamChooserFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new ExamChooserFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(KlassChooserFragment.class, (Provider) new Provider<SyllabusFragmentModule.Builder.Factory>() {
+            @Override
+            public SyllabusFragmentModule.Builder.Factory get() {
+                return new SyllabusFragmentModule.Builder.Factory() {
+                    @Override
+                    public AndroidInjector<KlassChooserFragment> create(KlassChooserFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new KlassChooserFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(SubjectSelectionFragment.class, (Provider) new Provider<TimingFragmentModule.Builder.Factory>() {
+            @Override
+            public TimingFragmentModule.Builder.Factory get() {
+                return new TimingFragmentModule.Builder.Factory() {
+                    @Override
+                    public AndroidInjector<SubjectSelectionFragment> create(SubjectSelectionFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new SubjectSelectionFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        return Collections.unmodifiableMap(map);
+    }
+
+    /**
+     * The login steps that BaseLoginActivity shows.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> loginFragmentInjectorFactories() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+        map.put(LoginOtpFragment.class, (Provider) new Provider<LoginActivityModule.Builder.Factory>() {
+            @Override
+            public LoginActivityModule.Builder.Factory get() {
+                return new LoginActivityModule.Builder.Factory() {
+                    @Override
+                    public AndroidInjector<LoginOtpFragment> create(LoginOtpFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new LoginOtpFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(ResetPasswordFragment.class, (Provider) new Provider<RegisterActivityModule.Builder.Factory>() {
+            @Override
+            public RegisterActivityModule.Builder.Factory get() {
+                return new RegisterActivityModule.Builder.Factory() {
+                    @Override
+                    public AndroidInjector<ResetPasswordFragment> create(ResetPasswordFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new ResetPasswordFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(PasswordLoginFragment.class, (Provider) new Provider<ResetPasswordActivityModule.Builder.Factory>() {
+            @Override
+            public ResetPasswordActivityModule.Builder.Factory get() {
+                return new ResetPasswordActivityModule.Builder.Factory() {
+                    @Override
+                    public AndroidInjector<PasswordLoginFragment> create(PasswordLoginFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new PasswordLoginFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(PhoneLoginFragment.class, (Provider) new Provider<SplashActivityModule.Builder.Factory>() {
+            @Override
+            public SplashActivityModule.Builder.Factory get() {
+                return new SplashActivityModule.Builder.Factory() {
+                    @Override
+                    public AndroidInjector<PhoneLoginFragment> create(PhoneLoginFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new PhoneLoginFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        return Collections.unmodifiableMap(map);
+    }
+
+
+    /**
+     * The sign-up steps that SignUpActivity shows.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> signUpFragmentInjectorFactories() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+        map.put(PhoneSignUpFragment.class, (Provider) new Provider<SignupFragmentModule.SignupFragmentSubcomponent.Builder>() {
+            @Override
+            public SignupFragmentModule.SignupFragmentSubcomponent.Builder get() {
+                return new SignupFragmentModule.SignupFragmentSubcomponent.Builder() {
+                    @Override
+                    public AndroidInjector<PhoneSignUpFragment> create(PhoneSignUpFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new PhoneSignUpFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(NumberExistFragment.class, (Provider) new Provider<SignupActivityModule.SignupActivitySubcomponent.Builder>() {
+            @Override
+            public SignupActivityModule.SignupActivitySubcomponent.Builder get() {
+                return new SignupActivityModule.SignupActivitySubcomponent.Builder() {
+                    @Override
+                    public AndroidInjector<NumberExistFragment> create(NumberExistFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new NumberExistFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        return Collections.unmodifiableMap(map);
+    }
+
+    /**
+     * The doubts tab's menu (a DocSessionsFragment that TabDoubtFragment adds as its child), injected
+     * by the DocSessionsFragment injector.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> tabDoubtFragmentInjectorFactories() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+        map.put(DoubtsMenuFragment.class, (Provider) new Provider<FourthFragmentModule.FourthFragmentSubcomponent.FourthFragmentSubcomponentFactory>() {
+            @Override
+            public FourthFragmentModule.FourthFragmentSubcomponent.FourthFragmentSubcomponentFactory get() {
+                return new FourthFragmentModule.FourthFragmentSubcomponent.FourthFragmentSubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<DocSessionsFragment> create(DocSessionsFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new DocSessionsFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        return Collections.unmodifiableMap(map);
+    }
+
+    /**
+     * The live sessions, previous doubts and subject pages that DocSessionsFragment shows.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> docSessionsFragmentInjectorFactories() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+        map.put(LiveSessionsFragment.class, (Provider) new Provider<FirstFragmentModule.FirstFragmentSubcomponent.FirstFragmentSubcomponentFactory>() {
+            @Override
+            public FirstFragmentModule.FirstFragmentSubcomponent.FirstFragmentSubcomponentFactory get() {
+                return new FirstFragmentModule.FirstFragmentSubcomponent.FirstFragmentSubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<LiveSessionsFragment> create(LiveSessionsFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new LiveSessionsFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(PreviousDoubtsFragment.class, (Provider) new Provider<SecondFragmentModule.SecondFragmentSubcomponent.SecondFragmentSubcomponentFactory>() {
+            @Override
+            public SecondFragmentModule.SecondFragmentSubcomponent.SecondFragmentSubcomponentFactory get() {
+                return new SecondFragmentModule.SecondFragmentSubcomponent.SecondFragmentSubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<PreviousDoubtsFragment> create(PreviousDoubtsFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new PreviousDoubtsFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(SelectSubjectFragment.class, (Provider) new Provider<ThirdFragmentModule.ThirdFragmentSubcomponent.ThirdFragmentSubcomponentFactory>() {
+            @Override
+            public ThirdFragmentModule.ThirdFragmentSubcomponent.ThirdFragmentSubcomponentFactory get() {
+                return new ThirdFragmentModule.ThirdFragmentSubcomponent.ThirdFragmentSubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<SelectSubjectFragment> create(SelectSubjectFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new SelectSubjectFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        return Collections.unmodifiableMap(map);
     }
 
     @Override
@@ -457,6 +1772,382 @@ public final class DaggerAppComponent implements AppComponent {
                     }));
             SplashActivityInjector.injectViewModelFactory(instance,
                     (ViewModelProvider.Factory) ViewModelFactoryProvider.create(InstanceFactory.create(viewModels)).get());
+        }
+    }
+
+    private final class DashboardActivitySubcomponentFactory implements DashboardActivityBindings.Builder.Factory {
+        @Override
+        public AndroidInjector<DashboardActivity> create(DashboardActivity instance) {
+            dagger.internal.Preconditions.checkNotNull(instance);
+            return new DashboardActivitySubcomponentImpl();
+        }
+    }
+
+    /**
+     * DashboardActivity's injector: its view model factory, and the injectors of the tab fragments
+     * that BottomNavigator shows in it.
+     */
+    private final class DashboardActivitySubcomponentImpl implements DashboardActivityBindings.Builder {
+        @SuppressWarnings("unchecked")
+        private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+            map.put(HomeFragment.class, (Provider) new Provider<ResultStateBindings.Builder.Factory>() {
+                @Override
+                public ResultStateBindings.Builder.Factory get() {
+                    return new ResultStateBindings.Builder.Factory() {
+                        @Override
+                        public AndroidInjector<HomeFragment> create(HomeFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new HomeFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            map.put(TestSeriesHomeFragment.class, (Provider) new Provider<PracticeFragmentBindings.Builder.Factory>() {
+                @Override
+                public PracticeFragmentBindings.Builder.Factory get() {
+                    return new PracticeFragmentBindings.Builder.Factory() {
+                        @Override
+                        public AndroidInjector<TestSeriesHomeFragment> create(TestSeriesHomeFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new TestSeriesHomeFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            map.put(ChallengesFragment.class, (Provider) new Provider<ChallengesFragmentBindings.Builder.Factory>() {
+                @Override
+                public ChallengesFragmentBindings.Builder.Factory get() {
+                    return new ChallengesFragmentBindings.Builder.Factory() {
+                        @Override
+                        public AndroidInjector<ChallengesFragment> create(ChallengesFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new ChallengesFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            map.put(TabDoubtFragment.class, (Provider) new Provider<DocumentBindings.Builder.Factory>() {
+                @Override
+                public DocumentBindings.Builder.Factory get() {
+                    return new DocumentBindings.Builder.Factory() {
+                        @Override
+                        public AndroidInjector<TabDoubtFragment> create(TabDoubtFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new TabDoubtFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            map.put(MyProfileFragment.class, (Provider) new Provider<TopicFragmentBindings.Builder.Factory>() {
+                @Override
+                public TopicFragmentBindings.Builder.Factory get() {
+                    return new TopicFragmentBindings.Builder.Factory() {
+                        @Override
+                        public AndroidInjector<MyProfileFragment> create(MyProfileFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new MyProfileFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            return Collections.unmodifiableMap(map);
+        }
+
+        @Override
+        public void inject(DashboardActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance,
+                    DaggerAppComponent.this.<Fragment>dispatchingInjector(fragmentInjectorFactories()));
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory());
+        }
+
+        private final class HomeFragmentSubcomponentImpl implements ResultStateBindings.Builder {
+            @Override
+            public void inject(HomeFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                LayoutFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+            }
+        }
+
+        private final class TestSeriesHomeFragmentSubcomponentImpl implements PracticeFragmentBindings.Builder {
+            @Override
+            public void inject(TestSeriesHomeFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                // LayoutFragmentInjector takes only screens of a SchedulerViewModel: the field is set directly.
+                instance.viewModelFactory = viewModelFactory();
+            }
+        }
+
+        private final class ChallengesFragmentSubcomponentImpl implements ChallengesFragmentBindings.Builder {
+            @Override
+            public void inject(ChallengesFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                // LayoutFragmentInjector takes only screens of a SchedulerViewModel: the field is set directly.
+                instance.viewModelFactory = viewModelFactory();
+            }
+        }
+
+        private final class MyProfileFragmentSubcomponentImpl implements TopicFragmentBindings.Builder {
+            @Override
+            public void inject(MyProfileFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                LayoutFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+            }
+        }
+
+        private final class TabDoubtFragmentSubcomponentImpl implements DocumentBindings.Builder {
+            @Override
+            public void inject(TabDoubtFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance,
+                        DaggerAppComponent.this.<Object>dispatchingInjector(tabDoubtFragmentInjectorFactories()));
+                ViewModelFactoryBinder.bindViewModelFactory(instance, viewModelFactory());
+            }
+        }
+    }
+
+    private final class OnBoardingActivitySubcomponentImpl implements OnBoardingActivityBuilders.Builder {
+        @Override
+        public void inject(OnBoardingActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance,
+                    DaggerAppComponent.this.<Fragment>dispatchingInjector(onBoardingFragmentInjectorFactories()));
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            OnBoardingActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+            OnBoardingActivityInjector.injectHelper(instance, imageLoaderProvider.get());
+        }
+    }
+
+    private final class BaseLoginActivitySubcomponentImpl implements BaseLoginActivityBuilders.Builder {
+        @Override
+        public void inject(BaseLoginActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance,
+                    DaggerAppComponent.this.<Fragment>dispatchingInjector(loginFragmentInjectorFactories()));
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            BaseLoginActivityInjector.setViewModelFactory(instance, viewModelFactory());
+        }
+    }
+
+    private final class OtpVerifyFragmentSubcomponentImpl implements BoardFragmentModule.Builder {
+        @Override
+        public void inject(OtpVerifyFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            BaseChooserFragmentSetters.setFactory(instance, viewModelFactory());
+            BaseChooserFragmentSetters.setSchedulers(instance, new SchedulerProvider());
+            BaseChooserFragmentSetters.setAppCache(instance, preferenceDataHelperProvider.get());
+        }
+    }
+
+    private final class ChooserHolderSubcomponentImpl implements ClassSelectionFragmentModule.Builder {
+        @Override
+        public void inject(ChooserHolder instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            BaseChooserFragmentSetters.setFactory(instance, viewModelFactory());
+            BaseChooserFragmentSetters.setSchedulers(instance, new SchedulerProvider());
+            BaseChooserFragmentSetters.setAppCache(instance, preferenceDataHelperProvider.get());
+            ChooserHolderSetters.setTracker(instance, resourcesProviderProvider.get());
+            ChooserHolderSetters.setLogger(instance, iconUrlsProvider.get());
+            ChooserHolderSetters.setPrefs(instance, imageLoaderProvider.get());
+        }
+    }
+
+    private final class SyllabusPreviewFragmentSubcomponentImpl implements ExamFragmentModule.Builder {
+        @Override
+        public void inject(SyllabusPreviewFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            BaseChooserFragmentSetters.setFactory(instance, viewModelFactory());
+            BaseChooserFragmentSetters.setSchedulers(instance, new SchedulerProvider());
+            BaseChooserFragmentSetters.setAppCache(instance, preferenceDataHelperProvider.get());
+        }
+    }
+
+    private final class StreamChooserFragmentSubcomponentImpl implements GoalFragmentModule.Builder {
+        @Override
+        public void inject(StreamChooserFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            BaseChooserFragmentSetters.setFactory(instance, viewModelFactory());
+            BaseChooserFragmentSetters.setSchedulers(instance, new SchedulerProvider());
+            BaseChooserFragmentSetters.setAppCache(instance, preferenceDataHelperProvider.get());
+        }
+    }
+
+    private final class PurposeFragmentSubcomponentImpl implements GradeFragmentModule.Builder {
+        @Override
+        public void inject(PurposeFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            BaseChooserFragmentSetters.setFactory(instance, viewModelFactory());
+            BaseChooserFragmentSetters.setSchedulers(instance, new SchedulerProvider());
+            BaseChooserFragmentSetters.setAppCache(instance, preferenceDataHelperProvider.get());
+            PurposeFragmentInjector.injectResourcesProvider(instance, resourcesProviderProvider.get());
+        }
+    }
+
+    private final class CityChooserFragmentSubcomponentImpl implements LocationFragmentModule.Builder {
+        @Override
+        public void inject(CityChooserFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            BaseChooserFragmentSetters.setFactory(instance, viewModelFactory());
+            BaseChooserFragmentSetters.setSchedulers(instance, new SchedulerProvider());
+            BaseChooserFragmentSetters.setAppCache(instance, preferenceDataHelperProvider.get());
+            LocationFragmentInjector.setResourceProvider(instance, resourcesProviderProvider.get());
+        }
+    }
+
+    private final class SchoolSearchFragmentSubcomponentImpl implements PlanFragmentModule.Builder {
+        @Override
+        public void inject(SchoolSearchFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            BaseChooserFragmentSetters.setFactory(instance, viewModelFactory());
+            BaseChooserFragmentSetters.setSchedulers(instance, new SchedulerProvider());
+            BaseChooserFragmentSetters.setAppCache(instance, preferenceDataHelperProvider.get());
+            LocationFragmentInjector.setResourceProvider(instance, resourcesProviderProvider.get());
+            GsonInjector.setGson(instance, gsonProvider.get());
+        }
+    }
+
+    private final class IntroFragmentSubcomponentImpl implements ProfileFragmentModule.Builder {
+        @Override
+        public void inject(IntroFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            BaseChooserFragmentSetters.setFactory(instance, viewModelFactory());
+            BaseChooserFragmentSetters.setSchedulers(instance, new SchedulerProvider());
+            BaseChooserFragmentSetters.setAppCache(instance, preferenceDataHelperProvider.get());
+        }
+    }
+
+    private final class ExamChooserFragmentSubcomponentImpl implements SubjectFragmentModule.Builder {
+        @Override
+        public void inject(ExamChooserFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            BaseChooserFragmentSetters.setFactory(instance, viewModelFactory());
+            BaseChooserFragmentSetters.setSchedulers(instance, new SchedulerProvider());
+            BaseChooserFragmentSetters.setAppCache(instance, preferenceDataHelperProvider.get());
+            ChooserStateSetters.setTracker(instance, resourcesProviderProvider.get());
+            ChooserStateSetters.setLogger(instance, iconUrlsProvider.get());
+            ChooserStateSetters.setPrefs(instance, imageLoaderProvider.get());
+        }
+    }
+
+    private final class KlassChooserFragmentSubcomponentImpl implements SyllabusFragmentModule.Builder {
+        @Override
+        public void inject(KlassChooserFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            BaseChooserFragmentSetters.setFactory(instance, viewModelFactory());
+            BaseChooserFragmentSetters.setSchedulers(instance, new SchedulerProvider());
+            BaseChooserFragmentSetters.setAppCache(instance, preferenceDataHelperProvider.get());
+            KlassChooserFragmentSetters.setTracker(instance, resourcesProviderProvider.get());
+        }
+    }
+
+    private final class SubjectSelectionFragmentSubcomponentImpl implements TimingFragmentModule.Builder {
+        @Override
+        public void inject(SubjectSelectionFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            BaseChooserFragmentSetters.setFactory(instance, viewModelFactory());
+            BaseChooserFragmentSetters.setSchedulers(instance, new SchedulerProvider());
+            BaseChooserFragmentSetters.setAppCache(instance, preferenceDataHelperProvider.get());
+        }
+    }
+
+    private final class LoginOtpFragmentSubcomponentImpl implements LoginActivityModule.Builder {
+        @Override
+        public void inject(LoginOtpFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            LoginFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+            LoginFragmentInjector.setHelper(instance, imageLoaderProvider.get());
+            LoginFragmentInjector.setRepository(instance, preferenceDataHelperProvider.get());
+        }
+    }
+
+    private final class ResetPasswordFragmentSubcomponentImpl implements RegisterActivityModule.Builder {
+        @Override
+        public void inject(ResetPasswordFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            LoginFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+            LoginFragmentInjector.setHelper(instance, imageLoaderProvider.get());
+            LoginFragmentInjector.setRepository(instance, preferenceDataHelperProvider.get());
+        }
+    }
+
+    private final class PasswordLoginFragmentSubcomponentImpl implements ResetPasswordActivityModule.Builder {
+        @Override
+        public void inject(PasswordLoginFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            LoginFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+            LoginFragmentInjector.setHelper(instance, imageLoaderProvider.get());
+            LoginFragmentInjector.setRepository(instance, preferenceDataHelperProvider.get());
+        }
+    }
+
+    private final class PhoneLoginFragmentSubcomponentImpl implements SplashActivityModule.Builder {
+        @Override
+        public void inject(PhoneLoginFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            LoginFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+            LoginFragmentInjector.setHelper(instance, imageLoaderProvider.get());
+            LoginFragmentInjector.setRepository(instance, preferenceDataHelperProvider.get());
+        }
+    }
+
+    private final class SignUpActivitySubcomponentImpl implements SignUpActivityBuilders.Builder {
+        @Override
+        public void inject(SignUpActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance,
+                    DaggerAppComponent.this.<Fragment>dispatchingInjector(signUpFragmentInjectorFactories()));
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            SignUpActivityInjector.setViewModelFactory(instance, viewModelFactory());
+        }
+    }
+
+    private final class PhoneSignUpFragmentSubcomponentImpl implements SignupFragmentModule.SignupFragmentSubcomponent {
+        @Override
+        public void inject(PhoneSignUpFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            BaseSignUpFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+            SignUpFieldInjector.setCallback(instance, imageLoaderProvider.get());
+            SignUpFieldInjector.setRepository(instance, preferenceDataHelperProvider.get());
+        }
+    }
+
+    private final class NumberExistFragmentSubcomponentImpl implements SignupActivityModule.SignupActivitySubcomponent {
+        @Override
+        public void inject(NumberExistFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            BaseSignUpFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+        }
+    }
+
+    private final class DocSessionsFragmentSubcomponentImpl implements FourthFragmentModule.FourthFragmentSubcomponent {
+        @Override
+        public void inject(DocSessionsFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance,
+                    DaggerAppComponent.this.<Object>dispatchingInjector(docSessionsFragmentInjectorFactories()));
+            instance.viewModelFactory = viewModelFactory();
+            instance.preferenceHelper = preferenceDataHelperProvider.get();
+        }
+    }
+
+    private final class LiveSessionsFragmentSubcomponentImpl implements FirstFragmentModule.FirstFragmentSubcomponent {
+        @Override
+        public void inject(LiveSessionsFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            instance.viewModelFactory = viewModelFactory();
+        }
+    }
+
+    private final class PreviousDoubtsFragmentSubcomponentImpl implements SecondFragmentModule.SecondFragmentSubcomponent {
+        @Override
+        public void inject(PreviousDoubtsFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            drarorex.doubts.library.app.home.ui.ViewModelFactoryInjector.setViewModelFactory(instance, viewModelFactory());
+        }
+    }
+
+    private final class SelectSubjectFragmentSubcomponentImpl implements ThirdFragmentModule.ThirdFragmentSubcomponent {
+        @Override
+        public void inject(SelectSubjectFragment instance) {
+            DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            SelectSubjectFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+            SelectSubjectFragmentInjector.injectSchedulerProvider(instance, new SchedulerProvider());
         }
     }
 }
