@@ -261,6 +261,146 @@ import ixvirio.togyah.app.v3.di.activity.ActivityModule;
 import ixvirio.togyah.app.v3.domain.story.usecase.LogInviterDetailsUseCaseFactory;
 import ixvirio.togyah.app.v3.splash.di.SplashDataFactory;
 import ixvirio.togyah.app.v3.splash.ui.SplashActivity;
+import ixvirio.togyah.app.v3.concepts.injection.ConceptsInjectors;
+import ixvirio.togyah.app.v3.concepts.ui.ConceptsActivity;
+import ixvirio.togyah.app.v3.concepts.ui.ConceptsFragment;
+import ixvirio.togyah.app.v3.concepts.viewmodel.ConceptsMembersInjector;
+import ixvirio.togyah.app.v3.concepts.viewmodel.ConceptsViewModel;
+import ixvirio.togyah.app.v3.di.ConceptsActivityModule;
+import ixvirio.togyah.app.v3.domain.apps.AppInteractor;
+import ixvirio.togyah.app.v3.domain.apps.ChallengeInteractor;
+import drarorex.library.app.di.OnboardingActivityOldBuilders;
+import drarorex.library.onboarding.activites.OnboardingActivityOld;
+import drarorex.library.onboarding.activites.OnboardingActivityOld_MembersInjector;
+import ixvirio.togyah.app.v3.domain.tests.factory.TestStatusUseCase;
+import ixvirio.togyah.app.v3.domain.tests.factory.TestListUseCase2;
+import ixvirio.togyah.app.v3.domain.tests.factory.TestResultUseCase;
+import ixvirio.togyah.app.v3.domain.tests.factory.TestDetailUseCase;
+import ixvirio.togyah.app.v3.domain.tests.factory.CustomTestDataUseCase;
+import ixvirio.togyah.app.v3.domain.tests.factory.TestListUseCase;
+import ixvirio.togyah.app.v3.domain.tests.factory.CheckTestSeriesAccess;
+import ixvirio.togyah.app.v3.domain.tests.factory.FetchTestItemsUseCase;
+import ixvirio.togyah.app.v3.domain.tests.factory.TestSummaryForInteractor;
+import ixvirio.togyah.app.v3.domain.offline.interactors.QuestionsLoader;
+import ixvirio.togyah.app.v3.di.CustomTestAttemptedActivityModule;
+import ixvirio.togyah.app.v3.di.ExamsListActivityModule;
+import ixvirio.togyah.app.v3.di.TestsActivityModule;
+import ixvirio.togyah.app.v3.tests.customtests.ExamListViewModel;
+import ixvirio.togyah.app.v3.tests.customtests.ExamResultsPresenterFactory;
+import ixvirio.togyah.app.v3.tests.customtests.ResultCoordinatorFactory;
+import ixvirio.togyah.app.v3.tests.customtests.TestCoordinator;
+import ixvirio.togyah.app.v3.tests.customtests.TestsViewModel;
+import ixvirio.togyah.app.v3.tests.customtests.TestsViewModelFactory;
+import ixvirio.togyah.app.v3.tests.injection.TestSearchBindings;
+import ixvirio.togyah.app.v3.tests.injection.TestWidgetBindings;
+import ixvirio.togyah.app.v3.tests.ui.activity.CustomTestAttemptedActivity;
+import ixvirio.togyah.app.v3.tests.ui.activity.ExamsListActivity;
+import ixvirio.togyah.app.v3.tests.ui.activity.TestsActivity;
+import ixvirio.togyah.app.v3.tests.ui.customtest.ExamsHomeFragment;
+import ixvirio.togyah.app.v3.tests.ui.customtest.TestSeriesFragment;
+import ixvirio.togyah.app.v3.domain.offline.videos.interactors.OfflineVideoUseCase;
+import ixvirio.togyah.app.v3.domain.offline.videos.interactors.VideoSaveInteractor;
+import ixvirio.togyah.app.v3.domain.offline.videos.interactors.VideoEntryUseCase;
+import ixvirio.togyah.app.v3.domain.offline.videos.interactors.VideoListInteractor;
+import ixvirio.togyah.app.v3.domain.offline.videos.interactors.VideoQueryInteractor;
+import ixvirio.togyah.app.v3.domain.offline.videos.interactors.VideoByIdUseCase;
+import ixvirio.togyah.app.v3.domain.offline.videos.interactors.OfflineVideoPairInteractor;
+import ixvirio.togyah.app.v3.domain.offline.videos.interactors.PendingOfflineEntriesUseCase;
+import ixvirio.togyah.app.v3.domain.offline.videos.interactors.VideoDeleteByIdInteractor;
+import ixvirio.togyah.app.v3.domain.offline.videos.interactors.AllOfflineEntriesUseCase;
+import ixvirio.togyah.app.v3.domain.offline.videos.interactors.VideoLoadInteractor;
+import ixvirio.togyah.app.v3.domain.offline.videos.interactors.ExpiringVideosProvider;
+import ixvirio.togyah.app.v3.domain.offline.interactors.TestDetailLoader;
+import ixvirio.togyah.app.v3.domain.offline.interactors.OfflineTestSaver;
+import ixvirio.togyah.app.v3.domain.offline.interactors.TestRecordInteractor;
+import ixvirio.togyah.app.v3.domain.offline.interactors.TestEntryInteractor;
+import ixvirio.togyah.app.v3.domain.offline.interactors.OfflineTestsInteractor;
+import ixvirio.togyah.app.v3.domain.offline.interactors.TestSubmitter;
+import ixvirio.togyah.app.v3.domain.offline.interactors.SingleTestLoader;
+import ixvirio.togyah.app.v3.domain.offline.interactors.TestDeleter;
+import ixvirio.togyah.app.v3.domain.offline.interactors.AllTestsInteractor;
+import ixvirio.togyah.app.v3.data.offline.video.OfflineVideoRepositoryImpl;
+import ixvirio.togyah.app.v3.data.offline.video.api.OfflineVideoApiModule;
+import ixvirio.togyah.app.v3.data.offline.video.api.OfflineVideoApiServiceFactory;
+import ixvirio.togyah.app.v3.data.offline.video.di.OfflineVideoModule;
+import ixvirio.togyah.app.v3.data.offline.video.di.OfflineVideoRepoFactory;
+import ixvirio.togyah.app.v3.domain.offline.videos.VideosRepository;
+import ixvirio.togyah.app.v3.offline.download.DownloadStorage;
+import ixvirio.togyah.app.v3.offline.videos.di.CleanExpiredVideosInjectors;
+import ixvirio.togyah.app.v3.offline.videos.di.HlsDownloaderInjectors;
+import ixvirio.togyah.app.v3.offline.videos.services.CleanExpiredVideosInjector;
+import ixvirio.togyah.app.v3.offline.videos.services.CleanExpiredVideosService;
+import ixvirio.togyah.app.v3.offline.videos.services.HlsDownloaderService;
+import ixvirio.togyah.app.v3.tests.injection.TestDownloadServiceBindings;
+import ixvirio.togyah.app.v3.tests.services.TestDownloadService;
+import ixvirio.togyah.app.v3.tests.services.TestDownloadServiceSetters;
+import drarorex.library.app.di.AddSchoolActivityBuilders;
+import drarorex.library.app.di.BaseWebBrowserActivityBuilders;
+import drarorex.library.app.di.ReferalTransactionsListActivityBuilders;
+import drarorex.library.app.di.SchoolActivityBuilders;
+import drarorex.library.app.onboarding.bindings.SchoolSearchFragmentModule;
+import drarorex.library.app.school.presenter.SchoolSearchViewModel;
+import drarorex.library.app.school.presenter.SchoolSearchViewModelFactory;
+import drarorex.library.app.school.ui.AddSchoolActivity;
+import drarorex.library.app.school.ui.AddSchoolActivityInjector;
+import drarorex.library.app.school.ui.AddSchoolLegacyActivity;
+import drarorex.library.app.school.ui.fragment.SchoolSettingsFragmentInjector;
+import drarorex.library.domain.interactor.referral.TransactionsUseCase;
+import drarorex.library.referAndEarn.transactions.ReferalTransactionsActivityInjector;
+import drarorex.library.referAndEarn.transactions.ReferalTransactionsListActivity;
+import drarorex.library.referAndEarn.transactions.TransactionsViewModel;
+import drarorex.library.referAndEarn.transactions.TransactionsViewModelFactory;
+import drarorex.library.utils.BaseWebBrowserActivity;
+import drarorex.library.utils.ViewModelInjector;
+import drarorex.library.utils.WebViewModel;
+import drarorex.library.utils.WebViewModel_Factory;
+import ixvirio.togyah.app.v3.chapter.ui.activity.StoriesListActivity;
+import ixvirio.togyah.app.v3.chapter.download.ChapterStoriesViewModel;
+import ixvirio.togyah.app.v3.concepts.ui.GIFPlayerActivity;
+import ixvirio.togyah.app.v3.concepts.ui.LargeImageActivity;
+import ixvirio.togyah.app.v3.concepts.viewmodel.ConceptsPreviewViewModel;
+import ixvirio.togyah.app.v3.concepts.viewmodel.ConceptsViewModel2;
+import ixvirio.togyah.app.v3.concepts.viewmodel.ConceptsViewModelFactory2;
+import ixvirio.togyah.app.v3.concepts.viewmodel.SchedulerDataFactory;
+import ixvirio.togyah.app.v3.di.GIFPlayerActivityModule;
+import ixvirio.togyah.app.v3.di.LargeImageActivityModule;
+import ixvirio.togyah.app.v3.di.StoriesListActivityModule;
+import drarorex.library.app.di.ReferAndEarnActivityBuilders;
+import drarorex.library.app.di.SyllabusDetailsActivityBuilders;
+import drarorex.library.app.onboarding.di.SyllabusViewModel;
+import drarorex.library.app.onboarding.di.SyllabusViewModelFactory;
+import drarorex.library.app.onboarding.ui.activity.SyllabusDetailsActivity;
+import drarorex.library.app.onboarding.usecases.SyllabusUseCaseHolderFactory;
+import drarorex.library.domain.interactor.referral.ActivateOfferUseCase;
+import drarorex.library.domain.interactor.referral.CreateReferUseCase;
+import drarorex.library.domain.interactor.referral.EarnDataUseCase;
+import drarorex.library.domain.interactor.referral.PassInfoUseCase;
+import drarorex.library.domain.interactor.referral.TinyUrlUseCase;
+import drarorex.library.referAndEarn.ReferAndEarnActivity;
+import drarorex.library.referAndEarn.ReferAndEarnFactoryInjector;
+import drarorex.library.referAndEarn.ReferAndEarnPresenter;
+import drarorex.library.referAndEarn.ReferAndEarnPresenterFactory;
+import ixvirio.togyah.app.newDesign.habits.HabitApiClient;
+import ixvirio.togyah.app.newDesign.habits.HabitViewModel;
+import ixvirio.togyah.app.newDesign.habits.HabitViewModelFactory;
+import ixvirio.togyah.app.newDesign.habits.ui.HabitsActivity;
+import ixvirio.togyah.app.newDesign.habits.ui.HabitsActivityFactoryBinder;
+import ixvirio.togyah.app.newDesign.habits.usecase.LoadAllHabits;
+import ixvirio.togyah.app.v3.data.profile.di.ProfileApiFactory;
+import ixvirio.togyah.app.v3.data.profile.di.ProfileModule;
+import ixvirio.togyah.app.v3.data.profile.repo.ProfileRepository;
+import ixvirio.togyah.app.v3.di.MyDownloadsActivityModule;
+import ixvirio.togyah.app.v3.domain.interactor.GetExamsUseCase;
+import ixvirio.togyah.app.v3.domain.profile.usecase.LeaderBoardUseCase;
+import ixvirio.togyah.app.v3.domain.profile.usecase.UserProfileUseCase;
+import ixvirio.togyah.app.v3.offline.activity.MyDownloadsActivity;
+import ixvirio.togyah.app.v3.profile.di.LeaderboardActivityModule;
+import ixvirio.togyah.app.v3.profile.di.ProfileSectionModule;
+import ixvirio.togyah.app.v3.profile.ui.activities.LeaderboardActivity;
+import ixvirio.togyah.app.v3.profile.ui.leaderboard.ItemSetters;
+import ixvirio.togyah.app.v3.profile.ui.leaderboard.LeaderboardFragment;
+import ixvirio.togyah.app.v3.profile.viewmodel.LeaderboardViewModel;
+import ixvirio.togyah.app.v3.profile.viewmodel.ProfilePresenterFactory;
 
 import drarorex.doubts.library.domain.docupload.FetchDocListUseCase;
 import drarorex.doubts.library.domain.docupload.GetDocCountUseCase;
@@ -440,6 +580,9 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ObserveDoubtsUseCase> observeDoubtsUseCaseProvider;
     private Provider<LiveSessionMapper> liveSessionMapperProvider;
     private Provider<SessionListMapper> sessionListMapperProvider;
+    private Provider<ixvirio.togyah.app.v3.domain.profile.ProfileRepository> profileRepositoryProvider;
+    private Provider<HabitApiClient> habitApiClientProvider;
+    private Provider<VideosRepository> videosRepositoryProvider;
     private Provider<ReferCodeInfoUseCase> referCodeInfoUseCaseProvider;
     private Provider<ChangeSyllabusUseCase> changeSyllabusUseCaseProvider;
     private Provider<Geocoder> geocoderProvider;
@@ -974,6 +1117,27 @@ public final class DaggerAppComponent implements AppComponent {
                 return new SessionListMapper();
             }
         };
+        this.profileRepositoryProvider = DoubleCheck.provider(new Provider<ixvirio.togyah.app.v3.domain.profile.ProfileRepository>() {
+            @Override
+            public ixvirio.togyah.app.v3.domain.profile.ProfileRepository get() {
+                return new ProfileRepository(ProfileApiFactory.a(new ProfileModule(), retrofitProvider.get()));
+            }
+        });
+        this.habitApiClientProvider = DoubleCheck.provider(new Provider<HabitApiClient>() {
+            @Override
+            public HabitApiClient get() {
+                return new HabitApiClient(retrofitProvider.get());
+            }
+        });
+        this.videosRepositoryProvider = DoubleCheck.provider(new Provider<VideosRepository>() {
+            @Override
+            public VideosRepository get() {
+                return OfflineVideoRepoFactory.a(new OfflineVideoModule(), new OfflineVideoRepositoryImpl(
+                        drarorexDatabaseProvider.get().offlineVideoDao(), drarorexDatabaseProvider.get().testDao(),
+                        OfflineVideoApiServiceFactory.provideOfflineVideoApiService(new OfflineVideoApiModule(), retrofitProvider.get()),
+                        preferenceDataHelperProvider.get(), (DownloadStorage) DownloadStorageFactory.create(contextProvider).get()));
+            }
+        });
         this.referCodeInfoUseCaseProvider = ReferralInteractorFactory.create(new ReferralInteractorModule(),
                 referAndEarnRepositoryProvider);
         this.changeSyllabusUseCaseProvider = new Provider<ChangeSyllabusUseCase>() {
@@ -1130,6 +1294,246 @@ public final class DaggerAppComponent implements AppComponent {
                 };
             }
         });
+        map.put(SyllabusDetailsActivity.class, (Provider) new Provider<SyllabusDetailsActivityBuilders.Builder.Factory>() {
+            @Override
+            public SyllabusDetailsActivityBuilders.Builder.Factory get() {
+                return new SyllabusDetailsActivityBuilders.Builder.Factory() {
+                    @Override
+                    public AndroidInjector<SyllabusDetailsActivity> create(SyllabusDetailsActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new SyllabusDetailsActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(ReferAndEarnActivity.class, (Provider) new Provider<ReferAndEarnActivityBuilders.Builder.Factory>() {
+            @Override
+            public ReferAndEarnActivityBuilders.Builder.Factory get() {
+                return new ReferAndEarnActivityBuilders.Builder.Factory() {
+                    @Override
+                    public AndroidInjector<ReferAndEarnActivity> create(ReferAndEarnActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new ReferAndEarnActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(LeaderboardActivity.class, (Provider) new Provider<LeaderboardActivityModule.LeaderboardActivitySubcomponent.LeaderboardActivitySubcomponentBuilder>() {
+            @Override
+            public LeaderboardActivityModule.LeaderboardActivitySubcomponent.LeaderboardActivitySubcomponentBuilder get() {
+                return new LeaderboardActivityModule.LeaderboardActivitySubcomponent.LeaderboardActivitySubcomponentBuilder() {
+                    @Override
+                    public AndroidInjector<LeaderboardActivity> create(LeaderboardActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new LeaderboardActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(HabitsActivity.class, (Provider) new Provider<HabitsActivityModule.HabitsActivitySubcomponent.Builder>() {
+            @Override
+            public HabitsActivityModule.HabitsActivitySubcomponent.Builder get() {
+                return new HabitsActivityModule.HabitsActivitySubcomponent.Builder() {
+                    @Override
+                    public AndroidInjector<HabitsActivity> create(HabitsActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new HabitsActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(MyDownloadsActivity.class, (Provider) new Provider<MyDownloadsActivityModule.MyDownloadsActivitySubcomponent.MyDownloadsActivitySubcomponentFactory>() {
+            @Override
+            public MyDownloadsActivityModule.MyDownloadsActivitySubcomponent.MyDownloadsActivitySubcomponentFactory get() {
+                return new MyDownloadsActivityModule.MyDownloadsActivitySubcomponent.MyDownloadsActivitySubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<MyDownloadsActivity> create(MyDownloadsActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new MyDownloadsActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(AddSchoolActivity.class, (Provider) new Provider<AddSchoolActivityBuilders.Builder.Factory>() {
+            @Override
+            public AddSchoolActivityBuilders.Builder.Factory get() {
+                return new AddSchoolActivityBuilders.Builder.Factory() {
+                    @Override
+                    public AndroidInjector<AddSchoolActivity> create(AddSchoolActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new AddSchoolActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(AddSchoolLegacyActivity.class, (Provider) new Provider<SchoolActivityBuilders.Builder.Factory>() {
+            @Override
+            public SchoolActivityBuilders.Builder.Factory get() {
+                return new SchoolActivityBuilders.Builder.Factory() {
+                    @Override
+                    public AndroidInjector<AddSchoolLegacyActivity> create(AddSchoolLegacyActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new AddSchoolLegacyActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(BaseWebBrowserActivity.class, (Provider) new Provider<BaseWebBrowserActivityBuilders.Builder.Factory>() {
+            @Override
+            public BaseWebBrowserActivityBuilders.Builder.Factory get() {
+                return new BaseWebBrowserActivityBuilders.Builder.Factory() {
+                    @Override
+                    public AndroidInjector<BaseWebBrowserActivity> create(BaseWebBrowserActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new BaseWebBrowserActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(ReferalTransactionsListActivity.class, (Provider) new Provider<ReferalTransactionsListActivityBuilders.Builder.Factory>() {
+            @Override
+            public ReferalTransactionsListActivityBuilders.Builder.Factory get() {
+                return new ReferalTransactionsListActivityBuilders.Builder.Factory() {
+                    @Override
+                    public AndroidInjector<ReferalTransactionsListActivity> create(ReferalTransactionsListActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new ReferalTransactionsListActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(GIFPlayerActivity.class, (Provider) new Provider<GIFPlayerActivityModule.GIFPlayerActivitySubcomponent.GIFPlayerActivitySubcomponentFactory>() {
+            @Override
+            public GIFPlayerActivityModule.GIFPlayerActivitySubcomponent.GIFPlayerActivitySubcomponentFactory get() {
+                return new GIFPlayerActivityModule.GIFPlayerActivitySubcomponent.GIFPlayerActivitySubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<GIFPlayerActivity> create(GIFPlayerActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new GIFPlayerActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(LargeImageActivity.class, (Provider) new Provider<LargeImageActivityModule.LargeImageActivitySubcomponent.LargeImageActivitySubcomponentFactory>() {
+            @Override
+            public LargeImageActivityModule.LargeImageActivitySubcomponent.LargeImageActivitySubcomponentFactory get() {
+                return new LargeImageActivityModule.LargeImageActivitySubcomponent.LargeImageActivitySubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<LargeImageActivity> create(LargeImageActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new LargeImageActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(StoriesListActivity.class, (Provider) new Provider<StoriesListActivityModule.StoriesListActivitySubcomponent.StoriesListActivitySubcomponentFactory>() {
+            @Override
+            public StoriesListActivityModule.StoriesListActivitySubcomponent.StoriesListActivitySubcomponentFactory get() {
+                return new StoriesListActivityModule.StoriesListActivitySubcomponent.StoriesListActivitySubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<StoriesListActivity> create(StoriesListActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new StoriesListActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(CleanExpiredVideosService.class, (Provider) new Provider<CleanExpiredVideosInjectors.CleanExpiredVideosSubcomponent.CleanExpiredVideosSubcomponentFactory>() {
+            @Override
+            public CleanExpiredVideosInjectors.CleanExpiredVideosSubcomponent.CleanExpiredVideosSubcomponentFactory get() {
+                return new CleanExpiredVideosInjectors.CleanExpiredVideosSubcomponent.CleanExpiredVideosSubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<CleanExpiredVideosService> create(CleanExpiredVideosService instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new CleanExpiredVideosServiceSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(HlsDownloaderService.class, (Provider) new Provider<HlsDownloaderInjectors.HlsDownloaderSubcomponent.HlsDownloaderSubcomponentFactory>() {
+            @Override
+            public HlsDownloaderInjectors.HlsDownloaderSubcomponent.HlsDownloaderSubcomponentFactory get() {
+                return new HlsDownloaderInjectors.HlsDownloaderSubcomponent.HlsDownloaderSubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<HlsDownloaderService> create(HlsDownloaderService instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new HlsDownloaderServiceSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(TestDownloadService.class, (Provider) new Provider<TestDownloadServiceBindings.Subcomponent.Builder>() {
+            @Override
+            public TestDownloadServiceBindings.Subcomponent.Builder get() {
+                return new TestDownloadServiceBindings.Subcomponent.Builder() {
+                    @Override
+                    public AndroidInjector<TestDownloadService> create(TestDownloadService instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new TestDownloadServiceSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(TestsActivity.class, (Provider) new Provider<TestsActivityModule.TestsActivitySubcomponent.TestsActivitySubcomponentFactory>() {
+            @Override
+            public TestsActivityModule.TestsActivitySubcomponent.TestsActivitySubcomponentFactory get() {
+                return new TestsActivityModule.TestsActivitySubcomponent.TestsActivitySubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<TestsActivity> create(TestsActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new TestsActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(ExamsListActivity.class, (Provider) new Provider<ExamsListActivityModule.ExamsListActivitySubcomponent.ExamsListActivitySubcomponentFactory>() {
+            @Override
+            public ExamsListActivityModule.ExamsListActivitySubcomponent.ExamsListActivitySubcomponentFactory get() {
+                return new ExamsListActivityModule.ExamsListActivitySubcomponent.ExamsListActivitySubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<ExamsListActivity> create(ExamsListActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new ExamsListActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(CustomTestAttemptedActivity.class, (Provider) new Provider<CustomTestAttemptedActivityModule.CustomTestAttemptedActivitySubcomponent.CustomTestAttemptedActivitySubcomponentFactory>() {
+            @Override
+            public CustomTestAttemptedActivityModule.CustomTestAttemptedActivitySubcomponent.CustomTestAttemptedActivitySubcomponentFactory get() {
+                return new CustomTestAttemptedActivityModule.CustomTestAttemptedActivitySubcomponent.CustomTestAttemptedActivitySubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<CustomTestAttemptedActivity> create(CustomTestAttemptedActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new CustomTestAttemptedActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(OnboardingActivityOld.class, (Provider) new Provider<OnboardingActivityOldBuilders.Builder.Factory>() {
+            @Override
+            public OnboardingActivityOldBuilders.Builder.Factory get() {
+                return new OnboardingActivityOldBuilders.Builder.Factory() {
+                    @Override
+                    public AndroidInjector<OnboardingActivityOld> create(OnboardingActivityOld instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new OnboardingActivityOldSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(ConceptsActivity.class, (Provider) new Provider<ConceptsActivityModule.ConceptsActivitySubcomponent.ConceptsActivitySubcomponentFactory>() {
+            @Override
+            public ConceptsActivityModule.ConceptsActivitySubcomponent.ConceptsActivitySubcomponentFactory get() {
+                return new ConceptsActivityModule.ConceptsActivitySubcomponent.ConceptsActivitySubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<ConceptsActivity> create(ConceptsActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new ConceptsActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
         map.put(BaseLoginActivity.class, (Provider) new Provider<BaseLoginActivityBuilders.Builder.Factory>() {
             @Override
             public BaseLoginActivityBuilders.Builder.Factory get() {
@@ -1205,6 +1609,182 @@ public final class DaggerAppComponent implements AppComponent {
                         onboardingAuthUseCaseProvider,
                         referCodeInfoUseCaseProvider),
                 sessionManagerProvider, gsonProvider));
+        map.put(SyllabusViewModel.class, (Provider) SyllabusViewModelFactory.create(SchedulersFactory.create(),
+                (Provider) SyllabusUseCaseHolderFactory.create(changeSyllabusUseCaseProvider)));
+        map.put(ReferAndEarnPresenter.class, (Provider) ReferAndEarnPresenterFactory.create(
+                new Provider<EarnDataUseCase>() {
+                    @Override
+                    public EarnDataUseCase get() {
+                        return new EarnDataUseCase(referAndEarnRepositoryProvider.get());
+                    }
+                },
+                new Provider<CreateReferUseCase>() {
+                    @Override
+                    public CreateReferUseCase get() {
+                        return new CreateReferUseCase(referAndEarnRepositoryProvider.get());
+                    }
+                },
+                (Provider) SchedulersFactory.create(),
+                new Provider<SignUpBonusUseCase>() {
+                    @Override
+                    public SignUpBonusUseCase get() {
+                        return new SignUpBonusUseCase(referAndEarnRepositoryProvider.get());
+                    }
+                },
+                new Provider<PassInfoUseCase>() {
+                    @Override
+                    public PassInfoUseCase get() {
+                        return new PassInfoUseCase(referAndEarnRepositoryProvider.get());
+                    }
+                },
+                new Provider<ActivateOfferUseCase>() {
+                    @Override
+                    public ActivateOfferUseCase get() {
+                        return new ActivateOfferUseCase(referAndEarnRepositoryProvider.get());
+                    }
+                },
+                new Provider<TinyUrlUseCase>() {
+                    @Override
+                    public TinyUrlUseCase get() {
+                        return new TinyUrlUseCase(referAndEarnRepositoryProvider.get());
+                    }
+                }));
+        map.put(LeaderboardViewModel.class, (Provider) ProfilePresenterFactory.a((Provider) SchedulersFactory.create(),
+                new Provider<GetUserUseCase>() {
+                    @Override
+                    public GetUserUseCase get() {
+                        return new GetUserUseCase(appRepositoryProvider.get());
+                    }
+                },
+                new Provider<GetExamsUseCase>() {
+                    @Override
+                    public GetExamsUseCase get() {
+                        return new GetExamsUseCase(appRepositoryProvider.get());
+                    }
+                },
+                new Provider<LeaderBoardUseCase>() {
+                    @Override
+                    public LeaderBoardUseCase get() {
+                        return new LeaderBoardUseCase(profileRepositoryProvider.get());
+                    }
+                },
+                new Provider<UserProfileUseCase>() {
+                    @Override
+                    public UserProfileUseCase get() {
+                        return new UserProfileUseCase(profileRepositoryProvider.get());
+                    }
+                },
+                gsonProvider));
+        map.put(HabitViewModel.class, (Provider) HabitViewModelFactory.a(SchedulersFactory.create(), habitApiClientProvider,
+                preferenceDataHelperProvider,
+                new Provider<LoadAllHabits>() {
+                    @Override
+                    public LoadAllHabits get() {
+                        return new LoadAllHabits(habitApiClientProvider.get());
+                    }
+                }));
+        map.put(ConceptsPreviewViewModel.class, (Provider) SchedulerDataFactory.create(SchedulersFactory.create()));
+        map.put(ConceptsViewModel2.class, (Provider) ConceptsViewModelFactory2.create(SchedulersFactory.create()));
+        map.put(ChapterStoriesViewModel.class, (Provider) new Provider<ChapterStoriesViewModel>() {
+            @Override
+            public ChapterStoriesViewModel get() {
+                return new ChapterStoriesViewModel(new SchedulerProvider());
+            }
+        });
+        map.put(SchoolSearchViewModel.class, (Provider) SchoolSearchViewModelFactory.create((Provider) SchedulersFactory.create(),
+                schoolUseCasesProvider, sessionManagerProvider));
+        map.put(WebViewModel.class, (Provider) WebViewModel_Factory.create(preferenceDataHelperProvider,
+                (Provider) SchedulersFactory.create()));
+        map.put(TransactionsViewModel.class, (Provider) TransactionsViewModelFactory.create(new Provider<TransactionsUseCase>() {
+            @Override
+            public TransactionsUseCase get() {
+                return new TransactionsUseCase(referAndEarnRepositoryProvider.get());
+            }
+        }, (Provider) SchedulersFactory.create()));
+        map.put(TestsViewModel.class, (Provider) TestsViewModelFactory.a(SchedulersFactory.create(), gsonProvider,
+                new Provider<TestStatusUseCase>() {
+                    @Override
+                    public TestStatusUseCase get() {
+                        return new TestStatusUseCase(testsRepositoryProvider.get());
+                    }
+                },
+                new Provider<TestListUseCase2>() {
+                    @Override
+                    public TestListUseCase2 get() {
+                        return new TestListUseCase2(testsRepositoryProvider.get());
+                    }
+                }));
+        map.put(ExamListViewModel.class, (Provider) ExamResultsPresenterFactory.a(SchedulersFactory.create(),
+                new Provider<TestResultUseCase>() {
+                    @Override
+                    public TestResultUseCase get() {
+                        return new TestResultUseCase(testsRepositoryProvider.get());
+                    }
+                },
+                new Provider<TestDetailUseCase>() {
+                    @Override
+                    public TestDetailUseCase get() {
+                        return new TestDetailUseCase(testsRepositoryProvider.get());
+                    }
+                },
+                new Provider<TestDeleter>() {
+                    @Override
+                    public TestDeleter get() {
+                        return new TestDeleter(testsRepositoryProvider.get());
+                    }
+                },
+                new Provider<TestEntryInteractor>() {
+                    @Override
+                    public TestEntryInteractor get() {
+                        return new TestEntryInteractor(testsRepositoryProvider.get());
+                    }
+                },
+                new Provider<FetchTestItemsUseCase>() {
+                    @Override
+                    public FetchTestItemsUseCase get() {
+                        return new FetchTestItemsUseCase(testsRepositoryProvider.get());
+                    }
+                },
+                new Provider<TestSummaryForInteractor>() {
+                    @Override
+                    public TestSummaryForInteractor get() {
+                        return new TestSummaryForInteractor(testsRepositoryProvider.get());
+                    }
+                },
+                new Provider<QuestionsLoader>() {
+                    @Override
+                    public QuestionsLoader get() {
+                        return new QuestionsLoader(testsRepositoryProvider.get());
+                    }
+                }));
+        map.put(TestCoordinator.class, (Provider) ResultCoordinatorFactory.a(SchedulersFactory.create(),
+                new Provider<CustomTestDataUseCase>() {
+                    @Override
+                    public CustomTestDataUseCase get() {
+                        return new CustomTestDataUseCase(testsRepositoryProvider.get());
+                    }
+                },
+                new Provider<TestListUseCase>() {
+                    @Override
+                    public TestListUseCase get() {
+                        return new TestListUseCase(testsRepositoryProvider.get());
+                    }
+                },
+                new Provider<CheckTestSeriesAccess>() {
+                    @Override
+                    public CheckTestSeriesAccess get() {
+                        return new CheckTestSeriesAccess(testsRepositoryProvider.get());
+                    }
+                }));
+        map.put(ConceptsViewModel.class, (Provider) new Provider<ConceptsViewModel>() {
+            @Override
+            public ConceptsViewModel get() {
+                ConceptsViewModel instance = new ConceptsViewModel(new SchedulerProvider());
+                ConceptsMembersInjector.injectConceptsUseCase(instance, new ChallengeInteractor(appRepositoryProvider.get()));
+                ConceptsMembersInjector.injectBookmarksUseCase(instance, new AppInteractor(appRepositoryProvider.get()));
+                return instance;
+            }
+        });
         map.put(LoginViewModel.class, (Provider) LoginViewModelFactory.create(SchedulersFactory.create(),
                 loginUseCasesProvider, sessionManagerProvider, gsonProvider));
         map.put(DocSession.class, (Provider) DocSessionFactory.newInstance(SchedulersFactory.create(),
@@ -1550,6 +2130,111 @@ public final class DaggerAppComponent implements AppComponent {
                     public AndroidInjector<SelectSubjectFragment> create(SelectSubjectFragment instance) {
                         dagger.internal.Preconditions.checkNotNull(instance);
                         return new SelectSubjectFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        return Collections.unmodifiableMap(map);
+    }
+
+    /**
+     * The exam leaderboards that LeaderboardActivity pages through.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> leaderboardFragmentInjectorFactories() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+        map.put(LeaderboardFragment.class, (Provider) new Provider<ProfileSectionModule.ProfileSectionSubcomponent.ProfileSectionSubcomponentBuilder>() {
+            @Override
+            public ProfileSectionModule.ProfileSectionSubcomponent.ProfileSectionSubcomponentBuilder get() {
+                return new ProfileSectionModule.ProfileSectionSubcomponent.ProfileSectionSubcomponentBuilder() {
+                    @Override
+                    public AndroidInjector<LeaderboardFragment> create(LeaderboardFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new LeaderboardFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        return Collections.unmodifiableMap(map);
+    }
+
+    /**
+     * The school search that AddSchoolActivity shows.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> addSchoolFragmentInjectorFactories() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+        map.put(drarorex.library.app.school.ui.fragment.SchoolSearchFragment.class, (Provider) new Provider<SchoolSearchFragmentModule.Builder.Factory>() {
+            @Override
+            public SchoolSearchFragmentModule.Builder.Factory get() {
+                return new SchoolSearchFragmentModule.Builder.Factory() {
+                    @Override
+                    public AndroidInjector<drarorex.library.app.school.ui.fragment.SchoolSearchFragment> create(drarorex.library.app.school.ui.fragment.SchoolSearchFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new SchoolSettingsFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        return Collections.unmodifiableMap(map);
+    }
+
+    /**
+     * The test series lists that TestsActivity shows.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> testsFragmentInjectorFactories() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+        map.put(TestSeriesFragment.class, (Provider) new Provider<TestSearchBindings.Subcomponent.Builder>() {
+            @Override
+            public TestSearchBindings.Subcomponent.Builder get() {
+                return new TestSearchBindings.Subcomponent.Builder() {
+                    @Override
+                    public AndroidInjector<TestSeriesFragment> create(TestSeriesFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new TestSeriesFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        return Collections.unmodifiableMap(map);
+    }
+
+    /**
+     * The exams home that ExamsListActivity shows.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> examsListFragmentInjectorFactories() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+        map.put(ExamsHomeFragment.class, (Provider) new Provider<TestWidgetBindings.Subcomponent.Builder>() {
+            @Override
+            public TestWidgetBindings.Subcomponent.Builder get() {
+                return new TestWidgetBindings.Subcomponent.Builder() {
+                    @Override
+                    public AndroidInjector<ExamsHomeFragment> create(ExamsHomeFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new ExamsHomeFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        return Collections.unmodifiableMap(map);
+    }
+
+    /**
+     * The concept list that ConceptsActivity shows.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> conceptsFragmentInjectorFactories() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+        map.put(ConceptsFragment.class, (Provider) new Provider<ConceptsInjectors.ConceptSubcomponent.ConceptSubcomponentBuilder>() {
+            @Override
+            public ConceptsInjectors.ConceptSubcomponent.ConceptSubcomponentBuilder get() {
+                return new ConceptsInjectors.ConceptSubcomponent.ConceptSubcomponentBuilder() {
+                    @Override
+                    public AndroidInjector<ConceptsFragment> create(ConceptsFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new ConceptsFragmentSubcomponentImpl();
                     }
                 };
             }
@@ -2148,6 +2833,247 @@ public final class DaggerAppComponent implements AppComponent {
             DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
             SelectSubjectFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
             SelectSubjectFragmentInjector.injectSchedulerProvider(instance, new SchedulerProvider());
+        }
+    }
+
+    private final class SyllabusDetailsActivitySubcomponentImpl implements SyllabusDetailsActivityBuilders.Builder {
+        @Override
+        public void inject(SyllabusDetailsActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            drarorex.library.app.onboarding.ui.activity.ViewModelFactoryInjector.setViewModelFactory(instance, viewModelFactory());
+        }
+    }
+
+    private final class ReferAndEarnActivitySubcomponentImpl implements ReferAndEarnActivityBuilders.Builder {
+        @Override
+        public void inject(ReferAndEarnActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            ReferAndEarnFactoryInjector.inject(instance, viewModelFactory());
+        }
+    }
+
+    private final class LeaderboardActivitySubcomponentImpl implements LeaderboardActivityModule.LeaderboardActivitySubcomponent {
+        @Override
+        public void inject(LeaderboardActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance,
+                    DaggerAppComponent.this.<Fragment>dispatchingInjector(leaderboardFragmentInjectorFactories()));
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory());
+        }
+    }
+
+    private final class HabitsActivitySubcomponentImpl implements HabitsActivityModule.HabitsActivitySubcomponent {
+        @Override
+        public void inject(HabitsActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            HabitsActivityFactoryBinder.a(instance, viewModelFactory());
+        }
+    }
+
+    private final class MyDownloadsActivitySubcomponentImpl implements MyDownloadsActivityModule.MyDownloadsActivitySubcomponent {
+        @Override
+        public void inject(MyDownloadsActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+        }
+    }
+
+    private final class LeaderboardFragmentSubcomponentImpl implements ProfileSectionModule.ProfileSectionSubcomponent {
+        @Override
+        public void inject(LeaderboardFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            LayoutFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+            ItemSetters.a(instance, imageLoaderProvider.get());
+        }
+    }
+
+    private final class AddSchoolActivitySubcomponentImpl implements AddSchoolActivityBuilders.Builder {
+        @Override
+        public void inject(AddSchoolActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance,
+                    DaggerAppComponent.this.<Fragment>dispatchingInjector(addSchoolFragmentInjectorFactories()));
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            AddSchoolActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+        }
+    }
+
+    private final class AddSchoolLegacyActivitySubcomponentImpl implements SchoolActivityBuilders.Builder {
+        @Override
+        public void inject(AddSchoolLegacyActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+        }
+    }
+
+    private final class BaseWebBrowserActivitySubcomponentImpl implements BaseWebBrowserActivityBuilders.Builder {
+        @Override
+        public void inject(BaseWebBrowserActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            ViewModelInjector.injectViewModelFactory(instance, viewModelFactory());
+        }
+    }
+
+    private final class ReferalTransactionsListActivitySubcomponentImpl implements ReferalTransactionsListActivityBuilders.Builder {
+        @Override
+        public void inject(ReferalTransactionsListActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            ReferalTransactionsActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+        }
+    }
+
+    private final class GIFPlayerActivitySubcomponentImpl implements GIFPlayerActivityModule.GIFPlayerActivitySubcomponent {
+        @Override
+        public void inject(GIFPlayerActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory());
+        }
+    }
+
+    private final class LargeImageActivitySubcomponentImpl implements LargeImageActivityModule.LargeImageActivitySubcomponent {
+        @Override
+        public void inject(LargeImageActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory());
+        }
+    }
+
+    private final class StoriesListActivitySubcomponentImpl implements StoriesListActivityModule.StoriesListActivitySubcomponent {
+        @Override
+        public void inject(StoriesListActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory());
+            instance.glide = imageLoaderProvider.get();
+        }
+    }
+
+    private final class SchoolSettingsFragmentSubcomponentImpl implements SchoolSearchFragmentModule.Builder {
+        @Override
+        public void inject(drarorex.library.app.school.ui.fragment.SchoolSearchFragment instance) {
+            DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            SchoolSettingsFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+            SchoolSettingsFragmentInjector.setNavigator(instance, new SchedulerProvider());
+            SchoolSettingsFragmentInjector.setPreferences(instance, resourcesProviderProvider.get());
+            SchoolSettingsFragmentInjector.setGson(instance, gsonProvider.get());
+        }
+    }
+
+    private final class CleanExpiredVideosServiceSubcomponentImpl implements CleanExpiredVideosInjectors.CleanExpiredVideosSubcomponent {
+        @Override
+        public void inject(CleanExpiredVideosService instance) {
+            CleanExpiredVideosInjector.setDeleteUseCase(instance, new ExpiringVideosProvider(videosRepositoryProvider.get()));
+        }
+    }
+
+    private final class HlsDownloaderServiceSubcomponentImpl implements HlsDownloaderInjectors.HlsDownloaderSubcomponent {
+        @Override
+        public void inject(HlsDownloaderService instance) {
+            // HlsDownloaderServiceSetters names fields the service does not have: its fields are set directly.
+            instance.addOfflineVideoUsecase = new OfflineVideoUseCase(videosRepositoryProvider.get());
+            instance.updateOfflineVideoUsecase = new VideoSaveInteractor(videosRepositoryProvider.get());
+            instance.getOfflineVideoByVideoIdUsecase = new VideoEntryUseCase(videosRepositoryProvider.get());
+            instance.updateVideoDownloadStatusUsecase = new VideoListInteractor(videosRepositoryProvider.get());
+            instance.updateOfflineVideoDownloadStatusUsecase = new VideoQueryInteractor(videosRepositoryProvider.get());
+            instance.deleteOfflineVideoUsecase = new VideoByIdUseCase(videosRepositoryProvider.get());
+            instance.updateExpirationDateToDbUseCase = new OfflineVideoPairInteractor(videosRepositoryProvider.get());
+            instance.getDeletedOfflineVideoUsecase = new PendingOfflineEntriesUseCase(videosRepositoryProvider.get());
+            instance.deleteOfflineVideoByVideoIdUsecase = new VideoDeleteByIdInteractor(videosRepositoryProvider.get());
+            instance.getCompletedUnsyncedVideosUseCase = new AllOfflineEntriesUseCase(videosRepositoryProvider.get());
+            instance.updateQueuedDownloadsAsFailedUseCase = new VideoLoadInteractor(videosRepositoryProvider.get());
+        }
+    }
+
+    private final class TestDownloadServiceSubcomponentImpl implements TestDownloadServiceBindings.Subcomponent {
+        @Override
+        public void inject(TestDownloadService instance) {
+            TestDownloadServiceSetters.a(instance, new TestDetailLoader(testsRepositoryProvider.get()));
+            TestDownloadServiceSetters.a(instance, new OfflineTestSaver(testsRepositoryProvider.get()));
+            TestDownloadServiceSetters.a(instance, new TestRecordInteractor(testsRepositoryProvider.get()));
+            TestDownloadServiceSetters.a(instance, new TestEntryInteractor(testsRepositoryProvider.get()));
+            TestDownloadServiceSetters.a(instance, new OfflineTestsInteractor(testsRepositoryProvider.get()));
+            TestDownloadServiceSetters.a(instance, new TestSubmitter(testsRepositoryProvider.get()));
+            TestDownloadServiceSetters.a(instance, new SingleTestLoader(testsRepositoryProvider.get()));
+            TestDownloadServiceSetters.a(instance, new TestDeleter(testsRepositoryProvider.get()));
+            TestDownloadServiceSetters.a(instance, new AllTestsInteractor(testsRepositoryProvider.get()));
+        }
+    }
+
+    private final class TestsActivitySubcomponentImpl implements TestsActivityModule.TestsActivitySubcomponent {
+        @Override
+        public void inject(TestsActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance,
+                    DaggerAppComponent.this.<Fragment>dispatchingInjector(testsFragmentInjectorFactories()));
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory());
+        }
+    }
+
+    private final class ExamsListActivitySubcomponentImpl implements ExamsListActivityModule.ExamsListActivitySubcomponent {
+        @Override
+        public void inject(ExamsListActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance,
+                    DaggerAppComponent.this.<Fragment>dispatchingInjector(examsListFragmentInjectorFactories()));
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory());
+        }
+    }
+
+    private final class CustomTestAttemptedActivitySubcomponentImpl implements CustomTestAttemptedActivityModule.CustomTestAttemptedActivitySubcomponent {
+        @Override
+        public void inject(CustomTestAttemptedActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory());
+        }
+    }
+
+    private final class TestSeriesFragmentSubcomponentImpl implements TestSearchBindings.Subcomponent {
+        @Override
+        public void inject(TestSeriesFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            instance.viewModelFactory = viewModelFactory();
+            instance.glide = imageLoaderProvider.get();
+        }
+    }
+
+    private final class ExamsHomeFragmentSubcomponentImpl implements TestWidgetBindings.Subcomponent {
+        @Override
+        public void inject(ExamsHomeFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            instance.viewModelFactory = viewModelFactory();
+            instance.glide = imageLoaderProvider.get();
+        }
+    }
+
+    private final class OnboardingActivityOldSubcomponentImpl implements OnboardingActivityOldBuilders.Builder {
+        @Override
+        public void inject(OnboardingActivityOld instance) {
+            OnboardingActivityOld_MembersInjector.injectInteractor(instance, sendVerificationSmsUseCase2Provider.get());
+        }
+    }
+
+    private final class ConceptsActivitySubcomponentImpl implements ConceptsActivityModule.ConceptsActivitySubcomponent {
+        @Override
+        public void inject(ConceptsActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance,
+                    DaggerAppComponent.this.<Fragment>dispatchingInjector(conceptsFragmentInjectorFactories()));
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory());
+        }
+    }
+
+    private final class ConceptsFragmentSubcomponentImpl implements ConceptsInjectors.ConceptSubcomponent {
+        @Override
+        public void inject(ConceptsFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            instance.viewModelFactory = viewModelFactory();
         }
     }
 }
