@@ -261,6 +261,19 @@ import ixvirio.togyah.app.v3.di.activity.ActivityModule;
 import ixvirio.togyah.app.v3.domain.story.usecase.LogInviterDetailsUseCaseFactory;
 import ixvirio.togyah.app.v3.splash.di.SplashDataFactory;
 import ixvirio.togyah.app.v3.splash.ui.SplashActivity;
+import ixvirio.togyah.app.liveClasses.di.LiveClassesApiModule;
+import ixvirio.togyah.app.liveClasses.di.LiveClassesApiServicesFactory;
+import ixvirio.togyah.app.liveClasses.di.LiveClassesMainActivityModule;
+import ixvirio.togyah.app.liveClasses.domain.GetLiveClassesUseCase;
+import ixvirio.togyah.app.liveClasses.domain.LiveClassChannelsUseCase;
+import ixvirio.togyah.app.liveClasses.domain.LiveClassListMapper;
+import ixvirio.togyah.app.liveClasses.domain.ReminderRequestUseCase;
+import ixvirio.togyah.app.liveClasses.domain.SetReminderUseCase;
+import ixvirio.togyah.app.liveClasses.repo.LiveClassesRepository;
+import ixvirio.togyah.app.liveClasses.repo.LiveClassesRepositoryImpl;
+import ixvirio.togyah.app.liveClasses.ui.activity.LiveClassesMainActivity;
+import ixvirio.togyah.app.liveClasses.viewmodel.LiveClassesPresenterFactory;
+import ixvirio.togyah.app.liveClasses.viewmodel.LiveClassesViewModel;
 import ixvirio.togyah.app.v3.concepts.injection.ConceptsInjectors;
 import ixvirio.togyah.app.v3.concepts.ui.ConceptsActivity;
 import ixvirio.togyah.app.v3.concepts.ui.ConceptsFragment;
@@ -406,7 +419,6 @@ import drarorex.doubts.library.domain.docupload.FetchDocListUseCase;
 import drarorex.doubts.library.domain.docupload.GetDocCountUseCase;
 import drarorex.doubts.library.domain.docupload.IsFcmNotRegisteredUseCase;
 import drarorex.doubts.library.domain.docupload.SaveDocParamsUseCase;
-import drarorex.doubts.library.domain.fcm.usecase.IsFcmRegisterUseCase;
 import drarorex.doubts.library.domain.socket.usecases.ObserveSocketDataUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.IsOnboardingCompleteUseCase;
 import drarorex.library.domain.interactor.referral.SignUpBonusUseCase;
@@ -583,6 +595,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ixvirio.togyah.app.v3.domain.profile.ProfileRepository> profileRepositoryProvider;
     private Provider<HabitApiClient> habitApiClientProvider;
     private Provider<VideosRepository> videosRepositoryProvider;
+    private Provider<LiveClassesRepository> liveClassesRepositoryProvider;
     private Provider<ReferCodeInfoUseCase> referCodeInfoUseCaseProvider;
     private Provider<ChangeSyllabusUseCase> changeSyllabusUseCaseProvider;
     private Provider<Geocoder> geocoderProvider;
@@ -1138,6 +1151,12 @@ public final class DaggerAppComponent implements AppComponent {
                         preferenceDataHelperProvider.get(), (DownloadStorage) DownloadStorageFactory.create(contextProvider).get()));
             }
         });
+        this.liveClassesRepositoryProvider = DoubleCheck.provider(new Provider<LiveClassesRepository>() {
+            @Override
+            public LiveClassesRepository get() {
+                return new LiveClassesRepositoryImpl(LiveClassesApiServicesFactory.a(new LiveClassesApiModule(), retrofitProvider.get()));
+            }
+        });
         this.referCodeInfoUseCaseProvider = ReferralInteractorFactory.create(new ReferralInteractorModule(),
                 referAndEarnRepositoryProvider);
         this.changeSyllabusUseCaseProvider = new Provider<ChangeSyllabusUseCase>() {
@@ -1534,6 +1553,18 @@ public final class DaggerAppComponent implements AppComponent {
                 };
             }
         });
+        map.put(LiveClassesMainActivity.class, (Provider) new Provider<LiveClassesMainActivityModule.LiveClassesMainActivitySubcomponent.LiveClassesMainActivitySubcomponentBuilder>() {
+            @Override
+            public LiveClassesMainActivityModule.LiveClassesMainActivitySubcomponent.LiveClassesMainActivitySubcomponentBuilder get() {
+                return new LiveClassesMainActivityModule.LiveClassesMainActivitySubcomponent.LiveClassesMainActivitySubcomponentBuilder() {
+                    @Override
+                    public AndroidInjector<LiveClassesMainActivity> create(LiveClassesMainActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new LiveClassesMainActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
         map.put(BaseLoginActivity.class, (Provider) new Provider<BaseLoginActivityBuilders.Builder.Factory>() {
             @Override
             public BaseLoginActivityBuilders.Builder.Factory get() {
@@ -1785,6 +1816,32 @@ public final class DaggerAppComponent implements AppComponent {
                 return instance;
             }
         });
+        map.put(LiveClassesViewModel.class, (Provider) LiveClassesPresenterFactory.create((Provider) SchedulersFactory.create(),
+                new Provider<GetLiveClassesUseCase>() {
+                    @Override
+                    public GetLiveClassesUseCase get() {
+                        return new GetLiveClassesUseCase(liveClassesRepositoryProvider.get());
+                    }
+                },
+                new Provider<SetReminderUseCase>() {
+                    @Override
+                    public SetReminderUseCase get() {
+                        return new SetReminderUseCase(liveClassesRepositoryProvider.get());
+                    }
+                },
+                new Provider<LiveClassChannelsUseCase>() {
+                    @Override
+                    public LiveClassChannelsUseCase get() {
+                        return new LiveClassChannelsUseCase(liveClassesRepositoryProvider.get(), new LiveClassListMapper());
+                    }
+                },
+                new Provider<ReminderRequestUseCase>() {
+                    @Override
+                    public ReminderRequestUseCase get() {
+                        return new ReminderRequestUseCase(liveClassesRepositoryProvider.get());
+                    }
+                },
+                sharedPrefsProvider));
         map.put(LoginViewModel.class, (Provider) LoginViewModelFactory.create(SchedulersFactory.create(),
                 loginUseCasesProvider, sessionManagerProvider, gsonProvider));
         map.put(DocSession.class, (Provider) DocSessionFactory.newInstance(SchedulersFactory.create(),
@@ -1820,7 +1877,7 @@ public final class DaggerAppComponent implements AppComponent {
                         new FetchFriendsInteractor(challengeRepositoryProvider.get()),
                         new GetCourseUseCase(drarorexSearchRepositoryProvider.get()),
                         new GetUserUseCase(appRepositoryProvider.get()),
-                        new IsFcmRegisterUseCase(doubtRepositoryProvider.get()),
+                        isFcmNotRegisteredUseCaseProvider.get(),
                         new SendRequestUseCase(appRepositoryProvider.get()),
                         new AppFlagInteractor(appRepositoryProvider.get()),
                         new DashboardStatusUseCase(challengeRepositoryProvider.get()),
@@ -3073,6 +3130,15 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public void inject(ConceptsFragment instance) {
             DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            instance.viewModelFactory = viewModelFactory();
+        }
+    }
+
+    private final class LiveClassesMainActivitySubcomponentImpl implements LiveClassesMainActivityModule.LiveClassesMainActivitySubcomponent {
+        @Override
+        public void inject(LiveClassesMainActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
             instance.viewModelFactory = viewModelFactory();
         }
     }
