@@ -18,7 +18,7 @@ public final class CourseStateBinder {
     Patch patch = EvdezoCrashReporter.getPatch(CourseStateBinder.class, "a",
         ExtendTrialFragment.class, ViewModelProvider.Factory.class);
     if (patch == null || patch.callSuper()) {
-      extendTrialFragment.viewModelFactory = viewModelFactory;
+      extendTrialFragment.viewmodelProviderFactory = viewModelFactory;
     } else {
       patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
           .setClassOfMethod(patch.getClassForPatch())
