@@ -30,7 +30,7 @@ import java.util.List;
 import drarorex.library.base.BaseActivity;
 
 @EvdezoInclude
-public class SearchFriendsActivity extends BaseActivity implements SearchView.OnQueryTextListener, SearchFriendAdapter.OnFollowClickListener, SearchFriendView{
+public class SearchFriendsActivity extends BaseActivity<SearchFriendPresenter> implements SearchView.OnQueryTextListener, SearchFriendAdapter.OnFollowClickListener, SearchFriendView{
 
     @BindView(R.id.search_friends_recyclerView)
     RecyclerView searchFriendsRecyclerView;
