@@ -123,7 +123,7 @@ public class ChapterHomePresenter extends BasePresenter<HomeCourseView> {
 
     /**
      * Only the first set flag is acted on and cleared, so one screen opens per call. Any later
-     * flags wait for the next call. Header, bindings and counts are refreshed every time.
+     * flags wait for the next call. Chapter name, bindings and practicing users are refreshed every time.
      */
     private void showChapterDetails() {
         if (headerPending) {
@@ -243,7 +243,7 @@ public class ChapterHomePresenter extends BasePresenter<HomeCourseView> {
 
     public void onRecommendationTap() {
         interacting = true;
-        // A goal recommendation opens the start screen, not the goal screen. Any other type still
+        // A goal recommendation opens the goals screen, not the assessment. Any other type still
         // marks interaction but opens nothing.
         if (chapterState.getRecommendation().getType().equalsIgnoreCase("video")) {
             onVideoTap();
@@ -329,7 +329,7 @@ public class ChapterHomePresenter extends BasePresenter<HomeCourseView> {
     }
 
     /**
-     * Next is shown on every dismissal. The coach flag is written at most once.
+     * Challenges open on every dismissal of the challenges coach. The coach flag is written at most once.
      */
     public void onCoachDismissed() {
         getView().openChallenges();

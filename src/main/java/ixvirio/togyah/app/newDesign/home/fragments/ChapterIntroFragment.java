@@ -310,7 +310,7 @@ public class ChapterIntroFragment extends BaseFragment<ChapterHomePresenter> imp
     }
 
     /**
-     * The keys written here are read back in buildPresenter, setupViews, openTopPerformers,
+     * The keys written here are read back in createPresenter, initViews, openTopPerformers,
      * openChallenges, openBookmarks and openStories. Renaming one means renaming it at every read
      * site.
      */
@@ -611,7 +611,7 @@ public class ChapterIntroFragment extends BaseFragment<ChapterHomePresenter> imp
         }
         if (mChapter.getQuestionSetsCount() > 0 || mChapter.hasQuestionSets()) {
             // The title switches between question sets and question bank. The click handler relies
-            // on that title to choose between onQuestionSetsClicked and onQuestionBankClicked.
+            // on that title to choose between the question sets and question bank handlers.
             items.add(new ChapterExploreItem(R.drawable.ic_question_set_old_chapter_design, ContextCompat.getColor(getActivity(), R.color.question_sets), getString(mChapter.hasQuestionSets() ? R.string.question_sets_str : R.string.question_bank_str), -1, -1));
         }
         items.add(new ChapterExploreItem(R.drawable.ic_book_marks_chapter_intro, ContextCompat.getColor(getActivity(), R.color.chapter_bookmarks), getString(R.string.bookmarks_tab), -1, -1));

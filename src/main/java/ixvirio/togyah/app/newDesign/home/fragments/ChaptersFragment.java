@@ -480,7 +480,7 @@ public class ChaptersFragment extends BaseFragment<HomeChaptersPresenter> implem
 
     /**
      * Each call replaces the adapter. The new adapter starts in placeholder mode and the
-     * last-chapter card stays disabled until bindLastPracticedChapter enables it.
+     * last-chapter card stays disabled until showRecommendedChapter enables it.
      */
     @Override
     public void showChapters(final Subject2 subject) {
