@@ -261,6 +261,62 @@ import ixvirio.togyah.app.v3.di.activity.ActivityModule;
 import ixvirio.togyah.app.v3.domain.story.usecase.LogInviterDetailsUseCaseFactory;
 import ixvirio.togyah.app.v3.splash.di.SplashDataFactory;
 import ixvirio.togyah.app.v3.splash.ui.SplashActivity;
+import ixvirio.togyah.app.challengeGame.multiplayer.sound.MultiplayerSoundManager;
+import ixvirio.togyah.app.challengeGame.multiplayer.ui.activities.MultiplayerGameActivity;
+import ixvirio.togyah.app.challengeGame.multiplayer.ui.binding.EndGameFragment;
+import ixvirio.togyah.app.challengeGame.multiplayer.ui.binding.FindMultiPlayerArenaFragment;
+import ixvirio.togyah.app.challengeGame.multiplayer.ui.binding.InProgressFragment;
+import ixvirio.togyah.app.challengeGame.animation.ChallengeAnimator;
+import ixvirio.togyah.app.challengeGame.games.binding.LiveChallengeViewModel;
+import ixvirio.togyah.app.challengeGame.games.binding.MatchmakingViewModel;
+import ixvirio.togyah.app.challengeGame.games.binding.ResultPresenter;
+import ixvirio.togyah.app.challengeGame.games.remote.ChallengeGateway;
+import ixvirio.togyah.app.challengeGame.games.remote.ChallengeRepositoryFactory;
+import ixvirio.togyah.app.challengeGame.model.ChallengeProgress;
+import ixvirio.togyah.app.challengeGame.model.di.ChallengeDataSourceFactory;
+import ixvirio.togyah.app.challengeGame.games.ui.FindGameOpponentActivity;
+import ixvirio.togyah.app.challengeGame.games.ui.GameEndReportActivity;
+import ixvirio.togyah.app.challengeGame.games.ui.GameReportActivity;
+import ixvirio.togyah.app.challengeGame.games.ui.LiveGameActivity;
+import ixvirio.togyah.app.challengeGame.games.ui.fragments.FindGameOpponentFragment;
+import ixvirio.togyah.app.challengeGame.games.ui.fragments.FindOpponentFragment2;
+import ixvirio.togyah.app.challengeGame.games.ui.fragments.FindUserOpponentFragment;
+import ixvirio.togyah.app.challengeGame.games.ui.fragments.LiveChallengeGameFragment;
+import ixvirio.togyah.app.challengeGame.games.ui.fragments.LiveGameFragment;
+import ixvirio.togyah.app.liveClasses.di.LiveClassActivityModule;
+import ixvirio.togyah.app.liveClasses.di.LiveClassChannelInfoActivityModule;
+import ixvirio.togyah.app.liveClasses.domain.LiveClassChannelInteractor;
+import ixvirio.togyah.app.liveClasses.domain.LiveClassChannelMapper;
+import ixvirio.togyah.app.liveClasses.domain.LiveClassInfoUseCase;
+import ixvirio.togyah.app.liveClasses.ui.activity.LiveClassActivity;
+import ixvirio.togyah.app.liveClasses.ui.activity.LiveClassChannelInfoActivity;
+import ixvirio.togyah.app.liveClasses.viewmodel.ItemViewModel;
+import ixvirio.togyah.app.liveClasses.viewmodel.LiveClassViewModel;
+import ixvirio.togyah.app.newDesign.common.share.SharingDetailsInteractor;
+import ixvirio.togyah.app.newDesign.storyBoard.session.StorySessionTracker;
+import ixvirio.togyah.app.v3.data.services.StoryBoardApiService;
+import ixvirio.togyah.app.v3.data.story.repository.StoryRepositoryImpl;
+import ixvirio.togyah.app.v3.domain.story.StoryRepository;
+import ixvirio.togyah.app.v3.domain.story.usecase.SubmitRatingUseCase;
+import ixvirio.togyah.app.v3.domain.story.usecase.SubmitReactionUseCase;
+import ixvirio.togyah.app.v3.stories.di.StoryViewModel;
+import ixvirio.togyah.app.v3.stories.ui.activities.StoryActivity;
+import ixvirio.togyah.app.v3.stories.ui.cards.StoriesInnerFragment;
+import ixvirio.togyah.app.v3.stories.ui.cards.StoryCompletedFragment;
+import ixvirio.togyah.app.v3.stories.ui.cards.StoryFeedbackDialog;
+import ixvirio.togyah.app.v3.stories.ui.cards.StoryInnerCardFragment;
+import ixvirio.togyah.app.v3.stories.ui.cards.StoryIntroFragment;
+import ixvirio.togyah.app.challengeGame.userVsUser.friends.UserVsUserViewModel;
+import ixvirio.togyah.app.challengeGame.userVsUser.friends.UserVsUserWrapperFactory;
+import ixvirio.togyah.app.challengeGame.userVsUser.ui.activity.GameTypeChooserActivity;
+import ixvirio.togyah.app.challengeGame.games.auth.AuthPreferences;
+import ixvirio.togyah.app.challengeGame.games.auth.AuthPreferencesImpl;
+import ixvirio.togyah.app.challengeGame.model.di.UserVsUserGameApiFactory;
+import ixvirio.togyah.app.challengeGame.userVsUser.di.UserVsUserApiFactory;
+import ixvirio.togyah.app.challengeGame.userVsUser.di.UserVsUserApiProvider;
+import ixvirio.togyah.app.challengeGame.userVsUser.friends.FriendsViewModel;
+import ixvirio.togyah.app.challengeGame.userVsUser.friends.UserVsUserRepositoryFactory;
+import ixvirio.togyah.app.challengeGame.userVsUser.ui.activity.OnlineOpponentsActivity;
 import ixvirio.togyah.app.liveClasses.di.LiveClassesApiModule;
 import ixvirio.togyah.app.liveClasses.di.LiveClassesApiServicesFactory;
 import ixvirio.togyah.app.liveClasses.di.LiveClassesMainActivityModule;
@@ -596,6 +652,11 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<HabitApiClient> habitApiClientProvider;
     private Provider<VideosRepository> videosRepositoryProvider;
     private Provider<LiveClassesRepository> liveClassesRepositoryProvider;
+    private Provider<drarorex.library.data.socket.SocketManager> gameSocketManagerProvider;
+    private Provider<StoryBoardApiService> storyBoardApiServiceProvider;
+    private Provider<StorySessionTracker> storySessionTrackerProvider;
+    private Provider<StoryRepository> storyRepositoryProvider;
+    private Provider<ChallengeGateway> challengeGatewayProvider;
     private Provider<ReferCodeInfoUseCase> referCodeInfoUseCaseProvider;
     private Provider<ChangeSyllabusUseCase> changeSyllabusUseCaseProvider;
     private Provider<Geocoder> geocoderProvider;
@@ -1157,6 +1218,35 @@ public final class DaggerAppComponent implements AppComponent {
                 return new LiveClassesRepositoryImpl(LiveClassesApiServicesFactory.a(new LiveClassesApiModule(), retrofitProvider.get()));
             }
         });
+        // The games' own socket, from ChallengeGameModule (the doubts' socket is socketManagerProvider).
+        this.gameSocketManagerProvider = DoubleCheck.provider(ixvirio.togyah.app.challengeGame.model.di.SocketManagerFactory.a(new ChallengeGameModule(), applicationProvider,
+                new Provider<AuthPreferences>() {
+                    @Override
+                    public AuthPreferences get() {
+                        return new AuthPreferencesImpl(application);
+                    }
+                },
+                (Provider) ChallengeApiFactory.create(new ChallengeApiModule(), retrofitProvider), gsonProvider));
+        final StoryBoardModule storyBoardModule = new StoryBoardModule();
+        this.storyBoardApiServiceProvider = DoubleCheck.provider((Provider) StoryBoardApiServiceFactory.a(storyBoardModule, retrofitProvider));
+        this.storySessionTrackerProvider = DoubleCheck.provider((Provider) StoryBoardRepositoryFactory.a(storyBoardModule,
+                storyBoardApiServiceProvider, contextProvider));
+        this.storyRepositoryProvider = DoubleCheck.provider(new Provider<StoryRepository>() {
+            @Override
+            public StoryRepository get() {
+                return new StoryRepositoryImpl(storyBoardApiServiceProvider.get());
+            }
+        });
+        this.challengeGatewayProvider = DoubleCheck.provider((Provider) ChallengeRepositoryFactory.create(
+                DoubleCheck.provider(new Provider<ChallengeProgress>() {
+                    @Override
+                    public ChallengeProgress get() {
+                        return new ChallengeProgress();
+                    }
+                }),
+                (Provider) ChallengeApiFactory.create(new ChallengeApiModule(), retrofitProvider),
+                (Provider) ChallengeDataSourceFactory.a(new ChallengeGameModule(), gameSocketManagerProvider),
+                gameSocketManagerProvider));
         this.referCodeInfoUseCaseProvider = ReferralInteractorFactory.create(new ReferralInteractorModule(),
                 referAndEarnRepositoryProvider);
         this.changeSyllabusUseCaseProvider = new Provider<ChangeSyllabusUseCase>() {
@@ -1565,6 +1655,126 @@ public final class DaggerAppComponent implements AppComponent {
                 };
             }
         });
+        map.put(OnlineOpponentsActivity.class, (Provider) new Provider<OnlineOpponentsBindings.OnlineOpponentsSubcomponent.OnlineOpponentsSubcomponentFactory>() {
+            @Override
+            public OnlineOpponentsBindings.OnlineOpponentsSubcomponent.OnlineOpponentsSubcomponentFactory get() {
+                return new OnlineOpponentsBindings.OnlineOpponentsSubcomponent.OnlineOpponentsSubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<OnlineOpponentsActivity> create(OnlineOpponentsActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new OnlineOpponentsActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(GameTypeChooserActivity.class, (Provider) new Provider<GameTypeChooserBindings.GameTypeChooserSubcomponent.GameTypeChooserSubcomponentFactory>() {
+            @Override
+            public GameTypeChooserBindings.GameTypeChooserSubcomponent.GameTypeChooserSubcomponentFactory get() {
+                return new GameTypeChooserBindings.GameTypeChooserSubcomponent.GameTypeChooserSubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<GameTypeChooserActivity> create(GameTypeChooserActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new GameTypeChooserActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(StoryActivity.class, (Provider) new Provider<StoryActivityModule.StoryActivitySubcomponent.Builder>() {
+            @Override
+            public StoryActivityModule.StoryActivitySubcomponent.Builder get() {
+                return new StoryActivityModule.StoryActivitySubcomponent.Builder() {
+                    @Override
+                    public AndroidInjector<StoryActivity> create(StoryActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new StoryActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(LiveClassActivity.class, (Provider) new Provider<LiveClassActivityModule.LiveClassActivitySubcomponent.Builder>() {
+            @Override
+            public LiveClassActivityModule.LiveClassActivitySubcomponent.Builder get() {
+                return new LiveClassActivityModule.LiveClassActivitySubcomponent.Builder() {
+                    @Override
+                    public AndroidInjector<LiveClassActivity> create(LiveClassActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new LiveClassActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(LiveClassChannelInfoActivity.class, (Provider) new Provider<LiveClassChannelInfoActivityModule.LiveClassChannelInfoActivitySubcomponent.LiveClassChannelInfoActivitySubcomponentBuilder>() {
+            @Override
+            public LiveClassChannelInfoActivityModule.LiveClassChannelInfoActivitySubcomponent.LiveClassChannelInfoActivitySubcomponentBuilder get() {
+                return new LiveClassChannelInfoActivityModule.LiveClassChannelInfoActivitySubcomponent.LiveClassChannelInfoActivitySubcomponentBuilder() {
+                    @Override
+                    public AndroidInjector<LiveClassChannelInfoActivity> create(LiveClassChannelInfoActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new LiveClassChannelInfoActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(GameReportActivity.class, (Provider) new Provider<GameReportBindings.GameReportSubcomponent.GameReportSubcomponentFactory>() {
+            @Override
+            public GameReportBindings.GameReportSubcomponent.GameReportSubcomponentFactory get() {
+                return new GameReportBindings.GameReportSubcomponent.GameReportSubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<GameReportActivity> create(GameReportActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new GameReportActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(GameEndReportActivity.class, (Provider) new Provider<GameEndReportBindings.GameEndReportSubcomponent.GameEndReportSubcomponentFactory>() {
+            @Override
+            public GameEndReportBindings.GameEndReportSubcomponent.GameEndReportSubcomponentFactory get() {
+                return new GameEndReportBindings.GameEndReportSubcomponent.GameEndReportSubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<GameEndReportActivity> create(GameEndReportActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new GameEndReportActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(LiveGameActivity.class, (Provider) new Provider<LiveGameActivityModule.LiveGameActivitySubcomponent.Builder>() {
+            @Override
+            public LiveGameActivityModule.LiveGameActivitySubcomponent.Builder get() {
+                return new LiveGameActivityModule.LiveGameActivitySubcomponent.Builder() {
+                    @Override
+                    public AndroidInjector<LiveGameActivity> create(LiveGameActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new LiveGameActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(FindGameOpponentActivity.class, (Provider) new Provider<FindGameOpponentBindings.FindGameOpponentSubcomponent.FindGameOpponentSubcomponentFactory>() {
+            @Override
+            public FindGameOpponentBindings.FindGameOpponentSubcomponent.FindGameOpponentSubcomponentFactory get() {
+                return new FindGameOpponentBindings.FindGameOpponentSubcomponent.FindGameOpponentSubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<FindGameOpponentActivity> create(FindGameOpponentActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new FindGameOpponentActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(MultiplayerGameActivity.class, (Provider) new Provider<MultiplayerGameBindings.MultiplayerGameSubcomponent.MultiplayerGameSubcomponentFactory>() {
+            @Override
+            public MultiplayerGameBindings.MultiplayerGameSubcomponent.MultiplayerGameSubcomponentFactory get() {
+                return new MultiplayerGameBindings.MultiplayerGameSubcomponent.MultiplayerGameSubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<MultiplayerGameActivity> create(MultiplayerGameActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new MultiplayerGameActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
         map.put(BaseLoginActivity.class, (Provider) new Provider<BaseLoginActivityBuilders.Builder.Factory>() {
             @Override
             public BaseLoginActivityBuilders.Builder.Factory get() {
@@ -1842,6 +2052,69 @@ public final class DaggerAppComponent implements AppComponent {
                     }
                 },
                 sharedPrefsProvider));
+        map.put(FriendsViewModel.class, (Provider) UserVsUserRepositoryFactory.create((Provider) SchedulersFactory.create(),
+                (Provider) UserVsUserApiFactory.create(new UserVsUserApiProvider(), gameSocketManagerProvider),
+                (Provider) UserVsUserGameApiFactory.a(new ChallengeGameModule(), retrofitProvider),
+                LoginApiFactory.create(appModule, retrofitProvider), preferenceDataHelperProvider));
+        map.put(UserVsUserViewModel.class, (Provider) UserVsUserWrapperFactory.create((Provider) SchedulersFactory.create(),
+                (Provider) UserVsUserGameApiFactory.a(new ChallengeGameModule(), retrofitProvider)));
+        map.put(StoryViewModel.class, (Provider) new Provider<StoryViewModel>() {
+            @Override
+            public StoryViewModel get() {
+                return new StoryViewModel(storySessionTrackerProvider.get(), new SchedulerProvider(),
+                        new SubmitReactionUseCase(storyRepositoryProvider.get()),
+                        new SharingDetailsInteractor(ShareApiServiceFactory.a(new ShareModule(), retrofitProvider.get())),
+                        new SubmitRatingUseCase(storyRepositoryProvider.get()));
+            }
+        });
+        map.put(ItemViewModel.class, (Provider) new Provider<ItemViewModel>() {
+            @Override
+            public ItemViewModel get() {
+                return new ItemViewModel(new SchedulerProvider(),
+                        new LiveClassChannelInteractor(liveClassesRepositoryProvider.get(), new LiveClassChannelMapper()),
+                        new ReminderRequestUseCase(liveClassesRepositoryProvider.get()));
+            }
+        });
+        map.put(LiveClassViewModel.class, (Provider) new Provider<LiveClassViewModel>() {
+            @Override
+            public LiveClassViewModel get() {
+                return new LiveClassViewModel(new SchedulerProvider(),
+                        new LiveClassInfoUseCase(liveClassesRepositoryProvider.get(), new LiveClassChannelMapper()),
+                        new ReminderRequestUseCase(liveClassesRepositoryProvider.get()));
+            }
+        });
+        map.put(ResultPresenter.class, (Provider) new Provider<ResultPresenter>() {
+            @Override
+            public ResultPresenter get() {
+                return new ResultPresenter(new SchedulerProvider(), challengeGatewayProvider.get(), preferenceDataHelperProvider.get());
+            }
+        });
+        map.put(ixvirio.togyah.app.challengeGame.games.binding.GameViewModel.class, (Provider) new Provider<ixvirio.togyah.app.challengeGame.games.binding.GameViewModel>() {
+            @Override
+            public ixvirio.togyah.app.challengeGame.games.binding.GameViewModel get() {
+                return new ixvirio.togyah.app.challengeGame.games.binding.GameViewModel(application, new SchedulerProvider(),
+                        challengeGatewayProvider.get());
+            }
+        });
+        map.put(LiveChallengeViewModel.class, (Provider) new Provider<LiveChallengeViewModel>() {
+            @Override
+            public LiveChallengeViewModel get() {
+                return new LiveChallengeViewModel(new SchedulerProvider(), challengeGatewayProvider.get(), preferenceDataHelperProvider.get());
+            }
+        });
+        map.put(MatchmakingViewModel.class, (Provider) new Provider<MatchmakingViewModel>() {
+            @Override
+            public MatchmakingViewModel get() {
+                return new MatchmakingViewModel(new SchedulerProvider(), challengeGatewayProvider.get(),
+                        UserVsUserGameApiFactory.a(new ChallengeGameModule(), retrofitProvider.get()));
+            }
+        });
+        map.put(ixvirio.togyah.app.challengeGame.multiplayer.viewmodel.GameViewModel.class, (Provider) new Provider<ixvirio.togyah.app.challengeGame.multiplayer.viewmodel.GameViewModel>() {
+            @Override
+            public ixvirio.togyah.app.challengeGame.multiplayer.viewmodel.GameViewModel get() {
+                return new ixvirio.togyah.app.challengeGame.multiplayer.viewmodel.GameViewModel(new SchedulerProvider());
+            }
+        });
         map.put(LoginViewModel.class, (Provider) LoginViewModelFactory.create(SchedulersFactory.create(),
                 loginUseCasesProvider, sessionManagerProvider, gsonProvider));
         map.put(DocSession.class, (Provider) DocSessionFactory.newInstance(SchedulersFactory.create(),
@@ -2292,6 +2565,171 @@ public final class DaggerAppComponent implements AppComponent {
                     public AndroidInjector<ConceptsFragment> create(ConceptsFragment instance) {
                         dagger.internal.Preconditions.checkNotNull(instance);
                         return new ConceptsFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        return Collections.unmodifiableMap(map);
+    }
+
+    /**
+     * The story pages that StoryActivity pages through: intro, stories and completion.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> storyFragmentInjectorFactories() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+        map.put(StoryIntroFragment.class, (Provider) new Provider<StoryIntroFragmentModule.StoryIntroFragmentSubcomponent.Builder>() {
+            @Override
+            public StoryIntroFragmentModule.StoryIntroFragmentSubcomponent.Builder get() {
+                return new StoryIntroFragmentModule.StoryIntroFragmentSubcomponent.Builder() {
+                    @Override
+                    public AndroidInjector<StoryIntroFragment> create(StoryIntroFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new StoryIntroFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(StoriesInnerFragment.class, (Provider) new Provider<StoriesInnerFragmentModule.StoriesInnerFragmentSubcomponent.Builder>() {
+            @Override
+            public StoriesInnerFragmentModule.StoriesInnerFragmentSubcomponent.Builder get() {
+                return new StoriesInnerFragmentModule.StoriesInnerFragmentSubcomponent.Builder() {
+                    @Override
+                    public AndroidInjector<StoriesInnerFragment> create(StoriesInnerFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new StoriesInnerFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(StoryCompletedFragment.class, (Provider) new Provider<StoryCompletedFragmentModule.StoryCompletedFragmentSubcomponent.Builder>() {
+            @Override
+            public StoryCompletedFragmentModule.StoryCompletedFragmentSubcomponent.Builder get() {
+                return new StoryCompletedFragmentModule.StoryCompletedFragmentSubcomponent.Builder() {
+                    @Override
+                    public AndroidInjector<StoryCompletedFragment> create(StoryCompletedFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new StoryCompletedFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        return Collections.unmodifiableMap(map);
+    }
+
+    /**
+     * The cards that a StoriesInnerFragment pages through.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> storiesInnerFragmentInjectorFactories() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+        map.put(StoryInnerCardFragment.class, (Provider) new Provider<StoryInnerCardFragmentModule.StoryInnerCardFragmentSubcomponent.Builder>() {
+            @Override
+            public StoryInnerCardFragmentModule.StoryInnerCardFragmentSubcomponent.Builder get() {
+                return new StoryInnerCardFragmentModule.StoryInnerCardFragmentSubcomponent.Builder() {
+                    @Override
+                    public AndroidInjector<StoryInnerCardFragment> create(StoryInnerCardFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new StoryInnerCardFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        return Collections.unmodifiableMap(map);
+    }
+
+    /**
+     * The feedback dialog that StoryCompletedFragment shows.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> storyCompletedFragmentInjectorFactories() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+        map.put(StoryFeedbackDialog.class, (Provider) new Provider<StoryFeedbackDialogModule.StoryFeedbackDialogSubcomponent.Builder>() {
+            @Override
+            public StoryFeedbackDialogModule.StoryFeedbackDialogSubcomponent.Builder get() {
+                return new StoryFeedbackDialogModule.StoryFeedbackDialogSubcomponent.Builder() {
+                    @Override
+                    public AndroidInjector<StoryFeedbackDialog> create(StoryFeedbackDialog instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new StoryFeedbackDialogSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        return Collections.unmodifiableMap(map);
+    }
+
+    /**
+     * The opponent searches that FindGameOpponentActivity shows.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> findGameOpponentFragmentInjectorFactories() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+        map.put(FindGameOpponentFragment.class, (Provider) new Provider<ChallengeFragmentBindingsP.ChallengeFragmentBindingsPSubcomponent.ChallengeFragmentBindingsPSubcomponentFactory>() {
+            @Override
+            public ChallengeFragmentBindingsP.ChallengeFragmentBindingsPSubcomponent.ChallengeFragmentBindingsPSubcomponentFactory get() {
+                return new ChallengeFragmentBindingsP.ChallengeFragmentBindingsPSubcomponent.ChallengeFragmentBindingsPSubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<FindGameOpponentFragment> create(FindGameOpponentFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new FindGameOpponentFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(FindOpponentFragment2.class, (Provider) new Provider<ChallengeFragmentBindingsM.ChallengeFragmentBindingsMSubcomponent.ChallengeFragmentBindingsMSubcomponentFactory>() {
+            @Override
+            public ChallengeFragmentBindingsM.ChallengeFragmentBindingsMSubcomponent.ChallengeFragmentBindingsMSubcomponentFactory get() {
+                return new ChallengeFragmentBindingsM.ChallengeFragmentBindingsMSubcomponent.ChallengeFragmentBindingsMSubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<FindOpponentFragment2> create(FindOpponentFragment2 instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new FindOpponentFragment2SubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(FindUserOpponentFragment.class, (Provider) new Provider<ChallengeFragmentBindingsN.ChallengeFragmentBindingsNSubcomponent.ChallengeFragmentBindingsNSubcomponentFactory>() {
+            @Override
+            public ChallengeFragmentBindingsN.ChallengeFragmentBindingsNSubcomponent.ChallengeFragmentBindingsNSubcomponentFactory get() {
+                return new ChallengeFragmentBindingsN.ChallengeFragmentBindingsNSubcomponent.ChallengeFragmentBindingsNSubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<FindUserOpponentFragment> create(FindUserOpponentFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new FindUserOpponentFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        return Collections.unmodifiableMap(map);
+    }
+
+    /**
+     * The game rounds that LiveGameActivity shows.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> liveGameFragmentInjectorFactories() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+        map.put(LiveGameFragment.class, (Provider) new Provider<ChallengeFragmentBindingsV.ChallengeFragmentBindingsVSubcomponent.ChallengeFragmentBindingsVSubcomponentFactory>() {
+            @Override
+            public ChallengeFragmentBindingsV.ChallengeFragmentBindingsVSubcomponent.ChallengeFragmentBindingsVSubcomponentFactory get() {
+                return new ChallengeFragmentBindingsV.ChallengeFragmentBindingsVSubcomponent.ChallengeFragmentBindingsVSubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<LiveGameFragment> create(LiveGameFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new LiveGameFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(LiveChallengeGameFragment.class, (Provider) new Provider<ChallengeFragmentBindingsU.ChallengeFragmentBindingsUSubcomponent.ChallengeFragmentBindingsUSubcomponentFactory>() {
+            @Override
+            public ChallengeFragmentBindingsU.ChallengeFragmentBindingsUSubcomponent.ChallengeFragmentBindingsUSubcomponentFactory get() {
+                return new ChallengeFragmentBindingsU.ChallengeFragmentBindingsUSubcomponent.ChallengeFragmentBindingsUSubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<LiveChallengeGameFragment> create(LiveChallengeGameFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new LiveChallengeGameFragmentSubcomponentImpl();
                     }
                 };
             }
@@ -3140,6 +3578,284 @@ public final class DaggerAppComponent implements AppComponent {
             InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
             InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
             instance.viewModelFactory = viewModelFactory();
+        }
+    }
+
+    private final class OnlineOpponentsActivitySubcomponentImpl implements OnlineOpponentsBindings.OnlineOpponentsSubcomponent {
+        @Override
+        public void inject(OnlineOpponentsActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            instance.viewModelFactory = viewModelFactory();
+            instance.glideDelegate = imageLoaderProvider.get();
+        }
+    }
+
+    private final class GameTypeChooserActivitySubcomponentImpl implements GameTypeChooserBindings.GameTypeChooserSubcomponent {
+        @Override
+        public void inject(GameTypeChooserActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            instance.viewModelFactory = viewModelFactory();
+            instance.preferenceDataHelper = preferenceDataHelperProvider.get();
+        }
+    }
+
+    private final class StoryActivitySubcomponentImpl implements StoryActivityModule.StoryActivitySubcomponent {
+        @Override
+        public void inject(StoryActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance,
+                    DaggerAppComponent.this.<Fragment>dispatchingInjector(storyFragmentInjectorFactories()));
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory());
+        }
+    }
+
+    private final class StoryIntroFragmentSubcomponentImpl implements StoryIntroFragmentModule.StoryIntroFragmentSubcomponent {
+        @Override
+        public void inject(StoryIntroFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            instance.viewModelFactory = viewModelFactory();
+        }
+    }
+
+    private final class StoriesInnerFragmentSubcomponentImpl implements StoriesInnerFragmentModule.StoriesInnerFragmentSubcomponent {
+        @Override
+        public void inject(StoriesInnerFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance,
+                    DaggerAppComponent.this.<Object>dispatchingInjector(storiesInnerFragmentInjectorFactories()));
+            instance.viewModelFactory = viewModelFactory();
+        }
+    }
+
+    private final class StoryCompletedFragmentSubcomponentImpl implements StoryCompletedFragmentModule.StoryCompletedFragmentSubcomponent {
+        @Override
+        public void inject(StoryCompletedFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance,
+                    DaggerAppComponent.this.<Object>dispatchingInjector(storyCompletedFragmentInjectorFactories()));
+            instance.viewModelFactory = viewModelFactory();
+        }
+    }
+
+    private final class StoryInnerCardFragmentSubcomponentImpl implements StoryInnerCardFragmentModule.StoryInnerCardFragmentSubcomponent {
+        @Override
+        public void inject(StoryInnerCardFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            instance.viewModelFactory = viewModelFactory();
+        }
+    }
+
+    private final class StoryFeedbackDialogSubcomponentImpl implements StoryFeedbackDialogModule.StoryFeedbackDialogSubcomponent {
+        @Override
+        public void inject(StoryFeedbackDialog instance) {
+            DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            instance.viewModelFactory = viewModelFactory();
+        }
+    }
+
+    private final class LiveClassActivitySubcomponentImpl implements LiveClassActivityModule.LiveClassActivitySubcomponent {
+        @Override
+        public void inject(LiveClassActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            instance.viewModelFactory = viewModelFactory();
+        }
+    }
+
+    private final class LiveClassChannelInfoActivitySubcomponentImpl implements LiveClassChannelInfoActivityModule.LiveClassChannelInfoActivitySubcomponent {
+        @Override
+        public void inject(LiveClassChannelInfoActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            instance.viewModelFactory = viewModelFactory();
+        }
+    }
+
+    private final class GameReportActivitySubcomponentImpl implements GameReportBindings.GameReportSubcomponent {
+        @Override
+        public void inject(GameReportActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            instance.viewModelFactory = viewModelFactory();
+            instance.imageLoader = imageLoaderProvider.get();
+        }
+    }
+
+    private final class GameEndReportActivitySubcomponentImpl implements GameEndReportBindings.GameEndReportSubcomponent {
+        @Override
+        public void inject(GameEndReportActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            instance.viewModelFactory = viewModelFactory();
+            instance.glideDelegate = imageLoaderProvider.get();
+            instance.prefs = preferenceDataHelperProvider.get();
+            instance.liveChallengesApi = LiveChallengesApiServiceFactory.proxyProvideLiveChallengesApiService(new ChallengeApiModule(),
+                    retrofitProvider.get());
+        }
+    }
+
+    private final class LiveGameActivitySubcomponentImpl implements LiveGameActivityModule.LiveGameActivitySubcomponent {
+        @Override
+        public void inject(LiveGameActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance,
+                    DaggerAppComponent.this.<Fragment>dispatchingInjector(liveGameFragmentInjectorFactories()));
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            instance.viewModelFactory = viewModelFactory();
+        }
+    }
+
+    private final class FindGameOpponentActivitySubcomponentImpl implements FindGameOpponentBindings.FindGameOpponentSubcomponent {
+        @Override
+        public void inject(FindGameOpponentActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance,
+                    DaggerAppComponent.this.<Fragment>dispatchingInjector(findGameOpponentFragmentInjectorFactories()));
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            instance.viewModelFactory = viewModelFactory();
+            instance.gson = gsonProvider.get();
+        }
+    }
+
+    private final class FindGameOpponentFragmentSubcomponentImpl implements ChallengeFragmentBindingsP.ChallengeFragmentBindingsPSubcomponent {
+        @Override
+        public void inject(FindGameOpponentFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            instance.imageLoader = imageLoaderProvider.get();
+            instance.gson = gsonProvider.get();
+            instance.viewModelFactory = viewModelFactory();
+            instance.animations = new ChallengeGameModule().b(application);
+        }
+    }
+
+    private final class FindOpponentFragment2SubcomponentImpl implements ChallengeFragmentBindingsM.ChallengeFragmentBindingsMSubcomponent {
+        @Override
+        public void inject(FindOpponentFragment2 instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            instance.imageLoader = imageLoaderProvider.get();
+            instance.gson = gsonProvider.get();
+            instance.viewModelFactory = viewModelFactory();
+            instance.animations = new ChallengeGameModule().b(application);
+        }
+    }
+
+    private final class FindUserOpponentFragmentSubcomponentImpl implements ChallengeFragmentBindingsN.ChallengeFragmentBindingsNSubcomponent {
+        @Override
+        public void inject(FindUserOpponentFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            instance.imageLoader = imageLoaderProvider.get();
+            instance.gson = gsonProvider.get();
+            instance.viewModelFactory = viewModelFactory();
+            instance.animations = new ChallengeGameModule().b(application);
+        }
+    }
+
+    private final class LiveGameFragmentSubcomponentImpl implements ChallengeFragmentBindingsV.ChallengeFragmentBindingsVSubcomponent {
+        @Override
+        public void inject(LiveGameFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            instance.glideDelegate = imageLoaderProvider.get();
+            instance.viewModelFactory = viewModelFactory();
+        }
+    }
+
+    private final class LiveChallengeGameFragmentSubcomponentImpl implements ChallengeFragmentBindingsU.ChallengeFragmentBindingsUSubcomponent {
+        @Override
+        public void inject(LiveChallengeGameFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            instance.glideDelegate = imageLoaderProvider.get();
+            instance.viewModelFactory = viewModelFactory();
+            instance.prefs = preferenceDataHelperProvider.get();
+        }
+    }
+
+    /**
+     * MultiplayerGameActivity's injector. Its game's screens share the activity's sound manager and
+     * animator.
+     */
+    private final class MultiplayerGameActivitySubcomponentImpl implements MultiplayerGameBindings.MultiplayerGameSubcomponent {
+        private final MultiplayerSoundManager soundManager = new MultiplayerSoundManager(application);
+        private final ChallengeAnimator challengeAnimator = new ChallengeGameModule().b(application);
+
+        @SuppressWarnings("unchecked")
+        private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+            map.put(FindMultiPlayerArenaFragment.class, (Provider) new Provider<MultiplayerFragmentBindingsQ.ChallengeMultiplayerFragmentBindingsQSubcomponent.ChallengeMultiplayerFragmentBindingsQSubcomponentFactory>() {
+                @Override
+                public MultiplayerFragmentBindingsQ.ChallengeMultiplayerFragmentBindingsQSubcomponent.ChallengeMultiplayerFragmentBindingsQSubcomponentFactory get() {
+                    return new MultiplayerFragmentBindingsQ.ChallengeMultiplayerFragmentBindingsQSubcomponent.ChallengeMultiplayerFragmentBindingsQSubcomponentFactory() {
+                        @Override
+                        public AndroidInjector<FindMultiPlayerArenaFragment> create(FindMultiPlayerArenaFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new FindMultiPlayerArenaFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            map.put(InProgressFragment.class, (Provider) new Provider<MultiplayerFragmentBindingsW.MultiplayerFragmentBindingsWSubcomponent.MultiplayerFragmentBindingsWSubcomponentFactory>() {
+                @Override
+                public MultiplayerFragmentBindingsW.MultiplayerFragmentBindingsWSubcomponent.MultiplayerFragmentBindingsWSubcomponentFactory get() {
+                    return new MultiplayerFragmentBindingsW.MultiplayerFragmentBindingsWSubcomponent.MultiplayerFragmentBindingsWSubcomponentFactory() {
+                        @Override
+                        public AndroidInjector<InProgressFragment> create(InProgressFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new InProgressFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            map.put(EndGameFragment.class, (Provider) new Provider<MultiplayerFragmentBindingsY.ChallengeMultiplayerFragmentBindingsYSubcomponent.ChallengeMultiplayerFragmentBindingsYSubcomponentFactory>() {
+                @Override
+                public MultiplayerFragmentBindingsY.ChallengeMultiplayerFragmentBindingsYSubcomponent.ChallengeMultiplayerFragmentBindingsYSubcomponentFactory get() {
+                    return new MultiplayerFragmentBindingsY.ChallengeMultiplayerFragmentBindingsYSubcomponent.ChallengeMultiplayerFragmentBindingsYSubcomponentFactory() {
+                        @Override
+                        public AndroidInjector<EndGameFragment> create(EndGameFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new EndGameFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            return Collections.unmodifiableMap(map);
+        }
+
+        @Override
+        public void inject(MultiplayerGameActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance,
+                    DaggerAppComponent.this.<Fragment>dispatchingInjector(fragmentInjectorFactories()));
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory());
+            instance.iconUrls = iconUrlsProvider.get();
+            instance.challengeAnimator = challengeAnimator;
+            instance.soundManager = soundManager;
+        }
+
+        private final class FindMultiPlayerArenaFragmentSubcomponentImpl implements MultiplayerFragmentBindingsQ.ChallengeMultiplayerFragmentBindingsQSubcomponent {
+            @Override
+            public void inject(FindMultiPlayerArenaFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                instance.viewModelFactory = viewModelFactory();
+                instance.sound = soundManager;
+                instance.anims = challengeAnimator;
+            }
+        }
+
+        private final class InProgressFragmentSubcomponentImpl implements MultiplayerFragmentBindingsW.MultiplayerFragmentBindingsWSubcomponent {
+            @Override
+            public void inject(InProgressFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                instance.viewModelFactory = viewModelFactory();
+                instance.sound = soundManager;
+                instance.challengeAnimator = challengeAnimator;
+            }
+        }
+
+        private final class EndGameFragmentSubcomponentImpl implements MultiplayerFragmentBindingsY.ChallengeMultiplayerFragmentBindingsYSubcomponent {
+            @Override
+            public void inject(EndGameFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                instance.viewModelFactory = viewModelFactory();
+                instance.sound = soundManager;
+                instance.animations = challengeAnimator;
+            }
         }
     }
 }
