@@ -261,6 +261,13 @@ import ixvirio.togyah.app.v3.di.activity.ActivityModule;
 import ixvirio.togyah.app.v3.domain.story.usecase.LogInviterDetailsUseCaseFactory;
 import ixvirio.togyah.app.v3.splash.di.SplashDataFactory;
 import ixvirio.togyah.app.v3.splash.ui.SplashActivity;
+import ixvirio.togyah.app.v3.di.ExamReportActivityModule;
+import ixvirio.togyah.app.v3.domain.tests.factory.TestFetchUseCase;
+import ixvirio.togyah.app.v3.tests.customtests.ExamReportViewModel;
+import ixvirio.togyah.app.v3.tests.customtests.ExamReportViewModelFactory;
+import ixvirio.togyah.app.v3.tests.injection.TestPresenterBindings;
+import ixvirio.togyah.app.v3.tests.ui.activity.ExamReportActivity;
+import ixvirio.togyah.app.v3.tests.ui.customtest.ExamReportFragment;
 import ixvirio.togyah.app.challengeGame.multiplayer.sound.MultiplayerSoundManager;
 import ixvirio.togyah.app.challengeGame.multiplayer.ui.activities.MultiplayerGameActivity;
 import ixvirio.togyah.app.challengeGame.multiplayer.ui.binding.EndGameFragment;
@@ -1775,6 +1782,18 @@ public final class DaggerAppComponent implements AppComponent {
                 };
             }
         });
+        map.put(ExamReportActivity.class, (Provider) new Provider<ExamReportActivityModule.ExamReportActivitySubcomponent.ExamReportActivitySubcomponentFactory>() {
+            @Override
+            public ExamReportActivityModule.ExamReportActivitySubcomponent.ExamReportActivitySubcomponentFactory get() {
+                return new ExamReportActivityModule.ExamReportActivitySubcomponent.ExamReportActivitySubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<ExamReportActivity> create(ExamReportActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new ExamReportActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
         map.put(BaseLoginActivity.class, (Provider) new Provider<BaseLoginActivityBuilders.Builder.Factory>() {
             @Override
             public BaseLoginActivityBuilders.Builder.Factory get() {
@@ -2115,6 +2134,13 @@ public final class DaggerAppComponent implements AppComponent {
                 return new ixvirio.togyah.app.challengeGame.multiplayer.viewmodel.GameViewModel(new SchedulerProvider());
             }
         });
+        map.put(ExamReportViewModel.class, (Provider) ExamReportViewModelFactory.a(SchedulersFactory.create(),
+                new Provider<TestFetchUseCase>() {
+                    @Override
+                    public TestFetchUseCase get() {
+                        return new TestFetchUseCase(testsRepositoryProvider.get());
+                    }
+                }));
         map.put(LoginViewModel.class, (Provider) LoginViewModelFactory.create(SchedulersFactory.create(),
                 loginUseCasesProvider, sessionManagerProvider, gsonProvider));
         map.put(DocSession.class, (Provider) DocSessionFactory.newInstance(SchedulersFactory.create(),
@@ -2730,6 +2756,27 @@ public final class DaggerAppComponent implements AppComponent {
                     public AndroidInjector<LiveChallengeGameFragment> create(LiveChallengeGameFragment instance) {
                         dagger.internal.Preconditions.checkNotNull(instance);
                         return new LiveChallengeGameFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        return Collections.unmodifiableMap(map);
+    }
+
+    /**
+     * The exam report that ExamReportActivity shows.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> examReportFragmentInjectorFactories() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+        map.put(ExamReportFragment.class, (Provider) new Provider<TestPresenterBindings.Subcomponent.Builder>() {
+            @Override
+            public TestPresenterBindings.Subcomponent.Builder get() {
+                return new TestPresenterBindings.Subcomponent.Builder() {
+                    @Override
+                    public AndroidInjector<ExamReportFragment> create(ExamReportFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new ExamReportFragmentSubcomponentImpl();
                     }
                 };
             }
@@ -3856,6 +3903,24 @@ public final class DaggerAppComponent implements AppComponent {
                 instance.sound = soundManager;
                 instance.animations = challengeAnimator;
             }
+        }
+    }
+
+    private final class ExamReportActivitySubcomponentImpl implements ExamReportActivityModule.ExamReportActivitySubcomponent {
+        @Override
+        public void inject(ExamReportActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance,
+                    DaggerAppComponent.this.<Fragment>dispatchingInjector(examReportFragmentInjectorFactories()));
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory());
+        }
+    }
+
+    private final class ExamReportFragmentSubcomponentImpl implements TestPresenterBindings.Subcomponent {
+        @Override
+        public void inject(ExamReportFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            LayoutFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
         }
     }
 }
