@@ -231,8 +231,8 @@ public final class OfflineVideoSubjectAdapter extends BaseOfflineAdapter {
             super.setItem(data);
             view = itemView;
             Glide.with(view.getContext())
-                    .load(AppUtils.getSubjectIcon(view.getContext(), data.getName()))
-                    .a(AppUtils.getImageOptions())
+                    .load(AppUtils.getSubjectBackground(data.getName()))
+                    .placeholder(AppUtils.getDefaultSubjectIcon())
                     .
                             into((AppCompatImageView) view.findViewById(R.id.itemIv));
 
