@@ -261,6 +261,16 @@ import ixvirio.togyah.app.v3.di.activity.ActivityModule;
 import ixvirio.togyah.app.v3.domain.story.usecase.LogInviterDetailsUseCaseFactory;
 import ixvirio.togyah.app.v3.splash.di.SplashDataFactory;
 import ixvirio.togyah.app.v3.splash.ui.SplashActivity;
+import ixvirio.togyah.app.v3.di.CustomTestActivityModule;
+import ixvirio.togyah.app.v3.di.ExamOverViewActivityModule;
+import ixvirio.togyah.app.v3.domain.tests.factory.FetchTestsUseCase;
+import ixvirio.togyah.app.v3.domain.tests.factory.TestAnswerUseCase;
+import ixvirio.togyah.app.v3.tests.customtests.CustomTestViewModel;
+import ixvirio.togyah.app.v3.tests.customtests.TestInstructionsViewModel;
+import ixvirio.togyah.app.v3.tests.injection.TestProviderBindings;
+import ixvirio.togyah.app.v3.tests.ui.activity.CustomTestActivity;
+import ixvirio.togyah.app.v3.tests.ui.activity.ExamOverViewActivity;
+import ixvirio.togyah.app.v3.tests.ui.customtest.TestOverviewFragment;
 import ixvirio.togyah.app.v3.di.ExamReportActivityModule;
 import ixvirio.togyah.app.v3.domain.tests.factory.TestFetchUseCase;
 import ixvirio.togyah.app.v3.tests.customtests.ExamReportViewModel;
@@ -1794,6 +1804,30 @@ public final class DaggerAppComponent implements AppComponent {
                 };
             }
         });
+        map.put(CustomTestActivity.class, (Provider) new Provider<CustomTestActivityModule.CustomTestActivitySubcomponent.CustomTestActivitySubcomponentFactory>() {
+            @Override
+            public CustomTestActivityModule.CustomTestActivitySubcomponent.CustomTestActivitySubcomponentFactory get() {
+                return new CustomTestActivityModule.CustomTestActivitySubcomponent.CustomTestActivitySubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<CustomTestActivity> create(CustomTestActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new CustomTestActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(ExamOverViewActivity.class, (Provider) new Provider<ExamOverViewActivityModule.ExamOverViewActivitySubcomponent.ExamOverViewActivitySubcomponentFactory>() {
+            @Override
+            public ExamOverViewActivityModule.ExamOverViewActivitySubcomponent.ExamOverViewActivitySubcomponentFactory get() {
+                return new ExamOverViewActivityModule.ExamOverViewActivitySubcomponent.ExamOverViewActivitySubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<ExamOverViewActivity> create(ExamOverViewActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new ExamOverViewActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
         map.put(BaseLoginActivity.class, (Provider) new Provider<BaseLoginActivityBuilders.Builder.Factory>() {
             @Override
             public BaseLoginActivityBuilders.Builder.Factory get() {
@@ -2141,6 +2175,19 @@ public final class DaggerAppComponent implements AppComponent {
                         return new TestFetchUseCase(testsRepositoryProvider.get());
                     }
                 }));
+        map.put(CustomTestViewModel.class, (Provider) new Provider<CustomTestViewModel>() {
+            @Override
+            public CustomTestViewModel get() {
+                return new CustomTestViewModel(new SchedulerProvider(), new CustomTestDataUseCase(testsRepositoryProvider.get()),
+                        new TestListUseCase(testsRepositoryProvider.get()), new FetchTestsUseCase(testsRepositoryProvider.get()));
+            }
+        });
+        map.put(TestInstructionsViewModel.class, (Provider) new Provider<TestInstructionsViewModel>() {
+            @Override
+            public TestInstructionsViewModel get() {
+                return new TestInstructionsViewModel(new SchedulerProvider(), new TestAnswerUseCase(testsRepositoryProvider.get()));
+            }
+        });
         map.put(LoginViewModel.class, (Provider) LoginViewModelFactory.create(SchedulersFactory.create(),
                 loginUseCasesProvider, sessionManagerProvider, gsonProvider));
         map.put(DocSession.class, (Provider) DocSessionFactory.newInstance(SchedulersFactory.create(),
@@ -2777,6 +2824,27 @@ public final class DaggerAppComponent implements AppComponent {
                     public AndroidInjector<ExamReportFragment> create(ExamReportFragment instance) {
                         dagger.internal.Preconditions.checkNotNull(instance);
                         return new ExamReportFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        return Collections.unmodifiableMap(map);
+    }
+
+    /**
+     * The test overview that ExamOverViewActivity shows.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> examOverViewFragmentInjectorFactories() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+        map.put(TestOverviewFragment.class, (Provider) new Provider<TestProviderBindings.Subcomponent.Builder>() {
+            @Override
+            public TestProviderBindings.Subcomponent.Builder get() {
+                return new TestProviderBindings.Subcomponent.Builder() {
+                    @Override
+                    public AndroidInjector<TestOverviewFragment> create(TestOverviewFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new TestOverviewFragmentSubcomponentImpl();
                     }
                 };
             }
@@ -3919,6 +3987,33 @@ public final class DaggerAppComponent implements AppComponent {
     private final class ExamReportFragmentSubcomponentImpl implements TestPresenterBindings.Subcomponent {
         @Override
         public void inject(ExamReportFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            LayoutFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+        }
+    }
+
+    private final class CustomTestActivitySubcomponentImpl implements CustomTestActivityModule.CustomTestActivitySubcomponent {
+        @Override
+        public void inject(CustomTestActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory());
+        }
+    }
+
+    private final class ExamOverViewActivitySubcomponentImpl implements ExamOverViewActivityModule.ExamOverViewActivitySubcomponent {
+        @Override
+        public void inject(ExamOverViewActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance,
+                    DaggerAppComponent.this.<Fragment>dispatchingInjector(examOverViewFragmentInjectorFactories()));
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory());
+        }
+    }
+
+    private final class TestOverviewFragmentSubcomponentImpl implements TestProviderBindings.Subcomponent {
+        @Override
+        public void inject(TestOverviewFragment instance) {
             DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
             LayoutFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
         }
