@@ -24,7 +24,7 @@ import java.util.UUID;
 
 /**
  * Stand-in for the app's REST backend (the real one can't be had here): a plain server on this
- * machine that answers the requests of the program's start (splash config and version check,
+ * machine that answers the requests of the program's start (splash config, version check, install track,
  * the io.evdezo SDK's start) and of login, sign-up and the start of onboarding, with JSON of the
  * shapes the app's Retrofit models parse. Its state lives in memory: users by phone, the OTPs it
  * issued (it "sends" an SMS by printing the code), the access and refresh tokens it issued, and the
@@ -103,6 +103,10 @@ public final class StandInServer {
                 return ok(map("is_error", true));
             case "/api/v5.1/app-configs":
                 return ok(map("data", appVersion()));
+            case "/api/v5.0/app-versions":
+                return ok(map("status", "success", "data", appVersion()));
+            case "/api/v5.0/app-install-track":
+                return ok(map("status_code", "200"));
             case "/api/v5.0/country-list":
                 return ok(response(map("country_list", Arrays.asList(india(),
                         map("name", "United States", "phone_code", "1", "iso_code", "US"),

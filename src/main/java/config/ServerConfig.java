@@ -25,9 +25,7 @@ public final class ServerConfig {
     }
 
     public static String getBaseUrl(Context context) {
-        if (baseUrl == null) {
-            init(context);
-        }
+        init(context);
         return baseUrl;
     }
 

@@ -77,7 +77,6 @@ import drarorex.library.BaseApplicationInjector;
 import drarorex.library.analytics2.AblyTracker;
 import drarorex.library.analytics2.WebEngageConfigProvider;
 import drarorex.library.app.splash.ui.activity.SplashActivityInjector;
-import drarorex.library.app.splash.viewmodel.SplashViewModel;
 import drarorex.library.app.viewmodel.ViewModelFactoryProvider;
 import drarorex.library.base.InjectorFields;
 import drarorex.library.data.di.AppModule;
@@ -260,6 +259,7 @@ import ixvirio.togyah.app.v3.di.activity.ActivityComponent;
 import ixvirio.togyah.app.v3.di.activity.ActivityModule;
 import ixvirio.togyah.app.v3.domain.story.usecase.LogInviterDetailsUseCaseFactory;
 import ixvirio.togyah.app.v3.splash.di.SplashDataFactory;
+import ixvirio.togyah.app.v3.splash.di.SplashPresenter;
 import ixvirio.togyah.app.v3.splash.ui.SplashActivity;
 import ixvirio.togyah.app.v3.di.CustomTestActivityModule;
 import ixvirio.togyah.app.v3.di.ExamOverViewActivityModule;
@@ -3025,7 +3025,7 @@ public final class DaggerAppComponent implements AppComponent {
             InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
             InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(SplashViewModel.class, (Provider) SplashDataFactory.a(
+            viewModels.put(SplashPresenter.class, (Provider) SplashDataFactory.a(
                     SchedulersFactory.create(),
                     new Provider<GetStringUseCase>() {
                         @Override

@@ -222,7 +222,9 @@ class SplashActivity : BaseSplashActivity<SplashViewModel>() {
         val prefs = PreferenceDataHelper.getInstance(this)
 
         val callback = object : io.branch.referral.Branch.BranchReferralInitListener {
-            override fun onInitFinished(referringParams: JSONObject, error: io.branch.referral.BranchError?) {
+            override fun onInitFinished(params: JSONObject?, error: io.branch.referral.BranchError?) {
+                // Branch hands no params when its session could not start (no key, no network).
+                val referringParams = params ?: JSONObject()
                 // An init error is only logged. Tracking and navigation still run, and
                 // handleBranchLink then navigates directly.
                 if (error != null) {
