@@ -2,6 +2,7 @@ package ixvirio.togyah.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,7 +23,11 @@ import com.sun.net.httpserver.HttpServer;
 
 import drarorex.library.data.network.ApiClient;
 
+import drarorex.library.data.preferences.PreferenceDataHelper;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
+import ixvirio.togyah.app.v3.dashboard.ui.activity.DashboardActivity;
+import ixvirio.togyah.app.v3.dashboard.viewmodel.DashboardViewModel;
+import ixvirio.togyah.app.v3.home.ui.fragment.HomeFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -40,7 +45,7 @@ import standin.server.StandInServer;
 /**
  * The program's start: the Application that the manifest names, then its launcher Activity, against the
  * stand-in server on this machine, up to the next screen that the launcher opens. It prints what each
- * screen shows (README: the start command).
+ * screen shows (README: the start command). One test a process: the app's libraries keep one instance each.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DrarorexApplication.class)
@@ -105,6 +110,16 @@ public class AppStartTest {
         Activity shown = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         System.out.println("Screen " + shown.getClass().getSimpleName() + ": " + texts(shown.getWindow().getDecorView()));
+
+        // The dashboard, reached once signed up, is injected through the application's own component: its view
+        // model factory, and the injector its tab fragments ask for. A signed-up user's course, as onboarding
+        // stores it, gives its tabs.
+        PreferenceDataHelper.getInstance(app).setCourse("{}");
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).create().get();
+        assertTrue(dashboard.getViewModelFactory().create(DashboardViewModel.class) instanceof DashboardViewModel);
+        HomeFragment home = new HomeFragment();
+        dashboard.supportFragmentInjector().inject(home);
+        assertNotNull(home.getViewModelFactory());
     }
 
     private static String texts(View view) {
