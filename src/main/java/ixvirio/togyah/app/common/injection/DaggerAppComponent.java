@@ -440,6 +440,70 @@ import drarorex.library.utils.BaseWebBrowserActivity;
 import drarorex.library.utils.ViewModelInjector;
 import drarorex.library.utils.WebViewModel;
 import drarorex.library.utils.WebViewModel_Factory;
+import ixvirio.togyah.app.subscription.di.ExtendPlanFragmentModule;
+import ixvirio.togyah.app.subscription.di.ExtendTrialFragmentModule;
+import ixvirio.togyah.app.subscription.di.ProfileApiModule;
+import ixvirio.togyah.app.subscription.di.ProvideMyPlanApiServiceFactory;
+import ixvirio.togyah.app.subscription.di.SubscriptionActivityModule;
+import ixvirio.togyah.app.subscription.di.UpgradePlanFragmentModule;
+import ixvirio.togyah.app.subscription.domain.ExtendTrailsUseCaseFactory;
+import ixvirio.togyah.app.subscription.domain.GetCurrentPlanUseCaseFactory;
+import ixvirio.togyah.app.subscription.domain.GetExtendTrailsUseCaseFactory;
+import ixvirio.togyah.app.subscription.domain.GetSubscriptionUseCaseFactory;
+import ixvirio.togyah.app.subscription.domain.SubscriptionInteractorFactory;
+import ixvirio.togyah.app.subscription.domain.SubscriptionUseCaseFactory;
+import ixvirio.togyah.app.subscription.repository.SubscriptionRepository;
+import ixvirio.togyah.app.subscription.repository.SubscriptionRepositoryImpl;
+import ixvirio.togyah.app.subscription.ui.SubscriptionActivity;
+import ixvirio.togyah.app.subscription.ui.SubscriptionActivityInjector;
+import ixvirio.togyah.app.subscription.ui.state.CourseStateBinder;
+import ixvirio.togyah.app.subscription.ui.state.ExtendPlanFragment;
+import ixvirio.togyah.app.subscription.ui.state.ExtendTrialFragment;
+import ixvirio.togyah.app.subscription.ui.state.TestStateBinder;
+import ixvirio.togyah.app.subscription.ui.state.UpgradePlanFragment;
+import ixvirio.togyah.app.subscription.ui.state.ViewStateBinder;
+import ixvirio.togyah.app.subscription.upgrade.SubscriptionStateFactory;
+import ixvirio.togyah.app.subscription.upgrade.UpgradePlanViewModel;
+import ixvirio.togyah.app.v3.domain.profile.usecase.AchievementGroupsUseCase;
+import ixvirio.togyah.app.v3.profile.di.ProfileDetailsActivityModule;
+import ixvirio.togyah.app.v3.profile.di.ProfileGroupModule;
+import ixvirio.togyah.app.v3.profile.di.ProfileTabModule;
+import ixvirio.togyah.app.v3.profile.ui.activities.ProfileDetailsActivity;
+import ixvirio.togyah.app.v3.profile.ui.leaderboard.ProfileAchievementsFragment;
+import ixvirio.togyah.app.v3.profile.ui.leaderboard.ProfileProgressFragment;
+import ixvirio.togyah.app.v3.profile.viewmodel.ProfileViewModel2;
+import ixvirio.togyah.app.v3.profile.viewmodel.ProfileViewModelFactory2;
+import ixvirio.togyah.app.v3.data.questionsets.QuestionSetsRepositoryImpl;
+import ixvirio.togyah.app.v3.di.QuestionBankActivityModule;
+import ixvirio.togyah.app.v3.domain.questionBank.usecase.AnswerUseCase;
+import ixvirio.togyah.app.v3.domain.questionBank.usecase.QuestionBankInteractor;
+import ixvirio.togyah.app.v3.domain.questionBank.usecase.QuestionBankUseCase;
+import ixvirio.togyah.app.v3.domain.questionBank.usecase.QuestionListUseCase;
+import ixvirio.togyah.app.v3.domain.questionBank.usecase.QuestionSetUseCase;
+import ixvirio.togyah.app.v3.domain.questionBank.usecase.QuestionSetsBankMapper;
+import ixvirio.togyah.app.v3.domain.questionBank.usecase.RecordAnswerUseCase;
+import ixvirio.togyah.app.v3.domain.tests.factory.TestsByParamsInteractor;
+import ixvirio.togyah.app.v3.questionBank.di.ActivityBindingModule;
+import ixvirio.togyah.app.v3.questionBank.di.FragmentBindingModule;
+import ixvirio.togyah.app.v3.questionBank.di.ItemBindingModule;
+import ixvirio.togyah.app.v3.questionBank.di.ListFragmentBindingModule;
+import ixvirio.togyah.app.v3.questionBank.di.QuestionSetsApiFactory;
+import ixvirio.togyah.app.v3.questionBank.di.QuestionSetsApiModule;
+import ixvirio.togyah.app.v3.questionBank.di.ReviewFragmentBindingModule;
+import ixvirio.togyah.app.v3.questionBank.mapper.QuestionAttemptMapper;
+import ixvirio.togyah.app.v3.questionBank.ui.activity.QuestionBankActivity;
+import ixvirio.togyah.app.v3.questionBank.ui.activity.QuestionSetActivity;
+import ixvirio.togyah.app.v3.questionBank.ui.activity.QuestionSetActivityHelper;
+import ixvirio.togyah.app.v3.questionBank.ui.common.FinishQuitDialog;
+import ixvirio.togyah.app.v3.questionBank.ui.common.FinishQuitDialogInjector;
+import ixvirio.togyah.app.v3.questionBank.ui.common.GsonBinder;
+import ixvirio.togyah.app.v3.questionBank.ui.common.QuestionFragment;
+import ixvirio.togyah.app.v3.questionBank.ui.common.QuestionsOverviewFragment;
+import ixvirio.togyah.app.v3.questionBank.ui.common.TestQuestionFragment;
+import ixvirio.togyah.app.v3.questionBank.viewmodel.QuestionBankViewModel;
+import ixvirio.togyah.app.v3.questionBank.viewmodel.QuestionBankViewModel2;
+import ixvirio.togyah.app.v3.questionBank.viewmodel.QuestionBankViewModelFactory;
+import ixvirio.togyah.app.v3.questionBank.viewmodel.QuestionBankViewModelFactory2;
 import ixvirio.togyah.app.v3.chapter.ui.activity.StoriesListActivity;
 import ixvirio.togyah.app.v3.chapter.download.ChapterStoriesViewModel;
 import ixvirio.togyah.app.v3.concepts.ui.GIFPlayerActivity;
@@ -1840,6 +1904,54 @@ public final class DaggerAppComponent implements AppComponent {
                 };
             }
         });
+        map.put(ProfileDetailsActivity.class, (Provider) new Provider<ProfileDetailsActivityModule.ProfileDetailsActivitySubcomponent.ProfileDetailsActivitySubcomponentBuilder>() {
+            @Override
+            public ProfileDetailsActivityModule.ProfileDetailsActivitySubcomponent.ProfileDetailsActivitySubcomponentBuilder get() {
+                return new ProfileDetailsActivityModule.ProfileDetailsActivitySubcomponent.ProfileDetailsActivitySubcomponentBuilder() {
+                    @Override
+                    public AndroidInjector<ProfileDetailsActivity> create(ProfileDetailsActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new ProfileDetailsActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(QuestionBankActivity.class, (Provider) new Provider<QuestionBankActivityModule.QuestionBankActivitySubcomponent.QuestionBankActivitySubcomponentFactory>() {
+            @Override
+            public QuestionBankActivityModule.QuestionBankActivitySubcomponent.QuestionBankActivitySubcomponentFactory get() {
+                return new QuestionBankActivityModule.QuestionBankActivitySubcomponent.QuestionBankActivitySubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<QuestionBankActivity> create(QuestionBankActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new QuestionBankActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(QuestionSetActivity.class, (Provider) new Provider<ActivityBindingModule.ActivitySubcomponent.ActivitySubcomponentBuilder>() {
+            @Override
+            public ActivityBindingModule.ActivitySubcomponent.ActivitySubcomponentBuilder get() {
+                return new ActivityBindingModule.ActivitySubcomponent.ActivitySubcomponentBuilder() {
+                    @Override
+                    public AndroidInjector<QuestionSetActivity> create(QuestionSetActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new QuestionSetActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(SubscriptionActivity.class, (Provider) new Provider<SubscriptionActivityModule.Subcomponent.Builder>() {
+            @Override
+            public SubscriptionActivityModule.Subcomponent.Builder get() {
+                return new SubscriptionActivityModule.Subcomponent.Builder() {
+                    @Override
+                    public AndroidInjector<SubscriptionActivity> create(SubscriptionActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new SubscriptionActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
         return Collections.unmodifiableMap(map);
     }
 
@@ -2168,6 +2280,68 @@ public final class DaggerAppComponent implements AppComponent {
                 return new ixvirio.togyah.app.challengeGame.multiplayer.viewmodel.GameViewModel(new SchedulerProvider());
             }
         });
+        map.put(ProfileViewModel2.class, (Provider) ProfileViewModelFactory2.create((Provider) SchedulersFactory.create(),
+                new Provider<GetProfileUseCase>() {
+                    @Override
+                    public GetProfileUseCase get() {
+                        return new GetProfileUseCase(appRepositoryProvider.get());
+                    }
+                },
+                new Provider<AchievementGroupsUseCase>() {
+                    @Override
+                    public AchievementGroupsUseCase get() {
+                        return new AchievementGroupsUseCase(profileRepositoryProvider.get());
+                    }
+                }, gsonProvider));
+        map.put(QuestionBankViewModel.class, (Provider) QuestionBankViewModelFactory.a((Provider) SchedulersFactory.create(),
+                new Provider<QuestionBankInteractor>() {
+                    @Override
+                    public QuestionBankInteractor get() {
+                        return new QuestionBankInteractor(new QuestionListUseCase(appRepositoryProvider.get()),
+                                new AnswerUseCase(appRepositoryProvider.get()), new QuestionBankUseCase(appRepositoryProvider.get()),
+                                new QuestionBankMapper());
+                    }
+                },
+                new Provider<TestsByParamsInteractor>() {
+                    @Override
+                    public TestsByParamsInteractor get() {
+                        return new TestsByParamsInteractor(testsRepositoryProvider.get());
+                    }
+                },
+                new Provider<AnswerUseCase>() {
+                    @Override
+                    public AnswerUseCase get() {
+                        return new AnswerUseCase(appRepositoryProvider.get());
+                    }
+                },
+                new Provider<RecordAnswerUseCase>() {
+                    @Override
+                    public RecordAnswerUseCase get() {
+                        return new RecordAnswerUseCase(appRepositoryProvider.get(), new AnswerUseCase(appRepositoryProvider.get()));
+                    }
+                },
+                new Provider<QuestionAttemptMapper>() {
+                    @Override
+                    public QuestionAttemptMapper get() {
+                        return new QuestionAttemptMapper();
+                    }
+                }));
+        map.put(QuestionBankViewModel2.class, (Provider) QuestionBankViewModelFactory2.a((Provider) SchedulersFactory.create(),
+                new Provider<QuestionSetUseCase>() {
+                    @Override
+                    public QuestionSetUseCase get() {
+                        return new QuestionSetUseCase(new QuestionSetsRepositoryImpl(
+                                QuestionSetsApiFactory.provideQuestionSetsApiService(new QuestionSetsApiModule(), retrofitProvider.get())),
+                                new QuestionSetsBankMapper());
+                    }
+                }));
+        map.put(UpgradePlanViewModel.class, (Provider) SubscriptionStateFactory.a((Provider) SchedulersFactory.create(),
+                (Provider) GetSubscriptionUseCaseFactory.a(subscriptionRepositoryProvider()),
+                (Provider) SubscriptionInteractorFactory.a(subscriptionRepositoryProvider()),
+                (Provider) SubscriptionUseCaseFactory.a(subscriptionRepositoryProvider()),
+                (Provider) GetCurrentPlanUseCaseFactory.a(subscriptionRepositoryProvider()),
+                (Provider) GetExtendTrailsUseCaseFactory.a(subscriptionRepositoryProvider()),
+                (Provider) ExtendTrailsUseCaseFactory.a(subscriptionRepositoryProvider())));
         map.put(ExamReportViewModel.class, (Provider) ExamReportViewModelFactory.a(SchedulersFactory.create(),
                 new Provider<TestFetchUseCase>() {
                     @Override
@@ -2208,6 +2382,20 @@ public final class DaggerAppComponent implements AppComponent {
                 userStatusInteractorProvider, checkSubscriptionUseCaseProvider, observeDoubtsUseCaseProvider,
                 observeRecentDoubtsUseCaseProvider, liveSessionMapperProvider, sessionListMapperProvider));
         return Collections.unmodifiableMap(map);
+    }
+
+    /**
+     * The subscription screens' repository, over the MyPlanApiService that ProfileApiModule makes
+     * from the application's Retrofit; unscoped, like the module's binding.
+     */
+    private Provider<SubscriptionRepository> subscriptionRepositoryProvider() {
+        return new Provider<SubscriptionRepository>() {
+            @Override
+            public SubscriptionRepository get() {
+                return new SubscriptionRepositoryImpl(
+                        ProvideMyPlanApiServiceFactory.a(new ProfileApiModule(), retrofitProvider.get()));
+            }
+        };
     }
 
     private ViewModelProvider.Factory viewModelFactory() {
@@ -4016,6 +4204,269 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(TestOverviewFragment instance) {
             DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
             LayoutFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+        }
+    }
+
+    /**
+     * SubscriptionActivity's injector: its view model factory, and the injectors of the plan
+     * fragments that its pager shows.
+     */
+    private final class SubscriptionActivitySubcomponentImpl implements SubscriptionActivityModule.Subcomponent {
+        @SuppressWarnings("unchecked")
+        private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+            map.put(UpgradePlanFragment.class, (Provider) new Provider<UpgradePlanFragmentModule.Subcomponent.Builder>() {
+                @Override
+                public UpgradePlanFragmentModule.Subcomponent.Builder get() {
+                    return new UpgradePlanFragmentModule.Subcomponent.Builder() {
+                        @Override
+                        public AndroidInjector<UpgradePlanFragment> create(UpgradePlanFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new UpgradePlanFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            map.put(ExtendPlanFragment.class, (Provider) new Provider<ExtendPlanFragmentModule.Subcomponent.Builder>() {
+                @Override
+                public ExtendPlanFragmentModule.Subcomponent.Builder get() {
+                    return new ExtendPlanFragmentModule.Subcomponent.Builder() {
+                        @Override
+                        public AndroidInjector<ExtendPlanFragment> create(ExtendPlanFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new ExtendPlanFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            map.put(ExtendTrialFragment.class, (Provider) new Provider<ExtendTrialFragmentModule.Subcomponent.Builder>() {
+                @Override
+                public ExtendTrialFragmentModule.Subcomponent.Builder get() {
+                    return new ExtendTrialFragmentModule.Subcomponent.Builder() {
+                        @Override
+                        public AndroidInjector<ExtendTrialFragment> create(ExtendTrialFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new ExtendTrialFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            return Collections.unmodifiableMap(map);
+        }
+
+        @Override
+        public void inject(SubscriptionActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance,
+                    DaggerAppComponent.this.<Fragment>dispatchingInjector(fragmentInjectorFactories()));
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            SubscriptionActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+        }
+
+        private final class UpgradePlanFragmentSubcomponentImpl implements UpgradePlanFragmentModule.Subcomponent {
+            @Override
+            public void inject(UpgradePlanFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                TestStateBinder.a(instance, viewModelFactory());
+            }
+        }
+
+        private final class ExtendPlanFragmentSubcomponentImpl implements ExtendPlanFragmentModule.Subcomponent {
+            @Override
+            public void inject(ExtendPlanFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                ViewStateBinder.a(instance, viewModelFactory());
+            }
+        }
+
+        private final class ExtendTrialFragmentSubcomponentImpl implements ExtendTrialFragmentModule.Subcomponent {
+            @Override
+            public void inject(ExtendTrialFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                CourseStateBinder.a(instance, viewModelFactory());
+            }
+        }
+    }
+
+    /**
+     * ProfileDetailsActivity's injector: its view model factory, and the injectors of the progress
+     * and achievements fragments that it shows.
+     */
+    private final class ProfileDetailsActivitySubcomponentImpl implements ProfileDetailsActivityModule.ProfileDetailsActivitySubcomponent {
+        @SuppressWarnings("unchecked")
+        private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+            map.put(ProfileProgressFragment.class, (Provider) new Provider<ProfileGroupModule.ProfileGroupSubcomponent.ProfileGroupSubcomponentBuilder>() {
+                @Override
+                public ProfileGroupModule.ProfileGroupSubcomponent.ProfileGroupSubcomponentBuilder get() {
+                    return new ProfileGroupModule.ProfileGroupSubcomponent.ProfileGroupSubcomponentBuilder() {
+                        @Override
+                        public AndroidInjector<ProfileProgressFragment> create(ProfileProgressFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new ProfileProgressFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            map.put(ProfileAchievementsFragment.class, (Provider) new Provider<ProfileTabModule.ProfileTabSubcomponent.ProfileTabSubcomponentBuilder>() {
+                @Override
+                public ProfileTabModule.ProfileTabSubcomponent.ProfileTabSubcomponentBuilder get() {
+                    return new ProfileTabModule.ProfileTabSubcomponent.ProfileTabSubcomponentBuilder() {
+                        @Override
+                        public AndroidInjector<ProfileAchievementsFragment> create(ProfileAchievementsFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new ProfileAchievementsFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            return Collections.unmodifiableMap(map);
+        }
+
+        @Override
+        public void inject(ProfileDetailsActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance,
+                    DaggerAppComponent.this.<Fragment>dispatchingInjector(fragmentInjectorFactories()));
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory());
+        }
+
+        private final class ProfileProgressFragmentSubcomponentImpl implements ProfileGroupModule.ProfileGroupSubcomponent {
+            @Override
+            @SuppressWarnings("unchecked")
+            public void inject(ProfileProgressFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                LayoutFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+            }
+        }
+
+        private final class ProfileAchievementsFragmentSubcomponentImpl implements ProfileTabModule.ProfileTabSubcomponent {
+            @Override
+            @SuppressWarnings("unchecked")
+            public void inject(ProfileAchievementsFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                LayoutFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+            }
+        }
+    }
+
+    /**
+     * QuestionBankActivity's injector: its view model factory, and the injectors of the question
+     * fragment (with the list and question pages it holds) and of the finish/quit dialog.
+     */
+    private final class QuestionBankActivitySubcomponentImpl implements QuestionBankActivityModule.QuestionBankActivitySubcomponent {
+        @SuppressWarnings("unchecked")
+        private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+            map.put(QuestionFragment.class, (Provider) new Provider<ListFragmentBindingModule.ListFragmentSubcomponent.ListFragmentSubcomponentBuilder>() {
+                @Override
+                public ListFragmentBindingModule.ListFragmentSubcomponent.ListFragmentSubcomponentBuilder get() {
+                    return new ListFragmentBindingModule.ListFragmentSubcomponent.ListFragmentSubcomponentBuilder() {
+                        @Override
+                        public AndroidInjector<QuestionFragment> create(QuestionFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new QuestionFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            map.put(FinishQuitDialog.class, (Provider) new Provider<ItemBindingModule.ItemSubcomponent.ItemSubcomponentBuilder>() {
+                @Override
+                public ItemBindingModule.ItemSubcomponent.ItemSubcomponentBuilder get() {
+                    return new ItemBindingModule.ItemSubcomponent.ItemSubcomponentBuilder() {
+                        @Override
+                        public AndroidInjector<FinishQuitDialog> create(FinishQuitDialog instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new FinishQuitDialogSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            return Collections.unmodifiableMap(map);
+        }
+
+        @SuppressWarnings("unchecked")
+        private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> questionFragmentInjectorFactories() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+            map.put(QuestionsOverviewFragment.class, (Provider) new Provider<FragmentBindingModule.FragmentSubcomponent.FragmentSubcomponentBuilder>() {
+                @Override
+                public FragmentBindingModule.FragmentSubcomponent.FragmentSubcomponentBuilder get() {
+                    return new FragmentBindingModule.FragmentSubcomponent.FragmentSubcomponentBuilder() {
+                        @Override
+                        public AndroidInjector<QuestionsOverviewFragment> create(QuestionsOverviewFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new QuestionsOverviewFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            map.put(TestQuestionFragment.class, (Provider) new Provider<ReviewFragmentBindingModule.ReviewFragmentSubcomponent.ReviewFragmentSubcomponentBuilder>() {
+                @Override
+                public ReviewFragmentBindingModule.ReviewFragmentSubcomponent.ReviewFragmentSubcomponentBuilder get() {
+                    return new ReviewFragmentBindingModule.ReviewFragmentSubcomponent.ReviewFragmentSubcomponentBuilder() {
+                        @Override
+                        public AndroidInjector<TestQuestionFragment> create(TestQuestionFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new TestQuestionFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            return Collections.unmodifiableMap(map);
+        }
+
+        @Override
+        public void inject(QuestionBankActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance,
+                    DaggerAppComponent.this.<Fragment>dispatchingInjector(fragmentInjectorFactories()));
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory());
+        }
+
+        private final class QuestionFragmentSubcomponentImpl implements ListFragmentBindingModule.ListFragmentSubcomponent {
+            @Override
+            @SuppressWarnings("unchecked")
+            public void inject(QuestionFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance,
+                        DaggerAppComponent.this.<Object>dispatchingInjector(questionFragmentInjectorFactories()));
+                LayoutFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+            }
+        }
+
+        private final class QuestionsOverviewFragmentSubcomponentImpl implements FragmentBindingModule.FragmentSubcomponent {
+            @Override
+            public void inject(QuestionsOverviewFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                LayoutFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+                GsonBinder.a(instance, gsonProvider.get());
+            }
+        }
+
+        private final class TestQuestionFragmentSubcomponentImpl implements ReviewFragmentBindingModule.ReviewFragmentSubcomponent {
+            @Override
+            public void inject(TestQuestionFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                // LayoutFragmentInjector takes only screens of a SchedulerViewModel: the field is set directly.
+                instance.viewModelFactory = viewModelFactory();
+                ixvirio.togyah.app.v3.questionBank.ui.common.GsonInjector.a(instance, gsonProvider.get());
+            }
+        }
+
+        private final class FinishQuitDialogSubcomponentImpl implements ItemBindingModule.ItemSubcomponent {
+            @Override
+            public void inject(FinishQuitDialog instance) {
+                DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                FinishQuitDialogInjector.injectViewModelFactory(instance, viewModelFactory());
+            }
+        }
+    }
+
+    private final class QuestionSetActivitySubcomponentImpl implements ActivityBindingModule.ActivitySubcomponent {
+        @Override
+        public void inject(QuestionSetActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            QuestionSetActivityHelper.bindState(instance, viewModelFactory());
+            instance.viewModelProviderFactory = viewModelFactory();
         }
     }
 }
