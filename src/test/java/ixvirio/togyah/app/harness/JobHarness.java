@@ -1,0 +1,140 @@
+package ixvirio.togyah.app.harness;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import drarorex.library.data.network.ApiClient;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
+
+/**
+ * What the program's start and every job test share: the stand-in servers on this machine, the device's part of
+ * the start (what a device has before the app runs), and following the app from one screen to the next.
+ * A job test's class is {@code @Config(application = DrarorexApplication.class)} with
+ * {@code @LazyApplication(LazyLoad.ON)}: it calls {@link #startServers()} in {@code @BeforeClass}, then
+ * {@link #setUpDevice()}, which creates the app, before anything else.
+ */
+public final class JobHarness {
+    private static StandInServer server;
+
+    private JobHarness() {
+    }
+
+    /** Starts the stand-in REST server on a free port and points the app and the io.evdezo SDK at it. */
+    public static StandInServer startServers() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("drarorex.server.url", server.url());
+        System.setProperty("evdezo.server.url", server.url());
+        return server;
+    }
+
+    public static StandInServer server() {
+        return server;
+    }
+
+    public static void stopServers() {
+        System.clearProperty("drarorex.server.url");
+        System.clearProperty("evdezo.server.url");
+        server.stop();
+    }
+
+    /**
+     * The device's part, before the Application starts: the manifest's normal permissions granted at install,
+     * the device id, the runtime's http.agent; then the app (created here) with its content providers started,
+     * as a device starts them with the process.
+     */
+    public static Application setUpDevice() throws Exception {
+        shadowOf(new ContextWrapper(null) {
+            @Override
+            public int getDeviceId() {
+                return DEVICE_ID_DEFAULT;
+            }
+        }).grantPermissions(
+                Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.RECEIVE_BOOT_COMPLETED);
+        // Every device has its id; Robolectric's settings start empty.
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5e1f2a3b4c5d6e7f");
+        // Set by the device's runtime for every app; the JVM under Robolectric has none.
+        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15; Robolectric)");
+        Application app = RuntimeEnvironment.getApplication();
+        // The shared client is made once a process; earlier tests in this JVM may have made one for another server.
+        ApiClient.reset();
+        for (ProviderInfo provider : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
+                    provider.authority);
+        }
+        return app;
+    }
+
+    /** Starts the launcher Activity as the device's home screen does. */
+    public static Activity launch(Application app) throws Exception {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start(launch);
+    }
+
+    /** Creates, starts and resumes the Activity that the intent names, with that intent. */
+    public static Activity start(Intent intent) throws Exception {
+        return Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** Runs the main looper until the app starts its next screen (30 s at most); gives its intent, or null. */
+    public static Intent nextStartedActivity(Application app) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the condition holds (30 s at most, for answers from the servers). */
+    public static boolean await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
+    /** The texts a screen shows, in order, as "[text] [text] ...". */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            out.append('[').append(((TextView) view).getText()).append("] ");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    public static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+}

@@ -1,0 +1,26 @@
+package standin.server;
+
+import static standin.server.Reply.map;
+
+import java.util.Arrays;
+
+/** The stand-in's paths of drarorex/doubts/library: the doubts configuration. */
+final class DoubtsRoutes implements Routes {
+
+    @Override
+    public Reply route(Request request) {
+        switch (request.path) {
+            case "/api/v5.2/doubts/configuration":
+                User user = request.signedIn();
+                return Reply.ok(map("data", map("is_syllabus_migrated", true, "is_latest_onboarding", true,
+                        "app_version", LibraryRoutes.appVersion(),
+                        "onboarding_required", LibraryRoutes.account(user).onboardingRequired,
+                        "exit_reasons", Arrays.asList(), "subjects", Arrays.asList(),
+                        "question_suggestions_enabled", false, "cam_first_flow", false,
+                        "suggestions_without_ocr", false, "tutor_availability", map("available_count", 0)),
+                        "header", LibraryRoutes.header(user)));
+            default:
+                return null;
+        }
+    }
+}
