@@ -622,6 +622,147 @@ import ixvirio.togyah.app.v3.home.ui.fragment.HomeFragment;
 import ixvirio.togyah.app.v3.mapper.HomeSubjectMapper;
 import ixvirio.togyah.app.v3.mapper.SubjectDataMapper;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import drarorex.doubts.library.app.askdoubt.di.ChatScreenModule;
+import drarorex.doubts.library.app.askdoubt.di.HistoryScreenModule;
+import drarorex.doubts.library.app.askdoubt.di.PhotoScreenModule;
+import drarorex.doubts.library.app.askdoubt.di.ReviewScreenModule;
+import drarorex.doubts.library.app.askdoubt.di.SessionScreenModule;
+import drarorex.doubts.library.app.askdoubt.di.SuggestionScreenModule;
+import drarorex.doubts.library.app.askdoubt.ui.AskDoubtActivity;
+import drarorex.doubts.library.app.askdoubt.ui.BaseFragmentInjector;
+import drarorex.doubts.library.app.askdoubt.ui.CameraFragment;
+import drarorex.doubts.library.app.askdoubt.ui.DependencyInjector;
+import drarorex.doubts.library.app.askdoubt.ui.NoSuggestionsFragment;
+import drarorex.doubts.library.app.askdoubt.ui.NoSuggestionsFragmentInjector;
+import drarorex.doubts.library.app.askdoubt.ui.PicCropperFragment;
+import drarorex.doubts.library.app.askdoubt.ui.PicCropperFragmentInjector;
+import drarorex.doubts.library.app.askdoubt.ui.PreviewActivityInjector;
+import drarorex.doubts.library.app.askdoubt.ui.QuestionPreviewActivity;
+import drarorex.doubts.library.app.askdoubt.ui.SimilarQuestionsFragment;
+import drarorex.doubts.library.app.askdoubt.ui.SimilarQuestionsFragmentInjector;
+import drarorex.doubts.library.app.askdoubt.ui.SuggestionsFragment;
+import drarorex.doubts.library.app.askdoubt.ui.TypeDoubtFragment;
+import drarorex.doubts.library.app.askdoubt.ui.ViewModelFactoryInjector2;
+import drarorex.doubts.library.app.askdoubt.viewmodel.AskDoubtOcrViewModel;
+import drarorex.doubts.library.app.askdoubt.viewmodel.AskDoubtPresenter;
+import drarorex.doubts.library.app.askdoubt.viewmodel.AskDoubtPresenterFactory;
+import drarorex.doubts.library.app.askdoubt.viewmodel.AskDoubtSessionViewModel;
+import drarorex.doubts.library.app.askdoubt.viewmodel.AskDoubtViewModel;
+import drarorex.doubts.library.app.askdoubt.viewmodel.AskDoubtViewModelFactory;
+import drarorex.doubts.library.app.askdoubt.viewmodel.CameraViewModel;
+import drarorex.doubts.library.app.askdoubt.viewmodel.SessionViewModel;
+import drarorex.doubts.library.app.askdoubt.viewmodel.SessionViewModelFactory;
+import drarorex.doubts.library.app.askdoubt.viewmodel.SuggestionViewModel;
+import drarorex.doubts.library.app.askdoubt.viewmodel.SuggestionViewModelFactory;
+import drarorex.doubts.library.app.base.SchedulerInjector;
+import drarorex.doubts.library.app.chat.live.injection.ChatUseCases;
+import drarorex.doubts.library.app.chat.live.injection.LiveChatComponentFactory;
+import drarorex.doubts.library.app.chat.live.ui.LiveChatActivity;
+import drarorex.doubts.library.app.chat.live.ui.LiveChatActivityInjector;
+import drarorex.doubts.library.app.chat.live.viewmodel.ChatPresenterFactory;
+import drarorex.doubts.library.app.chat.live.viewmodel.LiveChatViewModel;
+import drarorex.doubts.library.app.chat.previous.history.PreviousChatViewModel;
+import drarorex.doubts.library.app.chat.previous.history.PreviousChatViewModelFactory;
+import drarorex.doubts.library.app.chat.previous.history.PreviousDoubtViewModelFactory;
+import drarorex.doubts.library.app.chat.previous.history.PreviousMessagesViewModel;
+import drarorex.doubts.library.app.chat.previous.ui.DoubtSolvedQuestionActivity;
+import drarorex.doubts.library.app.chat.previous.ui.DoubtSolvedQuestionActivityInjector;
+import drarorex.doubts.library.app.chat.previous.ui.PreviousSessionActivity;
+import drarorex.doubts.library.app.chat.previous.ui.PreviousSessionActivityInjector;
+import drarorex.doubts.library.app.home.ui.HomeActivity;
+import drarorex.doubts.library.app.home.viewmodel.FeedbackViewModelFactory;
+import drarorex.doubts.library.app.injection.AskDoubtActivityModule;
+import drarorex.doubts.library.app.injection.DoubtSolvedQuestionActivityModule;
+import drarorex.doubts.library.app.injection.FeedbackActivityModule;
+import drarorex.doubts.library.app.injection.HomeActivityModule;
+import drarorex.doubts.library.app.injection.LiveChatActivityModule;
+import drarorex.doubts.library.app.injection.PreviousSessionActivityModule;
+import drarorex.doubts.library.app.injection.QuestionPreviewActivityModule;
+import drarorex.doubts.library.app.injection.UpgradePlanDetailsActivityModule;
+import drarorex.doubts.library.app.injection.UpgradeWebViewActivityModule;
+import drarorex.doubts.library.app.injection.WebViewActivityModule;
+import drarorex.doubts.library.app.profile.presenter.AuthHeadersPresenter;
+import drarorex.doubts.library.app.profile.presenter.AuthHeadersPresenterFactory;
+import drarorex.doubts.library.app.profile.ui.FeedbackActivity;
+import drarorex.doubts.library.app.profile.ui.ProfileActivityMembersInjector;
+import drarorex.doubts.library.app.profile.ui.WebViewActivity;
+import drarorex.doubts.library.app.profile.ui.WebViewActivityMembersInjector;
+import drarorex.doubts.library.app.upgrade.di.UpgradeModule;
+import drarorex.doubts.library.app.upgrade.ui.UpgradePlanDetailsActivity;
+import drarorex.doubts.library.app.upgrade.ui.UpgradePlanDetailsActivityInjector;
+import drarorex.doubts.library.app.upgrade.ui.UpgradePlanFeaturesFragment;
+import drarorex.doubts.library.app.upgrade.ui.UpgradePlanFeaturesInjector;
+import drarorex.doubts.library.app.upgrade.ui.UpgradeWebViewActivity;
+import drarorex.doubts.library.app.upgrade.ui.UpgradeWebViewActivityInjector;
+import drarorex.doubts.library.app.upgrade.viewmodel.HeadersViewModel;
+import drarorex.doubts.library.app.upgrade.viewmodel.HeadersViewModel_Factory;
+import drarorex.doubts.library.app.upgrade.viewmodel.UpgradeViewModel;
+import drarorex.doubts.library.app.upgrade.viewmodel.UpgradeViewModel2;
+import drarorex.doubts.library.app.upgrade.viewmodel.UpgradeViewModelProvider;
+import drarorex.doubts.library.app.upgrade.viewmodel.UpgradeViewModel_Factory;
+import drarorex.doubts.library.data.mapper.AttachmentToMapMapper;
+import drarorex.doubts.library.data.mapper.ChatMessageMapper;
+import drarorex.doubts.library.data.mapper.DoubtMessageMapper;
+import drarorex.doubts.library.data.mapper.ExperimentalMessageMapper;
+import drarorex.doubts.library.data.mapper.LiveMessageMapper;
+import drarorex.doubts.library.data.mapper.SessionWithSuggestionMapper;
+import drarorex.doubts.library.domain.askdoubt.interactors.AskDoubtInteractor;
+import drarorex.doubts.library.domain.askdoubt.interactors.AskDoubtModelInteractor;
+import drarorex.doubts.library.domain.askdoubt.interactors.SocketDataInteractor;
+import drarorex.doubts.library.domain.askdoubt.interactors.StartSessionInteractor;
+import drarorex.doubts.library.domain.docfetch.DocFetchInteractor;
+import drarorex.doubts.library.domain.docupload.CheckDocStatusUseCase;
+import drarorex.doubts.library.domain.docupload.DeleteDocUseCase;
+import drarorex.doubts.library.domain.docupload.DocImageUseCase;
+import drarorex.doubts.library.domain.docupload.DocRepoHolder;
+import drarorex.doubts.library.domain.docupload.GetDocFlagUseCase;
+import drarorex.doubts.library.domain.docupload.GetDocPendingUseCase;
+import drarorex.doubts.library.domain.docupload.SetDocFlagUseCase;
+import drarorex.doubts.library.domain.home.interactors.DocFeedbackInteractor;
+import drarorex.doubts.library.domain.interactors.CountUseCase;
+import drarorex.doubts.library.domain.interactors.DocQueryUseCase;
+import drarorex.doubts.library.domain.interactors.DocSubmitUseCase;
+import drarorex.doubts.library.domain.interactors.DoubtSessionUseCase;
+import drarorex.doubts.library.domain.interactors.FetchDoubtInteractor;
+import drarorex.doubts.library.domain.interactors.FetchDoubtSessionInteractor;
+import drarorex.doubts.library.domain.interactors.FetchSessionInteractor;
+import drarorex.doubts.library.domain.interactors.GetRoomIdUseCase;
+import drarorex.doubts.library.domain.interactors.IdListUseCase;
+import drarorex.doubts.library.domain.interactors.JoinSessionInteractor;
+import drarorex.doubts.library.domain.interactors.JsonMapUseCase;
+import drarorex.doubts.library.domain.interactors.LiveMessageListSaveUseCase;
+import drarorex.doubts.library.domain.interactors.LiveMessageSaveUseCase;
+import drarorex.doubts.library.domain.interactors.LiveMessageUseCase;
+import drarorex.doubts.library.domain.interactors.MessagesByIdUseCase;
+import drarorex.doubts.library.domain.interactors.MessagesByIdsUseCase;
+import drarorex.doubts.library.domain.interactors.ObserveDoubtUpdatesUseCase;
+import drarorex.doubts.library.domain.interactors.ObserveLiveMessagesUseCase;
+import drarorex.doubts.library.domain.interactors.ObserveSessionStartUseCase;
+import drarorex.doubts.library.domain.interactors.ObserveSocketUpdatesUseCase;
+import drarorex.doubts.library.domain.interactors.ObserveTutorTypingUseCase;
+import drarorex.doubts.library.domain.interactors.PauseSessionInteractor;
+import drarorex.doubts.library.domain.interactors.SessionStreamUseCase;
+import drarorex.doubts.library.domain.interactors.SocketConnectionUseCase;
+import drarorex.doubts.library.domain.interactors.SocketResponseUseCase;
+import drarorex.doubts.library.domain.interactors.SocketStatusUseCase;
+import drarorex.doubts.library.domain.interactors2.DoubtModulesInteractor;
+import drarorex.doubts.library.domain.interactors2.PairStringInteractor;
+import drarorex.doubts.library.domain.interactors2.PlanInteractor;
+import drarorex.doubts.library.domain.messages.LoadMessagesInteractor;
+import drarorex.doubts.library.domain.messages.SaveMessagesInteractor;
+import drarorex.doubts.library.domain.messages.SendMessageInteractor;
+import drarorex.doubts.library.domain.messages.UnreadCountInteractor;
+import drarorex.doubts.library.domain.socket.usecases.DoubtCountUseCase;
+import drarorex.doubts.library.domain.socket.usecases.FetchDoubtListUseCase;
+import drarorex.doubts.library.domain.socket.usecases.FetchDoubtsUseCase;
+import drarorex.doubts.library.domain.socket.usecases.FetchRecentDoubtsUseCase;
+import drarorex.doubts.library.domain.socket.usecases.MarkDoubtReadUseCase;
+import drarorex.library.app.viewmodel.ViewModelFactory;
+import drarorex.library.domain.interactor.referral.ReferralBannerUseCase;
+
 /**
  * The component that DrarorexApplication builds, written in the form of Dagger 2.23's generated
  * code from the modules and factories in the tree. It injects the application (the dagger-android
@@ -748,6 +889,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ImageLoader> imageLoaderProvider;
     private Provider<ResourcesProvider> resourcesProviderProvider;
     private Provider<IconUrls> iconUrlsProvider;
+    private Provider<RequestManager> requestManagerProvider;
 
     private DaggerAppComponent(Application application) {
         this.application = application;
@@ -1445,6 +1587,12 @@ public final class DaggerAppComponent implements AppComponent {
                 return new IconUrls(resourcesProviderProvider.get());
             }
         };
+        this.requestManagerProvider = new Provider<RequestManager>() {
+            @Override
+            public RequestManager get() {
+                return Glide.with(application);
+            }
+        };
     }
 
     /**
@@ -1952,6 +2100,138 @@ public final class DaggerAppComponent implements AppComponent {
                 };
             }
         });
+        map.put(AskDoubtActivity.class, (Provider) new Provider<AskDoubtActivityModule.AskDoubtActivitySubcomponent.AskDoubtActivitySubcomponentBuilder>() {
+            @Override
+            public AskDoubtActivityModule.AskDoubtActivitySubcomponent.AskDoubtActivitySubcomponentBuilder get() {
+                return new AskDoubtActivityModule.AskDoubtActivitySubcomponent.AskDoubtActivitySubcomponentBuilder() {
+                    @Override
+                    public AndroidInjector<AskDoubtActivity> create(AskDoubtActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new AskDoubtActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(QuestionPreviewActivity.class, (Provider) new Provider<QuestionPreviewActivityModule.QuestionPreviewActivitySubcomponent.QuestionPreviewActivitySubcomponentBuilder>() {
+            @Override
+            public QuestionPreviewActivityModule.QuestionPreviewActivitySubcomponent.QuestionPreviewActivitySubcomponentBuilder get() {
+                return new QuestionPreviewActivityModule.QuestionPreviewActivitySubcomponent.QuestionPreviewActivitySubcomponentBuilder() {
+                    @Override
+                    public AndroidInjector<QuestionPreviewActivity> create(QuestionPreviewActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new QuestionPreviewActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(LiveChatActivity.class, (Provider) new Provider<LiveChatActivityModule.LiveChatActivitySubcomponent.LiveChatActivitySubcomponentBuilder>() {
+            @Override
+            public LiveChatActivityModule.LiveChatActivitySubcomponent.LiveChatActivitySubcomponentBuilder get() {
+                return new LiveChatActivityModule.LiveChatActivitySubcomponent.LiveChatActivitySubcomponentBuilder() {
+                    @Override
+                    public AndroidInjector<LiveChatActivity> create(LiveChatActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new LiveChatActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(DoubtSolvedQuestionActivity.class, (Provider) new Provider<DoubtSolvedQuestionActivityModule.DoubtSolvedQuestionActivitySubcomponent.DoubtSolvedQuestionActivitySubcomponentBuilder>() {
+            @Override
+            public DoubtSolvedQuestionActivityModule.DoubtSolvedQuestionActivitySubcomponent.DoubtSolvedQuestionActivitySubcomponentBuilder get() {
+                return new DoubtSolvedQuestionActivityModule.DoubtSolvedQuestionActivitySubcomponent.DoubtSolvedQuestionActivitySubcomponentBuilder() {
+                    @Override
+                    public AndroidInjector<DoubtSolvedQuestionActivity> create(DoubtSolvedQuestionActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new DoubtSolvedQuestionActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(PreviousSessionActivity.class, (Provider) new Provider<PreviousSessionActivityModule.PreviousSessionActivitySubcomponent.PreviousSessionActivitySubcomponentBuilder>() {
+            @Override
+            public PreviousSessionActivityModule.PreviousSessionActivitySubcomponent.PreviousSessionActivitySubcomponentBuilder get() {
+                return new PreviousSessionActivityModule.PreviousSessionActivitySubcomponent.PreviousSessionActivitySubcomponentBuilder() {
+                    @Override
+                    public AndroidInjector<PreviousSessionActivity> create(PreviousSessionActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new PreviousSessionActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(HomeActivity.class, (Provider) new Provider<HomeActivityModule.HomeActivitySubcomponent.HomeActivitySubcomponentBuilder>() {
+            @Override
+            public HomeActivityModule.HomeActivitySubcomponent.HomeActivitySubcomponentBuilder get() {
+                return new HomeActivityModule.HomeActivitySubcomponent.HomeActivitySubcomponentBuilder() {
+                    @Override
+                    public AndroidInjector<HomeActivity> create(HomeActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new HomeActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(FeedbackActivity.class, (Provider) new Provider<FeedbackActivityModule.FeedbackActivitySubcomponent.FeedbackActivitySubcomponentBuilder>() {
+            @Override
+            public FeedbackActivityModule.FeedbackActivitySubcomponent.FeedbackActivitySubcomponentBuilder get() {
+                return new FeedbackActivityModule.FeedbackActivitySubcomponent.FeedbackActivitySubcomponentBuilder() {
+                    @Override
+                    public AndroidInjector<FeedbackActivity> create(FeedbackActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new FeedbackActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(drarorex.doubts.library.app.profile.ui.ProfileActivity.class, (Provider) new Provider<drarorex.doubts.library.app.injection.ProfileActivityModule.ProfileActivitySubcomponent.ProfileActivitySubcomponentBuilder>() {
+            @Override
+            public drarorex.doubts.library.app.injection.ProfileActivityModule.ProfileActivitySubcomponent.ProfileActivitySubcomponentBuilder get() {
+                return new drarorex.doubts.library.app.injection.ProfileActivityModule.ProfileActivitySubcomponent.ProfileActivitySubcomponentBuilder() {
+                    @Override
+                    public AndroidInjector<drarorex.doubts.library.app.profile.ui.ProfileActivity> create(drarorex.doubts.library.app.profile.ui.ProfileActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new DoubtsProfileActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(WebViewActivity.class, (Provider) new Provider<WebViewActivityModule.WebViewActivitySubcomponent.WebViewActivitySubcomponentBuilder>() {
+            @Override
+            public WebViewActivityModule.WebViewActivitySubcomponent.WebViewActivitySubcomponentBuilder get() {
+                return new WebViewActivityModule.WebViewActivitySubcomponent.WebViewActivitySubcomponentBuilder() {
+                    @Override
+                    public AndroidInjector<WebViewActivity> create(WebViewActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new WebViewActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(UpgradePlanDetailsActivity.class, (Provider) new Provider<UpgradePlanDetailsActivityModule.UpgradePlanDetailsActivitySubcomponent.UpgradePlanDetailsActivitySubcomponentBuilder>() {
+            @Override
+            public UpgradePlanDetailsActivityModule.UpgradePlanDetailsActivitySubcomponent.UpgradePlanDetailsActivitySubcomponentBuilder get() {
+                return new UpgradePlanDetailsActivityModule.UpgradePlanDetailsActivitySubcomponent.UpgradePlanDetailsActivitySubcomponentBuilder() {
+                    @Override
+                    public AndroidInjector<UpgradePlanDetailsActivity> create(UpgradePlanDetailsActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new UpgradePlanDetailsActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(UpgradeWebViewActivity.class, (Provider) new Provider<UpgradeWebViewActivityModule.UpgradeWebViewActivitySubcomponent.UpgradeWebViewActivitySubcomponentBuilder>() {
+            @Override
+            public UpgradeWebViewActivityModule.UpgradeWebViewActivitySubcomponent.UpgradeWebViewActivitySubcomponentBuilder get() {
+                return new UpgradeWebViewActivityModule.UpgradeWebViewActivitySubcomponent.UpgradeWebViewActivitySubcomponentBuilder() {
+                    @Override
+                    public AndroidInjector<UpgradeWebViewActivity> create(UpgradeWebViewActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new UpgradeWebViewActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
         return Collections.unmodifiableMap(map);
     }
 
@@ -1969,6 +2249,20 @@ public final class DaggerAppComponent implements AppComponent {
     private <T> DispatchingAndroidInjector<T> dispatchingInjector(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
         return DispatchingAndroidInjector_Factory.newInstance(factories,
                 Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+    }
+
+    /**
+     * A provider that builds a new T over what {@code repository} provides, on each get(): the
+     * form of the modules' unscoped use cases, each constructed over its one repository.
+     */
+    private static <R, T> Provider<T> overRepository(final Provider<R> repository,
+            final java.util.function.Function<R, T> constructor) {
+        return new Provider<T>() {
+            @Override
+            public T get() {
+                return constructor.apply(repository.get());
+            }
+        };
     }
 
     /**
@@ -2381,6 +2675,100 @@ public final class DaggerAppComponent implements AppComponent {
                 isOnboardingCompleteUseCaseProvider, isFcmNotRegisteredUseCaseProvider, observeSocketDataUseCaseProvider,
                 userStatusInteractorProvider, checkSubscriptionUseCaseProvider, observeDoubtsUseCaseProvider,
                 observeRecentDoubtsUseCaseProvider, liveSessionMapperProvider, sessionListMapperProvider));
+        map.put(AskDoubtPresenter.class, (Provider) AskDoubtPresenterFactory.create(SchedulersFactory.create(),
+                fetchDocListUseCaseProvider, saveDocParamsUseCaseProvider, getDocCountUseCaseProvider,
+                isOnboardingCompleteUseCaseProvider, isFcmNotRegisteredUseCaseProvider, observeSocketDataUseCaseProvider,
+                getDocConfigUseCaseProvider, overRepository(doubtRepositoryProvider, StartSessionInteractor::new),
+                overRepository(doubtRepositoryProvider, SocketDataInteractor::new),
+                overRepository(doubtRepositoryProvider, DoubtCountUseCase::new), gsonProvider,
+                overRepository(doubtRepositoryProvider, FetchDoubtsUseCase::new),
+                new Provider<SessionWithSuggestionMapper>() {
+                    @Override
+                    public SessionWithSuggestionMapper get() {
+                        return new SessionWithSuggestionMapper();
+                    }
+                },
+                overRepository(doubtRepositoryProvider, DeleteDocUseCase::new),
+                overRepository(doubtRepositoryProvider, DocRepoHolder::new)));
+        map.put(CameraViewModel.class, (Provider) new Provider<CameraViewModel>() {
+            @Override
+            public CameraViewModel get() {
+                return new CameraViewModel(new SchedulerProvider());
+            }
+        });
+        map.put(SessionViewModel.class, (Provider) SessionViewModelFactory.create(gsonProvider, SchedulersFactory.create(),
+                fetchDocListUseCaseProvider, saveDocParamsUseCaseProvider, getDocCountUseCaseProvider,
+                isOnboardingCompleteUseCaseProvider, isFcmNotRegisteredUseCaseProvider, observeSocketDataUseCaseProvider,
+                overRepository(doubtRepositoryProvider, DoubtSessionUseCase::new),
+                overRepository(doubtRepositoryProvider, FetchRecentDoubtsUseCase::new),
+                overRepository(doubtRepositoryProvider, MarkDoubtReadUseCase::new), observeRecentDoubtsUseCaseProvider,
+                overRepository(doubtRepositoryProvider, GetDocFlagUseCase::new), getDocConfigUseCaseProvider,
+                overRepository(doubtRepositoryProvider, AskDoubtInteractor::new)));
+        map.put(AskDoubtViewModel.class, (Provider) AskDoubtViewModelFactory.create(SchedulersFactory.create(),
+                fetchDocListUseCaseProvider, saveDocParamsUseCaseProvider, getDocCountUseCaseProvider,
+                isOnboardingCompleteUseCaseProvider, isFcmNotRegisteredUseCaseProvider));
+        map.put(AskDoubtSessionViewModel.class, (Provider) new Provider<AskDoubtSessionViewModel>() {
+            @Override
+            public AskDoubtSessionViewModel get() {
+                return new AskDoubtSessionViewModel(new SchedulerProvider(), new FetchRecentDoubtsUseCase(doubtRepositoryProvider.get()),
+                        new MarkDoubtReadUseCase(doubtRepositoryProvider.get()));
+            }
+        });
+        map.put(AskDoubtOcrViewModel.class, (Provider) new Provider<AskDoubtOcrViewModel>() {
+            @Override
+            public AskDoubtOcrViewModel get() {
+                return new AskDoubtOcrViewModel(new SchedulerProvider(), new DocImageUseCase(doubtRepositoryProvider.get()),
+                        new AskDoubtModelInteractor(doubtRepositoryProvider.get()), getDocConfigUseCaseProvider.get());
+            }
+        });
+        map.put(UpgradeViewModel.class, (Provider) UpgradeViewModelProvider.create(SchedulersFactory.create(), gsonProvider,
+                fetchDocListUseCaseProvider, saveDocParamsUseCaseProvider, getDocCountUseCaseProvider,
+                isOnboardingCompleteUseCaseProvider, isFcmNotRegisteredUseCaseProvider,
+                overRepository(referAndEarnRepositoryProvider, ReferralBannerUseCase::new),
+                overRepository(doubtRepositoryProvider, DoubtModulesInteractor::new)));
+        map.put(SuggestionViewModel.class, (Provider) SuggestionViewModelFactory.create(SchedulersFactory.create(),
+                fetchDocListUseCaseProvider, saveDocParamsUseCaseProvider, getDocCountUseCaseProvider,
+                isOnboardingCompleteUseCaseProvider, isFcmNotRegisteredUseCaseProvider, observeSocketDataUseCaseProvider,
+                overRepository(doubtRepositoryProvider, DoubtSessionUseCase::new), observeRecentDoubtsUseCaseProvider,
+                overRepository(doubtRepositoryProvider, AskDoubtInteractor::new), gsonProvider));
+        map.put(LiveChatViewModel.class, (Provider) ChatPresenterFactory.create(SchedulersFactory.create(), chatUseCasesProvider(),
+                fetchDocListUseCaseProvider, saveDocParamsUseCaseProvider, getDocCountUseCaseProvider,
+                isOnboardingCompleteUseCaseProvider, isFcmNotRegisteredUseCaseProvider, observeSocketDataUseCaseProvider,
+                gsonProvider));
+        map.put(PreviousChatViewModel.class, (Provider) PreviousChatViewModelFactory.create(SchedulersFactory.create(),
+                fetchDocListUseCaseProvider, saveDocParamsUseCaseProvider, getDocCountUseCaseProvider,
+                isOnboardingCompleteUseCaseProvider, isFcmNotRegisteredUseCaseProvider, observeSocketDataUseCaseProvider,
+                overRepository(doubtRepositoryProvider, DocFetchInteractor::new),
+                overRepository(doubtRepositoryProvider, FetchDoubtListUseCase::new), fetchDocsInteractorProvider));
+        map.put(PreviousMessagesViewModel.class, (Provider) PreviousDoubtViewModelFactory.create(SchedulersFactory.create(),
+                fetchDocListUseCaseProvider, saveDocParamsUseCaseProvider, getDocCountUseCaseProvider,
+                isOnboardingCompleteUseCaseProvider, isFcmNotRegisteredUseCaseProvider, observeSocketDataUseCaseProvider,
+                fetchDocsInteractorProvider, overRepository(doubtRepositoryProvider, SendMessageInteractor::new),
+                overRepository(doubtRepositoryProvider, FetchDoubtListUseCase::new), doubtMessageMapperProvider(),
+                overRepository(doubtRepositoryProvider, SaveMessagesInteractor::new),
+                overRepository(doubtRepositoryProvider, UnreadCountInteractor::new),
+                overRepository(doubtRepositoryProvider, LoadMessagesInteractor::new)));
+        map.put(drarorex.doubts.library.app.home.viewmodel.FeedbackViewModel.class, (Provider) FeedbackViewModelFactory.create(
+                SchedulersFactory.create(), fetchDocListUseCaseProvider, saveDocParamsUseCaseProvider, getDocCountUseCaseProvider,
+                isOnboardingCompleteUseCaseProvider, isFcmNotRegisteredUseCaseProvider,
+                overRepository(doubtRepositoryProvider, DocFeedbackInteractor::new)));
+        map.put(drarorex.doubts.library.app.profile.presenter.ProfilePresenter.class, (Provider) drarorex.doubts.library.app.profile.presenter.ProfilePresenterFactory.create(
+                SchedulersFactory.create(), fetchDocListUseCaseProvider, saveDocParamsUseCaseProvider, getDocCountUseCaseProvider,
+                isOnboardingCompleteUseCaseProvider, isFcmNotRegisteredUseCaseProvider, getDocConfigUseCaseProvider,
+                fetchDocConfigUseCaseProvider(), overRepository(doubtRepositoryProvider, SwitchDocModeUseCase::new)));
+        map.put(AuthHeadersPresenter.class, (Provider) AuthHeadersPresenterFactory.create(SchedulersFactory.create(),
+                getStringUseCaseProvider, fetchDocListUseCaseProvider, saveDocParamsUseCaseProvider, getDocCountUseCaseProvider,
+                isOnboardingCompleteUseCaseProvider, isFcmNotRegisteredUseCaseProvider, gsonProvider, preferenceDataHelperProvider));
+        map.put(UpgradeViewModel2.class, (Provider) UpgradeViewModel_Factory.create(gsonProvider, SchedulersFactory.create(),
+                overRepository(referAndEarnRepositoryProvider, ReferralBannerUseCase::new),
+                fetchDocListUseCaseProvider, saveDocParamsUseCaseProvider, getDocCountUseCaseProvider,
+                isOnboardingCompleteUseCaseProvider, isFcmNotRegisteredUseCaseProvider, getDocConfigUseCaseProvider,
+                overRepository(doubtRepositoryProvider, DoubtModulesInteractor::new),
+                overRepository(doubtRepositoryProvider, PairStringInteractor::new),
+                overRepository(doubtRepositoryProvider, PlanInteractor::new)));
+        map.put(HeadersViewModel.class, (Provider) HeadersViewModel_Factory.create(SchedulersFactory.create(),
+                getStringUseCaseProvider, fetchDocListUseCaseProvider, saveDocParamsUseCaseProvider, getDocCountUseCaseProvider,
+                isOnboardingCompleteUseCaseProvider, isFcmNotRegisteredUseCaseProvider, gsonProvider, preferenceDataHelperProvider));
         return Collections.unmodifiableMap(map);
     }
 
@@ -2398,8 +2786,88 @@ public final class DaggerAppComponent implements AppComponent {
         };
     }
 
-    private ViewModelProvider.Factory viewModelFactory() {
-        return (ViewModelProvider.Factory) ViewModelFactoryProvider.create(InstanceFactory.create(viewModelProviders())).get();
+    private Provider<DoubtMessageMapper> doubtMessageMapperProvider() {
+        return new Provider<DoubtMessageMapper>() {
+            @Override
+            public DoubtMessageMapper get() {
+                return new DoubtMessageMapper(new AttachmentToMapMapper());
+            }
+        };
+    }
+
+    /**
+     * The live chat's 49 use cases and mappers, each over the doubts repository, as
+     * LiveChatComponentFactory puts them together for LiveChatViewModel.
+     */
+    private Provider<ChatUseCases> chatUseCasesProvider() {
+        return (Provider) LiveChatComponentFactory.create(
+                overRepository(doubtRepositoryProvider, SocketResponseUseCase::new),
+                overRepository(doubtRepositoryProvider, LiveMessageListSaveUseCase::new),
+                overRepository(doubtRepositoryProvider, ObserveSocketUpdatesUseCase::new),
+                overRepository(doubtRepositoryProvider, SetDocFlagUseCase::new),
+                overRepository(doubtRepositoryProvider, GetDocPendingUseCase::new),
+                overRepository(doubtRepositoryProvider, DocQueryUseCase::new),
+                overRepository(doubtRepositoryProvider, DocSubmitUseCase::new),
+                overRepository(doubtRepositoryProvider, LiveMessageSaveUseCase::new),
+                getDocConfigUseCaseProvider,
+                overRepository(doubtRepositoryProvider, DocImageUseCase::new),
+                overRepository(doubtRepositoryProvider, CountUseCase::new),
+                overRepository(doubtRepositoryProvider, DoubtCountUseCase::new),
+                overRepository(doubtRepositoryProvider, ObserveLiveMessagesUseCase::new),
+                overRepository(doubtRepositoryProvider, MessagesByIdUseCase::new),
+                overRepository(doubtRepositoryProvider, JoinSessionInteractor::new),
+                overRepository(doubtRepositoryProvider, FetchDoubtInteractor::new),
+                overRepository(doubtRepositoryProvider, LiveMessageUseCase::new),
+                overRepository(doubtRepositoryProvider, FetchRecentDoubtsUseCase::new),
+                overRepository(doubtRepositoryProvider, MarkDoubtReadUseCase::new),
+                overRepository(doubtRepositoryProvider, GetDocFlagUseCase::new),
+                overRepository(doubtRepositoryProvider, SocketStatusUseCase::new),
+                overRepository(doubtRepositoryProvider, SocketConnectionUseCase::new),
+                overRepository(doubtRepositoryProvider, FetchDoubtSessionInteractor::new),
+                overRepository(doubtRepositoryProvider, SendMessageInteractor::new),
+                overRepository(doubtRepositoryProvider, IdListUseCase::new),
+                overRepository(doubtRepositoryProvider, JsonMapUseCase::new),
+                overRepository(doubtRepositoryProvider, MessagesByIdsUseCase::new),
+                overRepository(doubtRepositoryProvider, GetRoomIdUseCase::new),
+                overRepository(doubtRepositoryProvider, ObserveTutorTypingUseCase::new),
+                overRepository(doubtRepositoryProvider, FetchDoubtsUseCase::new),
+                overRepository(doubtRepositoryProvider, DoubtSessionUseCase::new),
+                overRepository(doubtRepositoryProvider, ObserveSessionStartUseCase::new),
+                overRepository(doubtRepositoryProvider, ObserveDoubtUpdatesUseCase::new),
+                overRepository(doubtRepositoryProvider, FetchSessionInteractor::new),
+                overRepository(doubtRepositoryProvider, FetchDoubtListUseCase::new),
+                overRepository(doubtRepositoryProvider, PauseSessionInteractor::new),
+                observeRecentDoubtsUseCaseProvider,
+                observeDoubtsUseCaseProvider,
+                overRepository(doubtRepositoryProvider, SessionStreamUseCase::new),
+                new Provider<LiveMessageMapper>() {
+                    @Override
+                    public LiveMessageMapper get() {
+                        return new LiveMessageMapper(new AttachmentToMapMapper());
+                    }
+                },
+                new Provider<ExperimentalMessageMapper>() {
+                    @Override
+                    public ExperimentalMessageMapper get() {
+                        return new ExperimentalMessageMapper();
+                    }
+                },
+                new Provider<ChatMessageMapper>() {
+                    @Override
+                    public ChatMessageMapper get() {
+                        return new ChatMessageMapper();
+                    }
+                },
+                overRepository(doubtRepositoryProvider, AskDoubtInteractor::new),
+                overRepository(doubtRepositoryProvider, CheckDocStatusUseCase::new),
+                overRepository(doubtRepositoryProvider, DeleteDocUseCase::new),
+                overRepository(doubtRepositoryProvider, SocketDataInteractor::new),
+                overRepository(doubtRepositoryProvider, DocRepoHolder::new),
+                doubtMessageMapperProvider());
+    }
+
+    private ViewModelFactory viewModelFactory() {
+        return (ViewModelFactory) ViewModelFactoryProvider.create(InstanceFactory.create(viewModelProviders())).get();
     }
 
     private Provider<DashboardViewModel> dashboardViewModelProvider() {
@@ -4467,6 +4935,305 @@ public final class DaggerAppComponent implements AppComponent {
             InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
             QuestionSetActivityHelper.bindState(instance, viewModelFactory());
             instance.viewModelProviderFactory = viewModelFactory();
+        }
+    }
+
+    /**
+     * AskDoubtActivity's injector: its presenter's factory, and the injectors of the camera, crop,
+     * typing, suggestion, queue and upgrade screens that it shows in turn.
+     */
+    private final class AskDoubtActivitySubcomponentImpl implements AskDoubtActivityModule.AskDoubtActivitySubcomponent {
+        @SuppressWarnings("unchecked")
+        private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+            map.put(CameraFragment.class, (Provider) new Provider<ChatScreenModule.ChatScreenSubcomponent.ChatScreenSubcomponentFactory>() {
+                @Override
+                public ChatScreenModule.ChatScreenSubcomponent.ChatScreenSubcomponentFactory get() {
+                    return new ChatScreenModule.ChatScreenSubcomponent.ChatScreenSubcomponentFactory() {
+                        @Override
+                        public AndroidInjector<CameraFragment> create(CameraFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new CameraFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            map.put(PicCropperFragment.class, (Provider) new Provider<SuggestionScreenModule.HistoryScreenSubcomponent.HistoryScreenSubcomponentFactory>() {
+                @Override
+                public SuggestionScreenModule.HistoryScreenSubcomponent.HistoryScreenSubcomponentFactory get() {
+                    return new SuggestionScreenModule.HistoryScreenSubcomponent.HistoryScreenSubcomponentFactory() {
+                        @Override
+                        public AndroidInjector<PicCropperFragment> create(PicCropperFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new PicCropperFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            map.put(TypeDoubtFragment.class, (Provider) new Provider<ReviewScreenModule.ReviewScreenSubcomponent.ReviewScreenSubcomponentFactory>() {
+                @Override
+                public ReviewScreenModule.ReviewScreenSubcomponent.ReviewScreenSubcomponentFactory get() {
+                    return new ReviewScreenModule.ReviewScreenSubcomponent.ReviewScreenSubcomponentFactory() {
+                        @Override
+                        public AndroidInjector<TypeDoubtFragment> create(TypeDoubtFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new TypeDoubtFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            map.put(SuggestionsFragment.class, (Provider) new Provider<SessionScreenModule.SessionScreenSubcomponent.SessionScreenSubcomponentFactory>() {
+                @Override
+                public SessionScreenModule.SessionScreenSubcomponent.SessionScreenSubcomponentFactory get() {
+                    return new SessionScreenModule.SessionScreenSubcomponent.SessionScreenSubcomponentFactory() {
+                        @Override
+                        public AndroidInjector<SuggestionsFragment> create(SuggestionsFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new SuggestionsFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            map.put(SimilarQuestionsFragment.class, (Provider) new Provider<PhotoScreenModule.PhotoScreenSubcomponent.PhotoScreenSubcomponentFactory>() {
+                @Override
+                public PhotoScreenModule.PhotoScreenSubcomponent.PhotoScreenSubcomponentFactory get() {
+                    return new PhotoScreenModule.PhotoScreenSubcomponent.PhotoScreenSubcomponentFactory() {
+                        @Override
+                        public AndroidInjector<SimilarQuestionsFragment> create(SimilarQuestionsFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new SimilarQuestionsFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            map.put(NoSuggestionsFragment.class, (Provider) new Provider<HistoryScreenModule.HistoryScreenSubcomponent.HistoryScreenSubcomponentFactory>() {
+                @Override
+                public HistoryScreenModule.HistoryScreenSubcomponent.HistoryScreenSubcomponentFactory get() {
+                    return new HistoryScreenModule.HistoryScreenSubcomponent.HistoryScreenSubcomponentFactory() {
+                        @Override
+                        public AndroidInjector<NoSuggestionsFragment> create(NoSuggestionsFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new NoSuggestionsFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            map.put(UpgradePlanFeaturesFragment.class, (Provider) new Provider<UpgradeModule.UpgradeSubcomponent.Builder>() {
+                @Override
+                public UpgradeModule.UpgradeSubcomponent.Builder get() {
+                    return new UpgradeModule.UpgradeSubcomponent.Builder() {
+                        @Override
+                        public AndroidInjector<UpgradePlanFeaturesFragment> create(UpgradePlanFeaturesFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new UpgradePlanFeaturesFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            return Collections.unmodifiableMap(map);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public void inject(AskDoubtActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance,
+                    DaggerAppComponent.this.<Fragment>dispatchingInjector(fragmentInjectorFactories()));
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            drarorex.doubts.library.app.askdoubt.ui.ViewModelFactoryInjector.setViewModelFactory(instance, viewModelFactory());
+            SchedulerInjector.injectSchedulerProvider(instance, new SchedulerProvider());
+        }
+
+        private final class CameraFragmentSubcomponentImpl implements ChatScreenModule.ChatScreenSubcomponent {
+            @Override
+            public void inject(CameraFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                DependencyInjector.setLogger(instance, viewModelFactory());
+                DependencyInjector.setSettings(instance, new SchedulerProvider());
+            }
+        }
+
+        private final class PicCropperFragmentSubcomponentImpl implements SuggestionScreenModule.HistoryScreenSubcomponent {
+            @Override
+            public void inject(PicCropperFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                PicCropperFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+                PicCropperFragmentInjector.setAppPreferences(instance, new SchedulerProvider());
+            }
+        }
+
+        private final class TypeDoubtFragmentSubcomponentImpl implements ReviewScreenModule.ReviewScreenSubcomponent {
+            @Override
+            public void inject(TypeDoubtFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                ViewModelFactoryInjector2.setViewModelFactory(instance, viewModelFactory());
+                ViewModelFactoryInjector2.setDependency(instance, new SchedulerProvider());
+            }
+        }
+
+        private final class SuggestionsFragmentSubcomponentImpl implements SessionScreenModule.SessionScreenSubcomponent {
+            @Override
+            public void inject(SuggestionsFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                BaseFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+                BaseFragmentInjector.setUtils(instance, imageLoaderProvider.get());
+            }
+        }
+
+        private final class SimilarQuestionsFragmentSubcomponentImpl implements PhotoScreenModule.PhotoScreenSubcomponent {
+            @Override
+            public void inject(SimilarQuestionsFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                SimilarQuestionsFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+                SimilarQuestionsFragmentInjector.setGlideDelegate(instance, imageLoaderProvider.get());
+            }
+        }
+
+        private final class NoSuggestionsFragmentSubcomponentImpl implements HistoryScreenModule.HistoryScreenSubcomponent {
+            @Override
+            public void inject(NoSuggestionsFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                NoSuggestionsFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+                NoSuggestionsFragmentInjector.setSchedulerProvider(instance, new SchedulerProvider());
+            }
+        }
+
+        private final class UpgradePlanFeaturesFragmentSubcomponentImpl implements UpgradeModule.UpgradeSubcomponent {
+            @Override
+            public void inject(UpgradePlanFeaturesFragment instance) {
+                DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                UpgradePlanFeaturesInjector.injectViewModelFactory(instance, viewModelFactory());
+                UpgradePlanFeaturesInjector.injectSchedulerProvider(instance, new SchedulerProvider());
+            }
+        }
+    }
+
+    private final class QuestionPreviewActivitySubcomponentImpl implements QuestionPreviewActivityModule.QuestionPreviewActivitySubcomponent {
+        @Override
+        @SuppressWarnings("unchecked")
+        public void inject(QuestionPreviewActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            PreviewActivityInjector.setViewModelFactory(instance, viewModelFactory());
+            SchedulerInjector.injectSchedulerProvider(instance, new SchedulerProvider());
+        }
+    }
+
+    private final class LiveChatActivitySubcomponentImpl implements LiveChatActivityModule.LiveChatActivitySubcomponent {
+        @Override
+        @SuppressWarnings("unchecked")
+        public void inject(LiveChatActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            LiveChatActivityInjector.setTracker(instance, viewModelFactory());
+            LiveChatActivityInjector.setImageLoader(instance, requestManagerProvider.get());
+            SchedulerInjector.injectSchedulerProvider(instance, new SchedulerProvider());
+        }
+    }
+
+    private final class DoubtSolvedQuestionActivitySubcomponentImpl implements DoubtSolvedQuestionActivityModule.DoubtSolvedQuestionActivitySubcomponent {
+        @Override
+        @SuppressWarnings("unchecked")
+        public void inject(DoubtSolvedQuestionActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            DoubtSolvedQuestionActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+            SchedulerInjector.injectSchedulerProvider(instance, new SchedulerProvider());
+        }
+    }
+
+    private final class PreviousSessionActivitySubcomponentImpl implements PreviousSessionActivityModule.PreviousSessionActivitySubcomponent {
+        @Override
+        @SuppressWarnings("unchecked")
+        public void inject(PreviousSessionActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            PreviousSessionActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+            SchedulerInjector.injectSchedulerProvider(instance, new SchedulerProvider());
+        }
+    }
+
+    /**
+     * The doubts home as a screen of its own (a DaggerAppCompatActivity): the injector of the
+     * DocSessionsFragment that it shows.
+     */
+    private final class HomeActivitySubcomponentImpl implements HomeActivityModule.HomeActivitySubcomponent {
+        @SuppressWarnings("unchecked")
+        private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+            map.put(DocSessionsFragment.class, (Provider) new Provider<FourthFragmentModule.FourthFragmentSubcomponent.FourthFragmentSubcomponentFactory>() {
+                @Override
+                public FourthFragmentModule.FourthFragmentSubcomponent.FourthFragmentSubcomponentFactory get() {
+                    return new FourthFragmentModule.FourthFragmentSubcomponent.FourthFragmentSubcomponentFactory() {
+                        @Override
+                        public AndroidInjector<DocSessionsFragment> create(DocSessionsFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new DocSessionsFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            return Collections.unmodifiableMap(map);
+        }
+
+        @Override
+        public void inject(HomeActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance,
+                    DaggerAppComponent.this.<Object>dispatchingInjector(fragmentInjectorFactories()));
+        }
+    }
+
+    private final class FeedbackActivitySubcomponentImpl implements FeedbackActivityModule.FeedbackActivitySubcomponent {
+        @Override
+        @SuppressWarnings("unchecked")
+        public void inject(FeedbackActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            drarorex.doubts.library.app.base.ViewModelFactoryInjector.setViewModelFactory(instance, viewModelFactory());
+            SchedulerInjector.injectSchedulerProvider(instance, new SchedulerProvider());
+        }
+    }
+
+    private final class DoubtsProfileActivitySubcomponentImpl implements drarorex.doubts.library.app.injection.ProfileActivityModule.ProfileActivitySubcomponent {
+        @Override
+        @SuppressWarnings("unchecked")
+        public void inject(drarorex.doubts.library.app.profile.ui.ProfileActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            ProfileActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+            SchedulerInjector.injectSchedulerProvider(instance, new SchedulerProvider());
+        }
+    }
+
+    private final class WebViewActivitySubcomponentImpl implements WebViewActivityModule.WebViewActivitySubcomponent {
+        @Override
+        @SuppressWarnings("unchecked")
+        public void inject(WebViewActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            WebViewActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+            SchedulerInjector.injectSchedulerProvider(instance, new SchedulerProvider());
+        }
+    }
+
+    private final class UpgradePlanDetailsActivitySubcomponentImpl implements UpgradePlanDetailsActivityModule.UpgradePlanDetailsActivitySubcomponent {
+        @Override
+        @SuppressWarnings("unchecked")
+        public void inject(UpgradePlanDetailsActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            UpgradePlanDetailsActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+            SchedulerInjector.injectSchedulerProvider(instance, new SchedulerProvider());
+        }
+    }
+
+    private final class UpgradeWebViewActivitySubcomponentImpl implements UpgradeWebViewActivityModule.UpgradeWebViewActivitySubcomponent {
+        @Override
+        @SuppressWarnings("unchecked")
+        public void inject(UpgradeWebViewActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            UpgradeWebViewActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+            SchedulerInjector.injectSchedulerProvider(instance, new SchedulerProvider());
         }
     }
 }
