@@ -10,10 +10,16 @@ import java.util.Map;
 public final class Reply {
     final int code;
     final Object body;
+    final String type;
 
     private Reply(int code, Object body) {
+        this(code, body, "application/json; charset=utf-8");
+    }
+
+    private Reply(int code, Object body, String type) {
         this.code = code;
         this.body = body;
+        this.type = type;
     }
 
     public static Reply ok(Object body) {
@@ -22,6 +28,11 @@ public final class Reply {
 
     public static Reply of(int code, Object body) {
         return new Reply(code, body);
+    }
+
+    /** A file: its bytes as they are, of the content type given. */
+    public static Reply bytes(String type, byte[] data) {
+        return new Reply(200, data, type);
     }
 
     /** The app's error shape: {status_code, status: "error", message}. */

@@ -20,16 +20,19 @@ public final class Request {
     public final String method;
     public final String path;
     public final Map<String, String> params;
+    /** The raw query (null when there is none), for fields that repeat. */
+    public final String query;
     public final String body;
     public final Map<String, List<String>> headers;
     public final User user;
     public final Store store;
 
-    Request(String method, String path, Map<String, String> params, String body, Map<String, List<String>> headers,
-            User user, Store store) {
+    Request(String method, String path, Map<String, String> params, String query, String body,
+            Map<String, List<String>> headers, User user, Store store) {
         this.method = method;
         this.path = path;
         this.params = params;
+        this.query = query;
         this.body = body;
         this.headers = headers;
         this.user = user;

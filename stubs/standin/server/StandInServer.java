@@ -75,13 +75,13 @@ public final class StandInServer {
                 exchange.getRequestHeaders().getFirst("Content-Type"), body);
         Reply reply;
         synchronized (this) {
-            Request request = new Request(exchange.getRequestMethod(), path, params, body,
+            Request request = new Request(exchange.getRequestMethod(), path, params, exchange.getRequestURI().getRawQuery(), body,
                     exchange.getRequestHeaders(), store.userOfAccessToken(token(exchange)), store);
             reply = route(request);
         }
         System.out.println(exchange.getRequestMethod() + " " + path + " -> " + reply.code);
-        byte[] bytes = gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.body instanceof byte[] ? (byte[]) reply.body : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.type);
         exchange.sendResponseHeaders(reply.code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

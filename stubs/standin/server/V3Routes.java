@@ -1,5 +1,25 @@
 package standin.server;
 
+import static standin.server.Reply.map;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
 /** The stand-in's paths of ixvirio/togyah/app/v3 (jobs V1-V14), in two sections. */
 final class V3Routes implements Routes {
 
@@ -17,7 +37,1126 @@ final class V3Routes implements Routes {
 
     // ---- V8-V14: games tab, test-series exams, custom tests, offline tests and videos, profile, leaderboard ----
 
+    /** Answer sheets, test ids of custom tests and the like are numbered across users. */
+    private long nextSheetId = 1;
+    private long nextCustomTestId = 5001;
+
+    /** What the tests' jobs keep of a user: answer sheets, bookmarked questions, test downloads. */
+    static final class TestsState {
+        final Map<Long, Sheet> sheets = new LinkedHashMap<>();
+        final Set<Long> bookmarks = new HashSet<>();
+        final Map<Long, String> downloads = new HashMap<>();
+    }
+
+    /** One attempt of a test: the answers recorded so far, by question id. */
+    static final class Sheet {
+        final long id;
+        final JsonObject test;
+        final long startedAt = System.currentTimeMillis();
+        final Map<Long, Answer> answers = new LinkedHashMap<>();
+        boolean finished;
+
+        Sheet(long id, JsonObject test) {
+            this.id = id;
+            this.test = test;
+        }
+    }
+
+    /** A recorded answer: the action ("answer", "answer-later", "answer-review", "skip"), choices, seconds. */
+    static final class Answer {
+        String action;
+        List<Long> choices = new ArrayList<>();
+        int seconds;
+
+        boolean answered() {
+            return ("answer".equals(action) || "answer-later".equals(action)) && !choices.isEmpty();
+        }
+    }
+
     private Reply tests(Request request) {
+        Map<String, String> m;
+        if (request.match("GET", "/api/v5.1/tests/test-series-exams") != null) {
+            return exams(request, false);
+        }
+        if (request.match("GET", "/api/v5.1/tests/previous-papers-exams") != null) {
+            return exams(request, true);
+        }
+        if ((m = request.match("GET", "/api/v5.1/tests/test-series/{course}/{exam}/{year}")) != null) {
+            return testSeries(request, m.get("exam"), false);
+        }
+        if ((m = request.match("GET", "/api/v5.1/tests/previous-papers/{course}/{exam}")) != null) {
+            return testSeries(request, m.get("exam"), true);
+        }
+        if ((m = request.match(null, "/api/{version}/tests/{series*}/test/{id}/{action*}")) != null) {
+            return test(request, "/tests/" + m.get("series").replaceAll("/+$", "") + "/", m.get("id"), m.get("action"));
+        }
+        if ((m = request.match("GET", "/api/v5.1/tests/{series*}/test/{id}")) != null) {
+            return instructions(request, "/tests/" + m.get("series") + "/", m.get("id"));
+        }
+        if (request.match("POST", "/api/v5.1/record-answer") != null) {
+            return recordAnswer(request);
+        }
+        if (request.match("POST", "/api/v5.1/bookmark-question") != null) {
+            long question = Long.parseLong(request.param("question_id"));
+            TestsState state = request.signedIn().state(TestsState.class, TestsState::new);
+            if (!state.bookmarks.remove(question)) {
+                state.bookmarks.add(question);
+            }
+            return ok(map("is_bookmarked", state.bookmarks.contains(question)), request.user);
+        }
+        Reply custom = customTests(request);
+        return custom != null ? custom : people(request);
+    }
+
+    // Test series: exams, their tests, a test's instructions, start, solve, finish, report, key, download
+
+    private static Reply ok(Object data, User user) {
+        return Reply.ok(LibraryRoutes.response(data, user));
+    }
+
+    private static Reply notFound(String what) {
+        return Reply.error(404, what + " not found");
+    }
+
+    /** The exams that have tests of the kind (test series or previous papers), with their paths. */
+    private Reply exams(Request request, boolean previousPapers) {
+        User user = request.signedIn();
+        List<Object> exams = new ArrayList<>();
+        Integer year = null;
+        for (JsonObject series : request.store.list("test_series")) {
+            if (series.has("previous_papers") != previousPapers) {
+                continue;
+            }
+            JsonObject exam = request.store.find("exams", Json.text(series, "exam_id"));
+            Map<String, Object> item = examJson(request.store, exam, user);
+            item.put("tests_count", series.getAsJsonArray("test_ids").size());
+            if (series.has("year")) {
+                year = (int) Json.number(series, "year", 0);
+                item.put("year", year);
+            }
+            exams.add(item);
+        }
+        return ok(map("exams", exams, "year", year), user);
+    }
+
+    private static Map<String, Object> examJson(Store store, JsonObject exam, User user) {
+        Object selected = user.profile.get("exam_id");
+        return map("id", Json.number(exam, "id", 0), "name", Json.text(exam, "name"), "slug", Json.text(exam, "slug"),
+                "exam_course", Json.text(store.find("classes", Json.text(exam, "class_id")), "slug"),
+                "icon_slug", Json.text(exam, "slug"), "is_selected", selected != null
+                        && String.valueOf(selected).equals(Json.text(exam, "id")),
+                "description", "Tests of " + Json.text(exam, "name"), "marketing_page_url", null);
+    }
+
+    /** The series of an exam: test series by year, or previous papers. */
+    private static JsonObject seriesOf(Store store, String examSlug, boolean previousPapers) {
+        JsonObject exam = store.find("exams", examSlug);
+        for (JsonObject series : exam == null ? new ArrayList<JsonObject>() : store.where("test_series", "exam_id", Json.text(exam, "id"))) {
+            if (series.has("previous_papers") == previousPapers) {
+                return series;
+            }
+        }
         return null;
+    }
+
+    private static String seriesPath(Store store, JsonObject series) {
+        JsonObject exam = store.find("exams", Json.text(series, "exam_id"));
+        String course = Json.text(store.find("classes", Json.text(exam, "class_id")), "slug");
+        return series.has("previous_papers")
+                ? "/tests/previous-papers/" + course + "/" + Json.text(exam, "slug") + "/"
+                : "/tests/test-series/" + course + "/" + Json.text(exam, "slug") + "/" + Json.text(series, "year") + "/";
+    }
+
+    private Reply testSeries(Request request, String examSlug, boolean previousPapers) {
+        User user = request.signedIn();
+        JsonObject series = seriesOf(request.store, examSlug, previousPapers);
+        if (series == null) {
+            return notFound("Test series");
+        }
+        String path = seriesPath(request.store, series);
+        List<Object> tests = new ArrayList<>();
+        for (JsonElement id : series.getAsJsonArray("test_ids")) {
+            tests.add(testJson(request.store, user, request.store.find("tests", id.getAsString()), path));
+        }
+        Object year = series.has("year") ? Json.number(series, "year", 0) : null;
+        return ok(map("test_series", map("path", path, "year", year), "test_series_path", path,
+                "test_series_years", year == null ? null : Reply.list(String.valueOf(year)), "year", year,
+                previousPapers ? "previous_papers" : "tests", tests), user);
+    }
+
+    /** A test as the lists and the instructions show it, with the user's last finished attempt. */
+    private static Map<String, Object> testJson(Store store, User user, JsonObject test, String path) {
+        Sheet done = lastSheet(user, test, true);
+        long minutes = Json.number(test, "duration_minutes", 0);
+        int questions = test.getAsJsonArray("question_ids").size();
+        Map<String, List<String>> chapters = new LinkedHashMap<>();
+        for (JsonObject question : questions(store, test)) {
+            JsonObject subject = store.find("subjects", Json.text(question, "subject_id"));
+            String chapter = Json.text(store.find("chapters", Json.text(question, "chapter_id")), "name");
+            List<String> names = chapters.computeIfAbsent(Json.text(subject, "name"), key -> new ArrayList<>());
+            if (!names.contains(chapter)) {
+                names.add(chapter);
+            }
+        }
+        List<Object> syllabus = new ArrayList<>();
+        for (Map.Entry<String, List<String>> subject : chapters.entrySet()) {
+            syllabus.add(map("key", subject.getKey(), "slug", subject.getKey().toLowerCase(), "values", subject.getValue()));
+        }
+        return map("id", Json.number(test, "id", 0), "name", Json.text(test, "name"), "test_name", Json.text(test, "name"),
+                "status", "active", "starts_on", Json.text(test, "starts_on"), "ends_on", null,
+                "result_on", Json.text(test, "starts_on"), "result_declared", done != null, "attempted", done != null,
+                "attempt_id", done == null ? null : done.id, "answerkey_id", done == null ? null : done.id,
+                "is_locked", false, "is_bundle_test", false, "is_full_test", true, "is_sub_test", false,
+                "year", test.has("year") ? Json.number(test, "year", 0) : null, "test_series_path", path,
+                "enable_test_mode", true, "time_limit", map("hr", minutes / 60, "min", minutes % 60),
+                "total_qs", questions, "max_score", questions * Json.number(test, "marks_correct", 1),
+                "syllabus", syllabus, "instructions", Reply.list(
+                        "The test has " + questions + " questions and lasts " + minutes + " minutes.",
+                        "A right answer gives " + Json.number(test, "marks_correct", 1) + " marks, a wrong one "
+                                + Json.number(test, "marks_wrong", 0) + "; an unanswered question gives none."));
+    }
+
+    private static List<JsonObject> questions(Store store, JsonObject test) {
+        List<JsonObject> questions = new ArrayList<>();
+        for (JsonElement id : test.getAsJsonArray("question_ids")) {
+            questions.add(store.find("questions", id.getAsString()));
+        }
+        return questions;
+    }
+
+    /** The user's latest attempt of the test, finished or still open. */
+    private static Sheet lastSheet(User user, JsonObject test, boolean finished) {
+        Sheet last = null;
+        for (Sheet sheet : user.state(TestsState.class, TestsState::new).sheets.values()) {
+            if (sheet.test == test && sheet.finished == finished) {
+                last = sheet;
+            }
+        }
+        return last;
+    }
+
+    /** The test of a series path, or a 404 when the path's exam has no such test. */
+    private static JsonObject testIn(Store store, String path, String id) {
+        JsonObject test = store.find("tests", id);
+        String[] parts = path.split("/");
+        JsonObject series = parts.length > 4 ? seriesOf(store, parts[4], path.startsWith("/tests/previous-papers/")) : null;
+        if (test == null || series == null || !series.getAsJsonArray("test_ids").contains(test.get("id"))) {
+            throw new Reply.Failure(notFound("Test " + id + " of " + path));
+        }
+        return test;
+    }
+
+    private Reply instructions(Request request, String path, String id) {
+        User user = request.signedIn();
+        JsonObject test = testIn(request.store, path, id);
+        JsonObject series = seriesOf(request.store, path.split("/")[4], path.startsWith("/tests/previous-papers/"));
+        return ok(map("exam", examJson(request.store, request.store.find("exams", Json.text(test, "exam_id")), user),
+                "is_test_series_paid_user", paid(user), "test", testJson(request.store, user, test, path),
+                "test_series", map("path", path, "year", series.has("year") ? Json.number(series, "year", 0) : null),
+                "test_series_path", path, "previous_papers_path", series.has("previous_papers") ? path : null,
+                "year", Json.text(series.has("year") ? series : test, "year")), user);
+    }
+
+    /** Paid users see answer keys; the stand-in's users are unpaid unless a test makes one paid. */
+    static boolean paid(User user) {
+        return Boolean.TRUE.equals(user.profile.get("has_subscriptions"));
+    }
+
+    private Reply test(Request request, String path, String id, String action) {
+        User user = request.signedIn();
+        TestsState state = user.state(TestsState.class, TestsState::new);
+        JsonObject test = testIn(request.store, path, id);
+        switch (request.method + " " + action) {
+            case "POST start":
+            case "GET solve": {
+                Sheet sheet = lastSheet(user, test, false);
+                if (sheet == null) {
+                    sheet = new Sheet(nextSheetId++, test);
+                    state.sheets.put(sheet.id, sheet);
+                }
+                return ok(testDetails(request.store, state, sheet, path), user);
+            }
+            case "POST finish": {
+                Sheet sheet = state.sheets.get(Long.parseLong(request.param("answer_sheet_id")));
+                if (sheet == null || sheet.test != test) {
+                    return notFound("Answer sheet");
+                }
+                // Answers taken offline come with the finish, as record-answer's fields, one query string each.
+                for (String answer : all(request.body, "answers")) {
+                    record(sheet, answer);
+                }
+                sheet.finished = true;
+                return ok(map("next_test", null), user);
+            }
+            case "GET report": {
+                Sheet sheet = lastSheet(user, test, true);
+                return sheet == null ? notFound("Report") : ok(report(request.store, user, sheet, path), user);
+            }
+            case "GET key": {
+                Sheet sheet = lastSheet(user, test, true);
+                return sheet == null ? notFound("Answer key") : key(request, user, sheet, path);
+            }
+            case "GET download": {
+                Sheet sheet = lastSheet(user, test, false);
+                Map<String, Object> testJson = testJson(request.store, user, test, path);
+                testJson.put("sections", downloadSections(request.store, test));
+                JsonObject series = seriesOf(request.store, path.split("/")[4], path.startsWith("/tests/previous-papers/"));
+                return ok(map("exam", examJson(request.store, request.store.find("exams", Json.text(test, "exam_id")), user),
+                        "is_test_series_paid_user", paid(user), "test", testJson,
+                        "test_series", map("path", path, "year", series.has("year") ? Json.number(series, "year", 0) : null),
+                        "test_series_name", Json.text(series, "name"), "test_series_path", path,
+                        "year", Json.text(series.has("year") ? series : test, "year"),
+                        "answer_sheets", sheet == null ? Reply.list() : Reply.list(sheetJson(sheet))), user);
+            }
+            case "POST download/status":
+                state.downloads.put(Json.number(test, "id", 0), request.param("download_status"));
+                return ok(map("download_status", request.param("download_status")), user);
+            default:
+                if (action.startsWith("report/")) {
+                    Sheet sheet = lastSheet(user, test, true);
+                    return sheet == null ? notFound("Report") : ok(report(request.store, user, sheet, path), user);
+                }
+                return null;
+        }
+    }
+
+    private static Map<String, Object> sheetJson(Sheet sheet) {
+        return map("id", sheet.id, "test_id", Json.number(sheet.test, "id", 0), "status", sheet.finished ? "closed" : "open",
+                "paused", false, "auto_closed", false, "time_taken", secondsTaken(sheet), "pause_time", 0);
+    }
+
+    /** The questions by section (one a subject), with the user's recorded answers. */
+    private static Map<String, Object> testDetails(Store store, TestsState state, Sheet sheet, String path) {
+        long seconds = Json.number(sheet.test, "duration_minutes", 0) * 60
+                - (System.currentTimeMillis() - sheet.startedAt) / 1000;
+        List<Object> sections = new ArrayList<>();
+        int sequence = 1;
+        for (Map.Entry<JsonObject, List<JsonObject>> section : sections(store, sheet.test).entrySet()) {
+            List<Object> questions = new ArrayList<>();
+            for (JsonObject question : section.getValue()) {
+                long id = Json.number(question, "id", 0);
+                Answer answer = sheet.answers.get(id);
+                questions.add(map("id", id, "test_id", Json.number(sheet.test, "id", 0), "sequence_no", sequence,
+                        "question", questionJson(question, state, sequence++),
+                        "attempt", answer == null ? null : map("action", answer.action,
+                                "action_group", answer.answered() ? "answer" : "skip",
+                                "marked_for_review", answer.action.equals("answer-later") || answer.action.equals("answer-review"),
+                                "selected_choices", answer.choices)));
+            }
+            sections.add(map("id", Json.number(section.getKey(), "id", 0), "name", Json.text(section.getKey(), "name"),
+                    "sequence_no", sections.size() + 1, "description", null, "questions", questions));
+        }
+        return map("answer_sheet", sheetJson(sheet), "test_series_path", path, "time_left", Math.max(0, seconds),
+                "test_completed", sheet.finished, "test", map("id", Json.number(sheet.test, "id", 0),
+                        "name", Json.text(sheet.test, "name"), "active_from", null, "sections", sections));
+    }
+
+    /** A test's questions grouped by subject, in the test's order. */
+    private static Map<JsonObject, List<JsonObject>> sections(Store store, JsonObject test) {
+        Map<JsonObject, List<JsonObject>> sections = new LinkedHashMap<>();
+        for (JsonObject question : questions(store, test)) {
+            sections.computeIfAbsent(store.find("subjects", Json.text(question, "subject_id")), key -> new ArrayList<>())
+                    .add(question);
+        }
+        return sections;
+    }
+
+    private static Map<String, Object> questionJson(JsonObject question, TestsState state, int sequence) {
+        long id = Json.number(question, "id", 0);
+        List<Object> choices = new ArrayList<>();
+        for (JsonElement choice : question.getAsJsonArray("choices")) {
+            choices.add(map("id", Json.number(choice.getAsJsonObject(), "id", 0), "choice", Json.text(choice.getAsJsonObject(), "text"),
+                    "label", String.valueOf((char) ('A' + choices.size())), "marked", false, "image", null));
+        }
+        return map("id", id, "question", Json.text(question, "text"), "question_style", "single", "linking", "single",
+                "choices", choices, "is_bookmarked", state.bookmarks.contains(id), "section_question_id", id,
+                "sequence_no", sequence);
+    }
+
+    /** The test for the offline download: sections with their questions and choices, without the answers. */
+    private static List<Object> downloadSections(Store store, JsonObject test) {
+        List<Object> sections = new ArrayList<>();
+        int sequence = 1;
+        for (Map.Entry<JsonObject, List<JsonObject>> section : sections(store, test).entrySet()) {
+            List<Object> questions = new ArrayList<>();
+            for (JsonObject question : section.getValue()) {
+                Map<String, Object> item = questionJson(question, new TestsState(), sequence);
+                item.put("id", Json.number(question, "id", 0));
+                item.put("question_id", Json.number(question, "id", 0));
+                item.put("sequence_no", sequence++);
+                questions.add(item);
+            }
+            sections.add(map("id", Json.number(section.getKey(), "id", 0), "name", Json.text(section.getKey(), "name"),
+                    "sequence_no", sections.size() + 1, "description", null, "questions", questions));
+        }
+        return sections;
+    }
+
+    /** POST record-answer: one answer of an open sheet (question_id, answer_sheet_id, action, time_taken, choice*). */
+    private Reply recordAnswer(Request request) {
+        User user = request.signedIn();
+        Sheet sheet = user.state(TestsState.class, TestsState::new).sheets.get(Long.parseLong(request.param("answer_sheet_id")));
+        if (sheet == null) {
+            return notFound("Answer sheet");
+        }
+        if (sheet.finished) {
+            return Reply.error(400, "The test is already submitted");
+        }
+        record(sheet, request.body);
+        return ok(map("question_id", Long.parseLong(request.param("question_id"))), user);
+    }
+
+    /** Records one answer given as form fields; a question that isn't in the sheet's test is refused. */
+    private static void record(Sheet sheet, String form) {
+        long question = Long.parseLong(first(form, "question_id"));
+        if (!sheet.test.getAsJsonArray("question_ids").contains(new JsonPrimitive(question))) {
+            throw new Reply.Failure(Reply.error(400, "Question " + question + " is not in this test"));
+        }
+        Answer answer = new Answer();
+        answer.action = first(form, "action");
+        answer.seconds = Integer.parseInt(first(form, "time_taken"));
+        for (String choice : all(form, "choice")) {
+            if (!choice.isEmpty() && !answer.choices.contains(Long.parseLong(choice))) {
+                answer.choices.add(Long.parseLong(choice));
+            }
+        }
+        sheet.answers.put(question, answer);
+    }
+
+    /** Every value of a repeated url-encoded field, in order. */
+    static List<String> all(String form, String name) {
+        List<String> values = new ArrayList<>();
+        for (String pair : form == null || form.isEmpty() ? new String[0] : form.split("&")) {
+            int eq = pair.indexOf('=');
+            try {
+                if (URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8").equals(name)) {
+                    values.add(eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            } catch (UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return values;
+    }
+
+    private static String first(String form, String name) {
+        List<String> values = all(form, name);
+        if (values.isEmpty()) {
+            throw new Reply.Failure(Reply.error(400, name + " is required"));
+        }
+        return values.get(0);
+    }
+
+    private static int secondsTaken(Sheet sheet) {
+        int seconds = 0;
+        for (Answer answer : sheet.answers.values()) {
+            seconds += answer.seconds;
+        }
+        return seconds;
+    }
+
+    /** Marks, counts, speed and accuracy of a finished sheet, overall and by subject, from the test's marking. */
+    private static Map<String, Object> score(Sheet sheet, List<JsonObject> questions) {
+        long right = Json.number(sheet.test, "marks_correct", 1);
+        long wrong = Json.number(sheet.test, "marks_wrong", 0);
+        int attempted = 0;
+        int correct = 0;
+        int seconds = 0;
+        for (JsonObject question : questions) {
+            Answer answer = sheet.answers.get(Json.number(question, "id", 0));
+            if (answer != null) {
+                seconds += answer.seconds;
+            }
+            if (answer != null && answer.answered()) {
+                attempted++;
+                if (correct(question, answer.choices)) {
+                    correct++;
+                }
+            }
+        }
+        int minutes = (seconds + 59) / 60;
+        return map("score", (float) (correct * right + (attempted - correct) * wrong),
+                "max_score", (float) (questions.size() * right), "total_qs", questions.size(), "attempted_qs", attempted,
+                "correct_qs", correct, "wrong_qs", attempted - correct, "unattempted_qs", questions.size() - attempted,
+                "accuracy", attempted == 0 ? 0 : correct * 100 / attempted,
+                "qs_per_hr", String.valueOf(seconds == 0 ? 0 : attempted * 3600 / seconds),
+                "time_taken", map("hr", minutes / 60, "min", minutes % 60));
+    }
+
+    static boolean correct(JsonObject question, List<Long> choices) {
+        List<Long> answers = new ArrayList<>();
+        for (JsonElement answer : question.getAsJsonArray("answers")) {
+            answers.add(answer.getAsLong());
+        }
+        return new HashSet<>(answers).equals(new HashSet<>(choices));
+    }
+
+    private static Map<String, Object> report(Store store, User user, Sheet sheet, String path) {
+        List<JsonObject> questions = questions(store, sheet.test);
+        Map<String, Object> report = score(sheet, questions);
+        List<Object> subjects = new ArrayList<>();
+        for (Map.Entry<JsonObject, List<JsonObject>> section : sections(store, sheet.test).entrySet()) {
+            Map<String, Object> subject = score(sheet, section.getValue());
+            subject.put("accuracy", ((Number) subject.get("accuracy")).intValue());
+            subject.putAll(map("id", Json.number(section.getKey(), "id", 0), "name", Json.text(section.getKey(), "name"),
+                    "slug", Json.text(section.getKey(), "slug"), "icon_identifier", Json.text(section.getKey(), "slug")));
+            subjects.add(subject);
+        }
+        report.put("accuracy", ((Number) report.get("accuracy")).floatValue());
+        JsonObject series = path == null ? null : seriesOf(store, path.split("/")[4], path.startsWith("/tests/previous-papers/"));
+        report.putAll(map("id", Json.number(sheet.test, "id", 0), "name", Json.text(sheet.test, "name"),
+                "is_test_series_paid_user", paid(user), "is_bundle_test", false, "is_full_test", true,
+                "test", path == null ? map("id", Json.number(sheet.test, "id", 0), "name", Json.text(sheet.test, "name"),
+                        "starts_on", Json.text(sheet.test, "starts_on")) : testJson(store, user, sheet.test, path),
+                "test_series_name", series == null ? "Custom tests" : Json.text(series, "name"), "test_series_path", path,
+                "year", sheet.test.has("year") ? Json.number(sheet.test, "year", 0) : null, "subject_scores", subjects,
+                "show_avg_stats", false, "rank_available", false, "tab", "overview", "active_page", "overview",
+                "time_limit", map("hr", Json.number(sheet.test, "duration_minutes", 0) / 60,
+                        "min", Json.number(sheet.test, "duration_minutes", 0) % 60)));
+        return report;
+    }
+
+    /**
+     * A page of the answer key (20 questions a page): each question with its choices, the right ones and the
+     * user's, filtered by status ("right", "wrong", "unanswered") and section (its index; "0" is every section).
+     * Answer keys are for paid users: others are refused, as the app locks the key for them.
+     */
+    private static Reply key(Request request, User user, Sheet sheet, String path) {
+        if (!paid(user)) {
+            return Reply.error(403, "Upgrade to see the answer key");
+        }
+        String status = request.param("status") == null ? "" : request.param("status");
+        String section = request.param("section_num") == null ? "0" : request.param("section_num");
+        int page = request.param("page") == null ? 1 : Integer.parseInt(request.param("page"));
+        Map<JsonObject, List<JsonObject>> sections = sections(request.store, sheet.test);
+        List<Object> names = new ArrayList<>();
+        List<Object> questions = new ArrayList<>();
+        int sequence = 0;
+        for (Map.Entry<JsonObject, List<JsonObject>> entry : sections.entrySet()) {
+            boolean chosen = section.equals("0") || section.equals(String.valueOf(names.size()));
+            names.add(map("name", Json.text(entry.getKey(), "name"), "selected", !section.equals("0") && chosen));
+            for (JsonObject question : entry.getValue()) {
+                sequence++;
+                Answer answer = sheet.answers.get(Json.number(question, "id", 0));
+                boolean answered = answer != null && answer.answered();
+                String state = !answered ? "unanswered" : correct(question, answer.choices) ? "right" : "wrong";
+                if (chosen && (status.isEmpty() || status.equals(state))) {
+                    questions.add(keyQuestion(question, answered ? answer.choices : new ArrayList<Long>(), state, sequence));
+                }
+            }
+        }
+        int perPage = 20;
+        List<Object> shown = questions.subList(Math.min(questions.size(), (page - 1) * perPage),
+                Math.min(questions.size(), page * perPage));
+        return ok(map("test_id", Json.number(sheet.test, "id", 0), "name", Json.text(sheet.test, "name"),
+                "answer_sheet_id", sheet.id, "test_series_path", path, "is_test_series_paid_user", true,
+                "is_bundle_test", false, "questions", new ArrayList<>(shown), "n_questions", questions.size(),
+                "questions_per_page", perPage, "page", page, "start", (page - 1) * perPage + 1,
+                "end", (page - 1) * perPage + shown.size(), "section_names", names, "tab", "answer_key",
+                "active_page", "answer_key"), user);
+    }
+
+    private static Map<String, Object> keyQuestion(JsonObject question, List<Long> selected, String state, int sequence) {
+        List<Object> choices = new ArrayList<>();
+        StringBuilder right = new StringBuilder();
+        for (JsonElement element : question.getAsJsonArray("choices")) {
+            JsonObject choice = element.getAsJsonObject();
+            long id = Json.number(choice, "id", 0);
+            String label = String.valueOf((char) ('A' + choices.size()));
+            boolean isRight = question.getAsJsonArray("answers").contains(new JsonPrimitive(id));
+            if (isRight) {
+                right.append(right.length() == 0 ? "" : ", ").append(label);
+            }
+            choices.add(map("choice_id", id, "choice", Json.text(choice, "text"), "label", label,
+                    "is_right", isRight, "is_marked", selected.contains(id)));
+        }
+        return map("question_id", Json.number(question, "id", 0), "question", Json.text(question, "text"),
+                "question_style", "single", "choices", choices, "right_choice", right.toString(),
+                "selected_choices", selected, "solution", Json.text(question, "solution"), "solution_available", true,
+                "question_status", state, "correctly_answered", "right".equals(state),
+                "is_attempted", !"unanswered".equals(state), "already_attempted", !"unanswered".equals(state),
+                "sequence_no", sequence, "chapter_id", Json.number(question, "chapter_id", 0));
+    }
+
+    // Custom tests: subjects and chapters, create, solve, finish, the attempted list, report and key
+
+    private Reply customTests(Request request) {
+        Map<String, String> m;
+        if (request.match("GET", "/api/v5.0/custom-tests/subjects") != null) {
+            return customSubjects(request);
+        }
+        if (request.match("POST", "/api/v5.2/custom-tests/create-test") != null) {
+            return createCustomTest(request);
+        }
+        if (request.match("GET", "/api/v5.0/custom-tests") != null) {
+            return customTestsAttempted(request);
+        }
+        if ((m = request.match(null, "/api/v5.0/custom-tests/{id}/{action*}")) == null) {
+            return null;
+        }
+        User user = request.signedIn();
+        TestsState state = user.state(TestsState.class, TestsState::new);
+        Sheet sheet = customSheet(state, m.get("id"), request.param("answer_sheet_id"));
+        if (sheet == null) {
+            return notFound("Custom test " + m.get("id"));
+        }
+        switch (request.method + " " + m.get("action")) {
+            case "GET solve":
+                return ok(testDetails(request.store, state, sheet, null), user);
+            case "POST finish":
+                sheet.finished = true;
+                return ok(map("next_test", null), user);
+            case "GET report":
+                return sheet.finished ? ok(report(request.store, user, sheet, null), user) : notFound("Report");
+            case "GET key":
+                return sheet.finished ? key(request, user, sheet, null) : notFound("Answer key");
+            default:
+                return null;
+        }
+    }
+
+    /** A custom test's sheet, by the test's id or the sheet's (the app sends one in the path, the other in the form). */
+    private static Sheet customSheet(TestsState state, String pathId, String formId) {
+        for (Sheet sheet : state.sheets.values()) {
+            String testId = Json.text(sheet.test, "id");
+            String sheetId = String.valueOf(sheet.id);
+            if (sheet.test.has("custom") && (testId.equals(pathId) || sheetId.equals(pathId))
+                    && (formId == null || testId.equals(formId) || sheetId.equals(formId))) {
+                return sheet;
+            }
+        }
+        return null;
+    }
+
+    private Reply customSubjects(Request request) {
+        User user = request.signedIn();
+        List<Object> subjects = new ArrayList<>();
+        for (JsonObject subject : request.store.list("subjects")) {
+            List<Object> chapters = new ArrayList<>();
+            for (JsonObject chapter : request.store.where("chapters", "subject_id", Json.text(subject, "id"))) {
+                chapters.add(map("id", Json.number(chapter, "id", 0), "slug", Json.text(chapter, "slug"),
+                        "name", Json.text(chapter, "name"), "selected", false, "icon_identifier", Json.text(subject, "slug")));
+            }
+            subjects.add(map("id", Json.number(subject, "id", 0), "slug", Json.text(subject, "slug"),
+                    "name", Json.text(subject, "name"), "sequence", subjects.size() + 1,
+                    "icon_identifier", Json.text(subject, "slug"), "chapters", chapters));
+        }
+        return ok(map("subjects", subjects, "test_attempted", !customTests(user).isEmpty()), user);
+    }
+
+    /**
+     * Makes a test of the chosen chapters' questions, one question for every two minutes of its duration at most,
+     * and opens its answer sheet.
+     */
+    private Reply createCustomTest(Request request) {
+        User user = request.signedIn();
+        List<String> chapterIds = all(request.body, "chapter_ids");
+        int duration = Integer.parseInt(first(request.body, "duration"));
+        JsonArray questionIds = new JsonArray();
+        for (String chapterId : chapterIds) {
+            JsonObject chapter = request.store.find("chapters", chapterId);
+            if (chapter == null || !Json.text(chapter, "subject_id").equals(first(request.body, "subject_id"))) {
+                return Reply.error(400, "Chapter " + chapterId + " is not of this subject");
+            }
+            for (JsonObject question : request.store.where("questions", "chapter_id", chapterId)) {
+                if (questionIds.size() < Math.max(1, duration / 2)) {
+                    questionIds.add(question.get("id"));
+                }
+            }
+        }
+        if (questionIds.size() == 0) {
+            return Reply.error(400, "Choose at least one chapter");
+        }
+        JsonObject subject = request.store.find("subjects", first(request.body, "subject_id"));
+        JsonObject test = new JsonObject();
+        test.addProperty("id", nextCustomTestId++);
+        test.addProperty("name", Json.text(subject, "name") + " custom test " + (customTests(user).size() + 1));
+        test.addProperty("custom", true);
+        test.addProperty("user_id", user.id);
+        test.addProperty("subject_id", Json.text(subject, "id"));
+        test.addProperty("duration_minutes", duration);
+        test.addProperty("marks_correct", 4);
+        test.addProperty("marks_wrong", -1);
+        test.addProperty("starts_on", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX").format(new Date()));
+        test.add("question_ids", questionIds);
+        request.store.add("custom_tests", test);
+        Sheet sheet = new Sheet(nextSheetId++, test);
+        user.state(TestsState.class, TestsState::new).sheets.put(sheet.id, sheet);
+        return ok(map("test_id", Json.number(test, "id", 0), "answer_sheet_id", sheet.id), user);
+    }
+
+    private static List<Sheet> customTests(User user) {
+        List<Sheet> sheets = new ArrayList<>();
+        for (Sheet sheet : user.state(TestsState.class, TestsState::new).sheets.values()) {
+            if (sheet.test.has("custom") && sheet.finished) {
+                sheets.add(sheet);
+            }
+        }
+        return sheets;
+    }
+
+    /** The user's finished custom tests, newest first, with their count, average score and last improvement. */
+    private Reply customTestsAttempted(Request request) {
+        User user = request.signedIn();
+        List<Sheet> sheets = customTests(user);
+        List<Object> tests = new ArrayList<>();
+        float total = 0;
+        float last = 0;
+        float before = 0;
+        for (Sheet sheet : sheets) {
+            Map<String, Object> score = score(sheet, questions(request.store, sheet.test));
+            float percent = (Float) score.get("score") * 100 / (Float) score.get("max_score");
+            total += percent;
+            before = last;
+            last = percent;
+            long minutes = Json.number(sheet.test, "duration_minutes", 0);
+            tests.add(0, map("id", Json.number(sheet.test, "id", 0), "name", Json.text(sheet.test, "name"),
+                    "attempted", true, "attempt_id", sheet.id, "status", "active", "starts_on", Json.text(sheet.test, "starts_on"),
+                    "total_qs", score.get("total_qs"), "max_score", ((Float) score.get("max_score")).intValue(),
+                    "time_limit", map("hr", minutes / 60, "min", minutes % 60), "result_declared", true));
+        }
+        return ok(map("tests", tests, "test_attempted", !sheets.isEmpty(),
+                "user_attempted_text", sheets.size() + (sheets.size() == 1 ? " test" : " tests") + " attempted",
+                "stats", map("attempted", sheets.size(), "avg_score", sheets.isEmpty() ? 0 : Math.round(total / sheets.size()),
+                        "improvement", sheets.size() < 2 ? 0 : Math.round(last - before)),
+                "user_profiles", Reply.list()), user);
+    }
+
+    // Profile, progress and achievements; leaderboard and follows; the games tab's lists; offline videos
+
+    /** Whom a user follows: seeded from the content's "following", then changed by follow and unfollow. */
+    static final class Follows {
+        final Set<String> following = new LinkedHashSet<>();
+
+        Follows(User user) {
+            Object seeded = user.profile.get("following");
+            if (seeded instanceof List) {
+                for (Object id : (List<?>) seeded) {
+                    following.add(String.valueOf(id));
+                }
+            }
+        }
+    }
+
+    static Set<String> following(User user) {
+        return user.state(Follows.class, () -> new Follows(user)).following;
+    }
+
+    /**
+     * A student's record: what the content gives of seeded students (points, questions attempted, seconds
+     * spent, the questions answered right, tests finished) plus the user's finished tests, each marked by its
+     * test's marking.
+     */
+    static final class Record {
+        long points;
+        long attempted;
+        long seconds;
+        long tests;
+        final Set<Long> right = new HashSet<>();
+
+        Record(Store store, User user) {
+            points = number(user.profile.get("points"));
+            attempted = number(user.profile.get("questions_attempted"));
+            seconds = number(user.profile.get("seconds_spent"));
+            tests = number(user.profile.get("tests_finished"));
+            if (user.profile.get("right_question_ids") instanceof List) {
+                for (Object id : (List<?>) user.profile.get("right_question_ids")) {
+                    right.add(number(id));
+                }
+            }
+            for (Sheet sheet : user.state(TestsState.class, TestsState::new).sheets.values()) {
+                if (!sheet.finished) {
+                    continue;
+                }
+                tests++;
+                Map<String, Object> score = score(sheet, questions(store, sheet.test));
+                points += Math.max(0, ((Float) score.get("score")).longValue());
+                for (JsonObject question : questions(store, sheet.test)) {
+                    Answer answer = sheet.answers.get(Json.number(question, "id", 0));
+                    if (answer != null && answer.answered()) {
+                        attempted++;
+                        if (correct(question, answer.choices)) {
+                            right.add(Json.number(question, "id", 0));
+                        }
+                    }
+                    seconds += answer == null ? 0 : answer.seconds;
+                }
+            }
+        }
+
+        int accuracy() {
+            return attempted == 0 ? 0 : (int) Math.min(100, right.size() * 100 / attempted);
+        }
+
+        long speed() {
+            return seconds == 0 ? 0 : attempted * 3600 / seconds;
+        }
+
+        /** The share of the questions (of one subject, or all with null) answered right, in percent. */
+        int progress(Store store, String subjectId) {
+            List<JsonObject> questions = subjectId == null ? store.list("questions") : store.where("questions", "subject_id", subjectId);
+            int done = 0;
+            for (JsonObject question : questions) {
+                done += right.contains(Json.number(question, "id", 0)) ? 1 : 0;
+            }
+            return questions.isEmpty() ? 0 : done * 100 / questions.size();
+        }
+    }
+
+    private static long number(Object value) {
+        return value instanceof Number ? ((Number) value).longValue() : value == null ? 0 : Long.parseLong(String.valueOf(value));
+    }
+
+    private Reply people(Request request) {
+        Map<String, String> m;
+        if ((m = request.match("GET", "/api/v5.1/profile/{user_id}")) != null && m.get("user_id").matches("\\d+")) {
+            return profile(request, m.get("user_id"));
+        }
+        if ((m = request.match("POST", "/api/v5.0/profile/{id}/{action}")) != null
+                && (m.get("action").equals("follow") || m.get("action").equals("unfollow"))) {
+            User user = request.signedIn();
+            User other = request.store.user(m.get("id"));
+            if (other == null) {
+                return notFound("User " + m.get("id"));
+            }
+            if (other == user) {
+                return Reply.error(400, "You can't follow yourself");
+            }
+            if (m.get("action").equals("follow")) {
+                following(user).add(other.id);
+            } else {
+                following(user).remove(other.id);
+            }
+            return ok(map("name", other.name(), "email", null, "phone", null, "photo_url", null,
+                    "show_profile", true, "school_id", number(other.profile.get("school_id"))), user);
+        }
+        if (request.match("GET", "/api/v5.0/profile/selected-exams") != null) {
+            User user = request.signedIn();
+            List<Object> exams = new ArrayList<>();
+            for (JsonObject exam : examsOf(request.store, user)) {
+                exams.add(map("id", Json.number(exam, "id", 0), "slug", Json.text(exam, "slug"), "name", Json.text(exam, "name"),
+                        "display_name", Json.text(exam, "name"), "long_name", Json.text(exam, "name"),
+                        "icon_slug", Json.text(exam, "slug"), "icon_identifier", Json.text(exam, "slug"),
+                        "is_deafult_choice", exams.isEmpty()));
+            }
+            return ok(map("selected_exams", exams), user);
+        }
+        if ((m = request.match("GET", "/api/v5.0/leaderboard/{exam}")) != null) {
+            return leaderboard(request, m.get("exam"));
+        }
+        if (request.match("GET", "/achievements_api/api/v1/achievements/live") != null) {
+            return ok(achievements(request.store, null), request.signedIn());
+        }
+        if ((m = request.match("GET", "/achievements_api/api/v1/achievements/user/{user_id}/completed")) != null) {
+            User user = request.signedIn();
+            User other = request.store.user(m.get("user_id"));
+            return other == null ? notFound("User " + m.get("user_id")) : ok(achievements(request.store, other), user);
+        }
+        if (request.match("GET", "/api/v5.2/challenges/live-challenges") != null) {
+            return liveChallenges(request);
+        }
+        if (request.match("GET", "/api/v5.1/challenges/users-attempted-challenge") != null) {
+            return usersAttempted(request);
+        }
+        return offlineVideos(request);
+    }
+
+    /** The user's exam (or every exam when the user has chosen none). */
+    private static List<JsonObject> examsOf(Store store, User user) {
+        Object exam = user.profile.get("exam_id");
+        return exam == null ? store.list("exams") : store.where("exams", "id", String.valueOf(number(exam)));
+    }
+
+    private Reply profile(Request request, String id) {
+        User user = request.signedIn();
+        User other = request.store.user(id);
+        if (other == null) {
+            return notFound("User " + id);
+        }
+        Record record = new Record(request.store, other);
+        int followers = 0;
+        for (User someone : request.store.users()) {
+            followers += someone != other && following(someone).contains(other.id) ? 1 : 0;
+        }
+        List<Object> subjects = new ArrayList<>();
+        for (JsonObject subject : request.store.list("subjects")) {
+            subjects.add(map("name", Json.text(subject, "name"), "icon_key", Json.text(subject, "slug"),
+                    "progress", (double) record.progress(request.store, Json.text(subject, "id"))));
+        }
+        JsonObject klass = request.store.find("classes", String.valueOf(other.profile.get("class_id")).replace(".0", ""));
+        long minutes = record.seconds / 60;
+        return ok(map("user_id", Long.parseLong(other.id), "profile_id", other.id, "name", other.name(),
+                "klass", klass == null ? "" : Json.text(klass, "name").replace("Class ", ""),
+                "followers_count", followers, "following_count", following(other).size(),
+                "is_following", following(user).contains(other.id), "is_editable", other == user,
+                "questions_attempted", record.attempted, "attempt_count", record.attempted,
+                "accuracy", record.accuracy(), "qs_per_hr", String.valueOf(record.speed()),
+                "formatted_qs_per_hr", String.valueOf(record.speed()), "time_spent", minutes,
+                "progress_count", record.attempted, "progress_score", record.accuracy(), "goals_count", minutes,
+                "percent_completed", (double) record.progress(request.store, null), "photo_url", null,
+                "exam_stats", map("all_exam_stats", subjects)), user);
+    }
+
+    /**
+     * An exam's students ranked by points, most first: everyone of the exam, or the user's friends (and the
+     * user), school or state; a subject_slug ranks by that subject's progress.
+     */
+    private Reply leaderboard(Request request, String examSlug) {
+        User user = request.signedIn();
+        JsonObject exam = request.store.find("exams", examSlug);
+        if (exam == null) {
+            return notFound("Exam " + examSlug);
+        }
+        JsonObject subject = request.param("subject_slug") == null ? null : request.store.find("subjects", request.param("subject_slug"));
+        JsonObject school = request.store.find("schools", String.valueOf(number(user.profile.get("school_id"))));
+        List<User> students = new ArrayList<>();
+        for (User someone : request.store.users()) {
+            Object examId = someone.profile.get("exam_id");
+            JsonObject theirs = request.store.find("schools", String.valueOf(number(someone.profile.get("school_id"))));
+            boolean in = someone == user || (examId != null && number(examId) == Json.number(exam, "id", 0));
+            if ("true".equals(request.param("friends"))) {
+                in &= someone == user || following(user).contains(someone.id);
+            }
+            if ("true".equals(request.param("school"))) {
+                in &= someone == user || (school != null && theirs == school);
+            }
+            if ("true".equals(request.param("state"))) {
+                in &= someone == user || (school != null && theirs != null && Json.text(theirs, "state").equals(Json.text(school, "state")));
+            }
+            if (in) {
+                students.add(someone);
+            }
+        }
+        Map<User, Record> records = new HashMap<>();
+        for (User student : students) {
+            records.put(student, new Record(request.store, student));
+        }
+        String subjectId = subject == null ? null : Json.text(subject, "id");
+        students.sort((a, b) -> subjectId != null
+                ? Integer.compare(records.get(b).progress(request.store, subjectId), records.get(a).progress(request.store, subjectId))
+                : Long.compare(records.get(b).points, records.get(a).points));
+        List<Object> users = new ArrayList<>();
+        for (User student : students) {
+            Record record = records.get(student);
+            users.add(map("id", Integer.parseInt(student.id), "name", student.name(), "rank", users.size() + 1,
+                    "accuracy", record.accuracy(), "speed", String.valueOf(record.speed()),
+                    "progress", record.progress(request.store, subjectId), "total_questions", record.attempted,
+                    "is_current_user", student == user, "is_following", following(user).contains(student.id),
+                    "paid_status", 0, "badge_count", completed(request.store, student).size(), "profile_image_url", null));
+        }
+        List<Object> subjects = new ArrayList<>();
+        for (JsonObject item : request.store.list("subjects")) {
+            subjects.add(map("id", Json.number(item, "id", 0), "slug", Json.text(item, "slug"), "name", Json.text(item, "name"),
+                    "icon_identifier", Json.text(item, "slug")));
+        }
+        Record mine = records.get(user);
+        return ok(map("exam_slug", examSlug, "users", users, "subjects", subjects,
+                "user_attempt", mine == null || mine.attempted == 0 ? null : mine.attempted + " questions attempted"), user);
+    }
+
+    /** A student's value of an achievement's measure: tests finished, questions right, students followed. */
+    private static long measure(Store store, User user, String metric) {
+        switch (metric) {
+            case "tests":
+                return new Record(store, user).tests;
+            case "right":
+                return new Record(store, user).right.size();
+            case "following":
+                return following(user).size();
+            default:
+                return 0;
+        }
+    }
+
+    private static List<JsonObject> completed(Store store, User user) {
+        List<JsonObject> done = new ArrayList<>();
+        for (JsonObject group : store.list("achievement_groups")) {
+            for (JsonElement achievement : group.getAsJsonArray("achievements")) {
+                JsonObject item = achievement.getAsJsonObject();
+                if (measure(store, user, Json.text(item, "metric")) >= Json.number(item, "count", 1)) {
+                    done.add(item);
+                }
+            }
+        }
+        return done;
+    }
+
+    /** Every achievement by group, or (for a user) the ones the user has completed. */
+    private static Map<String, Object> achievements(Store store, User user) {
+        List<JsonObject> done = user == null ? null : completed(store, user);
+        List<Object> groups = new ArrayList<>();
+        for (JsonObject group : store.list("achievement_groups")) {
+            List<Object> items = new ArrayList<>();
+            for (JsonElement element : group.getAsJsonArray("achievements")) {
+                JsonObject item = element.getAsJsonObject();
+                if (done == null || done.contains(item)) {
+                    items.add(map("id", Json.number(item, "id", 0), "slug", Json.text(item, "slug"),
+                            "title", Json.text(item, "title"), "description", Json.text(item, "description"),
+                            "count", Json.number(item, "count", 1), "icon", Json.text(item, "slug"), "icon_url", null,
+                            "background_color", "#4a90e2", "category", Json.text(group, "slug"), "type", "badge",
+                            "completed_on", done == null ? null : new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
+                }
+            }
+            if (done == null || !items.isEmpty()) {
+                groups.add(map("slug", Json.text(group, "slug"), "title", Json.text(group, "title"),
+                        "description", Json.text(group, "description"), "description_suffix", "", "achievements", items));
+            }
+        }
+        return map("achievement_groups", groups);
+    }
+
+    /** A student as the challenge cards show one, with a score out of the total when given. */
+    private static Map<String, Object> creator(User user, Long scored, long total) {
+        return map("name", user.name(), "first_name", user.name() == null ? null : user.name().split(" ")[0],
+                "marks_obtained", scored == null ? 0 : scored, "total_marks", total, "attempted", scored != null,
+                "marks", map("scored", scored == null ? 0 : scored, "total", total));
+    }
+
+    /**
+     * The games tab: open challenges of the subjects asked for (by how many took each, most first, a page at a
+     * time), whether the user took them, their top scorer, and the game cards.
+     */
+    private Reply liveChallenges(Request request) {
+        User user = request.signedIn();
+        String subjectSlug = request.param("subject_slug");
+        JsonObject subject = subjectSlug == null || subjectSlug.isEmpty() ? null : request.store.find("subjects", subjectSlug);
+        List<JsonObject> challenges = new ArrayList<>();
+        for (JsonObject challenge : request.store.list("challenges")) {
+            String difficulty = request.param("difficulty");
+            if ((subject == null || Json.text(challenge, "subject_id").equals(Json.text(subject, "id")))
+                    && (difficulty == null || difficulty.isEmpty() || difficulty.equalsIgnoreCase(Json.text(challenge, "difficulty")))) {
+                challenges.add(challenge);
+            }
+        }
+        challenges.sort((a, b) -> Integer.compare(b.getAsJsonArray("attempts").size(), a.getAsJsonArray("attempts").size()));
+        int page = request.param("page") == null ? 0 : Integer.parseInt(request.param("page"));
+        int perPage = request.param("n_per_page") == null ? 10 : Integer.parseInt(request.param("n_per_page"));
+        List<Object> open = new ArrayList<>();
+        for (JsonObject challenge : challenges.subList(Math.min(challenges.size(), page * perPage),
+                Math.min(challenges.size(), (page + 1) * perPage))) {
+            JsonObject itsSubject = request.store.find("subjects", Json.text(challenge, "subject_id"));
+            long total = challenge.getAsJsonArray("question_ids").size() * 4L;
+            JsonObject top = null;
+            boolean attempted = false;
+            for (JsonElement attempt : challenge.getAsJsonArray("attempts")) {
+                JsonObject item = attempt.getAsJsonObject();
+                attempted |= user.id.equals(Json.text(item, "user_id"));
+                top = top == null || Json.number(item, "score", 0) > Json.number(top, "score", 0) ? item : top;
+            }
+            List<String> chapters = new ArrayList<>();
+            for (JsonElement chapter : challenge.getAsJsonArray("chapter_ids")) {
+                chapters.add(Json.text(request.store.find("chapters", chapter.getAsString()), "name"));
+            }
+            User creator = request.store.user(Json.text(challenge, "creator_id"));
+            open.add(map("id", Json.number(challenge, "id", 0), "challenge_id", Json.number(challenge, "id", 0),
+                    "name", Json.text(challenge, "name"), "difficulty", Json.text(challenge, "difficulty"),
+                    "duration", Json.number(challenge, "duration", 0), "total_marks", total,
+                    "attempted_by", challenge.getAsJsonArray("attempts").size(), "is_attempted", attempted,
+                    "chapters", chapters, "n_chapters", chapters.size(), "self_created", creator == user,
+                    "subject", map("id", Json.number(itsSubject, "id", 0), "slug", Json.text(itsSubject, "slug"),
+                            "name", Json.text(itsSubject, "name"), "icon_identifier", Json.text(itsSubject, "slug")),
+                    "creator", creator == null ? null : creator(creator, null, total),
+                    "top_scorer", top == null ? null : creator(request.store.user(Json.text(top, "user_id")), Json.number(top, "score", 0), total),
+                    "test", map("id", Json.number(challenge, "id", 0), "name", Json.text(challenge, "name")),
+                    "expires_obj", map("text", "Open", "is_active", true)));
+        }
+        List<Object> games = new ArrayList<>();
+        for (JsonObject card : request.store.list("game_cards")) {
+            JsonObject itsSubject = request.store.find("subjects", Json.text(card, "subject_id"));
+            games.add(map("type", Json.text(card, "type"), "title", Json.text(card, "title"), "sub_title", Json.text(card, "sub_title"),
+                    "challenge_type", Json.text(card, "challenge_type"), "active_online_count", request.store.users().size(),
+                    "images", map("primary_slug", Json.text(card, "type"), "secondary_slug", null),
+                    "subject", itsSubject == null ? null : map("id", Json.number(itsSubject, "id", 0), "slug", Json.text(itsSubject, "slug"),
+                            "name", Json.text(itsSubject, "name"), "icon_identifier", Json.text(itsSubject, "slug"))));
+        }
+        return Reply.ok(map("status_code", 200, "data", map("open_challenges", open, "games", games, "page", page,
+                "total", challenges.size(), "show_live_challenge", true, "show_user_vs_user", true,
+                "multiplayer_game_enabled", false, "game_message_enabled", false,
+                "live_challenge", map("game", map("game_type", "live-challenge"), "online_count", request.store.users().size()))));
+    }
+
+    /** For each challenge asked about: how many took it, and which of the students the user follows did, with their scores. */
+    private Reply usersAttempted(Request request) {
+        User user = request.signedIn();
+        Map<String, Object> attempts = new LinkedHashMap<>();
+        for (String id : all(request.query, "challenge_ids")) {
+            JsonObject challenge = request.store.find("challenges", id);
+            if (challenge == null) {
+                continue;
+            }
+            long total = challenge.getAsJsonArray("question_ids").size() * 4L;
+            List<Object> friends = new ArrayList<>();
+            List<Object> users = new ArrayList<>();
+            for (JsonElement attempt : challenge.getAsJsonArray("attempts")) {
+                User someone = request.store.user(Json.text(attempt.getAsJsonObject(), "user_id"));
+                Map<String, Object> item = creator(someone, Json.number(attempt.getAsJsonObject(), "score", 0), total);
+                users.add(item);
+                if (following(user).contains(someone.id)) {
+                    friends.add(item);
+                }
+            }
+            attempts.put(id, map("attempt_count", users.size(), "count", friends.size(), "friends_attempted", friends,
+                    "users", users, "score", 0, "inviter_count", 0, "invitee_count", 0, "inviters", Reply.list()));
+        }
+        return Reply.ok(map("data", map("challenge_attempts", attempts)));
+    }
+
+    /** The user's offline videos: state by video id ("STARTED", "COMPLETED", "DELETED"...) and sessions watched. */
+    static final class OfflineVideos {
+        final Map<String, String> states = new LinkedHashMap<>();
+        int sessions;
+    }
+
+    private Reply offlineVideos(Request request) {
+        Map<String, String> m;
+        if ((m = request.match("GET", "/static/videos/{file}")) != null && m.get("file").endsWith(".mp4")) {
+            JsonObject video = request.store.find("videos", m.get("file").replace(".mp4", ""));
+            return video == null ? notFound("Video") : Reply.bytes("video/mp4", mp4(Json.text(video, "title")));
+        }
+        if (!request.path.startsWith("/api/v5.0/offline-video/")) {
+            return null;
+        }
+        User user = request.signedIn();
+        OfflineVideos videos = user.state(OfflineVideos.class, OfflineVideos::new);
+        if (request.path.endsWith("/record-offline-session")) {
+            videos.sessions++;
+            return ok(map("sessions", videos.sessions), user);
+        }
+        JsonObject video = request.store.find("videos", request.param("video_id"));
+        if (video == null) {
+            return notFound("Video " + request.param("video_id"));
+        }
+        String id = Json.text(video, "id");
+        switch (request.path) {
+            case "/api/v5.0/offline-video/download": {
+                String url = "http://" + request.header("Host") + "/" + Json.text(video, "file");
+                return ok(map("video_id", id, "videos", Reply.list(map("language", "English", "language_id", 1,
+                        "size", (long) mp4(Json.text(video, "title")).length, "qualities", Reply.list(map("url", url,
+                                "video_format", "mp4", "video_quality", "360p", "video_source", "stand-in",
+                                "encryption_type", "NONE", "encrypted_key", null))))), user);
+            }
+            case "/api/v5.0/offline-video/download-status":
+                videos.states.put(id, request.param("download_state"));
+                return ok(map("download_video_request", map("id", videos.states.size(), "user", Integer.parseInt(user.id),
+                        "video", Integer.parseInt(id), "download_state", request.param("download_state"),
+                        "video_quality", request.param("video_quality"), "platform", "android",
+                        "expiration_date", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX")
+                                .format(new Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000)))), user);
+            case "/api/v5.0/offline-video/status":
+                videos.states.put(id, request.param("status"));
+                return ok(map("video_id", id, "status", request.param("status")), user);
+            default:
+                return null;
+        }
+    }
+
+    /** A small MP4 file: its type box and a free box that carries the title (the stand-in player can't play it anyway). */
+    static byte[] mp4(String title) {
+        byte[] text = String.valueOf(title).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        java.nio.ByteBuffer file = java.nio.ByteBuffer.allocate(24 + 8 + text.length);
+        file.putInt(24).put("ftypisom".getBytes(java.nio.charset.StandardCharsets.US_ASCII)).putInt(512)
+                .put("isommp41".getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        file.putInt(8 + text.length).put("free".getBytes(java.nio.charset.StandardCharsets.US_ASCII)).put(text);
+        return file.array();
     }
 }
