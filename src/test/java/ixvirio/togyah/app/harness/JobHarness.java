@@ -6,10 +6,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.pm.Signature;
+import android.net.DhcpInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -56,8 +62,10 @@ public final class JobHarness {
 
     /**
      * The device's part, before the Application starts: the manifest's normal permissions granted at install,
-     * the device id, the runtime's http.agent; then the app (created here) with its content providers started,
-     * as a device starts them with the process.
+     * the device id, the runtime's http.agent, Google Play services and the Play Store installed, a Wi-Fi
+     * connection's DHCP answer, and bound services created and answering with their own binders (Robolectric
+     * hands a null binder unless told to bind real services); then the app (created here) with its content
+     * providers started, as a device starts them with the process.
      */
     public static Application setUpDevice() throws Exception {
         shadowOf(new ContextWrapper(null) {
@@ -72,7 +80,16 @@ public final class JobHarness {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5e1f2a3b4c5d6e7f");
         // Set by the device's runtime for every app; the JVM under Robolectric has none.
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15; Robolectric)");
+        System.setProperty("robolectric.bindRealServices", "true");
         Application app = RuntimeEnvironment.getApplication();
+        installPlayServices(app);
+        DhcpInfo dhcp = new DhcpInfo();
+        dhcp.ipAddress = 0x1701a8c0; // 192.168.1.23, in the little-endian order the platform gives
+        dhcp.gateway = 0x0101a8c0;
+        dhcp.dns1 = 0x0101a8c0;
+        dhcp.netmask = 0x00ffffff;
+        dhcp.leaseDuration = 86400;
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(dhcp);
         // The shared client is made once a process; earlier tests in this JVM may have made one for another server.
         ApiClient.reset();
         for (ProviderInfo provider : app.getPackageManager()
@@ -81,6 +98,32 @@ public final class JobHarness {
                     provider.authority);
         }
         return app;
+    }
+
+    /**
+     * Google Play services (com.google.android.gms, whose code stands in stubs/) and the Play Store, enabled and
+     * signed as a device has them: with the Google certificate that the app's play-services-basement accepts
+     * for them (public certificate data that basement carries, read from it).
+     */
+    private static void installPlayServices(Application app) throws Exception {
+        java.lang.reflect.Field known = Class.forName("com.google.android.gms.common.zzi").getDeclaredField("zzaj");
+        known.setAccessible(true);
+        Object[] certificates = (Object[]) known.get(null);
+        java.lang.reflect.Method bytes = Class.forName("com.google.android.gms.common.zzd").getDeclaredMethod("getBytes");
+        bytes.setAccessible(true);
+        Signature google = new Signature((byte[]) bytes.invoke(certificates[0]));
+        for (String name : new String[]{"com.google.android.gms", "com.android.vending"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            info.versionCode = 12451000;
+            info.versionName = "12.4.51";
+            info.signatures = new Signature[]{google};
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = name;
+            info.applicationInfo.enabled = true;
+            info.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_INSTALLED;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
     }
 
     /** Starts the launcher Activity as the device's home screen does. */

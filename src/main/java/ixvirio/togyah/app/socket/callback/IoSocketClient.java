@@ -158,7 +158,7 @@ public final class IoSocketClient implements SocketClient {
     }
 
     /**
-     * Callers that unbox the result get a NullPointerException before connectTo.
+     * False until connectTo has made the socket and it has connected.
      */
     @Override
     public Boolean isConnected() {
@@ -169,8 +169,7 @@ public final class IoSocketClient implements SocketClient {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
-        // null while no socket has been created
-        return socket != null ? Boolean.valueOf(socket.connected()) : null;
+        return socket != null && socket.connected();
     }
 
     @Override
