@@ -1,5 +1,21 @@
 package standin.server;
 
+import static standin.server.Reply.map;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
 /** The stand-in's paths of ixvirio/togyah/app/newDesign (jobs N1-N21), in two sections. */
 final class NewDesignRoutes implements Routes {
 
@@ -11,8 +27,1406 @@ final class NewDesignRoutes implements Routes {
 
     // ---- N1-N10: legacy home, subject and chapter hub, lessons, videos, goals, skill test, story playlists, habits, tests home ----
 
+    /**
+     * What the learning jobs keep of a user: every answer given (scored against the question's right choices),
+     * the chapters' goal and skill-test sessions, lesson step progress, videos watched, rated and bookmarked,
+     * questions bookmarked, stories seen and the daily habit.
+     */
+    static final class Learning {
+        final List<Answer> answers = new ArrayList<>();
+        /** The answer that counts for each goal question: the last one given practising the goal. */
+        final Map<Long, Answer> goalAnswers = new HashMap<>();
+        final Map<Long, List<Long>> assessments = new HashMap<>();
+        final Map<Long, List<Long>> skillTests = new HashMap<>();
+        final Map<Long, Integer> skillTestFrom = new HashMap<>();
+        final Map<Long, Integer> skillScores = new HashMap<>();
+        final Map<Long, Map<Long, int[]>> lessonSteps = new HashMap<>();
+        final Set<Long> completedLessons = new HashSet<>();
+        final Set<Long> videosWatched = new HashSet<>();
+        final Map<Long, String> videoRatings = new HashMap<>();
+        final Set<Long> videoBookmarks = new LinkedHashSet<>();
+        final Set<Long> storiesSeen = new HashSet<>();
+        String habit = "inactive";
+        String habitSince;
+        int targetMinutes = 15;
+    }
+
+    /** One answer: the question, the choices given (none for a skip), whether they are the right ones. */
+    static final class Answer {
+        final long questionId;
+        final String testType;
+        final List<Long> choices;
+        final boolean correct;
+        final long timeTakenMs;
+        final long at = System.currentTimeMillis();
+
+        Answer(long questionId, String testType, List<Long> choices, boolean correct, long timeTakenMs) {
+            this.questionId = questionId;
+            this.testType = testType;
+            this.choices = choices;
+            this.correct = correct;
+            this.timeTakenMs = timeTakenMs;
+        }
+    }
+
+    static Learning learning(User user) {
+        return user.state(Learning.class, Learning::new);
+    }
+
+    private static final String[] RATINGS = {"Not helpful", "Could be better", "Good", "Very helpful", "Loved it"};
+
     private Reply learning(Request request) {
+        // Exam paths are put between slashes by some services and with them by others; the backend reads both.
+        Request r = new Request(request.method, request.path.replaceAll("/{2,}", "/"), request.params, request.query,
+                request.body, request.headers, request.user, request.store);
+        Map<String, String> m;
+        if (!r.path.startsWith("/api/")) {
+            return null;
+        }
+        // Shared by the practice screens of every part: answers, video bookmarks, question details, nudges, sharing
+        // (questions are bookmarked through V3Routes, which keeps them).
+        if ((m = r.match("POST", "/api/v5.0/record-answer")) != null
+                || (m = r.match("POST", "/api/v5.0/record-answer-lesson")) != null) {
+            return recordAnswer(r);
+        }
+        if ((m = r.match("POST", "/api/v5.1/bookmark-video")) != null) {
+            return bookmark(r, learning(r.signedIn()).videoBookmarks, "video_id", "videos");
+        }
+        if ((m = r.match("GET", "/api/v5.0/question-info")) != null) {
+            return questionInfo(r);
+        }
+        if (r.match("GET", "/api/v5.1/growth/in-app-nudge") != null || r.match("GET", "/api/v5.2/growth/in-app-nudge") != null) {
+            // No campaign runs on the stand-in: no nudge to show.
+            return Reply.ok(map("status_code", 200, "data", map("nudge", null)));
+        }
+        // N2: subject and chapter hub.
+        if ((m = r.match("GET", "/api/v5.2{exam*}practice/{subject}/recommended-chapter")) != null) {
+            return chapters(r, m.get("subject"), true);
+        }
+        if ((m = r.match("GET", "/api/v5.0{exam*}practice/{subject}/{chapter}/recommendation")) != null) {
+            return chapter(r, m.get("subject"), m.get("chapter"));
+        }
+        if ((m = r.match("GET", "/api/v5.0{exam*}practice/{subject}/{chapter}/report")) != null
+                || (m = r.match("GET", "/api/v5.0{exam*}practice/{subject}/{chapter}")) != null) {
+            return goals(r, m.get("subject"), m.get("chapter"));
+        }
+        if ((m = r.match("GET", "/api/v5.2{exam*}practice/{subject}")) != null
+                || (m = r.match("GET", "/api/v5.0{exam*}practice/{subject}")) != null) {
+            return chapters(r, m.get("subject"), false);
+        }
+        if ((m = r.match("GET", "/api/v5.0/bookmarks/{subject}")) != null) {
+            return bookmarkCount(r, m.get("subject"));
+        }
+        // N6: a chapter's goals practised as an assessment.
+        if ((m = r.match("POST", "/api/v5.0{exam*}practice/{subject}/{chapter}/assess")) != null) {
+            return assess(r, m.get("subject"), m.get("chapter"));
+        }
+        if ((m = r.match("GET", "/api/v5.1{exam*}practice/{subject}/{chapter}/assessment-questions")) != null) {
+            return assessmentQuestions(r, m.get("chapter"));
+        }
+        if ((m = r.match("GET", "/api/v5.0{exam*}practice/{subject}/{chapter}/assessment-status")) != null) {
+            return assessmentStatus(r, m.get("chapter"));
+        }
+        if ((m = r.match("POST", "/api/v5.0{exam*}practice/{subject}/{chapter}/assessment-end")) != null) {
+            return assessmentEnd(r, m.get("subject"), m.get("chapter"));
+        }
+        // N7: the chapter's skill test.
+        if ((m = r.match("POST", "/api/v5.1{exam*}practice/{subject}/{chapter}/skilltest-start")) != null) {
+            return skillTestStart(r, m.get("chapter"));
+        }
+        if ((m = r.match("GET", "/api/v5.1{exam*}practice/{subject}/{chapter}/skilltest-questions")) != null) {
+            return skillTestQuestions(r, m.get("chapter"));
+        }
+        if ((m = r.match("GET", "/api/v5.1{exam*}practice/{subject}/{chapter}/skilltest-end")) != null) {
+            return skillTestEnd(r, m.get("chapter"));
+        }
+        // N3: lessons.
+        if ((m = r.match("GET", "/api/v1.0/learn/chapters/{chapter}/lessons/progress")) != null) {
+            return lessonsProgress(r, m.get("chapter"));
+        }
+        if ((m = r.match("GET", "/api/v1.0/learn/chapters/{chapter}/lessons/recommended")) != null) {
+            return recommendedLesson(r, m.get("chapter"));
+        }
+        if ((m = r.match("GET", "/api/v1.0/learn/chapters/{chapter}/lessons")) != null) {
+            return lessonsProgress(r, m.get("chapter"));
+        }
+        if ((m = r.match("GET", "/api/v1.0/learn/lessons/{lesson}/steps/progress")) != null) {
+            return stepsProgress(r, m.get("lesson"));
+        }
+        if ((m = r.match("GET", "/api/v1.0/learn/lessons/{lesson}/steps")) != null) {
+            return steps(r, m.get("lesson"));
+        }
+        if ((m = r.match("POST", "/api/v1.0/learn/lessons/{lesson}/steps/progress/update")) != null) {
+            return updateStep(r, m.get("lesson"));
+        }
+        if ((m = r.match("GET", "/api/v1.0/learn/steps/{step}")) != null) {
+            return step(r, m.get("step"));
+        }
+        if (r.match("GET", "/api/v1.0/feature/feedback/suggestion") != null) {
+            return Reply.ok(map("status_code", 200, "data", ratingOptions()));
+        }
+        // N4, N5: lectures, watching, rating, bookmarks (above), sharing.
+        if ((m = r.match("GET", "/api/v5.2{exam*}learn/{subject}/{chapter}/lectures")) != null) {
+            return lectures(r, m.get("subject"), m.get("chapter"));
+        }
+        if (r.match("POST", "/api/v5.0/lectures/record-activity") != null) {
+            return recordVideoActivity(r, null);
+        }
+        if ((m = r.match("POST", "/api/v5.0/lectures/record-session/{session}")) != null
+                || (m = r.match("POST", "/api/v5.0/lectures/record-session")) != null) {
+            return recordVideoActivity(r, m.get("session"));
+        }
+        if ((m = r.match(null, "/api/v5.0/videos/{video}/rating")) != null) {
+            return rating(r, m.get("video"));
+        }
+        if (r.match("GET", "/api/v5.1/share") != null) {
+            return share(r);
+        }
+        if (r.match("GET", "/api/v5.1/shared-feature") != null) {
+            return sharedVideo(r);
+        }
+        // N8: story playlists.
+        if ((m = r.match("GET", "/api/v5.2{exam*}learn/{subject}/{chapter}/stories/{playlist}")) != null
+                || (m = r.match("GET", "/api/v5.2{exam*}learn/{subject}/{chapter}/stories")) != null) {
+            return storyPlaylists(r, m.get("subject"), m.get("chapter"), m.get("playlist"));
+        }
+        // N10: test series and previous papers (the v5.1 lists of exams and papers are V3Routes').
+        if (r.match("GET", "/api/v5.0/tests/previous-papers-exams") != null) {
+            return Reply.ok(ok(examCollections(r, true), r.user));
+        }
+        if ((m = r.match("GET", "/api/v5.0/tests/test-series/{course}/{exam}/{year}")) != null) {
+            return testSeries(r, m.get("course"), m.get("exam"), m.get("year"));
+        }
+        if ((m = r.match("GET", "/api/v5.1/tests/test-attempts/{test}")) != null) {
+            return testAttempts(r, m.get("test"));
+        }
+        // N9: daily goals and habits.
+        if (r.match("POST", "/api/v1.0/habits/enrollment") != null) {
+            return habitEnrollment(r);
+        }
+        if (r.path.startsWith("/api/v1.0/habits/")) {
+            return habits(r, r.path.substring("/api/v1.0/habits/".length()));
+        }
         return null;
+    }
+
+    // -- content --
+
+    private static JsonObject subjectOf(Request r, String key) {
+        JsonObject subject = r.store.find("subjects", key);
+        if (subject == null) {
+            throw new Reply.Failure(Reply.error(404, "No such subject: " + key));
+        }
+        return subject;
+    }
+
+    private static JsonObject chapterOf(Request r, String key) {
+        JsonObject chapter = r.store.find("chapters", key);
+        if (chapter == null) {
+            throw new Reply.Failure(Reply.error(404, "No such chapter: " + key));
+        }
+        return chapter;
+    }
+
+    private static long id(JsonObject item) {
+        return Json.number(item, "id", 0);
+    }
+
+    private static List<Long> ids(JsonObject item, String field) {
+        List<Long> ids = new ArrayList<>();
+        if (item != null && item.has(field)) {
+            for (JsonElement id : item.getAsJsonArray(field)) {
+                ids.add(id.getAsLong());
+            }
+        }
+        return ids;
+    }
+
+    private static List<JsonObject> ofChapter(Request r, String kind, JsonObject chapter) {
+        List<JsonObject> items = r.store.where(kind, "chapter_id", id(chapter));
+        items.sort(Comparator.comparingLong(item -> Json.number(item, "sequence", id(item))));
+        return items;
+    }
+
+    // -- scoring: a goal's score is the share of its questions answered right --
+
+    private static int goalScore(Learning state, JsonObject goal) {
+        List<Long> questions = ids(goal, "question_ids");
+        int right = 0;
+        for (long question : questions) {
+            Answer answer = state.goalAnswers.get(question);
+            right += answer != null && answer.correct ? 1 : 0;
+        }
+        return questions.isEmpty() ? 0 : right * 100 / questions.size();
+    }
+
+    private static Answer lastAnswer(Learning state, long question) {
+        for (int i = state.answers.size() - 1; i >= 0; i--) {
+            if (state.answers.get(i).questionId == question) {
+                return state.answers.get(i);
+            }
+        }
+        return null;
+    }
+
+    private static List<Answer> answersTo(Learning state, List<Long> questions) {
+        List<Answer> found = new ArrayList<>();
+        for (Answer answer : state.answers) {
+            if (questions.contains(answer.questionId)) {
+                found.add(answer);
+            }
+        }
+        return found;
+    }
+
+    private static Map<String, Object> goalJson(Request r, Learning state, JsonObject goal, int number) {
+        List<Answer> attempts = answersTo(state, ids(goal, "question_ids"));
+        int score = goalScore(state, goal);
+        return map("id", id(goal), "goal_number", number, "name", Json.text(goal, "name"), "score", score,
+                "progress", score, "percentage", score, "accuracy", String.valueOf(accuracy(attempts)),
+                "questions_practiced", String.valueOf(attempts.size()), "speed", String.valueOf(speed(attempts)),
+                "total_time", (int) (timeTaken(attempts) / 1000), "not_started", attempts.isEmpty(), "locked", false,
+                "has_skill_score", state.skillScores.containsKey(Json.number(goal, "chapter_id", 0)),
+                "skill_rating", state.skillScores.getOrDefault(Json.number(goal, "chapter_id", 0), 0) / 20);
+    }
+
+    private static int accuracy(List<Answer> attempts) {
+        int answered = 0;
+        int right = 0;
+        for (Answer answer : attempts) {
+            answered += answer.choices.isEmpty() ? 0 : 1;
+            right += answer.correct ? 1 : 0;
+        }
+        return answered == 0 ? 0 : right * 100 / answered;
+    }
+
+    private static long timeTaken(List<Answer> attempts) {
+        long total = 0;
+        for (Answer answer : attempts) {
+            total += answer.timeTakenMs;
+        }
+        return total;
+    }
+
+    /** Questions an hour at the pace of these attempts. */
+    private static int speed(List<Answer> attempts) {
+        long ms = timeTaken(attempts);
+        return ms <= 0 ? 0 : (int) (attempts.size() * 3600000L / ms);
+    }
+
+    private static Map<String, Object> chapterJson(Request r, Learning state, JsonObject chapter) {
+        List<JsonObject> goals = ofChapter(r, "goals", chapter);
+        int completed = 0;
+        int scores = 0;
+        for (JsonObject goal : goals) {
+            int score = goalScore(state, goal);
+            scores += score;
+            completed += score >= 100 ? 1 : 0;
+        }
+        int watched = 0;
+        for (JsonObject video : ofChapter(r, "videos", chapter)) {
+            watched += state.videosWatched.contains(id(video)) ? 1 : 0;
+        }
+        List<Long> questions = new ArrayList<>();
+        for (JsonObject question : r.store.where("questions", "chapter_id", id(chapter))) {
+            questions.add(id(question));
+        }
+        List<Map<String, Object>> practising = practising(r, questions);
+        Integer skill = state.skillScores.get(id(chapter));
+        return map("id", id(chapter), "slug", Json.text(chapter, "slug"), "name", Json.text(chapter, "name"),
+                "sequence_no", Json.number(chapter, "sequence", 0), "session_id", Json.text(chapter, "slug"),
+                "progress", goals.isEmpty() ? 0 : scores / goals.size(), "step", completed,
+                "n_total_goals", goals.size(), "n_completed_goals", completed,
+                "attempted_count", answersTo(state, questions).size(),
+                "n_videos", ofChapter(r, "videos", chapter).size(), "n_videos_watched", watched,
+                "n_lessons", ofChapter(r, "lessons", chapter).size(), "n_stories", ofChapter(r, "stories", chapter).size(),
+                "n_concepts", ofChapter(r, "concepts", chapter).size(),
+                "n_question_sets", ofChapter(r, "question_sets", chapter).size(),
+                "has_question_sets", !ofChapter(r, "question_sets", chapter).isEmpty(), "is_skill_test_enabled", true,
+                "skill_test_attempted", skill != null, "skill_score", skill == null ? null : String.valueOf(skill),
+                "cta_text", completed == goals.size() ? "Revise" : answersTo(state, questions).isEmpty() ? "Start" : "Continue",
+                "difficulty_level", "Medium", "required_effort", questions.size() * 0.5f,
+                "total_practicing_users", practising.size(), "top_performers", practising,
+                "previous_exam_questions", new ArrayList<>());
+    }
+
+    /** The students who answered any of these questions, best first. */
+    private static List<Map<String, Object>> practising(Request r, List<Long> questions) {
+        List<Object[]> scored = new ArrayList<>();
+        for (User user : r.store.users()) {
+            List<Answer> answers = answersTo(learning(user), questions);
+            if (!answers.isEmpty()) {
+                int right = 0;
+                for (Answer answer : answers) {
+                    right += answer.correct ? 1 : 0;
+                }
+                scored.add(new Object[]{user, right});
+            }
+        }
+        scored.sort((a, b) -> (Integer) b[1] - (Integer) a[1]);
+        List<Map<String, Object>> users = new ArrayList<>();
+        for (Object[] entry : scored) {
+            User user = (User) entry[0];
+            users.add(map("id", Long.parseLong(user.id), "user_id", Long.parseLong(user.id), "name", user.name(),
+                    "image_url", null, "app_user", true));
+        }
+        return users;
+    }
+
+    private static Map<String, Object> subjectJson(Request r, Learning state, JsonObject subject) {
+        int goals = 0;
+        int completed = 0;
+        int scores = 0;
+        int videos = 0;
+        int concepts = 0;
+        for (JsonObject chapter : r.store.where("chapters", "subject_id", id(subject))) {
+            for (JsonObject goal : ofChapter(r, "goals", chapter)) {
+                int score = goalScore(state, goal);
+                goals++;
+                scores += score;
+                completed += score >= 100 ? 1 : 0;
+            }
+            videos += ofChapter(r, "videos", chapter).size();
+            concepts += ofChapter(r, "concepts", chapter).size();
+        }
+        int videoBookmarks = 0;
+        for (long video : state.videoBookmarks) {
+            videoBookmarks += Json.number(r.store.find("videos", video), "subject_id", 0) == id(subject) ? 1 : 0;
+        }
+        int questionBookmarks = 0;
+        for (long question : questionBookmarks(r.user)) {
+            questionBookmarks += Json.number(r.store.find("questions", question), "subject_id", 0) == id(subject) ? 1 : 0;
+        }
+        return map("id", id(subject), "slug", Json.text(subject, "slug"), "name", Json.text(subject, "name"),
+                "icon_identifier", Json.text(subject, "slug"), "is_enabled", true,
+                "progress", goals == 0 ? 0 : scores / goals, "n_goals", goals, "n_goals_completed", completed,
+                "n_videos", videos, "video_count", videos, "n_concepts", concepts, "concept_count", concepts,
+                "question_count", r.store.where("questions", "subject_id", id(subject)).size(),
+                "video_bookmark_count", videoBookmarks, "question_bookmark_count", questionBookmarks,
+                "concept_bookmark_count", 0);
+    }
+
+    private static Map<String, Object> ok(Object data, User user) {
+        return LibraryRoutes.response(data, user);
+    }
+
+    // -- N2 --
+
+    private Reply chapters(Request r, String subjectKey, boolean recommendedOnly) {
+        Learning state = learning(r.signedIn());
+        JsonObject subject = subjectOf(r, subjectKey);
+        List<JsonObject> chapters = r.store.where("chapters", "subject_id", id(subject));
+        chapters.sort(Comparator.comparingLong(chapter -> Json.number(chapter, "sequence", 0)));
+        List<Map<String, Object>> list = new ArrayList<>();
+        Map<String, Object> recommended = null;
+        for (JsonObject chapter : chapters) {
+            Map<String, Object> json = chapterJson(r, state, chapter);
+            list.add(json);
+            // The first chapter whose goals aren't all done is the one to practise next.
+            if (recommended == null && (Integer) json.get("n_completed_goals") < (Integer) json.get("n_total_goals")) {
+                recommended = json;
+                recommended.put("recommended", recommendation(r, state, chapter));
+            }
+        }
+        Map<String, Object> summary = subjectJson(r, state, subject);
+        return Reply.ok(ok(map("chapters", recommendedOnly ? null : list, "recommended_chapter", recommended,
+                "summary", summary, "subject", summary), r.user));
+    }
+
+    /** What to do next in a chapter: its first goal not yet done, else its first video not yet watched. */
+    private static Map<String, Object> recommendation(Request r, Learning state, JsonObject chapter) {
+        List<JsonObject> goals = ofChapter(r, "goals", chapter);
+        for (int i = 0; i < goals.size(); i++) {
+            if (goalScore(state, goals.get(i)) < 100) {
+                return map("type", "goal", "label", answersTo(state, ids(goals.get(i), "question_ids")).isEmpty()
+                        ? "Start" : "Continue", "goal", goalJson(r, state, goals.get(i), i + 1));
+            }
+        }
+        for (JsonObject video : ofChapter(r, "videos", chapter)) {
+            if (!state.videosWatched.contains(id(video))) {
+                return map("type", "video", "label", "Watch next", "video", videoJson(r, state, video, null));
+            }
+        }
+        return null;
+    }
+
+    private Reply chapter(Request r, String subjectKey, String chapterKey) {
+        Learning state = learning(r.signedIn());
+        JsonObject subject = subjectOf(r, subjectKey);
+        JsonObject chapter = chapterOf(r, chapterKey);
+        Map<String, Object> json = chapterJson(r, state, chapter);
+        return Reply.ok(ok(map("chapter", json, "subject", subjectJson(r, state, subject),
+                "recommended", recommendation(r, state, chapter), "n_total_goals", json.get("n_total_goals"),
+                "difficulty_level", json.get("difficulty_level"), "required_effort", json.get("required_effort"),
+                "top_performers", json.get("top_performers"), "total_practicing_users", json.get("total_practicing_users"),
+                "previous_exam_questions", new ArrayList<>()), r.user));
+    }
+
+    private Reply bookmarkCount(Request r, String subjectKey) {
+        Learning state = learning(r.signedIn());
+        return Reply.ok(ok(map("subjects", Reply.list(subjectJson(r, state, subjectOf(r, subjectKey)))), r.user));
+    }
+
+    // -- answers and bookmarks --
+
+    /** The values of a form field that may repeat (choices=1&choices=2), from the raw body. */
+    private static List<String> repeated(Request r, String name) {
+        List<String> values = new ArrayList<>();
+        String form = r.body != null && !r.body.isEmpty() ? r.body : "";
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            try {
+                if (eq > 0 && java.net.URLDecoder.decode(pair.substring(0, eq), "UTF-8").equals(name)) {
+                    values.add(java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            } catch (java.io.UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return values;
+    }
+
+    private Reply recordAnswer(Request r) {
+        Learning state = learning(r.signedIn());
+        JsonObject question = r.store.find("questions", r.param("question_id"));
+        if (question == null) {
+            return Reply.error(404, "No such question: " + r.param("question_id"));
+        }
+        List<Long> choices = new ArrayList<>();
+        for (String choice : repeated(r, "choices")) {
+            try {
+                choices.add(Long.parseLong(choice.trim()));
+            } catch (NumberFormatException e) {
+                return Reply.error(400, "Not a choice of this question: " + choice);
+            }
+        }
+        if (r.param("choice_id") != null) {
+            choices.add(Long.parseLong(r.param("choice_id")));
+        }
+        boolean skipped = "skip".equals(r.param("action")) || choices.isEmpty();
+        List<Long> right = ids(question, "answers");
+        boolean correct = !skipped && new HashSet<>(choices).equals(new HashSet<>(right));
+        String testType = r.param("test_type") != null ? r.param("test_type") : r.path.contains("lesson") ? "lesson" : "practice";
+        long time = 0;
+        try {
+            time = Long.parseLong(String.valueOf(r.param("time_taken")));
+        } catch (NumberFormatException e) {
+            time = 0;
+        }
+        JsonObject goal = goalOf(r, id(question));
+        int before = goal == null ? 0 : goalScore(state, goal);
+        Answer answer = new Answer(id(question), testType, skipped ? new ArrayList<>() : choices, correct, time);
+        state.answers.add(answer);
+        // Goals move with their own practice; a skip doesn't undo a right answer given before.
+        Answer last = state.goalAnswers.get(id(question));
+        if ("assessment".equals(testType) && (!skipped || last == null || !last.correct)) {
+            state.goalAnswers.put(id(question), answer);
+        }
+        int score = goal == null ? 0 : goalScore(state, goal);
+        boolean testCompleted = false;
+        Map<String, Object> outcome = null;
+        if ("skilltest".equals(testType)) {
+            JsonObject chapter = chapterOf(r, String.valueOf(Json.number(question, "chapter_id", 0)));
+            List<Long> test = state.skillTests.computeIfAbsent(id(chapter), key -> chapterQuestions(r, chapter));
+            Map<Long, Answer> given = skillAnswers(state, id(chapter), test);
+            testCompleted = given.size() == test.size();
+            if (testCompleted) {
+                state.skillScores.put(id(chapter), skillScore(given, test));
+            }
+        }
+        if (goal != null) {
+            JsonObject next = null;
+            for (JsonObject other : ofChapter(r, "goals", chapterOf(r, String.valueOf(Json.number(goal, "chapter_id", 0))))) {
+                if (next == null && id(other) != id(goal) && goalScore(state, other) < 100) {
+                    next = other;
+                }
+            }
+            JsonObject chapter = r.store.find("chapters", Json.number(goal, "chapter_id", 0));
+            JsonObject nextChapter = null;
+            for (JsonObject other : r.store.where("chapters", "subject_id", Json.number(chapter, "subject_id", 0))) {
+                long sequence = Json.number(other, "sequence", 0);
+                if (sequence > Json.number(chapter, "sequence", 0)
+                        && (nextChapter == null || sequence < Json.number(nextChapter, "sequence", 0))) {
+                    nextChapter = other;
+                }
+            }
+            String title = score >= 100 ? "Goal completed" : correct ? "Correct" : skipped ? "Skipped" : "Incorrect";
+            outcome = map("title", title, "toast_title", title, "toast_name", correct ? "correct" : skipped ? "skip" : "incorrect",
+                    "toast_subtitle", Json.text(goal, "name") + ": " + score + "%", "toast_type", correct ? "positive" : "negative",
+                    "next_chapter_slug", nextChapter == null ? null : Json.text(nextChapter, "slug"),
+                    "subtitle", Json.text(goal, "name"), "sentiment", correct ? "positive" : "negative",
+                    "goal_skill_score", score, "has_goal_skill_score", true,
+                    "next_goal_id", next == null ? 0 : id(next), "next_goal_name", next == null ? null : Json.text(next, "name"),
+                    "all_goals_completed", String.valueOf(next == null && score >= 100), "locked", false);
+        }
+        Map<String, Object> result = map("action", skipped ? "skip" : "answer", "question_id", id(question),
+                "correct", correct, "right_choices", right, "goal_id", goal == null ? 0 : id(goal), "score", score,
+                "goal_name", outcome, "goal_updated", score != before, "goal_completed", before < 100 && score >= 100,
+                "test_completed", testCompleted, "should_reload_questions", false,
+                "items", new ArrayList<>(), "messages", new ArrayList<>());
+        return Reply.ok(map("status", "success", "code", "200", "status_code", 200, "message", "", "result", result,
+                "data", result));
+    }
+
+    /** The goal of a question in its chapter, or null. */
+    private static JsonObject goalOf(Request r, long question) {
+        for (JsonObject goal : r.store.list("goals")) {
+            if (ids(goal, "question_ids").contains(question)) {
+                return goal;
+            }
+        }
+        return null;
+    }
+
+    private Reply bookmark(Request r, Set<Long> bookmarks, String field, String kind) {
+        r.signedIn();
+        String key = r.param(field);
+        if (key == null || r.store.find(kind, key) == null) {
+            return Reply.error(404, "Nothing to bookmark: " + key);
+        }
+        long id = Long.parseLong(key);
+        if ("remove".equals(r.param("action"))) {
+            bookmarks.remove(id);
+        } else {
+            bookmarks.add(id);
+        }
+        return Reply.ok(ok(map("is_bookmarked", bookmarks.contains(id), "bookmark_count", bookmarks.size()), r.user));
+    }
+
+    /** Details of the questions asked for: the concept (chapter) each tests, its video playlist, how many tried it. */
+    private Reply questionInfo(Request r) {
+        r.signedIn();
+        Map<String, Object> info = new LinkedHashMap<>();
+        for (String key : String.valueOf(r.param("question_ids")).split(",")) {
+            JsonObject question = r.store.find("questions", key.trim());
+            if (question == null) {
+                continue;
+            }
+            JsonObject chapter = r.store.find("chapters", Json.number(question, "chapter_id", 0));
+            int attempted = 0;
+            for (User user : r.store.users()) {
+                attempted += lastAnswer(learning(user), id(question)) != null ? 1 : 0;
+            }
+            List<Object> videos = new ArrayList<>();
+            for (JsonObject video : ofChapter(r, "videos", chapter)) {
+                videos.add(videoJson(r, learning(r.user), video, null));
+            }
+            info.put(String.valueOf(id(question)), map("title", Json.text(chapter, "name"),
+                    "slug", Json.text(chapter, "slug"), "details", Json.text(question, "solution"),
+                    "concept", map("id", String.valueOf(id(chapter)), "name", Json.text(chapter, "name"), "type", "chapter"),
+                    "stats", map("attempted_count", attempted, "total_count", r.store.users().size()),
+                    "playlist", map("id", id(chapter), "chapter_id", id(chapter), "title", Json.text(chapter, "name"),
+                            "video_count", videos.size(), "videos", videos)));
+        }
+        return Reply.ok(map("status_code", 200, "data", map("question_info", info)));
+    }
+
+    // -- N6: goals and their assessment --
+
+    private Reply goals(Request r, String subjectKey, String chapterKey) {
+        Learning state = learning(r.signedIn());
+        JsonObject subject = subjectOf(r, subjectKey);
+        JsonObject chapter = chapterOf(r, chapterKey);
+        List<Map<String, Object>> goals = new ArrayList<>();
+        int number = 1;
+        for (JsonObject goal : ofChapter(r, "goals", chapter)) {
+            goals.add(goalJson(r, state, goal, number++));
+        }
+        Map<String, Object> chapterJson = chapterJson(r, state, chapter);
+        List<Map<String, Object>> friends = practising(r, chapterQuestions(r, chapter));
+        friends.removeIf(friend -> String.valueOf(friend.get("id")).equals(r.user.id));
+        return Reply.ok(ok(map("chapter", chapterJson, "subject", subjectJson(r, state, subject), "goals", goals,
+                "invited_count", friends.size(), "invited_friends", friends), r.user));
+    }
+
+    private static List<Long> chapterQuestions(Request r, JsonObject chapter) {
+        List<Long> questions = new ArrayList<>();
+        for (JsonObject question : r.store.where("questions", "chapter_id", id(chapter))) {
+            questions.add(id(question));
+        }
+        return questions;
+    }
+
+    private static List<JsonObject> goalsAskedFor(Request r, JsonObject chapter, List<String> goalIds) {
+        List<JsonObject> goals = new ArrayList<>();
+        for (JsonObject goal : ofChapter(r, "goals", chapter)) {
+            if (goalIds.isEmpty() || goalIds.contains(String.valueOf(id(goal)))) {
+                goals.add(goal);
+            }
+        }
+        return goals;
+    }
+
+    /** Starts practising the goals asked for (all of the chapter's without any): the questions come from them. */
+    private Reply assess(Request r, String subjectKey, String chapterKey) {
+        Learning state = learning(r.signedIn());
+        JsonObject subject = subjectOf(r, subjectKey);
+        JsonObject chapter = chapterOf(r, chapterKey);
+        List<JsonObject> goals = goalsAskedFor(r, chapter, repeated(r, "goal_ids"));
+        if (goals.isEmpty()) {
+            return Reply.error(404, "No such goal in this chapter");
+        }
+        List<Long> goalIds = new ArrayList<>();
+        List<Map<String, Object>> infos = new ArrayList<>();
+        for (JsonObject goal : goals) {
+            goalIds.add(id(goal));
+            infos.add(map("goal_id", id(goal), "score", goalScore(state, goal), "title", Json.text(goal, "name")));
+        }
+        state.assessments.put(id(chapter), goalIds);
+        return Reply.ok(map("status_code", 200, "data", map("assessment_method", "regular", "start_qno", 1,
+                "chapter", chapterJson(r, state, chapter), "subject", subjectJson(r, state, subject), "goals", infos)));
+    }
+
+    /**
+     * A page of the practice: the goals' questions not yet answered right, over and over while any is left
+     * (all of them again once every one is right), numbered from 1.
+     */
+    private Reply assessmentQuestions(Request r, String chapterKey) {
+        Learning state = learning(r.signedIn());
+        JsonObject chapter = chapterOf(r, chapterKey);
+        List<Long> goalIds = state.assessments.get(id(chapter));
+        if (goalIds == null) {
+            return Reply.error(400, "test expired");
+        }
+        List<JsonObject> pool = new ArrayList<>();
+        List<JsonObject> all = new ArrayList<>();
+        for (long goalId : goalIds) {
+            JsonObject goal = r.store.find("goals", goalId);
+            for (long questionId : ids(goal, "question_ids")) {
+                JsonObject question = r.store.find("questions", questionId);
+                all.add(question);
+                Answer last = state.goalAnswers.get(questionId);
+                if (last == null || !last.correct) {
+                    pool.add(question);
+                }
+            }
+        }
+        if (pool.isEmpty()) {
+            pool = all;
+        }
+        int start = Math.max(1, parse(r.param("start"), 1));
+        int n = Math.max(1, parse(r.param("n"), 6));
+        List<Map<String, Object>> questions = new ArrayList<>();
+        for (int sequence = start; sequence < start + n && !pool.isEmpty(); sequence++) {
+            JsonObject question = pool.get((sequence - 1) % pool.size());
+            JsonObject goal = goalOf(r, id(question));
+            questions.add(questionJson(r, state, question, goal == null ? 0 : id(goal), sequence));
+        }
+        return Reply.ok(map("status_code", 200, "data", map("assessment_method", "regular", "start_qno", start,
+                "questions", questions, "chapter", chapterJson(r, state, chapter))));
+    }
+
+    private static int parse(String value, int fallback) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    private static Map<String, Object> questionJson(Request r, Learning state, JsonObject question, long goalId, int sequence) {
+        List<Long> right = ids(question, "answers");
+        List<Map<String, Object>> choices = new ArrayList<>();
+        for (JsonElement choice : question.getAsJsonArray("choices")) {
+            long choiceId = choice.getAsJsonObject().get("id").getAsLong();
+            choices.add(map("choice_id", choiceId, "id", choiceId, "text", Json.text(choice.getAsJsonObject(), "text"),
+                    "is_right", right.contains(choiceId)));
+        }
+        return map("question_id", id(question), "goal_id", goalId, "sequence_no", sequence,
+                "question_style", right.size() > 1 ? "multiple correct" : "single correct",
+                "text", Json.text(question, "text"), "difficulty", Json.text(question, "difficulty"),
+                "choices", choices, "already_attempted", false, "user_answer_available", false,
+                "bookmarked", questionBookmarks(r.user).contains(id(question)), "action", "", "que_time_out", 0,
+                "read_time_delay", 0);
+    }
+
+    /** How the practice of the chapter's goals went: right, wrong and skipped, accuracy, pace, progress. */
+    private Reply assessmentStatus(Request r, String chapterKey) {
+        Learning state = learning(r.signedIn());
+        JsonObject chapter = chapterOf(r, chapterKey);
+        String testType = "skilltest".equals(r.param("test_type")) ? "skilltest" : "assessment";
+        List<Long> questions = "skilltest".equals(testType)
+                ? state.skillTests.getOrDefault(id(chapter), chapterQuestions(r, chapter)) : chapterQuestions(r, chapter);
+        int right = 0;
+        int wrong = 0;
+        int skipped = 0;
+        List<Answer> attempts = new ArrayList<>();
+        for (Answer answer : answersTo(state, questions)) {
+            if (answer.testType.equals(testType)) {
+                attempts.add(answer);
+                right += answer.correct ? 1 : 0;
+                wrong += !answer.correct && !answer.choices.isEmpty() ? 1 : 0;
+                skipped += answer.choices.isEmpty() ? 1 : 0;
+            }
+        }
+        Set<Long> covered = new HashSet<>();
+        for (Answer answer : attempts) {
+            covered.add(answer.questionId);
+        }
+        Map<String, Object> chapterJson = chapterJson(r, state, chapter);
+        Map<String, Object> stats = map("correct_count", right, "wrong_count", wrong, "skipped_count", skipped,
+                "accuracy", accuracy(attempts), "questions_per_hour", speed(attempts), "progress", chapterJson.get("progress"),
+                "percent_covered", questions.isEmpty() ? 0 : covered.size() * 100 / questions.size());
+        return Reply.ok(map("status_code", 200, "data", chapterJson, "stats", stats));
+    }
+
+    private Reply assessmentEnd(Request r, String subjectKey, String chapterKey) {
+        Learning state = learning(r.signedIn());
+        JsonObject chapter = chapterOf(r, chapterKey);
+        state.assessments.remove(id(chapter));
+        return Reply.ok(map("code", 200, "data", map("chapter_progress", chapterJson(r, state, chapter).get("progress"),
+                "subject_progress", subjectJson(r, state, subjectOf(r, subjectKey)).get("progress"))));
+    }
+
+    // -- N7: skill test: every question of the chapter once, in a chain; its score is the share right --
+
+    private Reply skillTestStart(Request r, String chapterKey) {
+        Learning state = learning(r.signedIn());
+        JsonObject chapter = chapterOf(r, chapterKey);
+        List<Long> questions = chapterQuestions(r, chapter);
+        state.skillTests.put(id(chapter), questions);
+        // Answers given before this start don't count in it.
+        state.skillTestFrom.put(id(chapter), state.answers.size());
+        return Reply.ok(map("status_code", 200, "data", map("title", "Skill test: " + Json.text(chapter, "name"),
+                "duration", questions.size() * 90, "sections", Reply.list(questions.size() + " questions from "
+                        + ofChapter(r, "goals", chapter).size() + " goals", "Each right answer adds to your skill score",
+                        "A question skipped counts as not right"),
+                "details", map("message", "You can take the test again; the last one counts."))));
+    }
+
+    /** The last skill-test answer to each of these questions since the chapter's test last started. */
+    private static Map<Long, Answer> skillAnswers(Learning state, long chapter, List<Long> questions) {
+        Map<Long, Answer> answers = new HashMap<>();
+        List<Answer> all = state.answers;
+        for (Answer answer : all.subList(Math.min(state.skillTestFrom.getOrDefault(chapter, 0), all.size()), all.size())) {
+            if ("skilltest".equals(answer.testType) && questions.contains(answer.questionId)) {
+                answers.put(answer.questionId, answer);
+            }
+        }
+        return answers;
+    }
+
+    private static int skillScore(Map<Long, Answer> answers, List<Long> questions) {
+        int right = 0;
+        for (long question : questions) {
+            right += answers.containsKey(question) && answers.get(question).correct ? 1 : 0;
+        }
+        return questions.isEmpty() ? 0 : right * 100 / questions.size();
+    }
+
+    private Reply skillTestQuestions(Request r, String chapterKey) {
+        Learning state = learning(r.signedIn());
+        JsonObject chapter = chapterOf(r, chapterKey);
+        List<Long> test = state.skillTests.get(id(chapter));
+        if (test == null) {
+            return Reply.error(400, "test expired");
+        }
+        if (skillAnswers(state, id(chapter), test).size() == test.size()) {
+            return Reply.ok(map("status_code", 200, "data", map("completed", true, "questions", new ArrayList<>())));
+        }
+        // One node a question; right, wrong or skipped, each leads to the next question.
+        Map<String, Object> nodes = new LinkedHashMap<>();
+        List<Map<String, Object>> questions = new ArrayList<>();
+        for (int i = 0; i < test.size(); i++) {
+            long node = i + 1;
+            long next = i + 1 < test.size() ? node + 1 : 0;
+            long nextQuestion = i + 1 < test.size() ? test.get(i + 1) : 0;
+            nodes.put(String.valueOf(node), map("node_id", node, "question_id", test.get(i), "metadata", "node-" + node,
+                    "correct_node_id", next, "correct_question_id", nextQuestion, "correct_metadata", "node-" + next,
+                    "incorrect_node_id", next, "incorrect_question_id", nextQuestion, "incorrect_metadata", "node-" + next,
+                    "skip_node_id", next, "skip_question_id", nextQuestion, "skip_metadata", "node-" + next));
+            JsonObject question = r.store.find("questions", test.get(i));
+            JsonObject goal = goalOf(r, test.get(i));
+            questions.add(questionJson(r, state, question, goal == null ? 0 : id(goal), i + 1));
+        }
+        return Reply.ok(map("status_code", 200, "data", map("completed", false, "root_node_id", 1, "nodes", nodes,
+                "questions", questions)));
+    }
+
+    private Reply skillTestEnd(Request r, String chapterKey) {
+        Learning state = learning(r.signedIn());
+        JsonObject chapter = chapterOf(r, chapterKey);
+        List<Long> test = state.skillTests.getOrDefault(id(chapter), chapterQuestions(r, chapter));
+        Map<Long, Answer> given = skillAnswers(state, id(chapter), test);
+        int right = 0;
+        int wrong = 0;
+        int skipped = 0;
+        for (long question : test) {
+            Answer answer = given.get(question);
+            if (answer == null || answer.choices.isEmpty()) {
+                skipped++;
+            } else if (answer.correct) {
+                right++;
+            } else {
+                wrong++;
+            }
+        }
+        List<Map<String, Object>> goals = new ArrayList<>();
+        for (JsonObject goal : ofChapter(r, "goals", chapter)) {
+            List<Long> inTest = new ArrayList<>(ids(goal, "question_ids"));
+            inTest.retainAll(test);
+            goals.add(map("name", Json.text(goal, "name"), "skill_score", skillScore(given, inTest)));
+        }
+        int score = skillScore(given, test);
+        return Reply.ok(map("status_code", 200, "status", "success", "message", "", "data", map(
+                "chapter", map("name", Json.text(chapter, "name")), "overall_rating", score, "goals", goals,
+                "score_title_text", "Your skill score is " + score,
+                "score_subtitle_text", right + " of " + test.size() + " right",
+                "progress_stats", map("correct_count", right, "wrong_count", wrong, "skipped_count", skipped))));
+    }
+
+    // -- N3: lessons, each a few steps (videos to watch, questions to answer) --
+
+    private static Map<String, Object> lessonJson(Request r, Learning state, JsonObject lesson) {
+        List<JsonObject> steps = steps(lesson);
+        Map<Long, int[]> progress = state.lessonSteps.getOrDefault(id(lesson), new HashMap<>());
+        int done = 0;
+        for (JsonObject step : steps) {
+            int[] stepProgress = progress.get(id(step));
+            done += stepProgress != null && stepProgress[1] == 1 ? 1 : 0;
+        }
+        String lessonState = state.completedLessons.contains(id(lesson)) ? "lesson_completed"
+                : progress.isEmpty() ? "lesson_started" : "lesson_in_progress";
+        return map("lesson", map("id", id(lesson), "name", Json.text(lesson, "name"), "description",
+                Json.text(lesson, "description"), "sequence_number", Json.number(lesson, "sequence", 0),
+                "total_steps", steps.size(), "state", lessonState, "status", true),
+                "progress", progress.isEmpty() && !state.completedLessons.contains(id(lesson)) ? null
+                        : map("completed_step_sequence_number", done,
+                        "state", state.completedLessons.contains(id(lesson)) ? "complete" : "in_progress"));
+    }
+
+    private static List<JsonObject> steps(JsonObject lesson) {
+        List<JsonObject> steps = new ArrayList<>();
+        for (JsonElement step : lesson.getAsJsonArray("steps")) {
+            steps.add(step.getAsJsonObject());
+        }
+        return steps;
+    }
+
+    private static Map<String, Object> stepJson(JsonObject step, int sequence) {
+        List<Long> tasks = ids(step, "video".equals(Json.text(step, "type")) ? "video_ids" : "question_ids");
+        return map("id", id(step), "step_id", id(step), "sequence_number", sequence, "type", Json.text(step, "type"),
+                "name", Json.text(step, "name"), "total_tasks", tasks.size(), "description", Json.text(step, "name"),
+                "total_duration", tasks.size() * ("video".equals(Json.text(step, "type")) ? 300 : 60));
+    }
+
+    private JsonObject lessonOf(Request r, String key) {
+        JsonObject lesson = r.store.find("lessons", key);
+        if (lesson == null) {
+            throw new Reply.Failure(Reply.error(404, "No such lesson: " + key));
+        }
+        return lesson;
+    }
+
+    private Reply lessonsProgress(Request r, String chapterKey) {
+        Learning state = learning(r.signedIn());
+        List<Object> lessons = new ArrayList<>();
+        for (JsonObject lesson : ofChapter(r, "lessons", chapterOf(r, chapterKey))) {
+            lessons.add(lessonJson(r, state, lesson));
+        }
+        return Reply.ok(ok(map("lessons_progress", lessons, "lessons", lessons), r.user));
+    }
+
+    /** The lesson to go on with: the first one begun and not finished, else the first not finished. */
+    private Reply recommendedLesson(Request r, String chapterKey) {
+        Learning state = learning(r.signedIn());
+        JsonObject next = null;
+        for (JsonObject lesson : ofChapter(r, "lessons", chapterOf(r, chapterKey))) {
+            boolean begun = state.lessonSteps.containsKey(id(lesson));
+            if (!state.completedLessons.contains(id(lesson)) && (next == null || begun && !state.lessonSteps.containsKey(id(next)))) {
+                next = lesson;
+            }
+        }
+        if (next == null) {
+            return Reply.ok(ok(null, r.user));
+        }
+        return Reply.ok(ok(map("lesson_data", lessonJson(r, state, next), "steps_data", stepsProgressJson(state, next)), r.user));
+    }
+
+    private static List<Object> stepsProgressJson(Learning state, JsonObject lesson) {
+        Map<Long, int[]> progress = state.lessonSteps.getOrDefault(id(lesson), new HashMap<>());
+        List<Object> steps = new ArrayList<>();
+        int sequence = 1;
+        for (JsonObject step : steps(lesson)) {
+            int[] stepProgress = progress.get(id(step));
+            steps.add(map("step", stepJson(step, sequence++), "progress", stepProgress == null ? null
+                    : map("completed_task_sequence_number", stepProgress[0], "is_complete", stepProgress[1] == 1)));
+        }
+        return steps;
+    }
+
+    private Reply steps(Request r, String lessonKey) {
+        Learning state = learning(r.signedIn());
+        JsonObject lesson = lessonOf(r, lessonKey);
+        List<Object> steps = new ArrayList<>();
+        int sequence = 1;
+        for (JsonObject step : steps(lesson)) {
+            steps.add(stepJson(step, sequence++));
+        }
+        return Reply.ok(ok(map("steps", steps, "lesson", lessonJson(r, state, lesson).get("lesson")), r.user));
+    }
+
+    private Reply stepsProgress(Request r, String lessonKey) {
+        Learning state = learning(r.signedIn());
+        return Reply.ok(ok(map("steps_progress", stepsProgressJson(state, lessonOf(r, lessonKey))), r.user));
+    }
+
+    /** A step's tasks: its videos, or its questions with their choices. */
+    private Reply step(Request r, String stepKey) {
+        Learning state = learning(r.signedIn());
+        for (JsonObject lesson : r.store.list("lessons")) {
+            int sequence = 1;
+            for (JsonObject step : steps(lesson)) {
+                if (String.valueOf(id(step)).equals(stepKey)) {
+                    List<Object> tasks = new ArrayList<>();
+                    if ("video".equals(Json.text(step, "type"))) {
+                        for (long video : ids(step, "video_ids")) {
+                            tasks.add(videoJson(r, state, r.store.find("videos", video), null));
+                        }
+                    } else {
+                        int task = 1;
+                        for (long question : ids(step, "question_ids")) {
+                            tasks.add(questionJson(r, state, r.store.find("questions", question), 0, task++));
+                        }
+                    }
+                    return Reply.ok(ok(map("step", stepJson(step, sequence), "step_details", tasks), r.user));
+                }
+                sequence++;
+            }
+        }
+        return Reply.error(404, "No such step: " + stepKey);
+    }
+
+    /** Keeps how far the user got in a step (and whether the lesson is done); a step only moves forward. */
+    private Reply updateStep(Request r, String lessonKey) {
+        Learning state = learning(r.signedIn());
+        JsonObject lesson = lessonOf(r, lessonKey);
+        long stepId = parse(r.param("step_id"), -1);
+        JsonObject step = null;
+        for (JsonObject candidate : steps(lesson)) {
+            step = id(candidate) == stepId ? candidate : step;
+        }
+        if (step == null) {
+            return Reply.error(404, "No such step in this lesson: " + r.param("step_id"));
+        }
+        Map<Long, int[]> progress = state.lessonSteps.computeIfAbsent(id(lesson), key -> new HashMap<>());
+        int[] stepProgress = progress.computeIfAbsent(stepId, key -> new int[2]);
+        stepProgress[0] = Math.max(stepProgress[0], parse(r.param("step_task_sequence_number"), 0));
+        stepProgress[1] = stepProgress[1] == 1 || "true".equals(r.param("step_complete")) ? 1 : 0;
+        for (long video : ids(step, "video_ids")) {
+            if (stepProgress[1] == 1) {
+                state.videosWatched.add(video);
+            }
+        }
+        if ("true".equals(r.param("lesson_complete"))) {
+            state.completedLessons.add(id(lesson));
+        }
+        return Reply.ok(ok(map("is_bookmarked", false, "state", lessonJson(r, state, lesson).get("progress")), r.user));
+    }
+
+    private static List<Object> ratingOptions() {
+        List<Object> options = new ArrayList<>();
+        for (int i = 0; i < RATINGS.length; i++) {
+            options.add(map("value", String.valueOf(i + 1), "title", RATINGS[i], "icon", "emoji_" + (i + 1),
+                    "feedback_tags", new ArrayList<>()));
+        }
+        return options;
+    }
+
+    // -- videos, as the chapter's lists and players show them --
+
+    static Map<String, Object> videoJson(Request r, Learning state, JsonObject video, JsonObject chapter) {
+        long seconds = Json.number(video, "duration", 0);
+        String duration = String.format("%d:%02d", seconds / 60, seconds % 60);
+        List<Object> languages = Reply.list(map("id", id(video), "language", "English", "language_abbr", "en",
+                "delivery_source", "youtube", "duration", duration, "youtube_id", Json.text(video, "youtube_id")));
+        return map("id", id(video), "title", Json.text(video, "title"), "subtitle", null, "description", Json.text(video, "title"),
+                "author", "Drarorex", "duration", duration, "duration_s", seconds, "video_type", "youtube",
+                "provider", "youtube", "source", "youtube", "youtube_id", Json.text(video, "youtube_id"),
+                "url", Json.text(video, "file"), "language", "English", "default_language", "en",
+                "languages", languages, "avg_rating", averageRating(r, id(video)),
+                "is_bookmarked", state != null && state.videoBookmarks.contains(id(video)),
+                "is_watched", state != null && state.videosWatched.contains(id(video)), "is_locked", false,
+                "is_downloadable", false, "chapter_id", Json.number(video, "chapter_id", 0),
+                "chapter_name", chapter == null ? null : Json.text(chapter, "name"),
+                "sequence_no", Json.number(video, "sequence", 0));
+    }
+
+    private static double averageRating(Request r, long video) {
+        int count = 0;
+        int total = 0;
+        for (User user : r.store.users()) {
+            String rating = learning(user).videoRatings.get(video);
+            if (rating != null) {
+                count++;
+                total += parse(rating, 0);
+            }
+        }
+        return count == 0 ? 0 : (double) total / count;
+    }
+
+    // -- N9: the daily habit: enrolment and the day's tasks, from what the user practised --
+
+    private Reply habitEnrollment(Request r) {
+        Learning state = learning(r.signedIn());
+        String status = r.param("status");
+        if (status != null && !status.isEmpty()) {
+            if (!Arrays.asList("active", "inactive", "later").contains(status)) {
+                return Reply.error(400, "Unknown habit status: " + status);
+            }
+            state.habit = status;
+            state.habitSince = "active".equals(status) ? java.time.LocalDate.now().toString() : state.habitSince;
+        }
+        return Reply.ok(ok(map("status", state.habit, "enrolled_on", state.habitSince,
+                "target_time", state.targetMinutes), r.user));
+    }
+
+    private Reply habits(Request r, String what) {
+        Learning state = learning(r.signedIn());
+        if (!"active".equals(state.habit)) {
+            return Reply.error(400, "Start the daily habit first");
+        }
+        switch (what) {
+            case "progress":
+                return Reply.ok(ok(map("time_spent", minutesToday(state), "target_time", state.targetMinutes,
+                        "weekly_time_spent", week(state), "recommended_tasks",
+                        Reply.list(questionTask(r, state), goalTask(r, state))), r.user));
+            case "involvement":
+                return Reply.ok(ok(map("time_spent", minutesToday(state), "target_time", state.targetMinutes,
+                        "weekly_time_spent", week(state)), r.user));
+            case "question-of-the-day":
+                return Reply.ok(ok(map("question_of_the_day", questionTask(r, state)), r.user));
+            case "recommended-goal":
+                return Reply.ok(ok(map("recommended_goal", goalTask(r, state)), r.user));
+            case "recommended-challenge":
+                return Reply.ok(ok(map("recommended_challenge", null), r.user));
+            default:
+                return null;
+        }
+    }
+
+    private static int minutesToday(Learning state) {
+        long dayStart = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long ms = 0;
+        for (Answer answer : state.answers) {
+            ms += answer.at >= dayStart ? answer.timeTakenMs : 0;
+        }
+        return (int) (ms / 60000);
+    }
+
+    private static List<Object> week(Learning state) {
+        List<Object> days = new ArrayList<>();
+        java.time.LocalDate today = java.time.LocalDate.now();
+        for (int back = 6; back >= 0; back--) {
+            java.time.LocalDate day = today.minusDays(back);
+            long from = day.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+            long to = day.plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+            long ms = 0;
+            for (Answer answer : state.answers) {
+                ms += answer.at >= from && answer.at < to ? answer.timeTakenMs : 0;
+            }
+            days.add(map("day_label", day.getDayOfWeek().toString().substring(0, 1), "count", (int) (ms / 60000),
+                    "highlighted", back == 0));
+        }
+        return days;
+    }
+
+    /** Today's question: the day picks one of the questions the user hasn't answered right. */
+    private static Map<String, Object> questionTask(Request r, Learning state) {
+        List<JsonObject> open = new ArrayList<>();
+        for (JsonObject question : r.store.list("questions")) {
+            Answer last = lastAnswer(state, id(question));
+            if (last == null || !last.correct) {
+                open.add(question);
+            }
+        }
+        if (open.isEmpty()) {
+            return null;
+        }
+        JsonObject question = open.get((int) (java.time.LocalDate.now().toEpochDay() % open.size()));
+        int answered = 0;
+        for (User user : r.store.users()) {
+            answered += lastAnswer(learning(user), id(question)) != null ? 1 : 0;
+        }
+        Answer todays = lastAnswer(state, id(question));
+        boolean done = todays != null && todays.at >= java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault())
+                .toInstant().toEpochMilli();
+        return map("card_type", "question", "card_number", "1", "header", "Question of the day", "estimated_time", "1 min",
+                "task_status", done ? "complete" : "pending", "task_status_text", done ? "Done" : "Answer it",
+                "recommended_question", map("question_id", String.valueOf(id(question)), "participants_count", answered,
+                        "participants_profiles", new ArrayList<>()));
+    }
+
+    /** The goal to practise today: the one begun with the lowest score, else the first not done. */
+    private static Map<String, Object> goalTask(Request r, Learning state) {
+        JsonObject best = null;
+        int bestScore = 101;
+        for (JsonObject goal : r.store.list("goals")) {
+            int score = goalScore(state, goal);
+            boolean begun = !answersTo(state, ids(goal, "question_ids")).isEmpty();
+            if (score < 100 && (best == null || begun && score < bestScore)) {
+                best = goal;
+                bestScore = begun ? score : bestScore;
+            }
+        }
+        if (best == null) {
+            return null;
+        }
+        JsonObject chapter = r.store.find("chapters", Json.number(best, "chapter_id", 0));
+        JsonObject subject = r.store.find("subjects", Json.number(chapter, "subject_id", 0));
+        List<Answer> attempts = answersTo(state, ids(best, "question_ids"));
+        int score = goalScore(state, best);
+        return map("card_type", "goal", "card_number", "2", "header", "Practise a goal", "estimated_time", "10 min",
+                "task_status", "pending", "task_status_text", score + "% done",
+                "recommended_goal", map("id", id(best), "name", Json.text(best, "name"), "goal_no", 1, "progress", score,
+                        "qs_attempted", attempts.size(), "speed", speed(attempts),
+                        "chapter_name", Json.text(chapter, "name"), "chapter_slug", Json.text(chapter, "slug"),
+                        "subject_name", Json.text(subject, "name"), "subject_slug", Json.text(subject, "slug")));
+    }
+
+    // -- N4, N5: a chapter's lectures, watching, rating, bookmarking and sharing a video --
+
+    /** Share links handed out: the link's id -> the video. Anyone who opens the link sees that video. */
+    private final Map<String, Long> sharedVideos = new HashMap<>();
+
+    private Reply lectures(Request r, String subjectKey, String chapterKey) {
+        Learning state = learning(r.signedIn());
+        subjectOf(r, subjectKey);
+        JsonObject chapter = chapterOf(r, chapterKey);
+        List<Object> videos = new ArrayList<>();
+        long seconds = 0;
+        for (JsonObject video : ofChapter(r, "videos", chapter)) {
+            videos.add(videoJson(r, state, video, chapter));
+            seconds += Json.number(video, "duration", 0);
+        }
+        Map<String, Object> playlist = map("id", id(chapter), "chapter_id", id(chapter), "title", Json.text(chapter, "name"),
+                "subtitle", videos.size() + " lectures", "video_count", videos.size(),
+                "duration", (seconds / 60) + " min", "visibility", "public", "videos", videos);
+        return Reply.ok(map("status", "success", "data", map("chapter", chapterJson(r, state, chapter),
+                "playlists", Reply.list(playlist))));
+    }
+
+    /** A video watched to its end (or through a lesson step) counts as watched; the session is kept by its id. */
+    private Reply recordVideoActivity(Request r, String sessionId) {
+        Learning state = learning(r.signedIn());
+        JsonObject video = r.store.find("videos", r.param("video_id"));
+        if (video == null) {
+            return Reply.error(404, "No such video: " + r.param("video_id"));
+        }
+        long end = parse(r.param("end_duration"), 0);
+        long watch = parse(r.param("watch_time"), 0);
+        if ("completed".equals(r.param("event_type")) || "end".equals(r.param("event_type"))
+                || end >= Json.number(video, "duration", 0) || watch >= Json.number(video, "duration", 0)) {
+            state.videosWatched.add(id(video));
+        }
+        String session = sessionId == null || sessionId.isEmpty() ? r.user.id + "-" + id(video) + "-" + state.answers.size()
+                + "-" + System.nanoTime() : sessionId;
+        return Reply.ok(map("status_code", 200, "data", map("activity_log", map("session_id", session,
+                "video_id", id(video), "is_watched", state.videosWatched.contains(id(video))))));
+    }
+
+    private Reply rating(Request r, String videoKey) {
+        Learning state = learning(r.signedIn());
+        JsonObject video = r.store.find("videos", videoKey);
+        if (video == null) {
+            return Reply.error(404, "No such video: " + videoKey);
+        }
+        if ("POST".equals(r.method)) {
+            String value = r.param("rating") != null ? r.param("rating") : r.param("value");
+            if (parse(value, 0) < 1 || parse(value, 0) > RATINGS.length) {
+                return Reply.error(400, "Rate the video from 1 to " + RATINGS.length);
+            }
+            state.videoRatings.put(id(video), value);
+        }
+        String mine = state.videoRatings.get(id(video));
+        return Reply.ok(map("status_code", 200, "data", map("title", "How was this video?",
+                "message", mine == null ? "Tell us what you think" : "You rated it " + RATINGS[parse(mine, 1) - 1],
+                "rating", mine, "avg_rating", averageRating(r, id(video)), "options", ratingOptions())));
+    }
+
+    private Reply share(Request r) {
+        User user = r.signedIn();
+        String feature = r.param("campaign") != null ? r.param("campaign") : "videos";
+        String component = r.param("feature_component_id");
+        if ("videos".equals(feature) && r.store.find("videos", component) == null) {
+            return Reply.error(404, "No such video: " + component);
+        }
+        String link = component;
+        if ("videos".equals(feature)) {
+            link = java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+            sharedVideos.put(link, Long.parseLong(component));
+        }
+        String url = "https://drarorex.app/" + feature + "?feature=" + feature + "&feature_component_id=" + link
+                + "&utm_source=" + r.param("source") + "&utm_medium=" + r.param("medium") + "&inviter=" + user.id;
+        JsonObject video = r.store.find("videos", component);
+        return Reply.ok(map("status", "success", "status_code", 200, "message", "", "data", map("source", r.param("source"),
+                "long_url", url, "short_url", url, "is_shortened", false, "profile_id", Long.parseLong(user.id),
+                "message", (video != null ? "Watch \"" + Json.text(video, "title") + "\" with me: " : "Learn with me: ") + url)));
+    }
+
+    private Reply sharedVideo(Request r) {
+        Long videoId = sharedVideos.get(String.valueOf(r.param("feature_component_id")));
+        if (!"videos".equals(r.param("feature")) || videoId == null) {
+            return Reply.error(404, "This link is not valid");
+        }
+        JsonObject video = r.store.find("videos", videoId);
+        JsonObject chapter = r.store.find("chapters", Json.number(video, "chapter_id", 0));
+        JsonObject subject = r.store.find("subjects", Json.number(video, "subject_id", 0));
+        return Reply.ok(map("status", "success", "status_code", 200, "data", map("video",
+                videoJson(r, r.user == null ? null : learning(r.user), video, chapter),
+                "chapter_name", Json.text(chapter, "name"), "playlist_name", Json.text(chapter, "name"),
+                "subject_name", Json.text(subject, "name"))));
+    }
+
+    // -- N8: a chapter's story playlists --
+
+    private static Map<String, Object> playlistJson(Request r, Learning state, JsonObject playlist) {
+        List<Object> stories = new ArrayList<>();
+        int seen = 0;
+        for (long storyId : ids(playlist, "story_ids")) {
+            JsonObject story = r.store.find("stories", storyId);
+            boolean hasSeen = state.storiesSeen.contains(storyId);
+            seen += hasSeen ? 1 : 0;
+            int cards = story.has("cards") ? story.getAsJsonArray("cards").size() : 0;
+            stories.add(map("id", storyId, "title", Json.text(story, "title"), "read_time", cards + " min",
+                    "has_seen", hasSeen, "is_locked", false));
+        }
+        return map("id", id(playlist), "chapter_id", Json.number(playlist, "chapter_id", 0),
+                "title", Json.text(playlist, "title"), "description", Json.text(playlist, "description"),
+                "n_stories", stories.size(), "n_stories_seen", seen, "status", "unlocked", "stories", stories);
+    }
+
+    private Reply storyPlaylists(Request r, String subjectKey, String chapterKey, String playlistKey) {
+        Learning state = learning(r.signedIn());
+        JsonObject subject = subjectOf(r, subjectKey);
+        JsonObject chapter = chapterOf(r, chapterKey);
+        Map<String, Object> data = map("chapter", chapterJson(r, state, chapter), "subject", subjectJson(r, state, subject));
+        if (playlistKey != null) {
+            JsonObject playlist = r.store.find("story_playlists", playlistKey);
+            if (playlist == null || Json.number(playlist, "chapter_id", 0) != id(chapter)) {
+                return Reply.error(404, "No such playlist in this chapter: " + playlistKey);
+            }
+            data.put("playlist", playlistJson(r, state, playlist));
+        } else {
+            List<Object> playlists = new ArrayList<>();
+            for (JsonObject playlist : ofChapter(r, "story_playlists", chapter)) {
+                playlists.add(playlistJson(r, state, playlist));
+            }
+            data.put("playlists", playlists);
+        }
+        return Reply.ok(ok(data, r.user));
+    }
+
+    // -- N10: test series and previous papers of the exams (tests taken are V3Routes' answer sheets) --
+
+    private static Set<Long> questionBookmarks(User user) {
+        return user.state(V3Routes.TestsState.class, V3Routes.TestsState::new).bookmarks;
+    }
+
+    /** The students who finished the test. */
+    private static List<User> testTakers(Request r, JsonObject test) {
+        List<User> takers = new ArrayList<>();
+        for (User user : r.store.users()) {
+            for (V3Routes.Sheet sheet : user.state(V3Routes.TestsState.class, V3Routes.TestsState::new).sheets.values()) {
+                if (sheet.finished && id(sheet.test) == id(test) && !takers.contains(user)) {
+                    takers.add(user);
+                }
+            }
+        }
+        return takers;
+    }
+
+    /**
+     * The legacy tests home's lists of exams with test series (or previous papers), those of the user's exam
+     * first; each opens its series by the path it gives. V3Routes adds them to its answer of the same path.
+     */
+    static Map<String, Object> examCollections(Request r, boolean papers) {
+        Object myExam = r.signedIn().profile.get("exam_id");
+        List<Object> mine = new ArrayList<>();
+        List<Object> other = new ArrayList<>();
+        for (JsonObject series : r.store.list("test_series")) {
+            if (series.has("previous_papers") != papers) {
+                continue;
+            }
+            JsonObject exam = r.store.find("exams", Json.number(series, "exam_id", 0));
+            String course = Json.text(r.store.find("classes", Json.number(exam, "class_id", 0)), "slug");
+            int tests = ids(series, "test_ids").size();
+            int questions = 0;
+            for (long test : ids(series, "test_ids")) {
+                questions += ids(r.store.find("tests", test), "question_ids").size();
+            }
+            Map<String, Object> item = map("id", id(series), "name", Json.text(exam, "name"),
+                    "title", Json.text(series, "name"), "slug", Json.text(exam, "slug"), "key", Json.text(exam, "slug"),
+                    "parent_key", course, "category_slug", course, "course_slug", course,
+                    "description", tests + (papers ? " papers" : " tests") + " of " + Json.text(exam, "name"),
+                    "path", papers ? null : "/tests/test-series/" + course + "/" + Json.text(exam, "slug") + "/"
+                            + Json.number(series, "year", 0) + "/",
+                    "test_count", tests, "total_questions", String.valueOf(questions), "type", papers ? 2 : 1,
+                    "target_year", Json.number(series, "year", 0));
+            (myExam == null || String.valueOf(myExam).equals(String.valueOf(id(exam))) ? mine : other).add(item);
+        }
+        return map("my_syllabus", mine, "other_syllabus", other, "meta", map("slug", papers ? "previous-papers" : "test-series"));
+    }
+
+    private static Map<String, Object> testItemJson(JsonObject test, JsonObject series, boolean attempted) {
+        int questions = ids(test, "question_ids").size();
+        return map("id", String.valueOf(id(test)), "test_id", id(test), "name", Json.text(test, "name"),
+                "title", Json.text(test, "name"), "test_name", Json.text(test, "name"),
+                "subtitle", questions + " questions, " + Json.number(test, "duration_minutes", 0) + " min",
+                "question_count", questions, "total_marks", questions * Json.number(test, "marks_correct", 1),
+                "entity_id", Json.text(test, "slug"), "status", attempted ? "attempted" : "live",
+                "attempted", attempted, "completed", attempted, "locked", false, "has_children", false,
+                "year", Json.number(series, "year", 0), "label", Json.text(series, "name"));
+    }
+
+    /** An exam's test series of a year, its tests by month, the first not yet taken featured. */
+    private Reply testSeries(Request r, String courseKey, String examKey, String year) {
+        User user = r.signedIn();
+        JsonObject exam = r.store.find("exams", examKey);
+        JsonObject series = null;
+        for (JsonObject candidate : exam == null ? new ArrayList<JsonObject>() : r.store.where("test_series", "exam_id", id(exam))) {
+            series = !candidate.has("previous_papers") && String.valueOf(Json.number(candidate, "year", 0)).equals(year)
+                    ? candidate : series;
+        }
+        if (series == null) {
+            return Reply.error(404, "No test series of " + examKey + " in " + year);
+        }
+        Map<String, List<Object>> months = new LinkedHashMap<>();
+        Map<String, Object> featured = null;
+        for (long testId : ids(series, "test_ids")) {
+            JsonObject test = r.store.find("tests", testId);
+            Map<String, Object> item = testItemJson(test, series, testTakers(r, test).contains(user));
+            String startsOn = Json.text(test, "starts_on");
+            String month = startsOn == null ? "" : java.time.Month.of(Integer.parseInt(startsOn.substring(5, 7))).toString();
+            months.computeIfAbsent(month, key -> new ArrayList<>()).add(item);
+            featured = featured == null && !(Boolean) item.get("attempted") ? item : featured;
+        }
+        List<Object> groups = new ArrayList<>();
+        for (Map.Entry<String, List<Object>> month : months.entrySet()) {
+            String name = month.getKey().isEmpty() ? "" : month.getKey().charAt(0) + month.getKey().substring(1).toLowerCase();
+            groups.add(map("month", name, "year", Json.number(series, "year", 0), "series_name", Json.text(series, "name"),
+                    "tests", month.getValue()));
+        }
+        String path = "/tests/test-series/" + courseKey + "/" + examKey + "/" + year + "/";
+        Map<String, Object> details = map("test_series_paths", Reply.list(map("name", Json.text(series, "name"),
+                "year", year, "path", path, "default", true)));
+        return Reply.ok(map("data", map("featured_test", featured, "test_series", Reply.list(map("series_name",
+                Json.text(series, "name"), "month_groups", groups)), "meta", details),
+                "meta", map("series_details", details), "header", LibraryRoutes.header(user)));
+    }
+
+    private Reply testAttempts(Request r, String testKey) {
+        r.signedIn();
+        JsonObject test = r.store.find("tests", testKey);
+        if (test == null) {
+            return Reply.error(404, "No such test: " + testKey);
+        }
+        List<Object> participants = new ArrayList<>();
+        for (User user : testTakers(r, test)) {
+            participants.add(map("original", null, "small", null, "medium", null, "large", null));
+        }
+        return Reply.ok(map("code", 200, "data", map("total_count", String.valueOf(participants.size()),
+                "participants", participants)));
     }
 
     // ---- N11-N21: custom test, challenges, invites, student profile, edit profile, friends, leaderboard, school, settings, plans, error reports ----

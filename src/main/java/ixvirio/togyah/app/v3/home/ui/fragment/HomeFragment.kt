@@ -70,8 +70,9 @@ class HomeFragment : ViewModelLayoutFragment<DashboardViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         listener?.let { viewModel.setNavigator(it) }
-        // Without a list handed in, the view model fetches the subjects.
-        viewModel.setSubjectsList(arguments?.getSerializable(KEY_SUBJECTS) as? SubjectsResponse)
+        (arguments?.getSerializable(KEY_SUBJECTS) as? SubjectsResponse)?.let {
+            viewModel.setSubjectsList(it)
+        }
         setShowBadge(showBadge)
 
         val context = requireContext()
