@@ -1,10 +1,562 @@
 package standin.server;
 
-/** The stand-in's paths of the rest of ixvirio/togyah/app (jobs R1-R12, R17-R19): push, deep links, notifications, feed, question discussions, feedback, live classes, search, bookmarks, subscription, extend trial, legacy test tool, lecture playlists, upkeep. */
+import static standin.server.Reply.list;
+import static standin.server.Reply.map;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The stand-in's paths of the rest of ixvirio/togyah/app (jobs R1-R12, R17-R19): push registration, upkeep ping,
+ * notifications, feed, question discussions, feedback, live classes, search, bookmarks, subscription and trials,
+ * extend trial, the legacy test tool, lecture playlists. What users do here is kept per user in {@link State};
+ * notifications are made when another user follows, likes, comments on or answers something of theirs.
+ */
 final class AppRoutes implements Routes {
+    static final long DAY = 24L * 3600 * 1000;
+    private static final String ZONE = "+05:30";
+
+    /** What this part keeps of a user. */
+    static final class State {
+        final Set<String> fcmTokens = new LinkedHashSet<>();
+        long lastPing;
+        int pings;
+        final List<Map<String, Object>> feedback = new ArrayList<>();
+        final Set<Long> liveClassReminders = new LinkedHashSet<>();
+        final Set<Long> channelSubscriptions = new LinkedHashSet<>();
+        final Set<String> invitedPhones = new LinkedHashSet<>();
+        final Set<Long> claimedTrials = new LinkedHashSet<>();
+        long trialEndsAt = System.currentTimeMillis() + 7 * DAY;
+    }
+
+    static State state(User user) {
+        return user.state(State.class, State::new);
+    }
 
     @Override
     public Reply route(Request request) {
+        Reply reply = upkeep(request);
+        if (reply == null) {
+            reply = liveClasses(request);
+        }
+        if (reply == null) {
+            reply = plans(request);
+        }
+        return reply;
+    }
+
+    // ---- R1, R3, R6, R19: push registration, notifications, feedback, the daily ping ----
+
+    private Reply upkeep(Request request) {
+        switch (request.path) {
+            case "/api/v5.0/push-notification/register-fcm":
+                return register(request, true);
+            case "/api/v5.0/push-notification/unregister-fcm":
+                return register(request, false);
+            case "/api/v5.0/app-ping": {
+                State state = state(request.signedIn());
+                if (isBlank(request.param("phone")) || isBlank(request.param("device_id"))) {
+                    return Reply.error(400, "phone and device_id are required");
+                }
+                state.pings++;
+                state.lastPing = System.currentTimeMillis();
+                return Reply.ok(success(map("pings", state.pings)));
+            }
+            case "/api/v5.0/feedback": {
+                User user = request.signedIn();
+                if (isBlank(request.param("message"))) {
+                    return Reply.error(400, "Write a message");
+                }
+                Map<String, Object> feedback = map("name", request.param("name"), "email", request.param("email"),
+                        "source", request.param("source"), "message", request.param("message").trim(),
+                        "debug_data", request.param("debug_data"), "received_on", System.currentTimeMillis());
+                state(user).feedback.add(feedback);
+                return Reply.ok(success(map("feedback_id", state(user).feedback.size())));
+            }
+            case "/api/v5.0/notifications":
+                return notifications(request);
+            case "/api/v5.0/notifications/status-update": {
+                // The badge seen: every notification is read (the dashboard's badge counts the unread);
+                // a notification opened: it is clicked.
+                Notifications notifications = Notifications.of(request.signedIn());
+                String id = request.param("notification_id");
+                if (!"seen".equals(request.param("badge")) && id == null) {
+                    return Reply.error(400, "notification_id or badge is required");
+                }
+                synchronized (notifications) {
+                    for (Map<String, Object> n : notifications.items) {
+                        if ("seen".equals(request.param("badge"))) {
+                            n.put("is_read", true);
+                        } else if (String.valueOf(n.get("id")).equals(id)) {
+                            n.put("is_clicked", true);
+                        }
+                    }
+                }
+                return Reply.ok(success(map()));
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** FCM registration: the device's token is kept for the signed-in user (the request's or the header's). */
+    private Reply register(Request request, boolean add) {
+        User user = request.signedIn();
+        String token = request.param("registration_id");
+        if (isBlank(token)) {
+            return Reply.error(400, "registration_id is required");
+        }
+        if (add) {
+            state(user).fcmTokens.add(token);
+        } else if (!state(user).fcmTokens.remove(token)) {
+            return Reply.error(404, "This device is not registered");
+        }
+        return Reply.ok(success(map()));
+    }
+
+    /**
+     * The user's notifications (the shared {@link Notifications}), newest first, ten a page older than the
+     * timestamp given (none: the first page), in the fields the notifications screen keeps.
+     */
+    private Reply notifications(Request request) {
+        User user = request.signedIn();
+        Notifications notifications = Notifications.of(user);
+        String before = request.param("timestamp");
+        List<Map<String, Object>> page = new ArrayList<>();
+        synchronized (notifications) {
+            for (int i = notifications.items.size() - 1; i >= 0 && page.size() < 10; i--) {
+                Map<String, Object> n = notifications.items.get(i);
+                if (!n.containsKey("at")) {
+                    n.put("at", System.currentTimeMillis() - i);  // first delivered now, in their order
+                }
+                long at = (Long) n.get("at");
+                String stamp = stamp(at);
+                if (isBlank(before) || stamp.substring(0, stamp.indexOf('+')).compareTo(before) < 0) {
+                    page.add(map("notification_id", String.valueOf(n.get("id")), "notification_timestamp", stamp,
+                            "title", n.get("title"), "notification_type", n.containsKey("type") ? n.get("type") : "general",
+                            "activity_at", new SimpleDateFormat("d MMM, h:mm a", Locale.US).format(new Date(at)),
+                            "is_clicked", Boolean.TRUE.equals(n.get("is_clicked")) ? "1" : "0", "user_id", user.id,
+                            "feed_id", n.get("feed_id"), "activity_id", n.get("feed_id"), "actor_id", n.get("actor_id"),
+                            "uri", n.get("uri"), "achievement_series_slug", "", "achievement_slug", ""));
+                }
+            }
+        }
+        return Reply.ok(success(map("notifications", page, "is_last_page", page.size() < 10)));
+    }
+
+    /** Tells the user what another user (the actor) did: followed them, liked or commented on their activity... */
+    static void notify(User user, User actor, String type, String title, String feedId, String uri) {
+        Map<String, Object> n = Notifications.of(user).add(title, null);
+        n.put("type", type);
+        n.put("at", System.currentTimeMillis());
+        n.put("actor_id", actor.id);
+        n.put("feed_id", feedId);
+        n.put("uri", uri);
+    }
+
+    // ---- R7, R8: live classes and channels, reminders and channel subscriptions ----
+
+    private Reply liveClasses(Request request) {
+        Map<String, String> match;
+        if (request.match("GET", "/api/v5.2/live-classes") != null) {
+            User user = request.signedIn();
+            List<Object> today = new ArrayList<>();
+            List<Object> upcoming = new ArrayList<>();
+            for (JsonObject item : request.store.list("live_classes")) {
+                if ("live".equals(status(item)) || dayFromToday(startsAt(item)) == 0) {
+                    today.add(liveClass(request.store, user, item, "today"));
+                } else if (dayFromToday(startsAt(item)) > 0) {
+                    upcoming.add(liveClass(request.store, user, item, "upcoming"));
+                }
+            }
+            return Reply.ok(success(map("main_title", "Live classes", "description",
+                    "Learn live from teachers, ask as they teach", "todays_live_classes_display_title", "Today",
+                    "todays_live_classes", today, "upcoming_display_title", "Upcoming", "upcoming_live_classes",
+                    upcoming, "upcoming_live_classes_total_count", upcoming.size(), "channels_display_title",
+                    "Channels", "all_channels_total_count", request.store.list("channels").size())));
+        }
+        if (request.match("GET", "/api/v5.1/channels") != null) {
+            User user = request.signedIn();
+            List<Object> channels = new ArrayList<>();
+            for (JsonObject channel : request.store.list("channels")) {
+                channels.add(channel(request.store, user, channel));
+            }
+            return Reply.ok(success(map("all_channels", channels)));
+        }
+        if ((match = request.match("GET", "/api/v5.1/channels/{id}")) != null) {
+            JsonObject channel = request.store.find("channels", match.get("id"));
+            return channel == null ? Reply.error(404, "No such channel")
+                    : Reply.ok(success(channel(request.store, request.signedIn(), channel)));
+        }
+        if ((match = request.match("POST", "/api/v5.1/channels/{id}/subscription")) != null) {
+            JsonObject channel = request.store.find("channels", match.get("id"));
+            if (channel == null) {
+                return Reply.error(404, "No such channel");
+            }
+            Set<Long> subscribed = state(request.signedIn()).channelSubscriptions;
+            long id = Json.number(channel, "id", 0);
+            if (Boolean.parseBoolean(request.param("subscribed"))) {
+                subscribed.add(id);
+            } else {
+                subscribed.remove(id);
+            }
+            return Reply.ok(success(map("is_subscribed", subscribed.contains(id))));
+        }
+        if ((match = request.match("GET", "/api/v5.1/live-classes/{id}")) != null) {
+            JsonObject item = request.store.find("live_classes", match.get("id"));
+            if (item == null) {
+                return Reply.error(404, "No such live class");
+            }
+            User user = request.signedIn();
+            return Reply.ok(success(map("live_class", liveClass(request.store, user, item, "channel"),
+                    "channel", channel(request.store, user, request.store.find("channels", Json.text(item, "channel_id"))))));
+        }
+        if ((match = request.match("POST", "/api/v5.1/live-classes/{id}/reminder")) != null) {
+            JsonObject item = request.store.find("live_classes", match.get("id"));
+            if (item == null) {
+                return Reply.error(404, "No such live class");
+            }
+            if (!"upcoming".equals(status(item))) {
+                return Reply.error(400, "Reminders can be set only for classes that have not started");
+            }
+            Set<Long> reminders = state(request.signedIn()).liveClassReminders;
+            long id = Json.number(item, "id", 0);
+            if (Boolean.parseBoolean(request.param("active"))) {
+                reminders.add(id);
+            } else {
+                reminders.remove(id);
+            }
+            return Reply.ok(success(map("is_subscribed", reminders.contains(id))));
+        }
         return null;
+    }
+
+    /**
+     * A live class as the app reads it. It starts in_minutes from now, or on its day (0 today, 1 tomorrow, -1
+     * yesterday) at its time.
+     */
+    private static Map<String, Object> liveClass(Store store, User user, JsonObject item, String section) {
+        JsonObject channel = store.find("channels", Json.text(item, "channel_id"));
+        JsonObject subject = store.find("subjects", Json.text(item, "subject_id"));
+        long id = Json.number(item, "id", 0);
+        long start = startsAt(item);
+        long day = dayFromToday(start);
+        String when = (day == 0 ? "Today" : day == 1 ? "Tomorrow" : day == -1 ? "Yesterday"
+                : new SimpleDateFormat("d MMM", Locale.US).format(new Date(start)))
+                + ", " + new SimpleDateFormat("h:mm a", Locale.US).format(new Date(start));
+        return map("id", id, "title", Json.text(item, "title"), "description", Json.text(item, "description"),
+                "starts_at", when, "status", status(item), "subject", Json.text(subject, "name"),
+                "classroom_name", Json.text(channel, "name"), "thumbnail", "", "video_id", Json.text(item, "youtube_id"),
+                "url", "live-video/" + Json.text(item, "youtube_id"),
+                "is_subscribed", state(user).liveClassReminders.contains(id), "section_type", section);
+    }
+
+    private static Map<String, Object> channel(Store store, User user, JsonObject channel) {
+        long id = Json.number(channel, "id", 0);
+        List<Object> ongoing = new ArrayList<>();
+        List<Object> upcoming = new ArrayList<>();
+        List<Object> past = new ArrayList<>();
+        for (JsonObject item : store.where("live_classes", "channel_id", id)) {
+            String status = status(item);
+            ("live".equals(status) ? ongoing : "upcoming".equals(status) ? upcoming : past)
+                    .add(liveClass(store, user, item, "channel"));
+        }
+        return map("id", id, "name", Json.text(channel, "name"), "description", Json.text(channel, "description"),
+                "active", true, "is_subscribed", state(user).channelSubscriptions.contains(id),
+                "ongoing_live_classes", ongoing, "ongoing_live_classes_count", ongoing.size(),
+                "upcoming_live_classes", upcoming, "upcoming_live_classes_count", upcoming.size(),
+                "past_live_classes", past, "past_live_classes_count", past.size());
+    }
+
+    private static long startsAt(JsonObject item) {
+        if (item.has("in_minutes")) {
+            return System.currentTimeMillis() / 60000 * 60000 + Json.number(item, "in_minutes", 0) * 60000;
+        }
+        String[] time = Json.text(item, "time").split(":");
+        Calendar start = Calendar.getInstance();
+        start.set(Calendar.HOUR_OF_DAY, Integer.parseInt(time[0]));
+        start.set(Calendar.MINUTE, Integer.parseInt(time[1]));
+        start.set(Calendar.SECOND, 0);
+        start.set(Calendar.MILLISECOND, 0);
+        return start.getTimeInMillis() + Json.number(item, "day", 0) * DAY;
+    }
+
+    /** Days from today to the day of the time: 0 today, 1 tomorrow, -1 yesterday. */
+    private static long dayFromToday(long millis) {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return Math.floorDiv(millis - day.getTimeInMillis(), DAY);
+    }
+
+    /** "upcoming" before the class starts, "live" while it runs, "past" after. */
+    static String status(JsonObject item) {
+        long now = System.currentTimeMillis();
+        long start = startsAt(item);
+        return now < start ? "upcoming" : now < start + Json.number(item, "duration_minutes", 60) * 60000 ? "live" : "past";
+    }
+
+    // ---- R11, R12: current plan, upgrade packages, trials to claim, extend trial by invites; nobody pays ----
+
+    private Reply plans(Request request) {
+        Map<String, String> match;
+        switch (request.path) {
+            case "/api/v6.1/subscriptions/current-plan": {
+                User user = request.signedIn();
+                State state = state(user);
+                String expires = date(state.trialEndsAt);
+                boolean trial = state.trialEndsAt > System.currentTimeMillis();
+                return Reply.ok(success(map("current_plan", trial ? "Free trial" : "Free", "plan_expires_on",
+                        trial ? expires : null, "subscription_status", trial ? "trial" : "expired",
+                        "subscribed_classes", "", "show_extend_plan", false,
+                        "show_extend_trial", !request.store.list("trials").isEmpty(),
+                        "modules", list(), "plans", trial ? list(map("current_plan", "Free trial", "modules", list(),
+                                "expires_on", expires)) : list(), "user", planUser(request.store, user))));
+            }
+            case "/api/v5.1/pricing/class-based-validity": {
+                Map<String, Object> validities = new LinkedHashMap<>();
+                int year = Calendar.getInstance().get(Calendar.YEAR);
+                for (JsonObject klass : request.store.list("classes")) {
+                    List<Object> years = new ArrayList<>();
+                    for (int y = year; y < year + 2; y++) {
+                        years.add(map("display_name", "Till March " + (y + 1), "label", "Academic year " + y + "-"
+                                + (y + 1), "value", String.valueOf(y)));
+                    }
+                    validities.put(Json.text(klass, "id"), years);
+                }
+                return Reply.ok(success(map("validities", validities)));
+            }
+            case "/api/v5.0/upgrade":
+            case "/api/v6.0/upgrade":
+                return Reply.ok(success(planData(request)));
+            case "/api/v5.1/profile/subscriptions/friends":
+                request.signedIn();
+                // Nobody is paid here, so no friend has upgraded.
+                return Reply.ok(success(map("friends_upgraded", list(), "friends_upgraded_count", 0,
+                        "friends_upgraded_total", 0)));
+            case "/api/v1.0/trials":
+                return Reply.ok(success(trials(request.store, request.signedIn())));
+            case "/api/v5.1/upgrade/verify-captured-payment":
+                request.signedIn();
+                return Reply.error(402, "The payment was not completed");
+            case "/api/v5.0/extend-trial":
+                return "POST".equals(request.method) ? extendTrial(request) : Reply.ok(success(extendTrialData(request)));
+            default:
+                break;
+        }
+        if ((match = request.match("POST", "/api/v1.0/trials/{id}/claim")) != null) {
+            User user = request.signedIn();
+            JsonObject trial = request.store.find("trials", match.get("id"));
+            if (trial == null) {
+                return Reply.error(404, "No such trial");
+            }
+            State state = state(user);
+            long id = Json.number(trial, "id", 0);
+            if (state.claimedTrials.contains(id)) {
+                return Reply.error(400, "This trial is already claimed");
+            }
+            if (progress(request.store, user, trial) < Json.number(trial, "threshold", 1)) {
+                return Reply.error(400, "Finish the task to unlock this trial");
+            }
+            state.claimedTrials.add(id);
+            extend(state, Json.number(trial, "validity_in_days", 0));
+            return Reply.ok(success(trials(request.store, user)));
+        }
+        return null;
+    }
+
+    private static Map<String, Object> planUser(Store store, User user) {
+        JsonObject klass = store.find("classes", user.profile.get("class_id") == null ? "10" : user.profile.get("class_id"));
+        return map("id", Long.parseLong(user.id), "name", user.name(), "phone", user.phone(),
+                "email", user.profile.get("email"), "is_paid_user", 0, "viewing_syllabus",
+                map("klass", Json.text(klass, "name")), "klass", Json.text(klass, "name"));
+    }
+
+    /** The packages of the plans for the class and year asked (the user's class by default), none bought. */
+    private static Map<String, Object> planData(Request request) {
+        User user = request.signedIn();
+        String klass = request.param("klass");
+        if (isBlank(klass)) {
+            klass = user.profile.get("class_id") == null ? "10" : String.valueOf(user.profile.get("class_id"));
+        }
+        if (request.store.find("classes", klass) == null) {
+            throw new Reply.Failure(Reply.error(400, "No plans for this class"));
+        }
+        int year = isBlank(request.param("year")) ? Calendar.getInstance().get(Calendar.YEAR)
+                : Integer.parseInt(request.param("year"));
+        List<Object> packages = new ArrayList<>();
+        List<Object> modules = new ArrayList<>();
+        Map<String, Object> prices = new LinkedHashMap<>();
+        for (JsonObject plan : request.store.list("plans")) {
+            long planId = Json.number(plan, "id", 0);
+            List<String> features = new ArrayList<>();
+            for (JsonElement feature : plan.getAsJsonArray("features")) {
+                features.add(feature.getAsString());
+            }
+            modules.add(map("id", planId, "name", Json.text(plan, "name"), "title", Json.text(plan, "name"),
+                    "feature_key", Json.text(plan, "slug"), "sub_title", String.join(", ", features),
+                    "has_full_access", false, "features", featureList(features)));
+            for (JsonElement element : plan.getAsJsonArray("packages")) {
+                JsonObject pkg = element.getAsJsonObject();
+                long price = Json.number(pkg, "price", 0);
+                long months = Json.number(pkg, "months", 1);
+                String slug = Json.text(plan, "slug") + "-" + months + "m";
+                packages.add(map("id", Json.number(pkg, "id", 0), "slug", slug, "title", Json.text(plan, "name")
+                        + " for " + months + " months", "sub_title", String.join(", ", features), "year", year,
+                        "plan_type", Json.text(plan, "slug"), "package_type", "subscription", "months_billed_for", months,
+                        "sale_price", price, "list_price", price, "base_sale_price", price, "base_list_price", price,
+                        "base_price", price, "actual_price", price, "discounted_price", price,
+                        "monthly_price", price / months, "formatted_sale_price", "₹" + price,
+                        "formatted_list_price", "₹" + price, "formatted_base_sale_price", "₹" + price,
+                        "validity_txt", months + " months", "can_buy", true, "is_already_bought", false,
+                        "is_subscribed", false, "is_free", false, "is_hidden", false,
+                        "modules_enabled_ids", list(planId), "modules_enabled", new ArrayList<>(features)));
+                prices.put(String.valueOf(planId), map("sale_price", price, "list_price", price, "payable_amount", price,
+                        "billed_for", months, "discount", 0, "rule_id", Json.number(pkg, "id", 0)));
+            }
+        }
+        return map("currency_code", "INR", "packages", packages, "modules", modules, "activated_modules", list(),
+                "upgrade_packages", list(), "states", list(), "emi_options", list(),
+                "price_table", map(String.valueOf(year), prices), "user", planUser(request.store, user));
+    }
+
+    private static List<Object> featureList(List<String> features) {
+        List<Object> list = new ArrayList<>();
+        for (String feature : features) {
+            list.add(map("title", feature, "icon_identifier", "check"));
+        }
+        return list;
+    }
+
+    /** Trial cards: claimed, unlocked (task done) and locked, with the progress of each task. */
+    private static Map<String, Object> trials(Store store, User user) {
+        List<Object> claimed = new ArrayList<>();
+        List<Object> unlocked = new ArrayList<>();
+        List<Object> locked = new ArrayList<>();
+        for (JsonObject trial : store.list("trials")) {
+            long done = progress(store, user, trial);
+            long threshold = Json.number(trial, "threshold", 1);
+            long id = Json.number(trial, "id", 0);
+            Map<String, Object> card = map("id", id, "name", Json.text(trial, "name"), "description",
+                    Json.text(trial, "description"), "package", Json.text(trial, "package"), "activity",
+                    Json.text(trial, "activity"), "cta", Json.text(trial, "cta"), "type", Json.text(trial, "activity"),
+                    "validity_in_days", Json.number(trial, "validity_in_days", 0), "threshold", threshold,
+                    "show_progress", threshold > 1, "progress", Math.min(done, threshold));
+            (state(user).claimedTrials.contains(id) ? claimed : done >= threshold ? unlocked : locked).add(card);
+        }
+        return map("claimed", claimed, "unlocked", unlocked, "locked", locked);
+    }
+
+    /** How far the user is in a trial's task: friends invited, live class reminders set, feedback sent. */
+    private static long progress(Store store, User user, JsonObject trial) {
+        State state = state(user);
+        switch (String.valueOf(Json.text(trial, "activity"))) {
+            case "invite":
+                return state.invitedPhones.size();
+            case "live_class_reminder":
+                return state.liveClassReminders.size();
+            case "feedback":
+                return state.feedback.size();
+            default:
+                return 0;
+        }
+    }
+
+    private static void extend(State state, long days) {
+        state.trialEndsAt = Math.max(state.trialEndsAt, System.currentTimeMillis()) + days * DAY;
+    }
+
+    private static Map<String, Object> extendTrialData(Request request) {
+        User user = request.signedIn();
+        JsonObject rule = request.store.list("trial_rules").get(0);
+        State state = state(user);
+        return map("rule", map("id", Json.number(rule, "id", 0), "channel", Json.text(rule, "channel"),
+                "invited_count", state.invitedPhones.size(), "extension_days", Json.number(rule, "extension_days", 0)),
+                "trial_validity", "Your free trial ends on " + date(state.trialEndsAt),
+                "free_features", list("Practice questions", "Chapter videos"),
+                "premium_features", list("All tests", "Unlimited doubts", "Live classes"),
+                "show_referral_info", false, "has_created_referral_code", false, "referral_code", null,
+                "share_msg", "Learn with me on Learnly", "url", "invite/" + user.id, "show_upgrade_cta", true,
+                "drarorex_cash", 0);
+    }
+
+    /** Invites phone contacts under a rule; once the rule's count of friends is invited, the trial is extended. */
+    private static Reply extendTrial(Request request) {
+        User user = request.signedIn();
+        JsonObject rule = request.store.find("trial_rules", request.param("rule_id"));
+        if (rule == null) {
+            return Reply.error(400, "No such offer");
+        }
+        List<String> contacts = formList(request.body, "contacts[]");
+        if (contacts.isEmpty()) {
+            return Reply.error(400, "Choose at least one contact");
+        }
+        State state = state(user);
+        long needed = Json.number(rule, "invited_count", 1);
+        boolean before = state.invitedPhones.size() >= needed;
+        Set<String> fresh = new HashSet<>();
+        for (String phone : contacts) {
+            String digits = phone.replaceAll("\\D", "");
+            if (digits.length() >= 10 && !digits.endsWith(user.phone()) && state.invitedPhones.add(digits)) {
+                fresh.add(digits);
+            }
+        }
+        if (!before && state.invitedPhones.size() >= needed) {
+            extend(state, Json.number(rule, "extension_days", 0));
+        }
+        String message = fresh.isEmpty() ? "These friends are already invited" : null;
+        return Reply.ok(map("message", message, "result", fresh.size(), "data", map("message", message,
+                "result", fresh.isEmpty() ? 0 : state.invitedPhones.size())));
+    }
+
+    // ---- helpers ----
+
+    /** The values of a repeated url-encoded form field (the request's params keep only the last). */
+    static List<String> formList(String body, String name) {
+        List<String> values = new ArrayList<>();
+        if (body == null) {
+            return values;
+        }
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            try {
+                if (eq > 0 && java.net.URLDecoder.decode(pair.substring(0, eq), "UTF-8").equals(name)) {
+                    values.add(java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            } catch (java.io.UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return values;
+    }
+
+    static Map<String, Object> success(Object data) {
+        return map("status_code", 200, "status", "success", "message", "", "data", data);
+    }
+
+    static String stamp(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US).format(new Date(millis)) + ZONE;
+    }
+
+    static String date(long millis) {
+        return new SimpleDateFormat("d MMM yyyy", Locale.US).format(new Date(millis));
+    }
+
+    static boolean isBlank(String value) {
+        return value == null || value.trim().isEmpty();
     }
 }

@@ -302,9 +302,20 @@ public class Utils {
                 .putString("last_doubt_id", doubtId).apply();
     }
 
-    // A list is read from the local provider once it has been stored there
+    // A list is read from the local provider when the provider's database holds its table
     public static boolean isStoredInLocalProvider(Context context, String table) {
-        return context.getSharedPreferences("local_provider", Context.MODE_PRIVATE).getBoolean(table, false);
+        android.content.ContentProviderClient client =
+                context.getContentResolver().acquireContentProviderClient("ixvirio.togyah.app");
+        if (client == null) {
+            return false;
+        }
+        try {
+            android.content.ContentProvider provider = client.getLocalContentProvider();
+            return provider instanceof ixvirio.togyah.app.dbManager.contentProvider.DrarorexProvider
+                    && ((ixvirio.togyah.app.dbManager.contentProvider.DrarorexProvider) provider).tableExists(table);
+        } finally {
+            client.release();
+        }
     }
 
     // Users and their pictures
