@@ -763,6 +763,140 @@ import drarorex.doubts.library.domain.socket.usecases.MarkDoubtReadUseCase;
 import drarorex.library.app.viewmodel.ViewModelFactory;
 import drarorex.library.domain.interactor.referral.ReferralBannerUseCase;
 
+import ixvirio.togyah.app.v3.answerkey.ui.AnswerKeyActivity;
+import ixvirio.togyah.app.v3.chapter.ui.activity.GoalDetailsActivity;
+import ixvirio.togyah.app.v3.chapter.ui.activity.VideosListActivity;
+import ixvirio.togyah.app.v3.offline.videos.activity.OfflineVideoChapterListActivity;
+import ixvirio.togyah.app.v3.offline.videos.activity.OfflineVideoListActivity;
+import ixvirio.togyah.app.v3.offline.videos.activity.OfflineVideoPlayerActivity;
+import ixvirio.togyah.app.v3.offline.videos.services.OfflineVideoSyncService;
+import ixvirio.togyah.app.v3.di.AnswerKeyActivityModule;
+import ixvirio.togyah.app.v3.di.ChapterActivityModule;
+import ixvirio.togyah.app.v3.di.GoalDetailsActivityModule;
+import ixvirio.togyah.app.v3.di.VideosListActivityModule;
+import ixvirio.togyah.app.v3.di.SubjectActivityModule;
+import ixvirio.togyah.app.v3.di.TestToolActivityModule;
+import ixvirio.togyah.app.v3.di.OfflineVideoChapterListActivityModule;
+import ixvirio.togyah.app.v3.di.OfflineVideoListActivityModule;
+import ixvirio.togyah.app.v3.di.OfflineVideoPlayerActivityModule;
+import ixvirio.togyah.app.v3.offline.videos.di.OfflineVideoSyncInjectors;
+import ixvirio.togyah.app.v3.answerkey.ui.page.AnswerKeyPageFragment;
+import ixvirio.togyah.app.v3.answerkey.di.ReviewModule;
+import ixvirio.togyah.app.v3.chapter.ui.chapterdetail.ChapterFragment;
+import ixvirio.togyah.app.v3.chapter.injection.ChapterBindingModule;
+import ixvirio.togyah.app.v3.chapter.ui.chapterdetail.LearnGoalFragment;
+import ixvirio.togyah.app.v3.chapter.injection.ChapterTabModule;
+import ixvirio.togyah.app.v3.chapter.ui.chapterdetail.ChapterReviseFragment;
+import ixvirio.togyah.app.v3.chapter.injection.ChapterSheetModule;
+import ixvirio.togyah.app.v3.chapter.ui.chapterdetail.ChapterDataBinder;
+import ixvirio.togyah.app.v3.goal.ui.GoalFragment;
+import ixvirio.togyah.app.v3.chapter.injection.ChapterListModule;
+import ixvirio.togyah.app.v3.goal.ui.GoalBaseFragment;
+import ixvirio.togyah.app.v3.chapter.injection.ChapterPagerModule;
+import ixvirio.togyah.app.v3.goal.ui.GoalFragmentInjector;
+import ixvirio.togyah.app.v3.offline.videos.activity.VideoResolutionSettingDialogFragment;
+import ixvirio.togyah.app.v3.chapter.ui.activity.VideosListBinder;
+import ixvirio.togyah.app.v3.tests.ui.customtest.TakeTestFragment;
+import ixvirio.togyah.app.v3.tests.injection.TestProfileBindings;
+import ixvirio.togyah.app.v3.tests.ui.customtest.TestInstructionFragment;
+import ixvirio.togyah.app.v3.tests.injection.TestResultBindings;
+import ixvirio.togyah.app.v3.tests.ui.customtest.TestPauseFragment;
+import ixvirio.togyah.app.v3.tests.injection.TestSettingsBindings;
+import ixvirio.togyah.app.v3.tests.ui.customtest.QuestionListFragment;
+import ixvirio.togyah.app.v3.tests.injection.TestSessionBindings;
+import ixvirio.togyah.app.v3.tests.injection.TestQuizBindings;
+import ixvirio.togyah.app.v3.tests.ui.customtest.GsonInjector2;
+import ixvirio.togyah.app.v3.offline.videos.activity.OfflineVideoChapterListActivityInjector;
+import ixvirio.togyah.app.v3.offline.videos.activity.OfflineVideoListActivityInjector;
+import ixvirio.togyah.app.newDesign.videos.player2.ExoPlayerFragment;
+import ixvirio.togyah.app.v3.offline.videos.di.VideoFragmentInjectors;
+import ixvirio.togyah.app.v3.offline.videos.activity.OfflineVideoPlayerActivityInjector;
+import ixvirio.togyah.app.v3.offline.videos.services.OfflineVideoSyncServiceSetters;
+import ixvirio.togyah.app.v3.domain.offline.videos.interactors.OfflineSessionCleaner;
+import ixvirio.togyah.app.v3.domain.offline.videos.interactors.OfflineVideoSaveInteractor;
+import ixvirio.togyah.app.v3.profile.ui.leaderboard.OthersProfileFragment;
+import ixvirio.togyah.app.v3.profile.di.ProfileScreenModule;
+import ixvirio.togyah.app.v3.profile.ui.leaderboard.ProfileSetters;
+import ixvirio.togyah.app.v3.di.OfflineVideosFragmentModule;
+import ixvirio.togyah.app.v3.offline.videos.activity.FactoryBinder;
+import ixvirio.togyah.app.v3.tests.ui.customtest.CustomTestFragment;
+import ixvirio.togyah.app.v3.tests.injection.TestServiceBindings;
+import ixvirio.togyah.app.v3.tests.ui.customtest.ChapterChooserFragment;
+import ixvirio.togyah.app.v3.tests.injection.TestActivityBindings;
+import ixvirio.togyah.app.v3.tests.ui.customtest.ChapterDurationFragment;
+import ixvirio.togyah.app.v3.tests.injection.TestDialogBindings;
+import ixvirio.togyah.app.v3.tests.ui.customtest.CustomTestWarmUpFragment;
+import ixvirio.togyah.app.v3.tests.injection.TestFragmentBindings;
+import ixvirio.togyah.app.v3.tests.ui.customtest.TestStateSetters;
+import ixvirio.togyah.app.v3.tests.ui.customtest.TestToolStateBinder;
+import ixvirio.togyah.app.v3.tests.ui.customtest.DurationFragmentInjector;
+import ixvirio.togyah.app.v3.offline.di.VideosActivityBindings;
+import ixvirio.togyah.app.v3.offline.di.TestsActivityBindings;
+import ixvirio.togyah.app.v3.tests.ui.customtest.ExamsListFragment;
+import ixvirio.togyah.app.v3.tests.injection.TestViewBindings;
+import ixvirio.togyah.app.v3.tests.ui.customtest.PaperReportFragment;
+import ixvirio.togyah.app.v3.tests.injection.TestLoaderBindings;
+import ixvirio.togyah.app.v3.tests.ui.customtest.PaperSelectionDialog;
+import ixvirio.togyah.app.v3.tests.injection.TestReceiverBindings;
+import ixvirio.togyah.app.v3.dashboard.ui.fragment.SideNavFragment;
+import ixvirio.togyah.app.v3.dashboard.injection.SideNavFragmentBindings;
+import ixvirio.togyah.app.newDesign.videos.player2.VideoPlayerBaseFragment;
+import ixvirio.togyah.app.newDesign.videos.player2.PlayerBinder;
+import ixvirio.togyah.app.newDesign.utils.RsaKeyManager;
+import ixvirio.togyah.app.v3.answerkey.factory.AnswerKeyViewModel2;
+import ixvirio.togyah.app.v3.answerkey.factory.AnswerKeyViewModelFactory;
+import ixvirio.togyah.app.v3.answerkey.factory.AnswerKeyViewModel;
+import ixvirio.togyah.app.v3.answerkey.factory.AnswerKeyPresenterFactory;
+import ixvirio.togyah.app.v3.domain.chapter.ChapterDataInteractorFactory;
+import ixvirio.togyah.app.v3.domain.testdetails.TestDetailsUseCase;
+import ixvirio.togyah.app.v3.data.answerkey.TestDetailsUseCaseImpl;
+import ixvirio.togyah.app.v3.data.di.network.AnswerKeyServiceFactory;
+import ixvirio.togyah.app.v3.chapter.download.ChapterViewModel;
+import ixvirio.togyah.app.v3.chapter.download.ChapterRepositoryFactory;
+import ixvirio.togyah.app.v3.domain.usecase.FetchStatsUseCase;
+import ixvirio.togyah.app.v3.goal.viewmodel.GoalViewModel;
+import ixvirio.togyah.app.v3.injection.ChapterDetailsViewModelFactory;
+import ixvirio.togyah.app.v3.goal.viewmodel.GoalItemViewModel;
+import ixvirio.togyah.app.v3.injection.ChapterSectionsFactory;
+import ixvirio.togyah.app.v3.domain.offline.videos.interactors.ChapterVideosUseCase;
+import ixvirio.togyah.app.v3.domain.offline.videos.interactors.VideoDownloadInfoInteractor;
+import ixvirio.togyah.app.v3.domain.offline.videos.interactors.VideoDetailUseCase;
+import ixvirio.togyah.app.v3.domain.landing.interactor.LandingInteractor;
+import ixvirio.togyah.app.v3.chapter.download.ChapterVideosViewModel;
+import ixvirio.togyah.app.v3.chapter.download.ChapterFactory;
+import ixvirio.togyah.app.v3.domain.video.chapter.GetChapterVideoUseCase;
+import ixvirio.togyah.app.v3.subject.chapters.ChapterListViewModel;
+import ixvirio.togyah.app.v3.subject.chapters.ChapterListViewModelFactory;
+import ixvirio.togyah.app.v3.domain.subjectdetail.interactor.SubjectDetailInteractor;
+import ixvirio.togyah.app.v3.tests.customtests.TestToolViewModel;
+import ixvirio.togyah.app.v3.tests.customtests.TestToolViewModelFactory;
+import ixvirio.togyah.app.v3.domain.tests.factory.TestProgressInteractor;
+import ixvirio.togyah.app.v3.domain.tests.factory.TestDetailInteractor;
+import ixvirio.togyah.app.v3.domain.tests.factory.TestSummaryInteractor;
+import ixvirio.togyah.app.v3.domain.tests.factory.FetchTestDataUseCase;
+import ixvirio.togyah.app.v3.offline.videos.download.OfflineVideosViewModel;
+import ixvirio.togyah.app.v3.offline.videos.download.OfflineVideosViewModelFactory;
+import ixvirio.togyah.app.v3.domain.offline.videos.interactors.VideoListUseCase;
+import ixvirio.togyah.app.v3.offline.videos.download.OfflineVideosViewModel2;
+import ixvirio.togyah.app.v3.offline.videos.download.VideoDownloadViewModelFactory;
+import ixvirio.togyah.app.v3.offline.videos.download.OfflineVideoListViewModel;
+import ixvirio.togyah.app.v3.offline.videos.download.OfflineVideoListViewModelFactory;
+import ixvirio.togyah.app.v3.offline.videos.download.VideoSettingsViewModel;
+import ixvirio.togyah.app.v3.offline.videos.download.OfflineVideoManagerFactory;
+import ixvirio.togyah.app.v3.domain.offline.videos.mapper.QualityOptionsMapper;
+import ixvirio.togyah.app.v3.domain.offline.videos.interactors.VideoDownloadInteractor;
+import ixvirio.togyah.app.v3.domain.offline.videos.interactors.OfflineVideoCountInteractor;
+import ixvirio.togyah.app.v3.offline.videos.download.VideoSubjectsViewModel;
+import ixvirio.togyah.app.v3.offline.videos.download.VideoSubjectsViewModelFactory;
+import ixvirio.togyah.app.v3.domain.offline.videos.interactors.OfflineVideoListUseCase;
+import ixvirio.togyah.app.v3.offline.tests.viewmodel.OfflineTestsViewModel;
+import ixvirio.togyah.app.v3.domain.offline.interactors.OfflineTestsLoader;
+import ixvirio.togyah.app.v3.profile.viewmodel.ProfileViewModel;
+import ixvirio.togyah.app.v3.profile.viewmodel.ProfileViewModelFactory;
+import ixvirio.togyah.app.v3.chapter.ui.activity.ChapterActivity;
+import ixvirio.togyah.app.v3.subject.ui.activity.SubjectActivity;
+import ixvirio.togyah.app.v3.tests.ui.activity.TestToolActivity;
+
 /**
  * The component that DrarorexApplication builds, written in the form of Dagger 2.23's generated
  * code from the modules and factories in the tree. It injects the application (the dagger-android
@@ -2232,6 +2366,138 @@ public final class DaggerAppComponent implements AppComponent {
                 };
             }
         });
+        map.put(AnswerKeyActivity.class, (Provider) new Provider<AnswerKeyActivityModule.AnswerKeyActivitySubcomponent.AnswerKeyActivitySubcomponentFactory>() {
+            @Override
+            public AnswerKeyActivityModule.AnswerKeyActivitySubcomponent.AnswerKeyActivitySubcomponentFactory get() {
+                return new AnswerKeyActivityModule.AnswerKeyActivitySubcomponent.AnswerKeyActivitySubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<AnswerKeyActivity> create(AnswerKeyActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new AnswerKeyActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(ChapterActivity.class, (Provider) new Provider<ChapterActivityModule.ChapterActivitySubcomponent.ChapterActivitySubcomponentFactory>() {
+            @Override
+            public ChapterActivityModule.ChapterActivitySubcomponent.ChapterActivitySubcomponentFactory get() {
+                return new ChapterActivityModule.ChapterActivitySubcomponent.ChapterActivitySubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<ChapterActivity> create(ChapterActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new ChapterActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(GoalDetailsActivity.class, (Provider) new Provider<GoalDetailsActivityModule.GoalDetailsActivitySubcomponent.GoalDetailsActivitySubcomponentFactory>() {
+            @Override
+            public GoalDetailsActivityModule.GoalDetailsActivitySubcomponent.GoalDetailsActivitySubcomponentFactory get() {
+                return new GoalDetailsActivityModule.GoalDetailsActivitySubcomponent.GoalDetailsActivitySubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<GoalDetailsActivity> create(GoalDetailsActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new GoalDetailsActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(VideosListActivity.class, (Provider) new Provider<VideosListActivityModule.VideosListActivitySubcomponent.VideosListActivitySubcomponentFactory>() {
+            @Override
+            public VideosListActivityModule.VideosListActivitySubcomponent.VideosListActivitySubcomponentFactory get() {
+                return new VideosListActivityModule.VideosListActivitySubcomponent.VideosListActivitySubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<VideosListActivity> create(VideosListActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new VideosListActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(SubjectActivity.class, (Provider) new Provider<SubjectActivityModule.SubjectActivitySubcomponent.SubjectActivitySubcomponentFactory>() {
+            @Override
+            public SubjectActivityModule.SubjectActivitySubcomponent.SubjectActivitySubcomponentFactory get() {
+                return new SubjectActivityModule.SubjectActivitySubcomponent.SubjectActivitySubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<SubjectActivity> create(SubjectActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new SubjectActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(TestToolActivity.class, (Provider) new Provider<TestToolActivityModule.TestToolActivitySubcomponent.TestToolActivitySubcomponentFactory>() {
+            @Override
+            public TestToolActivityModule.TestToolActivitySubcomponent.TestToolActivitySubcomponentFactory get() {
+                return new TestToolActivityModule.TestToolActivitySubcomponent.TestToolActivitySubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<TestToolActivity> create(TestToolActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new TestToolActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(OfflineVideoChapterListActivity.class, (Provider) new Provider<OfflineVideoChapterListActivityModule.OfflineVideoChapterListActivitySubcomponent.OfflineVideoChapterListActivitySubcomponentFactory>() {
+            @Override
+            public OfflineVideoChapterListActivityModule.OfflineVideoChapterListActivitySubcomponent.OfflineVideoChapterListActivitySubcomponentFactory get() {
+                return new OfflineVideoChapterListActivityModule.OfflineVideoChapterListActivitySubcomponent.OfflineVideoChapterListActivitySubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<OfflineVideoChapterListActivity> create(OfflineVideoChapterListActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new OfflineVideoChapterListActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(OfflineVideoListActivity.class, (Provider) new Provider<OfflineVideoListActivityModule.OfflineVideoListActivitySubcomponent.OfflineVideoListActivitySubcomponentFactory>() {
+            @Override
+            public OfflineVideoListActivityModule.OfflineVideoListActivitySubcomponent.OfflineVideoListActivitySubcomponentFactory get() {
+                return new OfflineVideoListActivityModule.OfflineVideoListActivitySubcomponent.OfflineVideoListActivitySubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<OfflineVideoListActivity> create(OfflineVideoListActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new OfflineVideoListActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(OfflineVideoPlayerActivity.class, (Provider) new Provider<OfflineVideoPlayerActivityModule.OfflineVideoPlayerActivitySubcomponent.OfflineVideoPlayerActivitySubcomponentFactory>() {
+            @Override
+            public OfflineVideoPlayerActivityModule.OfflineVideoPlayerActivitySubcomponent.OfflineVideoPlayerActivitySubcomponentFactory get() {
+                return new OfflineVideoPlayerActivityModule.OfflineVideoPlayerActivitySubcomponent.OfflineVideoPlayerActivitySubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<OfflineVideoPlayerActivity> create(OfflineVideoPlayerActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new OfflineVideoPlayerActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(OfflineVideoSyncService.class, (Provider) new Provider<OfflineVideoSyncInjectors.OfflineVideoSyncSubcomponent.OfflineVideoSyncSubcomponentFactory>() {
+            @Override
+            public OfflineVideoSyncInjectors.OfflineVideoSyncSubcomponent.OfflineVideoSyncSubcomponentFactory get() {
+                return new OfflineVideoSyncInjectors.OfflineVideoSyncSubcomponent.OfflineVideoSyncSubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<OfflineVideoSyncService> create(OfflineVideoSyncService instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new OfflineVideoSyncServiceSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(ixvirio.togyah.app.v3.profile.ui.activities.ProfileActivity.class, (Provider) new Provider<ixvirio.togyah.app.v3.profile.di.ProfileActivityModule.ProfileActivitySubcomponent.ProfileActivitySubcomponentBuilder>() {
+            @Override
+            public ixvirio.togyah.app.v3.profile.di.ProfileActivityModule.ProfileActivitySubcomponent.ProfileActivitySubcomponentBuilder get() {
+                return new ixvirio.togyah.app.v3.profile.di.ProfileActivityModule.ProfileActivitySubcomponent.ProfileActivitySubcomponentBuilder() {
+                    @Override
+                    public AndroidInjector<ixvirio.togyah.app.v3.profile.ui.activities.ProfileActivity> create(ixvirio.togyah.app.v3.profile.ui.activities.ProfileActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new ProfileActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
         return Collections.unmodifiableMap(map);
     }
 
@@ -2769,6 +3035,76 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(HeadersViewModel.class, (Provider) HeadersViewModel_Factory.create(SchedulersFactory.create(),
                 getStringUseCaseProvider, fetchDocListUseCaseProvider, saveDocParamsUseCaseProvider, getDocCountUseCaseProvider,
                 isOnboardingCompleteUseCaseProvider, isFcmNotRegisteredUseCaseProvider, gsonProvider, preferenceDataHelperProvider));
+        map.put(AnswerKeyViewModel2.class, (Provider) AnswerKeyViewModelFactory.create(SchedulersFactory.create()));
+        map.put(AnswerKeyViewModel.class, (Provider) AnswerKeyPresenterFactory.create(SchedulersFactory.create(),
+                (Provider) ChapterDataInteractorFactory.a(new Provider<TestDetailsUseCase>() {
+                    @Override
+                    public TestDetailsUseCase get() {
+                        return new TestDetailsUseCaseImpl(AnswerKeyServiceFactory.a(new ServicesModule(), retrofitProvider.get()));
+                    }
+                }),
+                overRepository(testsRepositoryProvider, TestsByParamsInteractor::new)));
+        map.put(ChapterViewModel.class, (Provider) ChapterRepositoryFactory.create(SchedulersFactory.create(),
+                overRepository(appRepositoryProvider, FetchStatsUseCase::new)));
+        map.put(GoalViewModel.class, (Provider) ChapterDetailsViewModelFactory.newInstance(SchedulersFactory.create(),
+                overRepository(appRepositoryProvider, FetchStatsUseCase::new)));
+        map.put(GoalItemViewModel.class, (Provider) ChapterSectionsFactory.newInstance(SchedulersFactory.create(),
+                overRepository(videosRepositoryProvider, ChapterVideosUseCase::new),
+                overRepository(videosRepositoryProvider, VideoDownloadInfoInteractor::new),
+                overRepository(videosRepositoryProvider, VideoByIdUseCase::new),
+                overRepository(videosRepositoryProvider, VideoDetailUseCase::new), preferenceDataHelperProvider,
+                rsaKeyManagerProvider(), overRepository(appRepositoryProvider, LandingInteractor::new)));
+        map.put(ChapterVideosViewModel.class, (Provider) ChapterFactory.a(SchedulersFactory.create(),
+                overRepository(videosRepositoryProvider, ChapterVideosUseCase::new),
+                overRepository(videosRepositoryProvider, VideoDownloadInfoInteractor::new),
+                overRepository(videosRepositoryProvider, VideoByIdUseCase::new),
+                overRepository(videosRepositoryProvider, VideoDetailUseCase::new), preferenceDataHelperProvider,
+                rsaKeyManagerProvider(), overRepository(appRepositoryProvider, GetChapterVideoUseCase::new), gsonProvider));
+        map.put(ChapterListViewModel.class, (Provider) ChapterListViewModelFactory.a(SchedulersFactory.create(), gsonProvider,
+                overRepository(appRepositoryProvider, SubjectDetailInteractor::new)));
+        map.put(TestToolViewModel.class, (Provider) TestToolViewModelFactory.a(SchedulersFactory.create(),
+                overRepository(testsRepositoryProvider, TestProgressInteractor::new),
+                overRepository(testsRepositoryProvider, TestSummaryForInteractor::new),
+                overRepository(testsRepositoryProvider, TestAnswerUseCase::new),
+                overRepository(testsRepositoryProvider, TestDetailInteractor::new),
+                overRepository(testsRepositoryProvider, FetchTestItemsUseCase::new),
+                overRepository(testsRepositoryProvider, TestSummaryInteractor::new),
+                overRepository(testsRepositoryProvider, TestsByParamsInteractor::new),
+                overRepository(testsRepositoryProvider, FetchTestDataUseCase::new)));
+        map.put(OfflineVideosViewModel.class, (Provider) OfflineVideosViewModelFactory.create(SchedulersFactory.create(),
+                overRepository(videosRepositoryProvider, VideoListUseCase::new)));
+        map.put(OfflineVideosViewModel2.class, (Provider) VideoDownloadViewModelFactory.create(SchedulersFactory.create(),
+                overRepository(videosRepositoryProvider, ChapterVideosUseCase::new),
+                overRepository(videosRepositoryProvider, VideoByIdUseCase::new)));
+        map.put(OfflineVideoListViewModel.class, (Provider) OfflineVideoListViewModelFactory.create(SchedulersFactory.create(),
+                overRepository(videosRepositoryProvider, ChapterVideosUseCase::new),
+                overRepository(videosRepositoryProvider, VideoDownloadInfoInteractor::new),
+                overRepository(videosRepositoryProvider, VideoByIdUseCase::new),
+                overRepository(videosRepositoryProvider, VideoDetailUseCase::new), preferenceDataHelperProvider,
+                rsaKeyManagerProvider()));
+        map.put(VideoSettingsViewModel.class, (Provider) OfflineVideoManagerFactory.create(SchedulersFactory.create(),
+                new Provider<QualityOptionsMapper>() {
+                    @Override
+                    public QualityOptionsMapper get() {
+                        return new QualityOptionsMapper();
+                    }
+                },
+                overRepository(videosRepositoryProvider, VideoDownloadInteractor::new),
+                overRepository(videosRepositoryProvider, OfflineVideoCountInteractor::new),
+                fetchDocListUseCaseProvider, saveDocParamsUseCaseProvider, getDocCountUseCaseProvider,
+                isOnboardingCompleteUseCaseProvider, isFcmNotRegisteredUseCaseProvider));
+        map.put(VideoSubjectsViewModel.class, (Provider) VideoSubjectsViewModelFactory.create(SchedulersFactory.create(),
+                overRepository(videosRepositoryProvider, OfflineVideoListUseCase::new)));
+        map.put(OfflineTestsViewModel.class, (Provider) new Provider<OfflineTestsViewModel>() {
+            @Override
+            public OfflineTestsViewModel get() {
+                return new OfflineTestsViewModel(new SchedulerProvider(), new OfflineTestsLoader(testsRepositoryProvider.get()));
+            }
+        });
+        map.put(ProfileViewModel.class, (Provider) ProfileViewModelFactory.create(SchedulersFactory.create(),
+                overRepository(appRepositoryProvider, GetProfileUseCase::new),
+                overRepository(profileRepositoryProvider, AchievementGroupsUseCase::new),
+                overRepository(profileRepositoryProvider, UserProfileUseCase::new), gsonProvider));
         return Collections.unmodifiableMap(map);
     }
 
@@ -2864,6 +3200,43 @@ public final class DaggerAppComponent implements AppComponent {
                 overRepository(doubtRepositoryProvider, SocketDataInteractor::new),
                 overRepository(doubtRepositoryProvider, DocRepoHolder::new),
                 doubtMessageMapperProvider());
+    }
+
+    /**
+     * The injector factory of the video quality dialog, for each screen that shows it.
+     */
+    private Provider<AndroidInjector.Factory<?>> videoResolutionSettingDialogInjectorFactory() {
+        return (Provider) new Provider<OfflineVideosFragmentModule.VideoResolutionSettingDialogFragmentSubcomponent.VideoResolutionSettingDialogFragmentSubcomponentFactory>() {
+            @Override
+            public OfflineVideosFragmentModule.VideoResolutionSettingDialogFragmentSubcomponent.VideoResolutionSettingDialogFragmentSubcomponentFactory get() {
+                return new OfflineVideosFragmentModule.VideoResolutionSettingDialogFragmentSubcomponent.VideoResolutionSettingDialogFragmentSubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<VideoResolutionSettingDialogFragment> create(VideoResolutionSettingDialogFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new VideoResolutionSettingDialogFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        };
+    }
+
+    /**
+     * The fields of the video players' base (VideoPlayerBaseFragment): the preferences, and the
+     * offline session recorder, made on first use.
+     */
+    private void injectVideoPlayerFragment(VideoPlayerBaseFragment instance) {
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+        PlayerBinder.injectPreferenceDataHelper(instance, preferenceDataHelperProvider.get());
+        PlayerBinder.injectFactory(instance, DoubleCheck.lazy(overRepository(videosRepositoryProvider, OfflineVideoSaveInteractor::new)));
+    }
+
+    private Provider<RsaKeyManager> rsaKeyManagerProvider() {
+        return new Provider<RsaKeyManager>() {
+            @Override
+            public RsaKeyManager get() {
+                return new RsaKeyManager(application);
+            }
+        };
     }
 
     private ViewModelFactory viewModelFactory() {
@@ -3488,7 +3861,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * The test overview that ExamOverViewActivity shows.
+     * The test overview that ExamOverViewActivity shows, and the paper choice that the overview
+     * shows over the activity.
      */
     @SuppressWarnings("unchecked")
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> examOverViewFragmentInjectorFactories() {
@@ -3501,6 +3875,18 @@ public final class DaggerAppComponent implements AppComponent {
                     public AndroidInjector<TestOverviewFragment> create(TestOverviewFragment instance) {
                         dagger.internal.Preconditions.checkNotNull(instance);
                         return new TestOverviewFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(PaperSelectionDialog.class, (Provider) new Provider<TestReceiverBindings.Subcomponent.Builder>() {
+            @Override
+            public TestReceiverBindings.Subcomponent.Builder get() {
+                return new TestReceiverBindings.Subcomponent.Builder() {
+                    @Override
+                    public AndroidInjector<PaperSelectionDialog> create(PaperSelectionDialog instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new PaperSelectionDialogSubcomponentImpl();
                     }
                 };
             }
@@ -3736,7 +4122,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     /**
      * DashboardActivity's injector: its view model factory, and the injectors of the tab fragments
-     * that BottomNavigator shows in it.
+     * that BottomNavigator shows in it and of the side navigation (SideNavFragment, over the
+     * activity's DashboardViewModel).
      */
     private final class DashboardActivitySubcomponentImpl implements DashboardActivityBindings.Builder {
         @SuppressWarnings("unchecked")
@@ -3802,6 +4189,18 @@ public final class DaggerAppComponent implements AppComponent {
                     };
                 }
             });
+            map.put(SideNavFragment.class, (Provider) new Provider<SideNavFragmentBindings.Builder.Factory>() {
+                @Override
+                public SideNavFragmentBindings.Builder.Factory get() {
+                    return new SideNavFragmentBindings.Builder.Factory() {
+                        @Override
+                        public AndroidInjector<SideNavFragment> create(SideNavFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new SideNavFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
             return Collections.unmodifiableMap(map);
         }
 
@@ -3844,6 +4243,14 @@ public final class DaggerAppComponent implements AppComponent {
             public void inject(MyProfileFragment instance) {
                 DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
                 LayoutFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+            }
+        }
+
+        private final class SideNavFragmentSubcomponentImpl implements SideNavFragmentBindings.Builder {
+            @Override
+            public void inject(SideNavFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                instance.viewModelFactory = viewModelFactory();
             }
         }
 
@@ -4142,7 +4549,8 @@ public final class DaggerAppComponent implements AppComponent {
     private final class MyDownloadsActivitySubcomponentImpl implements MyDownloadsActivityModule.MyDownloadsActivitySubcomponent {
         @Override
         public void inject(MyDownloadsActivity instance) {
-            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setSupportFragmentInjector(instance,
+                    DaggerAppComponent.this.<Fragment>dispatchingInjector(myDownloadsFragmentInjectorFactories()));
             InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
         }
     }
@@ -4312,7 +4720,8 @@ public final class DaggerAppComponent implements AppComponent {
     private final class ExamsHomeFragmentSubcomponentImpl implements TestWidgetBindings.Subcomponent {
         @Override
         public void inject(ExamsHomeFragment instance) {
-            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance,
+                    DaggerAppComponent.this.<Object>dispatchingInjector(examsHomeFragmentInjectorFactories()));
             instance.viewModelFactory = viewModelFactory();
             instance.glide = imageLoaderProvider.get();
         }
@@ -4643,7 +5052,8 @@ public final class DaggerAppComponent implements AppComponent {
     private final class ExamReportFragmentSubcomponentImpl implements TestPresenterBindings.Subcomponent {
         @Override
         public void inject(ExamReportFragment instance) {
-            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance,
+                    DaggerAppComponent.this.<Object>dispatchingInjector(examReportPaperInjectorFactories()));
             LayoutFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
         }
     }
@@ -4651,7 +5061,8 @@ public final class DaggerAppComponent implements AppComponent {
     private final class CustomTestActivitySubcomponentImpl implements CustomTestActivityModule.CustomTestActivitySubcomponent {
         @Override
         public void inject(CustomTestActivity instance) {
-            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setSupportFragmentInjector(instance,
+                    DaggerAppComponent.this.<Fragment>dispatchingInjector(customTestFragmentInjectorFactories()));
             InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
             ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory());
         }
@@ -5234,6 +5645,699 @@ public final class DaggerAppComponent implements AppComponent {
             InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
             UpgradeWebViewActivityInjector.injectViewModelFactory(instance, viewModelFactory());
             SchedulerInjector.injectSchedulerProvider(instance, new SchedulerProvider());
+        }
+    }
+
+    /**
+     * AnswerKeyActivity's injector: its view model factory, and the injector of the answer key's
+     * pages (one a paper) that it shows.
+     */
+    private final class AnswerKeyActivitySubcomponentImpl implements AnswerKeyActivityModule.AnswerKeyActivitySubcomponent {
+        @SuppressWarnings("unchecked")
+        private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+            map.put(AnswerKeyPageFragment.class, (Provider) new Provider<ReviewModule.ReviewFragmentBuilder.Builder>() {
+                @Override
+                public ReviewModule.ReviewFragmentBuilder.Builder get() {
+                    return new ReviewModule.ReviewFragmentBuilder.Builder() {
+                        @Override
+                        public AndroidInjector<AnswerKeyPageFragment> create(AnswerKeyPageFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new AnswerKeyPageFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            return Collections.unmodifiableMap(map);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public void inject(AnswerKeyActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance,
+                    DaggerAppComponent.this.<Fragment>dispatchingInjector(fragmentInjectorFactories()));
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory());
+        }
+
+        private final class AnswerKeyPageFragmentSubcomponentImpl implements ReviewModule.ReviewFragmentBuilder {
+            @Override
+            public void inject(AnswerKeyPageFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                instance.viewModelFactory = viewModelFactory();
+            }
+        }
+    }
+
+    /**
+     * ChapterActivity's injector: the injector of its ChapterFragment, and of the learn and revise
+     * pages that the fragment's pager shows.
+     */
+    private final class ChapterActivitySubcomponentImpl implements ChapterActivityModule.ChapterActivitySubcomponent {
+        @SuppressWarnings("unchecked")
+        private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+            map.put(ChapterFragment.class, (Provider) new Provider<ChapterBindingModule.Subcomponent.Builder>() {
+                @Override
+                public ChapterBindingModule.Subcomponent.Builder get() {
+                    return new ChapterBindingModule.Subcomponent.Builder() {
+                        @Override
+                        public AndroidInjector<ChapterFragment> create(ChapterFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new ChapterFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            return Collections.unmodifiableMap(map);
+        }
+
+        @SuppressWarnings("unchecked")
+        private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> chapterFragmentInjectorFactories() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+            map.put(LearnGoalFragment.class, (Provider) new Provider<ChapterTabModule.Subcomponent.Builder>() {
+                @Override
+                public ChapterTabModule.Subcomponent.Builder get() {
+                    return new ChapterTabModule.Subcomponent.Builder() {
+                        @Override
+                        public AndroidInjector<LearnGoalFragment> create(LearnGoalFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new LearnGoalFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            map.put(ChapterReviseFragment.class, (Provider) new Provider<ChapterSheetModule.Subcomponent.Builder>() {
+                @Override
+                public ChapterSheetModule.Subcomponent.Builder get() {
+                    return new ChapterSheetModule.Subcomponent.Builder() {
+                        @Override
+                        public AndroidInjector<ChapterReviseFragment> create(ChapterReviseFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new ChapterReviseFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            return Collections.unmodifiableMap(map);
+        }
+
+        @Override
+        public void inject(ChapterActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance,
+                    DaggerAppComponent.this.<Fragment>dispatchingInjector(fragmentInjectorFactories()));
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+        }
+
+        private final class ChapterFragmentSubcomponentImpl implements ChapterBindingModule.Subcomponent {
+            @Override
+            public void inject(ChapterFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance,
+                        DaggerAppComponent.this.<Object>dispatchingInjector(chapterFragmentInjectorFactories()));
+                instance.viewModelFactory = viewModelFactory();
+            }
+        }
+
+        private final class LearnGoalFragmentSubcomponentImpl implements ChapterTabModule.Subcomponent {
+            @Override
+            public void inject(LearnGoalFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                instance.viewModelFactory = viewModelFactory();
+            }
+        }
+
+        private final class ChapterReviseFragmentSubcomponentImpl implements ChapterSheetModule.Subcomponent {
+            @Override
+            public void inject(ChapterReviseFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                instance.viewModelFactory = viewModelFactory();
+                ChapterDataBinder.setChapterData(instance, imageLoaderProvider.get());
+            }
+        }
+    }
+
+    /**
+     * GoalDetailsActivity's injector: its view model factory, and the injectors of the goal's
+     * details and of the goal pages that its pager shows.
+     */
+    private final class GoalDetailsActivitySubcomponentImpl implements GoalDetailsActivityModule.GoalDetailsActivitySubcomponent {
+        @SuppressWarnings("unchecked")
+        private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+            map.put(GoalFragment.class, (Provider) new Provider<ChapterListModule.Subcomponent.Builder>() {
+                @Override
+                public ChapterListModule.Subcomponent.Builder get() {
+                    return new ChapterListModule.Subcomponent.Builder() {
+                        @Override
+                        public AndroidInjector<GoalFragment> create(GoalFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new GoalFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            map.put(GoalBaseFragment.class, (Provider) new Provider<ChapterPagerModule.Subcomponent.Builder>() {
+                @Override
+                public ChapterPagerModule.Subcomponent.Builder get() {
+                    return new ChapterPagerModule.Subcomponent.Builder() {
+                        @Override
+                        public AndroidInjector<GoalBaseFragment> create(GoalBaseFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new GoalBaseFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            return Collections.unmodifiableMap(map);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public void inject(GoalDetailsActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance,
+                    DaggerAppComponent.this.<Fragment>dispatchingInjector(fragmentInjectorFactories()));
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory());
+        }
+
+        private final class GoalFragmentSubcomponentImpl implements ChapterListModule.Subcomponent {
+            @Override
+            public void inject(GoalFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                instance.viewModelFactory = viewModelFactory();
+                GoalFragmentInjector.setGlideDelegate(instance, imageLoaderProvider.get());
+                GoalFragmentInjector.setGson(instance, gsonProvider.get());
+            }
+        }
+
+        private final class GoalBaseFragmentSubcomponentImpl implements ChapterPagerModule.Subcomponent {
+            @Override
+            public void inject(GoalBaseFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                instance.viewModelFactory = viewModelFactory();
+                ixvirio.togyah.app.v3.goal.ui.ViewModelInjector.setGlideDelegate(instance, imageLoaderProvider.get());
+                ixvirio.togyah.app.v3.goal.ui.ViewModelInjector.setGson(instance, gsonProvider.get());
+            }
+        }
+    }
+
+    /**
+     * VideosListActivity's injector: its view model factory, the download screens' preferences,
+     * and the injector of the video quality dialog that it shows.
+     */
+    private final class VideosListActivitySubcomponentImpl implements VideosListActivityModule.VideosListActivitySubcomponent {
+        @SuppressWarnings("unchecked")
+        private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+            map.put(VideoResolutionSettingDialogFragment.class, videoResolutionSettingDialogInjectorFactory());
+            return Collections.unmodifiableMap(map);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public void inject(VideosListActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance,
+                    DaggerAppComponent.this.<Fragment>dispatchingInjector(fragmentInjectorFactories()));
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory());
+            instance.setPrefHelper(preferenceDataHelperProvider.get());
+            VideosListBinder.setListModel(instance, imageLoaderProvider.get());
+            VideosListBinder.setGson(instance, gsonProvider.get());
+        }
+    }
+
+    private final class SubjectActivitySubcomponentImpl implements SubjectActivityModule.SubjectActivitySubcomponent {
+        @Override
+        @SuppressWarnings("unchecked")
+        public void inject(SubjectActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory());
+        }
+    }
+
+    /**
+     * TestToolActivity's injector: its view model factory, and the injectors of the test's screens
+     * (the test, its instructions, the pause screen, the question list and the questions), which
+     * share the activity's TestToolViewModel; the test screen shows the question list over itself.
+     */
+    private final class TestToolActivitySubcomponentImpl implements TestToolActivityModule.TestToolActivitySubcomponent {
+        @SuppressWarnings("unchecked")
+        private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+            map.put(TakeTestFragment.class, (Provider) new Provider<TestProfileBindings.Subcomponent.Builder>() {
+                @Override
+                public TestProfileBindings.Subcomponent.Builder get() {
+                    return new TestProfileBindings.Subcomponent.Builder() {
+                        @Override
+                        public AndroidInjector<TakeTestFragment> create(TakeTestFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new TakeTestFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            map.put(TestInstructionFragment.class, (Provider) new Provider<TestResultBindings.Subcomponent.Builder>() {
+                @Override
+                public TestResultBindings.Subcomponent.Builder get() {
+                    return new TestResultBindings.Subcomponent.Builder() {
+                        @Override
+                        public AndroidInjector<TestInstructionFragment> create(TestInstructionFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new TestInstructionFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            map.put(TestPauseFragment.class, (Provider) new Provider<TestSettingsBindings.Subcomponent.Builder>() {
+                @Override
+                public TestSettingsBindings.Subcomponent.Builder get() {
+                    return new TestSettingsBindings.Subcomponent.Builder() {
+                        @Override
+                        public AndroidInjector<TestPauseFragment> create(TestPauseFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new TestPauseFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            map.put(QuestionListFragment.class, (Provider) new Provider<TestSessionBindings.Subcomponent.Builder>() {
+                @Override
+                public TestSessionBindings.Subcomponent.Builder get() {
+                    return new TestSessionBindings.Subcomponent.Builder() {
+                        @Override
+                        public AndroidInjector<QuestionListFragment> create(QuestionListFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new QuestionListFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            map.put(ixvirio.togyah.app.v3.tests.ui.customtest.TestQuestionFragment.class, (Provider) new Provider<TestQuizBindings.Subcomponent.Builder>() {
+                @Override
+                public TestQuizBindings.Subcomponent.Builder get() {
+                    return new TestQuizBindings.Subcomponent.Builder() {
+                        @Override
+                        public AndroidInjector<ixvirio.togyah.app.v3.tests.ui.customtest.TestQuestionFragment> create(ixvirio.togyah.app.v3.tests.ui.customtest.TestQuestionFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new TestToolQuestionFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            return Collections.unmodifiableMap(map);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public void inject(TestToolActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance,
+                    DaggerAppComponent.this.<Fragment>dispatchingInjector(fragmentInjectorFactories()));
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory());
+        }
+
+        private final class TakeTestFragmentSubcomponentImpl implements TestProfileBindings.Subcomponent {
+            @Override
+            public void inject(TakeTestFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance,
+                        DaggerAppComponent.this.<Object>dispatchingInjector(fragmentInjectorFactories()));
+                instance.viewModelFactory = viewModelFactory();
+            }
+        }
+
+        private final class TestInstructionFragmentSubcomponentImpl implements TestResultBindings.Subcomponent {
+            @Override
+            public void inject(TestInstructionFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                instance.viewModelFactory = viewModelFactory();
+            }
+        }
+
+        private final class TestPauseFragmentSubcomponentImpl implements TestSettingsBindings.Subcomponent {
+            @Override
+            public void inject(TestPauseFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                instance.viewModelFactory = viewModelFactory();
+            }
+        }
+
+        private final class QuestionListFragmentSubcomponentImpl implements TestSessionBindings.Subcomponent {
+            @Override
+            public void inject(QuestionListFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                instance.viewModelFactory = viewModelFactory();
+                ixvirio.togyah.app.v3.tests.ui.customtest.GsonInjector.injectGson(instance, gsonProvider.get());
+            }
+        }
+
+        private final class TestToolQuestionFragmentSubcomponentImpl implements TestQuizBindings.Subcomponent {
+            @Override
+            public void inject(ixvirio.togyah.app.v3.tests.ui.customtest.TestQuestionFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                instance.viewModelFactory = viewModelFactory();
+                GsonInjector2.injectGson(instance, gsonProvider.get());
+            }
+        }
+    }
+
+    private final class OfflineVideoChapterListActivitySubcomponentImpl implements OfflineVideoChapterListActivityModule.OfflineVideoChapterListActivitySubcomponent {
+        @Override
+        @SuppressWarnings("unchecked")
+        public void inject(OfflineVideoChapterListActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory());
+            OfflineVideoChapterListActivityInjector.a(instance, imageLoaderProvider.get());
+        }
+    }
+
+    private final class OfflineVideoListActivitySubcomponentImpl implements OfflineVideoListActivityModule.OfflineVideoListActivitySubcomponent {
+        @Override
+        @SuppressWarnings("unchecked")
+        public void inject(OfflineVideoListActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory());
+            OfflineVideoListActivityInjector.a(instance, imageLoaderProvider.get());
+        }
+    }
+
+    /**
+     * OfflineVideoPlayerActivity's injector: its view model factory, the download screens'
+     * preferences, and the injectors of the player and of the video quality dialog that it shows.
+     */
+    private final class OfflineVideoPlayerActivitySubcomponentImpl implements OfflineVideoPlayerActivityModule.OfflineVideoPlayerActivitySubcomponent {
+        @SuppressWarnings("unchecked")
+        private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+            map.put(VideoResolutionSettingDialogFragment.class, videoResolutionSettingDialogInjectorFactory());
+            map.put(ExoPlayerFragment.class, (Provider) new Provider<VideoFragmentInjectors.VideoFragmentSubcomponent.VideoFragmentSubcomponentFactory>() {
+                @Override
+                public VideoFragmentInjectors.VideoFragmentSubcomponent.VideoFragmentSubcomponentFactory get() {
+                    return new VideoFragmentInjectors.VideoFragmentSubcomponent.VideoFragmentSubcomponentFactory() {
+                        @Override
+                        public AndroidInjector<ExoPlayerFragment> create(ExoPlayerFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new OfflineExoPlayerFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            return Collections.unmodifiableMap(map);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public void inject(OfflineVideoPlayerActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance,
+                    DaggerAppComponent.this.<Fragment>dispatchingInjector(fragmentInjectorFactories()));
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory());
+            instance.setPrefHelper(preferenceDataHelperProvider.get());
+            OfflineVideoPlayerActivityInjector.a(instance, imageLoaderProvider.get());
+        }
+
+        private final class OfflineExoPlayerFragmentSubcomponentImpl implements VideoFragmentInjectors.VideoFragmentSubcomponent {
+            @Override
+            public void inject(ExoPlayerFragment instance) {
+                injectVideoPlayerFragment(instance);
+            }
+        }
+    }
+
+    private final class OfflineVideoSyncServiceSubcomponentImpl implements OfflineVideoSyncInjectors.OfflineVideoSyncSubcomponent {
+        @Override
+        public void inject(OfflineVideoSyncService instance) {
+            OfflineVideoSyncServiceSetters.a(instance, new OfflineSessionCleaner(videosRepositoryProvider.get()));
+            OfflineVideoSyncServiceSetters.a(instance, new OfflineVideoSaveInteractor(videosRepositoryProvider.get()));
+            OfflineVideoSyncServiceSetters.a(instance, new ChallengeProgress());
+        }
+    }
+
+    /**
+     * The v3 ProfileActivity's injector (another user's profile): its view model factory, and the
+     * injector of the OthersProfileFragment that it shows.
+     */
+    private final class ProfileActivitySubcomponentImpl implements ixvirio.togyah.app.v3.profile.di.ProfileActivityModule.ProfileActivitySubcomponent {
+        @SuppressWarnings("unchecked")
+        private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+            map.put(OthersProfileFragment.class, (Provider) new Provider<ProfileScreenModule.ProfileScreenSubcomponent.ProfileScreenSubcomponentBuilder>() {
+                @Override
+                public ProfileScreenModule.ProfileScreenSubcomponent.ProfileScreenSubcomponentBuilder get() {
+                    return new ProfileScreenModule.ProfileScreenSubcomponent.ProfileScreenSubcomponentBuilder() {
+                        @Override
+                        public AndroidInjector<OthersProfileFragment> create(OthersProfileFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new OthersProfileFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            return Collections.unmodifiableMap(map);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public void inject(ixvirio.togyah.app.v3.profile.ui.activities.ProfileActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance,
+                    DaggerAppComponent.this.<Fragment>dispatchingInjector(fragmentInjectorFactories()));
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory());
+        }
+
+        private final class OthersProfileFragmentSubcomponentImpl implements ProfileScreenModule.ProfileScreenSubcomponent {
+            @Override
+            public void inject(OthersProfileFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                instance.viewModelFactory = viewModelFactory();
+                ProfileSetters.a(instance, iconUrlsProvider.get());
+                ProfileSetters.a(instance, imageLoaderProvider.get());
+            }
+        }
+    }
+
+    /**
+     * The video quality dialog that the download and player screens show, with its view model
+     * factory.
+     */
+    private final class VideoResolutionSettingDialogFragmentSubcomponentImpl implements OfflineVideosFragmentModule.VideoResolutionSettingDialogFragmentSubcomponent {
+        @Override
+        public void inject(VideoResolutionSettingDialogFragment instance) {
+            DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            FactoryBinder.bindFactory(instance, viewModelFactory());
+        }
+    }
+
+    /**
+     * CustomTestActivity's pages (TestPagerAdapter): subjects, chapters, duration and warm-up, each
+     * over the activity's CustomTestViewModel.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> customTestFragmentInjectorFactories() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+        map.put(CustomTestFragment.class, (Provider) new Provider<TestServiceBindings.Subcomponent.Builder>() {
+            @Override
+            public TestServiceBindings.Subcomponent.Builder get() {
+                return new TestServiceBindings.Subcomponent.Builder() {
+                    @Override
+                    public AndroidInjector<CustomTestFragment> create(CustomTestFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new CustomTestFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(ChapterChooserFragment.class, (Provider) new Provider<TestActivityBindings.Subcomponent.Builder>() {
+            @Override
+            public TestActivityBindings.Subcomponent.Builder get() {
+                return new TestActivityBindings.Subcomponent.Builder() {
+                    @Override
+                    public AndroidInjector<ChapterChooserFragment> create(ChapterChooserFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new ChapterChooserFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(ChapterDurationFragment.class, (Provider) new Provider<TestDialogBindings.Subcomponent.Builder>() {
+            @Override
+            public TestDialogBindings.Subcomponent.Builder get() {
+                return new TestDialogBindings.Subcomponent.Builder() {
+                    @Override
+                    public AndroidInjector<ChapterDurationFragment> create(ChapterDurationFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new ChapterDurationFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(CustomTestWarmUpFragment.class, (Provider) new Provider<TestFragmentBindings.Subcomponent.Builder>() {
+            @Override
+            public TestFragmentBindings.Subcomponent.Builder get() {
+                return new TestFragmentBindings.Subcomponent.Builder() {
+                    @Override
+                    public AndroidInjector<CustomTestWarmUpFragment> create(CustomTestWarmUpFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new CustomTestWarmUpFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        return Collections.unmodifiableMap(map);
+    }
+
+    private final class CustomTestFragmentSubcomponentImpl implements TestServiceBindings.Subcomponent {
+        @Override
+        public void inject(CustomTestFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            instance.viewModelFactory = viewModelFactory();
+            TestStateSetters.setStatus(instance, iconUrlsProvider.get());
+            TestStateSetters.setCallback(instance, imageLoaderProvider.get());
+        }
+    }
+
+    private final class ChapterChooserFragmentSubcomponentImpl implements TestActivityBindings.Subcomponent {
+        @Override
+        public void inject(ChapterChooserFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            instance.viewModelFactory = viewModelFactory();
+            TestToolStateBinder.setState(instance, iconUrlsProvider.get());
+            TestToolStateBinder.setData(instance, imageLoaderProvider.get());
+        }
+    }
+
+    private final class ChapterDurationFragmentSubcomponentImpl implements TestDialogBindings.Subcomponent {
+        @Override
+        public void inject(ChapterDurationFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            instance.viewModelFactory = viewModelFactory();
+            DurationFragmentInjector.a(instance, iconUrlsProvider.get());
+            DurationFragmentInjector.a(instance, imageLoaderProvider.get());
+        }
+    }
+
+    private final class CustomTestWarmUpFragmentSubcomponentImpl implements TestFragmentBindings.Subcomponent {
+        @Override
+        public void inject(CustomTestWarmUpFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            instance.viewModelFactory = viewModelFactory();
+        }
+    }
+
+    /**
+     * MyDownloadsActivity's tabs (TabsPagerAdapter): the subjects of the offline videos and of the
+     * offline tests.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> myDownloadsFragmentInjectorFactories() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+        map.put(ixvirio.togyah.app.v3.offline.videos.activity.OfflineSubjectsFragment.class, (Provider) new Provider<VideosActivityBindings.Builder.Factory>() {
+            @Override
+            public VideosActivityBindings.Builder.Factory get() {
+                return new VideosActivityBindings.Builder.Factory() {
+                    @Override
+                    public AndroidInjector<ixvirio.togyah.app.v3.offline.videos.activity.OfflineSubjectsFragment> create(ixvirio.togyah.app.v3.offline.videos.activity.OfflineSubjectsFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new OfflineVideoSubjectsFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(ixvirio.togyah.app.v3.offline.tests.subjects.OfflineSubjectsFragment.class, (Provider) new Provider<TestsActivityBindings.Builder.Factory>() {
+            @Override
+            public TestsActivityBindings.Builder.Factory get() {
+                return new TestsActivityBindings.Builder.Factory() {
+                    @Override
+                    public AndroidInjector<ixvirio.togyah.app.v3.offline.tests.subjects.OfflineSubjectsFragment> create(ixvirio.togyah.app.v3.offline.tests.subjects.OfflineSubjectsFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new OfflineTestSubjectsFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        return Collections.unmodifiableMap(map);
+    }
+
+    private final class OfflineVideoSubjectsFragmentSubcomponentImpl implements VideosActivityBindings.Builder {
+        @Override
+        public void inject(ixvirio.togyah.app.v3.offline.videos.activity.OfflineSubjectsFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            instance.viewModelFactory = viewModelFactory();
+        }
+    }
+
+    private final class OfflineTestSubjectsFragmentSubcomponentImpl implements TestsActivityBindings.Builder {
+        @Override
+        public void inject(ixvirio.togyah.app.v3.offline.tests.subjects.OfflineSubjectsFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            instance.viewModelFactory = viewModelFactory();
+        }
+    }
+
+    /**
+     * The exams' lists that ExamsHomeFragment pages through.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> examsHomeFragmentInjectorFactories() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+        map.put(ExamsListFragment.class, (Provider) new Provider<TestViewBindings.Subcomponent.Builder>() {
+            @Override
+            public TestViewBindings.Subcomponent.Builder get() {
+                return new TestViewBindings.Subcomponent.Builder() {
+                    @Override
+                    public AndroidInjector<ExamsListFragment> create(ExamsListFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new ExamsListFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        return Collections.unmodifiableMap(map);
+    }
+
+    private final class ExamsListFragmentSubcomponentImpl implements TestViewBindings.Subcomponent {
+        @Override
+        public void inject(ExamsListFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            instance.viewModelFactory = viewModelFactory();
+        }
+    }
+
+    /**
+     * The papers' reports that ExamReportFragment shows, one a paper.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> examReportPaperInjectorFactories() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+        map.put(PaperReportFragment.class, (Provider) new Provider<TestLoaderBindings.Subcomponent.Builder>() {
+            @Override
+            public TestLoaderBindings.Subcomponent.Builder get() {
+                return new TestLoaderBindings.Subcomponent.Builder() {
+                    @Override
+                    public AndroidInjector<PaperReportFragment> create(PaperReportFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new PaperReportFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        return Collections.unmodifiableMap(map);
+    }
+
+    private final class PaperReportFragmentSubcomponentImpl implements TestLoaderBindings.Subcomponent {
+        @Override
+        public void inject(PaperReportFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            instance.viewModelFactory = viewModelFactory();
+        }
+    }
+
+    private final class PaperSelectionDialogSubcomponentImpl implements TestReceiverBindings.Subcomponent {
+        @Override
+        public void inject(PaperSelectionDialog instance) {
+            ixvirio.togyah.app.v3.tests.ui.customtest.ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory());
         }
     }
 }

@@ -21,4 +21,20 @@ public final class AnswerKeyRequest {
         this.courseSlug = courseSlug;
         this.type = type;
     }
+
+    public Map<String, String> getOptions() {
+        return options;
+    }
+
+    public String getTestId() {
+        return testId;
+    }
+
+    public String getCourseSlug() {
+        return courseSlug;
+    }
+
+    public String getType() {
+        return type;
+    }
 }
