@@ -196,7 +196,7 @@ final class LibraryRoutes implements Routes {
                 "is_indian_citizen", "IN".equals(user.profile.get("country_iso_code")),
                 "access_flags", map("practice", true, "learn", true, "test_series", true, "challenges", true,
                         "doubts", true, "live-classes", false)),
-                "course", map("enable_challenges", true, "enable_in_app_nudge", false,
+                "course", map("enable_challenges", true, "enable_in_app_nudge", false, "exam_path", "/",
                         "enable_previous_papers", true, "enable_test_series", true));
     }
 

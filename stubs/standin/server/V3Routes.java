@@ -11,6 +11,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -19,6 +20,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** The stand-in's paths of ixvirio/togyah/app/v3 (jobs V1-V14), in two sections. */
 final class V3Routes implements Routes {
@@ -31,8 +34,158 @@ final class V3Routes implements Routes {
 
     // ---- V1-V7: splash, dashboard, subjects and chapters, chapter study, stories, concepts, question sets ----
 
+    /** What a user's learning leaves on the server: answers, stories seen and rated, story sessions. */
+    static final class Learning {
+        /** Question id -> whether the last answer recorded was right. */
+        final Map<Long, Boolean> answers = new LinkedHashMap<>();
+    }
+
+    static Learning learning(User user) {
+        return user.state(Learning.class, Learning::new);
+    }
+
+    private static final Pattern SUBJECT_CHAPTERS = Pattern.compile("/api/v5\\.2(?:/[^/]+)*/practice/([^/]+)");
+
     private Reply learn(Request request) {
+        Matcher matcher;
+        switch (request.path) {
+            case "/api/v5.0/subjects":
+                return subjects(request, request.signedIn());
+            case "/api/v5.0/notifications/badge":
+                return Reply.ok(LibraryRoutes.response(
+                        map("count", String.valueOf(Notifications.of(request.signedIn()).unread())), request.user));
+            case "/api/v5.0/nps/show-nps-module":
+                return npsTrigger(request, request.signedIn());
+            case "/api/v5.1/profile/subscriptions/expiry-info":
+                return Reply.ok(LibraryRoutes.response(expiryInfo(request.signedIn()), request.user));
+            default:
+                break;
+        }
+        if ((matcher = SUBJECT_CHAPTERS.matcher(request.path)).matches()) {
+            return subjectChapters(request, request.signedIn(), matcher.group(1));
+        }
         return null;
+    }
+
+    /** The subjects of the user's class, in order, with the landing settings of the Learn tab. */
+    private Reply subjects(Request request, User user) {
+        List<Object> subjects = new ArrayList<>();
+        for (JsonObject subject : subjectsOf(request.store, user)) {
+            subjects.add(map("slug", Json.text(subject, "slug"), "order", Json.number(subject, "id", 0),
+                    "name", Json.text(subject, "name"), "icon_identifier", Json.text(subject, "slug"), "flag", false));
+        }
+        Map<String, Object> data = map("subjects", subjects, "search_enabled", true,
+                "search_experiment_list", new ArrayList<>(), "show_chapter_v3", true,
+                "offline_video_expiry_duration", 30, "show_extend_trial", false, "show_school_reminder", false,
+                "top_schools", new ArrayList<>(), "school_reminder_duration", 0, "session_config", map(),
+                "session_count", learning(user).answers.size(), "is_pro_user", false,
+                "has_active_subscription", false);
+        return Reply.ok(LibraryRoutes.response(data, user));
+    }
+
+    /** NPS is asked of a user who has practised a while (five answers recorded); the link is the server's form. */
+    private Reply npsTrigger(Request request, User user) {
+        boolean show = learning(user).answers.size() >= NPS_AFTER_ANSWERS;
+        return Reply.ok(map("config", map("show_nps", show,
+                "nps_link", show ? "http://" + request.header("Host") + "/nps/" + user.id : null)));
+    }
+
+    static final int NPS_AFTER_ANSWERS = 5;
+
+    /** Nobody is paid: no subscription, the upgrade offer. */
+    private static Map<String, Object> expiryInfo(User user) {
+        return map("has_subscriptions", 0, "subscription_details", map("is_active", false,
+                "show_upgrade_packages", 1, "subscription_info", map("subscription_status", "free",
+                        "expires_on", null, "text", "You are on the free plan", "time_info", "",
+                        "package_name", null, "cta_text", "Upgrade", "enable_cta", true,
+                        "plan_text", "Upgrade your plan", "validity_text", "Free plan")));
+    }
+
+    /** A subject's chapters in order, with the user's progress in each. */
+    private Reply subjectChapters(Request request, User user, String subjectSlug) {
+        JsonObject subject = request.store.find("subjects", subjectSlug);
+        if (subject == null) {
+            return Reply.error(404, "No such subject: " + subjectSlug);
+        }
+        List<Object> chapters = new ArrayList<>();
+        for (JsonObject chapter : chaptersOf(request.store, subject)) {
+            chapters.add(chapter(request.store, user, chapter));
+        }
+        return Reply.ok(LibraryRoutes.response(map("subject", subject(request.store, user, subject),
+                "chapters", chapters), user));
+    }
+
+    private static List<JsonObject> subjectsOf(Store store, User user) {
+        Object classId = user.profile.get("class_id");
+        List<JsonObject> subjects = new ArrayList<>();
+        for (JsonObject subject : store.list("subjects")) {
+            if (classId == null || subject.get("class_ids").toString().matches(".*\\b" + classId + "\\b.*")) {
+                subjects.add(subject);
+            }
+        }
+        return subjects;
+    }
+
+    private static List<JsonObject> chaptersOf(Store store, JsonObject subject) {
+        List<JsonObject> chapters = store.where("chapters", "subject_id", Json.text(subject, "id"));
+        chapters.sort(Comparator.comparingLong(chapter -> Json.number(chapter, "sequence", 0)));
+        return chapters;
+    }
+
+    private static Map<String, Object> subject(Store store, User user, JsonObject subject) {
+        List<JsonObject> chapters = chaptersOf(store, subject);
+        int progress = 0;
+        for (JsonObject chapter : chapters) {
+            progress += chapterProgress(store, user, chapter);
+        }
+        return map("id", Json.number(subject, "id", 0), "slug", Json.text(subject, "slug"),
+                "name", Json.text(subject, "name"), "icon_identifier", Json.text(subject, "slug"),
+                "progress", chapters.isEmpty() ? 0 : progress / chapters.size(), "is_enabled", true);
+    }
+
+    /** A chapter as the chapter lists read it, with counts of its content and the user's progress. */
+    private static Map<String, Object> chapter(Store store, User user, JsonObject chapter) {
+        String id = Json.text(chapter, "id");
+        List<JsonObject> goals = store.where("goals", "chapter_id", id);
+        int completed = 0;
+        for (JsonObject goal : goals) {
+            completed += goalProgress(user, goal) == 100 ? 1 : 0;
+        }
+        int attempted = 0;
+        for (JsonObject question : store.where("questions", "chapter_id", id)) {
+            attempted += learning(user).answers.containsKey(Json.number(question, "id", 0)) ? 1 : 0;
+        }
+        int questionSets = store.where("question_sets", "chapter_id", id).size();
+        return map("id", Json.number(chapter, "id", 0), "slug", Json.text(chapter, "slug"),
+                "name", Json.text(chapter, "name"), "sequence_no", Json.number(chapter, "sequence", 0),
+                "progress", chapterProgress(store, user, chapter), "attempted_count", attempted,
+                "n_total_goals", goals.size(), "n_completed_goals", completed,
+                "n_concepts", store.where("concepts", "chapter_id", id).size(),
+                "n_videos", store.where("videos", "chapter_id", id).size(),
+                "n_stories", store.where("stories", "chapter_id", id).size(),
+                "n_question_sets", questionSets, "has_question_sets", questionSets > 0,
+                "previous_exam_questions", new ArrayList<>(), "top_performers", new ArrayList<>());
+    }
+
+    /** The share of a chapter's questions that the user last answered right, in percent. */
+    static int chapterProgress(Store store, User user, JsonObject chapter) {
+        List<JsonObject> questions = store.where("questions", "chapter_id", Json.text(chapter, "id"));
+        int right = 0;
+        for (JsonObject question : questions) {
+            right += Boolean.TRUE.equals(learning(user).answers.get(Json.number(question, "id", 0))) ? 1 : 0;
+        }
+        return questions.isEmpty() ? 0 : right * 100 / questions.size();
+    }
+
+    /** The share of a goal's questions that the user last answered right, in percent. */
+    static int goalProgress(User user, JsonObject goal) {
+        int right = 0;
+        int total = 0;
+        for (JsonElement id : goal.getAsJsonArray("question_ids")) {
+            right += Boolean.TRUE.equals(learning(user).answers.get(id.getAsLong())) ? 1 : 0;
+            total++;
+        }
+        return total == 0 ? 0 : right * 100 / total;
     }
 
     // ---- V8-V14: games tab, test-series exams, custom tests, offline tests and videos, profile, leaderboard ----

@@ -381,6 +381,10 @@ class SplashActivity : BaseSplashActivity<SplashViewModel>() {
         AppRater.recordLaunch(applicationContext)
 
         initSessionAndApp()
+        // A signed-in, onboarded user goes on to the home screen, as after login.
+        startActivity((application as DrarorexApplication).homeIntent)
+        overridePendingTransition(0, 0)
+        finish()
     }
 
     private fun initSessionTracking() {

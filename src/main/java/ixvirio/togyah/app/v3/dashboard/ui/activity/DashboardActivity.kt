@@ -38,6 +38,7 @@ import ixvirio.togyah.app.v3.dashboard.navigation.BottomNavigator
 import ixvirio.togyah.app.v3.dashboard.viewmodel.DashboardViewModel
 import ixvirio.togyah.app.v3.offline.activity.MyDownloadsActivity
 import ixvirio.togyah.app.v3.profile.ui.activities.LeaderboardActivity
+import ixvirio.togyah.app.v3.subject.ui.activity.SubjectActivity
 import drarorex.doubts.library.data.drawable.SubscriptionUtils
 import drarorex.library.app.onboarding.ui.activity.SyllabusDetailsActivity
 import drarorex.library.data.preferences.PreferenceDataHelper
@@ -328,6 +329,16 @@ class DashboardActivity : ViewModelActivity<DashboardViewModel>(), TabDoubtFragm
     }
 
     private fun observeClickEvents() {
+        // A subject tapped on the Learn tab (or deep-linked) opens its chapters: the new design's
+        // subject screen when the session's launch flag asks for it, else this design's.
+        viewModel.subjectState.observe(this, Observer { request ->
+            val subject = request.a()
+            if (request.b()) {
+                ixvirio.togyah.app.newDesign.home.activities.SubjectActivity.open(WeakReference(this), subject)
+            } else {
+                SubjectActivity.start(WeakReference(this), subject.slug, subject.name, subject.iconIdentifier ?: "")
+            }
+        })
     }
 
     companion object {

@@ -70,9 +70,8 @@ class HomeFragment : ViewModelLayoutFragment<DashboardViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         listener?.let { viewModel.setNavigator(it) }
-        (arguments?.getSerializable(KEY_SUBJECTS) as? SubjectsResponse)?.let {
-            viewModel.setSubjectsList(it)
-        }
+        // Without a list handed in, the view model fetches the subjects.
+        viewModel.setSubjectsList(arguments?.getSerializable(KEY_SUBJECTS) as? SubjectsResponse)
         setShowBadge(showBadge)
 
         val context = requireContext()
