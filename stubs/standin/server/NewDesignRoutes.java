@@ -33,9 +33,8 @@ final class NewDesignRoutes implements Routes {
      * questions bookmarked, stories seen and the daily habit.
      */
     static final class Learning {
+        final User user;
         final List<Answer> answers = new ArrayList<>();
-        /** The answer that counts for each goal question: the last one given practising the goal. */
-        final Map<Long, Answer> goalAnswers = new HashMap<>();
         final Map<Long, List<Long>> assessments = new HashMap<>();
         final Map<Long, List<Long>> skillTests = new HashMap<>();
         final Map<Long, Integer> skillTestFrom = new HashMap<>();
@@ -44,11 +43,14 @@ final class NewDesignRoutes implements Routes {
         final Set<Long> completedLessons = new HashSet<>();
         final Set<Long> videosWatched = new HashSet<>();
         final Map<Long, String> videoRatings = new HashMap<>();
-        final Set<Long> videoBookmarks = new LinkedHashSet<>();
         final Set<Long> storiesSeen = new HashSet<>();
         String habit = "inactive";
         String habitSince;
         int targetMinutes = 15;
+
+        Learning(User user) {
+            this.user = user;
+        }
     }
 
     /** One answer: the question, the choices given (none for a skip), whether they are the right ones. */
@@ -70,7 +72,7 @@ final class NewDesignRoutes implements Routes {
     }
 
     static Learning learning(User user) {
-        return user.state(Learning.class, Learning::new);
+        return user.state(Learning.class, () -> new Learning(user));
     }
 
     private static final String[] RATINGS = {"Not helpful", "Could be better", "Good", "Very helpful", "Loved it"};
@@ -90,7 +92,7 @@ final class NewDesignRoutes implements Routes {
             return recordAnswer(r);
         }
         if ((m = r.match("POST", "/api/v5.1/bookmark-video")) != null) {
-            return bookmark(r, learning(r.signedIn()).videoBookmarks, "video_id", "videos");
+            return bookmarkVideo(r);
         }
         if ((m = r.match("GET", "/api/v5.0/question-info")) != null) {
             return questionInfo(r);
@@ -244,20 +246,19 @@ final class NewDesignRoutes implements Routes {
 
     private static List<JsonObject> ofChapter(Request r, String kind, JsonObject chapter) {
         List<JsonObject> items = r.store.where(kind, "chapter_id", id(chapter));
-        items.sort(Comparator.comparingLong(item -> Json.number(item, "sequence", id(item))));
+        items.sort(Comparator.comparingLong(item -> Json.number(item, "sequence", 0)));
         return items;
     }
 
     // -- scoring: a goal's score is the share of its questions answered right --
 
+    /** A goal's score: the share of its questions last answered right (V3Routes keeps the last answers). */
     private static int goalScore(Learning state, JsonObject goal) {
-        List<Long> questions = ids(goal, "question_ids");
-        int right = 0;
-        for (long question : questions) {
-            Answer answer = state.goalAnswers.get(question);
-            right += answer != null && answer.correct ? 1 : 0;
-        }
-        return questions.isEmpty() ? 0 : right * 100 / questions.size();
+        return V3Routes.goalProgress(state.user, goal);
+    }
+
+    private static boolean answeredRight(Learning state, long question) {
+        return Boolean.TRUE.equals(V3Routes.learning(state.user).answers.get(question));
     }
 
     private static Answer lastAnswer(Learning state, long question) {
@@ -390,11 +391,11 @@ final class NewDesignRoutes implements Routes {
             concepts += ofChapter(r, "concepts", chapter).size();
         }
         int videoBookmarks = 0;
-        for (long video : state.videoBookmarks) {
+        for (long video : Bookmarks.of(state.user).videos) {
             videoBookmarks += Json.number(r.store.find("videos", video), "subject_id", 0) == id(subject) ? 1 : 0;
         }
         int questionBookmarks = 0;
-        for (long question : questionBookmarks(r.user)) {
+        for (long question : questionBookmarks(state.user)) {
             questionBookmarks += Json.number(r.store.find("questions", question), "subject_id", 0) == id(subject) ? 1 : 0;
         }
         return map("id", id(subject), "slug", Json.text(subject, "slug"), "name", Json.text(subject, "name"),
@@ -413,8 +414,32 @@ final class NewDesignRoutes implements Routes {
     // -- N2 --
 
     private Reply chapters(Request r, String subjectKey, boolean recommendedOnly) {
+        return Reply.ok(ok(chapterList(r, subjectOf(r, subjectKey), recommendedOnly), r.user));
+    }
+
+    /** Adds to another part's answer of a subject's chapters the fields the newDesign screens read, where it has none. */
+    @SuppressWarnings("unchecked")
+    static void addChapterFields(Request r, JsonObject subject, Map<String, Object> answer) {
+        Map<String, Object> mine = chapterList(r, subject, false);
+        List<Object> chapters = (List<Object>) answer.get("chapters");
+        for (Object theirs : chapters) {
+            Map<String, Object> chapter = (Map<String, Object>) theirs;
+            for (Object fields : (List<Object>) mine.get("chapters")) {
+                if (String.valueOf(((Map<String, Object>) fields).get("id")).equals(String.valueOf(chapter.get("id")))) {
+                    ((Map<String, Object>) fields).forEach(chapter::putIfAbsent);
+                }
+            }
+        }
+        mine.forEach(answer::putIfAbsent);
+    }
+
+    /**
+     * A subject's chapters as the newDesign subject screen reads them (with their counts, the session of their
+     * skill test and what to do next), its summary and the chapter recommended; V3Routes adds them to its
+     * answer of the same path.
+     */
+    static Map<String, Object> chapterList(Request r, JsonObject subject, boolean recommendedOnly) {
         Learning state = learning(r.signedIn());
-        JsonObject subject = subjectOf(r, subjectKey);
         List<JsonObject> chapters = r.store.where("chapters", "subject_id", id(subject));
         chapters.sort(Comparator.comparingLong(chapter -> Json.number(chapter, "sequence", 0)));
         List<Map<String, Object>> list = new ArrayList<>();
@@ -429,8 +454,8 @@ final class NewDesignRoutes implements Routes {
             }
         }
         Map<String, Object> summary = subjectJson(r, state, subject);
-        return Reply.ok(ok(map("chapters", recommendedOnly ? null : list, "recommended_chapter", recommended,
-                "summary", summary, "subject", summary), r.user));
+        return map("chapters", recommendedOnly ? null : list, "recommended_chapter", recommended,
+                "summary", summary, "subject", summary);
     }
 
     /** What to do next in a chapter: its first goal not yet done, else its first video not yet watched. */
@@ -517,10 +542,9 @@ final class NewDesignRoutes implements Routes {
         int before = goal == null ? 0 : goalScore(state, goal);
         Answer answer = new Answer(id(question), testType, skipped ? new ArrayList<>() : choices, correct, time);
         state.answers.add(answer);
-        // Goals move with their own practice; a skip doesn't undo a right answer given before.
-        Answer last = state.goalAnswers.get(id(question));
-        if ("assessment".equals(testType) && (!skipped || last == null || !last.correct)) {
-            state.goalAnswers.put(id(question), answer);
+        // The last answer to each question, shared with the v3 screens; a skip doesn't undo a right answer.
+        if (!skipped || !answeredRight(state, id(question))) {
+            V3Routes.learning(state.user).answers.put(id(question), correct);
         }
         int score = goal == null ? 0 : goalScore(state, goal);
         boolean testCompleted = false;
@@ -561,7 +585,7 @@ final class NewDesignRoutes implements Routes {
         }
         Map<String, Object> result = map("action", skipped ? "skip" : "answer", "question_id", id(question),
                 "correct", correct, "right_choices", right, "goal_id", goal == null ? 0 : id(goal), "score", score,
-                "goal_name", outcome, "goal_updated", score != before, "goal_completed", before < 100 && score >= 100,
+                "goal_name", outcome, "goal_updated", !"skilltest".equals(testType) && score != before, "goal_completed", before < 100 && score >= 100,
                 "test_completed", testCompleted, "should_reload_questions", false,
                 "items", new ArrayList<>(), "messages", new ArrayList<>());
         return Reply.ok(map("status", "success", "code", "200", "status_code", 200, "message", "", "result", result,
@@ -578,19 +602,15 @@ final class NewDesignRoutes implements Routes {
         return null;
     }
 
-    private Reply bookmark(Request r, Set<Long> bookmarks, String field, String kind) {
-        r.signedIn();
-        String key = r.param(field);
-        if (key == null || r.store.find(kind, key) == null) {
-            return Reply.error(404, "Nothing to bookmark: " + key);
+    /** Bookmarks a video, or removes the bookmark (action=remove), in the bookmarks the bookmarks screens list. */
+    private Reply bookmarkVideo(Request r) {
+        Bookmarks bookmarks = Bookmarks.of(r.signedIn());
+        JsonObject video = r.store.find("videos", r.param("video_id"));
+        if (video == null) {
+            return Reply.error(404, "No such video: " + r.param("video_id"));
         }
-        long id = Long.parseLong(key);
-        if ("remove".equals(r.param("action"))) {
-            bookmarks.remove(id);
-        } else {
-            bookmarks.add(id);
-        }
-        return Reply.ok(ok(map("is_bookmarked", bookmarks.contains(id), "bookmark_count", bookmarks.size()), r.user));
+        boolean bookmarked = bookmarks.set("video", id(video), !"remove".equals(r.param("action")));
+        return Reply.ok(ok(map("is_bookmarked", bookmarked, "bookmark_count", bookmarks.videos.size()), r.user));
     }
 
     /** Details of the questions asked for: the concept (chapter) each tests, its video playlist, how many tried it. */
@@ -695,8 +715,7 @@ final class NewDesignRoutes implements Routes {
             for (long questionId : ids(goal, "question_ids")) {
                 JsonObject question = r.store.find("questions", questionId);
                 all.add(question);
-                Answer last = state.goalAnswers.get(questionId);
-                if (last == null || !last.correct) {
+                if (!answeredRight(state, questionId)) {
                     pool.add(question);
                 }
             }
@@ -1045,7 +1064,7 @@ final class NewDesignRoutes implements Routes {
                 "provider", "youtube", "source", "youtube", "youtube_id", Json.text(video, "youtube_id"),
                 "url", Json.text(video, "file"), "language", "English", "default_language", "en",
                 "languages", languages, "avg_rating", averageRating(r, id(video)),
-                "is_bookmarked", state != null && state.videoBookmarks.contains(id(video)),
+                "is_bookmarked", state != null && Bookmarks.of(state.user).videos.contains(id(video)),
                 "is_watched", state != null && state.videosWatched.contains(id(video)), "is_locked", false,
                 "is_downloadable", false, "chapter_id", Json.number(video, "chapter_id", 0),
                 "chapter_name", chapter == null ? null : Json.text(chapter, "name"),

@@ -111,8 +111,10 @@ final class V3Routes implements Routes {
         for (JsonObject chapter : chaptersOf(request.store, subject)) {
             chapters.add(chapter(request.store, user, chapter));
         }
-        return Reply.ok(LibraryRoutes.response(map("subject", subject(request.store, user, subject),
-                "chapters", chapters), user));
+        Map<String, Object> data = map("subject", subject(request.store, user, subject), "chapters", chapters);
+        // The newDesign subject screen reads the same answer: its fields are added where this answer has none.
+        NewDesignRoutes.addChapterFields(request, subject, data);
+        return Reply.ok(LibraryRoutes.response(data, user));
     }
 
     private static List<JsonObject> subjectsOf(Store store, User user) {
