@@ -336,11 +336,11 @@ public final class LeaderboardActivity extends ViewModelActivity implements Filt
                 }
                 ExamPagerAdapter adapter = LeaderboardActivity.this.getPagerAdapter();
                 Intrinsics.checkExpressionValueIsNotNull(list, "it");
-                // Each exam becomes a (name, id) pair in list order. For example, three exams give
-                // three tabs, in the same order.
+                // Each exam becomes a (slug, name) pair in list order, the page's key and title. For
+                // example, three exams give three tabs, in the same order.
                 List tabs = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (Exam exam : list) {
-                    tabs.add(new Pair<>(exam.getName(), exam.getId()));
+                    tabs.add(new Pair<>(exam.getSlug(), exam.getName()));
                 }
                 adapter.setExamSlugs(tabs);
             }
