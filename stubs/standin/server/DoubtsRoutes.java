@@ -4,8 +4,15 @@ import static standin.server.Reply.map;
 
 import java.util.Arrays;
 
-/** The stand-in's paths of drarorex/doubts/library: the doubts configuration. */
+import standin.socket.SocketServer;
+
+/** The stand-in's paths of drarorex/doubts/library: the doubts configuration, the chat's socket URL and token. */
 final class DoubtsRoutes implements Routes {
+    private final SocketServer socket;
+
+    DoubtsRoutes(SocketServer socket) {
+        this.socket = socket;
+    }
 
     @Override
     public Reply route(Request request) {
@@ -19,6 +26,8 @@ final class DoubtsRoutes implements Routes {
                         "question_suggestions_enabled", false, "cam_first_flow", false,
                         "suggestions_without_ocr", false, "tutor_availability", map("available_count", 0)),
                         "header", LibraryRoutes.header(user)));
+            case "/api/v5.0/doubts/get-jwt-token":
+                return Reply.ok(map("data", map("token", socket.token(request.signedIn()), "websocket_url", socket.url())));
             default:
                 return null;
         }

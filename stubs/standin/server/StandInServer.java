@@ -18,38 +18,45 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import standin.socket.SocketServer;
+
 /**
  * Stand-in for the app's REST backend (the real one can't be had here): a plain server on this machine that
  * answers the app's requests from an in-memory {@link Store}, the content seeded from standin/content.json and
  * the users' state that the requests change. Each part of the app has its own {@link Routes} class beside this
  * one: library and onboarding, v3, newDesign, the rest of the app, doubts, games, the io.evdezo SDK and the
- * Google APIs the app calls. Nobody is paid: plans are listed, every purchase answers unpaid. Point the app at it
- * with the system property drarorex.server.url (default http://localhost:8080/).
+ * Google APIs the app calls. Its socket.io server ({@link SocketServer}: doubts chat, games) starts with it, over
+ * the same store; the get-jwt-token paths hand out its URL and tokens. Nobody is paid: plans are listed, every
+ * purchase answers unpaid. Point the app at it with the system property drarorex.server.url (default
+ * http://localhost:8080/).
  *
- * Start, after {@code mvn -B -q clean compile}:
- * {@code java -cp target/classes:target/jetifier-lib/gson-2.8.5.jar standin.server.StandInServer [port]}
- * (port 8080 by default); {@link #start(int)} starts it inside another program.
+ * Start, after {@code mvn -B -q clean compile} (README has the command, with netty-socketio's class path):
+ * {@code java -cp target/classes:target/jetifier-lib/gson-2.8.5.jar:... standin.server.StandInServer [port]}
+ * (port 8080 by default; the socket.io server takes a free port); {@link #start(int)} starts both inside another
+ * program.
  */
 public final class StandInServer {
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Store store = Store.load();
+    private final SocketServer socket = new SocketServer(store);
     private final List<Routes> routes = Arrays.asList(new LibraryRoutes(), new V3Routes(), new NewDesignRoutes(),
-            new AppRoutes(), new DoubtsRoutes(), new GamesRoutes(), new EvdezoRoutes(), new GoogleRoutes());
+            new AppRoutes(), new DoubtsRoutes(socket), new GamesRoutes(socket), new EvdezoRoutes(), new GoogleRoutes());
     private HttpServer server;
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         StandInServer server = start(port);
-        System.out.println("Stand-in REST server on " + server.url());
+        System.out.println("Stand-in REST server on " + server.url() + ", socket.io server on " + server.socket.url());
     }
 
-    /** Starts the server on the loopback interface (port 0 picks a free port). */
+    /** Starts the server and its socket.io server on the loopback interface (port 0 picks a free port). */
     public static StandInServer start(int port) throws IOException {
         StandInServer standIn = new StandInServer();
         standIn.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         standIn.server.createContext("/", standIn::handle);
         standIn.server.start();
+        standIn.socket.start();
         return standIn;
     }
 
@@ -61,7 +68,12 @@ public final class StandInServer {
         return store;
     }
 
+    public SocketServer socket() {
+        return socket;
+    }
+
     public void stop() {
+        socket.stop();
         server.stop(0);
     }
 

@@ -26,10 +26,18 @@ import android.widget.TextView;
 
 import drarorex.library.data.network.ApiClient;
 
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
+import standin.server.User;
 
 /**
  * What the program's start and every job test share: the stand-in servers on this machine, the device's part of
@@ -44,7 +52,10 @@ public final class JobHarness {
     private JobHarness() {
     }
 
-    /** Starts the stand-in REST server on a free port and points the app and the io.evdezo SDK at it. */
+    /**
+     * Starts the stand-in REST server and its socket.io server on free ports and points the app and the io.evdezo
+     * SDK at them (the app gets the socket.io server's URL and tokens from the REST server's get-jwt-token paths).
+     */
     public static StandInServer startServers() throws Exception {
         server = StandInServer.start(0);
         System.setProperty("drarorex.server.url", server.url());
@@ -126,6 +137,27 @@ public final class JobHarness {
             info.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_INSTALLED;
             shadowOf(app.getPackageManager()).installPackage(info);
         }
+    }
+
+    /**
+     * Connects one more client to the stand-in socket.io server as the user, with a token the server issues, as
+     * the app's clients connect: the doubts tutor ({@code server().socket().tutor()}) or a second player (another
+     * user of {@code server().store()}). listen adds the client's listeners before it connects; waits until it is in.
+     */
+    public static Socket connect(User user, Consumer<Socket> listen) throws Exception {
+        IO.Options options = new IO.Options();
+        options.query = "token=" + server.socket().token(user);
+        options.transports = new String[]{"websocket"};
+        options.reconnection = false;
+        Socket socket = IO.socket(server.socket().url(), options);
+        listen.accept(socket);
+        CountDownLatch connected = new CountDownLatch(1);
+        socket.once(Socket.EVENT_CONNECT, args -> connected.countDown());
+        socket.connect();
+        if (!connected.await(10, TimeUnit.SECONDS)) {
+            throw new IllegalStateException("the stand-in socket.io server did not let user " + user.id + " in");
+        }
+        return socket;
     }
 
     /** Starts the launcher Activity as the device's home screen does. */

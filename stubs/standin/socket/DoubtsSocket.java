@@ -1,0 +1,442 @@
+package standin.socket;
+
+import static standin.server.Reply.list;
+import static standin.server.Reply.map;
+
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+
+import standin.server.Json;
+import standin.server.User;
+
+/**
+ * The doubts chat's events on the stand-in socket.io server (drarorex/doubts/library's DocSocketApi): a student's
+ * doubt sessions and their messages, a tutor assigned from the tutors connected (store users of "type" tutor, who
+ * connect as one more client and use the same events), messages relayed between the two with their delivery and
+ * read states, typing, "is the doubt solved", rating, exit, history, bookmarks and the doubts left. A student has
+ * {@link #FREE_DOUBTS} doubts (nobody is paid here); each session started takes one.
+ */
+final class DoubtsSocket {
+    static final int FREE_DOUBTS = 5;
+    private static final List<String> SOLVED_OPTIONS = Arrays.asList("Yes", "No");
+    private static final List<String> CLOSED = Arrays.asList("student_exited", "session_closed_by_suggestion",
+            "student_rated", "session_closed_student_idle", "session_closed_tutor_idle", "tutor_gives_up");
+
+    /** A doubt session. */
+    static final class Session {
+        final int id;
+        final User student;
+        final JsonObject subject;
+        final String startedOn = now();
+        final List<Map<String, Object>> messages = new ArrayList<>();
+        User tutor;
+        /** The tutor asked for (a doubt for the same tutor), while that tutor is away. */
+        User wanted;
+        String state;
+        String endedOn;
+        boolean bookmarked;
+        Integer studentRating;
+        Object ratingFeedback;
+        Object exit;
+        Object feedback;
+        String selectedOption;
+
+        Session(int id, User student, JsonObject subject) {
+            this.id = id;
+            this.student = student;
+            this.subject = subject;
+        }
+    }
+
+    /** A student's sessions, newest last. */
+    static final class Doubts {
+        final List<Session> sessions = new ArrayList<>();
+    }
+
+    private final SocketServer server;
+    private final Map<Integer, Session> sessions = new LinkedHashMap<>();
+    /** Pushed messages not yet acknowledged by their receiver: ack id -> message. */
+    private final Map<String, Map<String, Object>> unacknowledged = new LinkedHashMap<>();
+    private int nextSessionId = 1;
+    private int nextMessageId = 1;
+
+    DoubtsSocket(SocketServer server) {
+        this.server = server;
+        server.on("doc:user-state-v2", (user, data) -> userState(user));
+        server.on("doc:get-remaining-doubt-count", (user, data) -> map("n_doubts", remaining(user)));
+        server.on("doc:start-session-v2", (user, data) -> {
+            Session session = open(user, data, null);
+            return map("session", session == null ? null : session(session), "messages",
+                    session == null ? list() : session.messages, "suggestions", list(), "questions", list(),
+                    "feedback_questions", list(), "redirect_to_tutor", session != null, "continue_to_tutor_allowed",
+                    session != null, "is_doubt_broadcasted", session != null, "session_for_suggestion", null,
+                    "error", session == null ? "DOUBTS_EXHAUSTED" : null);
+        });
+        server.on("doc:start-session-with-same-tutor", this::startWithSameTutor);
+        server.on("doc:continue-session-with-tutor", (user, data) -> {
+            Session session = session(user, data);
+            assign(session, session.tutor);
+            return sessionMessage(session, session.messages);
+        });
+        server.on("doc:send-message", this::sendMessage);
+        server.on("doc:send-message-read-ack", (user, data) -> markMessages(user, data, "read"));
+        server.on("doc:send-message-delivery-ack", (user, data) -> markMessages(user, data, "delivered"));
+        server.on("ack", (user, data) -> acknowledged(SocketServer.text(data, "value")));
+        server.on("doc:get-messages-delivery-status", (user, data) -> {
+            Map<String, Object> states = new LinkedHashMap<>();
+            for (Map<String, Object> message : session(user, data).messages) {
+                if (ids(data, "message_ids").contains(((Number) message.get("id")).longValue())) {
+                    states.put(String.valueOf(message.get("id")), message.get("delivery_state"));
+                }
+            }
+            return states;
+        });
+        server.on("doc:get-session-messages", (user, data) -> {
+            Session session = session(user, data);
+            List<Map<String, Object>> messages = new ArrayList<>(session.messages);
+            if (!"asc".equals(SocketServer.text(data, "order"))) {
+                Collections.reverse(messages);
+            }
+            return sessionMessage(session, messages);
+        });
+        server.on("doc:get-session-details", (user, data) -> session(session(user, data)));
+        server.on("doc:is-typing", (user, data) -> {
+            Session session = session(user, data);
+            Map<String, Object> typing = map("session_id", session.id, "student_id", number(session.student),
+                    "tutor_id", session.tutor == null ? 0 : number(session.tutor));
+            server.push(user == session.student ? session.tutor : session.student, "doc:tutor-is-typing", typing);
+            return "typing";
+        });
+        server.on("doc:is-doubt-solved", this::isDoubtSolved);
+        server.on("doc:rate-session", (user, data) -> {
+            Session session = session(user, data);
+            session.studentRating = (int) SocketServer.number(data, "rating", 0);
+            session.ratingFeedback = data.get("rating_feedback");
+            return close(session, "student_rated");
+        });
+        server.on("doc:exit-session", (user, data) -> {
+            Session session = session(user, data);
+            session.exit = map("exit_reason", data.get("exit_reason"), "reason_comment", data.get("reason_comment"));
+            return close(session, "student_exited");
+        });
+        server.on("doc:exit-session-with-suggestion", (user, data) -> {
+            Session session = session(user, data);
+            session.exit = map("suggestion_id", data.get("suggestion_id"), "feedback_answers", data.get("feedback_answers"));
+            return close(session, "session_closed_by_suggestion");
+        });
+        server.on("doc:save-feedback", (user, data) -> {
+            Session session = session(user, data);
+            session.feedback = map("feedback_type", data.get("feedback_type"), "feedback_response",
+                    data.get("feedback_response"));
+            return session(session);
+        });
+        server.on("doc:show-concept-detail", (user, data) -> {
+            JsonObject concept = server.store().find("concepts", SocketServer.text(data, "concept_suggestion_id"));
+            if (concept == null) {
+                throw new SocketServer.Refusal("NOT_FOUND", "No such concept");
+            }
+            return Json.plain(concept);
+        });
+        server.on("doc:get-suggested-question", (user, data) -> {
+            throw new SocketServer.Refusal("NO_SUGGESTION", "This session was answered by a tutor, not by a suggestion");
+        });
+        server.on("doc:get-previous-sessions-v2", (user, data) -> page(user, data, false));
+        server.on("doc:get-doubt-bookmarks", (user, data) -> page(user, data, true));
+        server.on("doc:bookmark-doubt", (user, data) -> {
+            Session session = session(user, data);
+            session.bookmarked = Boolean.parseBoolean(SocketServer.text(data, "is_bookmarked"));
+            return map("session_id", session.id, "is_bookmarked", session.bookmarked);
+        });
+        server.onConnect(user -> {
+            for (Session waiting : sessions.values()) {
+                if (tutor(user) && "doubt_broadcasted".equals(waiting.state) || user == waiting.wanted
+                        && "doubt_for_same_tutor".equals(waiting.state)) {
+                    assign(waiting, user);
+                }
+            }
+        });
+    }
+
+    static Doubts doubts(User user) {
+        return user.state(Doubts.class, Doubts::new);
+    }
+
+    /** The doubts a student has left. */
+    static int remaining(User user) {
+        return Math.max(0, FREE_DOUBTS - doubts(user).sessions.size());
+    }
+
+    private static boolean tutor(User user) {
+        return "tutor".equals(user.profile.get("type"));
+    }
+
+    private Map<String, Object> userState(User user) {
+        List<Object> live = new ArrayList<>();
+        for (Session session : sessions.values()) {
+            if ((session.student == user || session.tutor == user) && !CLOSED.contains(session.state)) {
+                long unread = session.messages.stream().filter(m -> !String.valueOf(number(user)).equals(
+                        String.valueOf(m.get("user_id"))) && !"read".equals(m.get("delivery_state"))).count();
+                live.add(map("id", session.id, "state", session.state, "subject", subject(session.subject),
+                        "tutor", person(session.tutor), "first_message", last(session.messages, true),
+                        "last_message", last(session.messages, false), "unread_doubt_count", unread));
+            }
+        }
+        List<Object> subjects = new ArrayList<>();
+        for (JsonObject subject : server.store().list("subjects")) {
+            subjects.add(subject(subject));
+        }
+        return map("n_doubt", remaining(user), "subjects", subjects, "is_paid", false,
+                "can_ask_doubt", remaining(user) > 0, "show_single_suggestion", false, "live_sessions", live,
+                "user", person(user));
+    }
+
+    /** A new session with the doubt as its first message, or null when the student has no doubts left. */
+    private Session open(User user, Map<String, Object> data, User tutor) {
+        if (remaining(user) == 0) {
+            return null;
+        }
+        JsonObject subject = server.store().find("subjects", SocketServer.text(data, "subject_id"));
+        Session session = new Session(nextSessionId++, user, subject);
+        sessions.put(session.id, session);
+        doubts(user).sessions.add(session);
+        session.state = "doubt_broadcasted";
+        message(session, user, data);
+        assign(session, tutor);
+        return session;
+    }
+
+    private Object startWithSameTutor(User user, Map<String, Object> data) {
+        Session previous = session(user, data);
+        if (data.containsKey("text") || data.containsKey("image_id")) {
+            Session session = open(user, data, previous.tutor);
+            if (session == null) {
+                throw new SocketServer.Refusal("DOUBTS_EXHAUSTED", "No doubts left");
+            }
+            return sessionMessage(session, session.messages);
+        }
+        assign(previous, previous.tutor);
+        return sessionMessage(previous, previous.messages);
+    }
+
+    /**
+     * Gives the session to the tutor asked for (the previous one), else to the tutor connected with the fewest open
+     * sessions; with none connected it waits, broadcast, for the next tutor to connect.
+     */
+    private void assign(Session session, User wanted) {
+        User tutor = wanted != null && server.online(wanted) ? wanted : null;
+        for (User candidate : wanted == null ? server.onlineUsers() : new ArrayList<User>()) {
+            if (tutor(candidate) && (tutor == null || load(candidate) < load(tutor))) {
+                tutor = candidate;
+            }
+        }
+        if (tutor == null) {
+            session.wanted = wanted;
+            session.state = wanted != null ? "doubt_for_same_tutor" : "doubt_broadcasted";
+            return;
+        }
+        session.wanted = null;
+        session.tutor = tutor;
+        session.state = "tutor_assigned";
+        update(session);
+        server.push(tutor, "doc:receive-messages", sessionMessage(session, session.messages));
+    }
+
+    private long load(User tutor) {
+        return sessions.values().stream().filter(s -> s.tutor == tutor && !CLOSED.contains(s.state)).count();
+    }
+
+    private Object sendMessage(User user, Map<String, Object> data) {
+        Session session = session(user, data);
+        if (CLOSED.contains(session.state)) {
+            throw new SocketServer.Refusal("SESSION_ALREADY_CLOSED", "This doubt session is closed");
+        }
+        String clientId = SocketServer.text(data, "client_message_id");
+        for (Map<String, Object> sent : session.messages) {
+            if (clientId != null && clientId.equals(sent.get("client_message_id"))) {
+                return sessionMessage(session, list(sent));
+            }
+        }
+        Map<String, Object> message = message(session, user, data);
+        if (user == session.tutor && "tutor_assigned".equals(session.state)) {
+            session.state = "session_in_progress";
+            update(session);
+        }
+        User receiver = user == session.student ? session.tutor : session.student;
+        if (receiver != null) {
+            String ackId = "message-" + message.get("id");
+            unacknowledged.put(ackId, message);
+            server.push(receiver, "doc:receive-messages", sessionMessage(session, list(message)), ackId);
+        }
+        return sessionMessage(session, list(message));
+    }
+
+    private Map<String, Object> message(Session session, User sender, Map<String, Object> data) {
+        Object imageId = data.get("image_id");
+        Map<String, Object> message = map("id", nextMessageId++, "body", SocketServer.text(data, "text"),
+                "type", imageId != null ? "image" : "text", "delivery_state", "sent",
+                "user_id", String.valueOf(number(sender)),
+                "attachment", imageId == null ? null : map("id", imageId, "type", "image", "uri", null),
+                "sent_by", person(sender), "session_id", session.id,
+                "client_message_id", SocketServer.text(data, "client_message_id"), "property", null,
+                "concept_data", null, "suggestions", null, "sent_on", now(), "suggestion_id", null);
+        session.messages.add(message);
+        return message;
+    }
+
+    /** The receiver got a pushed message: it is delivered, and its sender is told. */
+    private Object acknowledged(String ackId) {
+        Map<String, Object> message = unacknowledged.remove(ackId);
+        if (message != null && "sent".equals(message.get("delivery_state"))) {
+            message.put("delivery_state", "delivered");
+            tellSender(sessions.get(message.get("session_id")), list(message));
+        }
+        return null;
+    }
+
+    /** The other side's listed messages are now read (or delivered); their sender is told. */
+    private Object markMessages(User user, Map<String, Object> data, String state) {
+        Session session = session(user, data);
+        List<Object> marked = new ArrayList<>();
+        for (Map<String, Object> message : session.messages) {
+            if (ids(data, "message_ids").contains(((Number) message.get("id")).longValue())
+                    && !String.valueOf(number(user)).equals(message.get("user_id"))
+                    && !"read".equals(message.get("delivery_state"))) {
+                message.put("delivery_state", state);
+                marked.add(message);
+            }
+        }
+        tellSender(session, marked);
+        return map("session_id", session.id, "messages", marked);
+    }
+
+    private void tellSender(Session session, List<Object> messages) {
+        Map<String, List<Object>> bySender = new LinkedHashMap<>();
+        for (Object message : messages) {
+            bySender.computeIfAbsent((String) ((Map<?, ?>) message).get("user_id"), id -> new ArrayList<>()).add(message);
+        }
+        for (Map.Entry<String, List<Object>> sender : bySender.entrySet()) {
+            server.push(server.store().user(sender.getKey()), "doc:receive-message-delivery-status",
+                    map("session_id", session.id, "messages", sender.getValue()));
+        }
+    }
+
+    /** The tutor asks (no option); the student answers with one of the session's options. */
+    private Object isDoubtSolved(User user, Map<String, Object> data) {
+        Session session = session(user, data);
+        String option = SocketServer.text(data, "selected_option");
+        if (user == session.tutor) {
+            session.state = "tutor_asked_if_doubt_solved";
+        } else if (option != null) {
+            session.selectedOption = option;
+            session.state = SOLVED_OPTIONS.get(0).equalsIgnoreCase(option) ? "waiting_for_student_rating"
+                    : "session_in_progress";
+        }
+        update(session);
+        return sessionMessage(session, list());
+    }
+
+    private Object close(Session session, String state) {
+        session.state = state;
+        session.endedOn = now();
+        update(session);
+        return sessionMessage(session, list());
+    }
+
+    /** Tells both sides the session's new state. */
+    private void update(Session session) {
+        for (User side : new User[]{session.student, session.tutor}) {
+            if (side != null) {
+                server.push(side, "doc:session-state-update", sessionMessage(session, list()));
+            }
+        }
+    }
+
+    /** The student's closed sessions (or bookmarked ones), newest first, ten after last_session_id. */
+    private Object page(User user, Map<String, Object> data, boolean bookmarks) {
+        long last = SocketServer.number(data, "last_session_id", 0);
+        List<Object> page = new ArrayList<>();
+        boolean more = false;
+        List<Session> all = new ArrayList<>(doubts(user).sessions);
+        Collections.reverse(all);
+        for (Session session : all) {
+            if ((bookmarks ? session.bookmarked : CLOSED.contains(session.state)) && (last <= 0 || session.id < last)) {
+                if (page.size() == 10) {
+                    more = true;
+                    break;
+                }
+                page.add(session(session));
+            }
+        }
+        return map("sessions", page, "is_more_server", more);
+    }
+
+    /** The session named by session_id, if the user is its student or tutor. */
+    private Session session(User user, Map<String, Object> data) {
+        Session session = sessions.get((int) SocketServer.number(data, "session_id", -1));
+        if (session == null || session.student != user && session.tutor != user) {
+            throw new SocketServer.Refusal("SESSION_NOT_FOUND", "No such doubt session");
+        }
+        return session;
+    }
+
+    private Map<String, Object> sessionMessage(Session session, List<?> messages) {
+        return map("session", session(session), "doubt_messages", messages, "suggestions", list(),
+                "is_more_server", false, "is_live", !CLOSED.contains(session.state), "error", null);
+    }
+
+    private Map<String, Object> session(Session session) {
+        return map("id", session.id, "subject", subject(session.subject), "state", session.state,
+                "user", person(session.student), "tutor", person(session.tutor), "tutor_assigned", session.tutor != null,
+                "first_message", last(session.messages, true), "last_message", last(session.messages, false),
+                "started_on", session.startedOn, "ended_on", session.endedOn, "is_bookmarked", session.bookmarked,
+                "rating", map("student", session.studentRating, "tutor", null), "rating_visible", true,
+                "session_exit_reasons", Arrays.asList("Tutor is taking too long", "I found the answer", "Other"),
+                "doubt_status_options", SOLVED_OPTIONS, "estimated_wait_time", session.tutor == null ? 60 : 0,
+                "suggestions", list(), "feedback_questions", list(), "number_of_attempts", 1,
+                "status_code", 200);
+    }
+
+    private static Map<String, Object> last(List<Map<String, Object>> messages, boolean first) {
+        return messages.isEmpty() ? null : messages.get(first ? 0 : messages.size() - 1);
+    }
+
+    private static Map<String, Object> subject(JsonObject subject) {
+        return subject == null ? null : map("id", Json.number(subject, "id", 0), "name", Json.text(subject, "name"),
+                "slug", Json.text(subject, "slug"), "icon_identifier", Json.text(subject, "slug"), "can_ask_doubts", true);
+    }
+
+    private static Map<String, Object> person(User user) {
+        return user == null ? null : map("id", number(user), "name", user.name(), "type", tutor(user) ? "tutor" : "student",
+                "photo_url_sizes", map());
+    }
+
+    private static long number(User user) {
+        return Long.parseLong(user.id);
+    }
+
+    private static List<Long> ids(Map<String, Object> data, String key) {
+        List<Long> ids = new ArrayList<>();
+        if (data.get(key) instanceof List) {
+            for (Object id : (List<?>) data.get(key)) {
+                ids.add(id instanceof Number ? ((Number) id).longValue() : Long.parseLong(String.valueOf(id)));
+            }
+        }
+        return ids;
+    }
+
+    private static String now() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date());
+    }
+}
