@@ -897,6 +897,53 @@ import ixvirio.togyah.app.v3.chapter.ui.activity.ChapterActivity;
 import ixvirio.togyah.app.v3.subject.ui.activity.SubjectActivity;
 import ixvirio.togyah.app.v3.tests.ui.activity.TestToolActivity;
 
+import ixvirio.togyah.app.newDesign.MainActivity;
+import ixvirio.togyah.app.v3.di.MainActivityModule;
+import ixvirio.togyah.app.newDesign.lessons.StepsActivity;
+import ixvirio.togyah.app.newDesign.videos.di.StepsActivityModule;
+import ixvirio.togyah.app.newDesign.videos.VideosActivity;
+import ixvirio.togyah.app.newDesign.videos.di.VideosActivityModule;
+import ixvirio.togyah.app.newDesign.videos.VideoPlayingActivity;
+import ixvirio.togyah.app.newDesign.videos.di.VideoPlayingActivityModule;
+import ixvirio.togyah.app.newDesign.storyBoard.activities.ChapterStoryPlaylistActivity;
+import ixvirio.togyah.app.newDesign.storyBoard.activities.StoryPlaylistDetailsActivity;
+import ixvirio.togyah.app.newDesign.storyBoard.activities.StoryEquationActivity;
+import ixvirio.togyah.app.newDesign.storyBoard.viewmodel.PlaylistsViewModel;
+import ixvirio.togyah.app.newDesign.storyBoard.viewmodel.PlaylistsViewModelFactory;
+import ixvirio.togyah.app.newDesign.storyBoard.playlist.ChapterPlaylistsInteractor;
+import ixvirio.togyah.app.newDesign.storyBoard.viewmodel.PlaylistScreenViewModel;
+import ixvirio.togyah.app.newDesign.storyBoard.viewmodel.PlaylistScreenViewModelFactory;
+import ixvirio.togyah.app.newDesign.storyBoard.playlist.StoryPlaylistInteractor;
+import ixvirio.togyah.app.newDesign.videos.player2.ExoPlayerFragment2;
+import ixvirio.togyah.app.newDesign.videos.player2.YouTubeVideoFragment;
+import ixvirio.togyah.app.newDesign.videos.di.VideoDetailsActivityModule;
+import ixvirio.togyah.app.newDesign.videos.di.VideoCommentsActivityModule;
+import ixvirio.togyah.app.newDesign.videos.di.VideoUploadActivityModule;
+import ixvirio.togyah.app.v3.offline.videos.activity.BaseOfflineVideosActivity;
+import ixvirio.togyah.app.v3.offline.videos.activity.OfflineVideoFragmentInjector;
+import ixvirio.togyah.app.newDesign.videos.VideosComponentImpl;
+import ixvirio.togyah.app.newDesign.videos.GetSharedVideoUseCase;
+import ixvirio.togyah.app.newDesign.dashboard.DashboardFragment;
+import ixvirio.togyah.app.doc.module.DashboardFragmentModule;
+import ixvirio.togyah.app.newDesign.dashboard.DashboardFragmentInjector;
+import ixvirio.togyah.app.v3.injection2.SubjectInjectorModule;
+import ixvirio.togyah.app.newDesign.FragmentInjector;
+import ixvirio.togyah.app.newDesign.lessons.di.LessonInjectionModule;
+import ixvirio.togyah.app.newDesign.lessons.feedback.VideoStepFragment;
+import ixvirio.togyah.app.newDesign.lessons.StepsActivityInjector;
+import ixvirio.togyah.app.newDesign.videos.VideoPlayingActivityInjector;
+import ixvirio.togyah.app.newDesign.storyBoard.activities.ChapterStoryPlaylistBinder;
+import ixvirio.togyah.app.newDesign.storyBoard.activities.StoryPlaylistDetailsBinder;
+import ixvirio.togyah.app.newDesign.common.services.ShareApiService;
+import ixvirio.togyah.app.newDesign.videoRating.VideoRatingApiService;
+import ixvirio.togyah.app.newDesign.videos.data.VideosApiService;
+import ixvirio.togyah.app.newDesign.videos.di.ApiServiceModule;
+import ixvirio.togyah.app.newDesign.videos.di.ApiServiceModule_ProvideVideoRatingApiServiceFactory;
+import ixvirio.togyah.app.newDesign.videos.di.ApiServiceModule_ProvideProfileApiServiceFactory;
+import ixvirio.togyah.app.newDesign.videos.di.ApiServiceModule_ProvideVideosApiServiceFactory;
+import ixvirio.togyah.app.newDesign.videos.VideoPlayerPresenter;
+import ixvirio.togyah.app.newDesign.profile.data.ProfileApiService;
+
 /**
  * The component that DrarorexApplication builds, written in the form of Dagger 2.23's generated
  * code from the modules and factories in the tree. It injects the application (the dagger-android
@@ -1023,6 +1070,10 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ImageLoader> imageLoaderProvider;
     private Provider<ResourcesProvider> resourcesProviderProvider;
     private Provider<IconUrls> iconUrlsProvider;
+    private Provider<ShareApiService> shareApiServiceProvider;
+    private Provider<VideoRatingApiService> videoRatingApiServiceProvider;
+    private Provider<ProfileApiService> newDesignProfileApiServiceProvider;
+    private Provider<VideosApiService> videosApiServiceProvider;
     private Provider<RequestManager> requestManagerProvider;
 
     private DaggerAppComponent(Application application) {
@@ -1727,6 +1778,26 @@ public final class DaggerAppComponent implements AppComponent {
                 return Glide.with(application);
             }
         };
+        this.shareApiServiceProvider = DoubleCheck.provider((Provider) ShareApiServiceFactory.a(new ShareModule(), retrofitProvider));
+        final ApiServiceModule apiServiceModule = new ApiServiceModule();
+        this.videoRatingApiServiceProvider = DoubleCheck.provider(new Provider<VideoRatingApiService>() {
+            @Override
+            public VideoRatingApiService get() {
+                return ApiServiceModule_ProvideVideoRatingApiServiceFactory.a(apiServiceModule, retrofitProvider.get());
+            }
+        });
+        this.newDesignProfileApiServiceProvider = DoubleCheck.provider(new Provider<ProfileApiService>() {
+            @Override
+            public ProfileApiService get() {
+                return ApiServiceModule_ProvideProfileApiServiceFactory.a(apiServiceModule, retrofitProvider.get());
+            }
+        });
+        this.videosApiServiceProvider = DoubleCheck.provider(new Provider<VideosApiService>() {
+            @Override
+            public VideosApiService get() {
+                return ApiServiceModule_ProvideVideosApiServiceFactory.a(apiServiceModule, retrofitProvider.get());
+            }
+        });
     }
 
     /**
@@ -2498,6 +2569,90 @@ public final class DaggerAppComponent implements AppComponent {
                 };
             }
         });
+        map.put(MainActivity.class, (Provider) new Provider<MainActivityModule.MainActivitySubcomponent.MainActivitySubcomponentFactory>() {
+            @Override
+            public MainActivityModule.MainActivitySubcomponent.MainActivitySubcomponentFactory get() {
+                return new MainActivityModule.MainActivitySubcomponent.MainActivitySubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<MainActivity> create(MainActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new MainActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(StepsActivity.class, (Provider) new Provider<StepsActivityModule.StepsActivitySubcomponent.StepsActivitySubcomponentFactory>() {
+            @Override
+            public StepsActivityModule.StepsActivitySubcomponent.StepsActivitySubcomponentFactory get() {
+                return new StepsActivityModule.StepsActivitySubcomponent.StepsActivitySubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<StepsActivity> create(StepsActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new StepsActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(VideosActivity.class, (Provider) new Provider<VideosActivityModule.VideosActivitySubcomponent.VideosActivitySubcomponentFactory>() {
+            @Override
+            public VideosActivityModule.VideosActivitySubcomponent.VideosActivitySubcomponentFactory get() {
+                return new VideosActivityModule.VideosActivitySubcomponent.VideosActivitySubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<VideosActivity> create(VideosActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new VideosActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(VideoPlayingActivity.class, (Provider) new Provider<VideoPlayingActivityModule.VideoPlayingActivitySubcomponent.VideoPlayingActivitySubcomponentFactory>() {
+            @Override
+            public VideoPlayingActivityModule.VideoPlayingActivitySubcomponent.VideoPlayingActivitySubcomponentFactory get() {
+                return new VideoPlayingActivityModule.VideoPlayingActivitySubcomponent.VideoPlayingActivitySubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<VideoPlayingActivity> create(VideoPlayingActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new VideoPlayingActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(ChapterStoryPlaylistActivity.class, (Provider) new Provider<ChapterStoryPlaylistActivityModule.ChapterStoryPlaylistActivitySubcomponent.Builder>() {
+            @Override
+            public ChapterStoryPlaylistActivityModule.ChapterStoryPlaylistActivitySubcomponent.Builder get() {
+                return new ChapterStoryPlaylistActivityModule.ChapterStoryPlaylistActivitySubcomponent.Builder() {
+                    @Override
+                    public AndroidInjector<ChapterStoryPlaylistActivity> create(ChapterStoryPlaylistActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new ChapterStoryPlaylistActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(StoryPlaylistDetailsActivity.class, (Provider) new Provider<StoryPlaylistDetailsActivityModule.StoryPlaylistDetailsActivitySubcomponent.Builder>() {
+            @Override
+            public StoryPlaylistDetailsActivityModule.StoryPlaylistDetailsActivitySubcomponent.Builder get() {
+                return new StoryPlaylistDetailsActivityModule.StoryPlaylistDetailsActivitySubcomponent.Builder() {
+                    @Override
+                    public AndroidInjector<StoryPlaylistDetailsActivity> create(StoryPlaylistDetailsActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new StoryPlaylistDetailsActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(StoryEquationActivity.class, (Provider) new Provider<StoryEquationActivityModule.StoryEquationActivitySubcomponent.Builder>() {
+            @Override
+            public StoryEquationActivityModule.StoryEquationActivitySubcomponent.Builder get() {
+                return new StoryEquationActivityModule.StoryEquationActivitySubcomponent.Builder() {
+                    @Override
+                    public AndroidInjector<StoryEquationActivity> create(StoryEquationActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new StoryEquationActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
         return Collections.unmodifiableMap(map);
     }
 
@@ -3105,6 +3260,10 @@ public final class DaggerAppComponent implements AppComponent {
                 overRepository(appRepositoryProvider, GetProfileUseCase::new),
                 overRepository(profileRepositoryProvider, AchievementGroupsUseCase::new),
                 overRepository(profileRepositoryProvider, UserProfileUseCase::new), gsonProvider));
+        map.put(PlaylistsViewModel.class, (Provider) PlaylistsViewModelFactory.newInstance(SchedulersFactory.create(),
+                overRepository(storyBoardApiServiceProvider, ChapterPlaylistsInteractor::new)));
+        map.put(PlaylistScreenViewModel.class, (Provider) PlaylistScreenViewModelFactory.newInstance(SchedulersFactory.create(),
+                overRepository(storyBoardApiServiceProvider, StoryPlaylistInteractor::new)));
         return Collections.unmodifiableMap(map);
     }
 
@@ -3237,6 +3396,97 @@ public final class DaggerAppComponent implements AppComponent {
                 return new RsaKeyManager(application);
             }
         };
+    }
+
+    /**
+     * The video players (ExoPlayer's, the lessons' ExoPlayer, YouTube's) that the video screens and
+     * the lessons' video step show.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> videoPlayerFragmentInjectorFactories() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+        map.put(ExoPlayerFragment.class, (Provider) new Provider<VideoDetailsActivityModule.VideoDetailsActivitySubcomponent.VideoDetailsActivitySubcomponentFactory>() {
+            @Override
+            public VideoDetailsActivityModule.VideoDetailsActivitySubcomponent.VideoDetailsActivitySubcomponentFactory get() {
+                return new VideoDetailsActivityModule.VideoDetailsActivitySubcomponent.VideoDetailsActivitySubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<ExoPlayerFragment> create(ExoPlayerFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new ExoPlayerFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(ExoPlayerFragment2.class, (Provider) new Provider<VideoCommentsActivityModule.VideoCommentsActivitySubcomponent.VideoCommentsActivitySubcomponentFactory>() {
+            @Override
+            public VideoCommentsActivityModule.VideoCommentsActivitySubcomponent.VideoCommentsActivitySubcomponentFactory get() {
+                return new VideoCommentsActivityModule.VideoCommentsActivitySubcomponent.VideoCommentsActivitySubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<ExoPlayerFragment2> create(ExoPlayerFragment2 instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new ExoPlayerFragment2SubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(YouTubeVideoFragment.class, (Provider) new Provider<VideoUploadActivityModule.VideoUploadActivitySubcomponent.VideoUploadActivitySubcomponentFactory>() {
+            @Override
+            public VideoUploadActivityModule.VideoUploadActivitySubcomponent.VideoUploadActivitySubcomponentFactory get() {
+                return new VideoUploadActivityModule.VideoUploadActivitySubcomponent.VideoUploadActivitySubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<YouTubeVideoFragment> create(YouTubeVideoFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new YouTubeVideoFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        return map;
+    }
+
+    /**
+     * The fields of the offline-aware video screens' base (BaseOfflineVideosActivity): its video
+     * use cases over the videos repository, the preferences, the key manager, and the injector of
+     * the fragments it shows (the video quality dialog and those given).
+     */
+    @SuppressWarnings("unchecked")
+    private void injectBaseOfflineVideosActivity(BaseOfflineVideosActivity instance, Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments) {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>(fragments);
+        map.put(VideoResolutionSettingDialogFragment.class, videoResolutionSettingDialogInjectorFactory());
+        OfflineVideoFragmentInjector.a(instance, DaggerAppComponent.this.<Fragment>dispatchingInjector(Collections.unmodifiableMap(map)));
+        OfflineVideoFragmentInjector.b(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+        OfflineVideoFragmentInjector.a(instance, new ChapterVideosUseCase(videosRepositoryProvider.get()));
+        OfflineVideoFragmentInjector.a(instance, new VideoDownloadInfoInteractor(videosRepositoryProvider.get()));
+        OfflineVideoFragmentInjector.a(instance, new VideoByIdUseCase(videosRepositoryProvider.get()));
+        OfflineVideoFragmentInjector.a(instance, preferenceDataHelperProvider.get());
+        OfflineVideoFragmentInjector.a(instance, new VideoDetailUseCase(videosRepositoryProvider.get()));
+        OfflineVideoFragmentInjector.a(instance, rsaKeyManagerProvider().get());
+    }
+
+    /**
+     * The video player's presenter (VideosComponentImpl), over the rating, profile, videos and share
+     * services, the videos repository, the session and the inviter's details.
+     */
+    private Provider<VideoPlayerPresenter> videoPlayerPresenterProvider() {
+        return (Provider) new VideosComponentImpl(videoRatingApiServiceProvider, newDesignProfileApiServiceProvider,
+                overRepository(videosRepositoryProvider, ChapterVideosUseCase::new),
+                overRepository(videosRepositoryProvider, VideoDownloadInfoInteractor::new),
+                overRepository(videosRepositoryProvider, VideoByIdUseCase::new),
+                overRepository(videosRepositoryProvider, VideoDetailUseCase::new), preferenceDataHelperProvider,
+                new Provider<GetSharedVideoUseCase>() {
+                    @Override
+                    public GetSharedVideoUseCase get() {
+                        return new GetSharedVideoUseCase(videosApiServiceProvider.get(), new GetCourseUseCase(drarorexSearchRepositoryProvider.get()));
+                    }
+                },
+                overRepository(shareApiServiceProvider, SharingDetailsInteractor::new),
+                new Provider<UserSession>() {
+                    @Override
+                    public UserSession get() {
+                        return UserSession.getInstance2(application);
+                    }
+                },
+                inviterDetailsStoreProvider);
     }
 
     private ViewModelFactory viewModelFactory() {
@@ -6338,6 +6588,194 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public void inject(PaperSelectionDialog instance) {
             ixvirio.togyah.app.v3.tests.ui.customtest.ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory());
+        }
+    }
+
+    /**
+     * MainActivity's injector: the injector of the DashboardFragment that it shows, whose tabs
+     * (TabRegistry) include the home and doubts tabs.
+     */
+    private final class MainActivitySubcomponentImpl implements MainActivityModule.MainActivitySubcomponent {
+        @SuppressWarnings("unchecked")
+        private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+            map.put(DashboardFragment.class, (Provider) new Provider<DashboardFragmentModule.DashboardFragmentSubcomponent.Builder>() {
+                @Override
+                public DashboardFragmentModule.DashboardFragmentSubcomponent.Builder get() {
+                    return new DashboardFragmentModule.DashboardFragmentSubcomponent.Builder() {
+                        @Override
+                        public AndroidInjector<DashboardFragment> create(DashboardFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new DashboardFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            return Collections.unmodifiableMap(map);
+        }
+
+        @SuppressWarnings("unchecked")
+        private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> dashboardFragmentInjectorFactories() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+            map.put(HomeFragment.class, (Provider) new Provider<SubjectInjectorModule.SubjectSubcomponent.Builder>() {
+                @Override
+                public SubjectInjectorModule.SubjectSubcomponent.Builder get() {
+                    return new SubjectInjectorModule.SubjectSubcomponent.Builder() {
+                        @Override
+                        public AndroidInjector<HomeFragment> create(HomeFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new HomeFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            map.put(TabDoubtFragment.class, (Provider) new Provider<ixvirio.togyah.app.doc.module.ActivityModule.ActivitySubcomponent.Builder>() {
+                @Override
+                public ixvirio.togyah.app.doc.module.ActivityModule.ActivitySubcomponent.Builder get() {
+                    return new ixvirio.togyah.app.doc.module.ActivityModule.ActivitySubcomponent.Builder() {
+                        @Override
+                        public AndroidInjector<TabDoubtFragment> create(TabDoubtFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new TabDoubtFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            return Collections.unmodifiableMap(map);
+        }
+
+        @Override
+        public void inject(MainActivity instance) {
+            FragmentInjector.setFragmentInjector(instance, DaggerAppComponent.this.<Fragment>dispatchingInjector(fragmentInjectorFactories()));
+        }
+
+        private final class DashboardFragmentSubcomponentImpl implements DashboardFragmentModule.DashboardFragmentSubcomponent {
+            @Override
+            public void inject(DashboardFragment instance) {
+                DashboardFragmentInjector.setAndroidInjector(instance,
+                        DaggerAppComponent.this.<Fragment>dispatchingInjector(dashboardFragmentInjectorFactories()));
+            }
+        }
+
+        private final class HomeFragmentSubcomponentImpl implements SubjectInjectorModule.SubjectSubcomponent {
+            @Override
+            public void inject(HomeFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                LayoutFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+            }
+        }
+
+        private final class TabDoubtFragmentSubcomponentImpl implements ixvirio.togyah.app.doc.module.ActivityModule.ActivitySubcomponent {
+            @Override
+            public void inject(TabDoubtFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance,
+                        DaggerAppComponent.this.<Object>dispatchingInjector(tabDoubtFragmentInjectorFactories()));
+                ViewModelFactoryBinder.bindViewModelFactory(instance, viewModelFactory());
+            }
+        }
+    }
+
+    /**
+     * StepsActivity's injector: the injector of the lesson's video step, whose player is YouTube's
+     * or ExoPlayer's.
+     */
+    private final class StepsActivitySubcomponentImpl implements StepsActivityModule.StepsActivitySubcomponent {
+        @SuppressWarnings("unchecked")
+        private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+            map.put(VideoStepFragment.class, (Provider) new Provider<LessonInjectionModule.LessonInjectorBuilder.LessonInjectorFactory>() {
+                @Override
+                public LessonInjectionModule.LessonInjectorBuilder.LessonInjectorFactory get() {
+                    return new LessonInjectionModule.LessonInjectorBuilder.LessonInjectorFactory() {
+                        @Override
+                        public AndroidInjector<VideoStepFragment> create(VideoStepFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new VideoStepFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            return Collections.unmodifiableMap(map);
+        }
+
+        @Override
+        public void inject(StepsActivity instance) {
+            StepsActivityInjector.injectSupportFragment(instance, DaggerAppComponent.this.<Fragment>dispatchingInjector(fragmentInjectorFactories()));
+            StepsActivityInjector.injectFragment(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+        }
+
+        private final class VideoStepFragmentSubcomponentImpl implements LessonInjectionModule.LessonInjectorBuilder {
+            @Override
+            public void inject(VideoStepFragment instance) {
+                instance.setChildFragmentInjector(DaggerAppComponent.this.<Fragment>dispatchingInjector(
+                        Collections.unmodifiableMap(videoPlayerFragmentInjectorFactories())));
+            }
+        }
+    }
+
+    private final class VideosActivitySubcomponentImpl implements VideosActivityModule.VideosActivitySubcomponent {
+        @Override
+        public void inject(VideosActivity instance) {
+            injectBaseOfflineVideosActivity(instance, Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap());
+        }
+    }
+
+    /**
+     * VideoPlayingActivity's injector: the offline-aware video screens' fields, with the injectors
+     * of the players and dialogs that it shows, and its presenter (VideoPlayerPresenter).
+     */
+    private final class VideoPlayingActivitySubcomponentImpl implements VideoPlayingActivityModule.VideoPlayingActivitySubcomponent {
+        @Override
+        public void inject(VideoPlayingActivity instance) {
+            injectBaseOfflineVideosActivity(instance, videoPlayerFragmentInjectorFactories());
+            VideoPlayingActivityInjector.setPresenter(instance, videoPlayerPresenterProvider().get());
+        }
+    }
+
+    private final class ExoPlayerFragmentSubcomponentImpl implements VideoDetailsActivityModule.VideoDetailsActivitySubcomponent {
+        @Override
+        public void inject(ExoPlayerFragment instance) {
+            injectVideoPlayerFragment(instance);
+        }
+    }
+
+    private final class ExoPlayerFragment2SubcomponentImpl implements VideoCommentsActivityModule.VideoCommentsActivitySubcomponent {
+        @Override
+        public void inject(ExoPlayerFragment2 instance) {
+            injectVideoPlayerFragment(instance);
+        }
+    }
+
+    private final class YouTubeVideoFragmentSubcomponentImpl implements VideoUploadActivityModule.VideoUploadActivitySubcomponent {
+        @Override
+        public void inject(YouTubeVideoFragment instance) {
+            injectVideoPlayerFragment(instance);
+        }
+    }
+
+    private final class ChapterStoryPlaylistActivitySubcomponentImpl implements ChapterStoryPlaylistActivityModule.ChapterStoryPlaylistActivitySubcomponent {
+        @Override
+        public void inject(ChapterStoryPlaylistActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            ChapterStoryPlaylistBinder.a(instance, viewModelFactory());
+        }
+    }
+
+    private final class StoryPlaylistDetailsActivitySubcomponentImpl implements StoryPlaylistDetailsActivityModule.StoryPlaylistDetailsActivitySubcomponent {
+        @Override
+        public void inject(StoryPlaylistDetailsActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            StoryPlaylistDetailsBinder.a(instance, viewModelFactory());
+        }
+    }
+
+    private final class StoryEquationActivitySubcomponentImpl implements StoryEquationActivityModule.StoryEquationActivitySubcomponent {
+        @Override
+        public void inject(StoryEquationActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
         }
     }
 }

@@ -47,6 +47,29 @@ public final class VideosComponentImpl implements Factory {
 
     private Provider<GetSharedVideoUseCase> videoUseCaseProvider;
 
+    /**
+     * The presenter's seven constructor dependencies in its constructor's order, then the four it
+     * takes as fields.
+     */
+    public VideosComponentImpl(Provider<VideoRatingApiService> videoRatingServiceProvider,
+            Provider<ProfileApiService> profileServiceProvider, Provider<ChapterVideosUseCase> videoStoreProvider,
+            Provider<VideoDownloadInfoInteractor> videoSyncProvider, Provider<VideoByIdUseCase> videoRepositoryProvider,
+            Provider<VideoDetailUseCase> videoDownloadProvider, Provider<PreferenceDataHelper> apiClientProvider,
+            Provider<GetSharedVideoUseCase> videoUseCaseProvider, Provider<SharingDetailsInteractor> commonProvider,
+            Provider<UserSession> userProvider, Provider<InviterDetailsStore> settingsProvider) {
+        this.videoRatingServiceProvider = videoRatingServiceProvider;
+        this.profileServiceProvider = profileServiceProvider;
+        this.videoStoreProvider = videoStoreProvider;
+        this.videoSyncProvider = videoSyncProvider;
+        this.videoRepositoryProvider = videoRepositoryProvider;
+        this.videoDownloadProvider = videoDownloadProvider;
+        this.apiClientProvider = apiClientProvider;
+        this.videoUseCaseProvider = videoUseCaseProvider;
+        this.commonProvider = commonProvider;
+        this.userProvider = userProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
     @Override
     public Object get() {
         Patch patch = EvdezoCrashReporter.getPatch(VideosComponentImpl.class, "a", null);
