@@ -252,13 +252,24 @@ final class NewDesignRoutes implements Routes {
 
     // -- scoring: a goal's score is the share of its questions answered right --
 
-    /** A goal's score: the share of its questions last answered right (V3Routes keeps the last answers). */
+    /** A goal's score: the share of its questions whose last answer (skips left out) was right. */
     private static int goalScore(Learning state, JsonObject goal) {
-        return V3Routes.goalProgress(state.user, goal);
+        List<Long> questions = ids(goal, "question_ids");
+        int right = 0;
+        for (long question : questions) {
+            right += answeredRight(state, question) ? 1 : 0;
+        }
+        return questions.isEmpty() ? 0 : right * 100 / questions.size();
     }
 
     private static boolean answeredRight(Learning state, long question) {
-        return Boolean.TRUE.equals(V3Routes.learning(state.user).answers.get(question));
+        for (int i = state.answers.size() - 1; i >= 0; i--) {
+            Answer answer = state.answers.get(i);
+            if (answer.questionId == question && !answer.choices.isEmpty()) {
+                return answer.correct;
+            }
+        }
+        return false;
     }
 
     private static Answer lastAnswer(Learning state, long question) {
@@ -542,10 +553,6 @@ final class NewDesignRoutes implements Routes {
         int before = goal == null ? 0 : goalScore(state, goal);
         Answer answer = new Answer(id(question), testType, skipped ? new ArrayList<>() : choices, correct, time);
         state.answers.add(answer);
-        // The last answer to each question, shared with the v3 screens; a skip doesn't undo a right answer.
-        if (!skipped || !answeredRight(state, id(question))) {
-            V3Routes.learning(state.user).answers.put(id(question), correct);
-        }
         int score = goal == null ? 0 : goalScore(state, goal);
         boolean testCompleted = false;
         Map<String, Object> outcome = null;
