@@ -2,24 +2,54 @@ package standin.server;
 
 import static standin.server.Reply.map;
 
+import com.google.gson.JsonObject;
+
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 /**
  * The stand-in's paths of drarorex/library: app config and version check, install track, countries, login by
- * OTP or password, token refresh, sign-up, onboarding and syllabus, the profile. OTPs are "sent" by printing
- * them; a code is used once.
+ * OTP or password, token refresh, sign-up, onboarding and syllabus, the profile. OTPs are sent by SMS into the
+ * store (Store.sms); a code is used once and expires.
  */
 final class LibraryRoutes implements Routes {
     static final long TOKEN_SECONDS = 30L * 24 * 3600;
 
+    static final long OTP_MILLIS = 10 * 60 * 1000L;
+    /** The new onboarding's pages, in order; a page's screen_id is its place here, from 1. */
+    static final String[] PAGES = {"otp", "klass", "exam", "board", "subject"};
+
     private final SecureRandom random = new SecureRandom();
-    /** verification_id -> {phone, otp}. */
-    private final Map<String, String[]> otps = new HashMap<>();
+    /** verification_id -> the code sent under it. */
+    private final Map<String, Otp> otps = new HashMap<>();
     private int nextVerificationId = 1;
+    /** session_id -> the answers of a new onboarding, page by page. */
+    private final Map<String, Onboarding> onboardings = new HashMap<>();
+
+    /** A code sent by SMS: it is used once, and expires after OTP_MILLIS or when a newer code is sent. */
+    static final class Otp {
+        final String phone;
+        final String code;
+        final long sentAt = System.currentTimeMillis();
+        boolean superseded;
+
+        Otp(String phone, String code) {
+            this.phone = phone;
+            this.code = code;
+        }
+    }
+
+    /** A new onboarding's answers so far. */
+    static final class Onboarding {
+        Integer klass;
+        List<Integer> exams = new ArrayList<>();
+        Integer board;
+    }
 
     /** What the library keeps of a user beside the profile. */
     static final class Account {
@@ -46,26 +76,31 @@ final class LibraryRoutes implements Routes {
                 return checkPhone(request, request.param("phone"));
             case "/api/v5.0/send-login-otp":
                 return request.store.userByPhone(request.param("phone")) != null
-                        ? sendOtp(request.param("phone"))
+                        ? sendOtp(request.store, request.param("phone"))
                         : Reply.error(404, "No account is registered with this number");
             case "/api/v5.0/send-verification-sms":
-                return sendOtp(request.param("phone"));
+                return sendOtp(request.store, request.param("phone"));
             case "/api/v5.0/otp-login":
                 return otpLogin(request);
             case "/api/v5.0/verify-sms-code":
                 return verifySmsCode(request);
             case "/api/v5.0/signup":
                 return signup(request);
+            case "/api/v5.0/profile/reset-password":
+                return resetPassword(request);
             case "/oauth/access_token":
                 return accessToken(request);
             case "/api/v6.0/start-onboarding":
                 return startOnboarding(request);
+            case "/api/v5.0/onboarding/next-screen":
+                return nextScreen(request);
+            case "/api/v5.2/onboarding/subjects":
+                return subjects(request);
             case "/api/v5.0/profile":
                 return Reply.ok(response(map(), request.signedIn()));
             case "/api/v6.0/onboarding/start":
             case "/api/v5.4/onboarding/syllabus-details":
-                account(request.signedIn()).onboardingRequired = false;
-                return Reply.ok(response(map("landing_page", "home"), request.user));
+                return finishOnboarding(request);
             default:
                 return null;
         }
@@ -80,38 +115,46 @@ final class LibraryRoutes implements Routes {
             return Reply.error(400, "Enter a phone number");
         }
         User user = request.store.userByPhone(phone);
-        return Reply.ok(response(map("is_new_user", user == null, "is_registered", user != null,
+        // "is_registered" as the login and sign-up screens read it: the number is free to register (no account).
+        return Reply.ok(response(map("is_new_user", user == null, "is_registered", user == null,
                 "is_blocked", false, "is_verified", user != null && account(user).verified), null));
     }
 
-    /** Issues a 6-digit code for the phone under a new verification id; the "SMS" is this line. */
-    private Reply sendOtp(String phone) {
+    /** Issues a 6-digit code for the phone under a new verification id and sends it by SMS. */
+    private Reply sendOtp(Store store, String phone) {
         if (isBlank(phone)) {
             return Reply.error(400, "Enter a phone number");
         }
         String verificationId = String.valueOf(nextVerificationId++);
         String otp = String.format("%06d", random.nextInt(1000000));
-        otps.put(verificationId, new String[]{phone, otp});
-        System.out.println("OTP for " + phone + ": " + otp);
+        for (Otp earlier : otps.values()) {
+            earlier.superseded |= earlier.phone.equals(phone);
+        }
+        otps.put(verificationId, new Otp(phone, otp));
+        store.sendSms(phone, otp + " is your OTP to verify your number. It is valid for 10 minutes.");
         return Reply.ok(response(map("verification_id", Integer.parseInt(verificationId), "status", "sent",
                 "message", "OTP sent", "duplicate_phone", false, "is_alternate_paid", false), null));
     }
 
-    /** True when the verification id was issued for this phone with this code; a code is used once. */
-    private boolean checkOtp(Request request, String phone) {
-        String[] issued = otps.get(request.param("verification_id"));
+    /** Null when the verification id was issued for this phone with this code (then it is used up), else the refusal. */
+    private Reply checkOtp(Request request, String phone) {
+        Otp issued = otps.get(request.param("verification_id"));
         String code = request.param("otp") != null ? request.param("otp") : request.param("verification_code");
-        if (issued == null || !issued[0].equals(phone) || !issued[1].equals(code)) {
-            return false;
+        if (issued == null || !issued.phone.equals(phone) || !issued.code.equals(code)) {
+            return Reply.error(400, "The OTP is not correct");
+        }
+        if (issued.superseded || System.currentTimeMillis() - issued.sentAt > OTP_MILLIS) {
+            return Reply.error(400, "The OTP has expired, ask for a new one");
         }
         otps.remove(request.param("verification_id"));
-        return true;
+        return null;
     }
 
     private Reply otpLogin(Request request) {
         String phone = request.param("username") != null ? request.param("username") : request.param("phone");
-        if (!checkOtp(request, phone)) {
-            return Reply.error(400, "The OTP is not correct");
+        Reply refused = checkOtp(request, phone);
+        if (refused != null) {
+            return refused;
         }
         User user = request.store.userByPhone(phone);
         if (user == null) {
@@ -122,8 +165,9 @@ final class LibraryRoutes implements Routes {
 
     private Reply verifySmsCode(Request request) {
         String phone = request.param("phone") != null ? request.param("phone") : request.param("username");
-        if (!checkOtp(request, phone)) {
-            return Reply.error(400, "The OTP is not correct");
+        Reply refused = checkOtp(request, phone);
+        if (refused != null) {
+            return refused;
         }
         User user = request.store.userByPhone(phone);
         if (user == null) {
@@ -148,7 +192,7 @@ final class LibraryRoutes implements Routes {
         account(user).password = request.param("password");
         Map<String, Object> data = request.store.issueTokens(user, TOKEN_SECONDS);
         data.putAll(map("user_id", user.id, "name", user.name(), "email", user.profile.get("email"),
-                "phone", phone, "onboarding_required", true, "is_latest_onboarding", true));
+                "phone", phone, "onboarding_required", true, "is_latest_onboarding", latestOnboarding(request.store)));
         return Reply.ok(map("status_code", 200, "data", data));
     }
 
@@ -158,7 +202,7 @@ final class LibraryRoutes implements Routes {
         if ("refresh_token".equals(request.param("grant_type"))) {
             user = request.store.redeemRefreshToken(request.param("refresh_token"));
         } else {
-            user = request.store.userByPhone(request.param("username"));
+            user = userOfLogin(request.store, request.param("username"));
             String password = user == null ? null : account(user).password;
             user = password != null && password.equals(request.param("password")) ? user : null;
         }
@@ -168,16 +212,186 @@ final class LibraryRoutes implements Routes {
         return Reply.ok(request.store.issueTokens(user, TOKEN_SECONDS));
     }
 
-    /** Onboarding starts for a signed-in user or for a session kept in the session_id cookie. */
+    /** The user whose phone is the login, with or without the country's dial code before it. */
+    private static User userOfLogin(Store store, String login) {
+        User user = store.userByPhone(login);
+        for (String code : new String[]{"91", "1", "971"}) {
+            if (user == null && login != null && login.startsWith(code)) {
+                user = store.userByPhone(login.substring(code.length()));
+            }
+        }
+        return user;
+    }
+
+    /** A new password for the signed-in user (after an OTP login), typed twice. */
+    private Reply resetPassword(Request request) {
+        String password = request.param("new_password");
+        if (isBlank(password) || !password.equals(request.param("retype_password"))) {
+            return Reply.error(400, "Enter the new password twice");
+        }
+        account(request.signedIn()).password = password;
+        return Reply.ok(response(map("password_changed", true), request.user));
+    }
+
+    /**
+     * Onboarding starts for a signed-in user or for a session kept in the session_id cookie: the choices
+     * (classes, exams, boards), the page to show first (the OTP page until the phone is verified), and what the
+     * splash reads (onboarding required, latest onboarding).
+     */
     private Reply startOnboarding(Request request) {
-        String cookie = request.header("Cookie");
-        String sessionId = cookie != null && cookie.contains("session_id=")
-                ? cookie.substring(cookie.indexOf("session_id=") + 11).split(";")[0]
-                : UUID.randomUUID().toString();
+        String sessionId = sessionId(request);
+        if (sessionId == null) {
+            sessionId = UUID.randomUUID().toString();
+        }
+        Onboarding onboarding = onboardings.computeIfAbsent(sessionId, key -> new Onboarding());
         boolean required = request.user == null || account(request.user).onboardingRequired;
+        int first = request.user != null && account(request.user).verified ? 1 : 0;
+        List<Object> klasses = new ArrayList<>();
+        for (JsonObject klass : request.store.list("classes")) {
+            klasses.add(map("id", Json.number(klass, "id", 0), "klass", Json.text(klass, "id"),
+                    "klass_int", Json.number(klass, "id", 0)));
+        }
+        List<Object> exams = new ArrayList<>();
+        for (JsonObject exam : request.store.list("exams")) {
+            exams.add(map("id", Json.number(exam, "id", 0), "name", Json.text(exam, "name"),
+                    "display_name", Json.text(exam, "name"), "long_name", Json.text(exam, "name"),
+                    "slug", Json.text(exam, "slug")));
+        }
+        List<Object> boards = new ArrayList<>();
+        for (JsonObject board : request.store.list("boards")) {
+            boards.add(map("id", Json.number(board, "id", 0), "name", Json.text(board, "name"),
+                    "display_name", Json.text(board, "name"), "slug", Json.text(board, "slug")));
+        }
         return Reply.ok(response(map("session_id", sessionId, "onboarding_required", required,
-                "is_latest_onboarding", true, "is_syllabus_migrated", true, "app_version", appVersion()),
+                "is_latest_onboarding", latestOnboarding(request.store), "is_syllabus_migrated", true,
+                "app_version", appVersion(), "klasses_list", klasses, "exams_list", exams, "boards_list", boards,
+                "discipline_list", new ArrayList<>(), "purpose_list", new ArrayList<>(), "states", new ArrayList<>(),
+                "recommended_exams_count", 1, "selected_values", selectedValues(request.user, onboarding),
+                "current_page", page(request.store, onboarding, first), "prev_pages", new ArrayList<>()),
                 request.user));
+    }
+
+    /** The answer to one page (current_screen_id) is kept, and the next page given; after the last, "not_found". */
+    private Reply nextScreen(Request request) {
+        Onboarding onboarding = onboardings.get(sessionId(request));
+        if (onboarding == null) {
+            return Reply.error(400, "The onboarding session has expired");
+        }
+        int index = Integer.parseInt(request.param("current_screen_id")) - 1;
+        String answered = index >= 0 && index < PAGES.length ? PAGES[index] : "otp";
+        if ("klass".equals(answered)) {
+            onboarding.klass = request.param("klass") != null ? Integer.valueOf(request.param("klass")) : null;
+        } else if ("exam".equals(answered)) {
+            onboarding.exams = ids(request.values("exam"));
+        } else if ("board".equals(answered)) {
+            onboarding.board = request.param("board") != null ? Integer.valueOf(request.param("board")) : null;
+        } else if ("otp".equals(answered) && (request.user == null || !account(request.user).verified)) {
+            return Reply.error(400, "Verify your phone number first");
+        }
+        int next = "otp".equals(answered) ? 1 : index + 1;
+        List<Object> previous = new ArrayList<>();
+        for (int i = 1; i < next && i < PAGES.length; i++) {
+            previous.add(page(request.store, onboarding, i));
+        }
+        Object current = next < PAGES.length ? page(request.store, onboarding, next) : map("page_key", "not_found");
+        return Reply.ok(response(map("current_page", current, "previous_pages", previous,
+                "selected_values", selectedValues(request.user, onboarding), "session_id", sessionId(request)),
+                request.user));
+    }
+
+    /** The subjects of the chosen class, all chosen by default. */
+    private Reply subjects(Request request) {
+        Onboarding onboarding = onboardings.get(sessionId(request));
+        Object klass = request.param("klass") != null ? request.param("klass")
+                : onboarding != null ? onboarding.klass : null;
+        List<Object> subjects = new ArrayList<>();
+        for (JsonObject subject : classSubjects(request.store, klass)) {
+            subjects.add(map("id", Json.number(subject, "id", 0), "slug", Json.text(subject, "slug"),
+                    "subject_name", Json.text(subject, "name"), "is_default", true));
+        }
+        return Reply.ok(response(map("subjects_data", Arrays.asList(map("subjects", subjects,
+                "min_selection", 1, "max_selection", subjects.size(), "is_mandatory", false))), request.user));
+    }
+
+    /** The end of onboarding: the user's class, exams, board and subjects are kept, and onboarding is done. */
+    private Reply finishOnboarding(Request request) {
+        User user = request.signedIn();
+        Onboarding onboarding = onboardings.getOrDefault(sessionId(request), new Onboarding());
+        Object klass = request.param("klass") != null ? request.param("klass") : onboarding.klass;
+        List<Integer> exams = request.values("exam").isEmpty() ? request.values("exams").isEmpty()
+                ? onboarding.exams : ids(request.values("exams")) : ids(request.values("exam"));
+        Object board = request.param("board") != null ? request.param("board") : onboarding.board;
+        if (klass == null || request.store.find("classes", klass) == null) {
+            return Reply.error(400, "Choose your class");
+        }
+        user.profile.put("class_id", Long.parseLong(String.valueOf(klass)));
+        user.profile.put("exam_ids", exams);
+        user.profile.put("exam_id", exams.isEmpty() ? null : exams.get(0));
+        user.profile.put("board_id", board == null ? null : Long.parseLong(String.valueOf(board)));
+        user.profile.put("exam", exams.isEmpty() ? null : request.store.find("exams", exams.get(0)));
+        user.profile.put("board", board == null ? null : request.store.find("boards", board));
+        List<Integer> subjectIds = new ArrayList<>();
+        for (JsonObject subject : classSubjects(request.store, klass)) {
+            subjectIds.add((int) Json.number(subject, "id", 0));
+        }
+        user.profile.put("subject_ids", subjectIds);
+        account(user).onboardingRequired = false;
+        return Reply.ok(response(map("landing_page", "home"), user));
+    }
+
+    /** One page of the new onboarding, with the values that can be chosen on it. */
+    private static Map<String, Object> page(Store store, Onboarding onboarding, int index) {
+        String[] titles = {"Verify your number", "Which class are you in?", "Which exams are you preparing for?",
+                "Which board is your school in?", "Choose your subjects"};
+        List<Object> values = new ArrayList<>();
+        String kind = index == 1 ? "classes" : index == 2 ? "exams" : index == 3 ? "boards" : index == 4 ? "subjects" : null;
+        for (JsonObject item : kind == null ? new ArrayList<JsonObject>() : store.list(kind)) {
+            boolean fits = index == 2 ? String.valueOf(onboarding.klass).equals(Json.text(item, "class_id"))
+                    : index != 4 || classSubjects(store, onboarding.klass).contains(item);
+            if (fits) {
+                values.add(Json.number(item, "id", 0));
+            }
+        }
+        return map("page_key", PAGES[index], "screen_id", index + 1, "title", titles[index], "show_title", true,
+                "values", values, "is_multi_select", index == 2 || index == 4, "is_optional", false,
+                "previous_page_key", index <= 1 ? "none" : PAGES[index - 1], "button_text", "Next",
+                "is_next_enabled", true, "is_last_page", index == PAGES.length - 1);
+    }
+
+    private static Map<String, Object> selectedValues(User user, Onboarding onboarding) {
+        return map("klass_id", onboarding.klass, "exam_ids", onboarding.exams, "board_id", onboarding.board,
+                "phone", user == null ? null : user.phone(), "name", user == null ? null : user.name(),
+                "phone_verified", user != null && account(user).verified);
+    }
+
+    private static List<JsonObject> classSubjects(Store store, Object klass) {
+        List<JsonObject> subjects = new ArrayList<>();
+        for (JsonObject subject : store.list("subjects")) {
+            if (subject.has("class_ids") && subject.get("class_ids").toString().matches(".*\\b" + klass + "\\b.*")) {
+                subjects.add(subject);
+            }
+        }
+        return subjects;
+    }
+
+    private static List<Integer> ids(List<String> values) {
+        List<Integer> ids = new ArrayList<>();
+        for (String value : values) {
+            ids.add(Integer.valueOf(value));
+        }
+        return ids;
+    }
+
+    private static String sessionId(Request request) {
+        String cookie = request.header("Cookie");
+        return cookie != null && cookie.contains("session_id=")
+                ? cookie.substring(cookie.indexOf("session_id=") + 11).split(";")[0] : null;
+    }
+
+    /** The "latest onboarding" setting (content "settings"): the new onboarding, else the old one. */
+    static boolean latestOnboarding(Store store) {
+        JsonObject setting = store.find("settings", "latest_onboarding");
+        return setting == null || setting.get("value").getAsBoolean();
     }
 
     static Map<String, Object> appVersion() {
@@ -190,14 +404,25 @@ final class LibraryRoutes implements Routes {
         if (user == null) {
             return null;
         }
+        Object klass = user.profile.get("class_id");
+        JsonObject exam = (JsonObject) user.profile.get("exam");
+        JsonObject board = (JsonObject) user.profile.get("board");
         return map("user", map("id", user.id, "name", user.name(), "phone", user.phone(),
                 "email", user.profile.get("email"), "is_name_set", user.name() != null, "game_version", 1,
+                "klass", klass == null ? null : String.valueOf(klass), "board", Json.text(board, "name"),
+                "school_id", user.profile.get("school_id"),
                 "has_subscriptions", false, "show_upgrade_packages", true, "is_extend_trial_enabled", false,
                 "is_indian_citizen", "IN".equals(user.profile.get("country_iso_code")),
                 "access_flags", map("practice", true, "learn", true, "test_series", true, "challenges", true,
                         "doubts", true, "live-classes", false)),
-                "course", map("enable_challenges", true, "enable_in_app_nudge", false, "exam_path", "/",
-                        "enable_previous_papers", true, "enable_test_series", true));
+                "course", map("enable_challenges", true, "enable_in_app_nudge", false,
+                        "enable_previous_papers", true, "enable_test_series", true,
+                        "klass", klass == null ? null : String.valueOf(klass),
+                        "klass_num", klass == null ? null : String.valueOf(klass),
+                        "klass_slug", klass == null ? null : "class-" + klass,
+                        "board", Json.text(board, "slug"), "board_name", Json.text(board, "name"),
+                        "exam_path", "/",
+                        "events_exam_name", Json.text(exam, "name")));
     }
 
     /** The backend's usual answer: status, data and the header for the signed-in user (none without one). */

@@ -4,6 +4,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonParser;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,6 +45,26 @@ public final class Request {
     /** A query or form field, or null. */
     public String param(String name) {
         return params.get(name);
+    }
+
+    /** Every value of a url-encoded form field that is repeated (name=1&name=2), in order. */
+    public List<String> values(String name) {
+        List<String> values = new ArrayList<>();
+        String type = header("Content-Type");
+        if (body == null || body.isEmpty() || type == null || !type.contains("form-urlencoded")) {
+            return values;
+        }
+        for (String pair : body.split("&")) {
+            String[] keyValue = pair.split("=", 2);
+            try {
+                if (URLDecoder.decode(keyValue[0], "UTF-8").equals(name) && keyValue.length > 1) {
+                    values.add(URLDecoder.decode(keyValue[1], "UTF-8"));
+                }
+            } catch (UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return values;
     }
 
     public String header(String name) {

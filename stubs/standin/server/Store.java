@@ -33,6 +33,7 @@ public final class Store {
     private final Map<String, User> usersByPhone = new HashMap<>();
     private final Map<String, User> usersByAccessToken = new HashMap<>();
     private final Map<String, User> usersByRefreshToken = new HashMap<>();
+    private final Map<String, List<String>> textMessages = new HashMap<>();
     private int nextUserId = 1;
 
     Store(JsonObject content) {
@@ -159,5 +160,16 @@ public final class Store {
         }
         usersByAccessToken.values().removeIf(user::equals);
         usersByRefreshToken.values().removeIf(user::equals);
+    }
+
+    /** Sends a text message (an OTP...) to a phone: it is kept here, where its user reads it. */
+    public synchronized void sendSms(String phone, String text) {
+        textMessages.computeIfAbsent(phone, key -> new ArrayList<>()).add(text);
+        System.out.println("SMS to " + phone + ": " + text);
+    }
+
+    /** The text messages sent to a phone, oldest first. */
+    public synchronized List<String> sms(String phone) {
+        return new ArrayList<>(textMessages.getOrDefault(phone, Collections.emptyList()));
     }
 }

@@ -423,10 +423,11 @@ abstract public class BaseApplication extends DaggerApplication implements Activ
   private String landingPage;
 
   /**
-   * The page that onboarding chose to open first.
+   * The page that onboarding chose to open first: onboarding is done, and the dashboard opens on that tab.
    */
   public void setLandingPage(String landingPage) {
     this.landingPage = landingPage;
+    openDashboardTab(landingPage);
   }
 
   public void sendEvent(String eventName, Bundle props) {
@@ -445,7 +446,7 @@ abstract public class BaseApplication extends DaggerApplication implements Activ
    * Signed in: the home screen opens, on the given landing page when there is one.
    */
   public void onLoginComplete(String landingPage) {
-    setLandingPage(landingPage);
+    this.landingPage = landingPage;
     Intent intent = getHomeIntent();
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     startActivity(intent);

@@ -135,6 +135,15 @@ public class SessionManager {
         preferences.setOauthToken(oauthToken);
     }
 
+    /**
+     * The OAuth token of a login, with the refresh token and expiry that the token refresh reads.
+     */
+    public void saveOauthToken(String oauthToken, String refreshToken, String expiresIn) {
+        saveOauthToken(oauthToken);
+        preferences.setRefreshToken(refreshToken);
+        preferences.setExpiresIn(expiresIn);
+    }
+
     public String getOauthToken() {
         return preferences.getOauthToken();
     }

@@ -22,6 +22,10 @@ public class PhoneCheckResult {
         return isNewUser;
     }
 
+    /**
+     * The number is free to be registered (it has no account yet): sign-up registers it, and login sends it to
+     * sign-up; a number with an account logs in.
+     */
     public boolean isRegistered() {
         return isRegistered;
     }

@@ -315,7 +315,7 @@ public class PreferenceDataHelper {
     public boolean isOtpVerified() { return bool("onboarding_flag", false); }
     public boolean isLoginFlow() { return bool("login_flow", false); }
     public boolean isPhoneVerified() { return bool("phone_verified", false); }
-    public void setVerified(boolean verified) { put("phone_verified", verified); }
+    public void setVerified(boolean verified) { put("sms_flag", verified); }
     public void setPhoneVerified(boolean verified) { put("phone_verified", verified); }
     public boolean isSmsVerified() { return bool("sms_flag", false); }
     public void setSmsFlag(boolean flag) { put("sms_flag", flag); }

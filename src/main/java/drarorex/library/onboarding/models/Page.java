@@ -28,7 +28,7 @@ public class Page {
     public static final String SCHOOL_STRING = "school";
     public static final String END_STRING = "end";
     public static final String NOT_FOUND_STRING = "not_found";
-    public static final String OTP_STRING = "otp_string";
+    public static final String OTP_STRING = "otp";
 
     /**
      * Ids run from 1 to 16 with no gaps. SCHOOL_INT and OTP_INT come after NOT_FOUND_INT, so
@@ -71,6 +71,9 @@ public class Page {
                 break;
             case EXAMS_STRING:
                 page = EXAMS_STRING;
+                break;
+            case "exam": // the new onboarding's key of the exam page (PageRouter, OnboardingViewModel)
+                page = "exam";
                 break;
             case DISCIPLINE_STRING:
                 page = DISCIPLINE_STRING;

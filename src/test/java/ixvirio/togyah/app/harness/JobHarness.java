@@ -24,7 +24,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.gson.JsonObject;
+
 import drarorex.library.data.network.ApiClient;
+import ixvirio.togyah.app.R;
+
+import java.util.List;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
@@ -35,16 +44,27 @@ import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 import standin.server.User;
 
 /**
  * What the program's start and every job test share: the stand-in servers on this machine, the device's part of
- * the start (what a device has before the app runs), and following the app from one screen to the next.
+ * the start (what a device has before the app runs), following the app from one screen to the next, and a new
+ * user's sign-up through the app's own screens.
  * A job test's class is {@code @Config(application = DrarorexApplication.class)} with
  * {@code @LazyApplication(LazyLoad.ON)}: it calls {@link #startServers()} in {@code @BeforeClass}, then
- * {@link #setUpDevice()}, which creates the app, before anything else.
+ * {@link #setUpDevice()}, which creates the app, before anything else. A job that needs a signed-in user then
+ * calls {@link #signUp(Application, String, String)} (about 8 s; a new phone for each sign-up, since the stand-in
+ * keeps its users while the class runs), which ends on the dashboard, and starts the job from there:
+ * <pre>
+ *   Application app = JobHarness.setUpDevice();
+ *   JobHarness.SignedIn signedIn = JobHarness.signUp(app, "Asha", "9123456780");
+ *   // signedIn.dashboard: the DashboardActivity; signedIn.user: the user's entry in the stand-in's store
+ *   JobHarness.clickText(signedIn.dashboard, "Refer and earn");
+ *   Activity next = JobHarness.start(JobHarness.nextStartedActivity(app));
+ * </pre>
  */
 public final class JobHarness {
     private static StandInServer server;
@@ -207,6 +227,111 @@ public final class JobHarness {
             Thread.sleep(100);
         }
         return false;
+    }
+
+    /** The dashboard that a new user reaches after sign-up and onboarding, and the user's entry in the store. */
+    public static final class SignedIn {
+        public final Activity dashboard;
+        public final User user;
+
+        SignedIn(Activity dashboard, User user) {
+            this.dashboard = dashboard;
+            this.user = user;
+        }
+    }
+
+    /**
+     * A new user signs up from the app's start, as a user does: the launcher (splash), the intro's "Sign up",
+     * name and phone (India) on the sign-up screen, the OTP read from the SMS that the stand-in sent, then
+     * onboarding (the first class, its first exam, the first board, the class's subjects as offered), which
+     * opens the dashboard. Gives the dashboard, built from the intent the app started, and the user's entry in
+     * the stand-in's store. The phone is ten digits from 6 to 9; one sign-up a phone.
+     */
+    public static SignedIn signUp(Application app, String name, String phone) throws Exception {
+        launch(app);
+        Activity intro = start(nextStartedActivity(app, "AppIntroActivity"));
+        intro.findViewById(R.id.signUp).performClick();
+        Activity signUp = start(nextStartedActivity(app, "SignUpActivity"));
+        await(() -> signUp.findViewById(R.id.submitSignIn) != null);
+        ((TextView) signUp.findViewById(R.id.phone_number_et)).setText(phone);
+        ((TextView) signUp.findViewById(R.id.name_et)).setText(name);
+        // Asked for the phone state when the user continues: the user allows it.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        signUp.findViewById(R.id.submitSignIn).performClick();
+        Activity onboarding = start(nextStartedActivity(app, "OnBoardingActivity"));
+        // The OTP page asks for a code by SMS; the user types the code of the last SMS once it is sent.
+        String sent = app.getString(R.string.otp_sent);
+        check(await(() -> sent.equals(ShadowToast.getTextOfLatestToast())), "no OTP was sent", onboarding);
+        List<String> sms = server.store().sms(phone);
+        ((TextView) onboarding.findViewById(R.id.et_otp_signup_otp)).setText(sms.get(sms.size() - 1).substring(0, 6));
+        onboarding.findViewById(R.id.tv_submitSignIn_otp).performClick();
+        JsonObject klass = server.store().list("classes").get(0);
+        JsonObject exam = server.store().where("exams", "class_id", klass.get("id")).get(0);
+        String subject = server.store().list("subjects").get(0).get("name").getAsString();
+        for (String choice : new String[]{klass.get("id").getAsString(), exam.get("name").getAsString(),
+                server.store().list("boards").get(0).get("name").getAsString(), subject}) {
+            // The subjects come chosen; a tap would take one off.
+            check(await(() -> findText(onboarding.getWindow().getDecorView(), choice) != null
+                    && (choice.equals(subject) || clickText(onboarding, choice))), "no choice " + choice, onboarding);
+            onboardingNext(app, onboarding);
+        }
+        Activity dashboard = start(nextStartedActivity(app, "DashboardActivity"));
+        return new SignedIn(dashboard, server.store().userByPhone(phone));
+    }
+
+    /** Taps the onboarding's Next until the app moves on (another page or screen): its taps are throttled. */
+    private static void onboardingNext(Application app, Activity onboarding) throws InterruptedException {
+        FragmentManager fragments = ((FragmentActivity) onboarding).getSupportFragmentManager();
+        Fragment page = fragments.findFragmentById(R.id.container);
+        check(await(() -> {
+            View next = onboarding.findViewById(R.id.next_btn_single_section);
+            (next.isShown() ? next : onboarding.findViewById(R.id.next_btn)).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return fragments.findFragmentById(R.id.container) != page || shadowOf(app).peekNextStartedActivity() != null;
+        }), "Next led nowhere", onboarding);
+    }
+
+    /** The next screen that the app starts, which must be the named Activity (its simple name). */
+    public static Intent nextStartedActivity(Application app, String simpleName) throws InterruptedException {
+        Intent next = nextStartedActivity(app);
+        if (next == null || !next.getComponent().getClassName().endsWith("." + simpleName)) {
+            throw new AssertionError("expected " + simpleName + " to start, not " + next);
+        }
+        return next;
+    }
+
+    /** Taps the shown view with this text (or its nearest clickable parent), as a user taps a label; false if none. */
+    public static boolean clickText(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view != null) {
+            view.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return view != null;
+    }
+
+    /** The shown TextView whose text is this, or null. */
+    public static TextView findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void check(boolean condition, String what, Activity screen) {
+        if (!condition) {
+            throw new AssertionError(what + " on " + screen.getClass().getSimpleName() + ": " + texts(screen)
+                    + " toast " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     /** The texts a screen shows, in order, as "[text] [text] ...". */

@@ -175,11 +175,11 @@ abstract class BaseLoginFragment : ViewModelFragment<BaseViewModel>() {
     }
 
     /**
-     * A missing saved login is sent as an empty string.
+     * Asks for a login code by SMS for the number and country of this login; the OTP step opens when it is sent.
      */
     open fun submitStoredCredentials() {
-        (viewModel as LoginViewModel).login(
-                (viewModel as LoginViewModel).useCases2.accessToken ?: "", (viewModel as LoginViewModel).useCases2.password, HashMap())
+        val loginViewModel = viewModel as LoginViewModel
+        loginViewModel.requestVerificationSms(loginViewModel.phoneNo ?: "", loginViewModel.getStoredCountry()?.isoCode ?: "")
     }
 
     override fun onDestroyView() {

@@ -68,7 +68,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
       super.onViewCreated(view, savedInstanceState);
       this.setupPasswordField();
       this.bindInputs();
-      ((LoginViewModel)this.getBaseViewModel()).getUseCases2().setRememberMe(false);
+      ((LoginViewModel)this.getBaseViewModel()).getUseCases2().setVerified(false);
       ((LoginViewModel)this.getBaseViewModel()).clearErrorMessage();
       ((LoginViewModel)this.getBaseViewModel()).clearToken();
       this.observeSplashData();
@@ -257,11 +257,11 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
          }
 
          public final void handleClick(Unit unit) {
-            // navigateToOtpLogin here only logs the login_with_otp tap; rememberMe is set to false
+            // navigateToOtpLogin here only logs the login_with_otp tap; the reset flag is set to false
             // before submitStoredCredentials runs.
             PasswordLoginFragment.this.navigateToOtpLogin();
             PasswordLoginFragment.this.hideKeyboard();
-            ((LoginViewModel)PasswordLoginFragment.this.getBaseViewModel()).getUseCases2().setRememberMe(false);
+            ((LoginViewModel)PasswordLoginFragment.this.getBaseViewModel()).getUseCases2().setVerified(false);
             PasswordLoginFragment.this.submitStoredCredentials();
          }
       }), (Consumer)LoginWithOtpErrorIgnorer.INSTANCE);
@@ -286,10 +286,10 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
 
          public final void handleClick(Unit unit) {
             // Same steps as the OTP link, including the login_with_otp tap event; the only
-            // difference between the two links is that rememberMe is set to true here.
+            // difference between the two links is that the reset flag (read by the OTP step) is set to true here.
             PasswordLoginFragment.this.navigateToOtpLogin();
             PasswordLoginFragment.this.hideKeyboard();
-            ((LoginViewModel)PasswordLoginFragment.this.getBaseViewModel()).getUseCases2().setRememberMe(true);
+            ((LoginViewModel)PasswordLoginFragment.this.getBaseViewModel()).getUseCases2().setVerified(true);
             PasswordLoginFragment.this.submitStoredCredentials();
          }
       }), (Consumer)ForgotPasswordErrorIgnorer.INSTANCE);

@@ -470,7 +470,7 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
     }
 
     private fun observePreviousButtonText() {
-        viewModel.previousPageKeyLive.observe(this, Observer {
+        viewModel.pageTitleLive.observe(this, Observer {
             setPreviousButtonText(it)
         })
     }
@@ -527,7 +527,7 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
     }
 
     private fun observeNotFound() {
-        viewModel.pageTitleLive.observe(this, Observer {
+        viewModel.previousPageKeyLive.observe(this, Observer {
             when (it) {
                 null -> {
                 }

@@ -473,7 +473,7 @@ public class SignUpViewModel extends BaseViewModel {
     }
 
     /**
-     * Stores the school tokens when sessionManager is set, then requests splash data with enabled
+     * Stores the OAuth tokens when sessionManager is set, then requests splash data with enabled
      * and visible on. A response without a header fails.
      */
     public final void completeLogin(String accessToken, String refresh_toke, String expiry, final String type) {
@@ -481,7 +481,7 @@ public class SignUpViewModel extends BaseViewModel {
         SessionManager sessionManager = this.sessionManager;
 
         if (sessionManager != null) {
-            sessionManager.saveSchoolInfo(accessToken, refresh_toke, expiry);
+            sessionManager.saveOauthToken(accessToken, refresh_toke, expiry);
         }
 
         FlagModel params = new FlagModel();
