@@ -33,7 +33,7 @@ public final class GamesSocket {
     static final int QUESTIONS = 5;
     static final int READ_MS = 2000;
     static final int ANSWER_MS = 15000;
-    static final int REVEAL_MS = 3000;
+    static final int REVEAL_MS = 2000;
     static final long ARENA_WAIT_MS = 8000;
     static final int ARENA_PLAYERS = 4;
 
@@ -378,7 +378,7 @@ public final class GamesSocket {
             player.recorded = null;
             if (player.bot) {
                 int sequence = game.sequence;
-                server.later(READ_MS + 1500 + (game.id + sequence) % 4 * 1000L, () -> botAnswers(game, player, sequence));
+                server.later(READ_MS + 1000 + (game.id + sequence) % 3 * 500L, () -> botAnswers(game, player, sequence));
             }
         }
         int sequence = game.sequence;
@@ -404,7 +404,7 @@ public final class GamesSocket {
         List<Long> choices = new ArrayList<>();
         for (JsonElement choice : question.getAsJsonArray("choices")) {
             long id = choice.getAsJsonObject().get("id").getAsLong();
-            if (rightAnswers(question).contains(id) == ((game.id + sequence) % 3 != 0)) {
+            if (rightAnswers(question).contains(id) == ((game.id + sequence + game.players.indexOf(bot)) % 3 != 0)) {
                 choices.add(id);
                 break;
             }
@@ -596,7 +596,7 @@ public final class GamesSocket {
         JsonObject question = game.questions.get(game.sequence - 1);
         long elapsed = System.currentTimeMillis() - game.questionSentAt;
         return map("question_id", Json.number(question, "id", 0), "sequence_no", game.sequence,
-                "question", Json.text(question, "text"), "choices", choices(question),
+                "question", Json.text(question, "text"), "choices", game.arena != null ? twoChoices(game, question) : choices(question),
                 "multiple_correct", rightAnswers(question).size() > 1, "max_time", ANSWER_MS, "read_delay_time", READ_MS, "que_time_out", ANSWER_MS, "read_time_delay", READ_MS,
                 "timer", map("remaining_time", Math.max(0, READ_MS + ANSWER_MS - elapsed), "read_time", READ_MS,
                         "animation_time", REVEAL_MS, "max_time", ANSWER_MS));
@@ -613,6 +613,18 @@ public final class GamesSocket {
                     "image", null, "type", "TEXT", "is_right", rightAnswers(question).contains(id)));
         }
         return choices;
+    }
+
+    /** The arena asks between two choices: the right one and a wrong one, in turn first or second. */
+    private static List<Object> twoChoices(Game game, JsonObject question) {
+        List<Object> right = new ArrayList<>();
+        List<Object> wrong = new ArrayList<>();
+        for (Object choice : choices(question)) {
+            (Boolean.TRUE.equals(((Map<?, ?>) choice).get("is_right")) ? right : wrong).add(choice);
+        }
+        List<Object> two = new ArrayList<>(right.subList(0, 1));
+        two.add(game.sequence % 2, wrong.get(0));
+        return two;
     }
 
     private static List<Long> rightAnswers(JsonObject question) {
