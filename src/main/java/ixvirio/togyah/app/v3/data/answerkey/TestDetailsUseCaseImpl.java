@@ -35,8 +35,10 @@ public final class TestDetailsUseCaseImpl implements TestDetailsUseCase {
             case "live_challenge":
                 return service.getLiveChallengeAnswerKey(testId, options);
             default:
-                // An exam's test: the path brings both slashes around the course slug.
-                return service.getAnswerKey("/" + request.getCourseSlug() + "/", testId, options);
+                // An exam's test: the path brings both slashes around the course slug; the v3 report
+                // hands the test series path, which has them ("/tests/test-series/…/2024/").
+                String path = request.getCourseSlug();
+                return service.getAnswerKey(path.startsWith("/") ? path : "/" + path + "/", testId, options);
         }
     }
 }
