@@ -361,8 +361,8 @@ final class V3Routes implements Routes {
             syllabus.add(map("key", subject.getKey(), "slug", subject.getKey().toLowerCase(), "values", subject.getValue()));
         }
         return map("id", Json.number(test, "id", 0), "name", Json.text(test, "name"), "test_name", Json.text(test, "name"),
-                "status", "active", "starts_on", Json.text(test, "starts_on"), "ends_on", null,
-                "result_on", Json.text(test, "starts_on"), "result_declared", done != null, "attempted", done != null,
+                "status", status(test), "starts_on", date(test, "starts_on"), "ends_on", date(test, "ends_on"),
+                "result_on", date(test, "starts_on"), "result_declared", done != null, "attempted", done != null,
                 "attempt_id", done == null ? null : done.id, "answerkey_id", done == null ? null : done.id,
                 "is_locked", false, "is_bundle_test", false, "is_full_test", true, "is_sub_test", false,
                 "year", test.has("year") ? Json.number(test, "year", 0) : null, "test_series_path", path,
@@ -372,6 +372,26 @@ final class V3Routes implements Routes {
                         "The test has " + questions + " questions and lasts " + minutes + " minutes.",
                         "A right answer gives " + Json.number(test, "marks_correct", 1) + " marks, a wrong one "
                                 + Json.number(test, "marks_wrong", 0) + "; an unanswered question gives none."));
+    }
+
+    /** A date of the content ("2024-01-07T09:00:00+05:30") as the app's client parses it on every host ("...+0530"). */
+    private static String date(JsonObject item, String field) {
+        String text = Json.text(item, field);
+        return text == null ? null : text.replaceAll("([+-]\\d\\d):(\\d\\d)$", "$1$2");
+    }
+
+    /** "inactive" before the test's start, "expired" after its end, else "active". */
+    private static String status(JsonObject test) {
+        try {
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX");
+            Date now = new Date();
+            if (test.has("starts_on") && now.before(format.parse(Json.text(test, "starts_on")))) {
+                return "inactive";
+            }
+            return test.has("ends_on") && now.after(format.parse(Json.text(test, "ends_on"))) ? "expired" : "active";
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static List<JsonObject> questions(Store store, JsonObject test) {
@@ -665,7 +685,7 @@ final class V3Routes implements Routes {
         report.putAll(map("id", Json.number(sheet.test, "id", 0), "name", Json.text(sheet.test, "name"),
                 "is_test_series_paid_user", paid(user), "is_bundle_test", false, "is_full_test", true,
                 "test", path == null ? map("id", Json.number(sheet.test, "id", 0), "name", Json.text(sheet.test, "name"),
-                        "starts_on", Json.text(sheet.test, "starts_on")) : testJson(store, user, sheet.test, path),
+                        "starts_on", date(sheet.test, "starts_on")) : testJson(store, user, sheet.test, path),
                 "test_series_name", series == null ? "Custom tests" : Json.text(series, "name"), "test_series_path", path,
                 "year", sheet.test.has("year") ? Json.number(sheet.test, "year", 0) : null, "subject_scores", subjects,
                 "show_avg_stats", false, "rank_available", false, "tab", "overview", "active_page", "overview",
@@ -869,7 +889,7 @@ final class V3Routes implements Routes {
             last = percent;
             long minutes = Json.number(sheet.test, "duration_minutes", 0);
             tests.add(0, map("id", Json.number(sheet.test, "id", 0), "name", Json.text(sheet.test, "name"),
-                    "attempted", true, "attempt_id", sheet.id, "status", "active", "starts_on", Json.text(sheet.test, "starts_on"),
+                    "attempted", true, "attempt_id", sheet.id, "status", "active", "starts_on", date(sheet.test, "starts_on"),
                     "total_qs", score.get("total_qs"), "max_score", ((Float) score.get("max_score")).intValue(),
                     "time_limit", map("hr", minutes / 60, "min", minutes % 60), "result_declared", true));
         }
@@ -903,7 +923,7 @@ final class V3Routes implements Routes {
     /**
      * A student's record: what the content gives of seeded students (points, questions attempted, seconds
      * spent, the questions answered right, tests finished) plus the user's finished tests, each marked by its
-     * test's marking.
+     * test's marking, and the questions practised (the learning part's answers).
      */
     static final class Record {
         long points;
@@ -920,6 +940,12 @@ final class V3Routes implements Routes {
             if (user.profile.get("right_question_ids") instanceof List) {
                 for (Object id : (List<?>) user.profile.get("right_question_ids")) {
                     right.add(number(id));
+                }
+            }
+            for (Map.Entry<Long, Boolean> answer : learning(user).answers.entrySet()) {
+                attempted++;
+                if (answer.getValue()) {
+                    right.add(answer.getKey());
                 }
             }
             for (Sheet sheet : user.state(TestsState.class, TestsState::new).sheets.values()) {
@@ -1298,7 +1324,7 @@ final class V3Routes implements Routes {
                 return ok(map("download_video_request", map("id", videos.states.size(), "user", Integer.parseInt(user.id),
                         "video", Integer.parseInt(id), "download_state", request.param("download_state"),
                         "video_quality", request.param("video_quality"), "platform", "android",
-                        "expiration_date", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX")
+                        "expiration_date", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
                                 .format(new Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000)))), user);
             case "/api/v5.0/offline-video/status":
                 videos.states.put(id, request.param("status"));
