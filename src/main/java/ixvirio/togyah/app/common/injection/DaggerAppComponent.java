@@ -944,6 +944,43 @@ import ixvirio.togyah.app.newDesign.videos.di.ApiServiceModule_ProvideVideosApiS
 import ixvirio.togyah.app.newDesign.videos.VideoPlayerPresenter;
 import ixvirio.togyah.app.newDesign.profile.data.ProfileApiService;
 
+import ixvirio.togyah.app.drarorexSearch.ui.DrarorexSearchActivity;
+import ixvirio.togyah.app.drarorexSearch.di.DrarorexSearchActivityModule;
+import ixvirio.togyah.app.challengeGame.userVsUser.ui.activity.ViewAllFriendsActivity;
+import ixvirio.togyah.app.drarorexSearch.viewmodel.SearchViewModel;
+import ixvirio.togyah.app.drarorexSearch.viewmodel.SearchPresenterFactory;
+import ixvirio.togyah.app.drarorexSearch.factory.SearchUseCase;
+import ixvirio.togyah.app.drarorexSearch.factory.GetRecentSearchesUseCase;
+import ixvirio.togyah.app.drarorexSearch.mapper.SearchResultMapper;
+import ixvirio.togyah.app.drarorexSearch.factory.VideoAccessUseCase;
+import ixvirio.togyah.app.drarorexSearch.factory.GetTestSeriesUseCase;
+import ixvirio.togyah.app.drarorexSearch.callbacks.SearchCallbacks;
+import ixvirio.togyah.app.drarorexSearch.factory.SelectedResultTracker;
+import ixvirio.togyah.app.drarorexSearch.factory.VideoPlayingUseCase;
+import ixvirio.togyah.app.challengeGame.userVsUser.friends.UserVsUserViewModel2;
+import ixvirio.togyah.app.challengeGame.userVsUser.friends.UserVsUserViewModelFactory;
+import ixvirio.togyah.app.v3.offline.tests.service.TestAttemptedDataUploadWorker;
+import ixvirio.togyah.app.v3.offline.tests.service.TestAttemptedDataUploadWorkerFactory;
+import ixvirio.togyah.app.v3.domain.offline.interactors.AllQuestionsLoader;
+import ixvirio.togyah.app.drarorexSearch.ui.search.SearchFragment;
+import ixvirio.togyah.app.drarorexSearch.di.SearchResultsModule;
+import ixvirio.togyah.app.drarorexSearch.ui.search.SearchVideosFragment;
+import ixvirio.togyah.app.drarorexSearch.di.TestSeriesModule;
+import ixvirio.togyah.app.drarorexSearch.ui.search.ChapterSearchFragment;
+import ixvirio.togyah.app.drarorexSearch.di.SearchFilterModule;
+import ixvirio.togyah.app.drarorexSearch.ui.search.GoalSearchFragment;
+import ixvirio.togyah.app.drarorexSearch.di.SearchHistoryModule;
+import ixvirio.togyah.app.drarorexSearch.ui.DrarorexSearchActivityBinder;
+import ixvirio.togyah.app.drarorexSearch.ui.search.SearchResultsFragmentSetters;
+import ixvirio.togyah.app.drarorexSearch.ui.search.SearchViewModelSetters;
+import ixvirio.togyah.app.drarorexSearch.ui.search.BaseSearchFragmentSetters;
+import ixvirio.togyah.app.challengeGame.userVsUser.ui.activity.ViewAllFriendsInjector;
+import drarorex.library.app.school.ui.fragment.SchoolDetailsFragment;
+import drarorex.library.app.school.SchoolActivityModule;
+import drarorex.library.app.school.ui.fragment.SchoolFragmentInjector;
+import ixvirio.togyah.app.challengeGame.liveChallenge.LiveChallengesApiService;
+import ixvirio.togyah.app.drarorexSearch.callbacks.SearchCallbacksImpl;
+
 /**
  * The component that DrarorexApplication builds, written in the form of Dagger 2.23's generated
  * code from the modules and factories in the tree. It injects the application (the dagger-android
@@ -1070,6 +1107,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ImageLoader> imageLoaderProvider;
     private Provider<ResourcesProvider> resourcesProviderProvider;
     private Provider<IconUrls> iconUrlsProvider;
+    private Provider<LiveChallengesApiService> liveChallengesApiServiceProvider;
     private Provider<ShareApiService> shareApiServiceProvider;
     private Provider<VideoRatingApiService> videoRatingApiServiceProvider;
     private Provider<ProfileApiService> newDesignProfileApiServiceProvider;
@@ -1798,6 +1836,8 @@ public final class DaggerAppComponent implements AppComponent {
                 return ApiServiceModule_ProvideVideosApiServiceFactory.a(apiServiceModule, retrofitProvider.get());
             }
         });
+        this.liveChallengesApiServiceProvider = DoubleCheck.provider((Provider) LiveChallengesApiServiceFactory.create(
+                new ChallengeApiModule(), retrofitProvider));
     }
 
     /**
@@ -2653,6 +2693,30 @@ public final class DaggerAppComponent implements AppComponent {
                 };
             }
         });
+        map.put(DrarorexSearchActivity.class, (Provider) new Provider<DrarorexSearchActivityModule.SubcomponentBuilder.SubcomponentFactory>() {
+            @Override
+            public DrarorexSearchActivityModule.SubcomponentBuilder.SubcomponentFactory get() {
+                return new DrarorexSearchActivityModule.SubcomponentBuilder.SubcomponentFactory() {
+                    @Override
+                    public AndroidInjector<DrarorexSearchActivity> create(DrarorexSearchActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new DrarorexSearchActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(ViewAllFriendsActivity.class, (Provider) new Provider<ViewAllFriendsActivityModule.ViewAllFriendsActivitySubcomponent.Builder>() {
+            @Override
+            public ViewAllFriendsActivityModule.ViewAllFriendsActivitySubcomponent.Builder get() {
+                return new ViewAllFriendsActivityModule.ViewAllFriendsActivitySubcomponent.Builder() {
+                    @Override
+                    public AndroidInjector<ViewAllFriendsActivity> create(ViewAllFriendsActivity instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new ViewAllFriendsActivitySubcomponentImpl();
+                    }
+                };
+            }
+        });
         return Collections.unmodifiableMap(map);
     }
 
@@ -3264,6 +3328,33 @@ public final class DaggerAppComponent implements AppComponent {
                 overRepository(storyBoardApiServiceProvider, ChapterPlaylistsInteractor::new)));
         map.put(PlaylistScreenViewModel.class, (Provider) PlaylistScreenViewModelFactory.newInstance(SchedulersFactory.create(),
                 overRepository(storyBoardApiServiceProvider, StoryPlaylistInteractor::new)));
+        map.put(SearchViewModel.class, (Provider) SearchPresenterFactory.create(SchedulersFactory.create(),
+                overRepository(drarorexSearchRepositoryProvider, SearchUseCase::new),
+                new Provider<GetRecentSearchesUseCase>() {
+                    @Override
+                    public GetRecentSearchesUseCase get() {
+                        return new GetRecentSearchesUseCase(drarorexSearchRepositoryProvider.get(), new SearchResultMapper());
+                    }
+                },
+                overRepository(drarorexSearchRepositoryProvider, VideoAccessUseCase::new),
+                overRepository(drarorexSearchRepositoryProvider, GetTestSeriesUseCase::new),
+                new Provider<SearchResultMapper>() {
+                    @Override
+                    public SearchResultMapper get() {
+                        return new SearchResultMapper();
+                    }
+                },
+                new Provider<SearchCallbacks>() {
+                    @Override
+                    public SearchCallbacks get() {
+                        return new SearchCallbacksImpl();
+                    }
+                },
+                overRepository(drarorexSearchRepositoryProvider, SelectedResultTracker::new),
+                overRepository(drarorexSearchRepositoryProvider, VideoPlayingUseCase::new),
+                overRepository(drarorexSearchRepositoryProvider, GetCourseUseCase::new)));
+        map.put(UserVsUserViewModel2.class, (Provider) UserVsUserViewModelFactory.create(SchedulersFactory.create(),
+                liveChallengesApiServiceProvider));
         return Collections.unmodifiableMap(map);
     }
 
@@ -3841,7 +3932,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * The school search that AddSchoolActivity shows.
+     * The school search and the school's details that AddSchoolActivity shows.
      */
     @SuppressWarnings("unchecked")
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> addSchoolFragmentInjectorFactories() {
@@ -3854,6 +3945,18 @@ public final class DaggerAppComponent implements AppComponent {
                     public AndroidInjector<drarorex.library.app.school.ui.fragment.SchoolSearchFragment> create(drarorex.library.app.school.ui.fragment.SchoolSearchFragment instance) {
                         dagger.internal.Preconditions.checkNotNull(instance);
                         return new SchoolSettingsFragmentSubcomponentImpl();
+                    }
+                };
+            }
+        });
+        map.put(SchoolDetailsFragment.class, (Provider) new Provider<SchoolActivityModule.Builder.Factory>() {
+            @Override
+            public SchoolActivityModule.Builder.Factory get() {
+                return new SchoolActivityModule.Builder.Factory() {
+                    @Override
+                    public AndroidInjector<SchoolDetailsFragment> create(SchoolDetailsFragment instance) {
+                        dagger.internal.Preconditions.checkNotNull(instance);
+                        return new SchoolDetailsFragmentSubcomponentImpl();
                     }
                 };
             }
@@ -4258,6 +4361,11 @@ public final class DaggerAppComponent implements AppComponent {
             Map<Class<? extends ListenableWorker>, Provider<ListenableWorker>> map = new HashMap<>();
             map.put(ScreenTrackerDataUploadWorker.class, (Provider) ScreenTrackerDataUploadWorker_Factory.create(
                     applicationProvider, workerParametersProvider, preferenceDataHelperProvider, screenTrackerDaoProvider));
+            map.put(TestAttemptedDataUploadWorker.class, (Provider) TestAttemptedDataUploadWorkerFactory.a(
+                    applicationProvider, workerParametersProvider, preferenceDataHelperProvider,
+                    overRepository(testsRepositoryProvider, AllQuestionsLoader::new),
+                    overRepository(testsRepositoryProvider, FetchTestItemsUseCase::new),
+                    overRepository(testsRepositoryProvider, TestSummaryForInteractor::new)));
             return Collections.unmodifiableMap(map);
         }
     }
@@ -6776,6 +6884,129 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(StoryEquationActivity instance) {
             InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
             InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+        }
+    }
+
+    /**
+     * DrarorexSearchActivity's injector: its view model factory, and the injectors of the result
+     * pages (all results, videos, chapters, goals) that its pager shows, over the activity's
+     * SearchViewModel.
+     */
+    private final class DrarorexSearchActivitySubcomponentImpl implements DrarorexSearchActivityModule.SubcomponentBuilder {
+        @SuppressWarnings("unchecked")
+        private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+            map.put(SearchFragment.class, (Provider) new Provider<SearchResultsModule.SubcomponentBuilder.SubcomponentFactory>() {
+                @Override
+                public SearchResultsModule.SubcomponentBuilder.SubcomponentFactory get() {
+                    return new SearchResultsModule.SubcomponentBuilder.SubcomponentFactory() {
+                        @Override
+                        public AndroidInjector<SearchFragment> create(SearchFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new SearchFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            map.put(SearchVideosFragment.class, (Provider) new Provider<TestSeriesModule.SubcomponentBuilder.SubcomponentFactory>() {
+                @Override
+                public TestSeriesModule.SubcomponentBuilder.SubcomponentFactory get() {
+                    return new TestSeriesModule.SubcomponentBuilder.SubcomponentFactory() {
+                        @Override
+                        public AndroidInjector<SearchVideosFragment> create(SearchVideosFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new SearchVideosFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            map.put(ChapterSearchFragment.class, (Provider) new Provider<SearchFilterModule.SubcomponentBuilder.SubcomponentFactory>() {
+                @Override
+                public SearchFilterModule.SubcomponentBuilder.SubcomponentFactory get() {
+                    return new SearchFilterModule.SubcomponentBuilder.SubcomponentFactory() {
+                        @Override
+                        public AndroidInjector<ChapterSearchFragment> create(ChapterSearchFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new ChapterSearchFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            map.put(GoalSearchFragment.class, (Provider) new Provider<SearchHistoryModule.SubcomponentBuilder.SubcomponentFactory>() {
+                @Override
+                public SearchHistoryModule.SubcomponentBuilder.SubcomponentFactory get() {
+                    return new SearchHistoryModule.SubcomponentBuilder.SubcomponentFactory() {
+                        @Override
+                        public AndroidInjector<GoalSearchFragment> create(GoalSearchFragment instance) {
+                            dagger.internal.Preconditions.checkNotNull(instance);
+                            return new GoalSearchFragmentSubcomponentImpl();
+                        }
+                    };
+                }
+            });
+            return Collections.unmodifiableMap(map);
+        }
+
+        @Override
+        public void inject(DrarorexSearchActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance,
+                    DaggerAppComponent.this.<Fragment>dispatchingInjector(fragmentInjectorFactories()));
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            DrarorexSearchActivityBinder.a(instance, viewModelFactory());
+        }
+
+        private final class SearchFragmentSubcomponentImpl implements SearchResultsModule.SubcomponentBuilder {
+            @Override
+            public void inject(SearchFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                SearchResultsFragmentSetters.a(instance, viewModelFactory());
+                SearchResultsFragmentSetters.a(instance, imageLoaderProvider.get());
+                SearchResultsFragmentSetters.a(instance, iconUrlsProvider.get());
+            }
+        }
+
+        private final class SearchVideosFragmentSubcomponentImpl implements TestSeriesModule.SubcomponentBuilder {
+            @Override
+            public void inject(SearchVideosFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                SearchViewModelSetters.a(instance, viewModelFactory());
+            }
+        }
+
+        private final class ChapterSearchFragmentSubcomponentImpl implements SearchFilterModule.SubcomponentBuilder {
+            @Override
+            public void inject(ChapterSearchFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                BaseSearchFragmentSetters.a(instance, viewModelFactory());
+            }
+        }
+
+        private final class GoalSearchFragmentSubcomponentImpl implements SearchHistoryModule.SubcomponentBuilder {
+            @Override
+            public void inject(GoalSearchFragment instance) {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+                BaseSearchFragmentSetters.a(instance, viewModelFactory());
+            }
+        }
+    }
+
+    private final class ViewAllFriendsActivitySubcomponentImpl implements ViewAllFriendsActivityModule.ViewAllFriendsActivitySubcomponent {
+        @Override
+        @SuppressWarnings("unchecked")
+        public void inject(ViewAllFriendsActivity instance) {
+            InjectorFields.setSupportFragmentInjector(instance, DaggerAppComponent.this.<Fragment>emptyDispatchingInjector());
+            InjectorFields.setFragmentInjector(instance, DaggerAppComponent.this.<android.app.Fragment>emptyDispatchingInjector());
+            ViewAllFriendsInjector.a(instance, viewModelFactory());
+            ViewAllFriendsInjector.a(instance, imageLoaderProvider.get());
+        }
+    }
+
+    private final class SchoolDetailsFragmentSubcomponentImpl implements SchoolActivityModule.Builder {
+        @Override
+        public void inject(SchoolDetailsFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            SchoolFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+            SchoolFragmentInjector.setNavigator(instance, new SchedulerProvider());
         }
     }
 }
