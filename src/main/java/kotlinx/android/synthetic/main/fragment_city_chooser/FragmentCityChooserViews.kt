@@ -5,7 +5,7 @@ package kotlinx.android.synthetic.main.fragment_city_chooser
 import drarorex.library.R
 
 val androidx.fragment.app.Fragment.cities: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.cities)
-val androidx.fragment.app.Fragment.loader: drarorex.library.onboarding.custom.TypingIndicatorView get() = requireView().findViewById(R.id.loader)
+val androidx.fragment.app.Fragment.loader: com.pnikosis.materialishprogress.ProgressWheel get() = requireView().findViewById(R.id.loader)
 val androidx.fragment.app.Fragment.location_gps: android.widget.ImageView get() = requireView().findViewById(R.id.location_gps)
 val androidx.fragment.app.Fragment.main_content: android.widget.RelativeLayout get() = requireView().findViewById(R.id.main_content)
 val androidx.fragment.app.Fragment.page_title: drarorex.library.TextView.TextViewPlus get() = requireView().findViewById(R.id.page_title)
