@@ -24,24 +24,26 @@ import java.util.Set;
  * extend trial, the legacy test tool, lecture playlists. What users do here is kept per user in {@link State};
  * notifications are made when another user follows, likes, comments on or answers something of theirs.
  */
-final class AppRoutes implements Routes {
+public final class AppRoutes implements Routes {
     static final long DAY = 24L * 3600 * 1000;
     private static final String ZONE = "+05:30";
 
     /** What this part keeps of a user. */
-    static final class State {
-        final Set<String> fcmTokens = new LinkedHashSet<>();
-        long lastPing;
-        int pings;
-        final List<Map<String, Object>> feedback = new ArrayList<>();
-        final Set<Long> liveClassReminders = new LinkedHashSet<>();
-        final Set<Long> channelSubscriptions = new LinkedHashSet<>();
-        final Set<String> invitedPhones = new LinkedHashSet<>();
-        final Set<Long> claimedTrials = new LinkedHashSet<>();
-        long trialEndsAt = System.currentTimeMillis() + 7 * DAY;
+    public static final class State {
+        public final Set<String> fcmTokens = new LinkedHashSet<>();
+        public long lastPing;
+        public int pings;
+        public final List<Map<String, Object>> feedback = new ArrayList<>();
+        public final Set<Long> liveClassReminders = new LinkedHashSet<>();
+        public final Set<Long> channelSubscriptions = new LinkedHashSet<>();
+        public final Set<String> invitedPhones = new LinkedHashSet<>();
+        public final Set<Long> claimedTrials = new LinkedHashSet<>();
+        public long trialEndsAt = System.currentTimeMillis() + 7 * DAY;
+        final List<String> searches = new ArrayList<>();
+        public final Map<String, Map<String, Object>> opened = new LinkedHashMap<>();
     }
 
-    static State state(User user) {
+    public static State state(User user) {
         return user.state(State.class, State::new);
     }
 
@@ -53,6 +55,18 @@ final class AppRoutes implements Routes {
         }
         if (reply == null) {
             reply = plans(request);
+        }
+        if (reply == null) {
+            reply = search(request);
+        }
+        if (reply == null) {
+            reply = bookmarks(request);
+        }
+        if (reply == null) {
+            reply = discussions(request);
+        }
+        if (reply == null) {
+            reply = lectures(request);
         }
         return reply;
     }
@@ -138,9 +152,6 @@ final class AppRoutes implements Routes {
         synchronized (notifications) {
             for (int i = notifications.items.size() - 1; i >= 0 && page.size() < 10; i--) {
                 Map<String, Object> n = notifications.items.get(i);
-                if (!n.containsKey("at")) {
-                    n.put("at", System.currentTimeMillis() - i);  // first delivered now, in their order
-                }
                 long at = (Long) n.get("at");
                 String stamp = stamp(at);
                 if (isBlank(before) || stamp.substring(0, stamp.indexOf('+')).compareTo(before) < 0) {
@@ -148,8 +159,9 @@ final class AppRoutes implements Routes {
                             "title", n.get("title"), "notification_type", n.containsKey("type") ? n.get("type") : "general",
                             "activity_at", new SimpleDateFormat("d MMM, h:mm a", Locale.US).format(new Date(at)),
                             "is_clicked", Boolean.TRUE.equals(n.get("is_clicked")) ? "1" : "0", "user_id", user.id,
-                            "feed_id", n.get("feed_id"), "activity_id", n.get("feed_id"), "actor_id", n.get("actor_id"),
-                            "uri", n.get("uri"), "achievement_series_slug", "", "achievement_slug", ""));
+                            "feed_id", text(n.get("feed_id")), "activity_id", text(n.get("feed_id")),
+                            "actor_id", text(n.get("actor_id")), "uri", text(n.get("uri")),
+                            "achievement_series_slug", "", "achievement_slug", ""));
                 }
             }
         }
@@ -355,6 +367,8 @@ final class AppRoutes implements Routes {
                 return Reply.error(402, "The payment was not completed");
             case "/api/v5.0/extend-trial":
                 return "POST".equals(request.method) ? extendTrial(request) : Reply.ok(success(extendTrialData(request)));
+            case "/upgrade":
+                return checkout(request);
             default:
                 break;
         }
@@ -377,6 +391,48 @@ final class AppRoutes implements Routes {
             return Reply.ok(success(trials(request.store, user)));
         }
         return null;
+    }
+
+    /**
+     * The web checkout that the upgrade screen shows: the package chosen (current_plan is its slug) with its price
+     * and a Pay button, which hands the order to the app's payment (jsObject.openRazorPayModal); a failed payment
+     * comes back to step=failed. Without a package it lists them all.
+     */
+    private static Reply checkout(Request request) {
+        StringBuilder html = new StringBuilder("<html><body>");
+        String step = String.valueOf(request.param("step"));
+        if ("failed".equals(step)) {
+            html.append("<h3>The payment was not completed</h3><p>You have not been charged.</p>")
+                    .append("<a href='upgrade/?version=").append(request.param("version")).append("&step=1'>Retry</a>");
+        }
+        for (JsonObject plan : request.store.list("plans")) {
+            for (JsonElement element : plan.getAsJsonArray("packages")) {
+                JsonObject pkg = element.getAsJsonObject();
+                String slug = Json.text(plan, "slug") + "-" + Json.number(pkg, "months", 1) + "m";
+                if (!"1".equals(step) || (request.param("current_plan") != null && !slug.equals(request.param("current_plan")))) {
+                    continue;
+                }
+                long price = Json.number(pkg, "price", 0);
+                String order = attribute(map("amount", price * 100, "currency", Json.text(pkg, "currency"),
+                        "description", Json.text(plan, "name") + ", " + Json.number(pkg, "months", 1) + " months",
+                        "notes", map("package", slug)));
+                String base = "http://" + request.header("Host") + "/";
+                String info = attribute(map("verification_url", base + "api/v5.1/upgrade/verify-captured-payment/",
+                        "failure_url", base + "upgrade/?version=" + request.param("version") + "&step=failed",
+                        "success_message", "Payment successful", "failure_message", "Payment failed"));
+                html.append("<h3>").append(Json.text(plan, "name")).append(", ").append(Json.number(pkg, "months", 1))
+                        .append(" months</h3><p>Rs ").append(price).append("</p><button id='").append(slug)
+                        .append("' onclick=\"jsObject.openRazorPayModal('").append(order).append("', '").append(info)
+                        .append("')\">Pay</button>");
+            }
+        }
+        return Reply.bytes("text/html; charset=utf-8", html.append("</body></html>").toString()
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** A JSON value written into an html attribute. */
+    private static String attribute(Object value) {
+        return new com.google.gson.Gson().toJson(value).replace("&", "&amp;").replace("\"", "&quot;").replace("'", "\\'");
     }
 
     private static Map<String, Object> planUser(Store store, User user) {
@@ -523,6 +579,454 @@ final class AppRoutes implements Routes {
                 "result", fresh.isEmpty() ? 0 : state.invitedPhones.size())));
     }
 
+    // ---- R9: search the content by the words typed; recent searches are the results the user opened ----
+
+    private Reply search(Request request) {
+        Map<String, String> match;
+        switch (request.path) {
+            case "/search/api/v4": {
+                User user = request.signedIn();
+                String term = request.param("searchTerm");
+                if (isBlank(term)) {
+                    return Reply.error(400, "searchTerm is required");
+                }
+                List<Map<String, Object>> subjects = new ArrayList<>();
+                List<Map<String, Object>> chapters = new ArrayList<>();
+                List<Map<String, Object>> goals = new ArrayList<>();
+                List<Map<String, Object>> videos = new ArrayList<>();
+                for (JsonObject subject : request.store.list("subjects")) {
+                    if (matches(term, Json.text(subject, "name"))) {
+                        subjects.add(searchItem(request.store, "subject", subject, null));
+                    }
+                }
+                for (JsonObject chapter : request.store.list("chapters")) {
+                    JsonObject subject = request.store.find("subjects", Json.text(chapter, "subject_id"));
+                    if (matches(term, Json.text(chapter, "name") + " " + Json.text(subject, "name"))) {
+                        chapters.add(searchItem(request.store, "chapter", chapter, chapter));
+                    }
+                }
+                for (JsonObject goal : request.store.list("goals")) {
+                    if (matches(term, Json.text(goal, "name"))) {
+                        goals.add(searchItem(request.store, "goal", goal,
+                                request.store.find("chapters", Json.text(goal, "chapter_id"))));
+                    }
+                }
+                for (JsonObject video : request.store.list("videos")) {
+                    if (matches(term, Json.text(video, "title"))) {
+                        videos.add(searchItem(request.store, "video", video,
+                                request.store.find("chapters", Json.text(video, "chapter_id"))));
+                    }
+                }
+                List<Object> all = new ArrayList<>();
+                all.addAll(subjects);
+                all.addAll(chapters);
+                all.addAll(goals);
+                all.addAll(videos);
+                state(user).searches.add(term.trim());
+                return Reply.ok(map("search_session_id", user.id + "-" + state(user).searches.size(),
+                        "all", map("result_count", all.size(), "search_results", all),
+                        "chapters", map("category", "chapter", "result_count", chapters.size(), "search_results", chapters),
+                        "goals", map("category", "goal", "result_count", goals.size(), "search_results", goals),
+                        "videos", map("category", "video", "result_count", videos.size(), "search_results", videos)));
+            }
+            case "/search/api/v1/recent-search": {
+                List<Object> recent = new ArrayList<>(state(request.signedIn()).opened.values());
+                java.util.Collections.reverse(recent);
+                return Reply.ok(map("result_count", recent.size(), "recent_searches", recent));
+            }
+            case "/search/api/v1/save-search-log": {
+                User user = request.signedIn();
+                String type = request.param("selected_module");
+                String id = request.param("selected_result_id");
+                JsonObject item = request.store.find(type == null ? "" : type + "s", id);
+                if (item == null) {
+                    return Reply.error(400, "No such result: " + type + " " + id);
+                }
+                JsonObject chapter = request.store.find("chapters", "chapter".equals(type) ? id : Json.text(item, "chapter_id"));
+                Map<String, Map<String, Object>> opened = state(user).opened;
+                opened.remove(type + id);
+                opened.put(type + id, searchItem(request.store, type, item, chapter));
+                return Reply.ok(success(map()));
+            }
+            default:
+                break;
+        }
+        if ((match = request.match("GET", "/api/v5.0/video/{id}")) != null) {
+            JsonObject video = request.store.find("videos", match.get("id"));
+            if (video == null) {
+                return Reply.error(404, "No such video");
+            }
+            User user = request.signedIn();
+            return Reply.ok(success(NewDesignRoutes.videoJson(request, NewDesignRoutes.learning(user), video,
+                    request.store.find("chapters", Json.text(video, "chapter_id")))));
+        }
+        if (request.match("GET", "/api/v5.0/search/result-user-details") != null) {
+            // Nobody is paid: a result is open when it is free (the first video of a chapter, every chapter).
+            request.signedIn();
+            Map<String, Object> available = new LinkedHashMap<>();
+            String ids = request.param("result_type_ids");
+            if (ids != null) {
+                JsonObject asked = new com.google.gson.JsonParser().parse(ids).getAsJsonObject();
+                for (String id : asked.keySet()) {
+                    JsonObject video = request.store.find("videos", id);
+                    available.put(id, !"video".equals(request.param("result_type")) || Json.number(video, "sequence", 1) == 1);
+                }
+            }
+            return Reply.ok(success(map("is_content_available", available)));
+        }
+        return null;
+    }
+
+    /** True when every word typed starts a word of the text (case aside). */
+    static boolean matches(String term, String text) {
+        List<String> words = java.util.Arrays.asList(String.valueOf(text).toLowerCase(Locale.US).split("[^a-z0-9]+"));
+        for (String typed : term.toLowerCase(Locale.US).split("[^a-z0-9]+")) {
+            boolean found = typed.isEmpty();
+            for (String word : words) {
+                found |= !typed.isEmpty() && word.startsWith(typed);
+            }
+            if (!found) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** A search result as the search screens read it: its type, title, ids and its subject's and chapter's slugs. */
+    private static Map<String, Object> searchItem(Store store, String type, JsonObject item, JsonObject chapter) {
+        JsonObject subject = store.find("subjects", "subject".equals(type) ? Json.text(item, "id")
+                : Json.text(chapter, "subject_id"));
+        String title = Json.text(item, "video".equals(type) ? "title" : "name");
+        long duration = Json.number(item, "duration", 0);
+        return map("type", type, "id", Json.number(item, "id", 0), "title", title,
+                "subject_name", Json.text(subject, "name"), "subject_slug", Json.text(subject, "slug"),
+                "chapter_slug", Json.text(chapter, "slug"), "icon", Json.text(subject, "slug"),
+                "duration", "video".equals(type) ? duration / 60 + ":" + String.format("%02d", duration % 60) : null,
+                "thumbnail", "video".equals(type) ? map("1", "static/thumbnails/" + Json.text(item, "id") + ".jpg") : null,
+                "youtube_id", Json.text(item, "youtube_id"), "is_accessible", !"video".equals(type)
+                        || Json.number(item, "sequence", 1) == 1);
+    }
+
+    // ---- R10: bookmarks by subject and chapter, notebooks (the shared Bookmarks of the user) ----
+
+    private static final int PAGE = 10;
+
+    private Reply bookmarks(Request request) {
+        Map<String, String> match;
+        if (request.match("GET", "/api/v5.0/bookmarks") != null) {
+            Bookmarks bookmarks = Bookmarks.of(request.signedIn());
+            List<Object> subjects = new ArrayList<>();
+            for (JsonObject subject : request.store.list("subjects")) {
+                long id = Json.number(subject, "id", 0);
+                int questions = inSubject(request.store, "questions", bookmarks.questions, id).size();
+                int concepts = inSubject(request.store, "concepts", bookmarks.concepts, id).size();
+                int videos = inSubject(request.store, "videos", bookmarks.videos, id).size();
+                subjects.add(map("id", id, "slug", Json.text(subject, "slug"), "name", Json.text(subject, "name"),
+                        "icon_identifier", Json.text(subject, "slug"), "question_bookmark_count", questions,
+                        "concept_bookmark_count", concepts, "video_bookmark_count", videos, "question_count", questions,
+                        "concept_count", concepts, "video_count", videos, "is_enabled", true));
+            }
+            return Reply.ok(success(map("subjects", subjects)));
+        }
+        if ((match = request.match("GET", "/api/v5.1/bookmarks/{filter}/{subject}")) != null) {
+            JsonObject subject = request.store.find("subjects", match.get("subject"));
+            if (subject == null) {
+                return Reply.error(404, "No such subject");
+            }
+            String kind = kindOf(match.get("filter"));
+            Bookmarks bookmarks = Bookmarks.of(request.signedIn());
+            List<Long> ids = inSubject(request.store, kind + "s", bookmarks.ids(kind), Json.number(subject, "id", 0));
+            List<String> chapters = formList(request.query, "chapter");
+            if (!chapters.isEmpty()) {
+                ids.removeIf(id -> !chapters.contains(Json.text(request.store.find(kind + "s", id), "chapter_id")));
+            }
+            return Reply.ok(success(bookmarkPage(request, kind, ids, request.store.where("chapters", "subject_id",
+                    Json.number(subject, "id", 0)))));
+        }
+        if ((match = request.match("GET", "/api/v5.0/bookmarks/videos/{subject}")) != null) {
+            JsonObject subject = null;
+            for (JsonObject item : request.store.list("subjects")) {
+                if (match.get("subject").equalsIgnoreCase(Json.text(item, "name"))
+                        || match.get("subject").equals(Json.text(item, "slug"))) {
+                    subject = item;
+                }
+            }
+            if (subject == null) {
+                return Reply.error(404, "No such subject");
+            }
+            Bookmarks bookmarks = Bookmarks.of(request.signedIn());
+            List<Long> ids = inSubject(request.store, "videos", bookmarks.videos, Json.number(subject, "id", 0));
+            List<String> chapters = formList(request.query, "chapter");
+            if (!chapters.isEmpty()) {
+                ids.removeIf(id -> !chapters.contains(Json.text(request.store.find("videos", id), "chapter_id")));
+            }
+            return Reply.ok(map("data", videoPage(request, ids, request.store.where("chapters", "subject_id",
+                    Json.number(subject, "id", 0)))));
+        }
+        if (request.match("GET", "/api/v5.0/notebooks") != null) {
+            Bookmarks bookmarks = Bookmarks.of(request.signedIn());
+            List<Object> notebooks = new ArrayList<>();
+            for (Bookmarks.Notebook notebook : bookmarks.notebooks) {
+                notebooks.add(notebookJson(notebook));
+            }
+            return Reply.ok(success(map("notebooks", notebooks)));
+        }
+        if (request.match("POST", "/api/v5.0/edit-notebook") != null) {
+            Bookmarks bookmarks = Bookmarks.of(request.signedIn());
+            String name = request.param("notebook_name");
+            if (isBlank(name)) {
+                return Reply.error(400, "Give the notebook a name");
+            }
+            Bookmarks.Notebook notebook;
+            if ("edit".equals(request.param("action"))) {
+                notebook = bookmarks.notebook(Long.parseLong(request.param("notebook_id")));
+                notebook.name = name.trim();
+            } else {
+                for (Bookmarks.Notebook other : bookmarks.notebooks) {
+                    if (other.name.equalsIgnoreCase(name.trim())) {
+                        return Reply.error(400, "You already have a notebook called " + other.name);
+                    }
+                }
+                notebook = bookmarks.newNotebook(name.trim());
+            }
+            if ("true".equals(request.param("add_note"))) {
+                file(request, bookmarks, notebook, true);
+            }
+            return Reply.ok(success(map("notebook", notebookJson(notebook))));
+        }
+        if ((match = request.match("POST", "/api/v5.0/notebooks/{id}/edit-note")) != null) {
+            Bookmarks bookmarks = Bookmarks.of(request.signedIn());
+            Bookmarks.Notebook notebook = bookmarks.notebook(Long.parseLong(match.get("id")));
+            file(request, bookmarks, notebook, !"remove".equals(request.param("action")));
+            return Reply.ok(success(map("notebook", notebookJson(notebook))));
+        }
+        if ((match = request.match("GET", "/api/v5.0/notebooks/{id}/videos")) != null) {
+            Bookmarks.Notebook notebook = Bookmarks.of(request.signedIn()).notebook(Long.parseLong(match.get("id")));
+            return Reply.ok(map("data", videoPage(request, new ArrayList<>(notebook.items.get("video")),
+                    request.store.list("chapters"))));
+        }
+        if ((match = request.match("GET", "/api/v5.0/notebooks/{id}/{type}")) != null) {
+            Bookmarks.Notebook notebook = Bookmarks.of(request.signedIn()).notebook(Long.parseLong(match.get("id")));
+            String kind = kindOf(match.get("type"));
+            return Reply.ok(success(bookmarkPage(request, kind, new ArrayList<>(notebook.items.get(kind)),
+                    request.store.list("chapters"))));
+        }
+        if (request.match("POST", "/api/v5.1/bookmark-concept") != null
+                || request.match("POST", "/api/v5.0/bookmark-concept") != null) {
+            // Concepts are bookmarked by cheatsheet_id (concepts screens) or concept_id (the remove slider).
+            String id = request.param("concept_id") != null ? request.param("concept_id") : request.param("cheatsheet_id");
+            if (request.store.find("concepts", id) == null) {
+                return Reply.error(404, "No such concept");
+            }
+            boolean bookmarked = Bookmarks.of(request.signedIn()).set("concept", Long.parseLong(id),
+                    !"remove".equals(request.param("action")));
+            return Reply.ok(success(map("is_bookmarked", bookmarked, "bookmark_id", id)));
+        }
+        return null;
+    }
+
+    /** "questions", "concepts" or "videos" as a kind of bookmark. */
+    private static String kindOf(String filter) {
+        String kind = String.valueOf(filter).toLowerCase(Locale.US);
+        return kind.endsWith("s") ? kind.substring(0, kind.length() - 1) : kind;
+    }
+
+    /** The ids (in content order) of a kind's items of the subject that are among the ids given. */
+    private static List<Long> inSubject(Store store, String kind, java.util.Collection<Long> ids, long subjectId) {
+        List<Long> found = new ArrayList<>();
+        for (JsonObject item : store.list(kind)) {
+            long id = Json.number(item, "id", 0);
+            JsonObject chapter = store.find("chapters", Json.text(item, "chapter_id"));
+            if (ids.contains(id) && Json.number(chapter, "subject_id", -1) == subjectId) {
+                found.add(id);
+            }
+        }
+        return found;
+    }
+
+    /** One page (ten) of bookmarked questions or concepts, the page asked for, with the chapters to filter by. */
+    private static Map<String, Object> bookmarkPage(Request request, String kind, List<Long> ids, List<JsonObject> chapters) {
+        int page = Math.max(1, isBlank(request.param("page")) ? 1 : Integer.parseInt(request.param("page")));
+        List<Object> items = new ArrayList<>();
+        for (Long id : ids.subList(Math.min(ids.size(), (page - 1) * PAGE), Math.min(ids.size(), page * PAGE))) {
+            JsonObject item = request.store.find(kind + "s", id);
+            items.add("question".equals(kind)
+                    ? map("question_id", id, "chapter_id", Json.number(item, "chapter_id", 0), "is_out_of_syllabus", false)
+                    : map("id", String.valueOf(id), "name", Json.text(item, "title"), "type", "concept",
+                    "out_of_syllabus", false));
+        }
+        List<Object> chapterList = new ArrayList<>();
+        for (JsonObject chapter : chapters) {
+            chapterList.add(map("id", Json.number(chapter, "id", 0), "slug", Json.text(chapter, "slug"),
+                    "name", Json.text(chapter, "name")));
+        }
+        boolean questions = "question".equals(kind);
+        return map("current_page", page, "test_type", "bookmarks", "chapters", chapterList,
+                "questions", questions ? items : list(), "question_count", questions ? ids.size() : 0,
+                "questions_count", questions ? ids.size() : 0, "concepts", questions ? list() : items,
+                "concept_count", questions ? 0 : ids.size(), "concepts_count", questions ? 0 : ids.size());
+    }
+
+    private static Map<String, Object> videoPage(Request request, List<Long> ids, List<JsonObject> chapters) {
+        int page = Math.max(1, isBlank(request.param("page")) ? 1 : Integer.parseInt(request.param("page")));
+        NewDesignRoutes.Learning learning = NewDesignRoutes.learning(request.signedIn());
+        List<Object> videos = new ArrayList<>();
+        for (Long id : ids.subList(Math.min(ids.size(), (page - 1) * PAGE), Math.min(ids.size(), page * PAGE))) {
+            JsonObject video = request.store.find("videos", id);
+            videos.add(NewDesignRoutes.videoJson(request, learning, video,
+                    request.store.find("chapters", Json.text(video, "chapter_id"))));
+        }
+        List<Object> chapterList = new ArrayList<>();
+        for (JsonObject chapter : chapters) {
+            chapterList.add(map("id", Json.number(chapter, "id", 0), "slug", Json.text(chapter, "slug"),
+                    "name", Json.text(chapter, "name")));
+        }
+        return map("videos", videos, "page", page, "total_count", ids.size(), "chapters", chapterList);
+    }
+
+    /** Files the item of the request (note_type, note_type_id) in the notebook, bookmarking it, or takes it out. */
+    private static void file(Request request, Bookmarks bookmarks, Bookmarks.Notebook notebook, boolean in) {
+        String kind = kindOf(request.param("note_type"));
+        String id = request.param("note_type_id");
+        if (request.store.find(kind + "s", id) == null) {
+            throw new Reply.Failure(Reply.error(404, "Nothing to file: " + kind + " " + id));
+        }
+        Set<Long> items = notebook.items.get(kind);
+        if (items == null) {
+            throw new Reply.Failure(Reply.error(400, "Not a kind of note: " + kind));
+        }
+        if (in) {
+            bookmarks.set(kind, Long.parseLong(id), true);
+            items.add(Long.parseLong(id));
+        } else {
+            items.remove(Long.parseLong(id));
+        }
+    }
+
+    private static Map<String, Object> notebookJson(Bookmarks.Notebook notebook) {
+        List<String> questions = new ArrayList<>();
+        List<String> concepts = new ArrayList<>();
+        List<String> videos = new ArrayList<>();
+        for (Long id : notebook.items.get("question")) {
+            questions.add(String.valueOf(id));
+        }
+        for (Long id : notebook.items.get("concept")) {
+            concepts.add(String.valueOf(id));
+        }
+        for (Long id : notebook.items.get("video")) {
+            videos.add(String.valueOf(id));
+        }
+        return map("id", notebook.id, "name", notebook.name, "description", questions.size() + concepts.size()
+                + videos.size() + " notes", "icon_name", "notebook", "color", "#4a90e2",
+                "question_count", questions.size(), "concept_count", concepts.size(), "video_count", videos.size(),
+                "question_ids", questions, "concept_ids", concepts, "video_ids", videos);
+    }
+
+    // ---- R5: students' doubts on a question, shared by all; permalinks of questions and concepts ----
+
+    /** Doubts asked on each question (question id to doubts, oldest first), by every user. */
+    private final Map<Long, List<Map<String, Object>>> doubts = new LinkedHashMap<>();
+
+    private Reply discussions(Request request) {
+        Map<String, String> match;
+        if ((match = request.match("GET", "/api/v5.0/question/{id}/doubts")) != null) {
+            JsonObject question = request.store.find("questions", match.get("id"));
+            return question == null ? Reply.error(404, "No such question")
+                    : Reply.ok(success(doubtsOf(request.signedIn(), question)));
+        }
+        if ((match = request.match("POST", "/api/v5.0/question/{id}/ask-doubt")) != null) {
+            User user = request.signedIn();
+            JsonObject question = request.store.find("questions", match.get("id"));
+            if (question == null) {
+                return Reply.error(404, "No such question");
+            }
+            String text = request.param("doubt");
+            if (isBlank(text) || text.trim().length() < 10) {
+                return Reply.error(400, "Describe your doubt in at least 10 characters");
+            }
+            doubts.computeIfAbsent(Json.number(question, "id", 0), id -> new ArrayList<>()).add(map("user_id", user.id,
+                    "name", user.name(), "anonymous", "true".equals(request.param("anon")), "text", text.trim(), "at", System.currentTimeMillis(),
+                    "email", request.param("email"), "source", request.param("source")));
+            return Reply.ok(success("true".equals(request.param("return_doubts")) ? doubtsOf(user, question) : map()));
+        }
+        if ((match = request.match("GET", "/api/v5.0/permalink/{type}/{id}")) != null) {
+            request.signedIn();
+            String kind = match.get("type");
+            JsonObject item = request.store.find("concept".equals(kind) ? "concepts" : "questions", match.get("id"));
+            if (item == null || !("question".equals(kind) || "concept".equals(kind))) {
+                return Reply.error(404, "This link leads nowhere");
+            }
+            return Reply.ok(success(map("total_count", 1, "has_full_access", false, "questions",
+                    list(map("question_id", Json.number(item, "id", 0), "chapter_id", Json.number(item, "chapter_id", 0),
+                            "is_out_of_syllabus", false)))));
+        }
+        return null;
+    }
+
+    /** A question (as html) with its doubts: the user's own marked, askers named unless they asked anonymously. */
+    private Map<String, Object> doubtsOf(User user, JsonObject question) {
+        StringBuilder html = new StringBuilder("<p>").append(Json.text(question, "text")).append("</p><ol>");
+        for (JsonElement choice : question.getAsJsonArray("choices")) {
+            html.append("<li>").append(Json.text(choice.getAsJsonObject(), "text")).append("</li>");
+        }
+        List<Object> asked = new ArrayList<>();
+        for (Map<String, Object> doubt : doubts.getOrDefault(Json.number(question, "id", 0), new ArrayList<>())) {
+            boolean anonymous = Boolean.TRUE.equals(doubt.get("anonymous"));
+            boolean own = user.id.equals(doubt.get("user_id"));
+            asked.add(map("doubt_doubt", doubt.get("text"), "doubt_asked_on", stamp((Long) doubt.get("at")),
+                    "doubt_asked_anonymously", anonymous, "is_self_asked", own,
+                    "user", anonymous && !own ? null : map("id", Long.parseLong((String) doubt.get("user_id")),
+                            "name", doubt.get("name"), "photo_url", null),
+                    "responses", list()));
+        }
+        return map("question", map("id", Json.number(question, "id", 0), "question_html", html.append("</ol>").toString()),
+                "doubts", asked);
+    }
+
+    // ---- R18: a chapter's lecture playlist (videos watched are the ones the video screens keep) ----
+
+    private Reply lectures(Request request) {
+        Map<String, String> match;
+        if ((match = request.match("GET", "/api/v5.1/learn{exam*}/{subject}/{chapter}/lectures")) != null) {
+            NewDesignRoutes.Learning learning = NewDesignRoutes.learning(request.signedIn());
+            JsonObject chapter = request.store.find("chapters", match.get("chapter"));
+            JsonObject subject = request.store.find("subjects", match.get("subject"));
+            if (chapter == null || subject == null || Json.number(chapter, "subject_id", 0) != Json.number(subject, "id", -1)) {
+                return Reply.error(404, "No such chapter");
+            }
+            List<Object> videos = new ArrayList<>();
+            long total = 0;
+            for (JsonObject video : request.store.where("videos", "chapter_id", Json.number(chapter, "id", 0))) {
+                long id = Json.number(video, "id", 0);
+                long seconds = Json.number(video, "duration", 0);
+                total += seconds;
+                videos.add(map("id", id, "playlist_id", Json.number(chapter, "id", 0), "chapter_id",
+                        Json.text(chapter, "id"), "title", Json.text(video, "title"), "description", Json.text(chapter, "name"),
+                        "youtube_id", Json.text(video, "youtube_id"), "youtube_url", "https://youtu.be/"
+                                + Json.text(video, "youtube_id"), "thumbnail_url", "", "duration_secs", seconds,
+                        "duration", seconds / 60 + ":" + String.format("%02d", seconds % 60),
+                        "is_watched", learning.videosWatched.contains(id),
+                        // Nobody is paid: the first video of a chapter is free, the rest locked.
+                        "is_locked", Json.number(video, "sequence", 1) > 1));
+            }
+            return Reply.ok(success(map("playlists", list(map("title", Json.text(chapter, "name"), "description",
+                    Json.text(subject, "name"), "number_of_videos", videos.size(), "total_duration",
+                    total / 60 + " min", "playlist", videos)))));
+        }
+        if (request.match("POST", "/api/v5.1/lectures/record-activity") != null) {
+            NewDesignRoutes.Learning learning = NewDesignRoutes.learning(request.signedIn());
+            JsonObject video = request.store.find("videos", request.param("video_id"));
+            if (video == null) {
+                return Reply.error(404, "No such video");
+            }
+            if ("watched".equals(request.param("event"))) {
+                learning.videosWatched.add(Json.number(video, "id", 0));
+            }
+            return Reply.ok(success(map("is_watched", learning.videosWatched.contains(Json.number(video, "id", 0)))));
+        }
+        return null;
+    }
+
     // ---- helpers ----
 
     /** The values of a repeated url-encoded form field (the request's params keep only the last). */
@@ -554,6 +1058,11 @@ final class AppRoutes implements Routes {
 
     static String date(long millis) {
         return new SimpleDateFormat("d MMM yyyy", Locale.US).format(new Date(millis));
+    }
+
+    /** A value as text; none as "" (the app reads these fields with optString, which gives "null" for null). */
+    private static String text(Object value) {
+        return value == null ? "" : String.valueOf(value);
     }
 
     static boolean isBlank(String value) {

@@ -11,11 +11,11 @@ import java.util.Set;
  * What a user has bookmarked (concepts, questions, videos), by content id in the order they were added, and the
  * notebooks they are filed in: one state of the user that the parts which bookmark (v3 concepts and questions,
  * the test tools, videos) and those which list bookmarks (the bookmarks screens, job R10 in AppRoutes) share
- * through {@code user.state(Bookmarks.class, Bookmarks::new)}.
+ * through {@link #of(User)}. Questions are the ones the v3 test tool keeps (V3Routes.TestsState): the same set.
  */
 public final class Bookmarks {
     public final Set<Long> concepts = new LinkedHashSet<>();
-    public final Set<Long> questions = new LinkedHashSet<>();
+    public final Set<Long> questions;
     public final Set<Long> videos = new LinkedHashSet<>();
     final List<Notebook> notebooks = new ArrayList<>();
     private long nextNotebookId = 1;
@@ -35,8 +35,13 @@ public final class Bookmarks {
         }
     }
 
+    private Bookmarks(Set<Long> questions) {
+        this.questions = questions;
+    }
+
     public static Bookmarks of(User user) {
-        return user.state(Bookmarks.class, Bookmarks::new);
+        Set<Long> questions = user.state(V3Routes.TestsState.class, V3Routes.TestsState::new).bookmarks;
+        return user.state(Bookmarks.class, () -> new Bookmarks(questions));
     }
 
     /** The ids of a kind: "question", "concept" or "video"; another kind ends the request with 400. */

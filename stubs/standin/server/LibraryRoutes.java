@@ -414,7 +414,7 @@ final class LibraryRoutes implements Routes {
                 "has_subscriptions", false, "show_upgrade_packages", true, "is_extend_trial_enabled", false,
                 "is_indian_citizen", "IN".equals(user.profile.get("country_iso_code")),
                 "access_flags", map("practice", true, "learn", true, "test_series", true, "challenges", true,
-                        "doubts", true, "live-classes", false)),
+                        "doubts", true, "live-classes", true)),
                 "course", map("enable_challenges", true, "enable_in_app_nudge", false,
                         "enable_previous_papers", true, "enable_test_series", true,
                         "klass", klass == null ? null : String.valueOf(klass),

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A user's notifications, newest last, each {id, title, text, is_read}: one state of the user that the parts
+ * A user's notifications, newest last, each {id, title, text, is_read, at (when it came)}: one state of the user that the parts
  * which notify (a welcome on the first visit, follows...), list and mark them read, and count the unread ones
  * for the dashboard's badge share through {@link #of(User)}.
  */
@@ -22,7 +22,8 @@ public final class Notifications {
     }
 
     public synchronized Map<String, Object> add(String title, String text) {
-        Map<String, Object> item = Reply.map("id", items.size() + 1, "title", title, "text", text, "is_read", false);
+        Map<String, Object> item = Reply.map("id", items.size() + 1, "title", title, "text", text, "is_read", false,
+                "at", Math.max(System.currentTimeMillis(), items.isEmpty() ? 0 : (Long) items.get(items.size() - 1).get("at") + 1));
         items.add(item);
         return item;
     }

@@ -1007,7 +1007,9 @@ final class V3Routes implements Routes {
                 return Reply.error(400, "You can't follow yourself");
             }
             if (m.get("action").equals("follow")) {
-                following(user).add(other.id);
+                if (following(user).add(other.id)) {
+                    AppRoutes.notify(other, user, "new_follower", user.name() + " started following you", null, null);
+                }
             } else {
                 following(user).remove(other.id);
             }
