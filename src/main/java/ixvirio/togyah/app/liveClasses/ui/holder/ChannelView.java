@@ -46,6 +46,10 @@ public class ChannelView extends LiveClassItemViewHolder {
         schedule.setText(item.getStartsAt());
         schedule.setVisibility(showDetails ? View.VISIBLE : View.GONE);
         itemView.setOnClickListener(view -> listener.onLiveClassClicked(item));
+        // The bell sets or removes the class's reminder; it shows selected while one is set.
+        View remind = itemView.findViewById(R.id.iv_live_classes_item_remind);
+        remind.setSelected(Boolean.TRUE.equals(item.getIsSubscribed()));
+        remind.setOnClickListener(view -> listener.b(item));
     }
 
     /** The item after the cards (layout live_class_view_all_item): a tap hands the card type it was bound with to the listener. */
