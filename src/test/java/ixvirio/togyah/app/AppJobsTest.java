@@ -1,0 +1,202 @@
+package ixvirio.togyah.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ixvirio.togyah.app.common.application.DrarorexApplication;
+import ixvirio.togyah.app.harness.JobHarness;
+import ixvirio.togyah.app.v3.dashboard.model.SideNavItemType;
+import ixvirio.togyah.app.v3.dashboard.ui.activity.DashboardActivity;
+import ixvirio.togyah.app.v3.dashboard.viewmodel.DashboardViewModel;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import standin.server.AppRoutes;
+import standin.server.User;
+
+/**
+ * The jobs of the rest of the app (R1-R12, R17-R19), each from the app's start (a new user signed up through
+ * the app's own screens, on the dashboard) against the stand-in server. The app's libraries keep one instance a
+ * process (WorkManager among them), so one test starts the app and runs the jobs one after another.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DrarorexApplication.class)
+@LazyApplication(LazyLoad.ON)
+public class AppJobsTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        JobHarness.startServers();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        JobHarness.stopServers();
+    }
+
+    private Application app;
+    private JobHarness.SignedIn signedIn;
+
+    @Test
+    public void jobsFromTheDashboard() throws Exception {
+        app = JobHarness.setUpDevice();
+        signedIn = JobHarness.signUp(app, "Ravi Kapoor", "9123400019");
+        dailyJobPingsTheServerAndCleansDownloads();
+        liveClassesListOpenAndRemind();
+        notificationOfAFollowerOpensTheirProfile();
+        feedbackIsSent();
+    }
+
+    /** R19: after the device restarts, the daily job runs as scheduled: the server is pinged, downloads cleaned. */
+    private void dailyJobPingsTheServerAndCleansDownloads() throws Exception {
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        JobInfo daily = null;
+        for (JobInfo job : app.getSystemService(JobScheduler.class).getAllPendingJobs()) {
+            daily = job.getService().getClassName().endsWith("PlatformJobService") ? job : daily;
+        }
+        assertNotNull("the daily job is not scheduled", daily);
+        assertTrue(daily.isPeriodic() && daily.getIntervalMillis() >= 20 * 3600 * 1000L);
+        runJob(app, daily);
+        runService(nextStartedService(app, "ServerPingBackgroundService"));
+        runService(nextStartedService(app, "CleanExpiredVideosService"));
+        AppRoutes.State kept = AppRoutes.state(signedIn.user);
+        assertTrue("no ping reached the server", JobHarness.await(() -> kept.pings == 1));
+    }
+
+    /** R7, R8: the drawer's live classes: today's and upcoming classes, a class opened, a reminder set. */
+    private void liveClassesListOpenAndRemind() throws Exception {
+        Activity live = JobHarness.start(drawer(app, signedIn, SideNavItemType.LIVE_CLASSES));
+        assertTrue(JobHarness.await(() -> JobHarness.texts(live).contains("Solving quadratics")));
+        String shown = JobHarness.texts(live);
+        assertTrue(shown, shown.contains("Mirrors and lenses") && shown.contains("Today")
+                && shown.contains("Tomorrow, 4:00 PM"));
+        // The bell of tomorrow's class sets its reminder.
+        ((android.view.View) JobHarness.findText(live.getWindow().getDecorView(), "Solving quadratics").getParent())
+                .findViewById(R.id.iv_live_classes_item_remind).performClick();
+        AppRoutes.State kept = AppRoutes.state(signedIn.user);
+        assertTrue("no reminder was kept", JobHarness.await(() -> kept.liveClassReminders.contains(712L)));
+        assertTrue(JobHarness.clickText(live, "Solving quadratics"));
+        Activity lesson = JobHarness.start(JobHarness.nextStartedActivity(app, "LiveClassActivity"));
+        assertTrue(JobHarness.await(() -> JobHarness.texts(lesson).contains("Maths Live")));
+        lesson.findViewById(R.id.tv_live_class_channel_subscribe).performClick();
+        assertTrue("the channel was not followed", JobHarness.await(() -> kept.channelSubscriptions.contains(702L)));
+    }
+
+    /** R3: another student follows the user; the notification is listed and opens that student's profile. */
+    private void notificationOfAFollowerOpensTheirProfile() throws Exception {
+        User asha = JobHarness.server().store().user("9001");
+        assertEquals(200, as(asha, "POST", "api/v5.0/profile/" + signedIn.user.id + "/follow/", ""));
+        Activity notifications = JobHarness.start(drawer(app, signedIn, SideNavItemType.NOTIFICATIONS));
+        assertTrue(JobHarness.await(() -> JobHarness.texts(notifications).contains("Asha Rao started following you")));
+        assertTrue(JobHarness.clickText(notifications, "Asha Rao started following you"));
+        Intent profile = JobHarness.nextStartedActivity(app);
+        assertTrue(String.valueOf(profile), profile.getComponent().getClassName().endsWith("ProfileActivity"));
+    }
+
+    /** R6: feedback written from the settings reaches the server, and the screen thanks the user. */
+    private void feedbackIsSent() throws Exception {
+        Intent intent = new Intent().setClassName(app, "ixvirio.togyah.app.dashboard.activities.FeedbackActivity");
+        Activity feedback = JobHarness.start(intent);
+        // A harmless mistake: an empty message is not sent.
+        feedback.findViewById(R.id.btn_send_feedback).performClick();
+        ((EditText) feedback.findViewById(R.id.editText_message)).setText("The chapter videos are great");
+        feedback.findViewById(R.id.btn_send_feedback).performClick();
+        assertTrue(JobHarness.await(() -> JobHarness.texts(feedback).contains("Feedback received")));
+        Map<String, Object> kept = AppRoutes.state(signedIn.user).feedback.get(0);
+        assertEquals("The chapter videos are great", kept.get("message"));
+        assertEquals(1, AppRoutes.state(signedIn.user).feedback.size());
+    }
+
+    // ---- how the user and the device act ----
+
+    /** Opens the dashboard drawer's item (the tap of its side navigation) and gives the screen it starts. */
+    private static Intent drawer(Application app, JobHarness.SignedIn signedIn, SideNavItemType item) throws Exception {
+        DashboardActivity dashboard = (DashboardActivity) signedIn.dashboard;
+        DashboardViewModel model = androidx.lifecycle.ViewModelProviders.of(dashboard, dashboard.getViewModelFactory())
+                .get(DashboardViewModel.class);
+        model.getSelectedNavIdentifier().setValue(item);
+        return JobHarness.nextStartedActivity(app);
+    }
+
+    /** Another user's request to the stand-in (a second client); gives the status. */
+    private static int as(User user, String method, String path, String form) throws Exception {
+        Map<String, Object> tokens = JobHarness.server().store().issueTokens(user, 3600);
+        HttpURLConnection connection = (HttpURLConnection) new URL(JobHarness.server().url() + path).openConnection();
+        connection.setRequestMethod(method);
+        connection.setRequestProperty("Authorization", "OAuth " + tokens.get("access_token"));
+        if ("POST".equals(method)) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return connection.getResponseCode();
+    }
+
+    /** Runs a scheduled job as the device's job scheduler does: its service started with the job's parameters. */
+    private static void runJob(Application app, JobInfo job) throws Exception {
+        JobService service = (JobService) Robolectric.buildService(
+                Class.forName(job.getService().getClassName()).asSubclass(Service.class)).create().get();
+        JobParameters parameters = ReflectionHelpers.callConstructor(JobParameters.class,
+                ClassParameter.from(android.os.IBinder.class, null), ClassParameter.from(String.class, null),
+                ClassParameter.from(int.class, job.getId()),
+                ClassParameter.from(android.os.PersistableBundle.class, job.getExtras()),
+                ClassParameter.from(android.os.Bundle.class, job.getTransientExtras()),
+                ClassParameter.from(android.content.ClipData.class, null), ClassParameter.from(int.class, 0),
+                ClassParameter.from(boolean.class, false), ClassParameter.from(boolean.class, false),
+                ClassParameter.from(boolean.class, false), ClassParameter.from(android.net.Uri[].class, null),
+                ClassParameter.from(String[].class, null), ClassParameter.from(android.net.Network.class, null));
+        assertTrue(service.onStartJob(parameters));
+    }
+
+    /** The next start of the named service (its simple name) that the app asks for (30 s at most). */
+    private static Intent nextStartedService(Application app, String simpleName) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        JobHarness.await(() -> {
+            started[0] = shadowOf(app).getNextStartedService();
+            return started[0] != null && started[0].getComponent() != null
+                    && started[0].getComponent().getClassName().endsWith("." + simpleName);
+        });
+        assertNotNull(simpleName + " was not started", started[0]);
+        return started[0];
+    }
+
+    /** Runs a service that the app started, as the device does, with the intent it was started with. */
+    private static void runService(Intent started) throws Exception {
+        Robolectric.buildService(Class.forName(started.getComponent().getClassName()).asSubclass(Service.class),
+                started).create().startCommand(0, 1);
+    }
+}
