@@ -27,6 +27,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 
@@ -45,6 +46,9 @@ import java.util.function.Consumer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import standin.server.StandInServer;
 import standin.server.User;
@@ -114,8 +118,12 @@ public final class JobHarness {
         // Set by the device's runtime for every app; the JVM under Robolectric has none.
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15; Robolectric)");
         System.setProperty("robolectric.bindRealServices", "true");
+        // Installed before the app starts, which asks Play services for the TLS provider at its start. Their
+        // advertising-id service doesn't answer here (Robolectric would hand the binding a null binder).
+        installPlayServices(ReflectionHelpers.callInstanceMethod(RuntimeEnvironment.getActivityThread(), "getSystemContext"));
+        ReflectionHelpers.callInstanceMethod(Shadow.extract(InstrumentationRegistry.getInstrumentation()),
+                "declareActionUnbindable", ClassParameter.from(String.class, "com.google.android.gms.ads.identifier.service.START"));
         Application app = RuntimeEnvironment.getApplication();
-        installPlayServices(app);
         DhcpInfo dhcp = new DhcpInfo();
         dhcp.ipAddress = 0x1701a8c0; // 192.168.1.23, in the little-endian order the platform gives
         dhcp.gateway = 0x0101a8c0;
@@ -138,7 +146,7 @@ public final class JobHarness {
      * signed as a device has them: with the Google certificate that the app's play-services-basement accepts
      * for them (public certificate data that basement carries, read from it).
      */
-    private static void installPlayServices(Application app) throws Exception {
+    private static void installPlayServices(Context device) throws Exception {
         java.lang.reflect.Field known = Class.forName("com.google.android.gms.common.zzi").getDeclaredField("zzaj");
         known.setAccessible(true);
         Object[] certificates = (Object[]) known.get(null);
@@ -155,7 +163,7 @@ public final class JobHarness {
             info.applicationInfo.packageName = name;
             info.applicationInfo.enabled = true;
             info.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_INSTALLED;
-            shadowOf(app.getPackageManager()).installPackage(info);
+            shadowOf(device.getPackageManager()).installPackage(info);
         }
     }
 
