@@ -976,6 +976,19 @@ final class V3Routes implements Routes {
             return seconds == 0 ? 0 : attempted * 3600 / seconds;
         }
 
+        /** The goals whose questions the student has all answered right. */
+        int goals(Store store) {
+            int done = 0;
+            for (JsonObject goal : store.list("goals")) {
+                boolean all = true;
+                for (JsonElement question : goal.getAsJsonArray("question_ids")) {
+                    all &= right.contains(question.getAsLong());
+                }
+                done += all ? 1 : 0;
+            }
+            return done;
+        }
+
         /** The share of the questions (of one subject, or all with null) answered right, in percent. */
         int progress(Store store, String subjectId) {
             List<JsonObject> questions = subjectId == null ? store.list("questions") : store.where("questions", "subject_id", subjectId);
@@ -1078,7 +1091,8 @@ final class V3Routes implements Routes {
                 "questions_attempted", record.attempted, "attempt_count", record.attempted,
                 "accuracy", record.accuracy(), "qs_per_hr", String.valueOf(record.speed()),
                 "formatted_qs_per_hr", String.valueOf(record.speed()), "time_spent", minutes,
-                "progress_count", record.attempted, "progress_score", record.accuracy(), "goals_count", minutes,
+                // The Me tab hands these to the progress screen as its accuracy, questions and goals.
+                "progress_count", record.accuracy(), "progress_score", record.attempted, "goals_count", record.goals(request.store),
                 "percent_completed", (double) record.progress(request.store, null), "photo_url", null,
                 "exam_stats", map("all_exam_stats", subjects)), user);
     }
@@ -1140,15 +1154,15 @@ final class V3Routes implements Routes {
                 "user_attempt", mine == null || mine.attempted == 0 ? null : mine.attempted + " questions attempted"), user);
     }
 
-    /** A student's value of an achievement's measure: tests finished, questions right, students followed. */
+    /** A student's value of an achievement's measure: tests finished, questions right, questions an hour. */
     private static long measure(Store store, User user, String metric) {
         switch (metric) {
             case "tests":
                 return new Record(store, user).tests;
             case "right":
                 return new Record(store, user).right.size();
-            case "following":
-                return following(user).size();
+            case "speed":
+                return new Record(store, user).speed();
             default:
                 return 0;
         }
@@ -1178,7 +1192,10 @@ final class V3Routes implements Routes {
                 if (done == null || done.contains(item)) {
                     items.add(map("id", Json.number(item, "id", 0), "slug", Json.text(item, "slug"),
                             "title", Json.text(item, "title"), "description", Json.text(item, "description"),
-                            "count", Json.number(item, "count", 1), "icon", Json.text(item, "slug"), "icon_url", null,
+                            // Completed: how many times over the student has reached it.
+                            "count", done == null ? Json.number(item, "count", 1)
+                                    : Math.max(1, measure(store, user, Json.text(item, "metric")) / Json.number(item, "count", 1)),
+                            "icon", Json.text(item, "slug"), "icon_url", null,
                             "background_color", "#4a90e2", "category", Json.text(group, "slug"), "type", "badge",
                             "completed_on", done == null ? null : new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
                 }
