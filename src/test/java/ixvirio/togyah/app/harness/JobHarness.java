@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -198,18 +196,6 @@ public final class JobHarness {
     public static Activity start(Intent intent) throws Exception {
         return Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-    }
-
-    /**
-     * As a device does when the app binds one of its own services: the service is created (and started) and
-     * its binder is handed to whoever binds it. Robolectric hands a null binder otherwise.
-     */
-    public static <T extends Service> T bindable(Application app, Class<T> type) {
-        T service = Robolectric.buildService(type).create().get();
-        Intent intent = new Intent(app, type);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type),
-                service.onBind(intent));
-        return service;
     }
 
     /** Runs the main looper until the app starts its next screen (30 s at most); gives its intent, or null. */
