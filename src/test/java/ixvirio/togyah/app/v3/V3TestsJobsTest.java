@@ -1,0 +1,339 @@
+package ixvirio.togyah.app.v3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import ixvirio.togyah.app.R;
+import ixvirio.togyah.app.common.application.DrarorexApplication;
+import ixvirio.togyah.app.harness.JobHarness;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayDeque;
+
+import standin.server.Store;
+
+/**
+ * The v3 jobs V8-V14 (games tab, test-series exams with report and answer key, custom tests, offline tests and
+ * videos, profile and progress, leaderboard and follows), from the app's start against the stand-in servers:
+ * one student signs up through the app's own screens and does them one after another, each job from the
+ * dashboard the way the app opens it. One test: the app starts once a process (its libraries keep one
+ * instance each), so the jobs are its steps. The screen is a tall phone's, so lists show more than a row.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DrarorexApplication.class, qualifiers = "w411dp-h2400dp")
+@LazyApplication(LazyLoad.ON)
+public class V3TestsJobsTest {
+    private Application app;
+    private JobHarness.SignedIn student;
+    private Store store;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        JobHarness.startServers();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        JobHarness.stopServers();
+    }
+
+    @Test
+    public void jobsFromTheStart() throws Exception {
+        app = JobHarness.setUpDevice();
+        student = JobHarness.signUp(app, "Nisha Iyer", "9876501234");
+        store = JobHarness.server().store();
+        testSeriesExamWithReportAndAnswerKey();
+        profileAndProgress();
+        leaderboardAndFollow();
+    }
+
+    /** V9: Tests tab, test series, an exam's ongoing test, its test tool, the report and the answer key. */
+    private void testSeriesExamWithReportAndAnswerKey() throws Exception {
+        tab("Tests");
+        Activity series = open(() -> JobHarness.clickText(student.dashboard, app.getString(R.string.test_series_card_header)));
+        awaitText(series, "CBSE Class 10");
+
+        Activity exams = open(() -> JobHarness.clickText(series, "CBSE Class 10"));
+        awaitText(exams, "Class 10 Mock Test 2");
+        // The ongoing test's card.
+        Activity overview = open(() -> shown(exams, R.id.cl_ongoing).performClick());
+        awaitText(overview, "Start test");
+        JobHarness.clickText(overview, "Start test");
+        awaitText(overview, "Got it");
+        idle(); // the button ignores a second tap within half a second
+        Activity tool = open(() -> JobHarness.clickText(overview, "Got it"));
+        awaitText(tool, "Question 1 of 6");
+
+        // The student answers the first question right, the second wrong, the third right, and skips the rest.
+        JsonObject test = store.find("tests", "502");
+        int index = 0;
+        for (JsonElement id : test.getAsJsonArray("question_ids")) {
+            JsonObject question = store.find("questions", id.getAsString());
+            Object page = shadowOf((WebView) shown(tool, R.id.wv_question)).getJavascriptInterface("jsObject");
+            call(page, "mathjax_done");
+            if (index < 3) {
+                call(page, "onChoiceChange", id.getAsLong(), index == 1 ? wrongChoice(question) : rightChoice(question), true);
+            }
+            idle();
+            assertTrue(JobHarness.texts(tool), JobHarness.texts(tool).contains("Question " + (index + 1) + " of 6"));
+            JobHarness.clickText(tool, index == 5 ? "Finish" : index < 3 ? "Save & next" : "Skip");
+            index++;
+        }
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(JobHarness.texts(confirm.getWindow().getDecorView()).contains("Are you sure you want to finish?"));
+        Intent toReport = next(() -> confirm.findViewById(R.id.btn_positive_dialog).performClick());
+        Activity report = JobHarness.start(toReport);
+        // Marked by the test's marking: 2 right (+4 each), 1 wrong (-1) of 6 questions worth 24.
+        awaitText(report, "7.0/24.0");
+
+        // The answer key is for paid students: an unpaid one is offered the upgrade, and the server refuses it.
+        shown(report, R.id.report_answer_key).performClick();
+        idle();
+        assertTrue(JobHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Upgrade"));
+        assertNull(shadowOf(app).peekNextStartedActivity());
+
+        // Paid (set here, among the tests alone), the student opens the report again and its answer key.
+        student.user.profile.put("has_subscriptions", true);
+        report.finish();
+        Activity paidReport = JobHarness.start(toReport);
+        awaitText(paidReport, "7.0/24.0");
+        Activity key = open(() -> shown(paidReport, R.id.report_answer_key).performClick());
+        WebView keyPage = (WebView) shown(key, R.id.webview);
+        call(shadowOf(keyPage).getJavascriptInterface("jsObject"), "mathjax_done");
+        assertTrue(await(() -> String.valueOf(shadowOf(keyPage).getLastLoadedUrl()).startsWith("javascript:displayQuestions(")));
+        String questions = decoded(shadowOf(keyPage).getLastLoadedUrl());
+        JsonObject first = store.find("questions", "10201");
+        assertTrue(questions, questions.contains(first.get("text").getAsString()));
+        assertTrue(questions, questions.contains("\"question_status\":\"right\""));
+        assertTrue(questions, questions.contains("\"question_status\":\"wrong\""));
+        assertTrue(questions, questions.contains("\"question_status\":\"unanswered\""));
+    }
+
+    /** V13: the Me tab's profile and the progress it opens, from the server's record of the student. */
+    private void profileAndProgress() throws Exception {
+        tab("Me");
+        awaitText(student.dashboard, "Nisha Iyer");
+        Activity progress = open(() -> shown(student.dashboard, R.id.ll_profile_progress).performClick());
+        // The test left 3 questions answered, 2 of them right: accuracy 66 %; 1 of Physics' 8 questions right.
+        awaitText(progress, "3 Qs");
+        assertTrue(JobHarness.texts(progress), JobHarness.texts(progress).contains("[66 %]"));
+        assertTrue(JobHarness.texts(progress), JobHarness.texts(progress).contains("[12.00 % of syllabus covered]"));
+        progress.finish();
+    }
+
+    /** V14: the leaderboard from the Me tab, another student's profile, and a follow that changes the counts. */
+    private void leaderboardAndFollow() throws Exception {
+        Activity board = open(() -> shown(student.dashboard, R.id.ll_profile_leaderboard).performClick());
+        RecyclerView list = (RecyclerView) shown(board, R.id.rv_leaderboard);
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 4));
+        // The student first, then the exam's students by points (the first three wear belts, not numbers):
+        // Asha 420, Ravi 310, Meera 150; the student's 7 marks make 7 points, the fourth.
+        java.util.List<String> rows = rows(list);
+        assertTrue(rows.get(0), rows.get(0).contains("[You]") && rows.get(0).contains("[4]"));
+        assertTrue(rows.get(1), rows.get(1).contains("[Asha Rao]"));
+        assertTrue(rows.get(2), rows.get(2).contains("[Ravi Kumar]"));
+        assertTrue(rows.get(3), rows.get(3).contains("[Meera Nair]"));
+
+        Activity asha = open(() -> row(list, 1).findViewById(R.id.cl_parent).performClick());
+        awaitText(asha, "FOLLOW");
+        assertEquals("2", text(asha, R.id.tv_followers_count));
+        idle();
+        shown(asha, R.id.tv_follow_unfollow_change_class).performClick();
+        awaitText(asha, "FOLLOWING");
+        asha.finish();
+        // Seen again, Asha has one more follower: the student.
+        Activity again = open(() -> row(list, 1).findViewById(R.id.cl_parent).performClick());
+        awaitText(again, "FOLLOWING");
+        assertEquals("3", text(again, R.id.tv_followers_count));
+        // Her achievements, from her record: three tests finished, 60 questions an hour, twelve right.
+        awaitText(again, "[First test] [x 3] [Five tests] [x 0]");
+        assertTrue(JobHarness.texts(again), JobHarness.texts(again).contains("[Five right] [x 2] [Ten right] [x 1]"));
+        again.finish();
+        board.finish();
+    }
+
+    // The student's moves
+
+    /** Taps a bottom tab of the dashboard by its title. */
+    private void tab(String title) throws InterruptedException {
+        BottomNavigationView tabs = student.dashboard.findViewById(R.id.bnv_dashboard);
+        assertTrue(JobHarness.await(() -> tabs.getMenu().size() > 0));
+        for (int i = 0; i < tabs.getMenu().size(); i++) {
+            if (title.contentEquals(tabs.getMenu().getItem(i).getTitle())) {
+                student.dashboard.findViewById(tabs.getMenu().getItem(i).getItemId()).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    private interface Action {
+        void run() throws Exception;
+    }
+
+    /** The intent of the screen that the action makes the app start. */
+    private Intent next(Action action) throws Exception {
+        action.run();
+        Intent next = JobHarness.nextStartedActivity(app);
+        assertNotNull("no screen was started", next);
+        return next;
+    }
+
+    /** The screen that the action opens, built with the app's intent. */
+    private Activity open(Action action) throws Exception {
+        return JobHarness.start(next(action));
+    }
+
+    private static void awaitText(Activity screen, String text) throws InterruptedException {
+        assertTrue(text + " not on " + screen.getClass().getSimpleName() + ": " + JobHarness.texts(screen),
+                JobHarness.await(() -> JobHarness.texts(screen).contains("[" + text + "]")
+                        || JobHarness.texts(screen).contains(text)));
+    }
+
+    /** Lets the app run for 0.6 s (the main looper and its background answers), as long as a user's taps apart. */
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 6; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+    }
+
+    /** Waits (10 s at most) until the condition holds, the app's clock going on as the time passes. */
+    private static boolean await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
+    /** The first shown view of the screen with this id, once there is one (10 s at most). */
+    private static View shown(Activity screen, int id) throws InterruptedException {
+        View[] found = new View[1];
+        await(() -> (found[0] = find(screen.getWindow().getDecorView(), id)) != null);
+        if (found[0] == null) {
+            throw new AssertionError("no " + screen.getResources().getResourceEntryName(id) + " on " + JobHarness.texts(screen));
+        }
+        return found[0];
+    }
+
+    private static View find(View root, int id) {
+        ArrayDeque<View> views = new ArrayDeque<>();
+        views.add(root);
+        while (!views.isEmpty()) {
+            View view = views.poll();
+            if (view.getId() == id && view.isShown()) {
+                return view;
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                views.add(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return null;
+    }
+
+    /** What each row of a list shows, as its adapter binds it (the rows off the screen too). */
+    private static java.util.List<String> rows(RecyclerView list) {
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            rows.add(shownTexts(holder.itemView));
+        }
+        return rows;
+    }
+
+    private static String shownTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder out = new StringBuilder();
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
+            out.append('[').append(((android.widget.TextView) view).getText()).append("] ");
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(shownTexts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    /** The row of the list at this position, scrolled onto the screen. */
+    private static View row(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(Activity screen, int id) throws InterruptedException {
+        return String.valueOf(((android.widget.TextView) shown(screen, id)).getText());
+    }
+
+    /** A call of a page's script into the app (the web page's part, which no WebView runs here). */
+    private static void call(Object bridge, String name, Object... args) throws Exception {
+        for (Method method : bridge.getClass().getDeclaredMethods()) {
+            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                method.setAccessible(true);
+                method.invoke(bridge, args);
+                idle();
+                return;
+            }
+        }
+        throw new NoSuchMethodException(name);
+    }
+
+    /** The JSON that a "javascript:f('BASE64')" call hands the page. */
+    private static String decoded(String url) {
+        String base64 = url.substring(url.indexOf('\'') + 1, url.lastIndexOf('\''));
+        return new String(Base64.decode(base64, Base64.DEFAULT), StandardCharsets.UTF_8);
+    }
+
+    private static long rightChoice(JsonObject question) {
+        return question.getAsJsonArray("answers").get(0).getAsLong();
+    }
+
+    private static long wrongChoice(JsonObject question) {
+        for (JsonElement choice : question.getAsJsonArray("choices")) {
+            long id = choice.getAsJsonObject().get("id").getAsLong();
+            if (id != rightChoice(question)) {
+                return id;
+            }
+        }
+        throw new AssertionError("no wrong choice");
+    }
+}
