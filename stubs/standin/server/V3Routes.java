@@ -1211,6 +1211,7 @@ final class V3Routes implements Routes {
     /** A student as the challenge cards show one, with a score out of the total when given. */
     private static Map<String, Object> creator(User user, Long scored, long total) {
         return map("name", user.name(), "first_name", user.name() == null ? null : user.name().split(" ")[0],
+                "profile", map("image_url", null, "thumbnail_url", null),
                 "marks_obtained", scored == null ? 0 : scored, "total_marks", total, "attempted", scored != null,
                 "marks", map("scored", scored == null ? 0 : scored, "total", total));
     }
@@ -1278,7 +1279,10 @@ final class V3Routes implements Routes {
                 "live_challenge", map("game", map("game_type", "live-challenge"), "online_count", request.store.users().size()))));
     }
 
-    /** For each challenge asked about: how many took it, and which of the students the user follows did, with their scores. */
+    /**
+     * For each challenge asked about: how many took it and who, with their scores, the students the user follows
+     * first (the card names the first two).
+     */
     private Reply usersAttempted(Request request) {
         User user = request.signedIn();
         Map<String, Object> attempts = new LinkedHashMap<>();
@@ -1298,7 +1302,13 @@ final class V3Routes implements Routes {
                     friends.add(item);
                 }
             }
-            attempts.put(id, map("attempt_count", users.size(), "count", friends.size(), "friends_attempted", friends,
+            List<Object> attempted = new ArrayList<>(friends);
+            for (Object item : users) {
+                if (!attempted.contains(item)) {
+                    attempted.add(item);
+                }
+            }
+            attempts.put(id, map("attempt_count", users.size(), "count", friends.size(), "friends_attempted", attempted,
                     "users", users, "score", 0, "inviter_count", 0, "invitee_count", 0, "inviters", Reply.list()));
         }
         return Reply.ok(map("data", map("challenge_attempts", attempts)));
