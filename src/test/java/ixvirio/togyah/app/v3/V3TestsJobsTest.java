@@ -76,6 +76,8 @@ public class V3TestsJobsTest {
         testSeriesExamWithReportAndAnswerKey();
         profileAndProgress();
         leaderboardAndFollow();
+        gamesTab();
+        customTest();
     }
 
     /** V9: Tests tab, test series, an exam's ongoing test, its test tool, the report and the answer key. */
@@ -95,24 +97,7 @@ public class V3TestsJobsTest {
         Activity tool = open(() -> JobHarness.clickText(overview, "Got it"));
         awaitText(tool, "Question 1 of 6");
 
-        // The student answers the first question right, the second wrong, the third right, and skips the rest.
-        JsonObject test = store.find("tests", "502");
-        int index = 0;
-        for (JsonElement id : test.getAsJsonArray("question_ids")) {
-            JsonObject question = store.find("questions", id.getAsString());
-            Object page = shadowOf((WebView) shown(tool, R.id.wv_question)).getJavascriptInterface("jsObject");
-            call(page, "mathjax_done");
-            if (index < 3) {
-                call(page, "onChoiceChange", id.getAsLong(), index == 1 ? wrongChoice(question) : rightChoice(question), true);
-            }
-            idle();
-            assertTrue(JobHarness.texts(tool), JobHarness.texts(tool).contains("Question " + (index + 1) + " of 6"));
-            JobHarness.clickText(tool, index == 5 ? "Finish" : index < 3 ? "Save & next" : "Skip");
-            index++;
-        }
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(JobHarness.texts(confirm.getWindow().getDecorView()).contains("Are you sure you want to finish?"));
-        Intent toReport = next(() -> confirm.findViewById(R.id.btn_positive_dialog).performClick());
+        Intent toReport = takeTest(tool, 6);
         Activity report = JobHarness.start(toReport);
         // Marked by the test's marking: 2 right (+4 each), 1 wrong (-1) of 6 questions worth 24.
         awaitText(report, "7.0/24.0");
@@ -183,7 +168,92 @@ public class V3TestsJobsTest {
         board.finish();
     }
 
+    /** V8: the Games tab's open challenges, with the students the student follows who took them. */
+    private void gamesTab() throws Exception {
+        tab("Games");
+        // The challenges most taken first, with their top scorer; the first names who took it, Asha (whom the
+        // student follows) before the others; the game cards with the players online.
+        awaitText(student.dashboard, "[Asha, Ravi & 1 other participated]");
+        assertTrue(JobHarness.texts(student.dashboard), JobHarness.texts(student.dashboard).contains("[Light: Reflection and Refraction] [16/16]"));
+        assertTrue(JobHarness.texts(student.dashboard), JobHarness.texts(student.dashboard).contains("[Acids, Bases and Salts] [12/16]"));
+        assertTrue(JobHarness.texts(student.dashboard), JobHarness.texts(student.dashboard).contains("[Rapid fire]"));
+        assertTrue(JobHarness.texts(student.dashboard), JobHarness.texts(student.dashboard).contains("[5 players online]"));
+    }
+
+    /** V10: a custom test of chosen chapters, taken, its report, and the list of custom tests attempted. */
+    private void customTest() throws Exception {
+        tab("Tests");
+        Activity custom = open(() -> JobHarness.clickText(student.dashboard, app.getString(R.string.custom_test_card_header)));
+        awaitText(custom, "Physics");
+        JobHarness.clickText(custom, "Physics");
+        awaitText(custom, "Electricity");
+        // Next shows once a chapter is chosen; the student chooses two, then changes her mind about one.
+        assertNull(find(custom.getWindow().getDecorView(), R.id.button_submit));
+        JobHarness.clickText(custom, "Light: Reflection and Refraction");
+        JobHarness.clickText(custom, "Electricity");
+        idle();
+        assertEquals("2", text(custom, R.id.tv_selected_chapters));
+        JobHarness.clickText(custom, "Electricity");
+        idle();
+        assertEquals("1", text(custom, R.id.tv_selected_chapters));
+        shown(custom, R.id.button_submit).performClick();
+        idle();
+        Activity tool = open(() -> JobHarness.clickText(custom, app.getString(R.string.custom_test_duration_30)));
+        // The chapter's four questions, marked as the custom tests are: 2 right (+4), 1 wrong (-1).
+        awaitText(tool, "Question 1 of 4");
+        Activity report = JobHarness.start(takeTest(tool, 4));
+        awaitText(report, "7.0/16.0");
+        awaitText(report, "Physics custom test 1");
+        report.finish();
+        custom.finish();
+
+        Activity again = open(() -> JobHarness.clickText(student.dashboard, app.getString(R.string.custom_test_card_header)));
+        Activity attempted = open(() -> shown(again, R.id.view_attempted).performClick());
+        awaitText(attempted, "Physics custom test 1");
+        attempted.finish();
+        again.finish();
+    }
+
     // The student's moves
+
+    /**
+     * Takes the test shown in the test tool: the first question answered right, the second wrong, the third
+     * right, the rest skipped; then finishes it. Gives the intent of the report it opens.
+     */
+    private Intent takeTest(Activity tool, int questions) throws Exception {
+        for (int index = 0; index < questions; index++) {
+            WebView shownPage = questionPage(tool);
+            Object page = shadowOf(shownPage).getJavascriptInterface("jsObject");
+            call(page, "mathjax_done");
+            assertTrue(JobHarness.texts(tool), JobHarness.texts(tool).contains("Question " + (index + 1) + " of " + questions));
+            if (index < 3) {
+                long id = shownQuestion(shownPage).get("id").getAsLong();
+                call(page, "onChoiceChange", id, index == 1 ? wrongChoice(store.find("questions", String.valueOf(id)))
+                        : rightChoice(store.find("questions", String.valueOf(id))), true);
+            }
+            JobHarness.clickText(tool, index == questions - 1 ? "Finish" : index < 3 ? "Save & next" : "Skip");
+            idle();
+        }
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(JobHarness.texts(confirm.getWindow().getDecorView()).contains("Are you sure you want to finish?"));
+        return next(() -> confirm.findViewById(R.id.btn_positive_dialog).performClick());
+    }
+
+    /** The question page on the screen (the pager keeps its neighbours beside it). */
+    private static WebView questionPage(Activity tool) throws InterruptedException {
+        ViewGroup pager = (ViewGroup) shown(tool, R.id.vp_questions);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i).findViewById(R.id.wv_question);
+            }
+        }
+        throw new AssertionError("no question on the screen");
+    }
+
+    /** The question that the question page was handed to show. */
+    private static JsonObject shownQuestion(WebView page) {
+        return new com.google.gson.JsonParser().parse(decoded(shadowOf(page).getLastLoadedUrl())).getAsJsonObject();
+    }
 
     /** Taps a bottom tab of the dashboard by its title. */
     private void tab(String title) throws InterruptedException {
