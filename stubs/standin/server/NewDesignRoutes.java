@@ -590,8 +590,13 @@ final class NewDesignRoutes implements Routes {
                     "next_goal_id", next == null ? 0 : id(next), "next_goal_name", next == null ? null : Json.text(next, "name"),
                     "all_goals_completed", String.valueOf(next == null && score >= 100), "locked", false);
         }
+        List<String> selected = new ArrayList<>();
+        for (Long choice : choices) {
+            selected.add(String.valueOf(choice));
+        }
         Map<String, Object> result = map("action", skipped ? "skip" : "answer", "question_id", id(question),
-                "correct", correct, "right_choices", right, "goal_id", goal == null ? 0 : id(goal), "score", score,
+                "correct", correct, "right_choices", right, "is_correctly_answered", correct,
+                "selected_choice", selected, "right_answers", right, "answer", Json.text(question, "solution"), "goal_id", goal == null ? 0 : id(goal), "score", score,
                 "goal_name", outcome, "goal_updated", !"skilltest".equals(testType) && score != before, "goal_completed", before < 100 && score >= 100,
                 "test_completed", testCompleted, "should_reload_questions", false,
                 "items", new ArrayList<>(), "messages", new ArrayList<>());
@@ -631,8 +636,17 @@ final class NewDesignRoutes implements Routes {
             }
             JsonObject chapter = r.store.find("chapters", Json.number(question, "chapter_id", 0));
             int attempted = 0;
+            int right = 0;
             for (User user : r.store.users()) {
-                attempted += lastAnswer(learning(user), id(question)) != null ? 1 : 0;
+                Answer answer = lastAnswer(learning(user), id(question));
+                attempted += answer != null ? 1 : 0;
+                right += answer != null && answer.correct ? 1 : 0;
+            }
+            List<Object> concepts = new ArrayList<>();
+            for (JsonObject concept : ofChapter(r, "concepts", chapter)) {
+                concepts.add(map("id", id(concept), "heading", Json.text(concept, "title"), "text", Json.text(concept, "text"),
+                        "type", Json.text(concept, "type"), "sequence_no", concepts.size() + 1,
+                        "is_bookmarked", Bookmarks.of(r.user).concepts.contains(id(concept))));
             }
             List<Object> videos = new ArrayList<>();
             for (JsonObject video : ofChapter(r, "videos", chapter)) {
@@ -641,11 +655,12 @@ final class NewDesignRoutes implements Routes {
             info.put(String.valueOf(id(question)), map("title", Json.text(chapter, "name"),
                     "slug", Json.text(chapter, "slug"), "details", Json.text(question, "solution"),
                     "concept", map("id", String.valueOf(id(chapter)), "name", Json.text(chapter, "name"), "type", "chapter"),
-                    "stats", map("attempted_count", attempted, "total_count", r.store.users().size()),
+                    "concepts", concepts, "stats", map("attempted_count", attempted, "total_count", r.store.users().size(),
+                            "unique_user_attempts", attempted, "correct_attempts", right),
                     "playlist", map("id", id(chapter), "chapter_id", id(chapter), "title", Json.text(chapter, "name"),
                             "video_count", videos.size(), "videos", videos)));
         }
-        return Reply.ok(map("status_code", 200, "data", map("question_info", info)));
+        return Reply.ok(map("status_code", 200, "data", map("question_info", info, "is_locked", false)));
     }
 
     // -- N6: goals and their assessment --

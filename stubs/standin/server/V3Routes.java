@@ -34,14 +34,40 @@ final class V3Routes implements Routes {
 
     // ---- V1-V7: splash, dashboard, subjects and chapters, chapter study, stories, concepts, question sets ----
 
-    /** What a user's learning leaves on the server: answers, stories seen and rated, story sessions. */
+    /** What a user's story reading leaves on the server beside the stories read (kept with the answers, by NewDesignRoutes). */
     static final class Learning {
-        /** Question id -> whether the last answer recorded was right. */
-        final Map<Long, Boolean> answers = new LinkedHashMap<>();
+        /** The user's rating of a story (1-5), reactions by card id. */
+        final Map<Long, Integer> storyRatings = new HashMap<>();
+        final Map<Long, String> reactions = new HashMap<>();
+        /** Reading sessions by id: {id, story_id, cards_closed, created_on, ended_on}. */
+        final Map<String, Map<String, Object>> storySessions = new LinkedHashMap<>();
     }
 
     static Learning learning(User user) {
         return user.state(Learning.class, Learning::new);
+    }
+
+    /**
+     * The last answer the user gave to each question (skips left out), from the answers every practice screen
+     * records through POST /api/v5.0/record-answer (NewDesignRoutes).
+     */
+    static Map<Long, NewDesignRoutes.Answer> lastAnswers(User user) {
+        Map<Long, NewDesignRoutes.Answer> last = new LinkedHashMap<>();
+        for (NewDesignRoutes.Answer answer : NewDesignRoutes.learning(user).answers) {
+            if (!answer.choices.isEmpty()) {
+                last.put(answer.questionId, answer);
+            }
+        }
+        return last;
+    }
+
+    /** Whether the user's last answer to each question answered was right. */
+    static Map<Long, Boolean> answers(User user) {
+        Map<Long, Boolean> right = new LinkedHashMap<>();
+        for (Map.Entry<Long, NewDesignRoutes.Answer> answer : lastAnswers(user).entrySet()) {
+            right.put(answer.getKey(), answer.getValue().correct);
+        }
+        return right;
     }
 
     private static final Pattern SUBJECT_CHAPTERS = Pattern.compile("/api/v5\\.2(?:/[^/]+)*/practice/([^/]+)");
@@ -64,7 +90,41 @@ final class V3Routes implements Routes {
         if ((matcher = SUBJECT_CHAPTERS.matcher(request.path)).matches()) {
             return subjectChapters(request, request.signedIn(), matcher.group(1));
         }
-        return null;
+        if ((matcher = LEARN.matcher(request.path)).matches()) {
+            return chapterLearning(request, request.signedIn(), matcher.group(1), matcher.group(2), matcher.group(3));
+        }
+        if ((matcher = PRACTICE_CHAPTER.matcher(request.path)).matches()) {
+            User user = request.signedIn();
+            JsonObject subject = request.store.find("subjects", matcher.group(1));
+            JsonObject chapter = request.store.find("chapters", matcher.group(2));
+            if (subject == null || chapter == null || !Json.text(chapter, "subject_id").equals(Json.text(subject, "id"))) {
+                return Reply.error(404, "No such chapter: " + matcher.group(1) + "/" + matcher.group(2));
+            }
+            return "question-sets".equals(matcher.group(3)) ? questionSets(request, user, chapter)
+                    : questionSet(request, user, subject, chapter, matcher.group(3).replace("question-sets/", ""));
+        }
+        switch (request.path) {
+            case "/api/v5.0/bookmark-concept":
+                return bookmarkConcept(request, request.signedIn());
+            default:
+                return stories(request);
+        }
+    }
+
+    /** Adds a concept to the user's bookmarks, or takes it off with action=remove. */
+    private Reply bookmarkConcept(Request request, User user) {
+        JsonObject concept = request.store.find("concepts", request.param("cheatsheet_id"));
+        if (concept == null) {
+            return Reply.error(404, "No such concept: " + request.param("cheatsheet_id"));
+        }
+        long id = Json.number(concept, "id", 0);
+        if ("remove".equals(request.param("action"))) {
+            Bookmarks.of(user).concepts.remove(id);
+        } else {
+            Bookmarks.of(user).concepts.add(id);
+        }
+        return Reply.ok(LibraryRoutes.response(map("cheatsheet_id", id,
+                "is_bookmarked", Bookmarks.of(user).concepts.contains(id)), user));
     }
 
     /** The subjects of the user's class, in order, with the landing settings of the Learn tab. */
@@ -78,14 +138,14 @@ final class V3Routes implements Routes {
                 "search_experiment_list", new ArrayList<>(), "show_chapter_v3", true,
                 "offline_video_expiry_duration", 30, "show_extend_trial", false, "show_school_reminder", false,
                 "top_schools", new ArrayList<>(), "school_reminder_duration", 0, "session_config", map(),
-                "session_count", learning(user).answers.size(), "is_pro_user", false,
+                "session_count", answers(user).size(), "is_pro_user", false,
                 "has_active_subscription", false);
         return Reply.ok(LibraryRoutes.response(data, user));
     }
 
     /** NPS is asked of a user who has practised a while (five answers recorded); the link is the server's form. */
     private Reply npsTrigger(Request request, User user) {
-        boolean show = learning(user).answers.size() >= NPS_AFTER_ANSWERS;
+        boolean show = answers(user).size() >= NPS_AFTER_ANSWERS;
         return Reply.ok(map("config", map("show_nps", show,
                 "nps_link", show ? "http://" + request.header("Host") + "/nps/" + user.id : null)));
     }
@@ -155,7 +215,7 @@ final class V3Routes implements Routes {
         }
         int attempted = 0;
         for (JsonObject question : store.where("questions", "chapter_id", id)) {
-            attempted += learning(user).answers.containsKey(Json.number(question, "id", 0)) ? 1 : 0;
+            attempted += answers(user).containsKey(Json.number(question, "id", 0)) ? 1 : 0;
         }
         int questionSets = store.where("question_sets", "chapter_id", id).size();
         return map("id", Json.number(chapter, "id", 0), "slug", Json.text(chapter, "slug"),
@@ -174,7 +234,7 @@ final class V3Routes implements Routes {
         List<JsonObject> questions = store.where("questions", "chapter_id", Json.text(chapter, "id"));
         int right = 0;
         for (JsonObject question : questions) {
-            right += Boolean.TRUE.equals(learning(user).answers.get(Json.number(question, "id", 0))) ? 1 : 0;
+            right += Boolean.TRUE.equals(answers(user).get(Json.number(question, "id", 0))) ? 1 : 0;
         }
         return questions.isEmpty() ? 0 : right * 100 / questions.size();
     }
@@ -184,10 +244,418 @@ final class V3Routes implements Routes {
         int right = 0;
         int total = 0;
         for (JsonElement id : goal.getAsJsonArray("question_ids")) {
-            right += Boolean.TRUE.equals(learning(user).answers.get(id.getAsLong())) ? 1 : 0;
+            right += Boolean.TRUE.equals(answers(user).get(id.getAsLong())) ? 1 : 0;
             total++;
         }
         return total == 0 ? 0 : right * 100 / total;
+    }
+
+    // V4: a chapter's goals and revise lists; V6: its concepts
+
+    private static final Pattern LEARN = Pattern.compile(
+            "/api/v5\\.1(?:/[^/]+)*/learn/([^/]+)/([^/]+)(?:/(goals/[^/]+|videos|stories|concepts))?");
+
+    private Reply chapterLearning(Request request, User user, String subjectSlug, String chapterSlug, String part) {
+        JsonObject subject = request.store.find("subjects", subjectSlug);
+        JsonObject chapter = request.store.find("chapters", chapterSlug);
+        if (subject == null || chapter == null || !Json.text(chapter, "subject_id").equals(Json.text(subject, "id"))) {
+            return Reply.error(404, "No such chapter: " + subjectSlug + "/" + chapterSlug);
+        }
+        Store store = request.store;
+        String id = Json.text(chapter, "id");
+        if (part == null) {
+            List<Object> goals = new ArrayList<>();
+            for (JsonObject goal : store.where("goals", "chapter_id", id)) {
+                int progress = goalProgress(user, goal);
+                goals.add(map("id", Json.number(goal, "id", 0), "name", Json.text(goal, "name"),
+                        "sequence_no", goals.size() + 1, "progress", progress, "is_complete", progress == 100,
+                        "is_locked", false));
+            }
+            List<Object> revise = new ArrayList<>();
+            String[][] features = {{"concepts", "Concepts"}, {"stories", "Stories"}, {"videos", "Videos"},
+                    {"question_sets", "Question sets"}};
+            for (String[] feature : features) {
+                int count = store.where(feature[0], "chapter_id", id).size();
+                if (count > 0) {
+                    revise.add(map("tab", feature[0], "display_name", feature[1], "icon_identifier", feature[0],
+                            "count", count, "sequence_no", revise.size() + 1));
+                }
+            }
+            int attempted = 0;
+            int right = 0;
+            for (JsonObject question : store.where("questions", "chapter_id", id)) {
+                Boolean answer = answers(user).get(Json.number(question, "id", 0));
+                attempted += answer != null ? 1 : 0;
+                right += Boolean.TRUE.equals(answer) ? 1 : 0;
+            }
+            return Reply.ok(LibraryRoutes.response(map("chapter", chapter(store, user, chapter),
+                    "subject", subject(store, user, subject), "goals", goals, "revise", revise,
+                    "user_stats", map("qs_attempted", attempted, "qs_correct", right,
+                            "accuracy", attempted == 0 ? 0 : right * 100 / attempted,
+                            "goals_completed", chapter(store, user, chapter).get("n_completed_goals"))), user));
+        }
+        Map<String, Object> chapterRef = map("id", Json.number(chapter, "id", 0), "name", Json.text(chapter, "name"),
+                "slug", Json.text(chapter, "slug"), "goal_count", store.where("goals", "chapter_id", id).size(),
+                "n_stories", store.where("stories", "chapter_id", id).size(),
+                "n_videos", store.where("videos", "chapter_id", id).size(), "status", "published");
+        Map<String, Object> subjectRef = map("id", Json.number(subject, "id", 0), "name", Json.text(subject, "name"),
+                "slug", Json.text(subject, "slug"), "status", "published");
+        switch (part) {
+            case "stories":
+                return Reply.ok(LibraryRoutes.response(map("chapter", chapterRef, "subject", subjectRef,
+                        "playlists", Reply.list(playlist(chapter, "stories", storyItems(user, store.where("stories", "chapter_id", id)),
+                                learning(user)))), user));
+            case "videos":
+                return Reply.ok(LibraryRoutes.response(map("chapter", chapterRef, "subject", subjectRef,
+                        "playlists", Reply.list(playlist(chapter, "videos", videoItems(store.where("videos", "chapter_id", id)),
+                                learning(user))), "video_ratings", new ArrayList<>()), user));
+            case "concepts": {
+                List<Object> concepts = new ArrayList<>();
+                for (JsonObject concept : store.where("concepts", "chapter_id", id)) {
+                    concepts.add(map("id", Json.text(concept, "id"), "name", Json.text(concept, "title"),
+                            "type", Json.text(concept, "type"), "out_of_syllabus", false,
+                            "is_bookmarked", Bookmarks.of(user).concepts.contains(Json.number(concept, "id", 0))));
+                }
+                return Reply.ok(map("status_code", 200, "data", map("concepts", concepts)));
+            }
+            default: {
+                JsonObject goal = store.find("goals", part.substring("goals/".length()));
+                if (goal == null || !Json.text(goal, "chapter_id").equals(id)) {
+                    return Reply.error(404, "No such goal: " + part);
+                }
+                List<JsonObject> stories = new ArrayList<>();
+                for (JsonElement story : goal.getAsJsonArray("story_ids")) {
+                    stories.add(store.find("stories", story.getAsString()));
+                }
+                List<JsonObject> videos = new ArrayList<>();
+                for (JsonElement video : goal.getAsJsonArray("video_ids")) {
+                    videos.add(store.find("videos", video.getAsString()));
+                }
+                List<Object> storyItems = storyItems(user, stories);
+                int seen = 0;
+                for (JsonObject story : stories) {
+                    seen += NewDesignRoutes.learning(user).storiesSeen.contains(Json.number(story, "id", 0)) ? 1 : 0;
+                }
+                return Reply.ok(LibraryRoutes.response(map("id", Json.number(goal, "id", 0), "name", Json.text(goal, "name"),
+                        "slug", Json.text(goal, "slug"), "description", Json.text(goal, "name"),
+                        "chapter_id", Json.number(chapter, "id", 0), "chapter_name", Json.text(chapter, "name"),
+                        "subject_id", Json.number(subject, "id", 0), "subject_name", Json.text(subject, "name"),
+                        "progress", goalProgress(user, goal), "sequence_no", 1, "status", "published",
+                        "n_stories", stories.size(), "n_stories_seen", seen, "n_videos", videos.size(),
+                        "stories", storyItems, "videos", videoItems(videos),
+                        "stories_icon_identifier", "stories", "videos_icon_identifier", "videos"), user));
+            }
+        }
+    }
+
+    private static Map<String, Object> playlist(JsonObject chapter, String kind, List<Object> items, Learning learning) {
+        int seen = 0;
+        for (Object item : items) {
+            seen += Boolean.TRUE.equals(((Map<?, ?>) item).get("has_seen")) ? 1 : 0;
+        }
+        return map("id", Json.number(chapter, "id", 0), "chapter_id", Json.number(chapter, "id", 0),
+                "name", Json.text(chapter, "name"), "description", Json.text(chapter, "name"), "sequence_no", 1,
+                "status", "published", kind, items, "n_" + kind, items.size(), "n_stories_seen", seen);
+    }
+
+    private static List<Object> storyItems(User user, List<JsonObject> stories) {
+        List<Object> items = new ArrayList<>();
+        for (JsonObject story : stories) {
+            items.add(map("id", Json.number(story, "id", 0), "title", Json.text(story, "title"),
+                    "sequence_no", items.size() + 1, "is_locked", false,
+                    "has_seen", NewDesignRoutes.learning(user).storiesSeen.contains(Json.number(story, "id", 0)),
+                    "read_time", story.getAsJsonArray("cards").size() + " min"));
+        }
+        return items;
+    }
+
+    private static List<Object> videoItems(List<JsonObject> videos) {
+        List<Object> items = new ArrayList<>();
+        for (JsonObject video : videos) {
+            long seconds = Json.number(video, "duration", 0);
+            items.add(map("id", Json.number(video, "id", 0), "title", Json.text(video, "title"),
+                    "sequence_no", Json.number(video, "sequence", 0), "duration_s", seconds,
+                    "duration", String.format("%d:%02d", seconds / 60, seconds % 60), "youtube_id", Json.text(video, "youtube_id"),
+                    "video_type", "youtube", "provider", "youtube", "is_locked", false, "is_watched", false,
+                    "is_downloadable", true, "status", "published"));
+        }
+        return items;
+    }
+
+    // V5: a story's cards, its rating, reactions to its cards, its reading sessions, sharing
+
+    /** Story sessions are numbered across users. */
+    private long nextStorySession = 1;
+
+    private Reply stories(Request request) {
+        Map<String, String> m;
+        if ((m = request.match("GET", "/api/v5.2/story/{id}")) != null) {
+            return story(request, request.signedIn(), m.get("id"));
+        }
+        if ((m = request.match(null, "/api/v5.1/record-story-rating/{id}")) != null) {
+            return storyRating(request, request.signedIn(), m.get("id"));
+        }
+        if ((m = request.match("POST", "/api/v1.0/story/{card}/reaction")) != null) {
+            User user = request.signedIn();
+            JsonObject story = storyOfCard(request.store, m.get("card"));
+            String reaction = request.param("reaction");
+            if (story == null || !REACTIONS.contains(reaction)) {
+                return Reply.of(400, map("status", "error", "status_code", 400,
+                        "message", story == null ? "No such card" : "Unknown reaction: " + reaction));
+            }
+            learning(user).reactions.put(Long.parseLong(m.get("card")), reaction);
+            return Reply.ok(map("status", "success", "status_code", 200, "message", "Reaction recorded"));
+        }
+        if ((m = request.match("POST", "/api/v5.1/record-story-session/{id}")) != null
+                || request.match("POST", "/api/v5.1/record-story-session") != null) {
+            return storySession(request, request.signedIn(), m != null ? m.get("id") : null);
+        }
+        return null;
+    }
+
+    static final List<String> REACTIONS = java.util.Arrays.asList("love", "good", "confused", "anger");
+
+    private static JsonObject storyOfCard(Store store, String cardId) {
+        for (JsonObject story : store.list("stories")) {
+            for (JsonElement card : story.getAsJsonArray("cards")) {
+                if (Json.text(card.getAsJsonObject(), "id").equals(cardId)) {
+                    return story;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A story with its cards, the next story of its chapter and, asked for by a goal, the goal's reading. */
+    private Reply story(Request request, User user, String storyId) {
+        Store store = request.store;
+        JsonObject story = store.find("stories", storyId);
+        if (story == null) {
+            return Reply.error(404, "No such story: " + storyId);
+        }
+        JsonObject chapter = store.find("chapters", Json.text(story, "chapter_id"));
+        JsonObject subject = store.find("subjects", Json.text(story, "subject_id"));
+        List<Object> cards = new ArrayList<>();
+        for (JsonElement element : story.getAsJsonArray("cards")) {
+            JsonObject card = element.getAsJsonObject();
+            cards.add(map("id", Json.number(card, "id", 0), "sequence_number", cards.size() + 1, "type", "text",
+                    "title", Json.text(card, "title"), "text", Json.text(card, "text"), "sub_cards", new ArrayList<>()));
+        }
+        List<JsonObject> siblings = store.where("stories", "chapter_id", Json.text(chapter, "id"));
+        int index = siblings.indexOf(story);
+        JsonObject next = index + 1 < siblings.size() ? siblings.get(index + 1) : null;
+        Map<String, Object> data = map("story", map("id", Json.number(story, "id", 0), "title", Json.text(story, "title"),
+                "description", Json.text(story, "title"), "number_of_cards", cards.size(), "cards", cards,
+                "status", "published", "topic", Json.text(chapter, "name"),
+                "next_story", next == null ? null : map("id", Json.text(next, "id"), "title", Json.text(next, "title"),
+                        "is_locked", false, "sequence_no", index + 2, "chapter_name", Json.text(chapter, "name")),
+                "chapter", map("id", Json.number(chapter, "id", 0), "name", Json.text(chapter, "name"),
+                        "slug", Json.text(chapter, "slug"), "n_stories", siblings.size(), "status", "published"),
+                "subject", map("id", Json.number(subject, "id", 0), "name", Json.text(subject, "name"),
+                        "slug", Json.text(subject, "slug"))));
+        JsonObject goal = request.param("goal_id") == null ? null : store.find("goals", request.param("goal_id"));
+        if (goal != null) {
+            int seen = 0;
+            for (JsonElement id : goal.getAsJsonArray("story_ids")) {
+                seen += NewDesignRoutes.learning(user).storiesSeen.contains(id.getAsLong()) ? 1 : 0;
+            }
+            data.put("goal", map("id", Json.text(goal, "id"), "name", Json.text(goal, "name"), "seen_stories", seen,
+                    "n_published_stories", goal.getAsJsonArray("story_ids").size(),
+                    "practice_score", (float) goalProgress(user, goal), "is_locked", false));
+        }
+        return Reply.ok(map("status", "success", "status_code", 200, "message", "", "data", data));
+    }
+
+    /** The rating scale of a story (GET), or the user's rating of it kept (POST, 1 to 5). */
+    private Reply storyRating(Request request, User user, String storyId) {
+        JsonObject story = request.store.find("stories", storyId);
+        if (story == null) {
+            return Reply.error(404, "No such story: " + storyId);
+        }
+        Integer rating = learning(user).storyRatings.get(Json.number(story, "id", 0));
+        if ("POST".equals(request.method)) {
+            String value = request.param("rating");
+            if (value == null || !value.matches("[1-5]")) {
+                return Reply.error(400, "A rating from 1 to 5 is required");
+            }
+            rating = Integer.valueOf(value);
+            learning(user).storyRatings.put(Json.number(story, "id", 0), rating);
+        }
+        String[] titles = {"Poor", "Okay", "Good", "Very good", "Loved it"};
+        List<Object> options = new ArrayList<>();
+        for (int value = 1; value <= titles.length; value++) {
+            options.add(map("value", String.valueOf(value), "title", titles[value - 1], "icon", null,
+                    "feedback_tags", value > 3 ? new ArrayList<>() : Reply.list(
+                            map("value", "too_long", "label", "Too long"), map("value", "hard", "label", "Hard to follow"))));
+        }
+        return Reply.ok(map("data", map("title", "How was this story?",
+                "message", rating == null ? "Rate this story" : "You rated this story " + rating + " of 5",
+                "options", options)));
+    }
+
+    /** A reading session: "started" opens one, "closed" (a card left) and "ended" (the story read) follow it. */
+    private Reply storySession(Request request, User user, String sessionId) {
+        String event = request.param("event_type");
+        Map<String, Object> session;
+        if (sessionId == null) {
+            JsonObject story = request.store.find("stories", request.param("story_id"));
+            if (!"started".equals(event) || story == null) {
+                return Reply.error(400, story == null ? "No such story" : "A session starts with a started event");
+            }
+            sessionId = String.valueOf(nextStorySession++);
+            session = map("id", sessionId, "story_id", Json.number(story, "id", 0), "cards_closed", new ArrayList<>(),
+                    "created_on", now(), "ended_on", null);
+            learning(user).storySessions.put(sessionId, session);
+        } else {
+            session = learning(user).storySessions.get(sessionId);
+            if (session == null) {
+                return Reply.error(404, "No such session: " + sessionId);
+            }
+            if ("closed".equals(event)) {
+                ((List<Object>) session.get("cards_closed")).add(request.param("card_id"));
+            } else if ("ended".equals(event)) {
+                session.put("ended_on", now());
+                NewDesignRoutes.learning(user).storiesSeen.add((Long) session.get("story_id"));
+            } else {
+                return Reply.error(400, "Unknown event: " + event);
+            }
+        }
+        return Reply.ok(map("data", map("activity_log", map("id", sessionId, "session_id", sessionId,
+                "created_on", session.get("created_on"), "ended_on", session.get("ended_on")))));
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(new Date());
+    }
+
+    // V7: a chapter's question sets and their questions with the user's answers (answers are recorded by NewDesignRoutes)
+
+    private static final Pattern PRACTICE_CHAPTER = Pattern.compile(
+            "/api/v5\\.0(?:/[^/]+)*/practice/([^/]+)/([^/]+)/(question-sets|question-sets/[^/]+|question-bank)");
+
+    private static final String[] DIFFICULTIES = {"easy", "medium", "hard"};
+
+    /** The question sets of a chapter: its own sets (must solve) and its questions by difficulty. */
+    private Reply questionSets(Request request, User user, JsonObject chapter) {
+        Store store = request.store;
+        String id = Json.text(chapter, "id");
+        List<Object> mustSolve = new ArrayList<>();
+        for (JsonObject set : store.where("question_sets", "chapter_id", id)) {
+            mustSolve.add(questionSetItem(user, Json.text(set, "slug"), Json.text(set, "name"), questionsOf(store, set)));
+        }
+        List<Object> byDifficulty = new ArrayList<>();
+        for (String difficulty : DIFFICULTIES) {
+            List<JsonObject> questions = difficultyQuestions(store, id, difficulty);
+            if (!questions.isEmpty()) {
+                byDifficulty.add(questionSetItem(user, "top-ten-" + difficulty,
+                        Character.toUpperCase(difficulty.charAt(0)) + difficulty.substring(1) + " questions", questions));
+            }
+        }
+        return Reply.ok(map("data", map("question_sets", Reply.list(
+                map("key", "must_solve", "title", "Must solve", "question_sets", mustSolve),
+                map("key", "difficulty", "title", "By difficulty", "question_sets", byDifficulty)),
+                "total_count", store.where("questions", "chapter_id", id).size(), "has_full_access", false)));
+    }
+
+    private static Map<String, Object> questionSetItem(User user, String slug, String title, List<JsonObject> questions) {
+        int attempted = 0;
+        for (JsonObject question : questions) {
+            attempted += answers(user).containsKey(Json.number(question, "id", 0)) ? 1 : 0;
+        }
+        return map("slug", slug, "title", title, "n_questions", questions.size(), "n_attempted", attempted,
+                "is_locked", false);
+    }
+
+    private static List<JsonObject> questionsOf(Store store, JsonObject set) {
+        List<JsonObject> questions = new ArrayList<>();
+        for (JsonElement id : set.getAsJsonArray("question_ids")) {
+            questions.add(store.find("questions", id.getAsString()));
+        }
+        return questions;
+    }
+
+    private static List<JsonObject> difficultyQuestions(Store store, String chapterId, String difficulty) {
+        List<JsonObject> questions = new ArrayList<>();
+        for (JsonObject question : store.where("questions", "chapter_id", chapterId)) {
+            if (difficulty.equals(Json.text(question, "difficulty"))) {
+                questions.add(question);
+            }
+        }
+        return questions;
+    }
+
+    /** The questions of a set (a chapter's own, one difficulty, or the whole question bank), with the user's answers. */
+    private Reply questionSet(Request request, User user, JsonObject subject, JsonObject chapter, String slug) {
+        Store store = request.store;
+        String id = Json.text(chapter, "id");
+        JsonObject set = store.find("question_sets", slug);
+        List<JsonObject> questions;
+        String name;
+        if (set != null && Json.text(set, "chapter_id").equals(id)) {
+            questions = questionsOf(store, set);
+            name = Json.text(set, "name");
+        } else if (slug.startsWith("top-ten-") && java.util.Arrays.asList(DIFFICULTIES).contains(slug.substring(8))) {
+            questions = difficultyQuestions(store, id, slug.substring(8));
+            name = Character.toUpperCase(slug.charAt(8)) + slug.substring(9) + " questions";
+        } else if ("question-bank".equals(slug)) {
+            questions = store.where("questions", "chapter_id", id);
+            name = "Question Bank";
+        } else {
+            return Reply.error(404, "No such question set: " + slug);
+        }
+        List<Object> items = new ArrayList<>();
+        int single = 0;
+        for (JsonObject question : questions) {
+            items.add(questionItem(user, question, items.size() + 1));
+            single += question.getAsJsonArray("answers").size() == 1 ? 1 : 0;
+        }
+        return Reply.ok(map("status_code", 200, "status", "success", "message", "", "data", map(
+                "chapter", map("id", Json.number(chapter, "id", 0), "slug", Json.text(chapter, "slug"),
+                        "name", Json.text(chapter, "name"), "sequence", Json.number(chapter, "sequence", 0),
+                        "subject_id", Json.number(subject, "id", 0), "subject_slug", Json.text(subject, "slug"),
+                        "subject_name", Json.text(subject, "name"), "status", "published", "has_question_sets", true),
+                "subject", map("id", Json.number(subject, "id", 0), "slug", Json.text(subject, "slug"),
+                        "name", Json.text(subject, "name"), "status", "published"),
+                "question_set", map("name", name, "slug", slug), "page_title", name, "questions", items,
+                "n_questions", items.size(), "n_global_questions", items.size(), "page", 1, "start", 1,
+                "end", items.size(), "questions_per_page", Math.max(items.size(), 1), "has_full_access", false,
+                "test_type", "question_set", "test_source", "question_bank", "filters", new ArrayList<>(),
+                "goals", new ArrayList<>(), "global_style_counts",
+                map("single_correct", single, "multiple_correct", items.size() - single, "true_false", 0))));
+    }
+
+    /** A question as the question screens read it; its right choices are shown once the user has answered it. */
+    private static Map<String, Object> questionItem(User user, JsonObject question, int sequence) {
+        long id = Json.number(question, "id", 0);
+        NewDesignRoutes.Answer answer = lastAnswers(user).get(id);
+        boolean attempted = answer != null;
+        List<Long> selected = attempted ? answer.choices : new ArrayList<>();
+        List<Long> right = rightChoices(question);
+        List<Object> choices = new ArrayList<>();
+        for (JsonElement element : question.getAsJsonArray("choices")) {
+            JsonObject choice = element.getAsJsonObject();
+            long choiceId = Json.number(choice, "id", 0);
+            choices.add(map("choice_id", choiceId, "choice", Json.text(choice, "text"),
+                    "label", String.valueOf((char) ('A' + choices.size())), "image", null,
+                    "is_marked", selected.contains(choiceId), "is_right", attempted && right.contains(choiceId)));
+        }
+        return map("question_id", id, "chapter_id", Json.number(question, "chapter_id", 0),
+                "question", Json.text(question, "text"), "choices", choices, "multiple_correct", right.size() > 1,
+                "question_style", right.size() > 1 ? "multiple correct" : "single correct",
+                "sequence_no", sequence, "level", 1, "question_level", 1,
+                "already_attempted", attempted, "is_attempted", attempted,
+                "correctly_answered", attempted && answer.correct, "selected_choices", selected,
+                "solution", attempted ? Json.text(question, "solution") : null, "solution_available", true,
+                "is_bookmarked", Bookmarks.of(user).questions.contains(id), "can_ask_doubt", true,
+                "hint_available", false);
+    }
+
+    private static List<Long> rightChoices(JsonObject question) {
+        List<Long> right = new ArrayList<>();
+        for (JsonElement answer : question.getAsJsonArray("answers")) {
+            right.add(answer.getAsLong());
+        }
+        return right;
     }
 
     // ---- V8-V14: games tab, test-series exams, custom tests, offline tests and videos, profile, leaderboard ----
