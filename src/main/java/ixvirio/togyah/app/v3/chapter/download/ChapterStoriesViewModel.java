@@ -132,9 +132,9 @@ public final class ChapterStoriesViewModel extends SchedulerViewModel {
         }
         ChapterSubjectInfo chapterSubjectInfo = this.storyRequest;
         if (chapterSubjectInfo != null) {
-            String requestChapterId = String.valueOf(chapterSubjectInfo.getChapterId());
+            String requestSubjectSlug = chapterSubjectInfo.getSubjectSlug();
             chapterSubjectInfo = this.storyRequest;
-            Chapter chapter = new Chapter(requestChapterId, String.valueOf(chapterSubjectInfo.getSubjectId()), null, 4, null);
+            Chapter chapter = new Chapter(requestSubjectSlug, chapterSubjectInfo.getChapterSlug(), null, 4, null);
             // LOADING is published before subscribing, so observers see it ahead of any result.
             this.loadState.setValue(LoadState.LOADING);
             ApiStoryRatingInteractor apiStoryRatingInteractor = this.getChapterStoriesUseCase;

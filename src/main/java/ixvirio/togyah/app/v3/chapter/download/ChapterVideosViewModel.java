@@ -136,7 +136,7 @@ public final class ChapterVideosViewModel extends VideoDownloadViewModel {
 		// With no chapter info this does nothing, so setChapterInfo must be called first;
 		// getChapterVideosUseCase must also be assigned before this runs.
 		if (chapterInfo != null) {
-			Chapter chapter = new Chapter(chapterInfo.getSubjectSlug(), chapterInfo.getChapterName(), null, 4, null);
+			Chapter chapter = new Chapter(chapterInfo.getSubjectSlug(), chapterInfo.getChapterSlug(), null, 4, null);
 			// LOADING is set before the request starts; SUCCESS comes only from mergeOfflineVideos
 			// and FAILED only from handleError.
 			loadingStateLiveData.setValue(LoadState.LOADING);

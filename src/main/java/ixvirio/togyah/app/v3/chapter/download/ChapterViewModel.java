@@ -274,25 +274,25 @@ public final class ChapterViewModel extends SchedulerViewModel
         // FAILED, so LOADING never stays after a failed check.
         this.stateData.postValue(LoadState.LOADING);
         ChapterSubjectInfo chapter = this.chapter;
-        String chapterId = null;
-        // A null chapter leaves both ids null, which sends the method straight to FAILED.
+        String chapterSlug = null;
+        // A null chapter leaves both slugs null, which sends the method straight to FAILED.
         if (chapter != null) {
-            chapterId = String.valueOf(chapter.getChapterId());
+            chapterSlug = chapter.getChapterSlug();
         }
         ChapterSubjectInfo chapter2 = this.chapter;
-        String subjectId = null;
+        String subjectSlug = null;
         if (chapter2 != null) {
-            subjectId = String.valueOf(chapter2.getSubjectId());
+            subjectSlug = chapter2.getSubjectSlug();
         }
-        // Both ids are needed to request the chapter details
-        if (chapterId != null && chapterId.length() != 0) {
-            // An empty string counts as missing. For example, chapterId "c1" with subjectId ""
+        // Both slugs are needed to request the chapter details (learn/{subject}/{chapter})
+        if (chapterSlug != null && chapterSlug.length() != 0) {
+            // An empty string counts as missing. For example, chapter slug "light" with subject slug ""
             // starts no request.
-            if (subjectId != null && subjectId.length() != 0) {
+            if (subjectSlug != null && subjectSlug.length() != 0) {
                 FetchStatsUseCase fetchStatsUseCase = this.getChapterDetailsUseCase;
                 // Work runs on the io scheduler and results arrive on the main thread. Success
                 // goes to ChapterLoadObserver and errors go to ErrorObserver.
-                Disposable disposable = fetchStatsUseCase.fetchStats(new ixvirio.togyah.app.v3.domain.chapterdata.Chapter(chapterId, subjectId, null, 4, null)).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new ChapterLoadObserver(), new ErrorObserver());
+                Disposable disposable = fetchStatsUseCase.fetchStats(new ixvirio.togyah.app.v3.domain.chapterdata.Chapter(subjectSlug, chapterSlug, null, 4, null)).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new ChapterLoadObserver(), new ErrorObserver());
                 // The subscription is tracked with the base class's disposables rather than kept
                 // in a field here.
                 getDisposables().add(disposable);

@@ -121,10 +121,10 @@ public final class GoalViewModel extends SchedulerViewModel {
         GoalInfo course = this.selectedCourse;
         // A null course or null subject info gives a null id here, not an exception.
         ChapterSubjectInfo subjectInfo = course != null ? course.getChapterSubjectInfo() : null;
-        String subjectId = subjectInfo != null ? String.valueOf(subjectInfo.getSubjectId()) : null;
+        String subjectId = subjectInfo != null ? subjectInfo.getSubjectSlug() : null;
         GoalInfo course2 = this.selectedCourse;
         ChapterSubjectInfo subjectInfo2 = course2 != null ? course2.getChapterSubjectInfo() : null;
-        String chapterId = subjectInfo2 != null ? String.valueOf(subjectInfo2.getChapterId()) : null;
+        String chapterId = subjectInfo2 != null ? subjectInfo2.getChapterSlug() : null;
         CharSequence charSequence = (CharSequence) subjectId;
         // An empty id counts as missing, the same as null. For example, subjectId "" leads to
         // FAILED without a fetch.

@@ -188,7 +188,7 @@ public final class ChapterListViewModel extends SchedulerViewModel {
     this.currentPath = null;
     // LOADING is set before subscribing, so observers see it ahead of either outcome.
     this.status.postValue(LoadState.LOADING);
-    SubjectDetailReqModel reqModel = new SubjectDetailReqModel(path, String.valueOf(chapterInfo.getSubjectId()));
+    SubjectDetailReqModel reqModel = new SubjectDetailReqModel(path, chapterInfo.getSubjectSlug());
     final SubjectDetailInteractor useCase = this.chapterListUseCase;
     Disposable disposable = useCase
         .fetchSubjectDetail(reqModel)
