@@ -1410,7 +1410,7 @@ final class V3Routes implements Routes {
                     right.add(number(id));
                 }
             }
-            for (Map.Entry<Long, Boolean> answer : learning(user).answers.entrySet()) {
+            for (Map.Entry<Long, Boolean> answer : answers(user).entrySet()) {
                 attempted++;
                 if (answer.getValue()) {
                     right.add(answer.getKey());
