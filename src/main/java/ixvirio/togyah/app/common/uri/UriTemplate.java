@@ -59,8 +59,8 @@ public final class UriTemplate {
                     .setClassOfMethod(evdezoPatch.getClassForPatch()).setMethod(evdezoPatch.getMethodForPatch())
                     .setTarget(UriTemplate.class).setArguments(new Object[]{uri}).toPatchJoinPoint());
         } else {
-
-            return uri.getPath();
+            // Percent-encoded, as the template's variables ({name} as %7Bname%7D) are matched.
+            return Uri.encode(uri.getPath(), "/");
         }
     }
 
@@ -77,7 +77,7 @@ public final class UriTemplate {
                     .setTarget(UriTemplate.class).setArguments(new Object[]{uri}).toPatchJoinPoint());
         } else {
             Pattern varPattern = Pattern.compile("%7B(([a-zA-Z][a-zA-Z0-9_-]*))%7D");
-            Matcher matcher = varPattern.matcher(uri.getPath());
+            Matcher matcher = varPattern.matcher(getPath(uri));
             Set<String> names = new LinkedHashSet<String>();
             while (matcher.find()) {
                 names.add(matcher.group(1));
