@@ -330,7 +330,8 @@ public final class AppRoutes implements Routes {
             case "/api/v6.1/subscriptions/current-plan": {
                 User user = request.signedIn();
                 State state = state(user);
-                String expires = date(state.trialEndsAt);
+                // In the ISO form the plan card reads ("Till 24 Dec 2026"), its zone as every host parses it.
+                String expires = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(new Date(state.trialEndsAt));
                 boolean trial = state.trialEndsAt > System.currentTimeMillis();
                 return Reply.ok(success(map("current_plan", trial ? "Free trial" : "Free", "plan_expires_on",
                         trial ? expires : null, "subscription_status", trial ? "trial" : "expired",
@@ -941,8 +942,8 @@ public final class AppRoutes implements Routes {
                 return Reply.error(404, "No such question");
             }
             String text = request.param("doubt");
-            if (isBlank(text) || text.trim().length() < 10) {
-                return Reply.error(400, "Describe your doubt in at least 10 characters");
+            if (isBlank(text)) {
+                return Reply.error(400, "Write your doubt");
             }
             doubts.computeIfAbsent(Json.number(question, "id", 0), id -> new ArrayList<>()).add(map("user_id", user.id,
                     "name", user.name(), "anonymous", "true".equals(request.param("anon")), "text", text.trim(), "at", System.currentTimeMillis(),
