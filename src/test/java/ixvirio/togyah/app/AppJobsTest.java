@@ -18,6 +18,9 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import ixvirio.togyah.app.chapter.videoPlayer.YoutubeActivity;
+import ixvirio.togyah.app.chapter.videoPlayer.models.YoutubeVideo;
+import ixvirio.togyah.app.chapter.videoPlayer.models.YoutubeViewModel;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
 import ixvirio.togyah.app.harness.JobHarness;
 import ixvirio.togyah.app.v3.dashboard.model.SideNavItemType;
@@ -34,6 +37,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -76,6 +80,59 @@ public class AppJobsTest {
         liveClassesListOpenAndRemind();
         notificationOfAFollowerOpensTheirProfile();
         feedbackIsSent();
+        deepLinkOpensAQuestionsDoubts();
+        lecturePlaylistLeadsToThePlans();
+    }
+
+    /**
+     * R2, R5: a question's link opens its doubts with another student's; the user asks one (a blank one first, which
+     * is not sent), which the server keeps and the list then shows.
+     */
+    private void deepLinkOpensAQuestionsDoubts() throws Exception {
+        User asha = JobHarness.server().store().user("9001");
+        assertEquals(200, as(asha, "POST", "api/v5.0/question/10102/ask-doubt/",
+                "doubt=Why+is+the+focal+length+half+the+radius%3F"));
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("exampleapp://app/question-bank/cbse-10/physics/light/10102/"));
+        android.content.pm.ResolveInfo handler = app.getPackageManager().resolveActivity(link, 0);
+        assertNotNull("no screen takes the link", handler);
+        JobHarness.start(link.setClassName(app, handler.activityInfo.name));
+        Activity doubts = JobHarness.start(JobHarness.nextStartedActivity(app, "QuestionDoubtActivity"));
+        assertTrue(JobHarness.await(() -> JobHarness.texts(doubts).contains("Why is the focal length half the radius?")));
+        EditText doubt = doubts.findViewById(R.id.enter_doubt_textview);
+        doubt.setText("  ");
+        doubts.findViewById(R.id.doubt_btn_submit).performClick();
+        doubt.setText("Does a convex mirror have a real focus?");
+        doubts.findViewById(R.id.doubt_btn_submit).performClick();
+        assertTrue(JobHarness.await(() -> JobHarness.texts(doubts).contains("Does a convex mirror have a real focus?")));
+        assertEquals(1, JobHarness.texts(doubts).split("Does a convex mirror", -1).length - 1);
+    }
+
+    /**
+     * R18, R11: a chapter's lecture playlist in the (stand-in) player; a locked video leads to the plans, where
+     * the user is on the free trial until its end.
+     */
+    private void lecturePlaylistLeadsToThePlans() throws Exception {
+        // The player opens on the chapter's first lecture, as its playlist opens it (nothing else in the app does).
+        YoutubeVideo first = new com.google.gson.Gson().fromJson("{\"id\": 1011, \"playlist_id\": 101, \"chapter_id\": "
+                + "\"101\", \"title\": \"Light: Reflection and Refraction: Introduction\", \"youtube_id\": \"yt1011\"}",
+                YoutubeVideo.class);
+        Intent intent = new Intent(app, YoutubeActivity.class);
+        intent.putExtra("youtube_view_model", Parcels.wrap(new YoutubeViewModel("/cbse-10/", "physics", "light",
+                first, null, 0)));
+        Activity player = JobHarness.start(intent);
+        assertTrue(JobHarness.await(() -> JobHarness.texts(player).contains("Light: Reflection and Refraction: Introduction")));
+        // The user scrolls down the playlist to its last lecture, which is locked.
+        RecyclerView playlist = player.findViewById(R.id.playlist_recycler_view);
+        playlist.scrollToPosition(playlist.getAdapter().getItemCount() - 1);
+        assertTrue(JobHarness.await(() -> JobHarness.texts(player).contains("Solved examples")));
+        assertTrue(JobHarness.clickText(player, "Light: Reflection and Refraction: Solved examples"));
+        Activity plans = JobHarness.start(JobHarness.nextStartedActivity(app, "SubscriptionActivity"));
+        String ends = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH)
+                .format(new java.util.Date(AppRoutes.state(signedIn.user).trialEndsAt));
+        assertTrue(JobHarness.await(() -> JobHarness.texts(plans).contains("Till " + ends)));
+        String shown = JobHarness.texts(plans);
+        assertTrue(shown, shown.contains("Free Trial") && shown.contains("UPGRADE PLAN"));
     }
 
     /** R19: after the device restarts, the daily job runs as scheduled: the server is pinged, downloads cleaned. */
