@@ -170,6 +170,11 @@ final class LibraryRoutes implements Routes {
             return refused;
         }
         User user = request.store.userByPhone(phone);
+        if (request.user != null && user == null) {
+            // A signed-in user verified a new number of theirs (edit profile): it is the account's number now.
+            request.store.changePhone(request.user, phone);
+            user = request.user;
+        }
         if (user == null) {
             return Reply.error(404, "No account is registered with this number");
         }

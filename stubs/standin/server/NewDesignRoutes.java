@@ -1472,7 +1472,121 @@ final class NewDesignRoutes implements Routes {
 
     // ---- N11-N21: custom test, challenges, invites, student profile, edit profile, friends, leaderboard, school, settings, plans, error reports ----
 
-    private Reply account(Request request) {
+    private Reply account(Request r) {
+        Map<String, String> m;
+        if (!r.path.startsWith("/api/")) {
+            return null;
+        }
+        // N15, N19: the user's own profile and settings, password, logout.
+        if (r.match("GET", "/api/v5.0/profile/settings") != null) {
+            return profileAnswer(r.signedIn(), null);
+        }
+        if (r.match("POST", "/api/v5.0/profile/settings/general") != null) {
+            return updateSettings(r);
+        }
+        if ((m = r.match("POST", "/api/v5.0/profile/{type}")) != null
+                && (m.get("type").equals("set-password") || m.get("type").equals("change-password"))) {
+            return password(r, m.get("type").equals("change-password"));
+        }
+        if (r.match("POST", "/api/v5.0/logout") != null || r.match("POST", "/api/v5.0/logout-all") != null) {
+            User user = r.signedIn();
+            String authorization = r.header("Authorization");
+            r.store.revokeTokens(user, r.path.endsWith("logout-all") ? null : authorization.substring(6).trim());
+            return Reply.ok(map("status_code", 200, "status", "success", "message", "Logged out"));
+        }
+        if ((m = r.match("GET", "/api/v5.0/profile/{user_id}")) != null && m.get("user_id").matches("\\d+")) {
+            return overview(r, m.get("user_id"));
+        }
         return null;
+    }
+
+    // -- N15: the user's own profile, as the settings screens read it (UserProfile) --
+
+    /**
+     * The fields of the user's own profile that only its owner sees: contact, password set, secured (a verified
+     * phone, an email and a password), language, country. The v3 profile answer carries them for its owner.
+     */
+    static Map<String, Object> ownProfile(User user) {
+        LibraryRoutes.Account account = LibraryRoutes.account(user);
+        String email = user.profile.get("email") == null ? "" : String.valueOf(user.profile.get("email"));
+        boolean secured = account.verified && !email.isEmpty() && account.password != null;
+        return map("name", user.name(), "email", email, "phone", user.phone(), "profile_id", user.id,
+                "photo_url", user.profile.get("photo_url"), "is_editable", true, "has_password", account.password != null,
+                "is_password_set", account.password != null, "is_secured", secured, "is_verified", secured,
+                "language_preference", user.profile.getOrDefault("language_preference", LANGUAGES[0]),
+                "available_languages", Arrays.asList(LANGUAGES),
+                "is_marketing_enabled", !Boolean.FALSE.equals(user.profile.get("marketing_enabled")),
+                "country_name", "India", "iso_code", "IN", "phone_code", 91, "is_premium", false, "is_upgraded", false,
+                "school_id", user.profile.get("school_id") == null ? 0 : user.profile.get("school_id"),
+                "is_school_manual", Boolean.TRUE.equals(user.profile.get("is_school_manual")),
+                "school_source", user.profile.get("school_source"));
+    }
+
+    private static final String[] LANGUAGES = {"English", "Hindi"};
+
+    /** The ProfileResponse shape: the profile under each name the screens read it, with a message (or error). */
+    private static Reply profileAnswer(User user, String error) {
+        Map<String, Object> profile = ownProfile(user);
+        profile.put("error_message", error);
+        profile.put("show_profile", false);
+        return Reply.ok(map("status", 200, "status_code", 200, "profile", profile, "data", profile, "user_profile", profile,
+                "user", LibraryRoutes.header(user).get("user"), "course", LibraryRoutes.header(user).get("course")));
+    }
+
+    /**
+     * The edit-profile form (name, email; the phone only as it is: a new one is verified by OTP), the video
+     * language, or the notification settings. A blank name or a malformed email is refused.
+     */
+    private Reply updateSettings(Request r) {
+        User user = r.signedIn();
+        String name = r.param("name");
+        String email = r.param("email");
+        if (name != null && name.trim().isEmpty()) {
+            return Reply.error(400, "Enter your name");
+        }
+        if (email != null && !email.isEmpty() && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return Reply.error(400, "Enter a valid email");
+        }
+        if (r.param("phone") != null && !r.param("phone").equals(user.phone())) {
+            return profileAnswer(user, "Verify your new number with the OTP sent to it");
+        }
+        String language = r.param("language_preference");
+        if (language != null && !Arrays.asList(LANGUAGES).contains(language)) {
+            return Reply.error(400, "Not a language of the videos: " + language);
+        }
+        boolean firstSecured = (Boolean) ownProfile(user).get("is_secured");
+        for (String field : new String[]{"name", "email", "language_preference"}) {
+            if (r.param(field) != null) {
+                user.profile.put(field, r.param(field).trim());
+            }
+        }
+        Reply reply = profileAnswer(user, null);
+        ((Map<String, Object>) ((Map<String, Object>) reply.body).get("profile")).put("show_profile",
+                !firstSecured && (Boolean) ownProfile(user).get("is_secured"));
+        return reply;
+    }
+
+    /** Sets the first password, or changes it when the current one is given right; typed twice. */
+    private Reply password(Request r, boolean change) {
+        LibraryRoutes.Account account = LibraryRoutes.account(r.signedIn());
+        String password = r.param("new_password");
+        if (password == null || password.trim().isEmpty() || !password.equals(r.param("retype_password"))) {
+            return Reply.error(400, "Enter the new password twice");
+        }
+        if (change ? account.password == null || !account.password.equals(r.param("password")) : account.password != null) {
+            return Reply.error(400, change ? "The current password is not right" : "A password is already set");
+        }
+        account.password = password;
+        return Reply.ok(map("status", "success", "message", change ? "Password changed" : "Password set"));
+    }
+
+    /** A student's profile overview (the v3 profile's fields; its own fields for the owner) as FollowListResponse. */
+    private Reply overview(Request r, String id) {
+        Request v3 = new Request("GET", "/api/v5.1/profile/" + id, r.params, r.query, r.body, r.headers, r.user, r.store);
+        Reply reply = new V3Routes().route(v3);
+        if (reply.code != 200) {
+            return reply;
+        }
+        return Reply.ok(map("status_code", 200, "data", ((Map<String, Object>) reply.body).get("data"), "users", null));
     }
 }

@@ -127,6 +127,13 @@ public final class Store {
         return phone == null ? null : usersByPhone.get(phone);
     }
 
+    /** Gives the user a new phone number (verified by its owner), under which the user is found from now on. */
+    public synchronized void changePhone(User user, String phone) {
+        usersByPhone.remove(user.phone());
+        user.profile.put("phone", phone);
+        usersByPhone.put(phone, user);
+    }
+
     /** Every user, the seeded students first. */
     public synchronized Collection<User> users() {
         return Collections.unmodifiableCollection(new ArrayList<>(usersById.values()));

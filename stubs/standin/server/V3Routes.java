@@ -1552,7 +1552,7 @@ final class V3Routes implements Routes {
         }
         JsonObject klass = request.store.find("classes", String.valueOf(other.profile.get("class_id")).replace(".0", ""));
         long minutes = record.seconds / 60;
-        return ok(map("user_id", Long.parseLong(other.id), "profile_id", other.id, "name", other.name(),
+        Map<String, Object> data = map("user_id", Long.parseLong(other.id), "profile_id", other.id, "name", other.name(),
                 "klass", klass == null ? "" : Json.text(klass, "name").replace("Class ", ""),
                 "followers_count", followers, "following_count", following(other).size(),
                 "is_following", following(user).contains(other.id), "is_editable", other == user,
@@ -1562,7 +1562,11 @@ final class V3Routes implements Routes {
                 // The Me tab hands these to the progress screen as its accuracy, questions and goals.
                 "progress_count", record.accuracy(), "progress_score", record.attempted, "goals_count", record.goals(request.store),
                 "percent_completed", (double) record.progress(request.store, null), "photo_url", null,
-                "exam_stats", map("all_exam_stats", subjects)), user);
+                "exam_stats", map("all_exam_stats", subjects));
+        if (other == user) {
+            data.putAll(NewDesignRoutes.ownProfile(user));
+        }
+        return ok(data, user);
     }
 
     /**

@@ -223,7 +223,10 @@ abstract public class BaseApplication extends DaggerApplication implements Activ
    */
   public void resetApp() {
     disconnectAbly();
-    onUserChanged(null);
+    // The library's part of a user change only: the app's (it saves the user) has no user to save.
+    if (screenTracker != null) {
+      screenTracker.setUser(null);
+    }
   }
 
   /**

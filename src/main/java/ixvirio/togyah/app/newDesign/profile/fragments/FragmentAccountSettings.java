@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,9 +20,11 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
+import drarorex.library.BaseApplication;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.utils.ResourcesProvider;
+import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.profile.adapters.SettingsAdapter;
 import ixvirio.togyah.app.newDesign.profile.data.ProfileApiService;
 import ixvirio.togyah.app.newDesign.profile.models.ProfileItem;
@@ -92,7 +95,7 @@ public class FragmentAccountSettings extends Fragment implements SettingsView {
 
     /** The host shows this screen's progress while it works for it. */
     public void showProgress() {
-        setLoading(true);
+        showProgressBar(true);
     }
 
     @Override
@@ -113,29 +116,40 @@ public class FragmentAccountSettings extends Fragment implements SettingsView {
     @Override
     public void showSettings(List<ProfileItem> items) {
         settingsList.setAdapter(new SettingsAdapter(items));
-        showContent();
+        showProgressBar(false);
+        settingsList.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showLoading() {
-        setLoading(true);
+        showProgressBar(true);
     }
 
     @Override
     public void hideLoading() {
-        setLoading(false);
+        showProgressBar(false);
     }
 
-    @Override
-    public void setLoading(boolean loading) {
+    private void showProgressBar(boolean loading) {
         if (progressBar != null) {
             progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
         }
     }
 
+    /** The logout rows: this device (false) or all devices (true), once the user confirms. */
+    @Override
+    public void setLoading(boolean allDevices) {
+        new AlertDialog.Builder(requireContext())
+                .setTitle(R.string.confirm_logout)
+                .setMessage(R.string.are_you_sure_logout)
+                .setPositiveButton(R.string.yes, (dialog, which) -> presenter.logout(allDevices))
+                .setNegativeButton(R.string.no, null)
+                .show();
+    }
+
     @Override
     public void showLoadingState() {
-        setLoading(true);
+        showProgressBar(true);
         settingsList.setVisibility(View.GONE);
     }
 
@@ -144,10 +158,11 @@ public class FragmentAccountSettings extends Fragment implements SettingsView {
         settingsList.setVisibility(View.VISIBLE);
     }
 
+    /** The server ended the session: the app forgets the user and opens its intro. */
     @Override
     public void showContent() {
-        setLoading(false);
-        settingsList.setVisibility(View.VISIBLE);
+        ((BaseApplication) requireActivity().getApplication()).logout();
+        requireActivity().finish();
     }
 
     @Override
@@ -157,7 +172,7 @@ public class FragmentAccountSettings extends Fragment implements SettingsView {
 
     @Override
     public void showFailure() {
-        setLoading(false);
+        showProgressBar(false);
         showMessage("Unable to load settings");
     }
 
@@ -168,12 +183,12 @@ public class FragmentAccountSettings extends Fragment implements SettingsView {
 
     @Override
     public void showSkeleton() {
-        setLoading(true);
+        showProgressBar(true);
     }
 
     @Override
     public void hideSkeleton() {
-        setLoading(false);
+        showProgressBar(false);
     }
 
     @Override

@@ -121,6 +121,7 @@ public class ProfileSettingsFragment extends BaseFragment<ProfileEditPresenter> 
 
 
     private ProfileData profileData;
+    private boolean passwordRowLabelled;
 
 
     private PermissionHelper permissionHelper;
@@ -559,9 +560,20 @@ public class ProfileSettingsFragment extends BaseFragment<ProfileEditPresenter> 
         }
     }
 
+    /**
+     * The password row, by whether a password is set: when the form starts it is labelled (set or change), and
+     * a tap on it opens the password screen.
+     */
     @Override
-    public void setEditable(boolean editable) {
-        saveButtonll.setVisibility(editable ? View.VISIBLE : View.GONE);
+    public void setEditable(boolean hasPassword) {
+        if (passwordRowLabelled) {
+            onSecureChanged(hasPassword);
+        } else if (hasPassword) {
+            showChangePasswordLabel();
+        } else {
+            showSetPasswordLabel();
+        }
+        passwordRowLabelled = true;
     }
 
     @Override

@@ -7,6 +7,7 @@ import ixvirio.togyah.app.newDesign.profile.views.ProfileDataView;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
+import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -54,7 +55,13 @@ public class ProfileOverviewPresenter extends BasePresenter<ProfileDataView> {
           profileData = response.body().getData();
           view.showProfile(profileData);
         } else {
-          view.showError(response.errorBody().toString());
+          String message = response.message();
+          try {
+            message = new JSONObject(response.errorBody().string()).getString("message");
+          } catch (Exception e) {
+            timber.log.Timber.d(e);
+          }
+          view.showError(message);
         }
       }
 
