@@ -1,0 +1,250 @@
+package ixvirio.togyah.app.newDesign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import drarorex.library.data.preferences.PreferenceDataHelper;
+import ixvirio.togyah.app.R;
+import ixvirio.togyah.app.common.application.DrarorexApplication;
+import ixvirio.togyah.app.harness.JobHarness;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.List;
+
+/**
+ * The newDesign account jobs (N15 edit profile, N19 account settings and logout), from the app's start against
+ * the stand-in servers: one student signs up through the app's own screens and does them one after another,
+ * each from the dashboard's Me tab the way the app opens it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DrarorexApplication.class, qualifiers = "w411dp-h2400dp")
+@LazyApplication(LazyLoad.ON)
+public class NewDesignAccountJobsTest {
+    private Application app;
+    private JobHarness.SignedIn student;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        JobHarness.startServers();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        JobHarness.stopServers();
+    }
+
+    @Test
+    public void jobsFromTheStart() throws Exception {
+        app = JobHarness.setUpDevice();
+        student = JobHarness.signUp(app, "Kavya Menon", "9812345670");
+        editProfile();
+        accountSettingsAndLogout();
+    }
+
+    /** N15: name and email (a malformed email refused), a first password, a new phone number verified by OTP. */
+    private void editProfile() throws Exception {
+        tab("Me");
+        awaitText(student.dashboard, "Kavya Menon");
+        Activity settings = open(() -> shown(student.dashboard, R.id.iv_profile).performClick());
+        TextView name = field(settings, R.id.profile_field_name);
+        TextView email = field(settings, R.id.profile_field_email);
+        assertTrue(await(() -> "Kavya Menon".contentEquals(name.getText())));
+
+        email.setText("kavya@mail");
+        shown(settings, R.id.saveButton).performClick();
+        idle();
+        assertTrue(JobHarness.texts(settings), JobHarness.texts(settings).contains(app.getString(R.string.enter_proper_email)));
+        assertEquals(null, student.user.profile.get("email"));
+
+        name.setText("Kavya R Menon");
+        email.setText("kavya@example.com");
+        shown(settings, R.id.saveButton).performClick();
+        assertTrue(await(() -> "Kavya R Menon".equals(student.user.name())));
+        assertEquals("kavya@example.com", student.user.profile.get("email"));
+        awaitText(settings, "Profile updated Successfully");
+
+        // The first password: the row says "set", and the server keeps it.
+        awaitText(settings, app.getString(R.string.edit_profile_set_password));
+        shown(settings, R.id.changePassword).performClick();
+        idle();
+        ((TextView) shown(settings, R.id.new_password)).setText("mango123");
+        ((TextView) shown(settings, R.id.confirm_new_password)).setText("mango123");
+        JobHarness.clickText(settings, "Set Password");
+        awaitText(settings, "Password set");
+
+        // A new number: the OTP sent to it, first mistyped (refused), then as sent.
+        settings.onBackPressed();
+        idle();
+        Activity phone = open(() -> shown(settings, R.id.edit_phone_iv).performClick());
+        ((TextView) shown(phone, R.id.phone_number_et)).setText("9812345671");
+        shown(phone, R.id.btn_next).performClick();
+        // The SMS is not read here: the student types the code.
+        shown(phone, R.id.btn_manual_otp).performClick();
+        View otp = shown(phone, R.id.tv_otp);
+        List<String> sms = JobHarness.server().store().sms("9812345671");
+        ((TextView) otp).setText("000000".equals(sms.get(0).substring(0, 6)) ? "111111" : "000000");
+        shown(phone, R.id.btn_next).performClick();
+        shown(phone, R.id.otpError);
+        assertEquals("9812345670", student.user.phone());
+        ((TextView) otp).setText(sms.get(sms.size() - 1).substring(0, 6));
+        shown(phone, R.id.btn_next).performClick();
+        assertTrue(await(phone::isFinishing));
+        assertEquals(app.getString(R.string.phone_changed), ShadowToast.getTextOfLatestToast());
+        assertSame(student.user, JobHarness.server().store().userByPhone("9812345671"));
+        settings.finish();
+        backTo(student.dashboard);
+
+        // Opened again, the form shows what the server kept.
+        Activity again = open(() -> shown(student.dashboard, R.id.iv_profile).performClick());
+        assertTrue(await(() -> "Kavya R Menon".contentEquals(field(again, R.id.profile_field_name).getText())));
+        awaitText(again, "9812345671");
+        awaitText(again, app.getString(R.string.edit_profile_change_password));
+        again.finish();
+    }
+
+    /** N19: the settings from the Me tab; logout from all devices ends the session, and the token is refused. */
+    private void accountSettingsAndLogout() throws Exception {
+        String token = PreferenceDataHelper.getInstance(app).getAuthToken();
+        assertEquals(200, profileStatus(token));
+        Activity settings = open(() -> shown(student.dashboard, R.id.iv_profile_settings).performClick());
+        awaitText(settings, app.getString(R.string.settings_logout_all));
+        JobHarness.clickText(settings, app.getString(R.string.settings_logout_all));
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertNotNull(confirm);
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // The app forgets the user and opens its intro; the server refuses the session's token.
+        JobHarness.nextStartedActivity(app, "AppIntroActivity");
+        assertEquals(401, profileStatus(token));
+    }
+
+    /** The status the stand-in answers the profile with, for this token. */
+    private static int profileStatus(String token) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(JobHarness.server().url() + "api/v5.0/profile").openConnection();
+        connection.setRequestProperty("Authorization", "OAuth " + token);
+        return connection.getResponseCode();
+    }
+
+    // The student's moves
+
+    private void tab(String title) throws InterruptedException {
+        BottomNavigationView tabs = student.dashboard.findViewById(R.id.bnv_dashboard);
+        assertTrue(JobHarness.await(() -> tabs.getMenu().size() > 0));
+        for (int i = 0; i < tabs.getMenu().size(); i++) {
+            if (title.contentEquals(tabs.getMenu().getItem(i).getTitle())) {
+                student.dashboard.findViewById(tabs.getMenu().getItem(i).getItemId()).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    private interface Action {
+        void run() throws Exception;
+    }
+
+    /** The screen that the action opens, built with the app's intent. */
+    private Activity open(Action action) throws Exception {
+        action.run();
+        Intent next = JobHarness.nextStartedActivity(app);
+        assertNotNull("no screen was started", next);
+        return JobHarness.start(next);
+    }
+
+    /** The screen comes back to the front when the one on top of it closes: stopped while covered, restarted. */
+    private static void backTo(Activity screen) throws InterruptedException {
+        Instrumentation device = InstrumentationRegistry.getInstrumentation();
+        device.callActivityOnPause(screen);
+        device.callActivityOnStop(screen);
+        device.callActivityOnRestart(screen);
+        device.callActivityOnStart(screen);
+        device.callActivityOnResume(screen);
+        idle();
+    }
+
+    /** The text box of an edit-profile field. */
+    private static TextView field(Activity screen, int id) {
+        return screen.findViewById(id).findViewById(R.id.et_edit_profile_field_content);
+    }
+
+    private static void awaitText(Activity screen, String text) throws InterruptedException {
+        assertTrue(text + " not on " + screen.getClass().getSimpleName() + ": " + JobHarness.texts(screen),
+                await(() -> JobHarness.texts(screen).contains(text)));
+    }
+
+    /** Lets the app run for 0.6 s, as long as a user's taps apart. */
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 6; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+    }
+
+    /** Waits (10 s at most) until the condition holds, the app's clock going on as the time passes. */
+    private static boolean await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
+    /** The first shown view of the screen with this id, once there is one (10 s at most). */
+    private static View shown(Activity screen, int id) throws InterruptedException {
+        View[] found = new View[1];
+        await(() -> (found[0] = find(screen.getWindow().getDecorView(), id)) != null);
+        if (found[0] == null) {
+            throw new AssertionError("no " + screen.getResources().getResourceEntryName(id) + " on " + JobHarness.texts(screen));
+        }
+        return found[0];
+    }
+
+    private static View find(View root, int id) {
+        ArrayDeque<View> views = new ArrayDeque<>();
+        views.add(root);
+        while (!views.isEmpty()) {
+            View view = views.poll();
+            if (view.getId() == id && view.isShown()) {
+                return view;
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                views.add(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return null;
+    }
+}
