@@ -1747,7 +1747,7 @@ final class V3Routes implements Routes {
         }
         return Reply.ok(map("status_code", 200, "data", map("open_challenges", open, "games", games, "page", page,
                 "total", challenges.size(), "show_live_challenge", true, "show_user_vs_user", true,
-                "multiplayer_game_enabled", false, "game_message_enabled", false,
+                "multiplayer_game_enabled", true, "game_message_enabled", false,
                 "live_challenge", map("game", map("game_type", "live-challenge"), "online_count", request.store.users().size()))));
     }
 

@@ -18,7 +18,7 @@ import standin.server.User;
 
 /**
  * The games' events on the stand-in socket.io server (a plain game server, not the real one), over the content
- * store's questions (five a game, of the game's subject), each scored 10 for a right answer and one more for each
+ * store's questions (three a game, of the game's subject), each scored 10 for a right answer and one more for each
  * second left, the next question following when every player has answered or timed out:
  * - the 1-on-1 game (GameApi, games:): pairs players who look for an opponent in the same game and subject, or a
  *   friend who accepts an invite (told by games:invite), or, after {@link #BOT_WAIT_MS} alone, a bot playing as one
@@ -29,12 +29,13 @@ import standin.server.User;
  * Online friends (FriendsApi) are the users connected. A user's games stay in {@link Played}, for the REST reports.
  */
 public final class GamesSocket {
-    static final long BOT_WAIT_MS = 5000;
-    static final int QUESTIONS = 5;
+    static final long BOT_WAIT_MS = 2000;
+    static final int QUESTIONS = 3;
     static final int READ_MS = 2000;
     static final int ANSWER_MS = 15000;
     static final int REVEAL_MS = 2000;
-    static final long ARENA_WAIT_MS = 8000;
+    static final long ARENA_WAIT_MS = 3000;
+    static final int ARENA_COUNTDOWN_S = 3;
     static final int ARENA_PLAYERS = 4;
 
     /** A player of a game: a user, or a bot playing as one. */
@@ -117,7 +118,7 @@ public final class GamesSocket {
         server.on("games:find-opponent-v2", this::findOpponent);
         server.on("games:initiate", this::invite);
         server.on("games:accept", (user, data) -> {
-            Game game = game(user, data);
+            Game game = open(game(user, data));
             player(game, user).state = "opponent_matched";
             announce(game, null, "matched");
             return state(game);
@@ -200,7 +201,7 @@ public final class GamesSocket {
                     "live_challenge", challenge(game));
         });
         server.on("lc:accept", (user, data) -> {
-            Game game = room(user, data);
+            Game game = open(room(user, data));
             player(game, user).state = "opponent_matched";
             for (Player player : game.players) {
                 if (player.user != user) {
@@ -279,6 +280,76 @@ public final class GamesSocket {
     /** The games a user played. */
     public static Played played(User user) {
         return user.state(Played.class, Played::new);
+    }
+
+    /**
+     * An invite is called off (its sender cancels, or the friend declines it): the game closes and can't be accepted.
+     * The game is a 1-on-1 game's id, or (live) a live challenge's id; false when the user has no such open game.
+     */
+    public boolean decline(User user, long id, boolean live) {
+        synchronized (server) {
+            for (Game game : played(user).games) {
+                if (game.live == live && (live ? game.challengeId : game.id) == id && "game_created".equals(game.status)) {
+                    game.status = "game_declined";
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    /**
+     * The report of a finished game of the user (GameData, or ChallengeData for a live challenge, by its challenge
+     * id): the game as it ended, with its winner, and the user's stats from the answers recorded; null if none.
+     */
+    public Map<String, Object> report(User user, long id, boolean live) {
+        synchronized (server) {
+            for (Game game : played(user).games) {
+                if (game.live == live && (live ? game.challengeId : game.id) == id && "game_ended".equals(game.status)) {
+                    Map<String, Object> stats = stats(game, player(game, user));
+                    return live ? map("challenge", challenge(game), "stats", stats, "users", liveUsers(game))
+                            : map("game", game(game), "stats", stats);
+                }
+            }
+            return null;
+        }
+    }
+
+    /** A player's stats in a game (Stats2): answers right and wrong, times (seconds), accuracy and score. */
+    private static Map<String, Object> stats(Game game, Player player) {
+        int right = 0;
+        int attempted = 0;
+        long rightTime = 0;
+        long wrongTime = 0;
+        for (Map<String, Map<String, Object>> byUser : game.answers.values()) {
+            Map<String, Object> answer = byUser.get(player.user.id);
+            if (answer == null || ((List<?>) answer.get("selected_choice")).isEmpty()) {
+                continue;
+            }
+            attempted++;
+            long seconds = ((Number) answer.get("time_taken")).longValue() / 1000;
+            if (Boolean.TRUE.equals(answer.get("is_correctly_answer"))) {
+                right++;
+                rightTime += seconds;
+            } else {
+                wrongTime += seconds;
+            }
+        }
+        long total = rightTime + wrongTime;
+        return map("n_correct_questions", right, "n_wrong_questions", attempted - right, "n_attempted_questions", attempted,
+                "total_question", game.questions.size(), "total_time", total, "time_for_correct", rightTime,
+                "time_for_wrong", wrongTime, "avg_time", attempted == 0 ? 0 : total / attempted,
+                "qs_per_hr", String.valueOf(total == 0 ? 0 : attempted * 3600 / total),
+                "accuracy", attempted == 0 ? 0 : right * 100 / attempted, "score", player.score,
+                "total_score", game.questions.size() * (10 + ANSWER_MS / 1000));
+    }
+
+    /** The game, if it still waits for its players (an invite that was called off can't be accepted). */
+    private static Game open(Game game) {
+        if (!"game_created".equals(game.status)) {
+            throw new SocketServer.Refusal("GAME_ALREADY_CLOSED", "This game is no longer open");
+        }
+        return game;
     }
 
     private Object findOpponent(User user, Map<String, Object> data) {
@@ -659,7 +730,9 @@ public final class GamesSocket {
 
     private Game liveGame(Map<String, Object> data, User first, User second, boolean secondIsBot) {
         Game game = newGame(true, "live-challenge", SocketServer.text(data, "subject_id"), first, second, secondIsBot);
-        game.room = SocketServer.text(data, "room_id");
+        String room = SocketServer.text(data, "room_id");
+        // A challenge made over the socket (an invite) has no room yet: it gets its own.
+        game.room = room == null || room.isEmpty() ? "lc-room-" + game.id : room;
         game.challengeId = (int) SocketServer.number(data, "challenge_id", game.id);
         gamesByRoom.put(game.room, game);
         return game;
@@ -777,7 +850,7 @@ public final class GamesSocket {
         }
         arena.status = "game_preparing";
         announce(arena, null, "matched");
-        server.later(5000, () -> nextQuestion(arena));
+        server.later(ARENA_COUNTDOWN_S * 1000L, () -> nextQuestion(arena));
     }
 
     /** An arena's state (GameUpdate). */
@@ -785,7 +858,7 @@ public final class GamesSocket {
         Map<String, Object> arena = game(game);
         arena.put("users", arenaUsers(game));
         return map("game", arena, "question", game.sequence == 0 ? null : question(game),
-                "countdown_timer", "game_preparing".equals(game.status) ? map("time", 5, "count", 5) : null,
+                "countdown_timer", "game_preparing".equals(game.status) ? map("time", ARENA_COUNTDOWN_S, "count", ARENA_COUNTDOWN_S) : null,
                 "is_all_answered", roundOver(game));
     }
 

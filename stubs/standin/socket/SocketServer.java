@@ -59,6 +59,7 @@ public final class SocketServer {
     private final List<Consumer<User>> onConnect = new ArrayList<>();
     private final List<Consumer<User>> onDisconnect = new ArrayList<>();
     private SocketIOServer server;
+    private GamesSocket games;
     private User tutor;
     private int port;
 
@@ -78,7 +79,7 @@ public final class SocketServer {
         server.addConnectListener(this::connected);
         server.addDisconnectListener(this::disconnected);
         new DoubtsSocket(this);
-        new GamesSocket(this);
+        games = new GamesSocket(this);
         server.start();
     }
 
@@ -93,6 +94,11 @@ public final class SocketServer {
 
     public Store store() {
         return store;
+    }
+
+    /** The games' side, which the REST stand-in asks for reports and declined invites. */
+    public GamesSocket games() {
+        return games;
     }
 
     /** A token that lets the user connect (the JWT paths hand it out; tests connect a tutor or opponent with it). */
