@@ -21,6 +21,10 @@ public class ResourcesProvider {
         this.context = context.getApplicationContext();
     }
 
+    Context getContext() {
+        return context;
+    }
+
     public int getColor(int id) {
         return ContextCompat.getColor(context, id);
     }

@@ -1,9 +1,11 @@
 /*
- * Builds sound file URLs under a fixed base, always inside the multiplayer folder.
+ * Builds sound file URLs under the app's server (its base URL setting), always inside the multiplayer folder.
  */
 package drarorex.library.utils;
 
 import android.net.Uri;
+
+import drarorex.library.BaseApplication;
 
 public final class SoundUrls {
 
@@ -13,7 +15,7 @@ public final class SoundUrls {
 
     public SoundUrls(ResourcesProvider resourcesProvider) {
         this.resourcesProvider = resourcesProvider;
-        this.baseUrl = "https://cdn.example/sounds/";
+        this.baseUrl = ((BaseApplication) resourcesProvider.getContext()).getBaseUrl() + "static/sounds/";
         this.fallbackBaseUrl = "https://cdn-backup.example/sounds/";
     }
 

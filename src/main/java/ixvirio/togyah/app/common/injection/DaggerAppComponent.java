@@ -284,6 +284,11 @@ import ixvirio.togyah.app.challengeGame.multiplayer.ui.binding.EndGameFragment;
 import ixvirio.togyah.app.challengeGame.multiplayer.ui.binding.FindMultiPlayerArenaFragment;
 import ixvirio.togyah.app.challengeGame.multiplayer.ui.binding.InProgressFragment;
 import ixvirio.togyah.app.challengeGame.animation.ChallengeAnimator;
+import ixvirio.togyah.app.challengeGame.chat.GameChatRules;
+import ixvirio.togyah.app.challengeGame.chat.ScrollListenerFactory;
+import ixvirio.togyah.app.challengeGame.games.binding.ChallengeGameFactory;
+import ixvirio.togyah.app.challengeGame.games.binding.GameHubFactory;
+import ixvirio.togyah.app.challengeGame.games.binding.GameSessionFactory;
 import ixvirio.togyah.app.challengeGame.games.binding.LiveChallengeViewModel;
 import ixvirio.togyah.app.challengeGame.games.binding.MatchmakingViewModel;
 import ixvirio.togyah.app.challengeGame.games.binding.ResultPresenter;
@@ -3033,26 +3038,15 @@ public final class DaggerAppComponent implements AppComponent {
                 return new ResultPresenter(new SchedulerProvider(), challengeGatewayProvider.get(), preferenceDataHelperProvider.get());
             }
         });
-        map.put(ixvirio.togyah.app.challengeGame.games.binding.GameViewModel.class, (Provider) new Provider<ixvirio.togyah.app.challengeGame.games.binding.GameViewModel>() {
-            @Override
-            public ixvirio.togyah.app.challengeGame.games.binding.GameViewModel get() {
-                return new ixvirio.togyah.app.challengeGame.games.binding.GameViewModel(application, new SchedulerProvider(),
-                        challengeGatewayProvider.get());
-            }
-        });
-        map.put(LiveChallengeViewModel.class, (Provider) new Provider<LiveChallengeViewModel>() {
-            @Override
-            public LiveChallengeViewModel get() {
-                return new LiveChallengeViewModel(new SchedulerProvider(), challengeGatewayProvider.get(), preferenceDataHelperProvider.get());
-            }
-        });
-        map.put(MatchmakingViewModel.class, (Provider) new Provider<MatchmakingViewModel>() {
-            @Override
-            public MatchmakingViewModel get() {
-                return new MatchmakingViewModel(new SchedulerProvider(), challengeGatewayProvider.get(),
-                        UserVsUserGameApiFactory.a(new ChallengeGameModule(), retrofitProvider.get()));
-            }
-        });
+        // The games' view models from the tree's factories, which also set their chat rules, chat bot and preferences.
+        Provider<GameChatRules> gameChatRulesProvider = ChallengeStorageFactory.a(new ChallengeGameModule(), applicationProvider);
+        map.put(ixvirio.togyah.app.challengeGame.games.binding.GameViewModel.class, (Provider) GameHubFactory.a(applicationProvider,
+                SchedulerProvider::new, challengeGatewayProvider, gameChatRulesProvider, ScrollListenerFactory.a(gameChatRulesProvider),
+                preferenceDataHelperProvider));
+        map.put(LiveChallengeViewModel.class, (Provider) ChallengeGameFactory.create(SchedulerProvider::new, challengeGatewayProvider,
+                preferenceDataHelperProvider, ScrollListenerFactory.a(gameChatRulesProvider), gameChatRulesProvider));
+        map.put(MatchmakingViewModel.class, (Provider) GameSessionFactory.a(SchedulerProvider::new, challengeGatewayProvider,
+                (Provider) UserVsUserGameApiFactory.a(new ChallengeGameModule(), retrofitProvider), preferenceDataHelperProvider));
         map.put(ixvirio.togyah.app.challengeGame.multiplayer.viewmodel.GameViewModel.class, (Provider) new Provider<ixvirio.togyah.app.challengeGame.multiplayer.viewmodel.GameViewModel>() {
             @Override
             public ixvirio.togyah.app.challengeGame.multiplayer.viewmodel.GameViewModel get() {

@@ -3,20 +3,23 @@ package ixvirio.togyah.app.challengeGame.games.auth;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import drarorex.library.data.preferences.PreferenceDataHelper;
+
 /**
  * The games socket's credentials, kept in their own SharedPreferences file: the socket URL (stored
- * as the user id, see AuthPreferences), the token, and the login that refreshes the token.
+ * as the user id, see AuthPreferences) and the token; the login that refreshes the token is the
+ * signed-in user's session (the user id and access token the app keeps).
  */
 public final class AuthPreferencesImpl implements AuthPreferences {
   private static final String PREFERENCES = "games_auth";
   private static final String KEY_USER_ID = "user_id";
   private static final String KEY_TOKEN = "token";
-  private static final String KEY_USERNAME = "username";
-  private static final String KEY_PASSWORD = "password";
 
   private final SharedPreferences preferences;
+  private final Context context;
 
   public AuthPreferencesImpl(Context context) {
+    this.context = context.getApplicationContext();
     this.preferences = context.getApplicationContext().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
   }
 
@@ -42,11 +45,11 @@ public final class AuthPreferencesImpl implements AuthPreferences {
 
   @Override
   public String getUsername() {
-    return preferences.getString(KEY_USERNAME, "");
+    return PreferenceDataHelper.getInstance(context).getUserId();
   }
 
   @Override
   public String getPassword() {
-    return preferences.getString(KEY_PASSWORD, "");
+    return PreferenceDataHelper.getInstance(context).getAuthToken();
   }
 }

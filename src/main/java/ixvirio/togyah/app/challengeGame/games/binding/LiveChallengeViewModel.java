@@ -1527,8 +1527,9 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         // intervalRange emits start, start + 1, ... start + tickCount. The extra tick lets the
         // last value land exactly on zero seconds left.
         final long totalTicks = tickCount + 1L;
-        // The ticks are not moved to the main thread here.
+        // The ticks are moved to the main thread, where the live data is set.
         questionTimerDisposable = Observable.intervalRange(start, totalTicks, delay, 1L, TimeUnit.SECONDS)
+                .observeOn(schedulersFacade.mainThread())
                 .subscribe((Consumer) new Consumer() {
                     @Override
                     public void accept(Object o) {

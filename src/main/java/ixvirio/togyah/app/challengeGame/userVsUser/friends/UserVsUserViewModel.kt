@@ -42,7 +42,7 @@ class UserVsUserViewModel(private val schedulersFacade: SchedulerProvider,
         // If getGames() returns null, nothing is subscribed and no LiveData changes.
         apiService.getGames(true)
                 ?.subscribeOn(schedulersFacade.io())
-                ?.observeOn(schedulersFacade.io())
+                ?.observeOn(schedulersFacade.mainThread())
                 ?.subscribe({ handleResponse(it) }, { handleError(it) })
     }
 

@@ -39,7 +39,6 @@ import java.util.List;
  */
 public final class LiveGameFragment extends ChallengeGameFragment {
     public static final Companion Companion = new Companion();
-    private static final String OPPONENT_MARK = "  (opponent)";
 
     private final HashMap<Integer, View> viewCache = new HashMap<>();
     private final List<Button> choiceButtons = new ArrayList<>();
@@ -144,26 +143,28 @@ public final class LiveGameFragment extends ChallengeGameFragment {
         viewModel.submitAnswer(selected, game != null ? game.getId() : -1);
     }
 
+    /**
+     * The opponent's pick, marked "Opponent" (or "Both" where the user picked it too) by the view model.
+     */
     @Override
     public void onAnswerSelected(int position) {
-        colourChoice(position, R.color.game_selected_answer);
-    }
-
-    @Override
-    public void onOpponentAnswered(int position) {
-        Button button = choiceAt(position);
-        // The opponent's answer can be reported more than once for one question.
-        if (button != null && !button.getText().toString().endsWith(OPPONENT_MARK)) {
-            button.setText(button.getText() + OPPONENT_MARK);
-        }
+        showChoiceState(position, R.color.game_selected_answer);
     }
 
     /**
-     * The right choice of the question.
+     * The right choice, revealed once the round is over ("Correct", unless a player's mark is on it).
+     */
+    @Override
+    public void onOpponentAnswered(int position) {
+        showChoiceState(position, R.color.game_correct_answer);
+    }
+
+    /**
+     * The user's pick, marked "You" once the server recorded it.
      */
     @Override
     public void onQuestionIndexChanged(int position) {
-        colourChoice(position, R.color.game_correct_answer);
+        showChoiceState(position, R.color.game_selected_answer);
     }
 
     /**
@@ -325,10 +326,17 @@ public final class LiveGameFragment extends ChallengeGameFragment {
         return position >= 0 && position < choiceButtons.size() ? choiceButtons.get(position) : null;
     }
 
-    private void colourChoice(int position, int colorRes) {
+    /** A choice's text with the mark the view model gave it ("You", "Opponent", "Both", "Correct"), in the colour. */
+    private void showChoiceState(int position, int colorRes) {
         Button button = choiceAt(position);
-        if (button != null && getContext() != null) {
-            button.setTextColor(ContextCompat.getColor(getContext(), colorRes));
+        LiveChallengeViewModel viewModel = gameModel();
+        Question question = viewModel != null ? viewModel.getCurrentQuestion() : null;
+        if (button == null || question == null || question.getChoices() == null || getContext() == null) {
+            return;
         }
+        ChoicesItem choice = question.getChoices().get(position);
+        String mark = choice.getStatusInfo();
+        button.setText(mark == null || mark.isEmpty() ? choice.getChoice() : choice.getChoice() + "  (" + mark + ")");
+        button.setTextColor(ContextCompat.getColor(getContext(), colorRes));
     }
 }
