@@ -43,6 +43,7 @@ import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
@@ -98,7 +99,7 @@ public final class JobHarness {
     /**
      * The device's part, before the Application starts: the manifest's normal permissions granted at install,
      * the device id, the runtime's http.agent, Google Play services and the Play Store installed, a Wi-Fi
-     * connection's DHCP answer, and bound services created and answering with their own binders (Robolectric
+     * connection's DHCP answer, sounds that play, and bound services created and answering with their own binders (Robolectric
      * hands a null binder unless told to bind real services); then the app (created here) with its content
      * providers started, as a device starts them with the process.
      */
@@ -129,6 +130,8 @@ public final class JobHarness {
         dhcp.netmask = 0x00ffffff;
         dhcp.leaseDuration = 86400;
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(dhcp);
+        // The device plays the app's sounds (Robolectric's player refuses media it wasn't told of): a second each.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         // The shared client is made once a process; earlier tests in this JVM may have made one for another server.
         ApiClient.reset();
         for (ProviderInfo provider : app.getPackageManager()
