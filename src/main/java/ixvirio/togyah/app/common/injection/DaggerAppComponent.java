@@ -3047,12 +3047,14 @@ public final class DaggerAppComponent implements AppComponent {
                 preferenceDataHelperProvider, ScrollListenerFactory.a(gameChatRulesProvider), gameChatRulesProvider));
         map.put(MatchmakingViewModel.class, (Provider) GameSessionFactory.a(SchedulerProvider::new, challengeGatewayProvider,
                 (Provider) UserVsUserGameApiFactory.a(new ChallengeGameModule(), retrofitProvider), preferenceDataHelperProvider));
-        map.put(ixvirio.togyah.app.challengeGame.multiplayer.viewmodel.GameViewModel.class, (Provider) new Provider<ixvirio.togyah.app.challengeGame.multiplayer.viewmodel.GameViewModel>() {
-            @Override
-            public ixvirio.togyah.app.challengeGame.multiplayer.viewmodel.GameViewModel get() {
-                return new ixvirio.togyah.app.challengeGame.multiplayer.viewmodel.GameViewModel(new SchedulerProvider());
-            }
-        });
+        // The arena's view model with its repository over the games' socket (GameService) and the preferences.
+        map.put(ixvirio.togyah.app.challengeGame.multiplayer.viewmodel.GameViewModel.class, (Provider)
+                ixvirio.togyah.app.challengeGame.multiplayer.viewmodel.ChallengeGamePresenterFactory.a(SchedulerProvider::new,
+                        (Provider) ixvirio.togyah.app.challengeGame.multiplayer.sounds.RepositoryFactory.create(
+                                (Provider) ixvirio.togyah.app.challengeGame.multiplayer.di.GameServiceModuleFactory.create(
+                                        new ixvirio.togyah.app.challengeGame.multiplayer.di.GameServiceModule(), gameSocketManagerProvider),
+                                gameSocketManagerProvider),
+                        preferenceDataHelperProvider));
         map.put(ProfileViewModel2.class, (Provider) ProfileViewModelFactory2.create((Provider) SchedulersFactory.create(),
                 new Provider<GetProfileUseCase>() {
                     @Override
