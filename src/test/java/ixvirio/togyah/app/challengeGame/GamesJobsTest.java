@@ -1,0 +1,406 @@
+package ixvirio.togyah.app.challengeGame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import ixvirio.togyah.app.R;
+import ixvirio.togyah.app.common.application.DrarorexApplication;
+import ixvirio.togyah.app.harness.JobHarness;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowToast;
+
+import io.socket.client.Ack;
+import io.socket.client.Socket;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import standin.socket.GamesSocket;
+
+/** The games' jobs (R13-R16), each from the app's start against the stand-in servers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DrarorexApplication.class)
+@LazyApplication(LazyLoad.ON)
+public class GamesJobsTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        JobHarness.startServers();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        JobHarness.stopServers();
+    }
+
+    private Application app;
+    private JobHarness.SignedIn signedIn;
+    /** What the game's screen showed at the last question asked. */
+    private String shown;
+
+    /** One student signs up, then plays each kind of game from the dashboard's Games tab. */
+    @Test
+    public void gamesFromTheGamesTab() throws Exception {
+        app = JobHarness.setUpDevice();
+        signedIn = JobHarness.signUp(app, "Gita Games", "9123480001");
+        oneOnOneGameAgainstABotEndsInItsReport();
+        onlineFriendAcceptsTheChallengeAndWins();
+        liveChallengeOfASubject();
+    }
+
+    /**
+     * R13: a game card of the Games tab; no one else looks for that game, so a bot plays; three questions answered
+     * (right, wrong, right) and scored; the end screen shows both scores as the server kept them, the report the
+     * winner.
+     */
+    private void oneOnOneGameAgainstABotEndsInItsReport() throws Exception {
+        assertTrue(JobHarness.clickText(gamesTab(), "Quiz duel"));
+        open(JobHarness.nextStartedActivity(app, "FindGameOpponentActivity"));
+        Activity game = open(awaitNext("LiveGameActivity"));
+        Intent next = playOneOnOne(game, true, false, true);
+        Map<String, Object> ended = lastGame();
+        Map<String, Object> bot = player(ended, false);
+        assertTrue(shown, shown.contains("[" + bot.get("name") + "]"));
+        assertEquals(2, answersRight(signedIn.user.id));
+        Activity end = open(check(next, "GameEndReportActivity"));
+        idle(1000);
+        assertTrue(JobHarness.texts(end), JobHarness.texts(end).contains("[" + player(ended, true).get("score") + "]"));
+        assertTrue(JobHarness.texts(end), JobHarness.texts(end).contains("[" + bot.get("score") + "]"));
+        end.findViewById(R.id.btv_view_report).performClick();
+        Activity report = open(awaitNext("GameReportActivity"));
+        idle(1000);
+        assertTrue(JobHarness.texts(report), JobHarness.texts(report).contains(app.getString(outcome(ended))));
+        closeScreens();
+    }
+
+    /**
+     * R14: the Games tab's invite opens the friends online; the student challenges one to a quiz duel, the friend
+     * (another device) accepts the invitation and answers every question right, the student none: the friend wins.
+     */
+    private void onlineFriendAcceptsTheChallengeAndWins() throws Exception {
+        Friend friend = new Friend(JobHarness.server().store().user("9002"));
+        gamesTab().findViewById(R.id.invite_layout).performClick();
+        Activity opponents = open(JobHarness.nextStartedActivity(app, "OnlineOpponentsActivity"));
+        String name = friend.user.name();
+        assertTrue(JobHarness.await(() -> JobHarness.findText(opponents.getWindow().getDecorView(), name) != null));
+        assertTrue(JobHarness.clickText(opponents, name));
+        Activity chooser = open(JobHarness.nextStartedActivity(app, "GameTypeChooserActivity"));
+        assertTrue(JobHarness.await(() -> JobHarness.findText(chooser.getWindow().getDecorView(), "Quiz duel") != null));
+        assertTrue(JobHarness.clickText(chooser, "Quiz duel"));
+        open(JobHarness.nextStartedActivity(app, "FindGameOpponentActivity"));
+        Activity game = open(awaitNext("LiveGameActivity"));
+        assertEquals(1, friend.invites.size());
+        assertEquals(signedIn.user.name(), friend.invites.get(0).optString("name"));
+        Intent next = playOneOnOne(game, false, false, false);
+        assertTrue(shown, shown.contains("[" + name + "]"));
+        Map<String, Object> ended = lastGame();
+        assertEquals(name, ((Map<?, ?>) ended.get("winner")).get("name"));
+        Activity end = open(check(next, "GameEndReportActivity"));
+        idle(1000);
+        assertTrue(JobHarness.texts(end), JobHarness.texts(end).contains("[" + player(ended, false).get("score") + "]"));
+        friend.socket.disconnect();
+        closeScreens();
+    }
+
+    /**
+     * R15: the Games tab's Play now opens the live challenge's subjects; Play with none chosen is refused; with
+     * Mathematics a bot joins and the questions come to the page, where the student answers (wrong, right, wrong);
+     * the end screen shows the scores the server kept.
+     */
+    private void liveChallengeOfASubject() throws Exception {
+        gamesTab().findViewById(R.id.play_now).performClick();
+        Activity select = open(JobHarness.nextStartedActivity(app, "SelectSubjectActivity"));
+        assertTrue(JobHarness.await(() -> JobHarness.findText(select.getWindow().getDecorView(), "Mathematics") != null));
+        select.findViewById(R.id.play).performClick();
+        idle(1000);
+        assertEquals(app.getString(R.string.please_try_again_later), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertTrue(JobHarness.clickText(select, "Mathematics"));
+        idle(1100);
+        select.findViewById(R.id.play).performClick();
+        open(JobHarness.nextStartedActivity(app, "FindGameOpponentActivity"));
+        Activity game = open(awaitNext("LiveGameActivity"));
+        call(page(game), "mathjax_done");
+        long asked = 0;
+        boolean right = false;
+        Intent next = null;
+        for (int i = 0; i < 300 && (next = shadowOf(app).getNextStartedActivity()) == null; i++) {
+            idle(100);
+            JSONObject question = shownQuestion(game);
+            if (question != null && question.optLong("question_id") != asked) {
+                asked = question.optLong("question_id");
+                call(page(game), "onChoiceChange", asked, (int) choice(question, right), true);
+                right = !right;
+            }
+        }
+        Map<String, Object> ended = lastGame();
+        assertEquals("Mathematics", ((Map<?, ?>) ended.get("subject")).get("name"));
+        assertEquals(1, answersRight(signedIn.user.id));
+        Activity end = open(check(next, "GameEndReportActivity"));
+        idle(1000);
+        assertTrue(JobHarness.texts(end), JobHarness.texts(end).contains("[" + player(ended, true).get("score") + "]"));
+        closeScreens();
+    }
+
+    /**
+     * Plays a 1-on-1 game's questions on its screen, each answered right or wrong as told (by the content store), the
+     * question asked shown with its choices; gives the screen that the end of the game starts.
+     */
+    private Intent playOneOnOne(Activity game, boolean... right) throws Exception {
+        String asked = "";
+        int answered = 0;
+        Intent next = null;
+        for (int i = 0; i < 300 && (next = shadowOf(app).getNextStartedActivity()) == null; i++) {
+            idle(100);
+            TextView question = game.findViewById(R.id.tv_game_question);
+            if (question != null && question.getText().length() > 0 && !asked.contentEquals(question.getText())) {
+                asked = question.getText().toString();
+                shown = JobHarness.texts(game);
+                String choice = choiceText(asked, right[answered++]);
+                ViewGroup choices = game.findViewById(R.id.ll_game_choices);
+                for (int c = 0; c < choices.getChildCount(); c++) {
+                    if (((Button) choices.getChildAt(c)).getText().toString().startsWith(choice)) {
+                        choices.getChildAt(c).performClick();
+                    }
+                }
+            }
+        }
+        assertEquals(right.length, answered);
+        return next;
+    }
+
+    /** The text of the question's first right choice (or wrong one), as the content store has it. */
+    private static String choiceText(String questionText, boolean right) {
+        JsonObject question = JobHarness.server().store().where("questions", "text", questionText).get(0);
+        for (JsonElement element : question.getAsJsonArray("choices")) {
+            JsonObject item = element.getAsJsonObject();
+            if (question.getAsJsonArray("answers").toString().contains(item.get("id").getAsString()) == right) {
+                return item.get("text").getAsString();
+            }
+        }
+        throw new AssertionError("no choice in " + question);
+    }
+
+    /** The student's last game as the stand-in ended it (its id, subject, players with scores, winner). */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> lastGame() {
+        List<Map<String, Object>> states = GamesSocket.played(signedIn.user).states;
+        return (Map<String, Object>) states.get(states.size() - 1).get("game");
+    }
+
+    /** The student (or the first other player) of a game. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> player(Map<String, Object> game, boolean student) {
+        for (Map<String, Object> player : (List<Map<String, Object>>) game.get("users")) {
+            if (String.valueOf(player.get("id")).equals(signedIn.user.id) == student) {
+                return player;
+            }
+        }
+        throw new AssertionError("no player in " + game);
+    }
+
+    /** How many of the last game's answers of the user the stand-in recorded as right. */
+    private int answersRight(String userId) {
+        List<GamesSocket.Game> games = GamesSocket.played(signedIn.user).games;
+        int right = 0;
+        for (Map<String, Map<String, Object>> byUser : games.get(games.size() - 1).answers.values()) {
+            right += byUser.containsKey(userId) && Boolean.TRUE.equals(byUser.get(userId).get("is_correctly_answer")) ? 1 : 0;
+        }
+        return right;
+    }
+
+    /** The report's line for the game's outcome, from the student's side. */
+    private int outcome(Map<String, Object> game) {
+        Object winner = game.get("winner");
+        return winner == null ? R.string.live_challenge_status_draw
+                : signedIn.user.name().equals(((Map<?, ?>) winner).get("name")) ? R.string.live_challenge_status_won
+                : R.string.live_challenge_status_lost;
+    }
+
+    /** The question page's bridge to the app (the page calls it as jsObject). */
+    private static Object page(Activity screen) {
+        return shadowOf((android.webkit.WebView) screen.findViewById(R.id.webView)).getJavascriptInterface("jsObject");
+    }
+
+    /** The question the page was last told to show (displayQuestion, its JSON as text or Base64), or null. */
+    private static JSONObject shownQuestion(Activity screen) throws Exception {
+        android.webkit.WebView page = screen.findViewById(R.id.webView);
+        String url = page == null ? null : shadowOf(page).getLastLoadedUrl();
+        if (url == null || !url.startsWith("javascript:displayQuestion(")) {
+            return null;
+        }
+        String text = url.substring(url.indexOf('(') + 2, url.lastIndexOf(')') - 1);
+        return new JSONObject(text.startsWith("{") ? text.replace("\\\"", "\"")
+                : new String(android.util.Base64.decode(text, android.util.Base64.DEFAULT), "UTF-8"));
+    }
+
+    /** The id of the question's right choice (or a wrong one), as the content store has it. */
+    private static long choice(JSONObject shown, boolean right) {
+        JsonObject question = JobHarness.server().store().find("questions", shown.optLong("question_id"));
+        for (JsonElement element : question.getAsJsonArray("choices")) {
+            long id = element.getAsJsonObject().get("id").getAsLong();
+            if (question.getAsJsonArray("answers").toString().contains(String.valueOf(id)) == right) {
+                return id;
+            }
+        }
+        throw new AssertionError("no choice in " + question);
+    }
+
+    private static void call(Object target, String method, Object... args) throws Exception {
+        for (java.lang.reflect.Method candidate : target.getClass().getDeclaredMethods()) {
+            if (candidate.getName().equals(method) && candidate.getParameterCount() == args.length) {
+                candidate.setAccessible(true);
+                candidate.invoke(target, args);
+                return;
+            }
+        }
+        throw new AssertionError("no " + method + " on " + target);
+    }
+
+    /**
+     * A friend on another device: connected to the games' socket, accepts the invitations sent to it and answers
+     * every question right at once.
+     */
+    private static final class Friend {
+        final standin.server.User user;
+        final Socket socket;
+        final List<JSONObject> invites = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        Friend(standin.server.User user) throws Exception {
+            this.user = user;
+            socket = JobHarness.connect(user, s -> {
+                s.on("games:invite", args -> {
+                    JSONObject invite = (JSONObject) args[0];
+                    invites.add(invite);
+                    s.emit("games:accept", json("game_id", invite.optInt("game_id"),
+                            "opponent_profile_id", invite.optLong("opponent_profile_id")), (Ack) ack -> { });
+                });
+                s.on("games:state-update", args -> {
+                    JSONObject state = (JSONObject) args[0];
+                    JSONObject game = state.optJSONObject("game");
+                    JSONObject question = state.optJSONObject("question");
+                    if (game == null || question == null || !"game_in_progress".equals(game.optString("status"))) {
+                        return;
+                    }
+                    JSONArray choices = question.optJSONArray("choices");
+                    JSONArray right = new JSONArray();
+                    for (int i = 0; i < choices.length(); i++) {
+                        if (choices.optJSONObject(i).optBoolean("is_right")) {
+                            right.put(choices.optJSONObject(i).optLong("choice_id"));
+                        }
+                    }
+                    s.emit("games:record-answer", json("game_id", game.optInt("id"), "question_id",
+                            question.optLong("question_id"), "action", "answer", "sequence_no", question.optInt("sequence_no"),
+                            "time_taken", 3000, "choices", right), (Ack) ack -> { });
+                });
+            });
+        }
+    }
+
+    private static JSONObject json(Object... keysAndValues) {
+        try {
+            JSONObject json = new JSONObject();
+            for (int i = 0; i < keysAndValues.length; i += 2) {
+                json.put((String) keysAndValues[i], keysAndValues[i + 1]);
+            }
+            return json;
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The dashboard's Games tab, tapped in its bottom bar. */
+    private Activity gamesTab() throws InterruptedException {
+        BottomNavigationView bar = signedIn.dashboard.findViewById(R.id.bnv_dashboard);
+        for (int i = 0; i < bar.getMenu().size(); i++) {
+            if ("Games".contentEquals(bar.getMenu().getItem(i).getTitle())) {
+                bar.findViewById(bar.getMenu().getItem(i).getItemId()).performClick();
+            }
+        }
+        idle(500);
+        return signedIn.dashboard;
+    }
+
+    /** The screens opened, until they finish. */
+    private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    /** Opens the screen the intent names, as JobHarness.start does, keeping it to close it once it finishes. */
+    private static Activity open(Intent intent) throws Exception {
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    /** The user leaves the games' screens still open (back to the Games tab); they close. */
+    private static void closeScreens() throws InterruptedException {
+        for (ActivityController<? extends Activity> screen : screens) {
+            screen.get().finish();
+        }
+        idle(200);
+    }
+
+    /**
+     * Runs the app's main looper (its clock with it) for a while of real time, as the servers answer; screens that
+     * finished are closed (paused, stopped, destroyed), as the device closes them.
+     */
+    private static void idle(long millis) throws InterruptedException {
+        for (long waited = 0; waited < millis; waited += 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
+                if (screen.get().isFinishing()) {
+                    screens.remove(screen);
+                    screen.pause().stop().destroy();
+                }
+            }
+        }
+    }
+
+    /** The next screen the app starts (within 30 s, the games' servers answering), which must be the named one. */
+    private Intent awaitNext(String simpleName) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            idle(100);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                return check(next, simpleName);
+            }
+        }
+        throw new AssertionError("no screen started, expected " + simpleName);
+    }
+
+    private static Intent check(Intent next, String simpleName) {
+        assertNotNull("expected " + simpleName, next);
+        assertTrue(next.toString(), next.getComponent().getClassName().endsWith("." + simpleName));
+        return next;
+    }
+}
