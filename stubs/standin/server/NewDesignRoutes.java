@@ -829,7 +829,8 @@ final class NewDesignRoutes implements Routes {
         // Answers given before this start don't count in it.
         state.skillTestFrom.put(id(chapter), state.answers.size());
         return Reply.ok(map("status_code", 200, "data", map("title", "Skill test: " + Json.text(chapter, "name"),
-                "duration", questions.size() * 90, "sections", Reply.list(questions.size() + " questions from "
+                // The test's screen counts its questions by this number ("1/4").
+                "duration", questions.size(), "sections", Reply.list(questions.size() + " questions from "
                         + ofChapter(r, "goals", chapter).size() + " goals", "Each right answer adds to your skill score",
                         "A question skipped counts as not right"),
                 "details", map("message", "You can take the test again; the last one counts."))));
@@ -1090,7 +1091,16 @@ final class NewDesignRoutes implements Routes {
                 "is_watched", state != null && state.videosWatched.contains(id(video)), "is_locked", false,
                 "is_downloadable", false, "chapter_id", Json.number(video, "chapter_id", 0),
                 "chapter_name", chapter == null ? null : Json.text(chapter, "name"),
-                "sequence_no", Json.number(video, "sequence", 0));
+                "sequence_no", Json.number(video, "sequence", 0), "thumbnails", thumbnails(video));
+    }
+
+    /** The video's still at the sizes the lists ask for (the stand-in serves no images: the placeholder shows). */
+    private static Map<String, Object> thumbnails(JsonObject video) {
+        Map<String, Object> sizes = new LinkedHashMap<>();
+        for (String size : new String[]{"640", "360", "240", "120"}) {
+            sizes.put(size, "static/thumbnails/" + id(video) + "-" + size + ".jpg");
+        }
+        return sizes;
     }
 
     private static double averageRating(Request r, long video) {
@@ -1242,7 +1252,7 @@ final class NewDesignRoutes implements Routes {
         }
         Map<String, Object> playlist = map("id", id(chapter), "chapter_id", id(chapter), "title", Json.text(chapter, "name"),
                 "subtitle", videos.size() + " lectures", "video_count", videos.size(),
-                "duration", (seconds / 60) + " min", "visibility", "public", "videos", videos);
+                "duration", (seconds / 60) + " min", "visibility", "visible", "videos", videos);
         return Reply.ok(map("status", "success", "data", map("chapter", chapterJson(r, state, chapter),
                 "playlists", Reply.list(playlist))));
     }
@@ -1280,8 +1290,8 @@ final class NewDesignRoutes implements Routes {
             state.videoRatings.put(id(video), value);
         }
         String mine = state.videoRatings.get(id(video));
-        return Reply.ok(map("status_code", 200, "data", map("title", "How was this video?",
-                "message", mine == null ? "Tell us what you think" : "You rated it " + RATINGS[parse(mine, 1) - 1],
+        return Reply.ok(map("status_code", 200, "data", map("title", "POST".equals(r.method) ? "Thanks!" : "How was this video?",
+                "message", mine == null ? "Tell us what you think" : "You rated it " + RATINGS[parse(mine, 1) - 1] + ".",
                 "rating", mine, "avg_rating", averageRating(r, id(video)), "options", ratingOptions())));
     }
 

@@ -2,7 +2,9 @@ package ixvirio.togyah.app.newDesign.lessons.feedback;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 
+import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.lessons.listener.StepNavigator;
 
 import drarorex.library.base.BasePresenter;
@@ -31,9 +33,13 @@ public abstract class StepFragment<P extends BasePresenter> extends BaseToolbarF
         callback = null;
     }
 
-    /** Runs once the presenter is attached to the view. */
+    /** Runs once the presenter is attached to the view: the step's Next button moves the lesson on from it. */
     @Override
     public void onDetach2() {
+        View next = getView() != null ? getView().findViewById(R.id.next_btn) : null;
+        if (next != null) {
+            next.setOnClickListener(view -> goToNextStep());
+        }
     }
 
     /** Moves the lesson on from this step. */

@@ -60,7 +60,7 @@ public final class QuestionAnswerPresenter extends BasePresenter<LessonBookmarkV
                 return;
             } else {
                 if (!response.isSuccessful()) {
-                    getView().showLoading();
+                    getView().hideLoading();
                     return;
                 } else {
                     String result = response.body().getAsJsonObject("data").toString();
@@ -69,7 +69,7 @@ public final class QuestionAnswerPresenter extends BasePresenter<LessonBookmarkV
                     if (!TextUtils.isEmpty(result) && !Intrinsics.areEqual((Object) result, (Object) "{}")) {
                         getView().showRatingSubmitted(this.questionId, Utils.escapeCharacterInString(result), null);
                     } else {
-                        getView().showLoading();
+                        getView().hideLoading();
                     }
                 }
             }
@@ -84,7 +84,7 @@ public final class QuestionAnswerPresenter extends BasePresenter<LessonBookmarkV
             if (!isViewAttached()) {
                 return;
             } else {
-                getView().showLoading();
+                getView().hideLoading();
             }
         }
     }
@@ -186,8 +186,9 @@ public final class QuestionAnswerPresenter extends BasePresenter<LessonBookmarkV
         getView().notifyVisibility(isLoading);
     }
 
+    /** After the answer changes the step offers to submit it (a failed record offers to skip, above). */
     public final void refreshView() {
-        getView().hideLoading();
+        getView().showLoading();
     }
 
     public final void recordAnswer(int lessonId, int chapterId, String stepTitle, boolean isSkipped) {
