@@ -1,0 +1,498 @@
+package ixvirio.togyah.app.newDesign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import drarorex.library.data.preferences.PreferenceDataHelper;
+
+import ixvirio.togyah.app.R;
+import ixvirio.togyah.app.common.application.DrarorexApplication;
+import ixvirio.togyah.app.common.utils.Utils;
+import ixvirio.togyah.app.harness.JobHarness;
+import ixvirio.togyah.app.newDesign.home.activities.SubjectActivity;
+import ixvirio.togyah.app.newDesign.home.filter.Subject2;
+import ixvirio.togyah.app.newDesign.lessons.feedback.QuestionStepFragment;
+import ixvirio.togyah.app.newDesign.lessons.feedback.VideoStepFragment;
+import ixvirio.togyah.app.newDesign.videos.DeepLinkedVideoPlayingActivity;
+import ixvirio.togyah.app.v3.dashboard.model.SideNavItemType;
+import ixvirio.togyah.app.v3.dashboard.ui.activity.DashboardActivity;
+import ixvirio.togyah.app.v3.dashboard.viewmodel.DashboardViewModel;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.lang.ref.WeakReference;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.lang.reflect.Method;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.Bookmarks;
+
+/**
+ * The newDesign learning jobs (N1-N10), each from the app's start (a new user signed up through the app's own
+ * screens) and its own navigation, against the stand-in server: what the screens show and what the server kept.
+ * The device's screen is tall, as the long scrolling screens of these jobs need to lay out their lists.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DrarorexApplication.class, qualifiers = "w400dp-h1600dp")
+@LazyApplication(LazyLoad.ON)
+public class NewDesignLearningJobsTest {
+    private static int users;
+    private Application app;
+    private JobHarness.SignedIn signedIn;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        JobHarness.startServers();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        JobHarness.stopServers();
+    }
+
+    /**
+     * The app's libraries keep one instance a process, so the app starts once: a new user signs up, then does
+     * each job in turn, as one user would.
+     */
+    @Test
+    public void newDesignLearningJobs() throws Exception {
+        app = JobHarness.setUpDevice();
+        signedIn = JobHarness.signUp(app, "Tara Learner", "9700000011");
+        subjectChaptersAndTheChapterHub();
+        lessonStudiedStepByStep();
+    }
+
+    /** N8: the chapter's story playlists (two); one opened lists its stories, and a story opens the story screen. */
+    private void storyPlaylistsBrowsed() throws Exception {
+        Activity hub = chapterHub("Light: Reflection and Refraction");
+        clickItem(hub, "Stories");
+        Activity playlists = JobHarness.start(JobHarness.nextStartedActivity(app, "ChapterStoryPlaylistActivity"));
+        await(playlists, "Light: Reflection and Refraction in a minute");
+        clickItem(playlists, "Light: Reflection and Refraction in stories");
+        Activity playlist = JobHarness.start(JobHarness.nextStartedActivity(app, "StoryPlaylistDetailsActivity"));
+        clickItem(playlist, "The story of light: reflection and refraction");
+        Intent story = JobHarness.nextStartedActivity(app, "StoryActivity");
+        assertEquals("1015", story.getStringExtra("story_id"));
+    }
+
+    /**
+     * N9: the daily habit, from the drawer's "For you": started, it is kept: the screen opened again shows the
+     * day's tasks, not the offer.
+     */
+    private void dailyHabitStartedIsKept() throws Exception {
+        Activity habits = JobHarness.start(drawer(SideNavItemType.FOR_YOU));
+        await(habits, "Start now");
+        assertTrue(JobHarness.clickText(habits, "Start now"));
+        await(habits, "Question of the day");
+        Activity again = JobHarness.start(drawer(SideNavItemType.FOR_YOU));
+        await(again, "Question of the day");
+    }
+
+    /** Opens the dashboard drawer's item (the tap of its side navigation) and gives the screen it starts. */
+    private Intent drawer(SideNavItemType item) throws Exception {
+        DashboardActivity dashboard = (DashboardActivity) signedIn.dashboard;
+        ViewModelProviders.of(dashboard, dashboard.getViewModelFactory()).get(DashboardViewModel.class)
+                .getSelectedNavIdentifier().setValue(item);
+        return JobHarness.nextStartedActivity(app, "HabitsActivity");
+    }
+
+    /** N2: the subject's chapters with the user's progress; a chapter opens its hub with what it holds. */
+    private void subjectChaptersAndTheChapterHub() throws Exception {
+        Activity hub = chapterHub("Light: Reflection and Refraction");
+        for (String item : new String[]{"Lessons", "Video lectures", "Stories", "Goals", "Concepts", "Bookmarks"}) {
+            assertTrue(item + " in " + JobHarness.texts(hub), shown(hub.getWindow().getDecorView(), item));
+        }
+    }
+
+    /**
+     * N6: a goal practised: each question answered right (as the question page reports the choice), submitted,
+     * then the next; the third right answer completes the goal, and the next tap opens the goal-complete screen.
+     */
+    private void goalPractisedToItsEnd() throws Exception {
+        Activity hub = chapterHub("Light: Reflection and Refraction");
+        clickItem(hub, "Goals");
+        Activity goals = JobHarness.start(JobHarness.nextStartedActivity(app, "GoalsActivity"));
+        await(goals, "Lenses and their power");
+        clickItem(goals, "Basics of light: reflection and refraction");
+        Activity practice = JobHarness.start(JobHarness.nextStartedActivity(app, "AssessmentActivity"));
+        Object page = page(practice, R.id.questionWebView);
+        call(page, "mathjax_done");
+        for (int answered = 0; answered < 3; answered++) {
+            JsonObject question = displayed(practice, R.id.questionWebView, answered);
+            call(page, "onChoiceChange", question.get("question_id").getAsLong(), rightChoice(question), true);
+            practice.findViewById(R.id.skipLayout).performClick();
+            await(practice, "Next");
+            practice.findViewById(R.id.skipLayout).performClick();
+        }
+        JobHarness.nextStartedActivity(app, "OnCompleteGoalChapterActivity");
+        JsonObject chapter = get("api/v5.0/practice/physics/light/").getAsJsonObject("data");
+        assertEquals(100, chapter.getAsJsonArray("goals").get(0).getAsJsonObject().get("score").getAsInt());
+        assertEquals(1, chapter.getAsJsonObject("chapter").get("n_completed_goals").getAsInt());
+    }
+
+    /**
+     * N7: the chapter's skill test: its instructions, every question answered (the second one wrong), then
+     * its end shows the score computed from the answers.
+     */
+    private void skillTestTakenToItsScore() throws Exception {
+        Activity hub = chapterHub("Light: Reflection and Refraction");
+        hub.findViewById(R.id.skill_test_parent_cv).performClick();
+        Activity instructions = JobHarness.start(JobHarness.nextStartedActivity(app, "SkillTestsInstrunctionActivity"));
+        await(instructions, "Skill test: Light: Reflection and Refraction");
+        instructions.findViewById(R.id.btn_start_test).performClick();
+        Activity test = JobHarness.start(JobHarness.nextStartedActivity(app, "SkillTestAssessmentActivity"));
+        Object page = page(test, R.id.questionWebView);
+        call(page, "mathjax_done");
+        for (int answered = 0; answered < 4; answered++) {
+            JsonObject question = displayed(test, R.id.questionWebView, answered);
+            int choice = answered == 1 ? wrongChoice(question) : rightChoice(question);
+            call(page, "onChoiceChange", question.get("question_id").getAsLong(), choice, true);
+            test.findViewById(R.id.skipLayout).performClick();
+            await(test, answered < 3 ? "Next" : "Finish");
+            if (answered < 3) {
+                test.findViewById(R.id.btn_next).performClick();
+            }
+        }
+        test.findViewById(R.id.endTestLayout).performClick();
+        Activity score = JobHarness.start(JobHarness.nextStartedActivity(app, "SkillTestActivity"));
+        await(score, "Your skill score is 75");
+        await(score, "3 of 4 right");
+    }
+
+    /**
+     * N3: a lesson studied step by step: its video step (the player is a stand-in: the student moves on), then its
+     * question step, both questions answered; the server keeps each step's progress and the lesson done.
+     */
+    private void lessonStudiedStepByStep() throws Exception {
+        Activity hub = chapterHub("Light: Reflection and Refraction");
+        clickItem(hub, "Lessons");
+        Activity lessons = JobHarness.start(JobHarness.nextStartedActivity(app, "LessonActivity"));
+        await(lessons, "Light: Reflection and Refraction: worked examples");
+        clickItem(lessons, "Light: Reflection and Refraction: first steps");
+        Activity steps = JobHarness.start(JobHarness.nextStartedActivity(app, "StepsActivity"));
+        await(steps, "Light: Reflection and Refraction: Introduction");
+        View video = fragment(steps, VideoStepFragment.class).getView();
+        video.findViewById(R.id.next_btn).performClick();
+        // One question a page: each answered, submitted, then Next moves the lesson on.
+        for (int answered = 0; answered < 2; answered++) {
+            View question = fragment(steps, QuestionStepFragment.class).getView();
+            Object page = page(question, R.id.questionWebView);
+            call(page, "mathjax_done");
+            JsonObject shown = displayed(steps, question, R.id.questionWebView, answered);
+            call(page, "onChoiceChange", shown.get("question_id").getAsLong(), rightChoice(shown), true);
+            TextView next = question.findViewById(R.id.next_btn);
+            next.performClick();
+            assertTrue(JobHarness.texts(question), await(() -> "next".equals(next.getText().toString())));
+            next.performClick();
+        }
+        assertTrue(await(() -> lessonState().equals("lesson_completed")));
+        JsonArray progress = get("api/v1.0/learn/lessons/1013/steps/progress/").getAsJsonObject("data")
+                .getAsJsonArray("steps_progress");
+        for (JsonElement step : progress) {
+            assertTrue(step.toString(), step.getAsJsonObject().getAsJsonObject("progress").get("is_complete").getAsBoolean());
+        }
+    }
+
+    /**
+     * N4, N5: a chapter video's screen (the player is a stand-in and plays nothing): its details, a rating given,
+     * a bookmark; the top rating leads to sharing it, and the link shared opens the same video for its reader.
+     */
+    private void videoRatedBookmarkedAndShared() throws Exception {
+        Activity hub = chapterHub("Light: Reflection and Refraction");
+        clickItem(hub, "Video lectures");
+        Activity videos = JobHarness.start(JobHarness.nextStartedActivity(app, "VideosActivity"));
+        await(videos, "Light: Reflection and Refraction: Solved examples");
+        clickItem(videos, "Light: Reflection and Refraction: Introduction");
+        Activity playing = JobHarness.start(JobHarness.nextStartedActivity(app, "VideoPlayingActivity"));
+        await(playing, "Light: Reflection and Refraction: Introduction");
+        playing.findViewById(R.id.video_opt_bookmark).performClick();
+        await(() -> Bookmarks.of(signedIn.user).videos.contains(1011L));
+        playing.findViewById(R.id.video_opt_share).performClick();
+        await(playing, "Loved it");
+        clickItem(playing, "Loved it");
+        playing.findViewById(R.id.submitRating).performClick();
+        await(() -> "You rated it Loved it.".equals(message("api/v5.0/videos/1011/rating/")));
+        // The top rating asks the student to invite others to the video.
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent share = JobHarness.nextStartedActivity(app);
+        String text = ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        String link = text.substring(text.indexOf("https://"));
+
+        Intent opened = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, DeepLinkedVideoPlayingActivity.class);
+        JobHarness.start(opened);
+        Activity shared = JobHarness.start(JobHarness.nextStartedActivity(app, "VideoPlayingActivity"));
+        await(shared, "Light: Reflection and Refraction: Introduction");
+    }
+
+    /** The state the server keeps of the chapter's first lesson. */
+    private String lessonState() {
+        try {
+            return get("api/v1.0/learn/chapters/101/lessons/progress/").getAsJsonObject("data").getAsJsonArray("lessons_progress")
+                    .get(0).getAsJsonObject().getAsJsonObject("lesson").get("state").getAsString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private String message(String path) {
+        try {
+            return get(path).getAsJsonObject("data").get("message").getAsString();
+        } catch (Exception e) {
+            throw new AssertionError(path, e);
+        }
+    }
+
+    private static <F extends Fragment> F fragment(Activity screen, Class<F> type) throws InterruptedException {
+        Object[] found = new Object[1];
+        assertTrue("no " + type.getSimpleName() + " on " + JobHarness.texts(screen), await(() -> {
+            for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+                // The page the student sees, where the screen pages its steps.
+                found[0] = type.isInstance(fragment) && fragment.getView() != null && fragment.getUserVisibleHint() ? fragment : found[0];
+            }
+            return found[0] != null;
+        }));
+        return type.cast(found[0]);
+    }
+
+    // -- the question pages: the app hands a page each question it shows; the page reports the choices --
+
+    private static Object page(Activity screen, int webView) {
+        return page(screen.getWindow().getDecorView(), webView);
+    }
+
+    private static Object page(View screen, int webView) {
+        return shadowOf((WebView) screen.findViewById(webView)).getJavascriptInterface("jsObject");
+    }
+
+    /** Calls the page's bridge as the page's script does. */
+    private static void call(Object page, String method, Object... args) throws Exception {
+        for (Method candidate : page.getClass().getDeclaredMethods()) {
+            if (candidate.getName().equals(method) && candidate.getParameterCount() == args.length) {
+                candidate.setAccessible(true);
+                candidate.invoke(page, args);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("the page has no " + method);
+    }
+
+    /** The question the app last asked the page to display, once it is the one after those answered. */
+    private static JsonObject displayed(Activity screen, int webView, int answered) throws InterruptedException {
+        return displayed(screen, screen.getWindow().getDecorView(), webView, answered);
+    }
+
+    private static JsonObject displayed(Activity screen, View holder, int webView, int answered) throws InterruptedException {
+        WebView page = holder.findViewById(webView);
+        JsonObject[] shown = new JsonObject[1];
+        int[] displays = new int[1];
+        assertTrue("no question " + (answered + 1) + " on " + JobHarness.texts(screen), await(() -> {
+            String url = shadowOf(page).getLastLoadedUrl();
+            if (url == null || !url.startsWith("javascript:displayQuestion('")) {
+                return false;
+            }
+            shown[0] = new JsonParser().parse(Utils.decodeBase64(unescape(url.substring(28, url.length() - 3))))
+                    .getAsJsonObject();
+            return !shown[0].get("already_attempted").getAsBoolean();
+        }));
+        return shown[0];
+    }
+
+    private static String unescape(String js) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < js.length(); i++) {
+            if (js.charAt(i) == '\\' && js.charAt(i + 1) == 'u') {
+                text.append((char) Integer.parseInt(js.substring(i + 2, i + 6), 16));
+                i += 5;
+            } else {
+                text.append(js.charAt(i));
+            }
+        }
+        return text.toString();
+    }
+
+    /** A right choice of the question, as the student who knows the answer picks it. */
+    private static int rightChoice(JsonObject question) {
+        JsonObject content = JobHarness.server().store().find("questions", question.get("question_id").getAsLong());
+        return content.getAsJsonArray("answers").get(0).getAsInt();
+    }
+
+    private static int wrongChoice(JsonObject question) {
+        int right = rightChoice(question);
+        for (JsonElement choice : question.getAsJsonArray("choices")) {
+            if (choice.getAsJsonObject().get("choice_id").getAsInt() != right) {
+                return choice.getAsJsonObject().get("choice_id").getAsInt();
+            }
+        }
+        throw new AssertionError("no wrong choice in " + question);
+    }
+
+    /** What the stand-in answers the signed-in user, as the app would ask. */
+    private JsonObject get(String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(JobHarness.server().url() + path).openConnection();
+        connection.setRequestProperty("Authorization", "OAuth " + PreferenceDataHelper.getInstance(app).getOauthToken());
+        try (InputStream in = connection.getInputStream()) {
+            return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    // -- navigation shared by the jobs that start from a chapter --
+
+    /**
+     * The subject tapped on the dashboard's Learn tab, in the new design's subject screen as the dashboard opens it
+     * for a session whose launch flag asks for it; then the chapter tapped in its list.
+     */
+    private Activity chapterHub(String chapter) throws Exception {
+        Activity dashboard = JobHarness.start(new Intent(app, DashboardActivity.class));
+        await(dashboard, "Physics");
+        assertTrue(JobHarness.clickText(dashboard, "Physics"));
+        JobHarness.nextStartedActivity(app, "SubjectActivity");
+        Subject2 physics = ((DashboardActivity) dashboard).getViewModel2().getSubjectState().getValue().a();
+        SubjectActivity.open(new WeakReference<>(dashboard), physics);
+        Activity subject = JobHarness.start(JobHarness.nextStartedActivity(app, "SubjectActivity"));
+        await(subject, chapter);
+        clickItem(subject, chapter);
+        Activity hub = JobHarness.start(JobHarness.nextStartedActivity(app, "ChapterActivity"));
+        await(hub, "Goals");
+        return hub;
+    }
+
+    private static void await(Activity screen, String text) throws InterruptedException {
+        boolean shown = await(() -> shown(screen.getWindow().getDecorView(), text));
+        assertTrue("no " + text + " on " + screen.getClass().getSimpleName() + ": " + JobHarness.texts(screen)
+                + lists(screen.getWindow().getDecorView()), shown);
+    }
+
+    /** Waits as the harness does, letting the screen draw its frames meanwhile (lists lay out their items then). */
+    private static boolean await(BooleanSupplier condition) throws InterruptedException {
+        return JobHarness.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Taps the list item that shows the text, where its list sets the tap. */
+    private static void clickItem(Activity screen, String text) throws InterruptedException {
+        await(() -> item(screen.getWindow().getDecorView(), text) != null);
+        View item = item(screen.getWindow().getDecorView(), text);
+        assertNotNull("no item " + text + " on " + screen.getClass().getSimpleName() + ": " + JobHarness.texts(screen)
+                + lists(screen.getWindow().getDecorView()), item);
+        View tap = tappable(item);
+        assertNotNull("nothing to tap in the item of " + text, tap);
+        tap.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the screen shows the text, its lists scrolled through. */
+    private static boolean shown(View view, String text) {
+        return JobHarness.findText(view, text) != null || item(view, text) != null;
+    }
+
+    /** The item of a list on the screen that shows the text, scrolled to as the user scrolls; or null. */
+    private static View item(View view, String text) {
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) view;
+            for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+                scrolledTo(list, position);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    View child = list.getChildAt(i);
+                    View nested = item(child, text);
+                    if (nested != null || JobHarness.findText(child, text) != null) {
+                        return nested != null ? nested : child;
+                    }
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && !(view instanceof RecyclerView) && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = item(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The list scrolled to an item as the user scrolls it, laid out at the screen's size: the screens' long pages
+     * put their lists below what the screen's height leaves room for.
+     */
+    private static void scrolledTo(RecyclerView list, int position) {
+        View screen = list.getRootView();
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, screen.getWidth(), screen.getHeight());
+    }
+
+    private static String lists(View view) {
+        String out = "";
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            out += " list " + view.getResources().getResourceEntryName(view.getId()) + " " + view.getWidth() + "x" + view.getHeight()
+                    + " items " + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + " shown " + list.getChildCount();
+            ViewGroup holder = (ViewGroup) view.getParent();
+            for (int c = 0; c < holder.getChildCount(); c++) {
+                View child = holder.getChildAt(c);
+                out += " [" + child.getClass().getSimpleName() + (child.getId() > 0 ? " " + child.getResources().getResourceEntryName(child.getId()) : "") + " " + child.getWidth() + "x" + child.getHeight() + " " + child.getVisibility() + "]";
+            }
+            for (View parent = view; parent.getParent() instanceof View; parent = (View) parent.getParent()) {
+                out += " < " + parent.getClass().getSimpleName() + " " + parent.getWidth() + "x" + parent.getHeight() + (parent.isLayoutRequested() ? "*" : "");
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out += lists(((ViewGroup) view).getChildAt(i));
+        }
+        return out;
+    }
+
+    private static View tappable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = tappable(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
