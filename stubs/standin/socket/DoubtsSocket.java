@@ -50,6 +50,8 @@ final class DoubtsSocket {
         Object exit;
         Object feedback;
         String selectedOption;
+        /** The content's questions like the doubt, shown before a tutor is asked. */
+        final List<Map<String, Object>> suggestions = new ArrayList<>();
 
         Session(int id, User student, JsonObject subject) {
             this.id = id;
@@ -67,6 +69,8 @@ final class DoubtsSocket {
     private final Map<Integer, Session> sessions = new LinkedHashMap<>();
     /** Pushed messages not yet acknowledged by their receiver: ack id -> message. */
     private final Map<String, Map<String, Object>> unacknowledged = new LinkedHashMap<>();
+    /** Pictures uploaded with doubts: id -> {id, student, name, uri, content}. */
+    final Map<Integer, Map<String, Object>> images = new LinkedHashMap<>();
     private int nextSessionId = 1;
     private int nextMessageId = 1;
 
@@ -76,10 +80,12 @@ final class DoubtsSocket {
         server.on("doc:get-remaining-doubt-count", (user, data) -> map("n_doubts", remaining(user)));
         server.on("doc:start-session-v2", (user, data) -> {
             Session session = open(user, data, null);
+            boolean toTutor = session != null && session.suggestions.isEmpty();
             return map("session", session == null ? null : session(session), "messages",
-                    session == null ? list() : session.messages, "suggestions", list(), "questions", list(),
-                    "feedback_questions", list(), "redirect_to_tutor", session != null, "continue_to_tutor_allowed",
-                    session != null, "is_doubt_broadcasted", session != null, "session_for_suggestion", null,
+                    session == null ? list() : session.messages, "suggestions",
+                    session == null ? list() : session.suggestions, "questions", list(),
+                    "feedback_questions", list(), "redirect_to_tutor", toTutor, "continue_to_tutor_allowed",
+                    session != null, "is_doubt_broadcasted", toTutor, "session_for_suggestion", null,
                     "error", session == null ? "DOUBTS_EXHAUSTED" : null);
         });
         server.on("doc:start-session-with-same-tutor", this::startWithSameTutor);
@@ -102,9 +108,18 @@ final class DoubtsSocket {
             return states;
         });
         server.on("doc:get-session-messages", (user, data) -> {
+            // A page after doubt_message_id: the older messages (desc, the default) or the newer ones (asc).
             Session session = session(user, data);
-            List<Map<String, Object>> messages = new ArrayList<>(session.messages);
-            if (!"asc".equals(SocketServer.text(data, "order"))) {
+            boolean ascending = "asc".equals(SocketServer.text(data, "order"));
+            long after = SocketServer.number(data, "doubt_message_id", 0);
+            List<Map<String, Object>> messages = new ArrayList<>();
+            for (Map<String, Object> message : session.messages) {
+                long id = ((Number) message.get("id")).longValue();
+                if (after <= 0 || (ascending ? id > after : id < after)) {
+                    messages.add(message);
+                }
+            }
+            if (!ascending) {
                 Collections.reverse(messages);
             }
             return sessionMessage(session, messages);
@@ -176,7 +191,7 @@ final class DoubtsSocket {
         return Math.max(0, FREE_DOUBTS - doubts(user).sessions.size());
     }
 
-    private static boolean tutor(User user) {
+    static boolean tutor(User user) {
         return "tutor".equals(user.profile.get("type"));
     }
 
@@ -200,19 +215,65 @@ final class DoubtsSocket {
                 "user", person(user));
     }
 
-    /** A new session with the doubt as its first message, or null when the student has no doubts left. */
+    /**
+     * A new session with the doubt as its first message, or null when the student has no doubts left. A new doubt
+     * (not one for the same tutor) whose words match questions of its subject is shown those first; else it goes
+     * to a tutor.
+     */
     private Session open(User user, Map<String, Object> data, User tutor) {
         if (remaining(user) == 0) {
             return null;
         }
         JsonObject subject = server.store().find("subjects", SocketServer.text(data, "subject_id"));
         Session session = new Session(nextSessionId++, user, subject);
+        message(session, user, data);
         sessions.put(session.id, session);
         doubts(user).sessions.add(session);
         session.state = "doubt_broadcasted";
-        message(session, user, data);
-        assign(session, tutor);
+        if (tutor == null) {
+            session.suggestions.addAll(suggestions(subject, SocketServer.text(data, "text")));
+        }
+        if (session.suggestions.isEmpty()) {
+            assign(session, tutor);
+        } else {
+            session.state = "suggestions_shown";
+        }
         return session;
+    }
+
+    /**
+     * The subject's questions that share words (of four letters or more) with the doubt, the closest first, three
+     * at most; the score is the share of the question's words that the doubt has.
+     */
+    private List<Map<String, Object>> suggestions(JsonObject subject, String text) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        if (subject == null || text == null) {
+            return found;
+        }
+        List<String> asked = words(text);
+        for (JsonObject question : server.store().where("questions", "subject_id", Json.text(subject, "id"))) {
+            List<String> own = words(Json.text(question, "text"));
+            long shared = own.stream().filter(asked::contains).count();
+            if (shared > 0) {
+                JsonObject chapter = server.store().find("chapters", Json.text(question, "chapter_id"));
+                found.add(map("id", Json.number(question, "id", 0), "chapter", Json.text(chapter, "name"),
+                        "score", (double) shared / own.size(), "type", "question", "data", map("question_id",
+                                Json.number(question, "id", 0), "question", Json.text(question, "text"),
+                                "choices", Json.plain(question.get("choices")), "solution", Json.text(question, "solution"))));
+            }
+        }
+        found.sort((a, b) -> Double.compare((double) b.get("score"), (double) a.get("score")));
+        return found.size() > 3 ? new ArrayList<>(found.subList(0, 3)) : found;
+    }
+
+    private static List<String> words(String text) {
+        List<String> words = new ArrayList<>();
+        for (String word : text.toLowerCase(Locale.ENGLISH).split("[^a-z0-9]+")) {
+            if (word.length() >= 4 && !words.contains(word)) {
+                words.add(word);
+            }
+        }
+        return words;
     }
 
     private Object startWithSameTutor(User user, Map<String, Object> data) {
@@ -280,12 +341,22 @@ final class DoubtsSocket {
         return sessionMessage(session, list(message));
     }
 
+    Map<String, Object> keepImage(User student, String name, String content, String base) {
+        int id = images.size() + 1;
+        images.put(id, map("id", id, "student", student, "name", name, "uri", base + "doubts/images/" + id, "content", content));
+        return map("media_link", images.get(id).get("uri"), "attachment", map("id", id));
+    }
+
     private Map<String, Object> message(Session session, User sender, Map<String, Object> data) {
         Object imageId = data.get("image_id");
+        Map<String, Object> image = imageId == null ? null : images.get((int) SocketServer.number(data, "image_id", -1));
+        if (imageId != null && (image == null || image.get("student") != session.student)) {
+            throw new SocketServer.Refusal("IMAGE_NOT_FOUND", "No such picture");
+        }
         Map<String, Object> message = map("id", nextMessageId++, "body", SocketServer.text(data, "text"),
                 "type", imageId != null ? "image" : "text", "delivery_state", "sent",
                 "user_id", String.valueOf(number(sender)),
-                "attachment", imageId == null ? null : map("id", imageId, "type", "image", "uri", null),
+                "attachment", image == null ? null : map("id", image.get("id"), "type", "image", "uri", image.get("uri")),
                 "sent_by", person(sender), "session_id", session.id,
                 "client_message_id", SocketServer.text(data, "client_message_id"), "property", null,
                 "concept_data", null, "suggestions", null, "sent_on", now(), "suggestion_id", null);
@@ -390,7 +461,7 @@ final class DoubtsSocket {
     }
 
     private Map<String, Object> sessionMessage(Session session, List<?> messages) {
-        return map("session", session(session), "doubt_messages", messages, "suggestions", list(),
+        return map("session", session(session), "doubt_messages", messages, "suggestions", session.suggestions,
                 "is_more_server", false, "is_live", !CLOSED.contains(session.state), "error", null);
     }
 
@@ -402,7 +473,7 @@ final class DoubtsSocket {
                 "rating", map("student", session.studentRating, "tutor", null), "rating_visible", true,
                 "session_exit_reasons", Arrays.asList("Tutor is taking too long", "I found the answer", "Other"),
                 "doubt_status_options", SOLVED_OPTIONS, "estimated_wait_time", session.tutor == null ? 60 : 0,
-                "suggestions", list(), "feedback_questions", list(), "number_of_attempts", 1,
+                "suggestions", session.suggestions, "feedback_questions", list(), "number_of_attempts", 1,
                 "status_code", 200);
     }
 

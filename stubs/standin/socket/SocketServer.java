@@ -59,6 +59,7 @@ public final class SocketServer {
     private final List<Consumer<User>> onConnect = new ArrayList<>();
     private final List<Consumer<User>> onDisconnect = new ArrayList<>();
     private SocketIOServer server;
+    private DoubtsSocket doubts;
     private GamesSocket games;
     private User tutor;
     private int port;
@@ -78,7 +79,7 @@ public final class SocketServer {
         server = new SocketIOServer(config);
         server.addConnectListener(this::connected);
         server.addDisconnectListener(this::disconnected);
-        new DoubtsSocket(this);
+        doubts = new DoubtsSocket(this);
         games = new GamesSocket(this);
         server.start();
     }
@@ -117,6 +118,31 @@ public final class SocketServer {
             tutor.profile.put("type", "tutor");
         }
         return tutor;
+    }
+
+    /** The doubts a student has left (the doubts configuration shows them). */
+    public int doubtsLeft(User student) {
+        return DoubtsSocket.remaining(student);
+    }
+
+    /** Keeps a picture a student uploads for a doubt (its link is under base); gives its id and link. */
+    public synchronized Map<String, Object> keepImage(User student, String name, String content, String base) {
+        return doubts.keepImage(student, name, content, base);
+    }
+
+    /** The content of a kept picture, or null. */
+    public synchronized String image(int id) {
+        Map<String, Object> image = doubts.images.get(id);
+        return image == null ? null : (String) image.get("content");
+    }
+
+    public int freeDoubts() {
+        return DoubtsSocket.FREE_DOUBTS;
+    }
+
+    /** How many tutors are connected now (the doubts configuration's tutor availability). */
+    public synchronized long tutorsOnline() {
+        return onlineUsers().stream().filter(DoubtsSocket::tutor).count();
     }
 
     /** The user of a connection, or null. */
