@@ -3,6 +3,9 @@ package drarorex.doubts.library.app.chat.live.ui
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.RatingBar
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -20,6 +23,7 @@ import drarorex.doubts.library.R
 import drarorex.doubts.library.app.base.NetworkAwareActivity
 import drarorex.doubts.library.app.chat.live.adapter.ChatMessageAdapter
 import drarorex.doubts.library.app.chat.live.viewmodel.LiveChatViewModel
+import drarorex.doubts.library.data.constants.DoubtConstants
 import drarorex.doubts.library.data.db.entities.LiveMessage
 import drarorex.doubts.library.domain.socket.models.Subject
 import drarorex.library.TextView.TextViewPlus
@@ -65,6 +69,13 @@ class LiveChatActivity : NetworkAwareActivity<LiveChatViewModel>(), ChatMessageA
         viewModel.tutorNameLiveData.observe(this, Observer<String> {
             findViewById<TextViewPlus>(R.id.tutorNameTv).text = viewModel.tutorName
         })
+        // The session's state: the tutor asks whether the doubt is solved, then the student rates.
+        viewModel.tutorNameLiveData.observe(this, Observer<String> { state -> showSessionStep(state) })
+        // The tutor's typing shows as the typing row below the messages.
+        viewModel.fetchTutorStatus(sessionId).observe(this, Observer<Boolean> { typing -> messageAdapter.setTyping(typing == true) })
+        // Messages and state updates as they come; the delivery and read states of those sent.
+        viewModel.fetchSessionMessagesOnce(sessionId)
+        viewModel.fetchTutorMessages(sessionId)
         // True once the ended session is removed from storage.
         viewModel.questionLiveData.observe(this, Observer<Boolean> { ended -> if (ended == true) finish() })
 
@@ -73,6 +84,30 @@ class LiveChatActivity : NetworkAwareActivity<LiveChatViewModel>(), ChatMessageA
             viewModel.endSession(sessionId, null)
         }
         viewModel.loadMessages(sessionId)
+    }
+
+    /**
+     * Asked whether the doubt is solved, the student answers with one of the session's options;
+     * asked for a rating, the student gives the stars.
+     */
+    private fun showSessionStep(state: String?) {
+        val solved = findViewById<LinearLayout>(R.id.doubt_solved_layout)
+        val asked = state == DoubtConstants.SessionStatus.TUTOR_ASKED_IF_DOUBT_SOLVED.value
+        solved.visibility = if (asked) View.VISIBLE else View.GONE
+        solved.removeAllViews()
+        if (asked) {
+            for (option in viewModel.optionsLiveDataState.value.orEmpty()) {
+                solved.addView(Button(this).apply {
+                    text = option
+                    setOnClickListener { viewModel.selectOption(sessionId, option) }
+                })
+            }
+        }
+        val rating = findViewById<View>(R.id.rating_layout)
+        rating.visibility = if (state == DoubtConstants.SessionStatus.STUDENT_RATING_PENDING.value) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.submit_rating).setOnClickListener {
+            viewModel.submitRating(sessionId, findViewById<RatingBar>(R.id.rating_bar).rating.toInt(), null, null)
+        }
     }
 
     /**
@@ -85,7 +120,11 @@ class LiveChatActivity : NetworkAwareActivity<LiveChatViewModel>(), ChatMessageA
         send.isEnabled = false
         disposables.add(input.textChangeEvents()
             .map(BlankTextFilter)
-            .subscribe(Consumer<Boolean> { hasText -> send.isEnabled = hasText }, ErrorTrap))
+            .subscribe(Consumer<Boolean> { hasText ->
+                send.isEnabled = hasText
+                // The tutor sees the student typing.
+                if (hasText) viewModel.fetchSessionRequest(sessionId)
+            }, ErrorTrap))
         send.setOnClickListener {
             val text = input.text?.toString()?.trim().orEmpty()
             if (text.isNotEmpty()) {

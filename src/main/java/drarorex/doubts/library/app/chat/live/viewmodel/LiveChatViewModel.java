@@ -1061,7 +1061,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             }
             payload.put("session_id", sessionId);
             payload.put("order", order);
-            Disposable disposable = useCaseFacade.getFetchWaitingMessagesUseCase().execute(payload)
+            Disposable disposable = useCaseFacade.getSessionMessagesUseCase().execute(payload)
                     .subscribeOn(getSchedulers().io())
                     .observeOn(getSchedulers().mainThread())
                     .subscribe(new Consumer() {
@@ -1462,6 +1462,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
         if (session != null && session.getId() == sessionId) {
 
             applySessionDetails(sessionMessage.getDoubtSession());
+            setTutorName(session.getState() == null ? "" : session.getState());
 
             List<Message2> messages2 = sessionMessage.getDoubtMessages();
 
@@ -2162,12 +2163,13 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
     }
 
     /**
-     * Keeps the reply as currentSession and pushes false into isTypingSubject before applying it;
-     * errors are dropped.
+     * Each message received and each session state update: kept as currentSession, with false
+     * pushed into isTypingSubject before it is applied; errors are dropped.
      */
     public final void fetchSessionMessagesOnce(final int sessionId) {
 
-        getDisposables().add(useCaseFacade.getOnSessionStateChangeUseCase().observeRecentDoubts().subscribeOn(getSchedulers().io())
+        getDisposables().add(io.reactivex.Flowable.merge(useCaseFacade.getOnMessageReceivedUseCase().observeDoubts(),
+                        useCaseFacade.getOnSessionStateChangeUseCase().observeRecentDoubts()).subscribeOn(getSchedulers().io())
                 .observeOn(getSchedulers().mainThread())
                 .subscribe(new Consumer() {
                     public final void accept(Object obj) {
@@ -2189,7 +2191,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      */
     public final void fetchTutorMessages(final int sessionId) {
 
-        useCaseFacade.getOnMessageReceivedUseCase().observeDoubts().subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
+        getDisposables().add(useCaseFacade.getOnDeliveredMessageStatusUseCase().observeSessions().subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
 
             public final void accept(Object it) {
                 handleResult((DeliveredMessageStatusResponse) it);
@@ -2200,7 +2202,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                 handleDeliveryStatusResponse(response, sessionId);
 
             }
-        }, (Consumer) IgnoreErrorConsumer4.INSTANCE);
+        }, (Consumer) IgnoreErrorConsumer4.INSTANCE));
     }
 
     /**
