@@ -1504,6 +1504,10 @@ final class NewDesignRoutes implements Routes {
             r.store.revokeTokens(user, r.path.endsWith("logout-all") ? null : authorization.substring(6).trim());
             return Reply.ok(map("status_code", 200, "status", "success", "message", "Logged out"));
         }
+        if ((m = r.match("GET", "/api/v5.0/profile/{user_id}/{type}")) != null && m.get("user_id").matches("\\d+")
+                && (m.get("type").equals("followers") || m.get("type").equals("following"))) {
+            return follows(r, m.get("user_id"), m.get("type").equals("followers"));
+        }
         if ((m = r.match("GET", "/api/v5.0/profile/{user_id}")) != null && m.get("user_id").matches("\\d+")) {
             return overview(r, m.get("user_id"));
         }
@@ -1588,6 +1592,39 @@ final class NewDesignRoutes implements Routes {
         }
         account.password = password;
         return Reply.ok(map("status", "success", "message", change ? "Password changed" : "Password set"));
+    }
+
+    // -- N16: followers and following --
+
+    /**
+     * A page (of 20) of a student's followers or of whom the student follows, as the follows stand (the v3 part's
+     * follow and unfollow change them), with both counts and whether the signed-in user follows each (FollowListResponse).
+     */
+    private Reply follows(Request r, String id, boolean followers) {
+        User user = r.signedIn();
+        User other = r.store.user(id);
+        if (other == null) {
+            return Reply.error(404, "No student " + id);
+        }
+        List<User> followedBy = new ArrayList<>();
+        List<User> follows = new ArrayList<>();
+        for (User someone : r.store.users()) {
+            if (someone != other && V3Routes.following(someone).contains(other.id)) {
+                followedBy.add(someone);
+            }
+            if (V3Routes.following(other).contains(someone.id)) {
+                follows.add(someone);
+            }
+        }
+        List<User> listed = followers ? followedBy : follows;
+        int page = r.param("page") == null ? 1 : Math.max(1, Integer.parseInt(r.param("page")));
+        List<Map<String, Object>> users = new ArrayList<>();
+        for (User someone : listed.subList(Math.min((page - 1) * 20, listed.size()), Math.min(page * 20, listed.size()))) {
+            users.add(map("id", Integer.parseInt(someone.id), "name", someone.name(), "profile_image_url", null,
+                    "is_current_user", someone == user, "is_following", V3Routes.following(user).contains(someone.id)));
+        }
+        return Reply.ok(map("status_code", 200, "data", map("user_id", Long.parseLong(other.id), "name", other.name(),
+                "followers_count", followedBy.size(), "following_count", follows.size(), "users", users)));
     }
 
     /** A student's profile overview (the v3 profile's fields; its own fields for the owner) as FollowListResponse. */

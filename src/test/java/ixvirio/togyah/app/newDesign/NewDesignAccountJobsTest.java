@@ -1,6 +1,7 @@
 package ixvirio.togyah.app.newDesign;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -41,6 +43,8 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.List;
+
+import standin.server.User;
 
 /**
  * The newDesign account jobs (N15 edit profile, N19 account settings and logout), from the app's start against
@@ -69,6 +73,7 @@ public class NewDesignAccountJobsTest {
         app = JobHarness.setUpDevice();
         student = JobHarness.signUp(app, "Kavya Menon", "9812345670");
         editProfile();
+        followersAndFollowing();
         accountSettingsAndLogout();
     }
 
@@ -133,6 +138,31 @@ public class NewDesignAccountJobsTest {
         again.finish();
     }
 
+    /**
+     * N16: two students follow the student; the Me tab's followers list shows them, she follows one back from it,
+     * and the list of whom she follows shows that one.
+     */
+    private void followersAndFollowing() throws Exception {
+        for (String id : new String[]{"9001", "9002"}) {
+            assertEquals(200, as(JobHarness.server().store().user(id), "api/v5.0/profile/" + student.user.id + "/follow/"));
+        }
+        Activity followers = open(() -> shown(student.dashboard, R.id.ll_followers).performClick());
+        awaitText(followers, "Asha Rao");
+        awaitText(followers, "Ravi Kumar");
+        View asha = JobHarness.findText(followers.getWindow().getDecorView(), "Asha Rao");
+        while (!(asha.getParent() instanceof RecyclerView)) {
+            asha = (View) asha.getParent();
+        }
+        asha.findViewById(R.id.follow_following_icon).performClick();
+        idle();
+        followers.finish();
+
+        Activity following = open(() -> shown(student.dashboard, R.id.ll_following).performClick());
+        awaitText(following, "Asha Rao");
+        assertFalse(JobHarness.texts(following), JobHarness.texts(following).contains("Ravi Kumar"));
+        following.finish();
+    }
+
     /** N19: the settings from the Me tab; logout from all devices ends the session, and the token is refused. */
     private void accountSettingsAndLogout() throws Exception {
         String token = PreferenceDataHelper.getInstance(app).getAuthToken();
@@ -146,6 +176,16 @@ public class NewDesignAccountJobsTest {
         // The app forgets the user and opens its intro; the server refuses the session's token.
         JobHarness.nextStartedActivity(app, "AppIntroActivity");
         assertEquals(401, profileStatus(token));
+    }
+
+    /** What the stand-in answers another user's POST (as the app would send it for them). */
+    private static int as(User user, String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(JobHarness.server().url() + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("Authorization", "OAuth " + JobHarness.server().store().issueTokens(user, 3600).get("access_token"));
+        connection.setDoOutput(true);
+        connection.getOutputStream().close();
+        return connection.getResponseCode();
     }
 
     /** The status the stand-in answers the profile with, for this token. */
