@@ -1504,6 +1504,11 @@ final class NewDesignRoutes implements Routes {
             r.store.revokeTokens(user, r.path.endsWith("logout-all") ? null : authorization.substring(6).trim());
             return Reply.ok(map("status_code", 200, "status", "success", "message", "Logged out"));
         }
+        if (r.match("GET", "/api/v5.1/profile/subscriptions/orders") != null) {
+            // The orders are the packages paid for; the payment stand-in answers unpaid, so none is ever placed.
+            r.signedIn();
+            return Reply.ok(map("status_code", 200, "data", map("orders", new ArrayList<>(), "total", 0, "next_page", 0)));
+        }
         if ((m = r.match("GET", "/api/v5.0/profile/{user_id}/{type}")) != null && m.get("user_id").matches("\\d+")
                 && (m.get("type").equals("followers") || m.get("type").equals("following"))) {
             return follows(r, m.get("user_id"), m.get("type").equals("followers"));

@@ -163,11 +163,27 @@ public class NewDesignAccountJobsTest {
         following.finish();
     }
 
-    /** N19: the settings from the Me tab; logout from all devices ends the session, and the token is refused. */
+    /**
+     * N19: the settings from the Me tab: the videos' language changed, no orders, and logout from all devices, which
+     * ends the session (the token is refused).
+     */
     private void accountSettingsAndLogout() throws Exception {
         String token = PreferenceDataHelper.getInstance(app).getAuthToken();
         assertEquals(200, profileStatus(token));
         Activity settings = open(() -> shown(student.dashboard, R.id.iv_profile_settings).performClick());
+        // The videos' language: English, as the profile has it; Hindi chosen and kept.
+        awaitText(settings, app.getString(R.string.def_video_language_settings_title));
+        Activity languages = open(() -> JobHarness.clickText(settings, app.getString(R.string.def_video_language_settings_title)));
+        awaitText(languages, "Hindi");
+        JobHarness.clickText(languages, "Hindi");
+        assertTrue(await(() -> "Hindi".equals(student.user.profile.get("language_preference"))));
+        assertTrue(await(() -> app.getString(R.string.pref_language_set_sucessfully, "Hindi").equals(ShadowToast.getTextOfLatestToast())));
+        languages.finish();
+        // No orders: nothing is paid.
+        Activity orders = open(() -> JobHarness.clickText(settings, app.getString(R.string.settings_my_order)));
+        shown(orders, R.id.no_order);
+        orders.finish();
+
         awaitText(settings, app.getString(R.string.settings_logout_all));
         JobHarness.clickText(settings, app.getString(R.string.settings_logout_all));
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
