@@ -103,28 +103,8 @@ final class V3Routes implements Routes {
             return "question-sets".equals(matcher.group(3)) ? questionSets(request, user, chapter)
                     : questionSet(request, user, subject, chapter, matcher.group(3).replace("question-sets/", ""));
         }
-        switch (request.path) {
-            case "/api/v5.0/bookmark-concept":
-                return bookmarkConcept(request, request.signedIn());
-            default:
-                return stories(request);
-        }
-    }
-
-    /** Adds a concept to the user's bookmarks, or takes it off with action=remove. */
-    private Reply bookmarkConcept(Request request, User user) {
-        JsonObject concept = request.store.find("concepts", request.param("cheatsheet_id"));
-        if (concept == null) {
-            return Reply.error(404, "No such concept: " + request.param("cheatsheet_id"));
-        }
-        long id = Json.number(concept, "id", 0);
-        if ("remove".equals(request.param("action"))) {
-            Bookmarks.of(user).concepts.remove(id);
-        } else {
-            Bookmarks.of(user).concepts.add(id);
-        }
-        return Reply.ok(LibraryRoutes.response(map("cheatsheet_id", id,
-                "is_bookmarked", Bookmarks.of(user).concepts.contains(id)), user));
+        // Concepts are bookmarked through AppRoutes, in the shared Bookmarks.
+        return stories(request);
     }
 
     /** The subjects of the user's class, in order, with the landing settings of the Learn tab. */
@@ -377,9 +357,15 @@ final class V3Routes implements Routes {
                     "sequence_no", Json.number(video, "sequence", 0), "duration_s", seconds,
                     "duration", String.format("%d:%02d", seconds / 60, seconds % 60), "youtube_id", Json.text(video, "youtube_id"),
                     "video_type", "youtube", "provider", "youtube", "is_locked", false, "is_watched", false,
-                    "is_downloadable", true, "status", "published"));
+                    "is_downloadable", true, "status", "published", "thumbnails", thumbnails(video)));
         }
         return items;
+    }
+
+    /** The video's stills in the sizes the app picks from (the stand-in has none to serve). */
+    private static Map<String, Object> thumbnails(JsonObject video) {
+        String still = "static/thumbnails/" + Json.text(video, "id") + ".jpg";
+        return map("640", still, "360", still, "240", still, "120", still);
     }
 
     // V5: a story's cards, its rating, reactions to its cards, its reading sessions, sharing

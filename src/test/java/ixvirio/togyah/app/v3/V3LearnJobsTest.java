@@ -3,10 +3,16 @@ package ixvirio.togyah.app.v3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -22,6 +28,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.server.Bookmarks;
 
 /**
  * The v3 jobs V1-V7 (splash routing, dashboard, subjects and chapters, chapter study, stories, concepts, question
@@ -48,7 +63,7 @@ public class V3LearnJobsTest {
     @Test
     public void jobsFromTheStart() throws Exception {
         app = JobHarness.setUpDevice();
-        JobHarness.signUp(app, "Kavya Menon", "9876512345");
+        JobHarness.SignedIn student = JobHarness.signUp(app, "Kavya Menon", "9876512345");
 
         // V1: started again, the app opens the dashboard for the signed-in, onboarded student.
         JobHarness.launch(app);
@@ -73,10 +88,110 @@ public class V3LearnJobsTest {
         awaitText(chapter, "[Basics of light: reflection and refraction] [0%] [Lenses and their power] [0%]");
         awaitText(chapter, "[Concepts] [2] [Stories] [1] [Videos] [2] [Question sets] [1]");
 
-        // V4: a goal's details, from the chapter's goals.
+        // V4: a goal's details, its story and video, from the chapter's goals.
         Activity goal = open(() -> JobHarness.clickText(chapter, "Basics of light: reflection and refraction"));
-        awaitText(goal, "[0%] [Basics of light: reflection and refraction] [Start]");
+        awaitText(goal, "[0%] [Basics of light: reflection and refraction] [01] [3 min] "
+                + "[The story of light: reflection and refraction] [Light: Reflection and Refraction: Introduction]");
         goal.finish();
+
+        // V6: the chapter's concepts on their page; one bookmarked, which the server keeps among her bookmarks.
+        Activity concepts = open(() -> JobHarness.clickText(chapter, "Concepts"));
+        WebView conceptsPage = concepts.findViewById(R.id.webView);
+        Object conceptsBridge = shadowOf(conceptsPage).getJavascriptInterface("jsObject");
+        call(conceptsBridge, "mathjax_done");
+        assertTrue(await(() -> url(conceptsPage).startsWith("javascript:displayConcepts(")));
+        assertTrue(url(conceptsPage), url(conceptsPage).contains("Light: Reflection and Refraction: Key idea")
+                && url(conceptsPage).contains("Light: Reflection and Refraction: Formula"));
+        call(conceptsBridge, "addBookmark", "1017");
+        assertTrue(await(() -> Bookmarks.of(student.user).concepts.contains(1017L)));
+        concepts.finish();
+
+        // V7: a question of a set answered, scored by the server against the question's right choices.
+        Activity sets = open(() -> JobHarness.clickText(chapter, "Question sets"));
+        awaitText(sets, "[0 of 1 attempted] [Easy questions] [0 of 2 attempted] [Medium questions]");
+        Activity bank = open(() -> JobHarness.clickText(sets, "Light: Reflection and Refraction: Practice"));
+        answer(bank, 10101L, 101011L, "\"is_correctly_answered\":true");
+        bank.finish();
+        sets.finish();
+        Activity setsAgain = open(() -> JobHarness.clickText(chapter, "Question sets"));
+        awaitText(setsAgain, "[1 of 1 attempted] [Easy questions] [0 of 2 attempted] [Medium questions]");
+        setsAgain.finish();
+        chapter.finish();
+        Activity subjectAgain = open(() -> JobHarness.clickText(dashboard, "Physics"));
+        // One of the chapter's four questions answered right: a quarter of the chapter done.
+        awaitText(subjectAgain, "[Light: Reflection and Refraction] [25%] [Electricity] [0%]");
+    }
+
+    /** Chooses a choice of the question shown and submits it; the page is told the server's verdict. */
+    private void answer(Activity bank, long question, long choice, String verdict) throws Exception {
+        assertTrue(await(() -> !views(bank.getWindow().getDecorView(), R.id.wv_question).isEmpty()));
+        for (View view : views(bank.getWindow().getDecorView(), R.id.wv_question)) {
+            call(shadowOf((WebView) view).getJavascriptInterface("jsObject"), "mathjax_done");
+        }
+        View page = views(bank.getWindow().getDecorView(), R.id.wv_question).get(0);
+        call(shadowOf((WebView) page).getJavascriptInterface("jsObject"), "onChoiceChange", question, choice, true);
+        // A choice of a single-answer question is submitted as it is made; otherwise the student submits it.
+        JobHarness.clickText(bank, "SUBMIT");
+        assertTrue(await(() -> {
+            for (View view : views(bank.getWindow().getDecorView(), R.id.wv_question)) {
+                String url = url((WebView) view);
+                if (url.startsWith("javascript:onAnswerSubmitted('" + question + "'")) {
+                    String result = new String(Base64.decode(url.split("'")[3], Base64.DEFAULT), StandardCharsets.UTF_8);
+                    assertTrue(result, result.contains(verdict));
+                    return true;
+                }
+            }
+            return false;
+        }));
+        awaitText(bank, "NEXT");
+    }
+
+    private static List<View> views(View root, int id) {
+        List<View> found = new ArrayList<>();
+        if (root.getId() == id) {
+            found.add(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(views(((ViewGroup) root).getChildAt(i), id));
+        }
+        return found;
+    }
+
+    private static String url(WebView page) {
+        return String.valueOf(shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** A call of a page's script into the app (the web page's part, which no WebView runs here). */
+    private static void call(Object bridge, String name, Object... args) throws Exception {
+        for (Method method : bridge.getClass().getDeclaredMethods()) {
+            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                method.setAccessible(true);
+                method.invoke(bridge, args);
+                idle();
+                return;
+            }
+        }
+        throw new NoSuchMethodException(name);
+    }
+
+    /** Lets the app run for 0.8 s, its clock going on (the screens post delayed work). */
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 8; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+    }
+
+    /** Waits (10 s at most) until the condition holds, the app's clock going on as the time passes. */
+    private static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(100);
+        }
+        return false;
     }
 
     private interface Action {
