@@ -39,7 +39,7 @@ public final class AppRoutes implements Routes {
         public final Set<String> invitedPhones = new LinkedHashSet<>();
         public final Set<Long> claimedTrials = new LinkedHashSet<>();
         public long trialEndsAt = System.currentTimeMillis() + 7 * DAY;
-        final List<String> searches = new ArrayList<>();
+        public final List<String> searches = new ArrayList<>();
         public final Map<String, Map<String, Object>> opened = new LinkedHashMap<>();
     }
 
@@ -667,8 +667,9 @@ public final class AppRoutes implements Routes {
             Map<String, Object> available = new LinkedHashMap<>();
             String ids = request.param("result_type_ids");
             if (ids != null) {
-                JsonObject asked = new com.google.gson.JsonParser().parse(ids).getAsJsonObject();
-                for (String id : asked.keySet()) {
+                // A video's id comes bare ("1011"), other results' as a JSON object of ids to chapters.
+                JsonElement parsed = new com.google.gson.JsonParser().parse(ids);
+                for (String id : parsed.isJsonObject() ? parsed.getAsJsonObject().keySet() : Set.of(parsed.getAsString())) {
                     JsonObject video = request.store.find("videos", id);
                     available.put(id, !"video".equals(request.param("result_type")) || Json.number(video, "sequence", 1) == 1);
                 }

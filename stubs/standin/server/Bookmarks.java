@@ -17,13 +17,13 @@ public final class Bookmarks {
     public final Set<Long> concepts = new LinkedHashSet<>();
     public final Set<Long> questions;
     public final Set<Long> videos = new LinkedHashSet<>();
-    final List<Notebook> notebooks = new ArrayList<>();
+    public final List<Notebook> notebooks = new ArrayList<>();
     private long nextNotebookId = 1;
 
     /** A notebook: its name and the items filed in it, by kind ("question", "concept", "video"). */
-    static final class Notebook {
+    public static final class Notebook {
         final long id;
-        String name;
+        public String name;
         final Map<String, Set<Long>> items = new LinkedHashMap<>();
 
         Notebook(long id, String name) {
