@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -81,7 +82,60 @@ public class AppJobsTest {
         notificationOfAFollowerOpensTheirProfile();
         feedbackIsSent();
         deepLinkOpensAQuestionsDoubts();
+        searchFindsAndOpensAResult();
+        notebookIsMade();
         lecturePlaylistLeadsToThePlans();
+    }
+
+    /**
+     * R9: the search bar's screen finds the chapter, its videos and goals by a word typed (too short a word is
+     * refused, and nothing is asked of the server); a video opened from the results is kept as the user's recent
+     * search and its details fetched.
+     */
+    private void searchFindsAndOpensAResult() throws Exception {
+        Activity search = JobHarness.start(searchBar());
+        EditText words = search.findViewById(R.id.et_search);
+        words.setText("li");
+        words.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(app.getString(R.string.min_charecter_search), ShadowToast.getTextOfLatestToast());
+        words.setText("light");
+        words.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        String found = "Light: Reflection and Refraction: Introduction";
+        assertTrue(JobHarness.await(() -> JobHarness.texts(search).contains(found)));
+        String shown = JobHarness.texts(search);
+        assertTrue(shown, shown.contains("[Chapter] [Physics] [Light: Reflection and Refraction]")
+                && shown.contains("[Goal] [Physics] [Basics of light: reflection and refraction]"));
+        assertEquals(1, AppRoutes.state(signedIn.user).searches.size());
+        assertTrue(JobHarness.clickText(search, found));
+        assertTrue(JobHarness.await(() -> AppRoutes.state(signedIn.user).opened.containsKey("video1011")));
+    }
+
+    /** The search screen as the home's search bar opens it (its chapter and hints, none here). */
+    private Intent searchBar() {
+        return new Intent(app, ixvirio.togyah.app.drarorexSearch.ui.DrarorexSearchActivity.class)
+                .putExtra(ixvirio.togyah.app.drarorexSearch.ui.DrarorexSearchActivity.Companion.getChapterIdKey(), 0L)
+                .putStringArrayListExtra(ixvirio.togyah.app.drarorexSearch.ui.DrarorexSearchActivity.Companion
+                        .getSearchHintsKey(), new java.util.ArrayList<>());
+    }
+
+    /** R10: the drawer's bookmarks: a notebook made from its screen (one with no name is refused) is kept. */
+    private void notebookIsMade() throws Exception {
+        Activity bookmarks = JobHarness.start(drawer(app, signedIn, SideNavItemType.MY_BOOKMARKS));
+        bookmarks.findViewById(R.id.create_notebook).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View dialog = null;
+        for (androidx.fragment.app.Fragment shown : ((androidx.fragment.app.FragmentActivity) bookmarks)
+                .getSupportFragmentManager().getFragments()) {
+            dialog = shown instanceof androidx.fragment.app.DialogFragment ? shown.getView() : dialog;
+        }
+        assertNotNull("no notebook dialog", dialog);
+        dialog.findViewById(R.id.create_notebook).performClick();
+        assertEquals(app.getString(R.string.error_valid_name),
+                ((android.widget.TextView) dialog.findViewById(R.id.error)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.editText)).setText("Optics formulas");
+        dialog.findViewById(R.id.create_notebook).performClick();
+        assertTrue(JobHarness.await(() -> standin.server.Bookmarks.of(signedIn.user).notebooks.size() == 1));
+        assertEquals("Optics formulas", standin.server.Bookmarks.of(signedIn.user).notebooks.get(0).name);
     }
 
     /**
