@@ -31,9 +31,9 @@ import standin.server.User;
 public final class GamesSocket {
     static final long BOT_WAIT_MS = 2000;
     static final int QUESTIONS = 3;
-    static final int READ_MS = 2000;
+    static final int READ_MS = 1000;
     static final int ANSWER_MS = 15000;
-    static final int REVEAL_MS = 2000;
+    static final int REVEAL_MS = 1000;
     static final long ARENA_WAIT_MS = 3000;
     static final int ARENA_COUNTDOWN_S = 3;
     static final int ARENA_PLAYERS = 4;
@@ -449,7 +449,7 @@ public final class GamesSocket {
             player.recorded = null;
             if (player.bot) {
                 int sequence = game.sequence;
-                server.later(READ_MS + 1000 + (game.id + sequence) % 3 * 500L, () -> botAnswers(game, player, sequence));
+                server.later(READ_MS + 500 + (game.id + sequence) % 3 * 250L, () -> botAnswers(game, player, sequence));
             }
         }
         int sequence = game.sequence;

@@ -127,6 +127,7 @@ public class GamesJobsTest {
         Activity end = open(check(next, "GameEndReportActivity"));
         idle(1000);
         assertTrue(JobHarness.texts(end), JobHarness.texts(end).contains("[" + player(ended, false).get("score") + "]"));
+        end.findViewById(R.id.back).performClick();
         friend.socket.disconnect();
         closeScreens();
     }
@@ -168,6 +169,7 @@ public class GamesJobsTest {
         Activity end = open(check(next, "GameEndReportActivity"));
         idle(1000);
         assertTrue(JobHarness.texts(end), JobHarness.texts(end).contains("[" + player(ended, true).get("score") + "]"));
+        end.findViewById(R.id.back).performClick();
         closeScreens();
     }
 
@@ -361,7 +363,7 @@ public class GamesJobsTest {
         return screen.get();
     }
 
-    /** The user leaves the games' screens still open (back to the Games tab); they close. */
+    /** The user goes back to the Games tab: the games' screens still open close. */
     private static void closeScreens() throws InterruptedException {
         for (ActivityController<? extends Activity> screen : screens) {
             screen.get().finish();
