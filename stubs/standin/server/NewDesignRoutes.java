@@ -1509,6 +1509,21 @@ final class NewDesignRoutes implements Routes {
             r.signedIn();
             return Reply.ok(map("status_code", 200, "data", map("orders", new ArrayList<>(), "total", 0, "next_page", 0)));
         }
+        // N21: error reports on a question or video.
+        if (r.match("GET", "/api/v5.0/feature/error-feedback/suggestion") != null) {
+            r.signedIn();
+            List<Map<String, Object>> reasons = new ArrayList<>();
+            for (JsonObject reason : r.store.list("error_reasons")) {
+                if (reason.getAsJsonArray("features").toString().contains("\"" + r.param("feature") + "\"")) {
+                    reasons.add(map("id", Json.text(reason, "id"), "text", Json.text(reason, "text")));
+                }
+            }
+            return Reply.ok(map("status", "success", "status_code", 200, "data",
+                    map("feature", r.param("feature"), "feedback_suggestions", reasons)));
+        }
+        if (r.match("POST", "/api/v5.0/feature/error-feedback") != null) {
+            return errorReport(r);
+        }
         if ((m = r.match("GET", "/api/v5.0/profile/{user_id}/{type}")) != null && m.get("user_id").matches("\\d+")
                 && (m.get("type").equals("followers") || m.get("type").equals("following"))) {
             return follows(r, m.get("user_id"), m.get("type").equals("followers"));
@@ -1597,6 +1612,36 @@ final class NewDesignRoutes implements Routes {
         }
         account.password = password;
         return Reply.ok(map("status", "success", "message", change ? "Password changed" : "Password set"));
+    }
+
+    // -- N21: error reports --
+
+    /** The error reports a user sent: what was reported (feature and id), the reasons chosen and the comment. */
+    static final class ErrorReports {
+        final List<Map<String, Object>> sent = new ArrayList<>();
+    }
+
+    static List<Map<String, Object>> errorReports(User user) {
+        return user.state(ErrorReports.class, ErrorReports::new).sent;
+    }
+
+    /** Keeps a report of an error in a question or video: one reason at least, or a comment. */
+    private Reply errorReport(Request r) {
+        User user = r.signedIn();
+        List<String> reasons = new ArrayList<>();
+        for (String pair : r.body.split("&")) {
+            if (pair.startsWith("suggested_feedback_ids=")) {
+                reasons.add(java.net.URLDecoder.decode(pair.substring(pair.indexOf('=') + 1), java.nio.charset.StandardCharsets.UTF_8));
+            }
+        }
+        String comment = r.param("feedback") == null ? "" : r.param("feedback").trim();
+        if (reasons.isEmpty() && comment.isEmpty()) {
+            return Reply.error(400, "Choose what is wrong or tell us");
+        }
+        errorReports(user).add(map("feature", r.param("feature"), "object_id", r.param("object_id"),
+                "reasons", reasons, "feedback", comment));
+        return Reply.ok(map("status", "success", "status_code", 200, "data", map("text", "Thanks for telling us",
+                "sub_text", "We will check this " + r.param("feature") + " (report " + errorReports(user).size() + ")")));
     }
 
     // -- N16: followers and following --

@@ -11,9 +11,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -36,8 +38,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -47,9 +51,9 @@ import java.util.List;
 import standin.server.User;
 
 /**
- * The newDesign account jobs (N15 edit profile, N19 account settings and logout), from the app's start against
- * the stand-in servers: one student signs up through the app's own screens and does them one after another,
- * each from the dashboard's Me tab the way the app opens it.
+ * The newDesign account jobs (N15 edit profile, N16 followers, N21 an error report, N19 account settings and
+ * logout), from the app's start against the stand-in servers: one student signs up through the app's own screens
+ * and does them one after another, each the way the app opens it (the Me tab; a question's link).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DrarorexApplication.class, qualifiers = "w411dp-h2400dp")
@@ -74,6 +78,7 @@ public class NewDesignAccountJobsTest {
         student = JobHarness.signUp(app, "Kavya Menon", "9812345670");
         editProfile();
         followersAndFollowing();
+        errorReportedInAQuestion();
         accountSettingsAndLogout();
     }
 
@@ -161,6 +166,46 @@ public class NewDesignAccountJobsTest {
         awaitText(following, "Asha Rao");
         assertFalse(JobHarness.texts(following), JobHarness.texts(following).contains("Ravi Kumar"));
         following.finish();
+    }
+
+    /**
+     * N21: an error reported in a question (opened by its link, shown from its doubts) from its page's report
+     * button: the reasons for a question offered; a report with neither reason nor comment refused; one with a
+     * reason and a comment kept.
+     */
+    private void errorReportedInAQuestion() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app/question-bank/cbse-10/physics/light/10102/"));
+        JobHarness.start(link.setClassName(app, app.getPackageManager().resolveActivity(link, 0).activityInfo.name));
+        Activity doubts = JobHarness.start(JobHarness.nextStartedActivity(app, "QuestionDoubtActivity"));
+        View toggle = shown(doubts, R.id.toggle_question_view_button);
+        // The button waits for the question to come.
+        assertTrue(await(() -> {
+            toggle.performClick();
+            return shadowOf(app).peekNextStartedActivity() != null;
+        }));
+        Activity question = JobHarness.start(JobHarness.nextStartedActivity(app));
+        // The page's report button: the page's script (which no WebView runs here) calls the app.
+        Object page = shadowOf((WebView) shown(question, R.id.webview)).getJavascriptInterface("jsObject");
+        Method report = page.getClass().getDeclaredMethod("addFeedback", String.class);
+        report.setAccessible(true);
+        report.invoke(page, "10102");
+        idle();
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(await(() -> JobHarness.texts(form).contains("[The answer is wrong] [The question is unclear]")));
+        assertFalse(JobHarness.texts(form), JobHarness.texts(form).contains("play"));
+        form.findViewById(R.id.dialog_error_submit).performClick();
+        assertEquals(app.getString(R.string.select_reason_validation), ShadowToast.getTextOfLatestToast());
+
+        View reason = JobHarness.findText(form, "The answer is wrong");
+        while (!reason.hasOnClickListeners()) {
+            reason = (View) reason.getParent();
+        }
+        reason.performClick();
+        ((TextView) form.findViewById(R.id.dialog_edt_comment)).setText("The key says B, the working gives C");
+        form.findViewById(R.id.dialog_error_submit).performClick();
+        assertTrue(await(() -> JobHarness.texts(form).contains("[We will check this question (report 1)]")));
+        question.finish();
+        doubts.finish();
     }
 
     /**
