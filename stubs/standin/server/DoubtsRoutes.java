@@ -32,7 +32,7 @@ final class DoubtsRoutes implements Routes {
             case "/api/v5.2/doubts/configuration":
                 User user = request.signedIn();
                 return Reply.ok(map("data", map("is_syllabus_migrated", true, "is_latest_onboarding", true,
-                        "app_version", LibraryRoutes.appVersion(),
+                        "app_version", LibraryRoutes.appVersion(request.store),
                         "onboarding_required", LibraryRoutes.account(user).onboardingRequired,
                         "exit_reasons", EXIT_REASONS, "subjects", subjects(request.store),
                         "user", map("id", user.id, "name", user.name(), "phone", user.phone(),

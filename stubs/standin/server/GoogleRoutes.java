@@ -1,10 +1,125 @@
 package standin.server;
 
-/** The stand-in's paths of the Google APIs the app calls (maps places and geocode, vision OCR), reached through their base-URL setting. */
+import static standin.server.Reply.map;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The stand-in's paths of the Google APIs the app calls (maps places and geocode, vision OCR), reached through
+ * their base-URL setting (config.GoogleApis, the system property google.apis.url). Places are the store's
+ * schools (name, city, state, lat, lng): a text search matches their names, a nearby search their distance.
+ */
 final class GoogleRoutes implements Routes {
 
     @Override
     public Reply route(Request request) {
-        return null;
+        switch (request.path) {
+            case "/maps/api/place/textsearch/json":
+                return places(request, textSearch(request.store, request.param("query")), false);
+            case "/maps/api/place/nearbysearch/json":
+                return places(request, nearby(request.store, request.param("location"), request.param("radius"),
+                        request.param("keyword")), true);
+            case "/maps/api/place/details/json":
+                JsonObject school = request.store.find("schools", placeSchoolId(request.param("placeid")));
+                return Reply.ok(map("status", school == null ? "NOT_FOUND" : "OK", "result", school == null ? null : place(school, false)));
+            case "/maps/api/geocode/json":
+                return geocode(request);
+            default:
+                return null;
+        }
+    }
+
+    /** Schools whose name holds every word of the query (any case). */
+    static List<JsonObject> textSearch(Store store, String query) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject school : store.list("schools")) {
+            String name = Json.text(school, "name").toLowerCase(Locale.ROOT);
+            boolean all = query != null && !query.trim().isEmpty();
+            for (String word : query == null ? new String[0] : query.toLowerCase(Locale.ROOT).trim().split("\\s+")) {
+                all &= name.contains(word);
+            }
+            if (all) {
+                found.add(school);
+            }
+        }
+        return found;
+    }
+
+    /** Schools within the radius (metres) of "lat,lng", nearest first, whose name holds the keyword if one is given. */
+    static List<JsonObject> nearby(Store store, String location, String radius, String keyword) {
+        List<JsonObject> found = new ArrayList<>();
+        if (location == null || !location.contains(",")) {
+            return found;
+        }
+        double lat = Double.parseDouble(location.split(",")[0].trim());
+        double lng = Double.parseDouble(location.split(",")[1].trim());
+        double metres = radius == null ? 5000 : Double.parseDouble(radius);
+        for (JsonObject school : store.list("schools")) {
+            boolean named = keyword == null || keyword.trim().isEmpty()
+                    || Json.text(school, "name").toLowerCase(Locale.ROOT).contains(keyword.trim().toLowerCase(Locale.ROOT));
+            if (named && distance(lat, lng, school) <= metres) {
+                found.add(school);
+            }
+        }
+        found.sort(Comparator.comparingDouble(school -> distance(lat, lng, school)));
+        return found;
+    }
+
+    /** Metres between a point and a school (haversine). */
+    static double distance(double lat, double lng, JsonObject school) {
+        double dLat = Math.toRadians(school.get("lat").getAsDouble() - lat);
+        double dLng = Math.toRadians(school.get("lng").getAsDouble() - lng);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat))
+                * Math.cos(Math.toRadians(school.get("lat").getAsDouble())) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static Reply places(Request request, List<JsonObject> schools, boolean nearby) {
+        List<Object> results = new ArrayList<>();
+        for (JsonObject school : schools) {
+            results.add(place(school, nearby));
+        }
+        return Reply.ok(map("status", results.isEmpty() ? "ZERO_RESULTS" : "OK", "results", results));
+    }
+
+    /** A school as a place: a nearby search gives its vicinity, a text search its formatted address. */
+    private static Map<String, Object> place(JsonObject school, boolean nearby) {
+        String address = Json.text(school, "city") + ", " + Json.text(school, "state");
+        return map("place_id", "school-" + Json.text(school, "id"), "name", Json.text(school, "name"),
+                nearby ? "vicinity" : "formatted_address", address,
+                "geometry", map("location", map("lat", school.get("lat").getAsDouble(), "lng", school.get("lng").getAsDouble())),
+                "types", Reply.list("school", "establishment"));
+    }
+
+    /** The city of the school nearest to "latlng" (a reverse geocode), or of a school's place id. */
+    private Reply geocode(Request request) {
+        JsonObject school = request.param("place_id") != null
+                ? request.store.find("schools", placeSchoolId(request.param("place_id")))
+                : nearestSchool(request.store, request.param("latlng"));
+        if (school == null) {
+            return Reply.ok(map("status", "ZERO_RESULTS", "results", new ArrayList<>()));
+        }
+        return Reply.ok(map("status", "OK", "results", Reply.list(map("place_id", "city-" + Json.text(school, "city"),
+                "formatted_address", Json.text(school, "city") + ", " + Json.text(school, "state") + ", India",
+                "address_components", Reply.list(
+                        map("long_name", Json.text(school, "city"), "short_name", Json.text(school, "city"),
+                                "types", Reply.list("locality", "political")),
+                        map("long_name", Json.text(school, "state"), "short_name", Json.text(school, "state"),
+                                "types", Reply.list("administrative_area_level_1", "political")))))));
+    }
+
+    private static JsonObject nearestSchool(Store store, String latlng) {
+        List<JsonObject> all = nearby(store, latlng, String.valueOf(Double.MAX_VALUE), null);
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    private static String placeSchoolId(String placeId) {
+        return placeId != null && placeId.startsWith("school-") ? placeId.substring(7) : placeId;
     }
 }

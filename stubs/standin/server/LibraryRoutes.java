@@ -51,20 +51,29 @@ final class LibraryRoutes implements Routes {
         Integer board;
     }
 
-    /** What the library keeps of a user beside the profile. */
+    /**
+     * What the library keeps of a user beside the profile; a seeded student has the content's password and is
+     * verified and onboarded.
+     */
     static final class Account {
         String password;
         boolean verified;
-        boolean onboardingRequired = true;
+        boolean onboardingRequired;
+
+        Account(User user) {
+            password = (String) user.profile.get("password");
+            verified = user.profile.get("class_id") != null;
+            onboardingRequired = !verified;
+        }
     }
 
     @Override
     public Reply route(Request request) {
         switch (request.path) {
             case "/api/v5.1/app-configs":
-                return Reply.ok(map("data", appVersion()));
+                return Reply.ok(map("data", appVersion(request.store)));
             case "/api/v5.0/app-versions":
-                return Reply.ok(map("status", "success", "data", appVersion()));
+                return Reply.ok(map("status", "success", "data", appVersion(request.store)));
             case "/api/v5.0/app-install-track":
                 return Reply.ok(map("status_code", "200"));
             case "/api/v5.0/country-list":
@@ -86,6 +95,8 @@ final class LibraryRoutes implements Routes {
                 return verifySmsCode(request);
             case "/api/v5.0/signup":
                 return signup(request);
+            case "/api/v1.0/users/session-tracking":
+                return sessionTracking(request);
             case "/api/v5.0/profile/reset-password":
                 return resetPassword(request);
             case "/oauth/access_token":
@@ -102,12 +113,12 @@ final class LibraryRoutes implements Routes {
             case "/api/v5.4/onboarding/syllabus-details":
                 return finishOnboarding(request);
             default:
-                return null;
+                return request.path.startsWith("/api/v5.") && request.path.contains("/referrals/") ? referrals(request) : null;
         }
     }
 
     static Account account(User user) {
-        return user.state(Account.class, Account::new);
+        return user.state(Account.class, () -> new Account(user));
     }
 
     private Reply checkPhone(Request request, String phone) {
@@ -141,6 +152,11 @@ final class LibraryRoutes implements Routes {
         Otp issued = otps.get(request.param("verification_id"));
         String code = request.param("otp") != null ? request.param("otp") : request.param("verification_code");
         if (issued == null || !issued.phone.equals(phone) || !issued.code.equals(code)) {
+            for (Otp earlier : otps.values()) {
+                if (earlier.superseded && earlier.phone.equals(phone) && earlier.code.equals(code)) {
+                    return Reply.error(400, "The OTP has expired, ask for a new one");
+                }
+            }
             return Reply.error(400, "The OTP is not correct");
         }
         if (issued.superseded || System.currentTimeMillis() - issued.sentAt > OTP_MILLIS) {
@@ -195,6 +211,10 @@ final class LibraryRoutes implements Routes {
         user.profile.put("email", request.param("email"));
         user.profile.put("country_iso_code", request.param("country_iso_code"));
         account(user).password = request.param("password");
+        User inviter = ownerOfCode(request.store, request.param("referral_code"));
+        if (inviter != null) {
+            user.profile.put("referred_by", inviter.id);
+        }
         Map<String, Object> data = request.store.issueTokens(user, TOKEN_SECONDS);
         data.putAll(map("user_id", user.id, "name", user.name(), "email", user.profile.get("email"),
                 "phone", phone, "onboarding_required", true, "is_latest_onboarding", latestOnboarding(request.store)));
@@ -269,7 +289,7 @@ final class LibraryRoutes implements Routes {
         }
         return Reply.ok(response(map("session_id", sessionId, "onboarding_required", required,
                 "is_latest_onboarding", latestOnboarding(request.store), "is_syllabus_migrated", true,
-                "app_version", appVersion(), "klasses_list", klasses, "exams_list", exams, "boards_list", boards,
+                "app_version", appVersion(request.store), "klasses_list", klasses, "exams_list", exams, "boards_list", boards,
                 "discipline_list", new ArrayList<>(), "purpose_list", new ArrayList<>(), "states", new ArrayList<>(),
                 "recommended_exams_count", 1, "selected_values", selectedValues(request.user, onboarding),
                 "current_page", page(request.store, onboarding, first), "prev_pages", new ArrayList<>()),
@@ -399,9 +419,12 @@ final class LibraryRoutes implements Routes {
         return setting == null || setting.get("value").getAsBoolean();
     }
 
-    static Map<String, Object> appVersion() {
-        return map("android", map("latest_version", "7.0.7", "latest_version_code", 700767,
-                "min_version_code", 700000));
+    /** The app's versions as the server knows them (content "settings", "app_version"): the latest and the least allowed. */
+    static Map<String, Object> appVersion(Store store) {
+        JsonObject version = store.find("settings", "app_version");
+        return map("android", map("latest_version", Json.text(version, "latest_version"),
+                "latest_version_code", Json.number(version, "latest_version_code", 0),
+                "min_version_code", Json.number(version, "min_version_code", 0)));
     }
 
     /** The user and course header that INCLUDE-HEADER-USER / INCLUDE-HEADER-COURSE ask for; no subscription. */
@@ -441,5 +464,196 @@ final class LibraryRoutes implements Routes {
 
     private static boolean isBlank(String value) {
         return value == null || value.trim().isEmpty();
+    }
+
+    /** Screen time entries from the app's background upload (screen_name, screen_state, time_stamp), kept on the user as "screen_time". */
+    @SuppressWarnings("unchecked")
+    private Reply sessionTracking(Request request) {
+        User user = request.signedIn();
+        List<Object> entries = (List<Object>) user.profile.computeIfAbsent("screen_time", key -> new ArrayList<>());
+        if (request.json().isJsonArray()) {
+            for (com.google.gson.JsonElement entry : request.json().getAsJsonArray()) {
+                entries.add(Json.plain(entry));
+            }
+        }
+        return Reply.ok(response(map("entries", entries.size()), user));
+    }
+
+    // ---- L7: refer and earn (a user's code, the sign-ups it brought, cash, transactions, the invite offer) ----
+
+    static final int REFERRAL_AMOUNT = 50;
+    static final int OFFER_INVITES = 3;
+
+    /** A user's referral code (null until made; a seeded student's from the content) and the invite offer taken. */
+    static final class Referral {
+        String code;
+        boolean offerActivated;
+
+        Referral(User user) {
+            code = (String) user.profile.get("referral_code");
+        }
+    }
+
+    private Reply referrals(Request request) {
+        switch (request.path) {
+            case "/api/v5.1/referrals/refer-earn":
+                return referEarn(request);
+            case "/api/v5.0/referrals/create-referral-code":
+                return createReferralCode(request);
+            case "/api/v5.1/referrals/share":
+                return shareLink(request);
+            case "/api/v5.0/referrals/referral-info":
+                return referralInfo(request);
+            case "/api/v5.0/referrals/verify-referral-code":
+                return verifyReferralCode(request);
+            case "/api/v5.1/referrals/transactions":
+                return transactions(request);
+            case "/api/v5.0/referrals/offer-info":
+                return Reply.ok(response(offer(request.store, request.signedIn()), request.user));
+            case "/api/v5.0/referrals/activate-offer":
+                return activateOffer(request);
+            default:
+                return null;
+        }
+    }
+
+    static Referral referral(User user) {
+        return user.state(Referral.class, () -> new Referral(user));
+    }
+
+    /** The users who signed up with this user's code, oldest first. */
+    private static List<User> invitees(Store store, User user) {
+        List<User> invitees = new ArrayList<>();
+        for (User other : store.users()) {
+            if (user.id.equals(other.profile.get("referred_by"))) {
+                invitees.add(other);
+            }
+        }
+        return invitees;
+    }
+
+    /** The owner of a referral code (any case), or null. */
+    private static User ownerOfCode(Store store, String code) {
+        for (User user : store.users()) {
+            String own = referral(user).code;
+            if (own != null && own.equalsIgnoreCase(code == null ? "" : code.trim())) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** Cash: each sign-up with the user's code earns REFERRAL_AMOUNT. */
+    private static int cash(Store store, User user) {
+        return invitees(store, user).size() * REFERRAL_AMOUNT;
+    }
+
+    private Reply referEarn(Request request) {
+        User user = request.signedIn();
+        String code = referral(user).code;
+        return Reply.ok(response(map("referral", code == null ? null : map("referral_code", code),
+                "coupon_code_creation_amount", REFERRAL_AMOUNT, "drarorex_cash", map("amount", cash(request.store, user)),
+                "signed_up_count", invitees(request.store, user).size(), "subscribed_count", 0,
+                "create_invite_code_header", "Create your invite code",
+                "invite_earn_data", map("steps", Arrays.asList(
+                        map("step", "Share your code with friends", "amount", "", "icon_slug", "share"),
+                        map("step", "A friend signs up with it", "amount", "₹" + REFERRAL_AMOUNT, "icon_slug", "signup"))),
+                "share_msg", code == null ? null : "Learn with me! Use my code " + code + " when you sign up.",
+                "url", code == null ? null : "referrals/" + code), user));
+    }
+
+    /** A code of 3 to 15 letters and digits, unused by anyone else; a user makes one. */
+    private Reply createReferralCode(Request request) {
+        User user = request.signedIn();
+        String code = request.param("referral_code") == null ? "" : request.param("referral_code").trim().toUpperCase();
+        if (!code.matches("[A-Z0-9]{3,15}")) {
+            return Reply.error(400, "A code has 3 to 15 letters and digits");
+        }
+        User owner = ownerOfCode(request.store, code);
+        if (owner != null && owner != user) {
+            return Reply.error(400, "This code is taken");
+        }
+        if (referral(user).code != null && !referral(user).code.equals(code)) {
+            return Reply.error(400, "You already have the code " + referral(user).code);
+        }
+        referral(user).code = code;
+        return Reply.ok(response(map("referral_code", code, "referral_amount", REFERRAL_AMOUNT,
+                "header", "Your code is ready", "share_msg", "Learn with me! Use my code " + code + " when you sign up.",
+                "url", "referrals/" + code, "cta", "Share"), user));
+    }
+
+    private Reply shareLink(Request request) {
+        User user = request.signedIn();
+        String code = referral(user).code;
+        if (code == null) {
+            return Reply.error(400, "Create your invite code first");
+        }
+        String url = request.header("Host") == null ? "referrals/" + code : "http://" + request.header("Host") + "/referrals/" + code;
+        return Reply.ok(map("status", "success", "status_code", 200, "message", "", "data", map("referral_code", code,
+                "long_url", url, "short_url", url, "is_shortened", false, "source", request.param("source"),
+                "profile_id", Integer.parseInt(user.id), "message", "Learn with me! Use my code " + code + " when you sign up. " + url)));
+    }
+
+    /** The sign-up bonus of a user who joined with a code (with the code's owner), or of a code asked about. */
+    private Reply referralInfo(Request request) {
+        User user = request.signedIn();
+        User inviter = request.param("code") != null ? ownerOfCode(request.store, request.param("code"))
+                : request.store.user(String.valueOf(user.profile.get("referred_by")));
+        if (inviter == null) {
+            return Reply.ok(response(map("referral_amount", 0), user));
+        }
+        return Reply.ok(response(map("referral_amount", REFERRAL_AMOUNT, "referral_code", referral(inviter).code,
+                "referral_user_info", map("id", Long.parseLong(inviter.id), "name", inviter.name()),
+                "sign_up_welcome_header", "Welcome! You joined with " + inviter.name() + "'s code",
+                "drarorex_cash_acknowledgement", "₹" + REFERRAL_AMOUNT + " for " + inviter.name(),
+                "header", "Invite your friends too", "cta", "Invite friends"), user));
+    }
+
+    private Reply verifyReferralCode(Request request) {
+        User owner = ownerOfCode(request.store, request.param("referral_code"));
+        if (owner == null) {
+            return Reply.error(400, "This referral code is not valid");
+        }
+        return Reply.ok(response(map("referral_code", referral(owner).code, "invited_by", owner.name(),
+                "referral_amount", String.valueOf(REFERRAL_AMOUNT)), request.user));
+    }
+
+    /** The cash transactions: a credit for each sign-up with the user's code, newest first, with the balance after each. */
+    private Reply transactions(Request request) {
+        User user = request.signedIn();
+        List<User> invitees = invitees(request.store, user);
+        List<Object> items = new ArrayList<>();
+        for (int i = invitees.size() - 1; i >= 0; i--) {
+            items.add(map("id", "signup-" + invitees.get(i).id, "amount", String.valueOf(REFERRAL_AMOUNT),
+                    "net_balance", String.valueOf((i + 1) * REFERRAL_AMOUNT), "is_amount_debit", false,
+                    "transaction_event", invitees.get(i).name() + " signed up with your code",
+                    "transaction_done_by", map("name", invitees.get(i).name())));
+        }
+        int perPage = request.param("no_of_results") == null ? 10 : Integer.parseInt(request.param("no_of_results"));
+        int page = request.param("page") == null ? 1 : Integer.parseInt(request.param("page"));
+        List<Object> shown = items.subList(Math.min(items.size(), (page - 1) * perPage), Math.min(items.size(), page * perPage));
+        return Reply.ok(response(map("drarorex_cash", String.valueOf(cash(request.store, user)),
+                "total_no_of_results", items.size(), "no_of_pages", (items.size() + perPage - 1) / perPage,
+                "user_transactions", new ArrayList<>(shown)), user));
+    }
+
+    /** The invite offer: a free pass once OFFER_INVITES friends signed up with the user's code. */
+    private static Map<String, Object> offer(Store store, User user) {
+        int invites = invitees(store, user).size();
+        String status = referral(user).offerActivated ? "activated" : invites >= OFFER_INVITES ? "unlocked" : "locked";
+        return map("offer_id", 1, "offer_name", "Free pass", "show_offer", true, "status", status, "modules", new ArrayList<>(),
+                "content", map("header", "Invite " + OFFER_INVITES + " friends, get a free pass",
+                        "condition_statement", invites + " of " + OFFER_INVITES + " friends joined",
+                        "total_invites", invites, "no_of_invites_required", OFFER_INVITES, "cta_text", "Activate",
+                        "dialog_header", "Free pass", "dialog_content", "A free pass for a week", "dialog_cta_text", "Activate"));
+    }
+
+    private Reply activateOffer(Request request) {
+        User user = request.signedIn();
+        if (invitees(request.store, user).size() < OFFER_INVITES) {
+            return Reply.error(400, "Invite " + OFFER_INVITES + " friends to activate the offer");
+        }
+        referral(user).offerActivated = true;
+        return Reply.ok(response(offer(request.store, user), user));
     }
 }

@@ -159,6 +159,11 @@ public final class Store {
         return token == null ? null : usersByRefreshToken.remove(token);
     }
 
+    /** The user's access tokens expire (as their time runs out); the refresh tokens stay. */
+    public synchronized void expireAccessTokens(User user) {
+        usersByAccessToken.values().removeIf(user::equals);
+    }
+
     /** Ends one session (the access token given) or, with null, every session of the user. */
     public synchronized void revokeTokens(User user, String accessToken) {
         if (accessToken != null) {

@@ -79,6 +79,8 @@ public class ApiClient {
       // Application interceptors run in the order they are added, so the logger sees the headers
       // AuthInterceptor adds.
       client.addInterceptor(new AuthInterceptor(deviceInfo));
+      // The Google web APIs' hosts, called by absolute URL, go where their base-URL setting points.
+      client.addInterceptor(new config.GoogleApis());
       client.addInterceptor(loggingInterceptor);
       // Registered as a network interceptor, so it sees requests as sent on the wire, after
       // redirects and retries.

@@ -76,13 +76,15 @@ public final class JobHarness {
     }
 
     /**
-     * Starts the stand-in REST server and its socket.io server on free ports and points the app and the io.evdezo
-     * SDK at them (the app gets the socket.io server's URL and tokens from the REST server's get-jwt-token paths).
+     * Starts the stand-in REST server and its socket.io server on free ports and points the app, the io.evdezo
+     * SDK and the Google web APIs at them (the app gets the socket.io server's URL and tokens from the REST
+     * server's get-jwt-token paths).
      */
     public static StandInServer startServers() throws Exception {
         server = StandInServer.start(0);
         System.setProperty("drarorex.server.url", server.url());
         System.setProperty("evdezo.server.url", server.url());
+        System.setProperty("google.apis.url", server.url());
         return server;
     }
 
@@ -93,6 +95,7 @@ public final class JobHarness {
     public static void stopServers() {
         System.clearProperty("drarorex.server.url");
         System.clearProperty("evdezo.server.url");
+        System.clearProperty("google.apis.url");
         server.stop();
     }
 
@@ -117,6 +120,7 @@ public final class JobHarness {
         // Set by the device's runtime for every app; the JVM under Robolectric has none.
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15; Robolectric)");
         System.setProperty("robolectric.bindRealServices", "true");
+        newProcess();
         // Installed before the app starts, which asks Play services for the TLS provider at its start. Their
         // advertising-id service doesn't answer here (Robolectric would hand the binding a null binder).
         installPlayServices(ReflectionHelpers.callInstanceMethod(RuntimeEnvironment.getActivityThread(), "getSystemContext"));
@@ -143,9 +147,9 @@ public final class JobHarness {
     }
 
     /**
-     * Google Play services (com.google.android.gms, whose code stands in stubs/) and the Play Store, enabled and
-     * signed as a device has them: with the Google certificate that the app's play-services-basement accepts
-     * for them (public certificate data that basement carries, read from it).
+     * Google Play services (com.google.android.gms, whose code stands in stubs/) and the Play Store (which opens
+     * market:// links), enabled and signed as a device has them: with the Google certificate that the app's
+     * play-services-basement accepts for them (public certificate data that basement carries, read from it).
      */
     private static void installPlayServices(Context device) throws Exception {
         java.lang.reflect.Field known = Class.forName("com.google.android.gms.common.zzi").getDeclaredField("zzaj");
@@ -166,6 +170,14 @@ public final class JobHarness {
             info.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_INSTALLED;
             shadowOf(device.getPackageManager()).installPackage(info);
         }
+        // The Play Store opens the store's links (market://details?id=...).
+        android.content.ComponentName details = new android.content.ComponentName("com.android.vending",
+                "com.google.android.finsky.activities.MainActivity");
+        android.content.IntentFilter market = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        market.addCategory(Intent.CATEGORY_DEFAULT);
+        market.addDataScheme("market");
+        shadowOf(device.getPackageManager()).addActivityIfNotPresent(details);
+        shadowOf(device.getPackageManager()).addIntentFilterForActivity(details, market);
     }
 
     /**
@@ -187,6 +199,67 @@ public final class JobHarness {
             throw new IllegalStateException("the stand-in socket.io server did not let user " + user.id + " in");
         }
         return socket;
+    }
+
+    /**
+     * Each test's app runs as in a new process: the one-instance holders that a process keeps (and that
+     * Robolectric keeps from one test to the next in the class) start empty, so a test may follow another in
+     * its class. The earlier app's background work ends with its process (its Rx schedulers' threads and the
+     * shared HTTP client's calls), or it would go on calling the servers and fill the shared HTTP client with its
+     * own settings. WorkManager and
+     * Segment refuse a second start; SessionManager would keep the earlier app's settings, and
+     * DeepLinkNavigator would open the dashboard for the earlier app.
+     */
+    private static void newProcess() throws Exception {
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
+        java.lang.reflect.Field shared = ApiClient.class.getDeclaredField("retrofit");
+        shared.setAccessible(true);
+        if (shared.get(null) != null && ((retrofit2.Retrofit) shared.get(null)).callFactory() instanceof okhttp3.OkHttpClient) {
+            okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) ((retrofit2.Retrofit) shared.get(null)).callFactory();
+            client.dispatcher().cancelAll();
+            client.dispatcher().executorService().shutdownNow();
+        }
+        ApiClient.reset();
+        Object navigator = Class.forName("ixvirio.togyah.app.deeplink.DeepLinkNavigator").getField("INSTANCE").get(null);
+        java.lang.reflect.Method handleDeepLink = navigator.getClass().getDeclaredMethod("handleDeepLink", Context.class);
+        handleDeepLink.setAccessible(true);
+        navigator.getClass().getMethod("setPendingAction", kotlin.jvm.functions.Function1.class).invoke(navigator,
+                (kotlin.jvm.functions.Function1<Context, kotlin.Unit>) context -> {
+                    try {
+                        handleDeepLink.invoke(navigator, context);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    return kotlin.Unit.INSTANCE;
+                });
+        String[][] holders = {{"androidx.work.impl.WorkManagerImpl", "sDefaultInstance"},
+                {"androidx.work.impl.WorkManagerImpl", "sDelegatedInstance"},
+                {"com.segment.analytics.Analytics", "singleton"}, {"com.segment.analytics.Analytics", "INSTANCES"},
+                {"drarorex.library.base.SessionManager", "instance"}};
+        for (String[] holder : holders) {
+            java.lang.reflect.Field field = Class.forName(holder[0]).getDeclaredField(holder[1]);
+            field.setAccessible(true);
+            if (field.get(null) instanceof java.util.Collection) {
+                ((java.util.Collection<?>) field.get(null)).clear();
+            } else {
+                field.set(null, null);
+            }
+        }
+    }
+
+    /**
+     * Runs the app's scheduled background work of this worker class now, as the device's job scheduler does once
+     * its time has come and its constraints hold (through WorkManager's own processor and the app's worker
+     * factory); returns when the run has ended.
+     */
+    public static void runScheduledWork(Application app, Class<?> worker) throws Exception {
+        androidx.work.impl.WorkManagerImpl workManager = androidx.work.impl.WorkManagerImpl.getInstance(app);
+        String id = workManager.getWorkInfosByTag(worker.getName()).get(10, TimeUnit.SECONDS).get(0).getId().toString();
+        if (!workManager.getProcessor().startWork(id)) {
+            throw new IllegalStateException(worker.getSimpleName() + " did not start");
+        }
+        await(() -> !workManager.getProcessor().isEnqueued(id));
     }
 
     /** Starts the launcher Activity as the device's home screen does. */
@@ -245,23 +318,36 @@ public final class JobHarness {
      * the stand-in's store. The phone is ten digits from 6 to 9; one sign-up a phone.
      */
     public static SignedIn signUp(Application app, String name, String phone) throws Exception {
+        return onboard(app, signUpToOtp(app, name, phone), phone);
+    }
+
+    /** The sign-up of {@link #signUp} up to onboarding's OTP page, once its code is sent: the OnBoardingActivity. */
+    public static Activity signUpToOtp(Application app, String name, String phone) throws Exception {
         launch(app);
         Activity intro = start(nextStartedActivity(app, "AppIntroActivity"));
-        intro.findViewById(R.id.signUp).performClick();
+        tap(intro.findViewById(R.id.signUp));
         Activity signUp = start(nextStartedActivity(app, "SignUpActivity"));
         await(() -> signUp.findViewById(R.id.submitSignIn) != null);
         ((TextView) signUp.findViewById(R.id.phone_number_et)).setText(phone);
         ((TextView) signUp.findViewById(R.id.name_et)).setText(name);
         // Asked for the phone state when the user continues: the user allows it.
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        signUp.findViewById(R.id.submitSignIn).performClick();
+        tap(signUp.findViewById(R.id.submitSignIn));
         Activity onboarding = start(nextStartedActivity(app, "OnBoardingActivity"));
-        // The OTP page asks for a code by SMS; the user types the code of the last SMS once it is sent.
+        // The OTP page asks for a code by SMS.
         String sent = app.getString(R.string.otp_sent);
         check(await(() -> sent.equals(ShadowToast.getTextOfLatestToast())), "no OTP was sent", onboarding);
-        List<String> sms = server.store().sms(phone);
-        ((TextView) onboarding.findViewById(R.id.et_otp_signup_otp)).setText(sms.get(sms.size() - 1).substring(0, 6));
-        onboarding.findViewById(R.id.tv_submitSignIn_otp).performClick();
+        return onboarding;
+    }
+
+    /**
+     * The rest of {@link #signUp}: on onboarding's OTP page the user types the code of the last SMS, then picks
+     * the first class, its first exam and the first board, takes the class's subjects as offered, and reaches
+     * the dashboard.
+     */
+    public static SignedIn onboard(Application app, Activity onboarding, String phone) throws Exception {
+        ((TextView) onboarding.findViewById(R.id.et_otp_signup_otp)).setText(lastOtp(phone));
+        tap(onboarding.findViewById(R.id.tv_submitSignIn_otp));
         JsonObject klass = server.store().list("classes").get(0);
         JsonObject exam = server.store().where("exams", "class_id", klass.get("id")).get(0);
         String subject = server.store().list("subjects").get(0).get("name").getAsString();
@@ -276,14 +362,39 @@ public final class JobHarness {
         return new SignedIn(dashboard, server.store().userByPhone(phone));
     }
 
+    /** The code of the last SMS that the stand-in sent to the phone, as its user reads it. */
+    public static String lastOtp(String phone) {
+        List<String> sms = server.store().sms(phone);
+        return sms.isEmpty() ? null : sms.get(sms.size() - 1).substring(0, 6);
+    }
+
+    private static long lastTap;
+
+    /**
+     * Taps a view as a user does. The app's buttons take one tap in 500 ms (throttleFirst), so taps in a row are
+     * at least that far apart, as a user's are.
+     */
+    public static void tap(View view) throws InterruptedException {
+        long wait = lastTap + 550 - System.currentTimeMillis();
+        if (wait > 0) {
+            Thread.sleep(wait);
+        }
+        view.performClick();
+        lastTap = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps the onboarding's Next until the app moves on (another page or screen): its taps are throttled. */
     private static void onboardingNext(Application app, Activity onboarding) throws InterruptedException {
         FragmentManager fragments = ((FragmentActivity) onboarding).getSupportFragmentManager();
         Fragment page = fragments.findFragmentById(R.id.container);
         check(await(() -> {
             View next = onboarding.findViewById(R.id.next_btn_single_section);
-            (next.isShown() ? next : onboarding.findViewById(R.id.next_btn)).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                tap(next.isShown() ? next : onboarding.findViewById(R.id.next_btn));
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
             return fragments.findFragmentById(R.id.container) != page || shadowOf(app).peekNextStartedActivity() != null;
         }), "Next led nowhere", onboarding);
     }
@@ -304,8 +415,11 @@ public final class JobHarness {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         if (view != null) {
-            view.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                tap(view);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
         }
         return view != null;
     }

@@ -96,11 +96,12 @@ public final class LoginOtpFragment extends BaseLoginFragment {
     }
 
     /**
-     * Null messages are ignored. Without a network connection, the no-internet toast is shown
-     * whatever the message is. An empty message falls back to a generic toast.
+     * The code's refusals (phoneError, which clearErrorDetails empties first). Null messages are ignored.
+     * Without a network connection, the no-internet toast is shown whatever the message is. An empty message
+     * falls back to a generic toast.
      */
     private final void observeErrorMessage() {
-        CommonUtilsKt.reObserve(((LoginViewModel) getBaseViewModel()).getErrorMessageLiveData(), (LifecycleOwner) this, (Observer) new Observer<String>() {
+        CommonUtilsKt.reObserve(((LoginViewModel) getBaseViewModel()).getPhoneErrorLiveData(), (LifecycleOwner) this, (Observer) new Observer<String>() {
             @Override
             public void onChanged(String message) {
                 if (isViewAttached() && message != null && getActivity() != null) {

@@ -111,9 +111,9 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
    }
 
    private final void observeErrorMessage() {
-      // A null message is skipped, so it never hides a message already on screen; hiding is done
-      // only by clearErrors.
-      CommonUtilsKt.reObserve(((LoginViewModel)this.getBaseViewModel()).getErrorMessageLiveData(), (LifecycleOwner)this, (Observer)(new Observer<String>() {
+      // The login's refusals (verifyError, which clearErrorMessage empties). A null message is skipped, so it
+      // never hides a message already on screen; hiding is done only by clearErrors.
+      CommonUtilsKt.reObserve(((LoginViewModel)this.getBaseViewModel()).getVerifyErrorLiveData(), (LifecycleOwner)this, (Observer)(new Observer<String>() {
          @Override
          public final void onChanged(String message) {
             if (PasswordLoginFragment.this.isViewAttached() && message != null) {

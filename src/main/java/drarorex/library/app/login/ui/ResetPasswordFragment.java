@@ -1,16 +1,32 @@
 package drarorex.library.app.login.ui;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
 import drarorex.library.R;
+import drarorex.library.app.formatting.CommonUtilsKt;
 import drarorex.library.app.login.viewmodel.LoginViewModel;
 
 /**
  * The login step that sets a new password once the phone is verified: the password typed here
- * goes to LoginViewModel.resetPassword.
+ * goes to LoginViewModel.resetPassword; once the server has it, the login completes with the
+ * token of the verified code.
  */
 public final class ResetPasswordFragment extends BaseLoginFragment {
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initViews();
+        final LoginViewModel viewModel = (LoginViewModel) getBaseViewModel();
+        viewModel.clearResponse();
+        CommonUtilsKt.reObserve(viewModel.getResponseLiveDataValue(), this, response -> {
+            if (response != null && isViewAttached()) {
+                submitCredentials(viewModel.getUseCases2().getDeviceId(), null, null);
+            }
+        });
+    }
 
     @Override
     public int getLayoutId() {
