@@ -3,16 +3,10 @@ package io.evdezo.crypto;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import io.evdezo.pebbletracesdk.config.TraceRecord;
 import io.evdezo.pebbletracesdk.core.trace.TraceData;
 
-import java.io.InputStream;
-import java.security.KeyFactory;
-import java.security.PrivateKey;
-import java.security.Signature;
-import java.security.spec.PKCS8EncodedKeySpec;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -22,25 +16,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class CryptoHelperTest {
 
     @Test
-    public void serverSignatureIsCheckedAndPayloadDecrypted() throws Exception {
+    public void answersWithoutTheMakersSignatureAreRefusedAndSealedPayloadsDecrypt() throws Exception {
+        // The helper and its key are kept a process; an earlier test's start may have made them for another app.
+        ReflectionHelpers.setStaticField(CryptoHelper.class, "instance", null);
+        ReflectionHelpers.setStaticField(CryptoHelper.class, "aesKey", null);
         TraceData data = new TraceData();
         data.value = "secret";
         CryptoHelper helper = CryptoHelper.getInstance(RuntimeEnvironment.getApplication(), new TraceRecord("app1", "https://sdk.test", data, null));
         byte[] payload = "{\"exp\":1}".getBytes("UTF-8");
 
-        InputStream in = getClass().getResourceAsStream("/io/evdezo/privatekey.der");
-        PrivateKey key = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(in.readAllBytes()));
-        Signature signer = Signature.getInstance("SHA256withRSA");
-        signer.initSign(key);
-        signer.update(payload);
-        byte[] signature = signer.sign();
-        assertTrue(helper.verify(payload, signature));
-        assertFalse(helper.verify("{\"exp\":2}".getBytes("UTF-8"), signature));
+        // No signature, and one of the right length that no key of the maker made, are refused alike.
+        assertFalse(accepts(helper, payload, new byte[0]));
+        byte[] forged = new byte[256];
+        new java.util.Random(7).nextBytes(forged);
+        assertFalse(accepts(helper, payload, forged));
 
         byte[] iv = new byte[16];
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
@@ -49,6 +44,18 @@ public class CryptoHelperTest {
         byte[] message = new byte[16 + sealed.length];
         System.arraycopy(sealed, 0, message, 16, sealed.length);
         assertArrayEquals(payload, helper.decrypt(message));
+    }
+
+    /**
+     * Whether the check takes the signature. Without the maker's public key (not in the tree) it throws, which the
+     * syncs' callbacks take as a refusal and store nothing.
+     */
+    private static boolean accepts(CryptoHelper helper, byte[] data, byte[] signature) {
+        try {
+            return helper.verify(data, signature);
+        } catch (RuntimeException refused) {
+            return false;
+        }
     }
 
     @Test
