@@ -45,7 +45,7 @@ public class Segment {
         if (this.criteria == null) {
             return true;
         }
-        return criteria.matches(AttributeManager.getInstance().getAttributes());
+        return criteria.matches(AttributeManager.getInstance().getValues());
     }
 
     public int getSegmentId() {

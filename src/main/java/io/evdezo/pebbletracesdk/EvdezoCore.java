@@ -1,6 +1,7 @@
 package io.evdezo.pebbletracesdk;
 
 import android.app.Application;
+import android.provider.Settings;
 
 import io.evdezo.ast.json.JsonArray2;
 import io.evdezo.ast.json.JsonObject2;
@@ -59,7 +60,11 @@ public class EvdezoCore {
         sdkConfig.scheduler = new TaskExecutor();
         TraceData data = new TraceData();
         StringUtils.fillInfo(application, data);
-        String deviceId = StringUtils.getValue(application, "evdezo_device_id", null);
+        // The device's id, as the tracker names the device; a stored random one where the device has none.
+        String deviceId = Settings.Secure.getString(application.getContentResolver(), Settings.Secure.ANDROID_ID);
+        if (deviceId == null) {
+            deviceId = StringUtils.getValue(application, "evdezo_device_id", null);
+        }
         if (deviceId == null) {
             deviceId = UUID.randomUUID().toString();
             StringUtils.putValue(application, "evdezo_device_id", deviceId);

@@ -84,6 +84,17 @@ public class AttributeManager {
     }
 
     /**
+     * The values by attribute name, as targeting rules read them.
+     */
+    public synchronized HashMap<String, Object> getValues() {
+        HashMap<String, Object> values = new HashMap<>();
+        for (JsonObject2 row : attributes.values()) {
+            values.put(row.optString("id"), row.opt("value"));
+        }
+        return values;
+    }
+
+    /**
      * The rows that a config request sends.
      */
     public synchronized JsonArray2 getFilters(boolean inTestGroup) {
