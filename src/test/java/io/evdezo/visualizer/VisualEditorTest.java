@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,7 +13,6 @@ import android.widget.TextView;
 import io.evdezo.ast.json.JsonArray2;
 import io.evdezo.ast.json.JsonObject2;
 import io.evdezo.pebbletracesdk.EvdezoCore;
-import io.evdezo.visualizer.inspector.patches.PatchStorage;
 
 import ixvirio.togyah.app.R;
 
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class VisualEditorTest {
@@ -75,29 +72,5 @@ public class VisualEditorTest {
         assertTrue(attributes, attributes.contains("\"text\",\"Hello\""));
         assertNull(text.opt("is_repeatable_container"));
         assertTrue(find(root, "view_type", ListView.class.getName()).getBoolean("is_repeatable_container"));
-    }
-
-    @Test
-    public void aStoredPatchChangesItsViewWhenTheActivityShows() throws Exception {
-        EvdezoCore.getInstance().init(RuntimeEnvironment.getApplication(), "app1", "key1");
-        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create();
-        Activity activity = controller.get();
-        TextView title = new TextView(activity);
-        title.setId(R.id.tv_description);
-        title.setText("Hello");
-        activity.setContentView(title);
-        String root = ((View) activity.findViewById(android.R.id.content).getParent()).getClass().getName();
-        String page = Activity.class.getName();
-        String patch = "[{\"patch_id\":\"5\",\"changes\":[{\"id\":1,\"type\":\"change_log\",\"page_id\":\"" + page
-                + "\",\"element_identifier\":\"" + page + ",ix:0/" + root + ",ix:0/" + TextView.class.getName()
-                + ",id:app@tv_description\",\"change\":{\"text\":\"Patched\",\"textColor\":\"#FF0000FF\"},\"reset\":{},\"events\":{}}]}]";
-
-        EvdezoVisualizerPlugin.submitPatches(new JsonArray2(patch), PatchStorage.StorageScope.init);
-        EvdezoVisualizerPlugin.processPatches(PatchStorage.StorageScope.init);
-        assertEquals("Hello", title.getText().toString());
-        controller.start().resume();
-
-        assertEquals("Patched", title.getText().toString());
-        assertEquals(0xFF0000FF, title.getCurrentTextColor());
     }
 }

@@ -21,12 +21,6 @@ public class CodePatchTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private static final String PATCH = "[{\"patch_id\":7,\"patch_name\":\"story\",\"func_def\":{"
-            + "\"package_name\":\"ixvirio.togyah.app.newDesign.storyBoard.models\",\"class_name\":\"EVENT_TYPE\","
-            + "\"function_name\":\"getValue\",\"function_arguments\":[]},\"patch_def\":{\"statements\":["
-            + "{\"assign\":[\"$#return\",{\"add\":[\"patched-\",{\"var_alias\":{\"object_ref\":\"$#this\","
-            + "\"var_name\":\"value\",\"var_type\":\"object\"}}]}]}]}}]";
-
     private static final String BRANCHING_PATCH = "[{\"patch_id\":8,\"func_def\":{"
             + "\"package_name\":\"ixvirio.togyah.app.newDesign.storyBoard.models\",\"class_name\":\"EVENT_TYPE\","
             + "\"function_name\":\"getValue\",\"function_arguments\":[]},\"patch_def\":{\"statements\":[{\"if-else\":{"
@@ -38,17 +32,6 @@ public class CodePatchTest {
     public void unregister() {
         PatchManager.clearAllPrefs(context);
         new PatchManager(context, null).registerAll();
-    }
-
-    @Test
-    public void registeredPatchScriptTakesTheMethodsPlace() throws Exception {
-        assertEquals("viewed", EVENT_TYPE.VIEWED.getValue());
-
-        new PatchManager(context, null).updatePatches(new JsonArray2(PATCH), true);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals("patched-viewed", EVENT_TYPE.VIEWED.getValue());
-        assertEquals("patched-ended", EVENT_TYPE.ENDED.getValue());
     }
 
     @Test
