@@ -584,6 +584,7 @@ import ixvirio.togyah.app.doc.tab.ViewModelFactoryBinder;
 import ixvirio.togyah.app.drarorexSearch.di.DrarorexSearchApiModule;
 import ixvirio.togyah.app.drarorexSearch.di.DrarorexSearchApiServiceFactory;
 import ixvirio.togyah.app.drarorexSearch.factory.GetCourseUseCase;
+import ixvirio.togyah.app.drarorexSearch.factory.VideoPlayingUseCaseFactory;
 import ixvirio.togyah.app.drarorexSearch.repository.DrarorexSearchRepository;
 import ixvirio.togyah.app.drarorexSearch.repository.DrarorexSearchRepositoryFactory;
 import ixvirio.togyah.app.v3.base.LayoutFragmentInjector;
@@ -3347,7 +3348,8 @@ public final class DaggerAppComponent implements AppComponent {
                     }
                 },
                 overRepository(drarorexSearchRepositoryProvider, SelectedResultTracker::new),
-                overRepository(drarorexSearchRepositoryProvider, VideoPlayingUseCase::new),
+                new VideoPlayingUseCaseFactory(drarorexSearchRepositoryProvider,
+                        overRepository(drarorexSearchRepositoryProvider, GetCourseUseCase::new)),
                 overRepository(drarorexSearchRepositoryProvider, GetCourseUseCase::new)));
         map.put(UserVsUserViewModel2.class, (Provider) UserVsUserViewModelFactory.create(SchedulersFactory.create(),
                 liveChallengesApiServiceProvider));
