@@ -48,6 +48,16 @@ final class DoubtsRoutes implements Routes {
                 return Reply.ok(map("data", map("token", socket.token(request.signedIn()), "websocket_url", socket.url())));
             case "/api/v5.0/doubts/upload-image":
                 return upload(request, request.signedIn());
+            case "/api/v5.0/doubts/upgrade-packages":
+                request.signedIn();
+                JsonObject plan = doubtsPlan(request.store);
+                JsonObject pack = plan.getAsJsonArray("packages").get(0).getAsJsonObject();
+                return Reply.ok(map("data", map("upgrade", map("trial_doubt_module", map("title", Json.text(plan, "name")
+                        + " for " + Json.number(pack, "months", 1) + " month(s)", "price", String.valueOf(Json.number(pack, "price", 0)),
+                        "description", String.join(", ", strings(plan.getAsJsonArray("features"))),
+                        "package_type", Json.text(plan, "slug")))), "status_code", 200));
+            case "/upgrade-doubts":
+                return checkout(request, request.store.find("plans", request.param("doubt-module")));
             case "/doubts/terms":
             case "/doubts/privacy":
                 String title = request.path.endsWith("terms") ? "Terms of service" : "Privacy policy";
@@ -80,6 +90,52 @@ final class DoubtsRoutes implements Routes {
             }
         }
         return Reply.error(400, "No picture was sent");
+    }
+
+    /** The content's plan that gives more doubts: the one whose features are doubts alone. */
+    private static JsonObject doubtsPlan(Store store) {
+        for (JsonObject plan : store.list("plans")) {
+            if (strings(plan.getAsJsonArray("features")).stream().allMatch(f -> f.toLowerCase().contains("doubts"))) {
+                return plan;
+            }
+        }
+        throw new Reply.Failure(Reply.error(404, "No doubts plan"));
+    }
+
+    private static List<String> strings(com.google.gson.JsonArray array) {
+        List<String> strings = new ArrayList<>();
+        array.forEach(element -> strings.add(element.getAsString()));
+        return strings;
+    }
+
+    /**
+     * The web checkout of a doubts plan: its packages, each with Pay, which hands the order to the app's payment;
+     * nobody is paid here (the payment's verification refuses).
+     */
+    private static Reply checkout(Request request, JsonObject plan) {
+        if (plan == null) {
+            return Reply.error(404, "No such doubts plan");
+        }
+        String base = "http://" + request.header("Host") + "/";
+        StringBuilder html = new StringBuilder("<html><body><h2>").append(Json.text(plan, "name")).append("</h2>");
+        for (com.google.gson.JsonElement element : plan.getAsJsonArray("packages")) {
+            JsonObject pack = element.getAsJsonObject();
+            long price = Json.number(pack, "price", 0);
+            String order = new com.google.gson.Gson().toJson(map("amount", price * 100, "currency", Json.text(pack, "currency"),
+                    "description", Json.text(plan, "name") + ", " + Json.number(pack, "months", 1) + " months",
+                    "notes", map("package", Json.text(plan, "slug") + "-" + Json.number(pack, "months", 1) + "m")));
+            String info = new com.google.gson.Gson().toJson(map("verification_url", base + "api/v5.1/upgrade/verify-captured-payment/",
+                    "success_message", "Payment successful", "failure_message", "Payment failed"));
+            html.append("<h3>").append(Json.number(pack, "months", 1)).append(" months</h3><p>Rs ").append(price)
+                    .append("</p><button onclick='jsObject.openRazorPayModal(").append(quote(order)).append(", ")
+                    .append(quote(info)).append(")'>Pay</button>");
+        }
+        return Reply.bytes("text/html; charset=utf-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A JSON text as a JavaScript string in a single-quoted HTML attribute. */
+    private static String quote(String json) {
+        return new com.google.gson.Gson().toJson(json).replace("'", "&#39;");
     }
 
     /** The subjects a student may ask doubts in: the content's subjects. */
