@@ -29,6 +29,11 @@ public final class ServerConfig {
         return baseUrl;
     }
 
+    /** The base URL the app started with, for code that has no Context at hand. */
+    public static String getBaseUrl() {
+        return baseUrl != null ? baseUrl : withSlash(System.getProperty("drarorex.server.url", DEFAULT_BASE_URL));
+    }
+
     public static void setBaseUrl(Context context, String url) {
         SharedPreferences.Editor editor = prefs(context).edit();
         if (url == null) {

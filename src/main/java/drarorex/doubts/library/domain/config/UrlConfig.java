@@ -6,7 +6,7 @@ public final class UrlConfig {
      * Statics initialize top to bottom, so baseUrl must come before siteUrl and both derived URLs,
      * which copy its value once at class load.
      */
-    private static String baseUrl = "https://www.learnapp.example/";
+    private static String baseUrl = config.ServerConfig.getBaseUrl();
 
     private static String siteUrl = baseUrl;
 
