@@ -145,8 +145,9 @@ abstract public class BaseApplication extends DaggerApplication implements Activ
   }
 
   /**
-   * Foreground events start the ablyHelper session and background events leave it. Both
-   * subscriptions are kept in disposables.
+   * Foreground events start the ablyHelper session and background events leave it, through
+   * onAppForegrounded and onAppBackgrounded, which subclasses extend. Both subscriptions are kept in
+   * disposables.
    */
   private void subscribeEvents() {
     {
@@ -154,7 +155,7 @@ abstract public class BaseApplication extends DaggerApplication implements Activ
           AppLifecycleObserver.Companion.getForegroundEvents()
               .subscribe(new Consumer<Object>() {
                 @Override public void accept(Object o) {
-                  connectAbly();
+                  onAppForegrounded();
                 }
               });
       disposables.add(disposable);
@@ -165,7 +166,7 @@ abstract public class BaseApplication extends DaggerApplication implements Activ
           AppLifecycleObserver.Companion.getBackgroundEvents()
               .subscribe(new Consumer<Object>() {
                 @Override public void accept(Object o) {
-                  disconnectAbly();
+                  onAppBackgrounded();
                 }
               });
       disposables.add(disposable);

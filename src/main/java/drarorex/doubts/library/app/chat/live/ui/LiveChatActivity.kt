@@ -311,7 +311,9 @@ class LiveChatActivity : NetworkAwareActivity<LiveChatViewModel>(), ChatMessageA
             override fun run() {
 
                 messageAdapter.setUseGranularUpdates(true)
-                messageAdapter.updateMessages(messages.toMutableList())
+                // Stored messages come newest first; the chat shows them oldest first, the newest
+                // (then the typing row) at the bottom.
+                messageAdapter.updateMessages(messages.asReversed().toMutableList())
 
                 scrollToBottomNow()
             }
@@ -338,7 +340,7 @@ class LiveChatActivity : NetworkAwareActivity<LiveChatViewModel>(), ChatMessageA
 
                 // toMutableList gives the adapter its own copy, so later changes to the observed
                 // list do not reach it.
-                messageAdapter.updateMessages(messages.toMutableList())
+                messageAdapter.updateMessages(messages.asReversed().toMutableList())
             }
         }
     }
