@@ -7,8 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.pm.PackageManager;
+import android.webkit.WebView;
+import android.widget.RatingBar;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -107,20 +114,93 @@ public class DoubtsJobsTest {
         emit(tutor, "doc:send-message-read-ack", new JSONObject().put("session_id", session)
                 .put("message_ids", new org.json.JSONArray().put(reply.getInt("id"))));
 
+        // D7: the student leaves the chat for the Doubts tab; the tutor's next message comes as a notification,
+        // which opens the chat again.
+        chat.findViewById(R.id.back_arrow).performClick();
+        backTo(chat, signedIn.dashboard);
+        emit(tutor, "doc:send-message", new JSONObject().put("session_id", session)
+                .put("text", "Did that help?").put("client_message_id", "t2"));
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        check(JobHarness.await(() -> notification(notifications, "Did that help?") != null), signedIn.dashboard);
+        Notification notification = notification(notifications, "Did that help?");
+        assertEquals("Drarorex Physics", notification.extras.getString(Notification.EXTRA_TITLE));
+        Activity chatAgain = JobHarness.start(shadowOf(notification.contentIntent).getSavedIntent());
+        check(JobHarness.await(() -> JobHarness.texts(chatAgain).contains("[Did that help?]")), chatAgain);
+
         // Asked whether the doubt is solved, the student says yes and rates the tutor.
         emit(tutor, "doc:is-doubt-solved", new JSONObject().put("session_id", session));
-        check(JobHarness.await(() -> JobHarness.texts(chat).contains("[Yes]")), chat);
-        assertTrue(JobHarness.clickText(chat, "Yes"));
-        check(JobHarness.await(() -> chat.findViewById(R.id.rating_bar).isShown()), chat);
-        ((android.widget.RatingBar) chat.findViewById(R.id.rating_bar)).setRating(5);
-        chat.findViewById(R.id.submit_rating).performClick();
-        check(JobHarness.await(() -> !chat.findViewById(R.id.rating_bar).isShown()), chat);
-        chat.findViewById(R.id.back_arrow).performClick();
+        check(JobHarness.await(() -> JobHarness.texts(chatAgain).contains("[Yes]")), chatAgain);
+        assertTrue(JobHarness.clickText(chatAgain, "Yes"));
+        check(JobHarness.await(() -> chatAgain.findViewById(R.id.rating_bar).isShown()), chatAgain);
+        ((RatingBar) chatAgain.findViewById(R.id.rating_bar)).setRating(3);
+        chatAgain.findViewById(R.id.submit_rating).performClick();
+        check(JobHarness.await(() -> !chatAgain.findViewById(R.id.rating_bar).isShown()), chatAgain);
+        chatAgain.findViewById(R.id.back_arrow).performClick();
 
         // D1 again: back on the Doubts tab, the session is among the previous ones.
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(signedIn.dashboard);
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(signedIn.dashboard);
+        backTo(chatAgain, signedIn.dashboard);
         check(JobHarness.await(() -> JobHarness.texts(signedIn.dashboard).contains("Why does light bend")), signedIn.dashboard);
+
+        // D4: the previous session opens with its messages, and the student bookmarks it.
+        assertTrue(JobHarness.clickText(signedIn.dashboard, "Why does light bend when it passes into glass?"));
+        Activity previous = JobHarness.start(JobHarness.nextStartedActivity(app, "PreviousSessionActivity"));
+        check(JobHarness.await(() -> JobHarness.texts(previous).contains("[Its speed drops in glass]")), previous);
+        previous.findViewById(R.id.iv_bookmark).performClick();
+        // What the stand-in kept, asked from a second client of the student's: the bookmark and one doubt used.
+        Socket student = JobHarness.connect(signedIn.user, s -> { });
+        check(JobHarness.await(() -> bookmarked(student).contains(session)), previous);
+        assertEquals(4, ((JSONObject) emit(student, "doc:get-remaining-doubt-count", new JSONObject())).getInt("n_doubts"));
+        previous.findViewById(R.id.back_arrow).performClick();
+        backTo(previous, signedIn.dashboard);
+
+        // D5: the doubts profile shows the doubts left (one of five used).
+        signedIn.dashboard.findViewById(R.id.iv_user_profile).performClick();
+        Activity profile = JobHarness.start(JobHarness.nextStartedActivity(app, "ProfileActivity"));
+        check(JobHarness.await(() -> JobHarness.texts(profile).contains("[4 free doubts left]")), profile);
+
+        // D6: upgrade for more doubts: the doubts pack offered, then its web checkout on the billing stand-in.
+        profile.findViewById(R.id.btn_upgrade).performClick();
+        Activity upgrade = JobHarness.start(JobHarness.nextStartedActivity(app, "UpgradePlanDetailsActivity"));
+        check(JobHarness.await(() -> JobHarness.texts(upgrade).contains("[Doubts for 1 month(s)]")), upgrade);
+        upgrade.findViewById(R.id.tv_trial_buy_now).performClick();
+        Activity checkout = JobHarness.start(JobHarness.nextStartedActivity(app, "UpgradeWebViewActivity"));
+        assertEquals(JobHarness.server().url() + "upgrade-doubts/?version=2&doubt-module=doubts",
+                shadowOf((WebView) checkout.findViewById(R.id.drarorexWebView)).getLastLoadedUrl());
+    }
+
+    /** The session ids that the student has bookmarked, as the stand-in lists them. */
+    private static List<Integer> bookmarked(Socket student) {
+        List<Integer> ids = new java.util.ArrayList<>();
+        try {
+            org.json.JSONArray sessions = ((JSONObject) emit(student, "doc:get-doubt-bookmarks",
+                    new JSONObject().put("last_session_id", 0).put("fields", "sessions"))).getJSONArray("sessions");
+            for (int i = 0; i < sessions.length(); i++) {
+                ids.add(sessions.getJSONObject(i).getInt("id"));
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return ids;
+    }
+
+    /** The notification shown with this text, or null. */
+    private static Notification notification(NotificationManager notifications, String text) {
+        for (Notification shown : shadowOf(notifications).getAllNotifications()) {
+            if (text.equals(String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+                return shown;
+            }
+        }
+        return null;
+    }
+
+    /** The user leaves a screen (closed) for one that stays open below it: that one is started and resumed again. */
+    private static void backTo(Activity closed, Activity below) {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(closed);
+        instrumentation.callActivityOnStop(closed);
+        instrumentation.callActivityOnRestart(below);
+        instrumentation.callActivityOnStart(below);
+        instrumentation.callActivityOnResume(below);
     }
 
     private static void check(boolean condition, Activity shown) {
