@@ -11,6 +11,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -819,13 +820,26 @@ final class V3Routes implements Routes {
                 "result_on", date(test, "starts_on"), "result_declared", done != null, "attempted", done != null,
                 "attempt_id", done == null ? null : done.id, "answerkey_id", done == null ? null : done.id,
                 "is_locked", false, "is_bundle_test", false, "is_full_test", true, "is_sub_test", false,
-                "year", test.has("year") ? Json.number(test, "year", 0) : null, "test_series_path", path,
+                "year", year(store, test), "test_series_path", path,
                 "enable_test_mode", true, "time_limit", map("hr", minutes / 60, "min", minutes % 60),
                 "total_qs", questions, "max_score", questions * Json.number(test, "marks_correct", 1),
                 "syllabus", syllabus, "instructions", Reply.list(
                         "The test has " + questions + " questions and lasts " + minutes + " minutes.",
                         "A right answer gives " + Json.number(test, "marks_correct", 1) + " marks, a wrong one "
                                 + Json.number(test, "marks_wrong", 0) + "; an unanswered question gives none."));
+    }
+
+    /** A test's year: its own (a previous paper's), else its series' year. */
+    private static Long year(Store store, JsonObject test) {
+        if (test.has("year")) {
+            return Json.number(test, "year", 0);
+        }
+        for (JsonObject series : store.list("test_series")) {
+            if (series.has("year") && series.getAsJsonArray("test_ids").contains(test.get("id"))) {
+                return Json.number(series, "year", 0);
+            }
+        }
+        return null;
     }
 
     /** A date of the content ("2024-01-07T09:00:00+05:30") as the app's client parses it on every host ("...+0530"). */
@@ -929,7 +943,12 @@ final class V3Routes implements Routes {
                 return sheet == null ? notFound("Answer key") : key(request, user, sheet, path);
             }
             case "GET download": {
+                // The download opens the attempt (as a start does), so the answers taken offline have their sheet.
                 Sheet sheet = lastSheet(user, test, false);
+                if (sheet == null) {
+                    sheet = new Sheet(nextSheetId++, test);
+                    state.sheets.put(sheet.id, sheet);
+                }
                 Map<String, Object> testJson = testJson(request.store, user, test, path);
                 testJson.put("sections", downloadSections(request.store, test));
                 JsonObject series = seriesOf(request.store, path.split("/")[4], path.startsWith("/tests/previous-papers/"));
@@ -938,7 +957,7 @@ final class V3Routes implements Routes {
                         "test_series", map("path", path, "year", series.has("year") ? Json.number(series, "year", 0) : null),
                         "test_series_name", Json.text(series, "name"), "test_series_path", path,
                         "year", Json.text(series.has("year") ? series : test, "year"),
-                        "answer_sheets", sheet == null ? Reply.list() : Reply.list(sheetJson(sheet))), user);
+                        "answer_sheets", Reply.list(sheetJson(sheet))), user);
             }
             case "POST download/status":
                 state.downloads.put(Json.number(test, "id", 0), request.param("download_status"));
@@ -1783,6 +1802,11 @@ final class V3Routes implements Routes {
         if ((m = request.match("GET", "/static/videos/{file}")) != null && m.get("file").endsWith(".mp4")) {
             JsonObject video = request.store.find("videos", m.get("file").replace(".mp4", ""));
             return video == null ? notFound("Video") : Reply.bytes("video/mp4", mp4(Json.text(video, "title")));
+        }
+        if (request.method.equals("GET") && request.path.startsWith("/static/icons/")) {
+            // Every icon is one placeholder: a blue pixel (the app's icon URLs point at this server).
+            return Reply.bytes("image/png", Base64.getDecoder().decode(
+                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGMQTT0AAAHNATvfECYpAAAAAElFTkSuQmCC"));
         }
         if (!request.path.startsWith("/api/v5.0/offline-video/")) {
             return null;

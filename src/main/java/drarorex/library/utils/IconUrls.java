@@ -1,14 +1,16 @@
 /*
- * Builds CDN URLs for app icons by joining a base path, a category folder, the density folder from
- * ResourcesProvider, and the icon name with its extension. PNG icons are density-specific, while
- * the SVG, GIF and story icons use one fixed path.
+ * Builds URLs for app icons under the app's server (its base URL setting) by joining a base path, a
+ * category folder, the density folder from ResourcesProvider, and the icon name with its extension.
+ * PNG icons are density-specific, while the SVG, GIF and story icons use one fixed path.
  */
 package drarorex.library.utils;
+
+import config.ServerConfig;
 
 public class IconUrls {
     private ResourcesProvider resources;
 
-    private final String iconsBaseUrl = "https://cdn.example/icons/";
+    private final String iconsBaseUrl;
     private final String fallbackBaseUrl = "https://cdn-backup.example/icons/";
     private final String pngExtension = "png";
     private final String svgExtension = "svg";
@@ -16,6 +18,7 @@ public class IconUrls {
 
     public IconUrls(ResourcesProvider resources) {
         this.resources = resources;
+        this.iconsBaseUrl = ServerConfig.getBaseUrl(resources.getContext()) + "static/icons/";
     }
 
     /**

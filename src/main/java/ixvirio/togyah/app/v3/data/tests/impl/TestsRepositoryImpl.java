@@ -638,8 +638,8 @@ public final class TestsRepositoryImpl {
    }
 
    /**
-    * Online calls the remote startTest; offline reads the cached test detail instead, with the
-    * same SingleTestData type.
+    * Online calls the remote startTest; offline opens the cached answer sheet (its start time and
+    * open status), with the same TestDetails type.
     */
    public final Single<TestDetails> requestStartTest(String testSeriesPath, long id, boolean offline) {
       Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "b", new Class[]{String.class, Long.TYPE, Boolean.TYPE});
@@ -647,7 +647,7 @@ public final class TestsRepositoryImpl {
          return (Single)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{testSeriesPath, id, offline}).toPatchJoinPoint());
       } else {
          Intrinsics.checkParameterIsNotNull(testSeriesPath, "testSeriesPath");
-         return offline ? this.testsCacheDataStore.getTestDetail(testSeriesPath, id) : this.testsRemoteDataStore.startTest(testSeriesPath, id);
+         return offline ? this.testsCacheDataStore.getTestSectionDetails(testSeriesPath, id) : this.testsRemoteDataStore.startTest(testSeriesPath, id);
       }
    }
 
@@ -680,8 +680,8 @@ public final class TestsRepositoryImpl {
    }
 
    /**
-    * Offline returns the cached section details and online the remote questions, both keyed by
-    * path and id.
+    * Offline returns the cached test with its sections and questions and online the remote
+    * questions, both keyed by path and id.
     */
    public final Single<TestDetails> getTestQuestions(String testSeriesPath, long id, boolean offline) {
       Patch patch = EvdezoCrashReporter.getPatch(TestsRepositoryImpl.class, "c", new Class[]{String.class, Long.TYPE, Boolean.TYPE});
@@ -689,7 +689,7 @@ public final class TestsRepositoryImpl {
          return (Single)patch.apply((new PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{testSeriesPath, id, offline}).toPatchJoinPoint());
       } else {
          Intrinsics.checkParameterIsNotNull(testSeriesPath, "testSeriesPath");
-         return offline ? this.testsCacheDataStore.getTestSectionDetails(testSeriesPath, id) : this.testsRemoteDataStore.getTestQuestions(testSeriesPath, id);
+         return offline ? this.testsCacheDataStore.getTestDetail(testSeriesPath, id) : this.testsRemoteDataStore.getTestQuestions(testSeriesPath, id);
       }
    }
 

@@ -516,7 +516,7 @@ class TestDataMapper(private val gson: Gson) {
         testData: TestDownloadData,
         testSeriesType: TestSeriesType
     ): ixvirio.togyah.app.v3.domain.offline.sync.TestDownloadData {
-        val exam = testData.exam?.let { ixvirio.togyah.app.v3.data.offline.model.Exam2(it.id ?: 0L, it.name ?: "", it.slug ?: "", it.iconSlug ?: "", null,
+        val exam = testData.exam?.let { ixvirio.togyah.app.v3.data.offline.model.Exam2(it.id ?: 0L, it.name ?: "", it.slug ?: "", it.iconSlug ?: "", "",
             it.description ?: "", it.marketingPageUrl ?: "", it.examCourse ?: "", it.isSelected ?: false)}
 
         val answerSheets = testData.answerSheets?.map {
