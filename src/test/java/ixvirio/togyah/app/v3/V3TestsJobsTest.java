@@ -25,6 +25,9 @@ import com.google.gson.JsonObject;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
 import ixvirio.togyah.app.harness.JobHarness;
+import ixvirio.togyah.app.v3.dashboard.model.SideNavItemType;
+import ixvirio.togyah.app.v3.dashboard.ui.activity.DashboardActivity;
+import ixvirio.togyah.app.v3.dashboard.viewmodel.DashboardViewModel;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -78,6 +81,7 @@ public class V3TestsJobsTest {
         leaderboardAndFollow();
         gamesTab();
         customTest();
+        offlineTest();
     }
 
     /** V9: Tests tab, test series, an exam's ongoing test, its test tool, the report and the answer key. */
@@ -214,6 +218,42 @@ public class V3TestsJobsTest {
         again.finish();
     }
 
+    /**
+     * V11: a test downloaded from its exam's list (the student lets the app keep files), kept on the device and
+     * listed in My Downloads, taken from there with the questions and answers the device keeps, and marked.
+     */
+    private void offlineTest() throws Exception {
+        tab("Tests");
+        Activity series = open(() -> JobHarness.clickText(student.dashboard, app.getString(R.string.test_series_card_header)));
+        awaitText(series, "CBSE Class 10");
+        Activity exams = open(() -> JobHarness.clickText(series, "CBSE Class 10"));
+        awaitText(exams, "Class 10 Mock Test 1");
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shown(exams, R.id.iv_test_download).performClick();
+        idle();
+        exams.finish();
+        series.finish();
+
+        Activity downloads = JobHarness.start(drawer(SideNavItemType.MY_DOWNLOADS));
+        JobHarness.clickText(downloads, "TESTS");
+        awaitText(downloads, "1 test");
+        Activity kept = open(() -> JobHarness.clickText(downloads, "Test Series"));
+        awaitText(kept, "CBSE Class 10");
+        Activity keptExams = open(() -> JobHarness.clickText(kept, "CBSE Class 10"));
+        awaitText(keptExams, "Class 10 Mock Test 1");
+        Activity overview = open(() -> JobHarness.clickText(keptExams, "Class 10 Mock Test 1"));
+        awaitText(overview, "Start test");
+        JobHarness.clickText(overview, "Start test");
+        awaitText(overview, "Got it");
+        idle();
+        Activity tool = open(() -> JobHarness.clickText(overview, "Got it"));
+        awaitText(tool, "Question 1 of 6");
+        // Marked as the exam's tests are: 2 right (+4), 1 wrong (-1) of 6 questions worth 24.
+        Activity report = JobHarness.start(takeTest(tool, 6));
+        awaitText(report, "7.0/24.0");
+        awaitText(report, "Class 10 Mock Test 1");
+    }
+
     // The student's moves
 
     /**
@@ -253,6 +293,14 @@ public class V3TestsJobsTest {
     /** The question that the question page was handed to show. */
     private static JsonObject shownQuestion(WebView page) {
         return new com.google.gson.JsonParser().parse(decoded(shadowOf(page).getLastLoadedUrl())).getAsJsonObject();
+    }
+
+    /** Opens the dashboard drawer's item (the tap of its side navigation) and gives the screen it starts. */
+    private Intent drawer(SideNavItemType item) throws Exception {
+        DashboardActivity dashboard = (DashboardActivity) student.dashboard;
+        androidx.lifecycle.ViewModelProviders.of(dashboard, dashboard.getViewModelFactory()).get(DashboardViewModel.class)
+                .getSelectedNavIdentifier().setValue(item);
+        return next(() -> { });
     }
 
     /** Taps a bottom tab of the dashboard by its title. */
