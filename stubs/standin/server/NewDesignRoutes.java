@@ -728,7 +728,19 @@ final class NewDesignRoutes implements Routes {
         JsonObject chapter = chapterOf(r, chapterKey);
         List<Long> goalIds = state.assessments.get(id(chapter));
         if (goalIds == null) {
-            return Reply.error(400, "test expired");
+            // The practice screen asks for its goals' questions as it opens (the chapter's all, without any named):
+            // that starts the practice of them, as the assess path does.
+            List<String> asked = new ArrayList<>();
+            for (String pair : (r.query == null ? "" : r.query).split("&")) {
+                if (pair.startsWith("goal_ids=")) {
+                    asked.add(pair.substring("goal_ids=".length()));
+                }
+            }
+            goalIds = new ArrayList<>();
+            for (JsonObject goal : goalsAskedFor(r, chapter, asked)) {
+                goalIds.add(id(goal));
+            }
+            state.assessments.put(id(chapter), goalIds);
         }
         List<JsonObject> pool = new ArrayList<>();
         List<JsonObject> all = new ArrayList<>();
@@ -1150,7 +1162,7 @@ final class NewDesignRoutes implements Routes {
             case "recommended-goal":
                 return Reply.ok(ok(map("recommended_goal", goalTask(r, state)), r.user));
             case "recommended-challenge":
-                return Reply.ok(ok(map("recommended_challenge", null), r.user));
+                return Reply.ok(ok(map("recommended_challenge", challengeTask(r)), r.user));
             default:
                 return null;
         }
@@ -1206,6 +1218,21 @@ final class NewDesignRoutes implements Routes {
                 "task_status", done ? "complete" : "pending", "task_status_text", done ? "Done" : "Answer it",
                 "recommended_question", map("question_id", String.valueOf(id(question)), "participants_count", answered,
                         "participants_profiles", new ArrayList<>()));
+    }
+
+    /** The challenge to take today: the first of the content's, with its chapters and how many took it. */
+    private static Map<String, Object> challengeTask(Request r) {
+        JsonObject challenge = r.store.list("challenges").get(0);
+        List<String> chapters = new ArrayList<>();
+        for (long chapter : ids(challenge, "chapter_ids")) {
+            chapters.add(Json.text(r.store.find("chapters", chapter), "name"));
+        }
+        return map("card_type", "challenge", "card_number", "3", "header", "Take a challenge",
+                "estimated_time", Json.number(challenge, "duration", 0) + " min", "task_status", "pending",
+                "task_status_text", "Take it", "recommended_challenge", map("challenge_id", id(challenge),
+                        "name", Json.text(challenge, "name"), "chapters", chapters, "n_chapters", chapters.size(),
+                        "difficulty", Json.text(challenge, "difficulty"), "duration", Json.number(challenge, "duration", 0),
+                        "n_attempts", challenge.getAsJsonArray("attempts").size()));
     }
 
     /** The goal to practise today: the one begun with the lowest score, else the first not done. */

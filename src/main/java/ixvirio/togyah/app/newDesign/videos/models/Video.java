@@ -327,7 +327,11 @@ public class Video implements LectureItem {
         this.subjectName = subjectName;
     }
 
+    /** Until the video's offline copy is known: whether it may be downloaded, as the server says. */
     public DownloadStatus getOfflineAvailabilityStatus() {
+        if (offlineAvailabilityStatus == null) {
+            return isDownloadable ? DownloadStatus.CAN_DOWNLOAD : DownloadStatus.CANNOT_DOWNLOAD;
+        }
         return offlineAvailabilityStatus;
     }
 
