@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.Bookmarks;
 
 /**
- * The newDesign learning jobs (N1-N10), each from the app's start (a new user signed up through the app's own
+ * The newDesign learning jobs (N2, N3, N6, N8, N9 run; N4, N5, N7 are written), each from the app's start (a new user signed up through the app's own
  * screens) and its own navigation, against the stand-in server: what the screens show and what the server kept.
  * The device's screen is tall, as the long scrolling screens of these jobs need to lay out their lists.
  */
@@ -97,6 +97,10 @@ public class NewDesignLearningJobsTest {
         signedIn = JobHarness.signUp(app, "Tara Learner", "9700000011");
         subjectChaptersAndTheChapterHub();
         lessonStudiedStepByStep();
+        goalPractisedToItsEnd();
+        storyPlaylistsBrowsed();
+        dailyHabitStartedIsKept();
+        // Not yet through (see README, "Left out"): skillTestTakenToItsScore (N7), videoRatedBookmarkedAndShared (N4, N5).
     }
 
     /** N8: the chapter's story playlists (two); one opened lists its stories, and a story opens the story screen. */
@@ -114,15 +118,21 @@ public class NewDesignLearningJobsTest {
 
     /**
      * N9: the daily habit, from the drawer's "For you": started, it is kept: the screen opened again shows the
-     * day's tasks, not the offer.
+     * day's three tasks (a question, a challenge, a goal), not the offer.
      */
     private void dailyHabitStartedIsKept() throws Exception {
         Activity habits = JobHarness.start(drawer(SideNavItemType.FOR_YOU));
         await(habits, "Start now");
         assertTrue(JobHarness.clickText(habits, "Start now"));
-        await(habits, "Question of the day");
+        assertTrue(JobHarness.texts(habits), await(() -> tasks(habits) == 3));
         Activity again = JobHarness.start(drawer(SideNavItemType.FOR_YOU));
-        await(again, "Question of the day");
+        assertTrue(JobHarness.texts(again), await(() -> tasks(again) == 3));
+        assertTrue(JobHarness.findText(again.getWindow().getDecorView(), "Start now") == null);
+    }
+
+    private static int tasks(Activity habits) {
+        RecyclerView list = habits.findViewById(R.id.rv_habits);
+        return list == null || !list.isShown() || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     /** Opens the dashboard drawer's item (the tap of its side navigation) and gives the screen it starts. */
@@ -142,8 +152,9 @@ public class NewDesignLearningJobsTest {
     }
 
     /**
-     * N6: a goal practised: each question answered right (as the question page reports the choice), submitted,
-     * then the next; the third right answer completes the goal, and the next tap opens the goal-complete screen.
+     * N6: a goal practised: the lesson's two right answers already count in it, so the practice asks what is left;
+     * that answered right (as the question page reports the choice) and submitted completes the goal, and the
+     * next tap opens the goal-complete screen.
      */
     private void goalPractisedToItsEnd() throws Exception {
         Activity hub = chapterHub("Light: Reflection and Refraction");
@@ -154,13 +165,13 @@ public class NewDesignLearningJobsTest {
         Activity practice = JobHarness.start(JobHarness.nextStartedActivity(app, "AssessmentActivity"));
         Object page = page(practice, R.id.questionWebView);
         call(page, "mathjax_done");
-        for (int answered = 0; answered < 3; answered++) {
-            JsonObject question = displayed(practice, R.id.questionWebView, answered);
-            call(page, "onChoiceChange", question.get("question_id").getAsLong(), rightChoice(question), true);
-            practice.findViewById(R.id.skipLayout).performClick();
-            await(practice, "Next");
-            practice.findViewById(R.id.skipLayout).performClick();
-        }
+        JsonObject question = displayed(practice, R.id.questionWebView, 0);
+        assertEquals(10103, question.get("question_id").getAsLong());
+        call(page, "onChoiceChange", question.get("question_id").getAsLong(), rightChoice(question), true);
+        practice.findViewById(R.id.skipLayout).performClick();
+        View next = practice.findViewById(R.id.btn_next);
+        assertTrue(JobHarness.texts(practice), await(next::isShown));
+        next.performClick();
         JobHarness.nextStartedActivity(app, "OnCompleteGoalChapterActivity");
         JsonObject chapter = get("api/v5.0/practice/physics/light/").getAsJsonObject("data");
         assertEquals(100, chapter.getAsJsonArray("goals").get(0).getAsJsonObject().get("score").getAsInt());
@@ -185,9 +196,12 @@ public class NewDesignLearningJobsTest {
             int choice = answered == 1 ? wrongChoice(question) : rightChoice(question);
             call(page, "onChoiceChange", question.get("question_id").getAsLong(), choice, true);
             test.findViewById(R.id.skipLayout).performClick();
-            await(test, answered < 3 ? "Next" : "Finish");
             if (answered < 3) {
-                test.findViewById(R.id.btn_next).performClick();
+                View next = test.findViewById(R.id.btn_next);
+                assertTrue(JobHarness.texts(test), await(next::isShown));
+                next.performClick();
+            } else {
+                await(test, "Finish");
             }
         }
         test.findViewById(R.id.endTestLayout).performClick();
