@@ -14,6 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import ixvirio.togyah.app.R;
@@ -30,6 +33,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,12 +42,14 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.server.Bookmarks;
+import standin.server.User;
 
 /**
  * The v3 jobs V1-V7 (splash routing, dashboard, subjects and chapters, chapter study, stories, concepts, question
  * sets), from the app's start against the stand-in servers: one student signs up through the app's own screens,
  * starts the app again, and goes from the Learn tab to a subject, a chapter and what the chapter offers, each
  * screen opened the way the app opens it. One test: the app starts once a process, so the jobs are its steps.
+ * V5's story screen is not here: its view model is made without the use case that loads a story (README).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DrarorexApplication.class, qualifiers = "w411dp-h2400dp")
@@ -65,6 +72,9 @@ public class V3LearnJobsTest {
         app = JobHarness.setUpDevice();
         JobHarness.SignedIn student = JobHarness.signUp(app, "Kavya Menon", "9876512345");
 
+        // Another student follows her (a second client of the stand-in): the server notifies her.
+        follow(JobHarness.server().store().user("9001"), student.user);
+
         // V1: started again, the app opens the dashboard for the signed-in, onboarded student.
         JobHarness.launch(app);
         Activity dashboard = JobHarness.start(JobHarness.nextStartedActivity(app, "DashboardActivity"));
@@ -79,6 +89,14 @@ public class V3LearnJobsTest {
         }
         assertEquals("Learn Doubts Games Tests Me ", titles.toString());
         awaitText(dashboard, "[Physics] [Chemistry] [Mathematics]");
+        // The side drawer (a swipe from the edge opens it) lists the study tools and the rest, and counts her
+        // unread notifications: the welcome and the follow.
+        ((DrawerLayout) dashboard.findViewById(R.id.dl_dashboard)).openDrawer(GravityCompat.START, false);
+        awaitText(dashboard, "[STUDY TOOLS] [For You] [Live Classes] [My Bookmarks] [My Downloads] [OTHERS] "
+                + "[Notifications] [2] [Invite and Earn] [Settings]");
+        awaitText(dashboard, "[Kavya Menon]");
+        ((DrawerLayout) dashboard.findViewById(R.id.dl_dashboard)).closeDrawer(GravityCompat.START, false);
+        idle();
 
         // V3: a subject's chapters, and a chapter's goals and what it has to revise, counted by the server.
         Activity subject = open(() -> JobHarness.clickText(dashboard, "Physics"));
@@ -106,15 +124,19 @@ public class V3LearnJobsTest {
         assertTrue(await(() -> Bookmarks.of(student.user).concepts.contains(1017L)));
         concepts.finish();
 
-        // V7: a question of a set answered, scored by the server against the question's right choices.
+        // V7: questions of a set answered, each scored by the server against the question's right choices.
         Activity sets = open(() -> JobHarness.clickText(chapter, "Question sets"));
         awaitText(sets, "[0 of 1 attempted] [Easy questions] [0 of 2 attempted] [Medium questions]");
         Activity bank = open(() -> JobHarness.clickText(sets, "Light: Reflection and Refraction: Practice"));
         answer(bank, 10101L, 101011L, "\"is_correctly_answered\":true");
+        idle(); // a second tap within half a second is ignored
+        JobHarness.clickText(bank, "NEXT");
+        // The second is a mistake the server marks: a wrong choice.
+        answer(bank, 10102L, 101021L, "\"is_correctly_answered\":false");
         bank.finish();
         sets.finish();
         Activity setsAgain = open(() -> JobHarness.clickText(chapter, "Question sets"));
-        awaitText(setsAgain, "[1 of 1 attempted] [Easy questions] [0 of 2 attempted] [Medium questions]");
+        awaitText(setsAgain, "[1 of 1 attempted] [Easy questions] [1 of 2 attempted] [Medium questions]");
         setsAgain.finish();
         chapter.finish();
         Activity subjectAgain = open(() -> JobHarness.clickText(dashboard, "Physics"));
@@ -144,6 +166,16 @@ public class V3LearnJobsTest {
             return false;
         }));
         awaitText(bank, "NEXT");
+    }
+
+    /** A follow of one user by another, as the follower's app asks for it. */
+    private static void follow(User follower, User followed) throws Exception {
+        String token = (String) JobHarness.server().store().issueTokens(follower, 3600).get("access_token");
+        HttpURLConnection follow = (HttpURLConnection) new URL(
+                JobHarness.server().url() + "api/v5.0/profile/" + followed.id + "/follow").openConnection();
+        follow.setRequestMethod("POST");
+        follow.setRequestProperty("Authorization", "OAuth " + token);
+        assertEquals(200, follow.getResponseCode());
     }
 
     private static List<View> views(View root, int id) {
