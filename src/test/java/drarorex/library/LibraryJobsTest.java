@@ -38,13 +38,12 @@ import config.ServerConfig;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
 import ixvirio.togyah.app.harness.JobHarness;
+import ixvirio.togyah.app.harness.StandInServersRunning;
 import ixvirio.togyah.app.v3.dashboard.ui.activity.DashboardActivity;
 
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,18 +63,9 @@ import standin.server.User;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DrarorexApplication.class)
 @LazyApplication(LazyLoad.ON)
-public class LibraryJobsTest {
+public class LibraryJobsTest extends StandInServersRunning {
     private static final String ASHA = "9000000001";
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        JobHarness.startServers();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        JobHarness.stopServers();
-    }
 
     private static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);

@@ -35,6 +35,7 @@ import io.evdezo.tracker.TrackerManager;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
 import ixvirio.togyah.app.harness.JobHarness;
+import ixvirio.togyah.app.harness.StandInServersRunning;
 import ixvirio.togyah.app.newDesign.storyBoard.models.EVENT_TYPE;
 
 import java.util.List;
@@ -43,8 +44,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,23 +63,13 @@ import standin.server.EvdezoRoutes;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DrarorexApplication.class)
 @LazyApplication(LazyLoad.ON)
-public class EvdezoJobsTest {
-
+public class EvdezoJobsTest extends StandInServersRunning {
     private static final String PATCH = "{\"patch_id\":\"%s\",\"func_def\":{"
             + "\"package_name\":\"ixvirio.togyah.app.newDesign.storyBoard.models\",\"class_name\":\"EVENT_TYPE\","
             + "\"function_name\":\"getValue\",\"function_arguments\":[]},\"patch_def\":{\"statements\":["
             + "{\"assign\":[\"$#return\",{\"add\":[\"%s\",{\"var_alias\":{\"object_ref\":\"$#this\","
             + "\"var_name\":\"value\",\"var_type\":\"object\"}}]}]}]}}";
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        JobHarness.startServers();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        JobHarness.stopServers();
-    }
 
     private Application app;
     private EvdezoRoutes.Device device;

@@ -1,5 +1,6 @@
 package drarorex.doubts.library;
 
+import static ixvirio.togyah.app.harness.JobHarness.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,13 +18,12 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-
 import io.socket.client.Ack;
 import io.socket.client.Socket;
 
 import ixvirio.togyah.app.common.application.DrarorexApplication;
 import ixvirio.togyah.app.harness.JobHarness;
+import ixvirio.togyah.app.harness.StandInServersRunning;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -31,8 +31,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,18 +42,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DrarorexApplication.class)
 @LazyApplication(LazyLoad.ON)
-public class DoubtsJobsTest {
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        JobHarness.startServers();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        JobHarness.stopServers();
-    }
-
+public class DoubtsJobsTest extends StandInServersRunning {
     @Test
     public void askADoubtChatWithATutorThenFindItAmongThePreviousOnes() throws Exception {
         Application app = JobHarness.setUpDevice();
@@ -206,16 +193,6 @@ public class DoubtsJobsTest {
     private static void check(boolean condition, Activity shown) {
         if (!condition) {
             throw new AssertionError("not shown; the screen shows " + JobHarness.texts(shown));
-        }
-    }
-
-    /** Taps the dashboard's bottom tab with this title. */
-    private static void tab(Activity dashboard, String title) {
-        BottomNavigationView bar = dashboard.findViewById(ixvirio.togyah.app.R.id.bnv_dashboard);
-        for (int i = 0; i < bar.getMenu().size(); i++) {
-            if (title.contentEquals(bar.getMenu().getItem(i).getTitle())) {
-                assertTrue(bar.findViewById(bar.getMenu().getItem(i).getItemId()).performClick());
-            }
         }
     }
 

@@ -23,6 +23,7 @@ import ixvirio.togyah.app.chapter.videoPlayer.models.YoutubeVideo;
 import ixvirio.togyah.app.chapter.videoPlayer.models.YoutubeViewModel;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
 import ixvirio.togyah.app.harness.JobHarness;
+import ixvirio.togyah.app.harness.StandInServersRunning;
 import ixvirio.togyah.app.v3.dashboard.model.SideNavItemType;
 import ixvirio.togyah.app.v3.dashboard.ui.activity.DashboardActivity;
 import ixvirio.togyah.app.v3.dashboard.viewmodel.DashboardViewModel;
@@ -33,8 +34,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
@@ -58,18 +57,7 @@ import standin.server.User;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DrarorexApplication.class)
 @LazyApplication(LazyLoad.ON)
-public class AppJobsTest {
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        JobHarness.startServers();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        JobHarness.stopServers();
-    }
-
+public class AppJobsTest extends StandInServersRunning {
     private Application app;
     private JobHarness.SignedIn signedIn;
 

@@ -11,12 +11,11 @@ import android.content.Intent;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
 import ixvirio.togyah.app.harness.JobHarness;
+import ixvirio.togyah.app.harness.StandInServersRunning;
 import ixvirio.togyah.app.v3.dashboard.ui.activity.DashboardActivity;
 import ixvirio.togyah.app.v3.dashboard.viewmodel.DashboardViewModel;
 import ixvirio.togyah.app.v3.home.ui.fragment.HomeFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,18 +32,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DrarorexApplication.class)
 @LazyApplication(LazyLoad.ON)
-public class AppStartTest {
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        JobHarness.startServers();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        JobHarness.stopServers();
-    }
-
+public class AppStartTest extends StandInServersRunning {
     @Test
     public void launcherOpensTheNextScreen() throws Exception {
         Application app = JobHarness.setUpDevice();

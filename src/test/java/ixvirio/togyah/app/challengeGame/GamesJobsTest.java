@@ -1,5 +1,6 @@
 package ixvirio.togyah.app.challengeGame;
 
+import static ixvirio.togyah.app.harness.JobHarness.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,21 +14,19 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
 import ixvirio.togyah.app.harness.JobHarness;
+import ixvirio.togyah.app.harness.StandInServersRunning;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,18 +49,7 @@ import standin.socket.GamesSocket;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DrarorexApplication.class)
 @LazyApplication(LazyLoad.ON)
-public class GamesJobsTest {
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        JobHarness.startServers();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        JobHarness.stopServers();
-    }
-
+public class GamesJobsTest extends StandInServersRunning {
     private Application app;
     private JobHarness.SignedIn signedIn;
     /** What the game's screen showed at the last question asked. */
@@ -277,17 +265,6 @@ public class GamesJobsTest {
         throw new AssertionError("no choice in " + question);
     }
 
-    private static void call(Object target, String method, Object... args) throws Exception {
-        for (java.lang.reflect.Method candidate : target.getClass().getDeclaredMethods()) {
-            if (candidate.getName().equals(method) && candidate.getParameterCount() == args.length) {
-                candidate.setAccessible(true);
-                candidate.invoke(target, args);
-                return;
-            }
-        }
-        throw new AssertionError("no " + method + " on " + target);
-    }
-
     /**
      * A friend on another device: connected to the games' socket, accepts the invitations sent to it and answers
      * every question right at once.
@@ -342,12 +319,7 @@ public class GamesJobsTest {
 
     /** The dashboard's Games tab, tapped in its bottom bar. */
     private Activity gamesTab() throws InterruptedException {
-        BottomNavigationView bar = signedIn.dashboard.findViewById(R.id.bnv_dashboard);
-        for (int i = 0; i < bar.getMenu().size(); i++) {
-            if ("Games".contentEquals(bar.getMenu().getItem(i).getTitle())) {
-                bar.findViewById(bar.getMenu().getItem(i).getItemId()).performClick();
-            }
-        }
+        JobHarness.tab(signedIn.dashboard, "Games");
         idle(500);
         return signedIn.dashboard;
     }

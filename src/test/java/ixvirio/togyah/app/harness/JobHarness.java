@@ -27,12 +27,17 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import drarorex.library.data.network.ApiClient;
 import ixvirio.togyah.app.R;
 
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
@@ -57,7 +62,7 @@ import standin.server.User;
  * the start (what a device has before the app runs), following the app from one screen to the next, and a new
  * user's sign-up through the app's own screens.
  * A job test's class is {@code @Config(application = DrarorexApplication.class)} with
- * {@code @LazyApplication(LazyLoad.ON)}: it calls {@link #startServers()} in {@code @BeforeClass}, then
+ * {@code @LazyApplication(LazyLoad.ON)}: it extends {@link StandInServersRunning}, which starts the servers, and calls
  * {@link #setUpDevice()}, which creates the app, before anything else. A job that needs a signed-in user then
  * calls {@link #signUp(Application, String, String)} (about 8 s; a new phone for each sign-up, since the stand-in
  * keeps its users while the class runs), which ends on the dashboard, and starts the job from there:
@@ -461,5 +466,101 @@ public final class JobHarness {
 
     public static String texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
+    }
+
+    /** A user's action, which may make the app start a screen. */
+    public interface Action {
+        void run() throws Exception;
+    }
+
+    /** The intent of the screen that the action makes the app start. */
+    public static Intent next(Action action) throws Exception {
+        action.run();
+        Intent next = nextStartedActivity(RuntimeEnvironment.getApplication());
+        if (next == null) {
+            throw new AssertionError("no screen was started");
+        }
+        return next;
+    }
+
+    /** The screen that the action opens, built with the app's intent. */
+    public static Activity open(Action action) throws Exception {
+        return start(next(action));
+    }
+
+    /** Taps a bottom tab of the dashboard by its title, and lets the app run as long as a user's taps apart. */
+    public static void tab(Activity dashboard, String title) throws InterruptedException {
+        BottomNavigationView tabs = dashboard.findViewById(R.id.bnv_dashboard);
+        check(await(() -> tabs.getMenu().size() > 0), "no tabs", dashboard);
+        for (int i = 0; i < tabs.getMenu().size(); i++) {
+            if (title.contentEquals(tabs.getMenu().getItem(i).getTitle())) {
+                dashboard.findViewById(tabs.getMenu().getItem(i).getItemId()).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    /** Lets the app run for 0.6 s, its clock going on (the screens post delayed work), as long as a user's taps apart. */
+    public static void idle() throws InterruptedException {
+        for (int i = 0; i < 6; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+    }
+
+    /** Waits (10 s at most) until the condition holds, the app's clock going on as the time passes. */
+    public static boolean awaitWhileTimePasses(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
+    /** Waits until the screen shows the text; fails with what it shows instead. */
+    public static void awaitText(Activity screen, String text) throws InterruptedException {
+        check(await(() -> texts(screen).contains(text)), text + " not shown", screen);
+    }
+
+    /** The first shown view of the screen with this id, once there is one (10 s at most). */
+    public static View shown(Activity screen, int id) throws InterruptedException {
+        View[] found = new View[1];
+        awaitWhileTimePasses(() -> (found[0] = find(screen.getWindow().getDecorView(), id)) != null);
+        check(found[0] != null, "no " + screen.getResources().getResourceEntryName(id), screen);
+        return found[0];
+    }
+
+    /** The first shown view with this id below the root, or null. */
+    public static View find(View root, int id) {
+        ArrayDeque<View> views = new ArrayDeque<>();
+        views.add(root);
+        while (!views.isEmpty()) {
+            View view = views.poll();
+            if (view.getId() == id && view.isShown()) {
+                return view;
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                views.add(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return null;
+    }
+
+    /** A call of a page's script into the app, as the page makes it (the web page's part, which no WebView runs here). */
+    public static void call(Object bridge, String name, Object... args) throws Exception {
+        for (Method method : bridge.getClass().getDeclaredMethods()) {
+            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                method.setAccessible(true);
+                method.invoke(bridge, args);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + name + " on " + bridge);
     }
 }

@@ -1,5 +1,11 @@
 package ixvirio.togyah.app.newDesign;
 
+import static ixvirio.togyah.app.harness.JobHarness.awaitText;
+import static ixvirio.togyah.app.harness.JobHarness.awaitWhileTimePasses;
+import static ixvirio.togyah.app.harness.JobHarness.idle;
+import static ixvirio.togyah.app.harness.JobHarness.open;
+import static ixvirio.togyah.app.harness.JobHarness.shown;
+import static ixvirio.togyah.app.harness.JobHarness.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,9 +18,7 @@ import android.app.Application;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -22,15 +26,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
 import ixvirio.togyah.app.harness.JobHarness;
+import ixvirio.togyah.app.harness.StandInServersRunning;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,8 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Duration;
-import java.util.ArrayDeque;
 import java.util.List;
 
 import standin.server.User;
@@ -58,19 +57,9 @@ import standin.server.User;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DrarorexApplication.class, qualifiers = "w411dp-h2400dp")
 @LazyApplication(LazyLoad.ON)
-public class NewDesignAccountJobsTest {
+public class NewDesignAccountJobsTest extends StandInServersRunning {
     private Application app;
     private JobHarness.SignedIn student;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        JobHarness.startServers();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        JobHarness.stopServers();
-    }
 
     @Test
     public void jobsFromTheStart() throws Exception {
@@ -84,12 +73,12 @@ public class NewDesignAccountJobsTest {
 
     /** N15: name and email (a malformed email refused), a first password, a new phone number verified by OTP. */
     private void editProfile() throws Exception {
-        tab("Me");
+        tab(student.dashboard, "Me");
         awaitText(student.dashboard, "Kavya Menon");
         Activity settings = open(() -> shown(student.dashboard, R.id.iv_profile).performClick());
         TextView name = field(settings, R.id.profile_field_name);
         TextView email = field(settings, R.id.profile_field_email);
-        assertTrue(await(() -> "Kavya Menon".contentEquals(name.getText())));
+        assertTrue(awaitWhileTimePasses(() -> "Kavya Menon".contentEquals(name.getText())));
 
         email.setText("kavya@mail");
         shown(settings, R.id.saveButton).performClick();
@@ -100,7 +89,7 @@ public class NewDesignAccountJobsTest {
         name.setText("Kavya R Menon");
         email.setText("kavya@example.com");
         shown(settings, R.id.saveButton).performClick();
-        assertTrue(await(() -> "Kavya R Menon".equals(student.user.name())));
+        assertTrue(awaitWhileTimePasses(() -> "Kavya R Menon".equals(student.user.name())));
         assertEquals("kavya@example.com", student.user.profile.get("email"));
         awaitText(settings, "Profile updated Successfully");
 
@@ -129,7 +118,7 @@ public class NewDesignAccountJobsTest {
         assertEquals("9812345670", student.user.phone());
         ((TextView) otp).setText(sms.get(sms.size() - 1).substring(0, 6));
         shown(phone, R.id.btn_next).performClick();
-        assertTrue(await(phone::isFinishing));
+        assertTrue(awaitWhileTimePasses(phone::isFinishing));
         assertEquals(app.getString(R.string.phone_changed), ShadowToast.getTextOfLatestToast());
         assertSame(student.user, JobHarness.server().store().userByPhone("9812345671"));
         settings.finish();
@@ -137,7 +126,7 @@ public class NewDesignAccountJobsTest {
 
         // Opened again, the form shows what the server kept.
         Activity again = open(() -> shown(student.dashboard, R.id.iv_profile).performClick());
-        assertTrue(await(() -> "Kavya R Menon".contentEquals(field(again, R.id.profile_field_name).getText())));
+        assertTrue(awaitWhileTimePasses(() -> "Kavya R Menon".contentEquals(field(again, R.id.profile_field_name).getText())));
         awaitText(again, "9812345671");
         awaitText(again, app.getString(R.string.edit_profile_change_password));
         again.finish();
@@ -179,7 +168,7 @@ public class NewDesignAccountJobsTest {
         Activity doubts = JobHarness.start(JobHarness.nextStartedActivity(app, "QuestionDoubtActivity"));
         View toggle = shown(doubts, R.id.toggle_question_view_button);
         // The button waits for the question to come.
-        assertTrue(await(() -> {
+        assertTrue(awaitWhileTimePasses(() -> {
             toggle.performClick();
             return shadowOf(app).peekNextStartedActivity() != null;
         }));
@@ -191,7 +180,7 @@ public class NewDesignAccountJobsTest {
         report.invoke(page, "10102");
         idle();
         View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(await(() -> JobHarness.texts(form).contains("[The answer is wrong] [The question is unclear]")));
+        assertTrue(awaitWhileTimePasses(() -> JobHarness.texts(form).contains("[The answer is wrong] [The question is unclear]")));
         assertFalse(JobHarness.texts(form), JobHarness.texts(form).contains("play"));
         form.findViewById(R.id.dialog_error_submit).performClick();
         assertEquals(app.getString(R.string.select_reason_validation), ShadowToast.getTextOfLatestToast());
@@ -203,7 +192,7 @@ public class NewDesignAccountJobsTest {
         reason.performClick();
         ((TextView) form.findViewById(R.id.dialog_edt_comment)).setText("The key says B, the working gives C");
         form.findViewById(R.id.dialog_error_submit).performClick();
-        assertTrue(await(() -> JobHarness.texts(form).contains("[We will check this question (report 1)]")));
+        assertTrue(awaitWhileTimePasses(() -> JobHarness.texts(form).contains("[We will check this question (report 1)]")));
         question.finish();
         doubts.finish();
     }
@@ -221,8 +210,8 @@ public class NewDesignAccountJobsTest {
         Activity languages = open(() -> JobHarness.clickText(settings, app.getString(R.string.def_video_language_settings_title)));
         awaitText(languages, "Hindi");
         JobHarness.clickText(languages, "Hindi");
-        assertTrue(await(() -> "Hindi".equals(student.user.profile.get("language_preference"))));
-        assertTrue(await(() -> app.getString(R.string.pref_language_set_sucessfully, "Hindi").equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(awaitWhileTimePasses(() -> "Hindi".equals(student.user.profile.get("language_preference"))));
+        assertTrue(awaitWhileTimePasses(() -> app.getString(R.string.pref_language_set_sucessfully, "Hindi").equals(ShadowToast.getTextOfLatestToast())));
         languages.finish();
         // No orders: nothing is paid.
         Activity orders = open(() -> JobHarness.clickText(settings, app.getString(R.string.settings_my_order)));
@@ -258,31 +247,6 @@ public class NewDesignAccountJobsTest {
 
     // The student's moves
 
-    private void tab(String title) throws InterruptedException {
-        BottomNavigationView tabs = student.dashboard.findViewById(R.id.bnv_dashboard);
-        assertTrue(JobHarness.await(() -> tabs.getMenu().size() > 0));
-        for (int i = 0; i < tabs.getMenu().size(); i++) {
-            if (title.contentEquals(tabs.getMenu().getItem(i).getTitle())) {
-                student.dashboard.findViewById(tabs.getMenu().getItem(i).getItemId()).performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no tab " + title);
-    }
-
-    private interface Action {
-        void run() throws Exception;
-    }
-
-    /** The screen that the action opens, built with the app's intent. */
-    private Activity open(Action action) throws Exception {
-        action.run();
-        Intent next = JobHarness.nextStartedActivity(app);
-        assertNotNull("no screen was started", next);
-        return JobHarness.start(next);
-    }
-
     /** The screen comes back to the front when the one on top of it closes: stopped while covered, restarted. */
     private static void backTo(Activity screen) throws InterruptedException {
         Instrumentation device = InstrumentationRegistry.getInstrumentation();
@@ -297,55 +261,5 @@ public class NewDesignAccountJobsTest {
     /** The text box of an edit-profile field. */
     private static TextView field(Activity screen, int id) {
         return screen.findViewById(id).findViewById(R.id.et_edit_profile_field_content);
-    }
-
-    private static void awaitText(Activity screen, String text) throws InterruptedException {
-        assertTrue(text + " not on " + screen.getClass().getSimpleName() + ": " + JobHarness.texts(screen),
-                await(() -> JobHarness.texts(screen).contains(text)));
-    }
-
-    /** Lets the app run for 0.6 s, as long as a user's taps apart. */
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 6; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
-    }
-
-    /** Waits (10 s at most) until the condition holds, the app's clock going on as the time passes. */
-    private static boolean await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(100);
-        }
-        return false;
-    }
-
-    /** The first shown view of the screen with this id, once there is one (10 s at most). */
-    private static View shown(Activity screen, int id) throws InterruptedException {
-        View[] found = new View[1];
-        await(() -> (found[0] = find(screen.getWindow().getDecorView(), id)) != null);
-        if (found[0] == null) {
-            throw new AssertionError("no " + screen.getResources().getResourceEntryName(id) + " on " + JobHarness.texts(screen));
-        }
-        return found[0];
-    }
-
-    private static View find(View root, int id) {
-        ArrayDeque<View> views = new ArrayDeque<>();
-        views.add(root);
-        while (!views.isEmpty()) {
-            View view = views.poll();
-            if (view.getId() == id && view.isShown()) {
-                return view;
-            }
-            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-                views.add(((ViewGroup) view).getChildAt(i));
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package ixvirio.togyah.app.newDesign;
 
+import static ixvirio.togyah.app.harness.JobHarness.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +22,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -33,6 +33,7 @@ import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.harness.JobHarness;
+import ixvirio.togyah.app.harness.StandInServersRunning;
 import ixvirio.togyah.app.newDesign.home.activities.SubjectActivity;
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;
 import ixvirio.togyah.app.newDesign.lessons.feedback.QuestionStepFragment;
@@ -50,10 +51,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-import java.lang.reflect.Method;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -72,20 +70,10 @@ import standin.server.Bookmarks;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DrarorexApplication.class, qualifiers = "w400dp-h1600dp")
 @LazyApplication(LazyLoad.ON)
-public class NewDesignLearningJobsTest {
+public class NewDesignLearningJobsTest extends StandInServersRunning {
     private static int users;
     private Application app;
     private JobHarness.SignedIn signedIn;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        JobHarness.startServers();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        JobHarness.stopServers();
-    }
 
     /**
      * The app's libraries keep one instance a process, so the app starts once: a new user signs up, then does
@@ -314,19 +302,6 @@ public class NewDesignLearningJobsTest {
 
     private static Object page(View screen, int webView) {
         return shadowOf((WebView) screen.findViewById(webView)).getJavascriptInterface("jsObject");
-    }
-
-    /** Calls the page's bridge as the page's script does. */
-    private static void call(Object page, String method, Object... args) throws Exception {
-        for (Method candidate : page.getClass().getDeclaredMethods()) {
-            if (candidate.getName().equals(method) && candidate.getParameterCount() == args.length) {
-                candidate.setAccessible(true);
-                candidate.invoke(page, args);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("the page has no " + method);
     }
 
     /** The question the app last asked the page to display, once it is the one after those answered. */

@@ -1,14 +1,16 @@
 package ixvirio.togyah.app.v3;
 
+import static ixvirio.togyah.app.harness.JobHarness.awaitText;
+import static ixvirio.togyah.app.harness.JobHarness.awaitWhileTimePasses;
+import static ixvirio.togyah.app.harness.JobHarness.call;
+import static ixvirio.togyah.app.harness.JobHarness.idle;
+import static ixvirio.togyah.app.harness.JobHarness.open;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,9 +24,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
 import ixvirio.togyah.app.harness.JobHarness;
+import ixvirio.togyah.app.harness.StandInServersRunning;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,14 +33,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.server.Bookmarks;
 import standin.server.User;
@@ -54,18 +52,8 @@ import standin.server.User;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DrarorexApplication.class, qualifiers = "w411dp-h2400dp")
 @LazyApplication(LazyLoad.ON)
-public class V3LearnJobsTest {
+public class V3LearnJobsTest extends StandInServersRunning {
     private Application app;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        JobHarness.startServers();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        JobHarness.stopServers();
-    }
 
     @Test
     public void jobsFromTheStart() throws Exception {
@@ -117,11 +105,13 @@ public class V3LearnJobsTest {
         WebView conceptsPage = concepts.findViewById(R.id.webView);
         Object conceptsBridge = shadowOf(conceptsPage).getJavascriptInterface("jsObject");
         call(conceptsBridge, "mathjax_done");
-        assertTrue(await(() -> url(conceptsPage).startsWith("javascript:displayConcepts(")));
+        idle();
+        assertTrue(awaitWhileTimePasses(() -> url(conceptsPage).startsWith("javascript:displayConcepts(")));
         assertTrue(url(conceptsPage), url(conceptsPage).contains("Light: Reflection and Refraction: Key idea")
                 && url(conceptsPage).contains("Light: Reflection and Refraction: Formula"));
         call(conceptsBridge, "addBookmark", "1017");
-        assertTrue(await(() -> Bookmarks.of(student.user).concepts.contains(1017L)));
+        idle();
+        assertTrue(awaitWhileTimePasses(() -> Bookmarks.of(student.user).concepts.contains(1017L)));
         concepts.finish();
 
         // V7: questions of a set answered, each scored by the server against the question's right choices.
@@ -146,15 +136,17 @@ public class V3LearnJobsTest {
 
     /** Chooses a choice of the question shown and submits it; the page is told the server's verdict. */
     private void answer(Activity bank, long question, long choice, String verdict) throws Exception {
-        assertTrue(await(() -> !views(bank.getWindow().getDecorView(), R.id.wv_question).isEmpty()));
+        assertTrue(awaitWhileTimePasses(() -> !views(bank.getWindow().getDecorView(), R.id.wv_question).isEmpty()));
         for (View view : views(bank.getWindow().getDecorView(), R.id.wv_question)) {
             call(shadowOf((WebView) view).getJavascriptInterface("jsObject"), "mathjax_done");
+            idle();
         }
         View page = views(bank.getWindow().getDecorView(), R.id.wv_question).get(0);
         call(shadowOf((WebView) page).getJavascriptInterface("jsObject"), "onChoiceChange", question, choice, true);
+        idle();
         // A choice of a single-answer question is submitted as it is made; otherwise the student submits it.
         JobHarness.clickText(bank, "SUBMIT");
-        assertTrue(await(() -> {
+        assertTrue(awaitWhileTimePasses(() -> {
             for (View view : views(bank.getWindow().getDecorView(), R.id.wv_question)) {
                 String url = url((WebView) view);
                 if (url.startsWith("javascript:onAnswerSubmitted('" + question + "'")) {
@@ -191,55 +183,5 @@ public class V3LearnJobsTest {
 
     private static String url(WebView page) {
         return String.valueOf(shadowOf(page).getLastLoadedUrl());
-    }
-
-    /** A call of a page's script into the app (the web page's part, which no WebView runs here). */
-    private static void call(Object bridge, String name, Object... args) throws Exception {
-        for (Method method : bridge.getClass().getDeclaredMethods()) {
-            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
-                method.setAccessible(true);
-                method.invoke(bridge, args);
-                idle();
-                return;
-            }
-        }
-        throw new NoSuchMethodException(name);
-    }
-
-    /** Lets the app run for 0.8 s, its clock going on (the screens post delayed work). */
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 8; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
-    }
-
-    /** Waits (10 s at most) until the condition holds, the app's clock going on as the time passes. */
-    private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(100);
-        }
-        return false;
-    }
-
-    private interface Action {
-        void run() throws Exception;
-    }
-
-    /** The screen that the action opens, built with the intent the app started. */
-    private Activity open(Action action) throws Exception {
-        action.run();
-        Intent next = JobHarness.nextStartedActivity(app);
-        assertNotNull("no screen was started", next);
-        return JobHarness.start(next);
-    }
-
-    private static void awaitText(Activity screen, String text) throws InterruptedException {
-        assertTrue(text + " not on " + screen.getClass().getSimpleName() + ": " + JobHarness.texts(screen),
-                JobHarness.await(() -> JobHarness.texts(screen).contains(text)));
     }
 }

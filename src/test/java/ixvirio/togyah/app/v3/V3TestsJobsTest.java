@@ -1,7 +1,15 @@
 package ixvirio.togyah.app.v3;
 
+import static ixvirio.togyah.app.harness.JobHarness.awaitText;
+import static ixvirio.togyah.app.harness.JobHarness.awaitWhileTimePasses;
+import static ixvirio.togyah.app.harness.JobHarness.call;
+import static ixvirio.togyah.app.harness.JobHarness.find;
+import static ixvirio.togyah.app.harness.JobHarness.idle;
+import static ixvirio.togyah.app.harness.JobHarness.next;
+import static ixvirio.togyah.app.harness.JobHarness.open;
+import static ixvirio.togyah.app.harness.JobHarness.shown;
+import static ixvirio.togyah.app.harness.JobHarness.tab;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +18,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,19 +25,17 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
 import ixvirio.togyah.app.harness.JobHarness;
+import ixvirio.togyah.app.harness.StandInServersRunning;
 import ixvirio.togyah.app.v3.dashboard.model.SideNavItemType;
 import ixvirio.togyah.app.v3.dashboard.ui.activity.DashboardActivity;
 import ixvirio.togyah.app.v3.dashboard.viewmodel.DashboardViewModel;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,10 +44,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.ArrayDeque;
 
 import standin.server.Store;
 
@@ -56,20 +58,10 @@ import standin.server.Store;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DrarorexApplication.class, qualifiers = "w411dp-h2400dp")
 @LazyApplication(LazyLoad.ON)
-public class V3TestsJobsTest {
+public class V3TestsJobsTest extends StandInServersRunning {
     private Application app;
     private JobHarness.SignedIn student;
     private Store store;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        JobHarness.startServers();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        JobHarness.stopServers();
-    }
 
     @Test
     public void jobsFromTheStart() throws Exception {
@@ -86,7 +78,7 @@ public class V3TestsJobsTest {
 
     /** V9: Tests tab, test series, an exam's ongoing test, its test tool, the report and the answer key. */
     private void testSeriesExamWithReportAndAnswerKey() throws Exception {
-        tab("Tests");
+        tab(student.dashboard, "Tests");
         Activity series = open(() -> JobHarness.clickText(student.dashboard, app.getString(R.string.test_series_card_header)));
         awaitText(series, "CBSE Class 10");
 
@@ -120,7 +112,8 @@ public class V3TestsJobsTest {
         Activity key = open(() -> shown(paidReport, R.id.report_answer_key).performClick());
         WebView keyPage = (WebView) shown(key, R.id.webview);
         call(shadowOf(keyPage).getJavascriptInterface("jsObject"), "mathjax_done");
-        assertTrue(await(() -> String.valueOf(shadowOf(keyPage).getLastLoadedUrl()).startsWith("javascript:displayQuestions(")));
+        idle();
+        assertTrue(awaitWhileTimePasses(() -> String.valueOf(shadowOf(keyPage).getLastLoadedUrl()).startsWith("javascript:displayQuestions(")));
         String questions = decoded(shadowOf(keyPage).getLastLoadedUrl());
         JsonObject first = store.find("questions", "10201");
         assertTrue(questions, questions.contains(first.get("text").getAsString()));
@@ -131,7 +124,7 @@ public class V3TestsJobsTest {
 
     /** V13: the Me tab's profile and the progress it opens, from the server's record of the student. */
     private void profileAndProgress() throws Exception {
-        tab("Me");
+        tab(student.dashboard, "Me");
         awaitText(student.dashboard, "Nisha Iyer");
         Activity progress = open(() -> shown(student.dashboard, R.id.ll_profile_progress).performClick());
         // The test left 3 questions answered, 2 of them right: accuracy 66 %; 1 of Physics' 8 questions right.
@@ -145,7 +138,7 @@ public class V3TestsJobsTest {
     private void leaderboardAndFollow() throws Exception {
         Activity board = open(() -> shown(student.dashboard, R.id.ll_profile_leaderboard).performClick());
         RecyclerView list = (RecyclerView) shown(board, R.id.rv_leaderboard);
-        assertTrue(await(() -> list.getAdapter().getItemCount() == 4));
+        assertTrue(awaitWhileTimePasses(() -> list.getAdapter().getItemCount() == 4));
         // The student first, then the exam's students by points (the first three wear belts, not numbers):
         // Asha 420, Ravi 310, Meera 150; the student's 7 marks make 7 points, the fourth.
         java.util.List<String> rows = rows(list);
@@ -174,7 +167,7 @@ public class V3TestsJobsTest {
 
     /** V8: the Games tab's open challenges, with the students the student follows who took them. */
     private void gamesTab() throws Exception {
-        tab("Games");
+        tab(student.dashboard, "Games");
         // The challenges most taken first, with their top scorer; the first names who took it, Asha (whom the
         // student follows) before the others; the game cards with the players online.
         awaitText(student.dashboard, "[Asha, Ravi & 1 other participated]");
@@ -186,7 +179,7 @@ public class V3TestsJobsTest {
 
     /** V10: a custom test of chosen chapters, taken, its report, and the list of custom tests attempted. */
     private void customTest() throws Exception {
-        tab("Tests");
+        tab(student.dashboard, "Tests");
         Activity custom = open(() -> JobHarness.clickText(student.dashboard, app.getString(R.string.custom_test_card_header)));
         awaitText(custom, "Physics");
         JobHarness.clickText(custom, "Physics");
@@ -223,7 +216,7 @@ public class V3TestsJobsTest {
      * listed in My Downloads, taken from there with the questions and answers the device keeps, and marked.
      */
     private void offlineTest() throws Exception {
-        tab("Tests");
+        tab(student.dashboard, "Tests");
         Activity series = open(() -> JobHarness.clickText(student.dashboard, app.getString(R.string.test_series_card_header)));
         awaitText(series, "CBSE Class 10");
         Activity exams = open(() -> JobHarness.clickText(series, "CBSE Class 10"));
@@ -265,6 +258,7 @@ public class V3TestsJobsTest {
             WebView shownPage = questionPage(tool);
             Object page = shadowOf(shownPage).getJavascriptInterface("jsObject");
             call(page, "mathjax_done");
+            idle();
             assertTrue(JobHarness.texts(tool), JobHarness.texts(tool).contains("Question " + (index + 1) + " of " + questions));
             if (index < 3) {
                 long id = shownQuestion(shownPage).get("id").getAsLong();
@@ -303,88 +297,6 @@ public class V3TestsJobsTest {
         return next(() -> { });
     }
 
-    /** Taps a bottom tab of the dashboard by its title. */
-    private void tab(String title) throws InterruptedException {
-        BottomNavigationView tabs = student.dashboard.findViewById(R.id.bnv_dashboard);
-        assertTrue(JobHarness.await(() -> tabs.getMenu().size() > 0));
-        for (int i = 0; i < tabs.getMenu().size(); i++) {
-            if (title.contentEquals(tabs.getMenu().getItem(i).getTitle())) {
-                student.dashboard.findViewById(tabs.getMenu().getItem(i).getItemId()).performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no tab " + title);
-    }
-
-    private interface Action {
-        void run() throws Exception;
-    }
-
-    /** The intent of the screen that the action makes the app start. */
-    private Intent next(Action action) throws Exception {
-        action.run();
-        Intent next = JobHarness.nextStartedActivity(app);
-        assertNotNull("no screen was started", next);
-        return next;
-    }
-
-    /** The screen that the action opens, built with the app's intent. */
-    private Activity open(Action action) throws Exception {
-        return JobHarness.start(next(action));
-    }
-
-    private static void awaitText(Activity screen, String text) throws InterruptedException {
-        assertTrue(text + " not on " + screen.getClass().getSimpleName() + ": " + JobHarness.texts(screen),
-                JobHarness.await(() -> JobHarness.texts(screen).contains("[" + text + "]")
-                        || JobHarness.texts(screen).contains(text)));
-    }
-
-    /** Lets the app run for 0.6 s (the main looper and its background answers), as long as a user's taps apart. */
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 6; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
-    }
-
-    /** Waits (10 s at most) until the condition holds, the app's clock going on as the time passes. */
-    private static boolean await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(100);
-        }
-        return false;
-    }
-
-    /** The first shown view of the screen with this id, once there is one (10 s at most). */
-    private static View shown(Activity screen, int id) throws InterruptedException {
-        View[] found = new View[1];
-        await(() -> (found[0] = find(screen.getWindow().getDecorView(), id)) != null);
-        if (found[0] == null) {
-            throw new AssertionError("no " + screen.getResources().getResourceEntryName(id) + " on " + JobHarness.texts(screen));
-        }
-        return found[0];
-    }
-
-    private static View find(View root, int id) {
-        ArrayDeque<View> views = new ArrayDeque<>();
-        views.add(root);
-        while (!views.isEmpty()) {
-            View view = views.poll();
-            if (view.getId() == id && view.isShown()) {
-                return view;
-            }
-            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-                views.add(((ViewGroup) view).getChildAt(i));
-            }
-        }
-        return null;
-    }
-
     /** What each row of a list shows, as its adapter binds it (the rows off the screen too). */
     private static java.util.List<String> rows(RecyclerView list) {
         java.util.List<String> rows = new java.util.ArrayList<>();
@@ -420,19 +332,6 @@ public class V3TestsJobsTest {
 
     private static String text(Activity screen, int id) throws InterruptedException {
         return String.valueOf(((android.widget.TextView) shown(screen, id)).getText());
-    }
-
-    /** A call of a page's script into the app (the web page's part, which no WebView runs here). */
-    private static void call(Object bridge, String name, Object... args) throws Exception {
-        for (Method method : bridge.getClass().getDeclaredMethods()) {
-            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
-                method.setAccessible(true);
-                method.invoke(bridge, args);
-                idle();
-                return;
-            }
-        }
-        throw new NoSuchMethodException(name);
     }
 
     /** The JSON that a "javascript:f('BASE64')" call hands the page. */
