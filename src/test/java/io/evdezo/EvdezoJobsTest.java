@@ -38,6 +38,7 @@ import ixvirio.togyah.app.harness.JobHarness;
 import ixvirio.togyah.app.harness.StandInServersRunning;
 import ixvirio.togyah.app.newDesign.storyBoard.models.EVENT_TYPE;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -94,12 +95,14 @@ public class EvdezoJobsTest extends StandInServersRunning {
         aCrashIsCapturedByTheSdksHandler(crashes);
     }
 
-    /** E1, E2: the start's config sync reaches the stand-in with the app's id; its unsigned answer stores nothing. */
+    /** E1, E2: the start and its config sync reach the stand-in with the app's id; its unsigned answer stores nothing. */
     private void theStartReachesTheServerAndItsUnsignedConfigsAreRefused() throws Exception {
         assertTrue(JobHarness.await(() -> !EvdezoRoutes.devices(JobHarness.server().store()).isEmpty()
                 && EvdezoRoutes.devices(JobHarness.server().store()).iterator().next().configSyncs > 0));
         device = EvdezoRoutes.devices(JobHarness.server().store()).iterator().next();
         assertEquals("ixvirio.togyah.app", device.appId);
+        // E1: the SDK's initialization, with this start's event, reaches the stand-in.
+        assertTrue(JobHarness.await(() -> new ArrayList<>(device.events).stream().anyMatch(event -> "start".equals(event.get("endpoint")))));
         drain(ReflectionHelpers.getField(ReflectionHelpers.getField(EvdezoCore.getInstance(), "sdkConfig"), "scheduler"));
 
         JsonArray2 stored = ExperiencePrefs.getExperienceIds(app, ConfigContext.EXPERIENCE);

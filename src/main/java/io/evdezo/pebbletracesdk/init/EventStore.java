@@ -25,6 +25,18 @@ public class EventStore {
     }
 
     /**
+     * Queues one more event for the next initialization.
+     */
+    public static void addEvent(Context context, SyncEvent event) {
+        JsonArray2 events = loadEvents(context);
+        if (events == null) {
+            events = new JsonArray2();
+        }
+        events.put(event.getPayload());
+        prefs(context).edit().putString("events", events.toString()).apply();
+    }
+
+    /**
      * Replaces the stored events; null stores none.
      */
     public static void saveEvents(Context context, ArrayList<SyncEvent> events) {
