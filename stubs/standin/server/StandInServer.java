@@ -43,6 +43,7 @@ public final class StandInServer {
     private final List<Routes> routes = Arrays.asList(new LibraryRoutes(), new V3Routes(), new NewDesignRoutes(),
             new AppRoutes(), new DoubtsRoutes(socket), new GamesRoutes(socket), new EvdezoRoutes(), new GoogleRoutes());
     private HttpServer server;
+    private int port;
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
@@ -56,12 +57,13 @@ public final class StandInServer {
         standIn.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         standIn.server.createContext("/", standIn::handle);
         standIn.server.start();
+        standIn.port = standIn.server.getAddress().getPort();
         standIn.socket.start();
         return standIn;
     }
 
     public String url() {
-        return "http://localhost:" + server.getAddress().getPort() + "/";
+        return "http://localhost:" + port + "/";
     }
 
     public Store store() {
@@ -70,6 +72,17 @@ public final class StandInServer {
 
     public SocketServer socket() {
         return socket;
+    }
+
+    /** Closes the port and the connections open on it, as when the network is down, or opens the same port again. */
+    public void reachable(boolean open) throws IOException {
+        if (!open) {
+            server.stop(0);
+        } else {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            server.createContext("/", this::handle);
+            server.start();
+        }
     }
 
     public void stop() {

@@ -267,6 +267,21 @@ public final class JobHarness {
         await(() -> !workManager.getProcessor().isEnqueued(id));
     }
 
+    /**
+     * Turns the device's network off or on again: while it is off the device reports no connection and the
+     * stand-in servers can't be reached (their connections close; new ones are refused).
+     */
+    public static void network(Application app, boolean on) throws Exception {
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (!on && connected == null) {
+            connected = connectivity.getActiveNetworkInfo();
+        }
+        shadowOf(connectivity).setActiveNetworkInfo(on ? connected : null);
+        server.reachable(on);
+    }
+
+    private static android.net.NetworkInfo connected;
+
     /** Starts the launcher Activity as the device's home screen does. */
     public static Activity launch(Application app) throws Exception {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

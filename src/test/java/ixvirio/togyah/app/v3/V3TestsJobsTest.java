@@ -35,6 +35,7 @@ import ixvirio.togyah.app.harness.StandInServersRunning;
 import ixvirio.togyah.app.v3.dashboard.model.SideNavItemType;
 import ixvirio.togyah.app.v3.dashboard.ui.activity.DashboardActivity;
 import ixvirio.togyah.app.v3.dashboard.viewmodel.DashboardViewModel;
+import ixvirio.togyah.app.v3.offline.tests.service.TestAttemptedDataUploadWorker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -213,7 +214,8 @@ public class V3TestsJobsTest extends StandInServersRunning {
 
     /**
      * V11: a test downloaded from its exam's list (the student lets the app keep files), kept on the device and
-     * listed in My Downloads, taken from there with the questions and answers the device keeps, and marked.
+     * listed in My Downloads, taken there offline with the questions the device keeps; its answers, kept on the
+     * device, are uploaded by the app's scheduled work once the device is online, and the server marks them.
      */
     private void offlineTest() throws Exception {
         tab(student.dashboard, "Tests");
@@ -225,8 +227,8 @@ public class V3TestsJobsTest extends StandInServersRunning {
         shown(exams, R.id.iv_test_download).performClick();
         idle();
         exams.finish();
-        series.finish();
 
+        JobHarness.network(app, false);
         Activity downloads = JobHarness.start(drawer(SideNavItemType.MY_DOWNLOADS));
         JobHarness.clickText(downloads, "TESTS");
         awaitText(downloads, "1 test");
@@ -241,10 +243,21 @@ public class V3TestsJobsTest extends StandInServersRunning {
         idle();
         Activity tool = open(() -> JobHarness.clickText(overview, "Got it"));
         awaitText(tool, "Question 1 of 6");
+        answer(tool, 6).findViewById(R.id.btn_positive_dialog).performClick();
+        // Kept on the device: the result waits for the internet.
+        assertTrue(awaitWhileTimePasses(() -> JobHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(app.getString(R.string.please_connect_to_internet_view_result))));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive_dialog).performClick();
+        assertTrue(awaitWhileTimePasses(tool::isFinishing));
+        downloads.finish();
+
+        JobHarness.network(app, true);
+        JobHarness.runScheduledWork(app, TestAttemptedDataUploadWorker.class);
         // Marked as the exam's tests are: 2 right (+4), 1 wrong (-1) of 6 questions worth 24.
-        Activity report = JobHarness.start(takeTest(tool, 6));
+        Activity again = open(() -> JobHarness.clickText(series, "CBSE Class 10"));
+        awaitText(again, "Class 10 Mock Test 1");
+        Activity report = open(() -> JobHarness.clickText(again, "Class 10 Mock Test 1"));
         awaitText(report, "7.0/24.0");
-        awaitText(report, "Class 10 Mock Test 1");
     }
 
     // The student's moves
@@ -254,6 +267,12 @@ public class V3TestsJobsTest extends StandInServersRunning {
      * right, the rest skipped; then finishes it. Gives the intent of the report it opens.
      */
     private Intent takeTest(Activity tool, int questions) throws Exception {
+        Dialog confirm = answer(tool, questions);
+        return next(() -> confirm.findViewById(R.id.btn_positive_dialog).performClick());
+    }
+
+    /** Answers the test shown in the test tool as takeTest does, up to the finish's confirmation, which it gives. */
+    private Dialog answer(Activity tool, int questions) throws Exception {
         for (int index = 0; index < questions; index++) {
             WebView shownPage = questionPage(tool);
             Object page = shadowOf(shownPage).getJavascriptInterface("jsObject");
@@ -270,7 +289,7 @@ public class V3TestsJobsTest extends StandInServersRunning {
         }
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(JobHarness.texts(confirm.getWindow().getDecorView()).contains("Are you sure you want to finish?"));
-        return next(() -> confirm.findViewById(R.id.btn_positive_dialog).performClick());
+        return confirm;
     }
 
     /** The question page on the screen (the pager keeps its neighbours beside it). */

@@ -504,7 +504,7 @@ class ExamsListFragment : ViewModelLayoutFragment<ExamListViewModel>() {
                         ExamReportActivity.start(
                             WeakReference(activity!!),
                             TestInfoDataModel(
-                                data.seriesTitle,
+                                data.seriesPath,
                                 data.seriesInstanceId,
                                 data.testSeriesType
                             )
