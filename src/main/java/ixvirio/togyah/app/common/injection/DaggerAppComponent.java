@@ -322,6 +322,13 @@ import ixvirio.togyah.app.v3.domain.story.StoryRepository;
 import ixvirio.togyah.app.v3.domain.story.usecase.SubmitRatingUseCase;
 import ixvirio.togyah.app.v3.domain.story.usecase.SubmitReactionUseCase;
 import ixvirio.togyah.app.v3.stories.di.StoryViewModel;
+import ixvirio.togyah.app.v3.stories.di.StoryScreenFactory;
+import ixvirio.togyah.app.v3.domain.story.usecase.StoriesInteractorFactory;
+import ixvirio.togyah.app.v3.domain.story.usecase.StoryRatingInteractor;
+import ixvirio.togyah.app.v3.domain.story.usecase.ApiStoryRatingInteractorFactory;
+import ixvirio.togyah.app.v3.data.storyboard.mapper.StoryBoardMapper;
+import ixvirio.togyah.app.v3.chapter.download.ChapterStoriesViewModelFactory;
+import ixvirio.togyah.app.newDesign.utils.ImageLoaderFactory;
 import ixvirio.togyah.app.v3.stories.ui.activities.StoryActivity;
 import ixvirio.togyah.app.v3.stories.ui.cards.StoriesInnerFragment;
 import ixvirio.togyah.app.v3.stories.ui.cards.StoryCompletedFragment;
@@ -475,6 +482,7 @@ import ixvirio.togyah.app.v3.profile.di.ProfileGroupModule;
 import ixvirio.togyah.app.v3.profile.di.ProfileTabModule;
 import ixvirio.togyah.app.v3.profile.ui.activities.ProfileDetailsActivity;
 import ixvirio.togyah.app.v3.profile.ui.leaderboard.ProfileAchievementsFragment;
+import ixvirio.togyah.app.v3.profile.ui.leaderboard.DetailSetters;
 import ixvirio.togyah.app.v3.profile.ui.leaderboard.ProfileProgressFragment;
 import ixvirio.togyah.app.v3.profile.viewmodel.ProfileViewModel2;
 import ixvirio.togyah.app.v3.profile.viewmodel.ProfileViewModelFactory2;
@@ -2876,12 +2884,8 @@ public final class DaggerAppComponent implements AppComponent {
                 }));
         map.put(ConceptsPreviewViewModel.class, (Provider) SchedulerDataFactory.create(SchedulersFactory.create()));
         map.put(ConceptsViewModel2.class, (Provider) ConceptsViewModelFactory2.create(SchedulersFactory.create()));
-        map.put(ChapterStoriesViewModel.class, (Provider) new Provider<ChapterStoriesViewModel>() {
-            @Override
-            public ChapterStoriesViewModel get() {
-                return new ChapterStoriesViewModel(new SchedulerProvider());
-            }
-        });
+        map.put(ChapterStoriesViewModel.class, (Provider) ChapterStoriesViewModelFactory.create((Provider) SchedulersFactory.create(),
+                new ApiStoryRatingInteractorFactory(appRepositoryProvider), gsonProvider));
         map.put(SchoolSearchViewModel.class, (Provider) SchoolSearchViewModelFactory.create((Provider) SchedulersFactory.create(),
                 schoolUseCasesProvider, sessionManagerProvider));
         map.put(WebViewModel.class, (Provider) WebViewModel_Factory.create(preferenceDataHelperProvider,
@@ -3008,15 +3012,45 @@ public final class DaggerAppComponent implements AppComponent {
                 LoginApiFactory.create(appModule, retrofitProvider), preferenceDataHelperProvider));
         map.put(UserVsUserViewModel.class, (Provider) UserVsUserWrapperFactory.create((Provider) SchedulersFactory.create(),
                 (Provider) UserVsUserGameApiFactory.a(new ChallengeGameModule(), retrofitProvider)));
-        map.put(StoryViewModel.class, (Provider) new Provider<StoryViewModel>() {
-            @Override
-            public StoryViewModel get() {
-                return new StoryViewModel(storySessionTrackerProvider.get(), new SchedulerProvider(),
-                        new SubmitReactionUseCase(storyRepositoryProvider.get()),
-                        new SharingDetailsInteractor(ShareApiServiceFactory.a(new ShareModule(), retrofitProvider.get())),
-                        new SubmitRatingUseCase(storyRepositoryProvider.get()));
-            }
-        });
+        map.put(StoryViewModel.class, (Provider) StoryScreenFactory.a(storySessionTrackerProvider,
+                new Provider<SchedulerProvider>() {
+                    @Override
+                    public SchedulerProvider get() {
+                        return new SchedulerProvider();
+                    }
+                },
+                new Provider<SubmitReactionUseCase>() {
+                    @Override
+                    public SubmitReactionUseCase get() {
+                        return new SubmitReactionUseCase(storyRepositoryProvider.get());
+                    }
+                },
+                new Provider<SharingDetailsInteractor>() {
+                    @Override
+                    public SharingDetailsInteractor get() {
+                        return new SharingDetailsInteractor(ShareApiServiceFactory.a(new ShareModule(), retrofitProvider.get()));
+                    }
+                },
+                new Provider<SubmitRatingUseCase>() {
+                    @Override
+                    public SubmitRatingUseCase get() {
+                        return new SubmitRatingUseCase(storyRepositoryProvider.get());
+                    }
+                },
+                StoriesInteractorFactory.create(storyRepositoryProvider, iconUrlsProvider,
+                        new Provider<StoryBoardMapper>() {
+                            @Override
+                            public StoryBoardMapper get() {
+                                return new StoryBoardMapper(iconUrlsProvider.get());
+                            }
+                        }),
+                new Provider<StoryRatingInteractor>() {
+                    @Override
+                    public StoryRatingInteractor get() {
+                        return new StoryRatingInteractor(storyRepositoryProvider.get());
+                    }
+                },
+                ImageLoaderFactory.create(contextProvider), inviterDetailsStoreProvider));
         map.put(ItemViewModel.class, (Provider) new Provider<ItemViewModel>() {
             @Override
             public ItemViewModel get() {
@@ -4026,7 +4060,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * The story pages that StoryActivity pages through: intro, stories and completion.
+     * The story pages that StoryActivity pages through: intro, stories and completion, and the stories' cards.
      */
     @SuppressWarnings("unchecked")
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> storyFragmentInjectorFactories() {
@@ -4067,6 +4101,8 @@ public final class DaggerAppComponent implements AppComponent {
                 };
             }
         });
+        // StoriesInnerFragment puts its cards in the activity's fragment manager (getFragmentManager).
+        map.putAll(storiesInnerFragmentInjectorFactories());
         return Collections.unmodifiableMap(map);
     }
 
@@ -5580,6 +5616,8 @@ public final class DaggerAppComponent implements AppComponent {
             public void inject(ProfileAchievementsFragment instance) {
                 DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
                 LayoutFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+                DetailSetters.a(instance, imageLoaderProvider.get());
+                DetailSetters.a(instance, iconUrlsProvider.get());
             }
         }
     }
