@@ -25,7 +25,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /** The stand-in's paths of ixvirio/togyah/app/v3 (jobs V1-V14), in two sections. */
-final class V3Routes implements Routes {
+public final class V3Routes implements Routes {
 
     @Override
     public Reply route(Request request) {
@@ -36,15 +36,15 @@ final class V3Routes implements Routes {
     // ---- V1-V7: splash, dashboard, subjects and chapters, chapter study, stories, concepts, question sets ----
 
     /** What a user's story reading leaves on the server beside the stories read (kept with the answers, by NewDesignRoutes). */
-    static final class Learning {
+    public static final class Learning {
         /** The user's rating of a story (1-5), reactions by card id. */
-        final Map<Long, Integer> storyRatings = new HashMap<>();
-        final Map<Long, String> reactions = new HashMap<>();
+        public final Map<Long, Integer> storyRatings = new HashMap<>();
+        public final Map<Long, String> reactions = new HashMap<>();
         /** Reading sessions by id: {id, story_id, cards_closed, created_on, ended_on}. */
-        final Map<String, Map<String, Object>> storySessions = new LinkedHashMap<>();
+        public final Map<String, Map<String, Object>> storySessions = new LinkedHashMap<>();
     }
 
-    static Learning learning(User user) {
+    public static Learning learning(User user) {
         return user.state(Learning.class, Learning::new);
     }
 
@@ -356,7 +356,8 @@ final class V3Routes implements Routes {
             long seconds = Json.number(video, "duration", 0);
             items.add(map("id", Json.number(video, "id", 0), "title", Json.text(video, "title"),
                     "sequence_no", Json.number(video, "sequence", 0), "duration_s", seconds,
-                    "duration", String.format("%d:%02d", seconds / 60, seconds % 60), "youtube_id", Json.text(video, "youtube_id"),
+                    "duration", String.format("%d:%02d", seconds / 60, seconds % 60),
+                    "description", String.valueOf((seconds + 59) / 60), "youtube_id", Json.text(video, "youtube_id"),
                     "video_type", "youtube", "provider", "youtube", "is_locked", false, "is_watched", false,
                     "is_downloadable", true, "status", "published", "thumbnails", thumbnails(video)));
         }

@@ -14,10 +14,14 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -564,6 +568,33 @@ public final class JobHarness {
             }
         }
         return null;
+    }
+
+    /** Lets the app run for 0.8 s while its screen is drawn, as a display draws it (pagers settle as they scroll). */
+    public static void frames(Activity screen) throws InterruptedException {
+        View decor = screen.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
+                Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 8; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            decor.draw(canvas);
+            Thread.sleep(50);
+        }
+    }
+
+    /** A finger's swipe from right to left across the view, then the screen drawn as the view settles. */
+    public static void swipeLeft(Activity screen, View view) throws InterruptedException {
+        long start = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        float from = view.getWidth() * 0.8f;
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 10, MotionEvent.ACTION_MOVE,
+                    from - i * view.getWidth() * 0.06f, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 110, MotionEvent.ACTION_UP,
+                from - view.getWidth() * 0.6f, y, 0));
+        frames(screen);
     }
 
     /** A call of a page's script into the app, as the page makes it (the web page's part, which no WebView runs here). */

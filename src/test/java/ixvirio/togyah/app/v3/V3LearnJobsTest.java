@@ -18,6 +18,8 @@ import android.webkit.WebView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -41,13 +43,13 @@ import java.util.List;
 
 import standin.server.Bookmarks;
 import standin.server.User;
+import standin.server.V3Routes;
 
 /**
  * The v3 jobs V1-V7 (splash routing, dashboard, subjects and chapters, chapter study, stories, concepts, question
  * sets), from the app's start against the stand-in servers: one student signs up through the app's own screens,
  * starts the app again, and goes from the Learn tab to a subject, a chapter and what the chapter offers, each
  * screen opened the way the app opens it. One test: the app starts once a process, so the jobs are its steps.
- * V5's story screen is not here: its view model is made without the use case that loads a story (README).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DrarorexApplication.class, qualifiers = "w411dp-h2400dp")
@@ -100,6 +102,53 @@ public class V3LearnJobsTest extends StandInServersRunning {
                 + "[The story of light: reflection and refraction] [Light: Reflection and Refraction: Introduction]");
         goal.finish();
 
+        // V4: the chapter's stories, by playlist and all of them.
+        Activity stories = open(() -> JobHarness.clickText(chapter, "Stories"));
+        awaitText(stories, "[PLAYLISTS] [Light: Reflection and Refraction] [1]");
+        awaitText(stories, "[All stories] [The story of light: reflection and refraction] [3 min]");
+
+        // V5: the story read card by card after its intro (the server keeps the reading session), a card reacted
+        // to, and the story rated at its end, which the server keeps.
+        Activity story = open(() -> JobHarness.clickText(stories, "The story of light: reflection and refraction"));
+        awaitText(story, "[Light: Reflection and Refraction] [The story of light: reflection and refraction]");
+        JobHarness.swipeLeft(story, JobHarness.shown(story, R.id.stories_root_vp));
+        V3Routes.Learning kept = V3Routes.learning(student.user);
+        assertTrue(awaitWhileTimePasses(() -> kept.storySessions.values().toString().contains("story_id=1015")));
+        assertEquals("[Where it starts] ", JobHarness.texts(shownPage(story, "StoryInnerCardFragment")));
+        JobHarness.tap(JobHarness.shown(story, R.id.iv_story_next));
+        JobHarness.frames(story);
+        View card = shownPage(story, "StoryInnerCardFragment");
+        assertEquals("[How it works] ", JobHarness.texts(card));
+        JobHarness.tap(JobHarness.find(card, R.id.iv_story_reaction_cta));
+        JobHarness.tap(((ViewGroup) JobHarness.find(card, R.id.rv_story_reaction)).getChildAt(1));
+        assertTrue(awaitWhileTimePasses(() -> "good".equals(kept.reactions.get(10151L))));
+        JobHarness.tap(JobHarness.shown(story, R.id.iv_story_next));
+        JobHarness.frames(story);
+        assertEquals("[Remember] ", JobHarness.texts(shownPage(story, "StoryInnerCardFragment")));
+        // Past the last card, the story's end asks for a rating; the one chosen is submitted from its dialog.
+        JobHarness.tap(JobHarness.shown(story, R.id.iv_story_next));
+        JobHarness.frames(story);
+        View completed = shownPage(story, "StoryCompletedFragment");
+        assertTrue(JobHarness.texts(completed), JobHarness.texts(completed).startsWith(
+                "[Story completed] [Practice goal] [Light: Reflection and Refraction] [Poor] [Okay] [Good] [Very good] [Loved it]"));
+        ViewGroup ratings = (ViewGroup) JobHarness.find(completed, R.id.rv_story_feedback);
+        JobHarness.tap(JobHarness.find(ratings.getChildAt(3), R.id.emojiIv));
+        JobHarness.frames(story);
+        Fragment dialog = ((FragmentActivity) story).getSupportFragmentManager().getFragments().stream()
+                .flatMap(page -> page.getChildFragmentManager().getFragments().stream())
+                .filter(shown -> shown.getClass().getSimpleName().equals("StoryFeedbackDialog")).findFirst().get();
+        assertTrue(JobHarness.texts(dialog.getView()), JobHarness.texts(dialog.getView()).endsWith("[Very good] "));
+        JobHarness.tap(JobHarness.find(dialog.getView(), R.id.tv_story_rating_submit));
+        assertTrue(awaitWhileTimePasses(() -> Integer.valueOf(4).equals(kept.storyRatings.get(1015L))));
+        story.finish();
+        stories.finish();
+
+        // V4: the chapter's videos.
+        Activity videos = open(() -> JobHarness.clickText(chapter, "Videos"));
+        awaitText(videos, "[2] [Light: Reflection and Refraction] [Light: Reflection and Refraction: Introduction] "
+                + "[5 mins] [Light: Reflection and Refraction: Solved examples] [7 mins]");
+        videos.finish();
+
         // V6: the chapter's concepts on their page; one bookmarked, which the server keeps among her bookmarks.
         Activity concepts = open(() -> JobHarness.clickText(chapter, "Concepts"));
         WebView conceptsPage = concepts.findViewById(R.id.webView);
@@ -132,6 +181,16 @@ public class V3LearnJobsTest extends StandInServersRunning {
         Activity subjectAgain = open(() -> JobHarness.clickText(dashboard, "Physics"));
         // One of the chapter's four questions answered right: a quarter of the chapter done.
         awaitText(subjectAgain, "[Light: Reflection and Refraction] [25%] [Electricity] [0%]");
+    }
+
+    /** The view of the screen's page (a fragment of the named class) that the student sees. */
+    private static View shownPage(Activity screen, String page) {
+        for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (fragment.getClass().getSimpleName().equals(page) && fragment.getUserVisibleHint()) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + page + " shown: " + JobHarness.texts(screen));
     }
 
     /** Chooses a choice of the question shown and submits it; the page is told the server's verdict. */

@@ -2,17 +2,24 @@ package ixvirio.togyah.app.v3.chapter.ui.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.v3.chapter.download.ChapterVideosViewModel
+import ixvirio.togyah.app.v3.chapter.ui.adapter.PlaylistAdapter
+import ixvirio.togyah.app.v3.goalindicator.GoalVideoAdapter
+import ixvirio.togyah.app.v3.domain.video.models.VideoPlayListItem
 import ixvirio.togyah.app.v3.domain.subjectdetail.model.ChapterSubjectInfo
 import ixvirio.togyah.app.v3.domain.video.models.VideoItem
 import java.lang.ref.WeakReference
 import drarorex.library.TextView.TextViewPlus
 import drarorex.library.utils.ImageLoader
+import drarorex.library.utils.LoadState
+import drarorex.library.ui.base.ItemClickListener
 
 /**
  * Lists the videos of a chapter (loaded by ChapterVideosViewModel) or the videos a goal screen
@@ -76,8 +83,28 @@ class VideosListActivity : VideoDownloadActivity<ChapterVideosViewModel>() {
         viewModel.setChapterInfo(chapter)
         findViewById<TextViewPlus>(R.id.title_text)?.text =
             intent.getStringExtra(KEY_SCREEN_NAME) ?: chapter?.chapterName
+        // the chapter's playlists and its videos, in the lists of the layout
+        val playlists = PlaylistAdapter(object : ItemClickListener<VideoPlayListItem> {
+            override fun onItemClick(position: Int, data: VideoPlayListItem) {
+                // a playlist opens this list again with its videos, as the stories list does
+                start(WeakReference(this@VideosListActivity), data.allVideos ?: emptyList(),
+                    data.videoPlayListName ?: "", intent.getStringExtra(KEY_IMG_URL), null, chapter)
+            }
+        }, glide)
+        findViewById<RecyclerView>(R.id.playlist_recycler).adapter = playlists
+        val videoAdapter = GoalVideoAdapter(object : ItemClickListener<VideoItem> {
+            override fun onItemClick(position: Int, data: VideoItem) {}
+        }, glide)
+        findViewById<RecyclerView>(R.id.videos_recycler).adapter = videoAdapter
+        // the retry block shows only when the chapter's videos failed to load
+        viewModel.loadingStateLiveData.observe(this, Observer { state ->
+            findViewById<View>(R.id.retry_layout_videos)?.visibility =
+                if (state == LoadState.FAILED) View.VISIBLE else View.GONE
+        })
+        viewModel.chapterDetailsLiveData.observe(this, Observer { it?.let { list -> playlists.a(list) } })
         viewModel.videosLiveData.observe(this, Observer { videos ->
             findViewById<TextViewPlus>(R.id.sub_title_text)?.text = videos?.size?.toString()
+            videos?.let { videoAdapter.setVideoList(it) }
         })
         val data = intent.getStringExtra(KEY_OFFLINE_DATA)
         if (data != null) {
