@@ -17,6 +17,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
@@ -32,6 +34,7 @@ import drarorex.library.data.preferences.PreferenceDataHelper;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
 import ixvirio.togyah.app.common.utils.Utils;
+import ixvirio.togyah.app.deeplink.activities.ActivityFeedDeepLinkActivity;
 import ixvirio.togyah.app.harness.JobHarness;
 import ixvirio.togyah.app.harness.StandInServersRunning;
 import ixvirio.togyah.app.newDesign.home.activities.SubjectActivity;
@@ -54,7 +57,9 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
@@ -63,8 +68,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.Bookmarks;
 
 /**
- * The newDesign learning jobs (N2, N3, N6, N8, N9 run; N4, N5, N7 are written), each from the app's start (a new user signed up through the app's own
- * screens) and its own navigation, against the stand-in server: what the screens show and what the server kept.
+ * The newDesign learning jobs (N1 to N9), each from the app's start (a new user signed up through the app's own screens) and its own navigation, against the stand-in server: what the screens show and what the server kept.
  * The device's screen is tall, as the long scrolling screens of these jobs need to lay out their lists.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,9 +90,30 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         subjectChaptersAndTheChapterHub();
         lessonStudiedStepByStep();
         goalPractisedToItsEnd();
+        skillTestTakenToItsScore();
+        videoRatedBookmarkedAndShared();
         storyPlaylistsBrowsed();
         dailyHabitStartedIsKept();
-        // Not yet through (see README, "Left out"): skillTestTakenToItsScore (N7), videoRatedBookmarkedAndShared (N4, N5).
+        legacyHomeAfterAFeedPost();
+    }
+
+    /**
+     * N1: the legacy home, where the app opens it: a feed post's comments opened alone (from the post's link), back
+     * from them opens the home, with its tabs and the subjects of the student's course on its first; its side menu's
+     * "Habits for you" opens the daily habits.
+     */
+    private void legacyHomeAfterAFeedPost() throws Exception {
+        JobHarness.start(new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app/activity/501/"))
+                .setClass(app, ActivityFeedDeepLinkActivity.class));
+        Activity comments = JobHarness.start(JobHarness.nextStartedActivity(app, "FeedCommentActivity"));
+        comments.onBackPressed();
+        Activity home = JobHarness.start(JobHarness.nextStartedActivity(app, "MainActivity"));
+        for (String shown : new String[]{"Home", "Doubts", "Tests", "Challenges", "Profile", "Physics", "Chemistry", "Mathematics"}) {
+            JobHarness.awaitText(home, shown);
+        }
+        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        clickItem(home, "Habits for you");
+        JobHarness.nextStartedActivity(app, "HabitsActivity");
     }
 
     /** N8: the chapter's story playlists (two); one opened lists its stories, and a story opens the story screen. */
@@ -189,7 +214,7 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
                 assertTrue(JobHarness.texts(test), await(next::isShown));
                 next.performClick();
             } else {
-                await(test, "Finish");
+                assertTrue(JobHarness.texts(test), await(() -> test.findViewById(R.id.endTestLayout).isShown()));
             }
         }
         test.findViewById(R.id.endTestLayout).performClick();
@@ -245,21 +270,23 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         Activity playing = JobHarness.start(JobHarness.nextStartedActivity(app, "VideoPlayingActivity"));
         await(playing, "Light: Reflection and Refraction: Introduction");
         playing.findViewById(R.id.video_opt_bookmark).performClick();
-        await(() -> Bookmarks.of(signedIn.user).videos.contains(1011L));
-        playing.findViewById(R.id.video_opt_share).performClick();
+        assertTrue(await(() -> Bookmarks.of(signedIn.user).videos.contains(1011L)));
+        playing.findViewById(R.id.video_opt_rate).performClick();
         await(playing, "Loved it");
         clickItem(playing, "Loved it");
         playing.findViewById(R.id.submitRating).performClick();
-        await(() -> "You rated it Loved it.".equals(message("api/v5.0/videos/1011/rating/")));
+        assertTrue(await(() -> "You rated it Loved it.".equals(message("api/v5.0/videos/1011/rating/"))));
         // The top rating asks the student to invite others to the video.
         assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent share = JobHarness.nextStartedActivity(app);
         String text = ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         String link = text.substring(text.indexOf("https://"));
-
-        Intent opened = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, DeepLinkedVideoPlayingActivity.class);
-        JobHarness.start(opened);
+        // The reader taps the link in another app, whose task the link's screen joins.
+        ActivityController<DeepLinkedVideoPlayingActivity> reader = Robolectric.buildActivity(DeepLinkedVideoPlayingActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, DeepLinkedVideoPlayingActivity.class));
+        shadowOf(reader.get()).setIsTaskRoot(false);
+        reader.setup();
         Activity shared = JobHarness.start(JobHarness.nextStartedActivity(app, "VideoPlayingActivity"));
         await(shared, "Light: Reflection and Refraction: Introduction");
     }
