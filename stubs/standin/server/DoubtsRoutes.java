@@ -16,7 +16,7 @@ import standin.socket.SocketServer;
 
 /**
  * The stand-in's paths of drarorex/doubts/library: the doubts configuration (subjects, the doubts left, the tutors
- * available, computed from the socket.io server's state), the chat's socket URL and token, the help pages.
+ * available, computed from the socket.io server's state; how a doubt's picture is sized before its upload), the chat's socket URL and token, the help pages.
  */
 final class DoubtsRoutes implements Routes {
     private static final List<String> EXIT_REASONS = Arrays.asList("Tutor is taking too long", "I found the answer", "Other");
@@ -42,6 +42,8 @@ final class DoubtsRoutes implements Routes {
                         "privacy_policy", "http://" + request.header("Host") + "/doubts/privacy",
                         "question_suggestions_enabled", true, "cam_first_flow", false,
                         "suggestions_without_ocr", false,
+                        "image_attachment", map("max_dimension", 1280, "max_file_size", 300 * 1024, "quality", 90,
+                                "compress_format", "JPEG"),
                         "tutor_availability", map("available_count", socket.tutorsOnline())),
                         "header", LibraryRoutes.header(user)));
             case "/api/v5.0/doubts/get-jwt-token":
@@ -58,6 +60,9 @@ final class DoubtsRoutes implements Routes {
                         "package_type", Json.text(plan, "slug")))), "status_code", 200));
             case "/upgrade-doubts":
                 return checkout(request, request.store.find("plans", request.param("doubt-module")));
+            case "/upgrade-doubts/failed":
+                return Reply.bytes("text/html; charset=utf-8", ("<html><body><h3>Payment not completed</h3><p>"
+                        + socket.doubtsLeft(request.signedIn()) + " free doubts left</p></body></html>").getBytes(StandardCharsets.UTF_8));
             case "/doubts/terms":
             case "/doubts/privacy":
                 String title = request.path.endsWith("terms") ? "Terms of service" : "Privacy policy";
@@ -69,13 +74,13 @@ final class DoubtsRoutes implements Routes {
                 if (image != null && content == null) {
                     return Reply.error(404, "No such picture");
                 }
-                return content == null ? null : Reply.bytes("image/jpeg", content.getBytes(StandardCharsets.UTF_8));
+                return content == null ? null : Reply.bytes("image/jpeg", content.getBytes(StandardCharsets.ISO_8859_1));
         }
     }
 
     /**
-     * A picture for a doubt, sent as the multipart part with a file name; it is kept (as the text the request body
-     * was read as) and served under /doubts/images/.
+     * A picture for a doubt, sent as the multipart part with a file name; it is kept (byte for byte, as the request
+     * body was read) with its size and served under /doubts/images/; what isn't a picture is refused.
      */
     private Reply upload(Request request, User user) {
         String type = request.header("Content-Type");
@@ -85,8 +90,17 @@ final class DoubtsRoutes implements Routes {
             int start = part.indexOf("\r\n\r\n");
             if (name.find() && start >= 0) {
                 String content = part.substring(start + 4, part.length() - (part.endsWith("\r\n") ? 2 : 0));
-                return Reply.ok(map("data", socket.keepImage(user, name.group(1), content, "http://" + request.header("Host") + "/"),
-                        "status", "success", "status_code", 200));
+                java.awt.image.BufferedImage picture;
+                try {
+                    picture = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(content.getBytes(StandardCharsets.ISO_8859_1)));
+                } catch (java.io.IOException unreadable) {
+                    picture = null;
+                }
+                if (picture == null) {
+                    return Reply.error(400, "Not a picture");
+                }
+                return Reply.ok(map("data", socket.keepImage(user, name.group(1), content, picture.getWidth(), picture.getHeight(),
+                        "http://" + request.header("Host") + "/"), "status", "success", "status_code", 200));
             }
         }
         return Reply.error(400, "No picture was sent");
@@ -110,7 +124,7 @@ final class DoubtsRoutes implements Routes {
 
     /**
      * The web checkout of a doubts plan: its packages, each with Pay, which hands the order to the app's payment;
-     * nobody is paid here (the payment's verification refuses).
+     * nobody is paid here (the payment's verification refuses; a payment that fails goes to the failed page).
      */
     private static Reply checkout(Request request, JsonObject plan) {
         if (plan == null) {
@@ -125,6 +139,7 @@ final class DoubtsRoutes implements Routes {
                     "description", Json.text(plan, "name") + ", " + Json.number(pack, "months", 1) + " months",
                     "notes", map("package", Json.text(plan, "slug") + "-" + Json.number(pack, "months", 1) + "m")));
             String info = new com.google.gson.Gson().toJson(map("verification_url", base + "api/v5.1/upgrade/verify-captured-payment/",
+                    "failure_url", base + "upgrade-doubts/failed/?doubt-module=" + Json.text(plan, "slug"),
                     "success_message", "Payment successful", "failure_message", "Payment failed"));
             html.append("<h3>").append(Json.number(pack, "months", 1)).append(" months</h3><p>Rs ").append(price)
                     .append("</p><button onclick='jsObject.openRazorPayModal(").append(quote(order)).append(", ")

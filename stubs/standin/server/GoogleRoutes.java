@@ -14,6 +14,8 @@ import java.util.Map;
  * The stand-in's paths of the Google APIs the app calls (maps places and geocode, vision OCR), reached through
  * their base-URL setting (config.GoogleApis, the system property google.apis.url). Places are the store's
  * schools (name, city, state, lat, lng): a text search matches their names, a nearby search their distance.
+ * Reading text out of a picture (OCR) is not rebuilt: an annotate request's pictures are decoded, and each
+ * readable one is answered as holding no text, an unreadable one with Vision's bad-image error.
  */
 final class GoogleRoutes implements Routes {
 
@@ -30,9 +32,29 @@ final class GoogleRoutes implements Routes {
                 return Reply.ok(map("status", school == null ? "NOT_FOUND" : "OK", "result", school == null ? null : place(school, false)));
             case "/maps/api/geocode/json":
                 return geocode(request);
+            case "/v1/images:annotate":
+                return annotate(request);
             default:
                 return null;
         }
+    }
+
+    /** Each request's picture (base64 content): no text found in a readable one, an error for one that isn't. */
+    private static Reply annotate(Request request) {
+        List<Object> responses = new ArrayList<>();
+        for (com.google.gson.JsonElement each : request.json().getAsJsonObject().getAsJsonArray("requests")) {
+            JsonObject image = each.getAsJsonObject().getAsJsonObject("image");
+            String content = Json.text(image, "content");
+            java.awt.image.BufferedImage picture = null;
+            try {
+                picture = content == null ? null : javax.imageio.ImageIO.read(
+                        new java.io.ByteArrayInputStream(java.util.Base64.getMimeDecoder().decode(content)));
+            } catch (IllegalArgumentException | java.io.IOException unreadable) {
+                picture = null;
+            }
+            responses.add(picture != null ? map() : map("error", map("code", 3, "message", "Bad image data.")));
+        }
+        return Reply.ok(map("responses", responses));
     }
 
     /** Schools whose name holds every word of the query (any case). */

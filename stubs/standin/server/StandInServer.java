@@ -95,7 +95,10 @@ public final class StandInServer {
         if (path.endsWith("/") && path.length() > 1) {
             path = path.substring(0, path.length() - 1);
         }
-        String body = readBody(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        // Multipart bodies carry files (pictures): read byte for byte, so their parts come back whole.
+        String body = readBody(exchange.getRequestBody(), type != null && type.startsWith("multipart/")
+                ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
         Map<String, String> params = parseForm(exchange.getRequestURI().getRawQuery(),
                 exchange.getRequestHeaders().getFirst("Content-Type"), body);
         Reply reply;
@@ -152,13 +155,13 @@ public final class StandInServer {
         return form;
     }
 
-    private static String readBody(InputStream in) throws IOException {
+    private static String readBody(InputStream in, java.nio.charset.Charset charset) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         int count;
         while ((count = in.read(buffer)) != -1) {
             out.write(buffer, 0, count);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return new String(out.toByteArray(), charset);
     }
 }

@@ -69,7 +69,7 @@ final class DoubtsSocket {
     private final Map<Integer, Session> sessions = new LinkedHashMap<>();
     /** Pushed messages not yet acknowledged by their receiver: ack id -> message. */
     private final Map<String, Map<String, Object>> unacknowledged = new LinkedHashMap<>();
-    /** Pictures uploaded with doubts: id -> {id, student, name, uri, content}. */
+    /** Pictures uploaded with doubts: id -> {id, student, name, uri, content, width, height}. */
     final Map<Integer, Map<String, Object>> images = new LinkedHashMap<>();
     private int nextSessionId = 1;
     private int nextMessageId = 1;
@@ -210,8 +210,10 @@ final class DoubtsSocket {
         for (JsonObject subject : server.store().list("subjects")) {
             subjects.add(subject(subject));
         }
+        // can_ask_doubt is the app's limit of doubts open at once (its texts are max_parallel_doubt_limit_*), which
+        // the stand-in sets none of; a doubt past the free ones is refused when its session starts.
         return map("n_doubt", remaining(user), "subjects", subjects, "is_paid", false,
-                "can_ask_doubt", remaining(user) > 0, "show_single_suggestion", false, "live_sessions", live,
+                "can_ask_doubt", true, "show_single_suggestion", false, "live_sessions", live,
                 "user", person(user));
     }
 
@@ -341,9 +343,10 @@ final class DoubtsSocket {
         return sessionMessage(session, list(message));
     }
 
-    Map<String, Object> keepImage(User student, String name, String content, String base) {
+    Map<String, Object> keepImage(User student, String name, String content, int width, int height, String base) {
         int id = images.size() + 1;
-        images.put(id, map("id", id, "student", student, "name", name, "uri", base + "doubts/images/" + id, "content", content));
+        images.put(id, map("id", id, "student", student, "name", name, "uri", base + "doubts/images/" + id, "content", content,
+                "width", width, "height", height));
         return map("media_link", images.get(id).get("uri"), "attachment", map("id", id));
     }
 
@@ -356,7 +359,9 @@ final class DoubtsSocket {
         Map<String, Object> message = map("id", nextMessageId++, "body", SocketServer.text(data, "text"),
                 "type", imageId != null ? "image" : "text", "delivery_state", "sent",
                 "user_id", String.valueOf(number(sender)),
-                "attachment", image == null ? null : map("id", image.get("id"), "type", "image", "uri", image.get("uri")),
+                "attachment", image == null ? null : map("id", image.get("id"), "type", "image", "uri", image.get("uri"),
+                        "properties", map("width", image.get("width"), "height", image.get("height")),
+                        "urls", map(String.valueOf(image.get("width")), image.get("uri"))),
                 "sent_by", person(sender), "session_id", session.id,
                 "client_message_id", SocketServer.text(data, "client_message_id"), "property", null,
                 "concept_data", null, "suggestions", null, "sent_on", now(), "suggestion_id", null);

@@ -125,9 +125,9 @@ public final class SocketServer {
         return DoubtsSocket.remaining(student);
     }
 
-    /** Keeps a picture a student uploads for a doubt (its link is under base); gives its id and link. */
-    public synchronized Map<String, Object> keepImage(User student, String name, String content, String base) {
-        return doubts.keepImage(student, name, content, base);
+    /** Keeps a picture (of this size) a student uploads for a doubt (its link is under base); gives its id and link. */
+    public synchronized Map<String, Object> keepImage(User student, String name, String content, int width, int height, String base) {
+        return doubts.keepImage(student, name, content, width, height, base);
     }
 
     /** The content of a kept picture, or null. */

@@ -3226,8 +3226,12 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(AskDoubtSessionViewModel.class, (Provider) new Provider<AskDoubtSessionViewModel>() {
             @Override
             public AskDoubtSessionViewModel get() {
-                return new AskDoubtSessionViewModel(new SchedulerProvider(), new FetchRecentDoubtsUseCase(doubtRepositoryProvider.get()),
-                        new MarkDoubtReadUseCase(doubtRepositoryProvider.get()));
+                AskDoubtSessionViewModel viewModel = new AskDoubtSessionViewModel(new SchedulerProvider(),
+                        new FetchRecentDoubtsUseCase(doubtRepositoryProvider.get()), new MarkDoubtReadUseCase(doubtRepositoryProvider.get()));
+                // Its screen (NoSuggestionsFragment, a SocketStateFragment) follows the socket's state.
+                drarorex.doubts.library.app.base.SocketStateUseCaseInjector.setObserveSocketDataUseCase(viewModel,
+                        observeSocketDataUseCaseProvider.get());
+                return viewModel;
             }
         });
         map.put(AskDoubtOcrViewModel.class, (Provider) new Provider<AskDoubtOcrViewModel>() {

@@ -8,19 +8,19 @@ import org.json.JSONObject;
 
 import javax.inject.Inject;
 
+import drarorex.doubts.library.app.base.BaseSocketViewModel;
 import drarorex.doubts.library.domain.socket.models.DoubtSession;
 import drarorex.doubts.library.domain.socket.models.SessionMessage;
 import drarorex.doubts.library.domain.socket.usecases.FetchRecentDoubtsUseCase;
 import drarorex.doubts.library.domain.socket.usecases.MarkDoubtReadUseCase;
 import drarorex.library.navigation.Schedulers;
-import drarorex.library.ui.base.BaseViewModel;
 
 /**
  * The session of a doubt that got no suggestions: its question image and text, and leaving it with
  * a reason. Exit status turns true once the server has closed the session and its local copy is
- * marked read.
+ * marked read. Its screen follows the socket's state (a SocketStateFragment).
  */
-public final class AskDoubtSessionViewModel extends BaseViewModel {
+public final class AskDoubtSessionViewModel extends BaseSocketViewModel {
 
     private final FetchRecentDoubtsUseCase exitSessionUseCase;
     private final MarkDoubtReadUseCase removeSessionFromDbUseCase;
@@ -60,5 +60,9 @@ public final class AskDoubtSessionViewModel extends BaseViewModel {
                 })
                 .subscribeOn(getSchedulers().io())
                 .subscribe(() -> exitStatus.postValue(true), error -> exitStatus.postValue(false)));
+    }
+
+    @Override
+    public void onUpdateNotRequired() {
     }
 }
