@@ -11,12 +11,19 @@ import android.app.Application;
 import android.app.Instrumentation;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import io.socket.client.Ack;
 import io.socket.client.Socket;
@@ -25,10 +32,14 @@ import ixvirio.togyah.app.common.application.DrarorexApplication;
 import ixvirio.togyah.app.harness.JobHarness;
 import ixvirio.togyah.app.harness.StandInServersRunning;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -37,6 +48,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowActivity;
+
+import drarorex.doubts.library.app.upgrade.ui.UpgradePlanFeaturesFragment;
+
+import standin.server.AppRoutes;
 
 /** The jobs of drarorex/doubts/library (D1-D7), from the app's start against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +64,14 @@ public class DoubtsJobsTest extends StandInServersRunning {
         Application app = JobHarness.setUpDevice();
         // The phone has a camera, and the student allows it when the app asks.
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // It has a gallery, which picks pictures.
+        ComponentName gallery = new ComponentName("com.example.gallery", "com.example.gallery.PickActivity");
+        IntentFilter pick = new IntentFilter(Intent.ACTION_PICK);
+        pick.addCategory(Intent.CATEGORY_DEFAULT);
+        pick.addDataType("image/*");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(gallery);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(gallery, pick);
         JobHarness.SignedIn signedIn = JobHarness.signUp(app, "Dia Doubts", "9123470001");
         List<JSONObject> toTutor = new CopyOnWriteArrayList<>();
         // The tutor's messages' states as the tutor is told them: "id state".
@@ -144,6 +167,19 @@ public class DoubtsJobsTest extends StandInServersRunning {
         signedIn.dashboard.findViewById(R.id.iv_user_profile).performClick();
         Activity profile = JobHarness.start(JobHarness.nextStartedActivity(app, "ProfileActivity"));
         check(JobHarness.await(() -> JobHarness.texts(profile).contains("[4 free doubts left]")), profile);
+        // D5: from the profile the student sends feedback: an empty message is refused, a written one is sent and kept
+        // by the server with where it came from.
+        check(JobHarness.awaitWhileTimePasses(() -> JobHarness.clickText(profile, "Send Feedback")), profile);
+        Activity feedback = JobHarness.start(JobHarness.nextStartedActivity(app, "FeedbackActivity"));
+        JobHarness.tap(feedback.findViewById(R.id.btn_send_feedback));
+        assertEquals(feedback.getString(R.string.messageMissingText),
+                String.valueOf(((TextInputLayout) feedback.findViewById(R.id.input_layout_message)).getError()));
+        ((TextView) feedback.findViewById(R.id.editText_message)).setText("The tutor explained refraction well");
+        JobHarness.tap(feedback.findViewById(R.id.btn_send_feedback));
+        JobHarness.awaitText(feedback, "[" + feedback.getString(R.string.feedback_received) + "]");
+        assertEquals("The tutor explained refraction well", AppRoutes.state(signedIn.user).feedback.get(0).get("message"));
+        assertEquals("Android Doubts App", AppRoutes.state(signedIn.user).feedback.get(0).get("source"));
+        feedback.onBackPressed();
 
         // D6: upgrade for more doubts: the doubts pack offered, then its web checkout on the billing stand-in.
         profile.findViewById(R.id.btn_upgrade).performClick();
@@ -151,8 +187,95 @@ public class DoubtsJobsTest extends StandInServersRunning {
         check(JobHarness.await(() -> JobHarness.texts(upgrade).contains("[Doubts for 1 month(s)]")), upgrade);
         upgrade.findViewById(R.id.tv_trial_buy_now).performClick();
         Activity checkout = JobHarness.start(JobHarness.nextStartedActivity(app, "UpgradeWebViewActivity"));
-        assertEquals(JobHarness.server().url() + "upgrade-doubts/?version=2&doubt-module=doubts",
-                shadowOf((WebView) checkout.findViewById(R.id.drarorexWebView)).getLastLoadedUrl());
+        WebView page = checkout.findViewById(R.id.drarorexWebView);
+        assertEquals(JobHarness.server().url() + "upgrade-doubts/?version=2&doubt-module=doubts", shadowOf(page).getLastLoadedUrl());
+        // The student pays for a pack on that page (its Pay, as the page calls the app): the payment, on the billing
+        // stand-in, is not completed; the app shows the page of the failed payment, and no doubts were added.
+        String[] pay = payArguments(shadowOf(page).getLastLoadedUrl());
+        JobHarness.call(shadowOf(page).getJavascriptInterface("jsObject"), "openRazorPayModal", pay[0], pay[1]);
+        check(JobHarness.awaitWhileTimePasses(() -> (JobHarness.server().url() + "upgrade-doubts/failed/?doubt-module=doubts")
+                .equals(shadowOf(page).getLastLoadedUrl())), checkout);
+        assertEquals(4, ((JSONObject) emit(student, "doc:get-remaining-doubt-count", new JSONObject())).getInt("n_doubts"));
+        checkout.finish();
+        upgrade.finish();
+        profile.finish();
+        backTo(profile, signedIn.dashboard);
+
+        // D2 by photo: on the Doubts tab the student asks in Physics with a picture from the gallery and sends it as
+        // cropped: its text is read (OCR, the vision stand-in finds none), the picture uploaded, and the doubt goes
+        // to the tutor with the picture, which the chat shows; a tap opens it whole.
+        JobHarness.tap(JobHarness.shown(signedIn.dashboard, R.id.fab_subjects));
+        pickSubject(signedIn.dashboard, "Physics");
+        Activity photoAsk = JobHarness.start(JobHarness.nextStartedActivity(app, "AskDoubtActivity"));
+        File picture = new File(app.getCacheDir(), "doubt.jpg");
+        ImageIO.write(new BufferedImage(320, 200, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        JobHarness.tap(photoAsk.findViewById(R.id.gallery));
+        // The device's gallery, asked to pick a picture, gives it back.
+        ShadowActivity.IntentForResult chooser = shadowOf(photoAsk).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, ((Intent) chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        shadowOf(app).getNextStartedActivity();
+        shadowOf(photoAsk).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        JobHarness.idle();
+        JobHarness.idle();
+        int told = toTutor.size();
+        JobHarness.tap(JobHarness.shown(photoAsk, R.id.submitDoubtSolved));
+        Activity photoChat = JobHarness.start(JobHarness.nextStartedActivity(app, "LiveChatActivity"));
+        check(JobHarness.await(() -> toTutor.size() > told), photoChat);
+        JSONObject photo = toTutor.get(told).getJSONArray("doubt_messages").getJSONObject(0);
+        assertEquals("image", photo.getString("type"));
+        Activity zoomed = JobHarness.open(() -> JobHarness.tap(JobHarness.shown(photoChat, R.id.message_img)));
+        assertEquals(photo.getJSONObject("attachment").getString("uri"), zoomed.getIntent().getStringExtra("media_link"));
+        zoomed.finish();
+        photoChat.findViewById(R.id.back_arrow).performClick();
+        backTo(photoChat, signedIn.dashboard);
+
+        // The free doubts run out (the student asks three more on another device, leaving each at once); a new doubt
+        // asked in the app is refused, and connecting to a tutor for it offers the upgrade instead.
+        int physics = toTutor.get(told).getJSONObject("session").getJSONObject("subject").getInt("id");
+        for (int i = 0; i < 3; i++) {
+            JSONObject asked = (JSONObject) emit(student, "doc:start-session-v2", new JSONObject().put("text", "Help " + i)
+                    .put("subject_id", physics).put("transaction_id", "elsewhere-" + i));
+            emit(student, "doc:exit-session", new JSONObject().put("session_id", asked.getJSONObject("session").getInt("id"))
+                    .put("exit_reason", "I found the answer"));
+        }
+        JobHarness.tap(JobHarness.shown(signedIn.dashboard, R.id.fab_subjects));
+        pickSubject(signedIn.dashboard, "Physics");
+        Activity refused = JobHarness.start(JobHarness.nextStartedActivity(app, "AskDoubtActivity"));
+        refused.findViewById(R.id.keyboard).performClick();
+        ((TextView) JobHarness.shown(refused, R.id.message)).setText("What is a lever?");
+        refused.findViewById(R.id.btn_submit).performClick();
+        JobHarness.tap(JobHarness.shown(refused, R.id.btv_bottom));
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) refused).getSupportFragmentManager();
+        check(JobHarness.awaitWhileTimePasses(() -> fragments.findFragmentByTag("dialog") != null
+                && ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("dialog")).getDialog() != null), refused);
+        assertTrue(fragments.findFragmentByTag("dialog") instanceof UpgradePlanFeaturesFragment);
+        assertEquals(0, ((JSONObject) emit(student, "doc:get-remaining-doubt-count", new JSONObject())).getInt("n_doubts"));
+    }
+
+    /** The subject picked in the Doubts tab's subject picker. */
+    private static void pickSubject(Activity dashboard, String name) throws InterruptedException {
+        View[] row = new View[1];
+        check(JobHarness.awaitWhileTimePasses(() -> {
+            View picker = JobHarness.find(dashboard.getWindow().getDecorView(), R.id.empty_doubt_layout);
+            return picker != null && (row[0] = JobHarness.findText(picker, name)) != null;
+        }), dashboard);
+        while (!row[0].hasOnClickListeners()) {
+            row[0] = (View) row[0].getParent();
+        }
+        JobHarness.tap(row[0]);
+    }
+
+    /** The order and payment details that the checkout page's Pay hands to the app, read from the page. */
+    private static String[] payArguments(String url) throws Exception {
+        String html;
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).replace("&#39;", "'");
+        }
+        java.util.regex.Matcher pay = java.util.regex.Pattern.compile(
+                "openRazorPayModal\\((\"(?:[^\"\\\\]|\\\\.)*\"), (\"(?:[^\"\\\\]|\\\\.)*\")\\)").matcher(html);
+        assertTrue(html, pay.find());
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        return new String[]{gson.fromJson(pay.group(1), String.class), gson.fromJson(pay.group(2), String.class)};
     }
 
     /** The session ids that the student has bookmarked, as the stand-in lists them. */
