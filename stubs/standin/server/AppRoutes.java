@@ -68,6 +68,9 @@ public final class AppRoutes implements Routes {
         if (reply == null) {
             reply = lectures(request);
         }
+        if (reply == null) {
+            reply = feed(request);
+        }
         return reply;
     }
 
@@ -983,6 +986,114 @@ public final class AppRoutes implements Routes {
         }
         return map("question", map("id", Json.number(question, "id", 0), "question_html", html.append("</ol>").toString()),
                 "doubts", asked);
+    }
+
+    // ---- R4: students' activities (a chapter practised, "practice-{student}-{chapter}"), liked and commented by all ----
+
+    /** Who liked each activity (user ids) and its comments, oldest first, by the activity's id. */
+    private final Map<String, Set<String>> likes = new LinkedHashMap<>();
+    private final Map<String, List<Map<String, Object>>> comments = new LinkedHashMap<>();
+    private long lastCommentId;
+
+    private synchronized Reply feed(Request request) {
+        Map<String, String> match;
+        switch (request.path) {
+            case "/api/v5.0/activity/comments": {
+                User user = request.signedIn();
+                String id = request.param("activity_doc_id");
+                Map<String, Object> activity = activity(request.store, user, id);
+                return activity == null ? Reply.error(404, "No such activity") : Reply.ok(success(map("activity", activity,
+                        "comments", new ArrayList<>(comments.getOrDefault(id, new ArrayList<>())))));
+            }
+            case "/api/v5.0/activity/like":
+            case "/api/v5.0/activity/unlike": {
+                User user = request.signedIn();
+                String id = request.param("activity_doc_id");
+                if (activity(request.store, user, id) == null) {
+                    return Reply.error(404, "No such activity");
+                }
+                Set<String> likers = likes.computeIfAbsent(id, key -> new LinkedHashSet<>());
+                if (request.path.endsWith("/like") ? likers.add(user.id) : likers.remove(user.id)) {
+                    notifyActor(request.store, user, id, user.name() + " liked your practice", "");
+                }
+                return Reply.ok(success(map("n_likes", likers.size())));
+            }
+            case "/api/v5.0/activity/add-comment": {
+                User user = request.signedIn();
+                String id = request.param("activity_doc_id");
+                if (activity(request.store, user, id) == null) {
+                    return Reply.error(404, "No such activity");
+                }
+                if (isBlank(request.param("comment"))) {
+                    return Reply.error(400, "Write a comment");
+                }
+                Map<String, Object> comment = map("comment_id", ++lastCommentId, "commented_by_id", Long.parseLong(user.id),
+                        "commented_by_name", user.name(), "comment", request.param("comment").trim(),
+                        "commented_on", stamp(System.currentTimeMillis()));
+                comments.computeIfAbsent(id, key -> new ArrayList<>()).add(comment);
+                notifyActor(request.store, user, id, user.name() + " commented on your practice", request.param("comment").trim());
+                return Reply.ok(success(map("comment_id", lastCommentId)));
+            }
+            default:
+                break;
+        }
+        if ((match = request.match("POST", "/api/v5.0/activity/comment/{id}/delete")) != null) {
+            User user = request.signedIn();
+            String comment = match.get("id");
+            for (List<Map<String, Object>> list : comments.values()) {
+                if (list.removeIf(c -> String.valueOf(c.get("comment_id")).equals(comment)
+                        && String.valueOf(c.get("commented_by_id")).equals(user.id))) {
+                    return Reply.ok(success(map()));
+                }
+            }
+            return Reply.error(404, "No such comment of yours");
+        }
+        return null;
+    }
+
+    /**
+     * A student's practice of a chapter as the feed shows it: the chapter's questions attempted, the share of them the
+     * student answered right, the time it took (the student's time by the questions' share), the badges the student
+     * has won, and who liked and commented; null when there is no such student or chapter.
+     */
+    private Map<String, Object> activity(Store store, User user, String id) {
+        String[] parts = String.valueOf(id).split("-");
+        User actor = parts.length == 3 && "practice".equals(parts[0]) ? store.user(parts[1]) : null;
+        JsonObject chapter = actor == null ? null : store.find("chapters", parts[2]);
+        if (chapter == null) {
+            return null;
+        }
+        JsonObject subject = store.find("subjects", Json.text(chapter, "subject_id"));
+        V3Routes.Record record = new V3Routes.Record(store, actor);
+        List<JsonObject> questions = store.where("questions", "chapter_id", Json.number(chapter, "id", 0));
+        long right = questions.stream().filter(q -> record.right.contains(Json.number(q, "id", 0))).count();
+        long minutes = record.attempted == 0 ? 0 : record.seconds * questions.size() / record.attempted / 60;
+        List<Object> badges = new ArrayList<>();
+        for (JsonObject badge : V3Routes.completed(store, actor)) {
+            badges.add(map("id", Json.number(badge, "id", 0), "slug", Json.text(badge, "slug"), "title",
+                    Json.text(badge, "title"), "description", Json.text(badge, "description"), "type", "badge",
+                    "icon", Json.text(badge, "slug"), "background_color", "#4a90e2"));
+        }
+        Set<String> liked = likes.getOrDefault(id, new LinkedHashSet<>());
+        List<Object> likers = new ArrayList<>();
+        for (String liker : liked) {
+            likers.add(map("id", Long.parseLong(liker), "name", store.user(liker).name()));
+        }
+        return map("type", "assessment", "doc_id", id, "actor_id", actor.id, "actor_name", actor.name(),
+                "timestamp", date(System.currentTimeMillis()), "n_likes", liked.size(), "is_liked", liked.contains(user.id),
+                "n_comments", comments.getOrDefault(id, new ArrayList<>()).size(), "test_subject", Json.text(subject, "name"),
+                "test_subject_slug", Json.text(subject, "slug"), "test_chapter", Json.text(chapter, "name"),
+                "test_chapter_slug", Json.text(chapter, "slug"), "n_goal_attempted_qs", questions.size(),
+                "goal_accuracy", questions.isEmpty() ? "0" : String.valueOf(right * 100 / questions.size()),
+                "time_taken_str", minutes + " min", "activity_like_users", likers, "achievements", badges);
+    }
+
+    /** Tells the student whose activity it is that another user liked or commented on it. */
+    private static void notifyActor(Store store, User user, String id, String title, String text) {
+        User actor = store.user(id.split("-")[1]);
+        if (actor != user) {
+            Notifications.of(actor).add(title, text);
+        }
     }
 
     // ---- R18: a chapter's lecture playlist (videos watched are the ones the video screens keep) ----

@@ -1646,7 +1646,7 @@ public final class V3Routes implements Routes {
         }
     }
 
-    private static List<JsonObject> completed(Store store, User user) {
+    static List<JsonObject> completed(Store store, User user) {
         List<JsonObject> done = new ArrayList<>();
         for (JsonObject group : store.list("achievement_groups")) {
             for (JsonElement achievement : group.getAsJsonArray("achievements")) {

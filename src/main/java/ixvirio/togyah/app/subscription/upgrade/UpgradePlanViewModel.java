@@ -682,14 +682,13 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                     return;
                 }
                 if (myPlanResponse.getStatusCode() == 200) {
-                    // The plan is published before the class digits are stored, so an observer of
-                    // getCurrentPlan() that reads getSelectedPlanId() at once still sees the previous value.
-                    UpgradePlanViewModel.this.getCurrentPlan().setValue(myPlanResponse.getData());
                     UpgradePlanViewModel upgradePlanViewModel = UpgradePlanViewModel.this;
                     User2 user = myPlanResponse.getData().getUser();
                     // A response without a user stores null, and later lookups by getSelectedPlanId() then use a
-                    // null key.
+                    // null key. The class digits are stored before the plan is published: the plan's observer
+                    // makes the plan pages, which fetch the plans by that class.
                     upgradePlanViewModel.setSelectedPlanId(user != null ? user.getKlassDigits() : null);
+                    UpgradePlanViewModel.this.getCurrentPlan().setValue(myPlanResponse.getData());
                 }
             }
         }, (Consumer) new Consumer() {
