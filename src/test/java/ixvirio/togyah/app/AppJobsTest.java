@@ -13,10 +13,14 @@ import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.app.job.JobService;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import ixvirio.togyah.app.chapter.videoPlayer.YoutubeActivity;
 import ixvirio.togyah.app.chapter.videoPlayer.models.YoutubeVideo;
@@ -47,6 +51,8 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import standin.server.AppRoutes;
+import standin.server.Bookmarks;
+import standin.server.Notifications;
 import standin.server.User;
 
 /**
@@ -70,15 +76,16 @@ public class AppJobsTest extends StandInServersRunning {
         notificationOfAFollowerOpensTheirProfile();
         feedbackIsSent();
         deepLinkOpensAQuestionsDoubts();
-        searchFindsAndOpensAResult();
+        linkedPracticeIsLikedAndCommented();
         notebookIsMade();
+        searchFindsAndOpensAResult();
         lecturePlaylistLeadsToThePlans();
     }
 
     /**
      * R9: the search bar's screen finds the chapter, its videos and goals by a word typed (too short a word is
-     * refused, and nothing is asked of the server); a video opened from the results is kept as the user's recent
-     * search and its details fetched.
+     * refused, and nothing is asked of the server); a video opened from the results plays, is kept as the user's
+     * recent search and shown among them when the search opens again.
      */
     private void searchFindsAndOpensAResult() throws Exception {
         Activity search = JobHarness.start(searchBar());
@@ -95,7 +102,12 @@ public class AppJobsTest extends StandInServersRunning {
                 && shown.contains("[Goal] [Physics] [Basics of light: reflection and refraction]"));
         assertEquals(1, AppRoutes.state(signedIn.user).searches.size());
         assertTrue(JobHarness.clickText(search, found));
+        Activity video = JobHarness.start(JobHarness.nextStartedActivity(app, "VideoPlayingActivity"));
+        JobHarness.awaitText(video, found);
         assertTrue(JobHarness.await(() -> AppRoutes.state(signedIn.user).opened.containsKey("video1011")));
+        Activity again = JobHarness.start(searchBar());
+        assertTrue(JobHarness.awaitWhileTimePasses(() -> JobHarness.texts(again).contains("[Recent Searches]")
+                && JobHarness.texts(again).contains(found)));
     }
 
     /** The search screen as the home's search bar opens it (its chapter and hints, none here). */
@@ -106,7 +118,7 @@ public class AppJobsTest extends StandInServersRunning {
                         .getSearchHintsKey(), new java.util.ArrayList<>());
     }
 
-    /** R10: the drawer's bookmarks: a notebook made from its screen (one with no name is refused) is kept. */
+    /** R10: the drawer's bookmarks: a notebook made from its screen (one with no name is refused) is listed. */
     private void notebookIsMade() throws Exception {
         Activity bookmarks = JobHarness.start(drawer(app, signedIn, SideNavItemType.MY_BOOKMARKS));
         bookmarks.findViewById(R.id.create_notebook).performClick();
@@ -122,8 +134,42 @@ public class AppJobsTest extends StandInServersRunning {
                 ((android.widget.TextView) dialog.findViewById(R.id.error)).getText().toString());
         ((EditText) dialog.findViewById(R.id.editText)).setText("Optics formulas");
         dialog.findViewById(R.id.create_notebook).performClick();
-        assertTrue(JobHarness.await(() -> standin.server.Bookmarks.of(signedIn.user).notebooks.size() == 1));
-        assertEquals("Optics formulas", standin.server.Bookmarks.of(signedIn.user).notebooks.get(0).name);
+        assertTrue(JobHarness.await(() -> Bookmarks.of(signedIn.user).notebooks.size() == 1));
+        assertEquals("Optics formulas", Bookmarks.of(signedIn.user).notebooks.get(0).name);
+        ((TabLayout) bookmarks.findViewById(R.id.tabs)).getTabAt(1).select();
+        JobHarness.idle();
+        assertTrue(JobHarness.awaitWhileTimePasses(() -> JobHarness.texts(bookmarks).contains("[Optics formulas]")));
+    }
+
+    /**
+     * R4 (R2): a link to another student's practice of a chapter opens it with her score and badges (more than
+     * three: a tile for all); the user likes it and comments (a blank comment is not sent); she is told of both.
+     */
+    private void linkedPracticeIsLikedAndCommented() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app/activity/practice-9001-101/"));
+        android.content.pm.ResolveInfo handler = app.getPackageManager().resolveActivity(link, 0);
+        assertNotNull("no screen takes the link", handler);
+        JobHarness.start(link.setClassName(app, handler.activityInfo.name));
+        Activity practice = JobHarness.start(JobHarness.nextStartedActivity(app, "FeedCommentActivity"));
+        JobHarness.awaitText(practice, "Asha Rao practiced Light: Reflection and Refraction and won 4 badges.");
+        String shown = JobHarness.texts(practice);
+        assertTrue(shown, shown.contains("[View\nall]") && shown.contains("[75%]") && shown.contains("[4 min]"));
+        RecyclerView card = practice.findViewById(R.id.rv_comments);
+        JobHarness.tap(card.getChildAt(0).findViewById(R.id.tv_likes));
+        View footer = practice.findViewById(R.id.footer_view);
+        EditText comment = footer.findViewById(R.id.et_comment);
+        comment.setText("  ");
+        JobHarness.tap(footer.findViewById(R.id.iv_post_comment));
+        comment.setText("Well done, Asha!");
+        JobHarness.tap(footer.findViewById(R.id.iv_post_comment));
+        assertTrue(JobHarness.await(() -> {
+            card.scrollToPosition(card.getAdapter().getItemCount() - 1);
+            return JobHarness.texts(practice).contains("[Well done, Asha!]");
+        }));
+        Notifications told = Notifications.of(JobHarness.server().store().user("9001"));
+        assertTrue(JobHarness.await(() -> told.items.size() == 3));
+        assertEquals("Ravi Kapoor liked your practice", told.items.get(1).get("title"));
+        assertEquals("Well done, Asha!", told.items.get(2).get("text"));
     }
 
     /**
@@ -239,6 +285,7 @@ public class AppJobsTest extends StandInServersRunning {
     }
 
     // ---- how the user and the device act ----
+
 
     /** Opens the dashboard drawer's item (the tap of its side navigation) and gives the screen it starts. */
     private static Intent drawer(Application app, JobHarness.SignedIn signedIn, SideNavItemType item) throws Exception {
