@@ -1551,6 +1551,39 @@ final class NewDesignRoutes implements Routes {
         if (r.match("POST", "/api/v5.0/feature/error-feedback") != null) {
             return errorReport(r);
         }
+        // N18: the school searched for and chosen, and its profile.
+        if (r.match("GET", "/api/v2.0/school_search") != null) {
+            r.signedIn();
+            List<Map<String, Object>> schools = new ArrayList<>();
+            for (JsonObject school : r.store.list("schools")) {
+                if (Json.text(school, "name").toLowerCase().contains(String.valueOf(r.param("search_term")).trim().toLowerCase())) {
+                    schools.add(map("id", Json.number(school, "id", 0), "name", Json.text(school, "name"),
+                            "formatted_address", Json.text(school, "city") + ", " + Json.text(school, "state")));
+                }
+            }
+            return Reply.ok(map("status", "success", "status_code", 200, "message", "", "data", map("schools", schools)));
+        }
+        if (r.match("POST", "/api/v5.0/profile/school") != null) {
+            return setSchool(r);
+        }
+        if (r.match("GET", "/api/v5.1/school") != null) {
+            return school(r);
+        }
+        if (r.match("GET", "/api/v5.0/school/achievements") != null) {
+            return schoolAchievements(r);
+        }
+        if (r.match("GET", "/api/v1.0/carousel-banners") != null) {
+            // No campaign runs on the stand-in: no banners.
+            return Reply.ok(map("status_code", 200, "data", new ArrayList<>()));
+        }
+        if (r.match("GET", "/api/v5.0/school/leaderboard") != null) {
+            // The exam's leaderboard of the user's school (the v3 part ranks it).
+            Map<String, String> params = new HashMap<>(r.params);
+            params.put("school", "true");
+            JsonObject exam = (JsonObject) r.signedIn().profile.get("exam");
+            return new V3Routes().route(new Request("GET", "/api/v5.0/leaderboard/" + Json.text(exam, "slug"), params, r.query,
+                    r.body, r.headers, r.user, r.store));
+        }
         if ((m = r.match("GET", "/api/v5.0/profile/{user_id}/{type}")) != null && m.get("user_id").matches("\\d+")
                 && (m.get("type").equals("followers") || m.get("type").equals("following"))) {
             return follows(r, m.get("user_id"), m.get("type").equals("followers"));
@@ -1639,6 +1672,78 @@ final class NewDesignRoutes implements Routes {
         }
         account.password = password;
         return Reply.ok(map("status", "success", "message", change ? "Password changed" : "Password set"));
+    }
+
+    // -- N18: the user's school --
+
+    /** The id of a user's school (0 for none). */
+    static long schoolOf(User user) {
+        Object id = user.profile.get("school_id");
+        return id == null ? 0 : (long) Double.parseDouble(String.valueOf(id));
+    }
+
+    /** Sets the user's school, one that the app's school search found (school_id). */
+    private Reply setSchool(Request r) {
+        User user = r.signedIn();
+        JsonObject school = r.param("school_id") == null ? null : r.store.find("schools", r.param("school_id"));
+        if (school == null) {
+            return Reply.error(400, "Choose a school from the list");
+        }
+        user.profile.put("school_id", Json.number(school, "id", 0));
+        user.profile.put("is_school_manual", false);
+        user.profile.put("school_source", "school_search");
+        return profileAnswer(user, null);
+    }
+
+    /** The user's school: where it is, how many of its students use the app, the ones the user follows first. */
+    private Reply school(Request r) {
+        User user = r.signedIn();
+        JsonObject school = r.store.find("schools", String.valueOf(schoolOf(user)));
+        if (school == null) {
+            return Reply.error(404, "No school set");
+        }
+        List<Map<String, Object>> friends = new ArrayList<>();
+        List<Map<String, Object>> mates = new ArrayList<>();
+        for (User someone : r.store.users()) {
+            if (someone != user && schoolOf(someone) == schoolOf(user)) {
+                Map<String, Object> student = map("id", someone.id, "name", someone.name(), "photo_url", null,
+                        "user", map("id", someone.id, "name", someone.name(), "photo_url", null));
+                (V3Routes.following(user).contains(someone.id) ? friends : mates).add(student);
+            }
+        }
+        return Reply.ok(map("status", "success", "status_code", 200, "message", "", "data", map("name", Json.text(school, "name"),
+                "country", "India", "state", Json.text(school, "state"), "city", Json.text(school, "city"),
+                "achievements_required", false, "show_achievements", true, "mutual_friends_count", friends.size(),
+                "students_count", friends.size() + mates.size() + 1, "following_friends", friends, "school_mates", mates,
+                "is_editable", true, "is_updatable", true)));
+    }
+
+    /** The school's badges: each achievement of the catalogue by group, with the school's students who completed it. */
+    private Reply schoolAchievements(Request r) {
+        User user = r.signedIn();
+        JsonObject school = r.store.find("schools", String.valueOf(schoolOf(user)));
+        if (school == null) {
+            return Reply.error(404, "No school set");
+        }
+        List<Map<String, Object>> series = new ArrayList<>();
+        for (JsonObject group : r.store.list("achievement_groups")) {
+            List<Map<String, Object>> badges = new ArrayList<>();
+            for (JsonElement element : group.getAsJsonArray("achievements")) {
+                JsonObject badge = element.getAsJsonObject();
+                List<Map<String, Object>> students = new ArrayList<>();
+                for (User someone : r.store.users()) {
+                    if (schoolOf(someone) == schoolOf(user) && V3Routes.completed(r.store, someone).contains(badge)) {
+                        students.add(map("id", Long.parseLong(someone.id), "name", someone.name(), "photo_url", null));
+                    }
+                }
+                badges.add(map("achievement", Json.text(badge, "title"), "achievement_id", Json.number(badge, "id", 0),
+                        "achievement_slug", Json.text(badge, "slug"), "type", Json.text(badge, "slug"), "users", students));
+            }
+            series.add(map("achievement_series_slug", Json.text(group, "slug"), "achievement_series", Json.text(group, "title"),
+                    "achievement_series_id", series.size() + 1, "achievements", badges));
+        }
+        return Reply.ok(map("status_code", 200, "message", "", "data", map("school", map("id", schoolOf(user),
+                "name", Json.text(school, "name"), "city", Json.text(school, "city")), "achievements", series)));
     }
 
     // -- N21: error reports --

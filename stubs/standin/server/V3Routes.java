@@ -1500,8 +1500,11 @@ public final class V3Routes implements Routes {
             } else {
                 following(user).remove(other.id);
             }
-            return ok(map("name", other.name(), "email", null, "phone", null, "photo_url", null,
+            Reply reply = ok(map("name", other.name(), "email", null, "phone", null, "photo_url", null,
                     "show_profile", true, "school_id", number(other.profile.get("school_id"))), user);
+            // The newDesign screens read this answer as their ProfileResponse, whose status is a number.
+            ((Map<String, Object>) reply.body).put("status", 200);
+            return reply;
         }
         if (request.match("GET", "/api/v5.0/profile/selected-exams") != null) {
             User user = request.signedIn();
@@ -1518,12 +1521,12 @@ public final class V3Routes implements Routes {
             return leaderboard(request, m.get("exam"));
         }
         if (request.match("GET", "/achievements_api/api/v1/achievements/live") != null) {
-            return ok(achievements(request.store, null), request.signedIn());
+            return withAchievementsData(ok(achievements(request.store, null), request.signedIn()));
         }
         if ((m = request.match("GET", "/achievements_api/api/v1/achievements/user/{user_id}/completed")) != null) {
             User user = request.signedIn();
             User other = request.store.user(m.get("user_id"));
-            return other == null ? notFound("User " + m.get("user_id")) : ok(achievements(request.store, other), user);
+            return other == null ? notFound("User " + m.get("user_id")) : withAchievementsData(ok(achievements(request.store, other), user));
         }
         if (request.match("GET", "/api/v5.2/challenges/live-challenges") != null) {
             return liveChallenges(request);
@@ -1657,6 +1660,12 @@ public final class V3Routes implements Routes {
             }
         }
         return done;
+    }
+
+    /** The newDesign profile's achievements (AchievementList2) read the same groups under achievements_data. */
+    private static Reply withAchievementsData(Reply reply) {
+        ((Map<String, Object>) reply.body).put("achievements_data", ((Map<String, Object>) reply.body).get("data"));
+        return reply;
     }
 
     /** Every achievement by group, or (for a user) the ones the user has completed. */

@@ -1,9 +1,7 @@
 package ixvirio.togyah.app.newDesign.profile.models;
 
-import com.google.gson.annotations.SerializedName;
 
-
-/** LiveAchievementList as the server sends it: the fields its callers read, named as they read them. */
-public class LiveAchievementList {
+/** The live achievements as the school's badges read them: the catalogue's groups (AchievementsPresenter reads it as one). */
+public class LiveAchievementList extends AchievementList2 {
 
 }

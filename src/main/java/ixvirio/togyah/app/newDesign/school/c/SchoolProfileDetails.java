@@ -8,6 +8,8 @@ package ixvirio.togyah.app.newDesign.school.c;
 
 import com.google.gson.annotations.SerializedName;
 
+import ixvirio.togyah.app.newDesign.school.model.SchoolInfoResponse;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
@@ -17,7 +19,7 @@ import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 @EvdezoInclude
-public final class SchoolProfileDetails {
+public final class SchoolProfileDetails extends SchoolInfoResponse {
 
     @SerializedName("status")
     private String status;

@@ -1,15 +1,10 @@
 package ixvirio.togyah.app.newDesign.school.model;
 
-import com.google.gson.annotations.SerializedName;
 import ixvirio.togyah.app.newDesign.school.c.SchoolProfileData;
 
 
-/** SchoolInfoResponse as the server sends it: the fields its callers read, named as they read them. */
-public class SchoolInfoResponse {
-    @SerializedName("data")
-    private SchoolProfileData data;
+/** The school's profile as SchoolInfoPresenter2 reads it: the answer of getSchoolInfo (SchoolProfileDetails) is one. */
+public abstract class SchoolInfoResponse {
 
-    public SchoolProfileData getData() {
-        return data;
-    }
+    public abstract SchoolProfileData getData();
 }

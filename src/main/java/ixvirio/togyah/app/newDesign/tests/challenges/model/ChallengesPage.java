@@ -18,7 +18,7 @@ public class ChallengesPage {
     private BotRules botRules;
     @SerializedName("bot_rules_meta")
     private BotRulesMeta botRulesMeta;
-    @SerializedName("challenges")
+    @SerializedName(value = "challenges", alternate = "open_challenges")
     private List<OpenChallenges> challenges;
     @SerializedName("game_messages")
     private GameMessagesList gameMessages;
