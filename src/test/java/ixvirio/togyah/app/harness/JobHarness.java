@@ -29,6 +29,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -36,6 +37,9 @@ import com.google.gson.JsonObject;
 
 import drarorex.library.data.network.ApiClient;
 import ixvirio.togyah.app.R;
+import ixvirio.togyah.app.v3.dashboard.model.SideNavItemType;
+import ixvirio.togyah.app.v3.dashboard.ui.activity.DashboardActivity;
+import ixvirio.togyah.app.v3.dashboard.viewmodel.DashboardViewModel;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -519,6 +523,12 @@ public final class JobHarness {
             }
         }
         throw new AssertionError("no tab " + title);
+    }
+
+    /** Taps an item of the dashboard's side drawer: its row sets the item selected in the dashboard's view model. */
+    public static void drawer(Activity dashboard, SideNavItemType item) {
+        DashboardActivity screen = (DashboardActivity) dashboard;
+        ViewModelProviders.of(screen, screen.getViewModelFactory()).get(DashboardViewModel.class).getSelectedNavIdentifier().setValue(item);
     }
 
     /** Lets the app run for 0.6 s, its clock going on (the screens post delayed work), as long as a user's taps apart. */

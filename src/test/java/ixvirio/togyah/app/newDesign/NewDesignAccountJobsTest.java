@@ -17,6 +17,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
@@ -31,6 +32,7 @@ import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
 import ixvirio.togyah.app.harness.JobHarness;
 import ixvirio.togyah.app.harness.StandInServersRunning;
+import ixvirio.togyah.app.v3.dashboard.model.SideNavItemType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,14 +47,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import standin.server.User;
 
 /**
- * The newDesign account jobs (N15 edit profile, N16 followers, N21 an error report, N19 account settings and
- * logout), from the app's start against the stand-in servers: one student signs up through the app's own screens
- * and does them one after another, each the way the app opens it (the Me tab; a question's link).
+ * The newDesign account jobs (N15 edit profile, N16 followers, N14 a student's profile, N21 an error report, N18 my
+ * school, N19 account settings and logout), from the app's start against the stand-in servers: one student signs up
+ * through the app's own screens and does them one after another, each the way the app opens it (the Me tab; a
+ * question's link and its doubts; the drawer).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DrarorexApplication.class, qualifiers = "w411dp-h2400dp")
@@ -68,6 +72,7 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         editProfile();
         followersAndFollowing();
         errorReportedInAQuestion();
+        mySchool();
         accountSettingsAndLogout();
     }
 
@@ -100,7 +105,8 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         ((TextView) shown(settings, R.id.new_password)).setText("mango123");
         ((TextView) shown(settings, R.id.confirm_new_password)).setText("mango123");
         JobHarness.clickText(settings, "Set Password");
-        awaitText(settings, "Password set");
+        // Set (its message shows a moment), the row offers to change it.
+        awaitText(settings, app.getString(R.string.edit_profile_change_password));
 
         // A new number: the OTP sent to it, first mistyped (refused), then as sent.
         settings.onBackPressed();
@@ -138,7 +144,7 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
      */
     private void followersAndFollowing() throws Exception {
         for (String id : new String[]{"9001", "9002"}) {
-            assertEquals(200, as(JobHarness.server().store().user(id), "api/v5.0/profile/" + student.user.id + "/follow/"));
+            assertEquals(200, as(JobHarness.server().store().user(id), "api/v5.0/profile/" + student.user.id + "/follow/", ""));
         }
         Activity followers = open(() -> shown(student.dashboard, R.id.ll_followers).performClick());
         awaitText(followers, "Asha Rao");
@@ -160,12 +166,14 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
     /**
      * N21: an error reported in a question (opened by its link, shown from its doubts) from its page's report
      * button: the reasons for a question offered; a report with neither reason nor comment refused; one with a
-     * reason and a comment kept.
+     * reason and a comment kept. On the way, N14: the profile of a student who asked a doubt there.
      */
     private void errorReportedInAQuestion() throws Exception {
+        assertEquals(200, as(JobHarness.server().store().user("9003"), "api/v5.0/question/10102/ask-doubt/", "doubt=Why+is+the+image+virtual%3F"));
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app/question-bank/cbse-10/physics/light/10102/"));
         JobHarness.start(link.setClassName(app, app.getPackageManager().resolveActivity(link, 0).activityInfo.name));
         Activity doubts = JobHarness.start(JobHarness.nextStartedActivity(app, "QuestionDoubtActivity"));
+        studentProfile(doubts);
         View toggle = shown(doubts, R.id.toggle_question_view_button);
         // The button waits for the question to come.
         assertTrue(awaitWhileTimePasses(() -> {
@@ -195,6 +203,57 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         assertTrue(awaitWhileTimePasses(() -> JobHarness.texts(form).contains("[We will check this question (report 1)]")));
         question.finish();
         doubts.finish();
+    }
+
+    /**
+     * N14: the asker's name on a doubt opens her profile: her overview (questions attempted, pace), and the student
+     * follows her from it; opened again, the profile shows what the server kept.
+     */
+    private void studentProfile(Activity doubts) throws Exception {
+        awaitText(doubts, "Why is the image virtual?");
+        Activity profile = open(() -> JobHarness.findText(doubts.getWindow().getDecorView(), "Meera Nair").performClick());
+        awaitText(profile, "Overview");
+        awaitText(profile, "Meera Nair");
+        awaitText(profile, "[5]");
+        TextView follow = (TextView) shown(profile, R.id.edit_profile);
+        awaitText(profile, app.getString(R.string.profile_button_text));
+        follow.performClick();
+        awaitText(profile, app.getString(R.string.followingText));
+        close(profile);
+        Activity again = open(() -> JobHarness.findText(doubts.getWindow().getDecorView(), "Meera Nair").performClick());
+        awaitText(again, "Meera Nair");
+        assertTrue(awaitWhileTimePasses(() -> app.getString(R.string.followingText).contentEquals(((TextView) again.findViewById(R.id.edit_profile)).getText())));
+        close(again);
+    }
+
+    /**
+     * N18: the drawer's My school with none set opens the school search: a school found by part of its name, chosen
+     * and saved; My school then opens that school's page with its students, the one she follows among her friends.
+     */
+    private void mySchool() throws Exception {
+        Activity search = open(() -> JobHarness.drawer(student.dashboard, SideNavItemType.MY_SCHOOL));
+        // The screen asks for the location, to find schools near; she doesn't give it.
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, JobHarness.nextStartedActivity(app).getAction());
+        ((TextView) shown(search, R.id.search_bar)).setText("valley");
+        awaitText(search, "Green Valley School");
+        View row = JobHarness.findText(search.getWindow().getDecorView(), "Green Valley School");
+        while (row.getId() != R.id.parent) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        idle();
+        shown(search, R.id.save_school_details).performClick();
+        assertTrue(awaitWhileTimePasses(search::isFinishing));
+        assertEquals("901", String.valueOf(student.user.profile.get("school_id")).replace(".0", ""));
+        backTo(student.dashboard);
+
+        Activity school = open(() -> JobHarness.drawer(student.dashboard, SideNavItemType.MY_SCHOOL));
+        awaitText(school, "Green Valley School");
+        awaitText(school, "Bengaluru, Karnataka, India");
+        // Its leaderboard: the students of the school by their points.
+        awaitText(school, "[Asha Rao] [#1]");
+        awaitText(school, "[Ravi Kumar] [#2]");
+        school.finish();
     }
 
     /**
@@ -228,12 +287,14 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         assertEquals(401, profileStatus(token));
     }
 
-    /** What the stand-in answers another user's POST (as the app would send it for them). */
-    private static int as(User user, String path) throws Exception {
+    /** What the stand-in answers another user's POST of this form (as the app would send it for them). */
+    private static int as(User user, String path, String form) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(JobHarness.server().url() + path).openConnection();
         connection.setRequestMethod("POST");
         connection.setRequestProperty("Authorization", "OAuth " + JobHarness.server().store().issueTokens(user, 3600).get("access_token"));
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         connection.setDoOutput(true);
+        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         connection.getOutputStream().close();
         return connection.getResponseCode();
     }
@@ -255,6 +316,16 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         device.callActivityOnRestart(screen);
         device.callActivityOnStart(screen);
         device.callActivityOnResume(screen);
+        idle();
+    }
+
+    /** The screen closes (its back arrow): it stops, and what it listens to, it no longer hears. */
+    private static void close(Activity screen) throws InterruptedException {
+        screen.finish();
+        Instrumentation device = InstrumentationRegistry.getInstrumentation();
+        device.callActivityOnPause(screen);
+        device.callActivityOnStop(screen);
+        device.callActivityOnDestroy(screen);
         idle();
     }
 
