@@ -98,8 +98,8 @@ final class NewDesignRoutes implements Routes {
             return questionInfo(r);
         }
         if (r.match("GET", "/api/v5.1/growth/in-app-nudge") != null || r.match("GET", "/api/v5.2/growth/in-app-nudge") != null) {
-            // No campaign runs on the stand-in: no nudge to show.
-            return Reply.ok(map("status_code", 200, "data", map("nudge", null)));
+            // No campaign runs on the stand-in: no nudge to show (the nudge is the answer's data).
+            return Reply.ok(map("status_code", 200, "data", null));
         }
         // N2: subject and chapter hub.
         if ((m = r.match("GET", "/api/v5.2{exam*}practice/{subject}/recommended-chapter")) != null) {
