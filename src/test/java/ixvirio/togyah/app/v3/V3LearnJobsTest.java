@@ -163,6 +163,15 @@ public class V3LearnJobsTest extends StandInServersRunning {
         assertTrue(awaitWhileTimePasses(() -> Bookmarks.of(student.user).concepts.contains(1017L)));
         concepts.finish();
 
+        // V6: the bookmarked concept is counted among her bookmarks of the subject (the drawer's My Bookmarks).
+        ((DrawerLayout) dashboard.findViewById(R.id.dl_dashboard)).openDrawer(GravityCompat.START, false);
+        idle();
+        Activity bookmarkTabs = open(() -> JobHarness.clickText(dashboard, "My Bookmarks"));
+        awaitText(bookmarkTabs, "[SUBJECTS] [NOTEBOOKS] [Physics] [1 Concept");
+        bookmarkTabs.finish();
+        ((DrawerLayout) dashboard.findViewById(R.id.dl_dashboard)).closeDrawer(GravityCompat.START, false);
+        idle();
+
         // V7: questions of a set answered, each scored by the server against the question's right choices.
         Activity sets = open(() -> JobHarness.clickText(chapter, "Question sets"));
         awaitText(sets, "[0 of 1 attempted] [Easy questions] [0 of 2 attempted] [Medium questions]");
