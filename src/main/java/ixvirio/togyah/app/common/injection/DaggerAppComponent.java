@@ -7044,7 +7044,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final class SchoolDetailsFragmentSubcomponentImpl implements SchoolActivityModule.Builder {
         @Override
         public void inject(SchoolDetailsFragment instance) {
-            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>dispatchingInjector(addSchoolFragmentInjectorFactories()));
             SchoolFragmentInjector.setViewModelFactory(instance, viewModelFactory());
             SchoolFragmentInjector.setNavigator(instance, new SchedulerProvider());
         }
