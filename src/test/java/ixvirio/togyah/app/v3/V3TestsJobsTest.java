@@ -32,6 +32,7 @@ import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
 import ixvirio.togyah.app.harness.JobHarness;
 import ixvirio.togyah.app.harness.StandInServersRunning;
+import ixvirio.togyah.app.newDesign.videos.VideoPlayingActivity;
 import ixvirio.togyah.app.v3.dashboard.model.SideNavItemType;
 import ixvirio.togyah.app.v3.dashboard.ui.activity.DashboardActivity;
 import ixvirio.togyah.app.v3.dashboard.viewmodel.DashboardViewModel;
@@ -75,6 +76,7 @@ public class V3TestsJobsTest extends StandInServersRunning {
         gamesTab();
         customTest();
         offlineTest();
+        offlineVideo();
     }
 
     /** V9: Tests tab, test series, an exam's ongoing test, its test tool, the report and the answer key. */
@@ -258,6 +260,21 @@ public class V3TestsJobsTest extends StandInServersRunning {
         awaitText(again, "Class 10 Mock Test 1");
         Activity report = open(() -> JobHarness.clickText(again, "Class 10 Mock Test 1"));
         awaitText(report, "7.0/24.0");
+    }
+
+    /**
+     * V12, its start: a chapter's video opened from the goal that holds it, on the video screen that downloads it.
+     */
+    private void offlineVideo() throws Exception {
+        tab(student.dashboard, "Learn");
+        Activity subject = open(() -> JobHarness.clickText(student.dashboard, "Physics"));
+        awaitText(subject, "Light: Reflection and Refraction");
+        Activity chapter = open(() -> JobHarness.clickText(subject, "Light: Reflection and Refraction"));
+        awaitText(chapter, "Basics of light: reflection and refraction");
+        Activity goal = open(() -> JobHarness.clickText(chapter, "Basics of light: reflection and refraction"));
+        awaitText(goal, "Light: Reflection and Refraction: Introduction");
+        Intent playing = next(() -> JobHarness.clickText(goal, "Light: Reflection and Refraction: Introduction"));
+        assertEquals(VideoPlayingActivity.class.getName(), playing.getComponent().getClassName());
     }
 
     // The student's moves
