@@ -34,6 +34,8 @@ final class GoogleRoutes implements Routes {
                 return geocode(request);
             case "/v1/images:annotate":
                 return annotate(request);
+            case "/maps/api/place/autocomplete/json":
+                return cities(request);
             default:
                 return null;
         }
@@ -119,6 +121,21 @@ final class GoogleRoutes implements Routes {
                 "types", Reply.list("school", "establishment"));
     }
 
+    /** Autocomplete of cities: the cities of the store's schools whose name starts with the input (any case). */
+    private Reply cities(Request request) {
+        String input = request.param("input") == null ? "" : request.param("input").trim().toLowerCase(Locale.ROOT);
+        Map<String, Object> cities = new java.util.LinkedHashMap<>();
+        for (JsonObject school : request.store.list("schools")) {
+            String city = Json.text(school, "city");
+            if (!input.isEmpty() && city.toLowerCase(Locale.ROOT).startsWith(input)) {
+                cities.putIfAbsent(city, map("place_id", "city-" + city, "description", city + ", " + Json.text(school, "state")
+                        + ", India", "structured_formatting", map("main_text", city, "secondary_text",
+                        Json.text(school, "state") + ", India"), "types", Reply.list("locality", "political", "geocode")));
+            }
+        }
+        return Reply.ok(map("status", cities.isEmpty() ? "ZERO_RESULTS" : "OK", "predictions", new ArrayList<>(cities.values())));
+    }
+
     /** The city of the school nearest to "latlng" (a reverse geocode), or of a school's place id. */
     private Reply geocode(Request request) {
         JsonObject school = request.param("place_id") != null
@@ -141,7 +158,7 @@ final class GoogleRoutes implements Routes {
         return all.isEmpty() ? null : all.get(0);
     }
 
-    private static String placeSchoolId(String placeId) {
+    static String placeSchoolId(String placeId) {
         return placeId != null && placeId.startsWith("school-") ? placeId.substring(7) : placeId;
     }
 }

@@ -14,8 +14,8 @@ import java.util.UUID;
 
 /**
  * The stand-in's paths of drarorex/library: app config and version check, install track, countries, login by
- * OTP or password, token refresh, sign-up, onboarding and syllabus, the profile. OTPs are sent by SMS into the
- * store (Store.sms); a code is used once and expires.
+ * OTP or password, token refresh, sign-up, onboarding, the syllabus and its change, the school, the profile, referrals.
+ * OTPs are sent by SMS into the store (Store.sms); a code is used once and expires.
  */
 final class LibraryRoutes implements Routes {
     static final long TOKEN_SECONDS = 30L * 24 * 3600;
@@ -101,17 +101,36 @@ final class LibraryRoutes implements Routes {
                 return resetPassword(request);
             case "/oauth/access_token":
                 return accessToken(request);
+            case "/api/v5.4/profile/settings/change-syllabus":
+                return syllabus(request);
+            case "/api/v2.0/school_search":
+                return schoolSearch(request);
+            case "/api/v5.0/profile/school":
+                return addSchool(request);
+            case "/api/v5.1/user-gps-location":
+                // The city or place the user picked is kept on the user, as the server keeps it.
+                if (request.user != null) {
+                    request.user.profile.put("location", new HashMap<>(request.params));
+                }
+                return Reply.ok(response(map(), request.user));
             case "/api/v6.0/start-onboarding":
                 return startOnboarding(request);
             case "/api/v5.0/onboarding/next-screen":
-                return nextScreen(request);
+                return nextScreen(request, onboardings.get(sessionId(request)));
+            case "/api/v5.0/profile/settings/change-syllabus/next-screen":
+                return nextScreen(request, syllabusChange(request.signedIn()));
+            case "/api/v5.1/profile/check-syllabus-migration":
+                // A changed syllabus is kept at once, so its content is always moved over.
+                return Reply.ok(response(map("is_syllabus_migrated", request.signedIn() != null), request.user));
+            case "/api/v5.3/profile/settings/change-syllabus":
+                return finishOnboarding(request, syllabusChange(request.signedIn()));
             case "/api/v5.2/onboarding/subjects":
                 return subjects(request);
             case "/api/v5.0/profile":
                 return Reply.ok(response(map(), request.signedIn()));
             case "/api/v6.0/onboarding/start":
             case "/api/v5.4/onboarding/syllabus-details":
-                return finishOnboarding(request);
+                return finishOnboarding(request, onboardings.getOrDefault(sessionId(request), new Onboarding()));
             default:
                 return request.path.startsWith("/api/v5.") && request.path.contains("/referrals/") ? referrals(request) : null;
         }
@@ -297,8 +316,7 @@ final class LibraryRoutes implements Routes {
     }
 
     /** The answer to one page (current_screen_id) is kept, and the next page given; after the last, "not_found". */
-    private Reply nextScreen(Request request) {
-        Onboarding onboarding = onboardings.get(sessionId(request));
+    private Reply nextScreen(Request request, Onboarding onboarding) {
         if (onboarding == null) {
             return Reply.error(400, "The onboarding session has expired");
         }
@@ -307,7 +325,7 @@ final class LibraryRoutes implements Routes {
         if ("klass".equals(answered)) {
             onboarding.klass = request.param("klass") != null ? Integer.valueOf(request.param("klass")) : null;
         } else if ("exam".equals(answered)) {
-            onboarding.exams = ids(request.values("exam"));
+            onboarding.exams = ids(request.values("exam").isEmpty() ? queryValues(request, "exam") : request.values("exam"));
         } else if ("board".equals(answered)) {
             onboarding.board = request.param("board") != null ? Integer.valueOf(request.param("board")) : null;
         } else if ("otp".equals(answered) && (request.user == null || !account(request.user).verified)) {
@@ -339,9 +357,8 @@ final class LibraryRoutes implements Routes {
     }
 
     /** The end of onboarding: the user's class, exams, board and subjects are kept, and onboarding is done. */
-    private Reply finishOnboarding(Request request) {
+    private Reply finishOnboarding(Request request, Onboarding onboarding) {
         User user = request.signedIn();
-        Onboarding onboarding = onboardings.getOrDefault(sessionId(request), new Onboarding());
         Object klass = request.param("klass") != null ? request.param("klass") : onboarding.klass;
         List<Integer> exams = request.values("exam").isEmpty() ? request.values("exams").isEmpty()
                 ? onboarding.exams : ids(request.values("exams")) : ids(request.values("exam"));
@@ -362,6 +379,91 @@ final class LibraryRoutes implements Routes {
         user.profile.put("subject_ids", subjectIds);
         account(user).onboardingRequired = false;
         return Reply.ok(response(map("landing_page", "home"), user));
+    }
+
+    /**
+     * The signed-in user's syllabus (class, exams, board, subjects) as the onboarding's lists and the user's values,
+     * with each choice's label; a change of syllabus starts from these values and goes through the onboarding's pages.
+     */
+    private Reply syllabus(Request request) {
+        User user = request.signedIn();
+        Onboarding change = syllabusChange(user);
+        change.klass = id(user.profile.get("class_id"));
+        change.exams = new ArrayList<>();
+        for (Object exam : user.profile.get("exam_ids") instanceof List ? (List<?>) user.profile.get("exam_ids")
+                : Arrays.asList(user.profile.get("exam_id"))) {
+            if (exam != null) {
+                change.exams.add(id(exam));
+            }
+        }
+        change.board = id(user.profile.get("board_id"));
+        List<Object> subjects = new ArrayList<>();
+        for (JsonObject subject : classSubjects(request.store, change.klass)) {
+            if (!(user.profile.get("subject_ids") instanceof List) || ((List<?>) user.profile.get("subject_ids")).stream()
+                    .anyMatch(subjectId -> id(subjectId) == Json.number(subject, "id", 0))) {
+                subjects.add(map("id", Json.number(subject, "id", 0), "subject_name", Json.text(subject, "name")));
+            }
+        }
+        Map<String, Object> data = (Map<String, Object>) ((Map<String, Object>) startOnboarding(request).body).get("data");
+        Map<String, Object> selected = selectedValues(user, change);
+        selected.put("subject", subjects);
+        data.put("selected_values", selected);
+        data.put("page_flows", map());
+        data.put("page_flow_titles", Arrays.asList(map("key", "klass", "label", "Class"), map("key", "exams", "label", "Exams"),
+                map("key", "board", "label", "Board"), map("key", "subject", "label", "Subjects")));
+        return Reply.ok(response(data, user));
+    }
+
+    /** The store's schools whose name holds every word of search_term, in the city asked for (any, when none is). */
+    private Reply schoolSearch(Request request) {
+        String city = request.param("city") == null ? "" : request.param("city").toLowerCase(java.util.Locale.ROOT);
+        List<Object> schools = new ArrayList<>();
+        for (JsonObject school : GoogleRoutes.textSearch(request.store, request.param("search_term"))) {
+            if (city.contains(Json.text(school, "city").toLowerCase(java.util.Locale.ROOT)) || city.trim().isEmpty()) {
+                schools.add(map("id", Json.number(school, "id", 0), "name", Json.text(school, "name"),
+                        "formatted_address", Json.text(school, "city") + ", " + Json.text(school, "state")));
+            }
+        }
+        return Reply.ok(response(map("schools", schools), request.user));
+    }
+
+    /** The signed-in user's school, one of the store's: by its id (school_id) or its place's (school). */
+    private Reply addSchool(Request request) {
+        User user = request.signedIn();
+        String id = request.param("school_id") != null ? request.param("school_id") : GoogleRoutes.placeSchoolId(request.param("school"));
+        JsonObject school = id == null ? null : request.store.find("schools", id);
+        if (school == null) {
+            return Reply.error(400, "Choose your school from the list");
+        }
+        user.profile.put("school_id", Json.number(school, "id", 0));
+        return Reply.ok(response(map("user_school_id", Json.number(school, "id", 0), "user_school_entry",
+                request.param("school_id") != null ? "drarorex_school_search" : "google_search"), user));
+    }
+
+    /** The schools that have the most students here (two), with their counts, as the school nudge lists them. */
+    static List<Object> topSchools(Store store) {
+        Map<String, Long> students = new HashMap<>();
+        for (User user : store.users()) {
+            students.merge(String.valueOf(user.profile.get("school_id")), 1L, Long::sum);
+        }
+        List<Object> schools = new ArrayList<>();
+        store.list("schools").stream().sorted((a, b) -> Long.compare(students.getOrDefault(Json.text(b, "id"), 0L),
+                students.getOrDefault(Json.text(a, "id"), 0L))).limit(2).forEach(school -> schools.add(map("name",
+                Json.text(school, "name"), "no_of_students", count(students.getOrDefault(Json.text(school, "id"), 0L)))));
+        return schools;
+    }
+
+    private static String count(long students) {
+        return students + (students == 1 ? " student" : " students");
+    }
+
+    /** A signed-in user's change of syllabus: the onboarding's answers, kept per user (no session). */
+    private static Onboarding syllabusChange(User user) {
+        return user.state(Onboarding.class, Onboarding::new);
+    }
+
+    private static Integer id(Object value) {
+        return value == null ? null : value instanceof Number ? ((Number) value).intValue() : Integer.valueOf(value.toString());
     }
 
     /** One page of the new onboarding, with the values that can be chosen on it. */
@@ -405,6 +507,17 @@ final class LibraryRoutes implements Routes {
             ids.add(Integer.valueOf(value));
         }
         return ids;
+    }
+
+    /** Every value of a query field that repeats (exam=1&exam=2), as the change of syllabus sends its pages. */
+    private static List<String> queryValues(Request request, String name) {
+        List<String> values = new ArrayList<>();
+        for (String pair : request.query == null ? new String[0] : request.query.split("&")) {
+            if (pair.startsWith(name + "=")) {
+                values.add(pair.substring(name.length() + 1));
+            }
+        }
+        return values;
     }
 
     private static String sessionId(Request request) {

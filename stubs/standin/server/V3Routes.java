@@ -117,8 +117,8 @@ public final class V3Routes implements Routes {
         }
         Map<String, Object> data = map("subjects", subjects, "search_enabled", true,
                 "search_experiment_list", new ArrayList<>(), "show_chapter_v3", true,
-                "offline_video_expiry_duration", 30, "show_extend_trial", false, "show_school_reminder", false,
-                "top_schools", new ArrayList<>(), "school_reminder_duration", 0, "session_config", map(),
+                "offline_video_expiry_duration", 30, "show_extend_trial", false, "show_school_reminder", user.profile.get("school_id") == null,
+                "top_schools", LibraryRoutes.topSchools(request.store), "school_reminder_duration", 3, "session_config", map(),
                 "session_count", answers(user).size(), "is_pro_user", false,
                 "has_active_subscription", false);
         return Reply.ok(LibraryRoutes.response(data, user));

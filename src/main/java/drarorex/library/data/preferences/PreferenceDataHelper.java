@@ -263,7 +263,7 @@ public class PreferenceDataHelper {
     public boolean isNewOnboardingEnabled() { return bool("new_onboarding_enabled", false); }
     public boolean isLatestOnboarding() { return bool("latest_onboarding", true); }
     public void saveLatestOnboarding(Boolean latest) { put("latest_onboarding", !Boolean.FALSE.equals(latest)); }
-    public boolean isSchoolReminderEnabled() { return bool("school_reminder_enabled", false); }
+    public boolean isSchoolReminderEnabled() { return bool("show_school_nudge", true); }
     public void setShowSchoolNudge(boolean show) { put("show_school_nudge", show); }
     public void setShouldShowSchoolNudge(boolean show) { put("show_school_nudge", show); }
     public boolean isNotificationsEnabled() { return bool("notifications_enabled", true); }

@@ -6,8 +6,8 @@ public class AutocompleteFilter {
     public static final int TYPE_FILTER_NONE = 0;
     public static final int TYPE_FILTER_CITIES = 5;
 
-    private final int typeFilter;
-    private final String country;
+    final int typeFilter;
+    final String country;
 
     private AutocompleteFilter(int typeFilter, String country) {
         this.typeFilter = typeFilter;

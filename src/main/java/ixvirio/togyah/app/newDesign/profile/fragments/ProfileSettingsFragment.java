@@ -642,7 +642,8 @@ public class ProfileSettingsFragment extends BaseFragment<ProfileEditPresenter> 
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{permission}).toPatchJoinPoint());
         } else {
-            ((ProfileEditPresenter) getPresenter()).onPermissionResult(permission);
+            // Granted, the storage check opens the image picker.
+            ((ProfileEditPresenter) getPresenter()).checkStoragePermission();
         }
     }
 
@@ -652,10 +653,10 @@ public class ProfileSettingsFragment extends BaseFragment<ProfileEditPresenter> 
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{permission}).toPatchJoinPoint());
         } else {
-            // Only a storage denial is acted on: the presenter re-checks storage permission. Other
-            // denials are ignored.
+            // Only a storage denial is acted on: the presenter explains why the permission is
+            // needed (the permission screen), whose confirm asks again. Other denials are ignored.
             if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)) {
-                ((ProfileEditPresenter) getPresenter()).checkStoragePermission();
+                ((ProfileEditPresenter) getPresenter()).onPermissionResult(permission);
             }
         }
     }

@@ -196,6 +196,15 @@ class DashboardActivity : ViewModelActivity<DashboardViewModel>(), TabDoubtFragm
             }
         })
 
+        viewModel.schoolReminderConfig.observe(this, Observer { config ->
+            // The server asks for the school nudge (a student with no school), after its duration.
+            if (config?.isShowSchoolReminder == true) {
+                val data = Bundle()
+                data.putSerializable("top_schools", config.topSchools)
+                (application as DrarorexApplication).scheduleReminder(config.schoolReminderDuration, data)
+            }
+        })
+
         viewModel.signUpBonus.observe(this, Observer { signUpBonusInfo ->
             if (signUpBonusInfo?.referralAmount != null) {
                 // The popup is shown only for a positive referral amount. After that it is marked
