@@ -27,11 +27,8 @@ import com.google.gson.JsonObject;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.screentracker.ScreenTrackerDataUploadWorker;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
-
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import config.ServerConfig;
 
@@ -118,34 +115,9 @@ public class LibraryJobsTest extends StandInServersRunning {
         }
     }
 
-    /** Taps a tab of the dashboard's bottom bar, by its title. */
-    private static void tapTab(Activity dashboard, String title) throws Exception {
-        BottomNavigationView tabs = findView(dashboard.getWindow().getDecorView(), BottomNavigationView.class);
-        for (int i = 0; i < tabs.getMenu().size(); i++) {
-            if (title.contentEquals(tabs.getMenu().getItem(i).getTitle())) {
-                tap(tabs.findViewById(tabs.getMenu().getItem(i).getItemId()));
-                return;
-            }
-        }
-        throw new AssertionError("no tab " + title);
-    }
-
-    private static <T extends View> T findView(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = findView(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** L7: the side menu's "Invite and Earn" (the menu opens from the Tests tab's menu button) opens refer and earn. */
     private static Activity openInviteAndEarn(Application app, Activity dashboard) throws Exception {
-        tapTab(dashboard, "Tests");
+        JobHarness.tab(dashboard, "Tests");
         assertTrue(texts(dashboard), await(() -> dashboard.findViewById(R.id.lay_side_menu_test) != null));
         tap(dashboard.findViewById(R.id.lay_side_menu_test));
         drawFrames(dashboard);

@@ -1,0 +1,134 @@
+package drarorex.library;
+
+import static ixvirio.togyah.app.harness.JobHarness.await;
+import static ixvirio.togyah.app.harness.JobHarness.nextStartedActivity;
+import static ixvirio.togyah.app.harness.JobHarness.start;
+import static ixvirio.togyah.app.harness.JobHarness.tap;
+import static ixvirio.togyah.app.harness.JobHarness.texts;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import androidx.fragment.app.FragmentActivity;
+
+import ixvirio.togyah.app.R;
+import ixvirio.togyah.app.common.application.DrarorexApplication;
+import ixvirio.togyah.app.harness.JobHarness;
+import ixvirio.togyah.app.harness.StandInServersRunning;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The jobs of drarorex/library that a new student takes after onboarding: the syllabus (L5), the school nudge
+ * (L6) and a permission (L10), in a chain from the sign-up, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DrarorexApplication.class)
+@LazyApplication(LazyLoad.ON)
+public class LibraryAccountJobsTest extends StandInServersRunning {
+
+    @Test
+    public void newStudentChangesSyllabusIsNudgedToAddASchoolAndGrantsStorage() throws Exception {
+        Application app = JobHarness.setUpDevice();
+        JobHarness.SignedIn signedIn = JobHarness.signUp(app, "Nina Sen", "9123400005");
+        Activity dashboard = changeSyllabus(app, signedIn);
+        addSchoolFromTheNudge(app);
+        grantStorageForAProfilePhoto(app, dashboard);
+    }
+
+    /** The Me tab's "My Syllabus": the choices that the server keeps, one row each. */
+    private static Activity openSyllabus(Activity dashboard) throws Exception {
+        JobHarness.tab(dashboard, "Me");
+        Activity syllabus = JobHarness.open(() -> assertTrue(texts(dashboard),
+                await(() -> JobHarness.clickText(dashboard, "My Syllabus"))));
+        JobHarness.awaitText(syllabus, "[Subjects]");
+        return syllabus;
+    }
+
+    /**
+     * L5: the syllabus is changed through the onboarding's pages (class 12, its exam, another board); the server keeps
+     * it, the app waits on the migration screen until the server has moved the content over, restarts on the
+     * dashboard, and My Syllabus shows the new choices.
+     */
+    private static Activity changeSyllabus(Application app, JobHarness.SignedIn signedIn) throws Exception {
+        Activity syllabus = openSyllabus(signedIn.dashboard);
+        assertTrue(texts(syllabus), texts(syllabus).contains(
+                "[Class] [Class 10] [Board] [CBSE] [Exams] [CBSE Class 10] [Subjects] [Physics, Chemistry, Mathematics]"));
+        Activity change = JobHarness.open(() -> tap(syllabus.findViewById(R.id.tv_change_syllabus)));
+        for (String choice : new String[]{"12", "JEE Main", "ICSE", null}) {
+            // Each page shows the student's choice first; the subjects come chosen.
+            JobHarness.idle();
+            assertTrue(texts(change), choice == null || await(() -> JobHarness.clickText(change, choice)));
+            // One tap of Next: the next page comes once the server answers.
+            Object page = ((FragmentActivity) change).getSupportFragmentManager().findFragmentById(R.id.container);
+            tap(JobHarness.shown(change, change.findViewById(R.id.next_btn_single_section).isShown()
+                    ? R.id.next_btn_single_section : R.id.next_btn));
+            assertTrue(texts(change), await(() -> shadowOf(app).peekNextStartedActivity() != null
+                    || ((FragmentActivity) change).getSupportFragmentManager().findFragmentById(R.id.container) != page));
+        }
+        assertEquals(12L, signedIn.user.profile.get("class_id"));
+        start(nextStartedActivity(app, "SyllabusMigrationActivity"));
+        // The migration screen asks the server every 10 s whether the content is moved over.
+        for (int i = 0; i < 30 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            Thread.sleep(50);
+        }
+        Activity dashboard = start(nextStartedActivity(app, "DashboardActivity"));
+        Activity again = openSyllabus(dashboard);
+        assertTrue(texts(again), texts(again).contains("[Class] [Class 12] [Board] [ICSE] [Exams] [JEE Main]"));
+        return dashboard;
+    }
+
+    /**
+     * L6: a student with no school is nudged, after the server's wait, to add one; Add opens the add-school screen with
+     * the schools that most students here are in; a submit before a city is chosen is refused.
+     */
+    private static void addSchoolFromTheNudge(Application app) throws Exception {
+        assertTrue(await(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing()));
+        android.widget.PopupWindow nudge = shadowOf(app).getLatestPopupWindow();
+        Activity school = JobHarness.open(() -> tap(nudge.getContentView().findViewById(R.id.btv_add)));
+        JobHarness.awaitText(school, "[2 students] [Green Valley School] [1 student] [Sunrise Public School]");
+        tap(school.findViewById(R.id.btv_submit));
+        assertEquals("Please select your city", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * L10: a profile photo needs storage: the app asks; refused once, the permission screen says why and, confirmed,
+     * the app asks again; granted, the image picker opens.
+     */
+    private static void grantStorageForAProfilePhoto(Application app, Activity dashboard) throws Exception {
+        Activity settings = JobHarness.open(() -> tap(JobHarness.shown(dashboard, R.id.iv_profile)));
+        tap(JobHarness.shown(settings, R.id.profile_pic));
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        ShadowActivity.PermissionsRequest asked = shadowOf(settings).getLastRequestedPermission();
+        assertArrayEquals(storage, asked.requestedPermissions);
+        // Refused, the system offers the question again.
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(storage[0], true);
+        settings.onRequestPermissionsResult(asked.requestCode, storage, new int[]{PackageManager.PERMISSION_DENIED});
+        Intent why = shadowOf(settings).getNextStartedActivityForResult().intent;
+        Activity explain = start(nextStartedActivity(app, "PermissionRequiredActivity"));
+        assertTrue(texts(explain), texts(explain).contains("[Enable read storage permission]"));
+        tap(explain.findViewById(R.id.alright));
+        shadowOf(settings).receiveResult(why, shadowOf(explain).getResultCode(), null);
+        ShadowActivity.PermissionsRequest again = shadowOf(settings).getLastRequestedPermission();
+        assertTrue(again != asked);
+        shadowOf(app).grantPermissions(storage);
+        settings.onRequestPermissionsResult(again.requestCode, storage, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent picker = nextStartedActivity(app);
+        assertEquals(Intent.ACTION_GET_CONTENT + " image/*", picker.getAction() + " " + picker.getType());
+    }
+}
