@@ -14,7 +14,7 @@ import java.util.UUID;
 
 /**
  * The stand-in's paths of drarorex/library: app config and version check, install track, countries, login by
- * OTP or password, token refresh, sign-up, onboarding, the syllabus and its change, the school, the profile, referrals.
+ * OTP or password, token refresh, sign-up, onboarding, the syllabus and its change, the profile, referrals.
  * OTPs are sent by SMS into the store (Store.sms); a code is used once and expires.
  */
 final class LibraryRoutes implements Routes {
@@ -103,10 +103,6 @@ final class LibraryRoutes implements Routes {
                 return accessToken(request);
             case "/api/v5.4/profile/settings/change-syllabus":
                 return syllabus(request);
-            case "/api/v2.0/school_search":
-                return schoolSearch(request);
-            case "/api/v5.0/profile/school":
-                return addSchool(request);
             case "/api/v5.1/user-gps-location":
                 // The city or place the user picked is kept on the user, as the server keeps it.
                 if (request.user != null) {
@@ -412,32 +408,6 @@ final class LibraryRoutes implements Routes {
         data.put("page_flow_titles", Arrays.asList(map("key", "klass", "label", "Class"), map("key", "exams", "label", "Exams"),
                 map("key", "board", "label", "Board"), map("key", "subject", "label", "Subjects")));
         return Reply.ok(response(data, user));
-    }
-
-    /** The store's schools whose name holds every word of search_term, in the city asked for (any, when none is). */
-    private Reply schoolSearch(Request request) {
-        String city = request.param("city") == null ? "" : request.param("city").toLowerCase(java.util.Locale.ROOT);
-        List<Object> schools = new ArrayList<>();
-        for (JsonObject school : GoogleRoutes.textSearch(request.store, request.param("search_term"))) {
-            if (city.contains(Json.text(school, "city").toLowerCase(java.util.Locale.ROOT)) || city.trim().isEmpty()) {
-                schools.add(map("id", Json.number(school, "id", 0), "name", Json.text(school, "name"),
-                        "formatted_address", Json.text(school, "city") + ", " + Json.text(school, "state")));
-            }
-        }
-        return Reply.ok(response(map("schools", schools), request.user));
-    }
-
-    /** The signed-in user's school, one of the store's: by its id (school_id) or its place's (school). */
-    private Reply addSchool(Request request) {
-        User user = request.signedIn();
-        String id = request.param("school_id") != null ? request.param("school_id") : GoogleRoutes.placeSchoolId(request.param("school"));
-        JsonObject school = id == null ? null : request.store.find("schools", id);
-        if (school == null) {
-            return Reply.error(400, "Choose your school from the list");
-        }
-        user.profile.put("school_id", Json.number(school, "id", 0));
-        return Reply.ok(response(map("user_school_id", Json.number(school, "id", 0), "user_school_entry",
-                request.param("school_id") != null ? "drarorex_school_search" : "google_search"), user));
     }
 
     /** The schools that have the most students here (two), with their counts, as the school nudge lists them. */

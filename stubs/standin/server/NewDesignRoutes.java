@@ -1551,12 +1551,14 @@ final class NewDesignRoutes implements Routes {
         if (r.match("POST", "/api/v5.0/feature/error-feedback") != null) {
             return errorReport(r);
         }
-        // N18: the school searched for and chosen, and its profile.
+        // N18 (and L6, where the city picked narrows it): the school searched for and chosen, and its profile.
         if (r.match("GET", "/api/v2.0/school_search") != null) {
             r.signedIn();
             List<Map<String, Object>> schools = new ArrayList<>();
             for (JsonObject school : r.store.list("schools")) {
-                if (Json.text(school, "name").toLowerCase().contains(String.valueOf(r.param("search_term")).trim().toLowerCase())) {
+                if (Json.text(school, "name").toLowerCase().contains(String.valueOf(r.param("search_term")).trim().toLowerCase())
+                        && (r.param("city") == null || r.param("city").trim().isEmpty()
+                        || r.param("city").toLowerCase().contains(Json.text(school, "city").toLowerCase()))) {
                     schools.add(map("id", Json.number(school, "id", 0), "name", Json.text(school, "name"),
                             "formatted_address", Json.text(school, "city") + ", " + Json.text(school, "state")));
                 }
@@ -1682,17 +1684,24 @@ final class NewDesignRoutes implements Routes {
         return id == null ? 0 : (long) Double.parseDouble(String.valueOf(id));
     }
 
-    /** Sets the user's school, one that the app's school search found (school_id). */
+    /**
+     * Sets the user's school, one that the app's school search found (school_id) or a place of the maps search (school,
+     * L6). The answer is the profile, with the school set as the add-school screen reads it (user_school_id, _entry).
+     */
     private Reply setSchool(Request r) {
         User user = r.signedIn();
-        JsonObject school = r.param("school_id") == null ? null : r.store.find("schools", r.param("school_id"));
+        String id = r.param("school_id") != null ? r.param("school_id") : GoogleRoutes.placeSchoolId(r.param("school"));
+        JsonObject school = id == null ? null : r.store.find("schools", id);
         if (school == null) {
             return Reply.error(400, "Choose a school from the list");
         }
         user.profile.put("school_id", Json.number(school, "id", 0));
         user.profile.put("is_school_manual", false);
-        user.profile.put("school_source", "school_search");
-        return profileAnswer(user, null);
+        user.profile.put("school_source", r.param("school_id") != null ? "school_search" : "google_search");
+        Reply answer = profileAnswer(user, null);
+        ((Map<String, Object>) ((Map<String, Object>) answer.body).get("data")).putAll(map("user_school_id",
+                Json.number(school, "id", 0), "user_school_entry", user.profile.get("school_source")));
+        return answer;
     }
 
     /** The user's school: where it is, how many of its students use the app, the ones the user follows first. */
