@@ -25,7 +25,9 @@ import standin.server.User;
  *   of the seeded students (right two questions in three); it ends with the higher score's winner;
  * - the live challenge (RxSocket, lc:): the search gets a bot at once, an invited friend joins by lc:accept (told
  *   by lc:invite); rooms are the challenge screens' room ids;
- * - the arena (GameService): a few players (bots make up three), who answers wrong is out, the last one wins.
+ * - the arena (GameService): a few players (bots make up three), who answers wrong is out, the last one wins; an
+ *   answer is told to the others by games:opponent-answered, to its player by games:state-update, as is the state
+ *   at each question and at the end (its screen marks the user in the players of an update unlike the last);
  * Online friends (FriendsApi) are the users connected. A user's games stay in {@link Played}, for the REST reports.
  */
 public final class GamesSocket {
@@ -34,7 +36,7 @@ public final class GamesSocket {
     static final int READ_MS = 1000;
     static final int ANSWER_MS = 15000;
     static final int REVEAL_MS = 1000;
-    static final long ARENA_WAIT_MS = 3000;
+    static final long ARENA_WAIT_MS = 1000;
     static final int ARENA_COUNTDOWN_S = 3;
     static final int ARENA_PLAYERS = 4;
 
@@ -619,7 +621,9 @@ public final class GamesSocket {
                             "right_answers", about.recorded.get("right_answers"),
                             "selected_choice", about.recorded.get("selected_choice")));
                 }
-                server.push(player.user, "games:state-update", update(game));
+                if (!other || !"answered".equals(what) && !"timeout".equals(what)) {
+                    server.push(player.user, "games:state-update", update(game));
+                }
             } else if (!game.live) {
                 if (other && "answered".equals(what)) {
                     server.push(player.user, "games:opponent-answered", about.recorded);
@@ -667,7 +671,8 @@ public final class GamesSocket {
         JsonObject question = game.questions.get(game.sequence - 1);
         long elapsed = System.currentTimeMillis() - game.questionSentAt;
         return map("question_id", Json.number(question, "id", 0), "sequence_no", game.sequence,
-                "question", Json.text(question, "text"), "choices", game.arena != null ? twoChoices(game, question) : choices(question),
+                "question", game.arena != null ? arenaText(game, question) : Json.text(question, "text"),
+                "choices", game.arena != null ? twoChoices(game, question) : choices(question),
                 "multiple_correct", rightAnswers(question).size() > 1, "max_time", ANSWER_MS, "read_delay_time", READ_MS, "que_time_out", ANSWER_MS, "read_time_delay", READ_MS,
                 "timer", map("remaining_time", Math.max(0, READ_MS + ANSWER_MS - elapsed), "read_time", READ_MS,
                         "animation_time", REVEAL_MS, "max_time", ANSWER_MS));
@@ -696,6 +701,13 @@ public final class GamesSocket {
         List<Object> two = new ArrayList<>(right.subList(0, 1));
         two.add(game.sequence % 2, wrong.get(0));
         return two;
+    }
+
+    /** The arena's screen shows two buttons, A and B: its question names the two choices. */
+    private static String arenaText(Game game, JsonObject question) {
+        List<Object> two = twoChoices(game, question);
+        return Json.text(question, "text") + "\n(A) " + ((Map<?, ?>) two.get(0)).get("choice") + "\n(B) "
+                + ((Map<?, ?>) two.get(1)).get("choice");
     }
 
     private static List<Long> rightAnswers(JsonObject question) {
@@ -867,7 +879,7 @@ public final class GamesSocket {
         for (Player player : game.players) {
             Map<String, Object> user = user(game, player);
             user.put("user_state", "answering_question".equals(player.state) ? "reading_question" : player.state);
-            user.put("user_result_status", player.result);
+            user.put("user_result_status", playing(player) ? null : player.result);
             user.put("selected_option", player.recorded == null || ((List<?>) player.recorded.get("selected_choice")).isEmpty()
                     ? 0 : ((List<?>) player.recorded.get("selected_choice")).get(0));
             users.add(user);

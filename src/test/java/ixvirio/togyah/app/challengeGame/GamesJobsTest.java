@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import io.socket.client.Ack;
@@ -63,6 +65,7 @@ public class GamesJobsTest extends StandInServersRunning {
         oneOnOneGameAgainstABotEndsInItsReport();
         onlineFriendAcceptsTheChallengeAndWins();
         liveChallengeOfASubject();
+        arenaWonByTheLastOneStanding();
     }
 
     /**
@@ -158,6 +161,53 @@ public class GamesJobsTest extends StandInServersRunning {
         idle(1000);
         assertTrue(JobHarness.texts(end), JobHarness.texts(end).contains("[" + player(ended, true).get("score") + "]"));
         end.findViewById(R.id.back).performClick();
+        closeScreens();
+    }
+
+    /**
+     * R16: the Games tab's arena; bots join the student, each question asked between two choices, which the student
+     * answers right: the bots who answer wrong are out, and the student, the last one standing, wins.
+     */
+    @SuppressWarnings("unchecked")
+    private void arenaWonByTheLastOneStanding() throws Exception {
+        // The arena's waiting animation repeats without end: its frames follow the clock, as a device's do.
+        ShadowChoreographer.setPaused(true);
+        View card = JobHarness.shown(gamesTab(), R.id.multiplayer_games_layout);
+        // Until the arena's sounds and art are loaded, a tap only says so: the student taps again.
+        assertTrue(JobHarness.awaitWhileTimePasses(() -> {
+            card.performClick();
+            return shadowOf(app).peekNextStartedActivity() != null;
+        }));
+        Activity arena = open(JobHarness.nextStartedActivity(app, "MultiplayerGameActivity"));
+        List<String> asked = new ArrayList<>();
+        for (int i = 0; i < 300 && JobHarness.find(arena.getWindow().getDecorView(), R.id.play_again) == null; i++) {
+            idle(100);
+            TextView question = (TextView) JobHarness.find(arena.getWindow().getDecorView(), R.id.tv_multiplayer_game_question);
+            if (question == null || question.getText().length() == 0) {
+                continue;
+            }
+            if (!asked.contains(question.getText().toString())) {
+                asked.add(question.getText().toString());
+            }
+            if (asked.size() == 1) {
+                shown = JobHarness.texts(arena);
+            }
+            String[] lines = question.getText().toString().split("\n");
+            String right = choiceText(lines[0], true);
+            arena.findViewById(lines[1].equals("(A) " + right) ? R.id.tv_multiplayer_game_option1
+                    : R.id.tv_multiplayer_game_option2).performClick();
+        }
+        Map<String, Object> ended = lastGame();
+        assertEquals("game_ended", ended.get("status"));
+        assertEquals(signedIn.user.name(), ((Map<?, ?>) ended.get("winner")).get("name"));
+        assertEquals(asked.size(), answersRight(signedIn.user.id));
+        for (Map<?, ?> player : (List<Map<?, ?>>) ended.get("users")) {
+            assertTrue(shown, shown.contains("[" + (player.get("id").toString().equals(signedIn.user.id) ? "YOU" : player.get("name")) + "]"));
+        }
+        // The title of a win shows as the rocket leaves the screen, five seconds on.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(JobHarness.texts(arena), JobHarness.texts(arena).contains("[You won]"));
+        // The screens close with the frames still on the clock: the waiting animation never ends.
         closeScreens();
     }
 
