@@ -50,14 +50,22 @@ final class DoubtsRoutes implements Routes {
                 return Reply.ok(map("data", map("token", socket.token(request.signedIn()), "websocket_url", socket.url())));
             case "/api/v5.0/doubts/upload-image":
                 return upload(request, request.signedIn());
-            case "/api/v5.0/doubts/upgrade-packages":
-                request.signedIn();
+            case "/api/v5.0/doubts/upgrade-packages": {
+                // The doubts plan's pack, and (for the upgrade dialog) its features and the doubts the student has left.
+                int left = socket.doubtsLeft(request.signedIn());
                 JsonObject plan = doubtsPlan(request.store);
                 JsonObject pack = plan.getAsJsonArray("packages").get(0).getAsJsonObject();
+                List<Object> features = new ArrayList<>();
+                for (String feature : strings(plan.getAsJsonArray("features"))) {
+                    features.add(map("title", feature, "subtitle", Json.text(plan, "name") + " plan", "icon_identifier", "doubts"));
+                }
                 return Reply.ok(map("data", map("upgrade", map("trial_doubt_module", map("title", Json.text(plan, "name")
                         + " for " + Json.number(pack, "months", 1) + " month(s)", "price", String.valueOf(Json.number(pack, "price", 0)),
                         "description", String.join(", ", strings(plan.getAsJsonArray("features"))),
-                        "package_type", Json.text(plan, "slug")))), "status_code", 200));
+                        "package_type", Json.text(plan, "slug"))), "doubts_modules", map("title", "Get " + Json.text(plan, "name"),
+                        "subtitle", left + " of " + socket.freeDoubts() + " free doubts left", "features", features),
+                        "user", map("subscription_type", left > 0 ? "NEW_USER" : "TRIAL_EXPIRED")), "status_code", 200));
+            }
             case "/upgrade-doubts":
                 return checkout(request, request.store.find("plans", request.param("doubt-module")));
             case "/upgrade-doubts/failed":

@@ -84,7 +84,7 @@ final class DoubtsSocket {
             return map("session", session == null ? null : session(session), "messages",
                     session == null ? list() : session.messages, "suggestions",
                     session == null ? list() : session.suggestions, "questions", list(),
-                    "feedback_questions", list(), "redirect_to_tutor", toTutor, "continue_to_tutor_allowed",
+                    "feedback_questions", feedbackQuestions(), "redirect_to_tutor", toTutor, "continue_to_tutor_allowed",
                     session != null, "is_doubt_broadcasted", toTutor, "session_for_suggestion", null,
                     "error", session == null ? "DOUBTS_EXHAUSTED" : null);
         });
@@ -163,7 +163,15 @@ final class DoubtsSocket {
             return Json.plain(concept);
         });
         server.on("doc:get-suggested-question", (user, data) -> {
-            throw new SocketServer.Refusal("NO_SUGGESTION", "This session was answered by a tutor, not by a suggestion");
+            // The question whose solution closed the session.
+            Session session = session(user, data);
+            Object chosen = session.exit instanceof Map ? ((Map<?, ?>) session.exit).get("suggestion_id") : null;
+            for (Map<String, Object> suggestion : session.suggestions) {
+                if ("session_closed_by_suggestion".equals(session.state) && String.valueOf(suggestion.get("id")).equals(String.valueOf(chosen))) {
+                    return map("question", suggestion.get("data"));
+                }
+            }
+            throw new SocketServer.Refusal("NO_SUGGESTION", "This session was not closed by a suggestion");
         });
         server.on("doc:get-previous-sessions-v2", (user, data) -> page(user, data, false));
         server.on("doc:get-doubt-bookmarks", (user, data) -> page(user, data, true));
@@ -478,8 +486,17 @@ final class DoubtsSocket {
                 "rating", map("student", session.studentRating, "tutor", null), "rating_visible", true,
                 "session_exit_reasons", Arrays.asList("Tutor is taking too long", "I found the answer", "Other"),
                 "doubt_status_options", SOLVED_OPTIONS, "estimated_wait_time", session.tutor == null ? 60 : 0,
-                "suggestions", session.suggestions, "feedback_questions", list(), "number_of_attempts", 1,
+                "suggestions", session.suggestions, "feedback_questions", feedbackQuestions(), "number_of_attempts", 1,
                 "status_code", 200);
+    }
+
+    /** What a student is asked about a suggestion (did it answer the doubt), from the content. */
+    private List<Object> feedbackQuestions() {
+        List<Object> questions = new ArrayList<>();
+        for (JsonObject question : server.store().list("doubt_feedback_questions")) {
+            questions.add(Json.plain(question));
+        }
+        return questions;
     }
 
     private static Map<String, Object> last(List<Map<String, Object>> messages, boolean first) {

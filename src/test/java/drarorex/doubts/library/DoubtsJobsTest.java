@@ -156,10 +156,13 @@ public class DoubtsJobsTest extends StandInServersRunning {
         Activity previous = JobHarness.start(JobHarness.nextStartedActivity(app, "PreviousSessionActivity"));
         check(JobHarness.await(() -> JobHarness.texts(previous).contains("[Its speed drops in glass]")), previous);
         previous.findViewById(R.id.iv_bookmark).performClick();
-        // What the stand-in kept, asked from a second client of the student's: the bookmark and one doubt used.
+        // What the stand-in kept, asked from a second client of the student's: the bookmark, one doubt used, the rating.
         Socket student = JobHarness.connect(signedIn.user, s -> { });
         check(JobHarness.await(() -> bookmarked(student).contains(session)), previous);
         assertEquals(4, ((JSONObject) emit(student, "doc:get-remaining-doubt-count", new JSONObject())).getInt("n_doubts"));
+        JSONObject rated = ((JSONObject) emit(student, "doc:get-previous-sessions-v2", new JSONObject().put("last_session_id", 0)))
+                .getJSONArray("sessions").getJSONObject(0);
+        assertEquals("student_rated 3", rated.getString("state") + " " + rated.getJSONObject("rating").getInt("student"));
         previous.findViewById(R.id.back_arrow).performClick();
         backTo(previous, signedIn.dashboard);
 
@@ -229,10 +232,54 @@ public class DoubtsJobsTest extends StandInServersRunning {
         photoChat.findViewById(R.id.back_arrow).performClick();
         backTo(photoChat, signedIn.dashboard);
 
-        // The free doubts run out (the student asks three more on another device, leaving each at once); a new doubt
+        // D2 answered by a suggestion: a doubt like a question of Physics; the student opens the suggested question's
+        // solution, says on the content's feedback question that it solved the doubt, and the session closes by it.
+        JobHarness.tap(JobHarness.shown(signedIn.dashboard, R.id.fab_subjects));
+        pickSubject(signedIn.dashboard, "Physics");
+        Activity similar = JobHarness.start(JobHarness.nextStartedActivity(app, "AskDoubtActivity"));
+        similar.findViewById(R.id.keyboard).performClick();
+        ((TextView) JobHarness.shown(similar, R.id.message)).setText("How does light bend in glass?");
+        similar.findViewById(R.id.btn_submit).performClick();
+        WebView bank = (WebView) JobHarness.shown(similar, R.id.webview);
+        JobHarness.call(shadowOf(bank).getJavascriptInterface("jsObject"), "mathjax_done");
+        String listed = shadowOf(bank).getLastLoadedUrl();
+        JSONObject suggestion = new org.json.JSONArray(new String(android.util.Base64.decode(
+                listed.substring(listed.indexOf('\'') + 1, listed.lastIndexOf('\'')), 0), "UTF-8")).getJSONObject(0);
+        Intent previewed = JobHarness.next(() -> JobHarness.call(shadowOf(bank).getJavascriptInterface("jsObject"),
+                "viewQuestionWithSolution", suggestion.getJSONObject("data").toString(), suggestion.getString("id")));
+        Activity preview = JobHarness.start(previewed);
+        WebView solution = preview.findViewById(R.id.webview);
+        assertEquals("file:///android_asset/doc/question_solution.html", shadowOf(solution).getLastLoadedUrl());
+        JobHarness.call(shadowOf(solution).getJavascriptInterface("jsObject"), "mathjax_done");
+        String shown = shadowOf(solution).getLastLoadedUrl();
+        assertEquals("The answer is: its speed changes.", new JSONObject(unescape(shown.substring(shown.indexOf('\'') + 1,
+                shown.lastIndexOf('\'')))).getString("solution"));
+        JobHarness.tap(preview.findViewById(R.id.solves_buton));
+        JobHarness.awaitText(preview, "[Did this question answer your doubt?]");
+        assertTrue(JobHarness.texts(preview).contains("[Yes, it solved my doubt] [No, it is a different doubt]"));
+        assertTrue(JobHarness.clickText(preview, "Yes, it solved my doubt"));
+        check(JobHarness.await(preview::isFinishing), preview);
+        shadowOf(similar).receiveResult(previewed, shadowOf(preview).getResultCode(), null);
+        assertTrue(similar.isFinishing());
+        backTo(similar, signedIn.dashboard);
+
+        // D4: that doubt, among the previous ones, opens with the question that solved it.
+        check(JobHarness.await(() -> JobHarness.texts(signedIn.dashboard).contains("[How does light bend in glass?]")),
+                signedIn.dashboard);
+        Activity solved = JobHarness.open(() -> assertTrue(JobHarness.clickText(signedIn.dashboard, "How does light bend in glass?")));
+        WebView solvedPage = solved.findViewById(R.id.webview);
+        JobHarness.call(shadowOf(solvedPage).getJavascriptInterface("jsObject"), "mathjax_done");
+        check(JobHarness.await(() -> shadowOf(solvedPage).getLastEvaluatedJavascript() != null), solved);
+        String evaluated = shadowOf(solvedPage).getLastEvaluatedJavascript();
+        assertEquals("The answer is: its speed changes.", new JSONObject(new String(android.util.Base64.decode(
+                evaluated.substring(evaluated.indexOf('"') + 1, evaluated.lastIndexOf('"')), 0), "UTF-8")).getString("solution"));
+        solved.finish();
+        backTo(solved, signedIn.dashboard);
+
+        // The free doubts run out (the student asks two more on another device, leaving each at once); a new doubt
         // asked in the app is refused, and connecting to a tutor for it offers the upgrade instead.
         int physics = toTutor.get(told).getJSONObject("session").getJSONObject("subject").getInt("id");
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 2; i++) {
             JSONObject asked = (JSONObject) emit(student, "doc:start-session-v2", new JSONObject().put("text", "Help " + i)
                     .put("subject_id", physics).put("transaction_id", "elsewhere-" + i));
             emit(student, "doc:exit-session", new JSONObject().put("session_id", asked.getJSONObject("session").getInt("id"))
@@ -249,7 +296,23 @@ public class DoubtsJobsTest extends StandInServersRunning {
         check(JobHarness.awaitWhileTimePasses(() -> fragments.findFragmentByTag("dialog") != null
                 && ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("dialog")).getDialog() != null), refused);
         assertTrue(fragments.findFragmentByTag("dialog") instanceof UpgradePlanFeaturesFragment);
+        // The dialog offers the doubts plan, its features and the doubts left; its plans open the plan's details.
+        View offer = ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("dialog")).getDialog().getWindow().getDecorView();
+        assertTrue(JobHarness.texts(offer), JobHarness.awaitWhileTimePasses(() -> JobHarness.texts(offer).contains(
+                "[Get Doubts] [0 of 5 free doubts left] [Doubts plan] [Unlimited doubts] [Doubts plan] [Tutors online for your doubts]")));
+        assertEquals("UpgradePlanDetailsActivity", JobHarness.next(() -> JobHarness.tap(JobHarness.find(offer, R.id.tv_plans)))
+                .getComponent().getShortClassName().replaceAll(".*\\.", ""));
         assertEquals(0, ((JSONObject) emit(student, "doc:get-remaining-doubt-count", new JSONObject())).getInt("n_doubts"));
+    }
+
+    /** A string as the app writes it into a page's script, its escaped characters read back. */
+    private static String unescape(String escaped) {
+        java.util.regex.Matcher code = java.util.regex.Pattern.compile("\\\\u([0-9a-f]{4})").matcher(escaped);
+        StringBuffer text = new StringBuffer();
+        while (code.find()) {
+            code.appendReplacement(text, java.util.regex.Matcher.quoteReplacement(String.valueOf((char) Integer.parseInt(code.group(1), 16))));
+        }
+        return code.appendTail(text).toString();
     }
 
     /** The subject picked in the Doubts tab's subject picker. */
