@@ -42,6 +42,8 @@ public final class V3Routes implements Routes {
         public final Map<Long, String> reactions = new HashMap<>();
         /** Reading sessions by id: {id, story_id, cards_closed, created_on, ended_on}. */
         public final Map<String, Map<String, Object>> storySessions = new LinkedHashMap<>();
+        /** Whether the user was asked for the app's NPS. */
+        boolean npsAsked;
     }
 
     public static Learning learning(User user) {
@@ -124,14 +126,14 @@ public final class V3Routes implements Routes {
         return Reply.ok(LibraryRoutes.response(data, user));
     }
 
-    /** NPS is asked of a user who has practised a while (five answers recorded); the link is the server's form. */
+    /** NPS is asked once, of a user who has given feedback on a story (rated one); the link is the server's form. */
     private Reply npsTrigger(Request request, User user) {
-        boolean show = answers(user).size() >= NPS_AFTER_ANSWERS;
+        Learning learning = learning(user);
+        boolean show = !learning.npsAsked && !learning.storyRatings.isEmpty();
+        learning.npsAsked |= show;
         return Reply.ok(map("config", map("show_nps", show,
                 "nps_link", show ? "http://" + request.header("Host") + "/nps/" + user.id : null)));
     }
-
-    static final int NPS_AFTER_ANSWERS = 5;
 
     /** Nobody is paid: no subscription, the upgrade offer. */
     private static Map<String, Object> expiryInfo(User user) {

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,6 +130,8 @@ public class V3LearnJobsTest extends StandInServersRunning {
         JobHarness.tap(JobHarness.shown(story, R.id.iv_story_next));
         JobHarness.frames(story);
         View completed = shownPage(story, "StoryCompletedFragment");
+        // The end page ends her reading session: the server counts the story read.
+        assertTrue(awaitWhileTimePasses(() -> kept.storySessions.values().stream().anyMatch(s -> s.get("ended_on") != null)));
         assertTrue(JobHarness.texts(completed), JobHarness.texts(completed).startsWith(
                 "[Story completed] [Practice goal] [Light: Reflection and Refraction] [Poor] [Okay] [Good] [Very good] [Loved it]"));
         ViewGroup ratings = (ViewGroup) JobHarness.find(completed, R.id.rv_story_feedback);
@@ -168,6 +171,17 @@ public class V3LearnJobsTest extends StandInServersRunning {
         idle();
         Activity bookmarkTabs = open(() -> JobHarness.clickText(dashboard, "My Bookmarks"));
         awaitText(bookmarkTabs, "[SUBJECTS] [NOTEBOOKS] [Physics] [1 Concept");
+        // The subject tapped opens her bookmarks of it, the concept among them.
+        Activity physicsBookmarks = open(() -> JobHarness.clickText(bookmarkTabs, "Physics"));
+        awaitText(physicsBookmarks, "[QUESTIONS] [CONCEPTS] [VIDEOS] [Physics]");
+        for (View page : views(physicsBookmarks.getWindow().getDecorView(), R.id.webview)) {
+            call(shadowOf((WebView) page).getJavascriptInterface("jsObject"), "mathjax_done");
+        }
+        assertTrue(awaitWhileTimePasses(() -> views(physicsBookmarks.getWindow().getDecorView(), R.id.webview).stream()
+                .map(page -> url((WebView) page)).anyMatch(shown -> shown.startsWith("javascript:displayConcepts(")
+                        && new String(Base64.decode(shown.split("'")[1], Base64.DEFAULT), StandardCharsets.UTF_8)
+                                .contains("Light: Reflection and Refraction: Key idea"))));
+        physicsBookmarks.finish();
         bookmarkTabs.finish();
         ((DrawerLayout) dashboard.findViewById(R.id.dl_dashboard)).closeDrawer(GravityCompat.START, false);
         idle();
@@ -190,6 +204,13 @@ public class V3LearnJobsTest extends StandInServersRunning {
         Activity subjectAgain = open(() -> JobHarness.clickText(dashboard, "Physics"));
         // One of the chapter's four questions answered right: a quarter of the chapter done.
         awaitText(subjectAgain, "[Light: Reflection and Refraction] [25%] [Electricity] [0%]");
+        subjectAgain.finish();
+
+        // V2: having rated a story, she is asked for the app's NPS, once: the Learn tab opens the survey's link.
+        JobHarness.tab(dashboard, "Me");
+        JobHarness.tab(dashboard, "Learn");
+        Intent survey = JobHarness.nextStartedActivity(app, "BaseWebBrowserActivity");
+        assertTrue(survey.getStringExtra("url"), survey.getStringExtra("url").endsWith("/nps/" + student.user.id));
     }
 
     /** The view of the screen's page (a fragment of the named class) that the student sees. */

@@ -46,6 +46,7 @@ import drarorex.library.data.referral.SignUpBonusModalInfo
 import drarorex.library.referAndEarn.ReferAndEarnActivity
 import drarorex.library.referAndEarn.ReferralPopUpTransperentActivity
 import drarorex.library.utils.AppUtils
+import drarorex.library.utils.BaseWebBrowserActivity
 import java.lang.ref.WeakReference
 
 class DashboardActivity : ViewModelActivity<DashboardViewModel>(), TabDoubtFragment.TabListener {
@@ -168,6 +169,10 @@ class DashboardActivity : ViewModelActivity<DashboardViewModel>(), TabDoubtFragm
         })
         viewModel.showNps.observe(this, Observer {
             toggleDrawerState()
+        })
+        // The NPS survey the server asks for opens at its link in the app's web screen.
+        viewModel.npsLink.observe(this, Observer { link ->
+            startActivity(Intent(this, BaseWebBrowserActivity::class.java).putExtra("url", link))
         })
 
         viewModel.selectedNavIdentifier.observe(this, Observer {

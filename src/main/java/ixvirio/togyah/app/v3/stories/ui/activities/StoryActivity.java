@@ -304,6 +304,8 @@ public final class StoryActivity extends ViewModelActivity {
                   // Only page index 2 locks touch. Every selection still queues the re-enable,
                   // which changes nothing when touch was never turned off.
                   if(position == 2) {
+                     // The story's end page: the reading session ends (the story is read).
+                     StoryActivity.a(StoryActivity.this).v();
                      ((ProgrammaticSwipeViewPager)StoryActivity.this.findCachedView(R.id.stories_root_vp)).setTouchEnabled(false);
                   }
                   // Re-enable touch shortly after the page changes
