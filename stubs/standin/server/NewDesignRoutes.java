@@ -98,8 +98,7 @@ final class NewDesignRoutes implements Routes {
             return questionInfo(r);
         }
         if (r.match("GET", "/api/v5.1/growth/in-app-nudge") != null || r.match("GET", "/api/v5.2/growth/in-app-nudge") != null) {
-            // No campaign runs on the stand-in: no nudge to show (the nudge is the answer's data).
-            return Reply.ok(map("status_code", 200, "data", null));
+            return nudge(r);
         }
         // N2: subject and chapter hub.
         if ((m = r.match("GET", "/api/v5.2{exam*}practice/{subject}/recommended-chapter")) != null) {
@@ -1397,6 +1396,38 @@ final class NewDesignRoutes implements Routes {
 
     // -- N10: test series and previous papers of the exams (tests taken are V3Routes' answer sheets) --
 
+    /**
+     * The in-app nudge of the screen event ("source"): the campaign (content "nudges") of the user's exam for that
+     * source, while she has not yet finished a test of the kind it points to. The nudge is the answer's data; with
+     * none the answer is an error, which the screens take as "leave without a nudge".
+     */
+    private Reply nudge(Request r) {
+        User user = r.signedIn();
+        Object exam = user.profile.get("exam_id");
+        for (JsonObject nudge : r.store.where("nudges", "source", r.param("source"))) {
+            if (String.valueOf(Json.number(nudge, "exam_id", 0)).equals(String.valueOf(exam)) && !testTaken(r, user, nudge)) {
+                return Reply.ok(map("status_code", 200, "data", Json.plain(nudge)));
+            }
+        }
+        return Reply.error(404, "No nudge for " + r.param("source"));
+    }
+
+    /** Whether the user finished a test of her exam's test series (previous papers, for their nudge). */
+    private static boolean testTaken(Request r, User user, JsonObject nudge) {
+        String module = Json.text(nudge, "module");
+        if (!"Testseries".equals(module) && !"Previous Papers".equals(module)) {
+            return false;
+        }
+        for (JsonObject series : r.store.where("test_series", "exam_id", Json.number(nudge, "exam_id", 0))) {
+            for (long test : series.has("previous_papers") == "Previous Papers".equals(module) ? ids(series, "test_ids") : new ArrayList<Long>()) {
+                if (testTakers(r, r.store.find("tests", test)).contains(user)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private static Set<Long> questionBookmarks(User user) {
         return user.state(V3Routes.TestsState.class, V3Routes.TestsState::new).bookmarks;
     }
@@ -1422,10 +1453,13 @@ final class NewDesignRoutes implements Routes {
         Object myExam = r.signedIn().profile.get("exam_id");
         List<Object> mine = new ArrayList<>();
         List<Object> other = new ArrayList<>();
+        String year = null;
         for (JsonObject series : r.store.list("test_series")) {
             if (series.has("previous_papers") != papers) {
                 continue;
             }
+            year = year == null || String.valueOf(series.get("exam_id")).equals(String.valueOf(myExam))
+                    ? String.valueOf(Json.number(series, "year", 0)) : year;
             JsonObject exam = r.store.find("exams", Json.number(series, "exam_id", 0));
             String course = Json.text(r.store.find("classes", Json.number(exam, "class_id", 0)), "slug");
             int tests = ids(series, "test_ids").size();
@@ -1443,18 +1477,58 @@ final class NewDesignRoutes implements Routes {
                     "target_year", Json.number(series, "year", 0));
             (myExam == null || String.valueOf(myExam).equals(String.valueOf(id(exam))) ? mine : other).add(item);
         }
-        return map("my_syllabus", mine, "other_syllabus", other, "meta", map("slug", papers ? "previous-papers" : "test-series"));
+        // The tests home opens a series by the year in the meta's slug (its path's last part): the series' year.
+        return map("my_syllabus", mine, "other_syllabus", other, "meta", map("slug", papers ? "previous-papers" : year));
     }
 
-    private static Map<String, Object> testItemJson(JsonObject test, JsonObject series, boolean attempted) {
+    /**
+     * A test of a series as the legacy lists and the test's page read it: its dates (the date and month labels), its
+     * duration (a time of day), its state at this moment ("active" while it runs), its syllabus (the subjects and
+     * chapters of its questions) and the rules shown before it starts.
+     */
+    private static Map<String, Object> testItemJson(Request r, JsonObject test, JsonObject series, boolean attempted) {
         int questions = ids(test, "question_ids").size();
+        long marks = questions * Json.number(test, "marks_correct", 1);
+        long minutes = Json.number(test, "duration_minutes", 0);
+        String startsOn = Json.text(test, "starts_on");
+        String endsOn = Json.text(test, "ends_on");
+        java.time.OffsetDateTime start = java.time.OffsetDateTime.parse(startsOn);
+        java.time.OffsetDateTime now = java.time.OffsetDateTime.now();
+        String state = start.isAfter(now) ? "upcoming"
+                : endsOn == null || java.time.OffsetDateTime.parse(endsOn).isAfter(now) ? "active" : "ended";
+        // Dates as the app's client parses them on every host ("+0530", not "+05:30").
+        String from = startsOn.replaceAll("([+-]\\d\\d):(\\d\\d)$", "$1$2");
+        String to = endsOn == null ? null : endsOn.replaceAll("([+-]\\d\\d):(\\d\\d)$", "$1$2");
+        String day = String.valueOf(start.getDayOfMonth());
+        String month = start.getMonth().toString().substring(0, 3);
+        Map<String, List<String>> syllabus = new LinkedHashMap<>();
+        for (long questionId : ids(test, "question_ids")) {
+            JsonObject question = r.store.find("questions", questionId);
+            String subject = Json.text(r.store.find("subjects", Json.number(question, "subject_id", 0)), "name");
+            String chapter = Json.text(r.store.find("chapters", Json.number(question, "chapter_id", 0)), "name");
+            List<String> topics = syllabus.computeIfAbsent(subject, key -> new ArrayList<>());
+            if (!topics.contains(chapter)) {
+                topics.add(chapter);
+            }
+        }
+        List<Object> subjects = new ArrayList<>();
+        syllabus.forEach((subject, topics) -> subjects.add(map("subject", subject, "topics", topics)));
         return map("id", String.valueOf(id(test)), "test_id", id(test), "name", Json.text(test, "name"),
                 "title", Json.text(test, "name"), "test_name", Json.text(test, "name"),
-                "subtitle", questions + " questions, " + Json.number(test, "duration_minutes", 0) + " min",
-                "question_count", questions, "total_marks", questions * Json.number(test, "marks_correct", 1),
-                "entity_id", Json.text(test, "slug"), "status", attempted ? "attempted" : "live",
+                "subtitle", questions + " questions, " + minutes + " min",
+                "question_count", questions, "total_marks", marks, "marks", marks,
+                "entity_id", Json.text(test, "slug"), "status", state,
                 "attempted", attempted, "completed", attempted, "locked", false, "has_children", false,
-                "year", Json.number(series, "year", 0), "label", Json.text(series, "name"));
+                "year", Json.number(series, "year", 0), "label", Json.text(series, "name"),
+                "date", day, "date_text", day, "month", month, "month_text", month,
+                "progress_value", month, "progress_max", day,
+                "start_date", from, "start_time", from, "end_date", to, "end_time", to,
+                "duration", String.format("1970-01-01T%02d:%02d:00+0000", minutes / 60, minutes % 60),
+                "syllabus", subjects,
+                "start_message", Reply.list(questions + " questions in " + minutes + " minutes.",
+                        Json.number(test, "marks_correct", 1) + " marks for a right answer, "
+                                + Json.number(test, "marks_wrong", 0) + " for a wrong one.",
+                        "The test ends when its time is up."));
     }
 
     /** An exam's test series of a year, its tests by month, the first not yet taken featured. */
@@ -1473,11 +1547,11 @@ final class NewDesignRoutes implements Routes {
         Map<String, Object> featured = null;
         for (long testId : ids(series, "test_ids")) {
             JsonObject test = r.store.find("tests", testId);
-            Map<String, Object> item = testItemJson(test, series, testTakers(r, test).contains(user));
+            Map<String, Object> item = testItemJson(r, test, series, testTakers(r, test).contains(user));
             String startsOn = Json.text(test, "starts_on");
             String month = startsOn == null ? "" : java.time.Month.of(Integer.parseInt(startsOn.substring(5, 7))).toString();
             months.computeIfAbsent(month, key -> new ArrayList<>()).add(item);
-            featured = featured == null && !(Boolean) item.get("attempted") ? item : featured;
+            featured = featured == null && !(Boolean) item.get("attempted") && "active".equals(item.get("status")) ? item : featured;
         }
         List<Object> groups = new ArrayList<>();
         for (Map.Entry<String, List<Object>> month : months.entrySet()) {

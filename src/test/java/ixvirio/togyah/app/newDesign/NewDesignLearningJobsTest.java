@@ -68,7 +68,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.Bookmarks;
 
 /**
- * The newDesign learning jobs (N1 to N9), each from the app's start (a new user signed up through the app's own screens) and its own navigation, against the stand-in server: what the screens show and what the server kept.
+ * The newDesign learning jobs (N1 to N10), each from the app's start (a new user signed up through the app's own screens) and its own navigation, against the stand-in server: what the screens show and what the server kept.
  * The device's screen is tall, as the long scrolling screens of these jobs need to lay out their lists.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +91,7 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         lessonStudiedStepByStep();
         goalPractisedToItsEnd();
         skillTestTakenToItsScore();
-        videoRatedBookmarkedAndShared();
+        testsHomeByTheVideosNudge(videoRatedBookmarkedAndShared());
         storyPlaylistsBrowsed();
         dailyHabitStartedIsKept();
         legacyHomeAfterAFeedPost();
@@ -261,13 +261,14 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
      * N4, N5: a chapter video's screen (the player is a stand-in and plays nothing): its details, a rating given,
      * a bookmark; the top rating leads to sharing it, and the link shared opens the same video for its reader.
      */
-    private void videoRatedBookmarkedAndShared() throws Exception {
+    private Activity videoRatedBookmarkedAndShared() throws Exception {
         Activity hub = chapterHub("Light: Reflection and Refraction");
         clickItem(hub, "Video lectures");
         Activity videos = JobHarness.start(JobHarness.nextStartedActivity(app, "VideosActivity"));
         await(videos, "Light: Reflection and Refraction: Solved examples");
         clickItem(videos, "Light: Reflection and Refraction: Introduction");
-        Activity playing = JobHarness.start(JobHarness.nextStartedActivity(app, "VideoPlayingActivity"));
+        Intent played = JobHarness.nextStartedActivity(app, "VideoPlayingActivity");
+        Activity playing = JobHarness.start(played);
         await(playing, "Light: Reflection and Refraction: Introduction");
         playing.findViewById(R.id.video_opt_bookmark).performClick();
         assertTrue(await(() -> Bookmarks.of(signedIn.user).videos.contains(1011L)));
@@ -282,6 +283,11 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         Intent share = JobHarness.nextStartedActivity(app);
         String text = ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         String link = text.substring(text.indexOf("https://"));
+        // The student leaves the video, back on the chapter's videos.
+        for (int back = 0; back < 3 && !playing.isFinishing(); back++) {
+            playing.onBackPressed();
+        }
+        shadowOf(videos).receiveResult(played, shadowOf(playing).getResultCode(), shadowOf(playing).getResultIntent());
         // The reader taps the link in another app, whose task the link's screen joins.
         ActivityController<DeepLinkedVideoPlayingActivity> reader = Robolectric.buildActivity(DeepLinkedVideoPlayingActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, DeepLinkedVideoPlayingActivity.class));
@@ -289,6 +295,39 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         reader.setup();
         Activity shared = JobHarness.start(JobHarness.nextStartedActivity(app, "VideoPlayingActivity"));
         await(shared, "Light: Reflection and Refraction: Introduction");
+        return videos;
+    }
+
+    /**
+     * N10: leaving the chapter's videos, the student who has taken no test is nudged (her exam's campaign) to the
+     * test series; the nudge's button opens the legacy tests home with her exam's series. Its tests are listed as
+     * the server dates them (the running one new, the ended one missed); the running one opened shows its syllabus
+     * (the subjects of its questions) and rules, and is started in the test tool.
+     */
+    private void testsHomeByTheVideosNudge(Activity videos) throws Exception {
+        videos.onBackPressed();
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+        View nudge = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(JobHarness.texts(nudge), JobHarness.findText(nudge, "Ready for a test?"));
+        nudge.findViewById(R.id.ctaBtn).performClick();
+        Activity tests = JobHarness.start(JobHarness.nextStartedActivity(app, "TestsActivity"));
+        await(tests, "My Syllabus");
+        clickItem(tests, "CBSE Class 10");
+        Activity series = JobHarness.start(JobHarness.nextStartedActivity(app, "TestSeriesActivity"));
+        await(series, "Class 10 Mock Test 1");
+        // The running test's row, its "take test" tapped.
+        assertTrue(await(() -> item(series.getWindow().getDecorView(), "Class 10 Mock Test 2") != null));
+        item(series.getWindow().getDecorView(), "Class 10 Mock Test 2").findViewById(R.id.cta).performClick();
+        Activity test = JobHarness.start(JobHarness.nextStartedActivity(app, "TestInfoActivity"));
+        for (String shown : new String[]{"Class 10 Mock Test 2", "Physics", "Chemistry", "Mathematics"}) {
+            await(test, shown);
+        }
+        test.findViewById(R.id.cta).performClick();
+        await(test, "START TEST");
+        test.findViewById(R.id.cta).performClick();
+        Intent tool = JobHarness.nextStartedActivity(app, "TestToolActivity");
+        assertEquals(502, tool.getIntExtra("test_id", 0));
+        assertEquals("/tests/test-series/class-10/cbse-10/2024/", tool.getStringExtra("course_slug"));
     }
 
     /** The state the server keeps of the chapter's first lesson. */

@@ -90,11 +90,11 @@ public class TestsPagerAdapter extends FragmentStatePagerAdapter {
         }
 
 
-        // All three fragments get the same paths and series name. They differ only in their list
-        // and type constant.
-        newTests = TestsListFragment.newInstance(testsResponse.getMeta().getSeriesDetails().getTestSeriesPaths(), nList, seriesName, TestsListFragment.TYPE_NEW);
-        missedTests = TestsListFragment.newInstance(testsResponse.getMeta().getSeriesDetails().getTestSeriesPaths(), mList, seriesName, TestsListFragment.TYPE_MISSED);
-        attemptedTests = TestsListFragment.newInstance(testsResponse.getMeta().getSeriesDetails().getTestSeriesPaths(), aList, seriesName, TestsListFragment.TYPE_ATTEMPTED);
+        // All three fragments get the same paths (the data's, where the presenter marks the one
+        // shown as selected) and series name. They differ only in their list and type constant.
+        newTests = TestsListFragment.newInstance(testsResponse.getData().getMeta().getTestSeriesPaths(), nList, seriesName, TestsListFragment.TYPE_NEW);
+        missedTests = TestsListFragment.newInstance(testsResponse.getData().getMeta().getTestSeriesPaths(), mList, seriesName, TestsListFragment.TYPE_MISSED);
+        attemptedTests = TestsListFragment.newInstance(testsResponse.getData().getMeta().getTestSeriesPaths(), aList, seriesName, TestsListFragment.TYPE_ATTEMPTED);
     }
 
     public void commitFragments() {
