@@ -24,12 +24,15 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
+import ixvirio.togyah.app.deeplink.activities.ActivityFeedDeepLinkActivity;
 import ixvirio.togyah.app.harness.JobHarness;
 import ixvirio.togyah.app.harness.StandInServersRunning;
 import ixvirio.togyah.app.v3.dashboard.model.SideNavItemType;
@@ -73,6 +76,7 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         followersAndFollowing();
         errorReportedInAQuestion();
         mySchool();
+        legacyLeaderboard();
         accountSettingsAndLogout();
     }
 
@@ -257,6 +261,34 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
     }
 
     /**
+     * N17: the legacy home's side menu (the home opened as the app opens it, back from a feed post opened by its
+     * link) opens the leaderboard of her exam: its students by points; she follows one from it.
+     */
+    private void legacyLeaderboard() throws Exception {
+        JobHarness.start(new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app/activity/501/"))
+                .setClass(app, ActivityFeedDeepLinkActivity.class));
+        Activity comments = JobHarness.start(JobHarness.nextStartedActivity(app, "FeedCommentActivity"));
+        comments.onBackPressed();
+        Activity home = JobHarness.start(JobHarness.nextStartedActivity(app, "MainActivity"));
+        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        awaitText(home, app.getString(R.string.chapter_tab_leaderboard));
+        Activity board = open(() -> assertTrue(JobHarness.clickText(home, app.getString(R.string.chapter_tab_leaderboard))));
+        // Her own row on top; the others by their points, most first.
+        awaitText(board, "[You]");
+        awaitText(board, "[Asha Rao]");
+        String rows = JobHarness.texts(board);
+        assertTrue(rows, rows.indexOf("Asha Rao") < rows.indexOf("Ravi Kumar") && rows.indexOf("Ravi Kumar") < rows.indexOf("Meera Nair"));
+        View ravi = JobHarness.findText(board.getWindow().getDecorView(), "Ravi Kumar");
+        while (!(ravi.getParent() instanceof RecyclerView)) {
+            ravi = (View) ravi.getParent();
+        }
+        ravi.findViewById(R.id.follow_following_icon).performClick();
+        assertTrue(awaitWhileTimePasses(() -> kept("api/v5.0/profile/" + student.user.id + "/following/").contains("Ravi Kumar")));
+        board.finish();
+        home.finish();
+    }
+
+    /**
      * N19: the settings from the Me tab: the videos' language changed, no orders, and logout from all devices, which
      * ends the session (the token is refused).
      */
@@ -297,6 +329,17 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         connection.getOutputStream().close();
         return connection.getResponseCode();
+    }
+
+    /** What the stand-in answers the student's GET of this path. */
+    private String kept(String path) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(JobHarness.server().url() + path).openConnection();
+            connection.setRequestProperty("Authorization", "OAuth " + PreferenceDataHelper.getInstance(app).getAuthToken());
+            return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The status the stand-in answers the profile with, for this token. */
