@@ -276,6 +276,18 @@ public class DoubtsJobsTest extends StandInServersRunning {
         solved.finish();
         backTo(solved, signedIn.dashboard);
 
+        // D1: the previous doubts filtered to the bookmarked ones: the rated doubt, not the one its suggestion solved.
+        JobHarness.tap(JobHarness.shown(signedIn.dashboard, R.id.layout_filter));
+        android.widget.PopupWindow filters = shadowOf(app).getLatestPopupWindow();
+        check(JobHarness.awaitWhileTimePasses(() -> JobHarness.findText(filters.getContentView(), "Bookmarks") != null), signedIn.dashboard);
+        View bookmarks = JobHarness.findText(filters.getContentView(), "Bookmarks");
+        while (!bookmarks.hasOnClickListeners()) {
+            bookmarks = (View) bookmarks.getParent();
+        }
+        JobHarness.tap(bookmarks);
+        check(JobHarness.await(() -> JobHarness.texts(signedIn.dashboard).contains("[Why does light bend when it passes into glass?]")
+                && !JobHarness.texts(signedIn.dashboard).contains("How does light bend in glass?")), signedIn.dashboard);
+
         // The free doubts run out (the student asks two more on another device, leaving each at once); a new doubt
         // asked in the app is refused, and connecting to a tutor for it offers the upgrade instead.
         int physics = toTutor.get(told).getJSONObject("session").getJSONObject("subject").getInt("id");
