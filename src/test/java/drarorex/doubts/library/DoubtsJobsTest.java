@@ -183,6 +183,10 @@ public class DoubtsJobsTest extends StandInServersRunning {
         assertEquals("The tutor explained refraction well", AppRoutes.state(signedIn.user).feedback.get(0).get("message"));
         assertEquals("Android Doubts App", AppRoutes.state(signedIn.user).feedback.get(0).get("source"));
         feedback.onBackPressed();
+        // D5: the doubts' terms, a help page, open from the profile at the address the doubts configuration gives.
+        Activity terms = JobHarness.open(() -> JobHarness.tap(profile.findViewById(R.id.terms)));
+        assertEquals(JobHarness.server().url() + "doubts/terms", shadowOf((WebView) terms.findViewById(R.id.drarorexWebView)).getLastLoadedUrl());
+        terms.finish();
 
         // D6: upgrade for more doubts: the doubts pack offered, then its web checkout on the billing stand-in.
         profile.findViewById(R.id.btn_upgrade).performClick();
