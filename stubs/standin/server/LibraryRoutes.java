@@ -8,8 +8,10 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -101,6 +103,8 @@ final class LibraryRoutes implements Routes {
                 return resetPassword(request);
             case "/oauth/access_token":
                 return accessToken(request);
+            case "/api/v5.0/inviter-invitee":
+                return inviterInvitee(request);
             case "/api/v5.4/profile/settings/change-syllabus":
                 return syllabus(request);
             case "/api/v5.1/user-gps-location":
@@ -568,10 +572,14 @@ final class LibraryRoutes implements Routes {
     static final int REFERRAL_AMOUNT = 50;
     static final int OFFER_INVITES = 3;
 
-    /** A user's referral code (null until made; a seeded student's from the content) and the invite offer taken. */
+    /**
+     * A user's referral code (null until made; a seeded student's from the content), the invite offer taken, and the
+     * invites opened (who opened which shared item).
+     */
     static final class Referral {
         String code;
         boolean offerActivated;
+        final Set<String> invitesOpened = new LinkedHashSet<>();
 
         Referral(User user) {
             code = (String) user.profile.get("referral_code");
@@ -599,6 +607,21 @@ final class LibraryRoutes implements Routes {
             default:
                 return null;
         }
+    }
+
+    /**
+     * A shared link opened (its inviter, feature and item, as the link carries them): kept on the inviter's referrals
+     * once per invitee (the signed-in user, or the device before sign-up) and item; an inviter nobody is, refused.
+     */
+    private Reply inviterInvitee(Request request) {
+        User inviter = request.param("inviter") == null ? null : request.store.user(request.param("inviter"));
+        if (inviter == null) {
+            return Reply.error(400, "This invite is not valid");
+        }
+        String invitee = request.user != null ? request.user.id : request.param("device_id");
+        boolean first = referral(inviter).invitesOpened.add(invitee + " " + request.param("feature") + " "
+                + request.param("feature_component_id"));
+        return Reply.ok(response(map("status", first ? "logged" : "already_logged"), request.user));
     }
 
     static Referral referral(User user) {

@@ -15,7 +15,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import ixvirio.togyah.app.R;
@@ -46,7 +50,7 @@ public class LibraryAccountJobsTest extends StandInServersRunning {
         Application app = JobHarness.setUpDevice();
         JobHarness.SignedIn signedIn = JobHarness.signUp(app, "Nina Sen", "9123400005");
         Activity dashboard = changeSyllabus(app, signedIn);
-        addSchoolFromTheNudge(app);
+        addSchoolFromTheNudge(app, signedIn);
         grantStorageForAProfilePhoto(app, dashboard);
     }
 
@@ -95,15 +99,44 @@ public class LibraryAccountJobsTest extends StandInServersRunning {
 
     /**
      * L6: a student with no school is nudged, after the server's wait, to add one; Add opens the add-school screen with
-     * the schools that most students here are in; a submit before a city is chosen is refused.
+     * the schools that most students here are in; a submit before a city is chosen is refused. The city is picked from
+     * the maps' autocomplete, then the school from the server's search in that city (the Pune school that the words
+     * also match is not listed); submitted, the server keeps it and the screen closes with its message.
      */
-    private static void addSchoolFromTheNudge(Application app) throws Exception {
+    private static void addSchoolFromTheNudge(Application app, JobHarness.SignedIn signedIn) throws Exception {
         assertTrue(await(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing()));
         android.widget.PopupWindow nudge = shadowOf(app).getLatestPopupWindow();
         Activity school = JobHarness.open(() -> tap(nudge.getContentView().findViewById(R.id.btv_add)));
         JobHarness.awaitText(school, "[2 students] [Green Valley School] [1 student] [Sunrise Public School]");
         tap(school.findViewById(R.id.btv_submit));
         assertEquals("Please select your city", ShadowToast.getTextOfLatestToast());
+        pick(school, R.id.layout_choose_city, "Beng", "[Bengaluru] [Karnataka, India]", "Bengaluru");
+        JobHarness.awaitText(school, "[Bengaluru]");
+        pick(school, R.id.layout_choose_school, "school",
+                "[Green Valley School] [Bengaluru, Karnataka] [Sunrise Public School] [Bengaluru, Karnataka]", "Sunrise Public School");
+        JobHarness.awaitText(school, "[Sunrise Public School]");
+        tap(school.findViewById(R.id.btv_submit));
+        assertTrue(await(school::isFinishing));
+        assertEquals(app.getString(R.string.success_msg), ShadowToast.getTextOfLatestToast());
+        assertEquals("902", String.valueOf(signedIn.user.profile.get("school_id")).replace(".0", ""));
+    }
+
+    /** Opens the add-school screen's picker from its row, searches it for the words, and picks the row named. */
+    private static void pick(Activity school, int row, String words, String listed, String name) throws Exception {
+        tap(school.findViewById(row));
+        Fragment details = ((FragmentActivity) school).getSupportFragmentManager().getFragments().get(0);
+        DialogFragment[] picker = new DialogFragment[1];
+        assertTrue(await(() -> (picker[0] = (DialogFragment) details.getChildFragmentManager()
+                .findFragmentByTag("SchoolSearchFragment")) != null && picker[0].getDialog() != null && picker[0].getDialog().isShowing()));
+        View dialog = picker[0].getDialog().getWindow().getDecorView();
+        ((TextView) dialog.findViewById(R.id.edt_school_search)).setText(words);
+        assertTrue(texts(dialog), await(() -> texts(dialog).contains(listed)));
+        View choice = JobHarness.findText(dialog, name);
+        while (choice.getId() != R.id.parent) {
+            choice = (View) choice.getParent();
+        }
+        tap(choice);
+        assertTrue(await(() -> !picker[0].isAdded()));
     }
 
     /**
