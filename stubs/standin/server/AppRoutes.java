@@ -475,13 +475,15 @@ public final class AppRoutes implements Routes {
                 long price = Json.number(pkg, "price", 0);
                 long months = Json.number(pkg, "months", 1);
                 String slug = Json.text(plan, "slug") + "-" + months + "m";
+                // The amount alone: the screens put the currency's symbol before it.
+                String formatted = String.format(Locale.ENGLISH, "%,d", price);
                 packages.add(map("id", Json.number(pkg, "id", 0), "slug", slug, "title", Json.text(plan, "name")
                         + " for " + months + " months", "sub_title", String.join(", ", features), "year", year,
                         "plan_type", Json.text(plan, "slug"), "package_type", "subscription", "months_billed_for", months,
                         "sale_price", price, "list_price", price, "base_sale_price", price, "base_list_price", price,
                         "base_price", price, "actual_price", price, "discounted_price", price,
-                        "monthly_price", price / months, "formatted_sale_price", "₹" + price,
-                        "formatted_list_price", "₹" + price, "formatted_base_sale_price", "₹" + price,
+                        "monthly_price", price / months, "formatted_sale_price", formatted,
+                        "formatted_list_price", formatted, "formatted_base_sale_price", formatted,
                         "validity_txt", months + " months", "can_buy", true, "is_already_bought", false,
                         "is_subscribed", false, "is_free", false, "is_hidden", false,
                         "modules_enabled_ids", list(planId), "modules_enabled", new ArrayList<>(features)));

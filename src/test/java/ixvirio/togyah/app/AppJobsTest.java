@@ -105,9 +105,41 @@ public class AppJobsTest extends StandInServersRunning {
         Activity video = JobHarness.start(JobHarness.nextStartedActivity(app, "VideoPlayingActivity"));
         JobHarness.awaitText(video, found);
         assertTrue(JobHarness.await(() -> AppRoutes.state(signedIn.user).opened.containsKey("video1011")));
+        videoIsFiledInTheNotebook(video, found);
         Activity again = JobHarness.start(searchBar());
         assertTrue(JobHarness.awaitWhileTimePasses(() -> JobHarness.texts(again).contains("[Recent Searches]")
                 && JobHarness.texts(again).contains(found)));
+    }
+
+    /**
+     * R10: a long press on the playing video's bookmark offers the user's notebooks; the video filed in the one she
+     * made is listed when that notebook is opened from the bookmarks' notebooks page.
+     */
+    private void videoIsFiledInTheNotebook(Activity video, String title) throws Exception {
+        video.findViewById(R.id.video_opt_bookmark).performLongClick();
+        JobHarness.idle();
+        androidx.fragment.app.DialogFragment sheet = null;
+        for (androidx.fragment.app.Fragment shown : ((androidx.fragment.app.FragmentActivity) video)
+                .getSupportFragmentManager().getFragments()) {
+            sheet = shown instanceof ixvirio.togyah.app.bookmarks.dialog.AddToNotebookSheet
+                    ? (androidx.fragment.app.DialogFragment) shown : sheet;
+        }
+        assertNotNull("no notebooks offered", sheet);
+        View offered = sheet.getDialog().getWindow().getDecorView();
+        assertTrue(JobHarness.awaitWhileTimePasses(() -> JobHarness.texts(offered).contains("[Optics formulas]")));
+        View notebook = JobHarness.findText(offered, "Optics formulas");
+        while (!notebook.hasOnClickListeners()) {
+            notebook = (View) notebook.getParent();
+        }
+        JobHarness.tap(notebook);
+        Activity bookmarks = JobHarness.start(drawer(app, signedIn, SideNavItemType.MY_BOOKMARKS));
+        ((TabLayout) bookmarks.findViewById(R.id.tabs)).getTabAt(1).select();
+        JobHarness.idle();
+        assertTrue(JobHarness.awaitWhileTimePasses(() -> JobHarness.clickText(bookmarks, "Optics formulas")));
+        Activity filed = JobHarness.start(JobHarness.nextStartedActivity(app, "BookmarksActivity"));
+        ((TabLayout) filed.findViewById(R.id.tabs)).getTabAt(2).select();
+        JobHarness.frames(filed);
+        assertTrue(JobHarness.awaitWhileTimePasses(() -> JobHarness.texts(filed).contains(title)));
     }
 
     /** The search screen as the home's search bar opens it (its chapter and hints, none here). */
@@ -221,6 +253,27 @@ public class AppJobsTest extends StandInServersRunning {
         assertTrue(JobHarness.await(() -> JobHarness.texts(plans).contains("Till " + ends)));
         String shown = JobHarness.texts(plans);
         assertTrue(shown, shown.contains("Free Trial") && shown.contains("UPGRADE PLAN"));
+        packageChosenIsNotPaid(plans);
+    }
+
+    /**
+     * R11: the plans' upgrade page lists the packages on offer with their prices; the one chosen opens its checkout,
+     * whose payment the billing stand-in does not complete: the failed payment's page shows, the trial's end unchanged.
+     */
+    private void packageChosenIsNotPaid(Activity plans) throws Exception {
+        long trialEnds = AppRoutes.state(signedIn.user).trialEndsAt;
+        assertTrue(JobHarness.awaitWhileTimePasses(() -> JobHarness.texts(plans).contains("[Pro for 12 months]")));
+        String shown = JobHarness.texts(plans);
+        assertTrue(shown, shown.contains("[Pro for 3 months] [3 months] [₹999]")
+                && shown.contains("[Pro for 12 months] [12 months] [₹2,999]"));
+        assertTrue(JobHarness.clickText(plans, "Pro for 12 months"));
+        Activity checkout = JobHarness.start(JobHarness.nextStartedActivity(app, "UpgradeWebViewActivity"));
+        android.webkit.WebView page = checkout.findViewById(R.id.webview);
+        String[] pay = payArguments(shadowOf(page).getLastLoadedUrl());
+        JobHarness.call(shadowOf(page).getJavascriptInterface("jsObject"), "openRazorPayModal", pay[0], pay[1]);
+        assertTrue(JobHarness.awaitWhileTimePasses(() -> String.valueOf(shadowOf(page).getLastLoadedUrl())
+                .contains("step=failed")));
+        assertEquals(trialEnds, AppRoutes.state(signedIn.user).trialEndsAt);
     }
 
     /** R19: after the device restarts, the daily job runs as scheduled: the server is pinged, downloads cleaned. */
@@ -285,6 +338,17 @@ public class AppJobsTest extends StandInServersRunning {
     }
 
     // ---- how the user and the device act ----
+
+    /** The order and payment details that a checkout page's Pay hands to the app, read from the page. */
+    private static String[] payArguments(String url) throws Exception {
+        String html;
+        try (java.io.InputStream in = new URL(url).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("&quot;", "\"").replace("&amp;", "&");
+        }
+        java.util.regex.Matcher pay = java.util.regex.Pattern.compile("openRazorPayModal\\('(.*?)', '(.*?)'\\)").matcher(html);
+        assertTrue(html, pay.find());
+        return new String[]{pay.group(1).replace("\\'", "'"), pay.group(2).replace("\\'", "'")};
+    }
 
 
     /** Opens the dashboard drawer's item (the tap of its side navigation) and gives the screen it starts. */

@@ -6,6 +6,7 @@ import java.util.Map;
 
 import drarorex.library.base.BasePresenter;
 import drarorex.library.data.preferences.PreferenceDataHelper;
+import ixvirio.togyah.app.common.urls.ImageUrls;
 
 /**
  * Presenter of the upgrade web view: loads the payment pages with the user's token and the
@@ -20,6 +21,12 @@ public class UpgradePresenter extends BasePresenter<UpgradeWebViewView> {
     public UpgradePresenter(boolean isIndian, PreferenceDataHelper preferences) {
         this.isIndian = isIndian;
         this.preferences = preferences;
+    }
+
+    /** The screen is set up with its flow's address (ImageUrls.upgradeUrl): its first page is loaded. */
+    @Override
+    public void onStart() {
+        loadUpgradeUrl(ImageUrls.upgradeUrl);
     }
 
     public void loadUpgradeUrl(String url) {

@@ -55,7 +55,7 @@ public class HomePresenter extends BasePresenter<HomeNavigationView> {
         // Fill the view from the notebook, else the chapter, else the subject
         if (bookmark != null) {
             getView().setTitle(bookmark.getName());
-            getView().setSubtitle(bookmark.getDescription());
+            getView().setSubtitle(bookmark.getColor());
             getView().showNotebook(bookmark);
             getView().loadNotebook(bookmark);
         } else if (section != null) {
