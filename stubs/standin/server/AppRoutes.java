@@ -546,13 +546,15 @@ public final class AppRoutes implements Routes {
         User user = request.signedIn();
         JsonObject rule = request.store.list("trial_rules").get(0);
         State state = state(user);
+        // invited_count: the friends still to invite (the phonebook's least choice); with none left, only the plans.
+        long left = Math.max(0, Json.number(rule, "invited_count", 1) - state.invitedPhones.size());
         return map("rule", map("id", Json.number(rule, "id", 0), "channel", Json.text(rule, "channel"),
-                "invited_count", state.invitedPhones.size(), "extension_days", Json.number(rule, "extension_days", 0)),
+                "invited_count", left, "extension_days", Json.number(rule, "extension_days", 0)),
                 "trial_validity", "Your free trial ends on " + date(state.trialEndsAt),
                 "free_features", list("Practice questions", "Chapter videos"),
                 "premium_features", list("All tests", "Unlimited doubts", "Live classes"),
                 "show_referral_info", false, "has_created_referral_code", false, "referral_code", null,
-                "share_msg", "Learn with me on Learnly", "url", "invite/" + user.id, "show_upgrade_cta", true,
+                "share_msg", "Learn with me on Learnly", "url", "invite/" + user.id, "show_upgrade_cta", left == 0,
                 "drarorex_cash", 0);
     }
 

@@ -229,8 +229,8 @@ public class AppJobsTest extends StandInServersRunning {
     }
 
     /**
-     * R18, R11: a chapter's lecture playlist in the (stand-in) player; a locked video leads to the plans, where
-     * the user is on the free trial until its end.
+     * R18, R11, R12: a chapter's lecture playlist in the (stand-in) player; a locked video offers the free trial's
+     * extension, whose plans button leads to the plans, where the user is on the free trial until its end.
      */
     private void lecturePlaylistLeadsToThePlans() throws Exception {
         // The player opens on the chapter's first lecture, as its playlist opens it (nothing else in the app does).
@@ -247,6 +247,10 @@ public class AppJobsTest extends StandInServersRunning {
         playlist.scrollToPosition(playlist.getAdapter().getItemCount() - 1);
         assertTrue(JobHarness.await(() -> JobHarness.texts(player).contains("Solved examples")));
         assertTrue(JobHarness.clickText(player, "Light: Reflection and Refraction: Solved examples"));
+        // On the free trial, the locked lecture offers to extend it first; the offer's plans button opens the plans.
+        Activity offer = JobHarness.start(JobHarness.nextStartedActivity(app, "ExtendTrialActivity"));
+        assertTrue(JobHarness.await(() -> JobHarness.texts(offer).contains("[Unlimited doubts]")));
+        JobHarness.tap(offer.findViewById(R.id.pricing_plan_btn));
         Activity plans = JobHarness.start(JobHarness.nextStartedActivity(app, "SubscriptionActivity"));
         String ends = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH)
                 .format(new java.util.Date(AppRoutes.state(signedIn.user).trialEndsAt));
@@ -254,6 +258,84 @@ public class AppJobsTest extends StandInServersRunning {
         String shown = JobHarness.texts(plans);
         assertTrue(shown, shown.contains("Free Trial") && shown.contains("UPGRADE PLAN"));
         packageChosenIsNotPaid(plans);
+        plans.finish();
+        trialExtendedByInvitingContacts(offer);
+    }
+
+    /**
+     * R12: the offer's card opens the phone's contacts (once the user allows them to be read); two friends chosen are
+     * too few, three are invited and the trial is extended by the offer's days.
+     */
+    private void trialExtendedByInvitingContacts(Activity offer) throws Exception {
+        long trialEnds = AppRoutes.state(signedIn.user).trialEndsAt;
+        Robolectric.setupContentProvider(PhoneContacts.class, android.provider.ContactsContract.AUTHORITY);
+        JobHarness.tap(offer.findViewById(R.id.cta_card));
+        Intent contactsIntent = shadowOf(app).getNextStartedActivity();
+        while (contactsIntent != null && !contactsIntent.getComponent().getClassName().endsWith(".PhonebookActivity")) {
+            contactsIntent = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull("the contacts were not opened", contactsIntent);
+        Activity contacts = JobHarness.start(contactsIntent);
+        // The device asks the user to let the app read the contacts; she allows it.
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(contacts).getLastRequestedPermission();
+        assertEquals(android.Manifest.permission.READ_CONTACTS, asked.requestedPermissions[0]);
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        contacts.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        assertTrue(JobHarness.awaitWhileTimePasses(() -> JobHarness.texts(contacts).contains("[Zoya Khan]")));
+        RecyclerView list = contacts.findViewById(R.id.contactList);
+        for (int i = 0; i < 2; i++) {
+            JobHarness.tap(list.getChildAt(i).findViewById(R.id.leftLayout));
+        }
+        JobHarness.tap(contacts.findViewById(R.id.btn_send_invites));
+        assertEquals("Please select atleast 3 contacts", ShadowToast.getTextOfLatestToast());
+        JobHarness.tap(list.getChildAt(2).findViewById(R.id.leftLayout));
+        JobHarness.tap(contacts.findViewById(R.id.btn_send_invites));
+        assertTrue(JobHarness.await(contacts::isFinishing));
+        assertEquals(3, AppRoutes.state(signedIn.user).invitedPhones.size());
+        assertEquals(trialEnds + 7 * 24 * 3600 * 1000L, AppRoutes.state(signedIn.user).trialEndsAt);
+        shadowOf(offer).receiveResult(contactsIntent, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        JobHarness.idle();
+        android.app.Dialog congrats = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("You now have 7 days of free acccess to premium features",
+                ((android.widget.TextView) congrats.findViewById(R.id.congrats_desc)).getText().toString());
+    }
+
+    /** The phone's contacts, as the device's contacts provider gives them (name, number, photo). */
+    public static final class PhoneContacts extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(columns);
+            cursor.addRow(new Object[]{"Meera Iyer", "+91 98450 11111", null});
+            cursor.addRow(new Object[]{"Kabir Shah", "98450-22222", null});
+            cursor.addRow(new Object[]{"Zoya Khan", "9845033333", null});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String where, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String where, String[] args) {
+            return 0;
+        }
     }
 
     /**

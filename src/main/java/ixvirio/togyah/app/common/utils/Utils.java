@@ -44,6 +44,7 @@ import drarorex.library.utils.StringUtils;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
 import ixvirio.togyah.app.common.listeners.AlertDialogListener;
+import ixvirio.togyah.app.extend_trial.activities.ExtendTrialActivity;
 import ixvirio.togyah.app.newDesign.profile.activities.ProfileActivity;
 import ixvirio.togyah.app.user.Contact;
 
@@ -160,9 +161,16 @@ public class Utils {
 
     // Navigation
 
+    // A user who may extend the free trial is offered that first (the screen also leads on to the plans)
     public static void openUnlockScreen(WeakReference<Activity> activityRef, String source) {
         Activity activity = activityRef.get();
-        if (activity != null) {
+        if (activity == null) {
+            return;
+        }
+        User user = ((DrarorexApplication) activity.getApplicationContext()).getUser();
+        if (user != null && user.isExtendTrialEnabled()) {
+            activity.startActivity(new Intent(activity, ExtendTrialActivity.class));
+        } else {
             ((DrarorexApplication) activity.getApplicationContext()).openSubscription(activity);
         }
     }
