@@ -240,7 +240,7 @@ public class PreferenceDataHelper {
     public void setReferralApplied(Boolean applied) { put("referral_applied", Boolean.TRUE.equals(applied)); }
     public void setReferApplied(Boolean applied) { setReferralApplied(applied); }
     public boolean getReferApplied() { return bool("referral_applied", false); }
-    public boolean getReferDialogShown() { return bool("refer_dialog_shown", false); }
+    public boolean getReferDialogShown() { return isSignUpBonusShown(); }
     public boolean isReferrerCodeApplied() { return bool("referral_applied", false); }
     public boolean isReferralPreFilled() { return bool("referral_pre_filled", false); }
     public void applyInvitePreapplied() { put("referral_pre_filled", true); }

@@ -349,8 +349,17 @@ public final class JobHarness {
         return onboard(app, signUpToOtp(app, name, phone), phone);
     }
 
+    /** {@link #signUp}, with a friend's invite code applied on the sign-up screen ("Have a referral code?"). */
+    public static SignedIn signUp(Application app, String name, String phone, String inviteCode) throws Exception {
+        return onboard(app, signUpToOtp(app, name, phone, inviteCode), phone);
+    }
+
     /** The sign-up of {@link #signUp} up to onboarding's OTP page, once its code is sent: the OnBoardingActivity. */
     public static Activity signUpToOtp(Application app, String name, String phone) throws Exception {
+        return signUpToOtp(app, name, phone, null);
+    }
+
+    private static Activity signUpToOtp(Application app, String name, String phone, String inviteCode) throws Exception {
         launch(app);
         Activity intro = start(nextStartedActivity(app, "AppIntroActivity"));
         tap(intro.findViewById(R.id.signUp));
@@ -358,6 +367,13 @@ public final class JobHarness {
         await(() -> signUp.findViewById(R.id.submitSignIn) != null);
         ((TextView) signUp.findViewById(R.id.phone_number_et)).setText(phone);
         ((TextView) signUp.findViewById(R.id.name_et)).setText(name);
+        if (inviteCode != null) {
+            tap(signUp.findViewById(R.id.have_referral));
+            ((TextView) signUp.findViewById(R.id.referral_et)).setText(inviteCode);
+            tap(signUp.findViewById(R.id.apply_referral));
+            check(await(() -> "Applied".equals(((TextView) signUp.findViewById(R.id.apply_referral)).getText().toString())),
+                    "the invite code was not applied", signUp);
+        }
         // Asked for the phone state when the user continues: the user allows it.
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         tap(signUp.findViewById(R.id.submitSignIn));

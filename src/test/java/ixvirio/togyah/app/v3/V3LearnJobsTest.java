@@ -16,6 +16,7 @@ import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -61,10 +62,30 @@ public class V3LearnJobsTest extends StandInServersRunning {
     @Test
     public void jobsFromTheStart() throws Exception {
         app = JobHarness.setUpDevice();
-        JobHarness.SignedIn student = JobHarness.signUp(app, "Kavya Menon", "9876512345");
+        // She signs up with the invite code of Asha, a student the server knows.
+        JobHarness.SignedIn student = JobHarness.signUp(app, "Kavya Menon", "9876512345", "asha21");
+        User asha = JobHarness.server().store().user("9001");
+        assertEquals(asha.id, student.user.profile.get("referred_by"));
+
+        // V2: the dashboard greets her with the sign-up bonus that the server counts for the invite; she makes a
+        // code of her own in it, and on closing it Refer and Earn opens with her code.
+        Intent bonus = JobHarness.nextStartedActivity(app, "ReferralPopUpTransperentActivity");
+        Activity popup = JobHarness.start(bonus);
+        View modal = ((FragmentActivity) popup).getSupportFragmentManager().findFragmentByTag("ReferDialogFragment").getView();
+        assertEquals("[Invite your friends too] [₹ 50] [Invite friends] [₹50 for Asha Rao] ", JobHarness.texts(modal));
+        ((TextView) modal.findViewById(R.id.edt_referal_code_dialog)).setText("KAVYA7");
+        JobHarness.tap(modal.findViewById(R.id.btn_create_code_dialog));
+        assertTrue(JobHarness.await(() -> modal.findViewById(R.id.share_layout).isShown()));
+        JobHarness.tap(modal.findViewById(R.id.closeIv));
+        assertTrue(popup.isFinishing());
+        shadowOf(student.dashboard).receiveResult(bonus, Activity.RESULT_CANCELED, null);
+        Activity referAndEarn = JobHarness.start(JobHarness.nextStartedActivity(app, "ReferAndEarnActivity"));
+        assertTrue(JobHarness.await(() -> "KAVYA7".equals(
+                ((TextView) referAndEarn.findViewById(R.id.referal_code)).getText().toString())));
+        referAndEarn.finish();
 
         // Another student follows her (a second client of the stand-in): the server notifies her.
-        follow(JobHarness.server().store().user("9001"), student.user);
+        follow(asha, student.user);
 
         // V1: started again, the app opens the dashboard for the signed-in, onboarded student.
         JobHarness.launch(app);
@@ -211,6 +232,8 @@ public class V3LearnJobsTest extends StandInServersRunning {
         JobHarness.tab(dashboard, "Learn");
         Intent survey = JobHarness.nextStartedActivity(app, "BaseWebBrowserActivity");
         assertTrue(survey.getStringExtra("url"), survey.getStringExtra("url").endsWith("/nps/" + student.user.id));
+        // Nothing else was started: the sign-up bonus was shown once, not again when the app started again.
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
     /** The view of the screen's page (a fragment of the named class) that the student sees. */
