@@ -361,7 +361,10 @@ public final class V3Routes implements Routes {
                     "duration", String.format("%d:%02d", seconds / 60, seconds % 60),
                     "description", String.valueOf((seconds + 59) / 60), "youtube_id", Json.text(video, "youtube_id"),
                     "video_type", "youtube", "provider", "youtube", "is_locked", false, "is_watched", false,
-                    "is_downloadable", true, "status", "published", "thumbnails", thumbnails(video)));
+                    "is_downloadable", true, "status", "published", "thumbnails", thumbnails(video),
+                    "languages", Reply.list(map("id", 1, "language", "english", "language_abbr", "eng",
+                            "duration", String.format("%d:%02d", seconds / 60, seconds % 60),
+                            "youtube_id", Json.text(video, "youtube_id"), "delivery_source", "youtube"))));
         }
         return items;
     }

@@ -114,7 +114,7 @@ public final class JobHarness {
 
     /**
      * The device's part, before the Application starts: the manifest's normal permissions granted at install,
-     * the device id, the runtime's http.agent, Google Play services and the Play Store installed, a Wi-Fi
+     * the device id, the runtime's http.agent and key store, Google Play services and the Play Store installed, a Wi-Fi
      * connection's DHCP answer, sounds that play, and bound services created and answering with their own binders (Robolectric
      * hands a null binder unless told to bind real services); then the app (created here) with its content
      * providers started, as a device starts them with the process.
@@ -132,6 +132,8 @@ public final class JobHarness {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5e1f2a3b4c5d6e7f");
         // Set by the device's runtime for every app; the JVM under Robolectric has none.
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15; Robolectric)");
+        // Android's runtime installs its key store in every app's process; Robolectric has none.
+        java.security.Security.addProvider(new standin.device.AndroidKeyStoreProvider());
         System.setProperty("robolectric.bindRealServices", "true");
         newProcess();
         // Installed before the app starts, which asks Play services for the TLS provider at its start. Their

@@ -263,7 +263,9 @@ public class V3TestsJobsTest extends StandInServersRunning {
     }
 
     /**
-     * V12, its start: a chapter's video opened from the goal that holds it, on the video screen that downloads it.
+     * V12: a chapter's video, opened from the goal that holds it, downloaded from its screen in the quality she
+     * chooses (the app asks the first time), then listed in My Downloads under its subject and chapter, where it
+     * opens in the offline player, which says that it can't play it (the stand-in player plays nothing).
      */
     private void offlineVideo() throws Exception {
         tab(student.dashboard, "Learn");
@@ -273,8 +275,41 @@ public class V3TestsJobsTest extends StandInServersRunning {
         awaitText(chapter, "Basics of light: reflection and refraction");
         Activity goal = open(() -> JobHarness.clickText(chapter, "Basics of light: reflection and refraction"));
         awaitText(goal, "Light: Reflection and Refraction: Introduction");
-        Intent playing = next(() -> JobHarness.clickText(goal, "Light: Reflection and Refraction: Introduction"));
-        assertEquals(VideoPlayingActivity.class.getName(), playing.getComponent().getClassName());
+        Activity video = open(() -> JobHarness.clickText(goal, "Light: Reflection and Refraction: Introduction"));
+        assertEquals(VideoPlayingActivity.class, video.getClass());
+        shown(video, R.id.download_iv).performClick();
+        View settings = dialog(video, "VideoResolutionSettingDialogFragment");
+        tapRow(JobHarness.findText(settings, "Low (360p)"));
+        settings.findViewById(R.id.start_btn).performClick();
+        // Downloaded, the first time: the app tells her where her downloads are.
+        assertTrue(awaitWhileTimePasses(() -> ShadowDialog.getLatestDialog() != null && JobHarness.findText(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.view_downloads)) != null));
+        Activity downloads = open(() -> JobHarness.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                app.getString(R.string.view_downloads)).performClick());
+        awaitText(downloads, "[1 chapter] [1 video] [Physics]");
+        Activity chapters = open(() -> JobHarness.clickText(downloads, "Physics"));
+        awaitText(chapters, "Light: Reflection and Refraction");
+        Activity videos = open(() -> JobHarness.clickText(chapters, "Light: Reflection and Refraction"));
+        awaitText(videos, "Light: Reflection and Refraction: Introduction");
+        Activity player = open(() -> JobHarness.clickText(videos, "Light: Reflection and Refraction: Introduction"));
+        awaitText(player, "Error Playing");
+    }
+
+    /** The view of the dialog that the screen shows under this tag, once it is shown. */
+    private static View dialog(Activity screen, String tag) throws InterruptedException {
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager();
+        assertTrue(tag, awaitWhileTimePasses(() -> fragments.findFragmentByTag(tag) != null
+                && fragments.findFragmentByTag(tag).getView() != null));
+        return fragments.findFragmentByTag(tag).getView();
+    }
+
+    /** Taps the list row that shows the view. */
+    private static void tapRow(View view) throws InterruptedException {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
     }
 
     // The student's moves

@@ -423,16 +423,14 @@ public final class DataSource {
             String duration = v.getDuration();
             SourceUrls sourceUrls = v.getSourceUrls();
             String videoUrl = v.getVideoUrl();
-            // The language id is passed on in its string form.
-            String languageId = String.valueOf(v.getLanguageId());
             DownloadStatus downloadStatus;
             if (videoItem.isDownloadable()) {
                 downloadStatus = DownloadStatus.CAN_DOWNLOAD;
             } else {
                 downloadStatus = DownloadStatus.CANNOT_DOWNLOAD;
             }
-            LanguageVideoItem languageVideoItem = new LanguageVideoItem(languageVideoId, downloadStatus, language, thumbnail, title, duration,
-                    languageId, sourceUrls, videoUrl, null, 512, null);
+            LanguageVideoItem languageVideoItem = new LanguageVideoItem(v.getDeliverySource(), downloadStatus, duration, v.getLanguageAbbr(),
+                    language, v.getYoutubeId(), languageVideoId, sourceUrls, v.getSubtitle(), null, 512, null);
             return languageVideoItem;
         }
     }

@@ -39,7 +39,9 @@ public class FileDownloader extends Downloader {
         this.uri = uri;
         this.downloadFile = dir;
         if (listener != null) {
-            listener.onStart();
+            // Told on the main thread's next turn, once the caller has subscribed to the progress (a small file's
+            // download could end before that, and progress with no subscriber is dropped).
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(listener::onStart);
         }
         return this;
     }

@@ -195,7 +195,7 @@ public abstract class BaseOfflineVideosActivity<V extends OfflineVideosPresenter
   @Override
   public void onQualitySelected(VideoQuality quality) {
     getPresenter()
-        .startQualityDownload(quality.getDownloadLanguage(), quality.getDownloadQuality(),
+        .startQualityDownload(quality.getDownloadQuality(), quality.getDownloadLanguage(),
             newTrustManager.getPublicKeyString(),
             isBelowKitKat());
   }
