@@ -279,6 +279,9 @@ public class V3TestsJobsTest extends StandInServersRunning {
         assertEquals(VideoPlayingActivity.class, video.getClass());
         shown(video, R.id.download_iv).performClick();
         View settings = dialog(video, "VideoResolutionSettingDialogFragment");
+        // Started with no quality chosen: she is asked to choose one.
+        settings.findViewById(R.id.start_btn).performClick();
+        assertEquals("Please select quality and language", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         tapRow(JobHarness.findText(settings, "Low (360p)"));
         settings.findViewById(R.id.start_btn).performClick();
         // Downloaded, the first time: the app tells her where her downloads are.
