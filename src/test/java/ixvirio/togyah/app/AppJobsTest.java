@@ -71,6 +71,7 @@ public class AppJobsTest extends StandInServersRunning {
     public void jobsFromTheDashboard() throws Exception {
         app = JobHarness.setUpDevice();
         signedIn = JobHarness.signUp(app, "Ravi Kapoor", "9123400019");
+        deviceIsRegisteredForPushes();
         dailyJobPingsTheServerAndCleansDownloads();
         liveClassesListOpenAndRemind();
         notificationOfAFollowerOpensTheirProfile();
@@ -258,8 +259,28 @@ public class AppJobsTest extends StandInServersRunning {
         String shown = JobHarness.texts(plans);
         assertTrue(shown, shown.contains("Free Trial") && shown.contains("UPGRADE PLAN"));
         packageChosenIsNotPaid(plans);
+        trialEarnedIsClaimed(plans);
         plans.finish();
         trialExtendedByInvitingContacts(offer);
+    }
+
+    /** R11: on the plans' trials page, the day earned by the feedback sent is claimed: the trial ends a day later. */
+    private void trialEarnedIsClaimed(Activity plans) throws Exception {
+        long trialEnds = AppRoutes.state(signedIn.user).trialEndsAt;
+        ((TabLayout) plans.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        RecyclerView trials = plans.findViewById(R.id.rv_extend_trails);
+        trials.scrollToPosition(trials.getAdapter().getItemCount() - 1);
+        assertTrue(JobHarness.awaitWhileTimePasses(() -> JobHarness.clickText(plans, "Tell us what you think")));
+        assertTrue(JobHarness.await(() -> AppRoutes.state(signedIn.user).claimedTrials.contains(853L)));
+        assertEquals(trialEnds + 24 * 3600 * 1000L, AppRoutes.state(signedIn.user).trialEndsAt);
+        androidx.fragment.app.Fragment page = null;
+        for (androidx.fragment.app.Fragment shown : ((androidx.fragment.app.FragmentActivity) plans)
+                .getSupportFragmentManager().getFragments()) {
+            page = shown instanceof ixvirio.togyah.app.subscription.ui.state.ExtendTrialFragment ? shown : page;
+        }
+        androidx.fragment.app.FragmentManager dialogs = page.getChildFragmentManager();
+        assertTrue("no extension shown",
+                JobHarness.await(() -> dialogs.findFragmentByTag("ExtensionSuccessDialog") != null));
     }
 
     /**
@@ -271,13 +292,15 @@ public class AppJobsTest extends StandInServersRunning {
         Robolectric.setupContentProvider(PhoneContacts.class, android.provider.ContactsContract.AUTHORITY);
         JobHarness.tap(offer.findViewById(R.id.cta_card));
         Intent contactsIntent = shadowOf(app).getNextStartedActivity();
-        while (contactsIntent != null && !contactsIntent.getComponent().getClassName().endsWith(".PhonebookActivity")) {
+        while (contactsIntent != null
+                && !contactsIntent.getComponent().getClassName().endsWith(".PhonebookActivity")) {
             contactsIntent = shadowOf(app).getNextStartedActivity();
         }
         assertNotNull("the contacts were not opened", contactsIntent);
         Activity contacts = JobHarness.start(contactsIntent);
         // The device asks the user to let the app read the contacts; she allows it.
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(contacts).getLastRequestedPermission();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked =
+                shadowOf(contacts).getLastRequestedPermission();
         assertEquals(android.Manifest.permission.READ_CONTACTS, asked.requestedPermissions[0]);
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS);
         contacts.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
@@ -294,7 +317,8 @@ public class AppJobsTest extends StandInServersRunning {
         assertTrue(JobHarness.await(contacts::isFinishing));
         assertEquals(3, AppRoutes.state(signedIn.user).invitedPhones.size());
         assertEquals(trialEnds + 7 * 24 * 3600 * 1000L, AppRoutes.state(signedIn.user).trialEndsAt);
-        shadowOf(offer).receiveResult(contactsIntent, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        shadowOf(offer).receiveResult(contactsIntent, shadowOf(contacts).getResultCode(),
+                shadowOf(contacts).getResultIntent());
         JobHarness.idle();
         android.app.Dialog congrats = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("You now have 7 days of free acccess to premium features",
@@ -356,6 +380,18 @@ public class AppJobsTest extends StandInServersRunning {
         assertTrue(JobHarness.awaitWhileTimePasses(() -> String.valueOf(shadowOf(page).getLastLoadedUrl())
                 .contains("step=failed")));
         assertEquals(trialEnds, AppRoutes.state(signedIn.user).trialEndsAt);
+    }
+
+    /**
+     * R1: the dashboard registers the device for pushes: Play services' registration (the device's side, played here)
+     * gives the app's FireBaseToken service a token, which the app registers with the server for the user.
+     */
+    private void deviceIsRegisteredForPushes() throws Exception {
+        String token = "fcm-5e1f2a3b4c5d6e7f";
+        playServicesRegistration(token);
+        runService(nextStartedService(app, "FireBaseToken"));
+        assertTrue("no token reached the server",
+                JobHarness.await(() -> AppRoutes.state(signedIn.user).fcmTokens.contains(token)));
     }
 
     /** R19: after the device restarts, the daily job runs as scheduled: the server is pinged, downloads cleaned. */
@@ -456,6 +492,38 @@ public class AppJobsTest extends StandInServersRunning {
             }
         }
         return connection.getResponseCode();
+    }
+
+    /**
+     * Google Play services' registration on the device: it holds the permission to send the app its messages, and its
+     * bound registration service answers a token request with the token that Google's servers give the device.
+     */
+    private void playServicesRegistration(String token) throws Exception {
+        android.content.pm.PackageManager packages = app.getPackageManager();
+        android.content.pm.PackageInfo gms = packages.getPackageInfo("com.google.android.gms",
+                android.content.pm.PackageManager.GET_SIGNATURES);
+        gms.requestedPermissions = new String[]{"com.google.android.c2dm.permission.SEND"};
+        gms.requestedPermissionsFlags = new int[]{android.content.pm.PackageInfo.REQUESTED_PERMISSION_GRANTED};
+        shadowOf(packages).installPackage(gms);
+        android.os.Handler service = new android.os.Handler(Looper.getMainLooper(), request -> {
+            android.os.Message reply = android.os.Message.obtain();
+            reply.arg1 = request.arg1;
+            android.os.Bundle answer = new android.os.Bundle();
+            answer.putString("registration_id", token);
+            android.os.Bundle data = new android.os.Bundle();
+            data.putBundle("data", answer);
+            reply.setData(data);
+            try {
+                request.replyTo.send(reply);
+            } catch (android.os.RemoteException e) {
+                throw new IllegalStateException(e);
+            }
+            return true;
+        });
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.google.android.c2dm.intent.REGISTER").setPackage("com.google.android.gms"),
+                new android.content.ComponentName("com.google.android.gms", "com.google.android.gms.gcm.GcmService"),
+                new android.os.Messenger(service).getBinder());
     }
 
     /** Runs a scheduled job as the device's job scheduler does: its service started with the job's parameters. */

@@ -1086,7 +1086,7 @@ public class DrarorexApplication extends BaseDocApplication {
                 // unregister service.
                 String accessToken = PreferenceDataHelper.getInstance(this).getAccessToken();
                 Intent intent = new Intent(DrarorexApplication.this, FireBaseTokenUnregister.class);
-                intent.putExtra("access_token", accessToken);
+                intent.putExtra("accessToken", accessToken);
                 startService(intent);
             }
         }
