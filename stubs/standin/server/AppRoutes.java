@@ -1062,6 +1062,20 @@ public final class AppRoutes implements Routes {
      */
     private Map<String, Object> activity(Store store, User user, String id) {
         String[] parts = String.valueOf(id).split("-");
+        // R17: a student's test of a series, "test-{student}-{test}" (V3Routes.feedTest).
+        Map<String, Object> test = parts.length == 3 && "test".equals(parts[0]) && store.user(parts[1]) != null
+                ? V3Routes.feedTest(store, user, parts[2]) : null;
+        if (test != null) {
+            List<Object> likers = new ArrayList<>();
+            for (String liker : likes.getOrDefault(id, new LinkedHashSet<>())) {
+                likers.add(map("id", Long.parseLong(liker), "name", store.user(liker).name()));
+            }
+            test.putAll(map("doc_id", id, "actor_id", parts[1], "actor_name", store.user(parts[1]).name(),
+                    "timestamp", date(System.currentTimeMillis()), "n_likes", likers.size(),
+                    "is_liked", likes.getOrDefault(id, new LinkedHashSet<>()).contains(user.id),
+                    "n_comments", comments.getOrDefault(id, new ArrayList<>()).size(), "activity_like_users", likers));
+            return test;
+        }
         User actor = parts.length == 3 && "practice".equals(parts[0]) ? store.user(parts[1]) : null;
         JsonObject chapter = actor == null ? null : store.find("chapters", parts[2]);
         if (chapter == null) {

@@ -691,6 +691,10 @@ public final class V3Routes implements Routes {
 
     private Reply tests(Request request) {
         Map<String, String> m;
+        Reply legacy = legacyTest(request);
+        if (legacy != null) {
+            return legacy;
+        }
         if (request.match("GET", "/api/v5.1/tests/test-series-exams") != null) {
             return exams(request, false);
         }
@@ -1233,6 +1237,183 @@ public final class V3Routes implements Routes {
                 "question_status", state, "correctly_answered", "right".equals(state),
                 "is_attempted", !"unanswered".equals(state), "already_attempted", !"unanswered".equals(state),
                 "sequence_no", sequence, "chapter_id", Json.number(question, "chapter_id", 0));
+    }
+
+    // R17 (issue 25): the legacy test tool reads a test by the course's exam path ("/api/v5.0/test/502/"), records
+    // its answers through the practice screens' record-answer, and reads the report's overview and detailed parts.
+
+    private Reply legacyTest(Request request) {
+        if (request.match("POST", "/api/v5.0/record-answer") != null && "test series".equals(request.param("test_type"))) {
+            Reply reply = recordAnswer(request);
+            // The legacy tool counts milliseconds.
+            Sheet sheet = request.user.state(TestsState.class, TestsState::new).sheets.get(Long.parseLong(request.param("answer_sheet_id")));
+            sheet.answers.get(Long.parseLong(request.param("question_id"))).seconds /= 1000;
+            return reply;
+        }
+        Map<String, String> m = request.match(null, "/api/v5.0{exam*}test/{id}/{action*}");
+        if (m == null) {
+            m = request.match("GET", "/api/v5.0{exam*}test/{id}");
+        }
+        JsonObject test = m == null || m.get("exam").startsWith("/tests/") ? null : request.store.find("tests", m.get("id"));
+        JsonObject series = null;
+        for (JsonObject each : test == null ? new ArrayList<JsonObject>() : request.store.list("test_series")) {
+            series = each.getAsJsonArray("test_ids").contains(test.get("id")) ? each : series;
+        }
+        if (series == null) {
+            return null;
+        }
+        User user = request.signedIn();
+        String path = seriesPath(request.store, series);
+        String action = m.containsKey("action") ? m.get("action") : "";
+        Map<String, Object> testJson = testJson(request.store, user, test, path);
+        Sheet done = lastSheet(user, test, true);
+        testJson.putAll(map("is_attempted", done != null, "n_questions", testJson.get("total_qs"),
+                "total_questions", String.valueOf(testJson.get("total_qs")), "start_time", testJson.get("starts_on"),
+                "end_time", testJson.get("ends_on"), "icon_name", Json.text(series, "slug"), "is_enabled", true,
+                "report_available", done != null, "details", "Tests of " + Json.text(series, "name"),
+                "syllabus", String.join(", ", sections(request.store, test).keySet().stream()
+                        .map(subject -> Json.text(subject, "name")).toArray(String[]::new))));
+        switch (request.method + " " + action) {
+            case "GET ":
+                return legacyOk(map("test", testJson, "settings", map(), "is_completed", false), user);
+            case "POST start": {
+                // A test taken is completed (the tool shows its end); else the tool reads the opened sheet as a
+                // started challenge's: its key, then its solve.
+                if (done != null) {
+                    return legacyOk(map("test", testJson, "settings", map(), "is_completed", true), user);
+                }
+                test(request, path, m.get("id"), "start");
+                return legacyOk(map("test", testJson, "settings", map(), "is_completed", false, "challenge", map(
+                        "session_key", m.get("id"), "answer_sheet_id", String.valueOf(lastSheet(user, test, false).id))), user);
+            }
+            case "GET solve":
+                return test(request, path, m.get("id"), "solve");
+            case "POST finish": {
+                // Each answer was recorded as it was left; the finish closes the sheet.
+                Sheet sheet = user.state(TestsState.class, TestsState::new).sheets.get(Long.parseLong(request.param("answer_sheet_id")));
+                if (sheet == null || sheet.test != test || sheet.finished) {
+                    return notFound("Open answer sheet");
+                }
+                sheet.finished = true;
+                return ok(map("next_test", null), user);
+            }
+            case "GET report":
+                return done == null ? notFound("Report") : "detailed".equals(request.param("type_of_data"))
+                        ? Reply.ok(map("status_code", 200, "data", detailedReport(request.store, done)))
+                        : Reply.ok(map("status_code", 200, "data", reportEntry(request.store, done, series)));
+            default:
+                return null;
+        }
+    }
+
+    /** The legacy screens read the answer's status as its "code". */
+    private static Reply legacyOk(Map<String, Object> data, User user) {
+        Map<String, Object> response = LibraryRoutes.response(data, user);
+        response.put("code", 200);
+        return Reply.ok(response);
+    }
+
+    /** A test of a series as a feed's activity shows it, with whether the user has finished it; null if no such test. */
+    static Map<String, Object> feedTest(Store store, User user, String id) {
+        JsonObject test = store.find("tests", id);
+        for (JsonObject series : test == null ? new ArrayList<JsonObject>() : store.list("test_series")) {
+            if (series.getAsJsonArray("test_ids").contains(test.get("id"))) {
+                return map("type", "test_series", "test_id", Json.text(test, "id"), "test_name", Json.text(test, "name"),
+                        "test_time_limit", Json.number(test, "duration_minutes", 0),
+                        "test_total_qs", test.getAsJsonArray("question_ids").size(), "test_max_score",
+                        test.getAsJsonArray("question_ids").size() * Json.number(test, "marks_correct", 1),
+                        "test_series_name", Json.text(series, "name"), "test_year", year(store, test),
+                        "test_active_from", date(test, "starts_on"), "test_active_till", date(test, "ends_on"),
+                        "is_attempted", lastSheet(user, test, true) != null ? "1" : "0");
+            }
+        }
+        return null;
+    }
+
+    /** The report's overview: marks, counts, time and speed, the averages of every finished attempt, and by subject. */
+    private static Map<String, Object> reportEntry(Store store, Sheet sheet, JsonObject series) {
+        List<JsonObject> questions = questions(store, sheet.test);
+        Map<String, Object> score = score(sheet, questions);
+        List<Sheet> all = new ArrayList<>();
+        for (User each : store.users()) {
+            Sheet last = lastSheet(each, sheet.test, true);
+            if (last != null) {
+                all.add(last);
+            }
+        }
+        float marks = 0;
+        float top = Float.NEGATIVE_INFINITY;
+        int attempted = 0;
+        int accuracy = 0;
+        int speed = 0;
+        for (Sheet each : all) {
+            Map<String, Object> theirs = score(each, questions);
+            marks += (float) theirs.get("score");
+            top = Math.max(top, (float) theirs.get("score"));
+            attempted += (int) theirs.get("attempted_qs");
+            accuracy += ((Number) theirs.get("accuracy")).intValue();
+            speed += Integer.parseInt((String) theirs.get("qs_per_hr"));
+        }
+        List<Object> parts = new ArrayList<>();
+        for (Map.Entry<JsonObject, List<JsonObject>> section : sections(store, sheet.test).entrySet()) {
+            Map<String, Object> part = score(sheet, section.getValue());
+            Map<JsonObject, List<JsonObject>> byChapter = new LinkedHashMap<>();
+            for (JsonObject question : section.getValue()) {
+                byChapter.computeIfAbsent(store.find("chapters", Json.text(question, "chapter_id")), key -> new ArrayList<>()).add(question);
+            }
+            List<Object> chapters = new ArrayList<>();
+            for (Map.Entry<JsonObject, List<JsonObject>> chapter : byChapter.entrySet()) {
+                Map<String, Object> row = score(sheet, chapter.getValue());
+                row.put("name", Json.text(chapter.getKey(), "name"));
+                chapters.add(row);
+            }
+            part.putAll(map("subject_name", Json.text(section.getKey(), "name"), "icon_path", Json.text(section.getKey(), "slug"),
+                    "score", String.valueOf(Math.round((float) part.get("score"))),
+                    "max_score", String.valueOf(Math.round((float) part.get("max_score"))), "chapters", chapters));
+            parts.add(part);
+        }
+        long minutes = Json.number(sheet.test, "duration_minutes", 0);
+        Map<?, ?> taken = (Map<?, ?>) score.get("time_taken");
+        return map("test_name", Json.text(sheet.test, "name"), "test_series_name", Json.text(series, "name"),
+                "is_unlocked", true, "is_percentile_available", false, "percentile_release_time", 0,
+                "marks", String.valueOf(Math.round((float) score.get("score"))),
+                "total_marks", String.valueOf(Math.round((float) score.get("max_score"))),
+                "attempted", score.get("attempted_qs"), "total_questions", score.get("total_qs"),
+                "correct", score.get("correct_qs"), "incorrect", score.get("wrong_qs"),
+                "time_taken", taken.get("hr") + ":" + taken.get("min"), "total_time", minutes / 60 + ":" + minutes % 60,
+                "speed", score.get("qs_per_hr"), "accuracy", score.get("accuracy"), "percentile", 0,
+                "average_marks", Math.round(marks / all.size()), "average_attempted", attempted / all.size(),
+                "average_speed", String.valueOf(speed / all.size()), "average_accuracy", accuracy / all.size(),
+                "top_score", String.valueOf(Math.round(top)), "parts", parts);
+    }
+
+    /**
+     * The detailed report: the bull's eyes (right answers), easy misses (wrong answers given in no more than the
+     * attempt's average time a question) and time wasters (wrong answers that took longer).
+     */
+    private static Map<String, Object> detailedReport(Store store, Sheet sheet) {
+        List<JsonObject> questions = questions(store, sheet.test);
+        long average = secondsTaken(sheet) / Math.max(1, questions.size());
+        List<Object> bullsEye = new ArrayList<>();
+        List<Object> easyMisses = new ArrayList<>();
+        List<Object> timeWasters = new ArrayList<>();
+        for (JsonObject question : questions) {
+            Answer answer = sheet.answers.get(Json.number(question, "id", 0));
+            if (answer == null || !answer.answered()) {
+                continue;
+            }
+            JsonObject chapter = store.find("chapters", Json.text(question, "chapter_id"));
+            JsonObject subject = store.find("subjects", Json.text(question, "subject_id"));
+            Map<String, Object> item = map("question", Json.text(question, "text"), "subject", Json.text(subject, "name"),
+                    "subject_slug", Json.text(subject, "slug"), "chapter_name", Json.text(chapter, "name"),
+                    "goal", Json.text(chapter, "name"), "time_taken", answer.seconds);
+            if (correct(question, answer.choices)) {
+                bullsEye.add(item);
+            } else {
+                (answer.seconds > average ? timeWasters : easyMisses).add(item);
+            }
+        }
+        return map("bulls_eye", bullsEye, "easy_misses", easyMisses, "time_wasters", timeWasters);
     }
 
     // Custom tests: subjects and chapters, create, solve, finish, the attempted list, report and key

@@ -637,7 +637,9 @@ public class FeedCommentActivity extends LoadingErrorActivity implements
         // Empty start and end times are passed as empty strings, not left absent.
         intent.putExtra("start_time", "");
         intent.putExtra("end_time", "");
-        intent.putExtra("test_id", v.getTag(R.id.test_id).toString());
+        // As the feed list's test card opens it: the overview reads a test series' numeric id.
+        intent.putExtra("testSeriesType", 1);
+        intent.putExtra("test_id", Integer.valueOf(v.getTag(R.id.test_id).toString()));
         startActivity(intent);
     }
 

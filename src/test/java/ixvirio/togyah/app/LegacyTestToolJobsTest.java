@@ -1,0 +1,93 @@
+package ixvirio.togyah.app;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import ixvirio.togyah.app.common.application.DrarorexApplication;
+import ixvirio.togyah.app.harness.JobHarness;
+import ixvirio.togyah.app.harness.StandInServersRunning;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.Store;
+
+/**
+ * R17: a test of a series in the legacy test tool, from another student's test in the feed (opened by its link):
+ * its overview, instructions, the tool with one question answered right, one wrong and one skipped, the finish,
+ * and the report the server computes from the recorded answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DrarorexApplication.class)
+@LazyApplication(LazyLoad.ON)
+public class LegacyTestToolJobsTest extends StandInServersRunning {
+    private Application app;
+
+    @Test
+    public void testFromTheFeedTakenToItsReports() throws Exception {
+        app = JobHarness.setUpDevice();
+        JobHarness.signUp(app, "Meera Iyer", "9123400031");
+        Activity card = feedTest();
+        assertTrue(JobHarness.clickText(card, "Take test"));
+        Activity overview = JobHarness.start(JobHarness.nextStartedActivity(app, "TestOverViewActivity"));
+        JobHarness.awaitText(overview, "Class 10 Mock Test 2");
+        JobHarness.tap(JobHarness.shown(overview, R.id.btn_start_test));
+        Activity instructions = JobHarness.start(JobHarness.nextStartedActivity(app, "InstructionsActivity"));
+        JobHarness.awaitText(instructions, "The test has 6 questions and lasts 30 minutes.");
+        JobHarness.tap(instructions.findViewById(R.id.btn_start_test));
+        Activity tool = JobHarness.start(JobHarness.nextStartedActivity(app, "TestToolActivity"));
+        Object page = shadowOf((WebView) tool.findViewById(R.id.questionWebView)).getJavascriptInterface("jsObject");
+        JobHarness.call(page, "mathjax_done");
+        assertTrue(JobHarness.texts(tool), JobHarness.awaitWhileTimePasses(() -> tool.findViewById(R.id.scrollView).isShown()));
+        Store store = JobHarness.server().store();
+        JobHarness.call(page, "onChoiceChange", 10201L, choice(store, 10201, true), true);
+        JobHarness.tap(tool.findViewById(R.id.btn_next));
+        JobHarness.call(page, "onChoiceChange", 10202L, choice(store, 10202, false), true);
+        JobHarness.tap(tool.findViewById(R.id.btn_next));
+        JobHarness.tap(tool.findViewById(R.id.btn_next));
+        JobHarness.tap(tool.findViewById(R.id.btn_finish_test));
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        JobHarness.idle();
+
+        Activity again = feedTest();
+        assertTrue(JobHarness.clickText(again, "View report"));
+        Activity report = JobHarness.start(JobHarness.nextStartedActivity(app, "TestOverViewActivity"));
+        // Physics: one right (4) and one wrong (-1) of 8; the other subjects' questions skipped or left.
+        JobHarness.awaitText(report, "[Physics] [3] [/ 8] [Chemistry] [0] [/ 8] [Mathematics] [0] [/ 8]");
+    }
+
+    /** Another student's test of the series, opened from its link in the feed. */
+    private Activity feedTest() throws Exception {
+        JobHarness.start(new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app/activity/test-9001-502/"))
+                .setClassName(app, "ixvirio.togyah.app.deeplink.activities.ActivityFeedDeepLinkActivity"));
+        Activity card = JobHarness.start(JobHarness.nextStartedActivity(app, "FeedCommentActivity"));
+        JobHarness.awaitText(card, "Class 10 Mock Test 2");
+        return card;
+    }
+
+    /** A choice of the question: its right one, or one that isn't right. */
+    private static int choice(Store store, long question, boolean right) {
+        JsonObject q = store.find("questions", question);
+        for (JsonElement choice : q.getAsJsonArray("choices")) {
+            int id = choice.getAsJsonObject().get("id").getAsInt();
+            if (q.getAsJsonArray("answers").contains(choice.getAsJsonObject().get("id")) == right) {
+                return id;
+            }
+        }
+        throw new AssertionError("no such choice of " + question);
+    }
+}
