@@ -2,6 +2,7 @@ package standin.server;
 
 import static standin.server.Reply.map;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -1660,6 +1661,13 @@ final class NewDesignRoutes implements Routes {
             return new V3Routes().route(new Request("GET", "/api/v5.0/leaderboard/" + Json.text(exam, "slug"), params, r.query,
                     r.body, r.headers, r.user, r.store));
         }
+        // N12: a chapter challenge: its details, its test, finished and marked, its report and leaderboard.
+        if ((m = r.match(null, "/api/v5.0/challenges/{id}/{action*}")) != null && m.get("id").matches("\\d+")) {
+            return challenge(r, m.get("id"), m.get("action"));
+        }
+        if ((m = r.match("GET", "/api/v5.0/challenges/{id}")) != null && m.get("id").matches("\\d+")) {
+            return challenge(r, m.get("id"), "");
+        }
         if ((m = r.match("GET", "/api/v5.0/profile/{user_id}/{type}")) != null && m.get("user_id").matches("\\d+")
                 && (m.get("type").equals("followers") || m.get("type").equals("following"))) {
             return follows(r, m.get("user_id"), m.get("type").equals("followers"));
@@ -1900,5 +1908,209 @@ final class NewDesignRoutes implements Routes {
             return reply;
         }
         return Reply.ok(map("status_code", 200, "data", ((Map<String, Object>) reply.body).get("data"), "users", null));
+    }
+
+    // -- N12: chapter challenges --
+
+    /** A user's attempt at a challenge: the answer sheet, the choices given (by question), when it began, its end. */
+    static final class ChallengeAttempt {
+        final long sheetId = nextChallengeSheet++;
+        final long startedAt = System.currentTimeMillis();
+        final Map<Long, Set<Long>> choices = new HashMap<>();
+        int score = -1;
+        int right;
+        long seconds;
+    }
+
+    static final class Challenges {
+        final Map<String, ChallengeAttempt> attempts = new HashMap<>();
+    }
+
+    private static long nextChallengeSheet = 7001;
+
+    private static final int RIGHT_MARKS = 4;
+
+    /** No student has a photo on the stand-in. */
+    private static final Map<String, Object> PHOTO = map("small", null, "medium", null, "large", null);
+
+    /** Its details, the test (an answer sheet opened), its finish (marked, the attempt recorded), report, leaderboard. */
+    private Reply challenge(Request r, String id, String action) {
+        User user = r.signedIn();
+        JsonObject challenge = r.store.find("challenges", id);
+        if (challenge == null) {
+            return Reply.error(404, "No challenge " + id);
+        }
+        Map<String, ChallengeAttempt> attempts = user.state(Challenges.class, Challenges::new).attempts;
+        List<JsonObject> questions = new ArrayList<>();
+        for (long question : ids(challenge, "question_ids")) {
+            questions.add(r.store.find("questions", String.valueOf(question)));
+        }
+        switch (r.method + " " + action) {
+            case "GET ":
+                return Reply.ok(map("status", "success", "status_code", 200, "data", map("challenge", challengeCard(r.store, user, challenge))));
+            case "GET solve": {
+                ChallengeAttempt attempt = attempts.computeIfAbsent(id, key -> new ChallengeAttempt());
+                List<Object> items = new ArrayList<>();
+                for (JsonObject question : questions) {
+                    List<Object> choices = new ArrayList<>();
+                    for (JsonElement choice : question.getAsJsonArray("choices")) {
+                        choices.add(map("id", Json.number(choice.getAsJsonObject(), "id", 0), "choice",
+                                Json.text(choice.getAsJsonObject(), "text"), "label", String.valueOf((char) ('A' + choices.size()))));
+                    }
+                    items.add(map("id", id(question), "sequence_no", items.size() + 1, "question", map("id", id(question),
+                            "question", Json.text(question, "text"), "question_style", "single correct", "choices", choices)));
+                }
+                long left = Json.number(challenge, "duration", 0) * 60 - (System.currentTimeMillis() - attempt.startedAt) / 1000;
+                return Reply.ok(map("status", "success", "status_code", 200, "data", map("answer_sheet", map("id", attempt.sheetId, "paused", false),
+                        "time_left", Math.max(0, left), "test", map("id", id(challenge), "name", Json.text(challenge, "name"),
+                                "sections", Reply.list(map("id", 1, "name", Json.text(challenge, "name"), "questions", items))))));
+            }
+            case "POST finish":
+                return finishChallenge(r, user, challenge, attempts.get(id), questions);
+            case "GET report":
+                return challengeReport(r, user, challenge, attempts.get(id), questions);
+            case "GET leaderboard": {
+                List<Map<String, Object>> leaders = new ArrayList<>();
+                String mine = null;
+                int position = 0;
+                for (JsonObject attempt : ranked(challenge)) {
+                    User who = r.store.user(Json.text(attempt, "user_id"));
+                    leaders.add(map("name", who.name(), "position", ++position, "rank", position,
+                            "score", Json.number(attempt, "score", 0), "total_score", questions.size() * RIGHT_MARKS,
+                            "time_spent", Json.number(attempt, "seconds", 0),
+                            "user", map("id", Long.parseLong(who.id), "name", who.name(), "image_url", null)));
+                    mine = who == user ? String.valueOf(position) : mine;
+                }
+                return Reply.ok(map("status", "success", "status_code", 200, "data", map("leaders", leaders, "position", mine)));
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The challenge's attempts, highest score first. */
+    private static List<JsonObject> ranked(JsonObject challenge) {
+        List<JsonObject> attempts = new ArrayList<>();
+        for (JsonElement attempt : challenge.getAsJsonArray("attempts")) {
+            attempts.add(attempt.getAsJsonObject());
+        }
+        attempts.sort(Comparator.comparingLong((JsonObject attempt) -> -Json.number(attempt, "score", 0)));
+        return attempts;
+    }
+
+    /** The challenge as the challenge screens read it (OpenChallenges): chapters, marks, its creator and top scorer. */
+    private static Map<String, Object> challengeCard(Store store, User user, JsonObject challenge) {
+        List<String> chapters = new ArrayList<>();
+        for (long chapter : ids(challenge, "chapter_ids")) {
+            chapters.add(Json.text(store.find("chapters", String.valueOf(chapter)), "name"));
+        }
+        int total = challenge.getAsJsonArray("question_ids").size() * RIGHT_MARKS;
+        List<JsonObject> ranked = ranked(challenge);
+        User creator = store.user(Json.text(challenge, "creator_id"));
+        JsonObject top = ranked.isEmpty() ? null : ranked.get(0);
+        User topScorer = top == null ? null : store.user(Json.text(top, "user_id"));
+        JsonObject subject = store.find("subjects", Json.text(challenge, "subject_id"));
+        return map("id", id(challenge), "challenge_id", id(challenge), "name", Json.text(challenge, "name"),
+                "chapters", chapters, "n_chapters", chapters.size(), "difficulty", Json.text(challenge, "difficulty"),
+                "duration", Json.number(challenge, "duration", 0), "total_marks", total, "attempted_by", ranked.size(),
+                "is_attempted", ranked.stream().anyMatch(attempt -> Json.text(attempt, "user_id").equals(user.id)),
+                "creator", creator == null ? null : challenger(creator, null, total),
+                "top_scorer", topScorer == null ? null : challenger(topScorer, top, total),
+                "subject", map("id", id(subject), "slug", Json.text(subject, "slug"), "name", Json.text(subject, "name")),
+                "test", map("id", id(challenge), "name", Json.text(challenge, "name")));
+    }
+
+    private static Map<String, Object> challenger(User who, JsonObject attempt, int total) {
+        Map<String, Object> marks = map("scored", attempt == null ? 0 : Json.number(attempt, "score", 0), "total", total);
+        return map("id", Long.parseLong(who.id), "name", who.name(), "first_name", who.name().split(" ")[0], "photo_urls", PHOTO,
+                "profile", map("id", Long.parseLong(who.id), "name", who.name()), "marks", marks, "score", marks);
+    }
+
+    /**
+     * Marks the answers sent with the finish (one per question: its id and the choice ids picked): 4 for each
+     * right, and records the attempt among the challenge's (a later one replaces the user's earlier one).
+     */
+    private Reply finishChallenge(Request r, User user, JsonObject challenge, ChallengeAttempt attempt, List<JsonObject> questions) {
+        if (attempt == null || attempt.score >= 0) {
+            return Reply.error(400, "No open attempt of this challenge");
+        }
+        java.util.regex.Pattern answer = java.util.regex.Pattern.compile("question_id=(\\d+).*choice=\\[([\\d, ]*)\\]");
+        for (String pair : r.body.split("&")) {
+            if (pair.startsWith("answers=")) {
+                String text = java.net.URLDecoder.decode(java.net.URLDecoder.decode(pair.substring(8), java.nio.charset.StandardCharsets.UTF_8),
+                        java.nio.charset.StandardCharsets.UTF_8);
+                java.util.regex.Matcher found = answer.matcher(text);
+                if (found.find()) {
+                    Set<Long> picked = new HashSet<>();
+                    for (String choice : found.group(2).split(",\\s*")) {
+                        if (!choice.isEmpty()) {
+                            picked.add(Long.parseLong(choice));
+                        }
+                    }
+                    attempt.choices.put(Long.parseLong(found.group(1)), picked);
+                }
+            }
+        }
+        attempt.right = 0;
+        for (JsonObject question : questions) {
+            Set<Long> right = new HashSet<>(ids(question, "answers"));
+            attempt.right += right.equals(attempt.choices.get(id(question))) ? 1 : 0;
+        }
+        attempt.score = attempt.right * RIGHT_MARKS;
+        attempt.seconds = (System.currentTimeMillis() - attempt.startedAt) / 1000;
+        JsonArray all = challenge.getAsJsonArray("attempts");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (Json.text(all.get(i).getAsJsonObject(), "user_id").equals(user.id)) {
+                all.remove(i);
+            }
+        }
+        JsonObject kept = new JsonObject();
+        kept.addProperty("user_id", user.id);
+        kept.addProperty("score", attempt.score);
+        kept.addProperty("seconds", attempt.seconds);
+        all.add(kept);
+        return Reply.ok(map("status", "success", "status_code", 200, "data", map("test_id", id(challenge), "score", attempt.score)));
+    }
+
+    /** The user's report of a finished attempt: score, right and attempted counts, accuracy, rank among the attempts. */
+    private Reply challengeReport(Request r, User user, JsonObject challenge, ChallengeAttempt attempt, List<JsonObject> questions) {
+        if (attempt == null || attempt.score < 0) {
+            return Reply.error(404, "The challenge is not finished");
+        }
+        int attempted = 0;
+        for (Set<Long> picked : attempt.choices.values()) {
+            attempted += picked.isEmpty() ? 0 : 1;
+        }
+        List<JsonObject> ranked = ranked(challenge);
+        int rank = 1;
+        while (rank <= ranked.size() && !Json.text(ranked.get(rank - 1), "user_id").equals(user.id)) {
+            rank++;
+        }
+        // Her opponent: the best of the others who took it.
+        JsonObject opponent = null;
+        for (JsonObject other : ranked) {
+            opponent = opponent == null && !Json.text(other, "user_id").equals(user.id) ? other : opponent;
+        }
+        Map<String, Object> card = challengeCard(r.store, user, challenge);
+        List<Object> chapters = new ArrayList<>();
+        for (long chapter : ids(challenge, "chapter_ids")) {
+            JsonObject item = r.store.find("chapters", String.valueOf(chapter));
+            chapters.add(map("id", String.valueOf(chapter), "name", Json.text(item, "name"), "chapter_name", Json.text(item, "name"),
+                    "code", Json.text(item, "slug"), "score", attempt.score, "total_score", questions.size() * RIGHT_MARKS));
+        }
+        JsonObject subject = r.store.find("subjects", Json.text(challenge, "subject_id"));
+        return Reply.ok(map("status", "success", "status_code", 200, "challenge_report", map("id", id(challenge), "challenge_id", id(challenge),
+                "challenge_name", Json.text(challenge, "name"), "chapters", chapters, "chapter_count", chapters.size(),
+                "chapter_name", ((List<?>) card.get("chapters")).get(0), "difficulty", Json.text(challenge, "difficulty"),
+                "score", map("scored", attempt.score, "total", questions.size() * RIGHT_MARKS),
+                "correct_count", attempt.right, "attempted_count", attempted, "question_count", questions.size(),
+                "accuracy", String.valueOf(attempted == 0 ? 0 : attempt.right * 100 / attempted), "rank", rank,
+                "average_speed", map("speed", attempt.seconds == 0 ? 0 : attempted * 3600 / attempt.seconds, "speed_unit", "Q/hr"),
+                "has_total_time", true, "total_time", "0:" + Json.number(challenge, "duration", 0),
+                "photo_urls", PHOTO, "opponent", opponent == null ? null : challenger(r.store.user(Json.text(opponent, "user_id")),
+                        opponent, questions.size() * RIGHT_MARKS),
+                "participant_count", ranked.size(), "subject", Json.text(subject, "slug"), "subject_name", Json.text(subject, "name"),
+                "time_taken", map("duration", attempt.seconds, "duration_unit", "sec"), "completed", true,
+                "creators", Reply.list(card.get("creator")), "invitees", new ArrayList<>())));
     }
 }

@@ -57,9 +57,9 @@ import standin.server.User;
 
 /**
  * The newDesign account jobs (N15 edit profile, N16 followers, N14 a student's profile, N21 an error report, N18 my
- * school, N19 account settings and logout), from the app's start against the stand-in servers: one student signs up
- * through the app's own screens and does them one after another, each the way the app opens it (the Me tab; a
- * question's link and its doubts; the drawer).
+ * school, N17 the legacy leaderboard, N20 her plan, N19 account settings, N12 a chapter challenge, N19 logout), from
+ * the app's start against the stand-in servers: one student signs up through the app's own screens and does them one after another, each the way the app opens it (the Me tab; a
+ * question's link and its doubts; the drawer; the legacy home's side menu; the Games tab).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DrarorexApplication.class, qualifiers = "w411dp-h2400dp")
@@ -76,8 +76,10 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         followersAndFollowing();
         errorReportedInAQuestion();
         mySchool();
-        legacyLeaderboard();
-        accountSettingsAndLogout();
+        legacyLeaderboardAndPlan();
+        Activity settings = accountSettings();
+        chapterChallenge();
+        logout(settings);
     }
 
     /** N15: name and email (a malformed email refused), a first password, a new phone number verified by OTP. */
@@ -262,9 +264,10 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
 
     /**
      * N17: the legacy home's side menu (the home opened as the app opens it, back from a feed post opened by its
-     * link) opens the leaderboard of her exam: its students by points; she follows one from it.
+     * link) opens the leaderboard of her exam: its students by points; she follows one from it. N20: its plan card
+     * opens her plan.
      */
-    private void legacyLeaderboard() throws Exception {
+    private void legacyLeaderboardAndPlan() throws Exception {
         JobHarness.start(new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app/activity/501/"))
                 .setClass(app, ActivityFeedDeepLinkActivity.class));
         Activity comments = JobHarness.start(JobHarness.nextStartedActivity(app, "FeedCommentActivity"));
@@ -285,16 +288,65 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         ravi.findViewById(R.id.follow_following_icon).performClick();
         assertTrue(awaitWhileTimePasses(() -> kept("api/v5.0/profile/" + student.user.id + "/following/").contains("Ravi Kumar")));
         board.finish();
+
+        // N20: her plan, from the plan card at the top of the side menu: the free trial, and the upgrade's validities
+        // for her class (nothing is paid).
+        Activity plans = open(() -> shown(home, R.id.cardSubscription).performClick());
+        awaitText(plans, "[Free Trialplan] [Till ");
+        awaitText(plans, "[UPGRADE PLAN]");
+        awaitText(plans, "[Till March " + (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1) + "]");
+        plans.finish();
         home.finish();
     }
 
     /**
-     * N19: the settings from the Me tab: the videos' language changed, no orders, and logout from all devices, which
-     * ends the session (the token is refused).
+     * N12: a chapter challenge from the Games tab: its details, taken in the test tool (three of its four questions
+     * answered right, one wrong), its report (12 of 16, her rank among all who took it, against the best of them)
+     * and its leaderboard.
      */
-    private void accountSettingsAndLogout() throws Exception {
-        String token = PreferenceDataHelper.getInstance(app).getAuthToken();
-        assertEquals(200, profileStatus(token));
+    private void chapterChallenge() throws Exception {
+        tab(student.dashboard, "Games");
+        awaitText(student.dashboard, "[Asha, Ravi & 1 other participated]");
+        View card = JobHarness.findText(student.dashboard.getWindow().getDecorView(), "Light: Reflection and Refraction");
+        while (!card.hasOnClickListeners()) {
+            card = (View) card.getParent();
+        }
+        View challenge = card;
+        Activity challenges = open(challenge::performClick);
+        // The screen asks to read the contacts, to find friends who took it; she doesn't let it.
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, JobHarness.nextStartedActivity(app).getAction());
+        Activity info = JobHarness.start(JobHarness.nextStartedActivity(app, "ChallengeInfoActivity"));
+        awaitText(info, "[Mirror sprint] [3 Participants]");
+        Activity tool = open(() -> JobHarness.tap(shown(info, R.id.btn_resume_test)));
+        awaitText(tool, "[Mirror sprint]");
+        // The question page's choices (the page's script, which no WebView runs here, calls the app).
+        Object page = shadowOf((WebView) tool.findViewById(R.id.questionWebView)).getJavascriptInterface("jsObject");
+        JobHarness.call(page, "mathjax_done");
+        long[] questions = {10101, 10102, 10103, 10104};
+        for (int i = 0; i < questions.length; i++) {
+            int right = JobHarness.server().store().find("questions", String.valueOf(questions[i])).getAsJsonArray("answers").get(0).getAsInt();
+            JobHarness.call(page, "onChoiceChange", questions[i], i == 1 ? right + 1 : right, true);
+            if (i < questions.length - 1) {
+                shown(tool, R.id.btn_next).performClick();
+                idle();
+            }
+        }
+        shown(tool, R.id.btn_finish_test).performClick();
+        idle();
+        android.app.AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        Activity report = open(() -> confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick());
+        awaitText(report, "[4 Participants]");
+        awaitText(report, "[12/16] [My Rank #3] [16/16] [Asha Rao]");
+        // The leaderboard: the best first; her own card apart, third.
+        shown(report, R.id.leaderboard).performClick();
+        awaitText(report, "[Asha Rao] [01] [16] [/16]");
+        awaitText(report, "[12] [03] [You]");
+        report.finish();
+        challenges.finish();
+    }
+
+    /** N19: the settings from the Me tab: the videos' language changed, no orders. */
+    private Activity accountSettings() throws Exception {
         Activity settings = open(() -> shown(student.dashboard, R.id.iv_profile_settings).performClick());
         // The videos' language: English, as the profile has it; Hindi chosen and kept.
         awaitText(settings, app.getString(R.string.def_video_language_settings_title));
@@ -308,7 +360,13 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         Activity orders = open(() -> JobHarness.clickText(settings, app.getString(R.string.settings_my_order)));
         shown(orders, R.id.no_order);
         orders.finish();
+        return settings;
+    }
 
+    /** N19: logout from all devices from the settings, which ends the session (the token is refused). */
+    private void logout(Activity settings) throws Exception {
+        String token = PreferenceDataHelper.getInstance(app).getAuthToken();
+        assertEquals(200, profileStatus(token));
         awaitText(settings, app.getString(R.string.settings_logout_all));
         JobHarness.clickText(settings, app.getString(R.string.settings_logout_all));
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
