@@ -236,7 +236,7 @@ final class LibraryRoutes implements Routes {
         }
         Map<String, Object> data = request.store.issueTokens(user, TOKEN_SECONDS);
         data.putAll(map("user_id", user.id, "name", user.name(), "email", user.profile.get("email"),
-                "phone", phone, "onboarding_required", true, "is_latest_onboarding", latestOnboarding(request.store)));
+                "phone", phone, "onboarding_required", true, "is_latest_onboarding", latestOnboarding(request.store, phone)));
         return Reply.ok(map("status_code", 200, "data", data));
     }
 
@@ -307,7 +307,10 @@ final class LibraryRoutes implements Routes {
                     "display_name", Json.text(board, "name"), "slug", Json.text(board, "slug")));
         }
         return Reply.ok(response(map("session_id", sessionId, "onboarding_required", required,
-                "is_latest_onboarding", latestOnboarding(request.store), "is_syllabus_migrated", true,
+                "is_latest_onboarding", latestOnboarding(request.store, request.user == null ? null : request.user.phone()),
+                "is_syllabus_migrated", true, "page_flows", pageFlows(request.store), "page_flow_titles", Arrays.asList(map("key", "start", "title", "Welcome"),
+                map("key", "klass", "title", "Your class", "next_cta", "Next", "is_multi_select", false),
+                map("key", "exams", "title", "Your exams", "next_cta", "Next", "is_multi_select", true)),
                 "app_version", appVersion(request.store), "klasses_list", klasses, "exams_list", exams, "boards_list", boards,
                 "discipline_list", new ArrayList<>(), "purpose_list", new ArrayList<>(), "states", new ArrayList<>(),
                 "recommended_exams_count", 1, "selected_values", selectedValues(request.user, onboarding),
@@ -500,10 +503,34 @@ final class LibraryRoutes implements Routes {
                 ? cookie.substring(cookie.indexOf("session_id=") + 11).split(";")[0] : null;
     }
 
-    /** The "latest onboarding" setting (content "settings"): the new onboarding, else the old one. */
-    static boolean latestOnboarding(Store store) {
+    /**
+     * The "latest onboarding" setting (content "settings"): the new onboarding, else the old one; the phones listed
+     * under "old_onboarding_phones" get the old one.
+     */
+    static boolean latestOnboarding(Store store, String phone) {
         JsonObject setting = store.find("settings", "latest_onboarding");
-        return setting == null || setting.get("value").getAsBoolean();
+        return setting == null || setting.get("value").getAsBoolean() && !(setting.has("old_onboarding_phones")
+                && setting.getAsJsonArray("old_onboarding_phones").contains(new com.google.gson.JsonPrimitive(String.valueOf(phone))));
+    }
+
+    /** The old onboarding's pages: start, the class, then the exams of the chosen class, then the end. */
+    static Map<String, Object> pageFlows(Store store) {
+        List<Object> classes = new ArrayList<>();
+        List<Object> examFlows = new ArrayList<>();
+        for (JsonObject klass : store.list("classes")) {
+            classes.add(map("id", Json.number(klass, "id", 0)));
+            List<Object> exams = new ArrayList<>();
+            for (JsonObject exam : store.list("exams")) {
+                if (Json.number(exam, "class_id", 0) == Json.number(klass, "id", 0)) {
+                    exams.add(map("id", Json.number(exam, "id", 0)));
+                }
+            }
+            examFlows.add(map("match", Arrays.asList(map("key", "klass", "ids", Arrays.asList(Json.number(klass, "id", 0)),
+                    "type", "any")), "next_page", map("page_key", "exams", "values", exams)));
+        }
+        return map("start", map("flows", Arrays.asList(map("match", new ArrayList<>(), "next_page", map("page_key", "klass",
+                "values", classes)))), "klass", map("flows", examFlows), "exams", map("flows", Arrays.asList(
+                map("match", new ArrayList<>(), "next_page", map("page_key", "not_found")))));
     }
 
     /** The app's versions as the server knows them (content "settings", "app_version"): the latest and the least allowed. */
