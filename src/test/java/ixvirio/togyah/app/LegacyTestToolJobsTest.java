@@ -68,6 +68,18 @@ public class LegacyTestToolJobsTest extends StandInServersRunning {
         Activity report = JobHarness.start(JobHarness.nextStartedActivity(app, "TestOverViewActivity"));
         // Physics: one right (4) and one wrong (-1) of 8; the other subjects' questions skipped or left.
         JobHarness.awaitText(report, "[Physics] [3] [/ 8] [Chemistry] [0] [/ 8] [Mathematics] [0] [/ 8]");
+        JobHarness.tap(JobHarness.shown(report, R.id.parent_view));
+        Activity subject = JobHarness.start(JobHarness.nextStartedActivity(app, "SubjectReportActivity"));
+        JobHarness.awaitText(subject, "[3] [ / 8] [Part 1] [2] [ / 2] [Attempted] [01] [Correct] [01] [Wrong] [50.0] [ %] [Accuracy]");
+        JobHarness.tap(JobHarness.shown(subject, R.id.view_chapter_wise_report_btn));
+        Activity chapters = JobHarness.start(JobHarness.nextStartedActivity(app, "ChapterWiseReportActivity"));
+        JobHarness.awaitText(chapters, "[Physics] [Electricity] [01] [Report overview marks title] [ / 8.0] [3.0]");
+        JobHarness.tap(JobHarness.shown(report, R.id.footer_parent));
+        JobHarness.idle();
+        android.app.Dialog chooser = ShadowDialog.getLatestDialog();
+        JobHarness.tap(chooser.findViewById(R.id.part_one));
+        Activity detailed = JobHarness.start(JobHarness.nextStartedActivity(app, "DetailedReportActivity"));
+        JobHarness.awaitText(detailed, "[Bulls Eye] [Easy Misses]");
     }
 
     /** Another student's test of the series, opened from its link in the feed. */
