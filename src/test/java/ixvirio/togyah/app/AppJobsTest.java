@@ -374,6 +374,8 @@ public class AppJobsTest extends StandInServersRunning {
                 && shown.contains("[Pro for 12 months] [12 months] [₹2,999]"));
         assertTrue(JobHarness.clickText(plans, "Pro for 12 months"));
         Activity checkout = JobHarness.start(JobHarness.nextStartedActivity(app, "UpgradeWebViewActivity"));
+        // She finished onboarding when she signed up: the checkout opens nothing else (no onboarding).
+        assertEquals(null, shadowOf(app).peekNextStartedActivity());
         android.webkit.WebView page = checkout.findViewById(R.id.webview);
         String[] pay = payArguments(shadowOf(page).getLastLoadedUrl());
         JobHarness.call(shadowOf(page).getJavascriptInterface("jsObject"), "openRazorPayModal", pay[0], pay[1]);

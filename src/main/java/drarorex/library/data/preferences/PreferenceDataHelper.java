@@ -163,7 +163,7 @@ public class PreferenceDataHelper {
     public String getSessionId() { return str("session_id"); }
     public String getOnBoardingSessionId() { return str("onboarding_session_id"); }
     public void setOnBoardingSessionId(String id) { put("onboarding_session_id", id); }
-    public void setSplashFlag(boolean flag) { put("splash_flag", flag); }
+    public void setSplashFlag(boolean flag) { put("onboarding_flag", flag); }
     public String getDebugInfo() { return "user_id=" + getUserId() + " syllabus_id=" + getSyllabusId(); }
     public boolean isLoggedIn() { return bool("logged_in", false); }
     public void setLoggedIn(boolean loggedIn) { put("logged_in", loggedIn); }
