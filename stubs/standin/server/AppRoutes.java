@@ -876,14 +876,17 @@ public final class AppRoutes implements Routes {
                 "concept_count", questions ? 0 : ids.size(), "concepts_count", questions ? 0 : ids.size());
     }
 
+    /** A page of bookmarked videos; their rows read the duration in minutes (a number they add "mins" to). */
     private static Map<String, Object> videoPage(Request request, List<Long> ids, List<JsonObject> chapters) {
         int page = Math.max(1, isBlank(request.param("page")) ? 1 : Integer.parseInt(request.param("page")));
         NewDesignRoutes.Learning learning = NewDesignRoutes.learning(request.signedIn());
         List<Object> videos = new ArrayList<>();
         for (Long id : ids.subList(Math.min(ids.size(), (page - 1) * PAGE), Math.min(ids.size(), page * PAGE))) {
             JsonObject video = request.store.find("videos", id);
-            videos.add(NewDesignRoutes.videoJson(request, learning, video,
-                    request.store.find("chapters", Json.text(video, "chapter_id"))));
+            Map<String, Object> item = NewDesignRoutes.videoJson(request, learning, video,
+                    request.store.find("chapters", Json.text(video, "chapter_id")));
+            item.put("duration", String.valueOf(Math.round(Json.number(video, "duration", 0) / 60.0)));
+            videos.add(item);
         }
         List<Object> chapterList = new ArrayList<>();
         for (JsonObject chapter : chapters) {

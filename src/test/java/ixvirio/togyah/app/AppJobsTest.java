@@ -114,7 +114,7 @@ public class AppJobsTest extends StandInServersRunning {
 
     /**
      * R10: a long press on the playing video's bookmark offers the user's notebooks; the video filed in the one she
-     * made is listed when that notebook is opened from the bookmarks' notebooks page.
+     * made is listed, with its length in minutes, when that notebook is opened from the bookmarks' notebooks page.
      */
     private void videoIsFiledInTheNotebook(Activity video, String title) throws Exception {
         video.findViewById(R.id.video_opt_bookmark).performLongClick();
@@ -141,6 +141,7 @@ public class AppJobsTest extends StandInServersRunning {
         ((TabLayout) filed.findViewById(R.id.tabs)).getTabAt(2).select();
         JobHarness.frames(filed);
         assertTrue(JobHarness.awaitWhileTimePasses(() -> JobHarness.texts(filed).contains(title)));
+        assertTrue(JobHarness.texts(filed), JobHarness.texts(filed).contains("[" + title + "] [5 mins]"));
     }
 
     /** The search screen as the home's search bar opens it (its chapter and hints, none here). */
@@ -306,6 +307,7 @@ public class AppJobsTest extends StandInServersRunning {
         contacts.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
         assertTrue(JobHarness.awaitWhileTimePasses(() -> JobHarness.texts(contacts).contains("[Zoya Khan]")));
+        assertTrue(JobHarness.texts(contacts), !JobHarness.texts(contacts).contains("[No contacts]"));
         RecyclerView list = contacts.findViewById(R.id.contactList);
         for (int i = 0; i < 2; i++) {
             JobHarness.tap(list.getChildAt(i).findViewById(R.id.leftLayout));

@@ -219,7 +219,7 @@ public final class PhonebookActivity extends BaseActivity<InviteContactsPresente
     }
 
     @Override
-    public void showEmptyView() {
+    public void initViews() {
         Patch patch = EvdezoCrashReporter.getPatch(PhonebookActivity.class, "e", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -232,7 +232,7 @@ public final class PhonebookActivity extends BaseActivity<InviteContactsPresente
     }
 
     @Override
-    public void initViews() {
+    public void showEmptyView() {
         Patch patch = EvdezoCrashReporter.getPatch(PhonebookActivity.class, "f", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
