@@ -102,7 +102,9 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         shown(settings, R.id.saveButton).performClick();
         assertTrue(awaitWhileTimePasses(() -> "Kavya R Menon".equals(student.user.name())));
         assertEquals("kavya@example.com", student.user.profile.get("email"));
-        awaitText(settings, "Profile updated Successfully");
+        // The snackbar shows once it is laid out, which takes the clock going on.
+        boolean updated = awaitWhileTimePasses(() -> JobHarness.texts(settings).contains("Profile updated Successfully"));
+        assertTrue(JobHarness.texts(settings), updated);
 
         // The first password: the row says "set", and the server keeps it.
         awaitText(settings, app.getString(R.string.edit_profile_set_password));
@@ -265,7 +267,7 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
     /**
      * N17: the legacy home's side menu (the home opened as the app opens it, back from a feed post opened by its
      * link) opens the leaderboard of her exam: its students by points; she follows one from it. N20: its plan card
-     * opens her plan.
+     * opens her plan and the packages on offer with their prices.
      */
     private void legacyLeaderboardAndPlan() throws Exception {
         JobHarness.start(new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app/activity/501/"))
@@ -290,11 +292,13 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         board.finish();
 
         // N20: her plan, from the plan card at the top of the side menu: the free trial, and the upgrade's validities
-        // for her class (nothing is paid).
+        // and packages, with their prices, for her class (nothing is paid).
         Activity plans = open(() -> shown(home, R.id.cardSubscription).performClick());
         awaitText(plans, "[Free Trialplan] [Till ");
         awaitText(plans, "[UPGRADE PLAN]");
         awaitText(plans, "[Till March " + (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1) + "]");
+        awaitText(plans, "[Pro for 3 months] [3 months] [₹999]");
+        awaitText(plans, "[Pro for 12 months] [12 months] [₹2,999]");
         plans.finish();
         home.finish();
     }
@@ -337,9 +341,9 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         Activity report = open(() -> confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick());
         awaitText(report, "[4 Participants]");
         awaitText(report, "[12/16] [My Rank #3] [16/16] [Asha Rao]");
-        // The leaderboard: the best first; her own card apart, third.
+        // The leaderboard: the best first, then the next; her own card apart, third.
         shown(report, R.id.leaderboard).performClick();
-        awaitText(report, "[Asha Rao] [01] [16] [/16]");
+        awaitText(report, "[Asha Rao] [01] [16] [/16] [Ravi Kumar] [02] [12] [/16]");
         awaitText(report, "[12] [03] [You]");
         report.finish();
         challenges.finish();
