@@ -61,14 +61,14 @@ public class LegacyTestToolJobsTest extends StandInServersRunning {
         JobHarness.tap(tool.findViewById(R.id.btn_next));
         JobHarness.tap(tool.findViewById(R.id.btn_finish_test));
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        JobHarness.idle();
 
-        Activity again = feedTest();
-        assertTrue(JobHarness.clickText(again, "View report"));
+        // Once the finish is answered the tool closes and opens the test's report.
         Activity report = JobHarness.start(JobHarness.nextStartedActivity(app, "TestOverViewActivity"));
-        // Physics: one right (4) and one wrong (-1) of 8; the other subjects' questions skipped or left.
+        assertTrue(tool.isFinishing());
+        // Of 24: one right (4) and one wrong (-1), both Physics (of 8); the other subjects' questions skipped or left.
+        JobHarness.awaitText(report, "[3] [Report overview marks title] [Backslash 24] [2] [Report overview attempted title] [Backslash 6]");
         JobHarness.awaitText(report, "[Physics] [3] [/ 8] [Chemistry] [0] [/ 8] [Mathematics] [0] [/ 8]");
-        JobHarness.tap(JobHarness.shown(report, R.id.parent_view));
+        JobHarness.tap(JobHarness.find(report.findViewById(R.id.subject_report_list), R.id.parent_view));
         Activity subject = JobHarness.start(JobHarness.nextStartedActivity(app, "SubjectReportActivity"));
         JobHarness.awaitText(subject, "[3] [ / 8] [Part 1] [2] [ / 2] [Attempted] [01] [Correct] [01] [Wrong] [50.0] [ %] [Accuracy]");
         JobHarness.tap(JobHarness.shown(subject, R.id.view_chapter_wise_report_btn));
