@@ -308,9 +308,10 @@ final class LibraryRoutes implements Routes {
         }
         return Reply.ok(response(map("session_id", sessionId, "onboarding_required", required,
                 "is_latest_onboarding", latestOnboarding(request.store, request.user == null ? null : request.user.phone()),
+                "onboarding_experiment_code", Json.text(request.store.find("settings", "latest_onboarding"), "experiment_code"),
                 "is_syllabus_migrated", true, "page_flows", pageFlows(request.store), "page_flow_titles", Arrays.asList(map("key", "start", "title", "Welcome"),
-                map("key", "klass", "title", "Your class", "next_cta", "Next", "is_multi_select", false),
-                map("key", "exams", "title", "Your exams", "next_cta", "Next", "is_multi_select", true)),
+                map("key", "klass", "title", "Your class", "label", "Class", "next_cta", "Next", "previous_cta", "Back", "is_multi_select", false),
+                map("key", "exams", "title", "Your exams", "label", "Exams", "next_cta", "Next", "previous_cta", "Back", "is_multi_select", true)),
                 "app_version", appVersion(request.store), "klasses_list", klasses, "exams_list", exams, "boards_list", boards,
                 "discipline_list", new ArrayList<>(), "purpose_list", new ArrayList<>(), "states", new ArrayList<>(),
                 "recommended_exams_count", 1, "selected_values", selectedValues(request.user, onboarding),

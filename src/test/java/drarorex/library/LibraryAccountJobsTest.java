@@ -54,6 +54,27 @@ public class LibraryAccountJobsTest extends StandInServersRunning {
         grantStorageForAProfilePhoto(app, dashboard);
     }
 
+    /**
+     * L4, the old onboarding, which the server's setting keeps for this phone: its class page comes after a short
+     * wait; class 12, then its exam, and the dashboard opens; the server keeps both.
+     */
+    @Test
+    public void studentOnTheOldOnboardingPicksClassAndExamAndReachesTheDashboard() throws Exception {
+        Application app = JobHarness.setUpDevice();
+        JobHarness.signUpTo(app, "Omar Das", "9123400077", null);
+        FragmentActivity onboarding = (FragmentActivity) start(nextStartedActivity(app, "OnboardingActivityOld"));
+        for (String choice : new String[]{"12", "JEE Main"}) {
+            assertTrue(texts(onboarding), JobHarness.awaitWhileTimePasses(() -> JobHarness.clickText(onboarding, choice)));
+            Object page = onboarding.getSupportFragmentManager().findFragmentById(R.id.container);
+            tap(JobHarness.shown(onboarding, R.id.next_btn));
+            assertTrue(texts(onboarding), await(() -> shadowOf(app).peekNextStartedActivity() != null
+                    || onboarding.getSupportFragmentManager().findFragmentById(R.id.container) != page));
+        }
+        start(nextStartedActivity(app, "DashboardActivity"));
+        java.util.Map<String, Object> profile = JobHarness.server().store().userByPhone("9123400077").profile;
+        assertEquals("12 [2]", profile.get("class_id") + " " + profile.get("exam_ids"));
+    }
+
     /** The Me tab's "My Syllabus": the choices that the server keeps, one row each. */
     private static Activity openSyllabus(Activity dashboard) throws Exception {
         JobHarness.tab(dashboard, "Me");

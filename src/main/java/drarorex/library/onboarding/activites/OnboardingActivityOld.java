@@ -363,6 +363,8 @@ public class OnboardingActivityOld extends DefaultPresenterActivity<OnboardingPr
         }
         ((BaseApplication) getApplication()).logEvent("Drarorex_Onboarding_Submission",null);
         ((BaseApplication)getApplicationContext()).setUserId(null);
+        // Ends as the new flow does: the landing page (none here) opens the dashboard.
+        ((BaseApplication) getApplication()).setLandingPage(null);
     }
 
     @Override

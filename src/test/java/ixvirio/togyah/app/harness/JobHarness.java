@@ -362,6 +362,19 @@ public final class JobHarness {
     }
 
     private static Activity signUpToOtp(Application app, String name, String phone, String inviteCode) throws Exception {
+        signUpTo(app, name, phone, inviteCode);
+        Activity onboarding = start(nextStartedActivity(app, "OnBoardingActivity"));
+        // The OTP page asks for a code by SMS.
+        String sent = app.getString(R.string.otp_sent);
+        check(await(() -> sent.equals(ShadowToast.getTextOfLatestToast())), "no OTP was sent", onboarding);
+        return onboarding;
+    }
+
+    /**
+     * The sign-up of {@link #signUp} as far as the app's start of an onboarding (the old one, for the phones that the
+     * server's "latest onboarding" setting keeps on it), which is the app's next started screen.
+     */
+    public static void signUpTo(Application app, String name, String phone, String inviteCode) throws Exception {
         launch(app);
         Activity intro = start(nextStartedActivity(app, "AppIntroActivity"));
         tap(intro.findViewById(R.id.signUp));
@@ -379,11 +392,6 @@ public final class JobHarness {
         // Asked for the phone state when the user continues: the user allows it.
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         tap(signUp.findViewById(R.id.submitSignIn));
-        Activity onboarding = start(nextStartedActivity(app, "OnBoardingActivity"));
-        // The OTP page asks for a code by SMS.
-        String sent = app.getString(R.string.otp_sent);
-        check(await(() -> sent.equals(ShadowToast.getTextOfLatestToast())), "no OTP was sent", onboarding);
-        return onboarding;
     }
 
     /**
