@@ -799,7 +799,17 @@ public final class V3Routes implements Routes {
         String path = seriesPath(request.store, series);
         List<Object> tests = new ArrayList<>();
         for (JsonElement id : series.getAsJsonArray("test_ids")) {
-            tests.add(testJson(request.store, user, request.store.find("tests", id.getAsString()), path));
+            JsonObject test = request.store.find("tests", id.getAsString());
+            Map<String, Object> testJson = testJson(request.store, user, test, path);
+            // The legacy previous papers read them under "tests": their day and month, counts, marks, and the path
+            // that their overview is read by (as their course's).
+            if (previousPapers) {
+                java.time.OffsetDateTime on = java.time.OffsetDateTime.parse(Json.text(test, "starts_on"));
+                testJson.putAll(map("date", String.valueOf(on.getDayOfMonth()), "month", on.getMonth().toString().substring(0, 3),
+                        "n_questions", testJson.get("total_qs"), "marks", testJson.get("max_score"), "course_slug", path,
+                        "is_attempted", testJson.get("attempted")));
+            }
+            tests.add(testJson);
         }
         Object year = series.has("year") ? Json.number(series, "year", 0) : null;
         return ok(map("test_series", map("path", path, "year", year), "test_series_path", path,
@@ -906,11 +916,27 @@ public final class V3Routes implements Routes {
         User user = request.signedIn();
         JsonObject test = testIn(request.store, path, id);
         JsonObject series = seriesOf(request.store, path.split("/")[4], path.startsWith("/tests/previous-papers/"));
-        return ok(map("exam", examJson(request.store, request.store.find("exams", Json.text(test, "exam_id")), user),
-                "is_test_series_paid_user", paid(user), "test", testJson(request.store, user, test, path),
+        Map<String, Object> testJson = testJson(request.store, user, test, path);
+        Map<String, Object> data = map("exam", examJson(request.store, request.store.find("exams", Json.text(test, "exam_id")), user),
+                "is_test_series_paid_user", paid(user), "test", testJson,
                 "test_series", map("path", path, "year", series.has("year") ? Json.number(series, "year", 0) : null),
                 "test_series_path", path, "previous_papers_path", series.has("previous_papers") ? path : null,
-                "year", Json.text(series.has("year") ? series : test, "year")), user);
+                "year", Json.text(series.has("year") ? series : test, "year"));
+        if (series.has("previous_papers")) {
+            // The legacy paper's overview reads the same answer: the paper's count, state and hours (as the exam sat
+            // it), its instructions and sections (its subjects) as text.
+            java.time.OffsetDateTime on = java.time.OffsetDateTime.parse(Json.text(test, "starts_on"));
+            java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx");
+            testJson.putAll(map("total_questions", String.valueOf(testJson.get("total_qs")), "is_enabled", true,
+                    "is_attempted", testJson.get("attempted"), "start_time", on.format(format),
+                    "end_time", on.plusMinutes(Json.number(test, "duration_minutes", 0)).format(format)));
+            List<String> subjects = new ArrayList<>();
+            sections(request.store, test).keySet().forEach(subject -> subjects.add(Json.text(subject, "name")));
+            data.put("overview", map("paper_info", map("exam", Json.text(series, "name"), "year", testJson.get("year")),
+                    "instructions", String.join("\n", (List<String>) testJson.get("instructions")),
+                    "sections", String.join(", ", subjects)));
+        }
+        return legacyOk(data, user);
     }
 
     /** Paid users see answer keys; the stand-in's users are unpaid unless a test makes one paid. */

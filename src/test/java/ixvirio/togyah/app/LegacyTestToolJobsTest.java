@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.net.Uri;
 import android.webkit.WebView;
 
 import com.google.gson.JsonElement;
@@ -84,9 +82,7 @@ public class LegacyTestToolJobsTest extends StandInServersRunning {
 
     /** Another student's test of the series, opened from its link in the feed. */
     private Activity feedTest() throws Exception {
-        JobHarness.start(new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app/activity/test-9001-502/"))
-                .setClassName(app, "ixvirio.togyah.app.deeplink.activities.ActivityFeedDeepLinkActivity"));
-        Activity card = JobHarness.start(JobHarness.nextStartedActivity(app, "FeedCommentActivity"));
+        Activity card = JobHarness.feedActivity(app, "test-9001-502");
         JobHarness.awaitText(card, "Class 10 Mock Test 2");
         return card;
     }

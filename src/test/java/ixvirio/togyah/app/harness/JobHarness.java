@@ -17,6 +17,7 @@ import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.DhcpInfo;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -296,6 +297,13 @@ public final class JobHarness {
     public static Activity launch(Application app) throws Exception {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(launch);
+    }
+
+    /** A feed activity opened from its link ("exampleapp://app/activity/{activity}/"), alone: its comments screen. */
+    public static Activity feedActivity(Application app, String activity) throws Exception {
+        start(new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app/activity/" + activity + "/"))
+                .setClassName(app, "ixvirio.togyah.app.deeplink.activities.ActivityFeedDeepLinkActivity"));
+        return start(nextStartedActivity(app, "FeedCommentActivity"));
     }
 
     /** Creates, starts and resumes the Activity that the intent names, with that intent. */

@@ -34,7 +34,6 @@ import drarorex.library.data.preferences.PreferenceDataHelper;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
 import ixvirio.togyah.app.common.utils.Utils;
-import ixvirio.togyah.app.deeplink.activities.ActivityFeedDeepLinkActivity;
 import ixvirio.togyah.app.harness.JobHarness;
 import ixvirio.togyah.app.harness.StandInServersRunning;
 import ixvirio.togyah.app.newDesign.home.activities.SubjectActivity;
@@ -95,6 +94,7 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         storyPlaylistsBrowsed();
         dailyHabitStartedIsKept();
         legacyHomeAfterAFeedPost();
+        previousPapersByTheTestOverviewNudge();
     }
 
     /**
@@ -103,9 +103,7 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
      * "Habits for you" opens the daily habits.
      */
     private void legacyHomeAfterAFeedPost() throws Exception {
-        JobHarness.start(new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app/activity/501/"))
-                .setClass(app, ActivityFeedDeepLinkActivity.class));
-        Activity comments = JobHarness.start(JobHarness.nextStartedActivity(app, "FeedCommentActivity"));
+        Activity comments = JobHarness.feedActivity(app, "501");
         comments.onBackPressed();
         Activity home = JobHarness.start(JobHarness.nextStartedActivity(app, "MainActivity"));
         for (String shown : new String[]{"Home", "Doubts", "Tests", "Challenges", "Profile", "Physics", "Chemistry", "Mathematics"}) {
@@ -114,6 +112,34 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         clickItem(home, "Habits for you");
         JobHarness.nextStartedActivity(app, "HabitsActivity");
+    }
+
+    /**
+     * N10, previous papers: a friend's test of her exam's series opened from the feed; leaving its overview, the
+     * student who has taken no previous paper is nudged to them (her exam's campaign for the test series' screens);
+     * the nudge opens the legacy tests home's previous papers, where an exam's papers are listed (with their subjects,
+     * questions, hours and marks) and one opened on its overview.
+     */
+    private void previousPapersByTheTestOverviewNudge() throws Exception {
+        Activity card = JobHarness.feedActivity(app, "test-9001-502");
+        await(card, "Class 10 Mock Test 2");
+        assertTrue(JobHarness.clickText(card, "Take test"));
+        Activity overview = JobHarness.start(JobHarness.nextStartedActivity(app, "TestOverViewActivity"));
+        await(overview, "Class 10 Mock Test 2");
+        // The overview sits above the feed's screen in its task.
+        shadowOf(overview).setIsTaskRoot(false);
+        overview.onBackPressed();
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && JobHarness.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Practise on past papers") != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ctaBtn).performClick();
+        Activity papers = JobHarness.start(JobHarness.nextStartedActivity(app, "TestsActivity"));
+        clickItem(papers, "JEE Main");
+        Activity exam = JobHarness.start(JobHarness.nextStartedActivity(app, "PreviousYearPapersHomeActivity"));
+        await(exam, "Physics, Chemistry, Mathematics");
+        clickItem(exam, "6 Questions • 1 Hours • 24 Marks");
+        Activity paper = JobHarness.start(JobHarness.nextStartedActivity(app, "TestOverViewActivity"));
+        await(paper, "JEE Main 2019 Paper 1");
+        await(paper, "24");
     }
 
     /** N8: the chapter's story playlists (two); one opened lists its stories, and a story opens the story screen. */

@@ -2,7 +2,9 @@ package ixvirio.togyah.app.testSeries.test;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.annotations.SerializedName;
@@ -45,7 +47,7 @@ public class Test implements Parcelable {
     @SerializedName("details")
     private String details;
     @SerializedName("syllabus")
-    private String syllabus;
+    private JsonElement syllabus;
     @SerializedName("icon_name")
     private String iconName;
     @SerializedName("status")
@@ -111,7 +113,8 @@ public class Test implements Parcelable {
         testSeriesSlug = in.readString();
         courseSlug = in.readString();
         details = in.readString();
-        syllabus = in.readString();
+        String syllabusJson = in.readString();
+        syllabus = syllabusJson == null ? null : new JsonParser().parse(syllabusJson);
         iconName = in.readString();
         status = in.readString();
         paperNumber = in.readInt();
@@ -157,7 +160,7 @@ public class Test implements Parcelable {
         dest.writeString(testSeriesSlug);
         dest.writeString(courseSlug);
         dest.writeString(details);
-        dest.writeString(syllabus);
+        dest.writeString(syllabus == null ? null : syllabus.toString());
         dest.writeString(iconName);
         dest.writeString(status);
         dest.writeInt(paperNumber);
@@ -232,8 +235,16 @@ public class Test implements Parcelable {
         return details;
     }
 
+    /** The syllabus as text: the server's text, or the subjects of its list (v5.1's: each {"key": subject, ...}). */
     public String getSyllabus() {
-        return syllabus;
+        if (syllabus == null || !syllabus.isJsonArray()) {
+            return syllabus == null || syllabus.isJsonNull() ? null : syllabus.getAsString();
+        }
+        List<String> subjects = new ArrayList<>();
+        for (JsonElement subject : syllabus.getAsJsonArray()) {
+            subjects.add(subject.getAsJsonObject().get("key").getAsString());
+        }
+        return TextUtils.join(", ", subjects);
     }
 
     public String getIconName() {

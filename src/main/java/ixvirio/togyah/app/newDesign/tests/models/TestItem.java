@@ -86,12 +86,15 @@ public class TestItem implements Serializable {
         this.path = path;
     }
 
+    /** An exam of the tests home, whose papers are read by its course (parent key) and its slug (key). */
     public TestItem(int id, String name, String description, String slug, String courseSlug, String totalQuestions, int type) {
         this.id = id;
         this.name = name;
         this.description = description;
         this.slug = slug;
+        this.key = slug;
         this.courseSlug = courseSlug;
+        this.parentKey = courseSlug;
         this.totalQuestions = totalQuestions;
         this.type = type;
     }
