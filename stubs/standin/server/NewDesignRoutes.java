@@ -1661,6 +1661,10 @@ final class NewDesignRoutes implements Routes {
             return new V3Routes().route(new Request("GET", "/api/v5.0/leaderboard/" + Json.text(exam, "slug"), params, r.query,
                     r.body, r.headers, r.user, r.store));
         }
+        Reply invites = invites(r);
+        if (invites != null) {
+            return invites;
+        }
         // N12: a chapter challenge: its details, its test, finished and marked, its report and leaderboard.
         if ((m = r.match(null, "/api/v5.0/challenges/{id}/{action*}")) != null && m.get("id").matches("\\d+")) {
             return challenge(r, m.get("id"), m.get("action"));
@@ -2098,6 +2102,10 @@ final class NewDesignRoutes implements Routes {
             chapters.add(map("id", String.valueOf(chapter), "name", Json.text(item, "name"), "chapter_name", Json.text(item, "name"),
                     "code", Json.text(item, "slug"), "score", attempt.score, "total_score", questions.size() * RIGHT_MARKS));
         }
+        List<Object> invitees = new ArrayList<>();
+        for (String invitee : invitesOf(user).students.getOrDefault(Json.text(challenge, "id"), Set.of())) {
+            invitees.add(challenger(r.store.user(invitee), null, questions.size() * RIGHT_MARKS));
+        }
         JsonObject subject = r.store.find("subjects", Json.text(challenge, "subject_id"));
         return Reply.ok(map("status", "success", "status_code", 200, "challenge_report", map("id", id(challenge), "challenge_id", id(challenge),
                 "challenge_name", Json.text(challenge, "name"), "chapters", chapters, "chapter_count", chapters.size(),
@@ -2111,6 +2119,142 @@ final class NewDesignRoutes implements Routes {
                         opponent, questions.size() * RIGHT_MARKS),
                 "participant_count", ranked.size(), "subject", Json.text(subject, "slug"), "subject_name", Json.text(subject, "name"),
                 "time_taken", map("duration", attempt.seconds, "duration_unit", "sec"), "completed", true,
-                "creators", Reply.list(card.get("creator")), "invitees", new ArrayList<>())));
+                "creators", Reply.list(card.get("creator")), "report_id", String.valueOf(attempt.sheetId), "invitees", invitees)));
+    }
+
+    // -- N13: friends invited to a challenge --
+
+    /** What a user sent of invites (by challenge: the students invited, the guests' numbers with their names), and saw. */
+    static final class ChallengeInvites {
+        final Map<String, Set<String>> students = new LinkedHashMap<>();
+        final Map<String, Map<String, String>> guests = new LinkedHashMap<>();
+        final Set<String> seen = new HashSet<>();
+    }
+
+    private static ChallengeInvites invitesOf(User user) {
+        return user.state(ChallengeInvites.class, ChallengeInvites::new);
+    }
+
+    /** The students who invited this user to the challenge, in the order of the store's users. */
+    private static List<User> inviters(Store store, User user, String challengeId) {
+        List<User> inviters = new ArrayList<>();
+        for (User other : store.users()) {
+            if (invitesOf(other).students.getOrDefault(challengeId, Set.of()).contains(user.id)) {
+                inviters.add(other);
+            }
+        }
+        return inviters;
+    }
+
+    /** The contacts' numbers, invites sent and received, the challenges the user is invited to, seen. */
+    private Reply invites(Request r) {
+        Map<String, String> m;
+        if (r.match("POST", "/api/v5.1/profile/filter-contacts") != null) {
+            return filterContacts(r);
+        }
+        if ((m = r.match("POST", "/api/v5.0/challenges/{id}/invite")) != null) {
+            return invite(r, m.get("id"));
+        }
+        boolean sent = r.match("GET", "/api/v5.1/challenges/invitees") != null;
+        if (sent || r.match("GET", "/api/v5.1/challenges/inviters") != null) {
+            // For each challenge asked about: the students the user invited (invitees) or who invited her (inviters).
+            User user = r.signedIn();
+            Map<String, Object> byChallenge = new LinkedHashMap<>();
+            for (String id : V3Routes.all(r.query, "challenge_test_ids")) {
+                JsonObject challenge = r.store.find("challenges", id);
+                if (challenge == null) {
+                    continue;
+                }
+                List<User> who = new ArrayList<>();
+                for (String invitee : invitesOf(user).students.getOrDefault(id, Set.of())) {
+                    who.add(r.store.user(invitee));
+                }
+                who = sent ? who : inviters(r.store, user, id);
+                List<Object> users = new ArrayList<>();
+                for (User one : who) {
+                    users.add(challenger(one, null, challenge.getAsJsonArray("question_ids").size() * RIGHT_MARKS));
+                }
+                byChallenge.put(id, map("users", users, "count", users.size(), "inviters", sent ? new ArrayList<>() : users,
+                        "invitee_count", sent ? users.size() : 0, "inviter_count", sent ? 0 : users.size()));
+            }
+            return Reply.ok(map("status", "success", "status_code", 200, "data", map(sent ? "attempt_map" : "attempts", byChallenge)));
+        }
+        if (r.match("GET", "/api/v5.1/challenges/invited") != null) {
+            // The challenges the user is invited to, the latest first, a page at a time.
+            User user = r.signedIn();
+            List<Object> invited = new ArrayList<>();
+            for (JsonObject challenge : r.store.list("challenges")) {
+                if (!inviters(r.store, user, Json.text(challenge, "id")).isEmpty()) {
+                    invited.add(0, challengeCard(r.store, user, challenge));
+                }
+            }
+            int page = r.param("page") == null ? 0 : Integer.parseInt(r.param("page"));
+            int perPage = r.param("n_per_page") == null ? 10 : Integer.parseInt(r.param("n_per_page"));
+            return Reply.ok(map("status_code", 200, "data", map("challenges", invited.subList(Math.min(invited.size(), page * perPage),
+                    Math.min(invited.size(), (page + 1) * perPage)), "page", page, "total", invited.size(),
+                    "total_pages", (invited.size() + perPage - 1) / perPage)));
+        }
+        if (r.match("POST", "/api/v5.1/challenges/invitation-seen") != null) {
+            User user = r.signedIn();
+            int unseen = 0;
+            for (JsonObject challenge : r.store.list("challenges")) {
+                String id = Json.text(challenge, "id");
+                unseen += !inviters(r.store, user, id).isEmpty() && invitesOf(user).seen.add(id) ? 1 : 0;
+            }
+            return Reply.ok(map("status", "success", "status_code", 200, "data", map("marked_seen", unseen)));
+        }
+        return null;
+    }
+
+    /**
+     * Which of the numbers (comma-separated) are students (the last ten digits of their phone), with whether each
+     * shares the user's exam, took the challenge (challenge_test_id) and was invited to it by the user.
+     */
+    private Reply filterContacts(Request r) {
+        User user = r.signedIn();
+        String challengeId = r.param("challenge_test_id");
+        JsonObject challenge = challengeId == null ? null : r.store.find("challenges", challengeId);
+        Map<String, Object> contacts = new LinkedHashMap<>();
+        for (String number : String.valueOf(r.param("contacts")).split(",")) {
+            String digits = number.replaceAll("\\D", "");
+            User other = digits.length() < 10 ? null : r.store.userByPhone(digits.substring(digits.length() - 10));
+            if (other == null || other == user) {
+                contacts.put(number, Reply.list(map("phone_number", number, "app_user", false)));
+                continue;
+            }
+            boolean attempted = challenge != null && challenge.getAsJsonArray("attempts").toString().contains("\"" + other.id + "\"");
+            contacts.put(number, Reply.list(map("user_id", Long.parseLong(other.id), "id", Long.parseLong(other.id),
+                    "name", other.name(), "phone_number", number, "photo_url", null, "app_user", true, "registered", true,
+                    "same_syllabus", String.valueOf(other.profile.get("exam_id")).replace(".0", "")
+                            .equals(String.valueOf(user.profile.get("exam_id")).replace(".0", "")),
+                    "attempted", attempted, "invited", invitesOf(user).students.getOrDefault(challengeId, Set.of()).contains(other.id))));
+        }
+        return Reply.ok(map("status", 200, "message", "", "data", map("contacts", contacts)));
+    }
+
+    /** Keeps the user's invites to the challenge: students by id (not herself), guests by number (JSON name, mobile_no). */
+    private Reply invite(Request r, String id) {
+        User user = r.signedIn();
+        if (r.store.find("challenges", id) == null) {
+            return Reply.error(404, "No challenge " + id);
+        }
+        List<String> students = r.values("users_to_invite");
+        String guestsJson = r.param("mobile_guests_to_invite");
+        JsonArray guests = guestsJson == null || guestsJson.trim().isEmpty() ? new JsonArray() : new com.google.gson.JsonParser().parse(guestsJson).getAsJsonArray();
+        if (students.isEmpty() && guests.size() == 0) {
+            return Reply.error(400, "Nobody to invite");
+        }
+        for (String student : students) {
+            if (r.store.user(student) == null || student.equals(user.id)) {
+                return Reply.error(400, "No student " + student + " to invite");
+            }
+        }
+        ChallengeInvites invites = invitesOf(user);
+        invites.students.computeIfAbsent(id, key -> new LinkedHashSet<>()).addAll(students);
+        for (JsonElement guest : guests) {
+            invites.guests.computeIfAbsent(id, key -> new LinkedHashMap<>())
+                    .put(Json.text(guest.getAsJsonObject(), "mobile_no"), Json.text(guest.getAsJsonObject(), "name"));
+        }
+        return Reply.ok(map("status", 200, "data", map("url", null)));
     }
 }

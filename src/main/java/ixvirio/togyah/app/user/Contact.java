@@ -21,8 +21,8 @@ public class Contact implements Comparable<Contact> {
     private String grade;
     private String school;
     private boolean selected;
-    // The row type of an invite list entry (0 a contact; the lists give their own placeholder rows other types)
-    private int viewType;
+    // The row type of an invite list entry (1 a contact, as the invite lists read it; their own rows take other types)
+    private int viewType = 1;
     // The label a placeholder row shows instead of a name
     private String text;
 

@@ -13,12 +13,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -39,6 +41,7 @@ import ixvirio.togyah.app.v3.dashboard.model.SideNavItemType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -341,12 +344,95 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         Activity report = open(() -> confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick());
         awaitText(report, "[4 Participants]");
         awaitText(report, "[12/16] [My Rank #3] [16/16] [Asha Rao]");
+        inviteToChallenge(report);
         // The leaderboard: the best first, then the next; her own card apart, third.
         shown(report, R.id.leaderboard).performClick();
         awaitText(report, "[Asha Rao] [01] [16] [/16] [Ravi Kumar] [02] [12] [/16]");
         awaitText(report, "[12] [03] [You]");
         report.finish();
         challenges.finish();
+    }
+
+    /**
+     * N13: from the challenge's report, friends on the app among her phone's contacts (read, now that she lets the
+     * app): two students of her contacts listed, one chosen and invited; the report says so, and he finds the
+     * challenge among his invites, with her as its inviter.
+     */
+    private void inviteToChallenge(Activity report) throws Exception {
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        shown(report, R.id.invite_frns_expanded).performClick();
+        idle();
+        View ways = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // The ways to invite, side by side: she scrolls to the last, her friends on the app.
+        ((RecyclerView) ways.findViewById(R.id.recycler_view)).scrollToPosition(3);
+        idle();
+        View friends = JobHarness.findText(ways, app.getString(R.string.share_medium_drarorex));
+        while (!friends.hasOnClickListeners()) {
+            friends = (View) friends.getParent();
+        }
+        View way = friends;
+        Intent toInvite = JobHarness.next(way::performClick);
+        Activity invite = JobHarness.start(toInvite);
+        awaitText(invite, "[Ravi Kumar]");
+        awaitText(invite, "[Kabir Shah]");
+        assertFalse(JobHarness.texts(invite), JobHarness.texts(invite).contains("Zoya"));
+        // Nobody chosen yet: sending sends nothing.
+        shown(invite, R.id.send_invite_layout).performClick();
+        idle();
+        assertFalse(invite.isFinishing());
+        View kabir = JobHarness.findText(invite.getWindow().getDecorView(), "Kabir Shah");
+        while (!(kabir.getParent() instanceof RecyclerView)) {
+            kabir = (View) kabir.getParent();
+        }
+        kabir.findViewById(R.id.layoutItem).performClick();
+        idle();
+        shown(invite, R.id.send_invite_layout).performClick();
+        assertTrue(awaitWhileTimePasses(invite::isFinishing));
+        shadowOf(report).receiveResult(toInvite, shadowOf(invite).getResultCode(), shadowOf(invite).getResultIntent());
+        awaitText(report, "[Invite sent to 1 friend]");
+        User kabirUser = JobHarness.server().store().user("9004");
+        String invited = kept(kabirUser, "api/v5.1/challenges/invited/");
+        assertTrue(invited, invited.contains("Mirror sprint"));
+        String inviters = kept(kabirUser, "api/v5.1/challenges/inviters/?challenge_test_ids=1101");
+        assertTrue(inviters, inviters.contains(student.user.name()));
+    }
+
+    /** The phone's contacts, as the device's contacts provider gives them: two students and one who is not. */
+    public static final class PhoneContacts extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(columns);
+            cursor.addRow(new Object[]{"Ravi Kumar", "+91 90000 00002", null});
+            cursor.addRow(new Object[]{"Kabir Shah", "90000-00004", null});
+            cursor.addRow(new Object[]{"Zoya Khan", "9845033333", null});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String where, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String where, String[] args) {
+            return 0;
+        }
     }
 
     /** N19: the settings from the Me tab: the videos' language changed, no orders. */
@@ -395,9 +481,15 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
 
     /** What the stand-in answers the student's GET of this path. */
     private String kept(String path) {
+        return kept(null, path);
+    }
+
+    /** What the stand-in answers a GET of this path by another user (the student, for none). */
+    private String kept(User user, String path) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(JobHarness.server().url() + path).openConnection();
-            connection.setRequestProperty("Authorization", "OAuth " + PreferenceDataHelper.getInstance(app).getAuthToken());
+            connection.setRequestProperty("Authorization", "OAuth " + (user == null ? PreferenceDataHelper.getInstance(app).getAuthToken()
+                    : JobHarness.server().store().issueTokens(user, 3600).get("access_token")));
             return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);

@@ -48,7 +48,7 @@ public class ChallengeReport implements Serializable {
     @SerializedName("rank")
     private int rank;
     @SerializedName("report_id")
-    private CharSequence reportId;
+    private String reportId;
     @SerializedName("score")
     private ChallengeScore score;
     @SerializedName("subject")
