@@ -119,6 +119,10 @@ final class LibraryRoutes implements Routes {
                 return nextScreen(request, onboardings.get(sessionId(request)));
             case "/api/v5.0/profile/settings/change-syllabus/next-screen":
                 return nextScreen(request, syllabusChange(request.signedIn()));
+            case "/api/v5.0/profile/change-class/next-screen":
+                return changeClassScreen(request);
+            case "/api/v5.0/profile/change-class":
+                return changeClass(request);
             case "/api/v5.1/profile/check-syllabus-migration":
                 // A changed syllabus is kept at once, so its content is always moved over.
                 return Reply.ok(response(map("is_syllabus_migrated", request.signedIn() != null), request.user));
@@ -344,6 +348,45 @@ final class LibraryRoutes implements Routes {
         return Reply.ok(response(map("current_page", current, "previous_pages", previous,
                 "selected_values", selectedValues(request.user, onboarding), "session_id", sessionId(request)),
                 request.user));
+    }
+
+    /** A change of class has one page, the class (screen_key "klass"); then the "loader" page, on which the app submits it. */
+    private Reply changeClassScreen(Request request) {
+        Onboarding change = syllabusChange(request.signedIn());
+        change.klass = id(request.param("klass"));
+        return Reply.ok(response(map("current_page", map("page_key", "loader"), "previous_pages",
+                Arrays.asList(page(request.store, change, 1)), "selected_values", selectedValues(request.user, change)), request.user));
+    }
+
+    /** The new class is kept, with those of the user's exams that it has and all its subjects; the board stays. */
+    private Reply changeClass(Request request) {
+        User user = request.signedIn();
+        JsonObject klass = request.store.find("classes", request.param("klass"));
+        if (klass == null) {
+            return Reply.error(400, "Choose your class");
+        }
+        List<Integer> exams = new ArrayList<>();
+        List<String> examNames = new ArrayList<>();
+        for (Object examId : user.profile.get("exam_ids") instanceof List ? (List<?>) user.profile.get("exam_ids") : new ArrayList<>()) {
+            JsonObject exam = request.store.find("exams", id(examId));
+            if (exam != null && Json.number(exam, "class_id", 0) == Json.number(klass, "id", 0)) {
+                exams.add(id(examId));
+                examNames.add(Json.text(exam, "name"));
+            }
+        }
+        List<Integer> subjectIds = new ArrayList<>();
+        List<String> subjects = new ArrayList<>();
+        for (JsonObject subject : classSubjects(request.store, Json.number(klass, "id", 0))) {
+            subjectIds.add((int) Json.number(subject, "id", 0));
+            subjects.add(Json.text(subject, "name"));
+        }
+        user.profile.put("class_id", Json.number(klass, "id", 0));
+        user.profile.put("exam_ids", exams);
+        user.profile.put("exam_id", exams.isEmpty() ? null : exams.get(0));
+        user.profile.put("exam", exams.isEmpty() ? null : request.store.find("exams", exams.get(0)));
+        user.profile.put("subject_ids", subjectIds);
+        return Reply.ok(map("status_code", 200, "status", "success", "message", "", "data", map("klass",
+                Json.number(klass, "id", 0), "new_klass", Json.text(klass, "name"), "exams", examNames, "subjects", subjects)));
     }
 
     /** The subjects of the chosen class, all chosen by default. */

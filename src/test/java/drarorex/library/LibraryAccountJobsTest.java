@@ -46,12 +46,13 @@ import org.robolectric.shadows.ShadowToast;
 public class LibraryAccountJobsTest extends StandInServersRunning {
 
     @Test
-    public void newStudentChangesSyllabusIsNudgedToAddASchoolAndGrantsStorage() throws Exception {
+    public void newStudentChangesSyllabusIsNudgedToAddASchoolGrantsStorageAndChangesClass() throws Exception {
         Application app = JobHarness.setUpDevice();
         JobHarness.SignedIn signedIn = JobHarness.signUp(app, "Nina Sen", "9123400005");
         Activity dashboard = changeSyllabus(app, signedIn);
         addSchoolFromTheNudge(app, signedIn);
         grantStorageForAProfilePhoto(app, dashboard);
+        changeClassFromTheSideMenu(app, dashboard, signedIn);
     }
 
     /**
@@ -116,6 +117,20 @@ public class LibraryAccountJobsTest extends StandInServersRunning {
         Activity again = openSyllabus(dashboard);
         assertTrue(texts(again), texts(again).contains("[Class] [Class 12] [Board] [ICSE] [Exams] [JEE Main]"));
         return dashboard;
+    }
+
+    /**
+     * L5: the class changed from the side menu's Change: class 10 is chosen, the server keeps it without JEE Main (a
+     * class 12 exam), and the app moves the content over.
+     */
+    private static void changeClassFromTheSideMenu(Application app, Activity dashboard, JobHarness.SignedIn signedIn) throws Exception {
+        shadowOf(app).clearNextStartedActivities();
+        Activity change = JobHarness.open(() -> tap(dashboard.findViewById(R.id.tv_change)));
+        assertTrue(texts(change), await(() -> JobHarness.clickText(change, "10")));
+        tap(JobHarness.shown(change, change.findViewById(R.id.next_btn_single_section).isShown()
+                ? R.id.next_btn_single_section : R.id.next_btn));
+        start(nextStartedActivity(app, "SyllabusMigrationActivity"));
+        assertEquals("10 []", signedIn.user.profile.get("class_id") + " " + signedIn.user.profile.get("exam_ids"));
     }
 
     /**
