@@ -65,6 +65,8 @@ public class LegacyTestToolJobsTest extends StandInServersRunning {
         assertTrue(tool.isFinishing());
         // Of 24: one right (4) and one wrong (-1), both Physics (of 8); the other subjects' questions skipped or left.
         JobHarness.awaitText(report, "[3] [Report overview marks title] [Backslash 24] [2] [Report overview attempted title] [Backslash 6]");
+        // The last row too (the page scrolls): half of those attempted right, and no percentile before its release.
+        JobHarness.awaitText(report, "[50.0] [Report overview accuracy title] [ Report overview accuracy metric] [Report overview percentile unavailable] [Report overview percentile title]");
         JobHarness.awaitText(report, "[Physics] [3] [/ 8] [Chemistry] [0] [/ 8] [Mathematics] [0] [/ 8]");
         JobHarness.tap(JobHarness.find(report.findViewById(R.id.subject_report_list), R.id.parent_view));
         Activity subject = JobHarness.start(JobHarness.nextStartedActivity(app, "SubjectReportActivity"));
