@@ -2122,7 +2122,7 @@ final class NewDesignRoutes implements Routes {
                 "creators", Reply.list(card.get("creator")), "report_id", String.valueOf(attempt.sheetId), "invitees", invitees)));
     }
 
-    // -- N13: friends invited to a challenge --
+    // -- N13: a challenge created, friends invited to it --
 
     /** What a user sent of invites (by challenge: the students invited, the guests' numbers with their names), and saw. */
     static final class ChallengeInvites {
@@ -2146,9 +2146,15 @@ final class NewDesignRoutes implements Routes {
         return inviters;
     }
 
-    /** The contacts' numbers, invites sent and received, the challenges the user is invited to, seen. */
+    /** The contacts' numbers, invites sent and received, the challenges the user is invited to, seen; a challenge made. */
     private Reply invites(Request r) {
         Map<String, String> m;
+        if (r.match("GET", "/api/v5.1/challenges") != null || r.match("GET", "/api/v5.2/challenges/browse") != null) {
+            return challengeTopics(r);
+        }
+        if (r.match("POST", "/api/v5.1/challenges/create-challenge") != null) {
+            return createChallenge(r);
+        }
         if (r.match("POST", "/api/v5.1/profile/filter-contacts") != null) {
             return filterContacts(r);
         }
@@ -2256,5 +2262,83 @@ final class NewDesignRoutes implements Routes {
                     .put(Json.text(guest.getAsJsonObject(), "mobile_no"), Json.text(guest.getAsJsonObject(), "name"));
         }
         return Reply.ok(map("status", 200, "data", map("url", null)));
+    }
+
+    /**
+     * The subjects of the user's class with their chapters, to make a challenge of (topics); or, for browse, the
+     * chapters of the subject asked for, with how many challenges each has.
+     */
+    private Reply challengeTopics(Request r) {
+        User user = r.signedIn();
+        String subjectId = r.param("subject_id");
+        List<Object> topics = new ArrayList<>();
+        List<Object> chapters = new ArrayList<>();
+        for (JsonObject subject : r.store.list("subjects")) {
+            Object classId = user.profile.get("class_id");
+            if (subjectId == null ? classId != null && !ids(subject, "class_ids").contains(Long.parseLong(String.valueOf(classId).replace(".0", "")))
+                    : !subjectId.equals(Json.text(subject, "id"))) {
+                continue;
+            }
+            List<Object> itsChapters = new ArrayList<>();
+            for (JsonObject chapter : r.store.where("chapters", "subject_id", Json.text(subject, "id"))) {
+                int made = 0;
+                for (JsonObject challenge : r.store.list("challenges")) {
+                    made += ids(challenge, "chapter_ids").contains(id(chapter)) ? 1 : 0;
+                }
+                itsChapters.add(map("id", id(chapter), "slug", Json.text(chapter, "slug"), "name", Json.text(chapter, "name"),
+                        "sequence_no", Json.number(chapter, "sequence", 0), "n_challenges", made));
+            }
+            chapters.addAll(itsChapters);
+            topics.add(map("id", id(subject), "slug", Json.text(subject, "slug"), "name", Json.text(subject, "name"),
+                    "order", topics.size() + 1, "icon_identifier", Json.text(subject, "slug"), "subject_id", id(subject),
+                    "subject_name", Json.text(subject, "name"), "chapters", itsChapters));
+        }
+        return Reply.ok(map("status", "success", "status_code", 200, "data", subjectId == null ? map("topics", topics) : map("chapters", chapters)));
+    }
+
+    private static long nextChallenge = 1201;
+
+    /**
+     * Makes a challenge of the chapters asked for (chapter_ids), of their questions that suit the difficulty (easy:
+     * easy and medium ones; hard: medium and hard ones), by the user, who takes it first: its id comes back as the
+     * message and her answer sheet as the title, as the chapters screen reads them.
+     */
+    private Reply createChallenge(Request r) {
+        User user = r.signedIn();
+        String difficulty = r.param("difficulty");
+        JsonArray chapterIds = new JsonArray();
+        JsonArray questionIds = new JsonArray();
+        List<String> names = new ArrayList<>();
+        for (String chapterId : r.values("chapter_ids")) {
+            JsonObject chapter = r.store.find("chapters", chapterId);
+            if (chapter == null) {
+                return Reply.error(400, "No chapter " + chapterId);
+            }
+            chapterIds.add(id(chapter));
+            names.add(Json.text(chapter, "name"));
+            for (JsonObject question : r.store.where("questions", "chapter_id", chapterId)) {
+                if (!Json.text(question, "difficulty").equals("easy".equals(difficulty) ? "hard" : "easy")) {
+                    questionIds.add(id(question));
+                }
+            }
+        }
+        if (questionIds.size() == 0 || !("easy".equals(difficulty) || "hard".equals(difficulty))) {
+            return Reply.error(400, "No questions to make a challenge of");
+        }
+        JsonObject challenge = new JsonObject();
+        challenge.addProperty("id", nextChallenge++);
+        challenge.addProperty("name", String.join(", ", names) + " challenge");
+        challenge.addProperty("subject_id", r.param("subject_id"));
+        challenge.add("chapter_ids", chapterIds);
+        challenge.addProperty("difficulty", difficulty);
+        challenge.addProperty("duration", 5);
+        challenge.addProperty("creator_id", user.id);
+        challenge.add("question_ids", questionIds);
+        challenge.add("attempts", new JsonArray());
+        r.store.add("challenges", challenge);
+        ChallengeAttempt attempt = new ChallengeAttempt();
+        user.state(Challenges.class, Challenges::new).attempts.put(Json.text(challenge, "id"), attempt);
+        return Reply.ok(map("status", "success", "status_code", 200, "data", map("challenge_id", id(challenge),
+                "message", Json.text(challenge, "id"), "title", String.valueOf(attempt.sheetId), "answer_sheet_id", String.valueOf(attempt.sheetId))));
     }
 }

@@ -39,6 +39,8 @@ import ixvirio.togyah.app.harness.JobHarness;
 import ixvirio.togyah.app.harness.StandInServersRunning;
 import ixvirio.togyah.app.v3.dashboard.model.SideNavItemType;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -82,6 +84,7 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         legacyLeaderboardAndPlan();
         Activity settings = accountSettings();
         chapterChallenge();
+        createChallenge();
         logout(settings);
     }
 
@@ -396,6 +399,47 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         assertTrue(invited, invited.contains("Mirror sprint"));
         String inviters = kept(kabirUser, "api/v5.1/challenges/inviters/?challenge_test_ids=1101");
         assertTrue(inviters, inviters.contains(student.user.name()));
+    }
+
+    /**
+     * N13: a challenge made from the Games tab's create card: a subject, one of its chapters, easy; the test tool
+     * opens it for her to take first, and the server keeps it as hers, of the chapter's easy and medium questions.
+     */
+    private void createChallenge() throws Exception {
+        awaitText(student.dashboard, "[Create & Challenge]");
+        View card = JobHarness.findText(student.dashboard.getWindow().getDecorView(), "Create & Challenge");
+        while (!card.hasOnClickListeners()) {
+            card = (View) card.getParent();
+        }
+        View create = card;
+        JobHarness.start(JobHarness.next(create::performClick));
+        Activity subjects = JobHarness.start(JobHarness.nextStartedActivity(app, "CreateChallengeActivity"));
+        awaitText(subjects, "[Physics]");
+        View physics = JobHarness.findText(subjects.getWindow().getDecorView(), "Physics");
+        while (!physics.hasOnClickListeners()) {
+            physics = (View) physics.getParent();
+        }
+        physics.performClick();
+        awaitText(subjects, "[Electricity]");
+        View chapter = JobHarness.findText(subjects.getWindow().getDecorView(), "Electricity");
+        while (!chapter.hasOnClickListeners()) {
+            chapter = (View) chapter.getParent();
+        }
+        chapter.performClick();
+        idle();
+        View levels = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View easy = JobHarness.findText(levels, "Start Easy Challenge");
+        while (!easy.hasOnClickListeners()) {
+            easy = (View) easy.getParent();
+        }
+        View level = easy;
+        Activity tool = open(level::performClick);
+        // Her time: the challenge's five minutes.
+        awaitText(tool, "[Physics Challenge] [00:0");
+        JsonObject made = JobHarness.server().store().list("challenges").get(JobHarness.server().store().list("challenges").size() - 1);
+        assertEquals(student.user.id, made.get("creator_id").getAsString());
+        assertEquals("[10201,10202,10204]", made.get("question_ids").toString());
+        tool.finish();
     }
 
     /** The phone's contacts, as the device's contacts provider gives them: two students and one who is not. */
