@@ -59,13 +59,20 @@ final class GoogleRoutes implements Routes {
         return Reply.ok(map("responses", responses));
     }
 
-    /** Schools whose name holds every word of the query (any case). */
+    /**
+     * Schools whose name holds every word of the query (any case, '+' read as a space); a query of the form "words in
+     * place" also keeps only the schools whose city or state is that place.
+     */
     static List<JsonObject> textSearch(Store store, String query) {
         List<JsonObject> found = new ArrayList<>();
+        String[] whatWhere = query == null ? new String[]{""}
+                : query.toLowerCase(Locale.ROOT).replace('+', ' ').trim().split("\\s+in\\s+");
+        String where = whatWhere.length > 1 ? whatWhere[whatWhere.length - 1].trim() : null;
         for (JsonObject school : store.list("schools")) {
             String name = Json.text(school, "name").toLowerCase(Locale.ROOT);
-            boolean all = query != null && !query.trim().isEmpty();
-            for (String word : query == null ? new String[0] : query.toLowerCase(Locale.ROOT).trim().split("\\s+")) {
+            boolean all = !whatWhere[0].isEmpty() && (where == null || where.equalsIgnoreCase(Json.text(school, "city"))
+                    || where.equalsIgnoreCase(Json.text(school, "state")));
+            for (String word : whatWhere[0].split("\\s+")) {
                 all &= name.contains(word);
             }
             if (all) {

@@ -233,6 +233,7 @@ final class LibraryRoutes implements Routes {
         user.profile.put("name", request.param("name"));
         user.profile.put("email", request.param("email"));
         user.profile.put("country_iso_code", request.param("country_iso_code"));
+        user.profile.put("school_search_provider", schoolSearchProvider(request.store, phone));
         account(user).password = request.param("password");
         User inviter = ownerOfCode(request.store, request.param("referral_code"));
         if (inviter != null) {
@@ -557,6 +558,19 @@ final class LibraryRoutes implements Routes {
                 && setting.getAsJsonArray("old_onboarding_phones").contains(new com.google.gson.JsonPrimitive(String.valueOf(phone))));
     }
 
+    /**
+     * Where the user's school search looks (content "settings", "school_search_provider"): the server's school search,
+     * or the maps places search ("google_search") for the phones listed under "google_search_phones".
+     */
+    static String schoolSearchProvider(Store store, String phone) {
+        JsonObject setting = store.find("settings", "school_search_provider");
+        if (setting == null) {
+            return null;
+        }
+        return setting.has("google_search_phones") && setting.getAsJsonArray("google_search_phones")
+                .contains(new com.google.gson.JsonPrimitive(phone)) ? "google_search" : Json.text(setting, "value");
+    }
+
     /** The old onboarding's pages: start, the class, then the exams of the chosen class, then the end. */
     static Map<String, Object> pageFlows(Store store) {
         List<Object> classes = new ArrayList<>();
@@ -596,7 +610,7 @@ final class LibraryRoutes implements Routes {
         return map("user", map("id", user.id, "name", user.name(), "phone", user.phone(),
                 "email", user.profile.get("email"), "is_name_set", user.name() != null, "game_version", 1,
                 "klass", klass == null ? null : String.valueOf(klass), "board", Json.text(board, "name"),
-                "school_id", user.profile.get("school_id"),
+                "school_id", user.profile.get("school_id"), "school_search_provider", user.profile.get("school_search_provider"),
                 "has_subscriptions", false, "show_upgrade_packages", true,
                 "is_extend_trial_enabled", AppRoutes.state(user).trialEndsAt > System.currentTimeMillis(),
                 "is_indian_citizen", "IN".equals(user.profile.get("country_iso_code")),

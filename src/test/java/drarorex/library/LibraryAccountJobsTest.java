@@ -136,8 +136,9 @@ public class LibraryAccountJobsTest extends StandInServersRunning {
     /**
      * L6: a student with no school is nudged, after the server's wait, to add one; Add opens the add-school screen with
      * the schools that most students here are in; a submit before a city is chosen is refused. The city is picked from
-     * the maps' autocomplete, then the school from the server's search in that city (the Pune school that the words
-     * also match is not listed); submitted, the server keeps it and the screen closes with its message.
+     * the maps' autocomplete, then the school from the maps' text search in that city, where the server's setting points
+     * this student's school search (the Pune school that the words also match is not listed); submitted, the server
+     * keeps it as found there and the screen closes with its message.
      */
     private static void addSchoolFromTheNudge(Application app, JobHarness.SignedIn signedIn) throws Exception {
         assertTrue(await(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing()));
@@ -154,7 +155,8 @@ public class LibraryAccountJobsTest extends StandInServersRunning {
         tap(school.findViewById(R.id.btv_submit));
         assertTrue(await(school::isFinishing));
         assertEquals(app.getString(R.string.success_msg), ShadowToast.getTextOfLatestToast());
-        assertEquals("902", String.valueOf(signedIn.user.profile.get("school_id")).replace(".0", ""));
+        assertEquals("902 google_search", String.valueOf(signedIn.user.profile.get("school_id")).replace(".0", "")
+                + " " + signedIn.user.profile.get("school_source"));
     }
 
     /** Opens the add-school screen's picker from its row, searches it for the words, and picks the row named. */
