@@ -27,6 +27,7 @@ import ixvirio.togyah.app.chapter.videoPlayer.models.YoutubeVideo;
 import ixvirio.togyah.app.chapter.videoPlayer.models.YoutubeViewModel;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
 import ixvirio.togyah.app.harness.JobHarness;
+import ixvirio.togyah.app.harness.PhoneContacts;
 import ixvirio.togyah.app.harness.StandInServersRunning;
 import ixvirio.togyah.app.v3.dashboard.model.SideNavItemType;
 import ixvirio.togyah.app.v3.dashboard.ui.activity.DashboardActivity;
@@ -290,7 +291,7 @@ public class AppJobsTest extends StandInServersRunning {
      */
     private void trialExtendedByInvitingContacts(Activity offer) throws Exception {
         long trialEnds = AppRoutes.state(signedIn.user).trialEndsAt;
-        Robolectric.setupContentProvider(PhoneContacts.class, android.provider.ContactsContract.AUTHORITY);
+        PhoneContacts.install("Meera Iyer", "+91 98450 11111", "Kabir Shah", "98450-22222", "Zoya Khan", "9845033333");
         JobHarness.tap(offer.findViewById(R.id.cta_card));
         Intent contactsIntent = shadowOf(app).getNextStartedActivity();
         while (contactsIntent != null
@@ -325,43 +326,6 @@ public class AppJobsTest extends StandInServersRunning {
         android.app.Dialog congrats = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("You now have 7 days of free acccess to premium features",
                 ((android.widget.TextView) congrats.findViewById(R.id.congrats_desc)).getText().toString());
-    }
-
-    /** The phone's contacts, as the device's contacts provider gives them (name, number, photo). */
-    public static final class PhoneContacts extends android.content.ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public android.database.Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
-            android.database.MatrixCursor cursor = new android.database.MatrixCursor(columns);
-            cursor.addRow(new Object[]{"Meera Iyer", "+91 98450 11111", null});
-            cursor.addRow(new Object[]{"Kabir Shah", "98450-22222", null});
-            cursor.addRow(new Object[]{"Zoya Khan", "9845033333", null});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, android.content.ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String where, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, android.content.ContentValues values, String where, String[] args) {
-            return 0;
-        }
     }
 
     /**

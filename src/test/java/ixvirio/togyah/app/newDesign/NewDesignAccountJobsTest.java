@@ -20,7 +20,6 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.provider.ContactsContract;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -36,6 +35,7 @@ import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
 import ixvirio.togyah.app.deeplink.activities.ActivityFeedDeepLinkActivity;
 import ixvirio.togyah.app.harness.JobHarness;
+import ixvirio.togyah.app.harness.PhoneContacts;
 import ixvirio.togyah.app.harness.StandInServersRunning;
 import ixvirio.togyah.app.v3.dashboard.model.SideNavItemType;
 
@@ -43,7 +43,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -362,7 +361,8 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
      * challenge among his invites, with her as its inviter.
      */
     private void inviteToChallenge(Activity report) throws Exception {
-        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        // Two students and one who is not.
+        PhoneContacts.install("Ravi Kumar", "+91 90000 00002", "Kabir Shah", "90000-00004", "Zoya Khan", "9845033333");
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         shown(report, R.id.invite_frns_expanded).performClick();
         idle();
@@ -440,43 +440,6 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         assertEquals(student.user.id, made.get("creator_id").getAsString());
         assertEquals("[10201,10202,10204]", made.get("question_ids").toString());
         tool.finish();
-    }
-
-    /** The phone's contacts, as the device's contacts provider gives them: two students and one who is not. */
-    public static final class PhoneContacts extends android.content.ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public android.database.Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
-            android.database.MatrixCursor cursor = new android.database.MatrixCursor(columns);
-            cursor.addRow(new Object[]{"Ravi Kumar", "+91 90000 00002", null});
-            cursor.addRow(new Object[]{"Kabir Shah", "90000-00004", null});
-            cursor.addRow(new Object[]{"Zoya Khan", "9845033333", null});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, android.content.ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String where, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, android.content.ContentValues values, String where, String[] args) {
-            return 0;
-        }
     }
 
     /** N19: the settings from the Me tab: the videos' language changed, no orders. */
