@@ -29,6 +29,7 @@ import ixvirio.togyah.app.common.application.DrarorexApplication;
 import ixvirio.togyah.app.harness.JobHarness;
 import ixvirio.togyah.app.harness.PhoneContacts;
 import ixvirio.togyah.app.harness.StandInServersRunning;
+import ixvirio.togyah.app.newDesign.profile.fragments.FragmentAccountSettings;
 import ixvirio.togyah.app.v3.dashboard.model.SideNavItemType;
 import ixvirio.togyah.app.v3.dashboard.ui.activity.DashboardActivity;
 import ixvirio.togyah.app.v3.dashboard.viewmodel.DashboardViewModel;
@@ -409,10 +410,28 @@ public class AppJobsTest extends StandInServersRunning {
         assertTrue(String.valueOf(profile), profile.getComponent().getClassName().endsWith("ProfileActivity"));
     }
 
-    /** R6: feedback written from the settings reaches the server, and the screen thanks the user. */
+    /**
+     * R6: feedback written from the settings (the Me tab's settings icon, its "Chat with us" row) reaches the server,
+     * and the screen thanks the user.
+     */
     private void feedbackIsSent() throws Exception {
-        Intent intent = new Intent().setClassName(app, "ixvirio.togyah.app.dashboard.activities.FeedbackActivity");
-        Activity feedback = JobHarness.start(intent);
+        JobHarness.tab(signedIn.dashboard, "Me");
+        Activity settings = JobHarness.open(() -> JobHarness.shown(signedIn.dashboard, R.id.iv_profile_settings).performClick());
+        String chat = app.getString(R.string.settings_chat_with_us);
+        RecyclerView rows = null;
+        for (androidx.fragment.app.Fragment shown : ((androidx.fragment.app.FragmentActivity) settings)
+                .getSupportFragmentManager().getFragments()) {
+            rows = shown instanceof FragmentAccountSettings ? (RecyclerView) ((android.view.ViewGroup) shown.getView()).getChildAt(0) : rows;
+        }
+        RecyclerView list = rows;
+        // The user scrolls down the settings to the help and feedback rows.
+        assertTrue(JobHarness.awaitWhileTimePasses(() -> {
+            boolean tapped = JobHarness.clickText(settings, chat);
+            list.scrollBy(0, tapped ? 0 : 300);
+            return tapped;
+        }));
+        Activity feedback = JobHarness.start(JobHarness.nextStartedActivity(app, "FeedbackActivity"));
+        settings.finish();
         // A harmless mistake: an empty message is not sent.
         feedback.findViewById(R.id.btn_send_feedback).performClick();
         ((EditText) feedback.findViewById(R.id.editText_message)).setText("The chapter videos are great");
