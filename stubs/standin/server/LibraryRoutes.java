@@ -234,6 +234,7 @@ final class LibraryRoutes implements Routes {
         user.profile.put("email", request.param("email"));
         user.profile.put("country_iso_code", request.param("country_iso_code"));
         user.profile.put("school_search_provider", schoolSearchProvider(request.store, phone));
+        user.profile.put("challenges_accessible", challengesAccessible(request.store, phone));
         account(user).password = request.param("password");
         User inviter = ownerOfCode(request.store, request.param("referral_code"));
         if (inviter != null) {
@@ -571,6 +572,15 @@ final class LibraryRoutes implements Routes {
                 .contains(new com.google.gson.JsonPrimitive(phone)) ? "google_search" : Json.text(setting, "value");
     }
 
+    /**
+     * Whether the user's plan opens the challenges (content "settings", "challenges_access"): for every user but the
+     * phones listed under "locked_phones".
+     */
+    static boolean challengesAccessible(Store store, String phone) {
+        JsonObject setting = store.find("settings", "challenges_access");
+        return setting == null || !setting.getAsJsonArray("locked_phones").contains(new com.google.gson.JsonPrimitive(phone));
+    }
+
     /** The old onboarding's pages: start, the class, then the exams of the chosen class, then the end. */
     static Map<String, Object> pageFlows(Store store) {
         List<Object> classes = new ArrayList<>();
@@ -614,7 +624,8 @@ final class LibraryRoutes implements Routes {
                 "has_subscriptions", false, "show_upgrade_packages", true,
                 "is_extend_trial_enabled", AppRoutes.state(user).trialEndsAt > System.currentTimeMillis(),
                 "is_indian_citizen", "IN".equals(user.profile.get("country_iso_code")),
-                "access_flags", map("practice", true, "learn", true, "test_series", true, "challenges", true,
+                "access_flags", map("practice", true, "learn", true, "test_series", true,
+                        "challenges", !Boolean.FALSE.equals(user.profile.get("challenges_accessible")),
                         "doubts", true, "live-classes", true)),
                 "course", map("enable_challenges", true, "enable_in_app_nudge",
                         exam != null && exam.has("enable_in_app_nudge") && exam.get("enable_in_app_nudge").getAsBoolean(),

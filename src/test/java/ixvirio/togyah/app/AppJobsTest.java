@@ -82,7 +82,8 @@ public class AppJobsTest extends StandInServersRunning {
         linkedPracticeIsLikedAndCommented();
         notebookIsMade();
         searchFindsAndOpensAResult();
-        lecturePlaylistLeadsToThePlans();
+        lecturePlaylistOffersTheLockedLecture();
+        lockedChallengesLeadToThePlans();
     }
 
     /**
@@ -233,11 +234,10 @@ public class AppJobsTest extends StandInServersRunning {
     }
 
     /**
-     * R18, R11, R12: a chapter's lecture playlist in the (stand-in) player; a locked video offers the free trial's
-     * extension, whose plans button leads to the plans, where the user is on the free trial until its end.
+     * R18: a chapter's lecture playlist in the (stand-in) player, which nothing in the app opens but its own playlist:
+     * the test opens it on the chapter's first lecture; its last lecture is locked and offers to unlock it.
      */
-    private void lecturePlaylistLeadsToThePlans() throws Exception {
-        // The player opens on the chapter's first lecture, as its playlist opens it (nothing else in the app does).
+    private void lecturePlaylistOffersTheLockedLecture() throws Exception {
         YoutubeVideo first = new com.google.gson.Gson().fromJson("{\"id\": 1011, \"playlist_id\": 101, \"chapter_id\": "
                 + "\"101\", \"title\": \"Light: Reflection and Refraction: Introduction\", \"youtube_id\": \"yt1011\"}",
                 YoutubeVideo.class);
@@ -246,13 +246,27 @@ public class AppJobsTest extends StandInServersRunning {
                 first, null, 0)));
         Activity player = JobHarness.start(intent);
         assertTrue(JobHarness.await(() -> JobHarness.texts(player).contains("Light: Reflection and Refraction: Introduction")));
-        // The user scrolls down the playlist to its last lecture, which is locked.
         RecyclerView playlist = player.findViewById(R.id.playlist_recycler_view);
         playlist.scrollToPosition(playlist.getAdapter().getItemCount() - 1);
         assertTrue(JobHarness.await(() -> JobHarness.texts(player).contains("Solved examples")));
         assertTrue(JobHarness.clickText(player, "Light: Reflection and Refraction: Solved examples"));
-        // On the free trial, the locked lecture offers to extend it first; the offer's plans button opens the plans.
-        Activity offer = JobHarness.start(JobHarness.nextStartedActivity(app, "ExtendTrialActivity"));
+        JobHarness.nextStartedActivity(app, "ExtendTrialActivity");
+        player.finish();
+    }
+
+    /**
+     * R11, R12: the Games tab's create card, for a user whose plan leaves the challenges locked, offers to extend the
+     * free trial; the offer's plans button leads to the plans, where the user is on the free trial until its end.
+     */
+    private void lockedChallengesLeadToThePlans() throws Exception {
+        JobHarness.tab(signedIn.dashboard, "Games");
+        JobHarness.awaitText(signedIn.dashboard, "[Create & Challenge]");
+        View card = JobHarness.findText(signedIn.dashboard.getWindow().getDecorView(), "Create & Challenge");
+        while (!card.hasOnClickListeners()) {
+            card = (View) card.getParent();
+        }
+        Activity offer = JobHarness.open(card::performClick);
+        assertTrue(offer.getClass().getName(), offer.getClass().getName().endsWith(".ExtendTrialActivity"));
         assertTrue(JobHarness.await(() -> JobHarness.texts(offer).contains("[Unlimited doubts]")));
         JobHarness.tap(offer.findViewById(R.id.pricing_plan_btn));
         Activity plans = JobHarness.start(JobHarness.nextStartedActivity(app, "SubscriptionActivity"));
