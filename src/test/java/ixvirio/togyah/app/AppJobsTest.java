@@ -147,7 +147,10 @@ public class AppJobsTest extends StandInServersRunning {
         assertTrue(JobHarness.texts(filed), JobHarness.texts(filed).contains("[" + title + "] [5 mins]"));
     }
 
-    /** The search screen as the home's search bar opens it (its chapter and hints, none here). */
+    /**
+     * The search screen as the search bar of the home's subjects list opens it (its chapter and hints, none here): that
+     * list's adapter is made by nothing, so the test opens the screen.
+     */
     private Intent searchBar() {
         return new Intent(app, ixvirio.togyah.app.drarorexSearch.ui.DrarorexSearchActivity.class)
                 .putExtra(ixvirio.togyah.app.drarorexSearch.ui.DrarorexSearchActivity.Companion.getChapterIdKey(), 0L)
