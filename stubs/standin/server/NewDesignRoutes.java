@@ -1672,6 +1672,17 @@ final class NewDesignRoutes implements Routes {
         if ((m = r.match("GET", "/api/v5.0/challenges/{id}")) != null && m.get("id").matches("\\d+")) {
             return challenge(r, m.get("id"), "");
         }
+        // N16: the phone's contacts on the app (to follow, as the v3 part's follow does) and the others invited to it.
+        if (r.match("POST", "/api/v5.0/profile/filter-contacts") != null) {
+            return filterContacts(r);
+        }
+        if (r.match("POST", "/api/v5.0/profile/follow-friend") != null) {
+            return new V3Routes().route(new Request("POST", "/api/v5.0/profile/" + r.param("friend_id") + "/follow", r.params,
+                    r.query, r.body, r.headers, r.user, r.store));
+        }
+        if (r.match("POST", "/api/v5.0/referrals/invite") != null) {
+            return inviteToApp(r);
+        }
         if ((m = r.match("GET", "/api/v5.0/profile/{user_id}/{type}")) != null && m.get("user_id").matches("\\d+")
                 && (m.get("type").equals("followers") || m.get("type").equals("following"))) {
             return follows(r, m.get("user_id"), m.get("type").equals("followers"));
@@ -1902,6 +1913,21 @@ final class NewDesignRoutes implements Routes {
         }
         return Reply.ok(map("status_code", 200, "data", map("user_id", Long.parseLong(other.id), "name", other.name(),
                 "followers_count", followedBy.size(), "following_count", follows.size(), "users", users)));
+    }
+
+    /** A number (form field referrals) invited to the app: kept with the friends the user invited, unless a student's. */
+    private Reply inviteToApp(Request r) {
+        User user = r.signedIn();
+        String digits = String.valueOf(r.param("referrals")).replaceAll("\\D", "");
+        if (digits.length() < 10) {
+            return Reply.error(400, "Not a phone number");
+        }
+        User other = r.store.userByPhone(digits.substring(digits.length() - 10));
+        if (other == null) {
+            AppRoutes.state(user).invitedPhones.add(digits);
+        }
+        return Reply.ok(map("status", "success", "status_code", 200, "data",
+                map("already_on_drarorex", other == null ? Reply.list() : Reply.list(r.param("referrals")))));
     }
 
     /** A student's profile overview (the v3 profile's fields; its own fields for the owner) as FollowListResponse. */
@@ -2214,7 +2240,8 @@ final class NewDesignRoutes implements Routes {
 
     /**
      * Which of the numbers (comma-separated) are students (the last ten digits of their phone), with whether each
-     * shares the user's exam, took the challenge (challenge_test_id) and was invited to it by the user.
+     * shares the user's exam, is followed by the user, took the challenge (challenge_test_id) and was invited to it by
+     * the user.
      */
     private Reply filterContacts(Request r) {
         User user = r.signedIn();
@@ -2233,7 +2260,8 @@ final class NewDesignRoutes implements Routes {
                     "name", other.name(), "phone_number", number, "photo_url", null, "app_user", true, "registered", true,
                     "same_syllabus", String.valueOf(other.profile.get("exam_id")).replace(".0", "")
                             .equals(String.valueOf(user.profile.get("exam_id")).replace(".0", "")),
-                    "attempted", attempted, "invited", invitesOf(user).students.getOrDefault(challengeId, Set.of()).contains(other.id))));
+                    "attempted", attempted, "following", V3Routes.following(user).contains(other.id),
+                    "invited", invitesOf(user).students.getOrDefault(challengeId, Set.of()).contains(other.id))));
         }
         return Reply.ok(map("status", 200, "message", "", "data", map("contacts", contacts)));
     }

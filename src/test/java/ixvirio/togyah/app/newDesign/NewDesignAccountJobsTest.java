@@ -57,6 +57,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import standin.server.AppRoutes;
 import standin.server.User;
 
 /**
@@ -168,12 +169,48 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         }
         asha.findViewById(R.id.follow_following_icon).performClick();
         idle();
+        inviteContacts(followers);
         followers.finish();
 
         Activity following = open(() -> shown(student.dashboard, R.id.ll_following).performClick());
         awaitText(following, "Asha Rao");
         assertFalse(JobHarness.texts(following), JobHarness.texts(following).contains("Ravi Kumar"));
         following.finish();
+    }
+
+    /**
+     * N16: the followers screen's invite: her phone's contacts (read, now that she lets the app), the students among
+     * them to follow, the other to invite; she follows one (kept among whom she follows) and invites the other (kept
+     * as her invite).
+     */
+    private void inviteContacts(Activity followers) throws Exception {
+        PhoneContacts.install("Ravi Kumar", "+91 90000 00002", "Kabir Shah", "90000-00004", "Zoya Khan", "9845033333");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Activity invite = open(() -> shown(followers, R.id.invite_friend_btn).performClick());
+        awaitText(invite, "[Kabir Shah] [9000000004]");
+        awaitText(invite, "[Zoya Khan] [9845033333]");
+        // The students first, to follow; the other, to invite.
+        String rows = JobHarness.texts(invite);
+        assertTrue(rows, rows.indexOf("Kabir") < rows.indexOf("Zoya") && rows.indexOf("Ravi") < rows.indexOf("Zoya"));
+        assertNotNull(row(invite, "Kabir Shah").findViewById(R.id.follow_button));
+        assertEquals(null, row(invite, "Zoya Khan").findViewById(R.id.follow_button));
+        row(invite, "Kabir Shah").findViewById(R.id.follow_button).performClick();
+        assertTrue(awaitWhileTimePasses(() -> kept("api/v5.0/profile/" + student.user.id + "/following/").contains("Kabir Shah")));
+        row(invite, "Zoya Khan").findViewById(R.id.inviteSend).performClick();
+        awaitText(invite, "[Zoya Khan] [9845033333] [" + app.getString(R.string.inviteSentText) + "]");
+        assertTrue(AppRoutes.state(student.user).invitedPhones.contains("9845033333"));
+        invite.finish();
+        // She takes the permission back in the phone's settings (a chapter challenge asks for it again, N12).
+        shadowOf(app).denyPermissions(Manifest.permission.READ_CONTACTS);
+    }
+
+    /** The row of a list that shows this text. */
+    private static View row(Activity screen, String text) {
+        View row = JobHarness.findText(screen.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /**
