@@ -1005,6 +1005,23 @@ public final class AppRoutes implements Routes {
     private synchronized Reply feed(Request request) {
         Map<String, String> match;
         switch (request.path) {
+            case "/api/v5.0/friends/activity": {
+                // The practices of the students the user follows (a chapter each with a question answered right),
+                // all on the first page (a page after a timestamp is empty).
+                User user = request.signedIn();
+                List<Object> stream = new ArrayList<>();
+                for (String friend : isBlank(request.param("timestamp")) ? V3Routes.following(user) : new HashSet<String>()) {
+                    V3Routes.Record record = new V3Routes.Record(request.store, request.store.user(friend));
+                    for (JsonObject chapter : request.store.list("chapters")) {
+                        if (request.store.where("questions", "chapter_id", Json.number(chapter, "id", 0)).stream()
+                                .anyMatch(q -> record.right.contains(Json.number(q, "id", 0)))) {
+                            stream.add(activity(request.store, user, "practice-" + friend + "-" + Json.text(chapter, "id")));
+                        }
+                    }
+                }
+                return Reply.ok(success(map("activity_stream", stream, "n_following", V3Routes.following(user).size(),
+                        "show_find_friends", stream.isEmpty())));
+            }
             case "/api/v5.0/activity/comments": {
                 User user = request.signedIn();
                 String id = request.param("activity_doc_id");
@@ -1020,7 +1037,9 @@ public final class AppRoutes implements Routes {
                     return Reply.error(404, "No such activity");
                 }
                 Set<String> likers = likes.computeIfAbsent(id, key -> new LinkedHashSet<>());
-                if (request.path.endsWith("/like") ? likers.add(user.id) : likers.remove(user.id)) {
+                if (!request.path.endsWith("/like")) {
+                    likers.remove(user.id);
+                } else if (likers.add(user.id)) {
                     notifyActor(request.store, user, id, user.name() + " liked your practice", "");
                 }
                 return Reply.ok(success(map("n_likes", likers.size())));

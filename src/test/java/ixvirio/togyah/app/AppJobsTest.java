@@ -76,10 +76,10 @@ public class AppJobsTest extends StandInServersRunning {
         deviceIsRegisteredForPushes();
         dailyJobPingsTheServerAndCleansDownloads();
         liveClassesListOpenAndRemind();
-        notificationOfAFollowerOpensTheirProfile();
+        Intent ashasProfile = notificationOfAFollowerOpensTheirProfile();
         feedbackIsSent();
         deepLinkOpensAQuestionsDoubts();
-        linkedPracticeIsLikedAndCommented();
+        friendsPracticeIsLikedAndCommented(ashasProfile);
         notebookIsMade();
         searchFindsAndOpensAResult();
         lecturePlaylistOffersTheLockedLecture();
@@ -182,20 +182,53 @@ public class AppJobsTest extends StandInServersRunning {
     }
 
     /**
-     * R4 (R2): a link to another student's practice of a chapter opens it with her score and badges (more than
-     * three: a tile for all); the user likes it and comments (a blank comment is not sent); she is told of both.
+     * R4 (R2): the user follows Asha back from her profile; a link to her practice of a chapter opens it, and back
+     * from it the legacy home's side menu opens the friends' activity feed: Asha's practices (her chapters answered
+     * right). One is liked there, and unliked, and liked again; tapped, it opens with her score and badges (more than
+     * three: a tile for all) and the user comments (a blank comment is not sent); she is told of both.
      */
-    private void linkedPracticeIsLikedAndCommented() throws Exception {
+    private void friendsPracticeIsLikedAndCommented(Intent ashasProfile) throws Exception {
+        Activity profile = JobHarness.start(ashasProfile);
+        View follow = profile.findViewById(R.id.tv_follow_unfollow_change_class);
+        assertTrue(JobHarness.await(follow::isShown));
+        follow.performClick();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app/activity/practice-9001-101/"));
         android.content.pm.ResolveInfo handler = app.getPackageManager().resolveActivity(link, 0);
         assertNotNull("no screen takes the link", handler);
         JobHarness.start(link.setClassName(app, handler.activityInfo.name));
+        Activity linked = JobHarness.start(JobHarness.nextStartedActivity(app, "FeedCommentActivity"));
+        JobHarness.awaitText(linked, "Asha Rao practiced Light: Reflection and Refraction");
+        linked.onBackPressed();
+        Activity home = JobHarness.start(JobHarness.nextStartedActivity(app, "MainActivity"));
+        ((androidx.drawerlayout.widget.DrawerLayout) home.findViewById(R.id.drawer_layout))
+                .openDrawer(androidx.core.view.GravityCompat.START, false);
+        RecyclerView menu = home.findViewById(R.id.recycler_view_tools);
+        assertTrue(JobHarness.await(() -> {
+            menu.scrollToPosition(menu.getAdapter() == null ? 0 : menu.getAdapter().getItemCount() - 1);
+            return JobHarness.clickText(home, app.getString(R.string.activity_feed));
+        }));
+        JobHarness.awaitText(home, "Asha Rao practiced Light: Reflection and Refraction and won 4 badges.");
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        assertEquals(6, list.getAdapter().getItemCount());
+        assertTrue(JobHarness.await(() -> {
+            list.scrollToPosition(5);
+            return JobHarness.texts(home).contains("Asha Rao practiced Triangles");
+        }));
+        list.scrollToPosition(0);
+        JobHarness.awaitText(home, "Asha Rao practiced Light: Reflection and Refraction");
+        Notifications told = Notifications.of(JobHarness.server().store().user("9001"));
+        for (boolean liked : new boolean[]{true, false, true}) {
+            JobHarness.tap(practiceCard(list).findViewById(R.id.tv_likes));
+            assertTrue(JobHarness.await(() -> Boolean.valueOf(liked).equals(
+                    practiceCard(list).findViewById(R.id.tv_likes).getTag(R.id.is_liked))));
+        }
+        assertEquals(4, told.items.size());
+        JobHarness.tap(practiceCard(list).findViewById(R.id.tv_comments));
         Activity practice = JobHarness.start(JobHarness.nextStartedActivity(app, "FeedCommentActivity"));
         JobHarness.awaitText(practice, "Asha Rao practiced Light: Reflection and Refraction and won 4 badges.");
         String shown = JobHarness.texts(practice);
         assertTrue(shown, shown.contains("[View\nall]") && shown.contains("[75%]") && shown.contains("[4 min]"));
-        RecyclerView card = practice.findViewById(R.id.rv_comments);
-        JobHarness.tap(card.getChildAt(0).findViewById(R.id.tv_likes));
+        RecyclerView comments = practice.findViewById(R.id.rv_comments);
         View footer = practice.findViewById(R.id.footer_view);
         EditText comment = footer.findViewById(R.id.et_comment);
         comment.setText("  ");
@@ -203,13 +236,21 @@ public class AppJobsTest extends StandInServersRunning {
         comment.setText("Well done, Asha!");
         JobHarness.tap(footer.findViewById(R.id.iv_post_comment));
         assertTrue(JobHarness.await(() -> {
-            card.scrollToPosition(card.getAdapter().getItemCount() - 1);
+            comments.scrollToPosition(comments.getAdapter().getItemCount() - 1);
             return JobHarness.texts(practice).contains("[Well done, Asha!]");
         }));
-        Notifications told = Notifications.of(JobHarness.server().store().user("9001"));
-        assertTrue(JobHarness.await(() -> told.items.size() == 3));
-        assertEquals("Ravi Kapoor liked your practice", told.items.get(1).get("title"));
-        assertEquals("Well done, Asha!", told.items.get(2).get("text"));
+        assertTrue(JobHarness.await(() -> told.items.size() == 5));
+        assertEquals("Ravi Kapoor liked your practice", told.items.get(3).get("title"));
+        assertEquals("Well done, Asha!", told.items.get(4).get("text"));
+    }
+
+    /** The feed's card of Asha's practice of Light. */
+    private static View practiceCard(RecyclerView list) {
+        View card = JobHarness.findText(list, "Light: Reflection and Refraction");
+        while (card.getParent() != list) {
+            card = (View) card.getParent();
+        }
+        return card;
     }
 
     /**
@@ -417,7 +458,7 @@ public class AppJobsTest extends StandInServersRunning {
     }
 
     /** R3: another student follows the user; the notification is listed and opens that student's profile. */
-    private void notificationOfAFollowerOpensTheirProfile() throws Exception {
+    private Intent notificationOfAFollowerOpensTheirProfile() throws Exception {
         User asha = JobHarness.server().store().user("9001");
         assertEquals(200, as(asha, "POST", "api/v5.0/profile/" + signedIn.user.id + "/follow/", ""));
         Activity notifications = JobHarness.start(drawer(app, signedIn, SideNavItemType.NOTIFICATIONS));
@@ -425,6 +466,7 @@ public class AppJobsTest extends StandInServersRunning {
         assertTrue(JobHarness.clickText(notifications, "Asha Rao started following you"));
         Intent profile = JobHarness.nextStartedActivity(app);
         assertTrue(String.valueOf(profile), profile.getComponent().getClassName().endsWith("ProfileActivity"));
+        return profile;
     }
 
     /**
