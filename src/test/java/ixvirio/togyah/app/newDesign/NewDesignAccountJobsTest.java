@@ -20,6 +20,7 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -55,6 +56,7 @@ import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 
 import standin.server.AppRoutes;
@@ -102,15 +104,19 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         idle();
         assertTrue(JobHarness.texts(settings), JobHarness.texts(settings).contains(app.getString(R.string.enter_proper_email)));
         assertEquals(null, student.user.profile.get("email"));
+        // She reads it till it goes (2.75 s). A snackbar shown while another is up waits for that one to slide out,
+        // held by the snackbars' queue only weakly: a GC meanwhile drops it, and it never shows.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(JobHarness.texts(settings).contains(app.getString(R.string.enter_proper_email)));
 
         name.setText("Kavya R Menon");
         email.setText("kavya@example.com");
         shown(settings, R.id.saveButton).performClick();
-        assertTrue(awaitWhileTimePasses(() -> "Kavya R Menon".equals(student.user.name())));
-        assertEquals("kavya@example.com", student.user.profile.get("email"));
-        // The snackbar shows once it is laid out, which takes the clock going on.
+        // Shown once the server has answered, for 2.75 s of the clock, which the wait moves 0.1 s a step; and kept.
         boolean updated = awaitWhileTimePasses(() -> JobHarness.texts(settings).contains("Profile updated Successfully"));
         assertTrue(JobHarness.texts(settings), updated);
+        assertEquals("Kavya R Menon", student.user.name());
+        assertEquals("kavya@example.com", student.user.profile.get("email"));
 
         // The first password: the row says "set", and the server keeps it.
         awaitText(settings, app.getString(R.string.edit_profile_set_password));
@@ -148,6 +154,7 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         Activity again = open(() -> shown(student.dashboard, R.id.iv_profile).performClick());
         assertTrue(awaitWhileTimePasses(() -> "Kavya R Menon".contentEquals(field(again, R.id.profile_field_name).getText())));
         awaitText(again, "9812345671");
+        awaitText(again, "kavya@example.com");
         awaitText(again, app.getString(R.string.edit_profile_change_password));
         again.finish();
     }
