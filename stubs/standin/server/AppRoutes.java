@@ -128,9 +128,12 @@ public final class AppRoutes implements Routes {
         }
     }
 
-    /** FCM registration: the device's token is kept for the signed-in user (the request's or the header's). */
+    /** FCM registration: the device's token is kept for the signed-in user (the request's or the header's); unregistering forgets it. */
     private Reply register(Request request, boolean add) {
-        User user = request.signedIn();
+        // Logging out, the app unregisters with the token of the session that its logout has just ended.
+        String authorization = String.valueOf(request.header("Authorization"));
+        User ended = add ? null : request.store.userIssuedAccessToken(authorization.replaceFirst("^OAuth ", ""));
+        User user = ended != null ? ended : request.signedIn();
         String token = request.param("registration_id");
         if (isBlank(token)) {
             return Reply.error(400, "registration_id is required");

@@ -33,6 +33,7 @@ public final class Store {
     private final Map<String, User> usersByPhone = new HashMap<>();
     private final Map<String, User> usersByAccessToken = new HashMap<>();
     private final Map<String, User> usersByRefreshToken = new HashMap<>();
+    private final Map<String, User> usersByIssuedAccessToken = new HashMap<>();
     private final Map<String, List<String>> textMessages = new HashMap<>();
     private int nextUserId = 1;
 
@@ -145,6 +146,7 @@ public final class Store {
         String refresh = UUID.randomUUID().toString().replace("-", "");
         usersByAccessToken.put(access, user);
         usersByRefreshToken.put(refresh, user);
+        usersByIssuedAccessToken.put(access, user);
         return Reply.map("access_token", access, "refresh_token", refresh, "expires_in", expiresInSeconds,
                 "token_type", "Bearer");
     }
@@ -152,6 +154,11 @@ public final class Store {
     /** The user whose access token this is, or null. */
     public synchronized User userOfAccessToken(String token) {
         return token == null ? null : usersByAccessToken.get(token);
+    }
+
+    /** The user an access token was issued to, even once its session has ended, or null. */
+    public synchronized User userIssuedAccessToken(String token) {
+        return token == null ? null : usersByIssuedAccessToken.get(token);
     }
 
     /** Takes a refresh token (it is used once) and gives its user, or null. */

@@ -73,7 +73,7 @@ public class AppJobsTest extends StandInServersRunning {
     public void jobsFromTheDashboard() throws Exception {
         app = JobHarness.setUpDevice();
         signedIn = JobHarness.signUp(app, "Ravi Kapoor", "9123400019");
-        deviceIsRegisteredForPushes();
+        String pushToken = deviceIsRegisteredForPushes();
         dailyJobPingsTheServerAndCleansDownloads();
         liveClassesListOpenAndRemind();
         Intent ashasProfile = notificationOfAFollowerOpensTheirProfile();
@@ -84,6 +84,7 @@ public class AppJobsTest extends StandInServersRunning {
         searchFindsAndOpensAResult();
         lecturePlaylistOffersTheLockedLecture();
         lockedChallengesLeadToThePlans();
+        deviceIsUnregisteredAtLogout(pushToken);
     }
 
     /**
@@ -413,12 +414,28 @@ public class AppJobsTest extends StandInServersRunning {
      * R1: the dashboard registers the device for pushes: Play services' registration (the device's side, played here)
      * gives the app's FireBaseToken service a token, which the app registers with the server for the user.
      */
-    private void deviceIsRegisteredForPushes() throws Exception {
+    private String deviceIsRegisteredForPushes() throws Exception {
         String token = "fcm-5e1f2a3b4c5d6e7f";
         playServicesRegistration(token);
         runService(nextStartedService(app, "FireBaseToken"));
         assertTrue("no token reached the server",
                 JobHarness.await(() -> AppRoutes.state(signedIn.user).fcmTokens.contains(token)));
+        return token;
+    }
+
+    /**
+     * R1: the logout of this device from the side menu's settings opens the intro, and the app's FireBaseTokenUnregister
+     * unregisters the token.
+     */
+    private void deviceIsUnregisteredAtLogout(String token) throws Exception {
+        shadowOf(app).clearNextStartedActivities(); // the contacts' permission request, answered above
+        tapRow(JobHarness.start(drawer(app, signedIn, SideNavItemType.SETTINGS)), app.getString(R.string.settings_logout));
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        JobHarness.nextStartedActivity(app, "AppIntroActivity");
+        runService(nextStartedService(app, "FireBaseTokenUnregister"));
+        assertTrue("the token was not unregistered",
+                JobHarness.await(() -> !AppRoutes.state(signedIn.user).fcmTokens.contains(token)));
     }
 
     /** R19: after the device restarts, the daily job runs as scheduled: the server is pinged, downloads cleaned. */
@@ -476,19 +493,7 @@ public class AppJobsTest extends StandInServersRunning {
     private void feedbackIsSent() throws Exception {
         JobHarness.tab(signedIn.dashboard, "Me");
         Activity settings = JobHarness.open(() -> JobHarness.shown(signedIn.dashboard, R.id.iv_profile_settings).performClick());
-        String chat = app.getString(R.string.settings_chat_with_us);
-        RecyclerView rows = null;
-        for (androidx.fragment.app.Fragment shown : ((androidx.fragment.app.FragmentActivity) settings)
-                .getSupportFragmentManager().getFragments()) {
-            rows = shown instanceof FragmentAccountSettings ? (RecyclerView) ((android.view.ViewGroup) shown.getView()).getChildAt(0) : rows;
-        }
-        RecyclerView list = rows;
-        // The user scrolls down the settings to the help and feedback rows.
-        assertTrue(JobHarness.awaitWhileTimePasses(() -> {
-            boolean tapped = JobHarness.clickText(settings, chat);
-            list.scrollBy(0, tapped ? 0 : 300);
-            return tapped;
-        }));
+        tapRow(settings, app.getString(R.string.settings_chat_with_us));
         Activity feedback = JobHarness.start(JobHarness.nextStartedActivity(app, "FeedbackActivity"));
         settings.finish();
         // A harmless mistake: an empty message is not sent.
@@ -514,6 +519,22 @@ public class AppJobsTest extends StandInServersRunning {
         return new String[]{pay.group(1).replace("\\'", "'"), pay.group(2).replace("\\'", "'")};
     }
 
+
+    /** Taps the settings' row with this text, scrolling down to it. */
+    private static void tapRow(Activity settings, String text) throws Exception {
+        RecyclerView rows = null;
+        for (androidx.fragment.app.Fragment shown : ((androidx.fragment.app.FragmentActivity) settings)
+                .getSupportFragmentManager().getFragments()) {
+            rows = shown instanceof FragmentAccountSettings ? (RecyclerView) ((android.view.ViewGroup) shown.getView()).getChildAt(0) : rows;
+        }
+        RecyclerView list = rows;
+        // The user scrolls down the settings to the row.
+        assertTrue(JobHarness.awaitWhileTimePasses(() -> {
+            boolean tapped = JobHarness.clickText(settings, text);
+            list.scrollBy(0, tapped ? 0 : 300);
+            return tapped;
+        }));
+    }
 
     /** Opens the dashboard drawer's item (the tap of its side navigation) and gives the screen it starts. */
     private static Intent drawer(Application app, JobHarness.SignedIn signedIn, SideNavItemType item) throws Exception {

@@ -1169,6 +1169,18 @@ public class DrarorexApplication extends BaseDocApplication {
         openAppIntro();
     }
 
+    /**
+     * The user's logout (the settings', a refused token): as resetApp, but logged out as goToIntro does,
+     * so the device's push token is unregistered too.
+     */
+    @Override
+    public void logout() {
+        currentUser = null;
+        currentCourse = null;
+        logout(false);
+        openAppIntro();
+    }
+
     @Override
     public void logFirebaseEvent(String event, Bundle bundle) {
         Patch patch = EvdezoCrashReporter.getPatch(DrarorexApplication.class, "a", String.class, Bundle.class);
