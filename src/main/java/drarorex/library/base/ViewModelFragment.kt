@@ -65,7 +65,7 @@ abstract class ViewModelFragment<VM : BaseViewModel> : VisibleDaggerFragment(), 
 
     override fun onDetach() {
         super.onDetach()
-        disposables?.let { if(it.isDisposed.not()) it.dispose() }
+        disposables?.clear()
     }
 
     override fun onAttach(context: Context?) {

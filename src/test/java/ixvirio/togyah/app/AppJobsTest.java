@@ -424,12 +424,14 @@ public class AppJobsTest extends StandInServersRunning {
     }
 
     /**
-     * R1: the logout of this device from the side menu's settings opens the intro, and the app's FireBaseTokenUnregister
-     * unregisters the token.
+     * R1: the logout of this device from the settings of the Me tab, visited again after the other tabs, opens the
+     * intro, and the app's FireBaseTokenUnregister unregisters the token.
      */
     private void deviceIsUnregisteredAtLogout(String token) throws Exception {
+        JobHarness.tab(signedIn.dashboard, "Me");
         shadowOf(app).clearNextStartedActivities(); // the contacts' permission request, answered above
-        tapRow(JobHarness.start(drawer(app, signedIn, SideNavItemType.SETTINGS)), app.getString(R.string.settings_logout));
+        tapRow(JobHarness.open(() -> JobHarness.shown(signedIn.dashboard, R.id.iv_profile_settings).performClick()),
+                app.getString(R.string.settings_logout));
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         JobHarness.nextStartedActivity(app, "AppIntroActivity");
