@@ -79,6 +79,7 @@ public class AppJobsTest extends StandInServersRunning {
         Intent ashasProfile = notificationOfAFollowerOpensTheirProfile();
         feedbackIsSent();
         deepLinkOpensAQuestionsDoubts();
+        linksReachTheirScreens();
         friendsPracticeIsLikedAndCommented(ashasProfile);
         notebookIsMade();
         searchFindsAndOpensAResult();
@@ -276,6 +277,37 @@ public class AppJobsTest extends StandInServersRunning {
         doubts.findViewById(R.id.doubt_btn_submit).performClick();
         assertTrue(JobHarness.await(() -> JobHarness.texts(doubts).contains("Does a convex mirror have a real focus?")));
         assertEquals(1, JobHarness.texts(doubts).split("Does a convex mirror", -1).length - 1);
+    }
+
+    /**
+     * R2: the links the app hands on (a challenge's invite, a referral, the plans, a challenge to join, a friend's
+     * live games) each reach their screen through the manifest; a challenge to join opens with its id, and a
+     * friend's live games open the online opponents with who invited her kept.
+     */
+    private void linksReachTheirScreens() throws Exception {
+        String[][] links = {
+                {"exampleapp://app/invite-challenge/42/?test_id=7781", "ChallengeInviteDeepLinkActivity"},
+                {"exampleapp://app/referral/?code=ASHA50", "ReferralCodeDeepLinkActivity"},
+                {"exampleapp://app/upgrade/", "UpgradeDeeplinkActivity"},
+                {"exampleapp://app/join-challenge/?challenge_id=42", "JoinChallengeDeepLinkActivity"},
+                {"exampleapp://app/live-games/?feature=live-games&utm_source=whatsapp&utm_medium=share&inviter=9001",
+                        "OnlineOpponentDeepLinkActivity"}};
+        Intent[] resolved = new Intent[links.length];
+        for (int i = 0; i < links.length; i++) {
+            resolved[i] = new Intent(Intent.ACTION_VIEW, Uri.parse(links[i][0]));
+            android.content.pm.ResolveInfo handler = app.getPackageManager().resolveActivity(resolved[i], 0);
+            assertNotNull("no screen takes " + links[i][0], handler);
+            assertTrue(handler.activityInfo.name, handler.activityInfo.name.endsWith("." + links[i][1]));
+            resolved[i].setClassName(app, handler.activityInfo.name);
+        }
+        JobHarness.start(resolved[3]);
+        assertEquals(42L, JobHarness.nextStartedActivity(app, "ChallengeInfoActivity").getLongExtra("challenge_id", 0));
+        JobHarness.start(resolved[4]);
+        assertEquals("whatsapp", JobHarness.nextStartedActivity(app, "OnlineOpponentsActivity").getStringExtra("source"));
+        drarorex.library.auth.models.InviterDetailsModel inviter = new com.google.gson.Gson().fromJson(
+                drarorex.library.data.preferences.PreferenceDataHelper.getInstance(app).getInviterDetails(),
+                drarorex.library.auth.models.InviterDetailsModel.class);
+        assertEquals("9001", inviter.getInviterId());
     }
 
     /**
