@@ -1014,13 +1014,7 @@ public final class AppRoutes implements Routes {
                 User user = request.signedIn();
                 List<Object> stream = new ArrayList<>();
                 for (String friend : isBlank(request.param("timestamp")) ? V3Routes.following(user) : new HashSet<String>()) {
-                    V3Routes.Record record = new V3Routes.Record(request.store, request.store.user(friend));
-                    for (JsonObject chapter : request.store.list("chapters")) {
-                        if (request.store.where("questions", "chapter_id", Json.number(chapter, "id", 0)).stream()
-                                .anyMatch(q -> record.right.contains(Json.number(q, "id", 0)))) {
-                            stream.add(activity(request.store, user, "practice-" + friend + "-" + Json.text(chapter, "id")));
-                        }
-                    }
+                    stream.addAll(practices(request.store, user, friend));
                 }
                 return Reply.ok(success(map("activity_stream", stream, "n_following", V3Routes.following(user).size(),
                         "show_find_friends", stream.isEmpty())));
@@ -1066,6 +1060,15 @@ public final class AppRoutes implements Routes {
             default:
                 break;
         }
+        if ((match = request.match("GET", "/api/v5.0/profile/{id}")) != null && request.param("page") != null
+                && request.store.user(match.get("id")) != null) {
+            // A student's profile feed (the profile's Activity tab; its overview is the same path unpaged): her practices.
+            User student = request.store.user(match.get("id"));
+            List<Object> stream = isBlank(request.param("timestamp")) ? practices(request.store, request.signedIn(), student.id)
+                    : new ArrayList<>();
+            return Reply.ok(success(map("activity_stream", stream, "n_following", V3Routes.following(student).size(),
+                    "show_find_friends", false)));
+        }
         if ((match = request.match("POST", "/api/v5.0/activity/comment/{id}/delete")) != null) {
             User user = request.signedIn();
             String comment = match.get("id");
@@ -1078,6 +1081,19 @@ public final class AppRoutes implements Routes {
             return Reply.error(404, "No such comment of yours");
         }
         return null;
+    }
+
+    /** A student's practices as the user sees them: a chapter each with a question she answered right. */
+    private List<Object> practices(Store store, User user, String student) {
+        V3Routes.Record record = new V3Routes.Record(store, store.user(student));
+        List<Object> practices = new ArrayList<>();
+        for (JsonObject chapter : store.list("chapters")) {
+            if (store.where("questions", "chapter_id", Json.number(chapter, "id", 0)).stream()
+                    .anyMatch(q -> record.right.contains(Json.number(q, "id", 0)))) {
+                practices.add(activity(store, user, "practice-" + student + "-" + Json.text(chapter, "id")));
+            }
+        }
+        return practices;
     }
 
     /**

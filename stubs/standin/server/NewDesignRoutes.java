@@ -1687,7 +1687,8 @@ final class NewDesignRoutes implements Routes {
                 && (m.get("type").equals("followers") || m.get("type").equals("following"))) {
             return follows(r, m.get("user_id"), m.get("type").equals("followers"));
         }
-        if ((m = r.match("GET", "/api/v5.0/profile/{user_id}")) != null && m.get("user_id").matches("\\d+")) {
+        if ((m = r.match("GET", "/api/v5.0/profile/{user_id}")) != null && m.get("user_id").matches("\\d+")
+                && r.param("page") == null) {
             return overview(r, m.get("user_id"));
         }
         return null;

@@ -185,7 +185,8 @@ public class AppJobsTest extends StandInServersRunning {
     /**
      * R4 (R2): the user follows Asha back from her profile; a link to her practice of a chapter opens it, and back
      * from it the legacy home's side menu opens the friends' activity feed: Asha's practices (her chapters answered
-     * right). One is liked there, and unliked, and liked again; tapped, it opens with her score and badges (more than
+     * right). One is liked there, and unliked, and liked again; its badges open all four listed; her picture opens her
+     * profile, whose Activity tab lists her practices; tapped, it opens with her score and badges (more than
      * three: a tile for all) and the user comments (a blank comment is not sent); she is told of both.
      */
     private void friendsPracticeIsLikedAndCommented(Intent ashasProfile) throws Exception {
@@ -224,6 +225,23 @@ public class AppJobsTest extends StandInServersRunning {
                     practiceCard(list).findViewById(R.id.tv_likes).getTag(R.id.is_liked))));
         }
         assertEquals(4, told.items.size());
+        View badges = practiceCard(list).findViewById(R.id.achievements);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            badges.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 10, 10, 0));
+        }
+        Activity allBadges = JobHarness.start(JobHarness.nextStartedActivity(app, "FeedAssessmentAllBadgesActivity"));
+        assertEquals(4, ((RecyclerView) allBadges.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        JobHarness.awaitText(allBadges, "[Finish a test]");
+        allBadges.finish();
+        JobHarness.tap(practiceCard(list).findViewById(R.id.iv_icon));
+        Intent hers = JobHarness.nextStartedActivity(app, "ProfileActivity");
+        org.robolectric.android.controller.ActivityController<? extends Activity> herProfile = Robolectric.buildActivity(
+                Class.forName(hers.getComponent().getClassName()).asSubclass(Activity.class), hers).setup();
+        Activity ashas = herProfile.get();
+        JobHarness.awaitText(ashas, "Activity");
+        JobHarness.tap((View) JobHarness.findText(ashas.getWindow().getDecorView(), "Activity").getParent());
+        JobHarness.awaitText(ashas, "Asha Rao practiced Light: Reflection and Refraction and won 4 badges.");
+        herProfile.pause().stop().destroy();
         JobHarness.tap(practiceCard(list).findViewById(R.id.tv_comments));
         Activity practice = JobHarness.start(JobHarness.nextStartedActivity(app, "FeedCommentActivity"));
         JobHarness.awaitText(practice, "Asha Rao practiced Light: Reflection and Refraction and won 4 badges.");
