@@ -255,7 +255,9 @@ class HlsDownloaderService: DaggerService() {
                                                    }
                                                   )
 
-        updateOfflineVideoUsecase.saveEntity(offlineVideo).subscribeOn(Schedulers.io())
+        // One thread writes the rows in the order they come: each write replaces the whole row, and
+        // a DOWNLOADING 100% written after its COMPLETED left the video not downloaded.
+        updateOfflineVideoUsecase.saveEntity(offlineVideo).subscribeOn(Schedulers.single())
                 .subscribe({}, {
                     Timber.error(it)
                 })
