@@ -707,6 +707,9 @@ public final class V3Routes implements Routes {
         if ((m = request.match("GET", "/api/v5.1/tests/previous-papers/{course}/{exam}")) != null) {
             return testSeries(request, m.get("exam"), true);
         }
+        if ((m = request.match("GET", "/api/v5.0/tests/previous-papers/{exam}/{group}/{year}/{id}")) != null) {
+            return paperQuestions(request, m.get("exam"), m.get("id"));
+        }
         if ((m = request.match(null, "/api/{version}/tests/{series*}/test/{id}/{action*}")) != null) {
             return test(request, "/tests/" + m.get("series").replaceAll("/+$", "") + "/", m.get("id"), m.get("action"));
         }
@@ -815,6 +818,37 @@ public final class V3Routes implements Routes {
         return ok(map("test_series", map("path", path, "year", year), "test_series_path", path,
                 "test_series_years", year == null ? null : Reply.list(String.valueOf(year)), "year", year,
                 previousPapers ? "previous_papers" : "tests", tests, "tests", tests), user);
+    }
+
+    /** A previous paper's questions to browse (the question bank's), of the subject and the style filtered by. */
+    private Reply paperQuestions(Request request, String examSlug, String id) {
+        User user = request.signedIn();
+        JsonObject series = seriesOf(request.store, examSlug, true);
+        JsonObject test = request.store.find("tests", id);
+        if (series == null || test == null || !series.getAsJsonArray("test_ids").contains(test.get("id"))) {
+            return notFound("Paper " + id + " of " + examSlug);
+        }
+        List<Object> subjects = new ArrayList<>();
+        sections(request.store, test).forEach((subject, questions) -> subjects.add(map("id", Json.number(subject, "id", 0),
+                "name", Json.text(subject, "name"), "slug", Json.text(subject, "slug"), "goal_count", questions.size())));
+        List<Object> items = new ArrayList<>();
+        int single = 0;
+        for (JsonObject question : questions(request.store, test)) {
+            Map<String, Object> item = questionItem(user, question, items.size() + 1);
+            single += question.getAsJsonArray("answers").size() == 1 ? 1 : 0;
+            if ((request.param("subject") == null || request.param("subject").equals(Json.text(question, "subject_id")))
+                    && (request.param("type") == null || request.param("type").equals(item.get("question_style")))) {
+                items.add(item);
+            }
+        }
+        int total = test.getAsJsonArray("question_ids").size();
+        return ok(map("page_title", Json.text(test, "name"), "subjects", subjects, "questions", items,
+                "question_set", map("name", Json.text(test, "name"), "slug", Json.text(test, "slug")),
+                "test", map("id", id, "name", Json.text(test, "name"), "n_questions", total, "year", year(request.store, test),
+                        "type", "previous_paper"), "n_questions", items.size(), "n_global_questions", total,
+                "page", 1, "start", 1, "end", items.size(), "questions_per_page", Math.max(items.size(), 1),
+                "test_type", "previous_paper", "test_source", "previous_papers", "filters", new ArrayList<>(),
+                "global_style_counts", map("single_correct", single, "multiple_correct", total - single, "true_false", 0)), user);
     }
 
     /** A test as the lists and the instructions show it, with the user's last finished attempt. */

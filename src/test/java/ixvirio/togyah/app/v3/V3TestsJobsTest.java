@@ -52,10 +52,11 @@ import standin.server.Store;
 
 /**
  * The v3 jobs V8-V14 (games tab, test-series exams with report and answer key, custom tests, offline tests and
- * videos, profile and progress, leaderboard and follows), from the app's start against the stand-in servers:
- * one student signs up through the app's own screens and does them one after another, each job from the
- * dashboard the way the app opens it. One test: the app starts once a process (its libraries keep one
- * instance each), so the jobs are its steps. The screen is a tall phone's, so lists show more than a row.
+ * videos, profile and progress, leaderboard and follows) and V7's previous-paper questions, from the app's start
+ * against the stand-in servers: one student signs up through the app's own screens and does them one after
+ * another, each job from the dashboard the way the app opens it. One test: the app starts once a process (its
+ * libraries keep one instance each), so the jobs are its steps. The screen is a tall phone's, so lists show more
+ * than a row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DrarorexApplication.class, qualifiers = "w411dp-h2400dp")
@@ -71,6 +72,7 @@ public class V3TestsJobsTest extends StandInServersRunning {
         student = JobHarness.signUp(app, "Nisha Iyer", "9876501234");
         store = JobHarness.server().store();
         testSeriesExamWithReportAndAnswerKey();
+        previousPaperQuestions();
         profileAndProgress();
         leaderboardAndFollow();
         gamesTab();
@@ -123,6 +125,25 @@ public class V3TestsJobsTest extends StandInServersRunning {
         assertTrue(questions, questions.contains("\"question_status\":\"right\""));
         assertTrue(questions, questions.contains("\"question_status\":\"wrong\""));
         assertTrue(questions, questions.contains("\"question_status\":\"unanswered\""));
+    }
+
+    /**
+     * V7: a previous paper's questions, browsed from its overview (Tests tab, Previous papers, an exam, a paper):
+     * the question bank shows the paper's first question, from the server's content.
+     */
+    private void previousPaperQuestions() throws Exception {
+        tab(student.dashboard, "Tests");
+        Activity exams = open(() -> JobHarness.clickText(student.dashboard, app.getString(R.string.prev_papers_card_header)));
+        awaitText(exams, "JEE Main");
+        Activity papers = open(() -> JobHarness.clickText(exams, "JEE Main"));
+        awaitText(papers, "JEE Main 2019 Paper 1");
+        Activity overview = open(() -> JobHarness.clickText(papers, "JEE Main 2019 Paper 1"));
+        Activity bank = open(() -> shown(overview, R.id.tv_browse_questions).performClick());
+        WebView page = (WebView) shown(bank, R.id.wv_question);
+        call(shadowOf(page).getJavascriptInterface("jsObject"), "mathjax_done");
+        assertTrue(awaitWhileTimePasses(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith("javascript:displayQuestions(")));
+        String questions = decoded(shadowOf(page).getLastLoadedUrl());
+        assertTrue(questions, questions.contains(store.find("questions", "10103").get("text").getAsString()));
     }
 
     /** V13: the Me tab's profile and the progress it opens, from the server's record of the student. */
