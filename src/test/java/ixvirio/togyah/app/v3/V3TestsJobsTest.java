@@ -146,7 +146,7 @@ public class V3TestsJobsTest extends StandInServersRunning {
         assertTrue(questions, questions.contains(store.find("questions", "10103").get("text").getAsString()));
     }
 
-    /** V13: the Me tab's profile and the progress it opens, from the server's record of the student. */
+    /** V13: the Me tab's profile and the progress and achievements it opens, from the server's record of the student. */
     private void profileAndProgress() throws Exception {
         tab(student.dashboard, "Me");
         awaitText(student.dashboard, "Nisha Iyer");
@@ -156,6 +156,10 @@ public class V3TestsJobsTest extends StandInServersRunning {
         assertTrue(JobHarness.texts(progress), JobHarness.texts(progress).contains("[66 %]"));
         assertTrue(JobHarness.texts(progress), JobHarness.texts(progress).contains("[12.00 % of syllabus covered]"));
         progress.finish();
+        // Her achievements, each group with its badges and her count of each: one test finished, not yet five.
+        Activity achievements = open(() -> shown(student.dashboard, R.id.ll_profile_achievements).performClick());
+        awaitText(achievements, "[On fire] [Finish tests] [x 1] [First test] [Finish a test] [x 0] [Five tests]");
+        achievements.finish();
     }
 
     /** V14: the leaderboard from the Me tab, another student's profile, and a follow that changes the counts. */
