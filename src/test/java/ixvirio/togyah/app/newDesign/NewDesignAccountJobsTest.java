@@ -369,9 +369,9 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         // The screen asks to read the contacts, to find friends who took it; she doesn't let it.
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, JobHarness.nextStartedActivity(app).getAction());
         Activity info = JobHarness.start(JobHarness.nextStartedActivity(app, "ChallengeInfoActivity"));
-        awaitText(info, "[Mirror sprint] [3 Participants]");
+        awaitText(info, "[Physics Challenge] [3 Participants]");
         Activity tool = open(() -> JobHarness.tap(shown(info, R.id.btn_resume_test)));
-        awaitText(tool, "[Mirror sprint]");
+        awaitText(tool, "[Physics Challenge]");
         // The question page's choices (the page's script, which no WebView runs here, calls the app).
         Object page = shadowOf((WebView) tool.findViewById(R.id.questionWebView)).getJavascriptInterface("jsObject");
         JobHarness.call(page, "mathjax_done");
@@ -440,7 +440,7 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         awaitText(report, "[Invite sent to 1 friend]");
         User kabirUser = JobHarness.server().store().user("9004");
         String invited = kept(kabirUser, "api/v5.1/challenges/invited/");
-        assertTrue(invited, invited.contains("Mirror sprint"));
+        assertTrue(invited, invited.contains("Physics Challenge"));
         String inviters = kept(kabirUser, "api/v5.1/challenges/inviters/?challenge_test_ids=1101");
         assertTrue(inviters, inviters.contains(student.user.name()));
     }

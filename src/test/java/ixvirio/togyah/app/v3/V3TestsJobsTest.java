@@ -18,6 +18,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -178,6 +179,13 @@ public class V3TestsJobsTest extends StandInServersRunning {
         assertTrue(JobHarness.texts(student.dashboard), JobHarness.texts(student.dashboard).contains("[Acids, Bases and Salts] [12/16]"));
         assertTrue(JobHarness.texts(student.dashboard), JobHarness.texts(student.dashboard).contains("[Rapid fire]"));
         assertTrue(JobHarness.texts(student.dashboard), JobHarness.texts(student.dashboard).contains("[5 players online]"));
+        // A trending challenge's card opens its details (the screen first asks to read the contacts; not given).
+        Activity challenges = open(() -> JobHarness.clickText(student.dashboard, "Acids, Bases and Salts"));
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, JobHarness.nextStartedActivity(app).getAction());
+        Activity info = JobHarness.start(JobHarness.nextStartedActivity(app, "ChallengeInfoActivity"));
+        awaitText(info, "[Chemistry Challenge] [2 Participants]");
+        info.finish();
+        challenges.finish();
     }
 
     /** V10: a custom test of chosen chapters, taken, its report, and the list of custom tests attempted. */
