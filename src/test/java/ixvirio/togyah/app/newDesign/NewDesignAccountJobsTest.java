@@ -360,6 +360,12 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
     private void chapterChallenge() throws Exception {
         tab(student.dashboard, "Games");
         awaitText(student.dashboard, "[Asha, Ravi & 1 other participated]");
+        // Explore's three rows; Browse by Subject opens the subjects.
+        awaitText(student.dashboard, "[Browse by Subject] [All Challenges] [View Attempted]");
+        Activity subjects = open(() -> JobHarness.clickText(student.dashboard, "Browse by Subject"));
+        // (The rows name each subject by its slug: case aside.)
+        assertTrue(JobHarness.texts(subjects), awaitWhileTimePasses(() -> JobHarness.texts(subjects).toLowerCase().contains("[physics] [chemistry] [mathematics]")));
+        subjects.finish();
         View card = JobHarness.findText(student.dashboard.getWindow().getDecorView(), "Light: Reflection and Refraction");
         while (!card.hasOnClickListeners()) {
             card = (View) card.getParent();
