@@ -338,6 +338,10 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         }
         ravi.findViewById(R.id.follow_following_icon).performClick();
         assertTrue(awaitWhileTimePasses(() -> kept("api/v5.0/profile/" + student.user.id + "/following/").contains("Ravi Kumar")));
+        // His row opens his profile.
+        Activity profile = open(ravi::performClick);
+        awaitText(profile, "Ravi Kumar");
+        close(profile);
         board.finish();
 
         // N20: her plan, from the plan card at the top of the side menu: the free trial, and the upgrade's validities

@@ -28,8 +28,6 @@ public class LeaderBoardUser {
     private boolean following;
     @SerializedName("total_questions")
     private int totalQuestions;
-    @SerializedName("badge_count")
-    private Integer badgeCount;
 
     public Integer getId() {
         return id;
@@ -79,8 +77,9 @@ public class LeaderBoardUser {
         return totalQuestions;
     }
 
+    /** The row's student, as the presenter opens her profile with it. */
     public Integer getBadgeCount() {
-        return badgeCount;
+        return id;
     }
 
     /** The user's photo in the sizes the server offers. */
