@@ -338,6 +338,10 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         }
         ravi.findViewById(R.id.follow_following_icon).performClick();
         assertTrue(awaitWhileTimePasses(() -> kept("api/v5.0/profile/" + student.user.id + "/following/").contains("Ravi Kumar")));
+        // His row opens his profile.
+        Activity profile = open(ravi::performClick);
+        awaitText(profile, "Ravi Kumar");
+        close(profile);
         board.finish();
 
         // N20: her plan, from the plan card at the top of the side menu: the free trial, and the upgrade's validities
@@ -360,6 +364,12 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
     private void chapterChallenge() throws Exception {
         tab(student.dashboard, "Games");
         awaitText(student.dashboard, "[Asha, Ravi & 1 other participated]");
+        // Explore's three rows; Browse by Subject opens the subjects.
+        awaitText(student.dashboard, "[Browse by Subject] [All Challenges] [View Attempted]");
+        Activity subjects = open(() -> JobHarness.clickText(student.dashboard, "Browse by Subject"));
+        // (The rows name each subject by its slug: case aside.)
+        assertTrue(JobHarness.texts(subjects), awaitWhileTimePasses(() -> JobHarness.texts(subjects).toLowerCase().contains("[physics] [chemistry] [mathematics]")));
+        subjects.finish();
         View card = JobHarness.findText(student.dashboard.getWindow().getDecorView(), "Light: Reflection and Refraction");
         while (!card.hasOnClickListeners()) {
             card = (View) card.getParent();
@@ -369,9 +379,9 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         // The screen asks to read the contacts, to find friends who took it; she doesn't let it.
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, JobHarness.nextStartedActivity(app).getAction());
         Activity info = JobHarness.start(JobHarness.nextStartedActivity(app, "ChallengeInfoActivity"));
-        awaitText(info, "[Mirror sprint] [3 Participants]");
+        awaitText(info, "[Physics Challenge] [3 Participants]");
         Activity tool = open(() -> JobHarness.tap(shown(info, R.id.btn_resume_test)));
-        awaitText(tool, "[Mirror sprint]");
+        awaitText(tool, "[Physics Challenge]");
         // The question page's choices (the page's script, which no WebView runs here, calls the app).
         Object page = shadowOf((WebView) tool.findViewById(R.id.questionWebView)).getJavascriptInterface("jsObject");
         JobHarness.call(page, "mathjax_done");
@@ -440,7 +450,7 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         awaitText(report, "[Invite sent to 1 friend]");
         User kabirUser = JobHarness.server().store().user("9004");
         String invited = kept(kabirUser, "api/v5.1/challenges/invited/");
-        assertTrue(invited, invited.contains("Mirror sprint"));
+        assertTrue(invited, invited.contains("Physics Challenge"));
         String inviters = kept(kabirUser, "api/v5.1/challenges/inviters/?challenge_test_ids=1101");
         assertTrue(inviters, inviters.contains(student.user.name()));
     }
