@@ -923,7 +923,7 @@ final class NewDesignRoutes implements Routes {
         }
         int score = skillScore(given, test);
         return Reply.ok(map("status_code", 200, "status", "success", "message", "", "data", map(
-                "chapter", map("name", Json.text(chapter, "name")), "overall_rating", score, "goals", goals,
+                "chapter", map("name", Json.text(chapter, "name")), "overall_rating", Math.round(score * 5 / 100f), "goals", goals,
                 "score_title_text", "Your skill score is " + score,
                 "score_subtitle_text", right + " of " + test.size() + " right",
                 "progress_stats", map("correct_count", right, "wrong_count", wrong, "skipped_count", skipped))));

@@ -219,7 +219,7 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
 
     /**
      * N7: the chapter's skill test: its instructions, every question answered (the second one wrong), then
-     * its end shows the score computed from the answers.
+     * its end shows the score computed from the answers, and its rating out of 5.
      */
     private void skillTestTakenToItsScore() throws Exception {
         Activity hub = chapterHub("Light: Reflection and Refraction");
@@ -247,6 +247,7 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         Activity score = JobHarness.start(JobHarness.nextStartedActivity(app, "SkillTestActivity"));
         await(score, "Your skill score is 75");
         await(score, "3 of 4 right");
+        await(score, "4/5");
     }
 
     /**
