@@ -1746,6 +1746,9 @@ public final class V3Routes implements Routes {
         if (request.match("GET", "/api/v5.1/challenges/users-attempted-challenge") != null) {
             return usersAttempted(request);
         }
+        if (request.match("GET", "/api/v5.1/challenges/attempted-challenges-subject-wise-count") != null) {
+            return attemptedCount(request);
+        }
         return offlineVideos(request);
     }
 
@@ -1976,6 +1979,22 @@ public final class V3Routes implements Routes {
                 "total", challenges.size(), "show_live_challenge", true, "show_user_vs_user", true,
                 "multiplayer_game_enabled", true, "game_message_enabled", false,
                 "live_challenge", map("game", map("game_type", "live-challenge"), "online_count", request.store.users().size()))));
+    }
+
+    /** How many challenges the user took, by subject (slug), and in all. */
+    private Reply attemptedCount(Request request) {
+        User user = request.signedIn();
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        int total = 0;
+        for (JsonObject challenge : request.store.list("challenges")) {
+            for (JsonElement attempt : challenge.getAsJsonArray("attempts")) {
+                if (user.id.equals(Json.text(attempt.getAsJsonObject(), "user_id"))) {
+                    counts.merge(Json.text(request.store.find("subjects", Json.text(challenge, "subject_id")), "slug"), 1, Integer::sum);
+                    total++;
+                }
+            }
+        }
+        return Reply.ok(map("status_code", 200, "data", map("count_map", counts, "total_count", total)));
     }
 
     /**

@@ -37,7 +37,6 @@ import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.harness.JobHarness;
 import ixvirio.togyah.app.harness.StandInServersRunning;
 import ixvirio.togyah.app.newDesign.home.activities.SubjectActivity;
-import ixvirio.togyah.app.newDesign.home.filter.Subject2;
 import ixvirio.togyah.app.newDesign.lessons.feedback.QuestionStepFragment;
 import ixvirio.togyah.app.newDesign.lessons.feedback.VideoStepFragment;
 import ixvirio.togyah.app.newDesign.videos.DeepLinkedVideoPlayingActivity;
@@ -47,7 +46,6 @@ import ixvirio.togyah.app.v3.dashboard.viewmodel.DashboardViewModel;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -77,6 +75,8 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
     private static int users;
     private Application app;
     private JobHarness.SignedIn signedIn;
+    private Activity home;
+    private long subjectTapped;
 
     /**
      * The app's libraries keep one instance a process, so the app starts once: a new user signs up, then does
@@ -86,6 +86,7 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
     public void newDesignLearningJobs() throws Exception {
         app = JobHarness.setUpDevice();
         signedIn = JobHarness.signUp(app, "Tara Learner", "9700000011");
+        legacyHomeAfterAFeedPost();
         subjectChaptersAndTheChapterHub();
         lessonStudiedStepByStep();
         goalPractisedToItsEnd();
@@ -93,25 +94,32 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         testsHomeByTheVideosNudge(videoRatedBookmarkedAndShared());
         storyPlaylistsBrowsed();
         dailyHabitStartedIsKept();
-        legacyHomeAfterAFeedPost();
         previousPapersByTheTestOverviewNudge();
     }
 
     /**
      * N1: the legacy home, where the app opens it: a feed post's comments opened alone (from the post's link), back
-     * from them opens the home, with its tabs and the subjects of the student's course on its first; its side menu's
-     * "Habits for you" opens the daily habits.
+     * from them opens the home, with its tabs and the subjects of the student's course on its first; its Tests and
+     * Challenges tabs open; its side menu's "Habits for you" opens the daily habits. The chapters' jobs start from
+     * a subject tapped on this home.
      */
     private void legacyHomeAfterAFeedPost() throws Exception {
         Activity comments = JobHarness.feedActivity(app, "501");
         comments.onBackPressed();
-        Activity home = JobHarness.start(JobHarness.nextStartedActivity(app, "MainActivity"));
+        home = JobHarness.start(JobHarness.nextStartedActivity(app, "MainActivity"));
         for (String shown : new String[]{"Home", "Doubts", "Tests", "Challenges", "Profile", "Physics", "Chemistry", "Mathematics"}) {
             JobHarness.awaitText(home, shown);
         }
         ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         clickItem(home, "Habits for you");
         JobHarness.nextStartedActivity(app, "HabitsActivity");
+        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
+        assertTrue(JobHarness.clickText(home, "Tests"));
+        JobHarness.idle();
+        assertTrue(JobHarness.clickText(home, "Challenges"));
+        JobHarness.idle();
+        assertTrue(JobHarness.clickText(home, "Home"));
+        await(home, "Physics");
     }
 
     /**
@@ -458,18 +466,15 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
 
     // -- navigation shared by the jobs that start from a chapter --
 
-    /**
-     * The subject tapped on the dashboard's Learn tab, in the new design's subject screen as the dashboard opens it
-     * for a session whose launch flag asks for it; then the chapter tapped in its list.
-     */
+    /** The subject tapped on the legacy home, in the new design's subject screen; then the chapter tapped in its list. */
     private Activity chapterHub(String chapter) throws Exception {
-        Activity dashboard = JobHarness.start(new Intent(app, DashboardActivity.class));
-        await(dashboard, "Physics");
-        assertTrue(JobHarness.clickText(dashboard, "Physics"));
-        JobHarness.nextStartedActivity(app, "SubjectActivity");
-        Subject2 physics = ((DashboardActivity) dashboard).getViewModel2().getSubjectState().getValue().a();
-        SubjectActivity.open(new WeakReference<>(dashboard), physics);
-        Activity subject = JobHarness.start(JobHarness.nextStartedActivity(app, "SubjectActivity"));
+        // The home's subject tiles take one tap in 2 s (throttleFirst), as a user's taps are apart.
+        Thread.sleep(Math.max(0, subjectTapped + 2100 - System.currentTimeMillis()));
+        clickItem(home, "Physics");
+        subjectTapped = System.currentTimeMillis();
+        Intent opened = JobHarness.nextStartedActivity(app, "SubjectActivity");
+        assertEquals(SubjectActivity.class.getName(), opened.getComponent().getClassName());
+        Activity subject = JobHarness.start(opened);
         await(subject, chapter);
         clickItem(subject, chapter);
         Activity hub = JobHarness.start(JobHarness.nextStartedActivity(app, "ChapterActivity"));

@@ -158,11 +158,13 @@ public class ChallengesFetcher {
                 view.showGames(games);
             }
 
-            // Game config and scores are pushed on every response that has data, even when the
-            // challenge list is null.
+            // Game config is pushed on every response that has data, even when the challenge list is
+            // null; scores when it has the attempts map (the v5.2 answer, which v3 reads too, has none).
             view.showGameConfig(challengesResp.isPrevAttemptExist(), challengesResp.getGameMessages(),
                     challengesResp.getBotRules(), challengesResp.getBotRulesMeta());
-            view.updateScores(challengesResp.getAttempts());
+            if (challengesResp.getAttempts() != null) {
+                view.updateScores(challengesResp.getAttempts());
+            }
         }
 
         @Override

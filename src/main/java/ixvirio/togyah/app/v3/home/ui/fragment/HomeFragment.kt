@@ -8,8 +8,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.newDesign.common.BannerRouter
+import ixvirio.togyah.app.newDesign.home.activities.SubjectActivity
 import ixvirio.togyah.app.newDesign.home.filter.SubjectsResponse
 import ixvirio.togyah.app.v3.base.ViewModelLayoutFragment
+import ixvirio.togyah.app.v3.dashboard.ui.activity.DashboardActivity
 import ixvirio.togyah.app.v3.dashboard.viewmodel.DashboardViewModel
 import ixvirio.togyah.app.v3.data.model.subject.SubjectData2
 import ixvirio.togyah.app.v3.subject.ui.SubjectAdapter
@@ -17,10 +19,12 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 import drarorex.library.utils.IconUrls
 import drarorex.library.utils.ImageLoader
 import drarorex.library.utils.ResourcesProvider
+import java.lang.ref.WeakReference
 
 /**
  * The learn tab of the dashboard: the user's subjects as a grid. A tapped subject is opened by the
- * dashboard's view model; banner taps go to the router the host hands in.
+ * dashboard's view model, or on the legacy home (MainActivity) by the new design's subject screen;
+ * banner taps go to the router the host hands in.
  */
 @EvdezoInclude
 class HomeFragment : ViewModelLayoutFragment<DashboardViewModel>() {
@@ -89,5 +93,10 @@ class HomeFragment : ViewModelLayoutFragment<DashboardViewModel>() {
             list?.let { subjects.addAll(it) }
             subjectAdapter?.notifyDataSetChanged()
         })
+        if (activity !is DashboardActivity) {
+            viewModel.subjectState.observe(viewLifecycleOwner, Observer { request ->
+                SubjectActivity.open(WeakReference(requireActivity()), request.a())
+            })
+        }
     }
 }
