@@ -1938,12 +1938,15 @@ public final class V3Routes implements Routes {
         int page = request.param("page") == null ? 0 : Integer.parseInt(request.param("page"));
         int perPage = request.param("n_per_page") == null ? 10 : Integer.parseInt(request.param("n_per_page"));
         List<Object> open = new ArrayList<>();
+        Map<String, Object> attempts = new LinkedHashMap<>();
         for (JsonObject challenge : challenges.subList(Math.min(challenges.size(), page * perPage),
                 Math.min(challenges.size(), (page + 1) * perPage))) {
             JsonObject itsSubject = request.store.find("subjects", Json.text(challenge, "subject_id"));
             long total = challenge.getAsJsonArray("question_ids").size() * 4L;
             JsonObject top = null;
             boolean attempted = false;
+            attempts.put(Json.text(challenge, "id"), map("attempt_count", challenge.getAsJsonArray("attempts").size(),
+                    "count", challenge.getAsJsonArray("attempts").size()));
             for (JsonElement attempt : challenge.getAsJsonArray("attempts")) {
                 JsonObject item = attempt.getAsJsonObject();
                 attempted |= user.id.equals(Json.text(item, "user_id"));
@@ -1975,7 +1978,7 @@ public final class V3Routes implements Routes {
                     "subject", itsSubject == null ? null : map("id", Json.number(itsSubject, "id", 0), "slug", Json.text(itsSubject, "slug"),
                             "name", Json.text(itsSubject, "name"), "icon_identifier", Json.text(itsSubject, "slug"))));
         }
-        return Reply.ok(map("status_code", 200, "data", map("open_challenges", open, "games", games, "page", page,
+        return Reply.ok(map("status_code", 200, "data", map("open_challenges", open, "challenge_attempts", attempts, "games", games, "page", page,
                 "total", challenges.size(), "show_live_challenge", true, "show_user_vs_user", true,
                 "multiplayer_game_enabled", true, "game_message_enabled", false,
                 "live_challenge", map("game", map("game_type", "live-challenge"), "online_count", request.store.users().size()))));

@@ -12,7 +12,8 @@ import ixvirio.togyah.app.newDesign.tests.models.GameCard;
 
 /** ChallengesPage as the server sends it: the fields its callers read, named as they read them. */
 public class ChallengesPage {
-    @SerializedName("attempts")
+    // Not "attempts": the same live-challenges answer gives its challenge list under that name (LiveChallengeResponseData).
+    @SerializedName("challenge_attempts")
     private Map<String,ChallengeAttempt2> attempts;
     @SerializedName("bot_rules")
     private BotRules botRules;

@@ -158,13 +158,11 @@ public class ChallengesFetcher {
                 view.showGames(games);
             }
 
-            // Game config is pushed on every response that has data, even when the challenge list is
-            // null; scores when it has the attempts map (the v5.2 answer, which v3 reads too, has none).
+            // Game config and scores are pushed on every response that has data, even when the
+            // challenge list is null.
             view.showGameConfig(challengesResp.isPrevAttemptExist(), challengesResp.getGameMessages(),
                     challengesResp.getBotRules(), challengesResp.getBotRulesMeta());
-            if (challengesResp.getAttempts() != null) {
-                view.updateScores(challengesResp.getAttempts());
-            }
+            view.updateScores(challengesResp.getAttempts());
         }
 
         @Override
