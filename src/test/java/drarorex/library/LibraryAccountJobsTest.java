@@ -192,7 +192,9 @@ public class LibraryAccountJobsTest extends StandInServersRunning {
         settings.onRequestPermissionsResult(asked.requestCode, storage, new int[]{PackageManager.PERMISSION_DENIED});
         Intent why = shadowOf(settings).getNextStartedActivityForResult().intent;
         Activity explain = start(nextStartedActivity(app, "PermissionRequiredActivity"));
-        assertTrue(texts(explain), texts(explain).contains("[Enable read storage permission]"));
+        // The screen reads as words, not as its strings' names ("Read storage permission message").
+        assertTrue(texts(explain), texts(explain).contains("[Allow access to storage]")
+                && texts(explain).contains("[Allow access to storage to change your profile picture.]"));
         tap(explain.findViewById(R.id.alright));
         shadowOf(settings).receiveResult(why, shadowOf(explain).getResultCode(), null);
         ShadowActivity.PermissionsRequest again = shadowOf(settings).getLastRequestedPermission();

@@ -418,7 +418,7 @@ public class AppJobsTest extends StandInServersRunning {
         contacts.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
         assertTrue(JobHarness.awaitWhileTimePasses(() -> JobHarness.texts(contacts).contains("[Zoya Khan]")));
-        assertTrue(JobHarness.texts(contacts), !JobHarness.texts(contacts).contains("[No contacts]"));
+        assertTrue(JobHarness.texts(contacts), !JobHarness.texts(contacts).contains("[No contacts found]"));
         RecyclerView list = contacts.findViewById(R.id.contactList);
         for (int i = 0; i < 2; i++) {
             JobHarness.tap(list.getChildAt(i).findViewById(R.id.leftLayout));

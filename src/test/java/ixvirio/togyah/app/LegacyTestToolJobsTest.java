@@ -64,16 +64,16 @@ public class LegacyTestToolJobsTest extends StandInServersRunning {
         Activity report = JobHarness.start(JobHarness.nextStartedActivity(app, "TestOverViewActivity"));
         assertTrue(tool.isFinishing());
         // Of 24: one right (4) and one wrong (-1), both Physics (of 8); the other subjects' questions skipped or left.
-        JobHarness.awaitText(report, "[3] [Report overview marks title] [Backslash 24] [2] [Report overview attempted title] [Backslash 6]");
+        JobHarness.awaitText(report, "[3] [Marks] [/ 24] [2] [Attempted] [/ 6]");
         // The last row too (the page scrolls): half of those attempted right, and no percentile before its release.
-        JobHarness.awaitText(report, "[50.0] [Report overview accuracy title] [ Report overview accuracy metric] [Report overview percentile unavailable] [Report overview percentile title]");
+        JobHarness.awaitText(report, "[50.0] [Accuracy] [ %] [N/A] [Percentile]");
         JobHarness.awaitText(report, "[Physics] [3] [/ 8] [Chemistry] [0] [/ 8] [Mathematics] [0] [/ 8]");
         JobHarness.tap(JobHarness.find(report.findViewById(R.id.subject_report_list), R.id.parent_view));
         Activity subject = JobHarness.start(JobHarness.nextStartedActivity(app, "SubjectReportActivity"));
         JobHarness.awaitText(subject, "[3] [ / 8] [Part 1] [2] [ / 2] [Attempted] [01] [Correct] [01] [Wrong] [50.0] [ %] [Accuracy]");
         JobHarness.tap(JobHarness.shown(subject, R.id.view_chapter_wise_report_btn));
         Activity chapters = JobHarness.start(JobHarness.nextStartedActivity(app, "ChapterWiseReportActivity"));
-        JobHarness.awaitText(chapters, "[Physics] [Electricity] [01] [Report overview marks title] [ / 8.0] [3.0]");
+        JobHarness.awaitText(chapters, "[Physics] [Electricity] [01] [Marks] [ / 8.0] [3.0]");
         JobHarness.tap(JobHarness.shown(report, R.id.footer_parent));
         JobHarness.idle();
         android.app.Dialog chooser = ShadowDialog.getLatestDialog();
