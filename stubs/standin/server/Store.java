@@ -35,6 +35,7 @@ public final class Store {
     private final Map<String, User> usersByRefreshToken = new HashMap<>();
     private final Map<String, User> usersByIssuedAccessToken = new HashMap<>();
     private final Map<String, List<String>> textMessages = new HashMap<>();
+    private final Map<String, List<Map<String, String>>> pushes = new HashMap<>();
     private int nextUserId = 1;
 
     Store(JsonObject content) {
@@ -190,5 +191,15 @@ public final class Store {
     /** The text messages sent to a phone, oldest first. */
     public synchronized List<String> sms(String phone) {
         return new ArrayList<>(textMessages.getOrDefault(phone, Collections.emptyList()));
+    }
+
+    /** Sends a push (FCM's data message) to a user's device: it is kept here, where Play services take it to the device. */
+    public synchronized void sendPush(User user, Map<String, String> data) {
+        pushes.computeIfAbsent(user.id, key -> new ArrayList<>()).add(data);
+    }
+
+    /** The pushes sent to a user, oldest first. */
+    public synchronized List<Map<String, String>> pushes(User user) {
+        return new ArrayList<>(pushes.getOrDefault(user.id, Collections.emptyList()));
     }
 }

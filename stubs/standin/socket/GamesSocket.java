@@ -396,7 +396,23 @@ public final class GamesSocket {
         player(game, friend).state = "invited";
         server.push(friend, "games:invite", map("game_id", game.id, "opponent_profile_id", Long.parseLong(user.id),
                 "name", user.name(), "game_type", game.type, "subject_id", Json.number(game.subject, "id", 0)));
+        List<JsonObject> cards = server.store().where("game_cards", "type", game.type);
+        Map<String, String> push = push(game, "initiate_game");
+        push.put("acceptor_text", user.name() + " challenged you to a " + (cards.isEmpty() ? game.type : Json.text(cards.get(0), "title")));
+        server.store().sendPush(friend, push);
         return state(game);
+    }
+
+    /** A push's data about the game (FCM's data are texts): its action, the game's ids, subject and players. */
+    private Map<String, String> push(Game game, String action) {
+        Map<String, String> data = new LinkedHashMap<>();
+        data.put("action", action);
+        data.put(game.live ? "challenge_id" : "game_id", String.valueOf(game.live ? game.challengeId : game.id));
+        data.put("game_type", game.type);
+        data.put("subject_id", game.subject == null ? "" : Json.text(game.subject, "id"));
+        data.put("subject_name", game.subject == null ? "" : Json.text(game.subject, "name"));
+        data.put("users", new com.google.gson.Gson().toJson(game.live ? liveUsers(game) : game(game).get("users")));
+        return data;
     }
 
     private Game newGame(boolean live, String type, String subjectId, User first, User second, boolean secondIsBot) {

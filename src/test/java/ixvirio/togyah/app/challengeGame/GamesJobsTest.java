@@ -64,6 +64,7 @@ public class GamesJobsTest extends StandInServersRunning {
         signedIn = JobHarness.signUp(app, "Gita Games", "9123480001");
         oneOnOneGameAgainstABotEndsInItsReport();
         onlineFriendAcceptsTheChallengeAndWins();
+        friendsInviteAcceptedFromItsPopup();
         liveChallengeOfASubject();
         arenaWonByTheLastOneStanding();
     }
@@ -121,6 +122,52 @@ public class GamesJobsTest extends StandInServersRunning {
         end.findViewById(R.id.back).performClick();
         friend.socket.disconnect();
         closeScreens();
+    }
+
+    /**
+     * R14, an invite received: a friend (another device) challenges the student to a quiz duel; the game server's push
+     * reaches the app through Play services, and the dashboard shows the invite; Accept joins the friend's game, which
+     * the student plays (right, wrong, right) to its end.
+     */
+    private void friendsInviteAcceptedFromItsPopup() throws Exception {
+        Friend friend = new Friend(JobHarness.server().store().user("9003"));
+        View popup = invitedBy(friend);
+        assertTrue(JobHarness.texts(popup), JobHarness.texts(popup).contains("[" + friend.user.name() + " challenged you to a Quiz duel]"));
+        popup.findViewById(R.id.acceptInvitation).performClick();
+        open(JobHarness.nextStartedActivity(app, "FindGameOpponentActivity"));
+        Activity game = open(awaitNext("LiveGameActivity"));
+        check(playOneOnOne(game, true, false, true), "GameEndReportActivity");
+        assertEquals(lastPush(signedIn.user).get("game_id"), String.valueOf(((Number) lastGame().get("id")).intValue()));
+        assertEquals("game_ended", lastGame().get("status"));
+        assertEquals(2, answersRight(signedIn.user.id));
+        friend.socket.disconnect();
+        closeScreens();
+    }
+
+    /**
+     * The friend's device challenges the student to a quiz duel (a game card of the content); Google Play services
+     * deliver the push that the game server sends the student, as FCM does: a broadcast of its data to the app's
+     * Firebase receiver, which hands it to the app's messaging service. Gives the invite that the screen shows.
+     */
+    private View invitedBy(Friend friend) throws Exception {
+        gamesTab();
+        int pushed = JobHarness.server().store().pushes(signedIn.user).size();
+        JsonObject card = JobHarness.server().store().where("game_cards", "title", "Quiz duel").get(0);
+        friend.socket.emit("games:initiate", json("opponent_profile_id", Long.parseLong(signedIn.user.id),
+                "game_type", card.get("type").getAsString(), "subject_id", card.get("subject_id").getAsInt()), (Ack) ack -> { });
+        assertTrue(JobHarness.await(() -> JobHarness.server().store().pushes(signedIn.user).size() > pushed));
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName());
+        lastPush(signedIn.user).forEach(push::putExtra);
+        push.putExtra("from", "1234567890");
+        app.sendBroadcast(push);
+        assertTrue(JobHarness.await(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing()
+                && shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.acceptInvitation) != null));
+        return shadowOf(app).getLatestPopupWindow().getContentView();
+    }
+
+    private static Map<String, String> lastPush(standin.server.User user) {
+        List<Map<String, String>> pushes = JobHarness.server().store().pushes(user);
+        return pushes.get(pushes.size() - 1);
     }
 
     /**
