@@ -293,6 +293,11 @@ public final class GamesSocket {
             for (Game game : played(user).games) {
                 if (game.live == live && (live ? game.challengeId : game.id) == id && "game_created".equals(game.status)) {
                     game.status = "game_declined";
+                    for (Player player : game.players) {
+                        if (player.user != user && !player.bot) {
+                            server.store().sendPush(player.user, push(game, live ? "decline_live_challenge" : "decline_game"));
+                        }
+                    }
                     return true;
                 }
             }

@@ -65,6 +65,7 @@ public class GamesJobsTest extends StandInServersRunning {
         oneOnOneGameAgainstABotEndsInItsReport();
         onlineFriendAcceptsTheChallengeAndWins();
         friendsInviteAcceptedFromItsPopup();
+        friendsInviteDeclinedFromItsPopup();
         liveChallengeOfASubject();
         arenaWonByTheLastOneStanding();
     }
@@ -142,6 +143,21 @@ public class GamesJobsTest extends StandInServersRunning {
         assertEquals(2, answersRight(signedIn.user.id));
         friend.socket.disconnect();
         closeScreens();
+    }
+
+    /**
+     * R14, an invite declined: the friend challenges the student again; Decline on the invite calls it off, and the
+     * game server tells the inviter (its push to the friend's device).
+     */
+    private void friendsInviteDeclinedFromItsPopup() throws Exception {
+        Friend friend = new Friend(JobHarness.server().store().user("9003"));
+        View popup = invitedBy(friend);
+        String gameId = lastPush(signedIn.user).get("game_id");
+        popup.findViewById(R.id.declineInvitation).performClick();
+        assertTrue(JobHarness.await(() -> !JobHarness.server().store().pushes(friend.user).isEmpty()));
+        assertEquals("decline_game", lastPush(friend.user).get("action"));
+        assertEquals(gameId, lastPush(friend.user).get("game_id"));
+        friend.socket.disconnect();
     }
 
     /**

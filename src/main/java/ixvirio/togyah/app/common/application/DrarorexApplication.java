@@ -637,8 +637,8 @@ public class DrarorexApplication extends BaseDocApplication {
             }
         }
         UserVsUserGameApi userVsUserGameApi = ApiClient.createService(UserVsUserGameApi.class, ApiClient.getClient(this, PreferenceDataHelper.getInstance(this)));
-        Map<String, Object> rejectRequest = new HashMap<>();
-        rejectRequest.put("opponent_profile_id", opponentID);
+        Map<String, String> rejectRequest = new HashMap<>();
+        rejectRequest.put("opponent_profile_id", String.valueOf(opponentID));
         Single<RejectInvitationResponse> rejectInvitationResponseSingle = null;
         // The event decides both the endpoint and which id is added. That id is sent as the raw
         // string from the bundle.

@@ -210,8 +210,8 @@ public final class LiveChallengePresenter extends BaseChallengePresenter<LiveCha
      */
     public final void cancelChallenge() {
         cancelTimer();
-        Map<String, Object> request = new HashMap<>();
-        request.put("opponent_profile_id", opponent != null ? opponent.getId() : null);
+        Map<String, String> request = new HashMap<>();
+        request.put("opponent_profile_id", String.valueOf(opponent != null ? opponent.getId() : null));
         request.put("challenge_id", params.get("challenge_id"));
         getCompositeDisposable().add(userVsUserGameApi.rejectLiveChallengeInvitation(request)
                 .subscribeOn(Schedulers.io())

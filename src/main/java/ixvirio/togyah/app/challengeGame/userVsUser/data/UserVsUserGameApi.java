@@ -28,11 +28,11 @@ public interface UserVsUserGameApi {
 
     @POST("api/v1.0/game/decline-game/")
     @FormUrlEncoded
-    Single<RejectInvitationResponse> rejectGameInvitation(@FieldMap Map<String, ?> params);
+    Single<RejectInvitationResponse> rejectGameInvitation(@FieldMap Map<String, String> params);
 
     @POST("api/v1.0/live-challenge/decline-challenge/")
     @FormUrlEncoded
-    Single<RejectInvitationResponse> rejectLiveChallengeInvitation(@FieldMap Map<String, ?> params);
+    Single<RejectInvitationResponse> rejectLiveChallengeInvitation(@FieldMap Map<String, String> params);
 
     @GET("api/v5.0/share/")
     Single <SharingResModel> getSharingDetails(@QueryMap Map<String,String> params);
