@@ -2,6 +2,7 @@ package ixvirio.togyah.app.challengeGame;
 
 import static ixvirio.togyah.app.harness.JobHarness.call;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -213,6 +214,7 @@ public class GamesJobsTest extends StandInServersRunning {
             JSONObject question = shownQuestion(game);
             if (question != null && question.optLong("question_id") != asked) {
                 asked = question.optLong("question_id");
+                assertFalse(JobHarness.texts(game), JobHarness.texts(game).contains("Opponent disconnected"));
                 call(page(game), "onChoiceChange", asked, (int) choice(question, right), true);
                 right = !right;
             }

@@ -559,9 +559,9 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
                     }
 
                     public final void onChatEnabledChanged(Boolean chatEnabled) {
-                        // The chat-enabled flag drives the waiting view: true shows it, while
-                        // false or null hides it.
-                        if (Boolean.TRUE.equals(chatEnabled)) {
+                        // The chat-enabled flag drives the waiting view: false (the opponent
+                        // disconnected) shows it, while true (a game state) or null hides it.
+                        if (Boolean.FALSE.equals(chatEnabled)) {
                             showWaiting();
                         } else {
                             hideWaiting();
