@@ -460,7 +460,11 @@ abstract public class BaseApplication extends DaggerApplication implements Activ
    * The user that screen tracking reports; null takes the stored user.
    */
   public void setUserId(String userId) {
-    onUserChanged(getUser());
+    if (userId == null) {
+      onUserChanged(getUser());
+    } else if (screenTracker != null) {
+      screenTracker.setUser(new User(userId, null));
+    }
   }
 
   public void trackScreenView(String screenName) {

@@ -184,7 +184,10 @@ public class LibraryJobsTest extends StandInServersRunning {
         start(nextStartedActivity(app, "DashboardActivity"));
     }
 
-    /** L3 and L4: a wrong code and a superseded one are refused with the server's message; onboarding then ends on the dashboard. */
+    /**
+     * L3 and L4: a wrong code and a superseded one are refused with the server's message; onboarding then ends on the
+     * dashboard. L12: her session is refreshed when her access token's time is up.
+     */
     @Test
     public void signUpRefusesWrongAndExpiredCodesThenOnboards() throws Exception {
         Application app = JobHarness.setUpDevice();
@@ -206,6 +209,14 @@ public class LibraryJobsTest extends StandInServersRunning {
         assertEquals(Arrays.asList(1), signedIn.user.profile.get("exam_ids"));
         assertEquals(Arrays.asList(1, 2, 3), signedIn.user.profile.get("subject_ids"));
         assertTrue(texts(signedIn.dashboard), await(() -> texts(signedIn.dashboard).contains("[Mathematics]")));
+
+        // L12: once her access token's time is up, the upload of her screen time refreshes it, as for a login.
+        String token = PreferenceDataHelper.getInstance(app).getAccessToken();
+        server().store().expireAccessTokens(signedIn.user);
+        JobHarness.runScheduledWork(app, ScreenTrackerDataUploadWorker.class);
+        assertTrue(await(() -> !token.equals(PreferenceDataHelper.getInstance(app).getAccessToken())));
+        assertEquals(signedIn.user, server().store().userOfAccessToken(PreferenceDataHelper.getInstance(app).getAccessToken()));
+        assertTrue(String.valueOf(signedIn.user.profile), await(() -> signedIn.user.profile.get("screen_time") instanceof List));
     }
 
     /**
@@ -280,6 +291,9 @@ public class LibraryJobsTest extends StandInServersRunning {
         assertEquals(asha, server().store().userOfAccessToken(PreferenceDataHelper.getInstance(app).getAccessToken()));
         assertTrue(String.valueOf(asha.profile), await(() -> asha.profile.get("screen_time") instanceof List
                 && !((List<?>) asha.profile.get("screen_time")).isEmpty()));
+        // The rows of her screens since she signed in carry her id.
+        assertTrue(String.valueOf(asha.profile), ((List<?>) asha.profile.get("screen_time")).stream()
+                .anyMatch(row -> asha.id.equals(((java.util.Map<?, ?>) row).get("user_profile_id"))));
 
         // The server ends the session; the user leaves the app, whose next upload is refused.
         server().store().revokeTokens(asha, null);

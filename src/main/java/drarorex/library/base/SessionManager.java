@@ -55,6 +55,7 @@ public class SessionManager {
         // values.
         preferences.setUser(new Gson().toJson(user));
         preferences.setUserId(user.getId());
+        ((BaseApplication) appContext.getApplicationContext()).setUserId(user.getId());
         preferences.setSyllabusId(user.getSyllabusId());
         AnalyticsHolder.companion.getTracker().updateUserProfile(preferences, null);
         saveCourse(header);

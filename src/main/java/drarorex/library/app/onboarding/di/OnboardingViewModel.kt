@@ -1110,6 +1110,7 @@ class OnboardingViewModel(
                 verificationSuccess.postValue(false)
                 loadingState.postValue(LoadState.FAILED)
               } else {
+                response.data?.let { baseSessionManager.saveOauthToken(it.accessToken, it.refresh_token, it.expires_in) }
                 verificationSuccess.postValue(true)
                 loadingState.postValue(LoadState.SUCCESS)
               }
