@@ -539,8 +539,8 @@ public class AppJobsTest extends StandInServersRunning {
     }
 
     /**
-     * R6: feedback written from the settings (the Me tab's settings icon, its "Chat with us" row) reaches the server,
-     * and the screen thanks the user.
+     * R6: feedback written from the settings (the Me tab's settings icon, its "Chat with us" row), whose screen offers
+     * the support number, reaches the server, and the screen thanks the user.
      */
     private void feedbackIsSent() throws Exception {
         JobHarness.tab(signedIn.dashboard, "Me");
@@ -548,6 +548,8 @@ public class AppJobsTest extends StandInServersRunning {
         tapRow(settings, app.getString(R.string.settings_chat_with_us));
         Activity feedback = JobHarness.start(JobHarness.nextStartedActivity(app, "FeedbackActivity"));
         settings.finish();
+        // The screen offers the support number to call.
+        assertTrue(JobHarness.texts(feedback), JobHarness.texts(feedback).contains("[1800 555 0199(9AM - 5PM)]"));
         // A harmless mistake: an empty message is not sent.
         feedback.findViewById(R.id.btn_send_feedback).performClick();
         ((EditText) feedback.findViewById(R.id.editText_message)).setText("The chapter videos are great");

@@ -229,7 +229,7 @@ class FeedbackActivity : BaseToolbarActivity<AppVersionViewModel>(), View.OnClic
         /**
          * The display number and the dial URI must name the same number.
          */
-        private const val PHONE_NUMBER = "1800 555 0199"
+        const val PHONE_NUMBER = "1800 555 0199"
         private const val PHONE_NUMBER_WITH_COUNTRY_CODE = "tel:18005550199"
     }
 }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 import drarorex.library.BaseApplication;
@@ -25,6 +26,7 @@ import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.utils.ResourcesProvider;
 import ixvirio.togyah.app.R;
+import ixvirio.togyah.app.dashboard.activities.FeedbackActivity;
 import ixvirio.togyah.app.newDesign.profile.adapters.SettingsAdapter;
 import ixvirio.togyah.app.newDesign.profile.data.ProfileApiService;
 import ixvirio.togyah.app.newDesign.profile.models.ProfileItem;
@@ -238,7 +240,7 @@ public class FragmentAccountSettings extends Fragment implements SettingsView {
 
     @Override
     public void showFeedback() {
-        startActivity(new Intent().setClassName(requireContext(),
-                "ixvirio.togyah.app.dashboard.activities.FeedbackActivity"));
+        FeedbackActivity.startFeedback(new WeakReference<>(requireActivity()), false,
+                drarorex.doubts.library.app.profile.ui.FeedbackActivity.PHONE_NUMBER);
     }
 }
