@@ -43,6 +43,7 @@ public class LegacyTestToolJobsTest extends StandInServersRunning {
         assertTrue(JobHarness.clickText(card, "Take test"));
         Activity overview = JobHarness.start(JobHarness.nextStartedActivity(app, "TestOverViewActivity"));
         JobHarness.awaitText(overview, "Class 10 Mock Test 2");
+        JobHarness.notShown(overview, "Retry");
         JobHarness.tap(JobHarness.shown(overview, R.id.btn_start_test));
         Activity instructions = JobHarness.start(JobHarness.nextStartedActivity(app, "InstructionsActivity"));
         JobHarness.awaitText(instructions, "The test has 6 questions and lasts 30 minutes.");
@@ -51,6 +52,7 @@ public class LegacyTestToolJobsTest extends StandInServersRunning {
         Object page = shadowOf((WebView) tool.findViewById(R.id.questionWebView)).getJavascriptInterface("jsObject");
         JobHarness.call(page, "mathjax_done");
         assertTrue(JobHarness.texts(tool), JobHarness.awaitWhileTimePasses(() -> tool.findViewById(R.id.scrollView).isShown()));
+        JobHarness.notShown(tool, "Retry");
         Store store = JobHarness.server().store();
         JobHarness.call(page, "onChoiceChange", 10201L, choice(store, 10201, true), true);
         JobHarness.tap(tool.findViewById(R.id.btn_next));

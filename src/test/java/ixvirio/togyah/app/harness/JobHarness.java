@@ -590,6 +590,13 @@ public final class JobHarness {
         check(await(() -> texts(screen).contains(text)), text + " not shown", screen);
     }
 
+    /** Fails if the screen shows one of these words: a Retry where it loaded, a control of another screen. */
+    public static void notShown(Activity screen, String... words) {
+        for (String word : words) {
+            check(!texts(screen).contains("[" + word + "]"), word + " shown", screen);
+        }
+    }
+
     /** The first shown view of the screen with this id, once there is one (10 s at most). */
     public static View shown(Activity screen, int id) throws InterruptedException {
         View[] found = new View[1];

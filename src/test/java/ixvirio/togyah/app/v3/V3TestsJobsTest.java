@@ -6,6 +6,7 @@ import static ixvirio.togyah.app.harness.JobHarness.call;
 import static ixvirio.togyah.app.harness.JobHarness.find;
 import static ixvirio.togyah.app.harness.JobHarness.idle;
 import static ixvirio.togyah.app.harness.JobHarness.next;
+import static ixvirio.togyah.app.harness.JobHarness.notShown;
 import static ixvirio.togyah.app.harness.JobHarness.open;
 import static ixvirio.togyah.app.harness.JobHarness.shown;
 import static ixvirio.togyah.app.harness.JobHarness.tab;
@@ -90,6 +91,7 @@ public class V3TestsJobsTest extends StandInServersRunning {
         // The ongoing test's card.
         Activity overview = open(() -> shown(exams, R.id.cl_ongoing).performClick());
         awaitText(overview, "Start test");
+        notShown(overview, "Retry");
         JobHarness.clickText(overview, "Start test");
         awaitText(overview, "Got it");
         idle(); // the button ignores a second tap within half a second
@@ -132,6 +134,7 @@ public class V3TestsJobsTest extends StandInServersRunning {
         Activity progress = open(() -> shown(student.dashboard, R.id.ll_profile_progress).performClick());
         // The test left 3 questions answered, 2 of them right: accuracy 66 %; 1 of Physics' 8 questions right.
         awaitText(progress, "3 Qs");
+        notShown(progress, "Retry");
         assertTrue(JobHarness.texts(progress), JobHarness.texts(progress).contains("[66 %]"));
         assertTrue(JobHarness.texts(progress), JobHarness.texts(progress).contains("[12.00 % of syllabus covered]"));
         progress.finish();
@@ -149,6 +152,7 @@ public class V3TestsJobsTest extends StandInServersRunning {
         assertTrue(rows.get(1), rows.get(1).contains("[Asha Rao]"));
         assertTrue(rows.get(2), rows.get(2).contains("[Ravi Kumar]"));
         assertTrue(rows.get(3), rows.get(3).contains("[Meera Nair]"));
+        notShown(board, "Retry");
 
         Activity asha = open(() -> row(list, 1).findViewById(R.id.cl_parent).performClick());
         awaitText(asha, "FOLLOW");
@@ -174,6 +178,7 @@ public class V3TestsJobsTest extends StandInServersRunning {
         // The challenges most taken first, with their top scorer; the first names who took it, Asha (whom the
         // student follows) before the others; the game cards with the players online.
         awaitText(student.dashboard, "[Asha, Ravi & 1 other participated]");
+        notShown(student.dashboard, "Retry");
         assertTrue(JobHarness.texts(student.dashboard), JobHarness.texts(student.dashboard).contains("[Light: Reflection and Refraction] [16/16]"));
         assertTrue(JobHarness.texts(student.dashboard), JobHarness.texts(student.dashboard).contains("[Acids, Bases and Salts] [12/16]"));
         assertTrue(JobHarness.texts(student.dashboard), JobHarness.texts(student.dashboard).contains("[Rapid fire]"));
