@@ -532,7 +532,7 @@ public class AppJobsTest extends StandInServersRunning {
         assertEquals(200, as(asha, "POST", "api/v5.0/profile/" + signedIn.user.id + "/follow/", ""));
         Activity notifications = JobHarness.start(drawer(app, signedIn, SideNavItemType.NOTIFICATIONS));
         assertTrue(JobHarness.await(() -> JobHarness.texts(notifications).contains("Asha Rao started following you")));
-        JobHarness.notShown(notifications, "Retry");
+        JobHarness.notShown(notifications, "Retry", "Submit doubt");
         assertTrue(JobHarness.clickText(notifications, "Asha Rao started following you"));
         Intent profile = JobHarness.nextStartedActivity(app);
         assertTrue(String.valueOf(profile), profile.getComponent().getClassName().endsWith("ProfileActivity"));
