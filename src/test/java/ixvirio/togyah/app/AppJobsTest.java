@@ -110,6 +110,7 @@ public class AppJobsTest extends StandInServersRunning {
         assertTrue(JobHarness.clickText(search, found));
         Activity video = JobHarness.start(JobHarness.nextStartedActivity(app, "VideoPlayingActivity"));
         JobHarness.awaitText(video, found);
+        JobHarness.notShown(video, "Login");
         assertTrue(JobHarness.await(() -> AppRoutes.state(signedIn.user).opened.containsKey("video1011")));
         videoIsFiledInTheNotebook(video, found);
         Activity again = JobHarness.start(searchBar());

@@ -301,6 +301,7 @@ public class V3TestsJobsTest extends StandInServersRunning {
         awaitText(videos, "Light: Reflection and Refraction: Introduction");
         Activity player = open(() -> JobHarness.clickText(videos, "Light: Reflection and Refraction: Introduction"));
         awaitText(player, "Error Playing");
+        notShown(player, "Login");
     }
 
     /** The view of the dialog that the screen shows under this tag, once it is shown. */
