@@ -110,6 +110,7 @@ public class AppJobsTest extends StandInServersRunning {
         assertTrue(JobHarness.clickText(search, found));
         Activity video = JobHarness.start(JobHarness.nextStartedActivity(app, "VideoPlayingActivity"));
         JobHarness.awaitText(video, found);
+        JobHarness.notShown(video, "Login");
         assertTrue(JobHarness.await(() -> AppRoutes.state(signedIn.user).opened.containsKey("video1011")));
         videoIsFiledInTheNotebook(video, found);
         Activity again = JobHarness.start(searchBar());
@@ -532,6 +533,7 @@ public class AppJobsTest extends StandInServersRunning {
         assertEquals(200, as(asha, "POST", "api/v5.0/profile/" + signedIn.user.id + "/follow/", ""));
         Activity notifications = JobHarness.start(drawer(app, signedIn, SideNavItemType.NOTIFICATIONS));
         assertTrue(JobHarness.await(() -> JobHarness.texts(notifications).contains("Asha Rao started following you")));
+        JobHarness.notShown(notifications, "Retry", "Submit doubt");
         assertTrue(JobHarness.clickText(notifications, "Asha Rao started following you"));
         Intent profile = JobHarness.nextStartedActivity(app);
         assertTrue(String.valueOf(profile), profile.getComponent().getClassName().endsWith("ProfileActivity"));
