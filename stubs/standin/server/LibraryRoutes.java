@@ -609,11 +609,15 @@ final class LibraryRoutes implements Routes {
                 "min_version_code", Json.number(version, "min_version_code", 0)));
     }
 
-    /** The user and course header that INCLUDE-HEADER-USER / INCLUDE-HEADER-COURSE ask for; no subscription. */
+    /**
+     * The user and course header that INCLUDE-HEADER-USER / INCLUDE-HEADER-COURSE ask for; no subscription: the
+     * features are open while the user's free trial runs (the locked phones' challenges stay closed).
+     */
     static Map<String, Object> header(User user) {
         if (user == null) {
             return null;
         }
+        boolean trial = AppRoutes.state(user).trialEndsAt > System.currentTimeMillis();
         Object klass = user.profile.get("class_id");
         JsonObject exam = (JsonObject) user.profile.get("exam");
         JsonObject board = (JsonObject) user.profile.get("board");
@@ -622,11 +626,11 @@ final class LibraryRoutes implements Routes {
                 "klass", klass == null ? null : String.valueOf(klass), "board", Json.text(board, "name"),
                 "school_id", user.profile.get("school_id"), "school_search_provider", user.profile.get("school_search_provider"),
                 "has_subscriptions", false, "show_upgrade_packages", true,
-                "is_extend_trial_enabled", AppRoutes.state(user).trialEndsAt > System.currentTimeMillis(),
+                "is_extend_trial_enabled", trial,
                 "is_indian_citizen", "IN".equals(user.profile.get("country_iso_code")),
-                "access_flags", map("practice", true, "learn", true, "test_series", true,
-                        "challenges", !Boolean.FALSE.equals(user.profile.get("challenges_accessible")),
-                        "doubts", true, "live-classes", true)),
+                "access_flags", map("practice", trial, "learn", trial, "test_series", trial,
+                        "challenges", trial && !Boolean.FALSE.equals(user.profile.get("challenges_accessible")),
+                        "doubts", trial, "live-classes", trial)),
                 "course", map("enable_challenges", true, "enable_in_app_nudge",
                         exam != null && exam.has("enable_in_app_nudge") && exam.get("enable_in_app_nudge").getAsBoolean(),
                         "enable_previous_papers", true, "enable_test_series", true,

@@ -43,6 +43,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.server.AppRoutes;
 import standin.server.Bookmarks;
 import standin.server.User;
 import standin.server.V3Routes;
@@ -234,6 +235,20 @@ public class V3LearnJobsTest extends StandInServersRunning {
         assertTrue(survey.getStringExtra("url"), survey.getStringExtra("url").endsWith("/nps/" + student.user.id));
         // Nothing else was started: the sign-up bonus was shown once, not again when the app started again.
         assertEquals(null, shadowOf(app).getNextStartedActivity());
+
+        // Her free trial ends unpaid (moved into the past here): started again, the app reads her plan, and the Games
+        // tab's create card leads to the plans instead of creating a challenge.
+        AppRoutes.state(student.user).trialEndsAt = System.currentTimeMillis() - 1000;
+        JobHarness.launch(app);
+        Activity ended = JobHarness.start(JobHarness.nextStartedActivity(app, "DashboardActivity"));
+        JobHarness.tab(ended, "Games");
+        awaitText(ended, "[Create & Challenge]");
+        View create = JobHarness.findText(ended.getWindow().getDecorView(), "Create & Challenge");
+        while (!create.hasOnClickListeners()) {
+            create = (View) create.getParent();
+        }
+        JobHarness.tap(create);
+        JobHarness.nextStartedActivity(app, "SubscriptionActivity");
     }
 
     /** The view of the screen's page (a fragment of the named class) that the student sees. */
