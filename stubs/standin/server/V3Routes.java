@@ -284,10 +284,14 @@ public final class V3Routes implements Routes {
         Map<String, Object> subjectRef = map("id", Json.number(subject, "id", 0), "name", Json.text(subject, "name"),
                 "slug", Json.text(subject, "slug"), "status", "published");
         switch (part) {
-            case "stories":
+            case "stories": {
+                // The app reads a stories playlist's id as the goal that its stories practise: the chapter's first.
+                Map<String, Object> stories = playlist(chapter, "stories", storyItems(user, store.where("stories", "chapter_id", id)),
+                        learning(user));
+                store.where("goals", "chapter_id", id).stream().findFirst().ifPresent(goal -> stories.put("id", Json.number(goal, "id", 0)));
                 return Reply.ok(LibraryRoutes.response(map("chapter", chapterRef, "subject", subjectRef,
-                        "playlists", Reply.list(playlist(chapter, "stories", storyItems(user, store.where("stories", "chapter_id", id)),
-                                learning(user)))), user));
+                        "playlists", Reply.list(stories)), user));
+            }
             case "videos":
                 return Reply.ok(LibraryRoutes.response(map("chapter", chapterRef, "subject", subjectRef,
                         "playlists", Reply.list(playlist(chapter, "videos", videoItems(store.where("videos", "chapter_id", id)),

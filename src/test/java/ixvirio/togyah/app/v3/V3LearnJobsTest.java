@@ -120,7 +120,7 @@ public class V3LearnJobsTest extends StandInServersRunning {
 
         // V4: a goal's details, its story and video, from the chapter's goals.
         Activity goal = open(() -> JobHarness.clickText(chapter, "Basics of light: reflection and refraction"));
-        awaitText(goal, "[0%] [Basics of light: reflection and refraction] [01] [3 min] "
+        awaitText(goal, "[0%] [Basics of light: reflection and refraction] [Start] [01] [3 min] "
                 + "[The story of light: reflection and refraction] [Light: Reflection and Refraction: Introduction]");
         goal.finish();
 
@@ -158,9 +158,7 @@ public class V3LearnJobsTest extends StandInServersRunning {
         ViewGroup ratings = (ViewGroup) JobHarness.find(completed, R.id.rv_story_feedback);
         JobHarness.tap(JobHarness.find(ratings.getChildAt(3), R.id.emojiIv));
         JobHarness.frames(story);
-        Fragment dialog = ((FragmentActivity) story).getSupportFragmentManager().getFragments().stream()
-                .flatMap(page -> page.getChildFragmentManager().getFragments().stream())
-                .filter(shown -> shown.getClass().getSimpleName().equals("StoryFeedbackDialog")).findFirst().get();
+        Fragment dialog = feedbackDialog(story);
         assertTrue(JobHarness.texts(dialog.getView()), JobHarness.texts(dialog.getView()).endsWith("[Very good] "));
         JobHarness.tap(JobHarness.find(dialog.getView(), R.id.tv_story_rating_submit));
         assertTrue(awaitWhileTimePasses(() -> Integer.valueOf(4).equals(kept.storyRatings.get(1015L))));
@@ -172,6 +170,52 @@ public class V3LearnJobsTest extends StandInServersRunning {
         awaitText(videos, "[2] [Light: Reflection and Refraction] [Light: Reflection and Refraction: Introduction] "
                 + "[5 mins] [Light: Reflection and Refraction: Solved examples] [7 mins]");
         videos.finish();
+
+        // V4, another subject's chapter: a video tapped in its videos list plays.
+        Activity chemistry = open(() -> JobHarness.clickText(dashboard, "Chemistry"));
+        Activity acids = open(() -> JobHarness.clickText(chemistry, "Acids, Bases and Salts"));
+        Activity acidsVideos = open(() -> JobHarness.clickText(acids, "Videos"));
+        awaitText(acidsVideos, "[Acids, Bases and Salts: Solved examples] [7 mins]");
+        Activity played = open(() -> JobHarness.clickText(acidsVideos, "Acids, Bases and Salts: Solved examples"));
+        TextView playing = played.findViewById(R.id.tv_main_video_title);
+        assertTrue(JobHarness.await(() -> "Acids, Bases and Salts: Solved examples".contentEquals(playing.getText())));
+        played.finish();
+        acidsVideos.finish();
+        acids.finish();
+        chemistry.finish();
+
+        // V4, another chapter's goal: its Start label opens the goal's practice, which asks the chapter's questions;
+        // V5: the goal's story, read to its end, offers that practice too.
+        Activity electricity = open(() -> JobHarness.clickText(subject, "Electricity"));
+        Activity electricityGoal = open(() -> JobHarness.clickText(electricity, "Basics of electricity"));
+        awaitText(electricityGoal, "[Start]");
+        Activity practice = open(() -> JobHarness.clickText(electricityGoal, "Start"));
+        practiceAsks(practice, 10201);
+        Activity electricityStory = open(() -> JobHarness.clickText(electricityGoal, "The story of electricity"));
+        JobHarness.tap(JobHarness.find(readToItsEnd(electricityStory), R.id.progress_auto_story_next));
+        practiceAsks(JobHarness.start(JobHarness.nextStartedActivity(app, "AssessmentActivity")), 10201);
+        electricityGoal.finish();
+        electricity.finish();
+
+        // V5, another subject's story from its chapter's stories: rated Okay with what was wrong, which the server
+        // keeps; its end offers the chapter's practice.
+        Activity maths = open(() -> JobHarness.clickText(dashboard, "Mathematics"));
+        Activity quadratic = open(() -> JobHarness.clickText(maths, "Quadratic Equations"));
+        Activity quadraticStories = open(() -> JobHarness.clickText(quadratic, "Stories"));
+        Activity quadraticStory = open(() -> JobHarness.clickText(quadraticStories, "The story of quadratic equations"));
+        View quadraticEnd = readToItsEnd(quadraticStory);
+        JobHarness.tap(JobHarness.find(((ViewGroup) JobHarness.find(quadraticEnd, R.id.rv_story_feedback)).getChildAt(1),
+                R.id.emojiIv));
+        JobHarness.frames(quadraticStory);
+        View okay = feedbackDialog(quadraticStory).getView();
+        JobHarness.tap(JobHarness.findText(okay, "Hard to follow"));
+        JobHarness.tap(JobHarness.find(okay, R.id.tv_story_rating_submit));
+        assertTrue(awaitWhileTimePasses(() -> Integer.valueOf(2).equals(kept.storyRatings.get(3015L))));
+        JobHarness.tap(JobHarness.find(quadraticEnd, R.id.progress_auto_story_next));
+        practiceAsks(JobHarness.start(JobHarness.nextStartedActivity(app, "AssessmentActivity")), 30101);
+        quadraticStories.finish();
+        quadratic.finish();
+        maths.finish();
 
         // V6: the chapter's concepts on their page; one bookmarked, which the server keeps among her bookmarks.
         Activity concepts = open(() -> JobHarness.clickText(chapter, "Concepts"));
@@ -244,6 +288,42 @@ public class V3LearnJobsTest extends StandInServersRunning {
             }
         }
         throw new AssertionError("no " + page + " shown: " + JobHarness.texts(screen));
+    }
+
+    /** Reads the story from its intro past its last card: the end page that she sees then. */
+    private static View readToItsEnd(Activity story) throws InterruptedException {
+        JobHarness.swipeLeft(story, JobHarness.shown(story, R.id.stories_root_vp));
+        for (String card : new String[]{"[Where it starts]", "[How it works]", "[Remember]"}) {
+            assertTrue(card, awaitWhileTimePasses(() -> sees(story, "StoryInnerCardFragment", card)));
+            JobHarness.tap(JobHarness.shown(story, R.id.iv_story_next));
+            JobHarness.frames(story);
+        }
+        assertTrue(awaitWhileTimePasses(() -> sees(story, "StoryCompletedFragment", "[Story completed]")));
+        return shownPage(story, "StoryCompletedFragment");
+    }
+
+    /** Whether the page that she sees is one of that class (its simple name), showing the text. */
+    private static boolean sees(Activity screen, String page, String text) {
+        return ((FragmentActivity) screen).getSupportFragmentManager().getFragments().stream().anyMatch(shown ->
+                shown.getClass().getSimpleName().equals(page) && shown.getUserVisibleHint()
+                        && JobHarness.texts(shown.getView()).contains(text));
+    }
+
+    /** The rating dialog that the story's end opens for the rating chosen. */
+    private static Fragment feedbackDialog(Activity story) {
+        return ((FragmentActivity) story).getSupportFragmentManager().getFragments().stream()
+                .flatMap(page -> page.getChildFragmentManager().getFragments().stream())
+                .filter(shown -> shown.getClass().getSimpleName().equals("StoryFeedbackDialog")).findFirst().get();
+    }
+
+    /** The practice's question page, once ready, shows the question that the server answers first; then it is closed. */
+    private static void practiceAsks(Activity practice, long question) throws Exception {
+        WebView page = practice.findViewById(R.id.questionWebView);
+        call(shadowOf(page).getJavascriptInterface("jsObject"), "mathjax_done");
+        assertTrue(awaitWhileTimePasses(() -> url(page).startsWith("javascript:displayQuestion(")));
+        String shown = new String(Base64.decode(url(page).split("'")[1].split("\\\\")[0], Base64.DEFAULT), StandardCharsets.UTF_8);
+        assertTrue(shown, shown.contains("\"question_id\":" + question + ","));
+        practice.finish();
     }
 
     /** Chooses a choice of the question shown and submits it; the page is told the server's verdict. */

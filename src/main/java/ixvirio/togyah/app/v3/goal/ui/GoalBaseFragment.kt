@@ -283,8 +283,8 @@ class GoalBaseFragment : ViewModelLayoutFragment<BaseViewModel>() {
                         AssessmentActivity.startFromFragment(
                                 this@GoalBaseFragment,
                                 assessmentRequestCode,
-                                chapterSlug,
                                 subjectSlug,
+                                chapterSlug,
                                 (activity?.applicationContext as? DrarorexApplication)?.course?.examPath,
                                 chapterName,
                                 subjectName,
@@ -449,8 +449,8 @@ class GoalBaseFragment : ViewModelLayoutFragment<BaseViewModel>() {
                                 putExtra("goal_id", ((viewModel as GoalItemViewModel).goalItem?.goalId).toString())
                                 putExtra("goal_name", (viewModel as GoalItemViewModel).goalItem?.goalName)
                                 putExtra("story_source", "chapter")
-                                putExtra("chapter", getSerializableExtra("chapter"))
-                                putExtra("subject", getSerializableExtra("subject"))
+                                putExtra("chapter_slug", (viewModel as GoalItemViewModel).chapterSubjectInfo?.chapterSlug)
+                                putExtra("subject_slug", (viewModel as GoalItemViewModel).chapterSubjectInfo?.subjectSlug)
                             }
                             startActivityForResult(storyActivityIntent, 1004)
                         } else {

@@ -76,9 +76,11 @@ public final class StoryActivity extends ViewModelActivity {
     */
    public static final StoryActivity.Launcher Companion = new StoryActivity.Launcher((DefaultConstructorMarker)null);
 
-   // Static entry for Kotlin callers (the launcher companion's @JvmStatic form).
-   public static void launchFromReference(String storyId, String chapterName, WeakReference<Activity> weakReference, String storySource, String goalId, String goalName, String subjectSlug, String chapterSlug) {
-      Companion.a(storyId, chapterName, weakReference, storySource, goalId, goalName, subjectSlug, chapterSlug);
+   // Static entry for StoriesListActivity's call (the launcher companion's @JvmStatic form), in that call's order. It
+   // gives no chapter name: the goal's name (its playlist's) stands for it, as the practice shows it as its goal's.
+   // Last, the goal the list was opened from, which the story's goal id already stands for.
+   public static void launchFromReference(String storyId, String subjectSlug, WeakReference<Activity> weakReference, String storySource, String goalId, String goalName, String chapterSlug, String listGoalId) {
+      Companion.a(storyId, goalName, weakReference, storySource, goalId, goalName, subjectSlug, chapterSlug);
    }
    private final Lazy chapterName$delegate;
    private final Lazy subjectSlug$delegate;
