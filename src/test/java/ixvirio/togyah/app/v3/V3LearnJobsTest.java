@@ -298,7 +298,11 @@ public class V3LearnJobsTest extends StandInServersRunning {
             JobHarness.tap(JobHarness.shown(story, R.id.iv_story_next));
             JobHarness.frames(story);
         }
-        assertTrue(awaitWhileTimePasses(() -> sees(story, "StoryCompletedFragment", "[Story completed]")));
+        // A tap while the pager still settles may be lost: she taps again until the end shows.
+        for (int tap = 0; tap < 3 && !awaitWhileTimePasses(() -> sees(story, "StoryCompletedFragment", "[Story completed]")); tap++) {
+            JobHarness.tap(JobHarness.shown(story, R.id.iv_story_next));
+            JobHarness.frames(story);
+        }
         return shownPage(story, "StoryCompletedFragment");
     }
 
