@@ -542,60 +542,7 @@ class GoalBaseFragment : ViewModelLayoutFragment<BaseViewModel>() {
 
     }
 
-    /**
-     * Thumbnails are copied through a Gson JSON round trip, so only fields whose JSON names match
-     * Thumbnails carry over. Null thumbnails stay null. Nullable flags default to false and
-     * nullable numbers to 0.
-     */
-    fun toVideoModel(video: VideoItem): Video {
-        var thumbnails: Thumbnails? = null
-        if (video.thumbnails != null) {
-            val json = gson.toJson(video.thumbnails)
-            thumbnails = gson.fromJson(json, Thumbnails::class.java)
-        }
-        val result = Video()
-        result.setTitle(video.videoName)
-        result.setChapterName((viewModel as GoalItemViewModel).chapterSubjectInfo?.chapterName)
-        result.setIsLocked(video.isLocked ?: false)
-        result.setIsWatched(video.isWatched ?: false)
-        result.setDuration(video.videoDurationText)
-        result.setSequenceNumber(video.videoSequenceNumber ?: 0)
-        result.setDurationS(video.durationSec ?: 0)
-        result.setPlaylistId(video.playlistID ?: 0)
-        result.setYoutubeId(video.youtubeId)
-        result.setBookmarked(video.isBookmarked())
-        result.setPlaylistName(video.playListName)
-        result.setDownloadable(video.isVideoDownloadable)
-        result.setSource(video.source)
-        result.setThumbnails(thumbnails)
-        result.setLanguage(video.language)
-        result.setChapterId((viewModel as GoalItemViewModel).chapterSubjectInfo?.chapterId ?: 0)
-        // A missing subject id becomes the text "null" for the same reason.
-        result.setSubjectId(((viewModel as GoalItemViewModel).chapterSubjectInfo?.subjectId).toString())
-        result.setSubjectName((viewModel as GoalItemViewModel).chapterSubjectInfo?.subjectName)
-        result.setOfflineAvailabilityStatus(video.offlineAvailabilityStatus)
-        result.setId(video.videoId)
-        // Languages always start as an empty list. A null source list leaves it empty rather than
-        // null.
-        result.setLanguages(ArrayList())
-        video.languageVideoItems?.let { languages ->
-            for (language in languages) {
-                val languageVideo = LanguageSpecificVideo()
-                languageVideo.setDeliverySource(language.deliverySource)
-                languageVideo.setOfflineAvailabilityStatus(language.offlineAvailabilityStatus)
-                languageVideo.setDuration(language.duration)
-                languageVideo.setLanguageAbbreviation(language.languageAbbreviation)
-                languageVideo.setLanguage(language.language)
-                languageVideo.setYoutubeId(language.youtubeId)
-                languageVideo.setId(language.id)
-                languageVideo.setSourceUrls(language.sourceUrls)
-                languageVideo.setSubtitle(language.subtitle)
-                languageVideo.setLocalPath(language.localPath)
-                result.getLanguages().add(languageVideo)
-            }
-        }
-        return result
-    }
+    fun toVideoModel(video: VideoItem): Video = toVideoModel(video, (viewModel as GoalItemViewModel).chapterSubjectInfo, gson)
 
     /**
      * resultCode is ignored. Only assessmentRequestCode is handled here, and the story (1004) and
@@ -626,6 +573,61 @@ class GoalBaseFragment : ViewModelLayoutFragment<BaseViewModel>() {
 
     @EvdezoInclude
     companion object {
+        /**
+         * Thumbnails are copied through a Gson JSON round trip, so only fields whose JSON names match
+         * Thumbnails carry over. Null thumbnails stay null. Nullable flags default to false and
+         * nullable numbers to 0. The goal screen's and the chapter's videos list's rows make their player's models so.
+         */
+        fun toVideoModel(video: VideoItem, chapter: ChapterSubjectInfo?, gson: Gson): Video {
+            var thumbnails: Thumbnails? = null
+            if (video.thumbnails != null) {
+                val json = gson.toJson(video.thumbnails)
+                thumbnails = gson.fromJson(json, Thumbnails::class.java)
+            }
+            val result = Video()
+            result.setTitle(video.videoName)
+            result.setChapterName(chapter?.chapterName)
+            result.setIsLocked(video.isLocked ?: false)
+            result.setIsWatched(video.isWatched ?: false)
+            result.setDuration(video.videoDurationText)
+            result.setSequenceNumber(video.videoSequenceNumber ?: 0)
+            result.setDurationS(video.durationSec ?: 0)
+            result.setPlaylistId(video.playlistID ?: 0)
+            result.setYoutubeId(video.youtubeId)
+            result.setBookmarked(video.isBookmarked())
+            result.setPlaylistName(video.playListName)
+            result.setDownloadable(video.isVideoDownloadable)
+            result.setSource(video.source)
+            result.setThumbnails(thumbnails)
+            result.setLanguage(video.language)
+            result.setChapterId(chapter?.chapterId ?: 0)
+            // A missing subject id becomes the text "null" for the same reason.
+            result.setSubjectId((chapter?.subjectId).toString())
+            result.setSubjectName(chapter?.subjectName)
+            result.setOfflineAvailabilityStatus(video.offlineAvailabilityStatus)
+            result.setId(video.videoId)
+            // Languages always start as an empty list. A null source list leaves it empty rather than
+            // null.
+            result.setLanguages(ArrayList())
+            video.languageVideoItems?.let { languages ->
+                for (language in languages) {
+                    val languageVideo = LanguageSpecificVideo()
+                    languageVideo.setDeliverySource(language.deliverySource)
+                    languageVideo.setOfflineAvailabilityStatus(language.offlineAvailabilityStatus)
+                    languageVideo.setDuration(language.duration)
+                    languageVideo.setLanguageAbbreviation(language.languageAbbreviation)
+                    languageVideo.setLanguage(language.language)
+                    languageVideo.setYoutubeId(language.youtubeId)
+                    languageVideo.setId(language.id)
+                    languageVideo.setSourceUrls(language.sourceUrls)
+                    languageVideo.setSubtitle(language.subtitle)
+                    languageVideo.setLocalPath(language.localPath)
+                    result.getLanguages().add(languageVideo)
+                }
+            }
+            return result
+        }
+
         /**
          * Both keys are required, because onViewCreated applies the goal only when
          * "chapter_subject" is present.

@@ -11,13 +11,11 @@ import com.google.gson.reflect.TypeToken
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.common.application.DrarorexApplication
 import ixvirio.togyah.app.newDesign.videos.VideoPlayingActivity
-import ixvirio.togyah.app.newDesign.videos.models.LanguageSpecificVideo
-import ixvirio.togyah.app.newDesign.videos.models.Thumbnails
-import ixvirio.togyah.app.newDesign.videos.models.Video
 import ixvirio.togyah.app.newDesign.videos.models.VideoPlayingModel
 import ixvirio.togyah.app.subscription.ui.SubscriptionActivity
 import ixvirio.togyah.app.v3.chapter.download.ChapterVideosViewModel
 import ixvirio.togyah.app.v3.chapter.ui.adapter.PlaylistAdapter
+import ixvirio.togyah.app.v3.goal.ui.GoalBaseFragment
 import ixvirio.togyah.app.v3.goalindicator.GoalVideoAdapter
 import ixvirio.togyah.app.v3.domain.video.models.VideoPlayListItem
 import ixvirio.togyah.app.v3.domain.subjectdetail.model.ChapterSubjectInfo
@@ -136,10 +134,10 @@ class VideosListActivity : VideoDownloadActivity<ChapterVideosViewModel>() {
             SubscriptionActivity.launch(WeakReference(this))
             return
         }
-        val videos = chapterVideosViewModel.videosLiveData.value?.map { toVideoModel(it, chapter) }
+        val videos = chapterVideosViewModel.videosLiveData.value?.map { GoalBaseFragment.toVideoModel(it, chapter, gson) }
         val playingModel = VideoPlayingModel(
             (application as? DrarorexApplication)?.course?.examPath, chapter?.subjectSlug, chapter?.chapterSlug,
-            toVideoModel(video, chapter), videos, videos?.indexOfFirst { it.id == video.videoId } ?: 0
+            GoalBaseFragment.toVideoModel(video, chapter, gson), videos, videos?.indexOfFirst { it.id == video.videoId } ?: 0
         ).apply { defaultLang = video.defaultLanguage }
         val intent = Intent(this, VideoPlayingActivity::class.java)
         intent.putExtra("activity_source", "video_lecture")
@@ -147,46 +145,5 @@ class VideosListActivity : VideoDownloadActivity<ChapterVideosViewModel>() {
         intent.putExtra("subject_name", chapter?.subjectName)
         intent.putExtra("youtube_view_model", Parcels.wrap(playingModel))
         startActivityForResult(intent, 10)
-    }
-
-    /** The player's model of a listed video, as GoalBaseFragment.toVideoModel makes it. */
-    private fun toVideoModel(video: VideoItem, chapter: ChapterSubjectInfo?): Video {
-        val result = Video()
-        result.setTitle(video.videoName)
-        result.setChapterName(chapter?.chapterName)
-        result.setIsLocked(video.isLocked ?: false)
-        result.setIsWatched(video.isWatched ?: false)
-        result.setDuration(video.videoDurationText)
-        result.setSequenceNumber(video.videoSequenceNumber ?: 0)
-        result.setDurationS(video.durationSec ?: 0)
-        result.setPlaylistId(video.playlistID ?: 0)
-        result.setYoutubeId(video.youtubeId)
-        result.setBookmarked(video.isBookmarked())
-        result.setPlaylistName(video.playListName)
-        result.setDownloadable(video.isVideoDownloadable)
-        result.setSource(video.source)
-        result.setThumbnails(video.thumbnails?.let { gson.fromJson(gson.toJson(it), Thumbnails::class.java) })
-        result.setLanguage(video.language)
-        result.setChapterId(chapter?.chapterId ?: 0)
-        result.setSubjectId(chapter?.subjectId?.toString())
-        result.setSubjectName(chapter?.subjectName)
-        result.setOfflineAvailabilityStatus(video.offlineAvailabilityStatus)
-        result.setId(video.videoId)
-        result.setLanguages(ArrayList())
-        video.languageVideoItems?.forEach { language ->
-            val languageVideo = LanguageSpecificVideo()
-            languageVideo.setDeliverySource(language.deliverySource)
-            languageVideo.setOfflineAvailabilityStatus(language.offlineAvailabilityStatus)
-            languageVideo.setDuration(language.duration)
-            languageVideo.setLanguageAbbreviation(language.languageAbbreviation)
-            languageVideo.setLanguage(language.language)
-            languageVideo.setYoutubeId(language.youtubeId)
-            languageVideo.setId(language.id)
-            languageVideo.setSourceUrls(language.sourceUrls)
-            languageVideo.setSubtitle(language.subtitle)
-            languageVideo.setLocalPath(language.localPath)
-            result.getLanguages().add(languageVideo)
-        }
-        return result
     }
 }
