@@ -9,13 +9,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import ixvirio.togyah.app.R
+import ixvirio.togyah.app.common.application.DrarorexApplication
+import ixvirio.togyah.app.newDesign.videos.VideoPlayingActivity
+import ixvirio.togyah.app.newDesign.videos.models.VideoPlayingModel
+import ixvirio.togyah.app.subscription.ui.SubscriptionActivity
 import ixvirio.togyah.app.v3.chapter.download.ChapterVideosViewModel
 import ixvirio.togyah.app.v3.chapter.ui.adapter.PlaylistAdapter
+import ixvirio.togyah.app.v3.goal.ui.GoalBaseFragment
 import ixvirio.togyah.app.v3.goalindicator.GoalVideoAdapter
 import ixvirio.togyah.app.v3.domain.video.models.VideoPlayListItem
 import ixvirio.togyah.app.v3.domain.subjectdetail.model.ChapterSubjectInfo
 import ixvirio.togyah.app.v3.domain.video.models.VideoItem
 import java.lang.ref.WeakReference
+import org.parceler.Parcels
 import drarorex.library.TextView.TextViewPlus
 import drarorex.library.utils.ImageLoader
 import drarorex.library.utils.LoadState
@@ -93,7 +99,9 @@ class VideosListActivity : VideoDownloadActivity<ChapterVideosViewModel>() {
         }, glide)
         findViewById<RecyclerView>(R.id.playlist_recycler).adapter = playlists
         val videoAdapter = GoalVideoAdapter(object : ItemClickListener<VideoItem> {
-            override fun onItemClick(position: Int, data: VideoItem) {}
+            override fun onItemClick(position: Int, data: VideoItem) {
+                openVideo(data, chapter)
+            }
         }, glide)
         findViewById<RecyclerView>(R.id.videos_recycler).adapter = videoAdapter
         // the retry block shows only when the chapter's videos failed to load
@@ -115,5 +123,27 @@ class VideosListActivity : VideoDownloadActivity<ChapterVideosViewModel>() {
         } else {
             viewModel.loadChapter()
         }
+    }
+
+    /**
+     * Opens the video as the goal screen's video row does (GoalBaseFragment.openVideo): the player
+     * with the listed videos, or the plans for a locked video.
+     */
+    private fun openVideo(video: VideoItem, chapter: ChapterSubjectInfo?) {
+        if (video.isLocked != false) {
+            SubscriptionActivity.launch(WeakReference(this))
+            return
+        }
+        val videos = chapterVideosViewModel.videosLiveData.value?.map { GoalBaseFragment.toVideoModel(it, chapter, gson) }
+        val playingModel = VideoPlayingModel(
+            (application as? DrarorexApplication)?.course?.examPath, chapter?.subjectSlug, chapter?.chapterSlug,
+            GoalBaseFragment.toVideoModel(video, chapter, gson), videos, videos?.indexOfFirst { it.id == video.videoId } ?: 0
+        ).apply { defaultLang = video.defaultLanguage }
+        val intent = Intent(this, VideoPlayingActivity::class.java)
+        intent.putExtra("activity_source", "video_lecture")
+        intent.putExtra("icon_identifier", chapter?.iconIdentifier)
+        intent.putExtra("subject_name", chapter?.subjectName)
+        intent.putExtra("youtube_view_model", Parcels.wrap(playingModel))
+        startActivityForResult(intent, 10)
     }
 }
