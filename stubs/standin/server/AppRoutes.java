@@ -401,13 +401,15 @@ public final class AppRoutes implements Routes {
     }
 
     /**
-     * The web checkout that the upgrade screen shows: the package chosen (current_plan is its slug) with its price
-     * and a Pay button, which hands the order to the app's payment (jsObject.openRazorPayModal); a failed payment
-     * comes back to step=failed. Without a package it lists them all.
+     * The web checkout that the upgrade screen shows: the package chosen (current_plan is its slug, or
+     * pre-select-package at the review-your-plan step) with its price and a Pay button, which hands the order to the
+     * app's payment (jsObject.openRazorPayModal); a failed payment comes back to step=failed. Without a package it
+     * lists them all.
      */
     private static Reply checkout(Request request) {
         StringBuilder html = new StringBuilder("<html><body>");
         String step = String.valueOf(request.param("step"));
+        String chosen = request.param("current_plan") != null ? request.param("current_plan") : request.param("pre-select-package");
         if ("failed".equals(step)) {
             html.append("<h3>The payment was not completed</h3><p>You have not been charged.</p>")
                     .append("<a href='upgrade/?version=").append(request.param("version")).append("&step=1'>Retry</a>");
@@ -415,8 +417,8 @@ public final class AppRoutes implements Routes {
         for (JsonObject plan : request.store.list("plans")) {
             for (JsonElement element : plan.getAsJsonArray("packages")) {
                 JsonObject pkg = element.getAsJsonObject();
-                String slug = Json.text(plan, "slug") + "-" + Json.number(pkg, "months", 1) + "m";
-                if (!"1".equals(step) || (request.param("current_plan") != null && !slug.equals(request.param("current_plan")))) {
+                String slug = Json.text(pkg, "slug");
+                if (!"1".equals(step) && !"review-your-plan".equals(step) || (chosen != null && !slug.equals(chosen))) {
                     continue;
                 }
                 long price = Json.number(pkg, "price", 0);
@@ -477,7 +479,7 @@ public final class AppRoutes implements Routes {
                 JsonObject pkg = element.getAsJsonObject();
                 long price = Json.number(pkg, "price", 0);
                 long months = Json.number(pkg, "months", 1);
-                String slug = Json.text(plan, "slug") + "-" + months + "m";
+                String slug = Json.text(pkg, "slug");
                 // The amount alone: the screens put the currency's symbol before it.
                 String formatted = String.format(Locale.ENGLISH, "%,d", price);
                 packages.add(map("id", Json.number(pkg, "id", 0), "slug", slug, "title", Json.text(plan, "name")
@@ -489,7 +491,8 @@ public final class AppRoutes implements Routes {
                         "formatted_list_price", formatted, "formatted_base_sale_price", formatted,
                         "validity_txt", months + " months", "can_buy", true, "is_already_bought", false,
                         "is_subscribed", false, "is_free", false, "is_hidden", false,
-                        "modules_enabled_ids", list(planId), "modules_enabled", new ArrayList<>(features)));
+                        "modules_enabled_ids", list(planId), "modules_enabled", new ArrayList<>(features),
+                        "feature_pitch", featureList(features)));
                 prices.put(String.valueOf(planId), map("sale_price", price, "list_price", price, "payable_amount", price,
                         "billed_for", months, "discount", 0, "rule_id", Json.number(pkg, "id", 0)));
             }
@@ -502,7 +505,7 @@ public final class AppRoutes implements Routes {
     private static List<Object> featureList(List<String> features) {
         List<Object> list = new ArrayList<>();
         for (String feature : features) {
-            list.add(map("title", feature, "icon_identifier", "check"));
+            list.add(map("title", feature, "icon_identifier", "check", "enabled", true));
         }
         return list;
     }

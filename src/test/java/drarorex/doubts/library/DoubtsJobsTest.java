@@ -193,6 +193,16 @@ public class DoubtsJobsTest extends StandInServersRunning {
         profile.findViewById(R.id.btn_upgrade).performClick();
         Activity upgrade = JobHarness.start(JobHarness.nextStartedActivity(app, "UpgradePlanDetailsActivity"));
         check(JobHarness.await(() -> JobHarness.texts(upgrade).contains("[Doubts for 1 month(s)]")), upgrade);
+        // The plan card shows its package's price, and its Buy Now opens that package's checkout.
+        check(JobHarness.await(() -> JobHarness.texts(upgrade).contains("[₹ 2,999] [12 months] [Pro for 12 months]")), upgrade);
+        JobHarness.tap(upgrade.findViewById(R.id.tv_buy_now));
+        Activity planCheckout = JobHarness.start(JobHarness.nextStartedActivity(app, "UpgradeWebViewActivity"));
+        String planPage = shadowOf((WebView) planCheckout.findViewById(R.id.drarorexWebView)).getLastLoadedUrl();
+        try (java.io.InputStream in = new java.net.URL(planPage).openStream()) {
+            String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(planPage + html, planPage.contains("pre-select-package=ultimate") && html.contains("Pro, 12 months</h3><p>Rs 2999"));
+        }
+        planCheckout.finish();
         upgrade.findViewById(R.id.tv_trial_buy_now).performClick();
         Activity checkout = JobHarness.start(JobHarness.nextStartedActivity(app, "UpgradeWebViewActivity"));
         WebView page = checkout.findViewById(R.id.drarorexWebView);
