@@ -339,11 +339,11 @@ public final class AppRoutes implements Routes {
                 // In the ISO form the plan card reads ("Till 24 Dec 2026"), its zone as every host parses it.
                 String expires = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(new Date(state.trialEndsAt));
                 boolean trial = state.trialEndsAt > System.currentTimeMillis();
-                return Reply.ok(success(map("current_plan", trial ? "Free trial" : "Free", "plan_expires_on",
+                return Reply.ok(success(map("current_plan", "free", "plan_expires_on",
                         trial ? expires : null, "subscription_status", trial ? "trial" : "expired",
                         "subscribed_classes", "", "show_extend_plan", false,
                         "show_extend_trial", !request.store.list("trials").isEmpty(),
-                        "modules", list(), "plans", trial ? list(map("current_plan", "Free trial", "modules", list(),
+                        "modules", list(), "plans", trial ? list(map("current_plan", "free", "modules", list(),
                                 "expires_on", expires)) : list(), "user", planUser(request.store, user))));
             }
             case "/api/v5.1/pricing/class-based-validity": {

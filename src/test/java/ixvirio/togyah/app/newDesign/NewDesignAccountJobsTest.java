@@ -347,7 +347,7 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         // N20: her plan, from the plan card at the top of the side menu: the free trial, and the upgrade's validities
         // and packages, with their prices, for her class (nothing is paid).
         Activity plans = open(() -> shown(home, R.id.cardSubscription).performClick());
-        awaitText(plans, "[Free Trialplan] [Till ");
+        awaitText(plans, "[Free Trial] [Till ");
         awaitText(plans, "[UPGRADE PLAN]");
         awaitText(plans, "[Till March " + (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1) + "]");
         awaitText(plans, "[Pro for 3 months] [3 months] [₹999]");
