@@ -609,6 +609,11 @@ final class LibraryRoutes implements Routes {
                 "min_version_code", Json.number(version, "min_version_code", 0)));
     }
 
+    /** Nobody pays: the user's features are open while her free trial runs, and close when it has ended. */
+    static boolean trialRuns(User user) {
+        return AppRoutes.state(user).trialEndsAt > System.currentTimeMillis();
+    }
+
     /**
      * The user and course header that INCLUDE-HEADER-USER / INCLUDE-HEADER-COURSE ask for; no subscription: the
      * features are open while the user's free trial runs (the locked phones' challenges stay closed).
@@ -617,7 +622,7 @@ final class LibraryRoutes implements Routes {
         if (user == null) {
             return null;
         }
-        boolean trial = AppRoutes.state(user).trialEndsAt > System.currentTimeMillis();
+        boolean trial = trialRuns(user);
         Object klass = user.profile.get("class_id");
         JsonObject exam = (JsonObject) user.profile.get("exam");
         JsonObject board = (JsonObject) user.profile.get("board");

@@ -252,7 +252,7 @@ public final class V3Routes implements Routes {
                 int progress = goalProgress(user, goal);
                 goals.add(map("id", Json.number(goal, "id", 0), "name", Json.text(goal, "name"),
                         "sequence_no", goals.size() + 1, "progress", progress, "is_complete", progress == 100,
-                        "is_locked", false));
+                        "is_locked", !LibraryRoutes.trialRuns(user)));
             }
             List<Object> revise = new ArrayList<>();
             String[][] features = {{"concepts", "Concepts"}, {"stories", "Stories"}, {"videos", "Videos"},
@@ -294,7 +294,7 @@ public final class V3Routes implements Routes {
             }
             case "videos":
                 return Reply.ok(LibraryRoutes.response(map("chapter", chapterRef, "subject", subjectRef,
-                        "playlists", Reply.list(playlist(chapter, "videos", videoItems(store.where("videos", "chapter_id", id)),
+                        "playlists", Reply.list(playlist(chapter, "videos", videoItems(user, store.where("videos", "chapter_id", id)),
                                 learning(user))), "video_ratings", new ArrayList<>()), user));
             case "concepts": {
                 List<Object> concepts = new ArrayList<>();
@@ -329,7 +329,7 @@ public final class V3Routes implements Routes {
                         "subject_id", Json.number(subject, "id", 0), "subject_name", Json.text(subject, "name"),
                         "progress", goalProgress(user, goal), "sequence_no", 1, "status", "published",
                         "n_stories", stories.size(), "n_stories_seen", seen, "n_videos", videos.size(),
-                        "stories", storyItems, "videos", videoItems(videos),
+                        "stories", storyItems, "videos", videoItems(user, videos),
                         "stories_icon_identifier", "stories", "videos_icon_identifier", "videos"), user));
             }
         }
@@ -356,7 +356,7 @@ public final class V3Routes implements Routes {
         return items;
     }
 
-    private static List<Object> videoItems(List<JsonObject> videos) {
+    private static List<Object> videoItems(User user, List<JsonObject> videos) {
         List<Object> items = new ArrayList<>();
         for (JsonObject video : videos) {
             long seconds = Json.number(video, "duration", 0);
@@ -364,7 +364,9 @@ public final class V3Routes implements Routes {
                     "sequence_no", Json.number(video, "sequence", 0), "duration_s", seconds,
                     "duration", String.format("%d:%02d", seconds / 60, seconds % 60),
                     "description", String.valueOf((seconds + 59) / 60), "youtube_id", Json.text(video, "youtube_id"),
-                    "video_type", "youtube", "provider", "youtube", "is_locked", false, "is_watched", false,
+                    // As the header's access: the first video of a chapter is free, the rest lock when her trial has ended.
+                    "video_type", "youtube", "provider", "youtube", "is_watched", false, "is_locked",
+                    !LibraryRoutes.trialRuns(user) && Json.number(video, "sequence", 1) > 1,
                     "is_downloadable", true, "status", "published", "thumbnails", thumbnails(video),
                     "languages", Reply.list(map("id", 1, "language", "english", "language_abbr", "eng",
                             "duration", String.format("%d:%02d", seconds / 60, seconds % 60),
@@ -458,7 +460,7 @@ public final class V3Routes implements Routes {
             }
             data.put("goal", map("id", Json.text(goal, "id"), "name", Json.text(goal, "name"), "seen_stories", seen,
                     "n_published_stories", goal.getAsJsonArray("story_ids").size(),
-                    "practice_score", (float) goalProgress(user, goal), "is_locked", false));
+                    "practice_score", (float) goalProgress(user, goal), "is_locked", !LibraryRoutes.trialRuns(user)));
         }
         return Reply.ok(map("status", "success", "status_code", 200, "message", "", "data", data));
     }

@@ -6,6 +6,7 @@ import static ixvirio.togyah.app.harness.JobHarness.call;
 import static ixvirio.togyah.app.harness.JobHarness.idle;
 import static ixvirio.togyah.app.harness.JobHarness.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -292,6 +293,23 @@ public class V3LearnJobsTest extends StandInServersRunning {
             create = (View) create.getParent();
         }
         JobHarness.tap(create);
+        JobHarness.nextStartedActivity(app, "SubscriptionActivity");
+        // V4 with her trial ended: Electricity's first video, free, still plays; its Solved examples and its goal's
+        // practice lead to the plans.
+        JobHarness.tab(ended, "Learn");
+        Activity endedSubject = open(() -> JobHarness.clickText(ended, "Physics"));
+        Activity endedChapter = open(() -> JobHarness.clickText(endedSubject, "Electricity"));
+        Activity endedVideos = open(() -> JobHarness.clickText(endedChapter, "Videos"));
+        awaitText(endedVideos, "[Electricity: Solved examples] [7 mins]");
+        JobHarness.clickText(endedVideos, "Electricity: Introduction");
+        JobHarness.nextStartedActivity(app, "VideoPlayingActivity");
+        JobHarness.clickText(endedVideos, "Electricity: Solved examples");
+        JobHarness.nextStartedActivity(app, "SubscriptionActivity");
+        endedVideos.finish();
+        Activity endedGoal = open(() -> JobHarness.clickText(endedChapter, "Basics of electricity"));
+        awaitText(endedGoal, "[You are not subscribed to adaptive practice.]");
+        assertFalse(endedGoal.findViewById(R.id.learning_layout).isEnabled());
+        JobHarness.tap(endedGoal.findViewById(R.id.viewPackagesTv));
         JobHarness.nextStartedActivity(app, "SubscriptionActivity");
     }
 
