@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -100,7 +102,7 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
     /**
      * N1: the legacy home, where the app opens it: a feed post's comments opened alone (from the post's link), back
      * from them opens the home, with its tabs and the subjects of the student's course on its first; its Tests and
-     * Challenges tabs open; its side menu's "Habits for you" opens the daily habits. The chapters' jobs start from
+     * Challenges tabs open (the trending challenges and Explore's rows on the page, and each opening); its side menu's "Habits for you" opens the daily habits. The chapters' jobs start from
      * a subject tapped on this home.
      */
     private void legacyHomeAfterAFeedPost() throws Exception {
@@ -118,6 +120,20 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         JobHarness.idle();
         assertTrue(JobHarness.clickText(home, "Challenges"));
         JobHarness.idle();
+        // Its trending challenges and Explore's rows, on the page: a card opens its challenge, a row its screen.
+        JobHarness.awaitText(home, "[Browse by Subject] [View Attempted]");
+        JobHarness.frames(home);
+        assertTrue(JobHarness.findText(home.getWindow().getDecorView(), "Top scorer: Asha Rao").getGlobalVisibleRect(new Rect()));
+        assertTrue(JobHarness.clickText(home, "Top scorer: Asha Rao"));
+        Activity challenges = JobHarness.start(JobHarness.nextStartedActivity(app, "ChallengesActivity"));
+        // (It asks to read the contacts, not let.)
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, JobHarness.nextStartedActivity(app).getAction());
+        Activity challenge = JobHarness.start(JobHarness.nextStartedActivity(app, "ChallengeInfoActivity"));
+        JobHarness.awaitText(challenge, "[Physics Challenge]");
+        challenge.finish();
+        challenges.finish();
+        assertTrue(JobHarness.clickText(home, "Browse by Subject"));
+        JobHarness.nextStartedActivity(app, "BrowseBySubjectsActivity");
         assertTrue(JobHarness.clickText(home, "Home"));
         await(home, "Physics");
     }
