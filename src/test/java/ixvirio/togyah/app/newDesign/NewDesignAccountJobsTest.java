@@ -359,17 +359,13 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
     /**
      * N12: a chapter challenge from the Games tab: its details, taken in the test tool (three of its four questions
      * answered right, one wrong), its report (12 of 16, her rank among all who took it, against the best of them)
-     * and its leaderboard.
+     * and its leaderboard; then found by its subject and chapter (Browse by Subject), its row opening its report.
      */
     private void chapterChallenge() throws Exception {
         tab(student.dashboard, "Games");
         awaitText(student.dashboard, "[Asha, Ravi & 1 other participated]");
-        // Explore's three rows; Browse by Subject opens the subjects.
+        // Explore's three rows.
         awaitText(student.dashboard, "[Browse by Subject] [All Challenges] [View Attempted]");
-        Activity subjects = open(() -> JobHarness.clickText(student.dashboard, "Browse by Subject"));
-        // (The rows name each subject by its slug: case aside.)
-        assertTrue(JobHarness.texts(subjects), awaitWhileTimePasses(() -> JobHarness.texts(subjects).toLowerCase().contains("[physics] [chemistry] [mathematics]")));
-        subjects.finish();
         View card = JobHarness.findText(student.dashboard.getWindow().getDecorView(), "Light: Reflection and Refraction");
         while (!card.hasOnClickListeners()) {
             card = (View) card.getParent();
@@ -407,6 +403,18 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         awaitText(report, "[12] [03] [You]");
         report.finish();
         challenges.finish();
+        // Browse by Subject: a subject's chapters, a chapter's challenges; its row opens it, which she has taken: its report.
+        Activity subjects = open(() -> JobHarness.clickText(student.dashboard, "Browse by Subject"));
+        awaitText(subjects, "[Physics] [Chemistry] [Mathematics]");
+        Activity physics = open(() -> JobHarness.clickText(subjects, "Physics"));
+        assertTrue(JobHarness.clickText(physics, "Light: Reflection and Refraction"));
+        awaitText(physics, "[#Easy] [16/16] [Asha Rao]");
+        Activity chapterChallenge = open(() -> assertTrue(JobHarness.clickText(physics, "Asha Rao")));
+        Activity taken = JobHarness.start(JobHarness.nextStartedActivity(app, "ChallengesReportActivity"));
+        assertTrue(chapterChallenge.isFinishing());
+        awaitText(taken, "[12/16] [My Rank #3] [16/16] [Asha Rao]");
+        taken.finish();
+        subjects.finish();
     }
 
     /**

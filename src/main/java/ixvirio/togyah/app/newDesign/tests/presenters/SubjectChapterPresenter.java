@@ -127,8 +127,7 @@ public final class SubjectChapterPresenter extends BasePresenter<ChallengeListVi
                         for (ChallengeData.ChallengeTopic subChap : chapters) {
                             // Rows are built in chapters order, so row i on screen matches
                             // chapters.get(i) in onSubjectSelected.
-                            subjectArrayList.add(new Subject2(subChap.getName(), subChap.getOrder(), subChap.getSlug
-                                    (), subChap.getImageUrl(), false));
+                            subjectArrayList.add(new Subject2(subChap.getSlug(), subChap.getOrder(), subChap.getName(), subChap.getImageUrl(), false));
                         }
                         getView().showChallenges(subjectArrayList);
                     }
