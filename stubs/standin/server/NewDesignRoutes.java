@@ -165,7 +165,8 @@ final class NewDesignRoutes implements Routes {
             return step(r, m.get("step"));
         }
         if (r.match("GET", "/api/v1.0/feature/feedback/suggestion") != null) {
-            return Reply.ok(map("status_code", 200, "data", ratingOptions()));
+            return Reply.ok(map("status_code", 200, "data", map("feature", r.param("feature"),
+                    "feedback_suggestions", feedbackSuggestions())));
         }
         // N4, N5: lectures, watching, rating, bookmarks (above), sharing.
         if ((m = r.match("GET", "/api/v5.2{exam*}learn/{subject}/{chapter}/lectures")) != null) {
@@ -1083,6 +1084,20 @@ final class NewDesignRoutes implements Routes {
         for (int i = 0; i < RATINGS.length; i++) {
             options.add(map("value", String.valueOf(i + 1), "title", RATINGS[i], "icon", "emoji_" + (i + 1),
                     "feedback_tags", new ArrayList<>()));
+        }
+        return options;
+    }
+
+    /** A lesson's or a game's feedback: its three ratings (bad, okay, good), each with the choices it offers. */
+    private static List<Object> feedbackSuggestions() {
+        String[][] choices = {{"Too hard", "Not clear"}, {"Too long", "Could be clearer"}, {"Well explained", "Fun"}};
+        List<Object> options = new ArrayList<>();
+        for (int rating = 1; rating <= choices.length; rating++) {
+            List<Object> suggestions = new ArrayList<>();
+            for (int i = 0; i < choices[rating - 1].length; i++) {
+                suggestions.add(map("id", rating * 10 + i, "text", choices[rating - 1][i]));
+            }
+            options.add(map("rating", rating, "suggestions", suggestions));
         }
         return options;
     }

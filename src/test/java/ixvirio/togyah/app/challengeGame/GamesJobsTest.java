@@ -89,6 +89,10 @@ public class GamesJobsTest extends StandInServersRunning {
         idle(1000);
         assertTrue(JobHarness.texts(end), JobHarness.texts(end).contains("[" + player(ended, true).get("score") + "]"));
         assertTrue(JobHarness.texts(end), JobHarness.texts(end).contains("[" + bot.get("score") + "]"));
+        // Its feedback, with no error toast: Bad offers its choices.
+        assertTrue(JobHarness.clickText(end, "Bad"));
+        assertTrue(JobHarness.texts(end), JobHarness.await(() -> JobHarness.texts(end).contains("[Too hard]")));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), !String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Exception"));
         end.findViewById(R.id.btv_view_report).performClick();
         Activity report = open(awaitNext("GameReportActivity"));
         idle(1000);

@@ -37,6 +37,7 @@ import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.harness.JobHarness;
 import ixvirio.togyah.app.harness.StandInServersRunning;
 import ixvirio.togyah.app.newDesign.home.activities.SubjectActivity;
+import ixvirio.togyah.app.newDesign.lessons.feedback.LessonCompleteDialog;
 import ixvirio.togyah.app.newDesign.lessons.feedback.QuestionStepFragment;
 import ixvirio.togyah.app.newDesign.lessons.feedback.VideoStepFragment;
 import ixvirio.togyah.app.newDesign.videos.DeepLinkedVideoPlayingActivity;
@@ -61,6 +62,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.Bookmarks;
 
@@ -285,6 +287,12 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
             next.performClick();
         }
         assertTrue(await(() -> lessonState().equals("lesson_completed")));
+        // Its end asks how it was, with no error toast; Bad offers its feedback choices.
+        View done = fragment(steps, LessonCompleteDialog.class).getView();
+        assertTrue(JobHarness.texts(done), await(() -> JobHarness.findText(done, "Bad") != null));
+        JobHarness.tap((View) JobHarness.findText(done, "Bad").getParent());
+        assertTrue(JobHarness.texts(done), await(() -> JobHarness.texts(done).contains("[Too hard]")));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), !String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Exception"));
         JsonArray progress = get("api/v1.0/learn/lessons/1013/steps/progress/").getAsJsonObject("data")
                 .getAsJsonArray("steps_progress");
         for (JsonElement step : progress) {
