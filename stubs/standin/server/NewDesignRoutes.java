@@ -1222,17 +1222,20 @@ final class NewDesignRoutes implements Routes {
             return null;
         }
         JsonObject question = open.get((int) (java.time.LocalDate.now().toEpochDay() % open.size()));
-        int answered = 0;
+        List<Object> answered = new ArrayList<>();
         for (User user : r.store.users()) {
-            answered += lastAnswer(learning(user), id(question)) != null ? 1 : 0;
+            if (lastAnswer(learning(user), id(question)) != null) {
+                answered.add(map("id", Long.parseLong(user.id), "name", user.name(),
+                        "photo_url_sizes", map("32", "static/avatars/" + user.id + "-32.jpg")));
+            }
         }
         Answer todays = lastAnswer(state, id(question));
         boolean done = todays != null && todays.at >= java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault())
                 .toInstant().toEpochMilli();
         return map("card_type", "question", "card_number", "1", "header", "Question of the day", "estimated_time", "1 min",
                 "task_status", done ? "complete" : "pending", "task_status_text", done ? "Done" : "Answer it",
-                "recommended_question", map("question_id", String.valueOf(id(question)), "participants_count", answered,
-                        "participants_profiles", new ArrayList<>()));
+                "recommended_question", map("question_id", String.valueOf(id(question)), "participants_count", answered.size(),
+                        "participants_profiles", answered));
     }
 
     /** The challenge to take today: the first of the content's, with its chapters and how many took it. */

@@ -174,8 +174,19 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         await(habits, "Start now");
         assertTrue(JobHarness.clickText(habits, "Start now"));
         assertTrue(JobHarness.texts(habits), await(() -> tasks(habits) == 3));
+        // Another student answers (skips) today's question: the habit names her among those who took part in it.
+        String today = get("api/v1.0/habits/question-of-the-day").getAsJsonObject("data").getAsJsonObject("question_of_the_day")
+                .getAsJsonObject("recommended_question").get("question_id").getAsString();
+        HttpURLConnection asha = (HttpURLConnection) new URL(JobHarness.server().url() + "api/v5.0/record-answer").openConnection();
+        asha.setRequestProperty("Authorization", "OAuth " + JobHarness.server().store().issueTokens(
+                JobHarness.server().store().user("9001"), 3600).get("access_token"));
+        asha.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        asha.setDoOutput(true);
+        asha.getOutputStream().write(("question_id=" + today + "&action=skip").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, asha.getResponseCode());
         Activity again = JobHarness.start(drawer(SideNavItemType.FOR_YOU));
         assertTrue(JobHarness.texts(again), await(() -> tasks(again) == 3));
+        assertTrue(JobHarness.texts(again), await(() -> JobHarness.texts(again).contains("[Asha Rao ]")));
         assertTrue(JobHarness.findText(again.getWindow().getDecorView(), "Start now") == null);
     }
 
