@@ -249,6 +249,9 @@ public class AppJobsTest extends StandInServersRunning {
         JobHarness.awaitText(practice, "Asha Rao practiced Light: Reflection and Refraction and won 4 badges.");
         String shown = JobHarness.texts(practice);
         assertTrue(shown, shown.contains("[View\nall]") && shown.contains("[75%]") && shown.contains("[4 min]"));
+        // Start practice stands once, on her practice's card, where a tap opens it.
+        assertEquals(shown, 1, shown.split("\\[Start practice]", -1).length - 1);
+        assertTrue(JobHarness.findText(practice.getWindow().getDecorView(), "Start practice").hasOnClickListeners());
         RecyclerView comments = practice.findViewById(R.id.rv_comments);
         View footer = practice.findViewById(R.id.footer_view);
         EditText comment = footer.findViewById(R.id.et_comment);
