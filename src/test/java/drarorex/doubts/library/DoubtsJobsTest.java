@@ -181,6 +181,7 @@ public class DoubtsJobsTest extends StandInServersRunning {
         ((TextView) feedback.findViewById(R.id.editText_message)).setText("The tutor explained refraction well");
         JobHarness.tap(feedback.findViewById(R.id.btn_send_feedback));
         JobHarness.awaitText(feedback, "[" + feedback.getString(R.string.feedback_received) + "]");
+        JobHarness.notShown(feedback, "Retry");
         assertEquals("The tutor explained refraction well", AppRoutes.state(signedIn.user).feedback.get(0).get("message"));
         assertEquals("Android Doubts App", AppRoutes.state(signedIn.user).feedback.get(0).get("source"));
         feedback.onBackPressed();
