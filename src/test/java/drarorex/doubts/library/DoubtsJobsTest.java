@@ -142,7 +142,9 @@ public class DoubtsJobsTest extends StandInServersRunning {
         check(JobHarness.await(() -> JobHarness.texts(chatAgain).contains("[Yes]")), chatAgain);
         assertTrue(JobHarness.clickText(chatAgain, "Yes"));
         check(JobHarness.await(() -> chatAgain.findViewById(R.id.rating_bar).isShown()), chatAgain);
-        ((RatingBar) chatAgain.findViewById(R.id.rating_bar)).setRating(4);
+        // The tutor is rated on three stars (bad, okay, good), the top one given.
+        assertEquals(3, ((RatingBar) chatAgain.findViewById(R.id.rating_bar)).getNumStars());
+        ((RatingBar) chatAgain.findViewById(R.id.rating_bar)).setRating(3);
         chatAgain.findViewById(R.id.submit_rating).performClick();
         check(JobHarness.await(() -> !chatAgain.findViewById(R.id.rating_bar).isShown()), chatAgain);
         chatAgain.findViewById(R.id.back_arrow).performClick();
@@ -155,7 +157,8 @@ public class DoubtsJobsTest extends StandInServersRunning {
         assertTrue(JobHarness.clickText(signedIn.dashboard, "Why does light bend when it passes into glass?"));
         Activity previous = JobHarness.start(JobHarness.nextStartedActivity(app, "PreviousSessionActivity"));
         check(JobHarness.await(() -> JobHarness.texts(previous).contains("[Its speed drops in glass]")), previous);
-        check(JobHarness.await(() -> JobHarness.texts(previous).contains("[Very good]")), previous);
+        check(JobHarness.await(() -> JobHarness.texts(previous).contains("[Good]")
+                && JobHarness.texts(previous).contains("[Compliments by you]")), previous);
         previous.findViewById(R.id.iv_bookmark).performClick();
         // What the stand-in kept, asked from a second client of the student's: the bookmark, one doubt used, the rating.
         Socket student = JobHarness.connect(signedIn.user, s -> { });
@@ -163,7 +166,7 @@ public class DoubtsJobsTest extends StandInServersRunning {
         assertEquals(4, ((JSONObject) emit(student, "doc:get-remaining-doubt-count", new JSONObject())).getInt("n_doubts"));
         JSONObject rated = ((JSONObject) emit(student, "doc:get-previous-sessions-v2", new JSONObject().put("last_session_id", 0)))
                 .getJSONArray("sessions").getJSONObject(0);
-        assertEquals("student_rated 4", rated.getString("state") + " " + rated.getJSONObject("rating").getInt("student"));
+        assertEquals("student_rated 3", rated.getString("state") + " " + rated.getJSONObject("rating").getInt("student"));
         previous.findViewById(R.id.back_arrow).performClick();
         backTo(previous, signedIn.dashboard);
 
