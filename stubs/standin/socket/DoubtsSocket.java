@@ -222,7 +222,35 @@ final class DoubtsSocket {
         // the stand-in sets none of; a doubt past the free ones is refused when its session starts.
         return map("n_doubt", remaining(user), "subjects", subjects, "is_paid", false,
                 "can_ask_doubt", true, "show_single_suggestion", false, "live_sessions", live,
-                "user", person(user));
+                "user", person(user), "student_feedback_option", map("options", map("bad", ratingOptions(1),
+                "ok", ratingOptions(2), "good", ratingOptions(3))));
+    }
+
+    /** What a student may say with a rating of 1 to 3 (bad, ok, good), from the content. */
+    private List<Object> ratingOptions(int rating) {
+        List<Object> options = new ArrayList<>();
+        for (JsonObject option : server.store().list("doubt_rating_options")) {
+            if (Json.number(option, "rating", 0) == rating) {
+                options.add(Json.plain(option));
+            }
+        }
+        return options;
+    }
+
+    /** The options the student picked with the rating (rating_feedback's options by id), as the content words them. */
+    @SuppressWarnings("unchecked")
+    private List<Object> userRating(Session session) {
+        List<Object> picked = new ArrayList<>();
+        Object options = session.ratingFeedback instanceof Map ? ((Map<String, Object>) session.ratingFeedback).get("options") : null;
+        for (Object chosen : options instanceof List ? (List<Object>) options : Collections.emptyList()) {
+            for (JsonObject option : server.store().list("doubt_rating_options")) {
+                if (Json.text(option, "id").equals(SocketServer.text((Map<String, Object>) chosen, "id"))) {
+                    picked.add(map("reason", Json.text(option, "reason"), "icon", Json.text(option, "icon"),
+                            "additional_text", SocketServer.text((Map<String, Object>) chosen, "text")));
+                }
+            }
+        }
+        return picked;
     }
 
     /**
@@ -483,7 +511,7 @@ final class DoubtsSocket {
                 "user", person(session.student), "tutor", person(session.tutor), "tutor_assigned", session.tutor != null,
                 "first_message", last(session.messages, true), "last_message", last(session.messages, false),
                 "started_on", session.startedOn, "ended_on", session.endedOn, "is_bookmarked", session.bookmarked,
-                "rating", map("student", session.studentRating, "tutor", null), "rating_visible", true,
+                "rating", map("student", session.studentRating, "tutor", null, "user_rating", userRating(session)), "rating_visible", true,
                 "session_exit_reasons", Arrays.asList("Tutor is taking too long", "I found the answer", "Other"),
                 "doubt_status_options", SOLVED_OPTIONS, "estimated_wait_time", session.tutor == null ? 60 : 0,
                 "suggestions", session.suggestions, "feedback_questions", feedbackQuestions(), "number_of_attempts", 1,

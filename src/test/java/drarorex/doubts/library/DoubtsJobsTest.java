@@ -142,9 +142,10 @@ public class DoubtsJobsTest extends StandInServersRunning {
         check(JobHarness.await(() -> JobHarness.texts(chatAgain).contains("[Yes]")), chatAgain);
         assertTrue(JobHarness.clickText(chatAgain, "Yes"));
         check(JobHarness.await(() -> chatAgain.findViewById(R.id.rating_bar).isShown()), chatAgain);
-        // The tutor is rated on three stars (bad, okay, good), the top one given.
+        // The tutor is rated on three stars (bad, okay, good), the top one given, with a compliment of those it offers.
         assertEquals(3, ((RatingBar) chatAgain.findViewById(R.id.rating_bar)).getNumStars());
         ((RatingBar) chatAgain.findViewById(R.id.rating_bar)).setRating(3);
+        check(JobHarness.await(() -> JobHarness.clickText(chatAgain, "Explained clearly")), chatAgain);
         chatAgain.findViewById(R.id.submit_rating).performClick();
         check(JobHarness.await(() -> !chatAgain.findViewById(R.id.rating_bar).isShown()), chatAgain);
         chatAgain.findViewById(R.id.back_arrow).performClick();
@@ -158,7 +159,7 @@ public class DoubtsJobsTest extends StandInServersRunning {
         Activity previous = JobHarness.start(JobHarness.nextStartedActivity(app, "PreviousSessionActivity"));
         check(JobHarness.await(() -> JobHarness.texts(previous).contains("[Its speed drops in glass]")), previous);
         check(JobHarness.await(() -> JobHarness.texts(previous).contains("[Good]")
-                && JobHarness.texts(previous).contains("[Compliments by you]")), previous);
+                && JobHarness.texts(previous).contains("[Compliments by you] [Explained clearly]")), previous);
         previous.findViewById(R.id.iv_bookmark).performClick();
         // What the stand-in kept, asked from a second client of the student's: the bookmark, one doubt used, the rating.
         Socket student = JobHarness.connect(signedIn.user, s -> { });

@@ -22,6 +22,18 @@ public final class RatingFeedbackOptions {
         this.good = good;
     }
 
+    public List<RatingOption> getBad() {
+        return bad;
+    }
+
+    public List<RatingOption> getOk() {
+        return ok;
+    }
+
+    public List<RatingOption> getGood() {
+        return good;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

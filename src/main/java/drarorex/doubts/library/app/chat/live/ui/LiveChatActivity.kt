@@ -2,6 +2,7 @@ package drarorex.doubts.library.app.chat.live.ui
 
 import android.os.Bundle
 import android.os.Handler
+import android.util.SparseArray
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
@@ -22,9 +23,11 @@ import kotlin.jvm.internal.Ref
 import drarorex.doubts.library.R
 import drarorex.doubts.library.app.base.NetworkAwareActivity
 import drarorex.doubts.library.app.chat.live.adapter.ChatMessageAdapter
+import drarorex.doubts.library.app.chat.live.adapter.RatingFeedbackView2
 import drarorex.doubts.library.app.chat.live.viewmodel.LiveChatViewModel
 import drarorex.doubts.library.data.constants.DoubtConstants
 import drarorex.doubts.library.data.db.entities.LiveMessage
+import drarorex.doubts.library.domain.socket.models.RatingOption
 import drarorex.doubts.library.domain.socket.models.Subject
 import drarorex.library.TextView.TextViewPlus
 import drarorex.library.app.viewmodel.ViewModelFactory
@@ -41,6 +44,8 @@ class LiveChatActivity : NetworkAwareActivity<LiveChatViewModel>(), ChatMessageA
     lateinit var glide: RequestManager
     private lateinit var messageAdapter: ChatMessageAdapter
     private var sessionId: Int = -1
+    /** The feedback options picked with the rating. */
+    private var ratingOptions: SparseArray<RatingOption>? = null
 
     override fun createViewModel(): LiveChatViewModel {
         return ViewModelProviders.of(this, viewModelFactory).get(LiveChatViewModel::class.java)
@@ -80,6 +85,7 @@ class LiveChatActivity : NetworkAwareActivity<LiveChatViewModel>(), ChatMessageA
         viewModel.questionLiveData.observe(this, Observer<Boolean> { ended -> if (ended == true) finish() })
 
         setupInput()
+        setupRatingFeedback()
         findViewById<View>(R.id.submitDoubtSolved).setOnClickListener {
             viewModel.endSession(sessionId, null)
         }
@@ -106,7 +112,25 @@ class LiveChatActivity : NetworkAwareActivity<LiveChatViewModel>(), ChatMessageA
         val rating = findViewById<View>(R.id.rating_layout)
         rating.visibility = if (state == DoubtConstants.SessionStatus.STUDENT_RATING_PENDING.value) View.VISIBLE else View.GONE
         findViewById<View>(R.id.submit_rating).setOnClickListener {
-            viewModel.submitRating(sessionId, findViewById<RatingBar>(R.id.rating_bar).rating.toInt(), null, null)
+            viewModel.submitRating(sessionId, findViewById<RatingBar>(R.id.rating_bar).rating.toInt(), ratingOptions, null)
+        }
+    }
+
+    /**
+     * The stars given offer the student the feedback options of that rating (bad, ok, good), as the
+     * user state gave them.
+     */
+    private fun setupRatingFeedback() {
+        val feedback = RatingFeedbackView2(this, findViewById(R.id.fl_rating_feedback))
+        feedback.setItemClickListener(object : RatingFeedbackView2.OnRatingClickListener {
+            override fun onRatingClick(v: View, selectedOptions: SparseArray<RatingOption>) {
+                ratingOptions = selectedOptions
+            }
+        })
+        findViewById<RatingBar>(R.id.rating_bar).setOnRatingBarChangeListener { _, stars, _ ->
+            val options = viewModel.cachedSessionConfig?.ratingFeedbackOptions
+            feedback.ratingType = RatingFeedbackView2.RatingType.values()[Math.max(stars.toInt(), 1) - 1]
+            feedback.setRatingOptions(listOf(options?.bad, options?.ok, options?.good)[feedback.ratingType.ordinal].orEmpty())
         }
     }
 
