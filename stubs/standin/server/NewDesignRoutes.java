@@ -165,7 +165,8 @@ final class NewDesignRoutes implements Routes {
             return step(r, m.get("step"));
         }
         if (r.match("GET", "/api/v1.0/feature/feedback/suggestion") != null) {
-            return Reply.ok(map("status_code", 200, "data", ratingOptions()));
+            return Reply.ok(map("status_code", 200, "data", map("feature", r.param("feature"),
+                    "feedback_suggestions", feedbackSuggestions())));
         }
         // N4, N5: lectures, watching, rating, bookmarks (above), sharing.
         if ((m = r.match("GET", "/api/v5.2{exam*}learn/{subject}/{chapter}/lectures")) != null) {
@@ -1087,6 +1088,20 @@ final class NewDesignRoutes implements Routes {
         return options;
     }
 
+    /** A lesson's or a game's feedback: its three ratings (bad, okay, good), each with the choices it offers. */
+    private static List<Object> feedbackSuggestions() {
+        String[][] choices = {{"Too hard", "Not clear"}, {"Too long", "Could be clearer"}, {"Well explained", "Fun"}};
+        List<Object> options = new ArrayList<>();
+        for (int rating = 1; rating <= choices.length; rating++) {
+            List<Object> suggestions = new ArrayList<>();
+            for (int i = 0; i < choices[rating - 1].length; i++) {
+                suggestions.add(map("id", rating * 10 + i, "text", choices[rating - 1][i]));
+            }
+            options.add(map("rating", rating, "suggestions", suggestions));
+        }
+        return options;
+    }
+
     // -- videos, as the chapter's lists and players show them --
 
     static Map<String, Object> videoJson(Request r, Learning state, JsonObject video, JsonObject chapter) {
@@ -1207,17 +1222,20 @@ final class NewDesignRoutes implements Routes {
             return null;
         }
         JsonObject question = open.get((int) (java.time.LocalDate.now().toEpochDay() % open.size()));
-        int answered = 0;
+        List<Object> answered = new ArrayList<>();
         for (User user : r.store.users()) {
-            answered += lastAnswer(learning(user), id(question)) != null ? 1 : 0;
+            if (lastAnswer(learning(user), id(question)) != null) {
+                answered.add(map("id", Long.parseLong(user.id), "name", user.name(),
+                        "photo_url_sizes", map("32", "static/avatars/" + user.id + "-32.jpg")));
+            }
         }
         Answer todays = lastAnswer(state, id(question));
         boolean done = todays != null && todays.at >= java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault())
                 .toInstant().toEpochMilli();
         return map("card_type", "question", "card_number", "1", "header", "Question of the day", "estimated_time", "1 min",
                 "task_status", done ? "complete" : "pending", "task_status_text", done ? "Done" : "Answer it",
-                "recommended_question", map("question_id", String.valueOf(id(question)), "participants_count", answered,
-                        "participants_profiles", new ArrayList<>()));
+                "recommended_question", map("question_id", String.valueOf(id(question)), "participants_count", answered.size(),
+                        "participants_profiles", answered));
     }
 
     /** The challenge to take today: the first of the content's, with its chapters and how many took it. */

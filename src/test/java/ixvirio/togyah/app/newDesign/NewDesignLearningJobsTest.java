@@ -39,6 +39,7 @@ import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.harness.JobHarness;
 import ixvirio.togyah.app.harness.StandInServersRunning;
 import ixvirio.togyah.app.newDesign.home.activities.SubjectActivity;
+import ixvirio.togyah.app.newDesign.lessons.feedback.LessonCompleteDialog;
 import ixvirio.togyah.app.newDesign.lessons.feedback.QuestionStepFragment;
 import ixvirio.togyah.app.newDesign.lessons.feedback.VideoStepFragment;
 import ixvirio.togyah.app.newDesign.videos.DeepLinkedVideoPlayingActivity;
@@ -63,6 +64,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.Bookmarks;
 
@@ -188,8 +190,19 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         await(habits, "Start now");
         assertTrue(JobHarness.clickText(habits, "Start now"));
         assertTrue(JobHarness.texts(habits), await(() -> tasks(habits) == 3));
+        // Another student answers (skips) today's question: the habit names her among those who took part in it.
+        String today = get("api/v1.0/habits/question-of-the-day").getAsJsonObject("data").getAsJsonObject("question_of_the_day")
+                .getAsJsonObject("recommended_question").get("question_id").getAsString();
+        HttpURLConnection asha = (HttpURLConnection) new URL(JobHarness.server().url() + "api/v5.0/record-answer").openConnection();
+        asha.setRequestProperty("Authorization", "OAuth " + JobHarness.server().store().issueTokens(
+                JobHarness.server().store().user("9001"), 3600).get("access_token"));
+        asha.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        asha.setDoOutput(true);
+        asha.getOutputStream().write(("question_id=" + today + "&action=skip").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, asha.getResponseCode());
         Activity again = JobHarness.start(drawer(SideNavItemType.FOR_YOU));
         assertTrue(JobHarness.texts(again), await(() -> tasks(again) == 3));
+        assertTrue(JobHarness.texts(again), await(() -> JobHarness.texts(again).contains("[Asha Rao ]")));
         assertTrue(JobHarness.findText(again.getWindow().getDecorView(), "Start now") == null);
     }
 
@@ -301,6 +314,12 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
             next.performClick();
         }
         assertTrue(await(() -> lessonState().equals("lesson_completed")));
+        // Its end asks how it was, with no error toast; Bad offers its feedback choices.
+        View done = fragment(steps, LessonCompleteDialog.class).getView();
+        assertTrue(JobHarness.texts(done), await(() -> JobHarness.findText(done, "Bad") != null));
+        JobHarness.tap((View) JobHarness.findText(done, "Bad").getParent());
+        assertTrue(JobHarness.texts(done), await(() -> JobHarness.texts(done).contains("[Too hard]")));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), !String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Exception"));
         JsonArray progress = get("api/v1.0/learn/lessons/1013/steps/progress/").getAsJsonObject("data")
                 .getAsJsonArray("steps_progress");
         for (JsonElement step : progress) {
