@@ -132,7 +132,8 @@ public class V3TestsJobsTest extends StandInServersRunning {
 
     /**
      * V7: a previous paper's questions, browsed from its overview (Tests tab, Previous papers, an exam, a paper):
-     * the question bank shows the paper's first question, from the server's content.
+     * the question bank shows the paper's first question, from the server's content; its list's filter shows one
+     * subject's questions.
      */
     private void previousPaperQuestions() throws Exception {
         tab(student.dashboard, "Tests");
@@ -147,6 +148,26 @@ public class V3TestsJobsTest extends StandInServersRunning {
         assertTrue(awaitWhileTimePasses(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith("javascript:displayQuestions(")));
         String questions = decoded(shadowOf(page).getLastLoadedUrl());
         assertTrue(questions, questions.contains(store.find("questions", "10103").get("text").getAsString()));
+
+        // The paper's list of questions; its filter icon opens the filters, and Chemistry chosen lists its questions alone.
+        JobHarness.tap(shown(bank, R.id.iv_questions_list));
+        WebView list = (WebView) shown(bank, R.id.wv_question_list);
+        call(shadowOf(list).getJavascriptInterface("jsObject"), "mathjax_done");
+        JobHarness.tap(shown(bank, R.id.iv_question_filter));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(awaitWhileTimePasses(() -> sheet != null && JobHarness.findText(sheet.getWindow().getDecorView(), "Chemistry") != null));
+        View chemistry = JobHarness.findText(sheet.getWindow().getDecorView(), "Chemistry");
+        while (!chemistry.hasOnClickListeners()) {
+            chemistry = (View) chemistry.getParent();
+        }
+        JobHarness.tap(chemistry);
+        JobHarness.tap(JobHarness.findText(sheet.getWindow().getDecorView(), "Apply"));
+        assertTrue(awaitWhileTimePasses(() -> !String.valueOf(shadowOf(list).getLastLoadedUrl()).startsWith("javascript:")));
+        call(shadowOf(list).getJavascriptInterface("jsObject"), "mathjax_done");
+        assertTrue(awaitWhileTimePasses(() -> String.valueOf(shadowOf(list).getLastLoadedUrl()).startsWith("javascript:displayQuestions(")));
+        String chemistryQuestions = decoded(shadowOf(list).getLastLoadedUrl());
+        assertTrue(chemistryQuestions, chemistryQuestions.contains(store.find("questions", "20103").get("text").getAsString()));
+        assertTrue(chemistryQuestions, !chemistryQuestions.contains(store.find("questions", "10103").get("text").getAsString()));
     }
 
     /** V13: the Me tab's profile and the progress and achievements it opens, from the server's record of the student. */

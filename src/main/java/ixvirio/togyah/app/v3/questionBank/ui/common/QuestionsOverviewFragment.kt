@@ -420,7 +420,7 @@ class QuestionsOverviewFragment : ViewModelLayoutFragment<QuestionBankViewModel>
     private fun showFilterDialog() {
         QuestionSetFilterSheet.newInstance(viewModel.filters, getString(R.string.filter_answer_key), "question_set_filters").apply {
             this?.setFilterView(this@QuestionsOverviewFragment)
-            this?.show(fragmentManager!!, QuestionSetFilterSheet::class.java.canonicalName)
+            this?.show(this@QuestionsOverviewFragment.fragmentManager!!, QuestionSetFilterSheet::class.java.canonicalName)
         }
     }
 
