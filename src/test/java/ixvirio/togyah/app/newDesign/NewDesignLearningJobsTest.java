@@ -231,11 +231,13 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
      */
     private void skillTestTakenToItsScore() throws Exception {
         Activity hub = chapterHub("Light: Reflection and Refraction");
-        hub.findViewById(R.id.skill_test_parent_cv).performClick();
+        assertTrue(JobHarness.texts(hub), JobHarness.clickText(hub, "Skill test"));
         Activity instructions = JobHarness.start(JobHarness.nextStartedActivity(app, "SkillTestsInstrunctionActivity"));
         await(instructions, "Skill test: Light: Reflection and Refraction");
         instructions.findViewById(R.id.btn_start_test).performClick();
         Activity test = JobHarness.start(JobHarness.nextStartedActivity(app, "SkillTestAssessmentActivity"));
+        // The header names the chapter tested.
+        assertEquals(JobHarness.texts(test), "Light: Reflection and Refraction", ((TextView) test.findViewById(R.id.test_name)).getText().toString());
         Object page = page(test, R.id.questionWebView);
         call(page, "mathjax_done");
         for (int answered = 0; answered < 4; answered++) {

@@ -117,9 +117,9 @@ public class SkillTestAssessmentActivity extends AuthenticatedActivity<QuestionP
     public QuestionPresenter createPresenter() {
         Intent intent = getIntent();
 
-        // launch() puts "course_slug", "chapter", "Subject" and "n_test_questions" only.
-        // Activities started through it get the defaults below: chapter assessment true,
-        // show_chapter false, goal progress 0.
+        // launch() puts "course_slug", "chapter", "show_chapter", "Subject" and "n_test_questions"
+        // only. Activities started through it get the defaults below: chapter assessment true,
+        // goal progress 0.
         subject = (Subject2) intent.getSerializableExtra("Subject");
         chapter = (Chapter) intent.getSerializableExtra("chapter");
         isChapterAssessment = intent.getBooleanExtra("is_chapter_assessment_true", true);
@@ -292,6 +292,7 @@ public class SkillTestAssessmentActivity extends AuthenticatedActivity<QuestionP
         Intent intent = new Intent(activityWeakReference.get(), SkillTestAssessmentActivity.class);
         intent.putExtra("course_slug", courseSlug);
         intent.putExtra("chapter", chapter);
+        intent.putExtra("show_chapter", true);
         intent.putExtra("Subject", Subject);
         intent.putExtra("n_test_questions", totalQuestionCount);
         try {
