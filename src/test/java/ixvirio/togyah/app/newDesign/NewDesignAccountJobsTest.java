@@ -272,6 +272,8 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         awaitText(profile, "Overview");
         awaitText(profile, "Meera Nair");
         awaitText(profile, "[5]");
+        // Her progress: 12 % of the syllabus covered.
+        assertEquals("12%", ((TextView) shown(profile, R.id.percent_completed)).getText().toString());
         TextView follow = (TextView) shown(profile, R.id.edit_profile);
         awaitText(profile, app.getString(R.string.profile_button_text));
         follow.performClick();

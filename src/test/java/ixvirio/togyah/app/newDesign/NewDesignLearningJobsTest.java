@@ -349,6 +349,7 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         nudge.findViewById(R.id.ctaBtn).performClick();
         Activity tests = JobHarness.start(JobHarness.nextStartedActivity(app, "TestsActivity"));
         await(tests, "My Syllabus");
+        await(tests, "Test Series");
         clickItem(tests, "CBSE Class 10");
         Activity series = JobHarness.start(JobHarness.nextStartedActivity(app, "TestSeriesActivity"));
         await(series, "Class 10 Mock Test 1");
