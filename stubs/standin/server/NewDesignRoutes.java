@@ -2045,10 +2045,11 @@ final class NewDesignRoutes implements Routes {
                 "chapters", chapters, "n_chapters", chapters.size(), "difficulty", Json.text(challenge, "difficulty"),
                 "duration", Json.number(challenge, "duration", 0), "total_marks", total, "attempted_by", ranked.size(),
                 "is_attempted", ranked.stream().anyMatch(attempt -> Json.text(attempt, "user_id").equals(user.id)),
-                "creator", creator == null ? null : challenger(creator, null, total),
+                "creator", creator == null ? null : challenger(creator, ranked.stream().filter(attempt -> Json.text(attempt, "user_id").equals(creator.id)).findFirst().orElse(null), total),
                 "top_scorer", topScorer == null ? null : challenger(topScorer, top, total),
                 "subject", map("id", id(subject), "slug", Json.text(subject, "slug"), "name", Json.text(subject, "name")),
-                "test", map("id", id(challenge), "name", Json.text(challenge, "name")));
+                "test", map("id", id(challenge), "name", Json.text(challenge, "name")),
+                "expires_obj", map("text", V3Routes.timeLeft(challenge), "is_active", V3Routes.timeLeft(challenge) != null));
     }
 
     private static Map<String, Object> challenger(User who, JsonObject attempt, int total) {
@@ -2146,7 +2147,8 @@ final class NewDesignRoutes implements Routes {
                         opponent, questions.size() * RIGHT_MARKS),
                 "participant_count", ranked.size(), "subject", Json.text(subject, "slug"), "subject_name", Json.text(subject, "name"),
                 "time_taken", map("duration", attempt.seconds, "duration_unit", "sec"), "completed", true,
-                "creators", Reply.list(card.get("creator")), "report_id", String.valueOf(attempt.sheetId), "invitees", invitees)));
+                "creators", Reply.list(card.get("creator")), "report_id", String.valueOf(attempt.sheetId), "invitees", invitees,
+                "time_left", V3Routes.timeLeft(challenge))));
     }
 
     // -- N13: a challenge created, friends invited to it --
@@ -2361,6 +2363,7 @@ final class NewDesignRoutes implements Routes {
         challenge.add("chapter_ids", chapterIds);
         challenge.addProperty("difficulty", difficulty);
         challenge.addProperty("duration", 5);
+        challenge.addProperty("days_left", Json.number(r.store.find("settings", "challenges_access"), "days_open", 0));
         challenge.addProperty("creator_id", user.id);
         challenge.add("question_ids", questionIds);
         challenge.add("attempts", new JsonArray());

@@ -1956,6 +1956,12 @@ public final class V3Routes implements Routes {
                 "marks", map("scored", scored == null ? 0 : scored, "total", total));
     }
 
+    /** How long the challenge stays open, from the days left that it holds ("5 days"); none once it has ended. */
+    static String timeLeft(JsonObject challenge) {
+        long days = Json.number(challenge, "days_left", 0);
+        return days <= 0 ? null : days + (days == 1 ? " day" : " days");
+    }
+
     /**
      * The games tab: open challenges of the subjects asked for (by how many took each, most first, a page at a
      * time), whether the user took them, their top scorer, and the game cards.
@@ -1982,6 +1988,7 @@ public final class V3Routes implements Routes {
             JsonObject itsSubject = request.store.find("subjects", Json.text(challenge, "subject_id"));
             long total = challenge.getAsJsonArray("question_ids").size() * 4L;
             JsonObject top = null;
+            Long byCreator = null;
             boolean attempted = false;
             attempts.put(Json.text(challenge, "id"), map("attempt_count", challenge.getAsJsonArray("attempts").size(),
                     "count", challenge.getAsJsonArray("attempts").size()));
@@ -1989,6 +1996,7 @@ public final class V3Routes implements Routes {
                 JsonObject item = attempt.getAsJsonObject();
                 attempted |= user.id.equals(Json.text(item, "user_id"));
                 top = top == null || Json.number(item, "score", 0) > Json.number(top, "score", 0) ? item : top;
+                byCreator = Json.text(item, "user_id").equals(Json.text(challenge, "creator_id")) ? Long.valueOf(Json.number(item, "score", 0)) : byCreator;
             }
             List<String> chapters = new ArrayList<>();
             for (JsonElement chapter : challenge.getAsJsonArray("chapter_ids")) {
@@ -2002,10 +2010,10 @@ public final class V3Routes implements Routes {
                     "chapters", chapters, "n_chapters", chapters.size(), "self_created", creator == user,
                     "subject", map("id", Json.number(itsSubject, "id", 0), "slug", Json.text(itsSubject, "slug"),
                             "name", Json.text(itsSubject, "name"), "icon_identifier", Json.text(itsSubject, "slug")),
-                    "creator", creator == null ? null : creator(creator, null, total),
+                    "creator", creator == null ? null : creator(creator, byCreator, total),
                     "top_scorer", top == null ? null : creator(request.store.user(Json.text(top, "user_id")), Json.number(top, "score", 0), total),
                     "test", map("id", Json.number(challenge, "id", 0), "name", Json.text(challenge, "name")),
-                    "expires_obj", map("text", "Open", "is_active", true)));
+                    "expires_obj", map("text", timeLeft(challenge), "is_active", timeLeft(challenge) != null)));
         }
         List<Object> games = new ArrayList<>();
         for (JsonObject card : request.store.list("game_cards")) {

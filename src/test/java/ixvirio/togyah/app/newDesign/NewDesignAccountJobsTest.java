@@ -400,6 +400,8 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         Activity report = open(() -> confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick());
         awaitText(report, "[4 Participants]");
         awaitText(report, "[12/16] [My Rank #3] [16/16] [Asha Rao]");
+        // The challenge is open for three more days.
+        awaitText(report, "[3 days left]");
         inviteToChallenge(report);
         // The leaderboard: the best first, then the next; her own card apart, third.
         shown(report, R.id.leaderboard).performClick();
