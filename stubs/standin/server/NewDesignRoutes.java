@@ -1978,7 +1978,7 @@ final class NewDesignRoutes implements Routes {
         }
         switch (r.method + " " + action) {
             case "GET ":
-                return Reply.ok(map("status", "success", "status_code", 200, "data", map("challenge", challengeCard(r.store, user, challenge))));
+                return Reply.ok(map("status", "success", "status_code", 200, "challenge", challengeCard(r.store, user, challenge)));
             case "GET solve": {
                 ChallengeAttempt attempt = attempts.computeIfAbsent(id, key -> new ChallengeAttempt());
                 List<Object> items = new ArrayList<>();

@@ -300,7 +300,7 @@ public class AppJobsTest extends StandInServersRunning {
 
     /**
      * R2: the links the app hands on (a challenge's invite, a referral, the plans, a challenge to join, a friend's
-     * live games) each reach their screen through the manifest; a challenge to join opens with its id, and a
+     * live games) each reach their screen through the manifest; a challenge to join opens with its id and shows it, and a
      * friend's live games open the online opponents with who invited her kept.
      */
     private void linksReachTheirScreens() throws Exception {
@@ -308,7 +308,7 @@ public class AppJobsTest extends StandInServersRunning {
                 {"exampleapp://app/invite-challenge/42/?test_id=7781", "ChallengeInviteDeepLinkActivity"},
                 {"exampleapp://app/referral/?code=ASHA50", "ReferralCodeDeepLinkActivity"},
                 {"exampleapp://app/upgrade/", "UpgradeDeeplinkActivity"},
-                {"exampleapp://app/join-challenge/?challenge_id=42", "JoinChallengeDeepLinkActivity"},
+                {"exampleapp://app/join-challenge/?challenge_id=1102", "JoinChallengeDeepLinkActivity"},
                 {"exampleapp://app/live-games/?feature=live-games&utm_source=whatsapp&utm_medium=share&inviter=9001",
                         "OnlineOpponentDeepLinkActivity"}};
         Intent[] resolved = new Intent[links.length];
@@ -320,7 +320,19 @@ public class AppJobsTest extends StandInServersRunning {
             resolved[i].setClassName(app, handler.activityInfo.name);
         }
         JobHarness.start(resolved[3]);
-        assertEquals(42L, JobHarness.nextStartedActivity(app, "ChallengeInfoActivity").getLongExtra("challenge_id", 0));
+        Intent join = JobHarness.nextStartedActivity(app, "ChallengeInfoActivity");
+        assertEquals(1102L, join.getLongExtra("challenge_id", 0));
+        // The challenge to join shows, as its card does: its name, who took it, and Join. It first asks to read the
+        // contacts; she refuses (asked again, the device will show why).
+        Activity info = JobHarness.start(join);
+        assertEquals(android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS, JobHarness.nextStartedActivity(app).getAction());
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(info).getLastRequestedPermission();
+        info.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(android.Manifest.permission.READ_CONTACTS, true);
+        JobHarness.awaitText(info, "[Chemistry Challenge] [2 Participants]");
+        JobHarness.shown(info, R.id.btn_resume_test);
+        info.finish();
         JobHarness.start(resolved[4]);
         assertEquals("whatsapp", JobHarness.nextStartedActivity(app, "OnlineOpponentsActivity").getStringExtra("source"));
         drarorex.library.auth.models.InviterDetailsModel inviter = new com.google.gson.Gson().fromJson(
