@@ -2020,7 +2020,7 @@ final class NewDesignRoutes implements Routes {
     }
 
     /** The challenge's attempts, highest score first. */
-    private static List<JsonObject> ranked(JsonObject challenge) {
+    static List<JsonObject> ranked(JsonObject challenge) {
         List<JsonObject> attempts = new ArrayList<>();
         for (JsonElement attempt : challenge.getAsJsonArray("attempts")) {
             attempts.add(attempt.getAsJsonObject());

@@ -1953,7 +1953,7 @@ public final class V3Routes implements Routes {
         return map("name", user.name(), "first_name", user.name() == null ? null : user.name().split(" ")[0],
                 "profile", map("image_url", null, "thumbnail_url", null),
                 "marks_obtained", scored == null ? 0 : scored, "total_marks", total, "attempted", scored != null,
-                "marks", map("scored", scored == null ? 0 : scored, "total", total));
+                "marks", map("scored", scored == null ? 0 : scored, "total", total), "score", map("scored", scored == null ? 0 : scored, "total", total));
     }
 
     /** How long the challenge stays open, from the days left that it holds ("5 days"); none once it has ended. */
@@ -2047,8 +2047,8 @@ public final class V3Routes implements Routes {
     }
 
     /**
-     * For each challenge asked about: how many took it and who, with their scores, the students the user follows
-     * first (the card names the first two).
+     * For each challenge asked about: how many took it and who (best first), with their scores, the students the user
+     * follows first (the card names the first two); under each name its readers take.
      */
     private Reply usersAttempted(Request request) {
         User user = request.signedIn();
@@ -2061,7 +2061,7 @@ public final class V3Routes implements Routes {
             long total = challenge.getAsJsonArray("question_ids").size() * 4L;
             List<Object> friends = new ArrayList<>();
             List<Object> users = new ArrayList<>();
-            for (JsonElement attempt : challenge.getAsJsonArray("attempts")) {
+            for (JsonObject attempt : NewDesignRoutes.ranked(challenge)) {
                 User someone = request.store.user(Json.text(attempt.getAsJsonObject(), "user_id"));
                 Map<String, Object> item = creator(someone, Json.number(attempt.getAsJsonObject(), "score", 0), total);
                 users.add(item);
@@ -2078,7 +2078,7 @@ public final class V3Routes implements Routes {
             attempts.put(id, map("attempt_count", users.size(), "count", friends.size(), "friends_attempted", attempted,
                     "users", users, "score", 0, "inviter_count", 0, "invitee_count", 0, "inviters", Reply.list()));
         }
-        return Reply.ok(map("data", map("challenge_attempts", attempts)));
+        return Reply.ok(map("data", map("challenge_attempts", attempts, "attempts", attempts, "attempt_map", attempts)));
     }
 
     /** The user's offline videos: state by video id ("STARTED", "COMPLETED", "DELETED"...) and sessions watched. */

@@ -402,6 +402,14 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         awaitText(report, "[12/16] [My Rank #3] [16/16] [Asha Rao]");
         // The challenge is open for three more days.
         awaitText(report, "[3 days left]");
+        // Its participants open from the report: who took it, best first, with their scores.
+        idle();
+        shown(report, R.id.challenge_participant).performClick();
+        assertTrue(awaitWhileTimePasses(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        android.app.Dialog participants = ShadowDialog.getLatestDialog();
+        assertTrue(JobHarness.texts(participants.getWindow().getDecorView()), awaitWhileTimePasses(() -> JobHarness.texts(participants.getWindow()
+                .getDecorView()).contains("[Ravi Kumar] [02] [12] [/16] [Kavya R Menon] [03] [12] [/16] [Meera Nair] [04] [4] [/16]")));
+        participants.dismiss();
         inviteToChallenge(report);
         // The leaderboard: the best first, then the next; her own card apart, third.
         shown(report, R.id.leaderboard).performClick();

@@ -2,6 +2,7 @@ package ixvirio.togyah.app.newDesign;
 
 import static ixvirio.togyah.app.harness.JobHarness.call;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,6 +117,10 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         ((DrawerLayout) home.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
         assertTrue(JobHarness.clickText(home, "Tests"));
         JobHarness.idle();
+        // Its challenges, and the friends who took them, come with no error.
+        await(home, "Top scorer: Asha Rao");
+        JobHarness.idle();
+        assertNotEquals(app.getString(R.string.error_something_went_wrong), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(JobHarness.clickText(home, "Challenges"));
         JobHarness.idle();
         assertTrue(JobHarness.clickText(home, "Home"));
