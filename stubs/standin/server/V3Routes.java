@@ -1955,7 +1955,13 @@ public final class V3Routes implements Routes {
         return map("name", user.name(), "first_name", user.name() == null ? null : user.name().split(" ")[0],
                 "profile", map("image_url", null, "thumbnail_url", null),
                 "marks_obtained", scored == null ? 0 : scored, "total_marks", total, "attempted", scored != null,
-                "marks", map("scored", scored == null ? 0 : scored, "total", total));
+                "marks", map("scored", scored == null ? 0 : scored, "total", total), "score", map("scored", scored == null ? 0 : scored, "total", total));
+    }
+
+    /** How long the challenge stays open, from the days left that it holds ("5 days"); none once it has ended. */
+    static String timeLeft(JsonObject challenge) {
+        long days = Json.number(challenge, "days_left", 0);
+        return days <= 0 ? null : days + (days == 1 ? " day" : " days");
     }
 
     /**
@@ -1984,6 +1990,7 @@ public final class V3Routes implements Routes {
             JsonObject itsSubject = request.store.find("subjects", Json.text(challenge, "subject_id"));
             long total = challenge.getAsJsonArray("question_ids").size() * 4L;
             JsonObject top = null;
+            Long byCreator = null;
             boolean attempted = false;
             attempts.put(Json.text(challenge, "id"), map("attempt_count", challenge.getAsJsonArray("attempts").size(),
                     "count", challenge.getAsJsonArray("attempts").size()));
@@ -1991,6 +1998,7 @@ public final class V3Routes implements Routes {
                 JsonObject item = attempt.getAsJsonObject();
                 attempted |= user.id.equals(Json.text(item, "user_id"));
                 top = top == null || Json.number(item, "score", 0) > Json.number(top, "score", 0) ? item : top;
+                byCreator = Json.text(item, "user_id").equals(Json.text(challenge, "creator_id")) ? Long.valueOf(Json.number(item, "score", 0)) : byCreator;
             }
             List<String> chapters = new ArrayList<>();
             for (JsonElement chapter : challenge.getAsJsonArray("chapter_ids")) {
@@ -2004,10 +2012,10 @@ public final class V3Routes implements Routes {
                     "chapters", chapters, "n_chapters", chapters.size(), "self_created", creator == user,
                     "subject", map("id", Json.number(itsSubject, "id", 0), "slug", Json.text(itsSubject, "slug"),
                             "name", Json.text(itsSubject, "name"), "icon_identifier", Json.text(itsSubject, "slug")),
-                    "creator", creator == null ? null : creator(creator, null, total),
+                    "creator", creator == null ? null : creator(creator, byCreator, total),
                     "top_scorer", top == null ? null : creator(request.store.user(Json.text(top, "user_id")), Json.number(top, "score", 0), total),
                     "test", map("id", Json.number(challenge, "id", 0), "name", Json.text(challenge, "name")),
-                    "expires_obj", map("text", "Open", "is_active", true)));
+                    "expires_obj", map("text", timeLeft(challenge), "is_active", timeLeft(challenge) != null)));
         }
         List<Object> games = new ArrayList<>();
         for (JsonObject card : request.store.list("game_cards")) {
@@ -2041,8 +2049,8 @@ public final class V3Routes implements Routes {
     }
 
     /**
-     * For each challenge asked about: how many took it and who, with their scores, the students the user follows
-     * first (the card names the first two).
+     * For each challenge asked about: how many took it and who (best first), with their scores, the students the user
+     * follows first (the card names the first two); under each name its readers take.
      */
     private Reply usersAttempted(Request request) {
         User user = request.signedIn();
@@ -2055,7 +2063,7 @@ public final class V3Routes implements Routes {
             long total = challenge.getAsJsonArray("question_ids").size() * 4L;
             List<Object> friends = new ArrayList<>();
             List<Object> users = new ArrayList<>();
-            for (JsonElement attempt : challenge.getAsJsonArray("attempts")) {
+            for (JsonObject attempt : NewDesignRoutes.ranked(challenge)) {
                 User someone = request.store.user(Json.text(attempt.getAsJsonObject(), "user_id"));
                 Map<String, Object> item = creator(someone, Json.number(attempt.getAsJsonObject(), "score", 0), total);
                 users.add(item);
@@ -2072,7 +2080,7 @@ public final class V3Routes implements Routes {
             attempts.put(id, map("attempt_count", users.size(), "count", friends.size(), "friends_attempted", attempted,
                     "users", users, "score", 0, "inviter_count", 0, "invitee_count", 0, "inviters", Reply.list()));
         }
-        return Reply.ok(map("data", map("challenge_attempts", attempts)));
+        return Reply.ok(map("data", map("challenge_attempts", attempts, "attempts", attempts, "attempt_map", attempts)));
     }
 
     /** The user's offline videos: state by video id ("STARTED", "COMPLETED", "DELETED"...) and sessions watched. */
