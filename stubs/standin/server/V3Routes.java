@@ -2050,7 +2050,7 @@ public final class V3Routes implements Routes {
 
     /**
      * For each challenge asked about: how many took it and who (best first), with their scores, the students the user
-     * follows first (the card names the first two); under each name its readers take.
+     * follows first (the card names the first two).
      */
     private Reply usersAttempted(Request request) {
         User user = request.signedIn();
@@ -2080,7 +2080,7 @@ public final class V3Routes implements Routes {
             attempts.put(id, map("attempt_count", users.size(), "count", friends.size(), "friends_attempted", attempted,
                     "users", users, "score", 0, "inviter_count", 0, "invitee_count", 0, "inviters", Reply.list()));
         }
-        return Reply.ok(map("data", map("challenge_attempts", attempts, "attempts", attempts, "attempt_map", attempts)));
+        return Reply.ok(map("data", map("challenge_attempts", attempts)));
     }
 
     /** The user's offline videos: state by video id ("STARTED", "COMPLETED", "DELETED"...) and sessions watched. */

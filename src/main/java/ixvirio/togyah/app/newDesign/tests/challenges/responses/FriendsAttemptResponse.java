@@ -17,13 +17,11 @@ public class FriendsAttemptResponse {
     }
 
     public static class FriendsAttemptData {
-        @SerializedName("attempt_map")
-        private Map<String, ChallengeAttempt2> attemptMap;
-        @SerializedName("attempts")
+        @SerializedName("challenge_attempts")
         private Map<String, ChallengeAttempt2> attempts;
 
         public Map<String, ChallengeAttempt2> getAttemptMap() {
-            return attemptMap;
+            return attempts;
         }
 
         public Map<String, ChallengeAttempt2> getAttempts() {
