@@ -16,15 +16,18 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.DhcpInfo;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -444,6 +447,54 @@ public final class JobHarness {
         view.performClick();
         lastTap = System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A finger's tap on the words: down and up at the middle of the text, dispatched to the root of the topmost
+     * window of the screen (its own, a dialog's, a popup's) that shows them, so the tap goes to whichever view lies
+     * there. The words are first scrolled onto the window, as a user scrolls to them; fails where no window of the
+     * screen shows them, or they stay outside it or take no room.
+     */
+    public static void touch(Activity screen, String words) throws InterruptedException {
+        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (int w = windows.size() - 1; w >= 0; w--) {
+            View root = windows.get(w);
+            Context owner = root.getContext();
+            while (owner != screen && owner instanceof ContextWrapper) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            TextView text = (owner == screen || root == screen.getWindow().getDecorView()) ? findText(root, words) : null;
+            if (text == null) {
+                continue;
+            }
+            text.requestRectangleOnScreen(new Rect(0, 0, text.getWidth(), text.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+            int[] at = new int[2];
+            text.getLocationInWindow(at);
+            Layout lines = text.getLayout();
+            float x = at[0] + text.getWidth() / 2f;
+            float y = at[1] + text.getHeight() / 2f;
+            if (lines != null && lines.getLineCount() > 0) {
+                x = at[0] + text.getTotalPaddingLeft() - text.getScrollX() + (lines.getLineLeft(0) + lines.getLineRight(0)) / 2;
+                y = at[1] + text.getTotalPaddingTop() - text.getScrollY()
+                        + (lines.getLineTop(0) + lines.getLineBottom(lines.getLineCount() - 1)) / 2f;
+            }
+            check(text.getWidth() > 0 && text.getHeight() > 0 && x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight(),
+                    "[" + words + "] at " + (int) x + "," + (int) y + " (" + text.getWidth() + "x" + text.getHeight()
+                            + ") outside the window's " + root.getWidth() + "x" + root.getHeight(), screen);
+            long wait = lastTap + 550 - System.currentTimeMillis();
+            if (wait > 0) {
+                Thread.sleep(wait);
+            }
+            long down = SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+            lastTap = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idle();
+            return;
+        }
+        check(false, "no window shows [" + words + "]", screen);
     }
 
     /** Taps the onboarding's Next until the app moves on (another page or screen): its taps are throttled. */
