@@ -452,6 +452,8 @@ public class AppJobsTest extends StandInServersRunning {
         android.app.Dialog congrats = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("You now have 7 days of free acccess to premium features",
                 ((android.widget.TextView) congrats.findViewById(R.id.congrats_desc)).getText().toString());
+        JobHarness.touch(offer, "Activate");
+        assertTrue(offer.isFinishing());
     }
 
     /**

@@ -40,11 +40,12 @@ public class LegacyTestToolJobsTest extends StandInServersRunning {
         app = JobHarness.setUpDevice();
         JobHarness.signUp(app, "Meera Iyer", "9123400031");
         Activity card = feedTest();
+        JobHarness.notShown(card, "Start practice");
         assertTrue(JobHarness.clickText(card, "Take test"));
         Activity overview = JobHarness.start(JobHarness.nextStartedActivity(app, "TestOverViewActivity"));
         JobHarness.awaitText(overview, "Class 10 Mock Test 2");
         JobHarness.notShown(overview, "Retry");
-        JobHarness.tap(JobHarness.shown(overview, R.id.btn_start_test));
+        JobHarness.touch(overview, "Start test");
         Activity instructions = JobHarness.start(JobHarness.nextStartedActivity(app, "InstructionsActivity"));
         JobHarness.awaitText(instructions, "The test has 6 questions and lasts 30 minutes.");
         JobHarness.tap(instructions.findViewById(R.id.btn_start_test));
@@ -55,7 +56,7 @@ public class LegacyTestToolJobsTest extends StandInServersRunning {
         JobHarness.notShown(tool, "Retry");
         Store store = JobHarness.server().store();
         JobHarness.call(page, "onChoiceChange", 10201L, choice(store, 10201, true), true);
-        JobHarness.tap(tool.findViewById(R.id.btn_next));
+        JobHarness.touch(tool, "Next");
         JobHarness.call(page, "onChoiceChange", 10202L, choice(store, 10202, false), true);
         JobHarness.tap(tool.findViewById(R.id.btn_next));
         JobHarness.tap(tool.findViewById(R.id.btn_next));

@@ -137,10 +137,11 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         // The SMS is not read here: the student types the code.
         shown(phone, R.id.btn_manual_otp).performClick();
         View otp = shown(phone, R.id.tv_otp);
+        JobHarness.notShown(phone, app.getString(R.string.otpError));
         List<String> sms = JobHarness.server().store().sms("9812345671");
         ((TextView) otp).setText("000000".equals(sms.get(0).substring(0, 6)) ? "111111" : "000000");
         shown(phone, R.id.btn_next).performClick();
-        shown(phone, R.id.otpError);
+        awaitText(phone, "[" + app.getString(R.string.otpError) + "]");
         assertEquals("9812345670", student.user.phone());
         ((TextView) otp).setText(sms.get(sms.size() - 1).substring(0, 6));
         shown(phone, R.id.btn_next).performClick();

@@ -268,7 +268,7 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         assertTrue(JobHarness.texts(hub), JobHarness.clickText(hub, "Skill test"));
         Activity instructions = JobHarness.start(JobHarness.nextStartedActivity(app, "SkillTestsInstrunctionActivity"));
         await(instructions, "Skill test: Light: Reflection and Refraction");
-        instructions.findViewById(R.id.btn_start_test).performClick();
+        JobHarness.touch(instructions, "Skill test: Light: Reflection and Refraction");
         Activity test = JobHarness.start(JobHarness.nextStartedActivity(app, "SkillTestAssessmentActivity"));
         // The header names the chapter tested.
         assertEquals(JobHarness.texts(test), "Light: Reflection and Refraction", ((TextView) test.findViewById(R.id.test_name)).getText().toString());

@@ -124,6 +124,7 @@ public class V3LearnJobsTest extends StandInServersRunning {
         Activity goal = open(() -> JobHarness.clickText(chapter, "Basics of light: reflection and refraction"));
         awaitText(goal, "[0%] [Basics of light: reflection and refraction] [Start] [01] [3 min] "
                 + "[The story of light: reflection and refraction] [Light: Reflection and Refraction: Introduction]");
+        assertFalse(goal.findViewById(R.id.viewPackagesTv).isShown());
         goal.finish();
 
         // V4: the chapter's stories, by playlist and all of them.
@@ -309,7 +310,7 @@ public class V3LearnJobsTest extends StandInServersRunning {
         Activity endedGoal = open(() -> JobHarness.clickText(endedChapter, "Basics of electricity"));
         awaitText(endedGoal, "[You are not subscribed to adaptive practice.]");
         assertFalse(endedGoal.findViewById(R.id.learning_layout).isEnabled());
-        JobHarness.tap(endedGoal.findViewById(R.id.viewPackagesTv));
+        JobHarness.touch(endedGoal, "View packages");
         JobHarness.nextStartedActivity(app, "SubscriptionActivity");
     }
 

@@ -95,7 +95,7 @@ public class V3TestsJobsTest extends StandInServersRunning {
         Activity overview = open(() -> shown(exams, R.id.cl_ongoing).performClick());
         awaitText(overview, "Start test");
         notShown(overview, "Retry");
-        JobHarness.clickText(overview, "Start test");
+        JobHarness.touch(overview, "Start test");
         awaitText(overview, "Got it");
         idle(); // the button ignores a second tap within half a second
         Activity tool = open(() -> JobHarness.clickText(overview, "Got it"));
