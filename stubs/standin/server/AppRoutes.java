@@ -498,7 +498,9 @@ public final class AppRoutes implements Routes {
             }
         }
         return map("currency_code", "INR", "packages", packages, "modules", modules, "activated_modules", list(),
-                "upgrade_packages", list(), "states", list(), "emi_options", list(),
+                // The legacy plan screen's offer: the year's packages, up to the end of its academic year.
+                "upgrade_packages", list(map("display_name", "Till March " + (year + 1), "validity_txt", "Till March " + (year + 1),
+                        "packages", packages, "price_table", prices, "modules", list())), "states", list(), "emi_options", list(),
                 "price_table", map(String.valueOf(year), prices), "user", planUser(request.store, user));
     }
 

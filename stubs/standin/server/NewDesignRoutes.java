@@ -1709,6 +1709,15 @@ final class NewDesignRoutes implements Routes {
                 && r.param("page") == null) {
             return overview(r, m.get("user_id"));
         }
+        // N14: a student's exam progress, the practice stats that her overview lists.
+        if (r.match("GET", "/api/v5.0/dashboard/my-stats") != null) {
+            Map<String, Object> data = (Map<String, Object>) ((Map<String, Object>) overview(r, r.signedIn().id).body).get("data");
+            return Reply.ok(map("status_code", 200, "data", map("details", map("stats", ((Map<String, Object>) data.get("exam_stats")).get("all_exam_stats")))));
+        }
+        // N16: the search for friends by name.
+        if (r.match("GET", "/api/v4/find/friends") != null) {
+            return findFriends(r);
+        }
         return null;
     }
 
@@ -1956,7 +1965,26 @@ final class NewDesignRoutes implements Routes {
         if (reply.code != 200) {
             return reply;
         }
-        return Reply.ok(map("status_code", 200, "data", ((Map<String, Object>) reply.body).get("data"), "users", null));
+        Map<String, Object> data = (Map<String, Object>) ((Map<String, Object>) reply.body).get("data");
+        // The profile's counters read its followers as total and whom it follows as count.
+        data.put("total", data.get("followers_count"));
+        data.put("count", data.get("following_count"));
+        return Reply.ok(map("status_code", 200, "data", data, "users", null));
+    }
+
+    /** The students (but the user) whose name holds the words searched (q), with whether the user follows each. */
+    private Reply findFriends(Request r) {
+        User user = r.signedIn();
+        String words = String.valueOf(r.param("q")).trim().toLowerCase();
+        List<Map<String, Object>> friends = new ArrayList<>();
+        for (User someone : r.store.users()) {
+            if (someone != user && someone.name() != null && someone.name().toLowerCase().contains(words)) {
+                JsonObject school = r.store.find("schools", String.valueOf(someone.profile.get("school_id")).replace(".0", ""));
+                friends.add(map("id", someone.id, "name", someone.name(), "image_url", null, "subtext",
+                        school == null ? null : Json.text(school, "name"), "followed", V3Routes.following(user).contains(someone.id)));
+            }
+        }
+        return Reply.ok(map("friends", friends));
     }
 
     // -- N12: chapter challenges --

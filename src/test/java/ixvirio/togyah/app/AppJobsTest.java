@@ -266,6 +266,10 @@ public class AppJobsTest extends StandInServersRunning {
         assertTrue(JobHarness.await(() -> told.items.size() == 5));
         assertEquals("Ravi Kapoor liked your practice", told.items.get(3).get("title"));
         assertEquals("Well done, Asha!", told.items.get(4).get("text"));
+        // R3: her card's Start practice opens the practice of its goal, named over its questions.
+        Activity goal = JobHarness.open(() -> JobHarness.touch(practice, "Start practice"));
+        JobHarness.awaitText(goal, "[Goal: Light: Reflection and Refraction]");
+        goal.finish();
     }
 
     /** The feed's card of Asha's practice of Light. */

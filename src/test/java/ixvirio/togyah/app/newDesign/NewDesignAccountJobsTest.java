@@ -183,6 +183,13 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         awaitText(following, "Asha Rao");
         assertFalse(JobHarness.texts(following), JobHarness.texts(following).contains("Ravi Kumar"));
         following.finish();
+
+        // The search for friends (SearchFriendsActivity, which no launcher opens): a name typed finds him, with his school.
+        Activity search = JobHarness.start(new Intent(app, ixvirio.togyah.app.newDesign.searchFriend.SearchFriendsActivity.class));
+        ((TextView) shown(search, androidx.appcompat.R.id.search_src_text)).setText("ravi");
+        assertTrue(JobHarness.texts(search), awaitWhileTimePasses(() -> JobHarness.texts(search).contains("[Ravi Kumar]")
+                && JobHarness.texts(search).contains("[Green Valley School]")));
+        search.finish();
     }
 
     /**
@@ -282,7 +289,14 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         Activity again = open(() -> JobHarness.findText(doubts.getWindow().getDecorView(), "Meera Nair").performClick());
         awaitText(again, "Meera Nair");
         assertTrue(awaitWhileTimePasses(() -> app.getString(R.string.followingText).contentEquals(((TextView) again.findViewById(R.id.edit_profile)).getText())));
+        // Her counters: Ravi and the student follow her; she follows Asha.
+        assertEquals("2", ((TextView) shown(again, R.id.n_followers)).getText().toString());
+        assertEquals("1", ((TextView) shown(again, R.id.n_following)).getText().toString());
         close(again);
+        // The student's own exam progress, opened as ProfileActivity.launchSettings would (no launcher does): by subject, none done yet.
+        Activity progress = open(() -> ixvirio.togyah.app.newDesign.profile.activities.ProfileActivity.launchSettings(new java.lang.ref.WeakReference<>(doubts), false, true, null));
+        awaitText(progress, "[Physics] [0%]");
+        close(progress);
     }
 
     /**
@@ -355,6 +369,11 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         awaitText(plans, "[Pro for 3 months] [3 months] [₹999]");
         awaitText(plans, "[Pro for 12 months] [12 months] [₹2,999]");
         plans.finish();
+        // The legacy plan screen (MyPlanActivity, which no launcher opens): the packages on offer for her class.
+        Activity myPlan = JobHarness.start(new Intent(app, ixvirio.togyah.app.newDesign.profile.activities.MyPlanActivity.class));
+        awaitText(myPlan, "[Choose a plan to upgrade]");
+        awaitText(myPlan, "[Pro for 3 months]");
+        myPlan.finish();
         home.finish();
     }
 

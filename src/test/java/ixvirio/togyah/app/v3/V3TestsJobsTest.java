@@ -290,6 +290,10 @@ public class V3TestsJobsTest extends StandInServersRunning {
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shown(exams, R.id.iv_test_download).performClick();
         idle();
+        // Kept on the device once the app tells that the download has finished.
+        android.app.NotificationManager notices = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        assertTrue(JobHarness.await(() -> shadowOf(notices).getAllNotifications().stream().anyMatch(notice -> app.getString(R.string.download_finished)
+                .contentEquals(notice.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)))));
         exams.finish();
 
         JobHarness.network(app, false);

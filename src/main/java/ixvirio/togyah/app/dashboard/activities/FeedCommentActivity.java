@@ -660,6 +660,7 @@ public class FeedCommentActivity extends LoadingErrorActivity implements
         args.putString("course_slug", v.getTag(R.id.exam_path).toString());
         args.putString("subject_slug", v.getTag(R.id.subject_slug).toString());
         args.putString("chapter_slug", v.getTag(R.id.chapter_slug).toString());
+        args.putString("GOAL_NAME", v.getTag(R.id.goal_name).toString());
         args.putBoolean("is_chapter_assessment_true", true);
 
         Intent intent = new Intent();
@@ -868,6 +869,7 @@ public class FeedCommentActivity extends LoadingErrorActivity implements
         holder.practiceButton.setOnClickListener(this);
         holder.practiceButton.setTag(R.id.subject_slug, feedItem.subjectSlug);
         holder.practiceButton.setTag(R.id.chapter_slug, feedItem.chapterSlug);
+        holder.practiceButton.setTag(R.id.goal_name, feedItem.title);
         holder.practiceButton.setTag(R.id.course_class, feedItem.course);
         holder.practiceButton.setTag(R.id.exam_path, examPath);
 
