@@ -265,7 +265,9 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
      */
     private void skillTestTakenToItsScore() throws Exception {
         Activity hub = chapterHub("Light: Reflection and Refraction");
-        assertTrue(JobHarness.texts(hub), JobHarness.clickText(hub, "Skill test"));
+        // The hub drawn as the user sees it, its page laid out.
+        JobHarness.frames(hub);
+        JobHarness.touch(hub, "Skill test");
         Activity instructions = JobHarness.start(JobHarness.nextStartedActivity(app, "SkillTestsInstrunctionActivity"));
         await(instructions, "Skill test: Light: Reflection and Refraction");
         instructions.findViewById(R.id.btn_start_test).performClick();
@@ -324,7 +326,10 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         // Its end asks how it was, with no error toast; Bad offers its feedback choices.
         View done = fragment(steps, LessonCompleteDialog.class).getView();
         assertTrue(JobHarness.texts(done), await(() -> JobHarness.findText(done, "Bad") != null));
+        // Submit waits for a rating.
+        assertTrue(!JobHarness.findText(done, "Submit").isEnabled());
         JobHarness.tap((View) JobHarness.findText(done, "Bad").getParent());
+        assertTrue(JobHarness.findText(done, "Submit").isEnabled());
         assertTrue(JobHarness.texts(done), await(() -> JobHarness.texts(done).contains("[Too hard]")));
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), !String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Exception"));
         JsonArray progress = get("api/v1.0/learn/lessons/1013/steps/progress/").getAsJsonObject("data")
@@ -513,7 +518,9 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
     private Activity chapterHub(String chapter) throws Exception {
         // The home's subject tiles take one tap in 2 s (throttleFirst), as a user's taps are apart.
         Thread.sleep(Math.max(0, subjectTapped + 2100 - System.currentTimeMillis()));
-        clickItem(home, "Physics");
+        // The home drawn as it settles on its Home tab.
+        JobHarness.frames(home);
+        JobHarness.touch(home, "Physics");
         subjectTapped = System.currentTimeMillis();
         Intent opened = JobHarness.nextStartedActivity(app, "SubjectActivity");
         assertEquals(SubjectActivity.class.getName(), opened.getComponent().getClassName());
