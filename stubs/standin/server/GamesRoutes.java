@@ -72,6 +72,13 @@ final class GamesRoutes implements Routes {
                     ? socket.games().report(request.signedIn(), Long.parseLong(m.get("id")), live) : null;
             return report == null ? Reply.error(404, "No finished game " + m.get("id")) : ok(report);
         }
+        if (request.match("GET", "/api/v2.0/live-challenge/attempts") != null) {
+            // The user's finished live challenges and games, a page (from 1) at a time.
+            List<Map<String, Object>> attempts = socket.games().attempts(request.signedIn());
+            int perPage = Math.max(1, Integer.parseInt(request.params.getOrDefault("n_per_page", "20")));
+            int from = Math.min(attempts.size(), (Math.max(1, Integer.parseInt(request.params.getOrDefault("page", "1"))) - 1) * perPage);
+            return ok(map("challenges", attempts.subList(from, Math.min(attempts.size(), from + perPage)), "total", attempts.size()));
+        }
         if (request.match("GET", "/static/sounds/multiplayer/{name}") != null) {
             return Reply.bytes("audio/wav", silence());
         }

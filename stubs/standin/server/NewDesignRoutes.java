@@ -168,6 +168,9 @@ final class NewDesignRoutes implements Routes {
             return Reply.ok(map("status_code", 200, "data", map("feature", r.param("feature"),
                     "feedback_suggestions", feedbackSuggestions())));
         }
+        if (r.match("POST", "/api/v1.0/feature/feedback") != null) {
+            return feedback(r);
+        }
         // N4, N5: lectures, watching, rating, bookmarks (above), sharing.
         if ((m = r.match("GET", "/api/v5.2{exam*}learn/{subject}/{chapter}/lectures")) != null) {
             return lectures(r, m.get("subject"), m.get("chapter"));
@@ -1102,6 +1105,56 @@ final class NewDesignRoutes implements Routes {
         return options;
     }
 
+    /** The feedback a user sent on a lesson, a game or a live challenge, in the order sent. */
+    static final class FeedbackSent {
+        final List<Map<String, Object>> sent = new ArrayList<>();
+    }
+
+    static List<Map<String, Object>> feedbackSent(User user) {
+        return user.state(FeedbackSent.class, FeedbackSent::new).sent;
+    }
+
+    /**
+     * Keeps a rating (of a lesson, a game or a live challenge: feature and object_id) with the choices picked
+     * (suggested_feedback_ids) and the comment, sent as multipart parts by the lessons' and games' sheets, as form
+     * fields by the live challenge's.
+     */
+    private Reply feedback(Request r) {
+        User user = r.signedIn();
+        Map<String, List<String>> fields = parts(r);
+        for (String name : r.params.keySet()) {
+            fields.putIfAbsent(name, List.of(r.param(name)));
+        }
+        java.util.function.Function<String, String> field = name -> fields.getOrDefault(name, List.of("")).get(0).trim();
+        if (!field.apply("rating").matches("\\d+")) {
+            return Reply.error(400, "Rate it first");
+        }
+        List<Long> choices = new ArrayList<>();
+        for (String id : fields.getOrDefault("suggested_feedback_ids", List.of())) {
+            choices.add(Long.parseLong(id.trim()));
+        }
+        feedbackSent(user).add(map("feature", field.apply("feature"), "object_id", field.apply("object_id"),
+                "rating", Integer.parseInt(field.apply("rating")), "suggested_feedback_ids", choices, "feedback", field.apply("feedback")));
+        return Reply.ok(map("status", "success", "status_code", 200, "message", "Thank you for your feedback"));
+    }
+
+    /** The text parts of a multipart body by name, each name's values in order; none for another body. */
+    private static Map<String, List<String>> parts(Request r) {
+        Map<String, List<String>> parts = new LinkedHashMap<>();
+        String type = r.header("Content-Type");
+        String boundary = type == null || !type.contains("boundary=") ? null : type.substring(type.indexOf("boundary=") + 9);
+        for (String part : boundary == null ? new String[0] : r.body.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            int start = part.indexOf("\r\n\r\n");
+            if (name.find() && start >= 0) {
+                // The body was read byte for byte (ISO-8859-1); the parts' text is UTF-8.
+                parts.computeIfAbsent(name.group(1), key -> new ArrayList<>()).add(new String(part.substring(start + 4,
+                        part.length() - 2).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1), java.nio.charset.StandardCharsets.UTF_8));
+            }
+        }
+        return parts;
+    }
+
     // -- videos, as the chapter's lists and players show them --
 
     static Map<String, Object> videoJson(Request r, Learning state, JsonObject video, JsonObject chapter) {
@@ -1690,6 +1743,9 @@ final class NewDesignRoutes implements Routes {
         if ((m = r.match("GET", "/api/v5.0/challenges/{id}")) != null && m.get("id").matches("\\d+")) {
             return challenge(r, m.get("id"), "");
         }
+        if (r.match("GET", "/api/v5.1/challenges/attempted") != null) {
+            return attemptedChallenges(r);
+        }
         // N16: the phone's contacts on the app (to follow, as the v3 part's follow does) and the others invited to it.
         if (r.match("POST", "/api/v5.0/profile/filter-contacts") != null) {
             return filterContacts(r);
@@ -2067,7 +2123,33 @@ final class NewDesignRoutes implements Routes {
                 "top_scorer", topScorer == null ? null : challenger(topScorer, top, total),
                 "subject", map("id", id(subject), "slug", Json.text(subject, "slug"), "name", Json.text(subject, "name")),
                 "test", map("id", id(challenge), "name", Json.text(challenge, "name")),
+                "friends", V3Routes.attemptedBy(store, user, challenge),
                 "expires_obj", map("text", V3Routes.timeLeft(challenge), "is_active", V3Routes.timeLeft(challenge) != null));
+    }
+
+    /**
+     * The challenges the user took, a page (from 0) at a time: each card with her marks and her rank among all who
+     * took it (ChallengesPage, as the attempted list reads it).
+     */
+    private Reply attemptedChallenges(Request r) {
+        User user = r.signedIn();
+        List<Object> taken = new ArrayList<>();
+        for (JsonObject challenge : r.store.list("challenges")) {
+            List<JsonObject> ranked = ranked(challenge);
+            for (int rank = 1; rank <= ranked.size(); rank++) {
+                if (Json.text(ranked.get(rank - 1), "user_id").equals(user.id)) {
+                    Map<String, Object> card = challengeCard(r.store, user, challenge);
+                    card.put("marks", map("scored", Json.number(ranked.get(rank - 1), "score", 0), "total", card.get("total_marks")));
+                    card.put("rank", rank);
+                    taken.add(card);
+                }
+            }
+        }
+        int page = parse(r.param("page"), 0);
+        int perPage = Math.max(1, parse(r.param("n_per_page"), 20));
+        return Reply.ok(map("status", "success", "status_code", 200, "data", map("challenges",
+                taken.subList(Math.min(taken.size(), page * perPage), Math.min(taken.size(), (page + 1) * perPage)),
+                "total", taken.size(), "total_pages", (taken.size() + perPage - 1) / perPage, "page", page)));
     }
 
     private static Map<String, Object> challenger(User who, JsonObject attempt, int total) {

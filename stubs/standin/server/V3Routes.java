@@ -2015,6 +2015,7 @@ public final class V3Routes implements Routes {
                     "creator", creator == null ? null : creator(creator, byCreator, total),
                     "top_scorer", top == null ? null : creator(request.store.user(Json.text(top, "user_id")), Json.number(top, "score", 0), total),
                     "test", map("id", Json.number(challenge, "id", 0), "name", Json.text(challenge, "name")),
+                    "friends", attemptedBy(request.store, user, challenge),
                     "expires_obj", map("text", timeLeft(challenge), "is_active", timeLeft(challenge) != null)));
         }
         List<Object> games = new ArrayList<>();
@@ -2081,6 +2082,18 @@ public final class V3Routes implements Routes {
                     "users", users, "score", 0, "inviter_count", 0, "invitee_count", 0, "inviters", Reply.list()));
         }
         return Reply.ok(map("data", map("challenge_attempts", attempts)));
+    }
+
+    /** Who took the challenge, with their scores: the students the user follows first, each best first (its card's friends). */
+    static List<Object> attemptedBy(Store store, User user, JsonObject challenge) {
+        List<JsonObject> ranked = NewDesignRoutes.ranked(challenge);
+        ranked.sort(Comparator.comparing((JsonObject attempt) -> !following(user).contains(Json.text(attempt, "user_id"))));
+        List<Object> attempted = new ArrayList<>();
+        for (JsonObject attempt : ranked) {
+            attempted.add(creator(store.user(Json.text(attempt, "user_id")), Json.number(attempt, "score", 0),
+                    challenge.getAsJsonArray("question_ids").size() * 4L));
+        }
+        return attempted;
     }
 
     /** The user's offline videos: state by video id ("STARTED", "COMPLETED", "DELETED"...) and sessions watched. */

@@ -322,6 +322,35 @@ public final class GamesSocket {
         }
     }
 
+    /**
+     * The user's finished games, the latest first, as the attempted live challenges list them (LiveChallengeAttempt):
+     * a live challenge (by its challenge id) or a game (by its id and its card's title), her score out of the most,
+     * whether she won (null for a tie) and against whom.
+     */
+    public List<Map<String, Object>> attempts(User user) {
+        synchronized (server) {
+            List<Map<String, Object>> attempts = new ArrayList<>();
+            for (Game game : played(user).games) {
+                if (!"game_ended".equals(game.status)) {
+                    continue;
+                }
+                Player me = player(game, user);
+                Player winner = winner(game);
+                Player opponent = game.players.stream().filter(other -> other != me).findFirst().orElse(null);
+                List<JsonObject> cards = server.store().where("game_cards", "type", game.type);
+                attempts.add(0, map("type", game.live ? "live_challenge" : "game", "id", game.live ? game.challengeId : game.id,
+                        "name", cards.isEmpty() ? game.type : Json.text(cards.get(0), "title"), "score", me.score,
+                        "max_score", game.questions.size() * (10 + ANSWER_MS / 1000), "is_won", winner == null ? null : winner == me,
+                        "self_created", me == game.players.get(0), "creator", map("name", game.players.get(0).user.name()),
+                        "opponent", opponent == null ? null : map("name", opponent.user.name()), "photo_url_sizes", map(),
+                        "subject", game.subject == null ? null : map("id", Json.number(game.subject, "id", 0),
+                                "name", Json.text(game.subject, "name"), "icon_identifier", Json.text(game.subject, "slug")),
+                        "created_on", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new java.util.Date(Long.parseLong(game.createdOn) * 1000))));
+            }
+            return attempts;
+        }
+    }
+
     /** A player's stats in a game (Stats2): answers right and wrong, times (seconds), accuracy and score. */
     private static Map<String, Object> stats(Game game, Player player) {
         int right = 0;

@@ -93,6 +93,10 @@ public class GamesJobsTest extends StandInServersRunning {
         assertTrue(JobHarness.clickText(end, "Bad"));
         assertTrue(JobHarness.texts(end), JobHarness.await(() -> JobHarness.texts(end).contains("[Too hard]")));
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), !String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Exception"));
+        // Too hard picked and sent: the sheet thanks the player.
+        assertTrue(JobHarness.clickText(end, "Too hard"));
+        JobHarness.tap(end.findViewById(R.id.tv_submit));
+        assertTrue(JobHarness.texts(end), JobHarness.await(() -> JobHarness.texts(end).contains("[" + app.getString(R.string.thank_you_for_feedback) + "]")));
         end.findViewById(R.id.btv_view_report).performClick();
         Activity report = open(awaitNext("GameReportActivity"));
         idle(1000);

@@ -415,6 +415,12 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         awaitText(report, "[12] [03] [You]");
         report.finish();
         challenges.finish();
+        // View Attempted: the challenge she took, with her rank and marks; she played no live challenge.
+        Activity attempted = open(() -> JobHarness.clickText(student.dashboard, "View Attempted"));
+        awaitText(attempted, "[Light: Reflection and Refraction] [My Rank: #3] [12/16]");
+        awaitText(attempted, "[" + app.getString(R.string.no_challenge_attempted) + "]");
+        JobHarness.notShown(attempted, app.getString(R.string.error_something_went_wrong));
+        attempted.finish();
         // Browse by Subject: a subject's chapters, a chapter's challenges; its row opens it, which she has taken: its report.
         Activity subjects = open(() -> JobHarness.clickText(student.dashboard, "Browse by Subject"));
         awaitText(subjects, "[Physics] [Chemistry] [Mathematics]");
@@ -426,6 +432,16 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         assertTrue(chapterChallenge.isFinishing());
         awaitText(taken, "[12/16] [My Rank #3] [16/16] [Asha Rao]");
         taken.finish();
+        // Mathematics' Roots race, which she has not taken: its details' participants list who took it.
+        Activity maths = open(() -> JobHarness.clickText(subjects, "Mathematics"));
+        assertTrue(JobHarness.clickText(maths, "Quadratic Equations"));
+        awaitText(maths, "[Meera Nair]");
+        Activity roots = open(() -> assertTrue(JobHarness.clickText(maths, "Meera Nair")));
+        awaitText(roots, "[Roots race] [1 Participant]");
+        JobHarness.tap(shown(roots, R.id.participant_info));
+        assertTrue(awaitWhileTimePasses(() -> ShadowDialog.getLatestDialog().isShowing()
+                && JobHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("[Meera Nair]")));
+        roots.finish();
         subjects.finish();
     }
 

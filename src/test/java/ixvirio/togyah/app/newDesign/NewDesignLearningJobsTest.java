@@ -327,6 +327,11 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         JobHarness.tap((View) JobHarness.findText(done, "Bad").getParent());
         assertTrue(JobHarness.texts(done), await(() -> JobHarness.texts(done).contains("[Too hard]")));
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), !String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Exception"));
+        // Too hard picked and sent: the sheet thanks her, its choices and Submit gone.
+        JobHarness.tap((View) JobHarness.findText(done, "Too hard").getParent());
+        JobHarness.tap(done.findViewById(R.id.tv_submit));
+        assertTrue(JobHarness.texts(done), await(() -> JobHarness.texts(done).contains("[" + app.getString(R.string.thank_you_for_feedback) + "]")
+                && JobHarness.findText(done, "Submit") == null));
         JsonArray progress = get("api/v1.0/learn/lessons/1013/steps/progress/").getAsJsonObject("data")
                 .getAsJsonArray("steps_progress");
         for (JsonElement step : progress) {

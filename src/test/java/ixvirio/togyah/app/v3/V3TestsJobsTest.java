@@ -235,6 +235,8 @@ public class V3TestsJobsTest extends StandInServersRunning {
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, JobHarness.nextStartedActivity(app).getAction());
         Activity info = JobHarness.start(JobHarness.nextStartedActivity(app, "ChallengeInfoActivity"));
         awaitText(info, "[Chemistry Challenge] [2 Participants]");
+        // Its level, as the content gives it.
+        awaitText(info, "[#Hard]");
         // Its days left and its creator's score, as the card gives them.
         awaitText(info, "[5 days left]");
         awaitText(info, "[Acids, Bases and Salts] [12/16] [Ravi Kumar]");
