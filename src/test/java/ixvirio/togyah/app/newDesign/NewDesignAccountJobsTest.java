@@ -378,7 +378,7 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, JobHarness.nextStartedActivity(app).getAction());
         Activity info = JobHarness.start(JobHarness.nextStartedActivity(app, "ChallengeInfoActivity"));
         awaitText(info, "[Physics Challenge] [3 Participants]");
-        Activity tool = open(() -> JobHarness.tap(shown(info, R.id.btn_resume_test)));
+        Activity tool = open(() -> JobHarness.touch(info, "Join"));
         awaitText(tool, "[Physics Challenge]");
         // The question page's choices (the page's script, which no WebView runs here, calls the app).
         Object page = shadowOf((WebView) tool.findViewById(R.id.questionWebView)).getJavascriptInterface("jsObject");

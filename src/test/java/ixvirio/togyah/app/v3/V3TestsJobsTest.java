@@ -238,8 +238,21 @@ public class V3TestsJobsTest extends StandInServersRunning {
         // Its days left and its creator's score, as the card gives them.
         awaitText(info, "[5 days left]");
         awaitText(info, "[Acids, Bases and Salts] [12/16] [Ravi Kumar]");
+        // A finger on its participants opens who took it.
+        JobHarness.touch(info, "2 Participants");
+        assertTrue(awaitWhileTimePasses(() -> ShadowDialog.getLatestDialog() != null && JobHarness.texts(ShadowDialog.getLatestDialog()
+                .getWindow().getDecorView()).contains("[Participants] [Ravi Kumar] [01] [12] [/16] [Kabir Shah] [02] [8] [/16]")));
+        ShadowDialog.getLatestDialog().dismiss();
         info.finish();
         challenges.finish();
+        // A finger on Explore's All Challenges opens the open challenges; one's row opens it.
+        Activity all = open(() -> JobHarness.touch(student.dashboard, "All Challenges"));
+        awaitText(all, "[Chemistry] [Acids, Bases and Salts] [12/16] [Top scorer: Ravi Kumar]");
+        JobHarness.touch(all, "Acids, Bases and Salts");
+        Activity chosen = JobHarness.start(JobHarness.nextStartedActivity(app, "ChallengeInfoActivity"));
+        awaitText(chosen, "[Chemistry Challenge] [2 Participants]");
+        chosen.finish();
+        all.finish();
     }
 
     /** V10: a custom test of chosen chapters, taken, its report, and the list of custom tests attempted. */
