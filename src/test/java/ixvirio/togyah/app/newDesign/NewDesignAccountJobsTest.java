@@ -296,7 +296,7 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         close(again);
         // The student's own exam progress, opened as ProfileActivity.launchSettings would (no launcher does): by subject, none done yet.
         Activity progress = open(() -> ixvirio.togyah.app.newDesign.profile.activities.ProfileActivity.launchSettings(new java.lang.ref.WeakReference<>(doubts), false, true, null));
-        awaitText(progress, "[Physics] [0%]");
+        awaitText(progress, "[Physics] [0%] [Chemistry] [0%] [Mathematics] [0%]");
         close(progress);
     }
 
@@ -418,6 +418,8 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         Activity report = open(() -> confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick());
         awaitText(report, "[4 Participants]");
         awaitText(report, "[12/16] [My Rank #3] [16/16] [Asha Rao]");
+        // Its stats: her marks among them.
+        awaitText(report, "[12] [Marks] [/ 16]");
         // The challenge is open for three more days.
         awaitText(report, "[3 days left]");
         // Its participants open from the report: who took it, best first, with their scores.

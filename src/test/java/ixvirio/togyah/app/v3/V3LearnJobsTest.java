@@ -162,7 +162,7 @@ public class V3LearnJobsTest extends StandInServersRunning {
         JobHarness.tap(JobHarness.find(ratings.getChildAt(3), R.id.emojiIv));
         JobHarness.frames(story);
         Fragment dialog = feedbackDialog(story);
-        assertTrue(JobHarness.texts(dialog.getView()), JobHarness.texts(dialog.getView()).endsWith("[Very good] "));
+        assertTrue(JobHarness.texts(dialog.getView()), JobHarness.texts(dialog.getView()).endsWith("[Very good] [Submit] "));
         JobHarness.tap(JobHarness.find(dialog.getView(), R.id.tv_story_rating_submit));
         assertTrue(awaitWhileTimePasses(() -> Integer.valueOf(4).equals(kept.storyRatings.get(1015L))));
         story.finish();

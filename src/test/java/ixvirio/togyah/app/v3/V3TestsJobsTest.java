@@ -142,7 +142,7 @@ public class V3TestsJobsTest extends StandInServersRunning {
         Activity papers = open(() -> JobHarness.clickText(exams, "JEE Main"));
         awaitText(papers, "JEE Main 2019 Paper 1");
         Activity overview = open(() -> JobHarness.clickText(papers, "JEE Main 2019 Paper 1"));
-        Activity bank = open(() -> shown(overview, R.id.tv_browse_questions).performClick());
+        Activity bank = open(() -> JobHarness.touch(overview, "Browse questions"));
         WebView page = (WebView) shown(bank, R.id.wv_question);
         call(shadowOf(page).getJavascriptInterface("jsObject"), "mathjax_done");
         assertTrue(awaitWhileTimePasses(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith("javascript:displayQuestions(")));
