@@ -403,6 +403,8 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         // The question page's choices (the page's script, which no WebView runs here, calls the app).
         Object page = shadowOf((WebView) tool.findViewById(R.id.questionWebView)).getJavascriptInterface("jsObject");
         JobHarness.call(page, "mathjax_done");
+        // She answers once the first question shows, with its Next, when the challenge's questions have loaded.
+        assertTrue(JobHarness.texts(tool), awaitWhileTimePasses(() -> JobHarness.texts(tool).contains("[Next]")));
         long[] questions = {10101, 10102, 10103, 10104};
         for (int i = 0; i < questions.length; i++) {
             int right = JobHarness.server().store().find("questions", String.valueOf(questions[i])).getAsJsonArray("answers").get(0).getAsInt();
