@@ -48,6 +48,7 @@ import ixvirio.togyah.app.v3.dashboard.viewmodel.DashboardViewModel;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -452,8 +453,9 @@ public final class JobHarness {
     /**
      * A finger's tap on the words: down and up at the middle of the text, dispatched to the root of the topmost
      * window of the screen (its own, a dialog's, a popup's) that shows them, so the tap goes to whichever view lies
-     * there. The words are first scrolled onto the window, as a user scrolls to them; fails where no window of the
-     * screen shows them, or they stay outside it or take no room.
+     * there. The words are first scrolled onto the window, as a user scrolls to them (of several matches, the first
+     * that then lies on the window, not one on a pager's page off it); fails where no window of the screen shows
+     * them, or they stay outside it or take no room.
      */
     public static void touch(Activity screen, String words) throws InterruptedException {
         List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
@@ -463,13 +465,24 @@ public final class JobHarness {
             while (owner != screen && owner instanceof ContextWrapper) {
                 owner = ((ContextWrapper) owner).getBaseContext();
             }
-            TextView text = (owner == screen || root == screen.getWindow().getDecorView()) ? findText(root, words) : null;
-            if (text == null) {
+            List<TextView> matches = new ArrayList<>();
+            if (owner == screen || root == screen.getWindow().getDecorView()) {
+                findTexts(root, words, matches);
+            }
+            if (matches.isEmpty()) {
                 continue;
             }
-            text.requestRectangleOnScreen(new Rect(0, 0, text.getWidth(), text.getHeight()), true);
-            shadowOf(Looper.getMainLooper()).idle();
+            TextView text = matches.get(0);
             int[] at = new int[2];
+            for (TextView match : matches) {
+                match.requestRectangleOnScreen(new Rect(0, 0, match.getWidth(), match.getHeight()), true);
+                shadowOf(Looper.getMainLooper()).idle();
+                match.getLocationOnScreen(at);
+                if (match.getGlobalVisibleRect(new Rect()) && at[0] >= 0 && at[0] < root.getWidth()) {
+                    text = match;
+                    break;
+                }
+            }
             text.getLocationInWindow(at);
             Layout lines = text.getLayout();
             float x = at[0] + text.getWidth() / 2f;
@@ -535,6 +548,16 @@ public final class JobHarness {
             }
         }
         return view != null;
+    }
+
+    /** Every shown TextView whose text is this, in the order of the tree. */
+    private static void findTexts(View view, String text, List<TextView> found) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            found.add((TextView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            findTexts(((ViewGroup) view).getChildAt(i), text, found);
+        }
     }
 
     /** The shown TextView whose text is this, or null. */
