@@ -62,7 +62,7 @@ import standin.server.EvdezoRoutes;
  * stored where a verified sync stores them (VerifiedSync, the SDK's own event bus), behind the check.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DrarorexApplication.class)
+@Config(application = DrarorexApplication.class, qualifiers = "w411dp-h914dp")
 @LazyApplication(LazyLoad.ON)
 public class EvdezoJobsTest extends StandInServersRunning {
     private static final String PATCH = "{\"patch_id\":\"%s\",\"func_def\":{"
