@@ -135,6 +135,10 @@ final class LibraryRoutes implements Routes {
             case "/api/v6.0/onboarding/start":
             case "/api/v5.4/onboarding/syllabus-details":
                 return finishOnboarding(request, onboardings.getOrDefault(sessionId(request), new Onboarding()));
+            case "/referrals/faq":
+                // The referral FAQ page that refer and earn opens: what a friend's sign-up with a code earns.
+                return Reply.bytes("text/html; charset=utf-8", ("<html><body><h3>Refer and earn: FAQ</h3><p>Each friend who signs"
+                        + " up with your code earns you Rs " + REFERRAL_AMOUNT + ".</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
             default:
                 return request.path.startsWith("/api/v5.") && request.path.contains("/referrals/") ? referrals(request) : null;
         }
@@ -421,9 +425,13 @@ final class LibraryRoutes implements Routes {
         user.profile.put("board_id", board == null ? null : Long.parseLong(String.valueOf(board)));
         user.profile.put("exam", exams.isEmpty() ? null : request.store.find("exams", exams.get(0)));
         user.profile.put("board", board == null ? null : request.store.find("boards", board));
+        // The subjects she chose, or all of the class's.
+        List<Integer> chosen = ids(request.values("subject").isEmpty() ? queryValues(request, "subject") : request.values("subject"));
         List<Integer> subjectIds = new ArrayList<>();
         for (JsonObject subject : classSubjects(request.store, klass)) {
-            subjectIds.add((int) Json.number(subject, "id", 0));
+            if (chosen.isEmpty() || chosen.contains((int) Json.number(subject, "id", 0))) {
+                subjectIds.add((int) Json.number(subject, "id", 0));
+            }
         }
         user.profile.put("subject_ids", subjectIds);
         account(user).onboardingRequired = false;

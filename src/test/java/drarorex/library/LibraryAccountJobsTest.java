@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
  * (L6) and a permission (L10), in a chain from the sign-up, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DrarorexApplication.class)
+@Config(application = DrarorexApplication.class, qualifiers = "w411dp-h914dp")
 @LazyApplication(LazyLoad.ON)
 public class LibraryAccountJobsTest extends StandInServersRunning {
 
@@ -65,7 +65,9 @@ public class LibraryAccountJobsTest extends StandInServersRunning {
         JobHarness.signUpTo(app, "Omar Das", "9123400077", null);
         FragmentActivity onboarding = (FragmentActivity) start(nextStartedActivity(app, "OnboardingActivityOld"));
         for (String choice : new String[]{"12", "JEE Main"}) {
-            assertTrue(texts(onboarding), JobHarness.awaitWhileTimePasses(() -> JobHarness.clickText(onboarding, choice)));
+            assertTrue(texts(onboarding), JobHarness.awaitWhileTimePasses(() -> JobHarness.findText(
+                    onboarding.getWindow().getDecorView(), choice) != null));
+            JobHarness.touch(onboarding, choice);
             Object page = onboarding.getSupportFragmentManager().findFragmentById(R.id.container);
             tap(JobHarness.shown(onboarding, R.id.next_btn));
             assertTrue(texts(onboarding), await(() -> shadowOf(app).peekNextStartedActivity() != null
@@ -86,7 +88,8 @@ public class LibraryAccountJobsTest extends StandInServersRunning {
     }
 
     /**
-     * L5: the syllabus is changed through the onboarding's pages (class 12, its exam, another board); the server keeps
+     * L5: the syllabus is changed through the onboarding's pages (class 12, its exam, another board, two of the
+     * subjects), each chosen and gone on from by finger; the server keeps
      * it, the app waits on the migration screen until the server has moved the content over, restarts on the
      * dashboard, and My Syllabus shows the new choices.
      */
@@ -95,16 +98,16 @@ public class LibraryAccountJobsTest extends StandInServersRunning {
         assertTrue(texts(syllabus), texts(syllabus).contains(
                 "[Class] [Class 10] [Board] [CBSE] [Exams] [CBSE Class 10] [Subjects] [Physics, Chemistry, Mathematics]"));
         Activity change = JobHarness.open(() -> tap(syllabus.findViewById(R.id.tv_change_syllabus)));
-        for (String choice : new String[]{"12", "JEE Main", "ICSE", null}) {
-            // Each page shows the student's choice first; the subjects come chosen.
+        for (String choice : new String[]{"12", "JEE Main", "ICSE", "Chemistry"}) {
+            // Each page shows the student's choice first; the subjects come chosen: she takes Chemistry and
+            // Mathematics off, then picks Mathematics again.
             JobHarness.idle();
-            assertTrue(texts(change), choice == null || await(() -> JobHarness.clickText(change, choice)));
-            // One tap of Next: the next page comes once the server answers.
-            Object page = ((FragmentActivity) change).getSupportFragmentManager().findFragmentById(R.id.container);
-            tap(JobHarness.shown(change, change.findViewById(R.id.next_btn_single_section).isShown()
-                    ? R.id.next_btn_single_section : R.id.next_btn));
-            assertTrue(texts(change), await(() -> shadowOf(app).peekNextStartedActivity() != null
-                    || ((FragmentActivity) change).getSupportFragmentManager().findFragmentById(R.id.container) != page));
+            JobHarness.notShown(change, "Retry");
+            assertTrue(texts(change), await(() -> JobHarness.findText(change.getWindow().getDecorView(), choice) != null));
+            for (String subject : choice.equals("Chemistry") ? new String[]{"Chemistry", "Mathematics", "Mathematics"} : new String[]{choice}) {
+                JobHarness.touch(change, subject);
+            }
+            next(app, change);
         }
         assertEquals(12L, signedIn.user.profile.get("class_id"));
         start(nextStartedActivity(app, "SyllabusMigrationActivity"));
@@ -115,22 +118,44 @@ public class LibraryAccountJobsTest extends StandInServersRunning {
         }
         Activity dashboard = start(nextStartedActivity(app, "DashboardActivity"));
         Activity again = openSyllabus(dashboard);
-        assertTrue(texts(again), texts(again).contains("[Class] [Class 12] [Board] [ICSE] [Exams] [JEE Main]"));
+        assertTrue(texts(again), texts(again).contains("[Class] [Class 12] [Board] [ICSE] [Exams] [JEE Main] [Subjects] [Physics, Mathematics]"));
         return dashboard;
     }
 
     /**
      * L5: the class changed from the side menu's Change: class 10 is chosen, the server keeps it without JEE Main (a
-     * class 12 exam), and the app moves the content over.
+     * class 12 exam), the app moves the content over, then the class page closes and the app restarts on the dashboard.
      */
     private static void changeClassFromTheSideMenu(Application app, Activity dashboard, JobHarness.SignedIn signedIn) throws Exception {
         shadowOf(app).clearNextStartedActivities();
-        Activity change = JobHarness.open(() -> tap(dashboard.findViewById(R.id.tv_change)));
-        assertTrue(texts(change), await(() -> JobHarness.clickText(change, "10")));
-        tap(JobHarness.shown(change, change.findViewById(R.id.next_btn_single_section).isShown()
-                ? R.id.next_btn_single_section : R.id.next_btn));
-        start(nextStartedActivity(app, "SyllabusMigrationActivity"));
+        JobHarness.tab(dashboard, "Tests");
+        tap(JobHarness.shown(dashboard, R.id.lay_side_menu_test));
+        JobHarness.frames(dashboard);
+        Activity change = JobHarness.open(() -> JobHarness.touch(dashboard, "Change"));
+        assertTrue(texts(change), await(() -> JobHarness.findText(change.getWindow().getDecorView(), "10") != null));
+        JobHarness.touch(change, "10");
+        next(app, change);
+        Intent migrating = nextStartedActivity(app, "SyllabusMigrationActivity");
+        Activity migration = start(migrating);
         assertEquals("10 []", signedIn.user.profile.get("class_id") + " " + signedIn.user.profile.get("exam_ids"));
+        // Once the content is moved over, the class page closes and the app restarts on the new syllabus.
+        for (int i = 0; i < 30 && !migration.isFinishing(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            Thread.sleep(50);
+        }
+        shadowOf(change).receiveResult(migrating, shadowOf(migration).getResultCode(), null);
+        start(nextStartedActivity(app, "DashboardActivity"));
+        assertTrue(change.isFinishing());
+    }
+
+    /** A finger on the onboarding's Next, the one its page shows: the next page comes once the server answers. */
+    private static void next(Application app, Activity change) throws Exception {
+        Object page = ((FragmentActivity) change).getSupportFragmentManager().findFragmentById(R.id.container);
+        TextView next = (TextView) JobHarness.shown(change, change.findViewById(R.id.next_btn_single_section).isShown()
+                ? R.id.next_btn_single_section : R.id.next_btn);
+        JobHarness.touch(change, next.getText().toString());
+        assertTrue(texts(change) + " toast " + ShadowToast.getTextOfLatestToast(), await(() -> shadowOf(app).peekNextStartedActivity() != null
+                || ((FragmentActivity) change).getSupportFragmentManager().findFragmentById(R.id.container) != page));
     }
 
     /**

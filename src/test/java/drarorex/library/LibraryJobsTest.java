@@ -58,7 +58,7 @@ import standin.server.User;
  * server. Asha (9000000001, password asha1234) is a student the stand-in knows; new users sign up.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DrarorexApplication.class)
+@Config(application = DrarorexApplication.class, qualifiers = "w411dp-h914dp")
 @LazyApplication(LazyLoad.ON)
 public class LibraryJobsTest extends StandInServersRunning {
     private static final String ASHA = "9000000001";
@@ -89,7 +89,7 @@ public class LibraryJobsTest extends StandInServersRunning {
         Activity login = openLogin(app);
         type(login, R.id.phone_number_et_login, phone);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        tap(login.findViewById(R.id.submitLogIn));
+        JobHarness.touch(login, "Continue");
         assertTrue(texts(login), await(() -> shown(login, R.id.passwordEditText) != null));
         return login;
     }
@@ -247,7 +247,10 @@ public class LibraryJobsTest extends StandInServersRunning {
         }
     }
 
-    /** L7 and L8: Asha's code, sign-ups and cash as the server counts them, her transactions, and the referral FAQ. */
+    /**
+     * L7 and L8: Asha's code, sign-ups and cash as the server counts them, her code shared on WhatsApp, her
+     * transactions, and the referral FAQ's page.
+     */
     @Test
     public void referAndEarnShowsTheServersReferralsTransactionsAndFaq() throws Exception {
         Application app = JobHarness.setUpDevice();
@@ -257,6 +260,19 @@ public class LibraryJobsTest extends StandInServersRunning {
         assertEquals("2", shown(refer, R.id.txt_number_of_sign_ups));
         assertEquals("100", shown(refer, R.id.drarorex_cash));
         System.out.println("Refer and earn: " + texts(refer));
+
+        // She shares her code on WhatsApp, which her phone has.
+        android.content.ComponentName whatsApp = new android.content.ComponentName("com.whatsapp", "com.whatsapp.ContactPicker");
+        android.content.IntentFilter send = new android.content.IntentFilter(Intent.ACTION_SEND);
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        send.addDataType("text/plain");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(whatsApp);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(whatsApp, send);
+        JobHarness.frames(refer);
+        JobHarness.touch(refer, "WhatsApp");
+        Intent shared = nextStartedActivity(app);
+        assertEquals("com.whatsapp", shared.getPackage());
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT), shared.getStringExtra(Intent.EXTRA_TEXT).contains("ASHA21"));
 
         tap(refer.findViewById(R.id.parent_statistics_card));
         Activity transactions = start(nextStartedActivity(app, "ReferalTransactionsListActivity"));
@@ -268,6 +284,10 @@ public class LibraryJobsTest extends StandInServersRunning {
         Activity faq = start(nextStartedActivity(app, "BaseWebBrowserActivity"));
         android.webkit.WebView page = faq.findViewById(R.id.base_webview);
         assertEquals(server().url() + "referrals/faq/", shadowOf(page).getLastLoadedUrl());
+        try (java.io.InputStream in = new java.net.URL(shadowOf(page).getLastLoadedUrl()).openStream()) {
+            String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("Each friend who signs up with your code earns you Rs 50."));
+        }
     }
 
     /**

@@ -943,8 +943,8 @@ class OnboardingViewModel(
     if (response?.isLastPage == true) {
       when (flow) {
         ScreenPurpose.ONBOARDING -> finishIfVerified(request)
-        ScreenPurpose.CHANGESYLLABUSVIACHANGECLASS -> finishChangeSyllabus()
-        ScreenPurpose.CHANGESYLLABUS -> finishChangeSyllabus()
+        ScreenPurpose.CHANGESYLLABUSVIACHANGECLASS -> finishChangeSyllabus(request)
+        ScreenPurpose.CHANGESYLLABUS -> finishChangeSyllabus(request)
         else -> {
         }
       }
@@ -1412,6 +1412,7 @@ class OnboardingViewModel(
                   subject.selected = true
                 }
                 subject.isEditable = true
+                subject.isLocked = false
               } else {
                 subject.isEditable = false
                 subject.isLocked = false
@@ -1466,8 +1467,7 @@ class OnboardingViewModel(
     disposables.add(disposable)
   }
 
-  fun finishChangeSyllabus() {
-    val request = buildRequest()
+  fun finishChangeSyllabus(request: OnboardingRequestParams = buildRequest()) {
     request.isFinal = true
     request.isSubmit = true
     loadingState.postValue(LoadState.LOADING)

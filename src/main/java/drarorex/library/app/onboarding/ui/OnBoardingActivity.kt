@@ -155,7 +155,19 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
         subscribeButtonClicks()
         observeConnectionError()
         observeFinishChangeClass()
+        observeFinishOnboarding()
 
+    }
+
+    private fun observeFinishOnboarding() {
+        // The change of class ends once its migration is submitted: the app reloads the new syllabus and the
+        // class page closes. The other flows show the result on their preview page.
+        viewModel.finishOnboardingLive.observe(this, Observer {
+            if (it != null && viewModel.flow == ScreenPurpose.CHANGECLASS) {
+                (application as BaseApplication).refreshSyllabus()
+                finish()
+            }
+        })
     }
 
     private fun readIntentExtras() {
