@@ -1309,7 +1309,8 @@ public final class V3Routes implements Routes {
     // its answers through the practice screens' record-answer, and reads the report's overview and detailed parts.
 
     private Reply legacyTest(Request request) {
-        if (request.match("POST", "/api/v5.0/record-answer") != null && "test series".equals(request.param("test_type"))) {
+        if (request.match("POST", "/api/v5.0/record-answer") != null
+                && ("test series".equals(request.param("test_type")) || "custom_test".equals(request.param("test_type")))) {
             Reply reply = recordAnswer(request);
             // The legacy tool counts milliseconds.
             Sheet sheet = request.user.state(TestsState.class, TestsState::new).sheets.get(Long.parseLong(request.param("answer_sheet_id")));
@@ -1511,7 +1512,9 @@ public final class V3Routes implements Routes {
                 sheet.finished = true;
                 return ok(map("next_test", null), user);
             case "GET report":
-                return sheet.finished ? ok(report(request.store, user, sheet, null), user) : notFound("Report");
+                // The legacy report asks with no type_of_data, and reads the legacy test report's overview.
+                return !sheet.finished ? notFound("Report") : request.param("type_of_data") == null
+                        ? ok(reportEntry(request.store, sheet, null), user) : ok(report(request.store, user, sheet, null), user);
             case "GET key":
                 return sheet.finished ? key(request, user, sheet, null) : notFound("Answer key");
             default:

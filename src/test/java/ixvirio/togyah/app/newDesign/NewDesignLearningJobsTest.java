@@ -39,6 +39,7 @@ import ixvirio.togyah.app.common.application.DrarorexApplication;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.harness.JobHarness;
 import ixvirio.togyah.app.harness.StandInServersRunning;
+import ixvirio.togyah.app.newDesign.custom.ui.activity.CustomTestFlowActivity;
 import ixvirio.togyah.app.newDesign.home.activities.SubjectActivity;
 import ixvirio.togyah.app.newDesign.lessons.feedback.LessonCompleteDialog;
 import ixvirio.togyah.app.newDesign.lessons.feedback.QuestionStepFragment;
@@ -50,6 +51,7 @@ import ixvirio.togyah.app.v3.dashboard.viewmodel.DashboardViewModel;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -74,7 +76,7 @@ import standin.server.Bookmarks;
  * The device's screen is tall, as the long scrolling screens of these jobs need to lay out their lists.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DrarorexApplication.class, qualifiers = "w400dp-h1600dp")
+@Config(application = DrarorexApplication.class, qualifiers = "w411dp-h914dp")
 @LazyApplication(LazyLoad.ON)
 public class NewDesignLearningJobsTest extends StandInServersRunning {
     private static int users;
@@ -100,6 +102,7 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         storyPlaylistsBrowsed();
         dailyHabitStartedIsKept();
         previousPapersByTheTestOverviewNudge();
+        customTestCreatedToItsReport();
     }
 
     /**
@@ -143,6 +146,45 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         JobHarness.nextStartedActivity(app, "BrowseBySubjectsActivity");
         assertTrue(JobHarness.clickText(home, "Home"));
         await(home, "Physics");
+    }
+
+    /**
+     * N11: the legacy custom test, opened as the custom tests' home (CustomTestHomeFragmentFactory) opens it: by
+     * finger, a subject, a chapter, Next, 30 min and Create test; the test made of the chapter's questions opens in
+     * the test tool, where one is answered right and one wrong before the finish; its report shows the marks that
+     * the server computed from the answers kept.
+     */
+    private void customTestCreatedToItsReport() throws Exception {
+        CustomTestFlowActivity.Companion.start(new WeakReference<>(signedIn.dashboard));
+        Activity flow = JobHarness.start(JobHarness.nextStartedActivity(app, "CustomTestFlowActivity"));
+        JobHarness.awaitText(flow, "[Physics]");
+        JobHarness.frames(flow);
+        JobHarness.touch(flow, "Physics");
+        JobHarness.awaitText(flow, "[Electricity]");
+        JobHarness.frames(flow);
+        JobHarness.touch(flow, "Electricity");
+        JobHarness.touch(flow, "Next");
+        JobHarness.awaitText(flow, "[30 min]");
+        JobHarness.frames(flow);
+        JobHarness.touch(flow, "30 min");
+        JobHarness.touch(flow, "Create test");
+        Activity tool = JobHarness.start(JobHarness.nextStartedActivity(app, "TestToolActivity"));
+        Object page = page(tool, R.id.questionWebView);
+        call(page, "mathjax_done");
+        assertTrue(JobHarness.texts(tool), JobHarness.awaitWhileTimePasses(() -> JobHarness.texts(tool).contains("[Next]")));
+        // The chapter's first question answered right, its second wrong (the choice before its right one), each
+        // left by Next, which records it.
+        long[] asked = {10201, 10202};
+        for (int i = 0; i < asked.length; i++) {
+            int right = JobHarness.server().store().find("questions", asked[i]).getAsJsonArray("answers").get(0).getAsInt();
+            call(page, "onChoiceChange", asked[i], i == 0 ? right : right - 1, true);
+            JobHarness.touch(tool, "Next");
+        }
+        JobHarness.touch(tool, "Finish");
+        JobHarness.touch(tool, "Yes");
+        Activity report = JobHarness.start(JobHarness.nextStartedActivity(app, "CustomTestReportActivity"));
+        JobHarness.awaitText(report, "[Physics custom test 1]");
+        JobHarness.awaitText(report, "[3] [Marks] [/ 16] [2] [Attempted] [/ 4]");
     }
 
     /**

@@ -13,9 +13,9 @@ public class Subject2 {
     private String iconIdentifier;
     @SerializedName("slug")
     private String slug;
-    @SerializedName("subject_id")
+    @SerializedName("id")
     private Long subjectId;
-    @SerializedName("subject_name")
+    @SerializedName("name")
     private String subjectName;
     @SerializedName("chapters")
     private List<Chapter> chapters;

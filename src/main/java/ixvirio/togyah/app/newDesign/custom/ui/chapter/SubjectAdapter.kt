@@ -19,6 +19,7 @@ import ixvirio.togyah.app.common.utils.Utils
 import ixvirio.togyah.app.newDesign.custom.api.model.Chapter
 import ixvirio.togyah.app.newDesign.custom.api.model.Subject2
 
+import drarorex.library.utils.AppUtils
 import drarorex.library.utils.IconUrls
 import drarorex.library.utils.ImageLoader
 import drarorex.library.utils.ResourcesProvider
@@ -55,7 +56,7 @@ class SubjectAdapter(
     fun bindSubjectViewHolder(holder: SubjectViewHolder, position: Int) {
         val subject = items?.get(position)
         subject?.let {
-            it.displayName = it.subjectName
+            it.displayName = AppUtils.getSubjectColor(it.subjectName)
             val drawable = resourcesProvider.getDrawable(R.drawable.shape_circle_subject) as Drawable
             drawable.setColorFilter(Color.parseColor(it.displayName), PorterDuff.Mode.SRC_ATOP)
             holder.iconLayout?.background = drawable

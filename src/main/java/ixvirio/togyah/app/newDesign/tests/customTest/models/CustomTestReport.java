@@ -9,7 +9,7 @@ import ixvirio.togyah.app.testSeries.report.model.ReportEntry;
 public class CustomTestReport {
     @SerializedName("data")
     private ReportEntry data;
-    @SerializedName("status")
+    @SerializedName("status_code")
     private int status;
 
     public ReportEntry getData() {
