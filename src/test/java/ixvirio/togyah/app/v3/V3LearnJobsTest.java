@@ -56,7 +56,7 @@ import standin.server.V3Routes;
  * screen opened the way the app opens it. One test: the app starts once a process, so the jobs are its steps.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DrarorexApplication.class, qualifiers = "w411dp-h2400dp")
+@Config(application = DrarorexApplication.class, qualifiers = "w411dp-h914dp")
 @LazyApplication(LazyLoad.ON)
 public class V3LearnJobsTest extends StandInServersRunning {
     private Application app;
@@ -176,6 +176,7 @@ public class V3LearnJobsTest extends StandInServersRunning {
 
         // V4, another subject's chapter: a video tapped in its videos list plays.
         Activity chemistry = open(() -> JobHarness.clickText(dashboard, "Chemistry"));
+        awaitText(chemistry, "[Acids, Bases and Salts]");
         Activity acids = open(() -> JobHarness.clickText(chemistry, "Acids, Bases and Salts"));
         Activity acidsVideos = open(() -> JobHarness.clickText(acids, "Videos"));
         awaitText(acidsVideos, "[Acids, Bases and Salts: Solved examples] [7 mins]");
@@ -188,13 +189,13 @@ public class V3LearnJobsTest extends StandInServersRunning {
         chemistry.finish();
 
         // V4, another chapter's goal: its Start label opens the goal's practice, which asks the chapter's questions;
-        // V5: the goal's story, read to its end, offers that practice too.
+        // V5: the goal's story, opened by a finger on its title and read to its end, offers that practice too.
         Activity electricity = open(() -> JobHarness.clickText(subject, "Electricity"));
         Activity electricityGoal = open(() -> JobHarness.clickText(electricity, "Basics of electricity"));
         awaitText(electricityGoal, "[Start]");
         Activity practice = open(() -> JobHarness.clickText(electricityGoal, "Start"));
         practiceAsks(practice, 10201);
-        Activity electricityStory = open(() -> JobHarness.clickText(electricityGoal, "The story of electricity"));
+        Activity electricityStory = open(() -> JobHarness.touch(electricityGoal, "The story of electricity"));
         JobHarness.tap(JobHarness.find(readToItsEnd(electricityStory), R.id.progress_auto_story_next));
         practiceAsks(JobHarness.start(JobHarness.nextStartedActivity(app, "AssessmentActivity")), 10201);
         electricityGoal.finish();
@@ -298,6 +299,7 @@ public class V3LearnJobsTest extends StandInServersRunning {
         // V4 with her trial ended: Electricity's first video, free, still plays; its Solved examples and its goal's
         // practice lead to the plans.
         JobHarness.tab(ended, "Learn");
+        awaitText(ended, "[Physics] [Chemistry] [Mathematics]");
         Activity endedSubject = open(() -> JobHarness.clickText(ended, "Physics"));
         Activity endedChapter = open(() -> JobHarness.clickText(endedSubject, "Electricity"));
         Activity endedVideos = open(() -> JobHarness.clickText(endedChapter, "Videos"));
