@@ -150,7 +150,7 @@ public class V3LearnJobsTest extends StandInServersRunning {
         JobHarness.tap(JobHarness.shown(story, R.id.iv_story_next));
         JobHarness.frames(story);
         assertEquals("[Remember] ", JobHarness.texts(shownPage(story, "StoryInnerCardFragment")));
-        // Past the last card, the story's end asks for a rating; the one chosen is submitted from its dialog.
+        // Past the last card, the story's end asks for a rating; the one her finger chooses is submitted from its dialog.
         JobHarness.tap(JobHarness.shown(story, R.id.iv_story_next));
         JobHarness.frames(story);
         View completed = shownPage(story, "StoryCompletedFragment");
@@ -158,12 +158,11 @@ public class V3LearnJobsTest extends StandInServersRunning {
         assertTrue(awaitWhileTimePasses(() -> kept.storySessions.values().stream().anyMatch(s -> s.get("ended_on") != null)));
         assertTrue(JobHarness.texts(completed), JobHarness.texts(completed).startsWith(
                 "[Story completed] [Practice goal] [Light: Reflection and Refraction] [Poor] [Okay] [Good] [Very good] [Loved it]"));
-        ViewGroup ratings = (ViewGroup) JobHarness.find(completed, R.id.rv_story_feedback);
-        JobHarness.tap(JobHarness.find(ratings.getChildAt(3), R.id.emojiIv));
+        JobHarness.touch(story, "Very good");
         JobHarness.frames(story);
         Fragment dialog = feedbackDialog(story);
         assertTrue(JobHarness.texts(dialog.getView()), JobHarness.texts(dialog.getView()).endsWith("[Very good] [Submit] "));
-        JobHarness.tap(JobHarness.find(dialog.getView(), R.id.tv_story_rating_submit));
+        JobHarness.touch(story, "Submit");
         assertTrue(awaitWhileTimePasses(() -> Integer.valueOf(4).equals(kept.storyRatings.get(1015L))));
         story.finish();
         stories.finish();
@@ -208,12 +207,10 @@ public class V3LearnJobsTest extends StandInServersRunning {
         Activity quadraticStories = open(() -> JobHarness.clickText(quadratic, "Stories"));
         Activity quadraticStory = open(() -> JobHarness.clickText(quadraticStories, "The story of quadratic equations"));
         View quadraticEnd = readToItsEnd(quadraticStory);
-        JobHarness.tap(JobHarness.find(((ViewGroup) JobHarness.find(quadraticEnd, R.id.rv_story_feedback)).getChildAt(1),
-                R.id.emojiIv));
+        JobHarness.touch(quadraticStory, "Okay");
         JobHarness.frames(quadraticStory);
-        View okay = feedbackDialog(quadraticStory).getView();
-        JobHarness.tap(JobHarness.findText(okay, "Hard to follow"));
-        JobHarness.tap(JobHarness.find(okay, R.id.tv_story_rating_submit));
+        JobHarness.touch(quadraticStory, "Hard to follow");
+        JobHarness.touch(quadraticStory, "Submit");
         assertTrue(awaitWhileTimePasses(() -> Integer.valueOf(2).equals(kept.storyRatings.get(3015L))));
         JobHarness.tap(JobHarness.find(quadraticEnd, R.id.progress_auto_story_next));
         practiceAsks(JobHarness.start(JobHarness.nextStartedActivity(app, "AssessmentActivity")), 30101);
