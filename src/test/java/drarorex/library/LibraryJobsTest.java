@@ -271,7 +271,7 @@ public class LibraryJobsTest extends StandInServersRunning {
         JobHarness.frames(refer);
         JobHarness.touch(refer, "WhatsApp");
         Intent shared = nextStartedActivity(app);
-        assertEquals("com.whatsapp", shared.getPackage());
+        assertEquals("com.whatsapp", shared == null ? null : shared.getPackage());
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT), shared.getStringExtra(Intent.EXTRA_TEXT).contains("ASHA21"));
 
         tap(refer.findViewById(R.id.parent_statistics_card));
