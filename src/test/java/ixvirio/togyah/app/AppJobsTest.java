@@ -63,7 +63,7 @@ import standin.server.User;
  * process (WorkManager among them), so one test starts the app and runs the jobs one after another.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DrarorexApplication.class)
+@Config(application = DrarorexApplication.class, qualifiers = "w411dp-h914dp")
 @LazyApplication(LazyLoad.ON)
 public class AppJobsTest extends StandInServersRunning {
     private Application app;

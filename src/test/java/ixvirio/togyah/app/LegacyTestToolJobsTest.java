@@ -30,7 +30,7 @@ import standin.server.Store;
  * and the report the server computes from the recorded answers.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DrarorexApplication.class)
+@Config(application = DrarorexApplication.class, qualifiers = "w411dp-h914dp")
 @LazyApplication(LazyLoad.ON)
 public class LegacyTestToolJobsTest extends StandInServersRunning {
     private Application app;
