@@ -529,7 +529,7 @@ public class AppJobsTest extends StandInServersRunning {
         assertTrue("no ping reached the server", JobHarness.await(() -> kept.pings == 1));
     }
 
-    /** R7, R8: the drawer's live classes: today's and upcoming classes, a class opened, a reminder set. */
+    /** R7, R8: the drawer's live classes: today's and upcoming classes, a reminder set, a class and Subscribe touched. */
     private void liveClassesListOpenAndRemind() throws Exception {
         Activity live = JobHarness.start(drawer(app, signedIn, SideNavItemType.LIVE_CLASSES));
         assertTrue(JobHarness.await(() -> JobHarness.texts(live).contains("Solving quadratics")));
@@ -541,10 +541,10 @@ public class AppJobsTest extends StandInServersRunning {
                 .findViewById(R.id.iv_live_classes_item_remind).performClick();
         AppRoutes.State kept = AppRoutes.state(signedIn.user);
         assertTrue("no reminder was kept", JobHarness.await(() -> kept.liveClassReminders.contains(712L)));
-        assertTrue(JobHarness.clickText(live, "Solving quadratics"));
+        JobHarness.touch(live, "Solving quadratics");
         Activity lesson = JobHarness.start(JobHarness.nextStartedActivity(app, "LiveClassActivity"));
         assertTrue(JobHarness.await(() -> JobHarness.texts(lesson).contains("Maths Live")));
-        lesson.findViewById(R.id.tv_live_class_channel_subscribe).performClick();
+        JobHarness.touch(lesson, "Subscribe");
         assertTrue("the channel was not followed", JobHarness.await(() -> kept.channelSubscriptions.contains(702L)));
     }
 
