@@ -9,6 +9,8 @@ import com.google.gson.JsonPrimitive;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -1355,10 +1357,22 @@ public final class V3Routes implements Routes {
             case "GET solve":
                 return test(request, path, m.get("id"), "solve");
             case "POST finish": {
-                // Each answer was recorded as it was left; the finish closes the sheet.
+                // Each answer was recorded as it was left, and all come with the finish too (the one she was on comes
+                // only there), each as the tool prints its maps: "{question_id=10201, time_taken=5400, ...}{choice=[102011]}".
                 Sheet sheet = user.state(TestsState.class, TestsState::new).sheets.get(Long.parseLong(request.param("answer_sheet_id")));
                 if (sheet == null || sheet.test != test || sheet.finished) {
                     return notFound("Open answer sheet");
+                }
+                for (String answer : all(request.body, "answers")) {
+                    Matcher field = Pattern.compile("(\\w+)=(\\[[^\\]]*\\]|[^,}]*)").matcher(URLDecoder.decode(answer, StandardCharsets.UTF_8));
+                    StringBuilder form = new StringBuilder();
+                    while (field.find()) {
+                        for (String value : field.group(2).replaceAll("[\\[\\]]", "").split(", ")) {
+                            form.append(field.group(1)).append('=').append(URLEncoder.encode(value, StandardCharsets.UTF_8)).append('&');
+                        }
+                    }
+                    record(sheet, form.toString());
+                    sheet.answers.get(Long.parseLong(first(form.toString(), "question_id"))).seconds /= 1000;
                 }
                 sheet.finished = true;
                 return ok(map("next_test", null), user);

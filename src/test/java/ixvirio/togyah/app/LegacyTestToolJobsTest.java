@@ -26,8 +26,8 @@ import standin.server.Store;
 
 /**
  * R17: a test of a series in the legacy test tool, from another student's test in the feed (opened by its link):
- * its overview, instructions, the tool with one question answered right, one wrong and one skipped, the finish,
- * and the report the server computes from the recorded answers.
+ * its overview, instructions, the tool with one question answered right, one wrong, one skipped and one answered
+ * right where she finishes, the finish, and the report the server computes from the recorded answers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DrarorexApplication.class, qualifiers = "w411dp-h914dp")
@@ -60,17 +60,19 @@ public class LegacyTestToolJobsTest extends StandInServersRunning {
         JobHarness.call(page, "onChoiceChange", 10202L, choice(store, 10202, false), true);
         JobHarness.tap(tool.findViewById(R.id.btn_next));
         JobHarness.tap(tool.findViewById(R.id.btn_next));
+        // The last answer, given on the question where she finishes, goes with the finish alone.
+        JobHarness.call(page, "onChoiceChange", 20202L, choice(store, 20202, true), true);
         JobHarness.tap(tool.findViewById(R.id.btn_finish_test));
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
 
         // Once the finish is answered the tool closes and opens the test's report.
         Activity report = JobHarness.start(JobHarness.nextStartedActivity(app, "TestOverViewActivity"));
         assertTrue(tool.isFinishing());
-        // Of 24: one right (4) and one wrong (-1), both Physics (of 8); the other subjects' questions skipped or left.
-        JobHarness.awaitText(report, "[3] [Marks] [/ 24] [2] [Attempted] [/ 6]");
-        // The last row too (the page scrolls): half of those attempted right, and no percentile before its release.
-        JobHarness.awaitText(report, "[50.0] [Accuracy] [ %] [N/A] [Percentile]");
-        JobHarness.awaitText(report, "[Physics] [3] [/ 8] [Chemistry] [0] [/ 8] [Mathematics] [0] [/ 8]");
+        // Of 24: one right (4) and one wrong (-1), both Physics (of 8), one right of Chemistry; the others skipped or left.
+        JobHarness.awaitText(report, "[7] [Marks] [/ 24] [3] [Attempted] [/ 6]");
+        // The last row too (the page scrolls): two of the three attempted right, and no percentile before its release.
+        JobHarness.awaitText(report, "[66.0] [Accuracy] [ %] [N/A] [Percentile]");
+        JobHarness.awaitText(report, "[Physics] [3] [/ 8] [Chemistry] [4] [/ 8] [Mathematics] [0] [/ 8]");
         JobHarness.tap(JobHarness.find(report.findViewById(R.id.subject_report_list), R.id.parent_view));
         Activity subject = JobHarness.start(JobHarness.nextStartedActivity(app, "SubjectReportActivity"));
         JobHarness.awaitText(subject, "[3] [ / 8] [Part 1] [2] [ / 2] [Attempted] [01] [Correct] [01] [Wrong] [50.0] [ %] [Accuracy]");
