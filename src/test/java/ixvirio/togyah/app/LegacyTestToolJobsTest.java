@@ -76,7 +76,7 @@ public class LegacyTestToolJobsTest extends StandInServersRunning {
         JobHarness.tap(JobHarness.find(report.findViewById(R.id.subject_report_list), R.id.parent_view));
         Activity subject = JobHarness.start(JobHarness.nextStartedActivity(app, "SubjectReportActivity"));
         JobHarness.awaitText(subject, "[3] [ / 8] [Part 1] [2] [ / 2] [Attempted] [01] [Correct] [01] [Wrong] [50.0] [ %] [Accuracy]");
-        JobHarness.tap(JobHarness.shown(subject, R.id.view_chapter_wise_report_btn));
+        JobHarness.touch(subject, "View chapter wise scores");
         Activity chapters = JobHarness.start(JobHarness.nextStartedActivity(app, "ChapterWiseReportActivity"));
         JobHarness.awaitText(chapters, "[Physics] [Electricity] [01] [Marks] [ / 8.0] [3.0]");
         JobHarness.tap(JobHarness.shown(report, R.id.footer_parent));
