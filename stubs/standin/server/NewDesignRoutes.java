@@ -2232,10 +2232,15 @@ final class NewDesignRoutes implements Routes {
         return Reply.ok(map("status", "success", "status_code", 200, "data", map("test_id", id(challenge), "score", attempt.score)));
     }
 
-    /** The user's report of a finished attempt: score, right and attempted counts, accuracy, rank among the attempts. */
+    /**
+     * The user's report of a finished attempt: score, right and attempted counts, accuracy, rank among the attempts.
+     * A challenge she hasn't finished reads as one not taken: nothing scored, and no report id.
+     */
     private Reply challengeReport(Request r, User user, JsonObject challenge, ChallengeAttempt attempt, List<JsonObject> questions) {
-        if (attempt == null || attempt.score < 0) {
-            return Reply.error(404, "The challenge is not finished");
+        boolean taken = attempt != null && attempt.score >= 0;
+        if (!taken) {
+            attempt = new ChallengeAttempt();
+            attempt.score = 0;
         }
         int attempted = 0;
         for (Set<Long> picked : attempt.choices.values()) {
@@ -2274,8 +2279,8 @@ final class NewDesignRoutes implements Routes {
                 "photo_urls", PHOTO, "opponent", opponent == null ? null : challenger(r.store.user(Json.text(opponent, "user_id")),
                         opponent, questions.size() * RIGHT_MARKS),
                 "participant_count", ranked.size(), "subject", Json.text(subject, "slug"), "subject_name", Json.text(subject, "name"),
-                "time_taken", map("duration", attempt.seconds, "duration_unit", "sec"), "completed", true,
-                "creators", Reply.list(card.get("creator")), "report_id", String.valueOf(attempt.sheetId), "invitees", invitees,
+                "time_taken", map("duration", attempt.seconds, "duration_unit", "sec"), "completed", taken,
+                "creators", Reply.list(card.get("creator")), "report_id", taken ? String.valueOf(attempt.sheetId) : "", "invitees", invitees,
                 "time_left", V3Routes.timeLeft(challenge))));
     }
 

@@ -307,12 +307,13 @@ public class AppJobsTest extends StandInServersRunning {
 
     /**
      * R2: the links the app hands on (a challenge's invite, a referral, the plans, a challenge to join, a friend's
-     * live games) each reach their screen through the manifest; a challenge to join opens with its id and shows it, and a
-     * friend's live games open the online opponents with who invited her kept.
+     * live games) each reach their screen through the manifest; the invite to a challenge she hasn't taken opens it as
+     * one not taken; a challenge to join opens with its id and shows it, and a friend's live games open the online
+     * opponents with who invited her kept.
      */
     private void linksReachTheirScreens() throws Exception {
         String[][] links = {
-                {"exampleapp://app/invite-challenge/42/?test_id=7781", "ChallengeInviteDeepLinkActivity"},
+                {"exampleapp://app/invite-challenge/1103/?test_id=1103", "ChallengeInviteDeepLinkActivity"},
                 {"exampleapp://app/referral/?code=ASHA50", "ReferralCodeDeepLinkActivity"},
                 {"exampleapp://app/upgrade/", "UpgradeDeeplinkActivity"},
                 {"exampleapp://app/join-challenge/?challenge_id=1102", "JoinChallengeDeepLinkActivity"},
@@ -326,6 +327,12 @@ public class AppJobsTest extends StandInServersRunning {
             assertTrue(handler.activityInfo.name, handler.activityInfo.name.endsWith("." + links[i][1]));
             resolved[i].setClassName(app, handler.activityInfo.name);
         }
+        // The invite to a challenge she hasn't taken opens it as one not taken: nothing scored, no "Invite friends".
+        JobHarness.start(resolved[0]);
+        Activity invited = JobHarness.start(JobHarness.nextStartedActivity(app, "ChallengesReportActivity"));
+        JobHarness.awaitText(invited, "[0/16] [My Rank #2] [0] [Marks] [/ 16] [0] [Attempted] [/ 4] [Roots race Report]");
+        JobHarness.notShown(invited, "Invite friends");
+        invited.finish();
         JobHarness.start(resolved[3]);
         Intent join = JobHarness.nextStartedActivity(app, "ChallengeInfoActivity");
         assertEquals(1102L, join.getLongExtra("challenge_id", 0));
