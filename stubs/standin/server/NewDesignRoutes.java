@@ -681,8 +681,12 @@ final class NewDesignRoutes implements Routes {
         Map<String, Object> chapterJson = chapterJson(r, state, chapter);
         List<Map<String, Object>> friends = practising(r, chapterQuestions(r, chapter));
         friends.removeIf(friend -> String.valueOf(friend.get("id")).equals(r.user.id));
-        return Reply.ok(ok(map("chapter", chapterJson, "subject", subjectJson(r, state, subject), "goals", goals,
-                "invited_count", friends.size(), "invited_friends", friends), r.user));
+        Map<String, Object> details = map("chapter", chapterJson, "subject", subjectJson(r, state, subject), "goals", goals,
+                "invited_count", friends.size(), "invited_friends", friends);
+        // The search opens the chapter that the answer recommends: the one asked for.
+        Map<String, Object> answer = ok(details, r.user);
+        answer.put("recommended", details);
+        return Reply.ok(answer);
     }
 
     private static List<Long> chapterQuestions(Request r, JsonObject chapter) {

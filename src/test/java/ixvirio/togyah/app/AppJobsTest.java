@@ -90,8 +90,8 @@ public class AppJobsTest extends StandInServersRunning {
 
     /**
      * R9: the search bar's screen finds the chapter, its videos and goals by a word typed (too short a word is
-     * refused, and nothing is asked of the server); a video opened from the results plays, is kept as the user's
-     * recent search and shown among them when the search opens again.
+     * refused, and nothing is asked of the server); the chapter's result, touched, opens the chapter; a video opened
+     * from the results plays, is kept as the user's recent search and shown among them when the search opens again.
      */
     private void searchFindsAndOpensAResult() throws Exception {
         Activity search = JobHarness.start(searchBar());
@@ -107,6 +107,10 @@ public class AppJobsTest extends StandInServersRunning {
         assertTrue(shown, shown.contains("[Chapter] [Physics] [Light: Reflection and Refraction]")
                 && shown.contains("[Goal] [Physics] [Basics of light: reflection and refraction]"));
         assertEquals(1, AppRoutes.state(signedIn.user).searches.size());
+        JobHarness.touch(search, "Light: Reflection and Refraction");
+        Activity chapter = JobHarness.start(JobHarness.nextStartedActivity(app, "ChapterActivity"));
+        JobHarness.awaitText(chapter, "Light: Reflection and Refraction");
+        chapter.finish();
         assertTrue(JobHarness.clickText(search, found));
         Activity video = JobHarness.start(JobHarness.nextStartedActivity(app, "VideoPlayingActivity"));
         JobHarness.awaitText(video, found);

@@ -967,7 +967,7 @@ import ixvirio.togyah.app.drarorexSearch.factory.SearchUseCase;
 import ixvirio.togyah.app.drarorexSearch.factory.GetRecentSearchesUseCase;
 import ixvirio.togyah.app.drarorexSearch.mapper.SearchResultMapper;
 import ixvirio.togyah.app.drarorexSearch.factory.VideoAccessUseCase;
-import ixvirio.togyah.app.drarorexSearch.factory.GetTestSeriesUseCase;
+import ixvirio.togyah.app.drarorexSearch.factory.SearchInteractorFactory;
 import ixvirio.togyah.app.drarorexSearch.callbacks.SearchCallbacks;
 import ixvirio.togyah.app.drarorexSearch.factory.SelectedResultTracker;
 import ixvirio.togyah.app.drarorexSearch.factory.VideoPlayingUseCase;
@@ -3372,7 +3372,8 @@ public final class DaggerAppComponent implements AppComponent {
                     }
                 },
                 overRepository(drarorexSearchRepositoryProvider, VideoAccessUseCase::new),
-                overRepository(drarorexSearchRepositoryProvider, GetTestSeriesUseCase::new),
+                (Provider) SearchInteractorFactory.create(drarorexSearchRepositoryProvider,
+                        overRepository(drarorexSearchRepositoryProvider, GetCourseUseCase::new)),
                 new Provider<SearchResultMapper>() {
                     @Override
                     public SearchResultMapper get() {
