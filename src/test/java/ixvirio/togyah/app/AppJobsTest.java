@@ -124,7 +124,7 @@ public class AppJobsTest extends StandInServersRunning {
 
     /**
      * R10: a long press on the playing video's bookmark offers the user's notebooks; the video filed in the one she
-     * made is listed, with its length in minutes, when that notebook is opened from the bookmarks' notebooks page.
+     * made is listed, with its length in minutes, when that notebook is touched on the bookmarks' notebooks page.
      */
     private void videoIsFiledInTheNotebook(Activity video, String title) throws Exception {
         video.findViewById(R.id.video_opt_bookmark).performLongClick();
@@ -146,7 +146,9 @@ public class AppJobsTest extends StandInServersRunning {
         Activity bookmarks = JobHarness.start(drawer(app, signedIn, SideNavItemType.MY_BOOKMARKS));
         ((TabLayout) bookmarks.findViewById(R.id.tabs)).getTabAt(1).select();
         JobHarness.idle();
-        assertTrue(JobHarness.awaitWhileTimePasses(() -> JobHarness.clickText(bookmarks, "Optics formulas")));
+        assertTrue(JobHarness.awaitWhileTimePasses(() -> JobHarness.texts(bookmarks).contains("[Optics formulas]")));
+        JobHarness.frames(bookmarks);
+        JobHarness.touch(bookmarks, "Optics formulas");
         Activity filed = JobHarness.start(JobHarness.nextStartedActivity(app, "BookmarksActivity"));
         ((TabLayout) filed.findViewById(R.id.tabs)).getTabAt(2).select();
         JobHarness.frames(filed);
