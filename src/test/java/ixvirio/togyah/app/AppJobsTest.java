@@ -63,7 +63,7 @@ import standin.server.User;
  * process (WorkManager among them), so one test starts the app and runs the jobs one after another.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DrarorexApplication.class)
+@Config(application = DrarorexApplication.class, qualifiers = "w411dp-h914dp")
 @LazyApplication(LazyLoad.ON)
 public class AppJobsTest extends StandInServersRunning {
     private Application app;
@@ -90,8 +90,8 @@ public class AppJobsTest extends StandInServersRunning {
 
     /**
      * R9: the search bar's screen finds the chapter, its videos and goals by a word typed (too short a word is
-     * refused, and nothing is asked of the server); a video opened from the results plays, is kept as the user's
-     * recent search and shown among them when the search opens again.
+     * refused, and nothing is asked of the server); the chapter's result, touched, opens the chapter; a video opened
+     * from the results plays, is kept as the user's recent search and shown among them when the search opens again.
      */
     private void searchFindsAndOpensAResult() throws Exception {
         Activity search = JobHarness.start(searchBar());
@@ -107,6 +107,10 @@ public class AppJobsTest extends StandInServersRunning {
         assertTrue(shown, shown.contains("[Chapter] [Physics] [Light: Reflection and Refraction]")
                 && shown.contains("[Goal] [Physics] [Basics of light: reflection and refraction]"));
         assertEquals(1, AppRoutes.state(signedIn.user).searches.size());
+        JobHarness.touch(search, "Light: Reflection and Refraction");
+        Activity chapter = JobHarness.start(JobHarness.nextStartedActivity(app, "ChapterActivity"));
+        JobHarness.awaitText(chapter, "Light: Reflection and Refraction");
+        chapter.finish();
         assertTrue(JobHarness.clickText(search, found));
         Activity video = JobHarness.start(JobHarness.nextStartedActivity(app, "VideoPlayingActivity"));
         JobHarness.awaitText(video, found);
@@ -120,7 +124,7 @@ public class AppJobsTest extends StandInServersRunning {
 
     /**
      * R10: a long press on the playing video's bookmark offers the user's notebooks; the video filed in the one she
-     * made is listed, with its length in minutes, when that notebook is opened from the bookmarks' notebooks page.
+     * made is listed, with its length in minutes, when that notebook is touched on the bookmarks' notebooks page.
      */
     private void videoIsFiledInTheNotebook(Activity video, String title) throws Exception {
         video.findViewById(R.id.video_opt_bookmark).performLongClick();
@@ -142,7 +146,9 @@ public class AppJobsTest extends StandInServersRunning {
         Activity bookmarks = JobHarness.start(drawer(app, signedIn, SideNavItemType.MY_BOOKMARKS));
         ((TabLayout) bookmarks.findViewById(R.id.tabs)).getTabAt(1).select();
         JobHarness.idle();
-        assertTrue(JobHarness.awaitWhileTimePasses(() -> JobHarness.clickText(bookmarks, "Optics formulas")));
+        assertTrue(JobHarness.awaitWhileTimePasses(() -> JobHarness.texts(bookmarks).contains("[Optics formulas]")));
+        JobHarness.frames(bookmarks);
+        JobHarness.touch(bookmarks, "Optics formulas");
         Activity filed = JobHarness.start(JobHarness.nextStartedActivity(app, "BookmarksActivity"));
         ((TabLayout) filed.findViewById(R.id.tabs)).getTabAt(2).select();
         JobHarness.frames(filed);
@@ -307,12 +313,13 @@ public class AppJobsTest extends StandInServersRunning {
 
     /**
      * R2: the links the app hands on (a challenge's invite, a referral, the plans, a challenge to join, a friend's
-     * live games) each reach their screen through the manifest; a challenge to join opens with its id and shows it, and a
-     * friend's live games open the online opponents with who invited her kept.
+     * live games) each reach their screen through the manifest; the invite to a challenge she hasn't taken opens it as
+     * one not taken; a challenge to join opens with its id and shows it, and a friend's live games open the online
+     * opponents with who invited her kept.
      */
     private void linksReachTheirScreens() throws Exception {
         String[][] links = {
-                {"exampleapp://app/invite-challenge/42/?test_id=7781", "ChallengeInviteDeepLinkActivity"},
+                {"exampleapp://app/invite-challenge/1103/?test_id=1103", "ChallengeInviteDeepLinkActivity"},
                 {"exampleapp://app/referral/?code=ASHA50", "ReferralCodeDeepLinkActivity"},
                 {"exampleapp://app/upgrade/", "UpgradeDeeplinkActivity"},
                 {"exampleapp://app/join-challenge/?challenge_id=1102", "JoinChallengeDeepLinkActivity"},
@@ -326,6 +333,12 @@ public class AppJobsTest extends StandInServersRunning {
             assertTrue(handler.activityInfo.name, handler.activityInfo.name.endsWith("." + links[i][1]));
             resolved[i].setClassName(app, handler.activityInfo.name);
         }
+        // The invite to a challenge she hasn't taken opens it as one not taken: nothing scored, no "Invite friends".
+        JobHarness.start(resolved[0]);
+        Activity invited = JobHarness.start(JobHarness.nextStartedActivity(app, "ChallengesReportActivity"));
+        JobHarness.awaitText(invited, "[0/16] [My Rank #2] [0] [Marks] [/ 16] [0] [Attempted] [/ 4] [Roots race Report]");
+        JobHarness.notShown(invited, "Invite friends");
+        invited.finish();
         JobHarness.start(resolved[3]);
         Intent join = JobHarness.nextStartedActivity(app, "ChallengeInfoActivity");
         assertEquals(1102L, join.getLongExtra("challenge_id", 0));
@@ -529,7 +542,7 @@ public class AppJobsTest extends StandInServersRunning {
         assertTrue("no ping reached the server", JobHarness.await(() -> kept.pings == 1));
     }
 
-    /** R7, R8: the drawer's live classes: today's and upcoming classes, a class opened, a reminder set. */
+    /** R7, R8: the drawer's live classes: today's and upcoming classes, a reminder set, a class and Subscribe touched. */
     private void liveClassesListOpenAndRemind() throws Exception {
         Activity live = JobHarness.start(drawer(app, signedIn, SideNavItemType.LIVE_CLASSES));
         assertTrue(JobHarness.await(() -> JobHarness.texts(live).contains("Solving quadratics")));
@@ -541,10 +554,10 @@ public class AppJobsTest extends StandInServersRunning {
                 .findViewById(R.id.iv_live_classes_item_remind).performClick();
         AppRoutes.State kept = AppRoutes.state(signedIn.user);
         assertTrue("no reminder was kept", JobHarness.await(() -> kept.liveClassReminders.contains(712L)));
-        assertTrue(JobHarness.clickText(live, "Solving quadratics"));
+        JobHarness.touch(live, "Solving quadratics");
         Activity lesson = JobHarness.start(JobHarness.nextStartedActivity(app, "LiveClassActivity"));
         assertTrue(JobHarness.await(() -> JobHarness.texts(lesson).contains("Maths Live")));
-        lesson.findViewById(R.id.tv_live_class_channel_subscribe).performClick();
+        JobHarness.touch(lesson, "Subscribe");
         assertTrue("the channel was not followed", JobHarness.await(() -> kept.channelSubscriptions.contains(702L)));
     }
 
