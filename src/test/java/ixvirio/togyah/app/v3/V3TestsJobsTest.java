@@ -57,11 +57,11 @@ import standin.server.Store;
  * videos, profile and progress, leaderboard and follows) and V7's previous-paper questions, from the app's start
  * against the stand-in servers: one student signs up through the app's own screens and does them one after
  * another, each job from the dashboard the way the app opens it. One test: the app starts once a process (its
- * libraries keep one instance each), so the jobs are its steps. The screen is a tall phone's, so lists show more
- * than a row.
+ * libraries keep one instance each), so the jobs are its steps. The screen is a phone's (411x914 dp), and the
+ * student reaches by finger what lies beyond the window.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DrarorexApplication.class, qualifiers = "w411dp-h2400dp")
+@Config(application = DrarorexApplication.class, qualifiers = "w411dp-h914dp")
 @LazyApplication(LazyLoad.ON)
 public class V3TestsJobsTest extends StandInServersRunning {
     private Application app;
@@ -91,8 +91,8 @@ public class V3TestsJobsTest extends StandInServersRunning {
 
         Activity exams = open(() -> JobHarness.clickText(series, "CBSE Class 10"));
         awaitText(exams, "Class 10 Mock Test 2");
-        // The ongoing test's card.
-        Activity overview = open(() -> shown(exams, R.id.cl_ongoing).performClick());
+        // A finger on the ongoing test's card (its name, above the list) opens its overview.
+        Activity overview = open(() -> JobHarness.touch(exams, "Class 10 Mock Test 2"));
         awaitText(overview, "Start test");
         notShown(overview, "Retry");
         JobHarness.touch(overview, "Start test");
@@ -106,8 +106,8 @@ public class V3TestsJobsTest extends StandInServersRunning {
         // Marked by the test's marking: 2 right (+4 each), 1 wrong (-1) of 6 questions worth 24.
         awaitText(report, "7.0/24.0");
 
-        // The answer key is for paid students: an unpaid one is offered the upgrade, and the server refuses it.
-        shown(report, R.id.report_answer_key).performClick();
+        // The answer key is for paid students: an unpaid one's finger on it is offered the upgrade, and the server refuses it.
+        JobHarness.touch(report, app.getString(R.string.ts_view_answer_key));
         idle();
         assertTrue(JobHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Upgrade"));
         assertNull(shadowOf(app).peekNextStartedActivity());
@@ -117,7 +117,7 @@ public class V3TestsJobsTest extends StandInServersRunning {
         report.finish();
         Activity paidReport = JobHarness.start(toReport);
         awaitText(paidReport, "7.0/24.0");
-        Activity key = open(() -> shown(paidReport, R.id.report_answer_key).performClick());
+        Activity key = open(() -> JobHarness.touch(paidReport, app.getString(R.string.ts_view_answer_key)));
         WebView keyPage = (WebView) shown(key, R.id.webview);
         call(shadowOf(keyPage).getJavascriptInterface("jsObject"), "mathjax_done");
         idle();
@@ -174,22 +174,22 @@ public class V3TestsJobsTest extends StandInServersRunning {
     private void profileAndProgress() throws Exception {
         tab(student.dashboard, "Me");
         awaitText(student.dashboard, "Nisha Iyer");
-        Activity progress = open(() -> shown(student.dashboard, R.id.ll_profile_progress).performClick());
+        Activity progress = open(() -> JobHarness.touch(student.dashboard, "Progress"));
         // The test left 3 questions answered, 2 of them right: accuracy 66 %; 1 of Physics' 8 questions right.
         awaitText(progress, "3 Qs");
         notShown(progress, "Retry");
         assertTrue(JobHarness.texts(progress), JobHarness.texts(progress).contains("[66 %]"));
-        assertTrue(JobHarness.texts(progress), JobHarness.texts(progress).contains("[12.00 % of syllabus covered]"));
+        awaitText(progress, "[12.00 % of syllabus covered]");
         progress.finish();
         // Her achievements, each group with its badges and her count of each: one test finished, not yet five.
-        Activity achievements = open(() -> shown(student.dashboard, R.id.ll_profile_achievements).performClick());
+        Activity achievements = open(() -> JobHarness.touch(student.dashboard, "Achievements"));
         awaitText(achievements, "[On fire] [Finish tests] [x 1] [First test] [Finish a test] [x 0] [Five tests]");
         achievements.finish();
     }
 
-    /** V14: the leaderboard from the Me tab, another student's profile, and a follow that changes the counts. */
+    /** V14: the leaderboard from the Me tab, another student's profile (a finger on her row), and a follow that changes the counts. */
     private void leaderboardAndFollow() throws Exception {
-        Activity board = open(() -> shown(student.dashboard, R.id.ll_profile_leaderboard).performClick());
+        Activity board = open(() -> JobHarness.touch(student.dashboard, app.getString(R.string.chapter_tab_leaderboard)));
         RecyclerView list = (RecyclerView) shown(board, R.id.rv_leaderboard);
         assertTrue(awaitWhileTimePasses(() -> list.getAdapter().getItemCount() == 4));
         // The student first, then the exam's students by points (the first three wear belts, not numbers):
@@ -201,7 +201,7 @@ public class V3TestsJobsTest extends StandInServersRunning {
         assertTrue(rows.get(3), rows.get(3).contains("[Meera Nair]"));
         notShown(board, "Retry");
 
-        Activity asha = open(() -> row(list, 1).findViewById(R.id.cl_parent).performClick());
+        Activity asha = open(() -> JobHarness.touch(board, "Asha Rao"));
         awaitText(asha, "FOLLOW");
         assertEquals("2", text(asha, R.id.tv_followers_count));
         idle();
@@ -209,7 +209,7 @@ public class V3TestsJobsTest extends StandInServersRunning {
         awaitText(asha, "FOLLOWING");
         asha.finish();
         // Seen again, Asha has one more follower: the student.
-        Activity again = open(() -> row(list, 1).findViewById(R.id.cl_parent).performClick());
+        Activity again = open(() -> JobHarness.touch(board, "Asha Rao"));
         awaitText(again, "FOLLOWING");
         assertEquals("3", text(again, R.id.tv_followers_count));
         // Her achievements, from her record: three tests finished, 60 questions an hour, twelve right.
@@ -477,13 +477,6 @@ public class V3TestsJobsTest extends StandInServersRunning {
             out.append(shownTexts(((ViewGroup) view).getChildAt(i)));
         }
         return out.toString();
-    }
-
-    /** The row of the list at this position, scrolled onto the screen. */
-    private static View row(RecyclerView list, int position) throws InterruptedException {
-        list.scrollToPosition(position);
-        idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String text(Activity screen, int id) throws InterruptedException {
