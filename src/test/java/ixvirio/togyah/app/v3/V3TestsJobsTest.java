@@ -250,6 +250,14 @@ public class V3TestsJobsTest extends StandInServersRunning {
         // A finger on Explore's All Challenges opens the open challenges; one's row opens it.
         Activity all = open(() -> JobHarness.touch(student.dashboard, "All Challenges"));
         awaitText(all, "[Chemistry] [Acids, Bases and Salts] [12/16] [Top scorer: Ravi Kumar]");
+        // Its filter: a finger on Hard, then on Apply, lists the hard challenges alone.
+        JobHarness.tap(shown(all, R.id.filter_notifications));
+        JobHarness.touch(all, app.getString(R.string.button_hard_toggle));
+        JobHarness.touch(all, app.getString(R.string.button_apply));
+        awaitText(all, "[All live challenges (Filtered)]");
+        assertTrue(JobHarness.texts(all), awaitWhileTimePasses(() -> !JobHarness.texts(all).contains("[Light: Reflection and Refraction]")));
+        awaitText(all, "[Chemistry] [Acids, Bases and Salts] [12/16] [Top scorer: Ravi Kumar]");
+        idle();
         JobHarness.touch(all, "Acids, Bases and Salts");
         Activity chosen = JobHarness.start(JobHarness.nextStartedActivity(app, "ChallengeInfoActivity"));
         awaitText(chosen, "[Chemistry Challenge] [2 Participants]");

@@ -342,6 +342,8 @@ public class ChallengesActivity extends AppCompatActivity implements
                 transaction.hide(allChaptersFragment);
             }
 
+            // Apply and the cross close the filter with a back press, which pops it off the list.
+            transaction.addToBackStack(null);
             transaction.commit();
         }
     }

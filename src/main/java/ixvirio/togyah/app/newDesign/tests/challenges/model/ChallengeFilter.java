@@ -15,9 +15,6 @@ public class ChallengeFilter implements Cloneable {
     private String difficultyFilter;
     private String statusFilter;
     private String subjectFilter;
-    private boolean easy;
-    private boolean hard;
-    private boolean onlyInvited;
 
     public static synchronized ChallengeFilter getInstance() {
         if (instance == null) {
@@ -33,9 +30,6 @@ public class ChallengeFilter implements Cloneable {
         difficultyFilter = null;
         statusFilter = null;
         subjectFilter = null;
-        easy = false;
-        hard = false;
-        onlyInvited = false;
     }
 
     /**
@@ -43,9 +37,6 @@ public class ChallengeFilter implements Cloneable {
      */
     public int getFilterCount() {
         int count = 0;
-        if (easy) count++;
-        if (hard) count++;
-        if (onlyInvited) count++;
         if (!TextUtils.isEmpty(subjectFilter)) count++;
         if (!TextUtils.isEmpty(difficultyFilter)) count++;
         if (!TextUtils.isEmpty(statusFilter)) count++;
@@ -64,23 +55,24 @@ public class ChallengeFilter implements Cloneable {
         return subjectFilter;
     }
 
+    /** Easy and hard are the difficulty filter, and only invited the status filter, which the host copies on Apply. */
     public boolean isEasy() {
-        return easy;
+        return "easy".equals(difficultyFilter);
     }
 
     public boolean isHard() {
-        return hard;
+        return "hard".equals(difficultyFilter);
     }
 
     public boolean isOnlyInvited() {
-        return onlyInvited;
+        return "invited".equals(statusFilter);
     }
 
     /**
      * All challenges are listed unless only the ones the user was invited to are asked for.
      */
     public boolean isShowAll() {
-        return !onlyInvited;
+        return !isOnlyInvited();
     }
 
     public void setDifficultyFilter(String difficultyFilter) {
@@ -88,15 +80,19 @@ public class ChallengeFilter implements Cloneable {
     }
 
     public void setEasy(boolean easy) {
-        this.easy = easy;
+        if (easy || isEasy()) {
+            difficultyFilter = easy ? "easy" : null;
+        }
     }
 
     public void setHard(boolean hard) {
-        this.hard = hard;
+        if (hard || isHard()) {
+            difficultyFilter = hard ? "hard" : null;
+        }
     }
 
     public void setOnlyInvited(boolean onlyInvited) {
-        this.onlyInvited = onlyInvited;
+        statusFilter = onlyInvited ? "invited" : null;
     }
 
     public void setStatusFilter(String statusFilter) {
@@ -117,14 +113,13 @@ public class ChallengeFilter implements Cloneable {
         if (this == o) return true;
         if (!(o instanceof ChallengeFilter)) return false;
         ChallengeFilter other = (ChallengeFilter) o;
-        return easy == other.easy && hard == other.hard && onlyInvited == other.onlyInvited
-                && Objects.equals(difficultyFilter, other.difficultyFilter)
+        return Objects.equals(difficultyFilter, other.difficultyFilter)
                 && Objects.equals(statusFilter, other.statusFilter)
                 && Objects.equals(subjectFilter, other.subjectFilter);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(difficultyFilter, statusFilter, subjectFilter, easy, hard, onlyInvited);
+        return Objects.hash(difficultyFilter, statusFilter, subjectFilter);
     }
 }
