@@ -56,7 +56,7 @@ import standin.server.AppRoutes;
 
 /** The jobs of drarorex/doubts/library (D1-D7), from the app's start against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DrarorexApplication.class)
+@Config(application = DrarorexApplication.class, qualifiers = "w411dp-h914dp")
 @LazyApplication(LazyLoad.ON)
 public class DoubtsJobsTest extends StandInServersRunning {
     @Test

@@ -50,7 +50,7 @@ import standin.socket.GamesSocket;
 
 /** The games' jobs (R13-R16), each from the app's start against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DrarorexApplication.class)
+@Config(application = DrarorexApplication.class, qualifiers = "w411dp-h914dp")
 @LazyApplication(LazyLoad.ON)
 public class GamesJobsTest extends StandInServersRunning {
     private Application app;
