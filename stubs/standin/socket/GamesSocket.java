@@ -324,7 +324,8 @@ public final class GamesSocket {
 
     /**
      * The user's finished games, the latest first, as the attempted live challenges list them (LiveChallengeAttempt):
-     * a live challenge (by its challenge id) or a game (by its id and its card's title), her score out of the most,
+     * a live challenge (by its challenge id) or a game (by its id and its card's title; a game of no card, such as the
+     * live challenge of a subject that Select Subject starts, by its subject's name, as the app titles its card), her score out of the most,
      * whether she won (null for a tie) and against whom.
      */
     public List<Map<String, Object>> attempts(User user) {
@@ -339,7 +340,7 @@ public final class GamesSocket {
                 Player opponent = game.players.stream().filter(other -> other != me).findFirst().orElse(null);
                 List<JsonObject> cards = server.store().where("game_cards", "type", game.type);
                 attempts.add(0, map("type", game.live ? "live_challenge" : "game", "id", game.live ? game.challengeId : game.id,
-                        "name", cards.isEmpty() ? game.type : Json.text(cards.get(0), "title"), "score", me.score,
+                        "name", !cards.isEmpty() ? Json.text(cards.get(0), "title") : game.subject != null ? Json.text(game.subject, "name") : game.type, "score", me.score,
                         "max_score", game.questions.size() * (10 + ANSWER_MS / 1000), "is_won", winner == null ? null : winner == me,
                         "self_created", me == game.players.get(0), "creator", map("name", game.players.get(0).user.name()),
                         "opponent", opponent == null ? null : map("name", opponent.user.name()), "photo_url_sizes", map(),

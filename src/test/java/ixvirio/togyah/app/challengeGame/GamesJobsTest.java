@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -90,12 +92,12 @@ public class GamesJobsTest extends StandInServersRunning {
         assertTrue(JobHarness.texts(end), JobHarness.texts(end).contains("[" + player(ended, true).get("score") + "]"));
         assertTrue(JobHarness.texts(end), JobHarness.texts(end).contains("[" + bot.get("score") + "]"));
         // Its feedback, with no error toast: Bad offers its choices.
-        assertTrue(JobHarness.clickText(end, "Bad"));
+        JobHarness.touch(end, "Bad");
         assertTrue(JobHarness.texts(end), JobHarness.await(() -> JobHarness.texts(end).contains("[Too hard]")));
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), !String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Exception"));
         // Too hard picked and sent: the sheet thanks the player.
-        assertTrue(JobHarness.clickText(end, "Too hard"));
-        JobHarness.tap(end.findViewById(R.id.tv_submit));
+        JobHarness.touch(end, "Too hard");
+        JobHarness.touch(end, "Submit");
         assertTrue(JobHarness.texts(end), JobHarness.await(() -> JobHarness.texts(end).contains("[" + app.getString(R.string.thank_you_for_feedback) + "]")));
         end.findViewById(R.id.btv_view_report).performClick();
         Activity report = open(awaitNext("GameReportActivity"));
@@ -143,7 +145,7 @@ public class GamesJobsTest extends StandInServersRunning {
         Friend friend = new Friend(JobHarness.server().store().user("9003"));
         View popup = invitedBy(friend);
         assertTrue(JobHarness.texts(popup), JobHarness.texts(popup).contains("[" + friend.user.name() + " challenged you to a Quiz duel]"));
-        popup.findViewById(R.id.acceptInvitation).performClick();
+        fingerOn(popup.findViewById(R.id.acceptInvitation));
         open(JobHarness.nextStartedActivity(app, "FindGameOpponentActivity"));
         Activity game = open(awaitNext("LiveGameActivity"));
         check(playOneOnOne(game, true, false, true), "GameEndReportActivity");
@@ -201,7 +203,7 @@ public class GamesJobsTest extends StandInServersRunning {
      * the end screen shows the scores the server kept.
      */
     private void liveChallengeOfASubject() throws Exception {
-        gamesTab().findViewById(R.id.play_now).performClick();
+        JobHarness.touch(gamesTab(), "Play now");
         Activity select = open(JobHarness.nextStartedActivity(app, "SelectSubjectActivity"));
         assertTrue(JobHarness.await(() -> JobHarness.findText(select.getWindow().getDecorView(), "Mathematics") != null));
         select.findViewById(R.id.play).performClick();
@@ -210,7 +212,7 @@ public class GamesJobsTest extends StandInServersRunning {
         assertEquals(null, shadowOf(app).getNextStartedActivity());
         assertTrue(JobHarness.clickText(select, "Mathematics"));
         idle(1100);
-        select.findViewById(R.id.play).performClick();
+        JobHarness.touch(select, "Play now");
         open(JobHarness.nextStartedActivity(app, "FindGameOpponentActivity"));
         Activity game = open(awaitNext("LiveGameActivity"));
         call(page(game), "mathjax_done");
@@ -234,6 +236,17 @@ public class GamesJobsTest extends StandInServersRunning {
         idle(1000);
         assertTrue(JobHarness.texts(end), JobHarness.texts(end).contains("[" + player(ended, true).get("score") + "]"));
         end.findViewById(R.id.back).performClick();
+        closeScreens();
+        // View Attempted, on its live challenges' tab, lists it first, named by its subject; a finger on its row opens
+        // its report.
+        Activity attempted = open(JobHarness.next(() -> JobHarness.touch(gamesTab(), "View Attempted")));
+        JobHarness.touch(attempted, "Live Challenges");
+        String row = "[Opponent : " + player(ended, false).get("name") + "] [" + player(ended, true).get("score") + "/75] [";
+        JobHarness.awaitText(attempted, row);
+        String listed = JobHarness.texts(attempted);
+        assertTrue(listed, listed.substring(listed.indexOf(row) + row.length()).matches("(?s)(Won|Lost|Draw)\\] \\[Mathematics\\] .*"));
+        Activity report = open(JobHarness.next(() -> JobHarness.touch(attempted, "Mathematics")));
+        JobHarness.awaitText(report, app.getString(outcome(ended)));
         closeScreens();
     }
 
@@ -302,13 +315,32 @@ public class GamesJobsTest extends StandInServersRunning {
                 ViewGroup choices = game.findViewById(R.id.ll_game_choices);
                 for (int c = 0; c < choices.getChildCount(); c++) {
                     if (((Button) choices.getChildAt(c)).getText().toString().startsWith(choice)) {
-                        choices.getChildAt(c).performClick();
+                        fingerOn(choices.getChildAt(c));
+                        break;
                     }
                 }
             }
         }
         assertEquals(right.length, answered);
         return next;
+    }
+
+    /**
+     * A finger on the middle of the view, dispatched to the root of its window as JobHarness.touch dispatches one on
+     * words: for a game's choice (its words, such as "0", a score may show too) and the invite's Accept on its popup.
+     */
+    private static void fingerOn(View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        assertTrue(view.getWidth() + "x" + view.getHeight() + " at " + x + "," + y, view.getWidth() > 0 && view.getHeight() > 0
+                && x < root.getWidth() && y < root.getHeight());
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of the question's first right choice (or wrong one), as the content store has it. */
