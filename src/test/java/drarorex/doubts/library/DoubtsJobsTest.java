@@ -98,7 +98,7 @@ public class DoubtsJobsTest extends StandInServersRunning {
         ((TextView) ask.findViewById(R.id.message)).setText("Why does light bend when it passes into glass?");
         ask.findViewById(R.id.btn_submit).performClick();
         check(JobHarness.await(() -> JobHarness.texts(ask).contains("We have found 1 questions similar to your doubt")), ask);
-        ask.findViewById(R.id.skip).performClick();
+        JobHarness.touch(ask, "Skip");
         Activity chat = JobHarness.start(JobHarness.nextStartedActivity(app, "LiveChatActivity"));
 
         // D3: the tutor gets the doubt and answers; the student's app reads the answer and tells the tutor.
@@ -323,7 +323,8 @@ public class DoubtsJobsTest extends StandInServersRunning {
         refused.findViewById(R.id.keyboard).performClick();
         ((TextView) JobHarness.shown(refused, R.id.message)).setText("What is a lever?");
         refused.findViewById(R.id.btn_submit).performClick();
-        JobHarness.tap(JobHarness.shown(refused, R.id.btv_bottom));
+        JobHarness.awaitText(refused, "[Connect to a tutor]");
+        JobHarness.touch(refused, "Connect to a tutor");
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) refused).getSupportFragmentManager();
         check(JobHarness.awaitWhileTimePasses(() -> fragments.findFragmentByTag("dialog") != null
                 && ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("dialog")).getDialog() != null), refused);

@@ -383,8 +383,8 @@ public final class AskDoubtActivity extends NetworkAwareActivity implements Came
       NoSuggestionsFragment suggestionFragmentFound = NoSuggestionsFragment.factory.newInstance(bundle);
       suggestionFragmentFound.setInteractionListener(this);
       ft.replace(R.id.container, suggestionFragmentFound, NoSuggestionsFragment.class.getSimpleName());
-      ft.commit();
       popAllBackStack();
+      ft.commit();
     }
   }
 
@@ -470,8 +470,8 @@ public final class AskDoubtActivity extends NetworkAwareActivity implements Came
         }
         ft.replace(R.id.container, suggestionFragment, SuggestionsFragment.class.getSimpleName());
       }
-      ft.commit();
       popAllBackStack();
+      ft.commit();
     }
   }
 
