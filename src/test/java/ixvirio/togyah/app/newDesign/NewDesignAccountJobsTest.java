@@ -69,7 +69,7 @@ import standin.server.User;
  * question's link and its doubts; the drawer; the legacy home's side menu; the Games tab).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DrarorexApplication.class, qualifiers = "w411dp-h2400dp")
+@Config(application = DrarorexApplication.class, qualifiers = "w411dp-h914dp")
 @LazyApplication(LazyLoad.ON)
 public class NewDesignAccountJobsTest extends StandInServersRunning {
     private Application app;
@@ -342,17 +342,25 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         comments.onBackPressed();
         Activity home = JobHarness.start(JobHarness.nextStartedActivity(app, "MainActivity"));
         ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        // The menu is longer than the window: she scrolls it to its end.
+        RecyclerView menu = home.findViewById(R.id.recycler_view_tools);
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
         awaitText(home, app.getString(R.string.chapter_tab_leaderboard));
-        Activity board = open(() -> assertTrue(JobHarness.clickText(home, app.getString(R.string.chapter_tab_leaderboard))));
+        Activity board = open(() -> JobHarness.touch(home, app.getString(R.string.chapter_tab_leaderboard)));
         // Her own row on top; the others by their points, most first.
         awaitText(board, "[You]");
         awaitText(board, "[Asha Rao]");
         String rows = JobHarness.texts(board);
-        assertTrue(rows, rows.indexOf("Asha Rao") < rows.indexOf("Ravi Kumar") && rows.indexOf("Ravi Kumar") < rows.indexOf("Meera Nair"));
-        View ravi = JobHarness.findText(board.getWindow().getDecorView(), "Ravi Kumar");
-        while (!(ravi.getParent() instanceof RecyclerView)) {
-            ravi = (View) ravi.getParent();
+        assertTrue(rows, rows.indexOf("Asha Rao") < rows.indexOf("Ravi Kumar"));
+        // The list is longer than the window: she scrolls it a row at a time till Meera shows, after Ravi.
+        RecyclerView list = (RecyclerView) row(board, "Ravi Kumar").getParent();
+        for (int i = 0; i < 5 && !JobHarness.texts(board).contains("Meera Nair"); i++) {
+            list.scrollBy(0, row(board, "Ravi Kumar").getHeight());
+            idle();
         }
+        String scrolled = JobHarness.texts(board);
+        assertTrue(scrolled, scrolled.contains("Ravi Kumar") && scrolled.indexOf("Ravi Kumar") < scrolled.indexOf("Meera Nair"));
+        View ravi = row(board, "Ravi Kumar");
         ravi.findViewById(R.id.follow_following_icon).performClick();
         assertTrue(awaitWhileTimePasses(() -> kept("api/v5.0/profile/" + student.user.id + "/following/").contains("Ravi Kumar")));
         // His row opens his profile.
@@ -429,8 +437,16 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         shown(report, R.id.challenge_participant).performClick();
         assertTrue(awaitWhileTimePasses(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         android.app.Dialog participants = ShadowDialog.getLatestDialog();
-        assertTrue(JobHarness.texts(participants.getWindow().getDecorView()), awaitWhileTimePasses(() -> JobHarness.texts(participants.getWindow()
-                .getDecorView()).contains("[Ravi Kumar] [02] [12] [/16] [Kavya R Menon] [03] [12] [/16] [Meera Nair] [04] [4] [/16]")));
+        View shownList = participants.getWindow().getDecorView();
+        assertTrue(JobHarness.texts(shownList), awaitWhileTimePasses(() -> JobHarness.texts(shownList).contains("[Asha Rao] [01] [16] [/16]")));
+        // The list is longer than the dialog: she scrolls it a row at a time till the last shows.
+        RecyclerView list = shownList.findViewById(R.id.exams_rv);
+        for (int i = 0; i < 5 && !JobHarness.texts(shownList).contains("Meera Nair"); i++) {
+            list.scrollBy(0, list.getChildAt(0).getHeight());
+            idle();
+        }
+        assertTrue(JobHarness.texts(shownList), JobHarness.texts(shownList)
+                .contains("[Ravi Kumar] [02] [12] [/16] [Kavya R Menon] [03] [12] [/16] [Meera Nair] [04] [4] [/16]"));
         participants.dismiss();
         inviteToChallenge(report);
         // The leaderboard: the best first, then the next; her own card apart, third.
@@ -578,6 +594,9 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
     private void logout(Activity settings) throws Exception {
         String token = PreferenceDataHelper.getInstance(app).getAuthToken();
         assertEquals(200, profileStatus(token));
+        // The list is longer than the window: she scrolls it to its end.
+        RecyclerView list = (RecyclerView) row(settings, app.getString(R.string.settings_my_order)).getParent();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         awaitText(settings, app.getString(R.string.settings_logout_all));
         JobHarness.clickText(settings, app.getString(R.string.settings_logout_all));
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
