@@ -100,7 +100,7 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         assertTrue(awaitWhileTimePasses(() -> "Kavya Menon".contentEquals(name.getText())));
 
         email.setText("kavya@mail");
-        shown(settings, R.id.saveButton).performClick();
+        JobHarness.touch(settings, app.getString(R.string.save));
         idle();
         assertTrue(JobHarness.texts(settings), JobHarness.texts(settings).contains(app.getString(R.string.enter_proper_email)));
         assertEquals(null, student.user.profile.get("email"));
@@ -111,7 +111,7 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
 
         name.setText("Kavya R Menon");
         email.setText("kavya@example.com");
-        shown(settings, R.id.saveButton).performClick();
+        JobHarness.touch(settings, app.getString(R.string.save));
         // Shown once the server has answered, for 2.75 s of the clock, which the wait moves 0.1 s a step; and kept.
         boolean updated = awaitWhileTimePasses(() -> JobHarness.texts(settings).contains("Profile updated Successfully"));
         assertTrue(JobHarness.texts(settings), updated);
