@@ -201,7 +201,7 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
     private void inviteContacts(Activity followers) throws Exception {
         PhoneContacts.install("Ravi Kumar", "+91 90000 00002", "Kabir Shah", "90000-00004", "Zoya Khan", "9845033333");
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
-        Activity invite = open(() -> shown(followers, R.id.invite_friend_btn).performClick());
+        Activity invite = open(() -> JobHarness.touch(followers, app.getString(R.string.invite_friends_title)));
         awaitText(invite, "[Kabir Shah] [9000000004]");
         awaitText(invite, "[Zoya Khan] [9845033333]");
         // The students first, to follow; the other, to invite.
