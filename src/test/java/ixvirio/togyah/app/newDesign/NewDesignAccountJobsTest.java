@@ -510,15 +510,16 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         awaitText(invite, "[Ravi Kumar]");
         awaitText(invite, "[Kabir Shah]");
         assertFalse(JobHarness.texts(invite), JobHarness.texts(invite).contains("Zoya"));
+        // Ravi, her classmate, took the challenge: a finger on him chooses nobody. Kabir is in class 12.
+        awaitText(invite, "[Ravi Kumar] [+919000000002] [" + app.getString(R.string.attempted) + "]");
+        awaitText(invite, "[Kabir Shah] [9000000004] [" + app.getString(R.string.out_of_syllabus) + "]");
+        JobHarness.touch(invite, "Ravi Kumar");
+        assertFalse(((android.widget.CompoundButton) row(invite, "Ravi Kumar").findViewById(R.id.checkbox)).isChecked());
         // Nobody chosen yet: sending sends nothing.
         shown(invite, R.id.send_invite_layout).performClick();
         idle();
         assertFalse(invite.isFinishing());
-        View kabir = JobHarness.findText(invite.getWindow().getDecorView(), "Kabir Shah");
-        while (!(kabir.getParent() instanceof RecyclerView)) {
-            kabir = (View) kabir.getParent();
-        }
-        kabir.findViewById(R.id.layoutItem).performClick();
+        JobHarness.touch(invite, "Kabir Shah");
         idle();
         shown(invite, R.id.send_invite_layout).performClick();
         assertTrue(awaitWhileTimePasses(invite::isFinishing));

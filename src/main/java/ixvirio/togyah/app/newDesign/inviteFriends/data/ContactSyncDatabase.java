@@ -114,9 +114,9 @@ public class ContactSyncDatabase extends BaseDbHelper {
                     contact.setFollowUser(follow_user);
                     contact.setInClassroom(is_in_classroom);
                     contact.setUserId(user_id);
-                    contact.setInvited(false);
-                    contact.setAttempted(false);
-                    contact.setSameSyllabus(false);
+                    contact.setInvited(c.getInt(c.getColumnIndex("invited")) == 1);
+                    contact.setAttempted(c.getInt(c.getColumnIndex("attempted")) == 1);
+                    contact.setSameSyllabus(c.getInt(c.getColumnIndex("same_syllabus")) == 1);
                     contact.setAppUser(isAppUser);
 
                     arrayList.add(contact);

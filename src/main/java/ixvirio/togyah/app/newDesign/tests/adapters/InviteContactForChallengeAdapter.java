@@ -379,7 +379,7 @@ public class InviteContactForChallengeAdapter extends RecyclerView.Adapter imple
 			Patch patch = EvdezoCrashReporter.getPatch(InviteItem.class, "clickCheckbox", RelativeLayout.class);
 			if (patch == null || patch.callSuper()) {
 				int adapterPosition = getAdapterPosition();
-				if (adapterPosition == -1 || !leftLayout.isEnabled())
+				if (adapterPosition == -1 || !this.leftLayout.isEnabled())
 					return;
 				// Toggling before reading keeps the model, the listener and the checkbox in
 				// agreement.
