@@ -489,7 +489,8 @@ public final class AppRoutes implements Routes {
                         "base_price", price, "actual_price", price, "discounted_price", price,
                         "monthly_price", price / months, "formatted_sale_price", formatted,
                         "formatted_list_price", formatted, "formatted_base_sale_price", formatted,
-                        "validity_txt", months + " months", "can_buy", true, "is_already_bought", false,
+                        "validity_txt", months + " months", "months_left", months,
+                        "can_buy", true, "is_already_bought", false,
                         "is_subscribed", false, "is_free", false, "is_hidden", false,
                         "modules_enabled_ids", list(planId), "modules_enabled", new ArrayList<>(features),
                         "feature_pitch", featureList(features)));

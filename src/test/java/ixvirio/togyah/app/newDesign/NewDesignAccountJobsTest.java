@@ -382,6 +382,8 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         Activity myPlan = JobHarness.start(new Intent(app, ixvirio.togyah.app.newDesign.profile.activities.MyPlanActivity.class));
         awaitText(myPlan, "[Choose a plan to upgrade]");
         awaitText(myPlan, "[Pro for 3 months]");
+        // Each package's validity: its months.
+        awaitText(myPlan, "[For 3 months upto 3 months]");
         myPlan.finish();
         home.finish();
     }
