@@ -69,7 +69,7 @@ import standin.server.User;
  * question's link and its doubts; the drawer; the legacy home's side menu; the Games tab).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DrarorexApplication.class, qualifiers = "w411dp-h2400dp")
+@Config(application = DrarorexApplication.class, qualifiers = "w411dp-h914dp")
 @LazyApplication(LazyLoad.ON)
 public class NewDesignAccountJobsTest extends StandInServersRunning {
     private Application app;
@@ -100,7 +100,7 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         assertTrue(awaitWhileTimePasses(() -> "Kavya Menon".contentEquals(name.getText())));
 
         email.setText("kavya@mail");
-        shown(settings, R.id.saveButton).performClick();
+        JobHarness.touch(settings, app.getString(R.string.save));
         idle();
         assertTrue(JobHarness.texts(settings), JobHarness.texts(settings).contains(app.getString(R.string.enter_proper_email)));
         assertEquals(null, student.user.profile.get("email"));
@@ -111,7 +111,7 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
 
         name.setText("Kavya R Menon");
         email.setText("kavya@example.com");
-        shown(settings, R.id.saveButton).performClick();
+        JobHarness.touch(settings, app.getString(R.string.save));
         // Shown once the server has answered, for 2.75 s of the clock, which the wait moves 0.1 s a step; and kept.
         boolean updated = awaitWhileTimePasses(() -> JobHarness.texts(settings).contains("Profile updated Successfully"));
         assertTrue(JobHarness.texts(settings), updated);
@@ -201,7 +201,7 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
     private void inviteContacts(Activity followers) throws Exception {
         PhoneContacts.install("Ravi Kumar", "+91 90000 00002", "Kabir Shah", "90000-00004", "Zoya Khan", "9845033333");
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
-        Activity invite = open(() -> shown(followers, R.id.invite_friend_btn).performClick());
+        Activity invite = open(() -> JobHarness.touch(followers, app.getString(R.string.invite_friends_title)));
         awaitText(invite, "[Kabir Shah] [9000000004]");
         awaitText(invite, "[Zoya Khan] [9845033333]");
         // The students first, to follow; the other, to invite.
@@ -342,17 +342,25 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         comments.onBackPressed();
         Activity home = JobHarness.start(JobHarness.nextStartedActivity(app, "MainActivity"));
         ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        // The menu is longer than the window: she scrolls it to its end.
+        RecyclerView menu = home.findViewById(R.id.recycler_view_tools);
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
         awaitText(home, app.getString(R.string.chapter_tab_leaderboard));
-        Activity board = open(() -> assertTrue(JobHarness.clickText(home, app.getString(R.string.chapter_tab_leaderboard))));
+        Activity board = open(() -> JobHarness.touch(home, app.getString(R.string.chapter_tab_leaderboard)));
         // Her own row on top; the others by their points, most first.
         awaitText(board, "[You]");
         awaitText(board, "[Asha Rao]");
         String rows = JobHarness.texts(board);
-        assertTrue(rows, rows.indexOf("Asha Rao") < rows.indexOf("Ravi Kumar") && rows.indexOf("Ravi Kumar") < rows.indexOf("Meera Nair"));
-        View ravi = JobHarness.findText(board.getWindow().getDecorView(), "Ravi Kumar");
-        while (!(ravi.getParent() instanceof RecyclerView)) {
-            ravi = (View) ravi.getParent();
+        assertTrue(rows, rows.indexOf("Asha Rao") < rows.indexOf("Ravi Kumar"));
+        // The list is longer than the window: she scrolls it a row at a time till Meera shows, after Ravi.
+        RecyclerView list = (RecyclerView) row(board, "Ravi Kumar").getParent();
+        for (int i = 0; i < 5 && !JobHarness.texts(board).contains("Meera Nair"); i++) {
+            list.scrollBy(0, row(board, "Ravi Kumar").getHeight());
+            idle();
         }
+        String scrolled = JobHarness.texts(board);
+        assertTrue(scrolled, scrolled.contains("Ravi Kumar") && scrolled.indexOf("Ravi Kumar") < scrolled.indexOf("Meera Nair"));
+        View ravi = row(board, "Ravi Kumar");
         ravi.findViewById(R.id.follow_following_icon).performClick();
         assertTrue(awaitWhileTimePasses(() -> kept("api/v5.0/profile/" + student.user.id + "/following/").contains("Ravi Kumar")));
         // His row opens his profile.
@@ -374,6 +382,8 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         Activity myPlan = JobHarness.start(new Intent(app, ixvirio.togyah.app.newDesign.profile.activities.MyPlanActivity.class));
         awaitText(myPlan, "[Choose a plan to upgrade]");
         awaitText(myPlan, "[Pro for 3 months]");
+        // Each package's validity: its months.
+        awaitText(myPlan, "[For 3 months upto 3 months]");
         myPlan.finish();
         home.finish();
     }
@@ -429,8 +439,16 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         shown(report, R.id.challenge_participant).performClick();
         assertTrue(awaitWhileTimePasses(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         android.app.Dialog participants = ShadowDialog.getLatestDialog();
-        assertTrue(JobHarness.texts(participants.getWindow().getDecorView()), awaitWhileTimePasses(() -> JobHarness.texts(participants.getWindow()
-                .getDecorView()).contains("[Ravi Kumar] [02] [12] [/16] [Kavya R Menon] [03] [12] [/16] [Meera Nair] [04] [4] [/16]")));
+        View shownList = participants.getWindow().getDecorView();
+        assertTrue(JobHarness.texts(shownList), awaitWhileTimePasses(() -> JobHarness.texts(shownList).contains("[Asha Rao] [01] [16] [/16]")));
+        // The list is longer than the dialog: she scrolls it a row at a time till the last shows.
+        RecyclerView list = shownList.findViewById(R.id.exams_rv);
+        for (int i = 0; i < 5 && !JobHarness.texts(shownList).contains("Meera Nair"); i++) {
+            list.scrollBy(0, list.getChildAt(0).getHeight());
+            idle();
+        }
+        assertTrue(JobHarness.texts(shownList), JobHarness.texts(shownList)
+                .contains("[Ravi Kumar] [02] [12] [/16] [Kavya R Menon] [03] [12] [/16] [Meera Nair] [04] [4] [/16]"));
         participants.dismiss();
         inviteToChallenge(report);
         // The leaderboard: the best first, then the next; her own card apart, third.
@@ -494,15 +512,16 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         awaitText(invite, "[Ravi Kumar]");
         awaitText(invite, "[Kabir Shah]");
         assertFalse(JobHarness.texts(invite), JobHarness.texts(invite).contains("Zoya"));
+        // Ravi, her classmate, took the challenge: a finger on him chooses nobody. Kabir is in class 12.
+        awaitText(invite, "[Ravi Kumar] [+919000000002] [" + app.getString(R.string.attempted) + "]");
+        awaitText(invite, "[Kabir Shah] [9000000004] [" + app.getString(R.string.out_of_syllabus) + "]");
+        JobHarness.touch(invite, "Ravi Kumar");
+        assertFalse(((android.widget.CompoundButton) row(invite, "Ravi Kumar").findViewById(R.id.checkbox)).isChecked());
         // Nobody chosen yet: sending sends nothing.
         shown(invite, R.id.send_invite_layout).performClick();
         idle();
         assertFalse(invite.isFinishing());
-        View kabir = JobHarness.findText(invite.getWindow().getDecorView(), "Kabir Shah");
-        while (!(kabir.getParent() instanceof RecyclerView)) {
-            kabir = (View) kabir.getParent();
-        }
-        kabir.findViewById(R.id.layoutItem).performClick();
+        JobHarness.touch(invite, "Kabir Shah");
         idle();
         shown(invite, R.id.send_invite_layout).performClick();
         assertTrue(awaitWhileTimePasses(invite::isFinishing));
@@ -578,6 +597,9 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
     private void logout(Activity settings) throws Exception {
         String token = PreferenceDataHelper.getInstance(app).getAuthToken();
         assertEquals(200, profileStatus(token));
+        // The list is longer than the window: she scrolls it to its end.
+        RecyclerView list = (RecyclerView) row(settings, app.getString(R.string.settings_my_order)).getParent();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         awaitText(settings, app.getString(R.string.settings_logout_all));
         JobHarness.clickText(settings, app.getString(R.string.settings_logout_all));
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
