@@ -190,6 +190,7 @@ public class V3LearnJobsTest extends StandInServersRunning {
         // V4, another chapter's goal: its Start label opens the goal's practice, which asks the chapter's questions;
         // V5: the goal's story, opened by a finger on its title and read to its end, offers that practice too.
         Activity electricity = open(() -> JobHarness.clickText(subject, "Electricity"));
+        awaitText(electricity, "[Basics of electricity]");
         Activity electricityGoal = open(() -> JobHarness.clickText(electricity, "Basics of electricity"));
         awaitText(electricityGoal, "[Start]");
         Activity practice = open(() -> JobHarness.clickText(electricityGoal, "Start"));
@@ -203,8 +204,11 @@ public class V3LearnJobsTest extends StandInServersRunning {
         // V5, another subject's story from its chapter's stories: rated Okay with what was wrong, which the server
         // keeps; its end offers the chapter's practice.
         Activity maths = open(() -> JobHarness.clickText(dashboard, "Mathematics"));
+        awaitText(maths, "[Quadratic Equations]");
         Activity quadratic = open(() -> JobHarness.clickText(maths, "Quadratic Equations"));
+        awaitText(quadratic, "[Stories]");
         Activity quadraticStories = open(() -> JobHarness.clickText(quadratic, "Stories"));
+        awaitText(quadraticStories, "[The story of quadratic equations]");
         Activity quadraticStory = open(() -> JobHarness.clickText(quadraticStories, "The story of quadratic equations"));
         View quadraticEnd = readToItsEnd(quadraticStory);
         JobHarness.touch(quadraticStory, "Okay");
