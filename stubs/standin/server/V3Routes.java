@@ -1320,7 +1320,8 @@ public final class V3Routes implements Routes {
         if (m == null) {
             m = request.match("GET", "/api/v5.0{exam*}test/{id}");
         }
-        JsonObject test = m == null || m.get("exam").startsWith("/tests/") ? null : request.store.find("tests", m.get("id"));
+        // Under /tests/ test() answers a test's actions; the legacy overview (TestSeriesPresenter) reads the test itself here.
+        JsonObject test = m == null || m.get("exam").startsWith("/tests/") && m.containsKey("action") ? null : request.store.find("tests", m.get("id"));
         JsonObject series = null;
         for (JsonObject each : test == null ? new ArrayList<JsonObject>() : request.store.list("test_series")) {
             series = each.getAsJsonArray("test_ids").contains(test.get("id")) ? each : series;

@@ -71,10 +71,10 @@ import standin.server.Bookmarks;
 
 /**
  * The newDesign learning jobs (N1 to N10), each from the app's start (a new user signed up through the app's own screens) and its own navigation, against the stand-in server: what the screens show and what the server kept.
- * The device's screen is tall, as the long scrolling screens of these jobs need to lay out their lists.
+ * The device has a phone's window (411x914 dp, issue 51): what a job needs is reached by finger there.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DrarorexApplication.class, qualifiers = "w400dp-h1600dp")
+@Config(application = DrarorexApplication.class, qualifiers = "w411dp-h914dp")
 @LazyApplication(LazyLoad.ON)
 public class NewDesignLearningJobsTest extends StandInServersRunning {
     private static int users;
@@ -242,14 +242,16 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         clickItem(hub, "Goals");
         Activity goals = JobHarness.start(JobHarness.nextStartedActivity(app, "GoalsActivity"));
         await(goals, "Lenses and their power");
-        clickItem(goals, "Basics of light: reflection and refraction");
+        // A finger on the goal's row opens its practice.
+        JobHarness.frames(goals);
+        JobHarness.touch(goals, "Basics of light: reflection and refraction");
         Activity practice = JobHarness.start(JobHarness.nextStartedActivity(app, "AssessmentActivity"));
         Object page = page(practice, R.id.questionWebView);
         call(page, "mathjax_done");
         JsonObject question = displayed(practice, R.id.questionWebView, 0);
         assertEquals(10103, question.get("question_id").getAsLong());
         call(page, "onChoiceChange", question.get("question_id").getAsLong(), rightChoice(question), true);
-        practice.findViewById(R.id.skipLayout).performClick();
+        JobHarness.touch(practice, "Submit");
         View next = practice.findViewById(R.id.btn_next);
         assertTrue(JobHarness.texts(practice), await(next::isShown));
         next.performClick();
@@ -280,7 +282,7 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
             JsonObject question = displayed(test, R.id.questionWebView, answered);
             int choice = answered == 1 ? wrongChoice(question) : rightChoice(question);
             call(page, "onChoiceChange", question.get("question_id").getAsLong(), choice, true);
-            test.findViewById(R.id.skipLayout).performClick();
+            JobHarness.touch(test, "Submit");
             if (answered < 3) {
                 View next = test.findViewById(R.id.btn_next);
                 assertTrue(JobHarness.texts(test), await(next::isShown));
@@ -305,7 +307,11 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         clickItem(hub, "Lessons");
         Activity lessons = JobHarness.start(JobHarness.nextStartedActivity(app, "LessonActivity"));
         await(lessons, "Light: Reflection and Refraction: worked examples");
-        clickItem(lessons, "Light: Reflection and Refraction: first steps");
+        // A finger on a lesson's row opens it (the list's second, which no resume card shows); then the first.
+        JobHarness.frames(lessons);
+        JobHarness.touch(lessons, "Light: Reflection and Refraction: worked examples");
+        JobHarness.nextStartedActivity(app, "StepsActivity");
+        JobHarness.touch(lessons, "Light: Reflection and Refraction: first steps");
         Activity steps = JobHarness.start(JobHarness.nextStartedActivity(app, "StepsActivity"));
         await(steps, "Light: Reflection and Refraction: Introduction");
         View video = fragment(steps, VideoStepFragment.class).getView();
@@ -328,7 +334,13 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         assertTrue(JobHarness.texts(done), await(() -> JobHarness.findText(done, "Bad") != null));
         // Submit waits for a rating.
         assertTrue(!JobHarness.findText(done, "Submit").isEnabled());
-        JobHarness.tap((View) JobHarness.findText(done, "Bad").getParent());
+        // Its three ratings show side by side on the window; a finger picks Bad.
+        JobHarness.frames(steps);
+        for (String rating : new String[]{"Bad", "Okay", "Good"}) {
+            TextView shown = JobHarness.findText(done, rating);
+            assertTrue(rating + " in " + JobHarness.texts(done), shown != null && shown.getGlobalVisibleRect(new Rect()));
+        }
+        JobHarness.touch(steps, "Bad");
         assertTrue(JobHarness.findText(done, "Submit").isEnabled());
         assertTrue(JobHarness.texts(done), await(() -> JobHarness.texts(done).contains("[Too hard]")));
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), !String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Exception"));
@@ -361,7 +373,7 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         assertTrue(await(() -> Bookmarks.of(signedIn.user).videos.contains(1011L)));
         playing.findViewById(R.id.video_opt_rate).performClick();
         await(playing, "Loved it");
-        clickItem(playing, "Loved it");
+        JobHarness.touch(playing, "Loved it");
         playing.findViewById(R.id.submitRating).performClick();
         assertTrue(await(() -> "You rated it Loved it.".equals(message("api/v5.0/videos/1011/rating/"))));
         // The top rating asks the student to invite others to the video.
@@ -416,6 +428,14 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         Intent tool = JobHarness.nextStartedActivity(app, "TestToolActivity");
         assertEquals(502, tool.getIntExtra("test_id", 0));
         assertEquals("/tests/test-series/class-10/cbse-10/2024/", tool.getStringExtra("course_slug"));
+        // The missed test, on the MISSED tab under its month and year, opened by finger on its overview.
+        JobHarness.touch(series, "MISSED");
+        JobHarness.frames(series);
+        JobHarness.awaitText(series, "[JANUARY 2024]");
+        JobHarness.touch(series, "Class 10 Mock Test 1");
+        Activity missed = JobHarness.start(JobHarness.nextStartedActivity(app, "TestOverViewActivity"));
+        await(missed, "Class 10 Mock Test 1");
+        JobHarness.notShown(missed, "RETRY", "Not Found");
     }
 
     /** The state the server keeps of the chapter's first lesson. */

@@ -20,10 +20,11 @@ public class MonthTestsGroup implements Serializable {
     public MonthTestsGroup() {
     }
 
-    /** The given tests of a month: one tab's share of a server month group. */
+    /** The given tests of a month: one tab's share of a server month group, of the year its tests carry. */
     public MonthTestsGroup(List<AttemptedTestItem> tests, String month) {
         this.tests = tests;
         this.month = month;
+        this.year = tests.isEmpty() ? 0 : tests.get(0).getYear();
     }
 
     public String getMonth() {
