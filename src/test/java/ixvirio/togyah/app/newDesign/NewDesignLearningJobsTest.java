@@ -349,7 +349,10 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         clickItem(hub, "Lessons");
         Activity lessons = JobHarness.start(JobHarness.nextStartedActivity(app, "LessonActivity"));
         await(lessons, "Light: Reflection and Refraction: worked examples");
+        // A finger on a lesson's row opens it (the list's second, which no resume card shows); then the first.
         JobHarness.frames(lessons);
+        JobHarness.touch(lessons, "Light: Reflection and Refraction: worked examples");
+        JobHarness.nextStartedActivity(app, "StepsActivity");
         JobHarness.touch(lessons, "Light: Reflection and Refraction: first steps");
         Activity steps = JobHarness.start(JobHarness.nextStartedActivity(app, "StepsActivity"));
         await(steps, "Light: Reflection and Refraction: Introduction");
