@@ -284,6 +284,8 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         clickItem(hub, "Goals");
         Activity goals = JobHarness.start(JobHarness.nextStartedActivity(app, "GoalsActivity"));
         await(goals, "Lenses and their power");
+        // On her trial, which opens learning, the goals offer no unlock.
+        JobHarness.notShown(goals, "Unlock premium features");
         // A finger on the goal's row opens its practice.
         JobHarness.frames(goals);
         JobHarness.touch(goals, "Basics of light: reflection and refraction");

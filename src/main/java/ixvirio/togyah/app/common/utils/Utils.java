@@ -328,8 +328,9 @@ public class Utils {
 
     // Users and their pictures
 
+    // Locked: no subscription, and learning not open to her (her free trial opens it).
     public static boolean isLocked(User user) {
-        return !user.isHasScubscriptions();
+        return !user.isHasScubscriptions() && (user.getAccessFlags() == null || !user.getAccessFlags().isLearnAccessible());
     }
 
     // The picture of the given size from "photo_url_sizes", else "photo_url"
