@@ -409,13 +409,13 @@ final class LibraryRoutes implements Routes {
                 "min_selection", 1, "max_selection", subjects.size(), "is_mandatory", false))), request.user));
     }
 
-    /** The end of onboarding: the user's class, exams, board and subjects are kept, and onboarding is done. */
+    /** The end of onboarding: the user's class, exams, board (hers stays when none is named) and subjects are kept, and onboarding is done. */
     private Reply finishOnboarding(Request request, Onboarding onboarding) {
         User user = request.signedIn();
         Object klass = request.param("klass") != null ? request.param("klass") : onboarding.klass;
         List<Integer> exams = request.values("exam").isEmpty() ? request.values("exams").isEmpty()
                 ? onboarding.exams : ids(request.values("exams")) : ids(request.values("exam"));
-        Object board = request.param("board") != null ? request.param("board") : onboarding.board;
+        Object board = request.param("board") != null ? request.param("board") : onboarding.board != null ? onboarding.board : id(user.profile.get("board_id"));
         if (klass == null || request.store.find("classes", klass) == null) {
             return Reply.error(400, "Choose your class");
         }

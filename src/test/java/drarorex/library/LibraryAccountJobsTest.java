@@ -124,7 +124,8 @@ public class LibraryAccountJobsTest extends StandInServersRunning {
 
     /**
      * L5: the class changed from the side menu's Change: class 10 is chosen, the server keeps it without JEE Main (a
-     * class 12 exam), the app moves the content over, then the class page closes and the app restarts on the dashboard.
+     * class 12 exam), the app moves the content over, then the class page closes and the app restarts on the dashboard,
+     * where My Syllabus shows the new class and her board.
      */
     private static void changeClassFromTheSideMenu(Application app, Activity dashboard, JobHarness.SignedIn signedIn) throws Exception {
         shadowOf(app).clearNextStartedActivities();
@@ -144,8 +145,11 @@ public class LibraryAccountJobsTest extends StandInServersRunning {
             Thread.sleep(50);
         }
         shadowOf(change).receiveResult(migrating, shadowOf(migration).getResultCode(), null);
-        start(nextStartedActivity(app, "DashboardActivity"));
+        Activity restarted = start(nextStartedActivity(app, "DashboardActivity"));
         assertTrue(change.isFinishing());
+        // Her board stays, as the change named none.
+        Activity syllabus = openSyllabus(restarted);
+        assertTrue(texts(syllabus), texts(syllabus).contains("[Class] [Class 10] [Board] [ICSE]"));
     }
 
     /** A finger on the onboarding's Next, the one its page shows: the next page comes once the server answers. */
