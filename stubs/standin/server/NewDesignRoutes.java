@@ -2302,7 +2302,7 @@ final class NewDesignRoutes implements Routes {
     }
 
     /** The students who invited this user to the challenge, in the order of the store's users. */
-    private static List<User> inviters(Store store, User user, String challengeId) {
+    static List<User> inviters(Store store, User user, String challengeId) {
         List<User> inviters = new ArrayList<>();
         for (User other : store.users()) {
             if (invitesOf(other).students.getOrDefault(challengeId, Set.of()).contains(user.id)) {

@@ -1984,7 +1984,8 @@ public final class V3Routes implements Routes {
 
     /**
      * The games tab: open challenges of the subjects asked for (by how many took each, most first, a page at a
-     * time), whether the user took them, their top scorer, and the game cards.
+     * time; with is_invited 1, those the user was invited to), whether the user took them, their top scorer, and the
+     * game cards.
      */
     private Reply liveChallenges(Request request) {
         User user = request.signedIn();
@@ -1994,7 +1995,8 @@ public final class V3Routes implements Routes {
         for (JsonObject challenge : request.store.list("challenges")) {
             String difficulty = request.param("difficulty");
             if ((subject == null || Json.text(challenge, "subject_id").equals(Json.text(subject, "id")))
-                    && (difficulty == null || difficulty.isEmpty() || difficulty.equalsIgnoreCase(Json.text(challenge, "difficulty")))) {
+                    && (difficulty == null || difficulty.isEmpty() || difficulty.equalsIgnoreCase(Json.text(challenge, "difficulty")))
+                    && (!"1".equals(request.param("is_invited")) || !NewDesignRoutes.inviters(request.store, user, Json.text(challenge, "id")).isEmpty())) {
                 challenges.add(challenge);
             }
         }

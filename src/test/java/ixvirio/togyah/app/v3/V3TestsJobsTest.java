@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.charset.StandardCharsets;
 
 import standin.server.Store;
+import standin.server.User;
 
 /**
  * The v3 jobs V8-V14 (games tab, test-series exams with report and answer key, custom tests, offline tests and
@@ -153,7 +154,7 @@ public class V3TestsJobsTest extends StandInServersRunning {
         JobHarness.tap(shown(bank, R.id.iv_questions_list));
         WebView list = (WebView) shown(bank, R.id.wv_question_list);
         call(shadowOf(list).getJavascriptInterface("jsObject"), "mathjax_done");
-        JobHarness.tap(shown(bank, R.id.iv_question_filter));
+        JobHarness.fingerOn(shown(bank, R.id.iv_question_filter));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(awaitWhileTimePasses(() -> sheet != null && JobHarness.findText(sheet.getWindow().getDecorView(), "Chemistry") != null));
         View chemistry = JobHarness.findText(sheet.getWindow().getDecorView(), "Chemistry");
@@ -256,6 +257,14 @@ public class V3TestsJobsTest extends StandInServersRunning {
         JobHarness.touch(all, app.getString(R.string.button_apply));
         awaitText(all, "[All live challenges (Filtered)]");
         assertTrue(JobHarness.texts(all), awaitWhileTimePasses(() -> !JobHarness.texts(all).contains("[Light: Reflection and Refraction]")));
+        awaitText(all, "[Chemistry] [Acids, Bases and Salts] [12/16] [Top scorer: Ravi Kumar]");
+        awaitText(all, "[Mathematics] [Quadratic Equations]");
+        // Ravi invites her to his challenge (from his phone); a finger on Invited, then on Apply, lists it alone.
+        invite(store.user("9002"), "1102", student.user.id);
+        JobHarness.tap(shown(all, R.id.filter_notifications));
+        JobHarness.touch(all, app.getString(R.string.invited));
+        JobHarness.touch(all, app.getString(R.string.button_apply));
+        assertTrue(JobHarness.texts(all), awaitWhileTimePasses(() -> !JobHarness.texts(all).contains("[Quadratic Equations]")));
         awaitText(all, "[Chemistry] [Acids, Bases and Salts] [12/16] [Top scorer: Ravi Kumar]");
         idle();
         JobHarness.touch(all, "Acids, Bases and Salts");
@@ -489,6 +498,17 @@ public class V3TestsJobsTest extends StandInServersRunning {
 
     private static String text(Activity screen, int id) throws InterruptedException {
         return String.valueOf(((android.widget.TextView) shown(screen, id)).getText());
+    }
+
+    /** Another student's invite to a challenge, as his app sends it to the server. */
+    private static void invite(User from, String challenge, String to) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(JobHarness.server().url()
+                + "api/v5.0/challenges/" + challenge + "/invite/").openConnection();
+        connection.setRequestProperty("Authorization", "OAuth " + JobHarness.server().store().issueTokens(from, 3600).get("access_token"));
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(("users_to_invite=" + to).getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, connection.getResponseCode());
     }
 
     /** The JSON that a "javascript:f('BASE64')" call hands the page. */

@@ -69,10 +69,11 @@ public class ChallengeFilter implements Cloneable {
     }
 
     /**
-     * All challenges are listed unless only the ones the user was invited to are asked for.
+     * What the list sends as is_invited: 1 for the challenges the user was invited to, when only those are asked
+     * for; otherwise 0, as the games tab sends, for every challenge.
      */
     public boolean isShowAll() {
-        return !isOnlyInvited();
+        return isOnlyInvited();
     }
 
     public void setDifficultyFilter(String difficultyFilter) {
