@@ -16,9 +16,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.RatingBar;
@@ -96,7 +93,7 @@ public class DoubtsJobsTest extends StandInServersRunning {
         // D2: the student picks Physics and types the doubt; the content has a question like it.
         assertTrue(JobHarness.clickText(signedIn.dashboard, "Physics"));
         Activity ask = JobHarness.start(JobHarness.nextStartedActivity(app, "AskDoubtActivity"));
-        fingerOn(ask.findViewById(R.id.keyboard));
+        JobHarness.fingerOn(ask.findViewById(R.id.keyboard));
         check(JobHarness.await(() -> ask.findViewById(R.id.message) != null), ask);
         ((TextView) ask.findViewById(R.id.message)).setText("Why does light bend when it passes into glass?");
         ask.findViewById(R.id.btn_submit).performClick();
@@ -235,7 +232,7 @@ public class DoubtsJobsTest extends StandInServersRunning {
         Activity photoAsk = JobHarness.start(JobHarness.nextStartedActivity(app, "AskDoubtActivity"));
         File picture = new File(app.getCacheDir(), "doubt.jpg");
         ImageIO.write(new BufferedImage(320, 200, BufferedImage.TYPE_INT_RGB), "jpg", picture);
-        fingerOn(photoAsk.findViewById(R.id.gallery));
+        JobHarness.fingerOn(photoAsk.findViewById(R.id.gallery));
         // The device's gallery, asked to pick a picture, gives it back.
         ShadowActivity.IntentForResult chooser = shadowOf(photoAsk).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, ((Intent) chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
@@ -260,7 +257,7 @@ public class DoubtsJobsTest extends StandInServersRunning {
         JobHarness.tap(JobHarness.shown(signedIn.dashboard, R.id.fab_subjects));
         pickSubject(signedIn.dashboard, "Physics");
         Activity similar = JobHarness.start(JobHarness.nextStartedActivity(app, "AskDoubtActivity"));
-        fingerOn(similar.findViewById(R.id.keyboard));
+        JobHarness.fingerOn(similar.findViewById(R.id.keyboard));
         ((TextView) JobHarness.shown(similar, R.id.message)).setText("How does light bend in glass?");
         similar.findViewById(R.id.btn_submit).performClick();
         WebView bank = (WebView) JobHarness.shown(similar, R.id.webview);
@@ -323,7 +320,7 @@ public class DoubtsJobsTest extends StandInServersRunning {
         JobHarness.tap(JobHarness.shown(signedIn.dashboard, R.id.fab_subjects));
         pickSubject(signedIn.dashboard, "Physics");
         Activity refused = JobHarness.start(JobHarness.nextStartedActivity(app, "AskDoubtActivity"));
-        fingerOn(refused.findViewById(R.id.keyboard));
+        JobHarness.fingerOn(refused.findViewById(R.id.keyboard));
         ((TextView) JobHarness.shown(refused, R.id.message)).setText("What is a lever?");
         refused.findViewById(R.id.btn_submit).performClick();
         JobHarness.awaitText(refused, "[Connect to a tutor]");
@@ -349,21 +346,6 @@ public class DoubtsJobsTest extends StandInServersRunning {
             code.appendReplacement(text, java.util.regex.Matcher.quoteReplacement(String.valueOf((char) Integer.parseInt(code.group(1), 16))));
         }
         return code.appendTail(text).toString();
-    }
-
-    /** A finger's tap at the middle of a view that lies on the window and takes room: whichever view lies there takes it. */
-    private static void fingerOn(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        View root = view.getRootView();
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        assertTrue(view.getWidth() + "x" + view.getHeight() + " at " + x + "," + y, view.getWidth() > 0 && view.getHeight() > 0
-                && x < root.getWidth() && y < root.getHeight());
-        long down = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The subject picked in the Doubts tab's subject picker. */
