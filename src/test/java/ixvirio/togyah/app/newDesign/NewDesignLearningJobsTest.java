@@ -83,6 +83,7 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
     private Application app;
     private JobHarness.SignedIn signedIn;
     private Activity home;
+    private Activity subject;
     private long subjectTapped;
 
     /**
@@ -185,6 +186,13 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         Activity report = JobHarness.start(JobHarness.nextStartedActivity(app, "CustomTestReportActivity"));
         JobHarness.awaitText(report, "[Physics custom test 1]");
         JobHarness.awaitText(report, "[3] [Marks] [/ 16] [2] [Attempted] [/ 4]");
+        // The marks on the window, and VIEW ANSWER KEY by finger opens the answer key.
+        JobHarness.frames(report);
+        for (String shown : new String[]{"3", "Marks", "/ 16"}) {
+            assertTrue(shown, JobHarness.findText(report.getWindow().getDecorView(), shown).getGlobalVisibleRect(new Rect()));
+        }
+        JobHarness.touch(report, "VIEW ANSWER KEY");
+        JobHarness.nextStartedActivity(app, "AnswerKeyActivity");
     }
 
     /**
@@ -266,12 +274,19 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         return JobHarness.nextStartedActivity(app, "HabitsActivity");
     }
 
-    /** N2: the subject's chapters with the user's progress; a chapter opens its hub with what it holds. */
+    /**
+     * N2: the subject's chapters with the user's progress; a chapter opens its hub with what it holds, and a finger
+     * on a chapter's row opens its hub.
+     */
     private void subjectChaptersAndTheChapterHub() throws Exception {
         Activity hub = chapterHub("Light: Reflection and Refraction");
         for (String item : new String[]{"Lessons", "Video lectures", "Stories", "Goals", "Concepts", "Bookmarks"}) {
             assertTrue(item + " in " + JobHarness.texts(hub), shown(hub.getWindow().getDecorView(), item));
         }
+        // The second chapter's row (the first's words are also on the recommended chapter's card, whose tap opens it).
+        JobHarness.frames(subject);
+        JobHarness.touch(subject, "Electricity");
+        await(JobHarness.start(JobHarness.nextStartedActivity(app, "ChapterActivity")), "Electricity");
     }
 
     /**
@@ -459,9 +474,10 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         clickItem(tests, "CBSE Class 10");
         Activity series = JobHarness.start(JobHarness.nextStartedActivity(app, "TestSeriesActivity"));
         await(series, "Class 10 Mock Test 1");
-        // The running test's row, its "take test" tapped.
+        // The running test's row, its "Take test" by finger.
         assertTrue(await(() -> item(series.getWindow().getDecorView(), "Class 10 Mock Test 2") != null));
-        item(series.getWindow().getDecorView(), "Class 10 Mock Test 2").findViewById(R.id.cta).performClick();
+        JobHarness.frames(series);
+        JobHarness.touch(series, "Take test");
         Activity test = JobHarness.start(JobHarness.nextStartedActivity(app, "TestInfoActivity"));
         for (String shown : new String[]{"Class 10 Mock Test 2", "Physics", "Chemistry", "Mathematics"}) {
             await(test, shown);
@@ -593,7 +609,7 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         subjectTapped = System.currentTimeMillis();
         Intent opened = JobHarness.nextStartedActivity(app, "SubjectActivity");
         assertEquals(SubjectActivity.class.getName(), opened.getComponent().getClassName());
-        Activity subject = JobHarness.start(opened);
+        subject = JobHarness.start(opened);
         await(subject, chapter);
         clickItem(subject, chapter);
         Activity hub = JobHarness.start(JobHarness.nextStartedActivity(app, "ChapterActivity"));
