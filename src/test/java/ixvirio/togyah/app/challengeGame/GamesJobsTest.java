@@ -42,6 +42,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.internal.operators.flowable.FlowableOnBackpressureLatest;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.socket.client.Ack;
 import io.socket.client.Socket;
 
@@ -64,6 +66,14 @@ public class GamesJobsTest extends StandInServersRunning {
     @Test
     public void gamesFromTheGamesTab() throws Exception {
         app = JobHarness.setUpDevice();
+        // A phone's thread may come back late: the arena's sound loader follows each sound's download only once the
+        // file is in (a download's progress followed after its start, on a thread of its own; R16).
+        RxJavaPlugins.setOnFlowableAssembly(flowable -> {
+            if (flowable instanceof FlowableOnBackpressureLatest && Looper.myLooper() == null) {
+                Thread.sleep(300);
+            }
+            return flowable;
+        });
         signedIn = JobHarness.signUp(app, "Gita Games", "9123480001");
         oneOnOneGameAgainstABotEndsInItsReport();
         onlineFriendAcceptsTheChallengeAndWins();
@@ -103,6 +113,8 @@ public class GamesJobsTest extends StandInServersRunning {
         Activity report = open(awaitNext("GameReportActivity"));
         idle(1000);
         assertTrue(JobHarness.texts(report), JobHarness.texts(report).contains(app.getString(outcome(ended))));
+        // Its score tiles on the window: her marks by finger.
+        JobHarness.touch(report, String.valueOf(player(ended, true).get("score")));
         closeScreens();
     }
 
@@ -145,7 +157,7 @@ public class GamesJobsTest extends StandInServersRunning {
         Friend friend = new Friend(JobHarness.server().store().user("9003"));
         View popup = invitedBy(friend);
         assertTrue(JobHarness.texts(popup), JobHarness.texts(popup).contains("[" + friend.user.name() + " challenged you to a Quiz duel]"));
-        fingerOn(popup.findViewById(R.id.acceptInvitation));
+        JobHarness.touch(signedIn.dashboard, "Accept");
         open(JobHarness.nextStartedActivity(app, "FindGameOpponentActivity"));
         Activity game = open(awaitNext("LiveGameActivity"));
         check(playOneOnOne(game, true, false, true), "GameEndReportActivity");
@@ -162,9 +174,9 @@ public class GamesJobsTest extends StandInServersRunning {
      */
     private void friendsInviteDeclinedFromItsPopup() throws Exception {
         Friend friend = new Friend(JobHarness.server().store().user("9003"));
-        View popup = invitedBy(friend);
+        invitedBy(friend);
         String gameId = lastPush(signedIn.user).get("game_id");
-        popup.findViewById(R.id.declineInvitation).performClick();
+        JobHarness.touch(signedIn.dashboard, "Decline");
         assertTrue(JobHarness.await(() -> !JobHarness.server().store().pushes(friend.user).isEmpty()));
         assertEquals("decline_game", lastPush(friend.user).get("action"));
         assertEquals(gameId, lastPush(friend.user).get("game_id"));
@@ -258,12 +270,10 @@ public class GamesJobsTest extends StandInServersRunning {
     private void arenaWonByTheLastOneStanding() throws Exception {
         // The arena's waiting animation repeats without end: its frames follow the clock, as a device's do.
         ShadowChoreographer.setPaused(true);
-        View card = JobHarness.shown(gamesTab(), R.id.multiplayer_games_layout);
-        // Until the arena's sounds and art are loaded, a tap only says so: the student taps again.
-        assertTrue(JobHarness.awaitWhileTimePasses(() -> {
-            card.performClick();
-            return shadowOf(app).peekNextStartedActivity() != null;
-        }));
+        // Its sounds and art came in while she played (the tab loads them), each sound's download however fast: the
+        // first touch opens the arena.
+        JobHarness.touch(gamesTab(), "Multiplayer game");
+        RxJavaPlugins.setOnFlowableAssembly(null);
         Activity arena = open(JobHarness.nextStartedActivity(app, "MultiplayerGameActivity"));
         List<String> asked = new ArrayList<>();
         for (int i = 0; i < 300 && JobHarness.find(arena.getWindow().getDecorView(), R.id.play_again) == null; i++) {
@@ -327,7 +337,7 @@ public class GamesJobsTest extends StandInServersRunning {
 
     /**
      * A finger on the middle of the view, dispatched to the root of its window as JobHarness.touch dispatches one on
-     * words: for a game's choice (its words, such as "0", a score may show too) and the invite's Accept on its popup.
+     * words: for a game's choice (its words, such as "0", a score may show too).
      */
     private static void fingerOn(View view) throws InterruptedException {
         int[] at = new int[2];

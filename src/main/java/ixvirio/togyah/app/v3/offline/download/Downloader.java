@@ -20,9 +20,9 @@ public abstract class Downloader {
     public static final DownloaderFactory factory = new DownloaderFactory((kotlin.jvm.internal.DefaultConstructorMarker) null);
 
     /**
-     * Subject used for broadcasting download progress
+     * Subject used for broadcasting download progress; it replays the last progress (and the end) to a later subscriber
      */
-    private final io.reactivex.subjects.PublishSubject<DownloadProgress> progressSubject;
+    private final io.reactivex.subjects.ReplaySubject<DownloadProgress> progressSubject;
 
     /**
      * Changed only through setCompleted. Publishing a finished progress does not set it.
@@ -30,8 +30,8 @@ public abstract class Downloader {
     private boolean completed;
 
     public Downloader() {
-        io.reactivex.subjects.PublishSubject<DownloadProgress> subject = io.reactivex.subjects.PublishSubject.create();
-        Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create<DownloadProgress>()");
+        io.reactivex.subjects.ReplaySubject<DownloadProgress> subject = io.reactivex.subjects.ReplaySubject.createWithSize(1);
+        Intrinsics.checkExpressionValueIsNotNull(subject, "ReplaySubject.createWithSize<DownloadProgress>(1)");
         progressSubject = subject;
     }
 
@@ -122,10 +122,10 @@ public abstract class Downloader {
         } else {
 
             Intrinsics.checkParameterIsNotNull(downloadProgress, "downloadProgress");
-            // Nothing is emitted or completed when this check fails. Otherwise the item is emitted
+            // Nothing is emitted or completed once the stream has ended. Otherwise the item is emitted
             // first. onComplete follows only when finished is true and the second check is false,
             // so the final item always precedes completion.
-            if (this.progressSubject.hasObservers()) {
+            if (!this.progressSubject.hasComplete()) {
                 this.progressSubject.onNext(downloadProgress);
                 boolean shouldComplete;
                 if (finished) {

@@ -39,8 +39,7 @@ public class FileDownloader extends Downloader {
         this.uri = uri;
         this.downloadFile = dir;
         if (listener != null) {
-            // Told on the main thread's next turn, once the caller has subscribed to the progress (a small file's
-            // download could end before that, and progress with no subscriber is dropped).
+            // Told on the main thread's next turn, once the caller has subscribed to the progress.
             new android.os.Handler(android.os.Looper.getMainLooper()).post(listener::onStart);
         }
         return this;
