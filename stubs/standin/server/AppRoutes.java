@@ -258,6 +258,13 @@ public final class AppRoutes implements Routes {
             }
             return Reply.ok(success(map("is_subscribed", reminders.contains(id))));
         }
+        if ((match = request.match("GET", "/permalink/live-video/{video}")) != null) {
+            // The class's page that the class screen shows (LiveClassActivity): the class and its video.
+            List<JsonObject> held = request.store.where("live_classes", "youtube_id", match.get("video"));
+            return held.isEmpty() ? null : Reply.bytes("text/html; charset=utf-8", ("<html><body><h3>"
+                    + Json.text(held.get(0), "title") + "</h3><p>Live video " + match.get("video") + "</p></body></html>")
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
         return null;
     }
 

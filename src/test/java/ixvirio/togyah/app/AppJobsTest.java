@@ -542,7 +542,10 @@ public class AppJobsTest extends StandInServersRunning {
         assertTrue("no ping reached the server", JobHarness.await(() -> kept.pings == 1));
     }
 
-    /** R7, R8: the drawer's live classes: today's and upcoming classes, a reminder set, a class and Subscribe touched. */
+    /**
+     * R7, R8: the drawer's live classes: today's and upcoming classes, a reminder set, a class (its page shown) and
+     * Subscribe touched.
+     */
     private void liveClassesListOpenAndRemind() throws Exception {
         Activity live = JobHarness.start(drawer(app, signedIn, SideNavItemType.LIVE_CLASSES));
         assertTrue(JobHarness.await(() -> JobHarness.texts(live).contains("Solving quadratics")));
@@ -557,6 +560,13 @@ public class AppJobsTest extends StandInServersRunning {
         JobHarness.touch(live, "Solving quadratics");
         Activity lesson = JobHarness.start(JobHarness.nextStartedActivity(app, "LiveClassActivity"));
         assertTrue(JobHarness.await(() -> JobHarness.texts(lesson).contains("Maths Live")));
+        // The class's page: the stand-in's page of the class and its video.
+        android.webkit.WebView page = lesson.findViewById(R.id.webview);
+        assertEquals(JobHarness.server().url() + "permalink/live-video/ytlive712/", shadowOf(page).getLastLoadedUrl());
+        try (java.io.InputStream in = new URL(shadowOf(page).getLastLoadedUrl()).openStream()) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("Solving quadratics") && html.contains("ytlive712"));
+        }
         JobHarness.touch(lesson, "Subscribe");
         assertTrue("the channel was not followed", JobHarness.await(() -> kept.channelSubscriptions.contains(702L)));
     }
