@@ -314,8 +314,8 @@ public class AppJobsTest extends StandInServersRunning {
     /**
      * R2: the links the app hands on (a challenge's invite, a referral, the plans, a challenge to join, a friend's
      * live games) each reach their screen through the manifest; the invite to a challenge she hasn't taken opens it as
-     * one not taken; a challenge to join opens with its id and shows it, and a friend's live games open the online
-     * opponents with who invited her kept.
+     * one not taken; a challenge to join opens with its id and shows it; the doubts link opens the Doubts tab, and a
+     * friend's live games open the online opponents with who invited her kept.
      */
     private void linksReachTheirScreens() throws Exception {
         String[][] links = {
@@ -353,6 +353,11 @@ public class AppJobsTest extends StandInServersRunning {
         JobHarness.awaitText(info, "[Chemistry Challenge] [2 Participants]");
         JobHarness.shown(info, R.id.btn_resume_test);
         info.finish();
+        // The doubts link's screen (no link path of the manifest names it) opens the dashboard on its Doubts tab.
+        JobHarness.start(new Intent(Intent.ACTION_VIEW).setClassName(app, "ixvirio.togyah.app.deeplink.activities.DOCDeepLinkActivity"));
+        Activity doubtsTab = JobHarness.start(JobHarness.nextStartedActivity(app, "DashboardActivity"));
+        JobHarness.awaitText(doubtsTab, "[Ask a doubt]");
+        doubtsTab.finish();
         JobHarness.start(resolved[4]);
         assertEquals("whatsapp", JobHarness.nextStartedActivity(app, "OnlineOpponentsActivity").getStringExtra("source"));
         drarorex.library.auth.models.InviterDetailsModel inviter = new com.google.gson.Gson().fromJson(

@@ -65,6 +65,7 @@ class DashboardActivity : ViewModelActivity<DashboardViewModel>(), TabDoubtFragm
 
     override fun onCreate(savedInstanceState: Bundle?) {
         (applicationContext as DrarorexApplication).userId
+        selectedTab = intent.getSerializableExtra("nav_identifier") as? BottomBarTab ?: selectedTab
         super.onCreate(savedInstanceState)
     }
 
