@@ -228,7 +228,7 @@ public class AppJobsTest extends StandInServersRunning {
         JobHarness.awaitText(home, "Asha Rao practiced Light: Reflection and Refraction");
         Notifications told = Notifications.of(JobHarness.server().store().user("9001"));
         for (boolean liked : new boolean[]{true, false, true}) {
-            JobHarness.tap(practiceCard(list).findViewById(R.id.tv_likes));
+            JobHarness.touch(home, app.getString(R.string.like));
             assertTrue(JobHarness.await(() -> Boolean.valueOf(liked).equals(
                     practiceCard(list).findViewById(R.id.tv_likes).getTag(R.id.is_liked))));
         }
@@ -250,7 +250,7 @@ public class AppJobsTest extends StandInServersRunning {
         JobHarness.tap((View) JobHarness.findText(ashas.getWindow().getDecorView(), "Activity").getParent());
         JobHarness.awaitText(ashas, "Asha Rao practiced Light: Reflection and Refraction and won 4 badges.");
         herProfile.pause().stop().destroy();
-        JobHarness.tap(practiceCard(list).findViewById(R.id.tv_comments));
+        JobHarness.touch(home, "Comment");
         Activity practice = JobHarness.start(JobHarness.nextStartedActivity(app, "FeedCommentActivity"));
         JobHarness.awaitText(practice, "Asha Rao practiced Light: Reflection and Refraction and won 4 badges.");
         String shown = JobHarness.texts(practice);
@@ -261,10 +261,12 @@ public class AppJobsTest extends StandInServersRunning {
         RecyclerView comments = practice.findViewById(R.id.rv_comments);
         View footer = practice.findViewById(R.id.footer_view);
         EditText comment = footer.findViewById(R.id.et_comment);
+        JobHarness.fingerOn(comment);
+        assertTrue("the finger missed the comment's field", comment.hasFocus());
         comment.setText("  ");
-        JobHarness.tap(footer.findViewById(R.id.iv_post_comment));
+        JobHarness.fingerOn(footer.findViewById(R.id.iv_post_comment));
         comment.setText("Well done, Asha!");
-        JobHarness.tap(footer.findViewById(R.id.iv_post_comment));
+        JobHarness.fingerOn(footer.findViewById(R.id.iv_post_comment));
         assertTrue(JobHarness.await(() -> {
             comments.scrollToPosition(comments.getAdapter().getItemCount() - 1);
             return JobHarness.texts(practice).contains("[Well done, Asha!]");

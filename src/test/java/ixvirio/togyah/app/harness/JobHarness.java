@@ -510,6 +510,31 @@ public final class JobHarness {
         check(false, "no window shows [" + words + "]", screen);
     }
 
+    /**
+     * A finger on the middle of a view that holds no words (an image, an empty field), dispatched to the root of its
+     * window as {@link #touch} dispatches one; fails where the view is not shown, lies off the window or takes no room.
+     */
+    public static void fingerOn(View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || x >= root.getWidth() || y >= root.getHeight()) {
+            throw new AssertionError(view + " (" + view.getWidth() + "x" + view.getHeight() + ") at " + x + "," + y
+                    + " off the window's " + root.getWidth() + "x" + root.getHeight());
+        }
+        long wait = lastTap + 550 - System.currentTimeMillis();
+        if (wait > 0) {
+            Thread.sleep(wait);
+        }
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        lastTap = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps the onboarding's Next until the app moves on (another page or screen): its taps are throttled. */
     private static void onboardingNext(Application app, Activity onboarding) throws InterruptedException {
         FragmentManager fragments = ((FragmentActivity) onboarding).getSupportFragmentManager();
