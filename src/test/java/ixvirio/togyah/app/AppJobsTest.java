@@ -228,7 +228,7 @@ public class AppJobsTest extends StandInServersRunning {
         JobHarness.awaitText(home, "Asha Rao practiced Light: Reflection and Refraction");
         Notifications told = Notifications.of(JobHarness.server().store().user("9001"));
         for (boolean liked : new boolean[]{true, false, true}) {
-            JobHarness.tap(practiceCard(list).findViewById(R.id.tv_likes));
+            JobHarness.touch(home, app.getString(R.string.like));
             assertTrue(JobHarness.await(() -> Boolean.valueOf(liked).equals(
                     practiceCard(list).findViewById(R.id.tv_likes).getTag(R.id.is_liked))));
         }
@@ -250,7 +250,7 @@ public class AppJobsTest extends StandInServersRunning {
         JobHarness.tap((View) JobHarness.findText(ashas.getWindow().getDecorView(), "Activity").getParent());
         JobHarness.awaitText(ashas, "Asha Rao practiced Light: Reflection and Refraction and won 4 badges.");
         herProfile.pause().stop().destroy();
-        JobHarness.tap(practiceCard(list).findViewById(R.id.tv_comments));
+        JobHarness.touch(home, "Comment");
         Activity practice = JobHarness.start(JobHarness.nextStartedActivity(app, "FeedCommentActivity"));
         JobHarness.awaitText(practice, "Asha Rao practiced Light: Reflection and Refraction and won 4 badges.");
         String shown = JobHarness.texts(practice);
@@ -261,10 +261,12 @@ public class AppJobsTest extends StandInServersRunning {
         RecyclerView comments = practice.findViewById(R.id.rv_comments);
         View footer = practice.findViewById(R.id.footer_view);
         EditText comment = footer.findViewById(R.id.et_comment);
+        JobHarness.fingerOn(comment);
+        assertTrue("the finger missed the comment's field", comment.hasFocus());
         comment.setText("  ");
-        JobHarness.tap(footer.findViewById(R.id.iv_post_comment));
+        JobHarness.fingerOn(footer.findViewById(R.id.iv_post_comment));
         comment.setText("Well done, Asha!");
-        JobHarness.tap(footer.findViewById(R.id.iv_post_comment));
+        JobHarness.fingerOn(footer.findViewById(R.id.iv_post_comment));
         assertTrue(JobHarness.await(() -> {
             comments.scrollToPosition(comments.getAdapter().getItemCount() - 1);
             return JobHarness.texts(practice).contains("[Well done, Asha!]");
@@ -314,8 +316,8 @@ public class AppJobsTest extends StandInServersRunning {
     /**
      * R2: the links the app hands on (a challenge's invite, a referral, the plans, a challenge to join, a friend's
      * live games) each reach their screen through the manifest; the invite to a challenge she hasn't taken opens it as
-     * one not taken; a challenge to join opens with its id and shows it, and a friend's live games open the online
-     * opponents with who invited her kept.
+     * one not taken; a challenge to join opens with its id and shows it; the doubts link opens the Doubts tab, and a
+     * friend's live games open the online opponents with who invited her kept.
      */
     private void linksReachTheirScreens() throws Exception {
         String[][] links = {
@@ -353,6 +355,11 @@ public class AppJobsTest extends StandInServersRunning {
         JobHarness.awaitText(info, "[Chemistry Challenge] [2 Participants]");
         JobHarness.shown(info, R.id.btn_resume_test);
         info.finish();
+        // The doubts link's screen (no link path of the manifest names it) opens the dashboard on its Doubts tab.
+        JobHarness.start(new Intent(Intent.ACTION_VIEW).setClassName(app, "ixvirio.togyah.app.deeplink.activities.DOCDeepLinkActivity"));
+        Activity doubtsTab = JobHarness.start(JobHarness.nextStartedActivity(app, "DashboardActivity"));
+        JobHarness.awaitText(doubtsTab, "[Ask a doubt]");
+        doubtsTab.finish();
         JobHarness.start(resolved[4]);
         assertEquals("whatsapp", JobHarness.nextStartedActivity(app, "OnlineOpponentsActivity").getStringExtra("source"));
         drarorex.library.auth.models.InviterDetailsModel inviter = new com.google.gson.Gson().fromJson(
@@ -542,7 +549,10 @@ public class AppJobsTest extends StandInServersRunning {
         assertTrue("no ping reached the server", JobHarness.await(() -> kept.pings == 1));
     }
 
-    /** R7, R8: the drawer's live classes: today's and upcoming classes, a reminder set, a class and Subscribe touched. */
+    /**
+     * R7, R8: the drawer's live classes: today's and upcoming classes, a reminder set, a class (its page shown) and
+     * Subscribe touched.
+     */
     private void liveClassesListOpenAndRemind() throws Exception {
         Activity live = JobHarness.start(drawer(app, signedIn, SideNavItemType.LIVE_CLASSES));
         assertTrue(JobHarness.await(() -> JobHarness.texts(live).contains("Solving quadratics")));
@@ -557,6 +567,13 @@ public class AppJobsTest extends StandInServersRunning {
         JobHarness.touch(live, "Solving quadratics");
         Activity lesson = JobHarness.start(JobHarness.nextStartedActivity(app, "LiveClassActivity"));
         assertTrue(JobHarness.await(() -> JobHarness.texts(lesson).contains("Maths Live")));
+        // The class's page: the stand-in's page of the class and its video.
+        android.webkit.WebView page = lesson.findViewById(R.id.webview);
+        assertEquals(JobHarness.server().url() + "permalink/live-video/ytlive712/", shadowOf(page).getLastLoadedUrl());
+        try (java.io.InputStream in = new URL(shadowOf(page).getLastLoadedUrl()).openStream()) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("Solving quadratics") && html.contains("ytlive712"));
+        }
         JobHarness.touch(lesson, "Subscribe");
         assertTrue("the channel was not followed", JobHarness.await(() -> kept.channelSubscriptions.contains(702L)));
     }

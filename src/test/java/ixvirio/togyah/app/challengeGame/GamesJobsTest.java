@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -325,7 +323,7 @@ public class GamesJobsTest extends StandInServersRunning {
                 ViewGroup choices = game.findViewById(R.id.ll_game_choices);
                 for (int c = 0; c < choices.getChildCount(); c++) {
                     if (((Button) choices.getChildAt(c)).getText().toString().startsWith(choice)) {
-                        fingerOn(choices.getChildAt(c));
+                        JobHarness.fingerOn(choices.getChildAt(c));
                         break;
                     }
                 }
@@ -333,24 +331,6 @@ public class GamesJobsTest extends StandInServersRunning {
         }
         assertEquals(right.length, answered);
         return next;
-    }
-
-    /**
-     * A finger on the middle of the view, dispatched to the root of its window as JobHarness.touch dispatches one on
-     * words: for a game's choice (its words, such as "0", a score may show too).
-     */
-    private static void fingerOn(View view) throws InterruptedException {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        View root = view.getRootView();
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        assertTrue(view.getWidth() + "x" + view.getHeight() + " at " + x + "," + y, view.getWidth() > 0 && view.getHeight() > 0
-                && x < root.getWidth() && y < root.getHeight());
-        long down = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of the question's first right choice (or wrong one), as the content store has it. */

@@ -510,16 +510,19 @@ public final class JobHarness {
         check(false, "no window shows [" + words + "]", screen);
     }
 
-    /** A finger on the middle of a view with no words (an icon), dispatched to the root of its window as touch does. */
+    /**
+     * A finger on the middle of a view that holds no words (an image, an empty field), dispatched to the root of its
+     * window as {@link #touch} dispatches one; fails where the view is not shown, lies off the window or takes no room.
+     */
     public static void fingerOn(View view) throws InterruptedException {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         View root = view.getRootView();
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
-        if (view.getWidth() == 0 || view.getHeight() == 0 || x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
-            throw new AssertionError(view.getWidth() + "x" + view.getHeight() + " at " + x + "," + y + " outside the window's "
-                    + root.getWidth() + "x" + root.getHeight());
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
+            throw new AssertionError(view + " (" + view.getWidth() + "x" + view.getHeight() + ") at " + x + "," + y
+                    + " off the window's " + root.getWidth() + "x" + root.getHeight());
         }
         long wait = lastTap + 550 - System.currentTimeMillis();
         if (wait > 0) {
