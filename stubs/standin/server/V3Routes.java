@@ -39,8 +39,9 @@ public final class V3Routes implements Routes {
 
     /** What a user's story reading leaves on the server beside the stories read (kept with the answers, by NewDesignRoutes). */
     public static final class Learning {
-        /** The user's rating of a story (1-5), reactions by card id. */
+        /** The user's rating of a story (1-5) and its comment, reactions by card id. */
         public final Map<Long, Integer> storyRatings = new HashMap<>();
+        public final Map<Long, String> storyComments = new HashMap<>();
         public final Map<Long, String> reactions = new HashMap<>();
         /** Reading sessions by id: {id, story_id, cards_closed, created_on, ended_on}. */
         public final Map<String, Map<String, Object>> storySessions = new LinkedHashMap<>();
@@ -467,7 +468,7 @@ public final class V3Routes implements Routes {
         return Reply.ok(map("status", "success", "status_code", 200, "message", "", "data", data));
     }
 
-    /** The rating scale of a story (GET), or the user's rating of it kept (POST, 1 to 5). */
+    /** The rating scale of a story (GET), or the user's rating of it kept (POST, 1 to 5) with her comment (description). */
     private Reply storyRating(Request request, User user, String storyId) {
         JsonObject story = request.store.find("stories", storyId);
         if (story == null) {
@@ -481,6 +482,7 @@ public final class V3Routes implements Routes {
             }
             rating = Integer.valueOf(value);
             learning(user).storyRatings.put(Json.number(story, "id", 0), rating);
+            learning(user).storyComments.put(Json.number(story, "id", 0), request.param("description"));
         }
         String[] titles = {"Poor", "Okay", "Good", "Very good", "Loved it"};
         List<Object> options = new ArrayList<>();

@@ -162,8 +162,15 @@ public class V3LearnJobsTest extends StandInServersRunning {
         JobHarness.frames(story);
         Fragment dialog = feedbackDialog(story);
         assertTrue(JobHarness.texts(dialog.getView()), JobHarness.texts(dialog.getView()).endsWith("[Very good] [Submit] "));
+        // Her comment, typed in the dialog's comment box, goes with the rating.
+        List<View> boxes = views(dialog.getView(), R.id.et_story_rating_feedback_comment);
+        JobHarness.fingerOn(boxes.get(0));
+        assertTrue(boxes.get(0).hasFocus());
+        ((TextView) boxes.get(0)).setText("Card two was too long");
         JobHarness.touch(story, "Submit");
         assertTrue(awaitWhileTimePasses(() -> Integer.valueOf(4).equals(kept.storyRatings.get(1015L))));
+        assertEquals("Card two was too long", kept.storyComments.get(1015L));
+        assertEquals(1, boxes.size());
         story.finish();
         stories.finish();
 
