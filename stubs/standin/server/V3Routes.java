@@ -585,7 +585,10 @@ public final class V3Routes implements Routes {
         return questions;
     }
 
-    /** The questions of a set (a chapter's own, one difficulty, or the whole question bank), with the user's answers. */
+    /**
+     * The questions of a set (a chapter's own, one difficulty, or the whole question bank), with the user's answers;
+     * it names the chapter's goals, and of a goal filtered by lists that goal's questions alone.
+     */
     private Reply questionSet(Request request, User user, JsonObject subject, JsonObject chapter, String slug) {
         Store store = request.store;
         String id = Json.text(chapter, "id");
@@ -604,10 +607,20 @@ public final class V3Routes implements Routes {
         } else {
             return Reply.error(404, "No such question set: " + slug);
         }
+        List<Object> goals = new ArrayList<>();
+        JsonArray goalQuestions = request.param("goal") == null ? null : new JsonArray();
+        for (JsonObject goal : store.where("goals", "chapter_id", id)) {
+            goals.add(map("id", Json.number(goal, "id", 0), "name", Json.text(goal, "name")));
+            if (Json.text(goal, "id").equals(request.param("goal"))) {
+                goalQuestions = goal.getAsJsonArray("question_ids");
+            }
+        }
         List<Object> items = new ArrayList<>();
         int single = 0;
         for (JsonObject question : questions) {
-            items.add(questionItem(user, question, items.size() + 1));
+            if (goalQuestions == null || goalQuestions.contains(question.get("id"))) {
+                items.add(questionItem(user, question, items.size() + 1));
+            }
             single += question.getAsJsonArray("answers").size() == 1 ? 1 : 0;
         }
         return Reply.ok(map("status_code", 200, "status", "success", "message", "", "data", map(
@@ -618,11 +631,11 @@ public final class V3Routes implements Routes {
                 "subject", map("id", Json.number(subject, "id", 0), "slug", Json.text(subject, "slug"),
                         "name", Json.text(subject, "name"), "status", "published"),
                 "question_set", map("name", name, "slug", slug), "page_title", name, "questions", items,
-                "n_questions", items.size(), "n_global_questions", items.size(), "page", 1, "start", 1,
+                "n_questions", items.size(), "n_global_questions", questions.size(), "page", 1, "start", 1,
                 "end", items.size(), "questions_per_page", Math.max(items.size(), 1), "has_full_access", false,
                 "test_type", "question_set", "test_source", "question_bank", "filters", new ArrayList<>(),
-                "goals", new ArrayList<>(), "global_style_counts",
-                map("single_correct", single, "multiple_correct", items.size() - single, "true_false", 0))));
+                "goals", goals, "global_style_counts",
+                map("single_correct", single, "multiple_correct", questions.size() - single, "true_false", 0))));
     }
 
     /** A question as the question screens read it; its right choices are shown once the user has answered it. */

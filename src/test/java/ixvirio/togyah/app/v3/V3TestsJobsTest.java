@@ -134,7 +134,7 @@ public class V3TestsJobsTest extends StandInServersRunning {
     /**
      * V7: a previous paper's questions, browsed from its overview (Tests tab, Previous papers, an exam, a paper):
      * the question bank shows the paper's first question, from the server's content; its list's filter shows one
-     * subject's questions.
+     * subject's questions. A chapter's practice set, from the Learn tab, filtered shows one goal's questions.
      */
     private void previousPaperQuestions() throws Exception {
         tab(student.dashboard, "Tests");
@@ -169,6 +169,30 @@ public class V3TestsJobsTest extends StandInServersRunning {
         String chemistryQuestions = decoded(shadowOf(list).getLastLoadedUrl());
         assertTrue(chemistryQuestions, chemistryQuestions.contains(store.find("questions", "20103").get("text").getAsString()));
         assertTrue(chemistryQuestions, !chemistryQuestions.contains(store.find("questions", "10103").get("text").getAsString()));
+
+        // A chapter's practice set (Learn, Physics, a chapter, Revise, its question sets): its filter offers the chapter's
+        // goals, and Lenses and their power chosen lists that goal's question alone.
+        tab(student.dashboard, "Learn");
+        Activity subject = open(() -> JobHarness.touch(student.dashboard, "Physics"));
+        Activity chapter = open(() -> JobHarness.touch(subject, "Light: Reflection and Refraction"));
+        JobHarness.touch(chapter, "REVISE");
+        JobHarness.frames(chapter);
+        Activity sets = open(() -> JobHarness.touch(chapter, "Question sets"));
+        Activity practice = open(() -> JobHarness.touch(sets, "Light: Reflection and Refraction: Practice"));
+        JobHarness.fingerOn(shown(practice, R.id.iv_questions_list));
+        WebView practiceList = (WebView) shown(practice, R.id.wv_question_list);
+        call(shadowOf(practiceList).getJavascriptInterface("jsObject"), "mathjax_done");
+        JobHarness.fingerOn(shown(practice, R.id.iv_question_filter));
+        Dialog goals = ShadowDialog.getLatestDialog();
+        assertTrue(awaitWhileTimePasses(() -> JobHarness.findText(goals.getWindow().getDecorView(), "Lenses and their power") != null));
+        JobHarness.touch(practice, "Lenses and their power");
+        JobHarness.touch(practice, "Apply");
+        assertTrue(awaitWhileTimePasses(() -> !String.valueOf(shadowOf(practiceList).getLastLoadedUrl()).startsWith("javascript:")));
+        call(shadowOf(practiceList).getJavascriptInterface("jsObject"), "mathjax_done");
+        assertTrue(awaitWhileTimePasses(() -> String.valueOf(shadowOf(practiceList).getLastLoadedUrl()).startsWith("javascript:displayQuestions(")));
+        String lensQuestions = decoded(shadowOf(practiceList).getLastLoadedUrl());
+        assertTrue(lensQuestions, lensQuestions.contains(store.find("questions", "10104").get("text").getAsString()));
+        assertTrue(lensQuestions, !lensQuestions.contains(store.find("questions", "10101").get("text").getAsString()));
     }
 
     /** V13: the Me tab's profile and the progress and achievements it opens, from the server's record of the student. */
