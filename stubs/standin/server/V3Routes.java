@@ -1248,10 +1248,10 @@ public final class V3Routes implements Routes {
     /**
      * A page of the answer key (20 questions a page): each question with its choices, the right ones and the
      * user's, filtered by status ("right", "wrong", "unanswered") and section (its index; "0" is every section).
-     * Answer keys are for paid users: others are refused, as the app locks the key for them.
+     * A series' answer keys are for paid users: others are refused. A custom test's (no path) is the student's own.
      */
     private static Reply key(Request request, User user, Sheet sheet, String path) {
-        if (!paid(user)) {
+        if (path != null && !paid(user)) {
             return Reply.error(403, "Upgrade to see the answer key");
         }
         String status = request.param("status") == null ? "" : request.param("status");
@@ -1278,7 +1278,7 @@ public final class V3Routes implements Routes {
         List<Object> shown = questions.subList(Math.min(questions.size(), (page - 1) * perPage),
                 Math.min(questions.size(), page * perPage));
         return ok(map("test_id", Json.number(sheet.test, "id", 0), "name", Json.text(sheet.test, "name"),
-                "answer_sheet_id", sheet.id, "test_series_path", path, "is_test_series_paid_user", true,
+                "answer_sheet_id", sheet.id, "test_series_path", path, "is_test_series_paid_user", paid(user),
                 "is_bundle_test", false, "questions", new ArrayList<>(shown), "n_questions", questions.size(),
                 "questions_per_page", perPage, "page", page, "start", (page - 1) * perPage + 1,
                 "end", (page - 1) * perPage + shown.size(), "section_names", names, "tab", "answer_key",

@@ -2,6 +2,7 @@ package ixvirio.togyah.app.newDesign;
 
 import static ixvirio.togyah.app.harness.JobHarness.call;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -153,7 +154,7 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
      * N11: the legacy custom test, opened as the custom tests' home (CustomTestHomeFragmentFactory) opens it: by
      * finger, a subject, a chapter, Next, 30 min and Create test; the test made of the chapter's questions opens in
      * the test tool, where one is answered right and one wrong before the finish; its report shows the marks that
-     * the server computed from the answers kept.
+     * the server computed from the answers kept, and its answer key (no plan needed) shows what she chose.
      */
     private void customTestCreatedToItsReport() throws Exception {
         CustomTestFlowActivity.Companion.start(new WeakReference<>(signedIn.dashboard));
@@ -176,9 +177,11 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         // The chapter's first question answered right, its second wrong (the choice before its right one), each
         // left by Next, which records it.
         long[] asked = {10201, 10202};
+        int[] chose = new int[asked.length];
         for (int i = 0; i < asked.length; i++) {
             int right = JobHarness.server().store().find("questions", asked[i]).getAsJsonArray("answers").get(0).getAsInt();
-            call(page, "onChoiceChange", asked[i], i == 0 ? right : right - 1, true);
+            chose[i] = i == 0 ? right : right - 1;
+            call(page, "onChoiceChange", asked[i], chose[i], true);
             JobHarness.touch(tool, "Next");
         }
         JobHarness.touch(tool, "Finish");
@@ -192,7 +195,19 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
             assertTrue(shown, JobHarness.findText(report.getWindow().getDecorView(), shown).getGlobalVisibleRect(new Rect()));
         }
         JobHarness.touch(report, "VIEW ANSWER KEY");
-        JobHarness.nextStartedActivity(app, "AnswerKeyActivity");
+        Activity key = JobHarness.start(JobHarness.nextStartedActivity(app, "AnswerKeyActivity"));
+        // The key shows her answers, what she chose, to her without a plan, and no error.
+        WebView keyPage = key.findViewById(R.id.webview);
+        call(page(key, R.id.webview), "mathjax_done");
+        assertTrue(JobHarness.texts(key), JobHarness.awaitWhileTimePasses(
+                () -> String.valueOf(shadowOf(keyPage).getLastLoadedUrl()).startsWith("javascript:displayQuestions(")));
+        String url = shadowOf(keyPage).getLastLoadedUrl();
+        JsonArray shown = new JsonParser().parse(Utils.decodeBase64(url.substring(url.indexOf('\'') + 1, url.lastIndexOf('\'')))).getAsJsonArray();
+        for (int i = 0; i < asked.length; i++) {
+            assertEquals(asked[i], shown.get(i).getAsJsonObject().get("question_id").getAsLong());
+            assertEquals("[" + chose[i] + "]", shown.get(i).getAsJsonObject().get("selected_choices").toString());
+        }
+        assertFalse(JobHarness.texts(key), JobHarness.texts(key).contains(app.getString(R.string.something_wentwrong)));
     }
 
     /**
