@@ -369,6 +369,27 @@ public final class AppRoutes implements Routes {
             case "/api/v5.0/upgrade":
             case "/api/v6.0/upgrade":
                 return Reply.ok(success(planData(request)));
+            case "/api/v5.1/profile/subscriptions": {
+                // Her subscriptions: each plan, hers (status 1) while her free trial of it (the plan the trials
+                // extend) runs, till it ends; nobody pays, so the others are to buy.
+                State state = state(request.signedIn());
+                Set<String> trialPlans = new HashSet<>();
+                for (JsonObject trial : request.store.list("trials")) {
+                    trialPlans.add(Json.text(trial, "package"));
+                }
+                List<Object> plans = new ArrayList<>();
+                for (JsonObject plan : request.store.list("plans")) {
+                    List<String> features = new ArrayList<>();
+                    for (JsonElement feature : plan.getAsJsonArray("features")) {
+                        features.add(feature.getAsString());
+                    }
+                    boolean hers = trialPlans.contains(Json.text(plan, "slug")) && state.trialEndsAt > System.currentTimeMillis();
+                    plans.add(map("subject", Json.text(plan, "name"), "description", String.join(", ", features),
+                            "icon_key", Json.text(plan, "slug"), "status", hers ? 1 : 0,
+                            "valid_till", hers ? "Free trial till " + date(state.trialEndsAt) : null));
+                }
+                return Reply.ok(success(map("plans", plans)));
+            }
             case "/api/v5.1/profile/subscriptions/friends":
                 request.signedIn();
                 // Nobody is paid here, so no friend has upgraded.

@@ -333,7 +333,7 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
     /**
      * N17: the legacy home's side menu (the home opened as the app opens it, back from a feed post opened by its
      * link) opens the leaderboard of her exam: its students by points; she follows one from it. N20: its plan card
-     * opens her plan and the packages on offer with their prices.
+     * opens her plan and the packages on offer with their prices; the subscription overview lists her trial.
      */
     private void legacyLeaderboardAndPlan() throws Exception {
         JobHarness.start(new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app/activity/501/"))
@@ -385,6 +385,16 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         // Each package's validity: its months.
         awaitText(myPlan, "[For 3 months upto 3 months]");
         myPlan.finish();
+        // The subscription overview (UpgradeHostActivity, which no launcher opens), its validity line from its
+        // extras: her subscriptions, her free trial of Pro till it ends, and Doubts to buy.
+        String till = new java.text.SimpleDateFormat("d MMM yyyy", java.util.Locale.US).format(AppRoutes.state(student.user).trialEndsAt);
+        Activity overview = JobHarness.start(new Intent(app, ixvirio.togyah.app.newDesign.upgrade.activities.UpgradeHostActivity.class)
+                .putExtra("validity_text", "Your free trial ends on").putExtra("validity_date", till).putExtra("cta_text", "Upgrade"));
+        awaitText(overview, "[Your free trial ends on " + till + "]");
+        awaitText(overview, "[Pro] [Free trial till " + till + "]");
+        assertTrue(JobHarness.findText(overview.getWindow().getDecorView(), "Free trial till " + till).getGlobalVisibleRect(new android.graphics.Rect()));
+        awaitText(overview, "[Doubts]");
+        overview.finish();
         home.finish();
     }
 
