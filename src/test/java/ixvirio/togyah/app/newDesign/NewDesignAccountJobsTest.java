@@ -386,12 +386,12 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         awaitText(myPlan, "[For 3 months upto 3 months]");
         myPlan.finish();
         // The subscription overview (UpgradeHostActivity, which no launcher opens), its validity line from its
-        // extras: her subscriptions, her free trial of Pro till it ends, and Doubts to buy.
+        // extras: her subscriptions, her free trial of Pro (Subscribed) till it ends, and Doubts to buy.
         String till = new java.text.SimpleDateFormat("d MMM yyyy", java.util.Locale.US).format(AppRoutes.state(student.user).trialEndsAt);
         Activity overview = JobHarness.start(new Intent(app, ixvirio.togyah.app.newDesign.upgrade.activities.UpgradeHostActivity.class)
                 .putExtra("validity_text", "Your free trial ends on").putExtra("validity_date", till).putExtra("cta_text", "Upgrade"));
         awaitText(overview, "[Your free trial ends on " + till + "]");
-        awaitText(overview, "[Pro] [Free trial till " + till + "]");
+        awaitText(overview, "[Pro] [Subscribed] [Free trial till " + till + "]");
         assertTrue(JobHarness.findText(overview.getWindow().getDecorView(), "Free trial till " + till).getGlobalVisibleRect(new android.graphics.Rect()));
         awaitText(overview, "[Doubts]");
         overview.finish();
