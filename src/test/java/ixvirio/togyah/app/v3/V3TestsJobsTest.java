@@ -163,10 +163,7 @@ public class V3TestsJobsTest extends StandInServersRunning {
         }
         JobHarness.tap(chemistry);
         JobHarness.tap(JobHarness.findText(sheet.getWindow().getDecorView(), "Apply"));
-        assertTrue(awaitWhileTimePasses(() -> !String.valueOf(shadowOf(list).getLastLoadedUrl()).startsWith("javascript:")));
-        call(shadowOf(list).getJavascriptInterface("jsObject"), "mathjax_done");
-        assertTrue(awaitWhileTimePasses(() -> String.valueOf(shadowOf(list).getLastLoadedUrl()).startsWith("javascript:displayQuestions(")));
-        String chemistryQuestions = decoded(shadowOf(list).getLastLoadedUrl());
+        String chemistryQuestions = filtered(list);
         assertTrue(chemistryQuestions, chemistryQuestions.contains(store.find("questions", "20103").get("text").getAsString()));
         assertTrue(chemistryQuestions, !chemistryQuestions.contains(store.find("questions", "10103").get("text").getAsString()));
 
@@ -187,12 +184,17 @@ public class V3TestsJobsTest extends StandInServersRunning {
         assertTrue(awaitWhileTimePasses(() -> JobHarness.findText(goals.getWindow().getDecorView(), "Lenses and their power") != null));
         JobHarness.touch(practice, "Lenses and their power");
         JobHarness.touch(practice, "Apply");
-        assertTrue(awaitWhileTimePasses(() -> !String.valueOf(shadowOf(practiceList).getLastLoadedUrl()).startsWith("javascript:")));
-        call(shadowOf(practiceList).getJavascriptInterface("jsObject"), "mathjax_done");
-        assertTrue(awaitWhileTimePasses(() -> String.valueOf(shadowOf(practiceList).getLastLoadedUrl()).startsWith("javascript:displayQuestions(")));
-        String lensQuestions = decoded(shadowOf(practiceList).getLastLoadedUrl());
+        String lensQuestions = filtered(practiceList);
         assertTrue(lensQuestions, lensQuestions.contains(store.find("questions", "10104").get("text").getAsString()));
         assertTrue(lensQuestions, !lensQuestions.contains(store.find("questions", "10101").get("text").getAsString()));
+    }
+
+    /** The questions that a question list shows once the filters applied reload it. */
+    private static String filtered(WebView list) throws Exception {
+        assertTrue(awaitWhileTimePasses(() -> !String.valueOf(shadowOf(list).getLastLoadedUrl()).startsWith("javascript:")));
+        call(shadowOf(list).getJavascriptInterface("jsObject"), "mathjax_done");
+        assertTrue(awaitWhileTimePasses(() -> String.valueOf(shadowOf(list).getLastLoadedUrl()).startsWith("javascript:displayQuestions(")));
+        return decoded(shadowOf(list).getLastLoadedUrl());
     }
 
     /** V13: the Me tab's profile and the progress and achievements it opens, from the server's record of the student. */
