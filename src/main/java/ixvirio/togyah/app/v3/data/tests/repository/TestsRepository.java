@@ -999,7 +999,7 @@ public final class TestsRepository {
     }
 
     /**
-     * Passes through the DAO Single of all download status rows.
+     * Passes through the DAO Single of the queued and downloading status rows.
      */
     public final Single<List<TestDownloadStatus>> getQueuedAndDownloadedTests() {
         Patch patch = EvdezoCrashReporter.getPatch(TestsRepository.class, "g", null);

@@ -34,6 +34,7 @@ import ixvirio.togyah.app.v3.data.offline.model.TestSeriesType;
 import ixvirio.togyah.app.v3.data.offline.models.TestsItemModel;
 import ixvirio.togyah.app.v3.data.offline.video.db.converters.DownloadStatusConverter;
 import ixvirio.togyah.app.v3.data.offline.video.db.converters.LongDateConverter;
+import ixvirio.togyah.app.v3.domain.offline.videos.metadata.DownloadStatus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.reactivex.Flowable;
@@ -1146,7 +1147,9 @@ public final class TestDaoImpl implements AnswerDao {
 
     @Override
     public Single<List<TestDownloadStatus>> observeTestList() {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tests_download_status", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tests_download_status WHERE download_status IN (?, ?)", 2);
+        _statement.bindString(1, DownloadStatusConverter.toName(DownloadStatus.QUEUED));
+        _statement.bindString(2, DownloadStatusConverter.toName(DownloadStatus.DOWNLOADING));
         return Single.fromCallable(new Callable<List<TestDownloadStatus>>() {
             @Override
             public List<TestDownloadStatus> call() throws Exception {
