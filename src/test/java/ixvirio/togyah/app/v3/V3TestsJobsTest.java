@@ -170,11 +170,16 @@ public class V3TestsJobsTest extends StandInServersRunning {
         // A chapter's practice set (Learn, Physics, a chapter, Revise, its question sets): its filter offers the chapter's
         // goals, and Lenses and their power chosen lists that goal's question alone.
         tab(student.dashboard, "Learn");
+        awaitText(student.dashboard, "[Physics]");
         Activity subject = open(() -> JobHarness.touch(student.dashboard, "Physics"));
+        awaitText(subject, "[Light: Reflection and Refraction]");
         Activity chapter = open(() -> JobHarness.touch(subject, "Light: Reflection and Refraction"));
+        awaitText(chapter, "[REVISE]");
         JobHarness.touch(chapter, "REVISE");
         JobHarness.frames(chapter);
+        awaitText(chapter, "[Question sets]");
         Activity sets = open(() -> JobHarness.touch(chapter, "Question sets"));
+        awaitText(sets, "Light: Reflection and Refraction: Practice");
         Activity practice = open(() -> JobHarness.touch(sets, "Light: Reflection and Refraction: Practice"));
         JobHarness.fingerOn(shown(practice, R.id.iv_questions_list));
         WebView practiceList = (WebView) shown(practice, R.id.wv_question_list);
