@@ -234,7 +234,7 @@ class TestDownloadService : DaggerService() {
     private fun saveDownloadStatus(testDownload: TestDownload) {
         val testDownloadStatus = TestDownloadStatus(0L, testDownload.parentTestId, testDownload.testName, testDownload.testSeriesPath, DownloadStatus.QUEUED, testDownload.testSeriesType, 0f)
         val disposable = addTestDownloadStatusUseCase.saveTest(testDownloadStatus)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ }, { })
         disposables.add(disposable)
@@ -467,8 +467,10 @@ class TestDownloadService : DaggerService() {
     }
 
     private fun recordTestStatus(testDownloadStatus: TestDownloadStatus) {
+        // One thread keeps the stored status in the order published: the last image's DOWNLOADING
+        // must not land after COMPLETED.
         val disposable = updateTestDownloadStatusUseCase.invoke(testDownloadStatus)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ }, { })
         disposables.add(disposable)
