@@ -45,6 +45,7 @@ public class LegacyTestToolJobsTest extends StandInServersRunning {
         Activity overview = JobHarness.start(JobHarness.nextStartedActivity(app, "TestOverViewActivity"));
         JobHarness.awaitText(overview, "Class 10 Mock Test 2");
         JobHarness.notShown(overview, "Retry");
+        JobHarness.awaitText(overview, "[Start test]");
         JobHarness.touch(overview, "Start test");
         Activity instructions = JobHarness.start(JobHarness.nextStartedActivity(app, "InstructionsActivity"));
         JobHarness.awaitText(instructions, "The test has 6 questions and lasts 30 minutes.");
