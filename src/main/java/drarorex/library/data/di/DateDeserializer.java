@@ -19,7 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DateDeserializer implements JsonDeserializer<Date> {
     /**
-     * This single SimpleDateFormat instance is reused for every parse through this deserializer.
+     * This single SimpleDateFormat instance is reused for every parse through this deserializer,
+     * one parse at a time: deserialize is synchronized, as answers are read on several threads.
      */
     private DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.getDefault());
 
@@ -30,7 +31,7 @@ public final class DateDeserializer implements JsonDeserializer<Date> {
     DateDeserializer() {}
 
     @Override
-    public Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+    public synchronized Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         Intrinsics.checkParameterIsNotNull(json, "json");
         Intrinsics.checkParameterIsNotNull(typeOfT, "typeOfT");
         Intrinsics.checkParameterIsNotNull(context, "context");

@@ -97,7 +97,9 @@ public class ApiClient {
           return parseDate(json, typeOfT, context);
         }
 
-        public Date parseDate(JsonElement json, Type typeOfT, JsonDeserializationContext context)
+        // Synchronized: answers are read on several threads at once, and the one format is not
+        // safe to share between parses.
+        public synchronized Date parseDate(JsonElement json, Type typeOfT, JsonDeserializationContext context)
             throws JsonParseException {
           // An unparseable date becomes null instead of failing the whole response.
           try {
