@@ -177,7 +177,7 @@ public abstract class BasePreview {
             if (!isFullSize && bmp.getWidth() != previewWidth) {
                 Bitmap resized2;
                 if (rect != null) {
-                    resized2 = Bitmap.createBitmap(bmp, (int) (rect.left * xScale), (int) (rect.top * yScale), (int) ((rect.right - rect.left) * xScale), (int) ((rect.bottom + rect.top) * yScale));
+                    resized2 = Bitmap.createBitmap(bmp, (int) (rect.left * xScale), (int) (rect.top * yScale), (int) ((rect.right - rect.left) * xScale), (int) ((rect.bottom - rect.top) * yScale));
                     bmp.recycle();
                     return resized2;
                 }
@@ -203,7 +203,7 @@ public abstract class BasePreview {
             // not captured, never a recycled bitmap.
             bmp = null;
             if (rect != null) {
-                Bitmap resized = Bitmap.createBitmap(rotate, (int) (rect.left * RotateY), (int) (rect.top * RotateX), (int) ((rect.right - rect.left) * RotateY), (int) ((rect.bottom + rect.top) * RotateX));
+                Bitmap resized = Bitmap.createBitmap(rotate, (int) (rect.left * RotateY), (int) (rect.top * RotateX), (int) ((rect.right - rect.left) * RotateY), (int) ((rect.bottom - rect.top) * RotateX));
                 rotate.recycle();
                 return resized;
             }
