@@ -251,6 +251,7 @@ public final class Camera2Preview extends BasePreview {
             this.previewRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START);
             this.state = CameraCapture.CaptureState.WAITING_PRECAPTURE;
             this.captureSession.capture(this.previewRequestBuilder.build(), this.captureCallback, this.backgroundHandler);
+            this.previewRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_IDLE);
         } catch (CameraAccessException | IllegalStateException e) {
             this.getCallback().onError(e);
         }
@@ -302,6 +303,7 @@ public final class Camera2Preview extends BasePreview {
             this.previewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_CANCEL);
             this.captureSession.capture(this.previewRequestBuilder.build(), null, this.backgroundHandler);
             this.previewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
+            this.previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, focusMode());
         } catch (CameraAccessException | IllegalStateException e) {
             this.getCallback().onError(e);
             return;
