@@ -97,8 +97,8 @@ public final class CameraCharacteristicsKt {
 				boolean z = false;
 				// Both limits must be met. Since the list is widest first, the widest fitting size
 				// wins: for 4000x3000, 1920x1080 and 1280x720 with limits 1920x1080, the pick is
-				// 4000x3000.
-				if (it2.getWidth() >= maxWidth && it2.getHeight() >= maxHeight) {
+				// 1920x1080.
+				if (it2.getWidth() <= maxWidth && it2.getHeight() <= maxHeight) {
 					z = true;
 				}
 				if (z) {
