@@ -231,7 +231,9 @@ public class DoubtsJobsTest extends StandInServersRunning {
         pickSubject(signedIn.dashboard, "Physics");
         Activity photoAsk = JobHarness.start(JobHarness.nextStartedActivity(app, "AskDoubtActivity"));
         File picture = new File(app.getCacheDir(), "doubt.jpg");
-        ImageIO.write(new BufferedImage(320, 200, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        BufferedImage halfWhite = new BufferedImage(320, 200, BufferedImage.TYPE_INT_RGB);
+        halfWhite.getGraphics().fillRect(0, 0, 160, 200);
+        ImageIO.write(halfWhite, "jpg", picture);
         JobHarness.fingerOn(photoAsk.findViewById(R.id.gallery));
         // The device's gallery, asked to pick a picture, gives it back.
         ShadowActivity.IntentForResult chooser = shadowOf(photoAsk).getNextStartedActivityForResult();
@@ -240,12 +242,18 @@ public class DoubtsJobsTest extends StandInServersRunning {
         shadowOf(photoAsk).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         JobHarness.idle();
         JobHarness.idle();
+        // The student turns the picture twice, then resets it: it goes as picked, its white half on the left.
+        JobHarness.tap(JobHarness.shown(photoAsk, R.id.rotate_img_iv));
+        JobHarness.tap(JobHarness.shown(photoAsk, R.id.rotate_img_iv));
+        JobHarness.touch(photoAsk, "Reset");
         int told = toTutor.size();
         JobHarness.tap(JobHarness.shown(photoAsk, R.id.submitDoubtSolved));
         Activity photoChat = JobHarness.start(JobHarness.nextStartedActivity(app, "LiveChatActivity"));
         check(JobHarness.await(() -> toTutor.size() > told), photoChat);
         JSONObject photo = toTutor.get(told).getJSONArray("doubt_messages").getJSONObject(0);
         assertEquals("image", photo.getString("type"));
+        BufferedImage sent = ImageIO.read(new java.net.URL(photo.getJSONObject("attachment").getString("uri")));
+        assertTrue(sent.getWidth() > sent.getHeight() && (sent.getRGB(10, sent.getHeight() / 2) & 0xff) > 200);
         Activity zoomed = JobHarness.open(() -> JobHarness.tap(JobHarness.shown(photoChat, R.id.message_img)));
         assertEquals(photo.getJSONObject("attachment").getString("uri"), zoomed.getIntent().getStringExtra("media_link"));
         zoomed.finish();

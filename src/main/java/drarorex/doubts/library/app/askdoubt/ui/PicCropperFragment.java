@@ -239,9 +239,9 @@ public final class PicCropperFragment extends BaseProgressFragment
         // view.
         if (action != null && action.intValue() == 1) {
           if (rotation > 0) {
-            // Passes 180 minus the tap total: 90 after one tap and -90 after three. Nothing is
+            // Passes the tap total back, undoing the -90 taps. Nothing is
             // passed when the total is 0.
-            rotateCropImage(180 - rotation);
+            rotateCropImage(rotation);
           }
 
           rotation = 0;
@@ -369,6 +369,8 @@ public final class PicCropperFragment extends BaseProgressFragment
             this.hideLoader();
             ((Toast) Toast.makeText(this.getContext(), (CharSequence) "Picture could not be cropped. Please try again", 0)).show();
           }
+        } else {
+          this.hideLoader();
         }
       } else {
         // Hides the loader and passes on only the message of result.c(), in a new Throwable.
