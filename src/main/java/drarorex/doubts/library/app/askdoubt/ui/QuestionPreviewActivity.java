@@ -285,7 +285,6 @@ public final class QuestionPreviewActivity extends NetworkAwareActivity {
   @Override
   protected void onResume() {
     super.onResume();
-    UiEventTracker.trackView(this, "similar_question_preview");
   }
 
   // Called from the page's script once MathJax has finished rendering.
