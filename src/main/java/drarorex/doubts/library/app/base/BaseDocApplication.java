@@ -136,7 +136,16 @@ public abstract class BaseDocApplication extends BaseApplication {
             // runs on the io scheduler
             truncateTableUseCase.get().switchMode(isDocMode)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .subscribe();
+                    .subscribe(new io.reactivex.functions.Action() {
+                        @Override
+                        public void run() {
+                        }
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable e) {
+                            Timber.error(e);
+                        }
+                    });
 
         } catch (Exception e) {
             Timber.error((Throwable) e);
