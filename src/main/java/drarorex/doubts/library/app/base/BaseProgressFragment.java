@@ -117,6 +117,11 @@ public abstract class BaseProgressFragment<V extends AppVersionViewModel> extend
 
     @Override
     public void onDestroyView() {
+        Dialog dialog = this.progressDialog;
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        this.progressDialog = null;
         super.onDestroyView();
         clearViewCache();
     }
