@@ -18,7 +18,10 @@ abstract class NetworkAwareActivity<V : BaseSocketViewModel> : BaseActivity<V>()
         viewModel.observeSocketState().observe(this, Observer<SocketEvent> { socketEvent ->
             if (socketEvent != null) {
                 when (socketEvent) {
-                    SocketEvent.EVENT_CONNECT -> onConnected()
+                    SocketEvent.EVENT_CONNECT -> {
+                        connectionState = null
+                        onConnected()
+                    }
                     SocketEvent.AUTH_ERROR -> if (viewModel.isLoggedIn()) {
                         (application as BaseDocApplication).logout()
                     }
