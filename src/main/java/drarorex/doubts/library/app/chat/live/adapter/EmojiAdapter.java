@@ -88,6 +88,7 @@ public final class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.EmojiV
             holder.getEmojiImage().setImageAlpha(200);
 
         } else if (selectedPosition == position) {
+            holder.getEmojiLayout().setEnabled(true);
             holder.getEmojiLayout().setSelected(true);
             holder.getEmojiImage().setImageAlpha(200);
         } else {
