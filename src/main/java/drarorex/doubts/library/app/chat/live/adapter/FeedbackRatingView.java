@@ -51,6 +51,7 @@ public final class FeedbackRatingView {
 
     @SuppressLint("RestrictedApi")
     private final void renderReasons() {
+        container.removeAllViews();
 
         // Rows are added in list order.
         for (final Reason reason : reasons) {
