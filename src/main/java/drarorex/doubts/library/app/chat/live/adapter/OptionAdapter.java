@@ -58,9 +58,7 @@ public final class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.Opti
 
     @Override
     public int getItemCount() {
-        Integer valueOf = options != null ? options.size() : null;
-        if (valueOf == null) Intrinsics.throwNpe();
-        return valueOf;
+        return options != null ? options.size() : 0;
     }
 
     public final class OptionViewHolder extends RecyclerView.ViewHolder {
