@@ -27,6 +27,7 @@ class ConceptDialog : SizedDialogFragment() {
         return inflater.inflate(R.layout.fragment_dialog_concept, container,false)
     }
 
+    @Volatile
     private var mathJaxDone: Boolean = false
 
     class JsBridge(conceptDialog: ConceptDialog) {
