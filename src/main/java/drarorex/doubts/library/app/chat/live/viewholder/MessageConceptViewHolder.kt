@@ -50,7 +50,9 @@ class MessageConceptViewHolder(private val view: View, private val context: Cont
                     // other key changes nothing.
                     diff.keySet().forEach { key ->
                         when (key) {
-                            "status_changed" -> bindMessageText(message.audioUrl)
+                            "status_changed" -> bindMessageText(
+                                if (message.conceptData == null) message.audioUrl else null
+                            )
                         }
                     }
                 } else {
