@@ -43,7 +43,7 @@ import drarorex.library.TextView.TextViewPlus
             itemView.findViewById<TextViewPlus>(R.id.ratingTv).text =
                 ratingTypeArray?.get(message.audioUrl?.let { value -> value.toInt() - 1 } ?: 0)
 
-            val rating = message.audioUrl?.toInt()?.minus(1) as Int
+            val rating = message.audioUrl?.toInt()?.minus(1) ?: 0
 
             val ratingIcon =
                 MediaUtils.getRatingIcon(it, rating)
