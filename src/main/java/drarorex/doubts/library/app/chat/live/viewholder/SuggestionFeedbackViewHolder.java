@@ -32,6 +32,10 @@ import drarorex.doubts.library.domain.socket.models.SuggestionFeedback;
 public final class SuggestionFeedbackViewHolder extends RecyclerView.ViewHolder{
     
     private final FeedbackAdapter suggestionAdapter=new FeedbackAdapter();
+
+    private final int feedbackCardLayoutHeight;
+
+    private final float feedbackCardAlpha;
     
 
     
@@ -42,6 +46,9 @@ public final class SuggestionFeedbackViewHolder extends RecyclerView.ViewHolder{
         super(itemView);
         Intrinsics.checkParameterIsNotNull(itemView, "itemView");
 
+        CardView initialCard = (CardView)itemView.findViewById(R.id.cv_suggestion_feeback);
+        this.feedbackCardLayoutHeight = initialCard.getLayoutParams().height;
+        this.feedbackCardAlpha = initialCard.getAlpha();
         this.suggestionAdapter.setItemClickListener(listener);
         ((RecyclerView)itemView.findViewById(R.id.rv_suggestion_feedback)).setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(itemView.getContext())));
         ((RecyclerView)itemView.findViewById(R.id.rv_suggestion_feedback)).setAdapter((RecyclerView.Adapter)this.suggestionAdapter);
@@ -65,6 +72,9 @@ public final class SuggestionFeedbackViewHolder extends RecyclerView.ViewHolder{
             CardView feedbackCard = (CardView)cardItemView.findViewById(R.id.cv_suggestion_feeback);
             Intrinsics.checkExpressionValueIsNotNull(feedbackCard, "itemView.cv_suggestion_feeback");
             feedbackCard.setVisibility(0);
+            feedbackCard.getLayoutParams().height = this.feedbackCardLayoutHeight;
+            feedbackCard.setAlpha(this.feedbackCardAlpha);
+            feedbackCard.requestLayout();
             // A null feedback or null reason list leaves the adapter with the reasons from the
             // previous bind.
             if (suggestionFeedback != null) {
