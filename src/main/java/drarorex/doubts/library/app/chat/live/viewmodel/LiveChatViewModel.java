@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -320,12 +321,12 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
     /**
      * Builds the suggestion payload from the first loaded message, the cached suggestions and the
-     * current subject. A missing session, attachment or subject id becomes -1, and a present but
-     * empty message list makes get(0) throw IndexOutOfBoundsException.
+     * current subject. A missing session, attachment or subject id becomes -1, and a missing or
+     * empty message list is treated as no message.
      */
     public final String buildSuggestionJson() {
         List<LiveMessage> list = getMessagesLiveData().getValue();
-        LiveMessage str = list != null ? list.get(0) : null;
+        LiveMessage str = list != null && !list.isEmpty() ? list.get(0) : null;
 
         Gson gson = LiveChatViewModel.this.gson;
         List<Suggestion> suggestions1 = LiveChatViewModel.this.suggestions;
@@ -1561,14 +1562,19 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
     }
 
     /**
-     * The error text must parse as an ErrorResponse in JSON. A closed session shows one error per
-     * run of failures, a duplicate is logged and the whole session is refetched from the start,
-     * and any other code marks the message for retry.
+     * Error text that does not parse as an ErrorResponse in JSON marks the message for retry. A
+     * closed session shows one error per run of failures, a duplicate is logged and the whole
+     * session is refetched from the start, and any other code marks the message for retry.
      */
     private final void handleMessageError(LiveMessage liveMessage, String it) {
         Gson gson = LiveChatViewModel.this.gson;
-        ErrorResponse error = (ErrorResponse) gson.fromJson(it, ErrorResponse.class);
-        String s = error.getErrorCode();
+        ErrorResponse error = null;
+        try {
+            error = (ErrorResponse) gson.fromJson(it, ErrorResponse.class);
+        } catch (JsonParseException e) {
+            Timber.error(e);
+        }
+        String s = error != null ? error.getErrorCode() : null;
         if (StringsKt.equals(DoubtConstants.DoubtError.SESSION_ALREADY_CLOSED.getValue(), s, false)) {
             // report only the first failure after the session closed
             if (loadingStep == 1) {
@@ -1811,7 +1817,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
     /**
      * Serialises the cached suggestions, cut to the first one when single-suggestion mode is on.
-     * In that mode an empty non-null list makes subList(0, 1) throw, and a null list serialises as
+     * In that mode an empty list is serialised as it is, and a null list serialises as
      * "null".
      */
     public final String buildSuggestionsJsonString() {
@@ -1819,7 +1825,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
         List safeSuggestions;
         if (isSingleSuggestion()) {
             List<Suggestion> suggestions2 = LiveChatViewModel.this.getSuggestions2();
-            List subListSuggestions = suggestions2 != null ? suggestions2.subList(0, 1) : null;
+            List subListSuggestions = suggestions2 != null && !suggestions2.isEmpty() ? suggestions2.subList(0, 1) : suggestions2;
             safeSuggestions = subListSuggestions;
 
 
@@ -2232,8 +2238,8 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
             // The first suggestion's id is sent. With no session, no suggestions or a null first
             // entry it is null, and put with a null value leaves "suggestion_id" out; an empty
-            // non-null list throws instead.
-            if (sessionMessageVal2 == null || (data = sessionMessageVal2.getSuggestions()) == null || (suggestions = data.get(0)) == null) {
+            // list is treated the same way.
+            if (sessionMessageVal2 == null || (data = sessionMessageVal2.getSuggestions()) == null || data.isEmpty() || (suggestions = data.get(0)) == null) {
                 sessionId2 = null;
             } else {
                 sessionId2 = suggestions.getId();
@@ -2243,12 +2249,12 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             // both feedback ids are left out the same way.
             SuggestionFeedback feedbackVal = cachedFeedbackConfig;
 
-            if (!(feedbackVal == null || (reasons = feedbackVal.getReasons()) == null || (reasonVal = reasons.get(0)) == null)) {
+            if (!(feedbackVal == null || (reasons = feedbackVal.getReasons()) == null || reasons.isEmpty() || (reasonVal = reasons.get(0)) == null)) {
                 feedbackQuestionId = reasonVal.getQuestionId();
             }
             feedBack.put("feedback_question_id", feedbackQuestionId);
             SuggestionFeedback cachedFeedbackVal = cachedFeedbackConfig;
-            if (!(cachedFeedbackVal == null || (reasons = cachedFeedbackVal.getReasons()) == null || (reasonVal = reasons.get(0)) == null)) {
+            if (!(cachedFeedbackVal == null || (reasons = cachedFeedbackVal.getReasons()) == null || reasons.isEmpty() || (reasonVal = reasons.get(0)) == null)) {
                 feedbackReasonId = reasonVal.getId();
             }
             feedBack.put("feedback_reason_id", feedbackReasonId);
