@@ -101,7 +101,7 @@ public final class PreviousChatViewModel extends BaseSocketViewModel {
                         // published.
                         Message2 message = null;
                         ArrayList<Message2> doubtMessages =  sessionMessage.getDoubtMessages();
-                        if(doubtMessages != null){
+                        if(doubtMessages != null && !doubtMessages.isEmpty()){
                             message = (Message2) kotlin.collections.CollectionsKt.last(doubtMessages);
                         }
                         DoubtSession session = sessionMessage.getDoubtSession();
