@@ -158,8 +158,9 @@ public final class PreviousSessionActivity extends NetworkAwareActivity {
             adapter.setLoading(false);
             // A rated session ends with a synthetic message that shows the student's rating
             if (studentRating > 0) {
-              // Appended in place to the emitted list. The rating row always lands last, after the
+              // Appended to a copy of the emitted list. The rating row always lands last, after the
               // real messages.
+              list = new ArrayList<>(list);
               list.add(new DoubtMessage(0, 0, "android", String.valueOf(tutorName), DoubtConstants.MessageType.RATING.getValue(), String.valueOf(studentRating), 0, "", "rating-view", 0, 0, null, null, 0, 0, null, null, null, userRatingDetails));
             }
           }
