@@ -2,6 +2,7 @@ package drarorex.doubts.library.app.common;
 
 import android.content.ComponentName;
 import android.content.ServiceConnection;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.view.View;
@@ -93,6 +94,12 @@ public final class ChatImageActivity extends AppCompatActivity {
                 if(!ChatImageActivity.this.imageLoaded) {
                     ChatImageActivity.this.loadingWheel.setVisibility(View.VISIBLE);
                 }
+            }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                super.onLoadFailed(e, errorDrawable);
+                ChatImageActivity.this.loadingWheel.setVisibility(View.GONE);
             }
 
             @Override
