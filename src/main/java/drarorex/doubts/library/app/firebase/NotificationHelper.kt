@@ -66,7 +66,7 @@ class NotificationHelper(private val context: Context) {
                     .setContentText(message)
                     .setOngoing(true)
                     .setPriority(Notification.PRIORITY_MAX)
-                    .setDefaults(Notification.PRIORITY_MAX)
+                    .setDefaults(Notification.DEFAULT_SOUND or Notification.DEFAULT_LIGHTS)
                     .setVibrate(longArrayOf(100, 100))
                     .setSound(defaultSoundUri)
             builder.setContentIntent(pendingIntent)
