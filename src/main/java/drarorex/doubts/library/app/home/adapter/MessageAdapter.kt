@@ -170,9 +170,9 @@ class MessageAdapter(private val context: Context,private val itemClickCallback:
             clipboard.setPrimaryClip(clip)
             Toast.makeText(context, R.string.doc_msg_copied, Toast.LENGTH_SHORT).show()
         }
-        // Returning false leaves the long click unconsumed, so on release the view's click
-        // listener also runs.
-        return false
+        // Returning true consumes the long click, so on release the view's click listener does
+        // not run.
+        return true
     }
 
     fun setLoading(loading: Boolean) {
