@@ -238,7 +238,11 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
                     observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                     subscribe(new Consumer<Unit>() {
                         public final void accept(Unit it) throws JSONException {
-                            this.onBookmarkClicked(it);
+                            try {
+                                this.onBookmarkClicked(it);
+                            } catch (JSONException e) {
+                                Log.e(BookmarkSessionViewHolder.this.getClass().getSimpleName(), "onBookmarkChanged failed", e);
+                            }
                         }
 
                         // Remembers the position so the row can be refreshed once the bookmark change is confirmed
