@@ -387,7 +387,7 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
                     Intrinsics.checkExpressionValueIsNotNull(textViewPlus2, "tv_empty_description");
                     drawable.setBounds(0, 0, lineHeight, textViewPlus2.getLineHeight());
                     // Places the bookmark icon between the quotes of the hint text
-                    sb.setSpan(new ImageSpan(getContext(), R.drawable.ic_bookmarked_grey), 10, 12, 33);
+                    sb.setSpan(new ImageSpan(drawable), 10, 12, 33);
                 }
                 TextViewPlus textViewPlus3 = (TextViewPlus) findCachedView(R.id.tv_empty_title);
                 Intrinsics.checkExpressionValueIsNotNull(textViewPlus3, "tv_empty_title");
