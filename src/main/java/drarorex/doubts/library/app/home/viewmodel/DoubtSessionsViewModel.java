@@ -146,9 +146,9 @@ public final class DoubtSessionsViewModel extends BaseSocketViewModel {
                 .subscribeOn(getSchedulers().io())
                 .subscribe(sessionsList -> {
                     // true marks the page as coming from the bookmark source. applySessionsResult
-                    // uses it both to filter and to set the bookmark flag.
+                    // uses it both to filter and to set the bookmark flag, and clears the in-flight
+                    // flag once the cursor moves.
                     applySessionsResult(sessionsList, true);
-                    bookmarkSessionsLoading = false;
                 }, throwable -> {
                     bookmarkSessionsLoading = false;
                     errorLiveData.postValue(throwable.getLocalizedMessage());
@@ -168,8 +168,8 @@ public final class DoubtSessionsViewModel extends BaseSocketViewModel {
                 .subscribeOn(getSchedulers().io())
                 .subscribe(sessionsList -> {
                     // null marks the page as coming from the previous-sessions source.
+                    // The in-flight flag is cleared by applySessionsResult once the cursor moves.
                     applySessionsResult(sessionsList, null);
-                    previousSessionsLoading = false;
                 }, throwable -> {
                     errorLiveData.postValue(throwable.getLocalizedMessage());
                     previousSessionsLoading = false;
@@ -255,6 +255,7 @@ public final class DoubtSessionsViewModel extends BaseSocketViewModel {
 
         final List<DoubtSession> sessions = sessionsList.getSessions();
         if (sessions == null) {
+            clearLoading(bookmarked);
             return;
         }
 
@@ -285,14 +286,25 @@ public final class DoubtSessionsViewModel extends BaseSocketViewModel {
                         lastSessionId = ((PreviousDoubt) kotlin.collections.CollectionsKt.last(results)).getSessionId();
                     }
                     setHasMore(sessionsList.getHasMore());
+                    clearLoading(bookmarked);
                 }
                 ).subscribe(value -> {
                     results.add(value);
                 }, error -> {
                     errorLiveData.postValue(error.getLocalizedMessage());
+                    clearLoading(bookmarked);
                 });
         getDisposables().add(disposable);
 
+    }
+
+    // Clears the in-flight flag of the source that produced the page.
+    private final void clearLoading(Boolean bookmarked) {
+        if (bookmarked == null) {
+            previousSessionsLoading = false;
+        } else {
+            bookmarkSessionsLoading = false;
+        }
     }
 
     @Override
