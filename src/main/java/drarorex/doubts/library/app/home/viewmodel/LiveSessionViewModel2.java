@@ -35,6 +35,7 @@ public final class LiveSessionViewModel2 extends BaseSocketViewModel {
     SessionListMapper sessionMessageMapper;
 
     private final MutableLiveData<List<LiveSessionModel>> liveSessions = new MutableLiveData<>();
+    private List<LiveSessionModel> latestSessions;
 
     public LiveSessionViewModel2(Schedulers schedulerProvider) {
         super(schedulerProvider);
@@ -58,7 +59,10 @@ public final class LiveSessionViewModel2 extends BaseSocketViewModel {
                             sessions.add(liveSessionDataMapper.toLiveSessionModel(data));
                         }
                     }
-                    liveSessions.postValue(sessions);
+                    synchronized (this) {
+                        latestSessions = sessions;
+                        liveSessions.postValue(sessions);
+                    }
                 }, error -> getMutableErrorMessage().postValue(error.getLocalizedMessage())));
     }
 
@@ -69,12 +73,12 @@ public final class LiveSessionViewModel2 extends BaseSocketViewModel {
                 .subscribe(this::applyUpdate, error -> getMutableErrorMessage().postValue(error.getLocalizedMessage())));
     }
 
-    private void applyUpdate(SessionMessage message) {
+    private synchronized void applyUpdate(SessionMessage message) {
         if (message.getDoubtSession() == null) {
             return;
         }
         LiveSessionModel updated = sessionMessageMapper.toLiveSession(message);
-        List<LiveSessionModel> current = liveSessions.getValue();
+        List<LiveSessionModel> current = latestSessions;
         List<LiveSessionModel> sessions = current != null ? new ArrayList<>(current) : new ArrayList<>();
         for (int i = sessions.size() - 1; i >= 0; i--) {
             Integer id = sessions.get(i).getSessionId();
@@ -85,6 +89,7 @@ public final class LiveSessionViewModel2 extends BaseSocketViewModel {
         if (!DoubtConstants.SessionStatus.Companion.isClosingStatus(message.getDoubtSession().getState())) {
             sessions.add(0, updated);
         }
+        latestSessions = sessions;
         liveSessions.postValue(sessions);
     }
 }
