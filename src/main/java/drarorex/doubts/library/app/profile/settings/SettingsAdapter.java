@@ -81,7 +81,11 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public final void accept(Object it) {
                     // The position is read at tap time, so the row's current item is used; the
                     // listener receives that item's score.
-                    listener.onSelected(items.get(getAdapterPosition()).getScore());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    listener.onSelected(items.get(position).getScore());
                 }
             }, IgnoreErrorConsumer.INSTANCE);
         }
