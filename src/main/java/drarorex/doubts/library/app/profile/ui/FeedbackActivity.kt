@@ -44,6 +44,7 @@ class FeedbackActivity : BaseToolbarActivity<AppVersionViewModel>(), View.OnClic
 
     private var messageLayout: TextInputLayout? = null
     private var callDescription: TextViewPlus? = null
+    private var feedbackResultObserved = false
     override fun createViewModel(): AppVersionViewModel {
         return feedbackViewModel
     }
@@ -141,6 +142,8 @@ class FeedbackActivity : BaseToolbarActivity<AppVersionViewModel>(), View.OnClic
 
     /*Observe feedback result in order to get the current status of feedback sent */
     private fun observeFeedbackResult() {
+        if (feedbackResultObserved) return
+        feedbackResultObserved = true
         (viewModel as FeedbackViewModel).feedbackSentState.observe(this, Observer { feedbackResult ->
             if (feedbackResult != null) {
                 if (feedbackResult) {
