@@ -218,7 +218,7 @@ class ProfileActivity : BaseActivity<AppVersionViewModel>() {
                 } else if (id == DoubtAction.CHAT.ordinal) {
                     Intercom.client().displayMessenger()
                 } else if (id == DoubtAction.SYNC_CHAT.ordinal) {
-                    UiEventTracker.trackTap(applicationContext, "dashboard", "logout", "")
+                    UiEventTracker.trackTap(applicationContext, "dashboard", "sync", "")
                     AppUtils.showAlertDialog(
                         this@ProfileActivity,
                         R.string.areYouSureReset,
