@@ -63,8 +63,8 @@ public final class WebViewActivity extends BaseActivity {
      */
     private final String jsObjectName = "jsObject";
     /**
-     * Only onClose sets this and nothing here clears it, so after one failed load, later finished
-     * pages leave the error view showing.
+     * Set by onClose and cleared when a new page starts, so a failed load keeps the error view
+     * showing until the next page begins.
      */
     private boolean hasLoadError;
     /**
@@ -99,7 +99,7 @@ public final class WebViewActivity extends BaseActivity {
                     return true;
                 }
                 // Drarorex pages are reloaded with the request headers from the view model
-                if(isDrarorexHost(currentUri.getHost())) {
+                if("https".equalsIgnoreCase(currentUri.getScheme()) && isDrarorexHost(currentUri.getHost())) {
                     loadAuthenticatedUrl(url, ((AuthHeadersPresenter) getViewModel()).loadHeaders());
                     return true;
                 }
@@ -109,6 +109,7 @@ public final class WebViewActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView view,String url, Bitmap bitmap) {
                 super.onPageStarted(view,url, bitmap);
+                hasLoadError = false;
                 ProgressWheel progressBar = (ProgressWheel) findCachedView(R.id.progressBar);
                 progressBar.setVisibility(View.VISIBLE);
             }
@@ -124,11 +125,13 @@ public final class WebViewActivity extends BaseActivity {
                 }
             }
 
-            // Any reported error marks the page as failed, and onPageFinished then keeps the error
+            // A main-frame error marks the page as failed, and onPageFinished then keeps the error
             // view up.
             @Override
             public  void onReceivedError(WebView view,WebResourceRequest request, WebResourceError error) {
-                onClose();
+                if (request.isForMainFrame()) {
+                    onClose();
+                }
             }
         });
 
