@@ -121,6 +121,7 @@ public final class UpgradePlanDetailsAdapter extends RecyclerView.Adapter {
                     // Shows the app icon instead, and returning true keeps Glide from applying its
                     // own failure handling to the view.
                     AppCompatImageView imageView1 = FeatureViewHolder.this.itemView.findViewById(R.id.iv_item);
+                    imageView1.clearColorFilter();
                     imageView1.setImageResource(R.drawable.ic_drarorex_app);
                     return true;
                 }
