@@ -177,6 +177,7 @@ class UpgradeWebViewActivity : BaseActivity<AppVersionViewModel>(), PaymentResul
 
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
+                errorShown = false
                 findViewById<ProgressWheel>(R.id.progressBar).visibility = View.VISIBLE
             }
 
@@ -191,7 +192,9 @@ class UpgradeWebViewActivity : BaseActivity<AppVersionViewModel>(), PaymentResul
             }
 
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
-                showErrorView()
+                if (request.isForMainFrame) {
+                    showErrorView()
+                }
             }
 
 
@@ -366,12 +369,12 @@ class UpgradeWebViewActivity : BaseActivity<AppVersionViewModel>(), PaymentResul
             }
             2 -> {
             }
-            else -> io.reactivex.Completable.complete().delay(1, TimeUnit.SECONDS).observeOn(schedulerProvider.mainThread()).doOnComplete(object : Action {
+            else -> disposables.add(io.reactivex.Completable.complete().delay(1, TimeUnit.SECONDS).observeOn(schedulerProvider.mainThread()).doOnComplete(object : Action {
                 public override fun run() {
                     // paymentInfo must be non-null here, because it is dereferenced with !!.
                     onFailure(paymentInfo!!.getFailureUrl())
                 }
-            }).subscribe()
+            }).subscribe())
         }
     }
 
