@@ -40,7 +40,7 @@ public final class HeadersViewModel extends AppVersionViewModel {
          this.headers = new HashMap<>();
          // Only the first call starts the token request; later calls find the map already created
          // and return it straight away.
-         Disposable disposable = this.getAccessTokenUseCase.execute().subscribeOn(this.getSchedulers().io()).observeOn(this.getSchedulers().io()).subscribe(new Consumer() {
+         Disposable disposable = this.getAccessTokenUseCase.execute().subscribeOn(this.getSchedulers().io()).observeOn(this.getSchedulers().mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object accessToken) {
                this.handleAccessToken((String)accessToken);
