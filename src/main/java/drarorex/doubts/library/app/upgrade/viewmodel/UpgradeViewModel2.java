@@ -252,7 +252,11 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
 
             // The first plan is the default choice. It matches the validity that the next step
             // uses for the module request.
-            plans.get(0).setSelected(true);
+            if(!plans.isEmpty()) {
+               plans.get(0).setSelected(true);
+            } else {
+               access$getStateLiveData$p(UpgradeViewModel2.this).postValue(LoadState.EMPTY);
+            }
             UpgradeViewModel2.this.getUpgradePlans().postValue(plans);
          }
       }).map(new Function() {
