@@ -105,12 +105,14 @@ public final class DocRepositoryImpl implements DoubtRepository {
     @Override
     public Single<ExperimentalData> getExperimentalData(int sessionId) {
         // The JSON is parsed when this method is called, not later. Gson returns null when nothing
-        // is stored for the session, and that null is handed on as is.
+        // is stored for the session, and that null becomes an error of the returned value.
         final ExperimentalData experimentalData =
                 gson.fromJson(
                         preferenceDataHelper.getExperimentalData(sessionId),
                         ExperimentalData.class);
-        Single<ExperimentalData> single = Single.just(experimentalData);
+        Single<ExperimentalData> single = experimentalData != null
+                ? Single.just(experimentalData)
+                : Single.error(new RuntimeException("Unable to get experimentalData"));
         Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(gson.fromJso…imentalData::class.java))");
         return single;
     }
