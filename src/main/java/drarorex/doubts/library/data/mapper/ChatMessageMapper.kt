@@ -26,8 +26,8 @@ internal class ChatMessageMapper {
             if (null != experimentalData.endMessages) {
                 if (null != allMsgs && allMsgs.isNotEmpty()) {
                     // Ids are the first message id plus 6000 plus the index, e.g. first id 100
-                    // gives 6100, 6101. Only the first suggestion's data is encoded. get(0) throws
-                    // on an empty non-null list, and a null value encodes Gson's "null".
+                    // gives 6100, 6101. Only the first suggestion's data is encoded. An empty or
+                    // null list, or a null value, encodes Gson's "null".
                     experimentalData.endMessages.forEachIndexed { index, experimentalMessage ->
                         val userModel = User(null, null, 0, experimentalMessage.type ?: "")
                         // Ids are derived from the first doubt message's id
@@ -44,7 +44,7 @@ internal class ChatMessageMapper {
                             null,
                             null,
                             suggestions = Base64.encodeToString(
-                                Gson().toJson(suggestions?.get(0)?.suggestionData).toByteArray(Charsets.UTF_8),
+                                Gson().toJson(suggestions?.firstOrNull()?.suggestionData).toByteArray(Charsets.UTF_8),
                                 Base64.NO_WRAP)
                             )
 
