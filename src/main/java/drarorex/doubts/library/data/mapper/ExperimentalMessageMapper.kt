@@ -25,7 +25,7 @@ internal class ExperimentalMessageMapper {
             if (null != experimentalData.startMessages) {
                 if (null != allMsgs && allMsgs.isNotEmpty()) {
                     // Ids are first message id plus 5000 plus the index, e.g. first id 100 gives
-                    // 5100, 5101. suggestions get(0) throws on an empty non-null list.
+                    // 5100, 5101. An empty suggestions list gives no suggestion data.
                     experimentalData.startMessages.forEachIndexed { index, experimentalMessage ->
                         val userModel = User(null, null, 0, experimentalMessage.type ?: "")
                         // Ids are derived from the first doubt message's id
@@ -42,7 +42,7 @@ internal class ExperimentalMessageMapper {
                             null,
                             null,
                             suggestions = Base64.encodeToString(
-                                Gson().toJson(suggestions?.get(0)?.suggestionData).toByteArray(Charsets.UTF_8),
+                                Gson().toJson(suggestions?.getOrNull(0)?.suggestionData).toByteArray(Charsets.UTF_8),
                                 Base64.NO_WRAP))
 
                         list.add(msg)
