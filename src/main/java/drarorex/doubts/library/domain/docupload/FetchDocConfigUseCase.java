@@ -55,7 +55,7 @@ public final class FetchDocConfigUseCase implements UseCase {
                         onboardingRepo.updateLatestOnboarding(docConfig.getLatestOnboarding());
                         return it;
                     }
-                    return null;
+                    return it;
                 }
             });
         Intrinsics.checkExpressionValueIsNotNull(item, "docRepository.getDocConf\u2026t\n            }\n        }");
