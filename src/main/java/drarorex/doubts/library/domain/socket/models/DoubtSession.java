@@ -150,7 +150,7 @@ public final class DoubtSession implements Parcelable {
 
    /**
     * Session status flags the live chat reads from the server's session JSON. They are set only by
-    * Gson, so they stay out of the parcel, equals and hashCode.
+    * Gson and the parcel creator, and they stay out of equals and hashCode.
     */
    @SerializedName("status_code")
    private int statusCode;
@@ -405,6 +405,23 @@ public final class DoubtSession implements Parcelable {
          parcel.writeInt(0);
       }
 
+      parcel.writeInt(this.statusCode);
+      flag = this.ratingVisible;
+      if (flag != null) {
+         parcel.writeInt(1);
+         parcel.writeInt(flag ? 1 : 0);
+      } else {
+         parcel.writeInt(0);
+      }
+
+      flag = this.tutorAssigned;
+      if (flag != null) {
+         parcel.writeInt(1);
+         parcel.writeInt(flag ? 1 : 0);
+      } else {
+         parcel.writeInt(0);
+      }
+
    }
 
    /**
@@ -472,7 +489,11 @@ public final class DoubtSession implements Parcelable {
          // The argument order must follow the constructor signature exactly. Several neighbouring
          // parameters share a type (three Booleans, pairs of Strings and Lists), so a swap would
          // still compile and silently mix up fields.
-         return new DoubtSession(subject, id, lastMessage, firstMessage, endedOn, startedOn, user, state, rating, tutor, isBookmarked, exitReasons, statusOptions, waitTime, suggestions, questions, expectedTime, attempts, remainingTime, showFeedback, feedbackGiven, experimentalData);
+         DoubtSession session = new DoubtSession(subject, id, lastMessage, firstMessage, endedOn, startedOn, user, state, rating, tutor, isBookmarked, exitReasons, statusOptions, waitTime, suggestions, questions, expectedTime, attempts, remainingTime, showFeedback, feedbackGiven, experimentalData);
+         session.statusCode = in.readInt();
+         session.ratingVisible = in.readInt() != 0 ? in.readInt() != 0 : null;
+         session.tutorAssigned = in.readInt() != 0 ? in.readInt() != 0 : null;
+         return session;
       }
 
       @Override
