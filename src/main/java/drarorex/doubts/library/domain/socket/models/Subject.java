@@ -81,6 +81,7 @@ public class Subject implements Parcelable {
         dest.writeValue(id);
         dest.writeString(name);
         dest.writeString(slug);
+        dest.writeString(iconIdentifier);
         // Booleans are stored as single bytes, 1 or 0. The reader treats any non-zero byte as
         // true.
         dest.writeByte(this.enabled ? (byte) 1 : (byte) 0);
@@ -88,12 +89,14 @@ public class Subject implements Parcelable {
     }
 
     /**
-     * Reads in the same order writeToParcel writes: id, name, slug, enabled, then canAskDoubts.
+     * Reads in the same order writeToParcel writes: id, name, slug, iconIdentifier, enabled, then
+     * canAskDoubts.
      */
     protected Subject(Parcel in) {
         this.id = (Integer) in.readValue(Integer.class.getClassLoader());
         this.name = in.readString();
         this.slug = in.readString();
+        this.iconIdentifier = in.readString();
         this.enabled = in.readByte() != 0;
         this.canAskDoubts = in.readByte() != 0;
     }
