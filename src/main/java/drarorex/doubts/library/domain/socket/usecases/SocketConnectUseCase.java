@@ -17,6 +17,9 @@ public final class SocketConnectUseCase {
      * is invoked.
      */
     public Completable connect() {
-        return Completable.create((CompletableOnSubscribe) it -> socketManager.connect(false));
+        return Completable.create((CompletableOnSubscribe) it -> {
+            socketManager.connect(false);
+            it.onComplete();
+        });
     }
 }
