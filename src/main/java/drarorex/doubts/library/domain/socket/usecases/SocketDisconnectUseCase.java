@@ -17,6 +17,9 @@ public final class SocketDisconnectUseCase {
      * lambda is invoked.
      */
     public Completable disconnect() {
-        return Completable.create((CompletableOnSubscribe) it -> socketManager.disconnect(true));
+        return Completable.create((CompletableOnSubscribe) it -> {
+            socketManager.disconnect(true);
+            it.onComplete();
+        });
     }
 }
