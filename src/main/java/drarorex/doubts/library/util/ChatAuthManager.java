@@ -66,7 +66,7 @@ public final class ChatAuthManager implements SocketManager.Authenticator {
 
          public final void accept(ChatLoginData chatLoginData) {
             ChatEssentials essentials = chatLoginData.getChatEssentials();
-            // When essentials is null, nothing is stored and the in-progress flag stays true.
+            // When essentials is null, nothing is stored and only the in-progress flag is cleared.
             if (essentials != null) {
                PreferenceDataHelper preferences = ChatAuthManager.access$getPreferenceUtils$p(ChatAuthManager.this);
                String chatUrl = essentials.getChatUrl();
@@ -85,6 +85,8 @@ public final class ChatAuthManager implements SocketManager.Authenticator {
                   String token = essentials.getAccessToken();
                   listener.onEvent(url == null ? "" : url, token == null ? "" : token);
                }
+            } else {
+               ChatAuthManager.access$setLoginInProgress$p(ChatAuthManager.this, false);
             }
          }
       }, new Consumer() {

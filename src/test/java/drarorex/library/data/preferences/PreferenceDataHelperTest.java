@@ -58,9 +58,11 @@ public class PreferenceDataHelperTest {
             prefs.setUserId("42");
             ChatLoginData login = new Gson().fromJson(
                     "{\"data\":{\"token\":\"jwt-1\",\"websocket_url\":\"ws://localhost:8080/chat\"}}", ChatLoginData.class);
+            // The first answer comes without essentials; the login is asked again afterwards.
+            ChatLoginData[] answer = {new Gson().fromJson("{}", ChatLoginData.class)};
             DocApiService api = (DocApiService) Proxy.newProxyInstance(DocApiService.class.getClassLoader(),
                     new Class<?>[]{DocApiService.class},
-                    (proxy, method, args) -> "getChatJwtToken".equals(method.getName()) ? Single.just(login) : null);
+                    (proxy, method, args) -> "getChatJwtToken".equals(method.getName()) ? Single.just(answer[0]) : null);
             ChatAuthManager auth = new ChatAuthManager(prefs, api);
             String[] received = new String[2];
             auth.register(new SocketEventListener() {
@@ -75,6 +77,9 @@ public class PreferenceDataHelperTest {
                 }
             });
 
+            auth.refreshToken();
+            assertFalse(auth.isAuthRequired());
+            answer[0] = login;
             auth.refreshToken();
 
             assertEquals("ws://localhost:8080/chat", new PreferenceDataHelper(RuntimeEnvironment.getApplication()).getChatUrl());
