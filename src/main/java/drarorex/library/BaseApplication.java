@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.multidex.MultiDex;
 import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.NetworkType;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
@@ -130,7 +131,7 @@ abstract public class BaseApplication extends DaggerApplication implements Activ
 
     // The 15-minute period with a 5-minute flex lets each run fall in the last 5 minutes of every
     // period, roughly minutes 10 to 15.
-    WorkRequest workRequest =
+    PeriodicWorkRequest workRequest =
         new PeriodicWorkRequest.Builder(ScreenTrackerDataUploadWorker.class, 15, TimeUnit.MINUTES, 5, TimeUnit.MINUTES)
             .setConstraints(constraints)
             .build();
@@ -138,7 +139,8 @@ abstract public class BaseApplication extends DaggerApplication implements Activ
     // getInstance throws IllegalStateException when WorkManager is not initialised. The upload is
     // then not scheduled and the error is only logged.
     try {
-      WorkManager.getInstance().enqueue(workRequest);
+      WorkManager.getInstance().enqueueUniquePeriodicWork(
+          "screen_tracker_data_upload", ExistingPeriodicWorkPolicy.KEEP, workRequest);
     } catch (IllegalStateException ex) {
       Timber.error(ex);
     }
@@ -451,6 +453,10 @@ abstract public class BaseApplication extends DaggerApplication implements Activ
    */
   public void onLoginComplete(String landingPage) {
     this.landingPage = landingPage;
+    if (landingPage != null) {
+      openDashboardTab(landingPage);
+      return;
+    }
     Intent intent = getHomeIntent();
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     startActivity(intent);
