@@ -19,14 +19,15 @@ import drarorex.library.base.DeviceInfo;
 import drarorex.library.utils.AppUtils;
 
 /**
- * Tracks one device session on the "live_session_tracking" channel. connect() must run before
- * publish() or leave(), since both read ablyRealtime directly.
+ * Tracks one device session on the "live_session_tracking" channel. Until connect() has made a
+ * client, publish() and leave() send nothing.
  */
 public final class AblyTracker {
     private boolean initialized;
     private AblyRealtime ablyRealtime;
     private Channel ablyChannel;
     private DeviceInfo trackedItem;
+    private int publishCount;
 
     /**
      * A failed connection is only logged, and ablyRealtime keeps its previous value.
@@ -70,9 +71,13 @@ public final class AblyTracker {
     public final void publish(final DeviceInfo ablyItem) {
         try {
             this.trackedItem = ablyItem;
+            this.publishCount++;
             // The payload is the pretty-printed JSON of the whole item.
             String content = new GsonBuilder().setPrettyPrinting().create().toJson(ablyItem);
             AblyRealtime realtime = this.ablyRealtime;
+            if (realtime == null) {
+                return;
+            }
             // The channel is looked up again on every call and then cached in ablyChannel.
             this.ablyChannel = realtime.channels.get("live_session_tracking");
             Channel channel = this.ablyChannel;
@@ -105,7 +110,7 @@ public final class AblyTracker {
      */
     public final void leave() {
         try {
-            if (trackedItem != null) {
+            if (trackedItem != null && this.ablyRealtime != null) {
                 AblyRealtime realtime = this.ablyRealtime;
                 this.ablyChannel = realtime.channels.get("live_session_tracking");
                 String content = new GsonBuilder().setPrettyPrinting().create().toJson(trackedItem);
@@ -114,7 +119,9 @@ public final class AblyTracker {
                     Presence presence = channel.presence;
                     if (presence != null) {
                         DeviceInfo item = this.trackedItem;
-                        // the tracked item is cleared once the presence call succeeds
+                        final int count = this.publishCount;
+                        // the tracked item is cleared once the presence call succeeds, unless a newer
+                        // item was published meanwhile
                         presence.leaveClient(item != null ? item.getUserId() : null, content, new CompletionListener() {
                             @Override
                             public void onError(ErrorInfo reason) {
@@ -125,7 +132,9 @@ public final class AblyTracker {
 
                             @Override
                             public void onSuccess() {
-                                trackedItem = null;
+                                if (publishCount == count) {
+                                    trackedItem = null;
+                                }
                             }
                         });
                     }
