@@ -84,9 +84,12 @@ public final class WebEngageTracker implements AnalyticsTracker {
                 if (properties == null) {
                    properties = new LinkedHashMap();
                 }
-                // An all-digit id outside the int range makes parseInt throw NumberFormatException
-                // before anything is tracked.
-                properties.put("user_id", Integer.parseInt(userId));
+                // An all-digit id outside the int range is not attached, and the event is still
+                // tracked.
+                try {
+                    properties.put("user_id", Integer.parseInt(userId));
+                } catch (NumberFormatException ignored) {
+                }
             }
         }
         // properties is still null here when no user id is stored.
