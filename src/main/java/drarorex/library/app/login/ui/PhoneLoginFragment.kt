@@ -418,10 +418,12 @@ fun showError(errorMessage: String) {
     setDividerColor(R.color.eror_red)
     // The scroll runs 300 ms later, after the error text has been made visible.
     requireView().findViewById<NestedScrollView>(R.id.scrollView).postDelayed({
-        requireView().findViewById<NestedScrollView>(R.id.scrollView).smoothScrollTo(
-            0,
-            requireView().findViewById<NestedScrollView>(R.id.scrollView).bottom
-        )
+        view?.findViewById<NestedScrollView>(R.id.scrollView)?.let { scrollView ->
+            scrollView.smoothScrollTo(
+                0,
+                scrollView.bottom
+            )
+        }
     }, 300)
 }
 
