@@ -418,7 +418,7 @@ class OnboardingViewModel(
   }
 
   override fun fetchCurrentLocation() {
-    useCaseProvider.onboardingServiceProvider().execute()
+    val disposable = useCaseProvider.onboardingServiceProvider().execute()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ locationData ->
@@ -432,6 +432,7 @@ class OnboardingViewModel(
             fetchPlaceByLatLng(location.latitude, location.longitude)
           }
         }, { })
+    disposables.add(disposable)
   }
 
   fun updateLocation(place: Place) {
