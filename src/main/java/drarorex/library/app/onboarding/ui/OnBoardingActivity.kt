@@ -391,7 +391,7 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
     private fun observeOtpReceiver() {
         viewModel.showOnboardingLive.observe(this, Observer {
             if (it == true) {
-                // The receiver stays registered until onOtpReceived unregisters it.
+                // The receiver stays registered until onOtpReceived or onDestroy unregisters it.
                 registerOtpReceiver()
             }
         })
@@ -857,6 +857,11 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
     override fun onStop() {
         super.onStop()
         AppUtils.hideKeyboard(this)
+    }
+
+    override fun onDestroy() {
+        unregisterOtpReceiver()
+        super.onDestroy()
     }
 
     private fun showSyllabusChangeDialog() {
