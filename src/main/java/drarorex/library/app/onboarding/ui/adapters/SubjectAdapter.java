@@ -62,7 +62,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements IntSel
 
          Boolean isLocked = list.get(position).getIsLocked();
          // Only unlocked subjects can be toggled
-         if (Intrinsics.areEqual(isLocked, false)) {
+         if (!Intrinsics.areEqual(isLocked, true)) {
             if (!this.selectedPositions.contains(position)) {
                this.selectedPositions.add(position);
                list = this.subjects;
