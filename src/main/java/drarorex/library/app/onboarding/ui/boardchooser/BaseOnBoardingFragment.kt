@@ -25,6 +25,7 @@ abstract class BaseOnBoardingFragment : ViewModelFragment<BaseViewModel>() {
 
     @Inject
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject
     lateinit var schedulers: Schedulers
     @Inject
     lateinit var preferenceDataHelper: PreferenceDataHelper
