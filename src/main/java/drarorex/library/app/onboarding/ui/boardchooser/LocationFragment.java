@@ -257,6 +257,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
             @Override
             public final void onResult(LocationSettingsResult result) {
                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(result, "result");
+               apiClient.disconnect();
                if (LocationFragment.this.isViewAttached() && !LocationFragment.this.isStateSaved()) {
                   Status status = result.getStatus();
                   Integer statusCode;
