@@ -365,7 +365,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
     }
 
     /**
-     * Always submits a skip with no school, whether or not "do it later" was chosen.
+     * Submits a skip with no school only when "do it later" was chosen.
      */
     @Override
     public void onPermissionDenied() {
@@ -380,7 +380,9 @@ public final class SchoolSearchFragment extends LocationFragment implements
             }
         }
 
-        this.submitSchoolResults(null, true);
+        if (this.doItLaterSelected) {
+            this.submitSchoolResults(null, true);
+        }
     }
 
     @Override
