@@ -169,7 +169,7 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
 
     private void observeConnectivity() {
         ((OnboardingViewModel) this.getViewModel()).getSubjectsErrorLive()
-                .observe((LifecycleOwner) this, (Observer) (new Observer<Boolean>() {
+                .observe(this.getViewLifecycleOwner(), (Observer) (new Observer<Boolean>() {
                     @Override
                     public final void onChanged(Boolean value) {
                         // Null or false hides the retry layout. True shows the error with an empty
