@@ -65,12 +65,11 @@ public final class SyllabusPreviewFragment extends BaseOnBoardingFragment {
     }
 
     private void observeFinishData() {
-        ((OnboardingViewModel) getViewModel()).getFinishOnboardingLive().observe((LifecycleOwner) this, (Observer) new Observer<FinishOnboardingData>() {
+        ((OnboardingViewModel) getViewModel()).getFinishOnboardingLive().observe(getViewLifecycleOwner(), (Observer) new Observer<FinishOnboardingData>() {
             @Override
             public final void onChanged(FinishOnboardingData data) {
-                // The observer is bound to the fragment's lifecycle, not its view's, so a value
-                // can arrive while no view exists. Returning early keeps findCachedView from being
-                // used without a root.
+                // The observer is bound to the view's lifecycle. Returning early when no view is
+                // attached keeps findCachedView from being used without a root.
                 if (!isViewAttached()) {
                     return;
                 }
