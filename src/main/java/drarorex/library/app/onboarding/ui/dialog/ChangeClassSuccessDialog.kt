@@ -53,6 +53,10 @@ class ChangeClassSuccessDialog : SizedDialogFragment() {
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::changeClassData.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         // A transparent window background leaves only the layout's own background visible.
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         view.findViewById<TextViewPlus>(R.id.from_class).text = changeClassData.previousKlass.toString()
