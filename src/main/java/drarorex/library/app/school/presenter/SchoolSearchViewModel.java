@@ -56,7 +56,7 @@ public class SchoolSearchViewModel extends BaseViewModel {
     private MutableLiveData<Boolean> loadingData = new MutableLiveData<>();
     /**
      * Holds only the most recent school search (nearby, in-city or text). Starting another one
-     * replaces this reference without disposing the earlier request.
+     * disposes the earlier request and replaces this reference.
      */
     private Disposable disposable;
     private final String genericErrorMessage = "Something went wrong";
@@ -302,7 +302,7 @@ public class SchoolSearchViewModel extends BaseViewModel {
                         SchoolSearchViewModel.this.getPlacesData().postValue(Collections.<Place>emptyList());
                         it.printStackTrace();
                         String localizedMessage = it.getLocalizedMessage();
-                        Log.d("school_in_onboardind", localizedMessage);
+                        Log.d("school_in_onboardind", String.valueOf(localizedMessage));
                         SchoolSearchViewModel.this.getErrorData().postValue(SchoolSearchViewModel.this.getGenericErrorMessage());
                     }
                 });
@@ -339,6 +339,7 @@ public class SchoolSearchViewModel extends BaseViewModel {
                     }
                 });
         getDisposables().add(disposable);
+        cancelRequests();
         // Kept so cancelRequests can stop this search.
         this.disposable = disposable;
     }
@@ -374,6 +375,7 @@ public class SchoolSearchViewModel extends BaseViewModel {
                 });
 
         getDisposables().add(disposable);
+        cancelRequests();
         this.disposable = disposable;
     }
 
@@ -402,6 +404,7 @@ public class SchoolSearchViewModel extends BaseViewModel {
                     }
                 });
         getDisposables().add(disposable);
+        cancelRequests();
         this.disposable = disposable;
     }
 
@@ -443,7 +446,7 @@ public class SchoolSearchViewModel extends BaseViewModel {
                     @Override
                     public void accept(Throwable it) {
                         String localizedMessage = it.getLocalizedMessage();
-                        Log.d("school_in_onboardind", localizedMessage);
+                        Log.d("school_in_onboardind", String.valueOf(localizedMessage));
                         SchoolSearchViewModel.this.getErrorData().postValue(SchoolSearchViewModel.this.getGenericErrorMessage());
                     }
                 });
@@ -490,7 +493,7 @@ public class SchoolSearchViewModel extends BaseViewModel {
                     @Override
                     public void accept(Throwable it) {
                         String localizedMessage = it.getLocalizedMessage();
-                        Log.d("school_in_onboardind", localizedMessage);
+                        Log.d("school_in_onboardind", String.valueOf(localizedMessage));
                         SchoolSearchViewModel.this.getErrorData().postValue(SchoolSearchViewModel.this.getGenericErrorMessage());
                     }
                 });
@@ -549,7 +552,7 @@ public class SchoolSearchViewModel extends BaseViewModel {
      */
     public void fetchCurrentLocation() {
         loadingData.postValue(true);
-        useCasesProvider.getCurrentLocationUseCase().execute()
+        Disposable locationDisposable = useCasesProvider.getCurrentLocationUseCase().execute()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PlaceSelection>() {
@@ -566,6 +569,7 @@ public class SchoolSearchViewModel extends BaseViewModel {
                         SchoolSearchViewModel.this.getErrorData().postValue("Could not fetch location");
                     }
                 });
+        getDisposables().add(locationDisposable);
     }
 
     public final void clearDetails() {
