@@ -116,10 +116,12 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
      */
     private RxPermissions rxPermissions;
     /**
-     * Held only through a WeakReference. Whenever get() returns null, onStart, onStop and
-     * fetchLocationFromService skip the provider, and fetchLocationFromService still returns true.
+     * Read through a WeakReference; placeProviderHolder keeps the provider alive. Whenever get()
+     * returns null, onStart, onStop and fetchLocationFromService skip the provider, and
+     * fetchLocationFromService still returns true.
      */
     private WeakReference<CurrentPlaceProvider> locationService;
+    private CurrentPlaceProvider placeProviderHolder;
     /**
      * The last dialog built by showSchoolDialog. openSchoolPickerChecked reads it so that a second
      * dialog is not stacked while this one is showing.
@@ -174,6 +176,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
         // and do nothing.
         if (context != null) {
             CurrentPlaceProvider placeProvider = new CurrentPlaceProvider(new GoogleApiClient.Builder(context), new Geocoder(context, Locale.getDefault()));
+            this.placeProviderHolder = placeProvider;
             this.locationService = new WeakReference<>(placeProvider);
         }
 
@@ -794,6 +797,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
             LocationServices.SettingsApi.checkLocationSettings(googleApiClient, settingsBuilder.build()).setResultCallback(new ResultCallback<LocationSettingsResult>() {
                 @Override
                 public final void onResult(@NotNull LocationSettingsResult result) {
+                    googleApiClient.disconnect();
                     // Results that arrive while the fragment is not alive or its state is saved
                     // are dropped.
                     if (SchoolDetailsFragment.this.isViewAttached() && !SchoolDetailsFragment.this.isStateSaved()) {
