@@ -312,6 +312,7 @@ class SchoolSearchFragment : ViewModelDialogFragment<SchoolSearchViewModel>(), R
         result.setResultCallback(object : com.google.android.gms.common.api.ResultCallback<LocationSettingsResult> {
 
             override fun onResult(result: LocationSettingsResult) {
+                googleApiClient.disconnect()
                 // Results that arrive after the view is gone or after state is saved are dropped.
                 // This way no resolution dialog or fetch starts on a stopped screen.
                 if (!isViewAttached()) return;
@@ -618,8 +619,8 @@ class SchoolSearchFragment : ViewModelDialogFragment<SchoolSearchViewModel>(), R
     }
 
     private fun hideKeyboard() {
-        context?.applicationContext?.let {
-            AppUtils.showKeyboard(it, requireView().findViewById(R.id.edt_school_search))
+        activity?.let {
+            AppUtils.hideKeyboard(it, requireView().findViewById(R.id.edt_school_search))
         }
     }
 
