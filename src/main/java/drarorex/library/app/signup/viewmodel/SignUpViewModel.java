@@ -821,11 +821,16 @@ public class SignUpViewModel extends BaseViewModel {
         Disposable disposable = this.useCases.authResult().execute(authParams).subscribeOn(this.getSchedulers().io()).observeOn(this.getSchedulers().mainThread()).subscribe((new Consumer<AuthResponse>() {
             @Override
             public void accept(AuthResponse authResponse) {
-                // Every non-200 status is reported as EMAIL_ALREADY_REGISTERED without reading the
-                // body.
+                // A non-200 status is reported as EMAIL_ALREADY_REGISTERED only when its data
+                // carries that error code; otherwise the server message goes to errorMessage.
                 if (authResponse.getStatusCode() != 200) {
                     SignUpViewModel.this.getLoadingState().postValue(LoadState.FAILED);
-                    SignUpViewModel.this.emailError.postValue("EMAIL_ALREADY_REGISTERED");
+                    TokenResponse errorData = authResponse.getData();
+                    if (errorData != null && "EMAIL_ALREADY_REGISTERED".equals(errorData.getErrorCode())) {
+                        SignUpViewModel.this.emailError.postValue("EMAIL_ALREADY_REGISTERED");
+                    } else {
+                        SignUpViewModel.this.getErrorMessage().postValue(authResponse.getMessage());
+                    }
                 } else if (authResponse.getData() != null) {
                     // The response message is replaced by type, so signUpResponse observers read
                     // the type from getMessage(). No SUCCESS state is passed on this path.
