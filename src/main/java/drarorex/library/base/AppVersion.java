@@ -14,7 +14,8 @@ public class AppVersion {
      */
     public AppVersion(JSONObject response) {
 
-        JSONObject jsonObject = response.optJSONObject("data").optJSONObject("android");
+        JSONObject data = response.optJSONObject("data");
+        JSONObject jsonObject = data != null ? data.optJSONObject("android") : null;
         if (jsonObject != null) {
             latestVersion = jsonObject.optString("latest_version");
             latestVersionCode = jsonObject.optLong("latest_version_code");

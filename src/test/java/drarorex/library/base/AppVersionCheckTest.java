@@ -69,5 +69,9 @@ public class AppVersionCheckTest {
         VersionChecker current = check(700767, 700767);
         assertFalse(current.isForceUpdateRequired());
         assertFalse(current.isUpdateAvailable());
+
+        VersionChecker none = new VersionChecker(new AppVersion(new JSONObject("{\"status\":\"success\"}")));
+        assertFalse(none.isForceUpdateRequired());
+        assertFalse(none.isUpdateAvailable());
     }
 }
