@@ -58,11 +58,12 @@ public abstract class BasePresenter<V extends BaseView> {
      * Disposes and clears the presenter's subscriptions
      */
     public void onDestroy() {
-        // The guard makes repeated onDestroy calls harmless; the same composite stays in the field
-        // afterwards.
+        // The guard makes repeated onDestroy calls harmless; the field is reset afterwards so the
+        // next getCompositeDisposable call creates a fresh composite.
         if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
             compositeDisposable.dispose();
             compositeDisposable.clear();
         }
+        compositeDisposable = null;
     }
 }
