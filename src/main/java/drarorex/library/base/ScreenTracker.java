@@ -80,9 +80,11 @@ public final class ScreenTracker {
             @Override
             public final void run() throws IOException {
                 String fileName = "screen_mapping.json";
-                InputStream stream = ScreenTracker.this.context.getAssets().open(fileName);
-                Gson gson = new Gson();
-                ScreenTracker.this.screenMapping = gson.fromJson(new JsonReader(new InputStreamReader(stream)), Map.class);
+                try (InputStream stream = ScreenTracker.this.context.getAssets().open(fileName);
+                     JsonReader reader = new JsonReader(new InputStreamReader(stream))) {
+                    Gson gson = new Gson();
+                    ScreenTracker.this.screenMapping = gson.fromJson(reader, Map.class);
+                }
             }
         }).subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -116,8 +118,10 @@ public final class ScreenTracker {
                 }
                 // Hidden: state is cleared before logging so presence ticks stop at once; the exit
                 // row still uses the fragment's own resolved name.
-                ScreenTracker.this.currentScreen = "";
-                ScreenTracker.this.currentClassName = "";
+                synchronized (ScreenTracker.this) {
+                    ScreenTracker.this.currentScreen = "";
+                    ScreenTracker.this.currentClassName = "";
+                }
                 String resolveScreenName2 = ScreenTracker.this.resolveScreenName(pair.getFirst());
                 if (resolveScreenName2 != null) {
                     timber.log.Timber.i("Fragment Exit: " + resolveScreenName2);
@@ -145,9 +149,15 @@ public final class ScreenTracker {
             @Override
             public final void accept(Long it) {
 
-                if (currentScreen.length() > 0) {
+                String screen;
+                String className;
+                synchronized (ScreenTracker.this) {
+                    screen = currentScreen;
+                    className = currentClassName;
+                }
+                if (screen.length() > 0) {
                     ScreenTracker screenTracker = ScreenTracker.this;
-                    screenTracker.logScreenEvent(currentScreen, currentClassName, ScreenState.PRESENCE);
+                    screenTracker.logScreenEvent(screen, className, ScreenState.PRESENCE);
                 }
             }
         }, PresenceErrorHandler.instance);
@@ -198,8 +208,10 @@ public final class ScreenTracker {
      * resume.
      */
     public final void onActivityPaused(Activity activity) {
-        this.currentScreen = "";
-        this.currentClassName = "";
+        synchronized (this) {
+            this.currentScreen = "";
+            this.currentClassName = "";
+        }
         if (activity != null) {
             String resolveScreenName = resolveScreenName(activity);
             if (resolveScreenName != null) {
