@@ -89,8 +89,8 @@ public class SessionManager {
      * @param user identifies the user to analytics
      */
     public void identifyUser(User user) {
-        // Fields are added only when non-empty. The OAuth token is sent as the
-        // "context_oauth_token" trait.
+        // Fields are added only when non-empty. The OAuth token is not sent as a
+        // trait.
         Traits traits = new Traits().putName(user.getName()).putValue("agent_platform", "app");
         if (!StringUtils.isEmpty(user.getName())) {
             traits.putValue("name", user.getName());
@@ -109,9 +109,6 @@ public class SessionManager {
         }
         if (!StringUtils.isEmpty(user.getYearOfExam())) {
             traits.putValue("target_year", user.getYearOfExam());
-        }
-        if (!StringUtils.isEmpty(getOauthToken())) {
-            traits.putValue("context_oauth_token", getOauthToken());
         }
 
         boolean isTablet = AppUtils.isTablet(appContext);
@@ -233,7 +230,7 @@ public class SessionManager {
      * The sum is stored with setPoints and may also be pushed to subscribers.
      */
     public void addPoints(int points) {
-        int currentPoints = preferences.getTotalPoints();
+        int currentPoints = preferences.getPoints();
         int newTotalPoints = currentPoints + points;
         preferences.setPoints(newTotalPoints);
         if (pointsSubject.hasObservers()) {
