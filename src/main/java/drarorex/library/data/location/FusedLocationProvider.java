@@ -45,6 +45,7 @@ public final class FusedLocationProvider implements LocationProvider {
             public final void subscribe(SingleEmitter<Location> emitter) {
                 LocationRequest defaultRequest = FusedLocationProvider.this.createDefaultRequest();
                 LocationCallback callback = createLocationCallback(emitter);
+                emitter.setCancellable(() -> fusedClient.removeLocationUpdates(callback));
                 // A SecurityException from the request, raised when location permission is
                 // missing, becomes an error on this emitter.
                 requestLocationUpdates(defaultRequest, callback, ex -> {
