@@ -44,8 +44,10 @@ public abstract class ApiCallback implements Callback<ResponseBody> {
         }
       } catch (JSONException e) {
         e.printStackTrace();
+        onError("");
       } catch (IOException e) {
         e.printStackTrace();
+        onError("");
       }
     } else if (response.errorBody() != null) {
       try {
