@@ -228,10 +228,20 @@ public class ApiClient {
     }
 
     @Override
-    public Request authenticate(Route route, Response response) throws IOException {
-      // Requests to other hosts are retried unchanged
+    public synchronized Request authenticate(Route route, Response response) throws IOException {
+      // Requests to other hosts are not retried; their 401 is delivered
       if (!response.request().url().toString().startsWith(application.getBaseUrl())) {
-        return response.request();
+        return null;
+      }
+      // Another request may already have refreshed the token; retry with it instead of refreshing
+      // again.
+      String currentToken = userSession.getAccessToken();
+      if (!TextUtils.isEmpty(currentToken)
+          && !("OAuth " + currentToken).equals(response.request().header("Authorization"))) {
+        return response.request().newBuilder()
+            .removeHeader("Authorization")
+            .addHeader("Authorization", "OAuth " + currentToken)
+            .build();
       }
       // Without a refresh token, or when the refresh yields no access token, the user is logged
       // out and null ends the retries.
