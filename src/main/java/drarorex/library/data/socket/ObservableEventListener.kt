@@ -26,7 +26,7 @@ class ObservableEventListener<T>
         }
         // Only the first argument is parsed; with no gson nothing is published, and a null result
         // is logged instead.
-        gson?.let {
+        if(args.isNotEmpty()) gson?.let {
             val data = it.fromJson("${args[0]}",expectedDataType)
             if(data!=null)
                 publisher.onNext(data)
