@@ -20,9 +20,9 @@ public class ManagePermissionActivity extends AppCompatActivity {
         // Other request codes are ignored. requestCode starts at 0 and nothing in this class
         // changes it.
         if (requestCode == this.requestCode) {
-            boolean permissionsGranted = true;
-            // An empty grantResults array leaves permissionsGranted true, because the loop body
-            // never runs.
+            boolean permissionsGranted = grantResults.length > 0;
+            // An empty grantResults array (cancelled or interrupted request) counts as not
+            // granted.
             for (int aGrantResult : grantResults) {
                 if (grantResults.length <= 0 || aGrantResult != PackageManager.PERMISSION_GRANTED) {
                     permissionsGranted = false;
