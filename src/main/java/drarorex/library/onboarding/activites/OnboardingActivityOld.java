@@ -21,7 +21,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.BindColor;
 import butterknife.BindDrawable;
@@ -155,6 +154,14 @@ public class OnboardingActivityOld extends DefaultPresenterActivity<OnboardingPr
     private String signupPhone = "";
 
     private OTPSMSBroadcastReceiver smsReceiver = new OTPSMSBroadcastReceiver();
+    private boolean smsReceiverRegistered = false;
+
+    private void unregisterSmsReceiver() {
+        if (smsReceiverRegistered) {
+            getApplicationContext().unregisterReceiver(smsReceiver);
+            smsReceiverRegistered = false;
+        }
+    }
 
     /**
      * NEW_TASK lets a non-activity context start this screen. REORDER_TO_FRONT and SINGLE_TOP
@@ -356,7 +363,7 @@ public class OnboardingActivityOld extends DefaultPresenterActivity<OnboardingPr
     @Override
     public void showEmpty() {
         PreferenceDataHelper pr=PreferenceDataHelper.getInstance(this);
-        if(changeSyllabusData==null && pr.isTruecallerSignup()) {
+        if(getIntent().getParcelableExtra("change_syllabus_data")==null && pr.isTruecallerSignup()) {
             HashMap<String,Object> hashMap=new HashMap<>();
             hashMap.put("ui_context","truecaller_signup_complete");
             UiEventTracker.trackTapWithMap(this,getPageName(),"",hashMap);
@@ -545,7 +552,7 @@ public class OnboardingActivityOld extends DefaultPresenterActivity<OnboardingPr
         verificationStatusLayout.clearAnimation();
         verificationStatusLayout.setVisibility(View.GONE);
         if (smsReceiver != null) {
-            LocalBroadcastManager.getInstance(this).unregisterReceiver(smsReceiver);
+            unregisterSmsReceiver();
         }
     }
 
@@ -685,6 +692,12 @@ public class OnboardingActivityOld extends DefaultPresenterActivity<OnboardingPr
     }
 
     @Override
+    protected void onDestroy() {
+        unregisterSmsReceiver();
+        super.onDestroy();
+    }
+
+    @Override
     public void showPageWithTime(String token, String hash, int sessionId) {
         Log.d("sms", "start sm reciever called in activity");
         this.otpToken = token;
@@ -699,7 +712,9 @@ public class OnboardingActivityOld extends DefaultPresenterActivity<OnboardingPr
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
         // The receiver is registered on the application context for the SMS_RETRIEVED action.
+        unregisterSmsReceiver();
         getApplicationContext().registerReceiver(smsReceiver, intentFilter);
+        smsReceiverRegistered = true;
         Log.d("sms", "broadcast reciever registered");
         showVerificationSlideIn();
     }
@@ -716,7 +731,7 @@ public class OnboardingActivityOld extends DefaultPresenterActivity<OnboardingPr
         Log.e("OTP Received", "code received");
 
         if (smsReceiver != null)
-            LocalBroadcastManager.getInstance(this).unregisterReceiver(smsReceiver);
+            unregisterSmsReceiver();
 
         // The selected country goes to verifySmsCode together with the stored session id, hash and
         // token.
