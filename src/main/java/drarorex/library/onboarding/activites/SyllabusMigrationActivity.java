@@ -42,6 +42,7 @@ public class SyllabusMigrationActivity extends AppActivity {
     private CountDownTimer timer;
     private TextView percentText;
     private String  screenPurpose;
+    private boolean destroyed;
 
     @Override
     protected String getPageName() {
@@ -95,7 +96,17 @@ public class SyllabusMigrationActivity extends AppActivity {
         UiEventTracker.trackView(getApplicationContext(),"edit_profile.change_syllabus_freeze",new String[] {""});
     }
 
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        timer.cancel();
+        cancelMigrationCheck();
+        super.onDestroy();
+    }
+
     private void scheduleMigrationCheck() {
+        if (destroyed)
+            return;
         migrationCheckRunnable = new Runnable() {
             @Override
             public void run() {
