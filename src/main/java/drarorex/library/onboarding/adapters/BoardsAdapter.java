@@ -154,8 +154,9 @@ public class BoardsAdapter extends RecyclerView.Adapter implements Filterable, I
     }
 
     public void clearSelection() {
-        for (Board board : filteredBoards)
+        for (Board board : boards)
             board.setSelected(false);
+        selectedPosition = -1;
     }
 
     /**
