@@ -201,7 +201,9 @@ public class CitiesAdapter extends RecyclerView.Adapter implements AutocompleteR
 
         @OnClick
         void parentClick() {
-            itemClickListener.onSelected(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION)
+                itemClickListener.onSelected(position);
         }
     }
 }
