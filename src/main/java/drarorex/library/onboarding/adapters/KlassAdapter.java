@@ -76,6 +76,7 @@ public final class KlassAdapter extends RecyclerView.Adapter implements IntSelec
 
     public final void setKlasses(List<? extends Klass> klasses) {
         this.klasses = klasses;
+        this.selectedPosition = -1;
         if (klasses != null) {
             int index = 0;
             for (Klass klass : klasses) {
@@ -194,7 +195,10 @@ public final class KlassAdapter extends RecyclerView.Adapter implements IntSelec
             this.parentView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    clickListener.onSelected(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        clickListener.onSelected(position);
+                    }
                 }
             });
         }
