@@ -161,8 +161,9 @@ public class SchoolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onSelected(int position) {
-        // Ignores the tap if the stored selection points past the current list.
-        if (locations.size() <= selectedPosition) {
+        // Ignores the tap if its position is unknown or the stored selection points past the
+        // current list.
+        if (position < 0 || locations.size() <= selectedPosition) {
             return;
         }
         if (selectedPosition != -1 && locations.size() > selectedPosition) {
