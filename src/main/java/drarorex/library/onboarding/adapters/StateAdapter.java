@@ -116,12 +116,15 @@ public final class StateAdapter extends RecyclerView.Adapter<StateAdapter.StateV
    }
 
    /**
-    * The old list object is emptied in place before it is replaced, so anyone still holding it
-    * sees it empty. selectedPosition is not reset here.
+    * The old list object, unless it is the one passed in, is emptied in place before it is
+    * replaced, so anyone still holding it sees it empty. selectedPosition is reset here.
     */
    public final void setStates(ArrayList<UserLocationState> statesList) {
-      states.clear();
+      if (states != statesList) {
+         states.clear();
+      }
       this.states = statesList;
+      selectedPosition = -1;
       notifyDataSetChanged();
    }
 
