@@ -135,7 +135,10 @@ public class StreamsAdapter extends RecyclerView.Adapter implements IntSelection
                 @Override
                 public void onClick(View v) {
                     // Taps pass the holder's current adapter position to the adapter's onSelected.
-                    listener.onSelected(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        listener.onSelected(position);
+                    }
                 }
             });
         }
@@ -172,6 +175,7 @@ public class StreamsAdapter extends RecyclerView.Adapter implements IntSelection
 
     public void setStreams(List<Stream> streams) {
         this.streams = streams;
+        selectedPosition = -1;
         // Every stream already flagged selected goes through onSelected, so listener callbacks
         // fire here. When several are flagged, each later one clears the earlier, and only the
         // last stays selected.
