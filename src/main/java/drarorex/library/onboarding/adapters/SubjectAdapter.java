@@ -103,10 +103,12 @@ public class SubjectAdapter extends RecyclerView.Adapter implements IntSelection
         // flag says.
         if (subject.isLocked()) {
             holder.parentLayout.setClickable(false);
+            holder.lockIv.setImageDrawable(resourcesProvider.getDrawable(R.drawable.ic_lock_grey));
             holder.lockIv.setVisibility(View.VISIBLE);
             holder.checkIv.setVisibility(View.VISIBLE);
             holder.parentLayout.setBackground(resourcesProvider.getDrawable(R.drawable.shape_rect_rounded_corners_green_border));
         } else {
+            holder.parentLayout.setClickable(true);
             if (subject.isRequired()) {
                 int resIcon = subject.isLocked() ? R.drawable.ic_lock_grey : R.drawable.ic_unlock;
                 holder.lockIv.setImageDrawable(resourcesProvider.getDrawable(resIcon));
@@ -161,7 +163,10 @@ public class SubjectAdapter extends RecyclerView.Adapter implements IntSelection
             parentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onSelected(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        listener.onSelected(position);
+                    }
                 }
             });
         }
