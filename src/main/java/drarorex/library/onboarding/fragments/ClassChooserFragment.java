@@ -275,7 +275,8 @@ public class ClassChooserFragment extends OnboardingStepFragment<KlassPresenter>
         // Reloaded data can change footer mode, so toolbar and bottom actions are reapplied. Both
         // buttons are disabled and the selection is cleared, so the step starts with nothing
         // chosen.
-        notifyVisibility(dataWrapper.isFooterSingleSection());
+        footerSingleSection = dataWrapper.isFooterSingleSection();
+        notifyVisibility(footerSingleSection);
 
         ((KlassPresenter) getPresenter3()).showCtas(dataWrapper);
         ((OnboardingActivityOld)getActivity()).disablePreviousButton();
