@@ -10,6 +10,7 @@ import android.view.animation.TranslateAnimation;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import drarorex.library.R;
 import drarorex.library.TextView.TextViewLight;
@@ -32,6 +33,8 @@ public class OnboardingIntroFragment extends BasePresenterFragment<WelcomePresen
     @BindView(R.id.selection_text)
     TextViewPlus selectionTv;
 
+    private Unbinder unbinder;
+
     public static OnboardingIntroFragment newInstance() {
         OnboardingIntroFragment welcomeFragment = new OnboardingIntroFragment();
         return welcomeFragment;
@@ -51,11 +54,20 @@ public class OnboardingIntroFragment extends BasePresenterFragment<WelcomePresen
         View view = inflater.inflate(R.layout.fragment_onboarding_intro, viewGroup, false);
         // Turns on ButterKnife debug logging for binding lookups each time this view is inflated.
         ButterKnife.setDebug(true);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         messageTv.setVisibility(View.GONE);
         selectionTv.setVisibility(View.GONE);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
