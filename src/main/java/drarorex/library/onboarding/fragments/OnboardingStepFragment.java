@@ -82,10 +82,9 @@ public abstract class OnboardingStepFragment<P extends BasePresenter> extends Ba
 
     @Override
     public void onRetry() {
-        // Assumes onDataLoaded already stored the analytics map and the host is
-        // OnboardingActivityOld.
+        // Assumes the host is OnboardingActivityOld.
         UiEventTracker.trackTap(getActivity(), getPageName(), ((DataWrapper) getArguments().getParcelable("view_model")).getPrevCta());
-        if(!analyticsParams.containsKey("screen_name"))
+        if(analyticsParams!=null && !analyticsParams.containsKey("screen_name"))
             analyticsParams.put("screen_name",getScreenName());
         AnalyticsHolder.Companion.getInstance().trackEvent("tapped_prev",analyticsParams, PreferenceDataHelper.getInstance(getActivity()));
         hideKeyboard(getActivity());
