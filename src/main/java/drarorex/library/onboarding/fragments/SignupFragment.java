@@ -306,17 +306,17 @@ public class SignupFragment extends BasePresenterFragment<SplashPresenter> imple
     @Override
     public void onPageScrollStateChanged(int state) {
         if (state == ViewPager.SCROLL_STATE_IDLE) {
-            OtpFragment fragment = (OtpFragment) getChildFragmentManager().findFragmentById(R.id.viewPager);
+            Fragment fragment = getChildFragmentManager().findFragmentById(R.id.viewPager);
         }
     }
 
     @Override
     public void onPermissionDenied(String permission) {
-        SignupPhoneFragment fragment = (SignupPhoneFragment) pagerAdapter.getItem(viewPager.getCurrentItem());
+        Fragment fragment = (Fragment) pagerAdapter.getItem(viewPager.getCurrentItem());
         // Whether granted or denied, the phone page submits name and phone, so READ_PHONE_STATE is
         // never a hard requirement.
-        if (fragment != null && READ_PHONE_STATE.equals(permission))
-            fragment.submitNameAndPhone();
+        if (fragment instanceof SignupPhoneFragment && READ_PHONE_STATE.equals(permission))
+            ((SignupPhoneFragment) fragment).submitNameAndPhone();
     }
 
     @Override
