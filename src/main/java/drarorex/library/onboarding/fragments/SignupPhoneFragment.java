@@ -645,7 +645,7 @@ public class SignupPhoneFragment extends BasePresenterFragment<PhoneLoginPresent
 		OnboardingRemoteResource
 				splashRemoteResource = ApiClient.createService(OnboardingRemoteResource.class, splashRetrofit);
 		String student_details = PreferenceDataHelper.getInstance(getContext()).getSessionId();
-		if (TextUtils.isEmpty(student_details)) {
+		if (!TextUtils.isEmpty(student_details)) {
 			student_details = "session_id=" + student_details;
 		}
 
@@ -670,6 +670,8 @@ public class SignupPhoneFragment extends BasePresenterFragment<PhoneLoginPresent
 							sessionManager.saveUserSession(response.body().getHeader());
 							((BaseApplication) getActivity()
 									.getApplicationContext()).onLoginComplete((String) null);
+						} else {
+							finishSetup();
 						}
 					}
 
@@ -678,6 +680,7 @@ public class SignupPhoneFragment extends BasePresenterFragment<PhoneLoginPresent
 						if (!isViewActive()) {
 							return;
 						}
+						showHint(getString(R.string.service_unavailable_message));
 					}
 				});
 
