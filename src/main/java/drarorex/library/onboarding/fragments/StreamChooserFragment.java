@@ -219,17 +219,20 @@ public class StreamChooserFragment extends OnboardingStepFragment<StreamPresente
 
     @Override
     public void showMatch(Match match) {
-        ((PageView) getActivity()).showMatch(match);
+        if (getActivity() != null)
+            ((PageView) getActivity()).showMatch(match);
     }
 
     @Override
     public void showMessage(String message) {
-        ((OnboardingActivityOld) getActivity()).showWarning(message);
+        if (getActivity() != null)
+            ((OnboardingActivityOld) getActivity()).showWarning(message);
     }
 
     @Override
     public void showError(String message) {
-        ((OnboardingActivityOld) getActivity()).showErrorMessage(message);
+        if (getActivity() != null)
+            ((OnboardingActivityOld) getActivity()).showErrorMessage(message);
     }
 
     @Override
