@@ -188,7 +188,7 @@ public class SubjectChooserFragment extends OnboardingStepFragment<SubjectPresen
                 } else {
                     showEmpty();
                 }
-            } else {
+            } else if (!list.isEmpty()) {
                 // The subjects of both groups are shown as one merged group
                 List<SubjectsDataBean> mergedSubjects = new ArrayList<>();
                 // addAll changes the first group object itself, so list.get(0) now holds the
@@ -196,7 +196,9 @@ public class SubjectChooserFragment extends OnboardingStepFragment<SubjectPresen
                 // first section against the combined subjects and the second against its own.
                 SubjectsDataBean subjectDataBean = list.get(0);
                 SubjectsDataBean dataBean = list.get(1);
-                subjectDataBean.getSubjects().addAll(dataBean.getSubjects());
+                if (!subjectDataBean.getSubjects().containsAll(dataBean.getSubjects())) {
+                    subjectDataBean.getSubjects().addAll(dataBean.getSubjects());
+                }
                 mergedSubjects.add(subjectDataBean);
                 adapter.setTitleHidden(true);
                 adapter.setValidationEnabled(true);
