@@ -75,6 +75,9 @@ public class LocationResults implements Parcelable {
         valueSchoolName = in.readParcelable(Value.class.getClassLoader());
         valueSchoolCity = in.readParcelable(Value.class.getClassLoader());
         valueSchoolState = in.readParcelable(Value.class.getClassLoader());
+        isSchoolFromDrarorexSearch = in.readByte() != 0;
+        schoolId = in.readInt();
+        selectedSearchType = in.readString();
     }
 
     /**
@@ -192,6 +195,9 @@ public class LocationResults implements Parcelable {
         dest.writeParcelable(valueSchoolName, flags);
         dest.writeParcelable(valueSchoolCity, flags);
         dest.writeParcelable(valueSchoolState, flags);
+        dest.writeByte((byte) (isSchoolFromDrarorexSearch ? 1 : 0));
+        dest.writeInt(schoolId);
+        dest.writeString(selectedSearchType);
     }
 
     public com.google.android.gms.maps.model.LatLng getLatLng() {
