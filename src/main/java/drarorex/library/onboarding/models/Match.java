@@ -132,13 +132,13 @@ public class Match implements Parcelable {
 
         if (place != null) {
             if (!TextUtils.isEmpty(place.getPlaceId())) {
-                return place.getPlaceId().equals(place.getPlaceId());
-            } else if (place.getLatLng() != null && place.getLatLng() == getPlace().getLatLng()) {
+                return other.getPlace() != null && place.getPlaceId().equals(other.getPlace().getPlaceId());
+            } else if (place.getLatLng() != null && other.getPlace() != null && place.getLatLng().equals(other.getPlace().getLatLng())) {
                 return true;
             } else return false;
         } else if (location != null) {
             if (!TextUtils.isEmpty(location.getPlaceId())) {
-                return location.getPlaceId().equals(location.getPlaceId());
+                return other.getLocation() != null && location.getPlaceId().equals(other.getLocation().getPlaceId());
             } else return false;
         } else {
             // The other match's type is used when it is set; otherwise this match's type applies.
@@ -147,18 +147,22 @@ public class Match implements Parcelable {
             // Example: ids here [3, 5] and other ids [5, 9] give true under "any" but false under
             // "all", because 9 is not here. If the other ids are empty, "any" gives false and
             // "all" gives true.
-            if (type.equals("any")) {
+            if ("any".equals(type)) {
                 //Return true if any ids match
-                for (Integer id : other.getIds()) {
-                    if (getIds().contains(id)) return true;
+                for (Integer id : idsOrEmpty(other)) {
+                    if (idsOrEmpty(this).contains(id)) return true;
                 }
                 return false;
-            } else if (type.equals("all")) {
+            } else if ("all".equals(type)) {
                 //Return if all ids match
-                return getIds().containsAll(other.getIds());
+                return idsOrEmpty(this).containsAll(idsOrEmpty(other));
             } else return false;
         }
 
+    }
+
+    private static List<Integer> idsOrEmpty(Match match) {
+        return match.getIds() != null ? match.getIds() : new ArrayList<Integer>();
     }
 
     /**
@@ -170,8 +174,9 @@ public class Match implements Parcelable {
         int hash = 259;
         hash += key.hashCode();
 
-        for (int id : ids)
-            hash += id;
+        if (ids != null)
+            for (int id : ids)
+                hash += id;
 
         if (!TextUtils.isEmpty(type)) {
             hash += type.hashCode();
