@@ -31,8 +31,8 @@ public class Page {
     public static final String OTP_STRING = "otp";
 
     /**
-     * Ids run from 1 to 16 with no gaps. SCHOOL_INT and OTP_INT come after NOT_FOUND_INT, so
-     * numbering does not follow the string list.
+     * Ids run from 1 to 17 with no gaps. SCHOOL_INT, OTP_INT and EXAM_INT come after
+     * NOT_FOUND_INT, so numbering does not follow the string list.
      */
     public static final int START_INT = 1;
     public static final int CLASS_INT = 2;
@@ -50,6 +50,7 @@ public class Page {
     public static final int NOT_FOUND_INT = 14;
     public static final int SCHOOL_INT = 15;
     public static final int OTP_INT = 16;
+    public static final int EXAM_INT = 17;
 
     /**
      * Normalizes a key to its constant, and any unknown key becomes NOT_FOUND_STRING. A null key
@@ -137,6 +138,9 @@ public class Page {
             case EXAMS_STRING:
                 page = EXAMS_INT;
                 break;
+            case "exam":
+                page = EXAM_INT;
+                break;
             case DISCIPLINE_STRING:
                 page = DISCIPLINE_INT;
                 break;
@@ -179,7 +183,7 @@ public class Page {
 
     /**
      * Inverse of getIntType, so getStringType(getIntType(k)) equals getStringType(k) for every
-     * non-null k. Ids outside 1 to 16, and 14 itself, give NOT_FOUND_STRING.
+     * non-null k. Ids outside 1 to 17, and 14 itself, give NOT_FOUND_STRING.
      */
     public static
     @StringValue
@@ -197,6 +201,9 @@ public class Page {
                 break;
             case EXAMS_INT:
                 page = EXAMS_STRING;
+                break;
+            case EXAM_INT:
+                page = "exam";
                 break;
             case DISCIPLINE_INT:
                 page = DISCIPLINE_STRING;
