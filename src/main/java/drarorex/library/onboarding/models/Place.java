@@ -71,7 +71,8 @@ public class Place implements Parcelable {
   public String getCity() {
     String city = "";
     if (!StringUtils.isEmpty(secondaryInfo)) {
-      city = name + ", " + secondaryInfo;
+      int comma = secondaryInfo.indexOf(',');
+      city = name + ", " + (comma < 0 ? secondaryInfo : secondaryInfo.substring(0, comma));
     }
     return city;
   }
