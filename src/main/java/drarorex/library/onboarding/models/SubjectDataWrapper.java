@@ -3,6 +3,9 @@ package drarorex.library.onboarding.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 /**
@@ -16,7 +19,7 @@ public class SubjectDataWrapper implements Parcelable,DataWrapper<List<SubjectRe
 
     /**
      * Read order must match writeToParcel: page copy, then the syllabus flag as a byte, then the
-     * footer flag as an int.
+     * footer flag as an int, then the subject list.
      */
     protected SubjectDataWrapper(Parcel in) {
         pageCopy = in.readParcelable(PageCopy.class.getClassLoader());
@@ -24,6 +27,7 @@ public class SubjectDataWrapper implements Parcelable,DataWrapper<List<SubjectRe
         // read must use the same width as its write.
         isChangeSyllabus = in.readByte() != 0;
         isFooterSingleSection = (in.readInt() == 1);
+        subjects = new Gson().fromJson(in.readString(), new TypeToken<List<SubjectResponseData.DataBean.SubjectsDataBean>>() {}.getType());
     }
 
     /**
@@ -82,6 +86,8 @@ public class SubjectDataWrapper implements Parcelable,DataWrapper<List<SubjectRe
         dest.writeParcelable(pageCopy, flags);
         dest.writeByte((byte) (isChangeSyllabus ? 1 : 0));
         dest.writeInt(isFooterSingleSection? 1 : 0);
+        // The subject groups are not Parcelable, so the list goes through the parcel as JSON.
+        dest.writeString(new Gson().toJson(subjects));
     }
 
     @Override
