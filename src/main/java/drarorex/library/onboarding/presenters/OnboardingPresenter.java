@@ -756,9 +756,10 @@ public class OnboardingPresenter extends BasePresenter<PageView> {
                     }
                 } else {
                     try {
-                        Log.e("error", response.errorBody().string());
+                        String errorBody = response.errorBody().string();
+                        Log.e("error", errorBody);
                         if (isViewAttached())
-                            getView().showErrorMessage(response.errorBody().string());
+                            getView().showErrorMessage(errorBody);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
