@@ -71,7 +71,7 @@ public class OtpPresenter extends BasePresenter<LoginView> {
 				}
 
 				getView().hideLoading();
-				if (response.isSuccessful() && response.body().getData() != null) {
+				if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
 					if (showMessage) getView().showError("OTP has been sent!");
 					verificationId = response.body().getData().getVerificationId();
 				} else {
@@ -178,7 +178,8 @@ public class OtpPresenter extends BasePresenter<LoginView> {
 
 				// On success the view receives the token used for the request, not a value from
 				// the response.
-				if (response.isSuccessful() && response.body().getStatus().equalsIgnoreCase("success"))
+				if (response.isSuccessful() && response.body() != null
+						&& response.body().getStatus().equalsIgnoreCase("success"))
 					getView().showMessage(finalProviderDetails);
 				else {
 					getView().showHint("Invalid OTP");
@@ -226,7 +227,7 @@ public class OtpPresenter extends BasePresenter<LoginView> {
 				if (response.isSuccessful()) {
 					// forceResend only controls whether the success text is shown.
 					if (forceResend) getView().showError("OTP has been sent!");
-					if (response.body().getData() != null) {
+					if (response.body() != null && response.body().getData() != null) {
 						verificationId = response.body().getData().getVerificationId();
 						getView().showCodeLength(verificationId);
 					}
@@ -243,6 +244,7 @@ public class OtpPresenter extends BasePresenter<LoginView> {
 				}
 
 				getView().hideLoading();
+				getView().showError("Something went wrong");
 			}
 		});
 	}
