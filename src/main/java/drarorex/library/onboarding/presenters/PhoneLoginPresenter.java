@@ -208,7 +208,7 @@ public class PhoneLoginPresenter extends BasePresenter<ProfileSetupView> {
 						if ("phone".equalsIgnoreCase(titleField)) {
 							getView().showFieldErrors(dueTitle, title);
 						} else {
-							getView().showFieldErrors(response.body().getData().getPhone(), dueTitle);
+							getView().showFieldErrors(dueTitle, response.body().getData().getPhone());
 						}
 						getView().showPreviousStep();
 
