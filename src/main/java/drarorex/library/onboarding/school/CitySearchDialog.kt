@@ -100,6 +100,7 @@ class CitySearchDialog : SizedDialogFragment(), PermissionCallback {
         // not implement it, the cast throws when the dialog is dismissed.
         dialog?.setOnDismissListener(object:DialogInterface.OnDismissListener{
             override fun onDismiss(dialogInterface: DialogInterface?) {
+                dialogInterface?.let { this@CitySearchDialog.onDismiss(it) }
                 (parentFragment as DialogDismissLisener).onComplete()
             }
         })
