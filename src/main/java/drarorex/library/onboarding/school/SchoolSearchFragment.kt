@@ -635,6 +635,7 @@ class SchoolSearchFragment : OnboardingStepFragment<SchoolSearchPresenter>(), Si
         // Only SUCCESS and RESOLUTION_REQUIRED are handled. Any other status leaves the header
         // unchanged and detects no location.
         result.setResultCallback { result ->
+            googleApiClient.disconnect()
             val status = result.status
             when (status.statusCode) {
                 LocationSettingsStatusCodes.SUCCESS -> {
