@@ -45,6 +45,7 @@ class SchoolSearchPresenter(
     private var locationDebounceMs: Int = 0
 
     private var disposable: Disposable? = null
+    private var googleSearch: Disposable? = null
     private var locationResults: LocationResults? = null
     private val disposables = CompositeDisposable()
     private val searchSubject = PublishSubject.create<String>()
@@ -174,13 +175,14 @@ class SchoolSearchPresenter(
         // Recorded before the request starts, so a repeat of the same text is filtered even while
         // this request is pending.
         searchText = params.searchQuery
+        disposable?.dispose()
         val request: Single<SchoolsResponse>? = fetchSchoolsFromDrarorexUseCase.execute(params)
         disposable = request!!
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response: SchoolsResponse ->
                     results.clear()
-                    val list = response.data!!.schools
+                    val list = response.data?.schools
                     list?.let {
                         for (school in list) {
                             val locationResult = LocationResults(school.schoolId!!,
@@ -234,10 +236,12 @@ class SchoolSearchPresenter(
                     "", "", isoCode, "")
             request = fetchSchoolTextbyGoogleUseCase.execute(params)
         }
-        disposables.add(request!!
+        googleSearch?.dispose()
+        googleSearch = request!!
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(createLocationObserver()))
+                .subscribeWith(createLocationObserver())
+        disposables.add(googleSearch!!)
 
     }
 
