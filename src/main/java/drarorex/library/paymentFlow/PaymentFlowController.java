@@ -63,7 +63,7 @@ public class PaymentFlowController {
             try {
                 razorpay.submit(payload, paymentResultListener);
             } catch (Exception e) {
-                Log.e("RazorPyaymentGateway", e.getMessage());
+                Log.e("RazorPyaymentGateway", "Payment submission failed", e);
             }
         }
     }
