@@ -331,7 +331,7 @@ class ReferAndEarnActivity : ViewModelActivity<ReferAndEarnPresenter>(), Referra
             // message plus a locally built referral URL. The channel defaults to "any".
             if (StringUtils.isBlank(str) || str == "\n") str = (viewModel?.userReferralInfo?.shareMsg ?: "") + AppUtils.buildReferralUrl(viewModel?.userReferralInfo?.urlPath, viewModel?.userReferralInfo?.referralCode, it?.first ?: "any", this)
             trackShareEvent()
-            UiEventTracker.trackTapWithDetails(this, "invite_earn_page", if (it?.first == "whatsapp") "share" else "Invite_whatsapp", AppUtils.getReferEarnPostcodeKey())
+            UiEventTracker.trackTapWithDetails(this, "invite_earn_page", if (it?.first == "whatsapp") "Invite_whatsapp" else "share", AppUtils.getReferEarnPostcodeKey())
 
             when (it?.first) {
                 "whatsapp" -> AppUtils.shareToWhatsApp(str, this)
@@ -425,8 +425,8 @@ class ReferAndEarnActivity : ViewModelActivity<ReferAndEarnPresenter>(), Referra
     private fun showSteps() {
         val b = viewModel?.userReferralInfo!!
         // One span per step keeps all steps in a single row. GridLayoutManager rejects a span
-        // count below 1, so null or empty steps throw here.
-        val layoutManager = GridLayoutManager(this, b.stepsSectionInfo?.steps?.size ?: 0)
+        // count below 1, so null or empty steps fall back to one span.
+        val layoutManager = GridLayoutManager(this, (b.stepsSectionInfo?.steps?.size ?: 0).coerceAtLeast(1))
         steps_recycler_view.layoutManager = layoutManager
         stepsAdapter.setSteps(b.stepsSectionInfo?.steps)
         steps_recycler_view.adapter = stepsAdapter
@@ -442,6 +442,7 @@ class ReferAndEarnActivity : ViewModelActivity<ReferAndEarnPresenter>(), Referra
     }
 
     private fun observeCreateCode() {
+        if (viewModel?.referralCodeStatus?.hasObservers() == true) return
         viewModel?.referralCodeStatus?.observe(this, Observer { state ->
             when (state) {
                 LoadState.LOADING -> {
@@ -619,6 +620,7 @@ class ReferAndEarnActivity : ViewModelActivity<ReferAndEarnPresenter>(), Referra
 
     private fun observeReferral(offerId: Int) {
         viewModel?.let {
+            if (!it.passStatus.hasObservers())
             it.passStatus.observe(this, Observer { loadState ->
                 when (loadState) {
                     // SUCCESS assumes activatedPass is set. FAILED passes errorMessage to
