@@ -175,7 +175,7 @@ public final class ReferAndEarnPresenter extends BaseViewModel {
      */
     public final void loadUserReferralInfo() {
         this.referLinkStatus.postValue(LoadState.LOADING);
-        this.referAndEarnUseCase.execute().subscribeOn(this.schedulersFacade.io()).observeOn(this.schedulersFacade.mainThread()).subscribe(new Consumer<ReferralPageInfo>() {
+        this.getDisposables().add(this.referAndEarnUseCase.execute().subscribeOn(this.schedulersFacade.io()).observeOn(this.schedulersFacade.mainThread()).subscribe(new Consumer<ReferralPageInfo>() {
             @Override
             public void accept(ReferralPageInfo info) {
                 if (info != null) {
@@ -211,7 +211,7 @@ public final class ReferAndEarnPresenter extends BaseViewModel {
                 ReferAndEarnPresenter.this.setErrorMessage(error);
                 ReferAndEarnPresenter.this.getReferLinkStatus().postValue(LoadState.FAILED);
             }
-        });
+        }));
     }
 
     /**
@@ -224,7 +224,7 @@ public final class ReferAndEarnPresenter extends BaseViewModel {
         Single<SignUpBonusModalInfo> subscribeOn = single != null ? single.subscribeOn(this.schedulersFacade.io()) : null;
         Single<SignUpBonusModalInfo> single2 = subscribeOn != null ? subscribeOn.observeOn(this.schedulersFacade.mainThread()) : null;
         if (single2 != null) {
-            single2.subscribe(new Consumer<SignUpBonusModalInfo>() {
+            this.getDisposables().add(single2.subscribe(new Consumer<SignUpBonusModalInfo>() {
                 @Override
                 public void accept(SignUpBonusModalInfo info) {
                     if (info != null) {
@@ -256,7 +256,7 @@ public final class ReferAndEarnPresenter extends BaseViewModel {
                     ReferAndEarnPresenter.this.setErrorMessage(error);
                     ReferAndEarnPresenter.this.getReferralCodeStatus().postValue(LoadState.FAILED);
                 }
-            });
+            }));
         }
     }
 
@@ -267,7 +267,7 @@ public final class ReferAndEarnPresenter extends BaseViewModel {
      */
     public final PassInfo loadPassInfo() {
         this.activateOfferStatus.postValue(LoadState.LOADING);
-        this.offerDetailsUseCase.execute().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PassInfo>() {
+        this.getDisposables().add(this.offerDetailsUseCase.execute().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PassInfo>() {
             @Override
             public void accept(PassInfo info) {
                 if (info != null) {
@@ -280,7 +280,7 @@ public final class ReferAndEarnPresenter extends BaseViewModel {
             public void accept(Throwable throwable) {
                 ReferAndEarnPresenter.this.getActivateOfferStatus().postValue(LoadState.FAILED);
             }
-        });
+        }));
         return this.passInfo;
     }
 
@@ -298,7 +298,7 @@ public final class ReferAndEarnPresenter extends BaseViewModel {
         Single<TinyUrlResponse> subscribeOn = tinyUrl != null ? tinyUrl.subscribeOn(this.schedulersFacade.io()) : null;
         Single<TinyUrlResponse> single = subscribeOn != null ? subscribeOn.observeOn(this.schedulersFacade.mainThread()) : null;
         if (single != null) {
-            single.subscribe(new Consumer<TinyUrlResponse>() {
+            this.getDisposables().add(single.subscribe(new Consumer<TinyUrlResponse>() {
                 @Override
                 public void accept(TinyUrlResponse t) {
                     ReferAndEarnPresenter.this.getReferLinkStatus().setValue(LoadState.SUCCESS);
@@ -330,7 +330,7 @@ public final class ReferAndEarnPresenter extends BaseViewModel {
                     ReferAndEarnPresenter.this.getReferLinkStatus().setValue(LoadState.SUCCESS);
                     ReferAndEarnPresenter.this.getTinyUrlUpdater().setValue(new Pair<>(source, ""));
                 }
-            });
+            }));
         }
     }
 
@@ -344,7 +344,7 @@ public final class ReferAndEarnPresenter extends BaseViewModel {
         Single<PassInfo> subscribeOn = single != null ? single.subscribeOn(this.schedulersFacade.io()) : null;
         Single<PassInfo> single2 = subscribeOn != null ? subscribeOn.observeOn(this.schedulersFacade.mainThread()) : null;
         if (single2 != null) {
-            single2.subscribe(new Consumer<PassInfo>() {
+            this.getDisposables().add(single2.subscribe(new Consumer<PassInfo>() {
                 @Override
                 public void accept(PassInfo info) {
                     if (info != null) {
@@ -376,7 +376,7 @@ public final class ReferAndEarnPresenter extends BaseViewModel {
                     ReferAndEarnPresenter.this.setErrorMessage(error);
                     ReferAndEarnPresenter.this.getPassStatus().postValue(LoadState.FAILED);
                 }
-            });
+            }));
         }
     }
 }
