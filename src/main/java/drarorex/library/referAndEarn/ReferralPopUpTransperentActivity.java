@@ -35,7 +35,13 @@ public final class ReferralPopUpTransperentActivity extends AppActivity implemen
         if ((intent != null ? intent.getBundleExtra("modal_info") : null) != null) {
             if (intent != null)
                 modalInfo = intent.getBundleExtra("modal_info");
-            showModalDialog(modalInfo);
+            ReferDialogFragment restored = (ReferDialogFragment) getSupportFragmentManager()
+                    .findFragmentByTag(ReferDialogFragment.class.getSimpleName());
+            if (restored != null) {
+                restored.setListener(this);
+                modalDialog = restored;
+            } else
+                showModalDialog(modalInfo);
         } else
             finish();
     }
