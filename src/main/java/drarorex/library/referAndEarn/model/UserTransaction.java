@@ -98,6 +98,32 @@ public class UserTransaction implements Comparable {
     if (this.equals(o) && ((UserTransaction) o).hashCode() == this.hashCode()) {
       return 0;
     }
-    return 1;
+    UserTransaction that = (UserTransaction) o;
+    int result = compareNullable(this.getTransactionId(), that.getTransactionId());
+    if (result == 0) {
+      result = compareNullable(this.getAmount(), that.getAmount());
+    }
+    if (result == 0) {
+      result = compareNullable(this.getNetBalance(), that.getNetBalance());
+    }
+    if (result == 0) {
+      result = compareNullable(this.getTransactionEvent(), that.getTransactionEvent());
+    }
+    if (result == 0) {
+      result = Integer.compare(
+          System.identityHashCode(this.getTransactionDoneBy()),
+          System.identityHashCode(that.getTransactionDoneBy()));
+    }
+    return result;
+  }
+
+  private static int compareNullable(String a, String b) {
+    if (a == null) {
+      return b == null ? 0 : -1;
+    }
+    if (b == null) {
+      return 1;
+    }
+    return a.compareTo(b);
   }
 }
