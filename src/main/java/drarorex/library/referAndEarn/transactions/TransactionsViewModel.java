@@ -77,7 +77,7 @@ public final class TransactionsViewModel extends BaseViewModel {
         // holder changes.
         if (request != null && (subscribed = request.subscribeOn(schedulersFacade.io())) != null
                 && (observed = subscribed.observeOn(schedulersFacade.mainThread())) != null) {
-            observed.subscribe(
+            getDisposables().add(observed.subscribe(
                     (TransactionsResponse data) -> {
                         // Every successful page overwrites totalPages with the count it carries.
                         setTotalPages(data.getNoOfPages());
@@ -102,7 +102,7 @@ public final class TransactionsViewModel extends BaseViewModel {
                         }
 
                         getErrorMessage().setValue(errorMessage);
-                    });
+                    }));
         }
     }
 
