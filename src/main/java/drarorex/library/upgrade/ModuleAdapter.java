@@ -104,6 +104,7 @@ public final class ModuleAdapter extends RecyclerView.Adapter<ModuleAdapter.Modu
                     title.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.black));
                 }
             }
+            ((ViewGroup) itemView.findViewById(R.id.fl_plan_feature_details)).removeAllViews();
             List<Feature> features = module != null ? module.getFeatures() : null;
             if (features != null) {
                 // Counts the features so that only the first one passes true as the last
