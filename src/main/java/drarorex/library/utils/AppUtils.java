@@ -44,8 +44,9 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.math.BigInteger;
 import java.net.InetAddress;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.net.UnknownHostException;
 import java.util.Map;
 import java.util.Iterator;
@@ -257,12 +258,12 @@ public class AppUtils {
         return String.format("%1$s %2$s", Build.MANUFACTURER, Build.MODEL);
     }
 
-    // Returns the netmask handed out by DHCP on the Wi-Fi connection
+    // Returns the IP address of the device on the Wi-Fi connection
     public static String getWifiIpAddress(Context context) {
         WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        // The int is turned into a minimal big-endian byte array, so its length depends on the
-        // value. When there is no Wi-Fi service the value is 0, which gives a single byte.
-        byte[] ipAddress = BigInteger.valueOf(wm != null ? wm.getDhcpInfo().netmask : 0).toByteArray();
+        // The int holds the address with its first octet in the low byte, so it is written as four
+        // little-endian bytes. When there is no Wi-Fi service the array is empty.
+        byte[] ipAddress = wm != null ? ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(wm.getDhcpInfo().ipAddress).array() : new byte[0];
 
         InetAddress myaddr = null;
         try {
@@ -729,7 +730,16 @@ public class AppUtils {
     public static String getAndroidVersionName() {
         Class<Build.VERSION_CODES> cls = Build.VERSION_CODES.class;
         Field[] fields = cls.getFields();
-        String codeName = fields[Build.VERSION.SDK_INT].getName();
+        String codeName = "";
+        for (Field field : fields) {
+            try {
+                if (field.getInt(null) == Build.VERSION.SDK_INT) {
+                    codeName = field.getName();
+                    break;
+                }
+            } catch (IllegalAccessException ignored) {
+            }
+        }
         return codeName;
     }
 
