@@ -19,7 +19,7 @@ public final class CurrencyFormatter {
     public final String getCurrencySymbol(String currencyCode) {
         Intrinsics.checkParameterIsNotNull(currencyCode, "currencyCode");
         Currency currency = Currency.getInstance(currencyCode);
-        return StringsKt.equals(currencyCode, "AED", true) ? "AED" : currency.getSymbol(currencyLocaleMap.get(currency));
+        return StringsKt.equals(currencyCode, "AED", true) ? "AED" : (currencyLocaleMap.get(currency) != null ? currency.getSymbol(currencyLocaleMap.get(currency)) : currency.getSymbol());
     }
 
     public final String normalizeCurrencyCode(String currencyCode) {
