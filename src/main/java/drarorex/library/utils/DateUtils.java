@@ -38,7 +38,7 @@ public class DateUtils {
     public static String formatDuration(long timeInSeconds) {
         long totalMinutes = TimeUnit.SECONDS.toMinutes(timeInSeconds);
         long totalSeconds = timeInSeconds - totalMinutes * 60;
-        return String.format(Locale.ENGLISH, "%d:%2d mins", totalMinutes, totalSeconds);
+        return String.format(Locale.ENGLISH, "%d:%02d mins", totalMinutes, totalSeconds);
     }
 
     public static String formatDayMonth() {

@@ -73,6 +73,7 @@ public class LegacyTestToolJobsTest extends StandInServersRunning {
         JobHarness.awaitText(report, "[7] [Marks] [/ 24] [3] [Attempted] [/ 6]");
         // The last row too (the page scrolls): two of the three attempted right, and no percentile before its release.
         JobHarness.awaitText(report, "[66.0] [Accuracy] [ %] [N/A] [Percentile]");
+        JobHarness.awaitText(report, "[Percentile will be available in 0:00 mins]");
         JobHarness.awaitText(report, "[Physics] [3] [/ 8] [Chemistry] [4] [/ 8] [Mathematics] [0] [/ 8]");
         JobHarness.tap(JobHarness.find(report.findViewById(R.id.subject_report_list), R.id.parent_view));
         Activity subject = JobHarness.start(JobHarness.nextStartedActivity(app, "SubjectReportActivity"));
