@@ -35,7 +35,7 @@ public class DebugVariant extends AppActivity {
         View dialog = getLayoutInflater().inflate(R.layout.view_change_server, null);
         TextViewPlus current = dialog.findViewById(R.id.current_server_url);
         final EditText newUrl = dialog.findViewById(R.id.new_server_url);
-        newUrl.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        newUrl.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         current.setText(((BaseApplication) getApplicationContext()).getServerUrl());
 
         builder.setView(dialog);
