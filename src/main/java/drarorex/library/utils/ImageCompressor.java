@@ -41,14 +41,15 @@ public  class  ImageCompressor {
             Log.d("compressBitmap","Size: "+byteArray.length/1024+" kb");
         } while (byteArray.length >= maxSize && quality >= minQuality);
 
-        // The returned bytes come from this further encode at the already lowered quality, which
-        // is 70 in the example above.
+        // The returned bytes are the ones accepted by the last pass of the loop, which used
+        // quality 75 in the example above.
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
+        byteArrayOutputStream.write(byteArray, 0, byteArray.length);
         try {
             byteArray = byteArrayOutputStream.toByteArray();
         }catch (OutOfMemoryError e){
             Crashlytics.logException(e);
+            byteArrayOutputStream.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, minQuality, byteArrayOutputStream);
             byteArray = byteArrayOutputStream.toByteArray();
         }
@@ -112,7 +113,7 @@ public  class  ImageCompressor {
             // Match on both
             updatedWidth = width;
             updatedheight = height;
-            inSamplesize = 1;
+            inSamplesize = actualWidth / width;
         }
 
         Log.d("compress File Dimen F", "image width: " + updatedWidth + "---image height: " + updatedheight);
