@@ -96,7 +96,7 @@ fun View.remove() {
 
 fun View.hideKeyBoard() {
     val imm: InputMethodManager? = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-    imm?.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_IMPLICIT_ONLY)
+    imm?.hideSoftInputFromWindow(windowToken, 0)
 }
 
 /**
@@ -215,7 +215,7 @@ fun View.setOnGlobalLayoutSizeListener(measurementConsumed: (Int, Int) -> Boolea
         observer.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 if (measurementConsumed(width, height)) {
-                    observer.removeOnGlobalLayoutListener(this)
+                    viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             }
         })
