@@ -63,9 +63,9 @@ public class DrarorexPagerIndicator extends LinearLayout implements ViewPager.On
 
             animatorResId = typedArray.getResourceId(R.styleable.DrarorexPagerIndicator_indicator_animator, me.relex.circleindicator.R.animator.scale_with_alpha);
 
-            indicatorBackgroundResId = typedArray.getResourceId(R.styleable.DrarorexPagerIndicator_indicator_drawable_normal, me.relex.circleindicator.R.drawable.white_radius);
+            indicatorUnselectedBackgroundResId = typedArray.getResourceId(R.styleable.DrarorexPagerIndicator_indicator_drawable_normal, me.relex.circleindicator.R.drawable.white_radius);
             // If the attribute is absent, this falls back to the normal drawable.
-            indicatorUnselectedBackgroundResId = typedArray.getResourceId(R.styleable.DrarorexPagerIndicator_indicator_drawable_selected, indicatorBackgroundResId);
+            indicatorBackgroundResId = typedArray.getResourceId(R.styleable.DrarorexPagerIndicator_indicator_drawable_selected, indicatorUnselectedBackgroundResId);
             typedArray.recycle();
         }
     }
@@ -130,11 +130,14 @@ public class DrarorexPagerIndicator extends LinearLayout implements ViewPager.On
     public void updateIndicators(){
         if(recyclerView.getAdapter() != null && recyclerView.getAdapter().getItemCount() != getChildCount()){
             createIndicators(recyclerView.getAdapter().getItemCount());
+            mLastPosition = 0;
         }
 
         View contentView = getCurrentView();
         int childPosition = recyclerView.getChildAdapterPosition(contentView);
-        onPageSelected(childPosition);
+        if (childPosition != RecyclerView.NO_POSITION && childPosition != mLastPosition) {
+            onPageSelected(childPosition);
+        }
     }
 
     // Returns the on-screen child with the largest visible fraction
