@@ -21,9 +21,9 @@ public class TooltipPositions {
         int bottom = ((Number)bounds.getTop()).intValue() - toolTipHeight;
         // position below the anchor
         int top = ((Number)bounds.getTop()).intValue() + ((Number)bounds.getHeight()).intValue();
-        // With preferAbove set, the tooltip moves above only if below would pass screenBoundY.
-        // Otherwise it moves above whenever that fits within the top edge.
-        if (preferAbove ? toolTipHeight + top > screenBoundY : bottom >= 0) {
+        // With preferAbove set, the tooltip moves above whenever that fits within the top edge.
+        // Otherwise it moves above only if below would pass screenBoundY.
+        if (preferAbove ? bottom >= 0 : toolTipHeight + top > screenBoundY) {
             top = bottom;
         }
 
