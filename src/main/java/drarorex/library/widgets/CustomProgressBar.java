@@ -29,13 +29,15 @@ public class CustomProgressBar extends View {
         // default passed in the same call.
         progressValue = attrs.getAttributeIntValue(null, "progressBarValue", 0);
         backgroundColor = attrs.getAttributeIntValue(null, "defaultColor", backgroundColor);
-        progressColor = attrs.getAttributeIntValue(null, "color", 0);
+        progressColor = attrs.getAttributeIntValue(null, "color", progressColor);
         alpha = attrs.getAttributeIntValue(null, "alpha", 255);
     }
 
     // Constructor
     public CustomProgressBar(Context context) {
         super(context);
+        backgroundColor = ContextCompat.getColor(context, R.color.grey_white);
+        alpha = 255;
     }
 
     /** The filled share, in percent. */
