@@ -183,7 +183,7 @@ public final class DottedLine extends View {
             );
             // Spare length is shared evenly between the gaps, so the first and last dots touch the
             // padded edges.
-            float currentSpace = (w - (radius2 * (i + 1))) / i;
+            float currentSpace = (i == 0) ? 0 : (w - (radius2 * (i + 1))) / i;
 
             for(int dotIndex = 0; dotIndex <= i; ++dotIndex) {
                 canvas.drawCircle(
@@ -199,7 +199,7 @@ public final class DottedLine extends View {
             // Same spacing rule as the horizontal branch, applied along the height.
             int j = (int) Math.floor((h - radius2) / (this.minimumDotGap + radius2));
 
-            float currentSpace = (h - (radius2 * (j + 1))) / j;
+            float currentSpace = (j == 0) ? 0 : (h - (radius2 * (j + 1))) / j;
 
             for(int dotIndex = 0; dotIndex <= j; dotIndex++) {
                 canvas.drawCircle(
