@@ -84,7 +84,7 @@ public class ErrorCaseView extends LinearLayout {
 
     @Override
     public void setBackgroundColor(int color) {
-        rootView.setBackgroundColor(color);
+        super.setBackgroundColor(color);
     }
 
     public void setRetryButtonTitle(String title) {
