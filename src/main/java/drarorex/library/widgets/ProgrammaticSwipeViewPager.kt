@@ -181,6 +181,7 @@ class ProgrammaticSwipeViewPager : ViewPager {
         swipeAnimator.setIntValues(0, swipeSize)
 
         //Also set a swipe listener to check the end of animation
+        swipeAnimator.removeAllListeners()
         swipeAnimator.addListener(SwipeAnimatorListener {
             // endFakeDrag throws when no fake drag is in progress, so it is only called while one
             // is.
