@@ -102,6 +102,9 @@ public final class SectionalProgressBar extends View {
 
     public final void setNumSections(int numSections) {
         this.numSections = numSections;
+        if (this.currSectionalProgressWithOffset > (float)numSections) {
+            this.currSectionalProgressWithOffset = numSections * 1.0F;
+        }
         this.invalidate();
     }
 
@@ -204,9 +207,9 @@ public final class SectionalProgressBar extends View {
         float bottom = (float)this.getHeight() - this.getPaddingBottom() * 1.0F;
         // Stretch the last section up to the right edge
         if (maxRight - right < right - left) {
-            this.sectionRect.set(left, 0.0F, maxRight, bottom);
+            this.sectionRect.set(left, (float)this.getPaddingTop(), maxRight, bottom);
         } else {
-            this.sectionRect.set(left, 0.0F, right, bottom);
+            this.sectionRect.set(left, (float)this.getPaddingTop(), right, bottom);
         }
 
         this.drawRect(canvas, paint);
