@@ -18,6 +18,8 @@ public final class SwipeAnimatorListener implements Animator.AnimatorListener {
      */
     private final Function1<Boolean, Unit> endCallback;
 
+    private boolean cancelled;
+
     public SwipeAnimatorListener(Function1<? super Boolean, Unit> endListener) {
         // The cast only drops the wildcard. The callback is only ever invoked with Boolean values.
         this.endCallback = (Function1<Boolean, Unit>)endListener;
@@ -25,6 +27,7 @@ public final class SwipeAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animation) {
+        cancelled = false;
     }
 
     @Override
@@ -32,17 +35,21 @@ public final class SwipeAnimatorListener implements Animator.AnimatorListener {
         Log.d("swipe", "animation ended");
 
         Function1<Boolean, Unit> endCallback = this.endCallback;
+        if (cancelled) {
+            return;
+        }
         endCallback.invoke(false);
     }
 
     /**
      * Android calls onAnimationEnd after onAnimationCancel, so a cancelled animation invokes the
-     * callback with true and then with false.
+     * callback with true here and onAnimationEnd does not invoke it again.
      */
     @Override
     public void onAnimationCancel(Animator animation) {
         Log.d("swipe", "animation cancelled");
 
+        cancelled = true;
         endCallback.invoke(true);
     }
 
