@@ -80,9 +80,8 @@ class DrarorexMathView : DrarorexWebView {
             // initializer value.
             textSize = array.getDimensionPixelSize(R.styleable.DrarorexMathView_textSize, 21)
             textColor = array.getColor(R.styleable.DrarorexMathView_textColor, ContextCompat.getColor(context, android.R.color.black))
-            // A missing gravity becomes an empty string, which splits into one empty flag rather
-            // than an empty array.
-            gravity = array.getString(R.styleable.DrarorexMathView_gravity) ?: ""
+            // A missing gravity keeps the center default.
+            gravity = array.getString(R.styleable.DrarorexMathView_gravity) ?: "center"
             text = array.getString(R.styleable.DrarorexMathView_text) ?: ""
             backgroundColor = array.getColor(R.styleable.DrarorexMathView_mathViewBackgroundColor, ContextCompat.getColor(context, android.R.color.white))
             autoResizeText = array.getBoolean(R.styleable.DrarorexMathView_autoResizeText, false)
