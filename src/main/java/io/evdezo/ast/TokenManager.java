@@ -176,13 +176,17 @@ public class TokenManager implements ParserConstants {
     private static int readNumber(StringBuilder text) {
         extraRead = 0;
         boolean decimal = false;
+        boolean exponent = false;
         int next;
         while ((next = read()) != -1) {
             char ch = (char) next;
             if (Character.isDigit(ch)) {
                 text.append(ch);
-            } else if ((ch == '.' || ch == 'e' || ch == 'E') && !decimal) {
+            } else if (ch == '.' && !decimal) {
                 decimal = true;
+                text.append(ch);
+            } else if ((ch == 'e' || ch == 'E') && !exponent) {
+                decimal = exponent = true;
                 text.append(ch);
             } else if ((ch == '-' || ch == '+') && (text.charAt(text.length() - 1) == 'e' || text.charAt(text.length() - 1) == 'E')) {
                 text.append(ch);
