@@ -108,6 +108,12 @@ public class CryptoHelper {
 			return reqBos.toByteArray();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				inputStream.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 		return null;
 	}
