@@ -154,6 +154,9 @@ public class ExperienceManager {
               experienceIds.put(experienceId);
 
               JsonObject2 variants = experience.optJsonObject("variants");
+              if (variants == null) {
+                variants = new JsonObject2();
+              }
               for (String variantKey : variants.keys()) {
                 JsonObject2 variant = variants.optJsonObject(variantKey);
                 JsonObject2 variantConfigs = variant.optJsonObject("config");
