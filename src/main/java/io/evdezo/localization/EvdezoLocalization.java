@@ -240,7 +240,7 @@ public class EvdezoLocalization extends BaseEventHandler {
                         pluralKey = "two";
                     } else if (quantity > 2 && quantity < 11) {
                         pluralKey = "few";
-                    } else if (quantity > 11 && quantity < 99) {
+                    } else if (quantity >= 11 && quantity <= 99) {
                         pluralKey = "many";
                     }
 
