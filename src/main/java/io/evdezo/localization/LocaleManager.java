@@ -342,7 +342,9 @@ public final class LocaleManager {
     private static void removeSyncedLocale(Context context, String locale) {
         if (context != null && !StringUtils.isEmpty(locale)) {
             JsonArray2 current = StringUtils.removeFromArray(getSyncedLocaleList(context), locale);
-            saveSyncedLocaleList(context, current);
+            if (current != null) {
+                ExperiencePrefs.getConfigPrefs(context, ConfigContext.LOCALE_CONFIG).edit().putString("synced_locale_list", current.toString()).apply();
+            }
         }
     }
 
@@ -597,8 +599,7 @@ public final class LocaleManager {
                             if (config != null) {
                                 String name = config.getString("key");
                                 String suite = config.getString("suite");
-                                suite = StringUtils.isEmpty(suite) ? "default" : suite;
-                                name = name + "_" + suite;
+                                name = StringUtils.isBlank(suite) ? name : name + "_" + suite;
                                 localeEditor.remove(key);
                                 localeNidEditor.remove(name);
                             }
@@ -662,6 +663,7 @@ public final class LocaleManager {
                     if (validJsonObject.optBoolean("all", false)) {
                         localeEditor.clear();
                         localeNidEditor.clear();
+                        localeEditor.apply();
                         localeEditor = getLocalePreferences(context, name).edit();
                         LocaleStore.getInstance().removeTable(name);
                         removeSyncedLocale(context, name);
@@ -674,8 +676,7 @@ public final class LocaleManager {
                                 if (config2 != null) {
                                     String key2 = config2.getString("key");
                                     String suite = config2.getString("suite");
-                                    suite = StringUtils.isEmpty(suite) ? "default" : suite;
-                                    key2 = key2 + "_" + suite;
+                                    key2 = StringUtils.isBlank(suite) ? key2 : key2 + "_" + suite;
                                     localeEditor.remove(key);
                                     localeNidEditor.remove(key2);
                                 }
@@ -751,7 +752,7 @@ public final class LocaleManager {
                             JsonObject2 localeKeys = localeObject.optJsonObject("key_data_pairs");
                             JsonObject2 nsStringsObject = new JsonObject2();
 
-                            if (localeKeys.keySet().size() > 0) {
+                            if (localeKeys != null && localeKeys.keySet().size() > 0) {
                                 Iterator<String> iterator = localeKeys.keySet().iterator();
                                 while (iterator.hasNext()) {
                                     String ids = iterator.next();
