@@ -35,15 +35,16 @@ public class LocaleStore {
      */
     public LocaleConfig getLocaleConfig(String key, String typeLocale) {
         if (context != null) {
-            if (!configs.containsKey(key)) {
+            String cacheKey = typeLocale + "\u0000" + key;
+            if (!configs.containsKey(cacheKey)) {
                 JsonObject2 data = readLocaleConfig(key, typeLocale);
                 LocaleConfig config = null;
                 if (data != null) {
                     config = new LocaleConfig().load(key, data);
                 }
-                configs.put(key, config);
+                configs.put(cacheKey, config);
             }
-            return configs.get(key);
+            return configs.get(cacheKey);
         }
         return null;
     }
