@@ -237,7 +237,12 @@ public class LocalizedResources extends Resources {
                 if (parsed == null || !parsed) {
                     // populate advances the parser it reads, so it reads a separate one. The
                     // parser returned to the inflater stays at its start.
-                    populate(id, super.getLayout(id));
+                    XmlResourceParser scanParser = super.getLayout(id);
+                    try {
+                        populate(id, scanParser);
+                    } finally {
+                        scanParser.close();
+                    }
                     layoutIdParsedMap.put(id, true);
                 }
             }
