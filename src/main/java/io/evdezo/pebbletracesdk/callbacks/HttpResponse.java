@@ -61,7 +61,8 @@ public abstract class HttpResponse implements Runnable {
      * The body sent: the params added so far.
      */
     public JsonObject2 buildBody(boolean validate) {
-        return buildParams();
+        body = buildParams();
+        return body;
     }
 
     /**
