@@ -125,8 +125,8 @@ public class CodePatchFeature extends BaseEventHandler implements PatchListener 
                         JsonObject2 patchObject = patchDefList.getObject(i);
                         if(patchObject != null && !patchList.contains(patchObject.getString("patch_id"))) {
                             try {
-                                // Each kept entry is put at its source index i.
-                                nonDeocumentedPatches.put(i, patchObject);
+                                // Each kept entry is appended after the entries kept so far.
+                                nonDeocumentedPatches.put(nonDeocumentedPatches.length(), patchObject);
                             } catch (JsonException e) {
                                 Logger.logThrowable(e, LogLevel.all);
                             }
