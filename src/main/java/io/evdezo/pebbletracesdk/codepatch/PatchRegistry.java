@@ -113,7 +113,7 @@ public class PatchRegistry {
         currentReceiver.set(new Object());
     }
 
-    private static Patch findPatchForClass(Class cls, String methodName, Class[] args) {
+    private static synchronized Patch findPatchForClass(Class cls, String methodName, Class[] args) {
         String clsName = cls.getName();
         // A pending class has its patches fetched on first lookup; the name is dropped even when
         // none come back, so the manager is asked only once.
