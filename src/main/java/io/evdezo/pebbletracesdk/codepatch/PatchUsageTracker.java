@@ -61,8 +61,8 @@ public class PatchUsageTracker {
     private static synchronized void incrementUsageCount(Context context, String name) {
         try {
             JsonObject2 usageData = loadUsageData(context);
-            // Any JsonException, including one from reading the name, drops only this increment.
-            int count = usageData.getInt(name);
+            // A name with no entry yet starts from zero; any JsonException drops only this increment.
+            int count = usageData.optInt(name);
             count++;
             usageData.put(name, count);
             StringUtils.putValue(context, KEY_PATCH_USAGE_DATA, usageData.toString());
