@@ -65,10 +65,10 @@ public class PatchDialog
             Object o = record.opt("current");
             // freshly loaded records still hold the names as strings; turn them into enum values
             if (o instanceof String) {
-                record.put("current", Occurrence.valueOf(Occurrence.class, (String)o));
-                o = record.opt("actual");
                 mode = Occurrence.valueOf(Occurrence.class, (String)o);
-                record.put("actual", mode);
+                record.put("current", mode);
+                o = record.opt("actual");
+                record.put("actual", Occurrence.valueOf(Occurrence.class, (String)o));
             } else {
                 mode = (Occurrence)record.opt("current");
             }
@@ -406,15 +406,21 @@ public class PatchDialog
     }
 
     /**
-     * Dialogs already marked notanymore are never queued. When the join point's target is an
-     * Activity, it replaces the given context for showing.
+     * Dialogs already marked notanymore are never queued, nor one whose id is queued already. When
+     * the join point's target is an Activity, it replaces the given context for showing.
      */
     public void onJoinPoint(PatchJoinPoint jp, Context context)
     {
         Occurrence mode = getOccurrence(context, buildId());
         if (mode == Occurrence.notanymore) return;
 
-        pendingDialogs.add(this);
+        boolean queued = false;
+        for (PatchDialog pending : pendingDialogs) {
+            queued |= pending.buildId().equals(buildId());
+        }
+        if (!queued) {
+            pendingDialogs.add(this);
+        }
 
         String methodName = jp.getMethod().getName();
         Object target = jp.getTarget();
