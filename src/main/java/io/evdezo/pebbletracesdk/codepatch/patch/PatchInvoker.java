@@ -206,6 +206,7 @@ public class PatchInvoker extends ElementTypes {
             // fallback here.
             Object target = joinPoint.getTarget();
             Method publicMethod = target.getClass().getDeclaredMethod(name, paramTypes);
+            publicMethod.setAccessible(true);
             rv = publicMethod.invoke(target, argValues);
         }
 
