@@ -65,11 +65,11 @@ public class DeviceMatcher extends DefaultMatcher {
                 String model = parsed[0];
                 String brand = parsed[1];
 
-                // Each part that is given must differ. With "acme__X1", an acme device of another
-                // model gives false.
-                boolean modelMatches = model != null ? !model.equalsIgnoreCase(AttributeManager.getInstance().getAttribute("device")) : true;
-                boolean brandMatches = brand != null ? !brand.equalsIgnoreCase(AttributeManager.getInstance().getAttribute("manufacturer")) : true;
-                if (modelMatches && brandMatches) {
+                // At least one part that is given must differ. With "acme__X1", an acme device of
+                // another model gives true.
+                boolean modelMatches = model != null ? model.equalsIgnoreCase(AttributeManager.getInstance().getAttribute("device")) : true;
+                boolean brandMatches = brand != null ? brand.equalsIgnoreCase(AttributeManager.getInstance().getAttribute("manufacturer")) : true;
+                if (!(modelMatches && brandMatches)) {
                     rv = true;
                 }
             }
@@ -145,11 +145,11 @@ public class DeviceMatcher extends DefaultMatcher {
                 }
             }
 
-            // An empty operand list also gives true here. With both sides present, both must be
-            // absent from their lists.
-            boolean modelMatches = !models.isEmpty() ? !models.contains(AttributeManager.getInstance().getAttribute("device").toLowerCase()) : true;
-            boolean brandMatches = !brands.isEmpty() ? !brands.contains(AttributeManager.getInstance().getAttribute("manufacturer").toLowerCase()) : true;
-            if (modelMatches && brandMatches) {
+            // An empty operand list also gives true here. Otherwise the result is true unless
+            // every non-empty side is found in its list.
+            boolean modelMatches = !models.isEmpty() ? models.contains(AttributeManager.getInstance().getAttribute("device").toLowerCase()) : true;
+            boolean brandMatches = !brands.isEmpty() ? brands.contains(AttributeManager.getInstance().getAttribute("manufacturer").toLowerCase()) : true;
+            if (!(modelMatches && brandMatches) || (models.isEmpty() && brands.isEmpty())) {
                 rv = true;
             }
         }

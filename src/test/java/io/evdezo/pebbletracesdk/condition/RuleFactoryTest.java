@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.pebbletracesdk.attributes.AttributeManager;
 
 import java.util.HashMap;
 
@@ -33,5 +34,16 @@ public class RuleFactoryTest {
         assertFalse(rule.matches(user("Pune", 16)));
         assertFalse(rule.matches(user("Delhi", 30)));
         assertTrue(RuleFactory.create(null, null, null).matches(user("Delhi", 1)));
+    }
+
+    @Test
+    public void deviceRulesTellAnotherModelOfTheSameBrand() {
+        AttributeManager.getInstance().setAttribute("manufacturer", "acme");
+        AttributeManager.getInstance().setAttribute("device", "X2");
+        String rule = "{\"field\":\"device\",\"type\":\"device_model\",\"operator\":\"%s\",\"value\":[{\"id\":\"acme__X1\"}]}";
+
+        assertTrue(RuleFactory.create(new JsonObject2(String.format(rule, "not_equal")), null, null).matches(user("Pune", 18)));
+        assertTrue(RuleFactory.create(new JsonObject2(String.format(rule, "not_in")), null, null).matches(user("Pune", 18)));
+        assertFalse(RuleFactory.create(new JsonObject2(String.format(rule, "equal")), null, null).matches(user("Pune", 18)));
     }
 }
