@@ -425,7 +425,7 @@ class ChatMessageAdapter(
             clipboard.setPrimaryClip(clip)
             Toast.makeText(context, R.string.doc_msg_copied, Toast.LENGTH_SHORT).show()
         }
-        return false
+        return true
     }
 
     /**
