@@ -811,6 +811,7 @@ public class SchoolSelectionFragment extends BaseFragment<LocationPresenter> imp
         result.setResultCallback(new com.google.android.gms.common.api.ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(LocationSettingsResult locationSettingsResult) {
+                googleApiClient.disconnect();
                 final Status status = locationSettingsResult.getStatus();
                 // Only SUCCESS and RESOLUTION_REQUIRED are handled; any other status leaves the
                 // screen unchanged.
