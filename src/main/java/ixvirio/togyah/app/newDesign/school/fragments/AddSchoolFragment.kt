@@ -472,6 +472,7 @@ class AddSchoolFragment : BaseFragment<OnboardingLocationPresenter>(), AddSchool
 
         val pendingResult = LocationServices.SettingsApi.checkLocationSettings(mGoogleApiClient, builder.build())
         pendingResult.setResultCallback { result ->
+            mGoogleApiClient.disconnect()
             val status = result.status
             when (status.statusCode) {
                 LocationSettingsStatusCodes.SUCCESS ->
