@@ -476,6 +476,7 @@ public class CityChooserFragment extends OnboardingStepFragment<CityPresenter> i
                 .setResultCallback(new com.google.android.gms.common.api.ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(LocationSettingsResult result) {
+                mGoogleApiClient.disconnect();
                 final Status status = result.getStatus();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
