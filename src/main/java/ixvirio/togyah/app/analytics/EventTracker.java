@@ -6,15 +6,12 @@ import android.os.Build;
 import com.segment.analytics.Analytics;
 import com.segment.analytics.Properties;
 
-import ixvirio.togyah.app.common.application.DrarorexApplication;
 import ixvirio.togyah.app.common.utils.Utils;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
-
-import drarorex.library.data.preferences.PreferenceDataHelper;
 
 @EvdezoInclude
 public class EventTracker {
@@ -23,7 +20,6 @@ public class EventTracker {
     public static void trackEvent(Context context, String eventName, Properties properties) {
         Patch methodCrashPatch = EvdezoCrashReporter.getPatch(EventTracker.class, "a", new Class[]{Context.class, String.class, Properties.class});
         if (methodCrashPatch == null || methodCrashPatch.callSuper()) {
-            PreferenceDataHelper preferencesRepository = PreferenceDataHelper.getInstance(DrarorexApplication.appContext);
             properties.put("agent_platform", "app");
             properties.put("client_os", "android");
             properties.put("user_agent", Utils.getUserAgent());
@@ -33,7 +29,6 @@ public class EventTracker {
             properties.put("context_device_info_os_family", "android");
             properties.put("context_device_info_os_version", Build.VERSION.RELEASE);
             properties.put("context_device_info_device_family", Utils.getDeviceFamily());
-            properties.put("context_oauth_token", preferencesRepository.getAuthToken());
             properties.put("context_ip", Utils.getIpAddress(context));
             Analytics.with(context).track(eventName, properties);
             return;
