@@ -263,11 +263,7 @@ public final class ErrorCaseViewV2 extends LinearLayout {
             return;
         }
 
-        View contentView = this.view;
-        if (contentView == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("view");
-        }
-        contentView.setBackgroundColor(color);
+        super.setBackgroundColor(color);
     }
 
     public final void setRetryButtonTitle(String retryButtonTitle) {
