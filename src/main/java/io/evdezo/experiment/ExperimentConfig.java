@@ -56,8 +56,9 @@ public class ExperimentConfig {
 
         this.variants = new HashMap<>();
         JsonObject2 variantsJson = experiment.optJsonObject("variants");
-        // Segments are null-checked but variants are not. The payload must carry a "variants"
-        // object.
+        if (variantsJson == null) {
+            variantsJson = new JsonObject2();
+        }
         for (String key : variantsJson.keySet()) {
             JsonObject2 variantObject = variantsJson.optJsonObject(key);
             this.variants.put(key, new Variant(variantObject));
