@@ -921,8 +921,8 @@ public class LocalizedResources extends Resources {
 
                 if (jsonObject != null) {
                     String key = null;
-                    // Plural keys are picked by count: 0 zero, 1 one, 2 two, 3 to 10 few, 12 to 98
-                    // many. 11 and counts of 99 or more get no key and go straight to "other".
+                    // Plural keys are picked by count: 0 zero, 1 one, 2 two, 3 to 10 few, 11 to 99
+                    // many. Counts of 100 or more get no key and go straight to "other".
                     if (quantity == 0) {
                         key = "zero";
                     } else if (quantity == 1) {
@@ -931,7 +931,7 @@ public class LocalizedResources extends Resources {
                         key = "two";
                     } else if ((quantity > 2) && (quantity < 11)) {
                         key = "few";
-                    } else if ((quantity > 11) && (quantity < 99)) {
+                    } else if ((quantity >= 11) && (quantity <= 99)) {
                         key = "many";
                     }
                     if ((key != null) && !jsonObject.isNull(key)) {
