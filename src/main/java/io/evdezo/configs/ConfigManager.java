@@ -51,8 +51,8 @@ public class ConfigManager extends BaseEventHandler {
 
     /**
      * Returns the first plain value in ascending priority order, or null. A ValueList result does
-     * not end the search. Its ids restrict later handlers to those whose getId is in the list once
-     * it is non-empty.
+     * not end the search. Its handler types restrict later handlers to those whose getType is in
+     * the list once it is non-empty.
      */
     private Object findValue(String key, ConfigValueType valueType) {
         ValueList usedIds = new ValueList();
