@@ -68,10 +68,7 @@ public final class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.EmojiV
 
     @Override
     public int getItemCount() {
-        // Throws NullPointerException until setEmojis has been given a non-null list.
-        Integer valueOf = this.emojis != null ? this.emojis.size() : null;
-        if (valueOf == null) Intrinsics.throwNpe();
-        return valueOf;
+        return this.emojis != null ? this.emojis.size() : 0;
     }
 
     @Override
