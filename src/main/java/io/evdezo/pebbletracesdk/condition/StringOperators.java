@@ -30,7 +30,9 @@ public class StringOperators extends DefaultMatcher {
                 int versionPartEqualityBreakIndex = 0;
                 while (versionPartEqualityBreakIndex < currentParts.length &&
                         versionPartEqualityBreakIndex < inputParts.length &&
-                        currentParts[versionPartEqualityBreakIndex].equals(inputParts[versionPartEqualityBreakIndex])) {
+                        (currentParts[versionPartEqualityBreakIndex].equals(inputParts[versionPartEqualityBreakIndex]) ||
+                        Integer.valueOf(currentParts[versionPartEqualityBreakIndex])
+                            .equals(Integer.valueOf(inputParts[versionPartEqualityBreakIndex])))) {
                     versionPartEqualityBreakIndex++;
                 }
                 // The first differing part is compared as an integer: "1.10" against "1.9" gives 1
