@@ -54,9 +54,21 @@ public class HttpPostConnection implements OpenableConnection {
         urlConnection.setRequestProperty("Content-Length", String.valueOf(payloadSize));
         urlConnection.setDoOutput(true);
 
-        OutputStream os = urlConnection.getOutputStream();
-        os.write(body);
-        os.close();
+        OutputStream os = null;
+        boolean sent = false;
+        try {
+            os = urlConnection.getOutputStream();
+            os.write(body);
+            os.close();
+            sent = true;
+        } finally {
+            if (!sent) {
+                if (os != null) {
+                    try { os.close(); } catch (IOException e) {}
+                }
+                urlConnection.disconnect();
+            }
+        }
         return urlConnection;
     }
 
