@@ -47,9 +47,9 @@ public class UIManager {
             this.delayMillis = delayMillis;
         }
 
-        // each shake starts one second after scheduling
+        // each shake starts delayMillis after scheduling
         public void schedule() {
-            handler.postDelayed(this, 1000L);
+            handler.postDelayed(this, delayMillis);
         }
 
         @Override
@@ -148,7 +148,7 @@ public class UIManager {
     }
 
     public static void showProgressDialog(Context context, String message) {
-        // Hides any dialog already shown before the static reference is replaced.
+        // Dismisses any dialog already shown before the static reference is replaced.
         dismissProgressDialog();
         dialog = new ProgressDialog(context);
         dialog.
@@ -160,12 +160,13 @@ public class UIManager {
 
     public static void dismissProgressDialog() {
         if(dialog != null) {
-            dialog.hide();
+            dialog.dismiss();
+            dialog = null;
         }
     }
 
     public static void shakeView(View target, long delayInSeconds, int repeatCount) {
-        ShakeAnimator animator = new ShakeAnimator(target, delayInSeconds, repeatCount);
+        ShakeAnimator animator = new ShakeAnimator(target, delayInSeconds * 1000L, repeatCount);
         animator.schedule();
     }
 
