@@ -179,7 +179,7 @@ public class AggregatingTracker extends JsonDataHandler {
         int length = list.size();
         for(int i=0;i<length;i++) {
             SyncEntry entry = list.get(i);
-            if(entry.getTimestamp() <= threshold) {
+            if(entry.getTimestamp() < threshold) {
                 newList.add(entry);
             }
         }
