@@ -273,7 +273,7 @@ public class TrackerManager {
 
         //these data values can be accessed by "evdezo_exp_list1","evdezo_exp_list2"...
         while (expList.length() > 0) {
-            if(maxSize >= expList.length()){
+            if(maxSize + 1 >= expList.length()){
                 attrMap.put("evdezo_exp_list" + fragId, expList);
                 expList = "";
             } else {
