@@ -112,6 +112,7 @@ public class Group {
                 dataHandler.sendBatch(syncBatch, successCallback, failureCallback);
             } catch (Exception e) {
                 Logger.logThrowable(e, LogLevel.all);
+                handler.sendEmptyMessage(3);
             }
         }
     }
