@@ -81,7 +81,7 @@ public class GroupManager {
             int gsize = group.getDataHandler().getMaxSize();
             int start = 0;
             int end = groups.size() - 1;
-            int position = end;
+            int position = gsize > ((Group) groups.get(end)).getDataHandler().getMaxSize() ? end + 1 : end;
 
             // Binary search for an insertion index by max size; for example, sizes [10, 20] and a
             // new 15 give index 1.
