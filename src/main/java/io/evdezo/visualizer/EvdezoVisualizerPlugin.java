@@ -270,7 +270,7 @@ public class EvdezoVisualizerPlugin extends BaseEventHandler {
                         fragmentBundle = new Bundle();
                     }
                     fragmentBundle.putInt("_evdezo_index", index);
-                    if (!fragmentBundle.containsKey("_evdezo_index")) {
+                    if (fof.getArguments() == null) {
                         fof.setArguments(fragmentBundle);
                     }
                     imageView = fof.getView();
@@ -281,7 +281,7 @@ public class EvdezoVisualizerPlugin extends BaseEventHandler {
                         fragmentBundle = new Bundle();
                     }
                     fragmentBundle.putInt("_evdezo_index", index);
-                    if (!fragmentBundle.containsKey("_evdezo_index")) {
+                    if (fof.getArguments() == null) {
                         fof.setArguments(fragmentBundle);
                     }
                     imageView = fof.getView();
