@@ -35,16 +35,18 @@ public class ImageCache {
         if (assetName != null) {
             Bitmap bitmap = null;
             if (imageView.getDrawable() != null) {
-                // A BitmapDrawable's own bitmap is used as is. Any other drawable is rendered at
-                // its intrinsic size into a new ARGB_8888 bitmap.
+                // A BitmapDrawable's own bitmap is used as is. Any other drawable with an intrinsic
+                // size is rendered at that size into a new ARGB_8888 bitmap.
                 if (imageView.getDrawable() instanceof BitmapDrawable) {
                     bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
                 } else {
                     Drawable drawable = imageView.getDrawable();
-                    bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
-                            drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-                    Canvas canvas = new Canvas(bitmap);
-                    drawable.draw(canvas);
+                    if (drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0) {
+                        bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
+                                drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                        Canvas canvas = new Canvas(bitmap);
+                        drawable.draw(canvas);
+                    }
                 }
             }
             if (bitmap != null) {
@@ -99,13 +101,27 @@ public class ImageCache {
             cleaned = true;
             File picDir = getPicturesFolder(context);
             if (picDir != null && picDir.exists()) {
-                picDir.delete();
+                deleteDir(picDir);
             }
             File cacheDir = getEvdezoFolder(context);
             if (cacheDir != null && cacheDir.exists()) {
-                cacheDir.delete();
+                deleteDir(cacheDir);
             }
         }
+    }
+
+    private static void deleteDir(File dir) {
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File f : files) {
+                if (f.isDirectory()) {
+                    deleteDir(f);
+                } else {
+                    f.delete();
+                }
+            }
+        }
+        dir.delete();
     }
 
 
