@@ -21,8 +21,8 @@ public class FrameLayoutHandler extends LayoutHandler {
         // skipped here.
         if (view.getParent().getClass() == FrameLayout.class) {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
-            // The default NO_GRAVITY is left out, so only non-default gravity is written.
-            if (layoutParams.gravity != Gravity.NO_GRAVITY)
+            // NO_GRAVITY and the unspecified default (-1) are left out, so only non-default gravity is written.
+            if (layoutParams.gravity != Gravity.NO_GRAVITY && layoutParams.gravity != -1)
                 try {
                     object.put("layout_gravity", (Object) ViewUtils.gravityToString(layoutParams.gravity));
                 } catch (JsonException e) {
