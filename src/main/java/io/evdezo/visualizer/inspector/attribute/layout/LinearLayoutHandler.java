@@ -79,7 +79,7 @@ public class LinearLayoutHandler extends LayoutHandler {
             }
         }
 
-        if (layoutParams.gravity != Gravity.NO_GRAVITY)
+        if (layoutParams.gravity != Gravity.NO_GRAVITY && layoutParams.gravity != -1)
             try {
                 object.put("layout_gravity", (Object) ViewUtils.gravityToString(layoutParams.gravity));
             } catch (JsonException e) {
