@@ -302,46 +302,46 @@ public class RelativeLayoutMapper extends LayoutHandler {
 
         if (viewAttr != null) {
             if (viewAttr.has("layout_below")) {
-                isChanged = applyRule(view.getContext(), viewAttr, params, RelativeLayout.BELOW, "layout_below");
+                isChanged |= applyRule(view.getContext(), viewAttr, params, RelativeLayout.BELOW, "layout_below");
             }
 
             if (viewAttr.has("layout_above")) {
-                isChanged = applyRule(view.getContext(), viewAttr, params, RelativeLayout.ABOVE, "layout_above");
+                isChanged |= applyRule(view.getContext(), viewAttr, params, RelativeLayout.ABOVE, "layout_above");
             }
 
             if (viewAttr.has("layout_toLeftOf")) {
-                isChanged = applyRule(view.getContext(), viewAttr, params, RelativeLayout.LEFT_OF, "layout_toLeftOf");
+                isChanged |= applyRule(view.getContext(), viewAttr, params, RelativeLayout.LEFT_OF, "layout_toLeftOf");
             }
 
             if (viewAttr.has("layout_toRightOf")) {
-                isChanged = applyRule(view.getContext(), viewAttr, params, RelativeLayout.RIGHT_OF, "layout_toRightOf");
+                isChanged |= applyRule(view.getContext(), viewAttr, params, RelativeLayout.RIGHT_OF, "layout_toRightOf");
             }
 
             if (viewAttr.has("layout_alignBottom")) {
-                isChanged = applyRule(view.getContext(), viewAttr, params, RelativeLayout.ALIGN_BOTTOM, "layout_alignBottom");
+                isChanged |= applyRule(view.getContext(), viewAttr, params, RelativeLayout.ALIGN_BOTTOM, "layout_alignBottom");
             }
 
             if (viewAttr.has("layout_alignTop")) {
-                isChanged = applyRule(view.getContext(), viewAttr, params, RelativeLayout.ALIGN_TOP, "layout_alignTop");
+                isChanged |= applyRule(view.getContext(), viewAttr, params, RelativeLayout.ALIGN_TOP, "layout_alignTop");
             }
 
             if (viewAttr.has("layout_alignLeft")) {
-                isChanged = applyRule(view.getContext(), viewAttr, params, RelativeLayout.ALIGN_LEFT, "layout_alignLeft");
+                isChanged |= applyRule(view.getContext(), viewAttr, params, RelativeLayout.ALIGN_LEFT, "layout_alignLeft");
             }
 
             if (viewAttr.has("layout_alignRight")) {
-                isChanged = applyRule(view.getContext(), viewAttr, params, RelativeLayout.ALIGN_RIGHT, "layout_alignRight");
+                isChanged |= applyRule(view.getContext(), viewAttr, params, RelativeLayout.ALIGN_RIGHT, "layout_alignRight");
             }
 
             // ALIGN_START and ALIGN_END exist only from API 17, so below that these keys are
             // ignored even when present.
             if (Build.VERSION.SDK_INT >= 17) {
                 if (viewAttr.has("layout_alignStart")) {
-                    isChanged = applyRule(view.getContext(), viewAttr, params, RelativeLayout.ALIGN_START, "layout_alignStart");
+                    isChanged |= applyRule(view.getContext(), viewAttr, params, RelativeLayout.ALIGN_START, "layout_alignStart");
                 }
 
                 if (viewAttr.has("layout_alignEnd")) {
-                    isChanged = applyRule(view.getContext(), viewAttr, params, RelativeLayout.ALIGN_END, "layout_alignEnd");
+                    isChanged |= applyRule(view.getContext(), viewAttr, params, RelativeLayout.ALIGN_END, "layout_alignEnd");
                 }
             }
 
