@@ -507,6 +507,9 @@ public class ChangeBinding {
          if (node.idName != null) {
             int indexLevel2 = IdValidator.getResourceId(source.getContext(), node.idName, node.idScope);
             sourceForRegistration = source.findViewById(indexLevel2);
+            if (sourceForRegistration == null) {
+               return false;
+            }
          }
       }
 
@@ -735,7 +738,7 @@ public class ChangeBinding {
                }
 
                if (lastNodeIsIndex) {
-                  indexPos = pathNode.indexOf("ix");
+                  indexPos = nodePath.indexOf("ix");
                   if (indexPos >= 0) {
                      int indexPosEnd = nodePath.indexOf(",", indexPos);
                      String s;
