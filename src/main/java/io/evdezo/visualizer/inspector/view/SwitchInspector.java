@@ -103,11 +103,11 @@ public class SwitchInspector extends ViewInspector {
         if (properties != null) {
             if (Build.VERSION.SDK_INT >= 14) {
                 if (properties.has("textOn")) {
-                    ViewUtils.putValue(previous, "textOn", String.valueOf(toggle.getTextOn()));
+                    ViewUtils.putValue(previous, "textOn", toggle.getTextOn() == null ? "" : String.valueOf(toggle.getTextOn()));
                     toggle.setTextOn(properties.getString("textOn"));
                 }
                 if (properties.has("textOff")) {
-                    ViewUtils.putValue(previous, "textOff", String.valueOf(toggle.getTextOff()));
+                    ViewUtils.putValue(previous, "textOff", toggle.getTextOff() == null ? "" : String.valueOf(toggle.getTextOff()));
                     toggle.setTextOff(properties.getString("textOff"));
                 }
             }
