@@ -140,9 +140,9 @@ public final class TextViewAttributes extends ViewInspector {
         }
         if (jsonObject.has("textSize")) {
             ViewUtils.putValue(jsonObject2, "textSize", Integer.valueOf(IdValidator.pxToSp(textView.getContext(), textView.getTextSize())));
-            // Unit 2 is scaled pixels, which matches pxToSp on the read side. The value must be a
-            // whole-number string such as "14".
-            textView.setTextSize(2, Integer.parseInt(jsonObject.optString("textSize")));
+            // Unit 2 is scaled pixels, which matches pxToSp on the read side. The value is read as
+            // a whole number, as reset does.
+            textView.setTextSize(2, jsonObject.optInt("textSize"));
         }
     }
 
@@ -228,6 +228,7 @@ public final class TextViewAttributes extends ViewInspector {
 
         public void release() {
             if (this.view != null) {
+                this.view.removeTextChangedListener(this);
                 this.view = null;
             }
         }
@@ -248,6 +249,7 @@ public final class TextViewAttributes extends ViewInspector {
 
         public void bind(TextView textView) {
             this.view = AdapterFactory.checkNotNull(textView);
+            this.view.addTextChangedListener(this);
         }
 
         @Override
