@@ -73,14 +73,15 @@ public final class BookmarksActivity extends AuthenticatedActivity<BookmarkPrese
     @Override
     protected void onCreate(Bundle bundle) {
         Patch patch = EvdezoCrashReporter.getPatch(BookmarksActivity.class, "onCreate", Bundle.class);
-        // When a patch exists and callSuper() is true, only super.onCreate runs. The layout is not
-        // set on that path.
+        // When a patch exists and callSuper() is true, super.onCreate runs and the layout is set
+        // as well.
         if (patch != null) {
             if (!patch.callSuper()) {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{bundle}).toPatchJoinPoint());
                 return;
             }
             super.onCreate(bundle);
+            setContentView(R.layout.activity_subject);
             return;
         }
         super.onCreate(bundle);
