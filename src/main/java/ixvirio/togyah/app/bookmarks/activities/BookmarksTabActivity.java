@@ -26,12 +26,8 @@ public final class BookmarksTabActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         Patch patch = EvdezoCrashReporter.getPatch(BookmarksTabActivity.class, "onCreate", Bundle.class);
-        if (patch != null) {
-            if (!patch.callSuper()) {
-                patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{bundle}).toPatchJoinPoint());
-                return;
-            }
-            super.onCreate(bundle);
+        if (patch != null && !patch.callSuper()) {
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{bundle}).toPatchJoinPoint());
             return;
         }
         // Without a patch, the layout is set before the fragment is shown, because the transaction
