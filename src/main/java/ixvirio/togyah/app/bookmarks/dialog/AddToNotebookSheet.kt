@@ -38,6 +38,7 @@ class AddToNotebookSheet : BottomSheetDialogFragment(), OnPageChangedListener {
     private var noteType: String = ""
     private var noteTypeId: String = ""
     private val requestCode = 1
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     fun dismissDialog() {
         // The dialog may be null or already hidden, so it is dismissed only while it is showing.
@@ -155,7 +156,7 @@ class AddToNotebookSheet : BottomSheetDialogFragment(), OnPageChangedListener {
         params["note_type"] = noteType
         params["note_type_id"] = noteTypeId
 
-        io.reactivex.disposables.CompositeDisposable().add(service.getNotebooksOfType(params)
+        disposables.add(service.getNotebooksOfType(params)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<NotebooksResponse> {
@@ -268,7 +269,7 @@ class AddToNotebookSheet : BottomSheetDialogFragment(), OnPageChangedListener {
                     fun onError(error: Throwable) {
                         val dialog = dialog
                         if (dialog != null && dialog.isShowing) {
-                            val errorMessage: String = error.localizedMessage
+                            val errorMessage: String = error.localizedMessage ?: error.toString()
                             showToast(errorMessage)
                         }
                     }
@@ -282,6 +283,7 @@ class AddToNotebookSheet : BottomSheetDialogFragment(), OnPageChangedListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposables.clear()
         clearCache()
     }
 }
