@@ -236,7 +236,7 @@ class CreateNotebookDialog : DialogFragment() {
         CompositeDisposable().add(bookmarkService.postEditNotebooks(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer<EditNoteResponse> { deliverResult() }, Consumer<Throwable> { showToast(it.localizedMessage) }))
+            .subscribe(Consumer<EditNoteResponse> { deliverResult() }, Consumer<Throwable> { showToast(it.localizedMessage ?: it.toString()) }))
     }
 
 }
