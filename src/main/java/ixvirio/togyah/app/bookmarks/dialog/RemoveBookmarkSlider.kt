@@ -192,7 +192,7 @@ class RemoveBookmarkSlider : BottomSheetDialogFragment() {
                     if (dialog != null && dialog.isShowing) {
                         dismissDialog()
                     }
-                }, Consumer { throwable -> displayToast(throwable.localizedMessage) }))
+                }, Consumer { throwable -> displayToast(throwable.localizedMessage ?: throwable.toString()) }))
     }
 
     private fun displayToast(message: String) {
