@@ -13,7 +13,6 @@ import ixvirio.togyah.app.newDesign.home.filter.FilterOption2
 import ixvirio.togyah.app.newDesign.videos.models.Video
 import ixvirio.togyah.app.newDesign.videos.models.VideoPlayingModel
 import ixvirio.togyah.app.newDesign.videos.models.VideoPlaylist
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import retrofit2.Call
@@ -89,6 +88,7 @@ class BookmarkVideosPresenter(private val bookmarksService: BookmarksService,
     }
 
     fun loadPage(pageNumber: Int, filterGroups: List<FilterGroup>) {
+        compositeDisposable.clear()
 
         // The notebook request sends no filter strings, so filterGroups is ignored here.
         if (notebook?.id != null) {
@@ -99,7 +99,7 @@ class BookmarkVideosPresenter(private val bookmarksService: BookmarksService,
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(Consumer { handleResponse(it) }, Consumer { handleError(it) })
 
-            CompositeDisposable().add(disposable)
+            compositeDisposable.add(disposable)
         } else {
 
             val filterStrings = ArrayList<String>()
@@ -130,7 +130,7 @@ class BookmarkVideosPresenter(private val bookmarksService: BookmarksService,
                     }
                 })
 
-            CompositeDisposable().add(disposable)
+            compositeDisposable.add(disposable)
         }
     }
 
@@ -147,7 +147,7 @@ class BookmarkVideosPresenter(private val bookmarksService: BookmarksService,
 
     private fun handleError(throwable: Throwable) {
         // This fallback is used when the throwable carries no message.
-        view.setLoading(false, throwable.message ?: "Something went wrong")
+        view?.setLoading(false, throwable.message ?: "Something went wrong")
     }
 
     fun showFilters() {
