@@ -32,6 +32,9 @@ public abstract class BranchSessionActivity<P extends BasePresenter> extends Aut
                     return null;
                 }
                 String autoLinkKeysCsv = bundle.getString("io.branch.sdk.auto_link_keys");
+                if (autoLinkKeysCsv == null) {
+                    return null;
+                }
                 if (autoLinkKeysCsv.contains(",")) {
                     List<String> autoLinkKeysList = new ArrayList(Arrays.asList(autoLinkKeysCsv.split(",")));
                     autoLinkedBundle = new Bundle();
