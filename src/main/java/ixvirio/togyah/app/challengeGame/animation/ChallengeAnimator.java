@@ -587,9 +587,9 @@ public final class ChallengeAnimator {
         if (patch == null || patch.callSuper()) {
             Context context = this.context;
             if (context != null) {
-                // Both translations start on answerNotifier in the same call: one of 70 ending at
-                // 0, and one of 50 ending a full screen width to the right.
-                ViewAnimator.translateDefault(new ViewAnimator(answerNotifier).setStartValue((float) ExtensionsKt.getScreenWidth(context)).setEndValue(0.0f).setDuration2(70L), null, 1, null);
+                // Both translations start in the same call: progress slides in over 70, ending at
+                // 0, and answerNotifier slides out over 50 to a full screen width to the right.
+                ViewAnimator.translateDefault(new ViewAnimator(progress).setStartValue((float) ExtensionsKt.getScreenWidth(context)).setEndValue(0.0f).setDuration2(70L), null, 1, null);
                 ViewAnimator.translateDefault(new ViewAnimator(answerNotifier).setEndValue(ExtensionsKt.getScreenWidth(context)).setStartValue(0.0f).setDuration2(50L).setOnEnd(() -> {
                     new ViewAnimator(answerNotifier).setDuration2(50L).fadeOut();
                     return Unit.INSTANCE;
