@@ -43,7 +43,7 @@ public final class ChatBot {
      * starts a chat when the index it receives is in this list.
      */
     private final ArrayList<Integer> questionIds = new ArrayList<>();
-    private CompositeDisposable answerSubmitter;
+    private CompositeDisposable answerSubmitter = new CompositeDisposable();
     public GameChatRules chatRules;
     private int totalQuestions;
     private boolean isChallenge;
@@ -474,7 +474,7 @@ public final class ChatBot {
                 }
             });
             if (this.answerSubmitter != null) {
-                this.answerSubmitter.addAll(new Disposable[]{this.responseDisposable});
+                this.answerSubmitter.addAll(new Disposable[]{this.messageDisposable});
             }
         }
 
@@ -722,7 +722,7 @@ public final class ChatBot {
         int twoEnd = messagesCountProb.getTwoProb() + oneEnd;
         int threeEnd = messagesCountProb.getThreeProb() + twoEnd;
         int fourEnd = messagesCountProb.getFourProb() + threeEnd;
-        int fiveEnd = messagesCountProb.getFourProb() + fourEnd;
+        int fiveEnd = messagesCountProb.getFiveProb() + fourEnd;
         int probRoll = this.randomBetween(0, 100);
         int count = 1;
         if (probRoll < 0 || oneEnd < probRoll) {

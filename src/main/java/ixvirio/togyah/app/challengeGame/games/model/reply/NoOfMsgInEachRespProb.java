@@ -72,6 +72,11 @@ public final class NoOfMsgInEachRespProb {
         return betaPatch == null || betaPatch.callSuper() ? this.fourMsg : Conversions.intValue(betaPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(betaPatch.getClassForPatch()).setMethod(betaPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
     }
 
+    public final int getFiveProb() {
+        Patch betaPatch = EvdezoCrashReporter.getPatch(NoOfMsgInEachRespProb.class, "e", null);
+        return betaPatch == null || betaPatch.callSuper() ? this.fiveMsg : Conversions.intValue(betaPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(betaPatch.getClassForPatch()).setMethod(betaPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()));
+    }
+
     public NoOfMsgInEachRespProb() {
         // Mask 31 sets all five bits, so every count becomes 0 whatever values are passed. Gson
         // runs this no-arg constructor and then writes the final fields by reflection, so keys
