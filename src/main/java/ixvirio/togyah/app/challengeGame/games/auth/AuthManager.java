@@ -149,8 +149,8 @@ public final class AuthManager implements SocketManager.Authenticator {
                   ).toPatchJoinPoint());
               return;
             }
-            // A null response or null data stores nothing, skips the callback, and leaves the flag
-            // true until a later refresh clears it.
+            // A null response or null data stores nothing and skips the callback, but still clears
+            // the flag.
             if (jwtTokenResponse != null) {
               JwtToken data = jwtTokenResponse.getData();
               if (data != null) {
@@ -193,6 +193,7 @@ public final class AuthManager implements SocketManager.Authenticator {
                 return;
               }
             }
+            AuthManager.setAuthenticated(AuthManager.this, false);
           }
 
         }, new Consumer() {
