@@ -489,10 +489,10 @@ public final class GameViewModel extends LessonFeedbackViewModel {
             return;
         }
         // MISMATCH_QUESTION_SEQUENCE errors are never published.
-        if (!StringsKt.equals(errorModel.getErrorCode(), "MISMATCH_QUESTION_SEQUENCE", true)) {
+        if (!StringsKt.equals(errorModel != null ? errorModel.getErrorCode() : null, "MISMATCH_QUESTION_SEQUENCE", true)) {
             // GAME_ALREADY_CLOSED keeps its own type whatever the tag. Any other error takes the
             // caller's tag as its type, e.g. "game-send-message".
-            if (Intrinsics.areEqual((Object) errorModel.getErrorCode(), (Object) "GAME_ALREADY_CLOSED")) {
+            if (errorModel != null && Intrinsics.areEqual((Object) errorModel.getErrorCode(), (Object) "GAME_ALREADY_CLOSED")) {
                 errorModel.setErrorType("GAME_ALREADY_CLOSED");
             } else if (errorModel != null) {
                 errorModel.setErrorType(tag);
