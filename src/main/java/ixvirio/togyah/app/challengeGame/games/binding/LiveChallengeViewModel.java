@@ -2118,7 +2118,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
             return;
         }
         List<Long> choiceIds = question.getChoiceIds();
-        if ((choiceIds != null ? Integer.valueOf(choiceIds.size()) : null).intValue() > 0) {
+        if (choiceIds != null && choiceIds.size() > 0) {
             Question current = currentQuestion;
             if (current != null) {
                 List<ChoicesItem> items = current.getChoices();
@@ -2326,10 +2326,10 @@ public final class LiveChallengeViewModel extends BaseViewModel {
             return;
         }
         // Question sequence mismatches are ignored
-        if (kotlin.text.StringsKt.equals(errorModel.getErrorCode(), "MISMATCH_QUESTION_SEQUENCE", true)) {
+        if (errorModel != null && kotlin.text.StringsKt.equals(errorModel.getErrorCode(), "MISMATCH_QUESTION_SEQUENCE", true)) {
             return;
         }
-        String code = errorModel.getErrorCode();
+        String code = errorModel != null ? errorModel.getErrorCode() : null;
         if (!"GAME_ALREADY_CLOSED".equals(code)) {
             if (errorModel != null) {
                 errorModel.setErrorType(errorType);
