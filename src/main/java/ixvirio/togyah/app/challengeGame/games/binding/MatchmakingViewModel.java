@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import ixvirio.togyah.app.challengeGame.games.model.ErrorModel;
 import ixvirio.togyah.app.challengeGame.games.model.FindOpponentRequest2;
@@ -390,6 +391,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
                         MatchmakingViewModel.this.getCountdown().setValue(it);
                     }
                 });
+        getDisposables().add(pollSubscription);
     }
 
     public final void sendInvitation() {
@@ -460,6 +462,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
                         MatchmakingViewModel.this.getCountdown().setValue(it);
                     }
                 });
+        getDisposables().add(pollSubscription);
     }
 
     /**
@@ -795,7 +798,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
                     List<GameUser> users = state.getGame().getParticipants();
                     GameUser firstUser;
                     String firstStatus;
-                    if (users != null && (firstUser = users.get(0)) != null) {
+                    if (users != null && !users.isEmpty() && (firstUser = users.get(0)) != null) {
                         firstStatus = firstUser.getStatus();
                     } else {
                         firstStatus = null;
@@ -806,7 +809,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
                     GameUser previousFirstUser;
                     String previousFirstStatus;
                     if (previousFirst != null && (gameForFirst = previousFirst.getGame()) != null
-                            && (previousUsers = gameForFirst.getParticipants()) != null
+                            && (previousUsers = gameForFirst.getParticipants()) != null && !previousUsers.isEmpty()
                             && (previousFirstUser = previousUsers.get(0)) != null) {
                         previousFirstStatus = previousFirstUser.getStatus();
                     } else {
@@ -816,7 +819,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
                         List<GameUser> updatedUsers = state.getGame().getParticipants();
                         GameUser secondUser;
                         String secondStatus;
-                        if (updatedUsers != null && (secondUser = updatedUsers.get(1)) != null) {
+                        if (updatedUsers != null && updatedUsers.size() > 1 && (secondUser = updatedUsers.get(1)) != null) {
                             secondStatus = secondUser.getStatus();
                         } else {
                             secondStatus = null;
@@ -827,7 +830,7 @@ public final class MatchmakingViewModel extends BaseViewModel {
                             Game gameForSecond = previousSecond.getGame();
                             if (gameForSecond != null) {
                                 List<GameUser> secondUsers = gameForSecond.getParticipants();
-                                if (secondUsers != null) {
+                                if (secondUsers != null && secondUsers.size() > 1) {
                                     GameUser previousSecondUser = secondUsers.get(1);
                                     if (previousSecondUser != null) {
                                         previousSecondStatus = previousSecondUser.getStatus();
@@ -903,22 +906,35 @@ public final class MatchmakingViewModel extends BaseViewModel {
         // disconnect events.
         if (!(error instanceof SocketIOException)) {
             String localizedMessage = error.getLocalizedMessage();
-            if (StringsKt.contains(localizedMessage, "INVALID_GAME_TYPE", true)) {
+            if (localizedMessage != null && StringsKt.contains(localizedMessage, "INVALID_GAME_TYPE", true)) {
                 // The error message is expected to be the server's JSON error body. Known codes
                 // are matched without case and override the caller's error state.
-                ErrorModel errorModel = new Gson().fromJson(error.getLocalizedMessage(), ErrorModel.class);
+                ErrorModel errorModel = parseErrorModel(error.getLocalizedMessage(), "invalid-game");
                 reportError(errorModel, "invalid-game");
             } else {
                 String message = error.getLocalizedMessage();
-                if (StringsKt.contains(message, "USER_ALREADY_INVITED", true)) {
-                    ErrorModel errorModel = new Gson().fromJson(error.getLocalizedMessage(), ErrorModel.class);
+                if (message != null && StringsKt.contains(message, "USER_ALREADY_INVITED", true)) {
+                    ErrorModel errorModel = parseErrorModel(error.getLocalizedMessage(), "user-already-invited");
                     reportError(errorModel, "user-already-invited");
                 } else {
-                    ErrorModel errorModel = new Gson().fromJson(error.getLocalizedMessage(), ErrorModel.class);
+                    ErrorModel errorModel = parseErrorModel(error.getLocalizedMessage(), errorState);
                     reportError(errorModel, errorState);
                 }
             }
         }
+    }
+
+    private ErrorModel parseErrorModel(String message, String errorState) {
+        ErrorModel errorModel = null;
+        try {
+            errorModel = new Gson().fromJson(message, ErrorModel.class);
+        } catch (JsonParseException e) {
+            timber.log.Timber.d("game: error body is not JSON");
+        }
+        if (errorModel == null) {
+            errorModel = new ErrorModel(String.valueOf(message), "android", errorState, errorState);
+        }
+        return errorModel;
     }
 
     private final void reportError(ErrorModel error, String errorState) {
