@@ -29,17 +29,17 @@ public final class BotRulesMeta {
     public final UserReplyContextIDs getUserReplyContextIds() {
         // This uses the same lookup as the other getters. The name string must match the method,
         // and no patch or a callSuper patch returns the field.
-        Patch betaPatch = EvdezoCrashReporter.getPatch(BotRulesMeta.class, "a", null);
+        Patch betaPatch = EvdezoCrashReporter.getPatch(BotRulesMeta.class, "getUserReplyContextIds", null);
         return betaPatch == null || betaPatch.callSuper() ? this.userReplyContext : (UserReplyContextIDs) betaPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(betaPatch.getClassForPatch()).setMethod(betaPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
     public final OpponentState getOpponentState() {
-        Patch betaPatch = EvdezoCrashReporter.getPatch(BotRulesMeta.class, "b", null);
+        Patch betaPatch = EvdezoCrashReporter.getPatch(BotRulesMeta.class, "getOpponentState", null);
         return betaPatch == null || betaPatch.callSuper() ? this.opponentState : (OpponentState) betaPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(betaPatch.getClassForPatch()).setMethod(betaPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
     public final UserStateIDs getUserStateIds() {
-        Patch betaPatch = EvdezoCrashReporter.getPatch(BotRulesMeta.class, "c", null);
+        Patch betaPatch = EvdezoCrashReporter.getPatch(BotRulesMeta.class, "getUserStateIds", null);
         return betaPatch == null || betaPatch.callSuper() ? this.userState : (UserStateIDs) betaPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(betaPatch.getClassForPatch()).setMethod(betaPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
