@@ -130,14 +130,16 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
             if (!StringUtils.isBlank(gamePurpose) && game != null) {
                 game.setPurpose(gamePurpose);
             }
-            Intent intent = new Intent(activity.get(), FindGameOpponentActivity.class);
+            Activity current = activity.get();
+            if (current == null) {
+                return;
+            }
+            Intent intent = new Intent(current, FindGameOpponentActivity.class);
             // The game travels as JSON under "game", the key e() checks to decide whether the
             // screen can start at all.
             intent.putExtra("game", (new Gson()).toJson(game));
             intent.putExtra("game-purpose", gamePurpose);
-            // The reference is read again here, and the activity is only started if its referent
-            // is still alive.
-            Activity current = activity.get();
+            // The activity is only started if the referent read above is still alive.
             if (current != null) {
                 current.startActivity(intent);
             }
