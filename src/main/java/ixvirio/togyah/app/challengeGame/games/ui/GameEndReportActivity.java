@@ -887,7 +887,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                     slideAnim.invoke();
                     break;
                 default:
-                    ((ConstraintLayout) this.findCachedView(R.id.challenge_imgs)).removeView(this.selfChatViews.pop());
+                    ((RelativeLayout) this.findCachedView(R.id.recieved_chat_container)).removeView(this.selfChatViews.pop());
                     slideAnim.invoke();
             }
 
@@ -988,7 +988,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                     slideAnim.invoke();
                     break;
                 default:
-                    ((ConstraintLayout) this.findCachedView(R.id.challenge_imgs)).removeView(this.opponentChatViews.pop());
+                    ((RelativeLayout) this.findCachedView(R.id.recieved_chat_container)).removeView(this.opponentChatViews.pop());
                     slideAnim.invoke();
             }
 
