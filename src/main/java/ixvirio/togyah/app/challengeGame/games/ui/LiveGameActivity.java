@@ -354,7 +354,7 @@ public final class LiveGameActivity extends ViewModelActivity<LiveChallengeViewM
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{errorModel}).toPatchJoinPoint()));
         }
-        switch (errorModel.getErrorType()) {
+        switch (errorModel.getErrorType() == null ? "" : errorModel.getErrorType()) {
             case "internet-disconnected":
                 return false;
             case "time-up":
@@ -827,7 +827,11 @@ public final class LiveGameActivity extends ViewModelActivity<LiveChallengeViewM
                         .toPatchJoinPoint());
                 return;
             }
-            Intent intent = new Intent(activityWeakReference.get(), LiveGameActivity.class);
+            Activity launchingActivity = activityWeakReference.get();
+            if (launchingActivity == null) {
+                return;
+            }
+            Intent intent = new Intent(launchingActivity, LiveGameActivity.class);
             intent.putExtra("game", new Gson().toJson(game));
             intent.putExtra("game_info", new Gson().toJson(gameInfo));
             intent.putExtra("segment_tracker_id", segmentTrackId);
