@@ -89,7 +89,7 @@ class ChoicesAdapter(
     }
 
     fun bind(holder: ChoiceViewHolder, position: Int) {
-        val item = items[holder.adapterPosition]
+        val item = items[position]
         holder.bind(item, position)
         holder.answerCard.setOnClickListener {
             // The holder may have been removed or not yet laid out, and then there is no item
@@ -116,7 +116,7 @@ class ChoicesAdapter(
         if (payloads.isNotEmpty() && payloads[0] is ChoiceItemUpdate) {
             holder.applyUpdate(
                 payloads[0] as ChoiceItemUpdate,
-                items[holder.adapterPosition]
+                items[position]
             )
         } else {
             super.onBindViewHolder(holder, position, payloads)
