@@ -170,8 +170,7 @@ public final class GameMessageAdapter extends RecyclerView.Adapter<GameMessageAd
             GameMessageAdapter.MessageViewHolder holder,
             int position
     ) {
-        // The message is looked up by the holder's current adapter position rather than the
-        // position argument.
-        holder.bindMessage(this.messagesList.get(holder.getAdapterPosition()));
+        // The message is looked up by the position argument, which is valid while binding.
+        holder.bindMessage(this.messagesList.get(position));
     }
 }
