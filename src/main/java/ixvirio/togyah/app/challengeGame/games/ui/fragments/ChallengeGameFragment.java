@@ -785,7 +785,7 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
     private boolean tryHandleError(ErrorModel errorModel) {
         String errorGameId = "";
         String str = errorModel.getErrorType();
-        switch (str) {
+        switch (str != null ? str : "") {
             case "game-state-update":
                 return false;
             case "opponent-answer-error":
