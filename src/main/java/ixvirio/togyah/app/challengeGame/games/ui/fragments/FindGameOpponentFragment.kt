@@ -157,7 +157,7 @@ class FindGameOpponentFragment : FindOpponentFragment() {
         if (view != null) {
             val animTo1 = self_container.x + card_view.x
             val animTo2 = card_view.x + opponent_container.x
-            animations.shiftViewY(self_supporter_container, animTo1)
+            animations.shiftViewX(self_supporter_container, animTo1)
             animations.shiftViewX(opponent_supporter_container, animTo2)
             animations.popImage(thunder)
             showNetworkError()
