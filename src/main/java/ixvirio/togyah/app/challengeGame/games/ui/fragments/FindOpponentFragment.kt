@@ -245,21 +245,34 @@ abstract class FindOpponentFragment : ViewModelFragment<MatchmakingViewModel>() 
     override fun onDestroy() {
         super.onDestroy()
         soundPlayer.releaseAll()
+        unregisterDeclineReceiver()
+    }
+
+    private var declineReceiver: BroadcastReceiver? = null
+
+    private fun unregisterDeclineReceiver() {
+        declineReceiver?.let { receiver ->
+            context?.let { LocalBroadcastManager.getInstance(it).unregisterReceiver(receiver) }
+        }
+        declineReceiver = null
     }
 
     private fun handleReceiver() {
         context?.let {
             val lbm = LocalBroadcastManager.getInstance(it)
-            // A new receiver is registered on every startTimer call. A broadcast of either decline
+            // Each startTimer call replaces any earlier receiver. A broadcast of either decline
             // type ends the game.
-            lbm.registerReceiver(object : BroadcastReceiver() {
+            unregisterDeclineReceiver()
+            val receiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
                     val popupType = intent.getStringExtra("broadcast-pop-up-type")
                     if (popupType == NotificationTypes.Actions.ActionType.LIVE_CHALLENGE_DECLINE.value || popupType == NotificationTypes.Actions.ActionType.GAME_DECLINE.value) {
                         onGameEnded()
                     }
                 }
-            }, IntentFilter("broadcast-pop-up-notification"))
+            }
+            declineReceiver = receiver
+            lbm.registerReceiver(receiver, IntentFilter("broadcast-pop-up-notification"))
         }
     }
 
