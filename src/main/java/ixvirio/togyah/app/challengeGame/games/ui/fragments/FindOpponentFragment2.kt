@@ -149,7 +149,7 @@ class FindOpponentFragment2 : FindOpponentFragment() {
             val x2 =
                 requireView().findViewById<CardView>(R.id.card_view).x +
                     requireView().findViewById<LinearLayout>(R.id.opponent_container).x
-            animations.shiftViewY(
+            animations.shiftViewX(
                 requireView().findViewById(R.id.self_supporter_container),
                 x,
             )
