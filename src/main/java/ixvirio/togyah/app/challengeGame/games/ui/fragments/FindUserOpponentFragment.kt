@@ -23,6 +23,7 @@ import drarorex.library.TextView.TextViewPlus
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import drarorex.doubts.library.data.drawable.SubscriptionUtils
 import drarorex.library.onboarding.custom.TypingIndicatorView
 import drarorex.library.utils.animation.hide
@@ -43,6 +44,8 @@ class FindUserOpponentFragment : FindOpponentFragment() {
      * same instance on every call.
      */
     private val liveChallengeController = ErrorDialogFragment.create()
+
+    private var inviteTimer: Disposable? = null
 
     companion object {
         fun create(): FindUserOpponentFragment {
@@ -150,7 +153,7 @@ class FindUserOpponentFragment : FindOpponentFragment() {
             view?.findViewById<LinearLayout>(R.id.card_view)
                 ?.x!! + view?.findViewById<LinearLayout>(R.id.opponent_container)?.x!!
 
-        animations.shiftViewY(
+        animations.shiftViewX(
             view?.findViewById<LinearLayout>(R.id.self_supporter_container),
             selfWidth
         )
@@ -211,6 +214,7 @@ class FindUserOpponentFragment : FindOpponentFragment() {
     override fun onInvitationAccepted() {
         // Set the status before the UI changes so observers see the accepted state first.
         gameViewModel?.statusMessage?.value = "opponent_found_success"
+        inviteTimer?.dispose()
         resetSearch()
         view?.findViewById<LinearLayout>(R.id.waiting_for_opponent_view)?.remove()
         view?.findViewById<TypingIndicatorView>(R.id.finding_opponent)?.remove()
@@ -394,7 +398,7 @@ class FindUserOpponentFragment : FindOpponentFragment() {
         progressAnimator.interpolator = LinearInterpolator()
         progressAnimator.start()
         gameViewModel?.statusMessage?.value = "user_timer_started"
-        Observable.intervalRange(0, 20, 0, 1, TimeUnit.SECONDS)
+        inviteTimer = Observable.intervalRange(0, 20, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete {
                     onGameEnded()
