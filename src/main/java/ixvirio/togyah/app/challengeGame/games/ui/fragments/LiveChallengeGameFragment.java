@@ -1010,7 +1010,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                 }
             }
             ProgressBar progressBar = (ProgressBar) findCachedView(R.id.progress_bar);
-            progressBar.setProgress(100);
+            progressBar.setProgress(progressBar.getMax());
             ProgressBar progressBar2 = (ProgressBar) findCachedView(R.id.progress_bar);
             Context context = getContext();
             progressBar2.setProgressDrawable(context != null
