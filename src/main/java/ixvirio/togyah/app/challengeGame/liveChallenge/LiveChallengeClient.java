@@ -13,13 +13,14 @@ import org.json.JSONException;
 
 /**
  * Bridges the shared socket's event streams to one Listener. Every callback is delivered on the
- * Android main thread, and every subscription lives in one composite that release() tears down.
+ * Android main thread, and release() tears down every subscription.
  */
 @EvdezoInclude
 public final class LiveChallengeClient {
    private LiveChallengeClient.Listener listener;
    private final String tag;
    private final CompositeDisposable disposables;
+   private Disposable initializedDisposable;
 
    /**
     * The listener may be null, so each handler checks it when an event arrives.
@@ -37,8 +38,8 @@ public final class LiveChallengeClient {
    }
 
    /**
-    * The "initialized" handler invokes this, so each such event attaches the six event
-    * subscriptions again to the same composite.
+    * The "initialized" handler invokes this, so each such event replaces the six event
+    * subscriptions in the same composite.
     */
    public static final void resubscribe(LiveChallengeClient client) {
       client.subscribeAll();
@@ -238,7 +239,7 @@ public final class LiveChallengeClient {
          }
       });
       if(disposable != null) {
-         this.disposables.add(disposable);
+         this.initializedDisposable = disposable;
       }
 
    }
@@ -321,6 +322,7 @@ public final class LiveChallengeClient {
     * Covers every event except "initialized", which the constructor attaches separately.
     */
    private final void subscribeAll() {
+      this.disposables.clear();
       this.subscribeAuthorization();
       this.subscribeConnectTimeout();
       this.subscribeDisconnect();
@@ -342,6 +344,9 @@ public final class LiveChallengeClient {
       if(!this.disposables.isDisposed()) {
          this.disposables.dispose();
          this.disposables.clear();
+         if(this.initializedDisposable != null) {
+            this.initializedDisposable.dispose();
+         }
       }
 
    }
