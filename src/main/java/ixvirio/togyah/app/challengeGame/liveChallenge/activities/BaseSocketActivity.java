@@ -39,8 +39,7 @@ public abstract class BaseSocketActivity<P extends BaseChallengePresenter<?>>
 
 
     /**
-     * Tracks whether the bind to SocketService is live, so onDestroy unbinds only when a bind is
-     * actually held.
+     * Tracks whether the connection to SocketService is live.
      */
     private class SocketServiceConnection implements ServiceConnection {
 
@@ -68,6 +67,7 @@ public abstract class BaseSocketActivity<P extends BaseChallengePresenter<?>>
      */
     private Boolean reconnecting;
     private boolean bound;
+    private boolean bindRequested;
     private int retryCount;
     private LiveChallengeClient socketManager;
 
@@ -84,9 +84,11 @@ public abstract class BaseSocketActivity<P extends BaseChallengePresenter<?>>
 
     @Override
     public void showLoading() {
-        // Each call replaces the client without releasing the one before it. onDestroy releases
-        // only the latest client.
-        this.socketManager = new LiveChallengeClient((LiveChallengeClient.Listener) this);
+        // The client is made once; a later call keeps it, so its subscriptions are not doubled.
+        // onDestroy releases it.
+        if (this.socketManager == null) {
+            this.socketManager = new LiveChallengeClient((LiveChallengeClient.Listener) this);
+        }
         if(RxSocket.Companion.getInstance().isConnected()) {
             this.bindSocketService();
         } else {
@@ -253,8 +255,9 @@ public abstract class BaseSocketActivity<P extends BaseChallengePresenter<?>>
     protected void onDestroy() {
         // unbindService throws IllegalArgumentException for a connection that is not bound, so it
         // is guarded by the flag.
-        if (this.bound) {
+        if (this.bindRequested) {
             this.unbindService(this.serviceConnection);
+            this.bindRequested = false;
             this.bound = false;
         }
         LiveChallengeClient man = this.socketManager;
@@ -268,7 +271,9 @@ public abstract class BaseSocketActivity<P extends BaseChallengePresenter<?>>
         ((BaseChallengePresenter) this.getPresenter2()).onInitialized();
         Intent intent = new Intent((Context) this, SocketService.class);
         // 1 = Context.BIND_AUTO_CREATE
-        this.bindService(intent, this.serviceConnection, 1);
+        if (this.bindService(intent, this.serviceConnection, 1)) {
+            this.bindRequested = true;
+        }
     }
 
     /**
