@@ -57,6 +57,7 @@ import drarorex.library.TextView.TextViewPlus;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -115,6 +116,8 @@ public final class FindOpponentActivity extends BaseSocketActivity<LiveChallenge
   private TextViewPlus timeLeftText;
   private boolean animsStarted;
   private HashMap viewCache;
+  private Disposable inviteTimer;
+  private BroadcastReceiver declineReceiver;
 
   public ChallengeAnimator anims;
   private ImageLoader imageLoader;
@@ -813,7 +816,7 @@ public final class FindOpponentActivity extends BaseSocketActivity<LiveChallenge
     hashMap.put("game_session_id", this.sessionId);
     ExtensionsKt.viewEventWithParams(this, "finding-opponent", hashMap);
     // Ticks once per second; an invite that is still unanswered when the range completes counts as declined
-    Observable.intervalRange(0L, this.timeoutSeconds, 0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnComplete(new Action() {
+    this.inviteTimer = Observable.intervalRange(0L, this.timeoutSeconds, 0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnComplete(new Action() {
         @Override
         public final void run() {
             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
@@ -1641,7 +1644,7 @@ public final class FindOpponentActivity extends BaseSocketActivity<LiveChallenge
                 if (challengeAnimator == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("anims");
                 }
-                challengeAnimator.shiftViewY(this.selfSupporterContainer, x2);
+                challengeAnimator.shiftViewX(this.selfSupporterContainer, x2);
                 ChallengeAnimator challengeAnimator2 = this.anims;
                 if (challengeAnimator2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("anims");
@@ -2037,6 +2040,12 @@ public final class FindOpponentActivity extends BaseSocketActivity<LiveChallenge
         Intrinsics.throwUninitializedPropertyAccessException("searchSound");
     }
     soundPlayer.releaseAll();
+    if (this.inviteTimer != null) {
+        this.inviteTimer.dispose();
+    }
+    if (this.declineReceiver != null) {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.declineReceiver);
+    }
   }
 
   @Override
@@ -2096,7 +2105,7 @@ public final class FindOpponentActivity extends BaseSocketActivity<LiveChallenge
     // the declined state through V().
     LocalBroadcastManager instance = LocalBroadcastManager.getInstance(this);
     Intrinsics.checkExpressionValueIsNotNull(instance, "androidx.localbroadcastm\u2026Manager.getInstance(this)");
-    instance.registerReceiver(new BroadcastReceiver() {
+    this.declineReceiver = new BroadcastReceiver() {
           @Override
         public void onReceive(Context context, Intent intent) {
             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onReceive", Context.class, Intent.class);
@@ -2111,7 +2120,8 @@ public final class FindOpponentActivity extends BaseSocketActivity<LiveChallenge
             FindOpponentActivity.a(FindOpponentActivity.this);
           }
         }
-    }, new IntentFilter("broadcast-pop-up-notification"));
+    };
+    instance.registerReceiver(this.declineReceiver, new IntentFilter("broadcast-pop-up-notification"));
   }
 
   @Override
