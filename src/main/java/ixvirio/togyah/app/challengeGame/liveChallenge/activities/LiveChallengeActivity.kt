@@ -286,6 +286,7 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
                 if (errorDialog != null && errorDialog!!.isAdded) {
                     val ft = supportFragmentManager.beginTransaction()
                     ft.remove(errorDialog!!)
+                    ft.commitAllowingStateLoss()
                 }
                 // The question text goes into a javascript: URL, so it must pass through
                 // toJsStringLiteral. The scroll reset below brings a long earlier question back to
@@ -605,7 +606,7 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
     }
 
     override fun showOpponentLeave() {
-        findViewById<LinearLayout>(R.id.network_error).hide()
+        findViewById<LinearLayout>(R.id.network_error).visibility = View.VISIBLE
         findViewById<TextViewPlus>(R.id.network_info).setText("Opponent disconnected. Waiting to rejoin")
     }
 
