@@ -328,8 +328,8 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity<Liv
          url = message;
       }
 
-      // Runs only when the model gave no message. The store link is appended only when url is also
-      // null; a model URL alone does not reach the text.
+      // Runs only when the model gave no message. The default text is followed by the model URL
+      // when there is one, and by the store link otherwise.
       if (message == null) {
          String defaultMessage = this.getString(R.string.whats_app_game_sharing_msg);
          message = kotlin.text.StringsKt.trimMargin(defaultMessage, "|");
@@ -343,11 +343,13 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity<Liv
             message = message + ("https://play.google.com/store/apps/details?id=" + this.getPackageName()
                   + "&referrer=utm_source%3DAndroid%26page%3Dreferral%26utm_medium%3Dwhatsapp%26object_id%3D"
                   + challengeId + "%26utm_campaign%3D" + campaign);
+         } else {
+            message = message + url;
          }
       }
 
-      // A plain-text share with only the message; the URL reaches the text only through the
-      // model's message or the appended store link.
+      // A plain-text share with only the message; the URL reaches the text through the model's
+      // message or the link appended above.
       ShareCompat.IntentBuilder builder = ShareCompat.IntentBuilder.from((Activity) this).setType("text/plain").setText((CharSequence) message);
       Intent intent = builder.getIntent();
       // Limits the intent to one package, so resolveActivity below fails when that app is not
