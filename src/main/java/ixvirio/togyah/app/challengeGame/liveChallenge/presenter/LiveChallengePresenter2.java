@@ -265,14 +265,19 @@ public final class LiveChallengePresenter2 extends BaseChallengePresenter<Challe
                 handle(value);
             }
 
-            // The throwable's message is parsed as ErrorModel JSON. A null message gives a null
-            // ErrorModel, while a non-JSON message makes Gson throw JsonSyntaxException.
+            // The throwable's message is parsed as ErrorModel JSON. A null or non-JSON message
+            // gives a null ErrorModel; Gson's JsonSyntaxException for the latter is logged.
             public final void handle(Throwable it) {
                 Crashlytics.logException(it);
                 ChallengeRoundView view = LiveChallengePresenter2.this.getView();
                 if (view != null) {
                     String localizedMessage = it.getLocalizedMessage();
-                    Object error = new Gson().fromJson(it.getLocalizedMessage(), ErrorModel.class);
+                    Object error = null;
+                    try {
+                        error = new Gson().fromJson(it.getLocalizedMessage(), ErrorModel.class);
+                    } catch (JsonSyntaxException e) {
+                        Crashlytics.logException((Throwable) e);
+                    }
                     view.showOpponentResult(localizedMessage, (ErrorModel) error);
                 }
             }
