@@ -195,7 +195,7 @@ public final class LiveChallengePresenter3 extends BasePresenter<ChallengeLobbyV
             case 3165170:
                 // "game" reports come from gameService and go to showGameInfo. "live_challenge"
                 // reports come from challengesApiService.
-                if (type.equals("game")) gameService.getReportDetails(id)
+                if (type.equals("game")) this.getCompositeDisposable().add(gameService.getReportDetails(id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((Consumer) (new Consumer() {
@@ -257,10 +257,10 @@ public final class LiveChallengePresenter3 extends BasePresenter<ChallengeLobbyV
                                     view.showToast(message);
                                 }
                             }
-                        }));
+                        })));
                 break;
             case 1648816336:
-                if (type.equals("live_challenge")) challengesApiService.getReportDetails(id)
+                if (type.equals("live_challenge")) this.getCompositeDisposable().add(challengesApiService.getReportDetails(id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((Consumer) (new Consumer() {
@@ -321,7 +321,7 @@ public final class LiveChallengePresenter3 extends BasePresenter<ChallengeLobbyV
                                     view.showToast(message);
                                 }
                             }
-                        }));
+                        })));
         }
     }
 
