@@ -8,6 +8,7 @@ import android.os.Build;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import java.util.HashMap;
@@ -106,7 +107,7 @@ public final class SoundPlayer {
                 // The callback calls play again with the same arguments, so attempts repeat for as
                 // long as the sound stays unloaded.
                 if (retry) {
-                    Observable.timer((long) 300, TimeUnit.MILLISECONDS)
+                    Observable.timer((long) 300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                             .subscribe((Consumer) new Consumer() {
 
                                 @Override
@@ -119,7 +120,7 @@ public final class SoundPlayer {
                                 }
                             }, (Consumer) PlayErrorHandler.INSTANCE);
                 } else {
-                    timber.log.Timber.d(this.tag, "Unable to play, sound not loaded");
+                    timber.log.Timber.tag(this.tag).d("Unable to play, sound not loaded");
                 }
             }
         }
@@ -151,7 +152,7 @@ public final class SoundPlayer {
                 this.streamIds.put(name, this.soundPool.play(soundID, 1.0f, 1.0f, 1, -1, 1));
             } else {
                 if (retry) {
-                    Observable.timer(1, TimeUnit.SECONDS)
+                    Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                             .subscribe((Consumer) new Consumer() {
 
                                 @Override
@@ -192,10 +193,10 @@ public final class SoundPlayer {
 
     public final void unload(String name) {
         Integer num = this.streamIds.get(name);
+        // Only the stream stops: callers unload on pause and play again after resume; the sounds
+        // themselves are released with the pool by releaseAll.
         if (num != null) {
-            int intValue = num.intValue();
-            this.soundPool.stop(intValue);
-            this.soundPool.unload(intValue);
+            this.soundPool.stop(num.intValue());
         }
     }
 
