@@ -40,9 +40,10 @@ class Game(
         return participants
     }
 
-    // Only state, id and participants take part; a game without participants never counts as equal.
+    // Only state, id and participants take part; a game without participants never equals another game.
     override fun equals(o: Any?): Boolean {
-        val game = o as Game
+        if (this === o) return true
+        val game = o as? Game ?: return false
         // Enum constants are single instances, so an identity check compares states correctly.
         if (state !== game.state) return false
         if (id != game.id) return false
@@ -50,17 +51,9 @@ class Game(
     }
 
     override fun hashCode(): Int {
-        var result = winner?.hashCode() ?: 0
-        result = 31 * result + totalQuestions
-        result = 31 * result + createdOn.hashCode()
-        result = 31 * result + if (isTied) 1 else 0
-        result = 31 * result + (startedOn?.hashCode() ?: 0)
-        result = 31 * result + state.hashCode()
-        result = 31 * result + gameType.hashCode()
+        var result = state.hashCode()
         result = 31 * result + id
         result = 31 * result + (participants?.hashCode() ?: 0)
-        result = 31 * result + status.hashCode()
-        result = 31 * result + (subject?.hashCode() ?: 0)
         return result
     }
 
