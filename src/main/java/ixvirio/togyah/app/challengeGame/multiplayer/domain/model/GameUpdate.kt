@@ -26,9 +26,10 @@ class GameUpdate(
         return countdownTimer
     }
 
-    // The countdown timer is left out; a missing game, question or flag never counts as equal.
+    // The countdown timer is left out; between distinct updates, a missing game, question or flag never counts as equal.
     override fun equals(o: Any?): Boolean {
-        val that = o as GameUpdate
+        if (this === o) return true
+        val that = o as? GameUpdate ?: return false
         if (game?.equals(that.game) != true) return false
         if (question?.equals(that.question) != true) return false
         return isAllAnswered?.equals(that.isAllAnswered) ?: false
@@ -37,7 +38,6 @@ class GameUpdate(
     override fun hashCode(): Int {
         var result = if (game != null) game.hashCode() else 0
         result = 31 * result + if (question != null) question.hashCode() else 0
-        result = 31 * result + if (countdownTimer != null) countdownTimer.hashCode() else 0
         result = 31 * result + if (isAllAnswered != null) isAllAnswered.hashCode() else 0
         return result
     }
