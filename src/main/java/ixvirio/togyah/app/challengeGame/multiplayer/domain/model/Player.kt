@@ -35,7 +35,7 @@ data class Player(
 
     // Only id, state and result status take part in equality
     override fun equals(other: Any?): Boolean {
-        other as Player
+        if (other !is Player) return false
         return this.id == other.id && this.state == other.state && this.userStatus == other.userStatus
     }
 
@@ -46,19 +46,13 @@ data class Player(
     var avatar: ChoiceOption? = null
 
     /**
-     * Combines every constructor field with the usual multiply-by-31 scheme, using 0 for null
-     * values and 1 or 0 for self.
+     * Combines id, state and result status, the fields equals compares, with the usual
+     * multiply-by-31 scheme, using 0 for null values.
      */
     override fun hashCode(): Int {
-        var result = name.hashCode()
-        result = 31 * result + (id?.hashCode() ?: 0)
+        var result = id?.hashCode() ?: 0
         result = 31 * result + (state?.hashCode() ?: 0)
         result = 31 * result + (userStatus?.hashCode() ?: 0)
-        result = 31 * result + (if (self) 1 else 0)
-        result = 31 * result + photoUrls.hashCode()
-        result = 31 * result + selectedOption.hashCode()
-        result = 31 * result + (recordedQuestion?.hashCode() ?: 0)
-        result = 31 * result + (gameCreator?.hashCode() ?: 0)
         return result
     }
 
