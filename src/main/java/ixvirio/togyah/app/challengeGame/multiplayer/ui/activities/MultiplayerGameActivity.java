@@ -88,6 +88,10 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
      * it after onStop has stopped the player.
      */
     private int currentVideoRes = 0;
+    /**
+     * Looping flag last passed to playVideo, so onStart replays the clip the same way.
+     */
+    private boolean currentVideoLooping = true;
 
     public static final MultiplayerGameActivity.Companion Companion = new MultiplayerGameActivity.Companion((DefaultConstructorMarker) null);
 
@@ -251,9 +255,11 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
         final Patch patch = EvdezoCrashReporter.getPatch(MultiplayerGameActivity.class, "onStart", null);
         if (patch == null || patch.callSuper()) {
             super.onStart();
-            // Mask 2 sets the looping default to true and keeps overrideCurrent=true. The
+            // Mask 0 keeps the stored looping flag and overrideCurrent=true. The
             // same-resource check in playVideo therefore does not skip the restart.
-            playVideo$default(this, this.currentVideoRes, false, true, 2, null);
+            if (this.currentVideoRes != 0) {
+                playVideo$default(this, this.currentVideoRes, this.currentVideoLooping, true, 0, null);
+            }
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -319,6 +325,7 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
                 }
             }
             this.currentVideoRes = resourceId;
+            this.currentVideoLooping = looping;
             VideoView videoView = (VideoView) this.findCachedView(R.id.video_multiplayer_bg);
             // A clip that is still playing is stopped before the new URI is set.
             if (videoView.isPlaying()) {
@@ -976,12 +983,12 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
             if (patch == null || patch.callSuper()) {
                 // The resources travel as a JSON string in the extras under resourcesKey, and
                 // registerPopUpReceiver parses them back.
-                Intent intent = new Intent(activity.get(), MultiplayerGameActivity.class);
-                intent.putExtra(MultiplayerGameActivity.getResourcesKey(), (new Gson()).toJson(multiplayerResources));
                 Activity target = activity.get();
                 // The caller is held weakly. The screen is started only if that activity is still
                 // referenced.
                 if (target != null) {
+                    Intent intent = new Intent(target, MultiplayerGameActivity.class);
+                    intent.putExtra(MultiplayerGameActivity.getResourcesKey(), (new Gson()).toJson(multiplayerResources));
                     target.startActivity(intent);
                     return;
                 }
