@@ -111,11 +111,17 @@ public final class EndGameFragment extends ViewModelLayoutFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        this.sound.resumeAll();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         MultiplayerSoundManager soundManager = this.sound;
 
-        // Pairs with resumeAll in onViewCreated.
+        // Pairs with resumeAll in onResume.
         soundManager.pauseAll();
     }
 
@@ -271,7 +277,9 @@ public final class EndGameFragment extends ViewModelLayoutFragment {
             this.layout.postDelayed((Runnable) (new Runnable() {
                 @Override
                 public final void run() {
-                    WinTextRunnable.this.fragment.getSound().playWinSound();
+                    if (WinTextRunnable.this.fragment.getView() != null) {
+                        WinTextRunnable.this.fragment.getSound().playWinSound();
+                    }
                 }
             }), 2000L);
             TextViewPlus playAgain = (TextViewPlus) this.fragment.findCachedView(R.id.play_again);
