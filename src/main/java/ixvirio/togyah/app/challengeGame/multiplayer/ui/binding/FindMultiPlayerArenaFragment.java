@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
@@ -457,10 +458,11 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
             RoundCornerProgressBar progressBar = (RoundCornerProgressBar)this.findCachedView(R.id.counter_progress);
             progressBar.setProgress(0.0F);
             progressBar.setSecondaryProgress(0.0F);
-            progressBar.setProgressBackgroundColor(R.color.multiplayer_found_opponent);
-            progressBar.setProgressColor(R.color.multiplayer_found_opponent);
-            progressBar.setSecondaryProgressColor(R.color.multiplayer_found_opponent);
-            progressBar.setProgressColor(R.color.multiplayer_found_opponent);
+            int foundOpponentColor = ContextCompat.getColor(progressBar.getContext(), R.color.multiplayer_found_opponent);
+            progressBar.setProgressBackgroundColor(foundOpponentColor);
+            progressBar.setProgressColor(foundOpponentColor);
+            progressBar.setSecondaryProgressColor(foundOpponentColor);
+            progressBar.setProgressColor(foundOpponentColor);
             // The bar is recoloured and reset to 0 before removal, so it reads as empty if shown
             // again.
             ExtensionsKt.remove((View)progressBar);
