@@ -119,8 +119,8 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         }
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        // Observers are registered with this fragment as the lifecycle owner, so LiveData delivers
-        // nothing until the fragment is started. That is why setupPlayerList can run after this
+        // Observers are registered with the view's lifecycle owner, so LiveData delivers
+        // nothing until the view is started. That is why setupPlayerList can run after this
         // call and still assign playerAdapter and layoutManager before any player callback uses
         // them.
         this.observeViewModel();
@@ -349,7 +349,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
             return;
         }
         GameViewModel viewModel = (GameViewModel)this.getViewModel();
-        viewModel.getPlayerData().observe((LifecycleOwner)this, (Observer)(new Observer() {
+        viewModel.getPlayerData().observe((LifecycleOwner)this.getViewLifecycleOwner(), (Observer)(new Observer() {
             @Override
             public void onChanged(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Object.class);
@@ -373,7 +373,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
             }
         }));
 
-        viewModel.getPlayersUpdated().observe((LifecycleOwner)this,
+        viewModel.getPlayersUpdated().observe((LifecycleOwner)this.getViewLifecycleOwner(),
                 (Observer)(new Observer() {
             @Override
             public void onChanged(Object value) {
@@ -400,7 +400,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
             }
         }));
 
-        viewModel.getReadingStateChanged().observe((LifecycleOwner)this, (Observer)(new Observer() {
+        viewModel.getReadingStateChanged().observe((LifecycleOwner)this.getViewLifecycleOwner(), (Observer)(new Observer() {
             @Override
             public void onChanged(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Object.class);
@@ -424,7 +424,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
             }
         }));
 
-        viewModel.getQuestionChanged().observe((LifecycleOwner)this, (Observer)(new Observer() {
+        viewModel.getQuestionChanged().observe((LifecycleOwner)this.getViewLifecycleOwner(), (Observer)(new Observer() {
             @Override
             public void onChanged(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Object.class);
@@ -448,7 +448,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
             }
         }));
 
-        viewModel.getGameStarted().observe((LifecycleOwner)this, (Observer)(new Observer() {
+        viewModel.getGameStarted().observe((LifecycleOwner)this.getViewLifecycleOwner(), (Observer)(new Observer() {
             @Override
             public void onChanged(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Object.class);
