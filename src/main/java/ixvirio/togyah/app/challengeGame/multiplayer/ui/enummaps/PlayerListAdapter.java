@@ -79,6 +79,12 @@ public final class PlayerListAdapter extends RecyclerView.Adapter {
                 view.setVisibility(4);
                 return;
             }
+            // A recycled tile may have been blanked, blasted or removed before, so the parts that
+            // those paths hide are shown again here; the status branches below hide them as needed.
+            view.setVisibility(View.VISIBLE);
+            ExtensionsKt.show2((View) view.findViewById(R.id.profile_image));
+            ExtensionsKt.show2((View) view.findViewById(R.id.profile_image_border));
+            ExtensionsKt.show2((View) view.findViewById(R.id.user_name));
             Context context = view.getContext();
             float distance = (float) Utils.dpToPx(context, 2);
             // The second value is always half the first. The float starts on every bind of a real
