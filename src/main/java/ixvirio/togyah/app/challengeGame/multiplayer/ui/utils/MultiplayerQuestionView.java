@@ -162,6 +162,9 @@ public final class MultiplayerQuestionView extends FrameLayout {
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long it) {
+                        if (isOptionSelected()) {
+                            return;
+                        }
                         showTimer();
                         drarorex.library.TextView.TextViewPlus tv_multiplayer_waiting_for_opponent = (drarorex.library.TextView.TextViewPlus) MultiplayerQuestionView.this.findViewCached(R.id.tv_multiplayer_waiting_for_opponent);
                         ExtensionsKt.hide(tv_multiplayer_waiting_for_opponent);
@@ -178,7 +181,7 @@ public final class MultiplayerQuestionView extends FrameLayout {
             disposable4.dispose();
         }
         // once the reading time is over, counts the answering seconds down once per second
-        countdownSubscription = Observable.intervalRange(0, 1 + (remainingAnsweringTime / 1000), remainginReadingTimer / ((long) 1000), 1, TimeUnit.SECONDS)
+        countdownSubscription = Observable.intervalRange(0, 1 + (remainingAnsweringTime / 1000), remainginReadingTimer + (remainingAnsweringTime % 1000), 1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -333,6 +336,16 @@ public final class MultiplayerQuestionView extends FrameLayout {
         Disposable disposable3 = timeUpSubscription;
         if (disposable3 != null) {
             disposable3.dispose();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        cancelTimers();
+        ObjectAnimator objectAnimator = timerAnimator;
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
         }
     }
 
