@@ -181,7 +181,6 @@ public final class MultiplayerSoundLoader {
 
             @Override
             public void onFinish() {
-                throwDownloadError();
             }
         })).start();
 
