@@ -57,6 +57,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
@@ -555,8 +556,8 @@ public final class GameViewModel extends SchedulerViewModel {
     }
 
     /**
-     * Unlike subscribeToUpdates, this replaces playersSubscription without disposing the previous
-     * subscription first, so cancelPlayersUpdates reaches only the latest one.
+     * Disposes the previous players subscription first, so repeated searches keep a single live
+     * one.
      */
     private final void subscribeToPlayers() {
         Patch patch = EvdezoCrashReporter.getPatch(GameViewModel.class, "R", null);
@@ -568,6 +569,10 @@ public final class GameViewModel extends SchedulerViewModel {
         ChallengeGameRepository repository = gamesRepository;
         if (repository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("gamesRepo");
+        }
+        Disposable previousPlayers = playersSubscription;
+        if (previousPlayers != null) {
+            previousPlayers.dispose();
         }
         playersSubscription = repository.playerUpdates().subscribeOn(getSchedulers().io())
                 .observeOn(getSchedulers().mainThread())
@@ -614,7 +619,7 @@ public final class GameViewModel extends SchedulerViewModel {
         pendingPlayers.addAll(list.getPlayers());
         List<Player> pending = pendingPlayers;
         if (pending.size() > 1) {
-            CollectionsKt.sortedWith(pending, new PendingPlayersComparator());
+            Collections.sort(pending, new PendingPlayersComparator());
         }
         // When the game has no participant list, getPlayers() returns pendingPlayers itself, and
         // this second merge runs on the same list.
@@ -623,7 +628,7 @@ public final class GameViewModel extends SchedulerViewModel {
             getPlayers().addAll(list.getPlayers());
             List<Player> players = getPlayers();
             if (players.size() > 1) {
-                CollectionsKt.sortedWith(players, new GamePlayersComparator());
+                Collections.sort(players, new GamePlayersComparator());
             }
         }
         playersUpdated.setValue(Boolean.valueOf(true));
@@ -1205,7 +1210,7 @@ public final class GameViewModel extends SchedulerViewModel {
         // participant list.
         List<Player> players = getPlayers();
         if (players.size() > 1) {
-            CollectionsKt.sortedWith(players, new RankedPlayersComparator());
+            Collections.sort(players, new RankedPlayersComparator());
         }
         playersUpdated.setValue(Boolean.valueOf(true));
     }
@@ -1712,8 +1717,8 @@ public final class GameViewModel extends SchedulerViewModel {
     }
 
     /**
-     * The first log shows the error's own message. The throwable's localized message then replaces
-     * it before the error is published and report() is called.
+     * The first log shows the error's own message. The throwable's localized message, when present,
+     * then replaces it before the error is published and report() is called.
      */
     private final void reportError(GameFailure error, Throwable throwable) {
         Patch patch = EvdezoCrashReporter.getPatch(GameViewModel.class, "a", GameFailure.class, Throwable.class);
@@ -1730,7 +1735,7 @@ public final class GameViewModel extends SchedulerViewModel {
             throwable.printStackTrace();
         }
         MutableLiveData<GameFailure> errorData = errors;
-        if (throwable != null) {
+        if (throwable != null && throwable.getLocalizedMessage() != null) {
             String localizedMessage = throwable.getLocalizedMessage();
             Intrinsics.checkExpressionValueIsNotNull((Object) localizedMessage, "it.localizedMessage");
             error.setMessage(localizedMessage);
@@ -1867,8 +1872,8 @@ public final class GameViewModel extends SchedulerViewModel {
 
     /**
      * A failure whose message contains "USER_NOT_IN_GAME" is reported as UserNotInGameError; any
-     * other failure is reported as UnknownGameError. The throwable's message then replaces the
-     * error's own message in reportError.
+     * other failure is reported as UnknownGameError. The throwable's message, when present, then
+     * replaces the error's own message in reportError.
      */
     @EvdezoInclude
     final class ArenaErrorConsumer implements Consumer<Throwable> {
@@ -1895,7 +1900,7 @@ public final class GameViewModel extends SchedulerViewModel {
             }
             GameViewModel.this.getAnalyticsEvents().postValue("find-arena-error");
             Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
-            String localizedMessage = it.getLocalizedMessage();
+            String localizedMessage = it.getLocalizedMessage() != null ? it.getLocalizedMessage() : "";
             Intrinsics.checkExpressionValueIsNotNull((Object) localizedMessage, "it.localizedMessage");
             if (StringsKt.contains((CharSequence) localizedMessage, (CharSequence) "USER_NOT_IN_GAME", false)) {
                 GameViewModel.onError(GameViewModel.this, new UserNotInGameError(), it);
