@@ -28,6 +28,10 @@ data class OnlineUser(@SerializedName("photo_url_sizes") private var photoUrlSiz
     // Users are compared by id only
     override fun equals(other: Any?): Boolean {
         // Two users whose ids are both null count as equal.
-        return (other as OnlineUser).id == this.id
+        return other is OnlineUser && other.id == this.id
+    }
+
+    override fun hashCode(): Int {
+        return id?.hashCode() ?: 0
     }
 }
