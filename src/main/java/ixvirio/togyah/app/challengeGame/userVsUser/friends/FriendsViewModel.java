@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -276,7 +277,7 @@ public final class FriendsViewModel extends BaseViewModel {
                 Intrinsics.checkExpressionValueIsNotNull(error, "error");
                 // The error's message text is read as the JSON body of an ErrorModel. The type tag
                 // is set after parsing, so it always overrides any type the body carried.
-                ErrorModel errorModele = (ErrorModel) gson.fromJson(error.getLocalizedMessage(), ErrorModel.class);
+                ErrorModel errorModele = parseError(gson, error);
                 errorModele.setErrorType("join-friends-error");
                 FriendsViewModel.this.h().postValue(errorModele);
             }
@@ -357,7 +358,7 @@ public final class FriendsViewModel extends BaseViewModel {
                 timber.log.Timber.d("Log - " + error);
                 Gson gson = new Gson();
                 Intrinsics.checkExpressionValueIsNotNull(error, "error");
-                ErrorModel errorModele = (ErrorModel) gson.fromJson(error.getLocalizedMessage(), ErrorModel.class);
+                ErrorModel errorModele = parseError(gson, error);
                 errorModele.setErrorType("left-friends-error");
                 FriendsViewModel.this.h().postValue(errorModele);
                 FriendsViewModel.this.g().postValue("error");
@@ -468,7 +469,7 @@ public final class FriendsViewModel extends BaseViewModel {
                 timber.log.Timber.d("Log - " + error);
                 Gson gson = new Gson();
                 Intrinsics.checkExpressionValueIsNotNull(error, "error");
-                ErrorModel errorModele = (ErrorModel) gson.fromJson(error.getLocalizedMessage(), ErrorModel.class);
+                ErrorModel errorModele = parseError(gson, error);
                 errorModele.setErrorType("suggested-friends-error");
                 FriendsViewModel.this.h().postValue(errorModele);
                 // Load failures use the "data-load-error" kind, while socket observer failures use
@@ -542,7 +543,7 @@ public final class FriendsViewModel extends BaseViewModel {
                 }
                 Gson gson = new Gson();
                 Intrinsics.checkExpressionValueIsNotNull(error, "error");
-                ErrorModel errorModele = (ErrorModel) gson.fromJson(error.getLocalizedMessage(), ErrorModel.class);
+                ErrorModel errorModele = parseError(gson, error);
                 // Unlike the other handlers, this failure is not logged before parsing.
                 errorModele.setErrorType("online-friends-error");
                 FriendsViewModel.this.h().postValue(errorModele);
@@ -677,6 +678,17 @@ public final class FriendsViewModel extends BaseViewModel {
             }
         });
         getDisposables().add(disposable);
+    }
+
+    // Reads the error's message as an ErrorModel; a message that is not a JSON object gives an empty model.
+    private static ErrorModel parseError(Gson gson, Throwable error) {
+        ErrorModel model;
+        try {
+            model = gson.fromJson(error.getLocalizedMessage(), ErrorModel.class);
+        } catch (JsonParseException e) {
+            model = null;
+        }
+        return model != null ? model : gson.fromJson("{}", ErrorModel.class);
     }
 
     // Accessor for the queue of joined friends, used by the subscribers.
