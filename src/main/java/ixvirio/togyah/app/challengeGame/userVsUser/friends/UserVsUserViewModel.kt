@@ -44,6 +44,7 @@ class UserVsUserViewModel(private val schedulersFacade: SchedulerProvider,
                 ?.subscribeOn(schedulersFacade.io())
                 ?.observeOn(schedulersFacade.mainThread())
                 ?.subscribe({ handleResponse(it) }, { handleError(it) })
+                ?.let { disposables.add(it) }
     }
 
     private fun handleResponse(d: GamesListResponse?) {
