@@ -574,6 +574,14 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
             // dereferenced without a null check.
             int challengeType = helper.getChallengeType();
 
+            // This check runs before the invite or game is started, so a missing opponent starts
+            // nothing.
+            if (this.opponentUser == null) {
+                ExtensionsKt.showToast$default(this, "Please select opponent again", 0, 2, null);
+                this.finish();
+                return;
+            }
+
             switch (challengeType) {
                 case 0:
                 case 1:
@@ -582,13 +590,6 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
                 case 2:
                     this.startGameWithSubject(subject);
                     break;
-            }
-
-            // This check runs after the invite or game has already been started for the current
-            // opponentUser value.
-            if (this.opponentUser == null) {
-                ExtensionsKt.showToast$default(this, "Please select opponent again", 0, 2, null);
-                this.finish();
             }
 
             this.finish();
