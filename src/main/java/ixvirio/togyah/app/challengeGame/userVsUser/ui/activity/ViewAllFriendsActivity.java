@@ -340,7 +340,7 @@ public final class ViewAllFriendsActivity extends ViewModelActivity<UserVsUserVi
 
     /**
      * Appends each batch from the challenges observer to onlineUsers and tells the adapter which
-     * rows changed.
+     * rows were inserted.
      */
     private final void a(List<OnlineUser> users) {
         Patch patch = EvdezoCrashReporter.getPatch(ViewAllFriendsActivity.class, "a", List.class);
@@ -355,13 +355,13 @@ public final class ViewAllFriendsActivity extends ViewModelActivity<UserVsUserVi
             // A null batch throws a NullPointerException through throwNpe.
             if (users == null) {
                 Intrinsics.throwNpe();
-                if (users.size() == 0) {
-                    return;
-                }
+            }
+            if (users.size() == 0) {
+                return;
             }
 
             // The old size is where the new rows begin: with 3 rows shown and 2 received, endIndex
-            // is 3, the list grows to 5 and notifyItemRangeChanged(3, 4) is called.
+            // is 3, the list grows to 5 and notifyItemRangeInserted(3, 2) is called.
             int endIndex = this.onlineUsers.size();
             this.onlineUsers.addAll((Collection) users);
             OnlineOpponentAdapter adapter = this.onlineFriendsAdapter;
@@ -369,7 +369,7 @@ public final class ViewAllFriendsActivity extends ViewModelActivity<UserVsUserVi
                 Intrinsics.throwUninitializedPropertyAccessException("onlineFriendsAdapter");
             }
 
-            adapter.notifyItemRangeChanged(endIndex, this.onlineUsers.size() - 1);
+            adapter.notifyItemRangeInserted(endIndex, users.size());
         }
     }
 
