@@ -105,6 +105,7 @@ public final class GameTypeAdapter2 extends RecyclerView.Adapter {
             if (drawable == null) {
                 Intrinsics.throwNpe();
             }
+            drawable = drawable.mutate();
             // Color.parseColor throws IllegalArgumentException unless the string is a valid color
             // such as "#RRGGBB", so normalizeSubjectKey must yield one for each identifier.
             drawable.setColorFilter(Color.parseColor(AppUtils.normalizeSubjectKey(this.subject.getIconIdentifier())), PorterDuff.Mode.SRC_IN);
