@@ -16,7 +16,7 @@ public interface ChapterAPIInterface {
      * the argument values.
      */
     @GET("api/v5.0/learn{testSeriesPath}{subjectSlug}/{chapterSlug}/lectures/")
-    Call<ResponseBody> getLectures(@Path("testSeriesPath") String testSeriesPath,
+    Call<ResponseBody> getLectures(@Path(value = "testSeriesPath", encoded = true) String testSeriesPath,
                          @Path("subjectSlug") String subjectSlug,
                          @Path("chapterSlug") String chapterSlug);
 }
