@@ -299,13 +299,10 @@ public class OnCompleteGoalChapterActivity extends AppCompatActivity implements 
 
                     @Override
                     public void onFailure(Call<FinishAssessmentResponse> call, Throwable t) {
-                        // The request is sent again with no limit or delay until it succeeds or
-                        // the activity starts finishing. Each retry shows the progress dialog
-                        // again.
+                        // The request is not sent again automatically. The progress dialog is
+                        // hidden and the screen stays open so the user can tap again.
                         if (OnCompleteGoalChapterActivity.this.isFinishing()) return;
                         OnCompleteGoalChapterActivity.this.hideProgress();
-                        // Retry finishing the goals
-                        finishGoals(OnCompleteGoalChapterActivity.this.currentChapterSlug);
                     }
                 });
         // The dialog is shown after enqueue. Retrofit delivers callbacks on the main thread, so
@@ -476,6 +473,7 @@ public class OnCompleteGoalChapterActivity extends AppCompatActivity implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        hideProgress();
         if (!disposables.isDisposed()) {
             // Stop the countdown, otherwise it would update views that are gone
             disposables.dispose();
