@@ -288,10 +288,18 @@ public class YoutubeActivity extends BaseActivity<VideoPlayerPresenter>
 
     @Override
     public void onStopped() {
-        // A stop resets both counters. Only the playback timer is cancelled here.
+        // A stop resets both counters and cancels both timers.
         playedSeconds = 0;
         bufferedSeconds = 0;
         stopPlaybackTimer();
+        stopBufferingTimer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopPlaybackTimer();
+        stopBufferingTimer();
+        super.onDestroy();
     }
 
     @Override
