@@ -68,7 +68,7 @@ public class PlaylistPresenter extends BasePresenter<VideoPlayerView> {
      */
     public void playNextVideo() {
         int position = viewModel.getPositionInPlaylist();
-        if (getViewModel().getPlaylistItems() != null
+        if (position != -1 && getViewModel().getPlaylistItems() != null
                 && getViewModel().getPlaylistItems().size() > position + 1
                 && viewModel.getPlaylistItems().get(position + 1).getItemType() == 0) {
             position= position + 1;
