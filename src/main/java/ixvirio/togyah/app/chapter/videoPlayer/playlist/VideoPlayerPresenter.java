@@ -166,7 +166,7 @@ public class VideoPlayerPresenter extends BasePresenter<VideoItemView> {
       patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(timestamp), new Integer(duration), new Integer(bufferTimeMs)}).toPatchJoinPoint());
       return;
     }
-    Properties properties = AnalyticsHelper.buildProperties("video_list", "body",
+    Properties properties = AnalyticsHelper.buildProperties("video_list", "subject",
         viewModel.getSubjectSlug(),
         "chapter", viewModel.getChapterSlug(),
         "body", viewModel.getCurrentVideo().getTitle(),
@@ -204,7 +204,7 @@ public class VideoPlayerPresenter extends BasePresenter<VideoItemView> {
       return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
     // Local device time with no zone, shared by start_time and end_time.
-    return DateFormat.format("yyyy-MM-ddTkk:mm:ss", new Date()).toString();
+    return DateFormat.format("yyyy-MM-ddTHH:mm:ss", new Date()).toString();
   }
 
 
@@ -214,7 +214,7 @@ public class VideoPlayerPresenter extends BasePresenter<VideoItemView> {
       patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(timestamp), new Integer(duration), new Integer(bufferTimeMs)}).toPatchJoinPoint());
       return;
     }
-    Properties properties = AnalyticsHelper.buildProperties("video_list", "body",
+    Properties properties = AnalyticsHelper.buildProperties("video_list", "subject",
         viewModel.getSubjectSlug(),
         "chapter", viewModel.getChapterSlug(),
         "body", viewModel.getCurrentVideo().getTitle(),
@@ -234,7 +234,7 @@ public class VideoPlayerPresenter extends BasePresenter<VideoItemView> {
       patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(timestamp), new Integer(duration), new Integer(bufferTime)}).toPatchJoinPoint());
       return;
     }
-    Properties properties = AnalyticsHelper.buildProperties("video_list", "body",
+    Properties properties = AnalyticsHelper.buildProperties("video_list", "subject",
         viewModel.getSubjectSlug(),
         "chapter", viewModel.getChapterSlug(),
         "body", viewModel.getCurrentVideo().getTitle(),
@@ -255,7 +255,7 @@ public class VideoPlayerPresenter extends BasePresenter<VideoItemView> {
       return;
     }
     // Unlike stopped, ended and paused, this event carries no buffer time.
-    Properties properties = AnalyticsHelper.buildProperties("video_list", "body",
+    Properties properties = AnalyticsHelper.buildProperties("video_list", "subject",
         viewModel.getSubjectSlug(),
         "chapter", viewModel.getChapterSlug(),
         "body", viewModel.getCurrentVideo().getTitle(),
