@@ -90,7 +90,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter {
             // list directly.
             ChapterExploreItem item = this.items.get(position);
             View view = holder.itemView;
-            ((AppCompatImageView) view.findViewById(R.id.img_icon)).setImageResource(item != null ? item.getIconRes() : null);
+            ((AppCompatImageView) view.findViewById(R.id.img_icon)).setImageResource(item != null ? item.getIconRes() : 0);
             TextViewPlus title = (TextViewPlus) view.findViewById(R.id.title);
             Intrinsics.checkExpressionValueIsNotNull(title, "title");
             // A null item or a null string both give the title "-".
