@@ -113,9 +113,10 @@ class ChapterPresenter : BasePresenter<ChapterExploreView> {
                             onChapterReady()
                             tryLoadRecommendation()
                         } catch (e: NullPointerException) {
-                            if (response.body()!!.data == null) {
+                            if (response.body()?.data == null) {
                                 Crashlytics.logException(Exception("Chapter data empty for $examPath/$subject/$chapter"))
                             }
+                            view?.setLoading(true) { fetchChapter(homeApiService, examPath, subject, chapter) }
                         }
 
                     }
@@ -361,7 +362,7 @@ class ChapterPresenter : BasePresenter<ChapterExploreView> {
     }
 
     fun refreshRecommendation() {
-        if (chapter != null) {
+        if (::chapter.isInitialized && ::subject.isInitialized) {
             loadRecommendation()
         }
     }
@@ -449,7 +450,7 @@ class ChapterPresenter : BasePresenter<ChapterExploreView> {
     }
 
     fun updateGoalsProgress(goalsCompleted: Int, percentComplete: Int) {
-        if (chapter != null) {
+        if (::chapter.isInitialized && ::subject.isInitialized) {
             chapter.completedGoals = goalsCompleted
             chapter.progress = percentComplete
             // New counts trigger a fresh recommendation load, unlike setChapterCounts.
