@@ -83,6 +83,9 @@ public abstract class BaseActivity extends AppActivity implements View.OnClickLi
 
             if (aBundle != null) {
                 String linkKeys = aBundle.getString("io.branch.sdk.auto_link_keys");
+                if (linkKeys == null) {
+                    return null;
+                }
                 // A comma-separated list such as "a,b" gives one entry per key, with optString
                 // standing in for absent values.
                 if (linkKeys.contains(",")) {
@@ -298,7 +301,6 @@ public abstract class BaseActivity extends AppActivity implements View.OnClickLi
 
         if (hasActiveSession()) {
             refreshUser();
-            finish();
         }
         else {
             AppSession session = AppSession.getInstance();
@@ -307,8 +309,9 @@ public abstract class BaseActivity extends AppActivity implements View.OnClickLi
             if (isLinked && !isConsumed) {
                 refreshUser();
             }
-
-            finish();
+            else {
+                finish();
+            }
         }
     }
 
@@ -352,6 +355,10 @@ public abstract class BaseActivity extends AppActivity implements View.OnClickLi
                             showError();
                             goToIntro();
                         }
+                    }
+                    else {
+                        showError();
+                        goToIntro();
                     }
                 } else {
                     showError();
