@@ -343,8 +343,8 @@ public class BaseBranchDeepLinkActivity extends LoadingErrorActivity implements 
 
         @Override
         public void onResponse(Call<QuestionSetResponse> call, Response<QuestionSetResponse> response) {
-            // Only a successful response with non-null data updates the page. Any other response
-            // leaves the loading state as it is and shows no error.
+            // Only a successful response with non-null data updates the page. An unsuccessful
+            // response is handled as a failure; null data leaves the loading state as it is.
             if (response.isSuccessful()) {
                 QuestionSetData result = response.body().getData();
                 if (result != null) {
@@ -359,6 +359,8 @@ public class BaseBranchDeepLinkActivity extends LoadingErrorActivity implements 
                     hideError();
                     displayQuestions2(Utils.encodeBase64(base64Questions));
                 }
+            } else {
+                onFailure(call, new Exception("HTTP " + response.code()));
             }
         }
 
@@ -472,6 +474,8 @@ public class BaseBranchDeepLinkActivity extends LoadingErrorActivity implements 
     }
 
     private void hintClicked() {
+        if (currentQuestion == null)
+            return;
         String text = currentQuestion.hintText;
         String image = currentQuestion.hintImage;
         if (!TextUtils.isEmpty(image))
@@ -482,6 +486,8 @@ public class BaseBranchDeepLinkActivity extends LoadingErrorActivity implements 
     }
 
     private void solutionClicked() {
+        if (currentQuestion == null)
+            return;
         String text = currentQuestion.solutionText;
         String image = currentQuestion.solutionImage;
         if (!TextUtils.isEmpty(image))
@@ -615,8 +621,9 @@ public class BaseBranchDeepLinkActivity extends LoadingErrorActivity implements 
 
     @Override
     public void onDeepLink(String id, boolean qnConceptDeeplink, boolean isConcept) {
-        // Links not flagged qn_concept_deeplink are ignored here, and no view is set up for them.
+        // Links not flagged qn_concept_deeplink are not shown here, and the screen is left for them.
         if (!qnConceptDeeplink) {
+            onBackPressed();
             return;
         }
         questionId = id;
@@ -755,7 +762,7 @@ public class BaseBranchDeepLinkActivity extends LoadingErrorActivity implements 
 
         @JavascriptInterface
         public void display_subjective_question_solution(String identifier) {
-            final QuestionData2 q = questionsById.get(String.valueOf(identifier));
+            final QuestionData2 q = subjectiveQuestionsById.get(String.valueOf(identifier));
             if (null != q) {
                 showSolution(q);
             }
@@ -796,7 +803,7 @@ public class BaseBranchDeepLinkActivity extends LoadingErrorActivity implements 
 
         @JavascriptInterface
         public void removeBookmark(String questionId) {
-            showBookmarkDialog(questionId);
+            runOnUiThread(() -> showBookmarkDialog(questionId));
         }
 
         @JavascriptInterface
