@@ -40,10 +40,9 @@ public class LoadingErrorActivity extends BaseActivity {
     protected FrameLayout contentWrapper;
     protected View loadingView;
     /**
-     * Static, so every initContentViews() call overwrites it for all instances of this class and its subclasses,
-     * and it keeps the view of the last activity that ran p().
+     * Held per instance, so each activity keeps the view found by its own initContentViews() call.
      */
-    protected static View progressView;
+    protected View progressView;
     protected Button errorButton;
     protected View errorView;
     protected TextView errorTextView;
@@ -64,8 +63,10 @@ public class LoadingErrorActivity extends BaseActivity {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{savedInstanceState}).toPatchJoinPoint());
                 return;
             }
-            // In this branch only super.onCreate runs here, and neither q() nor p() is called.
+            // In this branch the original body runs as well, so q() and p() are called.
             super.onCreate(savedInstanceState);
+            q();
+            initContentViews();
         } else {
             super.onCreate(savedInstanceState);
             // q() must come before p(), because findViewById can only find views once the content
@@ -263,8 +264,11 @@ public class LoadingErrorActivity extends BaseActivity {
                 return;
             }
             // Inflating with attachToRoot false takes layout params from contentWrapper without
-            // attaching the view; b(View) attaches it. Each call inflates and adds a new screen
-            // without removing earlier ones, and noInternetView keeps only the newest.
+            // attaching the view; b(View) attaches it. Each call removes the previous screen
+            // before inflating and adding a new one, and noInternetView keeps only the newest.
+            if (noInternetView != null) {
+                contentWrapper.removeView(noInternetView);
+            }
             noInternetView = getLayoutInflater().inflate(R.layout.error_no_internet_connection, contentWrapper, false);
             ImageView no_network_found = (ImageView) noInternetView.findViewById(R.id.error_screen_no_internet);
             RelativeLayout refreshView = (RelativeLayout) noInternetView.findViewById(R.id.refresh_view);
@@ -273,6 +277,9 @@ public class LoadingErrorActivity extends BaseActivity {
             Glide.with(getAppContext()).load(Integer.valueOf(R.drawable.no_network_found)).into(no_network_found);
             b(noInternetView);
         } else {
+            if (noInternetView != null) {
+                contentWrapper.removeView(noInternetView);
+            }
             noInternetView = getLayoutInflater().inflate(R.layout.error_no_internet_connection, contentWrapper, false);
             ImageView no_network_found = (ImageView) noInternetView.findViewById(R.id.error_screen_no_internet);
             RelativeLayout refreshView = (RelativeLayout) noInternetView.findViewById(R.id.refresh_view);
