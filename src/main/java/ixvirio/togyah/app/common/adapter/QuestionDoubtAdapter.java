@@ -104,8 +104,8 @@ public class QuestionDoubtAdapter extends HeaderFooterAdapter implements View.On
             return 2;
         }
 
-        // This leaves the cursor on the row being typed. bindContentViewHolder reads columns from
-        // the current row without moving the cursor.
+        // This leaves the cursor on the row being typed. bindContentViewHolder moves the cursor to
+        // its own position before reading columns.
         this.cursor.moveToPosition(position);
         // Column 2 "false" with column 3 "true" gives 2 (anonymous doubt), "false" alone gives 0
         // (named doubt), and anything else gives 1 (response).
@@ -163,7 +163,9 @@ public class QuestionDoubtAdapter extends HeaderFooterAdapter implements View.On
             return;
         }
 
-        // Every column read in this method comes from the cursor's current row.
+        // The cursor is moved to this position first, so every column read in this method comes
+        // from the row being bound.
+        cursor.moveToPosition(position);
         String ownerId = cursor.getString(4);
         boolean isOwnDoubt = false;
         if(ownerId != null) {
