@@ -624,6 +624,11 @@ public class DrarorexApplication extends BaseDocApplication {
                     .toPatchJoinPoint());
             return;
         }
+        // Only a declined game or live challenge invitation is answered here. Other events (screen
+        // events among them) carry no users, and nothing is sent for them.
+        if (!"initiate_live_challenge".equals(event) && !"initiate_game".equals(event)) {
+            return;
+        }
         String jsonString = bundle.getString("users");
         ArrayList<User2> users = new Gson().fromJson(jsonString, new TypeToken<ArrayList<User2>>() {
         }.getType());
@@ -652,7 +657,7 @@ public class DrarorexApplication extends BaseDocApplication {
                 rejectInvitationResponseSingle = userVsUserGameApi.rejectGameInvitation(rejectRequest);
                 break;
             default:
-                break;
+                return;
         }
         // The outcome is only logged on both the success and the error path. Nothing else reacts
         // to the rejection result.
