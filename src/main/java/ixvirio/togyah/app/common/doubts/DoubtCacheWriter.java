@@ -91,11 +91,11 @@ public class DoubtCacheWriter {
             // Only the leading ten characters, the yyyy-MM-dd part of the timestamp, are parsed.
             date = sdf.parse(doubt.optString("doubt_asked_on")
                     .substring(0, 10));
-        } catch (ParseException e) {
+        } catch (ParseException | IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
         boolean isSelfAsked = doubt.optBoolean("is_self_asked");
-        String displayableDate = new SimpleDateFormat("MMM d, yyyy", locale).format(date);
+        String displayableDate = null == date ? "" : new SimpleDateFormat("MMM d, yyyy", locale).format(date);
         ContentValues values = new ContentValues();
         values.put("question_id", questionId);
         // Booleans are stored as the strings "true" and "false".
@@ -124,11 +124,11 @@ public class DoubtCacheWriter {
         try {
             date = sdf.parse(json.optString("responded_on")
                     .substring(0, 10));
-        } catch (ParseException e) {
+        } catch (ParseException | IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
 
-        String displayableDate = new SimpleDateFormat("MMM d, yyyy", locale).format(date);
+        String displayableDate = null == date ? "" : new SimpleDateFormat("MMM d, yyyy", locale).format(date);
 
         ContentValues values = new ContentValues();
         values.put("question_id", questionId);
