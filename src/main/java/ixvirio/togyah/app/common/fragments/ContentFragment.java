@@ -129,7 +129,11 @@ public class ContentFragment extends BaseFragment {
     if (getActivity() == null || getActivity().isFinishing()) {
       return;
     }
-    // Each call inflates a new screen; the field keeps only the latest one for hideErrorScreen.
+    // Each call inflates a new screen in place of any earlier one; the field keeps it for
+    // hideErrorScreen.
+    if (errorScreen != null) {
+      contentWrapper.removeView(errorScreen);
+    }
     errorScreen =
         getLayoutInflater().inflate(R.layout.uniform_error_screen, contentWrapper, false);
 
