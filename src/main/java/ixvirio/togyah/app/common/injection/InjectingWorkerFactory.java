@@ -46,7 +46,10 @@ public final class InjectingWorkerFactory extends WorkerFactory {
             Intrinsics.checkParameterIsNotNull(workerParameters, "workerParameters");
             // The one builder is reused on every call. Setting the parameters and building must
             // stay together so each component carries this call's parameters.
-            WorkerFactoryMap component = workerSubcomponentBuilder.setWorkerParameters(workerParameters).build();
+            WorkerFactoryMap component;
+            synchronized (workerSubcomponentBuilder) {
+                component = workerSubcomponentBuilder.setWorkerParameters(workerParameters).build();
+            }
             Map map = component.getWorkerFactories();
             return resolveWorker(workerClassName, map);
         }
