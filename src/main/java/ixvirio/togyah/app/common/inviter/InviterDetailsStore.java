@@ -9,6 +9,8 @@ import ixvirio.togyah.app.common.session.UserSession;
 import ixvirio.togyah.app.v3.domain.story.usecase.LogInviterDetailsUseCase;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -100,8 +102,8 @@ public final class InviterDetailsStore {
   }
 
   /**
-   * Nothing happens when the key is absent. The key is cleared only after the send, so if parsing
-   * or sending throws, the saved value stays and the exception goes to Crashlytics.
+   * Nothing happens when the key is absent. The key is cleared only after the send succeeds, so if
+   * parsing or sending fails, the saved value stays; a thrown exception goes to Crashlytics.
    */
   private final void sendSavedInviterDetails(boolean newSignup) {
     Patch patch = EvdezoCrashReporter.getPatch(InviterDetailsStore.class, "a", boolean.class);
@@ -117,8 +119,17 @@ public final class InviterDetailsStore {
           // be sent as a new signup or as an existing user.
           inviterDetailsModel.setNewSignup(newSignup);
           Intrinsics.checkExpressionValueIsNotNull(inviterDetailsModel, "inviterDetailsModel");
-          this.sendInviterDetails(inviterDetailsModel);
-          this.prefHelper.putString(this.prefKey, (String) null);
+          this.useCase.execute(inviterDetailsModel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
+            @Override
+            public void run() {
+              clear();
+            }
+          }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+              // The saved copy stays so it can be sent again later
+            }
+          });
         } catch (Exception exception) {
           Crashlytics.logException((Throwable) exception);
         }
