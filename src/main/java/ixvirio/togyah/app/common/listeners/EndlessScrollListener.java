@@ -14,6 +14,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
   int firstVisibleItem, visibleItemCount, totalItemCount;
   LinearLayoutManager layoutManager;
   private boolean canLoadMore = true;
+  private int previousTotal = 0;
 
   public EndlessScrollListener(LinearLayoutManager layoutManager) {
     this.layoutManager = layoutManager;
@@ -41,12 +42,17 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
       totalItemCount = layoutManager.getItemCount();
       visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
+      if (!canLoadMore && totalItemCount != previousTotal) {
+        canLoadMore = true;
+      }
+
       // For example, first 15 plus visible 5 reaches a total of 20, so the end of the list is in
       // view.
       if (canLoadMore && (firstVisibleItem + visibleItemCount) >= totalItemCount) {
         // Cleared before onLoadMore so that later scroll events can't fire it again while the flag
         // stays false.
         canLoadMore = false;
+        previousTotal = totalItemCount;
         onLoadMore();
       }
     }
