@@ -54,12 +54,8 @@ public class ServerPingBackgroundService extends IntentService {
         // A registered patch whose callSuper() is false replaces the rest of the method. The same
         // check guards every method in these classes.
         Patch evdezoPatch = EvdezoCrashReporter.getPatch(ServerPingBackgroundService.class, "onCreate", null);
-        if (evdezoPatch != null) {
-            if (!evdezoPatch.callSuper()) {
-                evdezoPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(evdezoPatch.getClassForPatch()).setMethod(evdezoPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
-                return;
-            }
-            super.onCreate();
+        if (evdezoPatch != null && !evdezoPatch.callSuper()) {
+            evdezoPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(evdezoPatch.getClassForPatch()).setMethod(evdezoPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
         } else {
             super.onCreate();
             context = this;
