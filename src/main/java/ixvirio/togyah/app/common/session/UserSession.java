@@ -62,7 +62,7 @@ public class UserSession extends SessionManager {
     }
 
     public void saveUser(User user) {
-        if (user != null) {
+        if (user != null && !StringUtils.isEmpty(user.getId())) {
             CrashReporter.setUser(isProfileComplete(),
                     Long.valueOf(user.getId()),
                     user.getPhone());
