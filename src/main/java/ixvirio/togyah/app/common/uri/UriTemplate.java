@@ -31,7 +31,7 @@ public final class UriTemplate {
         this.variableNames = parseVariables(uri);
         // Each %7Bname%7D placeholder, the percent-encoded {name}, becomes one capture group.
         // Group i therefore lines up with the i-th name from parseVariables.
-        String regex = baseUri.replaceAll("%7B(([a-zA-Z][a-zA-Z0-9_-]*))%7D", "([a-zA-Z0-9_#!+%-~,\\.\\$]*)") + '$';
+        String regex = baseUri.replaceAll("%7B(([a-zA-Z][a-zA-Z0-9_-]*))%7D", "([a-zA-Z0-9_#!+%~,\\.\\$-]*)") + '$';
         this.pattern = Pattern.compile(regex);
     }
 
