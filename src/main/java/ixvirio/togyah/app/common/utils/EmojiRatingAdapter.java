@@ -85,6 +85,7 @@ public final class EmojiRatingAdapter extends RecyclerView.Adapter<EmojiRatingAd
             ((RelativeLayout)holder.itemView.findViewById(R.id.emojiRl)).setSelected(false);
             ((AppCompatImageView)holder.itemView.findViewById(R.id.emojiIv)).setImageAlpha(200);
         }else if(selectedPosition == position){
+            ((RelativeLayout)holder.itemView.findViewById(R.id.emojiRl)).setEnabled(true);
             ((RelativeLayout)holder.itemView.findViewById(R.id.emojiRl)).setSelected(true);
             ((AppCompatImageView)holder.itemView.findViewById(R.id.emojiIv)).setImageAlpha(200);
         }else{
