@@ -69,9 +69,9 @@ class DotsIndicatorDecoration(
     ) {
         // Initialize paint
         val darkDotPaint = Paint()
-        // Every dot is first drawn with activeColor. The selected one is then redrawn with
-        // inactiveColor.
-        darkDotPaint.color = ContextCompat.getColor(context!!, activeColor)
+        // Every dot is first drawn with inactiveColor. The selected one is then redrawn with
+        // activeColor.
+        darkDotPaint.color = ContextCompat.getColor(context!!, inactiveColor)
 
         // This is the step between dot centres. drawActiveDot uses the same step, so the selected
         // dot lands on the dot at selectedPosition.
@@ -118,7 +118,7 @@ class DotsIndicatorDecoration(
         palePaint.color =
             ContextCompat.getColor(
                 context!!,
-                inactiveColor
+                activeColor
             )
 
         // Calculate X position
