@@ -169,7 +169,7 @@ public class FeedCommentActivity extends LoadingErrorActivity implements
                 adapter.setFooterView(zeroCaseView);
             }
             if (commentButton != null) {
-                commentButton.setCompoundDrawables(likeIcon, null, null, null);
+                commentButton.setCompoundDrawables(commentIcon, null, null, null);
                 commentButton.setTextColor(greyColor);
             }
 
@@ -1319,7 +1319,7 @@ public class FeedCommentActivity extends LoadingErrorActivity implements
                 adapter.setFooterView(null);
             }
             // Scrolls to the end so the user sees the comment just posted.
-            layoutManager.scrollToPosition(adapter.getItemCount());
+            layoutManager.scrollToPosition(adapter.getItemCount() - 1);
 
             updateCommentsCount();
         }
@@ -1635,6 +1635,7 @@ public class FeedCommentActivity extends LoadingErrorActivity implements
             if (isFinishing()) {
                 return;
             }
+            swipeRefreshLayout.setRefreshing(false);
             footerView.setVisibility(View.INVISIBLE);
             progressDialog.dismiss();
 
