@@ -373,7 +373,7 @@ public class NotificationActivity extends RefreshListActivity
                 refreshLayout.setRefreshing(false);
                 refreshing = false;
             } else
-                progressDialog.dismiss();
+                dismissDialog();
         }
 
         @Override
@@ -391,7 +391,7 @@ public class NotificationActivity extends RefreshListActivity
                 refreshLayout.setRefreshing(false);
                 refreshing = false;
             } else
-                progressDialog.dismiss();
+                dismissDialog();
         }
     }
 
