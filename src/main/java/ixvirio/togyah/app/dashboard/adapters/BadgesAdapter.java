@@ -141,6 +141,8 @@ public class BadgesAdapter extends RecyclerView.Adapter {
             // The description is only written in the dialog layout.
             if (dialog) {
                 holder.viewMoreTv.setText(items.get(position).getDescription());
+            } else {
+                holder.viewMoreTv.setText("");
             }
             Glide.with(context).load(items.get(position).getIconUrl()).placeholder(R.drawable.achievements_placeholder).into(holder.iconIv);
             holder.titleTv.setTextColor(ContextCompat.getColor(context, R.color.black_light));
