@@ -252,9 +252,11 @@ public class FeedZeroCaseAdapter extends HeaderFooterAdapter implements View.OnC
     private class FollowCallback extends JsonResponseCallback {
 
         int position;
+        AnnouncementMessage item;
 
         public FollowCallback(int position) {
             this.position = position;
+            this.item = items[position];
         }
 
         @Override
@@ -268,7 +270,7 @@ public class FeedZeroCaseAdapter extends HeaderFooterAdapter implements View.OnC
             }
             // Clears the early pin and shows the error. Every row is then redrawn so the button
             // goes back to the unfollowed look.
-            items[position].isPinned = false;
+            item.isPinned = false;
             Toast.makeText(activity, error, Toast.LENGTH_LONG).show();
             notifyDataSetChanged();
         }
