@@ -155,6 +155,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // Every branch sets the icon so a recycled row never shows the previous notification's
             // icon. A null type throws NullPointerException, since a String switch calls hashCode.
+            Glide.clear(notificationViewHolder.icon);
             switch (pr.getNotificationType()){
                 case ACTIVITY_LIKE_TYPE:
                     notificationViewHolder.icon.setImageDrawable(likeIcon);
