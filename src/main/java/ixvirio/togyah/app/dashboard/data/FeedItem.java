@@ -146,7 +146,7 @@ public class FeedItem {
             String act = feedItemJson.optString("test_active_from_month_date");
             String[] split = act.split(" ");
             activeMonth = split[0];
-            activeDay = split[1];
+            activeDay = split.length > 1 ? split[1] : "";
         } else {
             activeMonth = month;
             activeDay = day;
@@ -165,8 +165,7 @@ public class FeedItem {
         if (actorId.equalsIgnoreCase(currentUser.getId()))
             actorName = "You";
         else
-            actorName = feedItemJson.optString("actor_name");
-        actorName = actor.optString("actor_name");
+            actorName = actor.optString("actor_name");
         timestamp = feedItemJson.optString("timestamp");
 
         subject = feedItemJson.optString("study_material_subject");
