@@ -40,9 +40,9 @@ public class NotificationSync {
                 String timestamp = activity.optString("notification_timestamp");
                 if (timestamp != null) {
                     // Keeps only the text before the first '+', so "10:00:00+05:30" becomes
-                    // "10:00:00". The value must contain '+'.
+                    // "10:00:00". Without a '+', the value is kept whole.
                     int plusIndex = timestamp.indexOf("+");
-                    String trimmedStamp = timestamp.substring(0, plusIndex);
+                    String trimmedStamp = plusIndex >= 0 ? timestamp.substring(0, plusIndex) : timestamp;
 
                     value.put("notification_timestamp", trimmedStamp);
                     value.put("notification_id", activity.optString("notification_id"));
