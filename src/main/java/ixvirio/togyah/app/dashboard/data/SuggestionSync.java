@@ -23,11 +23,15 @@ import org.json.JSONObject;
      */
     public SuggestionSync(JSONObject followObjects,boolean followFlag,long currentUserId) {
 
+            JSONArray followSuggestions = followObjects.optJSONObject("data").optJSONArray("suggestions");
+            if (followSuggestions == null) {
+                suggestions = new AnnouncementMessage[0];
+                return;
+            }
+
         // Rows with full_time_stamp "0" are the ones this class inserts, so earlier suggestions
         // are replaced rather than accumulated.
         DrarorexApplication.appContext.getContentResolver().delete(ActivityFeedUris.FollowUris.uri, "full_time_stamp=?", new String[]{"0"});
-
-            JSONArray followSuggestions = followObjects.optJSONObject("data").optJSONArray("suggestions");
             suggestions = new AnnouncementMessage[followSuggestions.length()];
             int n = followSuggestions.length();
             ContentValues[] followContents = new ContentValues[n];
