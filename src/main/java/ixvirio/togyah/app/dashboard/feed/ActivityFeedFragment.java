@@ -246,7 +246,10 @@ public class ActivityFeedFragment extends FeedFragment implements androidx.loade
                                 }
                                 if (!TextUtils.isEmpty(lastTimestamp))
                                     loadFeed(lastTimestamp);
+                                else
+                                    isLoading = false;
                             } catch (Exception e) {
+                                isLoading = false;
                                 // Any cursor failure is only logged, and no page is requested on
                                 // that scroll.
                                 Crashlytics.logException(e);
@@ -441,6 +444,8 @@ public class ActivityFeedFragment extends FeedFragment implements androidx.loade
             cv.put("extra_field_3", "1");
             getContext().getContentResolver().update(ActivityFeedUris.FeedUris.uri, cv, selection, args);
         }
+        if (cursor != null)
+            cursor.close();
     }
 
     @Override
