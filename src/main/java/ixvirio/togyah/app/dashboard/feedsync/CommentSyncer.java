@@ -57,10 +57,12 @@ public class CommentSyncer {
         }
 
         //Delete
-        resolver.delete(ActivityFeedUris.CommentUris.uri, "feed_id=?", new String[]{feedDocId});
+        JSONObject data = response.optJSONObject("data");
+        if (data != null)
+            resolver.delete(ActivityFeedUris.CommentUris.uri, "feed_id=?", new String[]{feedDocId});
 
         //Feed items
-        JSONObject activityItem = response.optJSONObject("data").optJSONObject("activity");
+        JSONObject activityItem = data == null ? null : data.optJSONObject("activity");
         ArrayMap<String, FeedItem> map = new ArrayMap<String, FeedItem>();
         // A missing activity still gets a "feed_item" key, mapped to null.
         if(activityItem != null )
@@ -72,9 +74,9 @@ public class CommentSyncer {
         map.put("comments_status", new FeedItem(false));
 
         //Comments
-        JSONArray commentList = response.optJSONObject("data").optJSONArray("comments");
-        // The delete has already run, so a missing or empty list leaves no comments stored for
-        // this item.
+        JSONArray commentList = data == null ? null : data.optJSONArray("comments");
+        // When a data object was present the delete has already run, so a missing or empty list
+        // leaves no comments stored for this item.
         if(commentList == null)
             return map;
         int commentCount = commentList.length();
