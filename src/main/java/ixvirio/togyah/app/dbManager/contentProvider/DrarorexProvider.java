@@ -199,7 +199,7 @@ public class DrarorexProvider extends ContentProvider {
      * Closes the doc database and opens a new helper on the same file. Later URIs with the "chat"
      * fragment use the new helper.
      */
-    public void resetDocDatabase(long len) {
+    public synchronized void resetDocDatabase(long len) {
         Patch patch = EvdezoCrashReporter.getPatch(DrarorexProvider.class, "a", long.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
