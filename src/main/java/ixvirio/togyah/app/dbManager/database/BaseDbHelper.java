@@ -144,11 +144,13 @@ public abstract class BaseDbHelper extends SQLiteOpenHelper {
         db.close();
         // Copy file
         InputStream myInput = context.getAssets().open(dbName);
+        try {
         // Path to the database file
         File outFile = context.getDatabasePath(dbName);
         outFile.mkdirs();
         // Open the database file as the output stream
         OutputStream myOutput = new FileOutputStream(outFile);
+        try {
         // transfer bytes from the input file to the output file
         byte[] buffer = new byte[1024];
         int length;
@@ -157,7 +159,11 @@ public abstract class BaseDbHelper extends SQLiteOpenHelper {
             myOutput.write(buffer, 0, length);
         }
         myOutput.flush();
-        myOutput.close();
-        myInput.close();
+        } finally {
+            myOutput.close();
+        }
+        } finally {
+            myInput.close();
+        }
     }
 }
