@@ -25,7 +25,7 @@ object DeepLinkNavigator {
      */
     fun dispatchDeepLink(context: Context) {
         this.navigationCallback(context)
-        this.navigationCallback = { handleDeepLink(context) }
+        this.navigationCallback = { handleDeepLink(it) }
     }
 
     private fun handleDeepLink(context: Context) {
