@@ -54,7 +54,7 @@ public final class ChallengeInviteDeepLinkActivity extends BaseDeeplinkActivity2
             // This is the second path segment. For example, a path /challenge/42 gives 42.
             String id = data.getPathSegments().get(1);
             challengeId = Long.parseLong(id);
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IndexOutOfBoundsException | NumberFormatException e) {
             Crashlytics.logException(e);
         }
 
