@@ -104,6 +104,12 @@ public final class OnlineOpponentDeepLinkActivity extends BaseDeeplinkActivity2 
             } catch (UnsupportedEncodingException ex) {
                 // the method declares no checked exceptions, so the exception is rethrown as is
                 throw sneakyThrow(ex);
+            } catch (IllegalArgumentException | NullPointerException ex) {
+                // A link that cannot be decoded, or an intent without data, is logged and the
+                // activity finishes.
+                Crashlytics.logException((Throwable)ex);
+                this.finish();
+                return;
             }
             String uriString = uri.toString();
             if (uri != null) {
