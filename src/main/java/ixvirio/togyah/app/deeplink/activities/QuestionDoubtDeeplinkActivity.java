@@ -20,15 +20,13 @@ public class QuestionDoubtDeeplinkActivity extends BaseDeeplinkActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionDoubtDeeplinkActivity.class, "onCreate", Bundle.class);
-        // When the patch asks for the normal code, only super.onCreate runs. The deep-link
-        // handling and finish below are skipped.
+        // When the patch asks for the normal code, execution continues with super.onCreate
+        // and the deep-link handling and finish below.
         if (patch != null) {
             if (!patch.callSuper()) {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{savedInstanceState}).toPatchJoinPoint());
                 return;
             }
-            super.onCreate(savedInstanceState);
-            return;
         }
         super.onCreate(savedInstanceState);
         // Users who are not logged in go straight to finish.
@@ -39,14 +37,18 @@ public class QuestionDoubtDeeplinkActivity extends BaseDeeplinkActivity {
 
             if (Intent.ACTION_VIEW.equals(action)) {
                 UriTemplate template = UriTemplate.parse("exampleapp://app/question-bank/{course_slug}/{subject_slug}/{chapter_slug}/{question_id}/");
-                Map<String, String> parameters = template.match(intent.getDataString());
+                try {
+                    Map<String, String> parameters = template.match(intent.getDataString());
 
-                Intent questionDoubtIntent = new Intent(this, QuestionDoubtActivity.class);
-                // question_id must parse as a long. A missing or non-numeric value makes
-                // Long.valueOf throw before the dialog is dismissed or finish runs.
-                questionDoubtIntent.putExtra("question_id", Long.valueOf(parameters.get("question_id")));
-                questionDoubtIntent.putExtra("source", "question bank");
-                startActivity(questionDoubtIntent);
+                    Intent questionDoubtIntent = new Intent(this, QuestionDoubtActivity.class);
+                    // question_id must parse as a long. A missing or non-numeric value skips
+                    // starting the question screen; the dialog is still dismissed and finish runs.
+                    questionDoubtIntent.putExtra("question_id", Long.valueOf(parameters.get("question_id")));
+                    questionDoubtIntent.putExtra("source", "question bank");
+                    startActivity(questionDoubtIntent);
+                } catch (RuntimeException e) {
+                    // Link could not be handled; fall through to dismiss and finish.
+                }
             }
             progressDialog.dismiss();
         }
