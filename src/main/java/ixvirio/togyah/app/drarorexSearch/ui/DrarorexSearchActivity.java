@@ -248,11 +248,12 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
         }
         // A missing extra leaves the delay at 0 ms rather than failing.
         this.autoSearchDelayMs = this.getIntent().getLongExtra(autoSearchDelayExtra, 0L);
-        // An intent without this extra gives null here, and that null reaches the view model
-        // through setSessionData.
+        // An intent without this extra gives null here, and the empty default list is then kept
+        // and reaches the view model through setSessionData.
         ArrayList<String> flags = this.getIntent().getStringArrayListExtra(experimentFlagsExtra);
-        Intrinsics.checkExpressionValueIsNotNull(flags, "intent.getStringArrayLis\u2026AB_EXPERIMENT_LIST_EXTRA)");
-        this.experimentFlags = flags;
+        if (flags != null) {
+            this.experimentFlags = flags;
+        }
         // Must run after the two intent reads above, since it passes autoSearchDelayMs and
         // experimentFlags to the view model.
         this.i();
@@ -733,6 +734,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                                         RecyclerView recentSearches = (RecyclerView) DrarorexSearchActivity.this.a(R.id.rv_search_recent_searches);
                                         Intrinsics.checkExpressionValueIsNotNull(recentSearches, "rv_search_recent_searches");
                                         recentSearches.setLayoutManager(new LinearLayoutManager((Context) DrarorexSearchActivity.this));
+                                        recentSearches.clearOnScrollListeners();
                                         ((RecyclerView) DrarorexSearchActivity.this.a(R.id.rv_search_recent_searches)).addOnScrollListener(new RecyclerView.OnScrollListener() {
                                             @Override
                                             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
