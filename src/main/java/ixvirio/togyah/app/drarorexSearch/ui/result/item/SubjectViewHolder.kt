@@ -32,7 +32,7 @@ class SubjectViewHolder(itemView: View, val clickListener: OnSubjectClickListene
         itemView.findViewById<TextViewPlus>(R.id.tv_search_result_subtitle).visibility = View.GONE
         itemView.findViewById<AppCompatImageView>(R.id.iv_search_subtitle_dot).visibility = View.GONE
         // Tint the circular icon background with the subject's colour
-        var drawableShape = ContextCompat.getDrawable(itemView.context, R.drawable.search_subject_circular_bg) as LayerDrawable
+        var drawableShape = ContextCompat.getDrawable(itemView.context, R.drawable.search_subject_circular_bg)?.mutate() as LayerDrawable
         var gradientDrawable = drawableShape.findDrawableByLayerId(R.id.background) as GradientDrawable
         // Color.parseColor throws IllegalArgumentException unless the normalised key is a colour
         // string such as "#RRGGBB" or a named colour.
