@@ -70,7 +70,7 @@ abstract class BaseSearchFragment : ViewModelFragment<SearchViewModel>(),
         when (getSearchType()) {
             SearchResultType.CHAPTER -> {
                 viewModel?.chapterResults?.observe(
-                    this,
+                    viewLifecycleOwner,
                     Observer { results ->
                         handleResults(results, "chapters_tab", "chapters")
                     })
@@ -80,7 +80,7 @@ abstract class BaseSearchFragment : ViewModelFragment<SearchViewModel>(),
             }
             SearchResultType.GOAL -> {
                 viewModel?.goalResults?.observe(
-                    this,
+                    viewLifecycleOwner,
                     Observer { results ->
                         handleResults(results, "goals_tab", "goals")
                     })
@@ -92,7 +92,7 @@ abstract class BaseSearchFragment : ViewModelFragment<SearchViewModel>(),
             }
         }
 
-        viewModel?.emptyState?.observe(this, Observer {
+        viewModel?.emptyState?.observe(viewLifecycleOwner, Observer {
             // The LiveData value may be null, so only an explicit true acts. This shows an empty
             // list with the list still visible, so the no-results layout stays hidden.
             if (it != null && it) {
@@ -210,5 +210,6 @@ abstract class BaseSearchFragment : ViewModelFragment<SearchViewModel>(),
 
     override fun onDestroyView() {
         super.onDestroyView()
+        resultsAdapter = null
     }
 }
