@@ -96,7 +96,7 @@ class SearchFragment : ViewModelFragment<SearchViewModel>(),
     fun observeViewModel() {
         /* Observes fresh data */
         val searchVM = viewModel as SearchViewModel?
-        searchVM?.allResults?.observe(this,
+        searchVM?.allResults?.observe(viewLifecycleOwner,
             Observer<List<SearchResultAdapterItem>> { results: List<SearchResultAdapterItem>? ->
                 if (results != null) {
                     // A non-empty list replaces the adapter contents. An empty list only shows the
@@ -111,7 +111,7 @@ class SearchFragment : ViewModelFragment<SearchViewModel>(),
 
         /* Observes empty state */
         val searchVM2 = viewModel as SearchViewModel?
-        searchVM2?.emptyState?.observe(this,
+        searchVM2?.emptyState?.observe(viewLifecycleOwner,
             Observer<Boolean> { emptyState: Boolean? ->
                 if (emptyState != null
                     && emptyState
