@@ -116,7 +116,7 @@ class SearchVideosFragment : ViewModelFragment<SearchViewModel>(), VideoViewHold
         } else {
             super.onViewCreated(view, savedInstanceState)
             (viewModel as SearchViewModel?)?.let { vm ->
-                vm.videoResults?.observe(this, object : Observer<List<SearchResultVideoItem>> {
+                vm.videoResults?.observe(viewLifecycleOwner, object : Observer<List<SearchResultVideoItem>> {
                     override fun onChanged(resource: List<SearchResultVideoItem>?) {
                         // The key is the anonymous observer's own class, not the fragment's, so it
                         // matches only patches on this callback.
@@ -161,7 +161,7 @@ class SearchVideosFragment : ViewModelFragment<SearchViewModel>(), VideoViewHold
                 })
             }
             (viewModel as SearchViewModel?)?.let { vm ->
-                vm.emptyState?.observe(this, object : Observer<Boolean> {
+                vm.emptyState?.observe(viewLifecycleOwner, object : Observer<Boolean> {
                     override fun onChanged(resource: Boolean?) {
                         // The boxed Boolean type matches this nullable parameter; onFocusResult is
                         // keyed by the primitive type instead.
@@ -339,6 +339,7 @@ class SearchVideosFragment : ViewModelFragment<SearchViewModel>(), VideoViewHold
             // The cache is cleared after the superclass tears down the view, so later lookups
             // start empty.
             clearViewCache()
+            adapter = null
         }
     }
 
