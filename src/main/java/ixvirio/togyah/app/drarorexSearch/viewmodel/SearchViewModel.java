@@ -108,6 +108,7 @@ public final class SearchViewModel extends BaseViewModel {
     * place.
     */
    private ArrayList<String> expandedIds;
+   private Disposable searchDisposable;
 
    /**
     * All LiveData fields start with no value, and expandedIds starts empty until a(long, List)
@@ -330,8 +331,11 @@ public final class SearchViewModel extends BaseViewModel {
       // when the request fails.
       this.searchLoading.postValue(Boolean.valueOf(true));
       this.searchQuery.postValue(param);
+      if (this.searchDisposable != null) {
+         this.getDisposables().remove(this.searchDisposable);
+      }
       // The request captures expandedIds as it is at this moment.
-      this.getSearchDataUseCase.search(new SearchRequest(param, this.expandedIds)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+      this.searchDisposable = this.getSearchDataUseCase.search(new SearchRequest(param, this.expandedIds)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
          @Override
          public void accept(Object value) {
             Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "accept", Object.class);
@@ -434,6 +438,7 @@ public final class SearchViewModel extends BaseViewModel {
             SearchViewModel.this.getSearchLoading().setValue(Boolean.valueOf(false));
          }
       });
+      this.getDisposables().add(this.searchDisposable);
    }
 
    /**
@@ -446,7 +451,7 @@ public final class SearchViewModel extends BaseViewModel {
                .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
          return;
       }
-      this.getRecentSearchesUseCase.execute().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+      Disposable recentDisposable = this.getRecentSearchesUseCase.execute().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
          @Override
          public void accept(Object value) {
             Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "accept", Object.class);
@@ -495,6 +500,7 @@ public final class SearchViewModel extends BaseViewModel {
             SearchViewModel.this.getErrorSignal().postValue(error);
          }
       });
+      this.getDisposables().add(recentDisposable);
    }
 
    /**
