@@ -54,8 +54,8 @@ implements UseCase{
         Intrinsics.throwNpe();
     }
     Intrinsics.checkExpressionValueIsNotNull(latestVersionVode, "params[PARAM_LATEST_VERSION_CODE]!!");
-    // Versions are compared as plain strings
-    if(currentVersion.compareTo(latestVersionVode) < 0)
+    // Versions are compared as numbers when both parse as integers, otherwise as plain strings
+    if(compareVersions(currentVersion, latestVersionVode) < 0)
     {
         appUpdateInfo.setUpdateAvailable(true);
     }
@@ -73,7 +73,7 @@ implements UseCase{
     Intrinsics.checkExpressionValueIsNotNull(minVersionCode, "params[PARAM_MIN_VERSION_CODE]!!");
     // Force-update uses the same ordering rule as update-available, but compares against the
     // minimum code instead of the latest.
-    if(currentVersion.compareTo(minVersionCode) < 0)
+    if(compareVersions(currentVersion, minVersionCode) < 0)
     {
         appUpdateInfo.setForceUpdate(true);
     }
@@ -81,6 +81,14 @@ implements UseCase{
     Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(appUpdateInfo)");
     return single;
 
+    }
+
+    private static int compareVersions(String a, String b){
+        try {
+            return Long.compare(Long.parseLong(a), Long.parseLong(b));
+        } catch (NumberFormatException e) {
+            return a.compareTo(b);
+        }
     }
 
     @Override
