@@ -69,7 +69,7 @@ public final class LiveClass {
             return (String) patchJoinPointBuilder.apply
                     (new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patchJoinPointBuilder.getClassForPatch()).setMethod(patchJoinPointBuilder.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            return this.subject;
+            return this.classroomName;
         }
     }
 
