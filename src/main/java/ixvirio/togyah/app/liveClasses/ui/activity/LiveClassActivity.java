@@ -540,6 +540,7 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
             TextViewPlus descriptionView1 = (TextViewPlus)this.findCachedView(R.id.tv_live_class_description);
             descriptionView1.setVisibility(8);
         } else {
+            ((AppCompatImageView)this.findCachedView(R.id.iv_live_video_desc_dropdown_icon)).setVisibility(0);
             ((AppCompatImageView)this.findCachedView(R.id.iv_live_video_desc_dropdown_icon)).setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -952,11 +953,11 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
             }
             // The class travels as JSON under "class", and onCreate parses it with Gson, so both
             // keys must match.
-            Intent intent = new Intent(activityWeakReference.get(), LiveClassActivity.class);
-            intent.putExtra("class", ExtensionsKt.toJson2(liveClass));
             // If the referenced activity has already been collected, nothing is started.
             Activity activity = activityWeakReference.get();
             if(activity != null) {
+                Intent intent = new Intent(activity, LiveClassActivity.class);
+                intent.putExtra("class", ExtensionsKt.toJson2(liveClass));
                 activity.startActivity(intent);
             }
 
