@@ -215,6 +215,10 @@ public final class LiveClassChannelInfoActivity extends ViewModelActivity<ItemVi
         if (patch == null || patch.callSuper()) {
             ProgressWheel loader_live_classes_channel = (ProgressWheel) findCachedView(R.id.loader_live_classes_channel);
             loader_live_classes_channel.setVisibility(8);
+            ErrorCaseView error_case_view = (ErrorCaseView) findCachedView(R.id.error_case_view);
+            error_case_view.setVisibility(8);
+            RecyclerView rv_channel_info_class_list0 = (RecyclerView) findCachedView(R.id.rv_channel_info_class_list);
+            rv_channel_info_class_list0.setVisibility(0);
             LinearLayout layout_live_classes_channel_top = (LinearLayout) findCachedView(R.id.layout_live_classes_channel_top);
             layout_live_classes_channel_top.setVisibility(0);
             // A new adapter is built on every delivery, so the list always shows the latest items
