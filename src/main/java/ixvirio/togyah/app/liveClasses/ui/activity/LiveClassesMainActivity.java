@@ -294,12 +294,15 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
                         LinearLayout shimmer = (LinearLayout)LiveClassesMainActivity.this.findCachedView(R.id.live_class_shimmer);
                         shimmer.setVisibility(8);
                         // The empty case replaces the whole main layout. A later non-empty list
-                        // makes the main layout visible again but does not hide this empty view.
+                        // makes the main layout visible again, and a false flag hides this empty view.
                         if (isEmpty) {
                            ConstraintLayout mainLayout = (ConstraintLayout)LiveClassesMainActivity.this.findCachedView(R.id.live_class_main_layout);
                            mainLayout.setVisibility(8);
                            LinearLayout emptyCase = (LinearLayout)LiveClassesMainActivity.this.findCachedView(R.id.live_class_main_empty_case);
                            emptyCase.setVisibility(0);
+                        } else {
+                           LinearLayout emptyCase = (LinearLayout)LiveClassesMainActivity.this.findCachedView(R.id.live_class_main_empty_case);
+                           emptyCase.setVisibility(8);
                         }
                      }
 
@@ -952,12 +955,12 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
          if (patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{reference}).toPatchJoinPoint());
          } else {
-            // The context is read twice from the weak reference. The activity starts only if the
-            // second read still returns a context.
-            Intent intent = new Intent(reference.get(), LiveClassesMainActivity.class);
+            // The context is read once from the weak reference. The activity starts only if that
+            // read returns a context.
             Context context = reference.get();
             // If the context has been cleared, nothing is started and no error is raised.
             if (context != null) {
+               Intent intent = new Intent(context, LiveClassesMainActivity.class);
                context.startActivity(intent);
             }
 
