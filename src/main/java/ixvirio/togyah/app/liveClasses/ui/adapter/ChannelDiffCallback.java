@@ -2,7 +2,6 @@ package ixvirio.togyah.app.liveClasses.ui.adapter;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import ixvirio.togyah.app.liveClasses.repo.model.LiveClassChannelListHeaderItem;
 import ixvirio.togyah.app.liveClasses.repo.model.LiveClassListItem;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -54,11 +53,7 @@ public final class ChannelDiffCallback extends DiffUtil.Callback {
         LiveClassListItem oldItem = oldList.get(oldItemPosition);
         LiveClassListItem newItem = newList.get(newItemPosition);
 
-        // Only header pairs are compared by equals. Every other pair reports unchanged, so a diff
-        // alone never rebinds a non-header row.
-        if (oldItem instanceof LiveClassChannelListHeaderItem && newItem instanceof LiveClassChannelListHeaderItem) {
-            return oldItem.equals(newItem);
-        }
-        return true;
+        // Every pair is compared by equals, so a diff rebinds any row whose contents changed.
+        return oldItem.equals(newItem);
     }
 }
