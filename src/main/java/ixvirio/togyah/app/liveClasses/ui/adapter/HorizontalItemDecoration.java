@@ -77,15 +77,14 @@ public final class HorizontalItemDecoration extends RecyclerView.ItemDecoration 
         // With no adapter attached, lastPos is -1, so only the first-item branch can match.
         int lastPos = (adapter != null ? adapter.getItemCount() : 0) - 1;
         int itemPos = parent.getChildAdapterPosition(view);
-        // This returns before the last-item check. In a one-item list (lastPos 0), the item
-        // therefore gets the edge margin on the left only and keeps the plain spacing on the
-        // right.
+        // In a one-item list (lastPos 0), the item is both first and last, so it gets the
+        // edge margin on the left and on the right.
         if (itemPos == 0) {
             Context context4 = parent.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context4, "parent.context");
             outRect.left = context4.getResources().getDimensionPixelSize(R.dimen.live_classes_left_margin);
-            return;
-        } else if (itemPos == lastPos) {
+        }
+        if (itemPos == lastPos) {
             Context context5 = parent.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context5, "parent.context");
             outRect.right = context5.getResources().getDimensionPixelSize(R.dimen.live_classes_left_margin);
