@@ -512,7 +512,7 @@ extends BaseViewModel {
         // A missing subscription state counts as unsubscribed, so the first toggle subscribes.
         boolean existingStatus = bl != null ? bl.booleanValue() : false;
         boolean subscribe = !existingStatus;
-        Disposable disposable = this.subscribeToChannelUseCase.execute(new SubscribeChannelRequest(channelListItem.getChannelId(), subscribe)).subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Action(){
+        Disposable disposable = this.subscribeToChannelUseCase.execute(new SubscribeChannelRequest(channelListItem.getChannelId(), subscribe)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action(){
 
             @Override
             public final void run() {
