@@ -80,7 +80,7 @@ public class DebugVariant extends AppActivity {
         TextViewPlus tvServerTitle = serverView.findViewById(R.id.current_server_url);
         EditText newServerUrl = serverView.findViewById(R.id.new_server_url);
         // Suggestions are turned off so the keyboard does not rewrite the typed host.
-        newServerUrl.setInputType(EditorInfo.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        newServerUrl.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 
         tvServerTitle.setText(((BaseApplication) getApplicationContext()).getServerUrl());
         builder.setView(serverView);
