@@ -290,6 +290,12 @@ public abstract class PhoneEntryFragment extends BaseFragment implements Country
 
   @Override
   public void onCountrySelected(Country country) {
+    for (int i = 0; i < countries.size(); i++) {
+      if (countries.get(i).getIsoCode().equals(country.getIsoCode())) {
+        selectedCountryIndex = i;
+        break;
+      }
+    }
     selectCountry(country);
   }
 
