@@ -33,6 +33,7 @@ public abstract class PhoneVerificationFragment extends BaseFragment implements 
 
     private com.google.android.gms.auth.api.phone.SmsRetrieverClient smsRetrieverClient;
     private OTPSMSBroadcastReceiver smsReceiver = new OTPSMSBroadcastReceiver();
+    private boolean receiverRegistered;
     protected int elapsedSeconds;
     // Ticks once per second for 45 seconds, updating the progress bar and the countdown text.
     Runnable timerRunnable = new Runnable() {
@@ -99,9 +100,10 @@ public abstract class PhoneVerificationFragment extends BaseFragment implements 
         Patch patch = EvdezoCrashReporter.getPatch(PhoneVerificationFragment.class, "a", null);
         if (patch == null || patch.callSuper()) {
             OTPSMSBroadcastReceiver receiver = this.smsReceiver;
-            // Without a context nothing is done, and the receiver is left as it is.
-            if (receiver != null && getContext() != null) {
-                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(this.smsReceiver);
+            // Without an activity nothing is done, and the receiver is left as it is.
+            if (receiver != null && this.receiverRegistered && getActivity() != null) {
+                getActivity().unregisterReceiver(this.smsReceiver);
+                this.receiverRegistered = false;
                 return;
             }
             return;
@@ -115,10 +117,11 @@ public abstract class PhoneVerificationFragment extends BaseFragment implements 
         Patch patch = EvdezoCrashReporter.getPatch(PhoneVerificationFragment.class, "a", String.class);
         if (patch == null || patch.callSuper()) {
             OTPSMSBroadcastReceiver receiver = this.smsReceiver;
-            if (receiver != null && getContext() != null) {
+            if (receiver != null && this.receiverRegistered && getActivity() != null) {
                 // The countdown is not stopped here. It keeps ticking until onStop or a click
                 // calls k().
-                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(this.smsReceiver);
+                getActivity().unregisterReceiver(this.smsReceiver);
+                this.receiverRegistered = false;
             }
             onOtpReceived2(otp);
             return;
@@ -174,8 +177,9 @@ public abstract class PhoneVerificationFragment extends BaseFragment implements 
             // Called from onStop and from both click paths. The null checks let it run before the
             // context or views exist.
             OTPSMSBroadcastReceiver receiver = this.smsReceiver;
-            if (receiver != null && getContext() != null) {
-                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(this.smsReceiver);
+            if (receiver != null && this.receiverRegistered && getActivity() != null) {
+                getActivity().unregisterReceiver(this.smsReceiver);
+                this.receiverRegistered = false;
             }
             View view = this.progressFill;
             if (view != null) {
@@ -215,6 +219,7 @@ public abstract class PhoneVerificationFragment extends BaseFragment implements 
             intentFilter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
             if (getActivity() != null) {
                 getActivity().registerReceiver(this.smsReceiver, intentFilter);
+                this.receiverRegistered = true;
                 return;
             }
             return;
@@ -309,8 +314,18 @@ public abstract class PhoneVerificationFragment extends BaseFragment implements 
         Patch patch = EvdezoCrashReporter.getPatch(PhoneVerificationFragment.class, "onResume", null);
         if (patch == null) {
             super.onResume();
+            if (this.elapsedSeconds < 45 && this.progressFill != null) {
+                this.progressFill.removeCallbacks(this.timerRunnable);
+                this.progressFill.postDelayed(this.timerRunnable, 1000);
+            }
             if (getActivity() != null) {
                 new IntentFilter().addAction("android.provider.Telephony.SMS_RECEIVED");
+                if (!this.receiverRegistered && this.elapsedSeconds < 45) {
+                    IntentFilter smsFilter = new IntentFilter();
+                    smsFilter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
+                    getActivity().registerReceiver(this.smsReceiver, smsFilter);
+                    this.receiverRegistered = true;
+                }
                 // If the countdown ran out while the screen was away, returning goes straight to
                 // manual verification.
                 if (this.elapsedSeconds >= 45) {
