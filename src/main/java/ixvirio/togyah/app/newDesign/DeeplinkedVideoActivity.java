@@ -63,8 +63,6 @@ public class DeeplinkedVideoActivity extends YouTubeBaseActivity {
                         .setArguments(new Object[]{savedInstanceState}).toPatchJoinPoint());
                 return;
             }
-            super.onCreate(savedInstanceState);
-            return;
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_deeplinked_video);
