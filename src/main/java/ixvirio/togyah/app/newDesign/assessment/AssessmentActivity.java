@@ -392,6 +392,10 @@ public class AssessmentActivity extends AuthenticatedActivity<AssessmentPresente
             @Override
             public void onRetry() {
                 errorCaseView.setVisibility(View.GONE);
+                drarorexWebView.getSettings().setJavaScriptEnabled(true);
+                if (!mathjaxLoaded) {
+                    drarorexWebView.loadUrl("file:///android_asset/continuous_assessment.html");
+                }
                 getPresenter().fetchAssessment();
             }
         });
