@@ -361,6 +361,7 @@ public class AssessmentPresenter extends BasePresenter<AssessmentView> {
         this.currentIndex = currentIndex;
         mlAssessmentHelper.setStage(currentIndex);
         selectedChoices = new ArrayList<>();
+        textAnswer = "";
         Question question = questions.get(currentIndex);
         if (question != null) {
             currentQuestion = question;
