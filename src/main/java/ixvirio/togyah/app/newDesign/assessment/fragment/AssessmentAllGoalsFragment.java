@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.assessment.AssessmentView;
@@ -38,6 +39,7 @@ public class AssessmentAllGoalsFragment extends Fragment {
     private AssessmentView listener;
     private ArrayList<Goal> goals;
     private GoalsAdapter adapter;
+    private Unbinder unbinder;
 
     /**
      * Left empty because the framework recreates fragments through this constructor; pass goals
@@ -50,10 +52,19 @@ public class AssessmentAllGoalsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_assessment_all_goals, container, false);
         // Binding must happen before setupGoals, which uses the injected goalsRecycler.
-        ButterKnife.bind(this,view);
+        unbinder = ButterKnife.bind(this,view);
         setupGoals();
         return view;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     public static AssessmentAllGoalsFragment newInstance(ArrayList<Goal> goals){
