@@ -331,8 +331,10 @@ public class MLQuestionManager {
 
         @Override
         public void onFailure(Call<MLQuestionsResponse> call, Throwable t) {
-            // Only clears the flag, so a later load can be made. No view method is called.
+            // Clears the flag, so a later load can be made, and shows the status view.
             loading = false;
+            if (!presenter.isViewAttached()) return;
+            presenter.getView().showStatus(true, "");
         }
     }
 }
