@@ -100,6 +100,9 @@ class DurationFlowAdapter(
             // Unselected rows drop any border a recycled view still carries.
             if (!items?.get(position)?.isSelected!!) {
                 durationHolder.container.background = null
+            } else {
+                durationHolder.container.background =
+                    ContextCompat.getDrawable(context!!, R.drawable.duration_border)
             }
             durationHolder.icon.background =
                 ContextCompat.getDrawable(context!!, items?.get(position)?.drawableRes!!)
@@ -118,7 +121,7 @@ class DurationFlowAdapter(
                     durationHolder.container.background =
                         ContextCompat.getDrawable(context, R.drawable.duration_border)
                     items?.get(position)?.isSelected = true
-                    clearSelectionExcept(position)
+                    clearSelectionExcept(items?.get(position)?.durationId!!)
                 } else {
                     items?.get(position)?.isSelected = false
                     durationHolder.container.background = null
