@@ -35,8 +35,8 @@ public final class SubjectsPresenter extends BasePresenter<SubjectListView> {
 
 
     /**
-     * Loading through b() runs only when no patch exists. A patch that asks for the original runs
-     * super.a() but does not load subjects.
+     * Loading through b() runs when no patch exists, and also when a patch asks for the original,
+     * which runs super.a() and then loads subjects.
      */
     @Override
     public void onStart() {
@@ -47,6 +47,7 @@ public final class SubjectsPresenter extends BasePresenter<SubjectListView> {
                 return;
             } else {
                 super.onStart();
+                b();
                 return;
             }
         }
