@@ -56,10 +56,11 @@ class DashboardPresenter extends BasePresenter<DashboardView> {
             // Navigation shows if the course enables at least one of test series, challenges or
             // previous exams. The navigator is passed along whatever the result.
             getView().onCourseLoaded(course.isTestSeriesEnabled() || course.isChallengesEnabled() || course.isPreviousExamsEnabled(), navigator);
-            // A pending target opens only when a course exists. It is not cleared here, so every
-            // later start with a course opens it again.
+            // A pending target opens only when a course exists. It is cleared once opened, so
+            // later starts do not open it again.
             if (!TextUtils.isEmpty(pendingTarget)) {
                 openTarget();
+                pendingTarget = null;
             }
         } else {
             getView().onCourseLoaded(false, navigator);
