@@ -28,8 +28,8 @@ public class BoxFilterViewHolder extends FilterViewHolder {
     private List<FilterOption2> items;
     private boolean multiSelect;
     /**
-     * Index of the box last turned on by a tap, or -1 when there is none. Options already selected
-     * at bind time are not counted here.
+     * Index of the box last turned on by a tap, or -1 when there is none. An option already
+     * selected at bind time counts as the last turned on box.
      */
     private int selectedIndex = -1;
     private Context context;
@@ -49,6 +49,7 @@ public class BoxFilterViewHolder extends FilterViewHolder {
         // The holder is reused for other groups, so the previous group's boxes must be removed
         // before new ones are added.
         flowLayout.removeAllViews();
+        selectedIndex = -1;
 
         multiSelect = filter.isMultiSelect();
         items = filter.getOptions();
@@ -78,6 +79,9 @@ public class BoxFilterViewHolder extends FilterViewHolder {
             }
 
             applySelectionStyle(parent, labelTextView, countTextView, items.get(i).isSelected());
+            if (items.get(i).isSelected()) {
+                selectedIndex = i;
+            }
 
             // The tag carries the option index. toggleItem uses it both to index the options and
             // to find the child view, which works because boxes are added in option order.
