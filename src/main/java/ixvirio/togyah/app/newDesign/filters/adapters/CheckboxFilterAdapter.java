@@ -53,6 +53,7 @@ public class CheckboxFilterAdapter extends RecyclerView.Adapter implements OnPag
     public void setItems(boolean singleChoice, List<FilterOption2> items) {
         this.singleChoice = singleChoice;
         this.items = items;
+        selectedPosition = -1;
         for(int i = 0; i < items.size(); i++) {
             if(items.get(i).isSelected()) {
                 selectedPosition = i;
