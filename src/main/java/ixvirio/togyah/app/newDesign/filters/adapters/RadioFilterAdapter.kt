@@ -39,8 +39,8 @@ class RadioFilterAdapter(
     fun setOptions(multiSelect: Boolean, options: List<FilterOption2>) {
         this.multiSelect = multiSelect
         this.options = options
-        // The last selected index wins; if none is selected, selectedPosition keeps its earlier
-        // value.
+        // The last selected index wins; if none is selected, selectedPosition is NO_SELECTION.
+        selectedPosition = NO_SELECTION
         for (i in options.indices) {
             if (options[i].isSelected()) {
                 selectedPosition = i
@@ -136,6 +136,8 @@ class RadioFilterAdapter(
                 // Tapping the already selected option in single selection mode keeps it checked.
                 setItemChecked(selectedPosition, true)
             }
+        } else {
+            setItemChecked(position, !options[position].isSelected())
         }
         // This runs in both modes; selectedPosition only clears when the tapped option was the
         // selected one and is now unselected.
@@ -145,8 +147,7 @@ class RadioFilterAdapter(
         } else {
             selectedPosition = position
         }
-        // Rebinding resets the button to the option's stored state, so in multi selection mode a
-        // toggle that left the option unchanged is undone on screen.
+        // Rebinding resets the button to the option's stored state.
         notifyItemChanged(position)
     }
 
