@@ -390,6 +390,7 @@ public class GoalsActivity extends AuthenticatedActivity<GoalsPresenter> impleme
             }
         });
 
+        errorLayoutContainer.removeAllViews();
         errorLayoutContainer.addView(errorCaseView);
         errorLayoutContainer.setVisibility(View.VISIBLE);
         appBarLayout.setVisibility(View.GONE);
