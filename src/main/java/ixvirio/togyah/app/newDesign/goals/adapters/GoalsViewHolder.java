@@ -70,6 +70,8 @@ class GoalsViewHolder extends RecyclerView.ViewHolder {
     private Context context;
     private OnPageChangedListener listener;
     private Typeface typeface;
+    private Typeface defaultTypeface;
+    private Runnable pendingAnimation;
     /**
      * Highest adapter position this holder has animated. It starts at -1, so the first bind with
      * progress above 2 always animates.
@@ -84,6 +86,7 @@ class GoalsViewHolder extends RecyclerView.ViewHolder {
         this.context = context;
         this.listener = listener;
         this.typeface = typeface;
+        this.defaultTypeface = goalNoTextView.getTypeface();
         this.displayMode = displayMode;
     }
 
@@ -108,6 +111,7 @@ class GoalsViewHolder extends RecyclerView.ViewHolder {
         if (!goal.isLocked()) {
             // Numbers are 1-based and zero-padded: position 0 shows "01" and position 11 shows
             // "12". Locale.ENGLISH keeps ASCII digits whatever the device locale is.
+            goalNoTextView.setTypeface(defaultTypeface);
             goalNoTextView.setText(String.format(Locale.ENGLISH, "%02d", (getAdapterPosition() + 1)));
         } else {
             // Locked goals show a glyph from the icon typeface instead of a number.
@@ -119,13 +123,17 @@ class GoalsViewHolder extends RecyclerView.ViewHolder {
         goalProgressTv.setText(Html.fromHtml("<font color='#000000'>Covered</font> <font color='#68C721'>" + goal.getPercentage() + "%</font>"));
         int progress = goal.getPercentage();
         String speed = goal.getSpeed();
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(speed);
         if (TextUtils.isEmpty(speed)) {
             speed = "0";
         }
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(speed);
         spannableStringBuilder.append(context.getString(R.string.qs_hr));
         spannableStringBuilder.setSpan(new RelativeSizeSpan(0.7f), speed.length(), spannableStringBuilder.length(), 0);
 
+        if (animator != null) {
+            animator.cancel();
+        }
+        goalProgressFill.removeCallbacks(pendingAnimation);
         goalProgressFill.setBackgroundResource(R.drawable.shape_rounded_rectangle_green_bg);
 
         // Progress from 0 to 2 gets a fixed weight of 2 without animation, so the fill never
@@ -205,7 +213,7 @@ class GoalsViewHolder extends RecyclerView.ViewHolder {
             return;
         }
 
-        goalProgressFill.post(new Runnable() {
+        pendingAnimation = new Runnable() {
             @Override
             public void run() {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "run", null);
@@ -232,7 +240,8 @@ class GoalsViewHolder extends RecyclerView.ViewHolder {
                         .getInteger(android.R.integer.config_mediumAnimTime));
                 animator.start();
             }
-        });
+        };
+        goalProgressFill.post(pendingAnimation);
 
     }
 
