@@ -112,10 +112,12 @@ public class GoalsPresenter extends BasePresenter<GoalsView> {
                     public void onFailure(Call<GoalsResponse> call, Throwable t) {
                         if (!isViewAttached()) return;
                         getView().hideContent();
-                        // Only an unknown-host failure changes the loading state; other failures
-                        // just leave the content hidden.
+                        // An unknown-host failure shows the network-check error; other failures
+                        // show the generic error.
                         if (t instanceof UnknownHostException) {
                             getView().setLoading(false);
+                        } else {
+                            getView().setLoading(true);
                         }
                     }
                 });
@@ -127,7 +129,8 @@ public class GoalsPresenter extends BasePresenter<GoalsView> {
         if (index < 0 || index >= goalsData.getGoals().size()) return;
         Goal goal = goalsData.getGoals().get(index);
         // Goal numbers are 1-based, so index 0 is sent as goal number 1.
-        Bundle args = buildGoalBundle(goalsData.getSubject(), goalsData.getChapter(), goal, index + 1, false);
+        Chapter chapterData = goalsData.getChapter() != null ? goalsData.getChapter() : chapter;
+        Bundle args = buildGoalBundle(goalsData.getSubject(), chapterData, goal, index + 1, false);
         args.putString("course_slug", course.getExamPath());
         // Unlocked goals open directly; locked ones go through openPage with the exam path and
         // goal name.
@@ -190,7 +193,7 @@ public class GoalsPresenter extends BasePresenter<GoalsView> {
     }
 
     public void startChapterAssessment() {
-        if (goalsData == null) return;
+        if (goalsData == null || goalsData.getGoals() == null || goalsData.getGoals().isEmpty()) return;
         Goal firstGoal = goalsData.getGoals().get(0);
         // The chapter assessment uses the local subject and chapter, and the first goal's lock
         // state decides which screen opens.
