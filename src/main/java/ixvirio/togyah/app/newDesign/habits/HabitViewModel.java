@@ -173,8 +173,8 @@ public final class HabitViewModel extends BaseViewModel {
                         patch.apply(joinPoint);
                     } else {
                         HabitEnrollmentModel habitEnrollment = response.getData();
-                        // A null data payload posts nothing, so loadState stays at LOADING and
-                        // enrollmentStatus keeps its old value.
+                        // A null data payload marks loadState FAILED, and enrollmentStatus keeps
+                        // its old value.
                         if (habitEnrollment != null) {
                             HabitViewModel.this.a(habitEnrollment.getTargetTime());
                             if (habitEnrollment.getStatus() == HabitStatus.ACTIVE) {
@@ -187,6 +187,8 @@ public final class HabitViewModel extends BaseViewModel {
                                 HabitViewModel.a(HabitViewModel.this).postValue(LoadState.SUCCESS);
                                 HabitViewModel.b(HabitViewModel.this).postValue(habitEnrollment.getStatus());
                             }
+                        } else {
+                            HabitViewModel.a(HabitViewModel.this).postValue(LoadState.FAILED);
                         }
 
                     }
