@@ -31,7 +31,7 @@ public final class HabitViewModelFactory implements Factory {
      */
     @Override
     public Object get() {
-        Patch patch = EvdezoCrashReporter.getPatch(HabitViewModelFactory.class, "a", (Class[]) null);
+        Patch patch = EvdezoCrashReporter.getPatch(HabitViewModelFactory.class, "get", (Class[]) null);
         if (patch != null && !patch.callSuper()) {
             Object[] arguments = new Object[0];
             PatchJoinPoint joinPoint = (new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(arguments).toPatchJoinPoint();
