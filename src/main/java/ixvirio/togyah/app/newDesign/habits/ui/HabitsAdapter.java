@@ -117,10 +117,10 @@ public final class HabitsAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         Patch patch = EvdezoCrashReporter.getPatch(HabitsAdapter.class, "getItemViewType", new Class[]{Integer.TYPE});
         if(patch != null) {
-            // When a patch exists but defers to the original, this returns the base adapter's view
-            // type rather than the item's card type index. onCreateViewHolder then picks the
+            // When a patch exists but defers to the original, this returns the item's card type
+            // index, as the unpatched body does. onCreateViewHolder then picks the
             // layout from that value.
-            return !patch.callSuper()?Conversions.intValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Integer.valueOf(position)}).toPatchJoinPoint())):Conversions.intValue(super.getItemViewType(position));
+            return !patch.callSuper()?Conversions.intValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Integer.valueOf(position)}).toPatchJoinPoint())):((HabitTaskModel)this.items.get(position)).getCardTypeIndex();
         } else {
             return ((HabitTaskModel)this.items.get(position)).getCardTypeIndex();
         }
