@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProviders
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.newDesign.habits.HabitViewModel
 import ixvirio.togyah.app.newDesign.habits.model.HabitState
+import java.util.Locale
 
 /**
  * Shown when the user put the habit off (HabitStatus.LATER): a reminder card whose button starts
@@ -26,7 +27,7 @@ class HabitsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val viewModel = habitViewModel(this, if (::viewModelFactory.isInitialized) viewModelFactory else null)
         view.findViewById<View>(R.id.btn_habits_start).setOnClickListener {
-            viewModel.enroll(HabitState.ACTIVE.name.toLowerCase())
+            viewModel.enroll(HabitState.ACTIVE.name.toLowerCase(Locale.ROOT))
         }
     }
 }
