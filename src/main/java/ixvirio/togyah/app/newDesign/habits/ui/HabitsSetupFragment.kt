@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import ixvirio.togyah.app.R
 import ixvirio.togyah.app.newDesign.habits.model.HabitState
+import java.util.Locale
 
 /**
  * Shown while the habit is not set up (HabitStatus.INACTIVE): the user starts the habit now or
@@ -24,7 +25,7 @@ class HabitsSetupFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val viewModel = habitViewModel(this, if (::viewModelFactory.isInitialized) viewModelFactory else null)
         view.findViewById<View>(R.id.btn_habits_start).setOnClickListener {
-            viewModel.enroll(HabitState.ACTIVE.name.toLowerCase())
+            viewModel.enroll(HabitState.ACTIVE.name.toLowerCase(Locale.ROOT))
         }
         view.findViewById<View>(R.id.btn_habits_later).setOnClickListener {
             viewModel.enroll(HabitState.LATER.name.toLowerCase())
