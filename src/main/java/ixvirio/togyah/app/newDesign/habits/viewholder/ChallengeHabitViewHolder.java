@@ -103,9 +103,9 @@ public final class ChallengeHabitViewHolder extends HabitViewHolder {
         ExtensionsKt.remove((View)((ImageView)this.itemView.findViewById(R.id.user2_iv)));
         ExtensionsKt.remove((View)((ImageView)this.itemView.findViewById(R.id.user3_iv)));
         ColorMatrix matrix = new ColorMatrix();
-        // A saturation of 0.1 leaves about a tenth of the colour. Here it is applied whenever a
-        // creator exists, complete or not.
-        matrix.setSaturation(0.1F);
+        // A saturation of 0.1 leaves about a tenth of the colour. Here it is applied only to
+        // completed cards; active cards keep full colour.
+        matrix.setSaturation(data.isComplete() ? 0.1F : 1.0F);
         ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
         OpenChallenges openChallenge = data.getRecommendedChallenge();
         if (openChallenge != null) {
