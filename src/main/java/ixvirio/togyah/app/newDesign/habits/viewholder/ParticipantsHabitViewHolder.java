@@ -132,6 +132,8 @@ public final class ParticipantsHabitViewHolder extends HabitViewHolder {
                         loadAvatar(photoUrl, user1);
                         if (data.isComplete()) {
                             user1.setColorFilter((ColorFilter)filter);
+                        } else {
+                            user1.clearColorFilter();
                         }
                     } else if (index == 1) {
                         String photoUrl = profile.getPhotoUrlSizes().getUrl32();
@@ -140,6 +142,8 @@ public final class ParticipantsHabitViewHolder extends HabitViewHolder {
                         loadAvatar(photoUrl, user2);
                         if (data.isComplete()) {
                             user2.setColorFilter((ColorFilter)filter);
+                        } else {
+                            user2.clearColorFilter();
                         }
 
                         ExtensionsKt.show((View)user2View);
@@ -152,6 +156,8 @@ public final class ParticipantsHabitViewHolder extends HabitViewHolder {
                         loadAvatar(photoUrl, user3);
                         if (data.isComplete()) {
                             user3.setColorFilter((ColorFilter)filter);
+                        } else {
+                            user3.clearColorFilter();
                         }
                     }
                 }
