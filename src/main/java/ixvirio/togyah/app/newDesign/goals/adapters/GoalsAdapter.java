@@ -132,7 +132,7 @@ public class GoalsAdapter extends RecyclerView.Adapter {
 
     }
 
-    // Binds the goal at the holder's adapter position.
+    // Binds the goal at the position being bound.
     public void a(GoalsViewHolder holder, int position) {
         Patch patch = EvdezoCrashReporter.getPatch(GoalsAdapter.class, "a", GoalsViewHolder.class, int.class);
         if (patch != null && !patch.callSuper()) {
@@ -145,7 +145,6 @@ public class GoalsAdapter extends RecyclerView.Adapter {
             return;
         }
 
-        // Uses the holder's current adapter position, not the position argument.
-        holder.a(items.get(holder.getAdapterPosition()));
+        holder.a(items.get(position));
     }
 }
