@@ -343,6 +343,7 @@ public final class BookmarksActivity extends AuthenticatedActivity<BookmarkPrese
             if (patch == null || patch.callSuper()) {
                 Intrinsics.checkParameterIsNotNull(weakReference, "activityWeakReference");
                 Intrinsics.checkParameterIsNotNull(subject2, "subject");
+                if (weakReference.get() == null) return;
                 Intent intent = new Intent(weakReference.get(), BookmarksActivity.class);
                 // onDetach2 in this class does not read this extra.
                 intent.putExtra("show_bookmarks", true);
@@ -365,6 +366,7 @@ public final class BookmarksActivity extends AuthenticatedActivity<BookmarkPrese
                 Intrinsics.checkParameterIsNotNull(weakReference, "activityWeakReference");
                 Intrinsics.checkParameterIsNotNull(subject2, "subject");
                 Intrinsics.checkParameterIsNotNull(chapter, "chapter");
+                if (weakReference.get() == null) return;
                 Intent intent = new Intent(weakReference.get(), BookmarksActivity.class);
                 intent.putExtra("show_bookmarks", true);
                 intent.putExtra("subject", (Serializable) subject2);
@@ -384,6 +386,7 @@ public final class BookmarksActivity extends AuthenticatedActivity<BookmarkPrese
             if (patch == null || patch.callSuper()) {
                 Intrinsics.checkParameterIsNotNull(weakReference, "activityWeakReference");
                 Intrinsics.checkParameterIsNotNull(notebook, "notebookModel");
+                if (weakReference.get() == null) return;
                 Intent intent = new Intent(weakReference.get(), BookmarksActivity.class);
                 // This flag and the "notebook" key must match what onDetach2 reads.
                 intent.putExtra("show_notebook_bookmarks", true);
