@@ -1190,6 +1190,7 @@ public final class StepsActivity extends AuthenticatedActivity<LessonStepPresent
             Intrinsics.checkNotNullParameter(lessonProgress, "lessonProgress");
             // The lesson travels as JSON, and readIntentExtras parses it back. The extra keys here
             // must match the ones read there.
+            if (reference.get() == null) return;
             Intent intent = new Intent(reference.get(), StepsActivity.class);
             intent.putExtra("lesson", new Gson().toJson(lessonProgress));
             intent.putExtra("chapter_id", chapterId);
