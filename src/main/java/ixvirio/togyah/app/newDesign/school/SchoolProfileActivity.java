@@ -563,8 +563,9 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
 
             if (patch == null || patch.callSuper()) {
                 Intrinsics.checkParameterIsNotNull(activityWeakReference, "activityWeakReference");
-                // The reference is read twice. If the activity is gone by the second read, nothing
-                // is started.
+                // If the activity is gone before the intent is built or started, nothing is
+                // started.
+                if (activityWeakReference.get() == null) return;
                 Intent intent = new Intent(activityWeakReference.get(), SchoolProfileActivity.class);
                 intent.putExtra("school_id", schoolId);
                 intent.putExtra("is_school_manual", isSchoolManual);
