@@ -63,6 +63,7 @@ public final class SchoolMutualFriendsActivity extends AuthenticatedActivity imp
                 patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(args).toPatchJoinPoint());
                 return;
             }
+            if (reference.get() == null) return;
             Intent intent = new Intent(reference.get(), SchoolMutualFriendsActivity.class);
             intent.putExtra("school_id", schoolId);
             // The reference is read again, and nothing starts if the activity is gone by now.
