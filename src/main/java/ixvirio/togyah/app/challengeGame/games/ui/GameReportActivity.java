@@ -533,10 +533,14 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             url = text;
         }
 
-        // The resource message is used only when the sharing model has no text.
+        // The resource message is used only when the sharing model has no text; a link from the
+        // server follows it.
         if(text == null) {
             String sharingMessage = this.getString(R.string.whats_app_game_sharing_msg);
             text = StringsKt.trimMargin(sharingMessage, "|");
+            if(url != null) {
+                text = text + url;
+            }
         }
 
         // Without a link from the server, append a Play Store referral link.
@@ -554,8 +558,8 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
                 playStoreUrl = playStoreUrl + "%26game_type%3D" + gameType;
             }
 
-            // The link is joined straight onto the message text. When a link does exist, the text
-            // is sent unchanged, and the link only decides whether this branch runs.
+            // The link is joined straight onto the message text. When a link does exist, it
+            // reaches the text through the model's message or after the resource message above.
             text = text + playStoreUrl;
         }
 
