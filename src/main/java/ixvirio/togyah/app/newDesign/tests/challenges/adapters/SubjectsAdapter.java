@@ -106,7 +106,7 @@ public class SubjectsAdapter extends RecyclerView.Adapter<SubjectsAdapter.ViewHo
                 // On a failed load, fall back to the default subject icon tinted with the
                 // subject's colour. Color.parseColor throws IllegalArgumentException if the string
                 // it gets is not a valid colour.
-                Drawable drawable = ContextCompat.getDrawable(holder.itemView.getContext(), AppUtils.getDefaultSubjectIcon());
+                Drawable drawable = ContextCompat.getDrawable(holder.itemView.getContext(), AppUtils.getDefaultSubjectIcon()).mutate();
                 drawable.setColorFilter(Color.parseColor(AppUtils.normalizeSubjectKey(subject.getName())), PorterDuff.Mode.SRC_IN);
                 holder.subjectIcon.setBackgroundDrawable(drawable);
                 // Returning false lets Glide still run its own failure handling on the target.
