@@ -97,8 +97,6 @@ public class FeedCommentAdapter extends HeaderFooterAdapter implements
 
     @Override
     protected int getContentViewType(int position) {
-        // bindContentViewHolder reads the cursor without moving it, so it depends on this call
-        // having positioned the cursor on the same row first.
         cursor.moveToPosition(position);
         return super.getContentViewType(position);
     }
@@ -121,6 +119,7 @@ public class FeedCommentAdapter extends HeaderFooterAdapter implements
     protected void bindContentViewHolder(RecyclerView.ViewHolder viewholder,
             final int position) {
         CommentViewHolder commentViewHolder = (CommentViewHolder) viewholder;
+        cursor.moveToPosition(position);
 
         // Cursor columns used here: 0 is the comment id, 2 the author's user id, 3 the display
         // name, 4 the comment text and 5 the time text.
