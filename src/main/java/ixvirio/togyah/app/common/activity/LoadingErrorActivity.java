@@ -328,7 +328,10 @@ public class LoadingErrorActivity extends BaseActivity {
                 return;
             }
             // Same flow as showNoInternet, but with the uniform error layout and a different
-            // drawable. Each call adds another screen, and uniformErrorView keeps only the newest.
+            // drawable. Each call removes the previous screen before adding a new one.
+            if (uniformErrorView != null) {
+                contentWrapper.removeView(uniformErrorView);
+            }
             uniformErrorView = getLayoutInflater().inflate(R.layout.uniform_error_screen, contentWrapper, false);
             ImageView no_network_found = (ImageView) uniformErrorView.findViewById(R.id.error_screen_no_internet);
             RelativeLayout refreshView = (RelativeLayout) uniformErrorView.findViewById(R.id.refresh_view);
@@ -336,6 +339,9 @@ public class LoadingErrorActivity extends BaseActivity {
             Glide.with(getAppContext()).load(Integer.valueOf(R.drawable.something_went_wrong)).into(no_network_found);
             c(uniformErrorView);
         } else {
+            if (uniformErrorView != null) {
+                contentWrapper.removeView(uniformErrorView);
+            }
             uniformErrorView = getLayoutInflater().inflate(R.layout.uniform_error_screen, contentWrapper, false);
             ImageView no_network_found = (ImageView) uniformErrorView.findViewById(R.id.error_screen_no_internet);
             RelativeLayout refreshView = (RelativeLayout) uniformErrorView.findViewById(R.id.refresh_view);
@@ -366,7 +372,7 @@ public class LoadingErrorActivity extends BaseActivity {
                 return;
             }
             // Needs showUniformError to have run first, since uniformErrorView is null until
-            // then. Only the newest screen is hidden.
+            // then.
             uniformErrorView.setVisibility(View.INVISIBLE);
         } else {
             uniformErrorView.setVisibility(View.INVISIBLE);
