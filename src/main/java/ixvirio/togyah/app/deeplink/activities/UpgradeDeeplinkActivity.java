@@ -25,15 +25,12 @@ public class UpgradeDeeplinkActivity extends BaseDeeplinkActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradeDeeplinkActivity.class, "onCreate", Bundle.class);
-        // With a patch whose callSuper() is true, only super.onCreate runs. Nothing is launched
-        // and the activity does not finish.
+        // With a patch whose callSuper() is true, the normal code below runs.
         if (patch != null) {
             if (!patch.callSuper()) {
                 patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{savedInstanceState}).toPatchJoinPoint());
                 return;
             }
-            super.onCreate(savedInstanceState);
-            return;
         }
         super.onCreate(savedInstanceState);
         if (loggedIn) {
