@@ -62,15 +62,12 @@ public abstract class BaseDeeplinkActivity2 extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         Patch patch = EvdezoCrashReporter.getPatch(BaseDeeplinkActivity2.class, "onCreate", Bundle.class);
-        // A patch with callSuper() true runs only super.onCreate. No layout is set and no routing
-        // happens.
+        // A patch with callSuper() true runs the normal code below.
         if (patch != null) {
             if (!patch.callSuper()) {
                 patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{bundle}).toPatchJoinPoint());
                 return;
             }
-            super.onCreate(bundle);
-            return;
         }
         super.onCreate(bundle);
         setContentView(R.layout.deeplink_activity);

@@ -61,8 +61,7 @@ public abstract class BaseDeeplinkVmActivity<VM extends BaseViewModel> extends V
     @Override
     protected void onCreate(Bundle bundle) {
         Patch patch = EvdezoCrashReporter.getPatch(BaseDeeplinkVmActivity.class, "onCreate", Bundle.class);
-        // Unlike BaseDeeplinkActivity2, a patch whose callSuper() is true runs the full routing
-        // here, not just super.onCreate.
+        // As in BaseDeeplinkActivity2, a patch whose callSuper() is true runs the full routing.
         if (patch == null || patch.callSuper()) {
             super.onCreate(bundle);
             if (!isUserLoggedIn()) {
