@@ -559,6 +559,10 @@ public class AppJobsTest extends StandInServersRunning {
         String shown = JobHarness.texts(live);
         assertTrue(shown, shown.contains("Mirrors and lenses") && shown.contains("Today")
                 && shown.contains("Tomorrow, 4:00 PM"));
+        // Tomorrow's class names its classroom, the channel Maths Live, not its subject.
+        android.widget.TextView classroom = ((android.view.View) JobHarness.findText(live.getWindow().getDecorView(),
+                "Solving quadratics").getParent()).findViewById(R.id.tv_live_class_item_subject);
+        assertEquals("Maths Live", String.valueOf(classroom.getText()));
         // The bell of tomorrow's class sets its reminder.
         ((android.view.View) JobHarness.findText(live.getWindow().getDecorView(), "Solving quadratics").getParent())
                 .findViewById(R.id.iv_live_classes_item_remind).performClick();
