@@ -22,6 +22,7 @@ import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint
 import drarorex.library.base.BaseViewModel
 import drarorex.library.base.ViewModelFragment
+import java.util.Locale
 
 // Every method first hands over to a Evdezo hot patch when one is registered for it.
 @EvdezoInclude
@@ -230,7 +231,7 @@ class SearchVideosFragment : ViewModelFragment<SearchViewModel>(), VideoViewHold
                 videoItem.subjectName,
                 videoItem.youtubeId,
                 null,
-                SearchResultType.VIDEO.name.toLowerCase()
+                SearchResultType.VIDEO.name.toLowerCase(Locale.ROOT)
             )
         }
     }
