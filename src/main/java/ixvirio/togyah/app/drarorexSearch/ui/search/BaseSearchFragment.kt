@@ -20,6 +20,7 @@ import kotlinx.android.synthetic.main.search_fragment_layout.*
 import kotlinx.android.synthetic.main.search_fragment_layout.view.*
 import org.json.JSONException
 import drarorex.library.base.ViewModelFragment
+import java.util.Locale
 
 @EvdezoInclude
 abstract class BaseSearchFragment : ViewModelFragment<SearchViewModel>(),
@@ -199,7 +200,7 @@ abstract class BaseSearchFragment : ViewModelFragment<SearchViewModel>(),
             item.subjectName,
             null,
             item.title,
-            getSearchType().name.toLowerCase()
+            getSearchType().name.toLowerCase(Locale.ROOT)
         )
     }
 
