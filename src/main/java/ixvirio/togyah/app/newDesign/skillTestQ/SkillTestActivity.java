@@ -199,8 +199,8 @@ public class SkillTestActivity extends AuthenticatedActivity<SkillTestPresenter>
                 ((SkillTestPresenter) getPresenter()).retry();
             }
         });
-        // The new error view is added to the container. The existing children of the container are
-        // not removed first.
+        // The new error view replaces any earlier one in the container.
+        errorLayoutContainer.removeAllViews();
         errorLayoutContainer.addView(errorCaseView);
 
         errorLayoutContainer.setVisibility(View.VISIBLE);
