@@ -359,6 +359,10 @@ public class SkillTestAssessmentActivity extends AuthenticatedActivity<QuestionP
             @Override
             public void onRetry() {
                 errorCaseView.setVisibility(View.GONE);
+                drarorexWebView.getSettings().setJavaScriptEnabled(true);
+                if (!pageLoaded) {
+                    drarorexWebView.loadUrl("file:///android_asset/continuous_assessment.html");
+                }
                 getPresenter().reloadQuestion();
             }
         });
