@@ -8,6 +8,7 @@ import static ixvirio.togyah.app.harness.JobHarness.shown;
 import static ixvirio.togyah.app.harness.JobHarness.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -44,6 +45,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -131,9 +133,19 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         // A new number: the OTP sent to it, first mistyped (refused), then as sent.
         settings.onBackPressed();
         idle();
-        Activity phone = open(() -> shown(settings, R.id.edit_phone_iv).performClick());
+        Intent edit = JobHarness.next(() -> shown(settings, R.id.edit_phone_iv).performClick());
+        org.robolectric.android.controller.ActivityController<? extends Activity> phoneScreen = Robolectric.buildActivity(
+                Class.forName(edit.getComponent().getClassName()).asSubclass(Activity.class), edit).setup();
+        Activity phone = phoneScreen.get();
         ((TextView) shown(phone, R.id.phone_number_et)).setText("9812345671");
         shown(phone, R.id.btn_next).performClick();
+        // She looks in her messages for the code and comes back: the wait for the SMS goes on counting down.
+        TextView timer = (TextView) shown(phone, R.id.tv_timer);
+        String left = timer.getText().toString();
+        phoneScreen.pause().stop();
+        phoneScreen.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotEquals(left, timer.getText().toString());
         // The SMS is not read here: the student types the code.
         shown(phone, R.id.btn_manual_otp).performClick();
         View otp = shown(phone, R.id.tv_otp);
