@@ -84,8 +84,8 @@ public final class ProgressHabitViewHolder extends HabitViewHolder {
             Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
             ProgressBar progressBar = (ProgressBar)root.findViewById(R.id.pb_item);
             RecommendedGoal goal = data.getRecommendedGoal();
-            // If the goal is null, the bar and text are shown without being updated. They then
-            // keep whatever a previous bind set.
+            // If the goal is null, the bar and text are shown cleared, so no earlier bind's values
+            // remain.
             if (goal != null) {
                 progressBar.setProgress(kotlin.math.MathKt.roundToInt(goal.getProgress()));
                 root = this.itemView;
@@ -97,6 +97,9 @@ public final class ProgressHabitViewHolder extends HabitViewHolder {
                 // Progress is read as a 0–100 percentage. ProgressBar clamps setProgress to the
                 // max in effect at that call, so this max governs only later calls.
                 progressBar.setMax(100);
+            } else {
+                progressBar.setProgress(0);
+                progressText.setText((CharSequence)"");
             }
 
             ExtensionsKt.show((View)progressBar);
