@@ -252,6 +252,12 @@ public class ChapterActivity extends AuthenticatedActivity<ChapterPresenter> imp
     }
 
     @Override
+    protected void onDestroy() {
+        hideLoading();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterActivity.class, "onBackPressed", null);
         if (patch == null || patch.callSuper()) {
