@@ -160,7 +160,7 @@ public class ChapterExploreAdapter
         // Each bind sets every view's colour and visibility, because a recycled holder keeps state
         // from its previous item.
         selectedItem = items.get(position);
-        Drawable background = holder.itemIndicator.getBackground();
+        Drawable background = holder.itemIndicator.getBackground().mutate();
         ((GradientDrawable) background).setColor(selectedItem.getColor());
         holder.itemIndicator.setBackgroundDrawable(background);
         holder.icon.setBackgroundResource(selectedItem.getIconRes());
@@ -192,11 +192,11 @@ public class ChapterExploreAdapter
                 = new PorterDuffColorFilter(selectedItem.getColor(), PorterDuff.Mode.SRC_ATOP);
         // This is read after setBackgroundResource above, so the filter lands on this item's icon
         // rather than the one left by recycling.
-        Drawable tempDrawable = holder.icon.getBackground();
+        Drawable tempDrawable = holder.icon.getBackground().mutate();
         tempDrawable.setColorFilter(porterDuffColorFilter);
         holder.icon.setBackgroundDrawable(tempDrawable);
 
-        tempDrawable = holder.directionIndicator.getBackground();
+        tempDrawable = holder.directionIndicator.getBackground().mutate();
         tempDrawable.setColorFilter(porterDuffColorFilter);
         holder.directionIndicator.setBackgroundDrawable(tempDrawable);
     }
