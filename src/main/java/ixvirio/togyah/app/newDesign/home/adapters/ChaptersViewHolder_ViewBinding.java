@@ -68,6 +68,9 @@ public class ChaptersViewHolder_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         target = null;
-        parentView = null;
+        if (parentView != null) {
+            parentView.setOnClickListener(null);
+            parentView = null;
+        }
     }
 }
