@@ -69,6 +69,9 @@ public class SubjectsAdapter$SViewHolder_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         target = null;
+        if (parentView != null) {
+            parentView.setOnClickListener(null);
+        }
         parentView = null;
     }
 }
