@@ -149,7 +149,7 @@ public class SubjectsAdapter extends Adapter<ViewHolder> {
         currentSubject = subjects.get(position - 1);
         // The drawable must be a LayerDrawable whose R.id.background layer is a GradientDrawable,
         // or these casts throw.
-        Drawable mDrawable = resourceUtils.getDrawable(R.drawable.shape_subject_physics_background);
+        Drawable mDrawable = resourceUtils.getDrawable(R.drawable.shape_subject_physics_background).mutate();
         LayerDrawable ld = (LayerDrawable) mDrawable;
         GradientDrawable drawable = (GradientDrawable) ld.findDrawableByLayerId(R.id.background);
         // Color.parseColor throws IllegalArgumentException if the normalized name is not a color
@@ -215,7 +215,7 @@ public class SubjectsAdapter extends Adapter<ViewHolder> {
         }
         if (currentSubject.getTotalConceptCount() > 0) {
             holder.totalConceptCountTv.setText(currentSubject.getTotalConceptCount() + " " + Utils.getString(R.string.concepts));
-            holder.goalCompletedCountTv.setTextColor(Color.parseColor(AppUtils.normalizeSubjectKey(currentSubject.getName())));
+            holder.totalConceptCountTv.setTextColor(Color.parseColor(AppUtils.normalizeSubjectKey(currentSubject.getName())));
             holder.totalConceptCountTv.setVisibility(View.VISIBLE);
         } else {
             holder.totalConceptCountTv.setVisibility(View.GONE);
