@@ -87,13 +87,15 @@ public class ChapterPresenter extends BasePresenter<HomeStateView> {
                                     response.body().getData().getSubject(),
                                     showAds, showQuiz, showVideos, showNotes, showTests);
                         } catch (NullPointerException e) {
-                            // Only a missing body or data is logged, for example "Chapter data
-                            // empty for 10/physics/motion". Other null pointers are swallowed.
+                            // A missing body or data is logged with the slugs, for example "Chapter
+                            // data empty for 10/physics/motion". Other null pointers are logged as is.
                             if (response.body() == null || response.body().getData() == null) {
 
                                 String errorMessage = "Chapter data empty for " + classLevel + "/" +
                                         subjectSlug + "/" + chapterSlug;
                                 Crashlytics.logException(new Exception(errorMessage));
+                            } else {
+                                Crashlytics.logException(e);
                             }
                         }
                     }
