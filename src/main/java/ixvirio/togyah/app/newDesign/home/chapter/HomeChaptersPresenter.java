@@ -248,7 +248,6 @@ public class HomeChaptersPresenter extends BasePresenter<HomeListView> {
                         getView().broadcastGoalsCount(subject.getSlug(), subject.getProgress() - (chapter.getProgress() - newProgress));
                     }
                     chapter.setProgress(newProgress);
-                    chapter.setProgress(completionPercent);
                     // currentChapter comes from the recommended-chapter response, not from
                     // chapters, so it is kept in step separately.
                     if (currentChapter != null && chapter.getChapterId().equals(currentChapter.getChapterId())) {
@@ -261,7 +260,7 @@ public class HomeChaptersPresenter extends BasePresenter<HomeListView> {
     }
 
     /**
-     * Same progress bookkeeping as updateChapterProgress, but the completion percent is left
+     * Same progress bookkeeping as updateChapterProgress, but currentChapter is left
      * unchanged.
      */
     public void updateChapterPosition(String chapterId, int newProgress) {
