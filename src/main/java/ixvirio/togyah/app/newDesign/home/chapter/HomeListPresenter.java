@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -151,15 +152,15 @@ public class HomeListPresenter extends BasePresenter<HomeScreenView> {
             if (chapter != null && chapter.getId() != 0) {
                 chapterList.clear();
                 chapterList.add(String.valueOf(chapter.getId()));
-                subjectApi.getBookmarks(contentType.toLowerCase(), subject.getSlug(),
+                subjectApi.getBookmarks(contentType.toLowerCase(Locale.ROOT), subject.getSlug(),
                         page, showAll, chapterList).enqueue(new PageLoadCallback());
             } else {
-                subjectApi.getBookmarks(contentType.toLowerCase(), subject.getSlug(),
+                subjectApi.getBookmarks(contentType.toLowerCase(Locale.ROOT), subject.getSlug(),
                         page, showAll, chapterList).enqueue(new PageLoadCallback());
             }
         } else {
             bookmarksService.getBookmarks(notebook.getId(),
-                    contentType.toLowerCase(), page).enqueue(new PageLoadCallback());
+                    contentType.toLowerCase(Locale.ROOT), page).enqueue(new PageLoadCallback());
         }
     }
 
@@ -500,21 +501,28 @@ public class HomeListPresenter extends BasePresenter<HomeScreenView> {
                     return;
 
                 if (response.isSuccessful()) {
-                    if (questionInfoMap == null && response.body().getData() != null)
-                        questionInfoMap = response.body().getData().getQuestionsInfo();
-                    else {
-                        questionInfoMap.putAll(response.body().getData().getQuestionsInfo());
+                    if (response.body().getData() != null) {
+                        if (questionInfoMap == null)
+                            questionInfoMap = response.body().getData().getQuestionsInfo();
+                        else {
+                            questionInfoMap.putAll(response.body().getData().getQuestionsInfo());
+                        }
                     }
                     // The answer is recorded only after the info has been stored, so the callback
                     // can find it in the map.
-                    recordAnswer(questionIds, chapterId, answer, questionInfoMap.get(questionIds));
-                }
+                    recordAnswer(questionIds, chapterId, answer,
+                            questionInfoMap != null ? questionInfoMap.get(questionIds) : null);
+                } else
+                    getView().showError(false, response.message());
 
             }
 
-            // Any failure is dropped silently, and no answer is recorded.
+            // Any failure is reported to the view, and no answer is recorded.
             @Override
             public void onFailure(Call<QuestionSetResponse> call, Throwable t) {
+                if (!isViewAttached())
+                    return;
+                getView().showError(true, t.getMessage());
             }
         });
     }
@@ -575,12 +583,16 @@ public class HomeListPresenter extends BasePresenter<HomeScreenView> {
                     getView().sendAnswerSubmitted(questionId, Utils.encodeBase64(data),
                             null, false);
                 }
-            }
+            } else
+                getView().showError(false, response.message());
 
         }
 
         @Override
         public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
+            if (!isViewAttached())
+                return;
+            getView().showError(true, t.getMessage());
         }
     }
 
@@ -614,7 +626,7 @@ public class HomeListPresenter extends BasePresenter<HomeScreenView> {
      * Only questions that were answered through loadQuestion have info cached here.
      */
     public void showConcepts(String questionId) {
-        if (questionInfoMap.get(questionId) != null) {
+        if (questionInfoMap != null && questionInfoMap.get(questionId) != null) {
             String conceptsData = Utils.encodeBase64(new Gson().toJson(questionInfoMap.get(questionId).getConcepts()));
             getView().openConcept(conceptsData);
         } else
@@ -622,7 +634,7 @@ public class HomeListPresenter extends BasePresenter<HomeScreenView> {
     }
 
     public void showVideos(String questionId) {
-        if (questionInfoMap.get(questionId) != null) {
+        if (questionInfoMap != null && questionInfoMap.get(questionId) != null) {
             List<Object> lectureList = new ArrayList<>();
 
             VideoPlaylist playlist = questionInfoMap.get(questionId).getPlaylist();
@@ -656,6 +668,11 @@ public class HomeListPresenter extends BasePresenter<HomeScreenView> {
             String subjectName = "";
             if (subject != null)
                 subjectName = subject.getSlug();
+
+            if (videos.isEmpty()) {
+                getView().showToast(R.string.no_videos_available);
+                return;
+            }
 
             // Starts playback at the first video, at index 1, right after the title.
             VideoPlayingModel videoPlayingModel = new VideoPlayingModel(course.getKlassSlug(),
