@@ -46,10 +46,6 @@ public class HomePresenter extends BasePresenter<HomeNavigationView> {
                         .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
                 return;
             }
-            // With callSuper set, only the parent's a() runs and the view-filling below is
-            // skipped.
-            super.onStart();
-            return;
         }
         super.onStart();
         // Fill the view from the notebook, else the chapter, else the subject
