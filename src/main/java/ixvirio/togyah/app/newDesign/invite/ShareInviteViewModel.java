@@ -120,7 +120,7 @@ public final class ShareInviteViewModel extends BaseViewModel {
                 Intrinsics.throwUninitializedPropertyAccessException("shareInfoUseCase");
             }
 
-            useCase.fetchSharingDetails(sharingRequest).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+            this.getDisposables().add(useCase.fetchSharingDetails(sharingRequest).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 public final void a(SharingModel it) {
                     // The lookup uses this.getClass(), so patches for these callbacks are keyed to
                     // the anonymous class, not to ShareInviteViewModel.
@@ -170,7 +170,7 @@ public final class ShareInviteViewModel extends BaseViewModel {
                     }
 
                 }
-            }));
+            })));
         }
 
     }
