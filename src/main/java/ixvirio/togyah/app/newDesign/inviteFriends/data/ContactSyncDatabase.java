@@ -33,8 +33,8 @@ public class ContactSyncDatabase extends BaseDbHelper {
     @Override
     public void onCreate(SQLiteDatabase sqLiteDatabase) {
         Log.e("onCreate","database");
-        // The updated_at default is fixed into the SQL text when the table is created. Every later
-        // row gets that same creation time, not its own insert time.
+        // The updated_at default is evaluated by SQLite at insert time, in milliseconds, so each
+        // row gets its own insert time.
         String CONTACT_SYNC_TABLE_QUERY = "CREATE TABLE contact_sync (" +
                 "user_id TEXT, " +
                 "is_in_classroom INTEGER DEFAULT 0," +
@@ -48,7 +48,7 @@ public class ContactSyncDatabase extends BaseDbHelper {
                 "attempted INTEGER DEFAULT 0, " +
                 "challange_id INTEGER, " +
                 "is_drarorex_user INTEGER DEFAULT 0, " +
-                "updated_at TEXT DEFAULT " + System.currentTimeMillis() + " )";
+                "updated_at TEXT DEFAULT (strftime('%s','now') * 1000) )";
 
         try {
             sqLiteDatabase.execSQL(CONTACT_SYNC_TABLE_QUERY);
@@ -97,9 +97,14 @@ public class ContactSyncDatabase extends BaseDbHelper {
         ArrayList<Contact> arrayList = new ArrayList<>();
         Cursor c = null;
         String whereClause = answers? null : "user_id IS NOT NULL";
+        String[] whereArgs = null;
+        if (challengeId != 0) {
+            whereClause = (whereClause == null ? "" : whereClause + " AND ") + "challange_id=?";
+            whereArgs = new String[]{String.valueOf(challengeId)};
+        }
 
         try {
-            c = db.query("contact_sync", null, whereClause, null, null, null, null);
+            c = db.query("contact_sync", null, whereClause, whereArgs, null, null, null);
             if (c != null && c.moveToFirst()) {
                 do {
                     String phone = c.getString(c.getColumnIndex("phone_number"));
