@@ -212,7 +212,9 @@ public class InviteFriendsPresenter extends BasePresenter<InviteFriendsView> imp
             return;
         }
         // Registered contacts that are already followed go into neither list. A user id of 0 marks
-        // a contact without an account. The lists are added to, not cleared first.
+        // a contact without an account. The lists are cleared first.
+        memberContacts.clear();
+        nonMemberContacts.clear();
         allContacts = repository.getContacts();
         for (Contact contact : allContacts) {
             if (contact.getUserId() != 0 && !contact.isFollowing()) {
@@ -346,7 +348,7 @@ public class InviteFriendsPresenter extends BasePresenter<InviteFriendsView> imp
             return;
         }
         // A null table means nothing could be loaded, so the spinner is hidden here. The
-        // empty-table case below does not hide it.
+        // empty-table case below hides it too.
         if (contactsByPhone == null) {
             getView().hideLoading();
             getView().showNoContacts();
@@ -358,6 +360,7 @@ public class InviteFriendsPresenter extends BasePresenter<InviteFriendsView> imp
             contactsByKey.clear();
             contactsByKey.putAll(contactsByPhone);
             if (contactsByKey.size() == 0) {
+                getView().hideLoading();
                 getView().showNoContacts();
             } else {
                 getView().showContactList();
@@ -484,9 +487,11 @@ public class InviteFriendsPresenter extends BasePresenter<InviteFriendsView> imp
                             }
                         }
                     }
-                    // The seed list of all device contacts is dropped on every response. The last
-                    // batch rebuilds it from whatever is left in fetchedContactsByKey.
-                    nonMemberContacts.clear();
+                    // The seed list of all device contacts is kept until the last batch, which
+                    // rebuilds it from whatever is left in fetchedContactsByKey.
+                    if (batchIndex == 0) {
+                        memberContacts.clear();
+                    }
                     memberContacts.addAll(collectedContacts);
                     int number = memberContacts.size();
                     // This loop goes over every member gathered so far, including earlier batches.
@@ -500,6 +505,7 @@ public class InviteFriendsPresenter extends BasePresenter<InviteFriendsView> imp
                     // builds the final list. For example, 3 chunks give indices 0, 1 and 2, and
                     // the list is shown when index 2 answers.
                     if (batchIndex == phoneNumbers.size() - 1) {
+                        nonMemberContacts.clear();
                         Set<String> phoneNumbersPree = fetchedContactsByKey.keySet();
                         for (String phoneNumber : phoneNumbersPree) {
                             Contact contact = fetchedContactsByKey.get(phoneNumber);
