@@ -269,6 +269,7 @@ public class LeaderBoardListAdapter extends HeaderFooterAdapter {
                 name = String.format(Locale.ENGLISH, "%s (You)", name);
             } else {
                 ((UserStatItemViewHolder) viewHolder).userItemLayout.setBackgroundResource(R.drawable.selector_tappable);
+                ((UserStatItemViewHolder) viewHolder).followIcon.setVisibility(View.VISIBLE);
                 if (item.isFollowing()) {
                     ((UserStatItemViewHolder) viewHolder).followIcon.setImageResource(R.drawable.ic_following_25);
                 } else {
@@ -314,6 +315,8 @@ public class LeaderBoardListAdapter extends HeaderFooterAdapter {
                 // Same suffix shrink as the goal, applied to " Q/hr".
                 speedText.setSpan(new RelativeSizeSpan(0.7f), speed.length(), speedText.length(), 0);
                 userViewHolder.speed.setText(speedText);
+            } else {
+                userViewHolder.speed.setText("");
             }
 
             userViewHolder.tvTotalQuestions.setText(String.valueOf(item.getTotalQuestions()));
