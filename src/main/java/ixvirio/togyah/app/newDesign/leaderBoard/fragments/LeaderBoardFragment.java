@@ -148,12 +148,12 @@ public class LeaderBoardFragment extends BaseToolbarFragment<ExamSelectionPresen
         userCard.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.close_iv)
     void onClickClose() {
         getActivity().onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.filterFrame)
     void onClickFilterLayout() {
         ((ExamSelectionPresenter) getPresenter3()).showEmpty();
     }
