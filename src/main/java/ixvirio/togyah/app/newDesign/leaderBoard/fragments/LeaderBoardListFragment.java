@@ -479,6 +479,7 @@ public class LeaderBoardListFragment extends BaseFragment<LeaderBoardPresenter> 
             // Once the fragment is no longer active, the response is dropped without touching the
             // list or the stored user.
             if (!isViewActive()) {
+                isRequestPending = false;
                 return;
             }
             // A failed HTTP response, a body status outside 200 to 299, or a list that no longer
