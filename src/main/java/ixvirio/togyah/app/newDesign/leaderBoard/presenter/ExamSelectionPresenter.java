@@ -32,8 +32,8 @@ public class ExamSelectionPresenter extends BasePresenter<ExamSelectionView> {
 
         Patch evdezo = EvdezoCrashReporter.getPatch(ExamSelectionPresenter.class, "a", null);
 
-        // When a patch is present and callSuper is set, only super.onStart() runs and reloadExams is
-        // skipped.
+        // When a patch is present and callSuper is set, super.onStart() runs and the exams are
+        // reloaded as in the original body.
         if (evdezo != null) {
             if (!evdezo.callSuper()) {
                 evdezo.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -45,6 +45,7 @@ public class ExamSelectionPresenter extends BasePresenter<ExamSelectionView> {
                 return;
             }
             super.onStart();
+            getView().reloadExams();
             return;
         }
 
