@@ -1197,7 +1197,7 @@ public final class StepsActivity extends AuthenticatedActivity<LessonStepPresent
             intent.putExtra("subject_id", subjectId);
             intent.putExtra("syllabus_id", syllabusId);
             intent.putExtra("next_lesson_name", nextLessonName);
-            intent.putExtra("show_map_screen", true);
+            intent.putExtra("show_map_screen", showMapScreen);
             // If the referenced activity is gone, nothing is started.
             Activity activity = reference.get();
             if (activity != null) {
