@@ -66,11 +66,12 @@ class FeedbackBottomSheet(val bottomSheetView: View, val bottomSheetCallback: Fe
         view: View,
         userRatingFeedbacks: SparseArray<RatingItemSuggestion>
     ) {
-        // An empty selection never enters the loop, so othersSelected keeps its previous value,
-        // which starts as true.
+        // An empty selection never enters the loop, so othersSelected is reset to false before it
+        // when emojis are disabled.
         this.userRatingFeedbacks = userRatingFeedbacks
         if (!emojisEnabled) {
             //check for others text and show comments view
+            othersSelected = false
             for (i in 0 until userRatingFeedbacks.size()) {
                 val text = userRatingFeedbacks.valueAt(i).text
                 // The match is case-insensitive, so "Others" or "OTHERS" also count; the first
