@@ -123,7 +123,8 @@ public class LessonListFragment extends Fragment {
         if (index < 0 || index >= lessons.size() || getActivity() == null) {
             return;
         }
-        String nextLessonName = index + 1 < lessons.size() ? lessons.get(index + 1).getLesson().getName() : null;
+        String nextLessonName = index + 1 < lessons.size() && lessons.get(index + 1).getLesson() != null
+                ? lessons.get(index + 1).getLesson().getName() : null;
         Bundle arguments = getArguments() != null ? getArguments() : new Bundle();
         StepsActivity.Companion.start(new WeakReference<Activity>(getActivity()), lessons.get(index),
                 arguments.getInt("chapter_id"), nextLessonName, showMapScreen,
