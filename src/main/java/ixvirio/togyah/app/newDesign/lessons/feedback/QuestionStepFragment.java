@@ -912,9 +912,6 @@ public final class QuestionStepFragment extends StepFragment<QuestionAnswerPrese
         if (patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            ProgressWheel pr_bar = (ProgressWheel)this._$_findCachedViewById(R.id.loading_view);
-            Intrinsics.checkExpressionValueIsNotNull(pr_bar, "loading_view");
-            pr_bar.setVisibility(View.GONE);
             FragmentActivity activity = this.getActivity();
 
             if (activity != null) {
@@ -927,6 +924,9 @@ public final class QuestionStepFragment extends StepFragment<QuestionAnswerPrese
                             if (patch != null && !patch.callSuper()) {
                                 patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                             } else {
+                                ProgressWheel pr_bar = (ProgressWheel)QuestionStepFragment.this._$_findCachedViewById(R.id.loading_view);
+                                Intrinsics.checkExpressionValueIsNotNull(pr_bar, "loading_view");
+                                pr_bar.setVisibility(View.GONE);
                                 // The question goes to the page as JSON and then Base64. Base64
                                 // text carries the JSON as a single-quoted JavaScript argument
                                 // without any quoting.
