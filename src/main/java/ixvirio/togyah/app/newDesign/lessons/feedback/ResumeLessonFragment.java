@@ -334,6 +334,7 @@ public final class ResumeLessonFragment extends Fragment {
         // The cached views belong to the hierarchy being destroyed. A new view must be looked up
         // again.
         a();
+        this.viewCreated = false;
     }
 
     @EvdezoInclude
