@@ -223,9 +223,10 @@ public final class LessonMapAdapter extends RecyclerView.Adapter {
                     }
                 }
 
-                // A step whose previous step is unstarted is locked. If the previous step is
-                // started but not completed, none of the three styles is applied to this row.
-                if (position > 0 && this.stepList.get(position - 1).getProgress() == null) {
+                // A step whose previous step is unstarted, or started but not completed, is
+                // locked.
+                if (position > 0 && (this.stepList.get(position - 1).getProgress() == null
+                        || !this.stepList.get(position - 1).getProgress().isComplete())) {
                     this.setLockedStyle(view, position);
                 }
 
@@ -315,6 +316,7 @@ public final class LessonMapAdapter extends RecyclerView.Adapter {
         View divider = itemView.findViewById(R.id.divider);
         divider.setBackground(ContextCompat.getDrawable(context, R.color.lesson_map_divider_inprogress));
         ((AppCompatImageView) itemView.findViewById(R.id.progress)).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_step_inprogress));
+        itemView.findViewById(R.id.next_img).setVisibility(View.VISIBLE);
         ConstraintLayout itemview = itemView.findViewById(R.id.item_view);
         itemview.setClickable(true);
         TextViewPlus textView = itemView.findViewById(R.id.heading);
@@ -350,6 +352,7 @@ public final class LessonMapAdapter extends RecyclerView.Adapter {
         divider.setBackground(ContextCompat.getDrawable(context, R.color.lesson_map_divider_completed));
 
         ((AppCompatImageView) itemView.findViewById(R.id.progress)).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_step_done));
+        itemView.findViewById(R.id.next_img).setVisibility(View.VISIBLE);
 
         ConstraintLayout itemview = itemView.findViewById(R.id.item_view);
         itemview.setClickable(true);
