@@ -63,7 +63,8 @@ public final class QuestionAnswerPresenter extends BasePresenter<LessonBookmarkV
                     getView().hideLoading();
                     return;
                 } else {
-                    String result = response.body().getAsJsonObject("data").toString();
+                    JsonObject dataObject = response.body().getAsJsonObject("data");
+                    String result = dataObject != null ? dataObject.toString() : "";
                     // Empty data or an empty JSON object "{}" counts as no result, the same as an
                     // unsuccessful response.
                     if (!TextUtils.isEmpty(result) && !Intrinsics.areEqual((Object) result, (Object) "{}")) {
@@ -106,6 +107,7 @@ public final class QuestionAnswerPresenter extends BasePresenter<LessonBookmarkV
             Intrinsics.checkParameterIsNotNull(call, "call");
             Intrinsics.checkParameterIsNotNull(response, "response");
             if (!this.presenter.isViewAttached()) {
+                this.presenter.bookmarkPending = false;
                 return;
             } else {
                 // Both bookmark state and loading visibility follow the server's isBookmarked
@@ -124,6 +126,7 @@ public final class QuestionAnswerPresenter extends BasePresenter<LessonBookmarkV
             Intrinsics.checkParameterIsNotNull(call, "call");
             Intrinsics.checkParameterIsNotNull(t, "t");
             if (!this.presenter.isViewAttached()) {
+                this.presenter.bookmarkPending = false;
                 return;
             } else {
                 updateBookmark(this.presenter, false);
@@ -149,7 +152,7 @@ public final class QuestionAnswerPresenter extends BasePresenter<LessonBookmarkV
     }
 
     /**
-     * This is the only place that clears bookmarkPending. The question id passed to the view is
+     * Clears bookmarkPending, as does a callback that returns while detached. The question id passed to the view is
      * null when no question has been set.
      */
     private final void applyBookmark(boolean bookmarked) {
@@ -178,7 +181,7 @@ public final class QuestionAnswerPresenter extends BasePresenter<LessonBookmarkV
             data.put("action", "remove");
         }
         this.assessmentApiService.bookmarkQuestion(data).enqueue(new QuestionAnswerPresenter.BookmarkCallback(this));
-        // Set after enqueueing. It is cleared only when a callback reaches applyBookmark.
+        // Set after enqueueing. It is cleared when a callback returns.
         this.bookmarkPending = true;
     }
 
