@@ -163,7 +163,11 @@ public class NudgeNavigator {
   public static void openGoals(WeakReference<Activity> weakActivity, Course course, Subject2 subject, Chapter chapter) {
     // Nothing opens once the activity has been released.
     if (weakActivity.get() == null) return;
-    if (PreferenceDataHelper.getInstance(weakActivity.get()).isGoalsListEnabled()) {
+    // Goals belong to a chapter, and both goal screens read subject and chapter. Without them the
+    // Learn tab of the dashboard opens instead.
+    if (subject == null || chapter == null) {
+      DashboardActivity.Companion.launch(new WeakReference<>(weakActivity.get()), BottomBarTab.LEARN);
+    } else if (PreferenceDataHelper.getInstance(weakActivity.get()).isGoalsListEnabled()) {
       GoalsActivity.startGoals(new WeakReference<Activity>(weakActivity.get()), course, subject, chapter);
     } else {
       // This branch reads ids, names, icons and colours from both subject and chapter, so it
