@@ -188,7 +188,7 @@ public class AchievementsActivity extends AuthenticatedActivity<AchievementsPres
         // The third argument is true only when userId is the signed-in user's own id.
         return new AchievementsPresenter(ApiClient.createService(ProfileApiService.class, ApiClient.getClient(getApplicationContext(), PreferenceDataHelper.getInstance(getApplicationContext()))),
                 userId, ((DrarorexApplication) getApplicationContext()).getUser().getId().equals(userId),
-                (List<AchievementGroup>) getIntent().getSerializableExtra("achievements"), AppUtils.getDensityFolder(getResources()));
+                (List<AchievementGroup>) getIntent().getSerializableExtra("achievementGroups"), AppUtils.getDensityFolder(getResources()));
     }
 
     private void setupAdapter(List<AchievementGroup> items) {
