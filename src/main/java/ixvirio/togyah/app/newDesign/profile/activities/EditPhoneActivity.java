@@ -37,8 +37,10 @@ public class EditPhoneActivity extends BaseActivity implements LoginListener {
         setContentView(R.layout.phone_verify_activity);
         // The starting screen is shown with addToStack false; every screen opened later from
         // onResult passes true.
-        showFragment(OtpRequestFragment.applyPhoneLengthLimit(PreferenceDataHelper.getInstance(this).getPhone()),
-                "phone", false);
+        if (savedInstanceState == null) {
+            showFragment(OtpRequestFragment.applyPhoneLengthLimit(PreferenceDataHelper.getInstance(this).getPhone()),
+                    "phone", false);
+        }
     }
 
     private void showFragment(Fragment fragment, String tag, boolean addToStack) {
