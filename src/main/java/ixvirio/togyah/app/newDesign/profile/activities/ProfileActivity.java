@@ -153,7 +153,10 @@ public class ProfileActivity extends AuthenticatedActivity<ProfileStatusPresente
                 }
             } else {
                 // The second path segment must be the numeric user id. Segments [p, 42] give 42.
-                userId = Long.valueOf(data.getPathSegments().get(1));
+                try {
+                    userId = Long.valueOf(data.getPathSegments().get(1));
+                } catch (IndexOutOfBoundsException | NumberFormatException ex) {
+                }
             }
         }
         // The extra is read only when the link gave no id, so a link wins over the extra.
@@ -184,7 +187,11 @@ public class ProfileActivity extends AuthenticatedActivity<ProfileStatusPresente
         // Relaunches a fresh instance with the new id and closes this one, so the new profile is
         // built from scratch rather than patched into the current fragments.
         if (userId != 0 || intent.hasExtra("show_settings") || intent.hasExtra("show_exam_progress")) {
-            launchForUser(new WeakReference<Activity>(this), userId);
+            if (userId != 0) {
+                launchForUser(new WeakReference<Activity>(this), userId);
+            } else {
+                launchSettings(new WeakReference<Activity>(this), intent.getBooleanExtra("show_settings", false), intent.getBooleanExtra("show_exam_progress", false), (SubscriptionDetails) intent.getSerializableExtra("subscriptionDetails"));
+            }
             this.finish();
         }
     }
@@ -208,10 +215,20 @@ public class ProfileActivity extends AuthenticatedActivity<ProfileStatusPresente
         }
         if (data != null) {
             if (data.getPath().contains("achievements")) {
-                userId = Long.valueOf(((DrarorexApplication) getApplicationContext()).getUser().getId());
-                scrollToAchievement = true;
+                if (((DrarorexApplication) getApplicationContext()).getUser() != null) {
+                    userId = Long.valueOf(((DrarorexApplication) getApplicationContext()).getUser().getId());
+                    scrollToAchievement = true;
+                } else {
+                    userId = 0;
+                    logout();
+                    finish();
+                }
             } else {
-                userId = Long.valueOf(data.getPathSegments().get(1));
+                try {
+                    userId = Long.valueOf(data.getPathSegments().get(1));
+                } catch (IndexOutOfBoundsException | NumberFormatException ex) {
+                    userId = 0;
+                }
             }
         } else {
             userId = intent.getLongExtra("user_id", 0L);
@@ -334,7 +351,11 @@ public class ProfileActivity extends AuthenticatedActivity<ProfileStatusPresente
 
         setStatusBarColor(R.color.profile_status_bar_color);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.container, accountSettingsFragment);
+        if (accountSettingsFragment.isAdded()) {
+            transaction.show(accountSettingsFragment);
+        } else {
+            transaction.add(R.id.container, accountSettingsFragment);
+        }
         if (profileFragment != null) {
             transaction.hide(profileFragment);
         }
