@@ -57,10 +57,9 @@ public class ProfileSettings extends AuthenticatedActivity<ProfileOverviewPresen
     private ChangePasswordFragment passwordFragment;
     private FragmentManager fragmentManager;
     /**
-     * This is static, so once set it stays true for later instances in the same process, not only
-     * this one.
+     * Set once the profile has changed on this instance of the screen.
      */
-    private static boolean profileUpdated;
+    private boolean profileUpdated;
     private Snackbar loadingSnackbar;
 
     public static void start(WeakReference<Activity> activity, ProfileData profileData){
