@@ -121,6 +121,8 @@ public class AchievementBadgeAdapter extends RecyclerView.Adapter {
     // A count of 3 shows as "x 3".
     if (badge.getCount() > 0) {
       holder.badgeCount.setText("x " + badge.getCount());
+    } else {
+      holder.badgeCount.setText("");
     }
   }
 
