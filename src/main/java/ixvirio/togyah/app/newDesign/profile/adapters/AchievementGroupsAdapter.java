@@ -1,6 +1,7 @@
 package ixvirio.togyah.app.newDesign.profile.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -146,6 +147,7 @@ public class AchievementGroupsAdapter extends RecyclerView.Adapter {
     // "x 00" in #CCCCCC.
     if (achievement.getCount() > 0) {
       holder.numBadges.setText("x " + achievement.getCount());
+      holder.numBadges.setTextColor(holder.defaultBadgeColors);
     } else {
       holder.numBadges.setText("x 00");
       holder.numBadges.setTextColor(Color.parseColor("#CCCCCC"));
@@ -189,12 +191,15 @@ public class AchievementGroupsAdapter extends RecyclerView.Adapter {
 
     private OnPageChangedListener headerClickListener;
 
+    private final ColorStateList defaultBadgeColors;
+
     public ViewHolder(View itemView, Context context, OnPageChangedListener itemClickListener,
         OnPageChangedListener headerClickListener) {
       super(itemView);
       this.itemClickListener = itemClickListener;
       this.headerClickListener = headerClickListener;
       ButterKnife.bind(this, itemView);
+      defaultBadgeColors = numBadges.getTextColors();
     }
   }
 }
