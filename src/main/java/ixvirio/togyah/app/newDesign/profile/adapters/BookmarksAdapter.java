@@ -128,7 +128,7 @@ public class BookmarksAdapter extends RecyclerView.Adapter {
         subject = subjects.get(position);
         // The drawable must be a LayerDrawable whose background layer is a GradientDrawable, or
         // these casts throw ClassCastException.
-        LayerDrawable drawable = (LayerDrawable) resourcesProvider.getDrawable(R.drawable.shape_subject_physics_background);
+        LayerDrawable drawable = (LayerDrawable) resourcesProvider.getDrawable(R.drawable.shape_subject_physics_background).mutate();
         ((GradientDrawable) drawable.findDrawableByLayerId(R.id.background)).setColor(Color.parseColor(AppUtils.getSubjectColor(subject.getName())));
         // The tinted shape becomes the background behind the icon image that is loaded next.
         holder.subjectIconIV.setBackgroundDrawable(drawable);
