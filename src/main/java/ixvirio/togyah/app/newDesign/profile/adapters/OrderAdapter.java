@@ -1,7 +1,9 @@
 package ixvirio.togyah.app.newDesign.profile.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,8 +39,23 @@ public final class OrderAdapter extends RecyclerView.Adapter {
 
   @EvdezoInclude
   public final class OrderViewHolder extends RecyclerView.ViewHolder {
+    private ColorStateList summaryTextColors;
+    private Drawable summaryBackground;
+    private ColorStateList invoiceTextColors;
+    private Drawable invoiceBackground;
+
     public OrderViewHolder(View view) {
       super(view);
+      TextViewPlus summary = view.findViewById(R.id.view_summary);
+      if (summary != null) {
+        summaryTextColors = summary.getTextColors();
+        summaryBackground = summary.getBackground();
+      }
+      TextViewPlus invoice = view.findViewById(R.id.view_invoice);
+      if (invoice != null) {
+        invoiceTextColors = invoice.getTextColors();
+        invoiceBackground = invoice.getBackground();
+      }
     }
 
     /**
@@ -70,8 +87,8 @@ public final class OrderAdapter extends RecyclerView.Adapter {
           
           View itemView8 = itemView;
           Context context8 = itemView8.getContext();
-          // Blank-link rows get a grey text colour and a transparent background, and no click
-          // listener is set.
+          // Blank-link rows get a grey text colour and a transparent background, and any earlier
+          // click listener is removed.
           textViewPlus6.setTextColor(context8.getResources().getColor(R.color.profile_grey_light));
           
           View itemView7 = itemView;
@@ -80,10 +97,15 @@ public final class OrderAdapter extends RecyclerView.Adapter {
           View itemView6 = itemView;
           Context context7 = itemView6.getContext();
           textViewPlus5.setBackgroundColor(context7.getResources().getColor(R.color.transparent));
+          textViewPlus5.setOnClickListener(null);
         } else {
           
           View itemView5 = itemView;
           TextViewPlus textViewPlus4 = itemView5.findViewById(R.id.view_summary);
+          if (summaryTextColors != null) {
+            textViewPlus4.setTextColor(summaryTextColors);
+          }
+          textViewPlus4.setBackground(summaryBackground);
           // With a link, the button opens it on tap.
           textViewPlus4.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -125,10 +147,15 @@ public final class OrderAdapter extends RecyclerView.Adapter {
           View itemView23 = itemView;
           Context context15 = itemView23.getContext();
           textViewPlus12.setTextColor(context15.getResources().getColor(R.color.profile_grey_light));
+          textViewPlus12.setOnClickListener(null);
         } else {
           
           View itemView19 = itemView;
           TextViewPlus textViewPlus10 = itemView19.findViewById(R.id.view_invoice);
+          if (invoiceTextColors != null) {
+            textViewPlus10.setTextColor(invoiceTextColors);
+          }
+          textViewPlus10.setBackground(invoiceBackground);
           textViewPlus10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -248,9 +275,9 @@ public final class OrderAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int i) {
         Patch patch = EvdezoCrashReporter.getPatch(OrderAdapter.class, "getItemViewType", int.class);
-        // With no patch, an empty list marks every row as type -1 so it inflates and binds as a
-        // placeholder. Otherwise the base view type is used.
-        return patch == null ? this.orders.size() <= 0 ? -1 : super.getItemViewType(i)
+        // With no patch, or one that answers callSuper, an empty list marks every row as type -1
+        // so it inflates and binds as a placeholder. Otherwise the base view type is used.
+        return (patch == null || patch.callSuper()) ? this.orders.size() <= 0 ? -1 : super.getItemViewType(i)
                 : Conversions.intValue(!patch.callSuper() ? patch
         .apply(new PatchJoinPoint.PatchJoinPointBuilder()
         .setClassOfMethod(patch.getClassForPatch())
