@@ -243,8 +243,10 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             notificationSwitch.setVisibility(item.isVisible() ? View.VISIBLE : View.GONE);
             if (item.isVisible()) {
                 itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                itemView.setOnClickListener(null);
                 // The switch shows the inverse of isChecked, so it is on when isChecked() is
                 // false.
+                notificationSwitch.setOnCheckedChangeListener(null);
                 notificationSwitch.setChecked(!item.isChecked());
                 notificationSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
