@@ -126,6 +126,7 @@ public final class ModulesAdapter extends RecyclerView.Adapter<ModulesAdapter.Mo
                 }
             }
 
+            ((FlowLayout)v.findViewById(R.id.flowLayout)).removeAllViews();
             if (module != null) {
                 List<Feature> featureList = module.getFeatures();
                 if (featureList != null)
@@ -195,7 +196,7 @@ public final class ModulesAdapter extends RecyclerView.Adapter<ModulesAdapter.Mo
                         } else {
                             // This applies the same SRC_IN tint as the pre-21 branch, through
                             // DrawableCompat's tint and tint mode.
-                            DrawableCompat.setTint((Drawable)((AppCompatImageView)featureView.findViewById(R.id.image)).getBackground(), colorHolder[0]);
+                            DrawableCompat.setTint((Drawable)((AppCompatImageView)featureView.findViewById(R.id.image)).getBackground().mutate(), colorHolder[0]);
                             DrawableCompat.setTintMode((Drawable)((AppCompatImageView)featureView.findViewById(R.id.image)).getBackground(), PorterDuff.Mode.SRC_IN);
                         }
 
