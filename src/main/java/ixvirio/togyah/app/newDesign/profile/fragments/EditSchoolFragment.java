@@ -104,6 +104,7 @@ public class EditSchoolFragment extends BaseFragment<ProfilePresenter> implement
                     selectedCity = cities[position - 1];
                     school.setVisibility(View.VISIBLE);
                     school.setText("");
+                    selectedSchool = null;
                     schoolHeader.setVisibility(View.VISIBLE);
                     // This relies on a state having been chosen before the city, since the school
                     // lookup is keyed by both.
@@ -119,6 +120,7 @@ public class EditSchoolFragment extends BaseFragment<ProfilePresenter> implement
             case R.id.stateSpinner:
                 if (position > 0) {
                     school.setText("");
+                    selectedSchool = null;
                     selectedState = states[position - 1];
                     queryParams.put("state", selectedState.first);
                     schoolCall.enqueue(new CityCallback());
@@ -176,9 +178,10 @@ public class EditSchoolFragment extends BaseFragment<ProfilePresenter> implement
         }
 
         String city = arguments.getString("user_city");
-        // getInt returns 0 when the key is absent, so this string is never empty and
-        // selectedSchool is always set below.
-        String school = String.valueOf(arguments.getInt("user_school"));
+        // getInt returns 0 when the key is absent, so the key is checked first and
+        // selectedSchool is set below only when it is present.
+        String school = arguments.containsKey("user_school")
+                ? String.valueOf(arguments.getInt("user_school")) : null;
         String state = arguments.getString("user_state");
         if (!TextUtils.isEmpty(city)) {
             // The name is looked up in the passed arrays. If no code matches, the name is "", and
