@@ -30,7 +30,7 @@ public class ExamProgressFragment extends BaseFragment<PracticeStatsPresenter> i
     private View progress;
 
     @Override
-    public Object createPresenter() {
+    public PracticeStatsPresenter createPresenter() {
         return new PracticeStatsPresenter(ApiClient.createService(ProfileApiService.class,
                 ApiClient.getClient(getContext(), PreferenceDataHelper.getInstance(getContext()))));
     }
