@@ -191,6 +191,7 @@ public class ProfileFragment extends BaseFragment<FollowProfilePresenter> implem
 
     private User currentUser;
     private SubscriptionDetails planStatus;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
 
     @Override
     public FollowProfilePresenter createPresenter() {
@@ -390,7 +391,10 @@ public class ProfileFragment extends BaseFragment<FollowProfilePresenter> implem
         }
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (tabSelectedListener != null) {
+            tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Only this tab callback records an analytics view, named by the tab title at that
@@ -407,7 +411,8 @@ public class ProfileFragment extends BaseFragment<FollowProfilePresenter> implem
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
         syllabus.setText(profile.getSyllabus());
         setVisible(profile.isSecured());
     }
