@@ -196,8 +196,9 @@ public final class CurrentPlanFragment extends BaseFragment<CurrentPlanPresenter
         cardView = (CardView) a(R.id.content);
         cardView.setVisibility(0);
         modulesAdapter.setLabel(myPlan.getCurrentPlan());
-        // Modules are appended to what the list already holds, then notifyDataSetChanged() redraws
+        // Modules replace what the list already holds, then notifyDataSetChanged() redraws
         // it.
+        modules.clear();
         modules.addAll(myPlan.getModules());
         modulesAdapter.notifyDataSetChanged();
         // Read once into a local so the null check and the call see the same value.
