@@ -70,7 +70,7 @@ public final class FriendsPresenter extends BasePresenter<PlanListView> {
                         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{it}).toPatchJoinPoint());
                     } else if (StringsKt.equals(it.getStatus(), "success", true)) {
                         // Reached only when the status matches "success". Any other status shows
-                        // nothing, neither a list nor an error. Only a null check guards the view
+                        // an error with a retry. Only a null check guards the view
                         // here, not isViewAttached.
                         PlanListView view = FriendsPresenter.this.getView();
                         if (view != null) {
@@ -78,6 +78,17 @@ public final class FriendsPresenter extends BasePresenter<PlanListView> {
                             // A missing data block passes null to showPlans, so the view must
                             // accept a null list.
                             view.showPlans(data != null ? data.getUpgradedFriends() : null);
+                        }
+                    } else {
+                        PlanListView view = FriendsPresenter.this.getView();
+                        if (view != null) {
+                            view.showError("Error fetching  plan", new Function0() {
+                                @Override
+                                public Object invoke() {
+                                    FriendsPresenter.this.loadFriends();
+                                    return Unit.INSTANCE;
+                                }
+                            });
                         }
                     }
                 }
