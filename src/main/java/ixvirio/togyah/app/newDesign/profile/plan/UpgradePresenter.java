@@ -89,10 +89,11 @@ public final class UpgradePresenter extends BasePresenter<ProfileModuleView> {
                 Patch patch = EvdezoCrashReporter.getPatch(new Object() {
                 }.getClass().getEnclosingClass(), "a", new Class[]{UpgradeModelsResponse.class});
                 if (patch == null || patch.callSuper()) {
-                    // Any status other than "success" is dropped silently. Neither modules nor an
-                    // error reach the view.
+                    // Any status other than "success" shows an error with a retry on the view.
                     if (StringsKt.equals(it.getStatus(), "success", true)) {
                         UpgradePresenter.a(UpgradePresenter.this, it.getData(), myPlan);
+                    } else {
+                        UpgradePresenter.this.showLoadError(myPlan);
                     }
                 } else {
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{it}).toPatchJoinPoint());
@@ -187,9 +188,23 @@ public final class UpgradePresenter extends BasePresenter<ProfileModuleView> {
                 }
             } catch (NullPointerException e) {
                 // A null field anywhere in the response ends up here. The exception is logged and
-                // nothing further is shown.
+                // an error with a retry is shown.
                 Crashlytics.logException(e);
+                showLoadError(myPlan);
             }
+        }
+    }
+
+    private void showLoadError(final MyPlan myPlan) {
+        ProfileModuleView view = getView();
+        if (view != null) {
+            view.showError("Error fetching current plan", new Function0() {
+                @Override
+                public Object invoke() {
+                    loadUpgradeModules(myPlan);
+                    return Unit.INSTANCE;
+                }
+            });
         }
     }
 
