@@ -51,8 +51,7 @@ public class AchievementsPresenter extends BasePresenter<ProfileSectionView> {
     if (achievements == null) {
       achievements = new ArrayList<>();
     }
-    // Starts as an empty list so the overview branch can pass it to the view before the full list
-    // has loaded.
+    // Starts as an empty list before the full list has loaded.
     achievements = new ArrayList<>();
     this.apiService = apiService;
     this.userId = userId;
@@ -69,8 +68,6 @@ public class AchievementsPresenter extends BasePresenter<ProfileSectionView> {
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         return;
       }
-      super.onStart();
-      return;
     }
     super.onStart();
     // Overview mode fetches summaries first. Otherwise it goes straight to the full list.
@@ -107,9 +104,9 @@ public class AchievementsPresenter extends BasePresenter<ProfileSectionView> {
         }
         if (initialAchievements != null && initialAchievements.size() > 0) {
           if (achievementSummaries != null && achievementSummaries.size() > 0) {
-            getView().showSectionsWithHeaders(achievementSummaries, achievements);
+            getView().showSectionsWithHeaders(achievementSummaries, initialAchievements);
           } else {
-            getView().showSections(achievements);
+            getView().showSections(initialAchievements);
           }
         } else {
           // With no achievements passed in, it falls back to loading the full list.
@@ -226,10 +223,10 @@ public class AchievementsPresenter extends BasePresenter<ProfileSectionView> {
           // entries with no counterpart in the full list are ignored.
           for (AchievementGroup group : achievements) {
             for (AchievementGroup completedGroup : completedAchievements) {
-              if (completedGroup.getSlug() == group.getSlug()) {
+              if (group.getSlug().equals(completedGroup.getSlug())) {
                 for (Achievement achievement : group.getAchievements()) {
                   for (Achievement completedAchievement : completedGroup.getAchievements()) {
-                    if (achievement.getSlug() == completedAchievement.getSlug()) {
+                    if (achievement.getSlug().equals(completedAchievement.getSlug())) {
                       // The unlocked icon drops the group prefix and the "-lock" suffix. The
                       // example above becomes "math/x/a.png".
                       achievement.setIconUrl("https://cdn.example/icons/achievements/v2/" + group.getSlug() +
