@@ -9,6 +9,7 @@ import ixvirio.togyah.app.newDesign.profile.views.CoursesView;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -98,10 +99,10 @@ public class AchievementsPresenter2 extends BasePresenter<CoursesView> {
                         // Unlock the achievements the user has completed, matched by category and achievement id
                         for(AchievementGroup category: allCategories) {
                             for(AchievementGroup completedCategory: completedCategories) {
-                                if(completedCategory.getSlug() == category.getSlug()) {
+                                if(Objects.equals(completedCategory.getSlug(), category.getSlug())) {
                                     for(Achievement achievement: category.getAchievements()) {
                                         for(Achievement completedAchievement: completedCategory.getAchievements()) {
-                                            if(achievement.getSlug() == completedAchievement.getSlug()) {
+                                            if(Objects.equals(achievement.getSlug(), completedAchievement.getSlug())) {
                                                 // Unlocked icons drop the lock segment and the
                                                 // category prefix. With category slug "math",
                                                 // variant "dark" and achievement slug "streak", the
