@@ -52,6 +52,7 @@ public class FriendsAchievementsPresenter extends BasePresenter<ProfileDetailsVi
         }
         super.onStart();
         getView().showTitle("Friends with badges");
+        isLoading = true;
         loadFriends(page);
     }
 
@@ -154,7 +155,7 @@ public class FriendsAchievementsPresenter extends BasePresenter<ProfileDetailsVi
             return;
         }
         // The isLoading guard keeps repeated scroll calls from requesting a page twice. The first
-        // load from onStart does not set it.
+        // load from onStart sets it too.
         if (!isComplete && !isLoading) {
             isLoading = true;
             loadFriends(page + 1);
