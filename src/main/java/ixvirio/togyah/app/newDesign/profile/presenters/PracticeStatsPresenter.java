@@ -79,7 +79,10 @@ public class PracticeStatsPresenter extends BasePresenter<ExamStatsView> {
 
             // An empty stats list is handled like an unsuccessful response: progress is hidden and
             // nothing is shown.
-            if (response.isSuccessful() && response.body().getData().getDetails().getStats().size() > 0) {
+            if (response.isSuccessful() && response.body() != null && response.body().getData() != null
+                    && response.body().getData().getDetails() != null
+                    && response.body().getData().getDetails().getStats() != null
+                    && response.body().getData().getDetails().getStats().size() > 0) {
 
                 presenter.getView().showExamStats(response.body().getData().getDetails().getStats());
             } else {
@@ -97,6 +100,7 @@ public class PracticeStatsPresenter extends BasePresenter<ExamStatsView> {
             }
 
             if (!presenter.isViewAttached()) return;
+            presenter.getView().hideProgress();
 
         }
     }
