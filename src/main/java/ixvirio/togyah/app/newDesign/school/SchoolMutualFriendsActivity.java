@@ -63,12 +63,11 @@ public final class SchoolMutualFriendsActivity extends AuthenticatedActivity imp
                 patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(args).toPatchJoinPoint());
                 return;
             }
-            if (reference.get() == null) return;
-            Intent intent = new Intent(reference.get(), SchoolMutualFriendsActivity.class);
-            intent.putExtra("school_id", schoolId);
-            // The reference is read again, and nothing starts if the activity is gone by now.
+            // Nothing starts if the activity is gone by now.
             Activity activity = reference.get();
             if (activity != null) {
+                Intent intent = new Intent(activity, SchoolMutualFriendsActivity.class);
+                intent.putExtra("school_id", schoolId);
                 activity.startActivity(intent);
             }
         }
