@@ -157,6 +157,9 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
                     LinearLayout leaderBoardLayout = (LinearLayout) findCachedView(R.id.school_leader_board);
                     Intrinsics.checkExpressionValueIsNotNull(leaderBoardLayout, "school_leader_board");
                     leaderBoardLayout.setVisibility(8);
+                    LinearLayout challengesLayout = (LinearLayout) findCachedView(R.id.school_challenges);
+                    Intrinsics.checkExpressionValueIsNotNull(challengesLayout, "school_challenges");
+                    challengesLayout.setVisibility(8);
                     LinearLayout badgesLayout = (LinearLayout) findCachedView(R.id.school_badges);
                     Intrinsics.checkExpressionValueIsNotNull(badgesLayout, "school_badges");
                     badgesLayout.setVisibility(8);
