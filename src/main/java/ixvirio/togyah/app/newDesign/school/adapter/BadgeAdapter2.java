@@ -119,9 +119,8 @@ public final class BadgeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             Intrinsics.checkExpressionValueIsNotNull((Object) textViewPlus, "itemView.tv_badge");
             textViewPlus.setText(achievementDetail.getName());
             final String imageUrl = achievementDetail.getImageUrl();
-            if (imageUrl != null) {
-                this.glideDelegate.loadWithPlaceholder((AppCompatImageView) this.itemView.findViewById(R.id.iv_badge), imageUrl, R.drawable.achievements_placeholder);
-            }
+            // A null URL shows the placeholder; the load also cancels the holder's earlier one.
+            this.glideDelegate.loadWithPlaceholder((AppCompatImageView) this.itemView.findViewById(R.id.iv_badge), imageUrl, R.drawable.achievements_placeholder);
             // A badge with a null or empty user list hides the nested list (GONE) and shows the
             // "no earned badge" text. It returns before setItems, so the nested adapter keeps
             // whatever items it already had.
@@ -134,6 +133,8 @@ public final class BadgeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 noEarnedBadgeView.setVisibility(0);
                 return;
             }
+            ((RecyclerView) this.itemView.findViewById(R.id.rv_badges)).setVisibility(0);
+            ((TextViewPlus) this.itemView.findViewById(R.id.tv_no_earned_badge)).setVisibility(8);
             this.badgesAdapter.setItems(achievementDetail.getUsers());
         }
 
