@@ -132,8 +132,7 @@ public final class BadgeUserAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tv_user");
             textView.setText((CharSequence) (user != null ? user.getName() : null));
             Integer countValue;
-            // When the user or its count is null, tv_count is not written and keeps whatever text
-            // it last had.
+            // When the user or its count is null, tv_count is cleared.
             if (user != null && (countValue = user.getCount()) != null) {
                 int count = (countValue).intValue();
                 rootView = this.itemView;
@@ -176,6 +175,8 @@ public final class BadgeUserAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
 
                 textView.setText(countText);
+            } else {
+                ((TextViewPlus) this.itemView.findViewById(R.id.tv_count)).setText((CharSequence) "");
             }
 
             ImageLoader loader = this.imageLoader;
