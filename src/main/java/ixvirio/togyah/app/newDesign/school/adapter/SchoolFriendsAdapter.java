@@ -174,6 +174,8 @@ public final class SchoolFriendsAdapter extends RecyclerView.Adapter {
                 spannable.setSpan(new RelativeSizeSpan(0.7f), speed.length(), spannable.length(), 0);
                 plus = (TextViewPlus) itemView.findViewById(R.id.tv_speed);
                 plus.setText(spannable);
+            } else {
+                ((TextViewPlus) itemView.findViewById(R.id.tv_speed)).setText("");
             }
             plus = (TextViewPlus) itemView.findViewById(R.id.tv_total_questions);
             plus.setText(String.valueOf(user.getTotalQuestions()));
