@@ -41,7 +41,7 @@ public final class SchoolDetails {
 
     public final PhotoUrlSizes2 getPhotoUrlSizes() {
         // A Evdezo patch, when present, runs instead of the method body
-        Patch patch = EvdezoCrashReporter.getPatch(SchoolDetails.class, "a", null);
+        Patch patch = EvdezoCrashReporter.getPatch(SchoolDetails.class, "getPhotoUrlSizes", null);
         if (patch != null && !patch.callSuper()) {
             // The cast throws ClassCastException if a patch returns anything but PhotoUrlSizes2.
             return (PhotoUrlSizes2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
