@@ -3,7 +3,7 @@
  * achievement flags, two counts and two lists of SchoolDetails. Single-letter accessors return
  * individual fields, and a() composes a display address from city, state and country with
  * fallbacks. Every method first consults EvdezoCrashReporter for a runtime patch and returns its
- * result when present. equals and hashCode cover all ten fields in the same order, so equal
+ * result when present. equals and hashCode cover all twelve fields in the same order, so equal
  * objects share a hash.
  */
 package ixvirio.togyah.app.newDesign.school.c;
@@ -245,7 +245,7 @@ public final class SchoolProfileData {
         if (this == other) return true;
         if (!(other instanceof SchoolProfileData)) return false;
         SchoolProfileData profileData = (SchoolProfileData) other;
-        // All ten fields are compared with null-aware equality. The two lists compare element by
+        // All twelve fields are compared with null-aware equality. The two lists compare element by
         // element in order, through each element's equals.
         return Intrinsics.areEqual(schoolName, profileData.schoolName) &&
                 Intrinsics.areEqual(schoolCountry, profileData.schoolCountry) &&
@@ -256,7 +256,9 @@ public final class SchoolProfileData {
                 Intrinsics.areEqual(mutualFriendsCount, profileData.mutualFriendsCount) &&
                 Intrinsics.areEqual(studentsCount, profileData.studentsCount) &&
                 Intrinsics.areEqual(followingFriends, profileData.followingFriends) &&
-                Intrinsics.areEqual(schoolMates, profileData.schoolMates);
+                Intrinsics.areEqual(schoolMates, profileData.schoolMates) &&
+                Intrinsics.areEqual(editable, profileData.editable) &&
+                Intrinsics.areEqual(updatable, profileData.updatable);
     }
 
     @Override
@@ -276,8 +278,8 @@ public final class SchoolProfileData {
                     .toPatchJoinPoint()));
         }
 
-        // Folds the ten fields in the same order as equals, with multiplier 31 and 0 for null.
-        // With only schoolName set, the result is that name's hash times 31 to the ninth power,
+        // Folds the twelve fields in the same order as equals, with multiplier 31 and 0 for null.
+        // With only schoolName set, the result is that name's hash times 31 to the eleventh power,
         // wrapped to int.
         int result = schoolName != null ? schoolName.hashCode() : 0;
         result = 31 * result + (schoolCountry != null ? schoolCountry.hashCode() : 0);
@@ -289,6 +291,8 @@ public final class SchoolProfileData {
         result = 31 * result + (studentsCount != null ? studentsCount.hashCode() : 0);
         result = 31 * result + (followingFriends != null ? followingFriends.hashCode() : 0);
         result = 31 * result + (schoolMates != null ? schoolMates.hashCode() : 0);
+        result = 31 * result + (editable != null ? editable.hashCode() : 0);
+        result = 31 * result + (updatable != null ? updatable.hashCode() : 0);
         return result;
     }
 
