@@ -41,6 +41,8 @@ class SchoolFriendsFragment : BaseFragment<SchoolProfilePresenter>(),
     private var page: Int = 1
     private var schoolId: Int = -1
     private var userId: String = ""
+    // Item id of each row with a follow request in flight, keyed by the position it was sent with.
+    private val pendingFollowIds = HashMap<Int, Any?>()
 
     /**
      * The page field decides whether a result replaces the list (page 1) or is appended to it, so
@@ -63,8 +65,12 @@ class SchoolFriendsFragment : BaseFragment<SchoolProfilePresenter>(),
      * Applies a follow or unfollow result to one row and redraws only that row.
      */
     override fun updateSchoolStatus(position: Int, following: Boolean) {
-        adapter?.items?.get(position)?.isFollowing = following
-        adapter?.notifyItemChanged(position)
+        val id = pendingFollowIds.remove(position)
+        val index = if (id == null) position else adapter?.items?.indexOfFirst { it?.id == id } ?: -1
+        if (index >= 0 && index < (adapter?.items?.size ?: 0)) {
+            adapter?.items?.get(index)?.isFollowing = following
+            adapter?.notifyItemChanged(index)
+        }
     }
 
     /**
@@ -190,6 +196,7 @@ class SchoolFriendsFragment : BaseFragment<SchoolProfilePresenter>(),
             if (this > position) {
                 // The row's current follow state decides whether to unfollow or follow. The new
                 // state arrives later through updateSchoolStatus.
+                pendingFollowIds[position] = adapter?.items?.get(position)?.id
                 if (adapter?.items?.get(position)?.isFollowing == true) {
                     (presenter as SchoolProfilePresenter).unfollow(position, adapter?.items?.get(position)?.id?.toLong())
                 } else {
