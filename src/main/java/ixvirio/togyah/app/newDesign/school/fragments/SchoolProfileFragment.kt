@@ -110,8 +110,8 @@ class SchoolProfileFragment : BaseFragment<SchoolInfoPresenter2>(), SchoolInfoVi
                 requireView().findViewById<LinearLayout>(R.id.users_layout).visibility = View.VISIBLE
                 showFriends(data, data.schoolMates)
                 val numberFriends = requireView().findViewById<TextViewPlus>(R.id.number_friends)
-                // Replaces all paint flags with underline only
-                numberFriends.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
+                // Adds underline to the existing paint flags
+                numberFriends.setPaintFlags(numberFriends.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
 
             } else {
                 requireView().findViewById<LinearLayout>(R.id.users_layout).visibility = View.GONE
@@ -132,9 +132,8 @@ class SchoolProfileFragment : BaseFragment<SchoolInfoPresenter2>(), SchoolInfoVi
                 when (i) {
                     0 -> {
                         // The number comes from studentsCount, not from the list size. The
-                        // singular wording stays only when the list has exactly one entry, because
-                        // index 1 overwrites it with the plural.
-                        requireView().findViewById<TextViewPlus>(R.id.number_friends).text = data.studentsCount.toString() + " School Friend"
+                        // singular wording is used only when studentsCount is one.
+                        requireView().findViewById<TextViewPlus>(R.id.number_friends).text = data.studentsCount.toString() + if (data.studentsCount == 1) " School Friend" else " School Friends"
                         requireView().findViewById<AppCompatImageView>(R.id.user1_iv).visibility = View.VISIBLE
                         imageLoader.loadCircleWithPlaceholder(requireView().findViewById<AppCompatImageView>(R.id.user1_iv), it[i].user.photoUrl, R.drawable.ic_avatar)
                     }
