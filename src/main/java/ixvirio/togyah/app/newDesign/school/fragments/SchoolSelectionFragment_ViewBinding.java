@@ -264,13 +264,16 @@ public class SchoolSelectionFragment_ViewBinding implements Unbinder {
     target.editSchoolInfoi = null;
     target.saveSchoolDetails = null;
 
-    searchBarView.setOnClickListener(null);
+    ((TextView) searchBarView).setOnEditorActionListener(null);
+    searchBarView.setOnFocusChangeListener(null);
+    searchBarView.setOnTouchListener(null);
     searchBarView = null;
     locationGpsView.setOnClickListener(null);
     locationGpsView = null;
-    schoolsView.setOnClickListener(null);
+    schoolsView.setOnTouchListener(null);
     schoolsView = null;
     searchLayoutView.setOnClickListener(null);
+    searchLayoutView.setOnTouchListener(null);
     searchLayoutView = null;
     editSchoolInfoView.setOnClickListener(null);
     editSchoolInfoView = null;
