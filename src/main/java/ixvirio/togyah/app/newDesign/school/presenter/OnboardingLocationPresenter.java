@@ -107,7 +107,9 @@ public final class OnboardingLocationPresenter extends BasePresenter<AddSchoolVi
         final Map<String, String> dataMap = (Map<String, String>) new HashMap<String, String>();
         dataMap.put("geolocation", geolocation);
         // The server reply is ignored, so a failed upload leaves no trace in the UI.
-        remoteResource.sendGPSLocation(dataMap).enqueue((Callback)new SendLocationCallback());
+        if (remoteResource != null) {
+            remoteResource.sendGPSLocation(dataMap).enqueue((Callback)new SendLocationCallback());
+        }
     }
 
     public final void onPlaceSelected2(Place selected) {
