@@ -105,6 +105,8 @@ public class SearchFriendAdapter extends HeaderFooterAdapter implements View.OnC
 
         if (!TextUtils.isEmpty(friend.getSubtext())) {
             searchFriendViewHolder.subtitle.setText(friend.getSubtext());
+        } else {
+            searchFriendViewHolder.subtitle.setText("");
         }
     }
 
