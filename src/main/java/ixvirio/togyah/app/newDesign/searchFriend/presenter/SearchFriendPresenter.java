@@ -1,6 +1,7 @@
 package ixvirio.togyah.app.newDesign.searchFriend.presenter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -67,7 +68,7 @@ public class SearchFriendPresenter extends BasePresenter<SearchFriendView> {
             return;
 
         Map<String, String> data = new ArrayMap<>(1);
-        data.put("q", query);
+        data.put("q", Uri.encode(query));
 
         Context context = getView().getContext();
         SearchFriendsApiService service = ApiClient.createService(SearchFriendsApiService.class,
@@ -108,6 +109,8 @@ public class SearchFriendPresenter extends BasePresenter<SearchFriendView> {
             if (!isViewAttached())
                 return;
             FriendsResponse responseModel = response.body();
+            if (responseModel == null)
+                return;
             // A null friends list means the reply carries a message to show instead of results.
             if (responseModel.getFriends() == null) {
                 getView().showToast(responseModel.getMessage());
@@ -118,7 +121,7 @@ public class SearchFriendPresenter extends BasePresenter<SearchFriendView> {
 
         @Override
         public void onFailure(Call<FriendsResponse> call, Throwable t) {
-            if (!isViewAttached())
+            if (!isViewAttached() || call.isCanceled())
                 return;
             getView().showToast(t.getMessage());
         }
