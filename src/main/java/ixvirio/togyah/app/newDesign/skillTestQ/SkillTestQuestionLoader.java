@@ -210,6 +210,9 @@ public class SkillTestQuestionLoader {
         @Override
         public void onFailure(Call<MLQuestionsResponse> call, Throwable t) {
             requestPending = false;
+            if (!view.isViewAttached())
+                return;
+            view.showStatusMessage(true, "");
         }
     }
 
@@ -303,9 +306,9 @@ public class SkillTestQuestionLoader {
             nextQuesId = nodesById.get(q.getAssociatedNodeId()).getSkipQuestionId();
         }
         if (nextNodeId != -1 && nextQuesId != -1)
-            loadInitialQuestions();
-        else
             loadNextQuestion(nextQuesId, nextNodeId, String.valueOf(q.getSequenceNo()));
+        else
+            loadInitialQuestions();
     }
 
     public void setMode(int mode) {
