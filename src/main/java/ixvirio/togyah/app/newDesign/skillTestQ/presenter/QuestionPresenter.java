@@ -79,6 +79,7 @@ public class QuestionPresenter extends BasePresenter<SkillTestView> {
     private LongSparseArray<Question> questionsById = new LongSparseArray<>();
     private SparseIntArray goalScores = new SparseIntArray();
     private boolean isLocked=false;
+    private long bookmarkQuestionId;
 
 
     /**
@@ -109,6 +110,10 @@ public class QuestionPresenter extends BasePresenter<SkillTestView> {
         // addQuestion reads this only while the question list is empty, because it numbers only
         // the first question from it.
         initialSequenceNo = 1;
+        questions.clear();
+        currentIndex = 0;
+        helper.setMode(0);
+        answerCache.clear();
         assessmentMethod="ml";
         helper.loadInitialQuestions();
     }
@@ -176,12 +181,12 @@ public class QuestionPresenter extends BasePresenter<SkillTestView> {
     }
 
     /**
-     * Needs questionInfoCache to hold an entry for this id. The entry is filled asynchronously by
+     * Does nothing until questionInfoCache holds an entry for this id. The entry is filled asynchronously by
      * fetchQuestionsInfo.
      */
     public void showQuestionDetails(long questionId) {
         if(getView()==null) return;
-        if(questionId==currentQuestion.getQuestionId()){
+        if(questionId==currentQuestion.getQuestionId()&&questionInfoCache.get(questionId)!=null){
             String str = Utils.encodeToken(new Gson().toJson(questionInfoCache.get(questionId).getDetails()));
             getView().showError(str);
         }
@@ -194,7 +199,7 @@ public class QuestionPresenter extends BasePresenter<SkillTestView> {
      */
     public void loadVideoPlaylist(long questionId) {
         if(getView()==null) return;
-        if(questionId==currentQuestion.getQuestionId()){
+        if(questionId==currentQuestion.getQuestionId()&&questionInfoCache.get(questionId)!=null){
             List<Object> content = new ArrayList<>();
             VideoPlaylist playlist = questionInfoCache.get(questionId).getPlaylist();
             content.add(new PlaylistTitle(playlist.getTitle(), playlist.getSubtitle(), playlist
@@ -237,6 +242,7 @@ public class QuestionPresenter extends BasePresenter<SkillTestView> {
         if (remove) {
             params.put("action", "remove");
         }
+        bookmarkQuestionId = questionId;
         apiService.bookmarkQuestion(params).enqueue(new BookmarkCallback(QuestionPresenter.this));
         isRequestPending = true;
     }
@@ -497,6 +503,9 @@ public class QuestionPresenter extends BasePresenter<SkillTestView> {
          * with it.
          */
         long questionId=0;
+        private final Question question = currentQuestion;
+        private final ArrayList<Object> choices = selectedChoices;
+        private final String answer = selectedAnswer;
 
         public RecordAnswerCallback(long timeTaken) {
             questionId=timeTaken;
@@ -516,7 +525,7 @@ public class QuestionPresenter extends BasePresenter<SkillTestView> {
                 }
                 RecordAnswerResponse.AnswerResult result = response.body().getResult();
                 if(result. isGoalUpdated() && !isChapterAssessment) {
-                    getView().showSubmitDialog(String.valueOf(currentQuestion. getGoalId()), result
+                    getView().showSubmitDialog(String.valueOf(question. getGoalId()), result
                             .getGoalName(), result. getScore() >= 100);
                 }
                 // Score and the per-goal score cache change only if the result belongs to the
@@ -526,31 +535,34 @@ public class QuestionPresenter extends BasePresenter<SkillTestView> {
                     goalScores.put(result.getGoalId(), currentScore);
                     getView().setCurrentQuestion(currentScore);
                 }
-                currentQuestion.setAlreadyAttempted(true);
+                question.setAlreadyAttempted(true);
                 // Blank questions store the typed answer. Other styles store the choice list.
-                if(!currentQuestion.getQuestionStyle().equalsIgnoreCase("blank")){
-                    currentQuestion.setSelectedChoices(selectedChoices);
+                if(!question.getQuestionStyle().equalsIgnoreCase("blank")){
+                    question.setSelectedChoices(choices);
                 }
                 else {
-                    currentQuestion.setSelectedChoices(selectedAnswer);
+                    question.setSelectedChoices(answer);
                 }
                 // Answered results are stored as "correct" or "incorrect". Any other action is
                 // kept as returned.
                 if(result. getAction().equalsIgnoreCase("answer")){
                     if(result.isCorrect()){
-                        currentQuestion.setAction("correct");
+                        question.setAction("correct");
                     }
                     else {
-                        currentQuestion.setAction("incorrect");
+                        question.setAction("incorrect");
                     }
                 }
                 else {
-                    currentQuestion.setAction(result. getAction());
+                    question.setAction(result. getAction());
                 }
 
-                // Replaces the entry at currentIndex and keeps the list order.
-                questions.remove(currentIndex);
-                questions.add(currentIndex,currentQuestion);
+                // Replaces the entry of the answered question and keeps the list order.
+                int index = questions.indexOf(question);
+                if(index >= 0) {
+                    questions.remove(index);
+                    questions.add(index,question);
+                }
 
                 QuestionSet questionSet = questionInfoCache.get(result. getQuestionId());
                 if(questionSet!=null){
@@ -569,14 +581,14 @@ public class QuestionPresenter extends BasePresenter<SkillTestView> {
                         Utils.encodeBase64(new Gson().toJson(questionSet)));
 
                 // This return, like the expired and retry returns below, skips the reset at the
-                // end, so isRequestPending stays true. Bookmarking and navigateToSequence remain
-                // blocked.
+                // end, so the completed and expired branches clear isRequestPending themselves.
                 if(response.body(). getResult(). isTestCompleted()){
+                    isRequestPending=false;
                     showCompletion();
                     return;
                 }
                 else {
-                    helper.handleAnswer(currentQuestion);
+                    helper.handleAnswer(question);
                 }
             }
             else {
@@ -595,6 +607,7 @@ public class QuestionPresenter extends BasePresenter<SkillTestView> {
                 }
                 if(message.equalsIgnoreCase("test expired")||message.equalsIgnoreCase("Error in fetching questions from SL")){
                     getView().hideLoader();
+                    isRequestPending=false;
                     showCompletion();
                     return;
                 }
@@ -650,13 +663,14 @@ public class QuestionPresenter extends BasePresenter<SkillTestView> {
     }
 
     /**
-     * Clears the pending flag. The result is applied to whatever question is current when the
-     * response arrives.
+     * Clears the pending flag. The result is applied to the question the request was made for.
      */
     private void onBookmarkResult(boolean b) {
         isRequestPending=false;
-        currentQuestion. setBookmarked(b);
-        getView().showTimer(b, currentQuestion. getQuestionId());
+        for(Question question : questions){
+            if(question!=null && question.getQuestionId()==bookmarkQuestionId) question. setBookmarked(b);
+        }
+        getView().showTimer(b, bookmarkQuestionId);
     }
 
     private void setLoadingVisible(boolean b) {
