@@ -237,7 +237,7 @@ public final class StorySessionTracker {
                                             .setMethod(patch.getMethodForPatch()).setTarget(this)
                                             .setArguments(new Object [] {throwable}).toPatchJoinPoint());
                                 } else {
-                                    Log.d("story-error", throwable.getLocalizedMessage());
+                                    Log.d("story-error", String.valueOf(throwable.getLocalizedMessage()));
                                 }
                             }
                         });
@@ -314,10 +314,11 @@ public final class StorySessionTracker {
                                             .setMethod(patch.getMethodForPatch()).setTarget(this)
                                             .setArguments(new Object [] {throwable}).toPatchJoinPoint());
                                 } else {
-                                    Log.d("story-error", throwable.getLocalizedMessage());
+                                    Log.d("story-error", String.valueOf(throwable.getLocalizedMessage()));
                                 }
                             }
                         });
+                this.sessionId = null;
                 return true;
             }
             return false;
@@ -333,9 +334,9 @@ public final class StorySessionTracker {
                     .setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object [] {}).toPatchJoinPoint()));
         } else {
-            // sectionId is not checked, so a session can be active with a null section. This class
-            // never clears the ids itself, so after a close or end this stays true and a later
-            // call posts again under the same session id.
+            // sectionId is not checked, so a session can be active with a null section. A close
+            // leaves the ids in place; an end clears the session id, so this stays false until
+            // the next successful start.
             return this.sessionId != null && this.storyId != null && prefs.isLoggedIn();
         }
     }
