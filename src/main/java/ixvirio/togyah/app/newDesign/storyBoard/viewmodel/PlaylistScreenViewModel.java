@@ -49,7 +49,7 @@ public final class PlaylistScreenViewModel extends BaseViewModel {
      * parameter order.
      */
     public final void loadPlaylistScreen(ChapterStoryMeta chapterMeta, String playlistId) {
-        this.useCase.fetchStoryPlaylist(new StoryPlaylistMeta(chapterMeta.getExamPath(), chapterMeta.getSubjectSlug(), chapterMeta.getChapterSlug(), chapterMeta.getChapterName(), playlistId)).subscribe(new Consumer() {
+        this.getDisposables().add(this.useCase.fetchStoryPlaylist(new StoryPlaylistMeta(chapterMeta.getExamPath(), chapterMeta.getSubjectSlug(), chapterMeta.getChapterSlug(), chapterMeta.getChapterName(), playlistId)).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 handleScreenData((StoryPlaylistScreenData) obj);
@@ -68,6 +68,6 @@ public final class PlaylistScreenViewModel extends BaseViewModel {
                 // getLocalizedMessage may return null, and that null is then handed to error.
                 PlaylistScreenViewModel.this.getError().setValue(e.getLocalizedMessage());
             }
-        });
+        }));
     }
 }
