@@ -51,7 +51,7 @@ public final class PlaylistsViewModel extends BaseViewModel {
      * second takes the failure.
      */
     public final void loadPlaylists(ChapterStoryMeta meta) {
-        this.playlistsUseCase.fetchPlaylists(meta).subscribe(new Consumer() {
+        this.getDisposables().add(this.playlistsUseCase.fetchPlaylists(meta).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 // The cast to List is raw, so the elements are not checked as StoryPlaylist at
@@ -73,6 +73,6 @@ public final class PlaylistsViewModel extends BaseViewModel {
                 // can reach error.
                 PlaylistsViewModel.this.getError().setValue(e.getLocalizedMessage());
             }
-        });
+        }));
     }
 }
