@@ -207,6 +207,7 @@ public class StoryboardViewPager extends ViewPager {
             handled = Conversions.booleanValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{event}).toPatchJoinPoint()));
          }
       } else {
+         this.gestureDetector.onTouchEvent(event);
          handled = super.onTouchEvent(event);
       }
 
