@@ -16,6 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -40,6 +41,7 @@ public final class EquationListView extends ConstraintLayout {
     private final PublishSubject<Boolean> navigationSubject;
     private View currentView;
     private View previousView;
+    private Disposable navigationDisposable;
 
     public final MutableLiveData<Integer> getCurrentPos() {
         return currentPos;
@@ -106,9 +108,12 @@ public final class EquationListView extends ConstraintLayout {
         Intrinsics.checkExpressionValueIsNotNull(paramsContext, "context");
         this.addView(firstView, this.createBelowGuidelineParams(paramsContext));
         PublishSubject<Boolean> subject = this.navigationSubject;
+        if (this.navigationDisposable != null) {
+            this.navigationDisposable.dispose();
+        }
         // throttleFirst keeps the first request and drops any others within the next 300 ms, so
         // one move's animations finish before the next move starts.
-        subject.subscribeOn(AndroidSchedulers.mainThread()).throttleFirst(this.animationDuration, TimeUnit.MILLISECONDS).subscribe((Consumer) (new Consumer<Boolean>() {
+        this.navigationDisposable = subject.subscribeOn(AndroidSchedulers.mainThread()).throttleFirst(this.animationDuration, TimeUnit.MILLISECONDS).subscribe((Consumer) (new Consumer<Boolean>() {
             @Override
             public void accept(Boolean it) {
                 this.handleNavigation(it);
@@ -138,8 +143,8 @@ public final class EquationListView extends ConstraintLayout {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
-        // A forward request is sent only while the position is below the adapter count.
-        if (Intrinsics.compare(position, (int) currentAdapter.getCount()) < 0) {
+        // A forward request is sent only while the position is below the last adapter index.
+        if (Intrinsics.compare(position, (int) currentAdapter.getCount() - 1) < 0) {
             this.navigationSubject.onNext(true);
         }
 
