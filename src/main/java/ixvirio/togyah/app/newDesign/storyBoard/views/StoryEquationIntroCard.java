@@ -1,5 +1,7 @@
 package ixvirio.togyah.app.newDesign.storyBoard.views;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -37,6 +39,14 @@ public class StoryEquationIntroCard extends CardView {
 
     protected StoryEquationIntroCard() {
         super(null);
+    }
+
+    public StoryEquationIntroCard(Context context) {
+        super(context);
+    }
+
+    public StoryEquationIntroCard(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
