@@ -31,7 +31,7 @@ public interface TestSeriesApi {
    */
   @GET("api/v5.1{testSeriesPath}test/{id}/")
   Call<PreviousPaperOverviewResponse> getPreviousPaperOverview(
-      @Path(value = "testSeriesPath") String testseries_path,
+      @Path(value = "testSeriesPath", encoded = true) String testseries_path,
       @Path("id") int chapter_id);
 
   /**
