@@ -126,9 +126,9 @@ public class TestsPresenter extends BasePresenter<TestsView> {
 				if (!isViewAttached()) {
 					return;
 				}
-				// A failed request shows no error on this screen, only the sections collected so
-				// far or the empty state.
-				showSyllabus();
+				// A failed request shows a network error on this screen.
+				getView().hideLoading();
+				getView().showError(true, t.getMessage());
 			}
 		});
 	}
