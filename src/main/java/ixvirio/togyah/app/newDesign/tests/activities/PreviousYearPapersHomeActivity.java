@@ -135,7 +135,10 @@ public class PreviousYearPapersHomeActivity extends AuthenticatedActivity<TestPr
                     if (!TextUtils.isEmpty(testName)) {
                         testYear = deepLinkUri.getQueryParameter("year");
                         testStatus = deepLinkUri.getQueryParameter("test_status");
-                        testId = Long.valueOf(deepLinkUri.getQueryParameter("test_id"));
+                        try {
+                            testId = Long.valueOf(deepLinkUri.getQueryParameter("test_id"));
+                        } catch (NumberFormatException e) {
+                        }
                     }
                 }
 
