@@ -411,7 +411,9 @@ public class TestInfoActivity extends BaseActivity<TestSeriesDetailPresenter> im
                 // The +1 skips the single character right after the title; in the example the bold
                 // span runs from 7 to 16. The start is only in range when at least one character
                 // follows the title.
-                str.setSpan(new CustomTypeFaceSpan("", titleDescFont), title.length() + idx + 1, subtitle.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                if (title.length() + idx < subtitle.length()) {
+                    str.setSpan(new CustomTypeFaceSpan("", titleDescFont), title.length() + idx + 1, subtitle.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                }
             }
             testNameTv.setText(str);
         }
