@@ -110,7 +110,7 @@ public class TestSeriesActivity extends BaseActivity<TestSeriesLoadPresenter> im
             AnalyticsHelper.trackTap("test_overview", "testseries_notifications", new String[0]);
 
         // If neither the extra nor a long enough deep link supplies the test, testViewModel stays
-        // null. setViews and the presenter both read it, so a later step would fail.
+        // null. setViews and the presenter both read it; setViews closes the screen in that case.
         if (testViewModel == null) {
             Uri data = getIntent().getData();
             // Deep link handling
@@ -145,9 +145,12 @@ public class TestSeriesActivity extends BaseActivity<TestSeriesLoadPresenter> im
                             targetYear1 = Integer.parseInt(targetYear);
                         } catch (NumberFormatException ex) {
                         }
-                        // The last segment must be numeric; unlike the year, Integer.valueOf here
-                        // is not guarded and throws on anything else.
-                        testViewModel = new TestItem(testCatagory, targetYear1, "", examName, testDateTime, seriesid, Integer.valueOf(testName), selected_test_path, 1);
+                        // The last segment must be numeric; otherwise no test is built and
+                        // testViewModel stays null.
+                        try {
+                            testViewModel = new TestItem(testCatagory, targetYear1, "", examName, testDateTime, seriesid, Integer.valueOf(testName), selected_test_path, 1);
+                        } catch (NumberFormatException ex) {
+                        }
                     }
                 }
                 if (data.getQuery() != null) {
@@ -203,7 +206,9 @@ public class TestSeriesActivity extends BaseActivity<TestSeriesLoadPresenter> im
         }
         // Restart the screen for the new intent
         finish();
-        start(new WeakReference<Activity>(TestSeriesActivity.this), testViewModel);
+        Intent restart = new Intent(this, TestSeriesActivity.class);
+        restart.setData(data);
+        startActivity(restart);
     }
 
     /**
@@ -230,6 +235,10 @@ public class TestSeriesActivity extends BaseActivity<TestSeriesLoadPresenter> im
     }
 
     private void setViews() {
+        if (testViewModel == null) {
+            finish();
+            return;
+        }
         // fade the header out while the app bar collapses
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override

@@ -37,6 +37,10 @@ public class TestSeriesLoadPresenter extends BasePresenter<TestResultView> {
     @Override
     public void onStart() {
         super.onStart();
+        // No test was resolved: the screen has closed itself (TestSeriesActivity.setViews).
+        if (testSeriesData == null) {
+            return;
+        }
 
         getView().showNotice(testSeriesData.getNotice());
         fetchTestSeries(testSeriesData.getPath());
