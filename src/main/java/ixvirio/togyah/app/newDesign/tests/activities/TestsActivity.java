@@ -111,7 +111,8 @@ public class TestsActivity extends AppCompatActivity implements SubjectsCallback
                     .toPatchJoinPoint());
         } else {
             // Open the test whose id the deep link names
-            if (pendingDeepLink != null && pendingDeepLink.getQueryParameterNames().contains("id")) {
+            if (pendingDeepLink != null && pendingDeepLink.getPathSegments().size() > 1
+                    && pendingDeepLink.getQueryParameterNames().contains("id")) {
                 // 1 for "test-series-exams" and 2 otherwise, the same split that onCreate uses to
                 // pick the tab.
                 int type;
