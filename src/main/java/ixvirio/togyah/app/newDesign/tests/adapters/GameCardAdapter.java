@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import ixvirio.togyah.app.R;
@@ -125,6 +127,10 @@ public final class GameCardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
           AppCompatImageView gameImage = (AppCompatImageView)view.findViewById(R.id.iv_game);
           GameImages secondaryImages = card.getImages();
           imageLoader.loadWithPlaceholder(gameImage, remoteIconProvider.getGameIconUrl(secondaryImages != null ? secondaryImages.getSecondarySlug() : null), R.drawable.ic_loading_games);
+        } else {
+          AppCompatImageView gameImage = (AppCompatImageView)this.itemView.findViewById(R.id.iv_game);
+          Glide.clear(gameImage);
+          gameImage.setImageDrawable(null);
         }
       }
 
