@@ -123,8 +123,8 @@ public class InviteContactForChallengeAdapter extends RecyclerView.Adapter imple
 	public int getItemViewType(int position) {
 		Patch patch = EvdezoCrashReporter.getPatch(InviteContactForChallengeAdapter.class, "getItemViewType", int.class);
 		// With no patch, the type comes from the row's Contact. A patch that asks for callSuper
-		// gets the base adapter's type instead.
-		return patch == null ? items.get(position).getViewType() : patch.callSuper() ? super.getItemViewType(position) : Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
+		// gets the same type.
+		return patch == null || patch.callSuper() ? items.get(position).getViewType() : Conversions.intValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
 				.setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
 				.setArguments(new Object[]{new Integer(position)}).toPatchJoinPoint()));
 	}
@@ -174,7 +174,7 @@ public class InviteContactForChallengeAdapter extends RecyclerView.Adapter imple
 							sc += 1;
 						}
 						items.add(contact);
-					} else if (contact.getContactDetails().startsWith(searchText)) {
+					} else if (contact.getContactDetails() != null && contact.getContactDetails().startsWith(searchText)) {
 						if (contact.getUserId() != 0) {
 							sc += 1;
 						}
