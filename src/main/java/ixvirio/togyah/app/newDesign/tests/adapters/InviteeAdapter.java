@@ -108,6 +108,8 @@ public final class InviteeAdapter extends RecyclerView.Adapter {
     @EvdezoInclude
     public final class SearchViewHolder extends ContactViewHolder {
 
+        private TextWatcher searchWatcher;
+
         public SearchViewHolder(View itemView) {
             super(itemView);
         }
@@ -116,6 +118,9 @@ public final class InviteeAdapter extends RecyclerView.Adapter {
         public void bind(Contact contact) {
             View view = itemView;
             final AppCompatEditText edtSearch = (AppCompatEditText) view.findViewById(R.id.edtSearch);
+            if (searchWatcher != null) {
+                edtSearch.removeTextChangedListener(searchWatcher);
+            }
             // setText runs before this bind adds its watcher, so the new watcher does not fire for
             // the restored text.
             edtSearch.setText(contact.getName());
@@ -137,7 +142,7 @@ public final class InviteeAdapter extends RecyclerView.Adapter {
                     return false;
                 }
             });
-            edtSearch.addTextChangedListener(new TextWatcher() {
+            searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -153,7 +158,8 @@ public final class InviteeAdapter extends RecyclerView.Adapter {
                 @Override
                 public void afterTextChanged(Editable s) {
                 }
-            });
+            };
+            edtSearch.addTextChangedListener(searchWatcher);
         }
     }
 
