@@ -81,6 +81,8 @@ public class LiveTestsAdapter extends RecyclerView.Adapter {
         AttemptedTestItem.PracticingInfo practicingInfo = selectedTest.getPracticingInfo();
         if (practicingInfo != null) {
             bindPracticingUsers(holder, practicingInfo.getTotalUsers(), practicingInfo.getUserNames(), practicingInfo.getUserImages());
+        } else {
+            holder.practicingUserLayout.setVisibility(View.GONE);
         }
     }
 
@@ -95,17 +97,25 @@ public class LiveTestsAdapter extends RecyclerView.Adapter {
         if(userName.length == 0) {
             holder.practicingUserLayout.setVisibility(View.GONE);
         } else {
+            holder.practicingUserLayout.setVisibility(View.VISIBLE);
+            holder.user1Iv.setVisibility(View.VISIBLE);
+            holder.user2Iv.setVisibility(View.VISIBLE);
+            holder.user3Iv.setVisibility(View.VISIBLE);
             holder.totalPracticingUesrDescTv.setText(context.getString(R.string.have_taken_this_text));
             holder.totalPracticingUesrDescTv.setTextColor(Color.parseColor("#142031"));
             holder.totalPracticingUserTv.setTextColor(Color.parseColor("#41BDF6"));
-            Glide.with(context)
-                    .load(userImages[0])
-                    .placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).crossFade()
-                    .transform(new BitmapTransformation[]{new CircleTransform(context)}).into(holder.user1Iv);
+            if (userImages.length > 0) {
+                Glide.with(context)
+                        .load(userImages[0])
+                        .placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).crossFade()
+                        .transform(new BitmapTransformation[]{new CircleTransform(context)}).into(holder.user1Iv);
+            } else {
+                holder.user1Iv.setVisibility(View.GONE);
+            }
 
             // With a single user the unused avatars are hidden. The description becomes singular
             // by replacing "have" with "has" in the string resource.
-            if (totalUser == 1 && userName.length >= 1) {
+            if (totalUser == 1 || userName.length < 2) {
                 holder.user2Iv.setVisibility(View.GONE);
                 holder.user3Iv.setVisibility(View.GONE);
                 holder.totalPracticingUserTv.setText(userName[0].split(" ")[0] + " ");
@@ -113,11 +123,15 @@ public class LiveTestsAdapter extends RecyclerView.Adapter {
                 return;
             }
             // Reached only when the single-user case did not return, so a second image entry is
-            // read.
-            Glide.with(context)
-                    .load(userImages[1])
-                    .placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).crossFade()
-                    .transform(new BitmapTransformation[]{new CircleTransform(context)}).into(holder.user2Iv);
+            // read when one was sent.
+            if (userImages.length > 1) {
+                Glide.with(context)
+                        .load(userImages[1])
+                        .placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).crossFade()
+                        .transform(new BitmapTransformation[]{new CircleTransform(context)}).into(holder.user2Iv);
+            } else {
+                holder.user2Iv.setVisibility(View.GONE);
+            }
 
             if (totalUser == 2 && userName.length >= 2) {
                 holder.user3Iv.setVisibility(View.GONE);
@@ -125,10 +139,14 @@ public class LiveTestsAdapter extends RecyclerView.Adapter {
                         userName[1].split(" ")[0]);
                 return;
             }
-            Glide.with(context)
-                    .load(userImages[2])
-                    .placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).crossFade()
-                    .transform(new BitmapTransformation[]{new CircleTransform(context)}).into(holder.user3Iv);
+            if (userImages.length > 2) {
+                Glide.with(context)
+                        .load(userImages[2])
+                        .placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).crossFade()
+                        .transform(new BitmapTransformation[]{new CircleTransform(context)}).into(holder.user3Iv);
+            } else {
+                holder.user3Iv.setVisibility(View.GONE);
+            }
 
             String users = "";
             // Exactly three users leaves one beyond the two named. Otherwise the remainder is
