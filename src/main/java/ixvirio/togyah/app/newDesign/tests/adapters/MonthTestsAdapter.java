@@ -108,8 +108,8 @@ public class MonthTestsAdapter extends RecyclerView.Adapter<MonthTestsAdapter.Vi
         // Both backgrounds must be GradientDrawables or the casts below throw ClassCastException.
         // The stroke is 0.75 dp cut to whole pixels: density 2.0 gives 1 px and density 1.0 gives
         // 0 px.
-        Drawable monthDrawable = holder.monthTv.getBackground();
-        Drawable dateDrawable = holder.dateTv.getBackground();
+        Drawable monthDrawable = holder.monthTv.getBackground().mutate();
+        Drawable dateDrawable = holder.dateTv.getBackground().mutate();
 
         // A started, unfinished test gets black_17, a started, completed test gets green, and a
         // test starting later gets blue. A start time equal to the current instant matches no
