@@ -209,14 +209,14 @@ public class TestsListAdapter extends RecyclerView.Adapter {
                     holder.paper2Iv.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_ring_green));
                     holder.paper2Tv.setTextColor(ContextCompat.getColor(context, R.color.black_50));
                     holder.connector.setBackgroundColor(ContextCompat.getColor(context, R.color.selected_green));
-                    // Reads index 1, so once the first paper is attempted and not open, the list
-                    // must hold a second paper.
-                    if (((AttemptedTestItem) tests.get(0).getPapers().get(1)).isAttempted()) {
-                        if (((AttemptedTestItem) tests.get(0).getPapers().get(1)).getStatus().equals("open")) {
+                    // Index 1 is read only when the list holds a second paper; a single closed
+                    // paper counts as all papers finished.
+                    if (tests.get(0).getPapers().size() < 2 || ((AttemptedTestItem) tests.get(0).getPapers().get(1)).isAttempted()) {
+                        if (tests.get(0).getPapers().size() > 1 && ((AttemptedTestItem) tests.get(0).getPapers().get(1)).getStatus().equals("open")) {
                             holder.paper2Iv.setImageResource(R.drawable.ic_ring_black_10);
                             textToHandle = arrowIcon + "    " + context.getString(R.string.continue_paper_2).toUpperCase();
                         } else {
-                            // With both papers finished, the paper indicators are hidden again.
+                            // With all papers finished, the paper indicators are hidden again.
                             hidePaperViews(holder);
                         }
                     } else {
