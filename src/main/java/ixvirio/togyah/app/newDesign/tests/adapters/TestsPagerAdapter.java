@@ -44,7 +44,8 @@ public class TestsPagerAdapter extends FragmentStatePagerAdapter {
         tabTitles.add("ATTEMPTED");
 
         // The featured test is added before any month group, so it is always first in the new tab.
-        if (testsResponse.getData().getFeaturedTest() != null)
+        boolean hasData = testsResponse != null && testsResponse.getData() != null;
+        if (hasData && testsResponse.getData().getFeaturedTest() != null)
             nList.add(new QuestionItem2(Arrays.asList(testsResponse.getData().getFeaturedTest()), null));
 
         List<AttemptedTestItem> missedTestList, attemptedTestList, newTestList;
@@ -92,9 +93,9 @@ public class TestsPagerAdapter extends FragmentStatePagerAdapter {
 
         // All three fragments get the same paths (the data's, where the presenter marks the one
         // shown as selected) and series name. They differ only in their list and type constant.
-        newTests = TestsListFragment.newInstance(testsResponse.getData().getMeta().getTestSeriesPaths(), nList, seriesName, TestsListFragment.TYPE_NEW);
-        missedTests = TestsListFragment.newInstance(testsResponse.getData().getMeta().getTestSeriesPaths(), mList, seriesName, TestsListFragment.TYPE_MISSED);
-        attemptedTests = TestsListFragment.newInstance(testsResponse.getData().getMeta().getTestSeriesPaths(), aList, seriesName, TestsListFragment.TYPE_ATTEMPTED);
+        newTests = TestsListFragment.newInstance(hasData ? testsResponse.getData().getMeta().getTestSeriesPaths() : new ArrayList<>(), nList, seriesName, TestsListFragment.TYPE_NEW);
+        missedTests = TestsListFragment.newInstance(hasData ? testsResponse.getData().getMeta().getTestSeriesPaths() : new ArrayList<>(), mList, seriesName, TestsListFragment.TYPE_MISSED);
+        attemptedTests = TestsListFragment.newInstance(hasData ? testsResponse.getData().getMeta().getTestSeriesPaths() : new ArrayList<>(), aList, seriesName, TestsListFragment.TYPE_ATTEMPTED);
     }
 
     public void commitFragments() {
