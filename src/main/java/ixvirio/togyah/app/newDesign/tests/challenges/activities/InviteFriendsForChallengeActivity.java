@@ -470,7 +470,7 @@ public class InviteFriendsForChallengeActivity extends AuthenticatedActivity<Cha
             Contact contactItem = contacts.get(i);
             // Like removeContact, this matches on identifier ignoring case and stops at the first
             // hit.
-            if (contact.getIdentifier() != null && contactItem.getIdentifier().equalsIgnoreCase(contact.getIdentifier())) {
+            if (contactItem.getIdentifier() != null && contactItem.getIdentifier().equalsIgnoreCase(contact.getIdentifier())) {
                 contacts.get(i).setSelected(false);
                 if (contactsAdapter != null) {
                     contactsAdapter.refreshContact(contact);
