@@ -188,7 +188,7 @@ public class AttemptedChallengesAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public int getItemCount() {
         // While loading, a fixed number of shimmer placeholder rows is shown
-        return (loading) ? ChallengeLimits.maxCount : challenges.size();
+        return (loading) ? ChallengeLimits.maxCount : challenges.size() + (showLoadingFooter ? 1 : 0);
     }
 
     @Override
