@@ -138,6 +138,7 @@ class ChallengeAdapter(private val liveChallenges: ArrayList<ChallengeAttempt>) 
         }
 
         fun bindChallengeInfo(attempt: ChallengeAttempt?, attempted: Boolean) {
+            view.setOnClickListener(null)
             // For any other subtype, or a null attempt, the subject, rank text and click listener
             // are left unset.
             when (attempt) {
