@@ -15,6 +15,7 @@ import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,7 +25,7 @@ import java.util.List;
 @EvdezoInclude
 public class ChallengeChapterAdapter extends RecyclerView.Adapter {
 
-    private List<String> chapters;
+    private List<String> chapters = new ArrayList<>();
 
     public ChallengeChapterAdapter() {
 
