@@ -89,13 +89,11 @@ public final class ExploreAdapter extends RecyclerView.Adapter<ExploreAdapter.Ex
         view3.findViewById(R.id.root).setOnClickListener(new ExploreItemClickListener(item));
 
         // The last row has no divider below it
-        if (position == items.size() - 1) {
-            View view4 = holder.itemView;
-            Intrinsics.checkExpressionValueIsNotNull(view4, "holder.itemView");
-            View divider = view4.findViewById(R.id.divider);
-            Intrinsics.checkExpressionValueIsNotNull(divider, "holder.itemView.divider");
-            divider.setVisibility(View.GONE);
-        }
+        View view4 = holder.itemView;
+        Intrinsics.checkExpressionValueIsNotNull(view4, "holder.itemView");
+        View divider = view4.findViewById(R.id.divider);
+        Intrinsics.checkExpressionValueIsNotNull(divider, "holder.itemView.divider");
+        divider.setVisibility(position == items.size() - 1 ? View.GONE : View.VISIBLE);
     }
 
     @Override
