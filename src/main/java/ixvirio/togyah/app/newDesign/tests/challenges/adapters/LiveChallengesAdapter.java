@@ -214,7 +214,6 @@ public class LiveChallengesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.frameLayout.startShimmer();
         } else {
             holder.frameLayout.setVisibility(View.GONE);
-            holder.parent.removeView(holder.frameLayout);
 
             holder.dataViewlayout.setVisibility(View.VISIBLE);
             holder.frameLayout.stopShimmer();
@@ -239,11 +238,12 @@ public class LiveChallengesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (topScorer == null) {
                     return;
                 }
+                String thumbnailUrl = null;
                 if (null != topScorer.getProfile()) {
-                    topScorer.getProfile().getThumbnailUrl();
+                    thumbnailUrl = topScorer.getProfile().getThumbnailUrl();
                 }
 
-                loadImage(challenge.getSubject().getSlug(), R.drawable.ic_user_thumbnail, R.drawable.ic_user_thumbnail, ((ChapterChallengesViewHolder) (viewHolder)).profilePic);
+                loadImage(thumbnailUrl, R.drawable.ic_user_thumbnail, R.drawable.ic_user_thumbnail, ((ChapterChallengesViewHolder) (viewHolder)).profilePic);
 
                 String htmlString;
                 if (topScorer.getMarks() != null) {
@@ -344,6 +344,8 @@ public class LiveChallengesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 holder.marksTv.setText(Html.fromHtml(htmlString));
 
 
+            } else {
+                holder.marksTv.setText(context.getString(R.string.not_available));
             }
             holder.topScorerTv.setText(context.getString(R.string.top_scorer_txt) + topScorer.getName());
             // Mode 1 shows the subject name and mode 4 hides it. Modes 0 and 2 call handlers that
@@ -524,7 +526,11 @@ public class LiveChallengesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             OpenChallenges item = itemIterator.next();
             if(item.getChallengeId() == challengeId) {
                 itemIterator.remove();
-                notifyItemRemoved(position);
+                if (inviteMode && compact) {
+                    notifyDataSetChanged();
+                } else {
+                    notifyItemRemoved(position);
+                }
                 break;
             }
             position++;
