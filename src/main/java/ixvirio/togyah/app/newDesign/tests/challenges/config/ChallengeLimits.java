@@ -23,6 +23,6 @@ public class ChallengeLimits {
         }
         // Caps the value at 5 with no lower bound. For example, 8 becomes 5, 2 stays 2, and -1
         // stays -1.
-        defaultCount = Math.min(count, 5);
+        maxCount = Math.min(count, 5);
     }
 }
