@@ -244,6 +244,7 @@ public class ChallengeInfoActivity extends BranchSessionActivity<ChallengeDetail
         }
       }
       catch (Exception ex) {
+        Log.e (ChallengeInfoActivity.class.getName (), "Deep link handling failed", ex);
       }
       // Calling super.onBackPressed skips this class's override, so no dashboard is opened here
       // even when this activity is the task root.
@@ -280,7 +281,9 @@ public class ChallengeInfoActivity extends BranchSessionActivity<ChallengeDetail
         challengeNameTv.setText (testName);
         // The colour is chosen from the name minus its last 10 characters. A 24-character name
         // uses its first 14.
-        challengeNameTv.setTextColor (Color.parseColor (AppUtils.getSubjectColor (test.getName ().substring (0, testName.length () - 10))));
+        if (testName.length () >= 10) {
+          challengeNameTv.setTextColor (Color.parseColor (AppUtils.getSubjectColor (test.getName ().substring (0, testName.length () - 10))));
+        }
       }
     }
     // Any difficulty other than "Hard" (any case) is shown as Easy. getDifficulty() must not be
