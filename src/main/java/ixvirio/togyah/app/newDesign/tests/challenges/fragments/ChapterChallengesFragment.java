@@ -184,7 +184,7 @@ public class ChapterChallengesFragment extends BaseFragment<ChallengesPresenter2
                     appBarLayout.findViewById(R.id.title_expand).setVisibility(View.GONE);
                 } else {
                     appBarLayout.findViewById(R.id.title_collapsed_layout).setVisibility(View.GONE);
-                    appBarLayout.findViewById(R.id.title_expand).setVisibility(View.GONE);
+                    appBarLayout.findViewById(R.id.title_expand).setVisibility(View.VISIBLE);
                 }
             }
         });
