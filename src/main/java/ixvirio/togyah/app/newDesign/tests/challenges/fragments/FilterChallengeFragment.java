@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeFilter;
@@ -54,6 +55,8 @@ public class FilterChallengeFragment extends Fragment {
     private Animation slideOutAnimation;
 
     private FilterFragmentListener listener;
+
+    private Unbinder unbinder;
 
     /**
      * Static, so one edited copy is shared by every instance of this fragment. Each onCreate
@@ -135,7 +138,7 @@ public class FilterChallengeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_filter_challenge, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // Must run after ButterKnife.bind, because the fields are null before it. setChecked fires
         // the bound checked-change handlers whenever the value changes. Restoring therefore also
@@ -143,6 +146,14 @@ public class FilterChallengeFragment extends Fragment {
         restoreFilterState();
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null)
+            unbinder.unbind();
+        unbinder = null;
     }
 
     private void restoreFilterState() {
@@ -230,7 +241,8 @@ public class FilterChallengeFragment extends Fragment {
                 applyFilterLayout.getVisibility() == View.VISIBLE) {
             applyFilterLayout.startAnimation(slideOutAnimation);
         } else if (!filter.equals(ChallengeFilter.getInstance()) &&
-                applyFilterLayout.getVisibility() == View.INVISIBLE) {
+                (applyFilterLayout.getVisibility() == View.INVISIBLE ||
+                        applyFilterLayout.getAnimation() == slideOutAnimation)) {
             applyFilterLayout.startAnimation(slideInAnimation);
         }
     }
