@@ -110,6 +110,7 @@ class LiveChallengeAttemptedFragment : BaseFragment<LiveChallengesPresenter>(), 
     override fun onItemClick(position: Int, type: ChallengeType, item: ChallengeAttempt) {
         if (position == 0) {
             Toast.makeText(this.context, "Unable to open report", Toast.LENGTH_SHORT).show()
+            return
         }
 
         // Uses the same page name as getPageName, so report views are tracked under
@@ -198,9 +199,9 @@ class LiveChallengeAttemptedFragment : BaseFragment<LiveChallengesPresenter>(), 
     }
 
     private fun reloadChallenges() {
-        // The list field now points to a new empty list, and the shimmer is shown again until the
+        // The list is now emptied in place, and the shimmer is shown again until the
         // first page arrives.
-        challenges = arrayListOf()
+        challenges.clear()
         adapter?.notifyDataSetChanged()
         (findCachedView(R.id.shimmer_view_container) as ShimmerFrameLayout).visibility = View.VISIBLE
         (findCachedView(R.id.swipeRefreshLayout) as SwipeRefreshLayout).visibility = View.GONE
