@@ -70,6 +70,7 @@ public class LiveChallengesFragment extends BaseFragment<ChallengesPresenter2> i
     private LiveChallengesAdapter adapter;
     private LinearLayoutManager layoutManager;
     private LiveChallengesListener listener;
+    private CharSequence noChallengeDefaultText;
 
     /**
      * The fragment gets no arguments bundle here, so createPresenter takes its null-arguments
@@ -192,6 +193,7 @@ public class LiveChallengesFragment extends BaseFragment<ChallengesPresenter2> i
         }
         // Plain title; updateFilterBadge adds the " (Filtered)" suffix when filters are set.
         allChallengesTv.setText(getString(R.string.all_live_challenges));
+        noChallengeDefaultText = noChallengeTxt.getText();
         adapter = new LiveChallengesAdapter(getActivity(), this, 1,
                 false, false);
         // The adapter starts in loading state. Only showListItems sets it back to false.
@@ -259,7 +261,7 @@ public class LiveChallengesFragment extends BaseFragment<ChallengesPresenter2> i
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        swipeRefreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setRefreshing(true);
     }
 
     @Override
@@ -293,6 +295,9 @@ public class LiveChallengesFragment extends BaseFragment<ChallengesPresenter2> i
         // The exact reverse of the visibility pair in showListItems.
         zeroChallengeView.setVisibility(View.VISIBLE);
         swipeRefreshLayout.setVisibility(View.GONE);
+        noChallengeTxt.setText(noChallengeDefaultText);
+        no_challenge_iv.setVisibility(View.VISIBLE);
+        bottom_layout.setVisibility(View.VISIBLE);
     }
 
     @Override
