@@ -104,8 +104,28 @@ public class LiveChallengesFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    // Only the fragment reference is dropped. The view fields and click listeners set in the
-    // constructor are left in place.
-    target = null;
+    // Drops the fragment reference, the view fields and the click listeners set in the
+    // constructor.
+    LiveChallengesFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.toolbar = null;
+    target.liveChallengesRv = null;
+    target.parent = null;
+    target.allChallengesTv = null;
+    target.swipeRefreshLayout = null;
+    target.badgeCountTv = null;
+    target.noChallengeTxt = null;
+    target.no_challenge_iv = null;
+    target.zeroChallengeView = null;
+    target.bottom_layout = null;
+
+    viewBottomLayout.setOnClickListener(null);
+    viewBottomLayout = null;
+    viewBackArrow.setOnClickListener(null);
+    viewBackArrow = null;
+    viewFilterNotifications.setOnClickListener(null);
+    viewFilterNotifications = null;
   }
 }
