@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.pnikosis.materialishprogress.ProgressWheel;
 
@@ -81,6 +82,7 @@ public class SubjectChaptersFragment extends BaseFragment<SubjectChaptersPresent
     private int challengesCount;
     private ChapterListAdapter chapterAdapter;
     private Context hostContext;
+    private Unbinder unbinder;
 
     public SubjectChaptersFragment() {
 
@@ -138,7 +140,7 @@ public class SubjectChaptersFragment extends BaseFragment<SubjectChaptersPresent
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_subject_chapters, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         return view;
     }
@@ -242,6 +244,15 @@ public class SubjectChaptersFragment extends BaseFragment<SubjectChaptersPresent
         // Uses the last count from showRankPosition, or 0 if none has arrived yet.
         ChallengeLimits.setMaxCount(challengesCount);
         ((SubjectChaptersPresenter) getAttachedPresenter()).showChapters();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
