@@ -150,6 +150,7 @@ public class OpenChallenges implements Parcelable {
         rank = in.readInt();
         isOpen = in.readByte() != 0;
         attempted = in.readByte() != 0;
+        subject = (Subject2) in.readValue(Subject2.class.getClassLoader());
     }
 
     public OpenChallenges() {
@@ -186,6 +187,7 @@ public class OpenChallenges implements Parcelable {
         dest.writeInt(rank);
         dest.writeByte((byte) (isOpen ? 1 : 0));
         dest.writeByte((byte) (attempted ? 1 : 0));
+        dest.writeValue(subject);
     }
 
     @Override
