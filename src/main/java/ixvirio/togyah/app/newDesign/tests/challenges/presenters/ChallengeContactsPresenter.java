@@ -85,8 +85,8 @@ public class ChallengeContactsPresenter extends BasePresenter<ChallengeShareView
         if (contactsRepository.getPhoneNumbers(true).size() > 0) {
             fetchContacts(true);
             if (isViewAttached()) {
-                // fetchContacts appends to selectedContacts, so an empty list means no rows were
-                // read.
+                // fetchContacts clears and refills selectedContacts, so an empty list means no rows
+                // were read.
                 if (selectedContacts.size() == 0) {
                     getView().showZeroCase();
                 } else {
@@ -122,6 +122,7 @@ public class ChallengeContactsPresenter extends BasePresenter<ChallengeShareView
 
     private void fetchContacts(boolean sync) {
         ArrayList<Contact> contacts = new ArrayList<>();
+        this.selectedContacts.clear();
         List<Contact> cachedContacts = contactsRepository.queryContacts(0,includeAll);
 
         if (cachedContacts.size() > 0) {
@@ -256,6 +257,7 @@ public class ChallengeContactsPresenter extends BasePresenter<ChallengeShareView
 
     public void onResume() {
         if (loadPending) {
+            loadPending = false;
             loadContacts();
         }
     }
@@ -328,6 +330,8 @@ public class ChallengeContactsPresenter extends BasePresenter<ChallengeShareView
 
     private void collectSelectedContacts() {
         if (selectedContacts == null) return;
+        orderedContacts = new ArrayList<>();
+        deferredContacts = new ArrayList<>();
         for (Contact shareContact : selectedContacts) {
             // Contacts who can still take this challenge come first: not invited, same syllabus,
             // not attempted. Everyone else follows. Both groups keep the order from the sort in
@@ -451,6 +455,7 @@ public class ChallengeContactsPresenter extends BasePresenter<ChallengeShareView
                 return;
             }
             if (response.body() == null) {
+                getView().hideLoading();
                 if (response.errorBody() != null) {
                     getView().showShareError(response.message());
                 } else {
