@@ -67,7 +67,7 @@ public class ChallengePresenter extends BasePresenter<ChallengeCreateView> {
                 chapters = chaptersData.getChapters();
 
                 if (chapters == null || chapters.size() == 0) {
-                    getView().showCreateLoading();
+                    getView().showCreateEmpty();
                     return;
                 }
 
@@ -98,6 +98,7 @@ public class ChallengePresenter extends BasePresenter<ChallengeCreateView> {
             return;
         }
 
+        // ChaptersFragment shows its progress wheel in hideCreateLoading.
         getView().hideCreateLoading();
 
         apiService.createChallenge(params, ids).enqueue(new Callback<ChallengeData>() {
