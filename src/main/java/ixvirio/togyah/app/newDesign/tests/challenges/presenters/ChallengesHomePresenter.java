@@ -28,6 +28,7 @@ import ixvirio.togyah.app.newDesign.tests.models.challenges.AttemptedChallenges;
 import ixvirio.togyah.app.newDesign.utils.ContextHelper;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -57,11 +58,12 @@ public class ChallengesHomePresenter extends BasePresenter<ChallengeHomeView> im
     private GameChatRules gameFilter;
     private int selectedPage;
 
-    private ChallengeItem multiplayerChallenges;
-    private ChallengeItem friendChallenges;
+    private ChallengeItem multiplayerChallenges = new ChallengeItem();
+    private ChallengeItem friendChallenges = new ChallengeItem();
     private ChallengeItem dailyChallenges;
 
     private MultiplayerResourcesLoader multiplayerStatusRepo;
+    private Disposable multiplayerStatusDisposable;
     private MultiplayerResources multiplayerGame;
 
     private SharedPrefs preferencesStore;
@@ -139,11 +141,16 @@ public class ChallengesHomePresenter extends BasePresenter<ChallengeHomeView> im
 
         // Results go to onMultiplayerLoaded or onMultiplayerError. Each of them checks the view
         // itself.
-        multiplayerStatusRepo
+        if (multiplayerStatusDisposable != null) {
+            multiplayerStatusDisposable.dispose();
+        }
+        multiplayerStatusDisposable = multiplayerStatusRepo
                 .loadResources()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(resources -> onMultiplayerLoaded(resources)  , throwable -> onMultiplayerError(throwable));
+        // Also disposed in onDestroy, when the view is destroyed.
+        getCompositeDisposable().add(multiplayerStatusDisposable);
     }
 
     /**
