@@ -71,8 +71,8 @@ public class FetchContactInfoForChallanges extends IntentService {
                 return;
             }
 
-            // enqueue returns at once, so this method ends before any reply arrives. The chunks
-            // are then requested one at a time, each callback starting the next.
+            // The chunks are requested one at a time on this worker thread, each callback
+            // starting the next, so this method ends only after the last reply.
             lookupContact(phoneNumbers, 0);
         }
     }
@@ -87,7 +87,16 @@ public class FetchContactInfoForChallanges extends IntentService {
         params.put("challenge_test_id", String.valueOf(challengeTestId));
 
         Call<ContactFilterResponse> contactCall = apiService.filterContacts(params);
-        contactCall.enqueue(new ContactFilterCallback(contacts, index));
+        ContactFilterCallback callback = new ContactFilterCallback(contacts, index);
+        Response<ContactFilterResponse> response;
+        try {
+            response = contactCall.execute();
+        } catch (Exception e) {
+            // As enqueue did, a reply that can't be read also counts as a failure.
+            callback.onFailure(contactCall, e);
+            return;
+        }
+        callback.onResponse(contactCall, response);
 
     }
 
@@ -143,7 +152,7 @@ public class FetchContactInfoForChallanges extends IntentService {
         public void onFailure(Call<ContactFilterResponse> call, Throwable t) {
             if (t != null) {
                 // A network failure also ends the chain; the error is only logged.
-                Log.e("error in " + getClass().getCanonicalName(), t.getMessage());
+                Log.e("error in " + getClass().getCanonicalName(), String.valueOf(t.getMessage()));
             }
         }
     }
