@@ -109,10 +109,11 @@ public class AttemptedTestsAdapter extends RecyclerView.Adapter {
         // throw ClassCastException.
         Drawable monthTvBg = viewholder.monthTv.getBackground();
         Drawable dateTvBg = viewholder.dateTv.getBackground();
-        // Already started and not completed gives grey, started and completed gives green, not yet
-        // started gives blue. The stroke is 0.75 dp in pixels, truncated: density 2.0 gives 1 px
+        // Started, ended and not completed gives grey, started, not ended and not completed gives
+        // red, started and completed gives green, not yet started gives blue. The stroke is 0.75 dp
+        // in pixels, truncated: density 2.0 gives 1 px
         // and density 3.0 gives 2 px.
-        if (selectedTest.getStartDate().before(date) && !selectedTest.isCompleted()) {
+        if (selectedTest.getStartDate().before(date) && !selectedTest.getEndDate().after(date) && !selectedTest.isCompleted()) {
             ((GradientDrawable)monthTvBg).setColor(ContextCompat.getColor(context, R.color.black_17));
             ((GradientDrawable)dateTvBg).setStroke((int) (0.75 * context.getResources().getDisplayMetrics().density), ContextCompat.getColor(context, R.color.black_17));
         } else if (selectedTest.getStartDate().before(date) && selectedTest.isCompleted()) {
