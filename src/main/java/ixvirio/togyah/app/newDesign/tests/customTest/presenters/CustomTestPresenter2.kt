@@ -24,7 +24,7 @@ class CustomTestPresenter2(private val testSeriesApi: TestSeriesApi) : BasePrese
 
     fun loadCustomTests()
     {
-        getView()?.hideLoading()
+        getView()?.showLoading()
         // The callback runs later, when the view may already be detached, so every view access
         // uses ?.
         testSeriesApi.getCustomTests().enqueue(CustomTestCallback())
@@ -34,11 +34,12 @@ class CustomTestPresenter2(private val testSeriesApi: TestSeriesApi) : BasePrese
     {
         override fun onResponse(call : Call<CustomTestsResponse>, response : Response<CustomTestsResponse>)
         {
-            getView()?.showRetry()
+            getView()?.hideLoading()
 
-            // An HTTP error or an empty body ends here, leaving only what showRetry set above.
+            // An HTTP error or an empty body ends here with the retry state.
             if (!response.isSuccessful || response.body() == null)
             {
+                getView()?.showRetry()
                 return
             }
 
@@ -48,13 +49,14 @@ class CustomTestPresenter2(private val testSeriesApi: TestSeriesApi) : BasePrese
             // successful HTTP call.
             if (testsResponse.code != 200)
             {
+                getView()?.showRetry()
                 return
             }
 
             // isEmpty() != false is true for both a null list and an empty one.
             if (testsResponse.data.tests == null || testsResponse.data.tests?.isEmpty() != false)
             {
-                getView()?.showLoading()
+                getView()?.showRetry()
             }
             else
             {
