@@ -164,11 +164,7 @@ public class ChallengesFragment extends BaseToolbarFragment<ChallengesHomePresen
                         .setArguments(new Object[]{savedInstanceState}).toPatchJoinPoint());
                 return;
             }
-            // When a patch exists but asks for the super call, only super.onCreate runs. The
-            // arguments are not read, and the completion receiver is not created or registered on
-            // this path.
-            super.onCreate(savedInstanceState);
-            return;
+            // When a patch exists but asks for the super call, the normal body below runs.
         }
         super.onCreate(savedInstanceState);
         // The serialized object is read only when the key is present. Without it,
@@ -800,7 +796,7 @@ public class ChallengesFragment extends BaseToolbarFragment<ChallengesHomePresen
         }
         // On failure, the view with this id is hidden and a fixed English message is shown,
         // whatever the cause.
-        View progressWheel2 = getView().findViewById(R.id.loader_multiplayer_game);
+        View progressWheel2 = getView().findViewById(R.id.frame_multiplayer_loading);
         if (progressWheel2 != null) {
             progressWheel2.setVisibility(View.GONE);
         }
