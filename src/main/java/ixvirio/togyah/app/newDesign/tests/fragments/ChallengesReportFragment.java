@@ -297,7 +297,7 @@ public class ChallengesReportFragment extends BaseFragment<ChallengePresenter> i
         // More than one chapter shows the count. Otherwise the first chapter's name is used,
         // falling back to the count when the list is null or empty.
         if (chapterNum > 1) {
-            chapterNameHead.setText(chapterNum + "Chapters");
+            chapterNameHead.setText(chapterNum + " Chapters");
             chapterNameExpand.setText(chapterNum + " Chapters");
         } else {
             List<ChallengeChapter> chapterList = report.getChapters();
@@ -305,7 +305,7 @@ public class ChallengesReportFragment extends BaseFragment<ChallengePresenter> i
                 chapterNameHead.setText(chapterList.get(0).getName());
                 chapterNameExpand.setText(chapterList.get(0).getName());
             } else {
-                chapterNameHead.setText(chapterNum + "Chapters");
+                chapterNameHead.setText(chapterNum + " Chapters");
                 chapterNameExpand.setText(chapterNum + " Chapters");
             }
         }
@@ -598,7 +598,7 @@ public class ChallengesReportFragment extends BaseFragment<ChallengePresenter> i
             // total time comes as "hours:minutes"
             String timeTaken = attemptedChall.getTotalTime().toString();
             // Total time must hold at least two integer fields split by ":", or indexing or
-            // parsing throws. "1:30" gives the hour text only, so minutes are dropped; "0:45"
+            // parsing throws. "1:30" gives the hour text followed by "30" and the minutes label; "0:45"
             // gives "45" followed by the minutes label.
             String tt[] = timeTaken.split(":");
 
@@ -608,7 +608,7 @@ public class ChallengesReportFragment extends BaseFragment<ChallengePresenter> i
             String tik = "";
 
             if (hr > 0) {
-                tik = hr + " " + getString(R.string.time_hr) + " ";
+                tik = hr + " " + getString(R.string.time_hr) + " " + min + " " + getString(R.string.time_m);
             } else {
                 tik = min + " " + getString(R.string.time_m);
             }
