@@ -130,7 +130,7 @@ public class PreviousPaperExamFragment extends BaseFragment<PreviousPaperPresent
     public void onDetach2() {
 
         pagerAdapter = new ExamPaperPreviewPagerAdapter(
-                getActivity().getSupportFragmentManager(),
+                getChildFragmentManager(),
                 (TestItem) getArguments().getSerializable("previous_year_paper_group"),
                 (Test) getArguments().getParcelable("test")
         );
