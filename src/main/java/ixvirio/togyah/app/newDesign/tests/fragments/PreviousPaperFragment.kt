@@ -51,6 +51,8 @@ class PreviousPaperFragment : BaseFragment<PreviousPaperPresenter>(), ConceptVid
     // Set once MathJax in the page reports that it has finished loading.
     private var pageLoaded: Boolean = false
 
+    private val retryHandler = Handler(Looper.getMainLooper())
+
     companion object Factory {
 
         fun newInstance(childPaper: ChildPaperTest, group: TestItem?): PreviousPaperFragment {
@@ -208,7 +210,7 @@ class PreviousPaperFragment : BaseFragment<PreviousPaperPresenter>(), ConceptVid
             return
         }
         // The page is not ready yet; try again a second later.
-        WeakReference(Handler(Looper.getMainLooper())).get()?.postDelayed(Runnable { showConceptName(questionsHtmlString) }, 1000)
+        retryHandler.postDelayed(Runnable { showConceptName(questionsHtmlString) }, 1000)
     }
 
     override fun showDescription(message: String) {
@@ -277,6 +279,9 @@ class PreviousPaperFragment : BaseFragment<PreviousPaperPresenter>(), ConceptVid
             }
         }
 
+        if (mList.size < 2) {
+            return
+        }
         @Suppress("UNCHECKED_CAST")
         val playingModel = VideoPlayingModel("", "", "", mList[1] as Video, filterListByPlaylistId as List<Video>, 0)
         val intent = Intent(activity, VideoPlayingActivity::class.java)
@@ -294,6 +299,7 @@ class PreviousPaperFragment : BaseFragment<PreviousPaperPresenter>(), ConceptVid
     }
 
     override fun onDestroyView() {
+        retryHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
