@@ -75,7 +75,7 @@ public class TargetYearChooser extends DialogFragment {
         return dialog;
     }
 
-    @OnClick
+    @OnClick(R.id.close)
     public void onClickClose() {
         dismiss();
     }
