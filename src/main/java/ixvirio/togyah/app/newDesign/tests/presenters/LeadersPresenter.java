@@ -68,10 +68,17 @@ public class LeadersPresenter extends BasePresenter<ChallengeSummaryView> {
                     leaders = response.body().getData().getLeaders();
                     // The summary needs both a non-empty list and a position, and missing either
                     // shows retry. A position of "3" selects leaders.get(2). A non-numeric
-                    // position makes parseInt throw.
+                    // position, or one past the returned rows, shows the list without the user's card.
                     if(leaders.size()>0 && !TextUtils.isEmpty(response.body().getData().getPosition())){
                         // position is 1-based
-                        ChallengeLeader currentUser = leaders.get(Integer.parseInt(response.body().getData().getPosition())-1);
+                        ChallengeLeader currentUser = null;
+                        try {
+                            int userIndex = Integer.parseInt(response.body().getData().getPosition())-1;
+                            if (userIndex >= 0 && userIndex < leaders.size()) {
+                                currentUser = leaders.get(userIndex);
+                            }
+                        } catch (NumberFormatException e) {
+                        }
                         getView().showSummary(leaders,currentUser);
                     }else {
                         getView().showRetry();
