@@ -210,7 +210,7 @@ class PreviousPaperPresenter(
     }
 
     fun nextPage() {
-        if (currentPage == totalPages) {
+        if (currentPage >= totalPages) {
             view.showThumbnail("You are already on last page")
             return
         }
