@@ -115,11 +115,11 @@ public final class SubjectChapterPresenter extends BasePresenter<ChallengeListVi
                 if ((response.isSuccessful()) && response.body().getData() != null) {
                     ChallengeData data = response.body().getData();
                     ArrayList<ChallengeData.ChallengeTopic> subList = chapters;
-                    // Topics are appended to whatever chapters already holds rather than replacing
-                    // it.
+                    // Topics replace whatever chapters already holds.
+                    subList.clear();
                     subList.addAll(data.getTopics());
-                    // This checks the whole accumulated list, so the empty state shows only while
-                    // chapters holds no topics at all.
+                    // This checks the whole list, so the empty state shows only when this response
+                    // holds no topics at all.
                     if (chapters.size() == 0) {
                         getView().showEmptyState();
                     } else {
