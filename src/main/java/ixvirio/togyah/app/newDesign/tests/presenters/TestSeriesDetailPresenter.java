@@ -85,6 +85,7 @@ public class TestSeriesDetailPresenter extends BasePresenter<SyllabusView> {
             if (detail.getSections().get(0).isEnabled()
                     && (StringUtils.isEmpty(detail.getSections().get(0).getState())
                     || !detail.getSections().get(0).getState().equals("open"))
+                    && detail.getSections().size() > 1
                     && detail.getSections().get(1).isEnabled()) {
                 if (!StringUtils.isEmpty(detail.getSections().get(1).getState())) {
                     detail.getSections().get(1).getState().equals("open");
