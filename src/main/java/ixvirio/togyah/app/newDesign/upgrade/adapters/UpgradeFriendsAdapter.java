@@ -93,7 +93,10 @@ public class UpgradeFriendsAdapter extends RecyclerView.Adapter<UpgradeFriendsAd
         public void onClickFriend() {
             // The position is read at click time, so it reflects where the row sits now rather
             // than where it was first bound.
-            clickListener.onPageChanged(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                clickListener.onPageChanged(position);
+            }
         }
 
     }
