@@ -25,7 +25,7 @@ import java.util.List;
 
 @EvdezoInclude
 public class RatingFeedbackViewGroup extends LinearLayout implements View.OnClickListener, RatingAdapter.SelectionListener {
-    private Context context;
+    private Context context = getContext();
     @BindView (R.id.ratingView)
     RecyclerView recyclerView;
     @BindView (R.id.title_Tv)
@@ -68,8 +68,8 @@ public class RatingFeedbackViewGroup extends LinearLayout implements View.OnClic
         // The index is stored even when there are no options, before the empty check returns.
         selectedIndex = position;
         if(ratingOptions == null || ratingOptions.size() <= 0) return;
-        // Each new selection rebuilds every tag chip from scratch. selectedTagValues starts empty
-        // even if a tag already reports isSelected; for such tags only the background shows it.
+        // Each new selection rebuilds every tag chip from scratch. Tags that already report
+        // isSelected are shown selected and added to selectedTagValues.
         if (mSelectionEnabled) {
             tagLayout.removeAllViews();
             selectedTagValues = new ArrayList<>();
@@ -78,13 +78,17 @@ public class RatingFeedbackViewGroup extends LinearLayout implements View.OnClic
             selectedRatingTitle.setText(ratingOption.getTitle());
             ratingSelectedLayout.setVisibility(VISIBLE);
             submitRating.setVisibility(VISIBLE);
+            submitRating.setOnClickListener(this);
             feedbackTags = ratingOption.getFeedbackTags();
             for (RatingResponse.RatingData.RatingOption2.FeedbackTag tag : feedbackTags) {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_feedback, tagLayout, false);
                 TextViewPlus textView = view.findViewById(R.id.feedback_tv);
                 textView.setText(tag.getLabel());
                 textView.setOnClickListener(this);
-                if(tag.isSelected()) textView.setBackground(getSelectedFeedbackBack());
+                if(tag.isSelected()) {
+                    textView.setBackground(getSelectedFeedbackBack());
+                    selectedTagValues.add(tag.getKey());
+                }
                 // The chip's view tag holds the feedback id as a String, and onClick reads it
                 // back.
                 textView.setTag(tag.getKey());
