@@ -123,6 +123,9 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.ViewHolder
                 selectedPosition = -1;
             } else {
                 // Clearing first keeps at most one entry, so selection stays single.
+                if (selectedPosition != -1 && selectedPosition < items.size()) {
+                    items.get(selectedPosition).setSelected(false);
+                }
                 selectedItems.clear();
                 selectedItems.put(getLayoutPosition(), true);
                 items.get(getLayoutPosition()).setSelected(true);
