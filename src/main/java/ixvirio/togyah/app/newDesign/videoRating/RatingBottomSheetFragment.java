@@ -217,7 +217,7 @@ public class RatingBottomSheetFragment extends BottomSheetDialogFragment impleme
         if (ratings != null && ratings.size() > 0) {
             if (isSelected) {
                 tagLayout.removeAllViews();
-                // Chosen keys start empty for each newly selected rating.
+                // Chosen keys are rebuilt from the tag flags for each newly selected rating.
                 selectedTagKeys = new ArrayList<>();
                 RatingResponse.RatingData.RatingOption2 option = ratings.get(position);
                 selectedRating = option.getValue();
@@ -235,6 +235,7 @@ public class RatingBottomSheetFragment extends BottomSheetDialogFragment impleme
                     tv.setOnClickListener(this);
                     if (tag.isSelected()) {
                         tv.setBackground(selectedBackground());
+                        selectedTagKeys.add(tag.getKey());
                     }
                     // onClick reads the key back from the view tag to find the matching
                     // FeedbackTag.
