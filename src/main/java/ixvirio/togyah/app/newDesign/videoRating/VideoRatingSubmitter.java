@@ -60,8 +60,10 @@ class VideoRatingSubmitter {
                         callback.onError(error.getString("message"));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callback.onError(e.getLocalizedMessage());
                     } catch (IOException e) {
                         e.printStackTrace();
+                        callback.onError(e.getLocalizedMessage());
                     }
                 }
             }
