@@ -73,7 +73,7 @@ public class VideoPlayerPresenter extends OfflineVideosPresenter<VideosView> {
      * exception reported.
      */
     public void loadVideo(String sharedVideoId) {
-        videoPlayingUseCase.fetchSharedVideo(sharedVideoId)
+        getCompositeDisposable().add(videoPlayingUseCase.fetchSharedVideo(sharedVideoId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<VideoPlayingModel>() {
@@ -94,14 +94,14 @@ public class VideoPlayerPresenter extends OfflineVideosPresenter<VideosView> {
                         Log.d("error", String.valueOf(throwable.getMessage()));
                         Crashlytics.logException(throwable);
                     }
-                });
+                }));
     }
 
     public void loadSocialVideos(String videoId)
     {
         // Asks for the "social" sharing details of the "videos" type for this id.
         SharingInfoRequest sharingInfoRequest = new SharingInfoRequest("social", "videos", videoId);
-        socialVideosUseCase.fetchSharingDetails(sharingInfoRequest)
+        getCompositeDisposable().add(socialVideosUseCase.fetchSharingDetails(sharingInfoRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SharingModel>() {
@@ -115,9 +115,11 @@ public class VideoPlayerPresenter extends OfflineVideosPresenter<VideosView> {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Crashlytics.logException(throwable);
-                        getView().showError(null);
+                        if (getView() != null) {
+                            getView().showError(null);
+                        }
                     }
-                });
+                }));
     }
 
     public void saveUser(InviterDetailsModel user) {
