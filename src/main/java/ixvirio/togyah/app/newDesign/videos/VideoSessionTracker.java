@@ -211,8 +211,7 @@ public class VideoSessionTracker {
     private class SessionTickTask extends TimerTask {
         @Override
         public void run() {
-            // This runs on the timer thread. The event itself is posted to the main thread, and
-            // cancelling this timer from inside its own task lets the task finish.
+            // This runs on the timer thread, so the heartbeat work is posted to the main thread.
             startPlayback();
         }
     }
@@ -224,9 +223,12 @@ public class VideoSessionTracker {
     }
 
     private void startPlayback() {
-        mainHandler.post(this::notifyPlaying);
-        restartSessionTimer();
-        toggleWatchTimer(true);
+        mainHandler.post(() -> {
+            if (!isPlaying || isPaused) return;
+            notifyPlaying();
+            restartSessionTimer();
+            toggleWatchTimer(true);
+        });
     }
 
     private void notifyPlaying() {
@@ -295,7 +297,7 @@ public class VideoSessionTracker {
                 pauseTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        pauseTime++;
+                        mainHandler.post(() -> pauseTime++);
                     }
                 }, 0, 1000);
             }
@@ -314,7 +316,7 @@ public class VideoSessionTracker {
             watchTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    watchTime++;
+                    mainHandler.post(() -> watchTime++);
                 }
             }, 0, 1000);
         }
@@ -334,7 +336,7 @@ public class VideoSessionTracker {
             bufferTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    bufferTime++;
+                    mainHandler.post(() -> bufferTime++);
                 }
             }, 0, 1000);
         }
@@ -463,6 +465,8 @@ public class VideoSessionTracker {
             }
         }
 
+        final int sentWatchTime = watchTime;
+        final long sentPosition = positionSeconds;
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -473,8 +477,8 @@ public class VideoSessionTracker {
                         sessionId = response.body().getAsJsonObject("data")
                                 .getAsJsonObject("activity_log").get("session_id").getAsString();
                     }
-                    startDuration = positionSeconds;
-                    watchTime = 0;
+                    startDuration = sentPosition;
+                    watchTime = Math.max(0, watchTime - sentWatchTime);
                 }
             }
 
