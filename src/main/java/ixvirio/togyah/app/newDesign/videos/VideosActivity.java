@@ -640,10 +640,8 @@ public class VideosActivity extends BaseOfflineVideosActivity<VideoListPresenter
             return;
         }
         AnalyticsHelper.trackTap("videos", "locked_video", new String[]{""});
-        // buildPresenter creates a separate presenter and reassigns subject and chapter from the
-        // intent. showLimitExceeded runs on that new instance, not on the one getPresenter
-        // returns.
-        buildPresenter().showLimitExceeded();
+        // showLimitExceeded runs on the screen's own presenter, the one getPresenter returns.
+        ((VideoListPresenter) getPresenter()).showLimitExceeded();
         Utils.openUnlockScreen(new WeakReference<Activity>(this), "Video");
     }
 
