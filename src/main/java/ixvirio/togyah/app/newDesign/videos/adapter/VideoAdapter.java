@@ -150,7 +150,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int i) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoAdapter.class, "getItemViewType", int.class);
-        if (patch == null) {
+        if (patch == null || patch.callSuper()) {
             List<? extends LectureItem> list = this.items;
             if (list == null) {
                 Intrinsics.throwNpe();
