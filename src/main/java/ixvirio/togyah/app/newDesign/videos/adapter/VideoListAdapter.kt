@@ -72,21 +72,22 @@ class VideoListAdapter(
 
     fun subscribeData(flowableData: Flowable<MutableList<LectureItem>>): Disposable {
 
-        // The diff runs on the io thread against the current dataSource. dataSource is only
+        // The diff runs on the io thread against the previously emitted list. dataSource is only
         // replaced later, on the main thread, so the adapter keeps its old contents until the
         // result is dispatched.
+        var previous: List<LectureItem> = ArrayList(dataSource)
         return flowableData.subscribeOn(Schedulers.io())
-            .map {locations ->
-                locations to DiffUtil.calculateDiff(VideoDiffCallback(dataSource, locations))
+            .map {emitted ->
+                val locations = emitted.mapTo(ArrayList<LectureItem>()) { it.clone() as LectureItem }
+                val diff = DiffUtil.calculateDiff(VideoDiffCallback(previous, locations))
+                previous = locations
+                locations to diff
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { (locations, diffResult) ->
-                dataSource.clear()
                 // The stored items are clone() results rather than the emitted objects. The next
                 // diff compares against these stored items.
-                locations.forEach {
-                    dataSource.add(it.clone() as LectureItem)
-                }
+                dataSource = locations
                 // This must run after dataSource holds the new list. Otherwise getItemCount would
                 // not match the insert and remove calls the diff dispatches.
                 diffResult.dispatchUpdatesTo(this)
