@@ -82,7 +82,10 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements MediaSource
         BITRATE_720(1696124),
         BITRATE_1080(3260733);
 
+        private final int rate;
+
         Bitrate(int rate) {
+            this.rate = rate;
         }
     }
     /**
@@ -344,7 +347,7 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements MediaSource
 
         // Only the first track group is listed, and each entry's value is its index in that group.
         // For example, formats with height of 360 and 720 give Auto(-1), 360p(0) and 720p(1).
-        for (int index = 0; index < trackGroupArray.get(0).length; index++) {
+        for (int index = 0; trackGroupArray.length > 0 && index < trackGroupArray.get(0).length; index++) {
             Format format = trackGroupArray.get(0).getFormat(index);
             VideoMenuItem item = new VideoMenuItem(format.height + "p", index);
             videoMenuItems.add(item);
@@ -364,7 +367,7 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements MediaSource
                     new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
 
             DefaultTrackSelector.SelectionOverride selectionOverride =
-                    new DefaultTrackSelector.SelectionOverride(selectedRendererIndex, rate);
+                    new DefaultTrackSelector.SelectionOverride(0, rate);
             // Builds new parameters from the selector's current ones, adding an override for the
             // stored renderer and track groups, then applies them.
             trackSelector.setParameters(trackSelector.buildUponParameters().setSelectionOverride(selectedRendererIndex, trackGroupArray, selectionOverride).build());
@@ -468,9 +471,9 @@ public class ExoVideoPresenter extends BaseVideoPresenter implements MediaSource
     }
 
     private void applyDefaultBitrate() {
-        // Builds fresh parameters with BITRATE_480.ordinal(), which is 1, replacing any quality
+        // Builds fresh parameters with the BITRATE_480 rate as the maximum, replacing any quality
         // override set earlier.
-        trackSelector.setParameters(new DefaultTrackSelector.ParametersBuilder().setMaxVideoBitrate(Bitrate.BITRATE_480.ordinal()).build());
+        trackSelector.setParameters(new DefaultTrackSelector.ParametersBuilder().setMaxVideoBitrate(Bitrate.BITRATE_480.rate).build());
     }
 
     @Override
