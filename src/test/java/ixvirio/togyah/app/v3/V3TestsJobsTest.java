@@ -424,7 +424,7 @@ public class V3TestsJobsTest extends StandInServersRunning {
         Activity videos = open(() -> JobHarness.clickText(chapters, "Light: Reflection and Refraction"));
         awaitText(videos, "Light: Reflection and Refraction: Introduction");
         Activity player = open(() -> JobHarness.clickText(videos, "Light: Reflection and Refraction: Introduction"));
-        awaitText(player, "Error Playing");
+        awaitText(player, "TYPE_SOURCE: No video player is available here");
         notShown(player, "Login");
     }
 

@@ -847,7 +847,7 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
             Intrinsics.checkParameterIsNotNull(msg, "msg");
             AppCompatTextView errorTV = (AppCompatTextView) rootView.findViewById(R.id.error_tv);
             Intrinsics.checkExpressionValueIsNotNull(errorTV, "mView.error_tv");
-            errorTV.setText("Error Playing");
+            errorTV.setText(msg);
             if (showError) {
                 ProgressBar progressView = (ProgressBar) rootView.findViewById(R.id.progress_view);
                 Intrinsics.checkExpressionValueIsNotNull(progressView, "mView.progress_view");
