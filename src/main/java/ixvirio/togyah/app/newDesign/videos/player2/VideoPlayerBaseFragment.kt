@@ -108,7 +108,7 @@ abstract class VideoPlayerBaseFragment : DaggerFragment(), PlaylistCallbacks {
      * this throws.
      */
     override fun onDestroy() {
-        videoWatchSessionManager.onBuffering()
+        videoWatchSessionManager.stopTracking()
         player?.release()
         super.onDestroy()
     }
@@ -144,7 +144,7 @@ abstract class VideoPlayerBaseFragment : DaggerFragment(), PlaylistCallbacks {
     }
 
     override fun onPlaybackStarted() {
-        videoWatchSessionManager.pauseTracking()
+        videoWatchSessionManager.resumeOrStart()
     }
 
     override fun onPause() {
