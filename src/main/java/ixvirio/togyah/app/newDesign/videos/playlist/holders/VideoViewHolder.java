@@ -178,6 +178,10 @@ public final class VideoViewHolder extends VideoItemHolder implements View.OnCli
                     if (imageIslocked2 != null) {
                         ExtensionsKt.remove((View) imageIslocked2);
                     }
+                    View watchedOverlay = view.findViewById(R.id.view_watched_overlay);
+                    if (watchedOverlay != null) {
+                        ExtensionsKt.hide(watchedOverlay);
+                    }
                     Video video6 = this.video;
                     // The download button is shown only when the video is downloadable and this
                     // holder was built with downloads enabled. A null video also hides it.
