@@ -152,9 +152,9 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
                     .toPatchJoinPoint());
             return;
         }
-        // Loading is hidden when the request is sent, not when it returns, so nothing spins while
+        // Loading is shown when the request is sent and hidden when it returns, so it spins while
         // the network call is pending.
-        getView().hideLoading();
+        getView().showLoading();
         apiService.getVideos(course.getExamPath(),subject.getSlug(),chapter.getSlug()).enqueue(new Callback<VideoList>() {
             @Override
             public void onResponse(Call<VideoList> call, Response<VideoList> response) {
@@ -213,7 +213,7 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
         }
         // The list is rendered only after the download records for this chapter are read, so each
         // video can be built with its local path and state.
-        loadDownloadInfo(chapter.getId())
+        getCompositeDisposable().add(loadDownloadInfo(chapter.getId())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SparseArray<OfflineVideoItem>>() {
                     @Override
@@ -269,7 +269,7 @@ public class VideoListPresenter extends OfflineVideosPresenter<VideosView> {
                         items.clear();
                         buildItems(subjectVideos);
                     }
-                });
+                }));
     }
 
     /**
