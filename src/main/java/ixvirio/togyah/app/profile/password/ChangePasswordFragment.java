@@ -325,6 +325,8 @@ public class ChangePasswordFragment extends ContentFragment implements TextView.
                         }
                         getActivity().onBackPressed();
                     }
+                } else {
+                    Snackbar.make(footerView, R.string.edit_profile_password_failure, Snackbar.LENGTH_SHORT).show();
                 }
             }
 
@@ -341,6 +343,7 @@ public class ChangePasswordFragment extends ContentFragment implements TextView.
                     return;
                 }
                 progressDialog.dismiss();
+                Snackbar.make(footerView, R.string.edit_profile_password_failure, Snackbar.LENGTH_SHORT).show();
             }
         });
         // Shown after enqueue. On Android, Retrofit delivers callbacks on the main thread after
@@ -382,7 +385,7 @@ public class ChangePasswordFragment extends ContentFragment implements TextView.
                 progressDialog.dismiss();
                 // Success needs both an HTTP success and a body status of "success" in any case. A
                 // success code with any other status falls through to the message branches.
-                if (response.isSuccessful() && response.body().getStatus().equalsIgnoreCase("success")) {
+                if (response.isSuccessful() && response.body() != null && "success".equalsIgnoreCase(response.body().getStatus())) {
                     currentPasswordInput.setText("");
                     newPasswordInput.setText("");
                     confirmPasswordInput.setText("");
