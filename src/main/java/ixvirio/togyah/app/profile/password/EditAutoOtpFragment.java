@@ -173,6 +173,10 @@ public class EditAutoOtpFragment extends PhoneVerificationFragment {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onFailure", Call.class, Throwable.class);
                         if (patch != null && !patch.callSuper()) {
                             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{call, t}).toPatchJoinPoint());
+                        } else if (getActivity() != null && isAdded()) {
+                            // The request did not complete, so hand the same model to the manual
+                            // verification path, as onTimerExpired does.
+                            getController().onResult(101, model);
                         }
                     }
                 });
