@@ -34,6 +34,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -63,11 +64,10 @@ public class FollowListFragment extends ContentFragment implements SwipeRefreshL
     private View zeroCaseView;
     private TextView zeroCaseMessage;
     /**
-     * Static, so every instance of this fragment shares one current page; the most recent loadPage
-     * call from any instance decides whether a list response or failure hides the full-screen
-     * loading view.
+     * One current page per instance of this fragment; the most recent loadPage call of this
+     * instance decides whether a list response or failure hides the full-screen loading view.
      */
-    private static int pageNumber = 1;
+    private int pageNumber = 1;
 
     private ProfileApiService profileApi;
 
@@ -172,7 +172,7 @@ public class FollowListFragment extends ContentFragment implements SwipeRefreshL
         if (pageNumber == 1)
             showLoading();
         // The list type goes to the API in lower case.
-        profileApi.getFollowing(userId, listType.toLowerCase(), pageNumber)
+        profileApi.getFollowing(userId, listType.toLowerCase(Locale.ROOT), pageNumber)
                 .enqueue(new FollowListCallback());
     }
 
@@ -266,6 +266,8 @@ public class FollowListFragment extends ContentFragment implements SwipeRefreshL
                         || (response.body().getData().getFollowingCount() == 0 && "following".equalsIgnoreCase(listType))) {
                     showEmptyState();
                 } else {
+                    recyclerView.setVisibility(View.VISIBLE);
+                    zeroCaseView.setVisibility(View.GONE);
                     if (adapter != null) {
                         // Reset after every page; loadNextPage sets it back to true before asking
                         // for the next one.
@@ -282,6 +284,11 @@ public class FollowListFragment extends ContentFragment implements SwipeRefreshL
                         loadingMore = false;
                     }
                 }
+            } else if (getActivity() != null && isAdded()) {
+                swipeRefresh.setRefreshing(false);
+                if (adapter != null)
+                    adapter.setLoading(false);
+                onFailure(call, new Exception(String.valueOf(response.code())));
             }
         }
 
@@ -306,7 +313,7 @@ public class FollowListFragment extends ContentFragment implements SwipeRefreshL
                             return;
                         }
                         hideErrorScreen();
-                        loadPage(1);
+                        onRefresh();
                     }
                 });
             }
