@@ -190,13 +190,12 @@ class InstallReferrerHandler(private val mReferrerClient: InstallReferrerClient,
 
         fun getParamValue(key: String, allData: List<String>): String {
             for (keyValue in allData) {
-                // This matches the first part that contains the key anywhere, not only as its
-                // name, so list order decides which part wins.
-                if (keyValue.contains(key)) {
+                // This matches the first part whose name, the text before "=", equals the key.
+                if (keyValue.substringBefore("=") == key) {
                     val split = keyValue.split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     // "page=stories" gives "stories", and "a=b=c" gives "b". A part like "page="
-                    // or one with no "=" throws here, because the trailing empty value is dropped.
-                    return split[1]
+                    // or one with no "=" gives an empty string.
+                    return split.getOrElse(1) { "" }
                 }
             }
             // An absent key gives an empty string, never null.
