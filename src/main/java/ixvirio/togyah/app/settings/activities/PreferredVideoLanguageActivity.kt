@@ -171,7 +171,7 @@ class PreferredVideoLanguageActivity : AuthenticatedActivity<LanguagePresenter>(
                 "i", null)
         if(patch == null || patch.callSuper()) {
             (findCachedView(R.id.languages_container) as RadioGroupPlus).let {
-                for (i in 0..it.childCount) {
+                for (i in 0 until it.childCount) {
                     (findCachedView(R.id.languages_container) as RadioGroupPlus).getChildAt(i).let { vg ->
                         val block = vg as ViewGroup
                         for (i in 0..block.childCount) {
