@@ -46,16 +46,19 @@ public class SchoolPresenter extends BasePresenter<SchoolView> {
 
         @Override
         public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
-            // Non-success HTTP responses produce no callback to the view.
+            // Non-success HTTP responses report false to the view.
             if (!isViewAttached()) return;
             if (response.isSuccessful()) {
                 view.onSchoolUpdated(true);
+            } else {
+                view.onSchoolUpdated(false);
             }
         }
 
         @Override
         public void onFailure(Call<ProfileResponse> call, Throwable t) {
-            // A transport failure reports false without checking whether the view is attached.
+            // A transport failure reports false if the view is still attached.
+            if (!isViewAttached()) return;
             view.onSchoolUpdated(false);
         }
     }
