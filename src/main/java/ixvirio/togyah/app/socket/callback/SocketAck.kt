@@ -36,6 +36,7 @@ abstract class SocketAck(private val eventName: String) : SocketCallback, Ack {
                 onResponse(objects[1].toString())
                 Log.d(tag, "$eventName response : ${objects[1]}")
             }
+            objects.size < 2 -> Log.d(tag, "$eventName call has no response")
             else -> {
                 onResponse(objects[1].toString())
                 Log.d(tag, "$eventName response : ${objects[1]}")
