@@ -13,7 +13,8 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 /**
  * Rx streams for the socket's lifecycle events and for custom emitted events.
- * The lifecycle streams are null unless the socket reports isConnected().
+ * Apart from the connect and connect_error streams, the lifecycle streams are null unless the
+ * socket reports isConnected().
  */
 @EvdezoInclude
 public final class RxSocketEvents {
@@ -39,16 +40,15 @@ public final class RxSocketEvents {
     }
 
     /**
-     * Each call builds a fresh "connect" stream, but only if isConnected() is true at the moment
-     * of the call. Otherwise it returns null, so callers must check before subscribing.
+     * Each call builds a fresh "connect" stream, whether or not the socket is connected yet.
      */
     public final Observable<String> observeConnect() {
         Patch patch = EvdezoCrashReporter.getPatch(RxSocketEvents.class, "b", null);
-        return (patch == null || patch.callSuper()) ? this.rxSocket.isConnected() ? Observable.create(new SocketConnectedObservable(this.rxSocket)) : null : (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        return (patch == null || patch.callSuper()) ? Observable.create(new SocketConnectedObservable(this.rxSocket)) : (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
     /**
-     * Same rule as b(), for the "connecting" event: null while not connected.
+     * Stream for the "connecting" event: null while not connected.
      */
     public final Observable<String> observeConnecting() {
         Patch patch = EvdezoCrashReporter.getPatch(RxSocketEvents.class, "c", null);
@@ -72,12 +72,11 @@ public final class RxSocketEvents {
     }
 
     /**
-     * "connect_error" stream. It is null while not connected, so it cannot be obtained before the
-     * socket is up.
+     * "connect_error" stream. It can be obtained before the socket is up.
      */
     public final Observable<String> observeConnectError() {
         Patch patch = EvdezoCrashReporter.getPatch(RxSocketEvents.class, "f", null);
-        return (patch == null || patch.callSuper()) ? this.rxSocket.isConnected() ? Observable.create(new SocketConnectErrorObservable(this.rxSocket)) : null : (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
+        return (patch == null || patch.callSuper()) ? Observable.create(new SocketConnectErrorObservable(this.rxSocket)) : (Observable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 
     /**
