@@ -97,7 +97,7 @@ public final class SocketInitializer implements SocketCallback, ObservableOnSubs
         // either one clears the socket callback for both.
         this.socket.setCallback(this);
         // Cancelling clears the socket's callback but leaves the emitter field set.
-        emitter.onNext(new UnsubscribeAction());
+        emitter.setCancellable(new UnsubscribeAction());
     }
 
     // Detaches this callback from the socket when the subscription is cancelled.
