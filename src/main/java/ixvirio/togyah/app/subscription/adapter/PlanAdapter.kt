@@ -60,7 +60,7 @@ class PlanAdapter(
             // The background of view_bg must be a GradientDrawable, or this cast throws. Its color
             // is set again on each bind so a recycled card does not keep the previous plan's
             // color.
-            val view_bg = itemView.view_bg.background as GradientDrawable
+            val view_bg = itemView.view_bg.background.mutate() as GradientDrawable
             view_bg.setColor(ContextCompat.getColor(itemView.context, plan.titleResId()))
             itemView.tv_plan_name.text = Utils.toTitleCase(plan.displayName())
             // Both branches set visibility because a recycled holder may still have the earlier
