@@ -188,9 +188,6 @@ public final class SubscriptionActivity extends ViewModelActivity<UpgradePlanVie
           .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
       return;
     }
-    ProgressWheel wheel = (ProgressWheel) this.findCachedView(R.id.loader);
-    Intrinsics.checkExpressionValueIsNotNull(wheel, "loader");
-    ExtensionsKt.remove((View) wheel);
     UpgradePlanViewModel viewModel = this.getViewModel();
     if (viewModel != null) {
       MutableLiveData<String> errorMessage = viewModel.getUpgradeErrorMessage();
@@ -216,6 +213,9 @@ public final class SubscriptionActivity extends ViewModelActivity<UpgradePlanVie
                   .setTarget(this).setArguments(new Object[]{message}).toPatchJoinPoint());
               return;
             }
+            ProgressWheel wheel = (ProgressWheel) SubscriptionActivity.this.findCachedView(R.id.loader);
+            Intrinsics.checkExpressionValueIsNotNull(wheel, "loader");
+            ExtensionsKt.remove((View) wheel);
             // The message is dropped when the pager isn't in the layout.
             if ((ViewPager) SubscriptionActivity.this.findCachedView(R.id.viewpager) != null) {
               SubscriptionActivity activity = SubscriptionActivity.this;
