@@ -238,7 +238,7 @@ public final class ExtendPlanFragment extends ViewModelFragment<UpgradePlanViewM
             if(viewModel != null) {
                 MutableLiveData<ArrayList<UpgradePlan>> planItems = viewModel.getPlanItems();
                 if(planItems != null) {
-                    planItems.observe((LifecycleOwner)this, (Observer)(new PlansObserver()));
+                    planItems.observe(this.getViewLifecycleOwner(), (Observer)(new PlansObserver()));
                 }
             }
         }
