@@ -115,8 +115,9 @@ class ExtendTrialFragment : ViewModelFragment<UpgradePlanViewModel>(), TrailCard
         selectedCard?.card?.let {
             bundle.putString("num_days", it.validityInDays.toString()) }
         daysDialog = ExtensionSuccessDialog.newInstance(bundle)
-        daysDialog?.dialog?.setCanceledOnTouchOutside(true)
         daysDialog?.show(ft, ExtensionSuccessDialog::class.java.simpleName)
+        childFragmentManager.executePendingTransactions()
+        daysDialog?.dialog?.setCanceledOnTouchOutside(true)
     }
     fun showSnackbar(view: View, message: String?) {
         var message = message
