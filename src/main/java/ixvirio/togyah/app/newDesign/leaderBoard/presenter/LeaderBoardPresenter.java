@@ -61,8 +61,7 @@ public class LeaderBoardPresenter extends BasePresenter<LeaderBoardView> {
     public void onStart() {
         Patch evdezo = EvdezoCrashReporter.getPatch(LeaderBoardPresenter.class, "a", null);
 
-        // When a patch is present and callSuper is set, only super.onStart() runs, so the fetch and
-        // hideFilter below do not happen.
+        // When a patch is present and callSuper is set, the body below runs as without a patch.
         if (evdezo != null) {
             if (!evdezo.callSuper()) {
                 evdezo.apply(new PatchJoinPoint.PatchJoinPointBuilder()
@@ -73,8 +72,6 @@ public class LeaderBoardPresenter extends BasePresenter<LeaderBoardView> {
                         .toPatchJoinPoint());
                 return;
             }
-            super.onStart();
-            return;
         }
 
         super.onStart();
