@@ -573,7 +573,7 @@ public class SkillTestAssessmentActivity extends AuthenticatedActivity<QuestionP
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_resume_test: {
+            case R.id.resume_test: {
                 getPresenter().toggleScoreDisplay(getElapsedTime());
                 break;
             }
