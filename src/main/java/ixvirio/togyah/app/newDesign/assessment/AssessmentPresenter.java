@@ -80,6 +80,7 @@ public class AssessmentPresenter extends BasePresenter<AssessmentView> {
     private String chapterName;
     private Course course;
     private boolean bookmarkInProgress;
+    private long bookmarkQuestionId;
     private boolean isRetake;
     private boolean hasPendingGoalUpdate = false;
     private RecordAnswerResponse.AnswerResult pendingGoalResult = null;
@@ -221,7 +222,7 @@ public class AssessmentPresenter extends BasePresenter<AssessmentView> {
         if (this.getView() == null) {
             return;
         }
-        if (questionId == currentQuestion.getQuestionId()) {
+        if (questionId == currentQuestion.getQuestionId() && questionInfos.get(questionId) != null) {
             String json = new Gson().toJson(questionInfos.get(questionId).getDetails());
             String info = Utils.encodeToken(json);
             getView().showTitle(info);
@@ -232,7 +233,7 @@ public class AssessmentPresenter extends BasePresenter<AssessmentView> {
         if (getView() == null) {
             return;
         }
-        if (questionId == currentQuestion.getQuestionId()) {
+        if (questionId == currentQuestion.getQuestionId() && questionInfos.get(questionId) != null) {
             ArrayList<Object> playlistObjects = new ArrayList<>();
             VideoPlaylist playlist = questionInfos.get(questionId).getPlaylist();
             PlaylistTitle playlistTitle = new PlaylistTitle(
@@ -279,6 +280,7 @@ public class AssessmentPresenter extends BasePresenter<AssessmentView> {
         if (isRemoved) {
             options.put("action", "remove");
         }
+        bookmarkQuestionId = questionId;
         apiService.bookmarkQuestion(options)
                 .enqueue(new BookmarkCallback(this));
         bookmarkInProgress = true;
@@ -732,6 +734,9 @@ public class AssessmentPresenter extends BasePresenter<AssessmentView> {
     private class AnswerSubmitCallback implements Callback<RecordAnswerResponse> {
 
         long timeTaken;
+        private final Question question = currentQuestion;
+        private final ArrayList<Object> choices = selectedChoices;
+        private final String answer = textAnswer;
 
         public AnswerSubmitCallback(long timeTaken) {
             this.timeTaken = timeTaken;
@@ -767,25 +772,21 @@ public class AssessmentPresenter extends BasePresenter<AssessmentView> {
                     goalIdToSequence.put(answerResult.getGoalId(), goalId);
                     getView().showProgress(goalId);
                 }
-                currentQuestion.setAlreadyAttempted(true);
-                if (!currentQuestion.getQuestionStyle().equalsIgnoreCase("blank")) {
-                    currentQuestion.setSelectedChoices(selectedChoices);
+                question.setAlreadyAttempted(true);
+                if (!question.getQuestionStyle().equalsIgnoreCase("blank")) {
+                    question.setSelectedChoices(choices);
                 } else {
-                    currentQuestion.setSelectedChoices(textAnswer);
+                    question.setSelectedChoices(answer);
                 }
                 if (answerResult.getAction().equalsIgnoreCase("answer")) {
                     if (answerResult.isCorrect()) {
-                        currentQuestion.setAction("correct");
+                        question.setAction("correct");
                     } else {
-                        currentQuestion.setAction("incorrect");
+                        question.setAction("incorrect");
                     }
                 } else {
-                    currentQuestion.setAction(answerResult.getAction());
+                    question.setAction(answerResult.getAction());
                 }
-                // This writes the updated question back at currentIndex. It relies on currentIndex
-                // still pointing at the answered question.
-                questions.remove(currentIndex);
-                questions.add(currentIndex, currentQuestion);
                 QuestionSet questionSet = questionInfos.get(answerResult.getQuestionId());
                 if (questionSet != null) {
                     questionSet.getConcept().getName();
@@ -799,7 +800,7 @@ public class AssessmentPresenter extends BasePresenter<AssessmentView> {
                         Utils.encodeBase64(new Gson().toJson(answerResult)),
                         Utils.encodeBase64(new Gson().toJson(questionSet)));
                 if (assessmentMethod.equalsIgnoreCase("ml"))
-                    mlAssessmentHelper.handleAnswer(currentQuestion);
+                    mlAssessmentHelper.handleAnswer(question);
 
                 // Update the matching goal's score with the new value
                 if(answerResult.getGoalId() != 0 && goalsData != null && goalsData.getGoals() != null) {
@@ -855,8 +856,10 @@ public class AssessmentPresenter extends BasePresenter<AssessmentView> {
 
     private void setBookmarkResult(boolean result) {
         bookmarkInProgress = false;
-        currentQuestion.setBookmarked(result);
-        getView().showTimer(result, currentQuestion.getQuestionId());
+        for (Question question : questions) {
+            if (question != null && question.getQuestionId() == bookmarkQuestionId) question.setBookmarked(result);
+        }
+        getView().showTimer(result, bookmarkQuestionId);
     }
 
     private void setSubmitting(boolean isSubmitting) {
