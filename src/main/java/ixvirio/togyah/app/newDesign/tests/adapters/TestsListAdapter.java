@@ -262,8 +262,8 @@ public class TestsListAdapter extends RecyclerView.Adapter {
 
         holder.liveTestNameTv.setText(liveTestName);
 
-        Drawable monthDrawable = holder.liveTestMonthTv.getBackground();
-        Drawable dateDrawable = holder.liveTestDateTv.getBackground();
+        Drawable monthDrawable = holder.liveTestMonthTv.getBackground().mutate();
+        Drawable dateDrawable = holder.liveTestDateTv.getBackground().mutate();
         // The month and date backgrounds must be GradientDrawable, or these casts throw
         // ClassCastException.
         GradientDrawable testMonthDrawable = (GradientDrawable) monthDrawable;
