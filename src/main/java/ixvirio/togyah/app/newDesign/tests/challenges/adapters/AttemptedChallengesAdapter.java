@@ -116,7 +116,7 @@ public class AttemptedChallengesAdapter extends RecyclerView.Adapter<RecyclerVie
                 // GradientDrawable. Any other background makes these casts throw
                 // ClassCastException.
                 GradientDrawable shape = (GradientDrawable) ((LayerDrawable)
-                        viewHolder.challengeStatusBack.getBackground()).findDrawableByLayerId(R.id.tile);
+                        viewHolder.challengeStatusBack.getBackground().mutate()).findDrawableByLayerId(R.id.tile);
 
                 // With expiry active, rank 1 is "Won!" and any other rank is "Lost". Otherwise
                 // rank 1 is "Leading" and any other rank is "Lost". Only rank 1 gets the blue rank
