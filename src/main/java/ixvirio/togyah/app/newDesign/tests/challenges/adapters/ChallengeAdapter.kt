@@ -84,7 +84,7 @@ class ChallengeAdapter(private val liveChallenges: ArrayList<ChallengeAttempt>) 
 
         override fun bind(attempt: ChallengeAttempt?) {
             challenge = attempt
-            val background = view.findViewById<RelativeLayout>(R.id.challenge_status_back).background
+            val background = view.findViewById<RelativeLayout>(R.id.challenge_status_back).background.mutate()
             // The status background must be a LayerDrawable with a GradientDrawable layer under
             // R.id.tile, or these casts throw ClassCastException.
             val tileLayer = (background as LayerDrawable).findDrawableByLayerId(R.id.tile)
