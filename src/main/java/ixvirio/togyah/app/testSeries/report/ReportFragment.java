@@ -413,8 +413,8 @@ public class ReportFragment extends VisibleFragment implements ReportView {
             attempted.setDetail(String.format(Locale.getDefault(), "%s: %d %s %d", Utils.toTitleCase(getString(R.string.avg)), report.getAverageAttempted(), getString(R.string.backslash), report.getTotalQuestions()));
 
             // The total time must render as at least two colon-separated integers, or parsing
-            // throws. When hours are non-zero only hours are shown: "2:15" gives 2 and the time_hr
-            // label, with minutes dropped; "0:45" gives 45 and the time_m label.
+            // throws. When hours are non-zero both are shown: "2:15" gives 2 and the time_hr
+            // label, then 15 and the time_m label; "0:45" gives 45 and the time_m label.
             String[] separated = report.getTotalTime().toString().split(":");
 
             int hourInt = Integer.valueOf(separated[0]);
@@ -423,7 +423,7 @@ public class ReportFragment extends VisibleFragment implements ReportView {
             String totalTime;
 
             if (hourInt > 0) {
-                totalTime = hourInt + " " + getString(R.string.time_hr) + " ";
+                totalTime = hourInt + " " + getString(R.string.time_hr) + " " + minInt + " " + getString(R.string.time_m);
             } else {
                 totalTime = minInt + " " + getString(R.string.time_m);
             }
