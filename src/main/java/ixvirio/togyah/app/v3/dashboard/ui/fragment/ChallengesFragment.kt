@@ -688,7 +688,7 @@ class ChallengesFragment : ViewModelLayoutFragment<BaseViewModel>(), LiveChallen
 
     private fun showMultiplayerLoadFailure() {
         val parentView = requireView()
-        val multiplayerLoader = parentView.findViewById<View>(R.id.loader_multiplayer_game)
+        val multiplayerLoader = parentView.findViewById<View>(R.id.frame_multiplayer_loading)
         // When the loader view is absent, only tracking and the toast happen.
         multiplayerLoader?.let {
             it.visibility = View.GONE
