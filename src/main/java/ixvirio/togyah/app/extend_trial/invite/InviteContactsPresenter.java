@@ -178,7 +178,7 @@ public final class InviteContactsPresenter extends BasePresenter<ExtendTrialData
     }
 
     /**
-     * Appends the stored contacts for challenge 0 to displayList. The list is not cleared here.
+     * Replaces displayList with the stored contacts for challenge 0.
      */
     private void copyContactsToDisplay() {
         Patch patch = EvdezoCrashReporter.getPatch(InviteContactsPresenter.class, "e", null);
@@ -186,6 +186,7 @@ public final class InviteContactsPresenter extends BasePresenter<ExtendTrialData
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
             List<Contact> contacts = contactsRepo != null ? this.contactsRepo.queryContacts(0, true) : null;
+            displayList.clear();
             if(contacts != null) {
                 Iterator<Contact> iterator = contacts.iterator();
 
@@ -328,8 +329,9 @@ public final class InviteContactsPresenter extends BasePresenter<ExtendTrialData
         if(patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            // pendingLoad is set only through setLoadPending and is not reset after the reload.
+            // pendingLoad is set through setLoadPending and reset here, so it reloads once.
             if(this.pendingLoad) {
+                this.pendingLoad = false;
                 this.loadContacts();
             }
 
