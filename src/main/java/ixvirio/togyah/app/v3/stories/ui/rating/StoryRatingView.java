@@ -359,8 +359,8 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
                         // The chips are rebuilt from scratch on every selection, so chips from a
                         // previous rating never remain.
                         flowLayout.removeAllViews();
-                        // selectedFeedback starts empty for each rating. The chip backgrounds
-                        // below depend only on feedbackTag.isSelected(), not on this list.
+                        // selectedFeedback is rebuilt for each rating from the tags that report
+                        // isSelected, which are also drawn selected below.
                         this.selectedFeedback = new ArrayList();
                         RatingOption2 ratingOption2 = this.items.get(i);
                         this.selectedRatingId = ratingOption2.getValue();
@@ -397,6 +397,7 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
                             textViewPlus3.setOnClickListener(this);
                             if (feedbackTag.isSelected()) {
                                 textViewPlus3.setBackground(getSelectedFeedbackBack());
+                                this.selectedFeedback.add(feedbackTag.getKey());
                             }
                             textViewPlus3.setTag(feedbackTag.getKey());
                             FlowLayout flowLayout2 = (FlowLayout) findCachedView(R.id.layout_flow_story_rating);
