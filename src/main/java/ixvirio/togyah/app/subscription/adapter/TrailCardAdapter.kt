@@ -98,7 +98,7 @@ class TrailCardAdapter(private val upgradeClick: OnUpgradeClickListener): Recycl
             trailCard = extendTrailCards
             // The view_bg background must be a GradientDrawable or this cast throws. color is a
             // color resource id.
-            val bg  = itemView.findViewById<View>(R.id.view_bg).background as GradientDrawable
+            val bg  = itemView.findViewById<View>(R.id.view_bg).background.mutate() as GradientDrawable
             bg.setColor(ContextCompat.getColor(itemView.context, extendTrailCards.color))
 
             // For example, validityInDays of 7 gives "+7 days".
