@@ -91,7 +91,7 @@ class PlanListAdapter(private val upgradeClick: PlanPackageListener) : RecyclerV
             plan = pkg
             val bg = itemView.findViewById<View>(R.id.view_bg)
             // The view_bg background must be a GradientDrawable, or this cast throws.
-            val bgDrawable = (bg.background as GradientDrawable)
+            val bgDrawable = (bg.background.mutate() as GradientDrawable)
 
 
             itemView.findViewById<TextViewPlus>(R.id.tv_plan_name).text = pkg.title
