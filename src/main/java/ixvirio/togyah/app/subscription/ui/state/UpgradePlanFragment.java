@@ -275,7 +275,7 @@ public final class UpgradePlanFragment extends ViewModelLayoutFragment implement
     }
 
     /**
-     * Observes the plan list with this fragment as lifecycle owner. A null list is ignored.
+     * Observes the plan list with this fragment's view as lifecycle owner. A null list is ignored.
      */
     private final void observePlanList() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanFragment.class, "i", null);
@@ -284,7 +284,7 @@ public final class UpgradePlanFragment extends ViewModelLayoutFragment implement
             if (viewModel != null) {
                 MutableLiveData<ArrayList<UpgradePlan>> planItems = viewModel.getPlanItems();
                 if (planItems != null) {
-                    planItems.observe(this, new Observer() {
+                    planItems.observe(getViewLifecycleOwner(), new Observer() {
                         @Override
                         public void onChanged(Object value) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -498,7 +498,7 @@ public final class UpgradePlanFragment extends ViewModelLayoutFragment implement
     }
 
     /**
-     * Observes the package list with this fragment as lifecycle owner. A null list is ignored.
+     * Observes the package list with this fragment's view as lifecycle owner. A null list is ignored.
      */
     private final void observePackages() {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePlanFragment.class, "j", null);
@@ -507,7 +507,7 @@ public final class UpgradePlanFragment extends ViewModelLayoutFragment implement
             if (viewModel != null) {
                 MutableLiveData<List<Package>> packages = viewModel.getPackages();
                 if (packages != null) {
-                    packages.observe(this, new Observer() {
+                    packages.observe(getViewLifecycleOwner(), new Observer() {
                         @Override
                         public void onChanged(Object value) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
