@@ -47,8 +47,6 @@ public class FriendsAchievementsPresenter extends BasePresenter<ProfileDetailsVi
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                 return;
             }
-            super.onStart();
-            return;
         }
         super.onStart();
         getView().showTitle("Friends with badges");
