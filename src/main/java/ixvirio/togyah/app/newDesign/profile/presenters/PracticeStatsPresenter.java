@@ -31,15 +31,13 @@ public class PracticeStatsPresenter extends BasePresenter<ExamStatsView> {
     @Override
     public void onStart() {
         // A patch found under key "a" with no parameters replaces this method. If it asks for the
-        // original, only super.onStart() runs and loadStats() is not called.
+        // original, the method body runs.
         Patch patch = EvdezoCrashReporter.getPatch(PracticeStatsPresenter.class, "a", null);
         if (patch != null) {
             if (!patch.callSuper()) {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                 return;
             }
-            super.onStart();
-            return;
         }
         super.onStart();
         loadStats();
