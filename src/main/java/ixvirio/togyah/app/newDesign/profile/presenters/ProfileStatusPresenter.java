@@ -44,8 +44,6 @@ public class ProfileStatusPresenter extends BasePresenter<SubscriptionView> {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                 return;
             }
-            super.onStart();
-            return;
         }
         super.onStart();
         render();
