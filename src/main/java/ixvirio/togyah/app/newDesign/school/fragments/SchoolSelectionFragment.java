@@ -464,6 +464,14 @@ public class SchoolSelectionFragment extends BaseFragment<LocationPresenter> imp
                         }
                     }
                 })
+                .retry(new Predicate<Throwable>() {
+                    @Override
+                    public boolean test(Throwable e) throws Exception {
+                        // A failed request is logged and the search goes on with the next text.
+                        Log.e("school_profile_school", "onError: " + e.getMessage());
+                        return true;
+                    }
+                })
                 .subscribeWith(locationObserver));
 
         // Text-change events of the search bar drive both pipelines through handleSearchText.
@@ -873,6 +881,10 @@ public class SchoolSelectionFragment extends BaseFragment<LocationPresenter> imp
         // Recorded before the request so the filter in subscribeToSearch drops repeats of this
         // query.
         lastSearchText = query;
+        // The previous request is cancelled, so an older query's answer can't overwrite this one's.
+        if (disposable != null) {
+            disposables.remove(disposable);
+        }
         SchoolSearchParams schoolSearchParams = new SchoolSearchParams("", "",query,latLongPlace, "", "",cityName);
         // Kept in its own field as well so clearing the bar can cancel just this request.
         disposable=searchInteractor.execute(schoolSearchParams)
@@ -908,18 +920,23 @@ public class SchoolSelectionFragment extends BaseFragment<LocationPresenter> imp
                         }
                     }
                 }, new io.reactivex.functions.Consumer<Object>() {
-                    // Errors are swallowed: the list keeps its last contents and no message is
-                    // shown.
+                    // On an error the list is cleared and hidden, so earlier results are not
+                    // shown as current.
                     @Override
                     public void accept(Object throwable) throws Exception {
+                        if (isViewActive()) {
+                            schoolList.clear();
+                            hideSchoolsList();
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                 });
         disposables.add(disposable);
     }
 
     private void subscribeToSearch() {
-        // School search pipeline: same text filtering as the Google pipeline, but no switch to the
-        // latest query; each request runs through searchSchools.
+        // School search pipeline: same text filtering as the Google pipeline; each request runs
+        // through searchSchools, which cancels the previous one first.
         disposables.add(schoolSearchSubject
                 .debounce(0, TimeUnit.MILLISECONDS)
                 .filter(new Predicate<String>() {
