@@ -148,6 +148,8 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         assertNotEquals(left, timer.getText().toString());
         // The SMS is not read here: the student types the code.
         shown(phone, R.id.btn_manual_otp).performClick();
+        // She turns the phone: the screen is made again, still asking for the code.
+        phone = phoneScreen.recreate().get();
         View otp = shown(phone, R.id.tv_otp);
         JobHarness.notShown(phone, app.getString(R.string.otpError));
         List<String> sms = JobHarness.server().store().sms("9812345671");
