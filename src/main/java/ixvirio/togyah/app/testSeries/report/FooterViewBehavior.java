@@ -69,7 +69,8 @@ public class FooterViewBehavior extends CoordinatorLayout.Behavior {
         // The visibility checks stop a hide while the footer is not visible and a show while it
         // is. A show makes the child visible only when its animation starts, and a hide hides it
         // only when its animation ends.
-        if (dyConsumed > 0 && child.getVisibility() == View.VISIBLE) {
+        if (dyConsumed > 0 && child.getVisibility() == View.VISIBLE
+                && (child.getAnimation() != hideAnimation || hideAnimation.hasEnded())) {
             hideListener.setTarget(child);
             child.startAnimation(hideAnimation);
         } else if (dyConsumed < 0 && child.getVisibility() != View.VISIBLE) {
