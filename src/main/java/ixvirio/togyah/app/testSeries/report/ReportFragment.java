@@ -191,7 +191,7 @@ public class ReportFragment extends VisibleFragment implements ReportView {
         report = null;
     }
 
-    @OnClick
+    @OnClick(R.id.view_answer_key)
     public void onClickViewAnswerKey() {
         // In a locked test-series report, this tap leads to the unlock flow instead of the answer
         // key.
@@ -788,11 +788,12 @@ public class ReportFragment extends VisibleFragment implements ReportView {
             } else {
                 try {
                     // Expects a JSON error body with a "message" field. If it can't be read or
-                    // lacks the field, the exception is swallowed and no message is shown; the
-                    // spinner is already hidden.
+                    // lacks the field, a generic message is shown instead; the spinner is already
+                    // hidden.
                     JSONObject errorObject = new JSONObject(response.errorBody().string());
                     fragment.showMessage(errorObject.getString("message"));
                 } catch (Exception e) {
+                    fragment.showMessage(fragment.getSubjectTitle(R.string.please_try_again_later));
                 }
             }
         }
