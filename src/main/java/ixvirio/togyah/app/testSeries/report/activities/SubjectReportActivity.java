@@ -62,9 +62,9 @@ public class SubjectReportActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Evdezo hot-patch hook: an active patch replaces the body below
         Patch patch = EvdezoCrashReporter.getPatch(SubjectReportActivity.class, "onCreate", Bundle.class);
-        // Any present patch ends the method. With callSuper() true, only super.onCreate runs and
-        // the screen is left without a layout.
-        if (patch != null) {
+        // A present patch ends the method only when callSuper() is false; otherwise the normal
+        // body below runs.
+        if (patch != null && !patch.callSuper()) {
             if (!patch.callSuper()) {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                         .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{savedInstanceState})
