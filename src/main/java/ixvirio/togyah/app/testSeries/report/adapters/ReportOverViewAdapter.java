@@ -165,7 +165,7 @@ public class ReportOverViewAdapter extends RecyclerView.Adapter {
 
         holder.icon.setImageDrawable(ResourcesCompat.getDrawable(resources, item.getIconResId(), null));
 
-        item.isDisabled();
+        holder.viewDisabled.setVisibility(item.isDisabled() ? View.VISIBLE : View.GONE);
 
         String marksPartOne;
         String marksPartTwo;
@@ -191,6 +191,8 @@ public class ReportOverViewAdapter extends RecyclerView.Adapter {
             if(actualMarksPartTwo > 0){
                 holder.actualMarksPartTwo.setText(marksPartTwo);
                 holder.totalMarksPartTwo.setText(totalTime[1]);
+                holder.actualMarksPartTwo.setVisibility(View.VISIBLE);
+                holder.totalMarksPartTwo.setVisibility(View.VISIBLE);
             } else{
                 holder.actualMarksPartTwo.setVisibility(View.INVISIBLE);
                 holder.totalMarksPartTwo.setVisibility(View.INVISIBLE);
