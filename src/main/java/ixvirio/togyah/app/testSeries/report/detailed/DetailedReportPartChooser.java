@@ -94,9 +94,9 @@ public class DetailedReportPartChooser extends DialogFragment {
     }
 
     /**
-     * The binding class attaches this handler to R.id.close; the annotation itself names no id.
+     * The binding class attaches this handler to R.id.close, the id the annotation names.
      */
-    @OnClick
+    @OnClick(R.id.close)
     public void closeDialog() {
         Patch patch = EvdezoCrashReporter.getPatch(DetailedReportPartChooser.class, "closeDialog", (Class[]) null);
         if (patch == null || patch.callSuper()) {
@@ -106,7 +106,7 @@ public class DetailedReportPartChooser extends DialogFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.part_one)
     public void onClickPartOne() {
         Patch patch = EvdezoCrashReporter.getPatch(DetailedReportPartChooser.class, "onClickPartOne", (Class[]) null);
         if (patch == null || patch.callSuper()) {
@@ -118,7 +118,7 @@ public class DetailedReportPartChooser extends DialogFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.part_two)
     public void onClickPartTwo() {
         Patch patch = EvdezoCrashReporter.getPatch(DetailedReportPartChooser.class, "onClickPartTwo", (Class[]) null);
         if (patch == null || patch.callSuper()) {
