@@ -34,7 +34,7 @@ public class BullsEyeFragment extends EventTrackingFragment implements ReportPag
     TextViewPlus zeroCaseMessageView;
     ReportData reportData;
     DetailedReportView reportActivity;
-    boolean mathJaxDone;
+    volatile boolean mathJaxDone;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
@@ -80,6 +80,7 @@ public class BullsEyeFragment extends EventTrackingFragment implements ReportPag
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             drarorexWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
+        mathJaxDone = false;
         drarorexWebView.loadUrl("file:///android_asset/question_bank.html");
     }
 
