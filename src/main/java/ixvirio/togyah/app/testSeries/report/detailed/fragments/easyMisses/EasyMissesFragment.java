@@ -43,6 +43,7 @@ public class EasyMissesFragment extends EventTrackingFragment implements ReportP
         // it with GONE instead.
         View parent = inflater.inflate(R.layout.fragment_easy_misses,container,false);
         ButterKnife.bind(this, parent);
+        mathjaxDone = false;
         drarorexWebView.setVisibility(View.INVISIBLE);
         setupWebView();
         return parent;
