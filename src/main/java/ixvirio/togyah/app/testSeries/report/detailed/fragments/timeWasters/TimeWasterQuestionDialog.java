@@ -177,7 +177,9 @@ public class TimeWasterQuestionDialog extends DialogFragment {
             getView().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    loadQuestion(questionText);
+                    if (getView() != null) {
+                        loadQuestion(questionText);
+                    }
                 }
             }, 1000);
         } else {
