@@ -116,7 +116,9 @@ public class TimeWastersFragment extends EventTrackingFragment implements Report
             this.countView.setText(String.valueOf(questions.size()));
             this.adapter.setHeaderView(headerView);
             ColorDividerDecoration itemDecoration = (new ColorDividerDecoration.Builder(this.getActivity().getApplicationContext())).setColorResource(R.color.black_10).setHeightDp(1.5F).build();
-            this.timeWasterQuestionsView.addItemDecoration(itemDecoration);
+            if(this.timeWasterQuestionsView.getItemDecorationCount() == 0) {
+                this.timeWasterQuestionsView.addItemDecoration(itemDecoration);
+            }
             this.timeWasterQuestionsView.setAdapter(this.adapter);
         }
     }
