@@ -55,8 +55,10 @@ public abstract class JsonResponseCallback implements Callback<ResponseBody> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                showError("Sorry, Some error occurred. Please retry");
             } catch (IOException e) {
                 e.printStackTrace();
+                showError("Sorry, Some error occurred. Please retry");
             }
         } else {
             // Non-2xx: the error body's "message" is used only if the body parses as JSON and the
