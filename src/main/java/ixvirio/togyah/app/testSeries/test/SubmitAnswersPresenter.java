@@ -26,7 +26,7 @@ public class SubmitAnswersPresenter extends BasePresenter<SubmitAnswersView>{
     @Override
     public void onStart() {
         // With a patch registered, this method returns inside the branch and never reaches
-        // submitAnswers below.
+        // submitAnswers below; when the base start runs there, it submits inside the branch.
         Patch patch = EvdezoCrashReporter.getPatch(SubmitAnswersPresenter.class, "a", null);
         if (patch != null) {
             if (!patch.callSuper()) {
@@ -36,6 +36,7 @@ public class SubmitAnswersPresenter extends BasePresenter<SubmitAnswersView>{
                 return;
             } else {
                 super.onStart();
+                getView().submitAnswers(answers, sheetId);
                 return;
             }
         } else {
