@@ -238,8 +238,12 @@ public class TestOverViewActivity extends AuthenticatedActivity<TestSeriesPresen
         intent1.putExtra("date", date);
         intent1.putExtra("month", month);
         intent1.putExtra("year", year);
-        // testId must be numeric by now. A path segment that is not numeric makes parseInt throw.
-        intent1.putExtra("test_id", Integer.parseInt(testId));
+        // A testId that is not numeric, or is null, is left out of the extras.
+        try {
+            intent1.putExtra("test_id", Integer.parseInt(testId));
+        } catch (NumberFormatException e) {
+            //do nothing
+        }
         intent1.putExtra("testSeriesSlug", testSeriesSlug);
         startActivity(intent1);
     }
@@ -329,11 +333,11 @@ public class TestOverViewActivity extends AuthenticatedActivity<TestSeriesPresen
         adapter = new TestReportPagerAdapter(getSupportFragmentManager(), previousPaperData.getTest(), courseSlug, testSeriesType, previousPaperData.getOverview().getInstructions(), previousPaperData.getOverview().getSections());
         test = previousPaperData.getTest();
 
+        viewPager.setAdapter(adapter);
+
         if (previousPaperData.getTest().isAttempted()) {
             viewPager.setCurrentItem(1);
         }
-
-        viewPager.setAdapter(adapter);
         // The loaded test's flag replaces the "attempted" extra. showNetworkError and isTestAttempted
         // read this value.
         attempted = this.test.isAttempted();
@@ -344,11 +348,12 @@ public class TestOverViewActivity extends AuthenticatedActivity<TestSeriesPresen
         test = testInstructions.getTest();
         adapter = new TestReportPagerAdapter(getSupportFragmentManager(), testInstructions.getTest(), courseSlug, testSeriesType, testInstructions.getTest().getSlug(), testInstructions.getTest().getDetails());
 
+        viewPager.setAdapter(adapter);
+
         if (test.isAttempted()) {
             viewPager.setCurrentItem(1);
         }
 
-        viewPager.setAdapter(adapter);
         attempted = this.test.isAttempted();
     }
 
@@ -436,12 +441,14 @@ public class TestOverViewActivity extends AuthenticatedActivity<TestSeriesPresen
             Course course = new Gson().fromJson(PreferenceDataHelper.getInstance(this).getCourseJson(), Course.class);
 
             // With nudges enabled the screen is not finished here. A testSeriesType other than 1
-            // or 2 then neither loads nudges nor finishes.
+            // or 2 then finishes without loading nudges.
             if (course != null && course.isInAppNudgesEnabled()) {
                 if (testSeriesType == 1) {
                     ((TestSeriesPresenter) getPresenter2()).loadNudges("Testseries");
                 } else if (testSeriesType == 2) {
                     ((TestSeriesPresenter) getPresenter2()).loadNudges("Previous Papers");
+                } else {
+                    finish();
                 }
             } else {
                 finish();
