@@ -270,13 +270,15 @@ public class TestOverViewFragment extends BaseToolbarFragment<TestOverViewPresen
   public void showLoadingState() {
     Patch patch = EvdezoCrashReporter.getPatch(TestOverViewFragment.class, "d", null);if (patch != null && !patch.callSuper()) {patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());return;}
     
-    // The duration passed is whole hours from getDuration.
+    // The duration passed, when present, is whole hours from getDuration.
     Intent instructionIntent = new Intent(getContext(), InstructionsActivity.class);
     instructionIntent.putExtra("test_id", test.getId());
     instructionIntent.putExtra("course_slug", testSeriesPath);
     instructionIntent.putExtra("name", test.getName());
     instructionIntent.putExtra("n_questions", test.getQuestionCount());
-    instructionIntent.putExtra("duration", test.getDuration().getHours());
+    if (test.getDuration() != null) {
+      instructionIntent.putExtra("duration", test.getDuration().getHours());
+    }
     instructionIntent.putExtra("test_series_type", testSeriesType);
     instructionIntent.putExtra("testSeriesSlug", test.getTestSeriesSlug());
     // The cast assumes getInstructions returns an ArrayList. Any other List type throws
