@@ -107,6 +107,10 @@ public class TestOverViewFragment_ViewBinding implements Unbinder {
     target.viewPaper = null;
     target.startPaperTv = null;
 
+    browseQuestionView.setOnClickListener(null);
+    browseQuestionView = null;
+    startPaperView.setOnClickListener(null);
+    startPaperView = null;
     viewPaperView.setOnClickListener(null);
     viewPaperView = null;
   }
