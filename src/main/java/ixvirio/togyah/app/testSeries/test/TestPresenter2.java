@@ -233,6 +233,7 @@ public class TestPresenter2 extends BasePresenter<TestPaperView> {
         for (Question2 question : data.sectionList) {
             if (!question.unanswered) {
                 this.answeredCount++;
+                this.answeredMap.put(question.getQuestionId(), true);
             }
         }
         // The progress bar uses ceil of answered times step; with 40 questions the step is 2.5,
@@ -372,6 +373,7 @@ public class TestPresenter2 extends BasePresenter<TestPaperView> {
         // Time accumulates across visits, because openQuestion restamps date each time the
         // question is opened.
         currentQuestion.timeTaken += end.getTime() - currentQuestion.date.getTime();
+        currentQuestion.date = end;
         testData.sectionList.set(currentIndex, currentQuestion);
         if (!finish) {
             // The map makes progress rise once per question id, no matter how often the question
@@ -490,6 +492,9 @@ public class TestPresenter2 extends BasePresenter<TestPaperView> {
 
     @Override
     public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -561,7 +566,11 @@ public class TestPresenter2 extends BasePresenter<TestPaperView> {
 
         @Override
         public void onFailure(Call<TestInstructionsResponse> call, Throwable t) {
-
+            if (!isViewAttached()) {
+                return;
+            }
+            getView().hideLoadingView();
+            getView().showMessage(t.getMessage());
         }
     }
 
@@ -574,6 +583,9 @@ public class TestPresenter2 extends BasePresenter<TestPaperView> {
                 return;
             }
             if (response.isSuccessful()) {
+                if (timer != null) {
+                    timer.cancel();
+                }
                 if (testType == 3)
                     getView().showTitle(testId);
                 else if (!isChallenge)
@@ -590,7 +602,10 @@ public class TestPresenter2 extends BasePresenter<TestPaperView> {
 
         @Override
         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+            if (!isViewAttached()) {
+                return;
+            }
+            getView().hideLoadingView();
         }
     }
 
@@ -615,9 +630,9 @@ public class TestPresenter2 extends BasePresenter<TestPaperView> {
             }
             if (response.isSuccessful()) {
                 section.locked = true;
-                section.disabled = false;
-                testData.sectionList.set(index, section);
             }
+            section.disabled = false;
+            testData.sectionList.set(index, section);
         }
 
         @Override
@@ -678,6 +693,12 @@ public class TestPresenter2 extends BasePresenter<TestPaperView> {
             // With no time left the countdown never starts, so there is no automatic submit.
             if (timer != null && remainingSeconds > 0) {
                 timer.start();
+            }
+        }
+
+        private void cancel() {
+            if (timer != null) {
+                timer.cancel();
             }
         }
     }
