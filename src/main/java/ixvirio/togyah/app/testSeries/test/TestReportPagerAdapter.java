@@ -25,11 +25,12 @@ public class TestReportPagerAdapter extends androidx.fragment.app.FragmentStateP
     private String source;
 
     /**
-     * Sets only test. tabTitles, the slugs and source stay null, and testType stays 0.
+     * Sets test and tabTitles. The slugs and source stay null, and testType stays 0.
      */
     public TestReportPagerAdapter(androidx.fragment.app.FragmentManager fm, Test test) {
         super(fm);
         this.test = test;
+        this.tabTitles=new String[] {"OverView", "Report"};
     }
 
     public TestReportPagerAdapter(androidx.fragment.app.FragmentManager fm, Test test, String courseSlug, int testType, String testSlug,String source) {
