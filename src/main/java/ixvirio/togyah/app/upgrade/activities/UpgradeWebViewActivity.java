@@ -248,7 +248,8 @@ public class UpgradeWebViewActivity extends AuthenticatedActivity<UpgradePresent
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest request,
                                         WebResourceError error) {
-                hideError();
+                if (request.isForMainFrame())
+                    hideError();
             }
         });
         paymentHelper = new PaymentFlowController(R.drawable.ic_drarorex_launcher, this, new WeakReference<>(this));
@@ -308,7 +309,7 @@ public class UpgradeWebViewActivity extends AuthenticatedActivity<UpgradePresent
                     showProgress();
                 } else if (currentUrl.contains("retry")) {
                     ((UpgradePresenter) getPresenter2()).loadUpgradeUrl(ImageUrls.upgradeUrl);
-                } else if (currentUrl.contains(String.format("upgrade/?version=%d&step=", ImageUrls.upgradeVersion))) {
+                } else if (currentUrl.contains(String.format(Locale.ROOT, "upgrade/?version=%d&step=", ImageUrls.upgradeVersion))) {
                     if (drarorexWebView.canGoBack()) {
                         drarorexWebView.goBack();
                     } else {
@@ -458,7 +459,7 @@ public class UpgradeWebViewActivity extends AuthenticatedActivity<UpgradePresent
         if (Intent.ACTION_VIEW.equals(action) && data != null) {
             String path = data.getLastPathSegment();
             String callNumber;
-            if (data.getQuery() != null)
+            if (data.getQuery() != null && data.getQueryParameter("support_number") != null)
                 callNumber = data.getQueryParameter("support_number");
             else
                 callNumber = "18005550100";
