@@ -219,7 +219,11 @@ public final class AnswerKeyActivity extends ViewModelActivity {
             // null.
             Intrinsics.checkParameterIsNotNull(weakReference, "activityWeakReference");
             Intrinsics.checkParameterIsNotNull(challengeType, "challengeType");
-            Intent intent = new Intent(weakReference.get(), AnswerKeyActivity.class);
+            Activity launcher = weakReference.get();
+            if (launcher == null) {
+                return;
+            }
+            Intent intent = new Intent(launcher, AnswerKeyActivity.class);
             Bundle bundle = new Bundle();
             // Only the exact string "non_challenge_test" means no challenge. Any other value,
             // including an empty one, sets is_challenge true and is stored as challenge_type.
