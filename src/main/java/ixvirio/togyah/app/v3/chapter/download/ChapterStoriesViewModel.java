@@ -227,7 +227,7 @@ public final class ChapterStoriesViewModel extends SchedulerViewModel {
         if (throwable instanceof HttpException) {
             showHttpError((HttpException) throwable);
         } else {
-            this.errorMessage.postValue(throwable != null ? throwable.getLocalizedMessage() : null);
+            this.errorMessage.setValue(throwable != null ? throwable.getLocalizedMessage() : null);
         }
         this.loadState.setValue(LoadState.FAILED);
     }
@@ -266,7 +266,7 @@ public final class ChapterStoriesViewModel extends SchedulerViewModel {
         if (str == null) {
             str = httpException.getLocalizedMessage();
         }
-        errorLiveData.postValue(str);
+        errorLiveData.setValue(str);
     }
 
     public final String getChapterId() {
