@@ -85,11 +85,13 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
     public PreferenceDataHelper prefs;
 
     /**
-     * Set by the first non-null list that fetchVideoDownloadInfo receives, and not cleared
-     * anywhere in this class. Later calls of that method hand this same list to videoItemList
-     * without a new request, whatever video is then at the head of the queue.
+     * Set by each non-null list that fetchVideoDownloadInfo receives, and not cleared anywhere in
+     * this class. Later calls of that method hand this same list to videoItemList without a new
+     * request only while the video it was loaded for is still at the head of the queue.
      */
     private VideoItemList selectedVideoItemList;
+
+    private VideoItem selectedVideoItemListVideo;
 
     public final VideoDetailUseCase getOfflineVideoByVideoIdUsecase() {
         return offlineVideoByVideoIdUsecase;
@@ -251,12 +253,13 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
     private void fetchVideoDownloadInfo() {
         if (videoQueue.size() == 0) return;
 
-        if (selectedVideoItemList != null) {
+        if (selectedVideoItemList != null && selectedVideoItemListVideo == videoQueue.peek()) {
             videoItemList.setValue(selectedVideoItemList);
             return;
         }
         // Get the video at the head of the queue
-        String videoId = String.valueOf(videoQueue.get(0).getVideoId());
+        final VideoItem headVideo = videoQueue.get(0);
+        String videoId = String.valueOf(headVideo.getVideoId());
         // The head was read with get(0), not removed. On this path it leaves the queue only if the
         // request fails and a report helper pops it.
         String publicKey = cipherUtil.getPublicKeyString();
@@ -276,6 +279,7 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
                         // LANGUAGE_PREFERENCE_ERROR is reported and the head video is dropped.
                         if (videoItemList != null) {
                             selectedVideoItemList = videoItemList;
+                            selectedVideoItemListVideo = headVideo;
                             // The qualified name is needed because the consumer's parameter has
                             // the same name and hides the field.
                             VideoDownloadViewModel.this.videoItemList.setValue(videoItemList);
@@ -374,7 +378,8 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
         if (videoQueue.size() == 0) return;
 
         // Get the video at the head of the queue
-        String videoId = String.valueOf(videoQueue.peek().getVideoId());
+        final VideoItem requestedVideo = videoQueue.peek();
+        String videoId = String.valueOf(requestedVideo.getVideoId());
         String publicKey = cipherUtil.getPublicKeyString();
         final Disposable disposable = videoDownloadInfoUseCase.fetchDownloadInfo(new GetVideoInfoRequest(videoId, publicKey, isPreKitKat()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -406,8 +411,8 @@ public abstract class VideoDownloadViewModel extends SchedulerViewModel {
                     }
 
                     private void onDownloadInfoReady(VideoDownloadInfo videoDownloadInfo) {
-                        // No more videos to download
-                        if (videoQueue.size() == 0) {
+                        // No more videos to download, or the requested video has left the queue
+                        if (videoQueue.size() == 0 || videoQueue.peek() != requestedVideo) {
                             return;
                         }
 
