@@ -120,7 +120,7 @@ public final class CircularProgressView extends FrameLayout {
         }
         // A horizontal-style bar whose progress drawable is the circle_green ring. Its max starts
         // at 100.
-        ProgressBar progressBar2 = new ProgressBar(context, null, android.R.style.Widget_ProgressBar_Horizontal);
+        ProgressBar progressBar2 = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         progressBar2.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.circle_green));
         progressBar2.setMax(100);
         // Rotated so the circular progress starts at the top.
