@@ -274,7 +274,7 @@ class StoriesListActivity : ViewModelActivity<SchedulerViewModel>() {
         }
         val goToTopTv = findViewById<TextViewPlus>(R.id.goToTopTv)
         if (abs > .9) {
-            goToTopTv.remove()
+            goToTopTv.show()
         } else goToTopTv.remove()
     }
 
