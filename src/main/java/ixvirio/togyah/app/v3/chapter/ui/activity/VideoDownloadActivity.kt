@@ -258,7 +258,7 @@ abstract class VideoDownloadActivity<T : VideoDownloadViewModel> : ViewModelActi
                 if (video.subjectName != null) video.subjectName!! else "",
                 Uri.parse(hlsDownload.url),
                 hlsDownload.videoFormat,
-                Uri.parse(if (video.thumbnails != null) video.thumbnails!!.thumbnail360 else null),
+                Uri.parse(video.thumbnails?.thumbnail360 ?: ""),
                 hlsDownload.downloadQuality,
                 if (video.playListName == null) "All Videos" else video.playListName!!,
                 getDeliverySource(hlsDownload.langId, languageSpecificVideos),
@@ -270,7 +270,7 @@ abstract class VideoDownloadActivity<T : VideoDownloadViewModel> : ViewModelActi
                 hlsDownload.rsaEncryptedKey
             )
         )
-        if (isServiceBound) {
+        if (isServiceBound && serviceMessenger != null) {
             try {
                 // request a new video download
                 val msg = Message.obtain(null, 3)
@@ -282,15 +282,16 @@ abstract class VideoDownloadActivity<T : VideoDownloadViewModel> : ViewModelActi
             }
 
         } else {
-            // While unbound, the download request is queued as (3, bundle) and sent from
-            // onServiceConnected once binding completes.
+            // While unbound or not yet connected, the download request is queued as (3, bundle)
+            // and sent from onServiceConnected once binding completes.
             viewModel.pendingEvents.add(
                 Pair(
                     3,
                     bundle
                 )
             )
-            bindDownloaderService()
+            if (!isServiceBound)
+                bindDownloaderService()
         }
     }
 
