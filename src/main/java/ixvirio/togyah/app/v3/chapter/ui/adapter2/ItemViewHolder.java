@@ -35,9 +35,8 @@ public final class ItemViewHolder extends BaseViewHolder<Object> {
                         .toPatchJoinPoint());
                 return;
             } else {
-                // When the patch asks for the original behaviour, the base class binds the item
-                // instead of this body.
-                super.setItem(data);
+                // When the patch asks for the original behaviour, this method's own body runs.
+                Intrinsics.checkParameterIsNotNull(data, "data");
                 return;
             }
         } else {
