@@ -312,7 +312,7 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
             return;
         }
         // Shows the retry layout only while loading has failed
-        ((ChapterViewModel) getViewModel()).getStateLiveData().observe((LifecycleOwner) this, (Observer) new Observer() {
+        ((ChapterViewModel) getViewModel()).getStateLiveData().observe(getViewLifecycleOwner(), (Observer) new Observer() {
             @Override
             public void onChanged(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
