@@ -216,7 +216,7 @@ class ChapterReviseFragment : ViewModelLayoutFragment<BaseViewModel>(), ItemClic
     }
 
     private fun observeChapters() {
-        (viewModel as ChapterViewModel).sectionsLiveData.observe(this, Observer<List<ReviseItem>> { goals ->
+        (viewModel as ChapterViewModel).sectionsLiveData.observe(viewLifecycleOwner, Observer<List<ReviseItem>> { goals ->
             if (goals != null) {
                 adapter?.setGoals(goals)
             }
