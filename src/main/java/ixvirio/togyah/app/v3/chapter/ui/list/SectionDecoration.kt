@@ -95,7 +95,7 @@ class SectionDecoration : RecyclerView.ItemDecoration {
             val adapterPos = parent.getChildAdapterPosition(view)
             sectionCallback.bindHeader(headerView!!, adapterPos)
             titleView?.setText(sectionCallback?.getHeaderTitle(adapterPos))
-            if (sectionCallback.isHeaderPosition(adapterPos)) {
+            if (sectionCallback.isHeaderPosition(adapterPos) && (adapterPos != 0 || showFirstHeader)) {
                 headerView?.background = sectionCallback.getHeaderBackground()
                 drawHeader(canvas, view, headerView as View)
             }
