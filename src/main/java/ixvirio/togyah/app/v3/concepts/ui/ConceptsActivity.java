@@ -188,7 +188,11 @@ public final class ConceptsActivity extends ViewModelActivity {
             Intrinsics.checkParameterIsNotNull(activity, "activity");
             Intrinsics.checkParameterIsNotNull(chapterSubjectInfo, "chapterSubjectInfo");
 
-            final Intent intent = new Intent(activity.get(), ConceptsActivity.class);
+            final Activity context = activity.get();
+            if (context == null) {
+                return;
+            }
+            final Intent intent = new Intent(context, ConceptsActivity.class);
             intent.putExtra("data", (Serializable) chapterSubjectInfo);
             try {
                 Activity activityLocal = activity.get();
@@ -215,7 +219,11 @@ public final class ConceptsActivity extends ViewModelActivity {
             Intrinsics.checkParameterIsNotNull(activity, "activity");
             Intrinsics.checkParameterIsNotNull(conceptsJson, "json");
 
-            final Intent intent = new Intent(activity.get(), ConceptsActivity.class);
+            final Activity context = activity.get();
+            if (context == null) {
+                return;
+            }
+            final Intent intent = new Intent(context, ConceptsActivity.class);
 
             intent.putExtra("concepts_json", conceptsJson);
             // Setting this to true makes setupContent read "concepts_json" instead of "data".
