@@ -112,11 +112,11 @@ class ConceptsFragment : ViewModelLayoutFragment<BaseViewModel>() {
     }
 
     /**
-     * Observers are owned by the fragment. The isViewReady checks skip values delivered while the
-     * synthetic view references are not usable.
+     * Observers are owned by the fragment's view. The isViewReady checks skip values delivered
+     * while the synthetic view references are not usable.
      */
     private fun observeViewModel() {
-        (viewModel as ConceptsViewModel).loadState.observe(this, Observer { loadState ->
+        (viewModel as ConceptsViewModel).loadState.observe(viewLifecycleOwner, Observer { loadState ->
             if (!isViewReady() || loadState == null) {
                 return@Observer
             }
@@ -138,7 +138,7 @@ class ConceptsFragment : ViewModelLayoutFragment<BaseViewModel>() {
                 }
             }
         })
-        (viewModel as ConceptsViewModel).conceptsResponse.observe(this, Observer { challengeResult ->
+        (viewModel as ConceptsViewModel).conceptsResponse.observe(viewLifecycleOwner, Observer { challengeResult ->
             if (!isViewReady()) {
                 return@Observer
             }
@@ -157,7 +157,7 @@ class ConceptsFragment : ViewModelLayoutFragment<BaseViewModel>() {
                 loadConcepts(escapedLessonsData)
             }
         })
-        (viewModel as ConceptsViewModel).bookmarkResult.observe(this, Observer {
+        (viewModel as ConceptsViewModel).bookmarkResult.observe(viewLifecycleOwner, Observer {
             if (!isViewReady() || it == null) {
                 return@Observer
             }
@@ -180,7 +180,7 @@ class ConceptsFragment : ViewModelLayoutFragment<BaseViewModel>() {
                 }
             }
         })
-        (viewModel as ConceptsViewModel).concepts.observe(this, Observer { concepts ->
+        (viewModel as ConceptsViewModel).concepts.observe(viewLifecycleOwner, Observer { concepts ->
             if (concepts.isNullOrEmpty()) {
                 hideChipScroll()
             } else {
@@ -682,7 +682,9 @@ class ConceptsFragment : ViewModelLayoutFragment<BaseViewModel>() {
 
         @JavascriptInterface
         fun onConceptsLoad() {
-            hideLoading()
+            activity?.runOnUiThread {
+                hideLoading()
+            }
         }
 
         @JavascriptInterface
