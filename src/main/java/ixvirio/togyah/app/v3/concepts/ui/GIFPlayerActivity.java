@@ -301,7 +301,11 @@ public final class GIFPlayerActivity extends ViewModelActivity implements MediaP
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget((Object)this).setArguments(new Object[] { weakReference, str, new Boolean(shouldLoopVideo), data }).toPatchJoinPoint());
                 return;
             }
-            final Intent intent = new Intent((Context)weakReference.get(), (Class)GIFPlayerActivity.class);
+            final Activity context = weakReference.get();
+            if (context == null) {
+                return;
+            }
+            final Intent intent = new Intent((Context)context, (Class)GIFPlayerActivity.class);
             intent.putExtra("video_url", str);
             intent.putExtra("should_loop_video", shouldLoopVideo);
             // A null or blank header is left out of the intent entirely, so the receiving screen
