@@ -63,13 +63,13 @@ public final class LargeImageActivity extends ViewModelActivity {
         public final void a(WeakReference<Activity> weakReference, String url, String data) {
             Patch patch = EvdezoCrashReporter.getPatch(Companion.class, "a", new Class[]{WeakReference.class, String.class, String.class});
             if (patch == null || patch.callSuper()) {
-                Intent intent = new Intent(weakReference.get(), LargeImageActivity.class);
-                intent.putExtra("image_url", url);
-                intent.putExtra("data", data);
                 // Launches only while the caller is still referenced; if it has been collected,
                 // nothing happens and no error is raised.
                 Activity activity = (Activity) weakReference.get();
                 if (activity != null) {
+                    Intent intent = new Intent(activity, LargeImageActivity.class);
+                    intent.putExtra("image_url", url);
+                    intent.putExtra("data", data);
                     activity.startActivity(intent);
                     return;
                 }
