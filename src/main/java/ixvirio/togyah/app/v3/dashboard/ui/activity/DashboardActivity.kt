@@ -139,7 +139,6 @@ class DashboardActivity : ViewModelActivity<DashboardViewModel>(), TabDoubtFragm
             } else {
                 backToast = null
                 super.onBackPressed()
-                super.onBackPressed()
             }
         }
     }
