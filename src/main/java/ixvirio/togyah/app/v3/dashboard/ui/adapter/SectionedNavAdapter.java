@@ -76,6 +76,8 @@ public final class SectionedNavAdapter
         }
         Intrinsics.checkParameterIsNotNull(map, "sectionsMap");
         this.sectionsMap.clear();
+        this.notificationsItem = null;
+        this.notificationsPosition = null;
         for (Map.Entry<String, ? extends List<NavItem>> entry : map.entrySet()) {
             Iterable navItems = (Iterable) entry.getValue();
             int index = 0;
