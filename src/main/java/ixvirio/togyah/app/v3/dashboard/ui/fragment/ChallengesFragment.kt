@@ -256,7 +256,7 @@ class ChallengesFragment : ViewModelLayoutFragment<BaseViewModel>(), LiveChallen
 
 
     private fun observeViewModel() {
-        (viewModel as DashboardViewModel).loadState.observe(this, Observer<DashboardRequestStatus> { status ->
+        (viewModel as DashboardViewModel).loadState.observe(viewLifecycleOwner, Observer<DashboardRequestStatus> { status ->
             status?.let {
                 // Each observed status carries a request type. Live-challenge states drive the
                 // progress wheel and error toast, while multiplayer states drive the loading
@@ -284,11 +284,11 @@ class ChallengesFragment : ViewModelLayoutFragment<BaseViewModel>(), LiveChallen
             }
         })
 
-        (viewModel as DashboardViewModel).showNavBadge.observe(this, Observer<Boolean> { b ->
+        (viewModel as DashboardViewModel).showNavBadge.observe(viewLifecycleOwner, Observer<Boolean> { b ->
             setChallengeBadgeVisible(b)
         })
 
-        (viewModel as DashboardViewModel).liveChallenges?.observe(this, Observer { availableChallenges: AvailableChallenges? ->
+        (viewModel as DashboardViewModel).liveChallenges?.observe(viewLifecycleOwner, Observer { availableChallenges: AvailableChallenges? ->
             availableChallenges?.let {
                 // The multiplayer section is shown only while live challenges exist and is hidden
                 // otherwise.
@@ -326,7 +326,6 @@ class ChallengesFragment : ViewModelLayoutFragment<BaseViewModel>(), LiveChallen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
-        observeViewModel()
         (viewModel as DashboardViewModel).loadLiveChallenges()
         (viewModel as DashboardViewModel).loadMultiPlayerGames()
         bindClickListeners()
