@@ -322,7 +322,8 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
                return;
             }
             // A prebuilt progress model is passed only when both the user and the profile data are
-            // present. Otherwise the else branch opens the same tab without a model.
+            // present. Otherwise, when a user is present, the else branch opens the same tab
+            // without a model.
             if (MyProfileFragment.accessViewModel(MyProfileFragment.this).getUser() != null
                   && MyProfileFragment.accessViewModel(MyProfileFragment.this).getProfileData().getValue() != null) {
                ProfileData profileData = (ProfileData) MyProfileFragment.accessViewModel(MyProfileFragment.this).getProfileData().getValue();
@@ -354,14 +355,14 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
                   // view.
                   detailsCompanion.start(reference, tab, Long.parseLong(id), model);
                }
-            } else {
+            } else if (MyProfileFragment.accessViewModel(MyProfileFragment.this).getUser() != null) {
                ProfileDetailsActivity.Companion detailsCompanion = ProfileDetailsActivity.Companion;
                WeakReference reference = new WeakReference<>(MyProfileFragment.this.getContext());
                ProfileTab tab = ProfileTab.PROGRESS;
                User user = MyProfileFragment.accessViewModel(MyProfileFragment.this).getUser();
                String id = user.getId();
-               // Reached when either the user or the profile data is missing, so start gets no
-               // prebuilt progress model.
+               // Reached when the user is present but the profile data is missing, so start gets
+               // no prebuilt progress model.
                detailsCompanion.start(reference, tab, Long.parseLong(id), null);
             }
          }
@@ -509,8 +510,8 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
          return;
       }
       LiveData<Boolean> showNavBadge = ((DashboardViewModel) getViewModel()).getShowNavBadge();
-      LifecycleOwner owner = (LifecycleOwner) this;
-      // Observers use the fragment itself as lifecycle owner. Values are delivered only while it
+      LifecycleOwner owner = getViewLifecycleOwner();
+      // Observers use the fragment's view as lifecycle owner. Values are delivered only while it
       // is at least STARTED, and the latest value is delivered again when it starts.
       showNavBadge.observe(owner, (Observer) new Observer() {
          @Override
