@@ -283,7 +283,7 @@ public final class SideNavFragment extends ViewModelLayoutFragment
     }
 
     /**
-     * All four observers use the fragment as lifecycle owner and push view model updates into the
+     * All four observers use the fragment's view lifecycle as owner and push view model updates into the
      * adapter, the upgrade panel and the profile header.
      */
     private void observeViewModel()
@@ -291,16 +291,16 @@ public final class SideNavFragment extends ViewModelLayoutFragment
         Patch patch = EvdezoCrashReporter.getPatch(SideNavFragment.class, "i", null);
         if (patch == null || patch.callSuper()) {
             ((DashboardViewModel) getViewModel()).getSideNavItemsByGroup()
-                .observe(this, new NavSectionsObserver());
+                .observe(getViewLifecycleOwner(), new NavSectionsObserver());
 
             ((DashboardViewModel) getViewModel()).getSubscriptionInfo()
-                .observe(this, new SubscriptionObserver());
+                .observe(getViewLifecycleOwner(), new SubscriptionObserver());
 
             ((DashboardViewModel) getViewModel()).getNotificationCount()
-                .observe(this, new NotificationCountObserver());
+                .observe(getViewLifecycleOwner(), new NotificationCountObserver());
 
             ((DashboardViewModel) getViewModel()).getOnlineGameReady()
-                .observe(this, new UserProfileObserver());
+                .observe(getViewLifecycleOwner(), new UserProfileObserver());
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
         }
@@ -342,10 +342,15 @@ public final class SideNavFragment extends ViewModelLayoutFragment
                 subMessage = validityText;
             } else {
                 // Without a validity text, fall back to the expiry message and its time info
-                String message = data.getSubscriptionDetails().getSubscriptionInfo().getMessage();
-                // Example: a message of "Expires in" and a time info of "3 days" give "Expires in
-                // 3 days". String concatenation turns a null part into the text "null".
-                subMessage = message + " " + data.getSubscriptionDetails().getSubscriptionInfo().getTimeInfo();
+                SubscriptionInfo fallbackInfo = details1 != null ? details1.getSubscriptionInfo() : null;
+                if (fallbackInfo != null) {
+                    String message = fallbackInfo.getMessage();
+                    // Example: a message of "Expires in" and a time info of "3 days" give "Expires in
+                    // 3 days". String concatenation turns a null part into the text "null".
+                    subMessage = message + " " + fallbackInfo.getTimeInfo();
+                } else {
+                    subMessage = "";
+                }
             }
             tvUpgradeSub.setText(subMessage);
             SubscriptionDetails details2 = data.getSubscriptionDetails();
