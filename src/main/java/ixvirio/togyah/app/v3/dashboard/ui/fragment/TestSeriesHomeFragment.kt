@@ -75,7 +75,7 @@ class TestSeriesHomeFragment : ViewModelLayoutFragment<BaseViewModel>() {
     }
 
     private fun observeBadgeVisibility() {
-        (viewModel as DashboardViewModel).showNavBadge.observe(this, Observer { onBadgeChanged(it) })
+        (viewModel as DashboardViewModel).showNavBadge.observe(viewLifecycleOwner, Observer { onBadgeChanged(it) })
     }
 
     fun setupRecyclerView() {
