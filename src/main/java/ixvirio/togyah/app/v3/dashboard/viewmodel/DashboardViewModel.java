@@ -1021,7 +1021,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
                     baseSessionManager.setSessionCount(sessionCount.intValue());
                 }
                 loadState.postValue(new DashboardRequestStatus(LoadState.SUCCESS, DashboardRequestType.HOME));
-                subjects.postValue(it.getSubjects());
+                subjects.setValue(it.getSubjects());
                 // The search config must be non-null here, since it is dereferenced without a
                 // check.
                 proUserStatus.postValue(Boolean.valueOf(it.getSearchConfig().isProUser()));
@@ -1310,7 +1310,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
                         // liveChallenges is written before applyChallengeStatuses, since the
                         // status callback reads the object back from liveChallenges rather than
                         // from this argument.
-                        loadState.postValue(new DashboardRequestStatus(LoadState.SUCCESS, DashboardRequestType.LIVE_CHALLENGES));
+                        loadState.setValue(new DashboardRequestStatus(LoadState.SUCCESS, DashboardRequestType.LIVE_CHALLENGES));
                         liveChallenges.postValue(it);
 
                         applyChallengeStatuses(it);
@@ -1369,7 +1369,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
                 challengeIds.add(challenge.getChallengeId());
             }
             FriendsWhoAttemptedRequestInput inputForFriends = new FriendsWhoAttemptedRequestInput(false, challengeIds);
-            friendsUseCase.execute(inputForFriends)
+            Disposable disposable = friendsUseCase.execute(inputForFriends)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer() {
@@ -1429,6 +1429,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
                         }
 
                     });
+            getDisposables().add(disposable);
         }
     }
 
@@ -1670,7 +1671,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
         if (currentUser != null) {
             GetProfileUseCase profileUseCase = fetchProfileByUserIdUseCase;
             String id = currentUser.getId();
-            profileUseCase.execute(Long.parseLong(id)).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
+            Disposable disposable = profileUseCase.execute(Long.parseLong(id)).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
 
                 @Override
                 public void accept(Object o) {
@@ -1704,6 +1705,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
                 }
 
             });
+            getDisposables().add(disposable);
         }
 
     }
