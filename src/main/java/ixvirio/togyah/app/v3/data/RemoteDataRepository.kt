@@ -117,7 +117,9 @@ class RemoteDataRepository( private val apiServices: APIServices,
                         }
 
                         fun mapUserError(throwable: Throwable): SubscriptionInfo2 {
-                            return fetchSubscriptionsExpiry().blockingGet()
+                            return apiServices.getSubscriptionsExpiryInfo()
+                                    .map { it.data }
+                                    .blockingGet()
                         }
                     })
         } else {
