@@ -30,7 +30,7 @@ public final class ApiServicesFactory implements Factory {
 
   @Override
   public Object get() {
-    Patch patch = EvdezoCrashReporter.getPatch(ApiServicesFactory.class, "a", null);
+    Patch patch = EvdezoCrashReporter.getPatch(ApiServicesFactory.class, "get", null);
     if (patch != null && !patch.callSuper()) {
       return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
               .setClassOfMethod(patch.getClassForPatch())
