@@ -264,6 +264,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
                         // Goes through static accessor a instead of the private field, so this
                         // insert also honours any patch on that accessor.
                         OfflineVideoRepositoryImpl.a(OfflineVideoRepositoryImpl.this).insertSessionEvent(offlineVideoSession);
+                        it.onComplete();
                     }
                 }
             }));
@@ -301,6 +302,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
                             // validation. The parsed int and the session id go to
                             // deleteSessionEventsBefore.
                             OfflineVideoRepositoryImpl.a(OfflineVideoRepositoryImpl.this).deleteSessionEventsBefore(sessionId, Integer.parseInt(lastEventId));
+                            it.onComplete();
                         }
                     }
                 }));
