@@ -62,12 +62,12 @@ public final class ProfileApiFactory implements Factory {
 
   @Override
   public Object get() {
-    Patch patch = EvdezoCrashReporter.getPatch(ProfileApiFactory.class, "a", null);
+    Patch patch = EvdezoCrashReporter.getPatch(ProfileApiFactory.class, "get", null);
     if (patch != null && !patch.callSuper()) {
       return (Object) patch
           .apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     } else {
-      // The patch for the no-argument "a" is checked before this delegation, so it overrides a()
+      // The patch for "get" is checked before this delegation, so it overrides get()
       // even when b() is unpatched.
       return b();
     }
