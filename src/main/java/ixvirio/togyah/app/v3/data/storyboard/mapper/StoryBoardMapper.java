@@ -148,7 +148,7 @@ public final class StoryBoardMapper {
             if (children == null) continue;
             for (Card child : children) {
                 if (child == null) {
-                    break;
+                    continue;
                 }
                 StoryEquationCardItem equationCardItem = toEquationCardItem(child);
                 String type = child.getType();
