@@ -446,7 +446,7 @@ public final class OfflineTestsManager {
             // finished and nextTest stays null. ParentTestCheckFunction treats the same case as
             // fully submitted.
             if (subTests != null && !subTests.isEmpty()) {
-                // picks the last uncompleted sub-test and finishes the parent once all are completed
+                // picks the first uncompleted sub-test and finishes the parent once all are completed
                 Iterator iterator = parentTest.getSubTests().iterator();
                 outer: while (true) {
                     int allCompleted = 1;
@@ -455,7 +455,7 @@ public final class OfflineTestsManager {
                         // Only a sub-test whose completed flag is exactly false becomes the next
                         // test. A null flag is never picked here, yet it still counts as not
                         // completed below, so that parent stays unfinished with no next test.
-                        if (Intrinsics.areEqual(subTest.getAttempted(), Boolean.valueOf(false))) {
+                        if (nextTest == null && Intrinsics.areEqual(subTest.getAttempted(), Boolean.valueOf(false))) {
                             nextTest = new NextTest(subTest.getId());
                         }
                         if (allCompleted != 0) {
@@ -490,22 +490,22 @@ public final class OfflineTestsManager {
                 submittedInTime = false;
             }
             int timeTaken;
-            if (submittedInTime) {
-                // Inside the window, timeTaken is the full duration in seconds, not the elapsed
-                // time. Thirty minutes gives 1800 even when only 20 have passed.
+            if (!submittedInTime) {
+                // Past the window, timeTaken is the full duration in seconds, not the elapsed
+                // time. Thirty minutes gives 1800 however late the submission is.
                 timeTaken = answerSheet.getDuration() * 60;
             } else {
                 long time = now.getTime();
                 Date start = answerSheet.getStartTime();
-                // Past the window, timeTaken is the real elapsed time in seconds. A start of 10:00
-                // and a now of 10:45 give 2700. A null start falls back to now and gives 0.
+                // Inside the window, timeTaken is the real elapsed time in seconds. A start of 10:00
+                // and a now of 10:20 give 1200. A null start falls back to now and gives 0.
                 timeTaken = (int) ((time - (start != null ? start.getTime() : now.getTime())) / 1000);
             }
             Date sheetStart;
-            // The end time follows the same split. Inside the window it is the scheduled end
+            // The end time follows the same split. Past the window it is the scheduled end
             // (start plus duration); otherwise it is the current moment. The now fallback covers a
             // null start.
-            Date endTime = submittedInTime
+            Date endTime = !submittedInTime
                     ? new Date((sheetStart = answerSheet.getStartTime()) != null
                             ? sheetStart.getTime() + answerSheet.getDuration() * 60000 : now.getTime())
                     : now;
