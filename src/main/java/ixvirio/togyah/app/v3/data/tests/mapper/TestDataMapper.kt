@@ -81,7 +81,7 @@ class TestDataMapper(private val gson: Gson) {
             )
         }
         return TestsResModel(
-            ArrayList(circularList!!),
+            ArrayList(circularList.orEmpty()),
             testSeriesOverView.exams?.count { it.isSelected == true } ?: 0
         )
     }
