@@ -268,7 +268,11 @@ public final class TestsRepository {
             return (List) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{testSeriesPath}).toPatchJoinPoint());
         }
         Intrinsics.checkParameterIsNotNull(testSeriesPath, "testSeriesPath");
-        return this.offlineTestsDao.listSheetIds();
+        List<Long> testIds = new ArrayList<>();
+        for (OfflineTest test : (Iterable<OfflineTest>) this.offlineTestsDao.findChoicesByLabel(testSeriesPath).blockingFirst()) {
+            testIds.add(test.getTestId());
+        }
+        return testIds;
     }
 
     /**
