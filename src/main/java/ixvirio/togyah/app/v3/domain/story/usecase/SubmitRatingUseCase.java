@@ -106,13 +106,6 @@ public final class SubmitRatingUseCase implements UseCase {
               builder.append(type + ",");
           }
 
-          iterator = feedbackTypes.iterator();
-
-          while (iterator.hasNext()) {
-              String type = (String) iterator.next();
-              builder.append(type + ",");
-          }
-
           String joined = builder.toString();
           kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(joined, "builder.toString()");
           return joined;
