@@ -90,4 +90,8 @@ public final class ChapterSubjectInfo implements Serializable {
     public final String getGoalId() {
         return goalId;
     }
+
+    public final void setGoalId(String goalId) {
+        this.goalId = goalId;
+    }
 }
