@@ -1,6 +1,7 @@
 package ixvirio.togyah.app.v3.domain.tests.models
 
 import androidx.collection.ArrayMap
+import java.net.URLEncoder
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude
 
 @EvdezoInclude
@@ -74,9 +75,9 @@ data class RecordAnswerReq(
         // List values are expanded into one "key=item" pair per element
         return map.entries.joinToString("&") { (key, value) ->
             if (value is List<*>) {
-                value.joinToString("&") { "$key=$it" }
+                value.joinToString("&") { "$key=${URLEncoder.encode(it.toString(), "UTF-8")}" }
             } else {
-                "$key=$value"
+                "$key=${URLEncoder.encode(value.toString(), "UTF-8")}"
             }
         }
     }
