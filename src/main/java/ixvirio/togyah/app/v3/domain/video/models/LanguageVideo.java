@@ -18,8 +18,8 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 /**
  * Holds per-language video data. It is read from JSON through the SerializedName keys and passed
- * between Android components as a Parcelable. equals, hashCode, toString and the parcel format all
- * cover the same ten fields.
+ * between Android components as a Parcelable. equals, hashCode and toString cover the same ten
+ * fields; the parcel format carries those ten and then thumbnail, title, videoUrl and languageId.
  */
 @EvdezoInclude
 public final class LanguageVideo implements Parcelable {
@@ -79,7 +79,12 @@ public final class LanguageVideo implements Parcelable {
                 // to right, which keeps these inline reads in that order. The id arrives as a
                 // flag, followed by the value only when the flag is non-zero.
                 Intrinsics.checkParameterIsNotNull(parcel, "in");
-                return new LanguageVideo(parcel.readString(), parcel.readString(), parcel.readInt() != 0 ? Integer.valueOf(parcel.readInt()) : null, parcel.readString(), parcel.readString(), parcel.readString(), (SourceUrls) parcel.readSerializable(), parcel.readString(), parcel.readString(), parcel.readString());
+                LanguageVideo video = new LanguageVideo(parcel.readString(), parcel.readString(), parcel.readInt() != 0 ? Integer.valueOf(parcel.readInt()) : null, parcel.readString(), parcel.readString(), parcel.readString(), (SourceUrls) parcel.readSerializable(), parcel.readString(), parcel.readString(), parcel.readString());
+                video.thumbnail = parcel.readString();
+                video.title = parcel.readString();
+                video.videoUrl = parcel.readString();
+                video.languageId = parcel.readInt() != 0 ? Integer.valueOf(parcel.readInt()) : null;
+                return video;
             } else {
                 return (Object) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parcel}).toPatchJoinPoint());
             }
@@ -376,6 +381,15 @@ public final class LanguageVideo implements Parcelable {
             parcel.writeString(this.subtitle);
             parcel.writeString(this.localPath);
             parcel.writeString(this.youtubeId);
+            parcel.writeString(this.thumbnail);
+            parcel.writeString(this.title);
+            parcel.writeString(this.videoUrl);
+            if (this.languageId != null) {
+                parcel.writeInt(1);
+                parcel.writeInt(this.languageId.intValue());
+            } else {
+                parcel.writeInt(0);
+            }
         }
     }
 }
