@@ -440,9 +440,10 @@ public final class VideosItem implements Parcelable {
             parcel.writeInt(0);
         }
 
-        // status is the last value. Any new field has to be added at the same position here and in
-        // createFromParcel, or every later read shifts.
+        // status is followed only by slug. Any new field has to be added at the same position here
+        // and in createFromParcel, or every later read shifts.
         parcel.writeString(this.status);
+        parcel.writeString(this.slug);
     }
 
     @Override
@@ -751,15 +752,18 @@ public final class VideosItem implements Parcelable {
             } else {
                 languageVideos = null;
             }
-            // Read last, because it is written last.
+            // Read after the list, and before slug, in the order they are written.
             String status = parcel.readString();
+            String slug = parcel.readString();
 
             // This constructor call runs the thumbnails null check again on the unparcelled value.
-            return new VideosItem(isLocked, storyId, description, language, source, title,
+            VideosItem item = new VideosItem(isLocked, storyId, description, language, source, title,
                     lastPublishedOn, duration, isWatched, provider, isBookmarked, avgRating,
                     videoId, thumbnail, uniqueKey, author, defaultLanguage, youtubeId,
                     url, videoType, youtubeDemoId, size, createdOn, isDownloadable,
                     isStoryLinked, youtubeUrl, thumbnails, sequenceNo, durationSec, languageVideos, status);
+            item.slug = slug;
+            return item;
         }
     }
 }
