@@ -214,7 +214,7 @@ class GoalBaseFragment : ViewModelLayoutFragment<BaseViewModel>() {
             (viewModel as GoalItemViewModel).loadGoalContent()
         }
 
-        (viewModel as GoalItemViewModel).loadState.observe(this, Observer { state ->
+        (viewModel as GoalItemViewModel).loadState.observe(viewLifecycleOwner, Observer { state ->
             if (!isViewReady()) return@Observer
             // The retry layout is visible only in FAILED. Any other state leaves it as it is.
             when (state) {
@@ -369,7 +369,7 @@ class GoalBaseFragment : ViewModelLayoutFragment<BaseViewModel>() {
      */
     private fun observeVideos() {
         val list = (viewModel as GoalItemViewModel).videos
-        list.observe(this, Observer { videos ->
+        list.observe(viewLifecycleOwner, Observer { videos ->
             if (!isViewReady()) return@Observer
             // A null or empty list hides the whole videos section.
             if (videos != null && videos.isNotEmpty()) {
@@ -380,7 +380,7 @@ class GoalBaseFragment : ViewModelLayoutFragment<BaseViewModel>() {
             }
         })
 
-        (viewModel as GoalItemViewModel).videoListUpdated.observe(this, Observer { changed ->
+        (viewModel as GoalItemViewModel).videoListUpdated.observe(viewLifecycleOwner, Observer { changed ->
             if (changed == true) {
                 refreshVideoList()
             }
@@ -406,7 +406,7 @@ class GoalBaseFragment : ViewModelLayoutFragment<BaseViewModel>() {
      * - Show or hide layout based on data.
      */
     private fun observeStories() {
-        (viewModel as GoalItemViewModel).stories.observe(this, Observer { stories ->
+        (viewModel as GoalItemViewModel).stories.observe(viewLifecycleOwner, Observer { stories ->
             if (!isViewReady()) return@Observer
             // A null or empty list hides the whole stories section.
             if (stories != null && stories.isNotEmpty()) {
