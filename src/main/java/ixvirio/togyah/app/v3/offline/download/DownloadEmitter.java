@@ -95,7 +95,7 @@ final class DownloadEmitter<T> implements ObservableOnSubscribe<DownloadProgress
                 end = Long.parseLong(group);
                 group = matcher.group(3);
                 Intrinsics.checkExpressionValueIsNotNull((Object) group, "matcher.group(3)");
-                totalSize.element = Long.parseLong(group);
+                totalSize.element = group.isEmpty() ? -1L : Long.parseLong(group);
             } else {
                 end = 0L;
                 start = 0L;
