@@ -65,6 +65,9 @@ public class M3u8Downloader extends Downloader {
             int done = 0;
             long bytes = 0L;
             for (String line : lines) {
+                if (emitter.isDisposed()) {
+                    return;
+                }
                 if (line.isEmpty() || line.startsWith("#")) {
                     local.append(line).append('\n');
                     continue;
@@ -73,9 +76,13 @@ public class M3u8Downloader extends Downloader {
                 File target = new File(dir, name);
                 // A segment already on disk from an earlier, interrupted run is kept.
                 if (!target.exists() || target.length() == 0L) {
-                    ResponseBody body = fetch(playlistUrl.resolve(line));
-                    try (BufferedSink sink = Okio.buffer(Okio.sink(target))) {
+                    File part = new File(dir, name + ".part");
+                    try (ResponseBody body = fetch(playlistUrl.resolve(line));
+                         BufferedSink sink = Okio.buffer(Okio.sink(part))) {
                         sink.writeAll(body.source());
+                    }
+                    if (!part.renameTo(target)) {
+                        throw new IOException("Cannot save " + name);
                     }
                 }
                 bytes += target.length();
