@@ -40,7 +40,7 @@ public final class TestAttemptedDataUploadWorkerFactory implements Factory {
 
     @Override
     public Object get() {
-        Patch patch = EvdezoCrashReporter.getPatch(TestAttemptedDataUploadWorkerFactory.class, "a", null);
+        Patch patch = EvdezoCrashReporter.getPatch(TestAttemptedDataUploadWorkerFactory.class, "get", null);
         //  Null check for patch and patch should not be disabled.
         if (patch != null && !patch.callSuper()) {
             return (Object) patch
