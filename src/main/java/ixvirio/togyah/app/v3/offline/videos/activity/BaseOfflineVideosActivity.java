@@ -162,6 +162,8 @@ public abstract class BaseOfflineVideosActivity<V extends OfflineVideosPresenter
         msg.setData(data1);
         if (serviceMessenger != null) {
           serviceMessenger.send(msg);
+        } else {
+          pendingMessages.add(new Pair<>(3, data1));
         }
       } catch (RemoteException e) {
         timber.log.Timber.d(e);
@@ -265,7 +267,6 @@ public abstract class BaseOfflineVideosActivity<V extends OfflineVideosPresenter
       // Once disconnected, later sends skip the service until a new connection sets the messenger
       // again.
       serviceMessenger = null;
-      serviceBound = false;
     }
   };
 
@@ -360,6 +361,8 @@ public abstract class BaseOfflineVideosActivity<V extends OfflineVideosPresenter
         msg.setData(data1);
         if(serviceMessenger != null)
           serviceMessenger.send(msg);
+        else
+          pendingMessages.add(new Pair<>(what, data1));
       } catch (RemoteException e) {
         timber.log.Timber.d(e);
       }
