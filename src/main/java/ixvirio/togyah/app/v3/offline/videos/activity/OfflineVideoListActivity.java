@@ -178,11 +178,10 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
             }
 
             Intrinsics.checkParameterIsNotNull(name, "name");
-            // Clearing the messenger makes every later send skip its null check. Setting
-            // serviceBound false means the next sendMessage rebinds instead of sending, and onStop
-            // skips unbinding.
+            // Clearing the messenger makes every later send skip its null check. The binding is
+            // still held after a disconnect, so serviceBound stays true and onStop still unbinds.
             setServiceMessenger(OfflineVideoListActivity.this, (Messenger) null);
-            setServiceBound(OfflineVideoListActivity.this, false);
+            setServiceBound(OfflineVideoListActivity.this, true);
 
         }
     }
@@ -1435,7 +1434,7 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
                 timber.log.Timber.d((Throwable) e);
             }
             // Guarded by serviceBound so that only a bind made by bindDownloaderService is undone.
-            // After onServiceDisconnected sets the flag false, this whole block is skipped.
+            // A disconnect leaves the flag true, so the binding is still released here.
             unbindService(this.serviceConnection);
             serviceBound = false;
         }
