@@ -1113,13 +1113,13 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
                 Intrinsics.checkParameterIsNotNull(activityWeakReference, "activityWeakReference");
                 Intrinsics.checkParameterIsNotNull(videoData, "videoData");
                 Intrinsics.checkParameterIsNotNull(chapterName, "chapterName");
-                Intent intent = new Intent((Context) activityWeakReference.get(),
-                        OfflineVideoPlayerActivity.class);
-                intent.putExtra("video_data", (new Gson()).toJson(videoData));
-                intent.putExtra("chapter_name", chapterName);
                 Activity activity = activityWeakReference.get();
                 // The start is skipped when the referenced activity is already gone.
                 if (activity != null) {
+                    Intent intent = new Intent((Context) activity,
+                            OfflineVideoPlayerActivity.class);
+                    intent.putExtra("video_data", (new Gson()).toJson(videoData));
+                    intent.putExtra("chapter_name", chapterName);
                     activity.startActivity(intent);
                 }
 
