@@ -187,6 +187,7 @@ class VideoResolutionSettingDialogFragment : BaseViewModelFragment<AppVersionVie
                 // This dismisses even if the activity has already saved its state.
                 dismissAllowingStateLoss()
             } else {
+                this@VideoResolutionSettingDialogFragment.isConfirmed = false
                 Toast.makeText(
                     context,
                     "Please select quality and language",
