@@ -33,11 +33,12 @@ class VideoSettingsViewModel(
     fun getProgress() = progress
 
     fun setVideoList(videoList: VideoItemList) {
-        // Keys use the default locale's lowercase, while the lookups below use fixed lowercase
-        // keys, so a stream language that lowercases differently is never found. Streams with the
-        // same language overwrite each other, and entries from earlier lists are never removed.
+        // Keys use the root locale's lowercase to match the fixed lowercase lookup keys below.
+        // Streams with the same language overwrite each other, and entries from earlier lists
+        // are removed first.
+        languageSizes.clear()
         videoList.getVideos().forEach { stream ->
-            languageSizes[stream.getLanguage().lowercase(Locale.getDefault())] = stream.getSize()
+            languageSizes[stream.getLanguage().lowercase(Locale.ROOT)] = stream.getSize()
         }
         videoQualities.postValue(mapper.buildQualityOptions(videoList).getOptions())
     }
