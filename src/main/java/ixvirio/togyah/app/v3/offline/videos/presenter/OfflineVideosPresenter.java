@@ -51,10 +51,11 @@ abstract public class OfflineVideosPresenter<V extends OfflineVideosView> extend
   protected ChapterVideosUseCase downloadInfoRepository;
   protected PreferenceDataHelper preferences;
   /**
-   * Stream info from the first successful requestStream call, reused for every later call while
-   * this presenter lives.
+   * Stream info from the last successful requestStream call, reused for later calls while the
+   * same video heads the queue.
    */
   private VideoItemList streamInfo;
+  private String streamInfoVideoId;
 
   public OfflineVideosPresenter(ChapterVideosUseCase downloadInfoRepository,
                                 VideoDownloadInfoInteractor streamRepository,
@@ -140,9 +141,9 @@ abstract public class OfflineVideosPresenter<V extends OfflineVideosView> extend
       }
       return;
     }
-    // Once stream info is cached, the network is skipped even if a different video now heads the
-    // queue.
-    if (streamInfo != null) {
+    // Once stream info is cached for the video heading the queue, the network is skipped.
+    final String requestedVideoId = String.valueOf(downloadQueue.get(0).getId());
+    if (streamInfo != null && requestedVideoId.equals(streamInfoVideoId)) {
       if(isViewAttached()) {
         getView().showOfflineItem(streamInfo);
       }
@@ -150,7 +151,7 @@ abstract public class OfflineVideosPresenter<V extends OfflineVideosView> extend
     }
     // The head is read with get(0) but stays in the queue. Only the error paths below remove it.
     io.reactivex.disposables.Disposable disposable = streamRepository
-            .fetchDownloadInfo(new GetVideoInfoRequest(String.valueOf(downloadQueue.get(0).getId()), rsaPublicKey, forceM3U8.booleanValue()))
+            .fetchDownloadInfo(new GetVideoInfoRequest(requestedVideoId, rsaPublicKey, forceM3U8.booleanValue()))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
@@ -163,6 +164,7 @@ abstract public class OfflineVideosPresenter<V extends OfflineVideosView> extend
                       public void onStreamInfo(VideoItemList streamInfo) throws Exception {
                         if (streamInfo != null) {
                           OfflineVideosPresenter.this.streamInfo = streamInfo;
+                          OfflineVideosPresenter.this.streamInfoVideoId = requestedVideoId;
                           if (isViewAttached()) {
                             getView().showOfflineItem(streamInfo);
                           }
