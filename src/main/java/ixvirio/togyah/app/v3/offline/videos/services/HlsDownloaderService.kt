@@ -100,6 +100,8 @@ class HlsDownloaderService: DaggerService() {
 
     private var progressDisposable: Disposable? = null
 
+    private var statusDisposable: Disposable? = null
+
     /**
      * Items are added on the main thread and polled on io threads, hence a blocking queue.
      */
@@ -148,13 +150,20 @@ class HlsDownloaderService: DaggerService() {
      */
     private fun updateQueuedDownloadsAsFailed() {
         val disposable = updateQueuedDownloadsAsFailedUseCase.loadVideos()
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .subscribe({
 
                            }, {
                                Timber.info("Error updating offline state of previous download queue")
                            })
         compositeDisposable.add(disposable)
+    }
+
+    override fun onDestroy() {
+        statusDisposable?.dispose()
+        progressDisposable?.dispose()
+        compositeDisposable.dispose()
+        super.onDestroy()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -236,7 +245,7 @@ class HlsDownloaderService: DaggerService() {
     private fun saveQueued(download: HlsDownload) {
         // Only the first save at enqueue time records a requested date.
         val video = download.toOfflineVideo(DownloadStatus.QUEUED, 0f, Date())
-        addOfflineVideoUsecase.download(video).subscribeOn(Schedulers.io())
+        addOfflineVideoUsecase.download(video).subscribeOn(Schedulers.single())
                 .subscribe({}, {})
     }
 
@@ -326,6 +335,7 @@ class HlsDownloaderService: DaggerService() {
     private fun startDownload(download: HlsDownload) {
 
         currentDownload = download
+        lastStatus = DownloadStatus.UNKNOWN
         // startForeground is called only on the idle-to-busy transition. Later items replace the
         // same notification, id 107, through notify in buildNotification.
         if(!isDownloading) {
@@ -340,7 +350,7 @@ class HlsDownloaderService: DaggerService() {
         val videoDir = DownloadStorage(this).getVideoDir(downloadPath(download))
 
         if(videoDir == null) {
-            publishStatus(DownloadProgress(DownloadStatus.DOWNLOAD_ERROR, 0F, 0F))
+            handleStatus(DownloadProgress(DownloadStatus.DOWNLOAD_ERROR, 0F, 0F))
             return
         }
 
@@ -359,7 +369,8 @@ class HlsDownloaderService: DaggerService() {
 
         // Status is observed on the main thread, so handleStatus and the messages it sends run
         // there.
-        downloader
+        statusDisposable?.dispose()
+        statusDisposable = downloader
                 ?.progressFlowable
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({
@@ -545,7 +556,7 @@ class HlsDownloaderService: DaggerService() {
 
     private fun deleteVideo(videoId: String) {
 
-        deleteOfflineVideoUsecase.deleteVideo(videoId).subscribeOn(Schedulers.io())
+        deleteOfflineVideoUsecase.deleteVideo(videoId).subscribeOn(Schedulers.single())
                 .subscribe({}, {})
     }
 
@@ -581,7 +592,10 @@ class HlsDownloaderService: DaggerService() {
         buildNotification(progress)
 
         val downloadProgress = VideoDownloadProgress(download.videoId, progress.downloadStatus, progress.downloadedPercent, progress.actualSize)
-        updateVideo(download, downloadProgress)
+        // A cancelled entry is deleted in handleStatus, so its row is not written again.
+        if (progress.downloadStatus != DownloadStatus.CANCELLED) {
+            updateVideo(download, downloadProgress)
+        }
         Timber.info("Download Status: %s, %s", downloadProgress.downloadStatus.toString(), downloadProgress.downloadedPercent.toString())
         broadcastProgress(downloadProgress)
         if (progress.downloadStatus == DownloadStatus.DOWNLOAD_ERROR
@@ -667,9 +681,10 @@ class HlsDownloaderService: DaggerService() {
     private fun processQueue() {
         // An empty queue ends the service: it leaves the foreground state, shows the finished
         // notice and stops itself.
-        if(downloadableVideoQueue.isNotEmpty()) {
+        val next = downloadableVideoQueue.poll()
+        if(next != null) {
             progressDisposable?.dispose()
-            startDownload(downloadableVideoQueue.poll())
+            startDownload(next)
         } else {
             Timber.info("Stopping Download Service")
             progressDisposable?.dispose()
