@@ -18,6 +18,7 @@ import ixvirio.togyah.app.challengeGame.model.ChallengeProgress;
 import ixvirio.togyah.app.v3.domain.offline.videos.interactors.OfflineSessionCleaner;
 import ixvirio.togyah.app.v3.domain.offline.videos.interactors.OfflineVideoSaveInteractor;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
@@ -40,6 +41,8 @@ public final class OfflineVideoSyncService extends JobService {
     public OfflineVideoSaveInteractor videoSyncUseCase;
 
     public OfflineSessionCleaner recordOfflineSessionEventsUseCase;
+
+    private volatile Disposable syncDisposable;
 
 
     /**
@@ -148,7 +151,7 @@ public final class OfflineVideoSyncService extends JobService {
             // subscribeOn moves the request onto schedulersFacade.io(), so the thread
             // started in a(s) only sets it up. Completion and error both end in service.a(job,
             // true), while success only logs.
-            syncRequest.subscribeOn(schedulersFacade.io())
+            syncDisposable = syncRequest.subscribeOn(schedulersFacade.io())
                     .subscribe((Consumer) SyncSuccessConsumer.INSTANCE, (Consumer) (
                             new SyncErrorConsumer(job, this)));
         }
@@ -165,7 +168,11 @@ public final class OfflineVideoSyncService extends JobService {
         Intrinsics.checkParameterIsNotNull((Object) job, "job");
         Log.e("Job stop:  ", "called");
 
-        // Only logs. The request started by syncVideos is not stopped here.
+        // Stops the request started by syncVideos, if any.
+        Disposable disposable = syncDisposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
         return true;
     }
 
