@@ -149,8 +149,8 @@ public final class OfflineVideoSyncService extends JobService {
                     .doOnComplete((io.reactivex.functions.Action) (new SyncCompleteAction(job, this)));
 
             // subscribeOn moves the request onto schedulersFacade.io(), so the thread
-            // started in a(s) only sets it up. Completion and error both end in service.a(job,
-            // true), while success only logs.
+            // started in a(s) only sets it up. Completion ends in service.a(job, false) and
+            // error in service.a(job, true), while success only logs.
             syncDisposable = syncRequest.subscribeOn(schedulersFacade.io())
                     .subscribe((Consumer) SyncSuccessConsumer.INSTANCE, (Consumer) (
                             new SyncErrorConsumer(job, this)));

@@ -9,7 +9,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 /**
  * Completion callback built in syncVideos. It keeps the job and service it was given and passes
- * both, with true, to service.a, the same call the error path makes.
+ * both, with false, to service.a, so a finished sync is not rescheduled.
  */
 @EvdezoInclude
 final class SyncCompleteAction implements io.reactivex.functions.Action {
@@ -21,7 +21,7 @@ final class SyncCompleteAction implements io.reactivex.functions.Action {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        service.jobFinished(job, true);
+        service.jobFinished(job, false);
     }
 
     SyncCompleteAction(JobParameters job, OfflineVideoSyncService service) {
