@@ -58,6 +58,17 @@ public final class ExamPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public long getItemId(int position) {
+        // Pages are keyed by exam slug, so a page for a different exam gets its own fragment.
+        return examSlugs.get(position).getFirst().hashCode();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public CharSequence getPageTitle(int position) {
         Patch patch = EvdezoCrashReporter.getPatch(ExamPagerAdapter.class, "c", Integer.TYPE);
         if (patch != null && !patch.callSuper()) {
