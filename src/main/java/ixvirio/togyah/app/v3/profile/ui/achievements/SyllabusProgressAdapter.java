@@ -205,7 +205,7 @@ public final class SyllabusProgressAdapter extends RecyclerView.Adapter<Recycler
                 argumentArray[0] = item;
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(argumentArray).toPatchJoinPoint());
             } else if (patch != null) {
-                super.setItem(item);
+                setItem((AllExamStats) item);
             } else {
                 setItem((AllExamStats) item);
             }
