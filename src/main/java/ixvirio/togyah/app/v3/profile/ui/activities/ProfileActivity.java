@@ -164,10 +164,13 @@ public final class ProfileActivity extends ViewModelActivity {
                 if (data != null) {
                     // The second path segment is taken as the id. For "user/profile/42" the host
                     // is "user", the segments are [profile, 42] and the id is 42. A shorter path
-                    // or a non-numeric segment throws here, outside the try.
-                    Long pathUserId = Long.valueOf((String) data.getPathSegments().get(1));
-                    Intrinsics.checkExpressionValueIsNotNull((Object) pathUserId, "java.lang.Long.valueOf(data.pathSegments[1])");
-                    userId = pathUserId;
+                    // or a non-numeric segment leaves userId at 0.
+                    try {
+                        Long pathUserId = Long.valueOf((String) data.getPathSegments().get(1));
+                        Intrinsics.checkExpressionValueIsNotNull((Object) pathUserId, "java.lang.Long.valueOf(data.pathSegments[1])");
+                        userId = pathUserId;
+                    } catch (IndexOutOfBoundsException | NumberFormatException ignored) {
+                    }
                 }
             }
 
@@ -269,10 +272,10 @@ public final class ProfileActivity extends ViewModelActivity {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(argumentArray).toPatchJoinPoint());
             } else {
                 Intrinsics.checkParameterIsNotNull(contextRef, "contextRef");
-                Intent intent = new Intent((Context) contextRef.get(), ProfileActivity.class);
-                intent.putExtra("user_id", user_id);
                 Context context = (Context) contextRef.get();
                 if (context != null) {
+                    Intent intent = new Intent(context, ProfileActivity.class);
+                    intent.putExtra("user_id", user_id);
                     context.startActivity(intent);
                 }
             }
@@ -293,10 +296,10 @@ public final class ProfileActivity extends ViewModelActivity {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(argumentArray).toPatchJoinPoint());
             } else {
                 Intrinsics.checkParameterIsNotNull(contextRef, "contextRef");
-                Intent intent = new Intent((Context) contextRef.get(), ProfileActivity.class);
-                intent.putExtra("user_id", user_id);
                 Activity activity = (Activity) contextRef.get();
                 if (activity != null) {
+                    Intent intent = new Intent((Context) activity, ProfileActivity.class);
+                    intent.putExtra("user_id", user_id);
                     activity.startActivityForResult(intent, code);
                 }
             }
