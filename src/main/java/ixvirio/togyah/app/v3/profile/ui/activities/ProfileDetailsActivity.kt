@@ -58,8 +58,8 @@ class ProfileDetailsActivity : ViewModelActivity<SchedulerViewModel>() {
         // A user id of 0 means the intent had none, so only then does the link path decide the
         // user and tab.
         var userId = (intent ?: getIntent()).getLongExtra("user_id", 0)
-        val model = getIntent()?.getParcelableExtra<ProfileProgressModel>("profile_progress")
-        var tab: ProfileTab? = getIntent()?.getSerializableExtra("profile_details_type") as ProfileTab?
+        val model = (intent ?: getIntent())?.getParcelableExtra<ProfileProgressModel>("profile_progress")
+        var tab: ProfileTab? = (intent ?: getIntent())?.getSerializableExtra("profile_details_type") as ProfileTab?
         if(userId == 0L) {
             var uri = (intent ?: getIntent())?.data
             // Without a link in the intent, fall back to the path of an automatic Branch deep link
