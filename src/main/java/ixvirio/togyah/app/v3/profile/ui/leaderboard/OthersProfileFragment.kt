@@ -171,7 +171,7 @@ class OthersProfileFragment : ViewModelLayoutFragment<ProfileViewModel>() {
     }
 
     private fun observeViewModel() {
-        viewModel.profileStatus.observe(this, Observer { status ->
+        viewModel.profileStatus.observe(viewLifecycleOwner, Observer { status ->
             when (status) {
                 LoadState.LOADING -> showLoading()
                 LoadState.SUCCESS -> {
@@ -186,12 +186,12 @@ class OthersProfileFragment : ViewModelLayoutFragment<ProfileViewModel>() {
             }
         })
 
-        viewModel.errorMessage.observe(this, Observer { errorMessage ->
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer { errorMessage ->
             ecv_others_profile.setErrorMessageHeader(errorMessage.first)
             ecv_others_profile.setErrorMessage(errorMessage.second)
         })
 
-        viewModel.achievementsStatus.observe(this, Observer { status ->
+        viewModel.achievementsStatus.observe(viewLifecycleOwner, Observer { status ->
             when (status) {
                 LoadState.LOADING -> showAchievementLoading()
                 LoadState.SUCCESS -> showAchievementContent()
@@ -203,11 +203,11 @@ class OthersProfileFragment : ViewModelLayoutFragment<ProfileViewModel>() {
             }
         })
 
-        viewModel.achievements.observe(this, Observer { achievements ->
+        viewModel.achievements.observe(viewLifecycleOwner, Observer { achievements ->
             renderAchievements(achievements)
         })
 
-        viewModel.followStatus.observe(this, Observer {
+        viewModel.followStatus.observe(viewLifecycleOwner, Observer {
             // The emitted value is ignored. The label is read from profile.isFollowing, so the
             // profile must already hold the new state when followStatus fires.
             viewModel.profile?.let { profile ->
