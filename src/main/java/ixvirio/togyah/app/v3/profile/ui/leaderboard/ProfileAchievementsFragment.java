@@ -174,10 +174,10 @@ public final class ProfileAchievementsFragment extends ViewModelLayoutFragment {
     private final void observeState() {
         Patch patch = EvdezoCrashReporter.getPatch(ProfileAchievementsFragment.class, "i", null);
         if (patch == null || patch.callSuper()) {
-            // All three observers use the fragment itself as lifecycle owner and the shared
+            // All three observers use the fragment's view lifecycle as owner and the shared
             // activity-scoped view model.
             LiveData<LoadState> achievementStatus = ((ProfileViewModel2) getViewModel()).getAchievementStatus();
-            LifecycleOwner owner = this;
+            LifecycleOwner owner = getViewLifecycleOwner();
             achievementStatus.observe(owner, new Observer() {
                 @Override
                 public void onChanged(Object o) {
