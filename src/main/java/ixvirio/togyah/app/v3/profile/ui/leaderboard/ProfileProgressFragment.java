@@ -213,9 +213,9 @@ public final class ProfileProgressFragment extends ViewModelLayoutFragment
             return;
         }
         MutableLiveData<ProfileProgressModel> progressData = ((ProfileViewModel2)this.getViewModel()).getProfileProgress();
-        // The observers are tied to the fragment's own lifecycle, and values are delivered only
+        // The observers are tied to the fragment's view lifecycle, and values are delivered only
         // while it is at least started.
-        LifecycleOwner owner = (LifecycleOwner)this;
+        LifecycleOwner owner = this.getViewLifecycleOwner();
         progressData.observe(owner, (Observer) new Observer() {
             @Override
             public void onChanged(Object value) {
