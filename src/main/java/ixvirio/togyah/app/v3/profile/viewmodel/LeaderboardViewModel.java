@@ -91,6 +91,11 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
      * until the first one ends either way.
      */
     private final TreeSet<Integer> pendingFollowUserIds = new TreeSet<>();
+    /**
+     * Slugs whose filters were applied while their leaderboard was loading; that load's success
+     * keeps the applied filters and requests the leaderboard again with them.
+     */
+    private final androidx.collection.ArraySet<String> filtersAppliedWhileLoading = new androidx.collection.ArraySet<>();
 
     /**
      * Filled by setExams with a fresh r per exam slug; loadLeaderboard only updates the state of
@@ -338,9 +343,13 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
                             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{leaderBoard}).toPatchJoinPoint());
                             return;
                         }
-                        // Filters are rebuilt before SUCCESS is set, so the slug is already a key
-                        // of examSlugToFilters when observers react and call applyFilters.
-                        LeaderboardViewModel.access$buildFiltersFor(LeaderboardViewModel.this, examSlug, leaderBoard);
+                        // Filters are rebuilt before SUCCESS is set, unless newer ones were applied
+                        // during the load, so the slug is already a key of examSlugToFilters when
+                        // observers react and call applyFilters.
+                        boolean refilter = LeaderboardViewModel.this.filtersAppliedWhileLoading.remove(examSlug);
+                        if (!refilter) {
+                            LeaderboardViewModel.access$buildFiltersFor(LeaderboardViewModel.this, examSlug, leaderBoard);
+                        }
                         if (state != null) {
                             state.postValue(LoadState.SUCCESS);
                         }
@@ -354,6 +363,12 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
                         }
                         if (position != -1) {
                             LeaderboardViewModel.access$getUserFollowLiveData$p(LeaderboardViewModel.this).postValue(new Pair(Integer.valueOf(position), Boolean.valueOf(true)));
+                        }
+                        if (refilter) {
+                            if (state != null) {
+                                state.setValue(LoadState.SUCCESS);
+                            }
+                            LeaderboardViewModel.this.loadLeaderboard(examSlug);
                         }
                     }
 
@@ -371,6 +386,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
                     public void accept(Throwable th) throws IOException {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Throwable.class);
                         if (patch == null || patch.callSuper()) {
+                            LeaderboardViewModel.this.filtersAppliedWhileLoading.remove(examSlug);
                             // On failure the position is reported with false again, the state goes
                             // to FAILED and the mapped error goes to this slug's own error entry.
                             if (position != -1) {
@@ -463,6 +479,10 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
             // not empty; otherwise nothing happens.
             if (!(list == null || (exam = list.get(i)) == null || (examSlug = exam.getSlug()) == null || !this.examSlugToFilters.containsKey(examSlug) || !(!filters.isEmpty()))) {
                 this.examSlugToFilters.put(examSlug, filters);
+                MutableLiveData<LoadState> state = this.examSlugToStateMap.get(examSlug);
+                if (state != null && state.getValue() == LoadState.LOADING) {
+                    this.filtersAppliedWhileLoading.add(examSlug);
+                }
                 loadLeaderboard(examSlug);
             }
         } else {
@@ -498,7 +518,8 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
             // Null and empty user attempts both count as no attempt.
             this.hasUserAttempt = !(userAttempt == null || userAttempt.length() == 0);
             // Replaces any list stored for this slug, including one set by applyFilters, so after
-            // every successful load the stored filters are back to Everyone selected.
+            // a successful load, unless filters were applied while it ran, the stored filters are
+            // back to Everyone selected.
             this.examSlugToFilters.put(examSlug, filters);
             return;
         }
