@@ -58,6 +58,7 @@ internal class FilterOptionAdapter(private val typeface: Typeface,
     fun setOptions(multiSelect: Boolean, options: MutableList<FilterOption>) {
         this.multiSelect = multiSelect
         this.options = options
+        selectedPosition = -1
         // If several options arrive flagged as selected, the last one becomes selectedPosition.
         for (i in options.indices) {
             if (options[i].isSelected) {
