@@ -38,7 +38,7 @@ class QuestionAttemptMapper
         )
     }
 
-    // First non-empty of question, assertion, passage and reason, trimmed; "" if none
+    // First non-blank of question, assertion, passage and reason, trimmed; "" if none
     private fun firstNonBlankText(questionData: QuestionData): String {
     return listOf(
         questionData.question?.question,
@@ -46,7 +46,7 @@ class QuestionAttemptMapper
         questionData.question?.passage,
         questionData.question?.reason
     ).firstOrNull {
-        !it.isNullOrEmpty()
+        !it.isNullOrBlank()
     }.orEmpty().trim()
 }
 
