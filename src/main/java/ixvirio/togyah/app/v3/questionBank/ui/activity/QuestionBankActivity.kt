@@ -74,6 +74,7 @@ class QuestionBankActivity : ViewModelActivity<SchedulerViewModel>() {
      * canExitQuestionFragment finds it again by that same tag.
      */
     private fun showQuestionFragment() {
+        if (supportFragmentManager.findFragmentByTag(QuestionFragment::class.java.simpleName) != null) return
         supportFragmentManager.beginTransaction()
                 .add(
                         R.id.test_tool_container,
