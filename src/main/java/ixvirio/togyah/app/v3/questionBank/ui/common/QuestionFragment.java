@@ -603,8 +603,8 @@ public final class QuestionFragment
     }
 
     /**
-     * Binds every view-model stream to this fragment as lifecycle owner, so callbacks stop once
-     * the fragment's lifecycle ends.
+     * Binds every view-model stream to this fragment's view as lifecycle owner, so callbacks stop
+     * once the view's lifecycle ends.
      */
     private void observeViewModel() {
         Patch patch = EvdezoCrashReporter.getPatch(QuestionFragment.class, "m", null);
@@ -616,7 +616,7 @@ public final class QuestionFragment
         // Each LoadState switches between the loading, question and error views. A null state or a
         // state not listed leaves the screen as it is.
         LiveData loadingLiveData = ((QuestionBankViewModel) getViewModel()).getLoadingLiveData();
-        LifecycleOwner owner = (LifecycleOwner)this;
+        LifecycleOwner owner = this.getViewLifecycleOwner();
         loadingLiveData.observe(owner, (Observer)(new Observer(){
 
             @Override
