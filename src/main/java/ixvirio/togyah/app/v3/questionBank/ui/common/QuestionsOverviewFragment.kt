@@ -23,6 +23,7 @@ import ixvirio.togyah.app.v3.questionBank.viewmodel.QuestionBankViewModel
 import ixvirio.togyah.app.v3.tests.ui.adapters.QuestionNumberAdapter
 import drarorex.library.TextView.TextViewPlus
 import io.reactivex.functions.Consumer
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_questions_overview.*
@@ -52,6 +53,10 @@ class QuestionsOverviewFragment : ViewModelLayoutFragment<QuestionBankViewModel>
     private var gridLayout: Boolean = true
 
     private var webViewLoaded: Boolean = false
+
+    private var layoutChangeClicks: Disposable? = null
+
+    private var filterClicks: Disposable? = null
 
     @Inject
     lateinit var gson: Gson
@@ -97,6 +102,7 @@ class QuestionsOverviewFragment : ViewModelLayoutFragment<QuestionBankViewModel>
     private fun setupWebView(webView: WebView) {
         webView.settings.javaScriptEnabled = true
         webView.addJavascriptInterface(JsInterface(), "jsObject")
+        webViewLoaded = false
         webView.loadUrl("file:///android_asset/questionsList.html")
         loader_question_bank_question_list.show()
         loader_question_bank_question_list.spin()
@@ -157,7 +163,8 @@ class QuestionsOverviewFragment : ViewModelLayoutFragment<QuestionBankViewModel>
         // bounds.
         if (currentPage <= 1) {
             iv_question_list_page_previous.alpha = .5f
-        } else if (currentPage == totalPageNumber) {
+        }
+        if (currentPage == totalPageNumber) {
             iv_question_list_page_next.alpha = .5f
         }
     }
@@ -193,16 +200,16 @@ class QuestionsOverviewFragment : ViewModelLayoutFragment<QuestionBankViewModel>
 
     private fun observeViewModel() {
         onFocusResult(true)
-        viewModel.webviewListLiveData.observe(this, Observer {
+        viewModel.webviewListLiveData.observe(viewLifecycleOwner, Observer {
             onQuestionsLoaded(it)
         })
 
-        viewModel.pageSetLiveData.observe(this, Observer {
+        viewModel.pageSetLiveData.observe(viewLifecycleOwner, Observer {
             onPageLoaded(it)
         })
 
-        viewModel.loadingLiveData.observe(this, createLoadingObserver())
-        viewModel.pageStatusLiveData.observe(this, createLoadingObserver())
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, createLoadingObserver())
+        viewModel.pageStatusLiveData.observe(viewLifecycleOwner, createLoadingObserver())
     }
 
     /**
@@ -212,7 +219,8 @@ class QuestionsOverviewFragment : ViewModelLayoutFragment<QuestionBankViewModel>
         if (state) {
             iv_layout_change_indicator.isClickable = true
             iv_question_filter.isClickable = true
-            disposables?.add(
+            layoutChangeClicks?.dispose()
+            layoutChangeClicks =
                     RxView.clicks(iv_layout_change_indicator)
                             .throttleFirst(500, TimeUnit.MILLISECONDS)
                             .subscribe({
@@ -223,14 +231,13 @@ class QuestionsOverviewFragment : ViewModelLayoutFragment<QuestionBankViewModel>
                                 }
                                 toggleLayout()
                             }, LayoutChangeErrorConsumer)
-            )
-            disposables?.add(
+            filterClicks?.dispose()
+            filterClicks =
                     RxView.clicks(iv_question_filter)
                             .throttleFirst(500, TimeUnit.MILLISECONDS)
                             .subscribe({
                                 showFilterDialog()
                             }, FilterErrorConsumer)
-            )
 
         } else {
             iv_layout_change_indicator.isClickable = false
@@ -464,6 +471,8 @@ class QuestionsOverviewFragment : ViewModelLayoutFragment<QuestionBankViewModel>
     }
 
     override fun onDestroyView() {
+        layoutChangeClicks?.dispose()
+        filterClicks?.dispose()
         super.onDestroyView()
     }
 
