@@ -98,17 +98,24 @@ class TestQuestionFragment : ViewModelLayoutFragment<BaseViewModel>() {
         Handler().postDelayed({
             // The listener is attached only on KITKAT and later, so the keyboard scroll happens
             // only there.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && view != null) {
                 decorView?.viewTreeObserver?.addOnGlobalLayoutListener(globalLayoutListener)
             }
         }, 1000)
+    }
+
+    override fun onDestroyView() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
+        }
+        super.onDestroyView()
     }
 
     private fun observeViewModel() {
         val viewModel = viewModel as QuestionBankViewModel
         // Bookmark results for other fragments' questions are ignored. isViewReady comes first
         // because requireView throws when there is no view.
-        viewModel.bookmarkLiveData.observe(this, Observer { boolLiveData ->
+        viewModel.bookmarkLiveData.observe(viewLifecycleOwner, Observer { boolLiveData ->
             if (!isViewReady()) {
                 return@Observer
             }
@@ -124,25 +131,25 @@ class TestQuestionFragment : ViewModelLayoutFragment<BaseViewModel>() {
                 }
             }
         })
-        viewModel.answerLiveData.observe(this, Observer { answerLiveData ->
+        viewModel.answerLiveData.observe(viewLifecycleOwner, Observer { answerLiveData ->
             if (answerLiveData != null && isCurrentQuestion(answerLiveData.first)) {
                 sendAnswerResult(answerLiveData.second)
             }
         })
-        viewModel.conceptsLiveData.observe(this, Observer { conceptsLiveData ->
+        viewModel.conceptsLiveData.observe(viewLifecycleOwner, Observer { conceptsLiveData ->
             if (conceptsLiveData != null && isCurrentQuestion(conceptsLiveData.first)) {
                 val activity = activity
                 ConceptsActivity.startWithJson(WeakReference<Activity>(activity!!), conceptsLiveData.second)
             }
         })
-        viewModel.playlistLiveData.observe(this, Observer { playlistLiveData ->
+        viewModel.playlistLiveData.observe(viewLifecycleOwner, Observer { playlistLiveData ->
             if (playlistLiveData != null && isCurrentQuestion(playlistLiveData.first)) {
                 openPlaylist(playlistLiveData.second)
             }
         })
         // The loader shows only while this fragment's question is loading. A state for any other
         // question hides it.
-        viewModel.questionStatusLiveData.observe(this, Observer { loadState ->
+        viewModel.questionStatusLiveData.observe(viewLifecycleOwner, Observer { loadState ->
             if (loadState != null) {
                 if (loadState.first == currentQuestionId) {
                     if (loadState.second == LoadState.LOADING) {
