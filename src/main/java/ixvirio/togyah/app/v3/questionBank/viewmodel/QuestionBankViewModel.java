@@ -777,14 +777,15 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
             String answerText = question.getSubjectiveAnswer();
             RequestType type = this.getQuestionBankType();
             RecordAnswerReq request = new RecordAnswerReq(questionId, source, options, answerText, resourceId, questionTitle, type);
-            this.answerUseCase.submitAnswer(request).subscribeOn(this.getSchedulers().io()).observeOn(this.getSchedulers().mainThread()).subscribe((io.reactivex.functions.Consumer) new AnswerConsumer(question, this, questionId), (io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer<Throwable>() {
+            io.reactivex.disposables.Disposable disposable = this.answerUseCase.submitAnswer(request).subscribeOn(this.getSchedulers().io()).observeOn(this.getSchedulers().mainThread()).subscribe((io.reactivex.functions.Consumer) new AnswerConsumer(question, this, questionId), (io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable e) {
-                    // The error is keyed by whichever id is current when it arrives, which can
-                    // differ from questionId if the user has moved on.
-                    QuestionBankViewModel.access$getQuestionStatusLiveData$p(QuestionBankViewModel.this).postValue(new Pair(Long.valueOf(QuestionBankViewModel.this.getCurrentQuestionId()), LoadState.NETWORK_ERROR));
+                    // The error is keyed by the id that was marked LOADING at submission, even if
+                    // the user has moved on.
+                    QuestionBankViewModel.access$getQuestionStatusLiveData$p(QuestionBankViewModel.this).postValue(new Pair(currentId, LoadState.NETWORK_ERROR));
                 }
             });
+            this.getDisposables().add(disposable);
         }
     }
 
