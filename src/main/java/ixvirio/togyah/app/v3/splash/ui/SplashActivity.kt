@@ -329,14 +329,15 @@ class SplashActivity : BaseSplashActivity<SplashViewModel>() {
             try {
                 // first check if app install is caused by branch link
                 if (referringParams.has("+clicked_branch_link")) {
-                    // A true value only sets the session's active flag and does not navigate from
-                    // here. A non-boolean value throws JSONException, which is caught below and
+                    // A true value sets the session's active flag and then navigates as usual.
+                    // A non-boolean value throws JSONException, which is caught below and
                     // also skips navigation.
                     if (referringParams.getBoolean("+clicked_branch_link")) {
                         // mark the session active
                         if (screenConfig is SessionManager) {
                             (screenConfig as SessionManager).isActive = profileComplete
                         }
+                        navigateAfterSplash(onboardingRequired, profileComplete)
                     } else {
                         navigateAfterSplash(onboardingRequired, profileComplete)
                     }
