@@ -33,7 +33,7 @@ final class ImageUrlFilter<T extends Object>
 
     public boolean test(T t) {
         Patch patch;
-        if (((patch = EvdezoCrashReporter.getPatch(ImageUrlFilter.class, "a", Object.class)) != null) && !patch.callSuper()) {
+        if (((patch = EvdezoCrashReporter.getPatch(ImageUrlFilter.class, "test", Object.class)) != null) && !patch.callSuper()) {
             return Conversions.booleanValue(patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{t}).toPatchJoinPoint()));
         } else {
             // The value is cast to StoryDetailScreen, so this filter fits only streams of cards.
