@@ -42,7 +42,7 @@ public final class StoryScreenFactory implements Factory
     public Object get()
     {
         // An active Evdezo patch, if any, replaces the method body
-        final Patch patch = EvdezoCrashReporter.getPatch(StoryScreenFactory.class, "a", null);
+        final Patch patch = EvdezoCrashReporter.getPatch(StoryScreenFactory.class, "get", null);
         // With no patch, or a patch that calls super, building is left to b().
         if ((patch == null) || (patch.callSuper())) {
             return this.b();
