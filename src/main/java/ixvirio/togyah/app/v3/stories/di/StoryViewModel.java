@@ -1043,7 +1043,7 @@ public final class StoryViewModel
         }
         List cards;
         if ((cards = (List) this.stories.getValue()) != null) {
-            StoryDetailScreen card = (StoryDetailScreen) cards.get(position);
+            StoryDetailScreen card = (StoryDetailScreen) CollectionsKt.getOrNull(cards, position);
             if (card != null) {
                 String id = card.getId();
                 if (id != null) {
