@@ -100,6 +100,9 @@ public class StoryFeedbackRatingAdapter extends RecyclerView.Adapter {
             if (selectedStates.get(getLayoutPosition(), false) == false) {
                 // Clearing first keeps only one position marked at a time.
                 selectedStates.clear();
+                for (int i = 0; i < items.size(); i++) {
+                    items.get(i).setSelected(false);
+                }
                 selectedStates.put(getLayoutPosition(), true);
                 items.get(getLayoutPosition()).setSelected(true);
                 selectedPosition = getLayoutPosition();
