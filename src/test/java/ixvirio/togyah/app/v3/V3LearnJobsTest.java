@@ -326,12 +326,25 @@ public class V3LearnJobsTest extends StandInServersRunning {
 
     /** The view of the screen's page (a fragment of the named class) that the student sees. */
     private static View shownPage(Activity screen, String page) {
-        for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-            if (fragment.getClass().getSimpleName().equals(page) && fragment.getUserVisibleHint()) {
-                return fragment.getView();
+        View shown = shownPage(((FragmentActivity) screen).getSupportFragmentManager(), page);
+        if (shown == null) {
+            throw new AssertionError("no " + page + " shown: " + JobHarness.texts(screen));
+        }
+        return shown;
+    }
+
+    /** The shown page of the named class among the fragments of a manager, or of a shown page's own pages. */
+    private static View shownPage(androidx.fragment.app.FragmentManager manager, String page) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment.getUserVisibleHint()) {
+                View shown = fragment.getClass().getSimpleName().equals(page) ? fragment.getView()
+                        : fragment.isAdded() ? shownPage(fragment.getChildFragmentManager(), page) : null;
+                if (shown != null) {
+                    return shown;
+                }
             }
         }
-        throw new AssertionError("no " + page + " shown: " + JobHarness.texts(screen));
+        return null;
     }
 
     /** Reads the story from its intro past its last card: the end page that she sees then. */
@@ -352,9 +365,8 @@ public class V3LearnJobsTest extends StandInServersRunning {
 
     /** Whether the page that she sees is one of that class (its simple name), showing the text. */
     private static boolean sees(Activity screen, String page, String text) {
-        return ((FragmentActivity) screen).getSupportFragmentManager().getFragments().stream().anyMatch(shown ->
-                shown.getClass().getSimpleName().equals(page) && shown.getUserVisibleHint()
-                        && JobHarness.texts(shown.getView()).contains(text));
+        View shown = shownPage(((FragmentActivity) screen).getSupportFragmentManager(), page);
+        return shown != null && JobHarness.texts(shown).contains(text);
     }
 
     /** The rating dialog that the story's end opens for the rating chosen. */

@@ -4106,7 +4106,7 @@ public final class DaggerAppComponent implements AppComponent {
                 };
             }
         });
-        // StoriesInnerFragment puts its cards in the activity's fragment manager (getFragmentManager).
+        // StoriesInnerFragment pages its cards in its child fragment manager; its own map has them too.
         map.putAll(storiesInnerFragmentInjectorFactories());
         return Collections.unmodifiableMap(map);
     }

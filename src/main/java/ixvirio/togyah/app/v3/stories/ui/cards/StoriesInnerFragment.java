@@ -131,7 +131,7 @@ public final class StoriesInnerFragment extends ViewModelLayoutFragment {
         } else {
             // The adapter is only set when both a fragment manager and story tags exist; with
             // either missing the pager stays empty but still gets the page listener.
-            FragmentManager fragmentManager = this.getFragmentManager();
+            FragmentManager fragmentManager = this.getChildFragmentManager();
             if (fragmentManager != null) {
                 List storyTags = ((StoryViewModel)this.getViewModel()).getStoryTags();
                 if (storyTags != null) {
@@ -165,8 +165,8 @@ public final class StoriesInnerFragment extends ViewModelLayoutFragment {
         if (patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            ((StoryViewModel)this.getViewModel()).getStoryProgress().observe((LifecycleOwner)this, (Observer)(new StoriesInnerFragment.ProgressObserver()));
-            ((StoryViewModel)this.getViewModel()).getRatingState().observe((LifecycleOwner)this, (Observer)(new StoriesInnerFragment.TitleObserver()));
+            ((StoryViewModel)this.getViewModel()).getStoryProgress().observe((LifecycleOwner)this.getViewLifecycleOwner(), (Observer)(new StoriesInnerFragment.ProgressObserver()));
+            ((StoryViewModel)this.getViewModel()).getRatingState().observe((LifecycleOwner)this.getViewLifecycleOwner(), (Observer)(new StoriesInnerFragment.TitleObserver()));
         }
     }
 
