@@ -285,7 +285,7 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
     }
 
     /**
-     * Subscribes to the view model with this fragment as owner. The results drive the next card,
+     * Subscribes to the view model with the fragment's view as owner. The results drive the next card,
      * the practice goal, the countdown ring and the rating view.
      */
     private final void i() {
@@ -295,7 +295,7 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
             return;
         }
         MutableLiveData<CompletedStoryScreen> completedScreen = ((StoryViewModel) getViewModel()).getCompletedScreen();
-        LifecycleOwner lifecycleOwner = (LifecycleOwner) this;
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         completedScreen.observe(lifecycleOwner, (Observer) new Observer() {
             @Override
             public void onChanged(Object obj) {
