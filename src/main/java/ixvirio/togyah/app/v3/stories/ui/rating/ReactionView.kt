@@ -37,6 +37,7 @@ class ReactionView(
             .inflate(R.layout.story_reaction_icon, this, false) as AppCompatImageView
 
         addView(iconView)
+        addView(textView)
 
         onClick?.let { setClickListener(it) }
     }
