@@ -221,10 +221,10 @@ public final class ChapterListViewModel extends SchedulerViewModel {
                         info.setSubjectName(response.getSubjectName());
                         info.setSubjectId(response.getSubjectId());
                         ChapterListViewModel.this.setPage(response.getChapterCount());
-                        // SUCCESS is set before the chapter list, so a status observer can run
-                        // while the list still holds its previous value.
-                        ChapterListViewModel.a(ChapterListViewModel.this).postValue(LoadState.SUCCESS);
+                        // The chapter list is set before SUCCESS, so a status observer sees the
+                        // new list.
                         ChapterListViewModel.this.b().postValue(response.getChaptersList());
+                        ChapterListViewModel.a(ChapterListViewModel.this).postValue(LoadState.SUCCESS);
                     }
                 }
             }
