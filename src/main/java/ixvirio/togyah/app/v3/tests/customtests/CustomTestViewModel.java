@@ -464,8 +464,8 @@ public final class CustomTestViewModel extends SchedulerViewModel {
     private final void a(CustomTestData customTestData) {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "a", CustomTestData.class);
         if (patch == null || patch.callSuper()) {
-            chapters.postValue(customTestData.getSubjects());
-            durationsAvailable.postValue(customTestData.getTestAttempted());
+            chapters.setValue(customTestData.getSubjects());
+            durationsAvailable.setValue(customTestData.getTestAttempted());
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{customTestData}).toPatchJoinPoint());
         }
