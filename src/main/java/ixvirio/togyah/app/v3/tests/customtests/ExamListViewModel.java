@@ -358,16 +358,11 @@ public final class ExamListViewModel extends TestExamViewModel {
     @Override
     public void removeTestFromCache(Test test) {
         Patch patch = EvdezoCrashReporter.getPatch(ExamListViewModel.class, "a", Test.class);
-        // With a patch that defers to super, only the base removal runs. The list updates and the
-        // recount below are skipped in that case.
-        if (patch != null) {
-            if (!patch.callSuper()) {
-                patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{test}).toPatchJoinPoint());
-                return;
-            } else {
-                super.removeTestFromCache(test);
-                return;
-            }
+        // With a patch that defers to super, the base removal, the list updates and the recount
+        // below all run.
+        if (patch != null && !patch.callSuper()) {
+            patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{test}).toPatchJoinPoint());
+            return;
         }
         super.removeTestFromCache(test);
 
