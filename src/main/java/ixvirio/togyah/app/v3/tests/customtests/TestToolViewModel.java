@@ -1160,6 +1160,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                         }
                     }
                 }, (io.reactivex.functions.Consumer) error -> timber.log.Timber.d((Throwable) error));
+        this.getDisposables().add(this.timerDisposable);
     }
 
     /**
@@ -1221,6 +1222,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
         if (!bookmarked) {
             params.put("action", "remove");
         }
+        final Long bookmarkedQuestionId = this.currentQuestionId;
         io.reactivex.disposables.Disposable disposable = this.bookmarkQuestionUseCase.fetchByParams(params).subscribeOn(this.getSchedulers().io())
                 .observeOn(this.getSchedulers().mainThread()).subscribe(new io.reactivex.functions.Consumer<Object>() {
                     @Override
@@ -1232,10 +1234,10 @@ public final class TestToolViewModel extends SchedulerViewModel {
                                     .setTarget(this).setArguments(new Object[]{o}).toPatchJoinPoint());
                             return;
                         }
-                        // The flag is written to whichever question is current when the response
-                        // arrives. id is used only in the event.
+                        // The flag is written to the question that was current when the bookmark
+                        // was sent. id is used only in the event.
                         QuestionSequence sequence = TestToolViewModel.this.getQuestionSequenceMap()
-                                .get(TestToolViewModel.this.getCurrentQuestionId());
+                                .get(bookmarkedQuestionId);
                         if (sequence != null) {
                             TestDetailQuestion question = sequence.getQuestion();
                             if (question != null) {
@@ -1268,7 +1270,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                         }
                         // Revert the bookmark state on failure
                         QuestionSequence sequence = TestToolViewModel.this.getQuestionSequenceMap()
-                                .get(TestToolViewModel.this.getCurrentQuestionId());
+                                .get(bookmarkedQuestionId);
                         if (sequence != null) {
                             TestDetailQuestion question = sequence.getQuestion();
                             if (question != null) {
@@ -1452,14 +1454,14 @@ public final class TestToolViewModel extends SchedulerViewModel {
                     CustomAttempt previous = stored != null ? stored.getCustomAttempt() : null;
                     // This applies only when the stored attempt has a choice list. If the stored
                     // attempt had an empty list and no text, it counted as unanswered, so the
-                    // count goes up. If it had choices and no text, or text and no choices, the
+                    // count goes up. If it had choices, text, or both, the
                     // count stays. With no stored attempt or no list at all, the count always goes
                     // up.
                     if (previous != null && previous.getSelectedChoices() != null) {
                         boolean hadNoChoices = previous.getSelectedChoices().isEmpty();
                         String previousAnswer = previous.getAnswer();
                         boolean hadAnswerText = !(previousAnswer == null || previousAnswer.length() == 0);
-                        if (hadNoChoices != hadAnswerText) {
+                        if (hadNoChoices && !hadAnswerText) {
                             this.answeredCount++;
                         }
                     } else {
@@ -1499,7 +1501,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
                             boolean hadNoChoices = previous.getSelectedChoices().isEmpty();
                             String previousAnswer = previous.getAnswer();
                             boolean hadAnswerText = !(previousAnswer == null || previousAnswer.length() == 0);
-                            if (hadNoChoices != hadAnswerText) {
+                            if (hadNoChoices && !hadAnswerText) {
                                 this.answeredCount++;
                             }
                         } else {
@@ -1523,8 +1525,8 @@ public final class TestToolViewModel extends SchedulerViewModel {
             if (this.currentAttempt != null) {
                 this.currentAttempt.setActionGroup(actionGroup);
             }
-            // After this line the stored sequence and currentAttempt are the same object. Later
-            // toggles edit the stored attempt directly until selectQuestion makes a fresh copy.
+            // The stored sequence takes currentAttempt itself. Once the answer is recorded below,
+            // currentAttempt is replaced with a copy, so later toggles leave the stored one alone.
             QuestionSequence sequence = this.questionSequenceMap.get(questionKey);
             if (sequence != null) {
                 sequence.setCustomAttempt(this.currentAttempt);
@@ -1551,6 +1553,12 @@ public final class TestToolViewModel extends SchedulerViewModel {
                         .subscribeOn(this.getSchedulers().io()).observeOn(this.getSchedulers().mainThread())
                         .subscribe((io.reactivex.functions.Consumer) response -> {
                         }, (io.reactivex.functions.Consumer) error -> timber.log.Timber.d((Throwable) error));
+            }
+            CustomAttempt saved = this.currentAttempt;
+            if (saved != null) {
+                this.currentAttempt = CustomAttempt.copy(saved, null, null, null, null, null, 0, 63, null);
+                ArrayList<Long> savedChoices = saved.getSelectedChoices();
+                this.currentAttempt.setSelectedChoices(savedChoices != null ? new ArrayList<Long>(savedChoices) : null);
             }
             // Integer percentage of answered questions, for example 7 answered of 30 gives 700 /
             // 30 = 23.
