@@ -110,6 +110,11 @@ class TestDownloadService : DaggerService() {
         markInterruptedDownloadsFailed()
     }
 
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
     private fun markInterruptedDownloadsFailed() {
         val markFailedWhenInterrupted = updateQueuedAndDownloadingAsFailedUseCase.execute()
                 .subscribeOn(Schedulers.io())
@@ -183,7 +188,9 @@ class TestDownloadService : DaggerService() {
                     if (!isDownloading) {
                         processQueue()
                     }
-                }, { })
+                }, {
+                    broadcastProgress(TestDownloadProgress(testId, "", DownloadStatus.DOWNLOAD_ERROR, 0f))
+                })
     }
 
     /**
