@@ -415,8 +415,9 @@ public abstract class BaseTestActivity<V extends TestExamViewModel> extends View
                     .toPatchJoinPoint());
             return;
         }
-        // Bound with a null messenger means the message is not sent and not queued.
-        if (isBound) {
+        // Bound with a null messenger means the connection is still pending, so the message is
+        // queued.
+        if (isBound && serviceMessenger != null) {
             try {
                 Message msg = Message.obtain(null, 3);
                 msg.setData(bundle);
@@ -571,7 +572,7 @@ public abstract class BaseTestActivity<V extends TestExamViewModel> extends View
         Bundle bundle = new Bundle();
         bundle.putLong("test_id", testId);
 
-        if (isBound) {
+        if (isBound && serviceMessenger != null) {
             try {
                 Message msg = Message.obtain(null, action);
                 msg.setData(bundle);
@@ -657,8 +658,8 @@ public abstract class BaseTestActivity<V extends TestExamViewModel> extends View
             context.startService(new Intent(context, TestDownloadService.class));
             context.bindService(new Intent(context, TestDownloadService.class),
                     serviceConnection, Context.BIND_AUTO_CREATE);
-            // Set here, before onServiceConnected arrives, so sends made in that gap take the
-            // bound branch.
+            // Set here, before onServiceConnected arrives, so an unbind in that gap still releases
+            // the binding.
             isBound = true;
             return;
         }
@@ -939,10 +940,9 @@ public abstract class BaseTestActivity<V extends TestExamViewModel> extends View
         @Override
         public void handleMessage(Message msg) {
             Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "handleMessage", Message.class);
-            if (patch == null) {
+            if (patch == null || patch.callSuper()) {
                 // Only what=10 is handled here. Others go to Handler's default, which does
-                // nothing. When a patch exists but defers, every message, what=10 included, goes
-                // to the default.
+                // nothing. The same applies when a patch exists but defers.
                 if (msg.what != 10) {
                     super.handleMessage(msg);
                 } else {
