@@ -96,11 +96,11 @@ public final class CustomTestActivity extends  ViewModelActivity  {
                 // A null reference object is rejected here. A reference whose activity has already
                 // been collected is handled further down.
                 Intrinsics.checkParameterIsNotNull(activityWeakReference, "activityWeakReference");
-                Intent intent = new Intent(activityWeakReference.get(), CustomTestActivity.class);
                 Activity activity = (Activity) activityWeakReference.get();
                 // The screen is started only if the calling activity is still reachable. Otherwise
                 // the call does nothing.
                 if (activity != null) {
+                    Intent intent = new Intent(activity, CustomTestActivity.class);
                     activity.startActivity(intent);
                 }
             }
