@@ -175,9 +175,10 @@ class CustomTestAttemptedActivity : ViewModelActivity<SchedulerViewModel>() {
         val ft = supportFragmentManager.beginTransaction()
         val bundle = Bundle()
         val dFragment = UpgradeDialogFragment.newInstance(bundle)
-        dFragment.dialog?.setCanceledOnTouchOutside(true)
         // The class's simple name is used as the fragment tag.
         dFragment.show(ft, UpgradeDialogFragment::class.java.simpleName)
+        supportFragmentManager.executePendingTransactions()
+        dFragment.dialog?.setCanceledOnTouchOutside(true)
     }
 
     companion object {
