@@ -72,10 +72,10 @@ public final class ExamReportActivity extends ViewModelActivity {
             // Null arguments throw here, before any intent is built.
             Intrinsics.checkParameterIsNotNull(activityWeakReference, "activityWeakReference");
             Intrinsics.checkParameterIsNotNull(testData, "testdata");
-            Intent intent = new Intent(activityWeakReference.get(), ExamReportActivity.class);
-            intent.putExtra("test_view_model", (Parcelable) testData);
             Activity activity = activityWeakReference.get();
             if (activity != null) {
+                Intent intent = new Intent(activity, ExamReportActivity.class);
+                intent.putExtra("test_view_model", (Parcelable) testData);
                 activity.startActivity(intent);
             }
         }
