@@ -74,10 +74,10 @@ public final class ExamsListActivity extends BaseTestActivity {
             // Null arguments throw here, before any intent is built.
             Intrinsics.checkParameterIsNotNull(activityWeakReference, "activityWeakReference");
             Intrinsics.checkParameterIsNotNull(testSeriesGroupTest, "testSeriesGroupTest");
-            Intent intent = new Intent(activityWeakReference.get(), ExamsListActivity.class);
-            intent.putExtra("test_view_model", (Parcelable) testSeriesGroupTest);
             Activity activity = activityWeakReference.get();
             if (activity != null) {
+                Intent intent = new Intent(activity, ExamsListActivity.class);
+                intent.putExtra("test_view_model", (Parcelable) testSeriesGroupTest);
                 activity.startActivity(intent);
             }
         }
