@@ -91,6 +91,11 @@ class TestToolActivity : ViewModelActivity<SchedulerViewModel>() {
     }
 
     private fun addToolFragment() {
+        val restored = supportFragmentManager.findFragmentById(R.id.test_tool_container) as? TakeTestFragment
+        if (restored != null) {
+            toolFragment = restored
+            return
+        }
         toolFragment = TakeTestFragment.newInstance()
         supportFragmentManager.beginTransaction()
             .add(R.id.test_tool_container, toolFragment!!)
