@@ -37,7 +37,7 @@ class QuestionGridViewHolder(
             else
                 findViewById<TextViewPlus>(R.id.txt_sequence_number)?.text = data.questionSequenceNumber?.toString()
 
-            val gradient = ContextCompat.getDrawable(context, R.drawable.shape_rounded_rect_question_no_bg) as LayerDrawable
+            val gradient = ContextCompat.getDrawable(context, R.drawable.shape_rounded_rect_question_no_bg)?.mutate() as LayerDrawable
             val background = gradient.findDrawableByLayerId(R.id.item_bg) as GradientDrawable
             // The current question overrides its status: blue stroke plus a pulsing fill, whatever
             // questionStatus holds.
