@@ -227,14 +227,14 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
 
     /**
      * Refreshes the chapter list whenever the view model signals a change. The observer is tied to
-     * this fragment's lifecycle.
+     * this fragment's view lifecycle.
      */
     private final void i() {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterDurationFragment.class, "i", null);
         if(patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            ((CustomTestViewModel)this.getViewModel()).getChaptersChanged().observe((LifecycleOwner)this, (Observer) (new Observer() {
+            ((CustomTestViewModel)this.getViewModel()).getChaptersChanged().observe((LifecycleOwner)this.getViewLifecycleOwner(), (Observer) (new Observer() {
                 @Override
                 public void onChanged(Object o) {
                     Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", new Class[]{Object.class});
@@ -269,7 +269,7 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
         if(patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            ((CustomTestViewModel)this.getViewModel()).getSubject().observe((LifecycleOwner)this, (Observer) (new Observer() {
+            ((CustomTestViewModel)this.getViewModel()).getSubject().observe((LifecycleOwner)this.getViewLifecycleOwner(), (Observer) (new Observer() {
                 @Override
                 public void onChanged(Object o) {
                     Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", new Class[]{Object.class});
