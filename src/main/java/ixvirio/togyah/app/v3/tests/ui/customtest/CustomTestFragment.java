@@ -282,7 +282,7 @@ public final class CustomTestFragment extends ViewModelLayoutFragment {
     private final void g() {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestFragment.class, "g", null);
         if (patch == null || patch.callSuper()) {
-            ((CustomTestViewModel) getViewModel()).getChapters().observe((LifecycleOwner) this, new Observer() {
+            ((CustomTestViewModel) getViewModel()).getChapters().observe(getViewLifecycleOwner(), new Observer() {
                 @Override
                 public void onChanged(Object value) {
                     // Observer patches are also keyed under "a", told apart by the Object, List or
@@ -308,7 +308,7 @@ public final class CustomTestFragment extends ViewModelLayoutFragment {
                     }
                 }
             });
-            ((CustomTestViewModel) getViewModel()).getDurationsAvailable().observe((LifecycleOwner) this, new Observer() {
+            ((CustomTestViewModel) getViewModel()).getDurationsAvailable().observe(getViewLifecycleOwner(), new Observer() {
                 @Override
                 public void onChanged(Object value) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
