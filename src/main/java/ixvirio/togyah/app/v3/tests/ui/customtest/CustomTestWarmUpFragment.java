@@ -202,7 +202,7 @@ public final class CustomTestWarmUpFragment extends ViewModelLayoutFragment {
                 }
             }
         }
-        ((CustomTestViewModel) this.getViewModel()).getDuration().observe((LifecycleOwner) this, (Observer) (new Observer() {
+        ((CustomTestViewModel) this.getViewModel()).getDuration().observe((LifecycleOwner) this.getViewLifecycleOwner(), (Observer) (new Observer() {
             @Override
             public void onChanged(Object o) {
                 {
@@ -337,6 +337,10 @@ public final class CustomTestWarmUpFragment extends ViewModelLayoutFragment {
                     return;
                 }
             }
+        }
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+            this.countDownTimer = null;
         }
         super.onDestroyView();
         // Dropping cached views here means a later findCachedView looks them up again in the new
