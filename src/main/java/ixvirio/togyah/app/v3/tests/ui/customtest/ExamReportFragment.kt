@@ -158,7 +158,8 @@ class ExamReportFragment : ViewModelLayoutFragment<ExamReportViewModel>() {
             // Index 0 becomes the "OVERALL" tab, so each paper's title moves to index 1 and up.
             // For example, [A, B] becomes [OVERALL, A, B]. The list held by the report object is
             // changed in place.
-            testReportDetails.subTestTitles!!.add(0, "OVERALL")
+            if (testReportDetails.subTestTitles!!.firstOrNull() != "OVERALL")
+                testReportDetails.subTestTitles!!.add(0, "OVERALL")
 
             requireView().findViewById<TabLayout>(R.id.tabLayout)?.setupWithViewPager(requireView().findViewById(R.id.vp_exam_report))
 
