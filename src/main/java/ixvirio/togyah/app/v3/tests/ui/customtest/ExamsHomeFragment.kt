@@ -41,6 +41,7 @@ class ExamsHomeFragment : ViewModelLayoutFragment<ExamListViewModel>(), ListPopu
 
     private var examDetails: TestExamDetails? = null
     private var listPopup: ListPopup? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     @Inject
     lateinit var glide: ImageLoader
@@ -290,7 +291,8 @@ class ExamsHomeFragment : ViewModelLayoutFragment<ExamListViewModel>(), ListPopu
         view_pager?.adapter = pagerAdapter
         // With at most three tabs, a limit of 2 keeps every page alive while switching.
         view_pager?.offscreenPageLimit = 2
-        view_pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener?.let { view_pager.removeOnPageChangeListener(it) }
+        pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(position: Int) {
             }
 
@@ -310,7 +312,8 @@ class ExamsHomeFragment : ViewModelLayoutFragment<ExamListViewModel>(), ListPopu
                     tab.toString().toLowerCase()
                 )
             }
-        })
+        }
+        view_pager.addOnPageChangeListener(pageChangeListener!!)
     }
 
     private fun showErrorMessage(errorMessage: String?) {
