@@ -202,7 +202,7 @@ class PaperReportFragment() : ViewModelLayoutFragment<BaseViewModel>() {
                     it.remove()
                 }
             }
-            if ((viewModel as ExamReportViewModel).report.value?.arrayListOverAll != null) {
+            if ((viewModel as ExamReportViewModel).report.value?.arrayListSubjectWise != null) {
                 subjectAdapter?.setLoading(false)
                 subjectAdapter?.setItems((viewModel as ExamReportViewModel).report.value?.arrayListSubjectWise)
             } else {
@@ -241,7 +241,7 @@ class PaperReportFragment() : ViewModelLayoutFragment<BaseViewModel>() {
                         it.remove()
                     }
                 }
-                if (arrayList[fragmentPos - 1].arrayListOverAll != null) {
+                if (arrayList[fragmentPos - 1].arrayListSubjectWise != null) {
                     subjectAdapter?.setLoading(false)
                     subjectAdapter?.setItems(arrayList[fragmentPos - 1].arrayListSubjectWise)
                 } else {
