@@ -39,7 +39,7 @@ class QuestionListFragment : ViewModelLayoutFragment<TestToolViewModel>() {
     /**
      * This depends on gridMode at the time of the call, so it changes after each toggle.
      */
-    override fun getTrackingName(): String = if (gridMode) "tests_test_tool_questiongrid_screen" else "tests_test_tool_questionlist_screen"
+    override fun getTrackingName(): String = if (!gridMode) "tests_test_tool_questiongrid_screen" else "tests_test_tool_questionlist_screen"
 
     override fun getLayoutResId(): Int = R.layout.fragment_question_list
 
@@ -168,7 +168,7 @@ class QuestionListFragment : ViewModelLayoutFragment<TestToolViewModel>() {
         if (!isViewReady()) return
         // The JSON is Base64-encoded so quotes or line breaks in question text can't end the
         // single-quoted JavaScript string early.
-        val base64 = Base64.encodeToString(gson.toJson(viewModel.buildSectionList()).toByteArray(kotlin.text.Charsets.UTF_8), Base64.DEFAULT)
+        val base64 = Base64.encodeToString(gson.toJson(viewModel.buildSectionList()).toByteArray(kotlin.text.Charsets.UTF_8), Base64.NO_WRAP)
         view?.findViewById<DrarorexWebView>(R.id.wv_question_list)?.loadUrl("javascript:displayQuestions('${base64}');")
     }
 
