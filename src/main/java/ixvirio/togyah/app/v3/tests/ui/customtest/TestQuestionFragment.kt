@@ -110,7 +110,7 @@ class TestQuestionFragment : ViewModelLayoutFragment<BaseViewModel>() {
         configureWebView(wv_question)
         // The listener is attached one second after setup, and only on KitKat and later.
         Handler().postDelayed({
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (view != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 decorView?.run {
                     viewTreeObserver?.run {
                         addOnGlobalLayoutListener(layoutListener)
@@ -122,7 +122,7 @@ class TestQuestionFragment : ViewModelLayoutFragment<BaseViewModel>() {
     }
 
     private fun observeViewModel() {
-        (viewModel as TestToolViewModel).bookmarkStatus.observe(this, Observer { pair ->
+        (viewModel as TestToolViewModel).bookmarkStatus.observe(viewLifecycleOwner, Observer { pair ->
             if(!isViewReady())
                 return@Observer
             pair?.run {
@@ -138,7 +138,7 @@ class TestQuestionFragment : ViewModelLayoutFragment<BaseViewModel>() {
             }
         })
 
-        (viewModel as TestToolViewModel).markedStatus.observe(this, Observer { pair ->
+        (viewModel as TestToolViewModel).markedStatus.observe(viewLifecycleOwner, Observer { pair ->
             if(!isViewReady())
                 return@Observer
             pair?.run {
@@ -160,7 +160,7 @@ class TestQuestionFragment : ViewModelLayoutFragment<BaseViewModel>() {
             }
         })
 
-        (viewModel as TestToolViewModel).scrollEvent.observe(this, Observer {
+        (viewModel as TestToolViewModel).scrollEvent.observe(viewLifecycleOwner, Observer {
             it?.run {
                 // Events before MathJax reports ready are ignored. Afterwards the question is
                 // reloaded from the shared map by id. An id missing from the map leaves question
@@ -306,6 +306,9 @@ class TestQuestionFragment : ViewModelLayoutFragment<BaseViewModel>() {
 
 
     override fun onDestroyView() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
+        }
         super.onDestroyView()
     }
 
