@@ -105,8 +105,8 @@ class TestSeriesFragment : ViewModelLayoutFragment<BaseViewModel>() {
 
         layoutEmpty.let {
             it.findViewById<AppCompatImageView>(R.id.iv_empty_logo).setImageResource(R.drawable.ic_download_empty)
-            it.findViewById<TextViewPlus>(R.id.tv_empty_title).text = "No downloads"
-            it.findViewById<TextViewPlus>(R.id.tv_empty_description).text = "Your downloads will appear here"
+            it.findViewById<TextViewPlus>(R.id.tv_empty_title).text = "No tests"
+            it.findViewById<TextViewPlus>(R.id.tv_empty_description).text = "Your tests will appear here"
         }
     }
 
@@ -208,7 +208,7 @@ class TestSeriesFragment : ViewModelLayoutFragment<BaseViewModel>() {
     }
 
     private fun observeViewModel() {
-        (viewModel as TestsViewModel).loadState.observe(this, Observer { loadState ->
+        (viewModel as TestsViewModel).loadState.observe(viewLifecycleOwner, Observer { loadState ->
             if (!isViewReady()) return@Observer
             if (null == loadState) return@Observer
 
@@ -247,7 +247,7 @@ class TestSeriesFragment : ViewModelLayoutFragment<BaseViewModel>() {
             }
         })
 
-        (viewModel as TestsViewModel).testsResponse.observe(this, Observer { response ->
+        (viewModel as TestsViewModel).testsResponse.observe(viewLifecycleOwner, Observer { response ->
             if (null != response?.testsList) {
                 adapter?.apply {
                     setItems(response.testsList)
@@ -259,7 +259,7 @@ class TestSeriesFragment : ViewModelLayoutFragment<BaseViewModel>() {
             }
         })
 
-        (viewModel as TestsViewModel).errorMessage.observe(this, Observer { errorMsg ->
+        (viewModel as TestsViewModel).errorMessage.observe(viewLifecycleOwner, Observer { errorMsg ->
             showErrorOf(errorMsg)
         })
 
