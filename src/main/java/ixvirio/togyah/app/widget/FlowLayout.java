@@ -70,6 +70,8 @@ public class FlowLayout extends ViewGroup {
             );
         } catch (Exception e) {
             // No-op
+        } finally {
+            styledAttrs.recycle();
         }
     }
 
