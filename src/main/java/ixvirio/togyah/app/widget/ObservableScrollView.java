@@ -28,6 +28,10 @@ public class ObservableScrollView extends ScrollView {
         super(context);
     }
 
+    public void addOnScrollChangedListener(OnScrollChangedListener listener) {
+        scrollListeners.add(listener);
+    }
+
     @Override
     protected void onScrollChanged(int x, int y, int prevX, int prevY) {
         Patch patch = EvdezoCrashReporter.getPatch(ObservableScrollView.class, "onScrollChanged", Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE);
