@@ -33,7 +33,7 @@ public class EasyMissesFragment extends EventTrackingFragment implements ReportP
     @BindView(R.id.zero_case_message_view)
     TextViewPlus zeroCaseMessageView;
 
-    boolean mathjaxDone;
+    volatile boolean mathjaxDone;
     DetailedReportView reportView;
     ReportData reportData;
 
