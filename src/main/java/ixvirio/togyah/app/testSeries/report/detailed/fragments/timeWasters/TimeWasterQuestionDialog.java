@@ -41,7 +41,7 @@ import drarorex.library.utils.ResourcesProvider;
 @EvdezoInclude
 public class TimeWasterQuestionDialog extends DialogFragment {
 
-    private boolean mathjaxDone;
+    private volatile boolean mathjaxDone;
 
     @BindView(R.id.icon_layout)
     RelativeLayout iconLayout;
