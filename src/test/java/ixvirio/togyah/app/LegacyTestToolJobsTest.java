@@ -1,11 +1,14 @@
 package ixvirio.togyah.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.webkit.WebView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -71,6 +74,8 @@ public class LegacyTestToolJobsTest extends StandInServersRunning {
         assertTrue(tool.isFinishing());
         // Of 24: one right (4) and one wrong (-1), both Physics (of 8), one right of Chemistry; the others skipped or left.
         JobHarness.awaitText(report, "[7] [Marks] [/ 24] [3] [Attempted] [/ 6]");
+        // The attempted test opens on its report's tab.
+        assertEquals(1, ((ViewPager) report.findViewById(R.id.view_pager)).getCurrentItem());
         // The last row too (the page scrolls): two of the three attempted right, and no percentile before its release.
         JobHarness.awaitText(report, "[66.0] [Accuracy] [ %] [N/A] [Percentile]");
         JobHarness.awaitText(report, "[Percentile will be available in 0:00 mins]");
