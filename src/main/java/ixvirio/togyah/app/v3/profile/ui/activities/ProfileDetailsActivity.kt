@@ -28,13 +28,14 @@ class ProfileDetailsActivity : ViewModelActivity<SchedulerViewModel>() {
             model: ProfileProgressModel? = null
         ) {
 
-            val intent = Intent(contextRef.get(), ProfileDetailsActivity::class.java)
+            val context = contextRef.get() ?: return
+            val intent = Intent(context, ProfileDetailsActivity::class.java)
             intent.putExtra("user_id", userId)
             intent.putExtra("profile_details_type", profileDetailsType)
             if (model != null) {
                 intent.putExtra("profile_progress", model)
             }
-            contextRef.get()?.startActivity(intent)
+            context.startActivity(intent)
         }
     }
 
