@@ -411,6 +411,12 @@ public class V3TestsJobsTest extends StandInServersRunning {
         // Started with no quality chosen: she is asked to choose one.
         settings.findViewById(R.id.start_btn).performClick();
         assertEquals("Please select quality and language", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // She leaves the dialog by back, then taps download again: she is asked again.
+        ShadowDialog.getLatestDialog().onBackPressed();
+        idle();
+        shown(video, R.id.download_iv).performClick();
+        assertTrue(awaitWhileTimePasses(() -> ShadowDialog.getLatestDialog().isShowing()));
+        settings = dialog(video, "VideoResolutionSettingDialogFragment");
         tapRow(JobHarness.findText(settings, "Low (360p)"));
         settings.findViewById(R.id.start_btn).performClick();
         // Downloaded, the first time: the app tells her where her downloads are.
