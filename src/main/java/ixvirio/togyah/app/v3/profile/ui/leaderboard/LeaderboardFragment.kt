@@ -107,7 +107,7 @@ class LeaderboardFragment : ViewModelLayoutFragment<LeaderboardViewModel>() {
             // With no entry for examSlug (or a null slug), no list observer is attached, and later
             // entries are not picked up by this view.
             if (examSlugToUserListMap.containsKey(examSlug)){
-                (examSlugToUserListMap[examSlug]?.observe(this@LeaderboardFragment, object : Observer<List<LeaderBoardUser>> {
+                (examSlugToUserListMap[examSlug]?.observe(viewLifecycleOwner, object : Observer<List<LeaderBoardUser>> {
                     override fun onChanged(k: List<LeaderBoardUser>) { onLeaderboardChanged(k) }
                     private fun onLeaderboardChanged(list: List<LeaderBoardUser>) = with(leaderboardRvAdapter) {
                         setUsers(list)
@@ -116,7 +116,7 @@ class LeaderboardFragment : ViewModelLayoutFragment<LeaderboardViewModel>() {
             }
 
             if (examSlugToErrorMap.containsKey(examSlug)){
-                (examSlugToErrorMap[examSlug]?.observe(this@LeaderboardFragment, object : Observer<Pair<String, String>> {
+                (examSlugToErrorMap[examSlug]?.observe(viewLifecycleOwner, object : Observer<Pair<String, String>> {
                     override fun onChanged(k: Pair<String, String>) = onErrorChanged(k)
                     private fun onErrorChanged(k: Pair<String, String>) = with(this@LeaderboardFragment) {
                         ecv_leader_board.setErrorMessageHeader(k.first)
@@ -126,7 +126,7 @@ class LeaderboardFragment : ViewModelLayoutFragment<LeaderboardViewModel>() {
             }
 
             if (examSlugToStateMap.containsKey(examSlug)){
-                (examSlugToStateMap[examSlug]?.observe(this@LeaderboardFragment, object : Observer<LoadState> {
+                (examSlugToStateMap[examSlug]?.observe(viewLifecycleOwner, object : Observer<LoadState> {
                     // A null state or any other state leaves the views as they are.
                     override fun onChanged(loadState: LoadState?) { onLoadStateChanged(loadState) }
                     private fun onLoadStateChanged(loadState: LoadState?) = with(this@LeaderboardFragment) {
@@ -158,7 +158,7 @@ class LeaderboardFragment : ViewModelLayoutFragment<LeaderboardViewModel>() {
                 }))
             }
 
-            (followState.observe(this@LeaderboardFragment, object : Observer<Pair<Long, Boolean>> {
+            (followState.observe(viewLifecycleOwner, object : Observer<Pair<Long, Boolean>> {
                 // Observed regardless of slug, and the pair is passed straight to the adapter.
                 override fun onChanged(k: Pair<Long, Boolean>) { onScoreChanged(k) }
                 private fun onScoreChanged(follow: Pair<Long, Boolean>) =
