@@ -1728,19 +1728,19 @@ public final class TestToolViewModel extends SchedulerViewModel {
             TestDetailQuestion question = sequence.getQuestion();
             // Questions without a question body are left out of their section.
             if (question != null) {
-                // First non-empty text of the question, assertion, passage or reason
+                // First non-blank text of the question, assertion, passage or reason
                 String text;
                 String questionText = question.getQuestion();
                 String assertion = question.getAssertion();
                 String passage = question.getPassage();
                 String reason = question.getReason();
-                if (questionText != null && questionText.length() != 0) {
+                if (questionText != null && questionText.trim().length() != 0) {
                     text = question.getQuestion();
-                } else if (assertion != null && assertion.length() != 0) {
+                } else if (assertion != null && assertion.trim().length() != 0) {
                     text = question.getAssertion();
-                } else if (passage != null && passage.length() != 0) {
+                } else if (passage != null && passage.trim().length() != 0) {
                     text = question.getPassage();
-                } else if (reason != null && reason.length() != 0) {
+                } else if (reason != null && reason.trim().length() != 0) {
                     text = question.getReason();
                 } else {
                     text = "";
