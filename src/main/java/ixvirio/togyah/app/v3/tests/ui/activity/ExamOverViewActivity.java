@@ -95,11 +95,11 @@ public final class ExamOverViewActivity extends ViewModelActivity {
             // Null arguments throw here, before any intent is built.
             Intrinsics.checkParameterIsNotNull(activityWeakReference, "activityWeakReference");
             Intrinsics.checkParameterIsNotNull(data, "testInfo");
-            Intent intent = new Intent(activityWeakReference.get(), ExamOverViewActivity.class);
-            intent.putExtra("test_group", (Parcelable) data);
-            intent.putExtra("is_test_offline",isTestOffline);
             Activity activity = activityWeakReference.get();
             if (activity != null) {
+                Intent intent = new Intent(activity, ExamOverViewActivity.class);
+                intent.putExtra("test_group", (Parcelable) data);
+                intent.putExtra("is_test_offline",isTestOffline);
                 activity.startActivity(intent);
             }
         }
@@ -121,13 +121,13 @@ public final class ExamOverViewActivity extends ViewModelActivity {
             }
             Intrinsics.checkParameterIsNotNull(activityWeakReference, "activityWeakReference");
             Intrinsics.checkParameterIsNotNull(examPath, "examPath");
-            Intent intent = new Intent(activityWeakReference.get(), ExamOverViewActivity.class);
-            // The three values go into one TestInfoDataModel so that h() can read them back as a
-            // single Parcelable under "test_series_info".
-            intent.putExtra("test_series_info", (Parcelable) new TestInfoDataModel(examPath, examId, testSeriesType));
-            intent.putExtra("is_test_offline",isTestOffline);
             Activity activity = activityWeakReference.get();
             if (activity != null) {
+                Intent intent = new Intent(activity, ExamOverViewActivity.class);
+                // The three values go into one TestInfoDataModel so that h() can read them back as a
+                // single Parcelable under "test_series_info".
+                intent.putExtra("test_series_info", (Parcelable) new TestInfoDataModel(examPath, examId, testSeriesType));
+                intent.putExtra("is_test_offline",isTestOffline);
                 activity.startActivity(intent);
             }
         }
