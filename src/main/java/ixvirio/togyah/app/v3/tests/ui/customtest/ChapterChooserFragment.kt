@@ -89,7 +89,7 @@ class ChapterChooserFragment : ViewModelLayoutFragment<CustomTestViewModel>() {
     }
 
     private fun observeViewModel() {
-        viewModel.getSubject().observe(this, Observer { subject ->
+        viewModel.getSubject().observe(viewLifecycleOwner, Observer { subject ->
             if (subject != null && this::adapter.isInitialized) {
                 title = "${subject.name} Test"
                 view!!.findViewById<TextViewPlus>(R.id.toolbar_title).text = title
@@ -102,7 +102,7 @@ class ChapterChooserFragment : ViewModelLayoutFragment<CustomTestViewModel>() {
             }
         })
 
-        viewModel.getChaptersChanged().observe(this, Observer {
+        viewModel.getChaptersChanged().observe(viewLifecycleOwner, Observer {
             if(it == null) { return@Observer }
             Log.d("test123**","alex")
             view!!.findViewById<TextViewRegular>(R.id.tv_selected_chapters).text = viewModel.selectedChapters.size.toString()
