@@ -323,9 +323,16 @@ public class V3TestsJobsTest extends StandInServersRunning {
         assertEquals("1", text(custom, R.id.tv_selected_chapters));
         shown(custom, R.id.button_submit).performClick();
         idle();
-        Activity tool = open(() -> JobHarness.clickText(custom, app.getString(R.string.custom_test_duration_30)));
+        Intent toTool = next(() -> JobHarness.clickText(custom, app.getString(R.string.custom_test_duration_30)));
+        org.robolectric.android.controller.ActivityController<? extends Activity> toolScreen = org.robolectric.Robolectric.buildActivity(
+                Class.forName(toTool.getComponent().getClassName()).asSubclass(Activity.class), toTool).setup();
         // The chapter's four questions, marked as the custom tests are: 2 right (+4), 1 wrong (-1).
+        awaitText(toolScreen.get(), "Question 1 of 4");
+        // She turns the phone: the tool is made again, with one test on it.
+        Activity tool = toolScreen.recreate().get();
         awaitText(tool, "Question 1 of 4");
+        assertEquals(1, ((androidx.fragment.app.FragmentActivity) tool).getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof ixvirio.togyah.app.v3.tests.ui.customtest.TakeTestFragment).count());
         Activity report = JobHarness.start(takeTest(tool, 4));
         awaitText(report, "7.0/16.0");
         awaitText(report, "Physics custom test 1");
