@@ -942,6 +942,7 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
 
         @JvmStatic
         fun startChangeClass(activityWeakReference: WeakReference<Activity>, data: Bundle?) {
+            if (activityWeakReference.get() == null) return
             val intent = Intent(activityWeakReference.get(), OnBoardingActivity::class.java)
             intent.putExtra("screen_purpose", ScreenPurpose.CHANGECLASS)
             // With no data, the verification id is left for the view model to decide.
@@ -952,6 +953,7 @@ class OnBoardingActivity : ViewModelActivity<OnboardingViewModel>(),
         }
 
         fun startChangeSyllabus(activityWeakReference: WeakReference<Activity>, data: SyllabusDataModel?) {
+            if (activityWeakReference.get() == null) return
             var intent = Intent(activityWeakReference.get(), OnBoardingActivity::class.java)
             // Non-null data gives CHANGESYLLABUS with the model attached. null gives the
             // via-change-class flow, which loads the syllabus itself.
