@@ -478,6 +478,7 @@ public final class SyllabusDetailsActivity extends ViewModelActivity<SyllabusVie
          * Launches the syllabus details screen
          */
         public final void launch(WeakReference<Activity> activityWeakReference) {
+            if (activityWeakReference.get() == null) return;
             Intent intent = new Intent(activityWeakReference.get(), SyllabusDetailsActivity.class);
             // If the referenced activity has already been collected, nothing is started.
             Activity activity = activityWeakReference.get();
