@@ -45,6 +45,7 @@ class AppIntroActivity : AppActivity(), View.OnClickListener, ViewPager.OnPageCh
                 activityWeakReference: WeakReference<Activity>,
                 flags: IntArray
         ) {
+            if (activityWeakReference.get() == null) return
             val intent = Intent(activityWeakReference.get(), AppIntroActivity::class.java)
             // Each flag is added in turn. An empty array leaves the intent's flags untouched.
             if (flags.isNotEmpty()) {
