@@ -188,6 +188,7 @@ public final class FindOpponentActivity extends BaseSocketActivity<LiveChallenge
             Intrinsics.checkParameterIsNotNull(onlineUser, "opponent");
             Intrinsics.checkParameterIsNotNull(subject, "subject");
             Intrinsics.checkParameterIsNotNull(gamePurpose, "gamePurpose");
+            if (weakReference.get() == null) return;
             Intent intent = new Intent(weakReference.get(), FindOpponentActivity.class);
             // user is not checked here. Gson writes a null user as the JSON text null, which reads
             // back as null.
@@ -224,6 +225,7 @@ public final class FindOpponentActivity extends BaseSocketActivity<LiveChallenge
             Intrinsics.checkParameterIsNotNull(opponentProfile, "opponentprofile");
             Intrinsics.checkParameterIsNotNull(subjectName, "subjectName");
             Intrinsics.checkParameterIsNotNull(gamePurpose, "gamePurpose");
+            if (weakReference.get() == null) return;
             Intent intent = new Intent(weakReference.get(), FindOpponentActivity.class);
             intent.putExtra("game-purpose", gamePurpose);
             intent.putExtra("user", new Gson().toJson(user));
