@@ -83,6 +83,7 @@ class LessonActivity : AuthenticatedActivity<LessonPresenter>(), LessonListener,
 
         @JvmStatic
         fun launch(activityWeakReference: WeakReference<Activity>, subject: Subject, chapter: Chapter) {
+            if (activityWeakReference.get() == null) return
             val intent = Intent(activityWeakReference.get(), LessonActivity::class.java)
             // The Serializable casts pick the Serializable overload of putExtra; readIntentExtras
             // reads the same keys back with getSerializableExtra.
