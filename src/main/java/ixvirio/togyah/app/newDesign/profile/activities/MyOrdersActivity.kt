@@ -50,6 +50,7 @@ class MyOrdersActivity : AuthenticatedActivity<OrdersPresenter>(), OrderListView
             }
             // The referent is read twice; if it is cleared before startActivity, no screen is
             // opened.
+            if (activityWeakReference.get() == null) return
             val intent = Intent(activityWeakReference.get(), MyOrdersActivity::class.java)
             activityWeakReference.get()?.startActivity(intent)
         }
