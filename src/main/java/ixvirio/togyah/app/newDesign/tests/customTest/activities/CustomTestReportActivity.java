@@ -384,6 +384,7 @@ public final class CustomTestReportActivity extends AuthenticatedActivity<InAppN
             Intrinsics.checkParameterIsNotNull(activityReference, "activityReference");
             // The reference is read twice. The activity is started only if it is still reachable
             // at the second read.
+            if (activityReference.get() == null) return;
             Intent intent = new Intent(activityReference.get(), CustomTestReportActivity.class);
             intent.putExtra("test_id", testId);
             Activity activity = activityReference.get();
