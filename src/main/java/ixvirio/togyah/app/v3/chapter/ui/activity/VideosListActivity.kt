@@ -49,6 +49,7 @@ class VideosListActivity : VideoDownloadActivity<ChapterVideosViewModel>() {
             source: String?,
             chapterSubject: ChapterSubjectInfo?
         ) {
+            if (activityWeakReference.get() == null) return
             val intent = Intent(activityWeakReference.get(), VideosListActivity::class.java)
             val listType = object : TypeToken<List<VideoItem>>() {}.type
             intent.putExtra(KEY_OFFLINE_DATA, Gson().toJson(videos, listType))
@@ -64,6 +65,7 @@ class VideosListActivity : VideoDownloadActivity<ChapterVideosViewModel>() {
             chapter: ChapterSubjectInfo?,
             imgUrl: String?
         ) {
+            if (activityWeakReference.get() == null) return
             val intent = Intent(activityWeakReference.get(), VideosListActivity::class.java)
             intent.putExtra(KEY_SUBJECT, chapter)
             intent.putExtra(KEY_IMG_URL, imgUrl)
