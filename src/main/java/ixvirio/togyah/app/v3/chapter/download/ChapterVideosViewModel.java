@@ -435,7 +435,7 @@ public final class ChapterVideosViewModel extends VideoDownloadViewModel {
 		if (throwable instanceof HttpException) {
 			handleHttpError((HttpException) throwable);
 		} else {
-			errorMessageLiveData.postValue(throwable != null ? throwable.getLocalizedMessage() : null);
+			errorMessageLiveData.setValue(throwable != null ? throwable.getLocalizedMessage() : null);
 		}
 		this.loadingStateLiveData.setValue(LoadState.FAILED);
 	}
@@ -456,7 +456,7 @@ public final class ChapterVideosViewModel extends VideoDownloadViewModel {
 			// an unreadable error body leaves the exception's own message
 		}
 		// The body's message wins; without one, the exception's own message is used.
-		errorMessageLiveData.postValue(errorMessage != null ? errorMessage : ex.getLocalizedMessage());
+		errorMessageLiveData.setValue(errorMessage != null ? errorMessage : ex.getLocalizedMessage());
 	}
 
 }
