@@ -30,7 +30,7 @@ public final class AnswerKeyServiceFactory implements Factory {
 
   @Override
   public Object get() {
-    Patch patch = EvdezoCrashReporter.getPatch(AnswerKeyServiceFactory.class, "a", null);
+    Patch patch = EvdezoCrashReporter.getPatch(AnswerKeyServiceFactory.class, "get", null);
     if (patch != null && !patch.callSuper()) {
       return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
               .setClassOfMethod(patch.getClassForPatch())
@@ -39,7 +39,7 @@ public final class AnswerKeyServiceFactory implements Factory {
               .setArguments(new Object[]{})
               .toPatchJoinPoint());
     }
-    // a() is the override and returns Object. b() gives the typed result and holds the logic.
+    // get() is the override and returns Object. b() gives the typed result and holds the logic.
     return b();
   }
 
