@@ -791,7 +791,11 @@ public final class StoryActivity extends ViewModelActivity {
             Intrinsics.checkParameterIsNotNull(storySource, "storySource");
             Intrinsics.checkParameterIsNotNull(subjectSlug, "subjectSlug");
             Intrinsics.checkParameterIsNotNull(chapterSlug, "chapterSlug");
-            Intent intent = new Intent((Context)weakReference.get(), StoryActivity.class);
+            Context context = (Context)weakReference.get();
+            if (context == null) {
+               return;
+            }
+            Intent intent = new Intent(context, StoryActivity.class);
             intent.putExtra("chapter_name", chapterName);
             intent.putExtra("story_id", storyId);
             intent.putExtra("goal_id", goalId);
