@@ -73,12 +73,20 @@ public class GamesJobsTest extends StandInServersRunning {
             return flowable;
         });
         signedIn = JobHarness.signUp(app, "Gita Games", "9123480001");
+        liveChallengesLoadedOnTheGamesTab();
         oneOnOneGameAgainstABotEndsInItsReport();
         onlineFriendAcceptsTheChallengeAndWins();
         friendsInviteAcceptedFromItsPopup();
         friendsInviteDeclinedFromItsPopup();
         liveChallengeOfASubject();
         arenaWonByTheLastOneStanding();
+    }
+
+    /** The Games tab's live challenges come in and their progress wheel goes, the arena's games loading after them. */
+    private void liveChallengesLoadedOnTheGamesTab() throws Exception {
+        View tab = gamesTab().findViewById(R.id.fl_container);
+        idle(1000);
+        assertEquals(View.GONE, tab.findViewById(R.id.progress_wheel).getVisibility());
     }
 
     /**
