@@ -183,8 +183,9 @@ class CustomTestAttemptedActivity : ViewModelActivity<SchedulerViewModel>() {
 
     companion object {
         fun startActivity(activityWeakReference: WeakReference<Activity>) {
-            val intent = Intent(activityWeakReference.get(), CustomTestAttemptedActivity::class.java)
-            activityWeakReference.get()?.startActivity(intent)
+            activityWeakReference.get()?.let {
+                it.startActivity(Intent(it, CustomTestAttemptedActivity::class.java))
+            }
         }
     }
 }
