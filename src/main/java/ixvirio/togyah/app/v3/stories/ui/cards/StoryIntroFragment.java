@@ -81,7 +81,7 @@ public final class StoryIntroFragment extends ViewModelLayoutFragment {
         }
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ((StoryViewModel) this.getViewModel()).getRatingState().observe((LifecycleOwner) this, (Observer) (new Observer() {
+        ((StoryViewModel) this.getViewModel()).getRatingState().observe((LifecycleOwner) this.getViewLifecycleOwner(), (Observer) (new Observer() {
             @Override
             public void onChanged(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Object.class);
