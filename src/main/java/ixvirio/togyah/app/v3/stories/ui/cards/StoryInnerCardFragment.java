@@ -320,14 +320,14 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
     }
 
     /**
-     * Subscribes to getFinished on the parent view model with the fragment itself as lifecycle
+     * Subscribes to getFinished on the parent view model with the fragment's view as lifecycle
      * owner. Each emission reaches FinishedObserver, which calls hideReactionLayout.
      */
     private final void observeStory() {
         Patch patch = EvdezoCrashReporter.getPatch(StoryInnerCardFragment.class, "p", null);
         if (patch == null || patch.callSuper()) {
 
-            ((StoryViewModel) getViewModel()).getFinished().observe(this, new FinishedObserver(this));
+            ((StoryViewModel) getViewModel()).getFinished().observe(getViewLifecycleOwner(), new FinishedObserver(this));
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
