@@ -145,6 +145,8 @@ public class V3LearnJobsTest extends StandInServersRunning {
         View card = shownPage(story, "StoryInnerCardFragment");
         assertEquals("[How it works] ", JobHarness.texts(card));
         JobHarness.tap(JobHarness.find(card, R.id.iv_story_reaction_cta));
+        // Each reaction shows its words under its icon.
+        assertTrue(JobHarness.texts(card), JobHarness.texts(card).contains("[Good]"));
         JobHarness.tap(((ViewGroup) JobHarness.find(card, R.id.rv_story_reaction)).getChildAt(1));
         assertTrue(awaitWhileTimePasses(() -> "good".equals(kept.reactions.get(10151L))));
         JobHarness.tap(JobHarness.shown(story, R.id.iv_story_next));
