@@ -192,12 +192,14 @@ class SetSchoolActivity: AuthenticatedActivity<SchoolUpdatePresenter>(),SchoolSt
     companion object {
 
         fun startSchoolSettings(activityRef: WeakReference<Activity>, screenType: Int) {
+            if (activityRef.get() == null) return
             val intent = Intent(activityRef.get(), SetSchoolActivity::class.java)
             intent.putExtra("screen_type", screenType);
             activityRef.get()?.startActivity(intent)
         }
 
         fun startSchoolSettingsForResult(activityRef: WeakReference<Activity>, screenType: Int) {
+            if (activityRef.get() == null) return
             val intent = Intent(activityRef.get(), SetSchoolActivity::class.java)
             intent.putExtra("screen_type", screenType);
             // Callers should match request code 123 and read "school_id" and "is_school_manual"
