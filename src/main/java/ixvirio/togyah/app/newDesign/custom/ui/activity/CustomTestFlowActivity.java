@@ -351,6 +351,7 @@ public final class CustomTestFlowActivity extends AuthenticatedActivity
          * get() is read twice, and startActivity is skipped when the second read returns null.
          */
         public final void start(WeakReference<Context> activityWeakReference) {
+            if (activityWeakReference.get() == null) return;
             Intent intent = new Intent(activityWeakReference.get(), CustomTestFlowActivity.class);
             Context context = activityWeakReference.get();
             if (context != null) {
