@@ -79,6 +79,7 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
                     , gamePurpose: String
                     , segmentTrackerID: String) {
 
+            if (activity.get() == null) return
             val intent = Intent(activity.get(), LiveChallengeActivity::class.java)
             intent.putExtra("question bank", question)
             intent.putExtra("game-purpose", gamePurpose)
