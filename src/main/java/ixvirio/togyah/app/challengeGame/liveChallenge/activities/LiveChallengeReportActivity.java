@@ -975,6 +975,7 @@ public final class LiveChallengeReportActivity extends AuthenticatedActivity<Liv
                   .setArguments(new Object[]{activity, bundle}).toPatchJoinPoint());
             return;
          }
+         if (activity.get() == null) return;
          Intent intent = new Intent(activity.get(), LiveChallengeReportActivity.class);
          intent.putExtras(bundle);
          // The reference is read again here, so a host collected after the intent was built simply
