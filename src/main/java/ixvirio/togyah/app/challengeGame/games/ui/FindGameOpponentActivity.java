@@ -183,6 +183,7 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
             }
             Intrinsics.checkParameterIsNotNull((Object) activity, "activity");
             Intrinsics.checkParameterIsNotNull((Object) opponent, "opponent");
+            if (activity.get() == null) return;
             Intent intent = new Intent(activity.get(), FindGameOpponentActivity.class);
             // These extra keys must match the ones e() reads: "game", "gameId", "opponent" and
             // "user".
