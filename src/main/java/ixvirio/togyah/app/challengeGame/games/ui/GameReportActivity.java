@@ -114,6 +114,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             // The intent takes a copy of the caller's extras, which must carry gameId and may
             // carry "game" and "source". The activity is started only if the weak reference still
             // holds its host when this runs.
+            if (activity.get() == null) return;
             Intent result = new Intent(activity.get(), GameReportActivity.class);
             result.putExtras(bundle);
             FragmentActivity hostActivity = activity.get();
