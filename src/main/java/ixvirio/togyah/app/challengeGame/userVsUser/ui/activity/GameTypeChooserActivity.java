@@ -894,6 +894,7 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
                                 .setMethod(patch.getMethodForPatch()).setTarget(this)
                                 .setArguments(new Object[]{activityWeakReference, onlineUser}).toPatchJoinPoint());
             } else {
+                if (activityWeakReference.get() == null) return;
                 Intent intent = new Intent((Context) activityWeakReference.get(),
                         GameTypeChooserActivity.class);
                 intent.putExtra("user", (new Gson()).toJson(onlineUser));
