@@ -606,8 +606,8 @@ public final class ViewAllFriendsActivity extends ViewModelActivity<UserVsUserVi
             } else {
                 Intrinsics.checkParameterIsNotNull(activityWeakReference, "activityWeakReference");
                 Intrinsics.checkParameterIsNotNull(screenType, "screenType");
-                // The Intent takes its context from the referent before the null check below;
-                // startActivity runs only if the weak reference still holds the activity.
+                // Nothing starts once the weak reference no longer holds the activity.
+                if (activityWeakReference.get() == null) return;
                 Intent intent = new Intent((Context) activityWeakReference.get(), ViewAllFriendsActivity.class);
                 intent.putExtra("users", (String) (new Gson()).toJson(onlineUsers));
                 intent.putExtra("screen_type", screenType);
