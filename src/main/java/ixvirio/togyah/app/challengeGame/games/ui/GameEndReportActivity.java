@@ -1653,6 +1653,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                 Intrinsics.checkParameterIsNotNull(activityWeakReference, "activityWeakReference");
                 Intrinsics.checkParameterIsNotNull(game, "game");
                 Intrinsics.checkParameterIsNotNull(gameInfo, "gameInfo");
+                if (activityWeakReference.get() == null) return;
                 Intent intent = new Intent((Context) activityWeakReference.get(), GameEndReportActivity.class);
                 intent.putExtra("game", (new Gson()).toJson(game));
                 intent.putExtra("game_info", (new Gson()).toJson(gameInfo));
