@@ -443,6 +443,7 @@ public final class SubscriptionActivity extends ViewModelActivity<UpgradePlanVie
       }
       // No activity is started when the referenced context is gone.
       Intrinsics.checkParameterIsNotNull(reference, "activityWeakReference");
+      if (reference.get() == null) return;
       Intent intent = new Intent(reference.get(), SubscriptionActivity.class);
       Context context = reference.get();
       if (context != null) {
