@@ -279,6 +279,7 @@ class QuestionBankActivity : ViewModelActivity<SchedulerViewModel>() {
             } else {
                 // Builds an explicit intent for this activity; the data goes under
                 // questionSetKeyParam, which handleIntentExtras reads back first.
+                if (activityRef.get() == null) return
                 val launchIntent = Intent(activityRef.get(), QuestionBankActivity::class.java)
                 launchIntent.putExtra(questionSetKeyParam, intentData)
                 activityRef.get()?.startActivity(launchIntent)
@@ -319,6 +320,7 @@ class QuestionBankActivity : ViewModelActivity<SchedulerViewModel>() {
                 )
                 return
             } else {
+                if (activityRef.get() == null) return
                 val launchIntent = Intent(activityRef.get(), QuestionBankActivity::class.java)
                 // Stored under the second key, so when the activity opens it reaches the
                 // previous-papers branch only if no question-set extra is also present.
