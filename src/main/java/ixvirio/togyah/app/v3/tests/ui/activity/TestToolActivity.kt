@@ -42,6 +42,7 @@ class TestToolActivity : ViewModelActivity<SchedulerViewModel>() {
          * "is_test_offline" and read back as timed mode.
          */
         fun launch(activityRef: WeakReference<Activity>, testToolIntentData: TestToolIntentData, isTimedTest: Boolean) {
+            if (activityRef.get() == null) return
             val intent = Intent(activityRef.get(), TestToolActivity::class.java)
             intent.putExtra("test_tool_param", testToolIntentData)
             intent.putExtra("is_test_offline", isTimedTest)
