@@ -359,6 +359,7 @@ class DashboardActivity : ViewModelActivity<DashboardViewModel>(), TabDoubtFragm
         fun launch(context: WeakReference<Context>, tag: BottomBarTab) {
             // If the reference has already been cleared, startActivity is never called.
             // onNewIntent reads the tag back under "nav_identifier".
+            if (context.get() == null) return
             val intent = Intent(context.get(), DashboardActivity::class.java)
             intent.putExtra("nav_identifier", tag)
             context.get()?.startActivity(intent)
