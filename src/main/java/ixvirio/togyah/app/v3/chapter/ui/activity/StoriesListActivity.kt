@@ -60,6 +60,7 @@ class StoriesListActivity : ViewModelActivity<SchedulerViewModel>() {
             chapter: ChapterSubjectInfo?,
             imgUrl: String?
         ) {
+            if (activityWeakReference.get() == null) return
             val intent = Intent(
                 activityWeakReference.get(),
                 StoriesListActivity::class.java
@@ -81,6 +82,7 @@ class StoriesListActivity : ViewModelActivity<SchedulerViewModel>() {
             chapterSubject: ChapterSubjectInfo?,
             goalId: String?
         ) {
+            if (activityWeakReference.get() == null) return
             val intent = Intent(
                 activityWeakReference.get(),
                 StoriesListActivity::class.java
