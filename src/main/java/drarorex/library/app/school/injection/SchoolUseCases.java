@@ -10,7 +10,7 @@ import drarorex.library.domain.interactor.onboarding.usecases.GetCurrentPlaceUse
 import drarorex.library.domain.interactor.onboarding.usecases.GetSecondStringUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.LocationByParamsUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.LocationUseCase;
-import drarorex.library.domain.interactor.onboarding.usecases.LocationUseCase2;
+import drarorex.library.domain.interactor.onboarding.usecases.FetchPlaceIdUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.OnboardingResultUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.PlacesUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SubmitOnboardingMapUseCase;
@@ -37,7 +37,7 @@ public class SchoolUseCases implements OnboardingUseCases {
     public dagger.Lazy<LocationByParamsUseCase> schoolsTextByFromGoogleUseCase;
     public dagger.Lazy<OnboardingResultUseCase> schoolsFromDrarorexUseCase;
     public dagger.Lazy<PlacesUseCase> searchPlaceProviderUseCase;
-    public dagger.Lazy<LocationUseCase2> fetchPlaceIdUseCase;
+    public dagger.Lazy<FetchPlaceIdUseCase> fetchPlaceIdUseCase;
     public dagger.Lazy<GetSecondStringUseCase> countryCodeUseCase;
     public dagger.Lazy<SchoolDataUseCase> updateSchoolDetailsUseCase;
     public dagger.Lazy<SubmitOnboardingMapUseCase> sendGpsLocationUseCase;

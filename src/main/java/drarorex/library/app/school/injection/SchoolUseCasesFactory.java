@@ -5,7 +5,7 @@ import drarorex.library.domain.interactor.onboarding.usecases.GetCurrentPlaceUse
 import drarorex.library.domain.interactor.onboarding.usecases.GetSecondStringUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.LocationByParamsUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.LocationUseCase;
-import drarorex.library.domain.interactor.onboarding.usecases.LocationUseCase2;
+import drarorex.library.domain.interactor.onboarding.usecases.FetchPlaceIdUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.OnboardingResultUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.PlacesUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SubmitOnboardingMapUseCase;
@@ -26,7 +26,7 @@ public final class SchoolUseCasesFactory implements dagger.internal.Factory<Scho
 
   private final javax.inject.Provider<PlacesUseCase> searchPlaceProviderUseCaseProvider;
 
-  private final javax.inject.Provider<LocationUseCase2> fetchPlaceIdUseCaseProvider;
+  private final javax.inject.Provider<FetchPlaceIdUseCase> fetchPlaceIdUseCaseProvider;
 
   private final javax.inject.Provider<GetSecondStringUseCase> countryCodeUseCaseProvider;
 
@@ -45,7 +45,7 @@ public final class SchoolUseCasesFactory implements dagger.internal.Factory<Scho
       javax.inject.Provider<LocationByParamsUseCase> schoolsTextByFromGoogleUseCaseProvider,
       javax.inject.Provider<OnboardingResultUseCase> schoolsFromDrarorexUseCaseProvider,
       javax.inject.Provider<PlacesUseCase> searchPlaceProviderUseCaseProvider,
-      javax.inject.Provider<LocationUseCase2> fetchPlaceIdUseCaseProvider,
+      javax.inject.Provider<FetchPlaceIdUseCase> fetchPlaceIdUseCaseProvider,
       javax.inject.Provider<GetSecondStringUseCase> countryCodeUseCaseProvider,
       javax.inject.Provider<SchoolDataUseCase> updateSchoolDetailsUseCaseProvider,
       javax.inject.Provider<SubmitOnboardingMapUseCase> sendGpsLocationUseCaseProvider,
@@ -77,7 +77,7 @@ public final class SchoolUseCasesFactory implements dagger.internal.Factory<Scho
       javax.inject.Provider<LocationByParamsUseCase> schoolsTextByFromGoogleUseCaseProvider,
       javax.inject.Provider<OnboardingResultUseCase> schoolsFromDrarorexUseCaseProvider,
       javax.inject.Provider<PlacesUseCase> searchPlaceProviderUseCaseProvider,
-      javax.inject.Provider<LocationUseCase2> fetchPlaceIdUseCaseProvider,
+      javax.inject.Provider<FetchPlaceIdUseCase> fetchPlaceIdUseCaseProvider,
       javax.inject.Provider<GetSecondStringUseCase> countryCodeUseCaseProvider,
       javax.inject.Provider<SchoolDataUseCase> updateSchoolDetailsUseCaseProvider,
       javax.inject.Provider<SubmitOnboardingMapUseCase> sendGpsLocationUseCaseProvider,

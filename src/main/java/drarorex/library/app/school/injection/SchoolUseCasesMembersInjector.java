@@ -5,7 +5,7 @@ import drarorex.library.domain.interactor.onboarding.usecases.GetCurrentPlaceUse
 import drarorex.library.domain.interactor.onboarding.usecases.GetSecondStringUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.LocationByParamsUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.LocationUseCase;
-import drarorex.library.domain.interactor.onboarding.usecases.LocationUseCase2;
+import drarorex.library.domain.interactor.onboarding.usecases.FetchPlaceIdUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.OnboardingResultUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.PlacesUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SubmitOnboardingMapUseCase;
@@ -42,7 +42,7 @@ public final class SchoolUseCasesMembersInjector {
   }
 
   public static void injectFetchPlaceIdUseCase(SchoolUseCases instance,
-      dagger.Lazy<LocationUseCase2> fetchPlaceIdUseCase) {
+      dagger.Lazy<FetchPlaceIdUseCase> fetchPlaceIdUseCase) {
     instance.fetchPlaceIdUseCase = fetchPlaceIdUseCase;
   }
 

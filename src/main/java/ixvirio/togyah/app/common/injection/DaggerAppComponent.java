@@ -191,7 +191,7 @@ import drarorex.library.domain.interactor.onboarding.usecases.GetSecondStringUse
 import drarorex.library.domain.interactor.onboarding.usecases.GetUserLocationUseCaseFactory;
 import drarorex.library.domain.interactor.onboarding.usecases.HasOnboardingStartedUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.LocationByParamsUseCase;
-import drarorex.library.domain.interactor.onboarding.usecases.LocationUseCase2;
+import drarorex.library.domain.interactor.onboarding.usecases.FetchPlaceIdUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.LocationUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.OnboardingAuthUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.OnboardingCompletedProvider;
@@ -1054,7 +1054,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<IsOnboardingCompleteUseCase> isOnboardingCompleteUseCaseProvider;
     private Provider<LocationByParamsUseCase> locationByParamsUseCaseProvider;
     private Provider<LocationUseCase> locationUseCaseProvider;
-    private Provider<LocationUseCase2> locationUseCase2Provider;
+    private Provider<FetchPlaceIdUseCase> fetchPlaceIdUseCaseProvider;
     private Provider<OnboardingAuthUseCase> onboardingAuthUseCaseProvider;
     private Provider<OnboardingCompletedProvider> onboardingCompletedProviderProvider;
     private Provider<OnboardingFlagProvider> onboardingFlagProviderProvider;
@@ -1363,10 +1363,10 @@ public final class DaggerAppComponent implements AppComponent {
                 return new LocationUseCase(onboardingInteractorProvider.get());
             }
         };
-        this.locationUseCase2Provider = new Provider<LocationUseCase2>() {
+        this.fetchPlaceIdUseCaseProvider = new Provider<FetchPlaceIdUseCase>() {
             @Override
-            public LocationUseCase2 get() {
-                return new LocationUseCase2(onboardingInteractorProvider.get());
+            public FetchPlaceIdUseCase get() {
+                return new FetchPlaceIdUseCase(onboardingInteractorProvider.get());
             }
         };
         this.onboardingAuthUseCaseProvider = new Provider<OnboardingAuthUseCase>() {
@@ -1724,7 +1724,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.getCurrentPlaceUseCaseProvider = new Provider<GetCurrentPlaceUseCase>() {
             @Override
             public GetCurrentPlaceUseCase get() {
-                return new GetCurrentPlaceUseCase(deviceLocationProvider.get(), locationUseCase2Provider.get(),
+                return new GetCurrentPlaceUseCase(deviceLocationProvider.get(), fetchPlaceIdUseCaseProvider.get(),
                         geocoderProvider.get());
             }
         };
@@ -1809,7 +1809,7 @@ public final class DaggerAppComponent implements AppComponent {
                 finishOnboardingPrimaryUseCaseProvider);
         this.schoolUseCasesProvider = (Provider) SchoolUseCasesFactory.create(locationUseCaseProvider,
                 locationByParamsUseCaseProvider, onboardingResultUseCaseProvider, placesUseCaseProvider,
-                locationUseCase2Provider, getSecondStringUseCaseProvider, schoolDataUseCaseProvider,
+                fetchPlaceIdUseCaseProvider, getSecondStringUseCaseProvider, schoolDataUseCaseProvider,
                 submitOnboardingMapUseCaseProvider, getCurrentPlaceUseCaseProvider);
         this.imageLoaderProvider = DoubleCheck.provider(UtilsFactory.create(appModule, applicationProvider));
         this.resourcesProviderProvider = new Provider<ResourcesProvider>() {

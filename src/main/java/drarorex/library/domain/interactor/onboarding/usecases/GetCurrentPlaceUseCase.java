@@ -23,10 +23,10 @@ import drarorex.library.onboarding.models.Place;
  */
 public final class GetCurrentPlaceUseCase implements SingleUseCase<PlaceSelection> {
     private final DeviceLocationProvider getUserLocationUseCase;
-    private final LocationUseCase2 fetchPlaceIdUseCase;
+    private final FetchPlaceIdUseCase fetchPlaceIdUseCase;
     private final Geocoder geocoder;
 
-    public GetCurrentPlaceUseCase(DeviceLocationProvider getUserLocationUseCase, LocationUseCase2 fetchPlaceIdUseCase, Geocoder geocoder) {
+    public GetCurrentPlaceUseCase(DeviceLocationProvider getUserLocationUseCase, FetchPlaceIdUseCase fetchPlaceIdUseCase, Geocoder geocoder) {
         Intrinsics.checkParameterIsNotNull(getUserLocationUseCase, "getUserLocationUseCase");
         Intrinsics.checkParameterIsNotNull(fetchPlaceIdUseCase, "fetchPlaceIdUseCase");
         Intrinsics.checkParameterIsNotNull(geocoder, "geocoder");

@@ -12,7 +12,7 @@ import dagger.internal.Factory;
  */
 public final class GetCurrentPlaceUseCaseFactory implements Factory {
     private final Provider<DeviceLocationProvider> getUserLocationUseCaseProvider;
-    private final Provider<LocationUseCase2> fetchPlaceIdUseCaseProvider;
+    private final Provider<FetchPlaceIdUseCase> fetchPlaceIdUseCaseProvider;
     private final Provider<Geocoder> geocoderProvider;
 
     @Override
@@ -20,7 +20,7 @@ public final class GetCurrentPlaceUseCaseFactory implements Factory {
         return newInstance();
     }
 
-    public GetCurrentPlaceUseCaseFactory(Provider<DeviceLocationProvider> getUserLocationUseCaseProvider, Provider<LocationUseCase2> fetchPlaceIdUseCaseProvider, Provider<Geocoder> geocoderProvider) {
+    public GetCurrentPlaceUseCaseFactory(Provider<DeviceLocationProvider> getUserLocationUseCaseProvider, Provider<FetchPlaceIdUseCase> fetchPlaceIdUseCaseProvider, Provider<Geocoder> geocoderProvider) {
         this.getUserLocationUseCaseProvider = getUserLocationUseCaseProvider;
         this.fetchPlaceIdUseCaseProvider = fetchPlaceIdUseCaseProvider;
         this.geocoderProvider = geocoderProvider;
@@ -29,13 +29,13 @@ public final class GetCurrentPlaceUseCaseFactory implements Factory {
     public GetCurrentPlaceUseCase newInstance() {
         // All three dependencies are fetched from their providers here, each time an instance is
         // made, in argument order.
-        return new GetCurrentPlaceUseCase((DeviceLocationProvider) getUserLocationUseCaseProvider.get(), (LocationUseCase2) fetchPlaceIdUseCaseProvider.get(), (Geocoder) geocoderProvider.get());
+        return new GetCurrentPlaceUseCase((DeviceLocationProvider) getUserLocationUseCaseProvider.get(), (FetchPlaceIdUseCase) fetchPlaceIdUseCaseProvider.get(), (Geocoder) geocoderProvider.get());
     }
 
     /**
      * Only wraps the providers; nothing is resolved until get() or newInstance() runs.
      */
-    public static GetCurrentPlaceUseCaseFactory create(Provider<DeviceLocationProvider> getUserLocationUseCaseProvider, Provider<LocationUseCase2> fetchPlaceIdUseCaseProvider, Provider<Geocoder> geocoderProvider) {
+    public static GetCurrentPlaceUseCaseFactory create(Provider<DeviceLocationProvider> getUserLocationUseCaseProvider, Provider<FetchPlaceIdUseCase> fetchPlaceIdUseCaseProvider, Provider<Geocoder> geocoderProvider) {
         return new GetCurrentPlaceUseCaseFactory(getUserLocationUseCaseProvider, fetchPlaceIdUseCaseProvider, geocoderProvider);
     }
 }

@@ -10,7 +10,7 @@ import drarorex.library.onboarding.models.Location;
 /**
  * This use case saves the location described by the given parameter map
  */
-public final class LocationUseCase2 implements UseCase<Map<String, String>, Location> {
+public final class FetchPlaceIdUseCase implements UseCase<Map<String, String>, Location> {
 
   @Override
   public Single<Location> execute(Map<String, String> paramMap) {
@@ -20,7 +20,7 @@ public final class LocationUseCase2 implements UseCase<Map<String, String>, Loca
 
   private final OnboardingInteractor repository;
 
-  public LocationUseCase2(OnboardingInteractor onboardingRepo) {
+  public FetchPlaceIdUseCase(OnboardingInteractor onboardingRepo) {
     // The repository is set once and never replaced.
     repository = onboardingRepo;
   }
