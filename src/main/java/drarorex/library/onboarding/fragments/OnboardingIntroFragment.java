@@ -16,14 +16,14 @@ import drarorex.library.R;
 import drarorex.library.TextView.TextViewLight;
 import drarorex.library.TextView.TextViewPlus;
 import drarorex.library.ui.base.BaseFragment;
-import drarorex.library.onboarding.presenters.WelcomePresenter2;
+import drarorex.library.onboarding.presenters.OnboardingIntroPresenter;
 import drarorex.library.onboarding.view.OtpView;
 
 /**
  * Intro step that takes no arguments. The message line stays hidden until the presenter calls
  * showMessage.
  */
-public class OnboardingIntroFragment extends BasePresenterFragment<WelcomePresenter2> implements OtpView {
+public class OnboardingIntroFragment extends BasePresenterFragment<OnboardingIntroPresenter> implements OtpView {
     @BindView(R.id.message)
     TextViewLight messageTv;
 
@@ -41,12 +41,12 @@ public class OnboardingIntroFragment extends BasePresenterFragment<WelcomePresen
     }
 
     @Override
-    public WelcomePresenter2 getPresenter() {
+    public OnboardingIntroPresenter getPresenter() {
         return createPresenter();
     }
 
-    public WelcomePresenter2 createPresenter() {
-        return new WelcomePresenter2();
+    public OnboardingIntroPresenter createPresenter() {
+        return new OnboardingIntroPresenter();
     }
 
     @Override

@@ -1,11 +1,11 @@
 package drarorex.library.onboarding.view;
 
 import drarorex.library.base.BaseView;
-import drarorex.library.onboarding.presenters.WelcomePresenter2;
+import drarorex.library.onboarding.presenters.OnboardingIntroPresenter;
 
 /**
- * Driven by WelcomePresenter2 and able only to show a message.
+ * Driven by OnboardingIntroPresenter and able only to show a message.
  */
-public interface OtpView extends BaseView<WelcomePresenter2> {
+public interface OtpView extends BaseView<OnboardingIntroPresenter> {
     void showMessage(String message);
 }

@@ -6,10 +6,10 @@ import drarorex.library.onboarding.view.OtpView;
 /**
  * Has no state or logic of its own; it only ties an OtpView to BasePresenter.
  */
-public class WelcomePresenter2 extends BasePresenter<OtpView> {
+public class OnboardingIntroPresenter extends BasePresenter<OtpView> {
 
 
-	public WelcomePresenter2() {
+	public OnboardingIntroPresenter() {
 
 	}
 
