@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.fragment_city_chooser.*
 import drarorex.library.R
 import drarorex.library.analytics.UiEventTracker
 import drarorex.library.app.formatting.reObserve
-import drarorex.library.app.onboarding.ui.adapters.PlaceAutocompleteAdapter2
+import drarorex.library.app.onboarding.ui.adapters.PlaceAutocompleteAdapter
 import drarorex.library.domain.DomainActions
 import drarorex.library.onboarding.models.Place
 import drarorex.library.utils.AppUtils
@@ -36,7 +36,7 @@ class CityChooserFragment : LocationFragment() {
     override fun getPageType(): String =
         "location"
 
-    private var cityAdapter: PlaceAutocompleteAdapter2? = null
+    private var cityAdapter: PlaceAutocompleteAdapter? = null
     private var searchQuery: String? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,7 +59,7 @@ class CityChooserFragment : LocationFragment() {
     }
 
     private fun setupCityList() {
-        cityAdapter = PlaceAutocompleteAdapter2(this, resourceProvider)
+        cityAdapter = PlaceAutocompleteAdapter(this, resourceProvider)
         cities.layoutManager = LinearLayoutManager(context)
         cities.adapter = cityAdapter
     }

@@ -40,7 +40,7 @@ import drarorex.library.TextView.EditTextViewPlus
 import drarorex.library.TextView.TextViewPlus
 import drarorex.library.analytics.UiEventTracker
 import drarorex.library.app.formatting.reObserve
-import drarorex.library.app.onboarding.ui.adapters.PlaceAutocompleteAdapter2
+import drarorex.library.app.onboarding.ui.adapters.PlaceAutocompleteAdapter
 import drarorex.library.app.school.presenter.SchoolSearchViewModel
 import drarorex.library.navigation.Schedulers
 import drarorex.library.onboarding.adapters.SchoolsAdapter
@@ -78,7 +78,7 @@ class SchoolSearchFragment : ViewModelDialogFragment<SchoolSearchViewModel>(), R
 
     lateinit var rxPermissions: RxPermissions
     private var schoolsAdapter: SchoolsAdapter? = null
-    private var placesAdapter: PlaceAutocompleteAdapter2? = null
+    private var placesAdapter: PlaceAutocompleteAdapter? = null
     private var stateName: String? = null
     private var latLng: String? = null
     private var searchRegion: String? = null
@@ -368,7 +368,7 @@ class SchoolSearchFragment : ViewModelDialogFragment<SchoolSearchViewModel>(), R
     fun Int.isLocationRequestCode() = this == requestCode
 
     private fun setupPlacesList() {
-        placesAdapter = PlaceAutocompleteAdapter2(this, resourceProvider)
+        placesAdapter = PlaceAutocompleteAdapter(this, resourceProvider)
         requireView().findViewById<RecyclerView>(R.id.schools_rv).layoutManager = LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.schools_rv).adapter = placesAdapter
     }

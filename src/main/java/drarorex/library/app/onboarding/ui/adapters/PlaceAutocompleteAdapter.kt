@@ -18,11 +18,11 @@ import drarorex.library.utils.ResourcesProvider
 /**
  * Single-choice list of places; tapping the selected row clears the selection.
  */
-class PlaceAutocompleteAdapter2(
+class PlaceAutocompleteAdapter(
         private val citySelectionListener: PageNavigationListener,
         private val resourcesProvider: ResourcesProvider,
         private val schoolMode: Boolean = false
-) : RecyclerView.Adapter<PlaceAutocompleteAdapter2.PlaceViewHolder>(),
+) : RecyclerView.Adapter<PlaceAutocompleteAdapter.PlaceViewHolder>(),
         IntSelectionListener {
 
     companion object {
