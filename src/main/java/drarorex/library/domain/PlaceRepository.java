@@ -4,7 +4,7 @@ import io.reactivex.Single;
 
 import java.util.List;
 
-import drarorex.library.domain.interactor.onboarding.models.Country2;
+import drarorex.library.domain.interactor.onboarding.models.PlaceSearchCountry;
 import drarorex.library.onboarding.models.Place;
 
 /**
@@ -12,6 +12,6 @@ import drarorex.library.onboarding.models.Place;
  */
 public interface PlaceRepository {
 
-    Single<List<Place>> getPlaces(Country2 country);
+    Single<List<Place>> getPlaces(PlaceSearchCountry country);
 
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import drarorex.library.domain.PlaceRepository;
-import drarorex.library.domain.interactor.onboarding.models.Country2;
+import drarorex.library.domain.interactor.onboarding.models.PlaceSearchCountry;
 import drarorex.library.onboarding.models.Place;
 
 /**
@@ -29,7 +29,7 @@ public final class PlaceAutocompleteProvider implements PlaceRepository {
     }
 
     @Override
-    public Single<List<Place>> getPlaces(Country2 request) {
+    public Single<List<Place>> getPlaces(PlaceSearchCountry request) {
         final AutocompleteFilter filter = buildFilter(request);
         // The query is sent when getPlaces is called, not on subscribe. Every subscription adds
         // another listener to this same task instead of querying again.
@@ -43,7 +43,7 @@ public final class PlaceAutocompleteProvider implements PlaceRepository {
         return single;
     }
 
-    private final AutocompleteFilter buildFilter(Country2 request) {
+    private final AutocompleteFilter buildFilter(PlaceSearchCountry request) {
         // A null country id falls back to 0 as the type filter.
         Integer typeFilter = request.getCountryId();
         AutocompleteFilter build = new AutocompleteFilter.Builder()

@@ -33,7 +33,7 @@ import drarorex.library.domain.interactor.onboarding.models.AuthParamsRequest;
 import drarorex.library.domain.interactor.onboarding.models.FlagModel;
 import drarorex.library.domain.interactor.onboarding.models.NextPageResponse;
 import drarorex.library.domain.interactor.onboarding.models.OnboardingRequestParams;
-import drarorex.library.domain.interactor.onboarding.models.Country2;
+import drarorex.library.domain.interactor.onboarding.models.PlaceSearchCountry;
 import drarorex.library.domain.interactor.onboarding.models.RequestMaps;
 import drarorex.library.domain.interactor.onboarding.models.SubjectResponseData;
 import drarorex.library.domain.interactor.onboarding.models.Testimonial;
@@ -613,7 +613,7 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 	}
 
 	@Override
-	public Single<List<Place>> fetchPlaces(Country2 request) {
+	public Single<List<Place>> fetchPlaces(PlaceSearchCountry request) {
 		Intrinsics.checkParameterIsNotNull(request, "request");
 		return this.placeProvider.getPlaces(request);
 	}

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import drarorex.library.domain.interactor.school.contract.OnboardingUseCases;
 import drarorex.library.domain.interactor.school.usecase.SchoolDataUseCase;
-import drarorex.library.domain.interactor.onboarding.models.Country2;
+import drarorex.library.domain.interactor.onboarding.models.PlaceSearchCountry;
 import drarorex.library.domain.interactor.onboarding.usecases.GetCurrentPlaceUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.GetSecondStringUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.LocationByParamsUseCase;
@@ -75,7 +75,7 @@ public class SchoolUseCases implements OnboardingUseCases {
     }
 
     @Override
-    public UseCase<Country2,List<Place>> getCitySearchUseCase() {
+    public UseCase<PlaceSearchCountry,List<Place>> getCitySearchUseCase() {
         return searchPlaceProviderUseCase.get();
     }
 

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import drarorex.library.base.SessionManager;
 import drarorex.library.data.onboarding.services.location.PlaceSelection;
-import drarorex.library.domain.interactor.onboarding.models.Country2;
+import drarorex.library.domain.interactor.onboarding.models.PlaceSearchCountry;
 import drarorex.library.domain.interactor.school.SchoolData;
 import drarorex.library.domain.interactor.school.contract.OnboardingUseCases;
 import drarorex.library.navigation.SchedulerProvider;
@@ -280,8 +280,8 @@ public class SchoolSearchViewModel extends BaseViewModel {
      * country id and the country from getCountry.
      */
     public final void searchPlaces(String query, int countryId) {
-        Country2.CountryBuilder countryBuilder = new Country2.CountryBuilder();
-        Country2 country = countryBuilder
+        PlaceSearchCountry.CountryBuilder countryBuilder = new PlaceSearchCountry.CountryBuilder();
+        PlaceSearchCountry country = countryBuilder
                 .withCountryId(countryId)
                 .withCountry(getCountry())
                 .build();

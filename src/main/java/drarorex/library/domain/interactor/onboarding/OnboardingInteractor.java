@@ -14,7 +14,7 @@ import drarorex.library.auth.models.CheckPhoneResponse;
 import drarorex.library.domain.interactor.auth.LoginParams;
 import drarorex.library.domain.interactor.auth.token.LoginPasswordResponse;
 import drarorex.library.domain.interactor.onboarding.models.AuthParamsRequest;
-import drarorex.library.domain.interactor.onboarding.models.Country2;
+import drarorex.library.domain.interactor.onboarding.models.PlaceSearchCountry;
 import drarorex.library.domain.interactor.onboarding.models.FlagModel;
 import drarorex.library.domain.interactor.onboarding.models.NextPageResponse;
 import drarorex.library.domain.interactor.onboarding.models.OnboardingRequestParams;
@@ -103,7 +103,7 @@ public interface OnboardingInteractor {
 
     Single<SendVerificationSmsResponse> sendVerificationSms(AuthParamsRequest AuthParamsRequest);
 
-    Single<List<Place>> fetchPlaces(Country2 country2);
+    Single<List<Place>> fetchPlaces(PlaceSearchCountry country);
 
     Single<Location> saveLocation(Map<String, String> locationParams);
     /**

@@ -5,16 +5,16 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Single;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
-import drarorex.library.domain.interactor.onboarding.models.Country2;
+import drarorex.library.domain.interactor.onboarding.models.PlaceSearchCountry;
 import drarorex.library.domain.interactor.usecase.UseCase;
 import drarorex.library.onboarding.models.Place;
 
 /**
- * Turns a Country2 into the list of Place values from the interactor's fetchPlaces. The list is
+ * Turns a PlaceSearchCountry into the list of Place values from the interactor's fetchPlaces. The list is
  * returned unfiltered.
  */
 public final class PlacesUseCase
-  implements UseCase<Country2, List<Place>> {
+  implements UseCase<PlaceSearchCountry, List<Place>> {
   private final OnboardingInteractor repository;
 
   public PlacesUseCase(OnboardingInteractor onBoardingRepo) {
@@ -23,7 +23,7 @@ public final class PlacesUseCase
   }
 
   @Override
-  public Single<List<Place>> execute(Country2 params) {
+  public Single<List<Place>> execute(PlaceSearchCountry params) {
     Intrinsics.checkParameterIsNotNull(params, "params");
     // Any filtering by country happens in fetchPlaces, not here.
     return this.repository.fetchPlaces(params);

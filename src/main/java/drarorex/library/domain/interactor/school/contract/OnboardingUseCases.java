@@ -6,7 +6,7 @@ import java.util.Map;
 import drarorex.library.domain.interactor.school.SchoolData;
 import drarorex.library.domain.interactor.usecase.SingleUseCase;
 import drarorex.library.domain.interactor.usecase.UseCase;
-import drarorex.library.domain.interactor.onboarding.models.Country2;
+import drarorex.library.domain.interactor.onboarding.models.PlaceSearchCountry;
 import drarorex.library.data.onboarding.services.location.PlaceSelection;
 import drarorex.library.onboarding.school.SchoolsResponse;
 import drarorex.library.onboarding.models.Location;
@@ -21,7 +21,7 @@ public interface OnboardingUseCases {
 
     UseCase<Map<String, String>, SchoolsResponse> getSchoolSearchUseCase();
 
-    UseCase<Country2, List<Place>> getCitySearchUseCase();
+    UseCase<PlaceSearchCountry, List<Place>> getCitySearchUseCase();
     UseCase<Map<String, String>, Location> getReverseGeocodeUseCase();
 
     /**

@@ -6,17 +6,17 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Built through CountryBuilder. countryId and country are fixed once built, while name stays null
  * until setName is called.
  */
-public final class Country2 {
+public final class PlaceSearchCountry {
     private final Integer countryId;
     private final String country;
 
-    private Country2(Integer countryId, String country) {
+    private PlaceSearchCountry(Integer countryId, String country) {
         this.countryId = countryId;
         this.country = country;
     }
 
     // Lets the builder reach the private constructor
-    public Country2(Integer countryId, String country, DefaultConstructorMarker marker) {
+    public PlaceSearchCountry(Integer countryId, String country, DefaultConstructorMarker marker) {
         this(countryId, country);
     }
 
@@ -55,8 +55,8 @@ public final class Country2 {
         /**
          * Any field never set on the builder reaches the instance as null.
          */
-        public final Country2 build() {
-            return new Country2(countryId, country, null);
+        public final PlaceSearchCountry build() {
+            return new PlaceSearchCountry(countryId, country, null);
         }
     }
 }
