@@ -29,7 +29,7 @@ public final class MyPlan {
     @SerializedName("plans")
     private ArrayList<Plan> plans;
     @SerializedName("user")
-    private User2 user;
+    private MyPlanUser user;
 
     public final String getPlanExpiresOn() {
         return this.planExpiresOn;
@@ -50,7 +50,7 @@ public final class MyPlan {
         return this.plans;
     }
 
-    public final User2 getUser() {
+    public final MyPlanUser getUser() {
         return this.user;
     }
 
@@ -93,7 +93,7 @@ public final class MyPlan {
         int i = 0;
         // Booleans add 1 or 0, and null references add 0 before the next multiply by 31.
         int hashCode = (((((((((((((((str != null ? str.hashCode() : 0) * 31) + (this.currentPlan != null ? this.currentPlan.hashCode() : 0)) * 31) + (this.modules != null ? this.modules.hashCode() : 0)) * 31) + (this.subscriptionStatus != null ? this.subscriptionStatus.hashCode() : 0)) * 31) + (this.subscribedClasses != null ? this.subscribedClasses.hashCode() : 0)) * 31) + (this.showExtendPlan ? 1 : 0)) * 31) + (this.showExtendTrial ? 1 : 0)) * 31) + (this.plans != null ? this.plans.hashCode() : 0)) * 31;
-        User2 user2 = this.user;
+        MyPlanUser user2 = this.user;
         if (user2 != null) {
             i = user2.hashCode();
         }

@@ -27,7 +27,7 @@ public final class PlanData {
     @SerializedName("upgrade_packages")
     private List<UpgradePackage> upgradePackages;
     @SerializedName("user")
-    private User2 user;
+    private MyPlanUser user;
     @SerializedName("currency_code")
     private String currencyCode;
     @SerializedName("packages")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds only klass. User2.getKlassDigits reads it and needs it to be non-null.
+ * Holds only klass. MyPlanUser.getKlassDigits reads it and needs it to be non-null.
  */
 public final class ViewingSyllabus {
     @SerializedName("klass")

@@ -35,7 +35,7 @@ import drarorex.library.MyPlan.Package;
 import drarorex.library.MyPlan.UpgradeClassValidationOption;
 import drarorex.library.MyPlan.UpgradeModelsResponse;
 import drarorex.library.MyPlan.UpgradePlan;
-import drarorex.library.MyPlan.User2;
+import drarorex.library.MyPlan.MyPlanUser;
 import drarorex.library.MyPlan.Validity;
 import drarorex.library.MyPlan.c.FriendsListResponse;
 import drarorex.library.MyPlan.c.FriendsUpgraded;
@@ -683,7 +683,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                 }
                 if (myPlanResponse.getStatusCode() == 200) {
                     UpgradePlanViewModel upgradePlanViewModel = UpgradePlanViewModel.this;
-                    User2 user = myPlanResponse.getData().getUser();
+                    MyPlanUser user = myPlanResponse.getData().getUser();
                     // A response without a user stores null, and later lookups by getSelectedPlanId() then use a
                     // null key. The class digits are stored before the plan is published: the plan's observer
                     // makes the plan pages, which fetch the plans by that class.

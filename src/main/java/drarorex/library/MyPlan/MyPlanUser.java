@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
-public final class User2 {
+public final class MyPlanUser {
     @SerializedName("is_paid_user")
     private int isPaidUser;
     @SerializedName("signedup_on")
@@ -76,8 +76,8 @@ public final class User2 {
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (!(o instanceof User2)) return false;
-        User2 user = (User2) o;
+        if (!(o instanceof MyPlanUser)) return false;
+        MyPlanUser user = (MyPlanUser) o;
         // Compares every field. Intrinsics.areEqual treats two nulls as equal. A field added to
         // the class must be added here, in hashCode and in toString together.
         return isPaidUser == user.isPaidUser &&
