@@ -22,7 +22,7 @@ public final class MyPlanUser {
     @SerializedName("phone")
     private String phone;
     @SerializedName("photo_url_sizes")
-    private PhotoUrlSizes2 photoUrlSizes;
+    private MyPlanPhotoUrlSizes photoUrlSizes;
     @SerializedName("year")
     private int year;
     @SerializedName("phone_dict")

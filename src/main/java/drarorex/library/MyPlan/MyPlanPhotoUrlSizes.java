@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The JSON keys are the numeric strings 32, 64, 128 and 256, one URL per size. Java field names
  * cannot start with a digit, so the annotations carry the binding.
  */
-public final class PhotoUrlSizes2 {
+public final class MyPlanPhotoUrlSizes {
     @SerializedName("32")
     private String url32;
     @SerializedName("64")
@@ -21,8 +21,8 @@ public final class PhotoUrlSizes2 {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            if (obj instanceof PhotoUrlSizes2) {
-                PhotoUrlSizes2 photoUrlSizes2 = (PhotoUrlSizes2) obj;
+            if (obj instanceof MyPlanPhotoUrlSizes) {
+                MyPlanPhotoUrlSizes photoUrlSizes2 = (MyPlanPhotoUrlSizes) obj;
                 if (Intrinsics.areEqual((Object) this.url32, (Object) photoUrlSizes2.url32) && Intrinsics.areEqual((Object) this.url64, (Object) photoUrlSizes2.url64) && Intrinsics.areEqual((Object) this.url128, (Object) photoUrlSizes2.url128) && Intrinsics.areEqual((Object) this.url256, (Object) photoUrlSizes2.url256)) {
                     return true;
                 }
