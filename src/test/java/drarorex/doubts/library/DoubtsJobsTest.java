@@ -54,7 +54,7 @@ import drarorex.doubts.library.app.upgrade.ui.UpgradePlanFeaturesFragment;
 
 import standin.server.AppRoutes;
 
-/** The jobs of drarorex/doubts/library (D1-D7), from the app's start against the stand-in servers. */
+/** The jobs of drarorex/doubts/library, from the app's start against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DrarorexApplication.class, qualifiers = "w411dp-h914dp")
 @LazyApplication(LazyLoad.ON)
@@ -86,11 +86,11 @@ public class DoubtsJobsTest extends StandInServersRunning {
             });
         });
 
-        // D1: the Doubts tab, with no doubts asked yet, offers the subjects to ask in.
+        // The Doubts tab, with no doubts asked yet, offers the subjects to ask in.
         tab(signedIn.dashboard, "Doubts");
         check(JobHarness.await(() -> JobHarness.texts(signedIn.dashboard).contains("[Physics]")), signedIn.dashboard);
 
-        // D2: the student picks Physics and types the doubt; the content has a question like it.
+        // The student picks Physics and types the doubt; the content has a question like it.
         assertTrue(JobHarness.clickText(signedIn.dashboard, "Physics"));
         Activity ask = JobHarness.start(JobHarness.nextStartedActivity(app, "AskDoubtActivity"));
         JobHarness.fingerOn(ask.findViewById(R.id.keyboard));
@@ -101,7 +101,7 @@ public class DoubtsJobsTest extends StandInServersRunning {
         JobHarness.touch(ask, "Skip");
         Activity chat = JobHarness.start(JobHarness.nextStartedActivity(app, "LiveChatActivity"));
 
-        // D3: the tutor gets the doubt and answers; the student's app reads the answer and tells the tutor.
+        // The tutor gets the doubt and answers; the student's app reads the answer and tells the tutor.
         check(JobHarness.await(() -> !toTutor.isEmpty()), chat);
         assertEquals("Why does light bend when it passes into glass?",
                 toTutor.get(0).getJSONArray("doubt_messages").getJSONObject(0).getString("body"));
@@ -124,7 +124,7 @@ public class DoubtsJobsTest extends StandInServersRunning {
         emit(tutor, "doc:send-message-read-ack", new JSONObject().put("session_id", session)
                 .put("message_ids", new org.json.JSONArray().put(reply.getInt("id"))));
 
-        // D7: the student leaves the chat for the Doubts tab; the tutor's next message comes as a notification,
+        // The student leaves the chat for the Doubts tab; the tutor's next message comes as a notification,
         // which opens the chat again.
         chat.findViewById(R.id.back_arrow).performClick();
         backTo(chat, signedIn.dashboard);
@@ -150,11 +150,11 @@ public class DoubtsJobsTest extends StandInServersRunning {
         check(JobHarness.await(() -> !chatAgain.findViewById(R.id.rating_bar).isShown()), chatAgain);
         chatAgain.findViewById(R.id.back_arrow).performClick();
 
-        // D1 again: back on the Doubts tab, the session is among the previous ones.
+        // Back on the Doubts tab, the session is among the previous ones.
         backTo(chatAgain, signedIn.dashboard);
         check(JobHarness.await(() -> JobHarness.texts(signedIn.dashboard).contains("Why does light bend")), signedIn.dashboard);
 
-        // D4: the previous session opens with its messages, and the student bookmarks it.
+        // The previous session opens with its messages, and the student bookmarks it.
         assertTrue(JobHarness.clickText(signedIn.dashboard, "Why does light bend when it passes into glass?"));
         Activity previous = JobHarness.start(JobHarness.nextStartedActivity(app, "PreviousSessionActivity"));
         check(JobHarness.await(() -> JobHarness.texts(previous).contains("[Its speed drops in glass]")), previous);
@@ -171,11 +171,11 @@ public class DoubtsJobsTest extends StandInServersRunning {
         previous.findViewById(R.id.back_arrow).performClick();
         backTo(previous, signedIn.dashboard);
 
-        // D5: the doubts profile shows the doubts left (one of five used).
+        // The doubts profile shows the doubts left (one of five used).
         signedIn.dashboard.findViewById(R.id.iv_user_profile).performClick();
         Activity profile = JobHarness.start(JobHarness.nextStartedActivity(app, "ProfileActivity"));
         check(JobHarness.await(() -> JobHarness.texts(profile).contains("[4 free doubts left]")), profile);
-        // D5: from the profile the student sends feedback: an empty message is refused, a written one is sent and kept
+        // From the profile the student sends feedback: an empty message is refused, a written one is sent and kept
         // by the server with where it came from.
         check(JobHarness.awaitWhileTimePasses(() -> JobHarness.clickText(profile, "Send Feedback")), profile);
         Activity feedback = JobHarness.start(JobHarness.nextStartedActivity(app, "FeedbackActivity"));
@@ -189,12 +189,12 @@ public class DoubtsJobsTest extends StandInServersRunning {
         assertEquals("The tutor explained refraction well", AppRoutes.state(signedIn.user).feedback.get(0).get("message"));
         assertEquals("Android Doubts App", AppRoutes.state(signedIn.user).feedback.get(0).get("source"));
         feedback.onBackPressed();
-        // D5: the doubts' terms, a help page, open from the profile at the address the doubts configuration gives.
+        // The doubts' terms, a help page, open from the profile at the address the doubts configuration gives.
         Activity terms = JobHarness.open(() -> JobHarness.tap(profile.findViewById(R.id.terms)));
         assertEquals(JobHarness.server().url() + "doubts/terms", shadowOf((WebView) terms.findViewById(R.id.drarorexWebView)).getLastLoadedUrl());
         terms.finish();
 
-        // D6: upgrade for more doubts: the doubts pack offered, then its web checkout on the billing stand-in.
+        // Upgrade for more doubts: the doubts pack offered, then its web checkout on the billing stand-in.
         profile.findViewById(R.id.btn_upgrade).performClick();
         Activity upgrade = JobHarness.start(JobHarness.nextStartedActivity(app, "UpgradePlanDetailsActivity"));
         check(JobHarness.await(() -> JobHarness.texts(upgrade).contains("[Doubts for 1 month(s)]")), upgrade);
@@ -224,7 +224,7 @@ public class DoubtsJobsTest extends StandInServersRunning {
         profile.finish();
         backTo(profile, signedIn.dashboard);
 
-        // D2 by photo: on the Doubts tab the student asks in Physics with a picture from the gallery and sends it as
+        // A doubt by photo: on the Doubts tab the student asks in Physics with a picture from the gallery and sends it as
         // cropped: its text is read (OCR, the vision stand-in finds none), the picture uploaded, and the doubt goes
         // to the tutor with the picture, which the chat shows; a tap opens it whole.
         JobHarness.tap(JobHarness.shown(signedIn.dashboard, R.id.fab_subjects));
@@ -260,7 +260,7 @@ public class DoubtsJobsTest extends StandInServersRunning {
         photoChat.findViewById(R.id.back_arrow).performClick();
         backTo(photoChat, signedIn.dashboard);
 
-        // D2 answered by a suggestion: a doubt like a question of Physics; the student opens the suggested question's
+        // A doubt answered by a suggestion: a doubt like a question of Physics; the student opens the suggested question's
         // solution, says on the content's feedback question that it solved the doubt, and the session closes by it.
         JobHarness.tap(JobHarness.shown(signedIn.dashboard, R.id.fab_subjects));
         pickSubject(signedIn.dashboard, "Physics");
@@ -291,7 +291,7 @@ public class DoubtsJobsTest extends StandInServersRunning {
         assertTrue(similar.isFinishing());
         backTo(similar, signedIn.dashboard);
 
-        // D4: that doubt, among the previous ones, opens with the question that solved it.
+        // That doubt, among the previous ones, opens with the question that solved it.
         check(JobHarness.await(() -> JobHarness.texts(signedIn.dashboard).contains("[How does light bend in glass?]")),
                 signedIn.dashboard);
         Activity solved = JobHarness.open(() -> assertTrue(JobHarness.clickText(signedIn.dashboard, "How does light bend in glass?")));
@@ -304,7 +304,7 @@ public class DoubtsJobsTest extends StandInServersRunning {
         solved.finish();
         backTo(solved, signedIn.dashboard);
 
-        // D1: the previous doubts filtered to the bookmarked ones: the rated doubt, not the one its suggestion solved.
+        // The previous doubts filtered to the bookmarked ones: the rated doubt, not the one its suggestion solved.
         JobHarness.tap(JobHarness.shown(signedIn.dashboard, R.id.layout_filter));
         android.widget.PopupWindow filters = shadowOf(app).getLatestPopupWindow();
         check(JobHarness.awaitWhileTimePasses(() -> JobHarness.findText(filters.getContentView(), "Bookmarks") != null), signedIn.dashboard);
