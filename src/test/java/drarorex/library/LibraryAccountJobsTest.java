@@ -37,8 +37,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The jobs of drarorex/library that a new student takes after onboarding: the syllabus (L5), the school nudge
- * (L6) and a permission (L10), in a chain from the sign-up, against the stand-in server.
+ * The jobs of drarorex/library that a new student takes after onboarding: the syllabus, the school nudge
+ * and a permission, in a chain from the sign-up, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DrarorexApplication.class, qualifiers = "w411dp-h914dp")
@@ -56,7 +56,7 @@ public class LibraryAccountJobsTest extends StandInServersRunning {
     }
 
     /**
-     * L4, the old onboarding, which the server's setting keeps for this phone: its class page comes after a short
+     * The old onboarding, which the server's setting keeps for this phone: its class page comes after a short
      * wait; class 12, then its exam, and the dashboard opens; the server keeps both.
      */
     @Test
@@ -88,7 +88,7 @@ public class LibraryAccountJobsTest extends StandInServersRunning {
     }
 
     /**
-     * L5: the syllabus is changed through the onboarding's pages (class 12, its exam, another board, two of the
+     * The syllabus is changed through the onboarding's pages (class 12, its exam, another board, two of the
      * subjects), each chosen and gone on from by finger; the server keeps
      * it, the app waits on the migration screen until the server has moved the content over, restarts on the
      * dashboard, and My Syllabus shows the new choices.
@@ -123,7 +123,7 @@ public class LibraryAccountJobsTest extends StandInServersRunning {
     }
 
     /**
-     * L5: the class changed from the side menu's Change: class 10 is chosen, the server keeps it without JEE Main (a
+     * The class changed from the side menu's Change: class 10 is chosen, the server keeps it without JEE Main (a
      * class 12 exam), the app moves the content over, then the class page closes and the app restarts on the dashboard,
      * where My Syllabus shows the new class and her board.
      */
@@ -163,7 +163,7 @@ public class LibraryAccountJobsTest extends StandInServersRunning {
     }
 
     /**
-     * L6: a student with no school is nudged, after the server's wait, to add one; Add opens the add-school screen with
+     * A student with no school is nudged, after the server's wait, to add one; Add opens the add-school screen with
      * the schools that most students here are in; a submit before a city is chosen is refused. The city is picked from
      * the maps' autocomplete, then the school from the maps' text search in that city, where the server's setting points
      * this student's school search (the Pune school that the words also match is not listed); submitted, the server
@@ -207,7 +207,7 @@ public class LibraryAccountJobsTest extends StandInServersRunning {
     }
 
     /**
-     * L10: a profile photo needs storage: the app asks; refused once, the permission screen says why and, confirmed,
+     * A profile photo needs storage: the app asks; refused once, the permission screen says why and, confirmed,
      * the app asks again; granted, the image picker opens.
      */
     private static void grantStorageForAProfilePhoto(Application app, Activity dashboard) throws Exception {
