@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.User;
 
 /**
- * The jobs of drarorex/library (L1-L12), each from the app's start through its own screens against the stand-in
+ * The jobs of drarorex/library, each from the app's start through its own screens against the stand-in
  * server. Asha (9000000001, password asha1234) is a student the stand-in knows; new users sign up.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +73,7 @@ public class LibraryJobsTest extends StandInServersRunning {
         return view != null && view.isShown() ? view.getText().toString() : null;
     }
 
-    /** L1: the intro offers log in and sign up; log in opens the phone step, with the server's countries. */
+    /** The intro offers log in and sign up; log in opens the phone step, with the server's countries. */
     private static Activity openLogin(Application app) throws Exception {
         JobHarness.launch(app);
         Activity intro = start(nextStartedActivity(app, "AppIntroActivity"));
@@ -84,7 +84,7 @@ public class LibraryJobsTest extends StandInServersRunning {
         return login;
     }
 
-    /** L2: a known number goes on to its password step. */
+    /** A known number goes on to its password step. */
     private static Activity loginToPassword(Application app, String phone) throws Exception {
         Activity login = openLogin(app);
         type(login, R.id.phone_number_et_login, phone);
@@ -94,7 +94,7 @@ public class LibraryJobsTest extends StandInServersRunning {
         return login;
     }
 
-    /** L2: Asha logs in with her password and reaches the dashboard. */
+    /** Asha logs in with her password and reaches the dashboard. */
     private static Activity loginAsAsha(Application app) throws Exception {
         Activity login = loginToPassword(app, ASHA);
         type(login, R.id.passwordEditText, "asha1234");
@@ -115,7 +115,7 @@ public class LibraryJobsTest extends StandInServersRunning {
         }
     }
 
-    /** L7: the side menu's "Invite and Earn" (the menu opens from the Tests tab's menu button) opens refer and earn. */
+    /** The side menu's "Invite and Earn" (the menu opens from the Tests tab's menu button) opens refer and earn. */
     private static Activity openInviteAndEarn(Application app, Activity dashboard) throws Exception {
         JobHarness.tab(dashboard, "Tests");
         assertTrue(texts(dashboard), await(() -> dashboard.findViewById(R.id.lay_side_menu_test) != null));
@@ -185,8 +185,8 @@ public class LibraryJobsTest extends StandInServersRunning {
     }
 
     /**
-     * L3 and L4: a wrong code and a superseded one are refused with the server's message; onboarding then ends on the
-     * dashboard. L12: her session is refreshed when her access token's time is up.
+     * A wrong code and a superseded one are refused with the server's message; onboarding then ends on the
+     * dashboard. Her session is refreshed when her access token's time is up.
      */
     @Test
     public void signUpRefusesWrongAndExpiredCodesThenOnboards() throws Exception {
@@ -210,7 +210,7 @@ public class LibraryJobsTest extends StandInServersRunning {
         assertEquals(Arrays.asList(1, 2, 3), signedIn.user.profile.get("subject_ids"));
         assertTrue(texts(signedIn.dashboard), await(() -> texts(signedIn.dashboard).contains("[Mathematics]")));
 
-        // L12: once her access token's time is up, the upload of her screen time refreshes it, as for a login.
+        // Once her access token's time is up, the upload of her screen time refreshes it, as for a login.
         String token = PreferenceDataHelper.getInstance(app).getAccessToken();
         server().store().expireAccessTokens(signedIn.user);
         JobHarness.runScheduledWork(app, ScreenTrackerDataUploadWorker.class);
@@ -220,7 +220,7 @@ public class LibraryJobsTest extends StandInServersRunning {
     }
 
     /**
-     * L9: the server's least allowed version rises above the app's while the app starts (a release comes out): the
+     * The server's least allowed version rises above the app's while the app starts (a release comes out): the
      * intro's version check asks for the update, which opens the store's page of the app.
      */
     @Test
@@ -248,7 +248,7 @@ public class LibraryJobsTest extends StandInServersRunning {
     }
 
     /**
-     * L7 and L8: Asha's code, sign-ups and cash as the server counts them, her code shared on WhatsApp, her
+     * Asha's code, sign-ups and cash as the server counts them, her code shared on WhatsApp, her
      * transactions, and the referral FAQ's page.
      */
     @Test
@@ -291,7 +291,7 @@ public class LibraryJobsTest extends StandInServersRunning {
     }
 
     /**
-     * L12: the screen time that the app keeps is uploaded in the background; when the access token's time is up,
+     * The screen time that the app keeps is uploaded in the background; when the access token's time is up,
      * the upload refreshes it with the refresh token and goes on; once the server refuses the refresh too, the user
      * is logged out to the intro.
      */
@@ -333,7 +333,7 @@ public class LibraryJobsTest extends StandInServersRunning {
     }
 
     /**
-     * L11: the splash puts up a debug notification while the server is not the store's; it opens the server switch,
+     * The splash puts up a debug notification while the server is not the store's; it opens the server switch,
      * whose dialog shows the current server, and the server typed there becomes the app's.
      */
     @Test
