@@ -58,7 +58,7 @@ import standin.server.Notifications;
 import standin.server.User;
 
 /**
- * The jobs of the rest of the app (R1-R12, R17-R19), each from the app's start (a new user signed up through
+ * The jobs of the rest of the app, each from the app's start (a new user signed up through
  * the app's own screens, on the dashboard) against the stand-in server. The app's libraries keep one instance a
  * process (WorkManager among them), so one test starts the app and runs the jobs one after another.
  */
@@ -89,7 +89,7 @@ public class AppJobsTest extends StandInServersRunning {
     }
 
     /**
-     * R9: the search bar's screen finds the chapter, its videos and goals by a word typed (too short a word is
+     * The search bar's screen finds the chapter, its videos and goals by a word typed (too short a word is
      * refused, and nothing is asked of the server); the chapter's result, touched, opens the chapter; a video opened
      * from the results plays, is kept as the user's recent search and shown among them when the search opens again.
      */
@@ -123,7 +123,7 @@ public class AppJobsTest extends StandInServersRunning {
     }
 
     /**
-     * R10: a long press on the playing video's bookmark offers the user's notebooks; the video filed in the one she
+     * A long press on the playing video's bookmark offers the user's notebooks; the video filed in the one she
      * made is listed, with its length in minutes, when that notebook is touched on the bookmarks' notebooks page.
      */
     private void videoIsFiledInTheNotebook(Activity video, String title) throws Exception {
@@ -167,7 +167,7 @@ public class AppJobsTest extends StandInServersRunning {
                         .getSearchHintsKey(), new java.util.ArrayList<>());
     }
 
-    /** R10: the drawer's bookmarks: a notebook made from its screen (one with no name is refused) is listed. */
+    /** The drawer's bookmarks: a notebook made from its screen (one with no name is refused) is listed. */
     private void notebookIsMade() throws Exception {
         Activity bookmarks = JobHarness.start(drawer(app, signedIn, SideNavItemType.MY_BOOKMARKS));
         bookmarks.findViewById(R.id.create_notebook).performClick();
@@ -191,7 +191,7 @@ public class AppJobsTest extends StandInServersRunning {
     }
 
     /**
-     * R4 (R2): the user follows Asha back from her profile; a link to her practice of a chapter opens it, and back
+     * The user follows Asha back from her profile; a link to her practice of a chapter opens it, and back
      * from it the legacy home's side menu opens the friends' activity feed: Asha's practices (her chapters answered
      * right). One is liked there, and unliked, and liked again; its badges open all four listed; her picture opens her
      * profile, whose Activity tab lists her practices; tapped, it opens with her score and badges (more than
@@ -274,7 +274,7 @@ public class AppJobsTest extends StandInServersRunning {
         assertTrue(JobHarness.await(() -> told.items.size() == 5));
         assertEquals("Ravi Kapoor liked your practice", told.items.get(3).get("title"));
         assertEquals("Well done, Asha!", told.items.get(4).get("text"));
-        // R3: her card's Start practice opens the practice of its goal, named over its questions.
+        // Her card's Start practice opens the practice of its goal, named over its questions.
         Activity goal = JobHarness.open(() -> JobHarness.touch(practice, "Start practice"));
         JobHarness.awaitText(goal, "[Goal: Light: Reflection and Refraction]");
         goal.finish();
@@ -290,7 +290,7 @@ public class AppJobsTest extends StandInServersRunning {
     }
 
     /**
-     * R2, R5: a question's link opens its doubts with another student's; the user asks one (a blank one first, which
+     * A question's link opens its doubts with another student's; the user asks one (a blank one first, which
      * is not sent), which the server keeps and the list then shows.
      */
     private void deepLinkOpensAQuestionsDoubts() throws Exception {
@@ -314,7 +314,7 @@ public class AppJobsTest extends StandInServersRunning {
     }
 
     /**
-     * R2: the links the app hands on (a challenge's invite, a referral, the plans, a challenge to join, a friend's
+     * The links the app hands on (a challenge's invite, a referral, the plans, a challenge to join, a friend's
      * live games) each reach their screen through the manifest; the invite to a challenge she hasn't taken opens it as
      * one not taken; a challenge to join opens with its id and shows it; the doubts link opens the Doubts tab, and a
      * friend's live games open the online opponents with who invited her kept.
@@ -369,7 +369,7 @@ public class AppJobsTest extends StandInServersRunning {
     }
 
     /**
-     * R18: a chapter's lecture playlist in the (stand-in) player, which nothing in the app opens but its own playlist:
+     * A chapter's lecture playlist in the (stand-in) player, which nothing in the app opens but its own playlist:
      * the test opens it on the chapter's first lecture; its last lecture is locked and offers to unlock it.
      */
     private void lecturePlaylistOffersTheLockedLecture() throws Exception {
@@ -390,7 +390,7 @@ public class AppJobsTest extends StandInServersRunning {
     }
 
     /**
-     * R11, R12: the Games tab's create card, for a user whose plan leaves the challenges locked, offers to extend the
+     * The Games tab's create card, for a user whose plan leaves the challenges locked, offers to extend the
      * free trial; the offer's plans button leads to the plans, where the user is on the free trial until its end.
      */
     private void lockedChallengesLeadToThePlans() throws Exception {
@@ -416,7 +416,7 @@ public class AppJobsTest extends StandInServersRunning {
         trialExtendedByInvitingContacts(offer);
     }
 
-    /** R11: on the plans' trials page, the day earned by the feedback sent is claimed: the trial ends a day later. */
+    /** On the plans' trials page, the day earned by the feedback sent is claimed: the trial ends a day later. */
     private void trialEarnedIsClaimed(Activity plans) throws Exception {
         long trialEnds = AppRoutes.state(signedIn.user).trialEndsAt;
         ((TabLayout) plans.findViewById(R.id.tab_layout)).getTabAt(1).select();
@@ -436,7 +436,7 @@ public class AppJobsTest extends StandInServersRunning {
     }
 
     /**
-     * R12: the offer's card opens the phone's contacts (once the user allows them to be read); two friends chosen are
+     * The offer's card opens the phone's contacts (once the user allows them to be read); two friends chosen are
      * too few, three are invited and the trial is extended by the offer's days.
      */
     private void trialExtendedByInvitingContacts(Activity offer) throws Exception {
@@ -481,7 +481,7 @@ public class AppJobsTest extends StandInServersRunning {
     }
 
     /**
-     * R11: the plans' upgrade page lists the packages on offer with their prices; the one chosen opens its checkout,
+     * The plans' upgrade page lists the packages on offer with their prices; the one chosen opens its checkout,
      * whose payment the billing stand-in does not complete: the failed payment's page shows, the trial's end unchanged.
      */
     private void packageChosenIsNotPaid(Activity plans) throws Exception {
@@ -503,7 +503,7 @@ public class AppJobsTest extends StandInServersRunning {
     }
 
     /**
-     * R1: the dashboard registers the device for pushes: Play services' registration (the device's side, played here)
+     * The dashboard registers the device for pushes: Play services' registration (the device's side, played here)
      * gives the app's FireBaseToken service a token, which the app registers with the server for the user.
      */
     private String deviceIsRegisteredForPushes() throws Exception {
@@ -516,7 +516,7 @@ public class AppJobsTest extends StandInServersRunning {
     }
 
     /**
-     * R1: the logout of this device from the settings of the Me tab, visited again after the other tabs, opens the
+     * The logout of this device from the settings of the Me tab, visited again after the other tabs, opens the
      * intro, and the app's FireBaseTokenUnregister unregisters the token.
      */
     private void deviceIsUnregisteredAtLogout(String token) throws Exception {
@@ -532,7 +532,7 @@ public class AppJobsTest extends StandInServersRunning {
                 JobHarness.await(() -> !AppRoutes.state(signedIn.user).fcmTokens.contains(token)));
     }
 
-    /** R19: after the device restarts, the daily job runs as scheduled: the server is pinged, downloads cleaned. */
+    /** After the device restarts, the daily job runs as scheduled: the server is pinged, downloads cleaned. */
     private void dailyJobPingsTheServerAndCleansDownloads() throws Exception {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
@@ -550,7 +550,7 @@ public class AppJobsTest extends StandInServersRunning {
     }
 
     /**
-     * R7, R8: the drawer's live classes: today's and upcoming classes, a reminder set, a class (its page shown) and
+     * The drawer's live classes: today's and upcoming classes, a reminder set, a class (its page shown) and
      * Subscribe touched.
      */
     private void liveClassesListOpenAndRemind() throws Exception {
@@ -582,7 +582,7 @@ public class AppJobsTest extends StandInServersRunning {
         assertTrue("the channel was not followed", JobHarness.await(() -> kept.channelSubscriptions.contains(702L)));
     }
 
-    /** R3: another student follows the user; the notification is listed and opens that student's profile. */
+    /** Another student follows the user; the notification is listed and opens that student's profile. */
     private Intent notificationOfAFollowerOpensTheirProfile() throws Exception {
         User asha = JobHarness.server().store().user("9001");
         assertEquals(200, as(asha, "POST", "api/v5.0/profile/" + signedIn.user.id + "/follow/", ""));
@@ -596,7 +596,7 @@ public class AppJobsTest extends StandInServersRunning {
     }
 
     /**
-     * R6: feedback written from the settings (the Me tab's settings icon, its "Chat with us" row), whose screen offers
+     * Feedback written from the settings (the Me tab's settings icon, its "Chat with us" row), whose screen offers
      * the support number, reaches the server, and the screen thanks the user.
      */
     private void feedbackIsSent() throws Exception {
