@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.Store;
 
 /**
- * R17: a test of a series in the legacy test tool, from another student's test in the feed (opened by its link):
+ * A test of a series in the legacy test tool, from another student's test in the feed (opened by its link):
  * its overview, instructions, the tool with one question answered right, one wrong, one skipped and one answered
  * right where she finishes, the finish, and the report the server computes from the recorded answers.
  */
