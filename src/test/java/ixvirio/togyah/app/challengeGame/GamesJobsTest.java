@@ -50,7 +50,7 @@ import org.json.JSONObject;
 
 import standin.socket.GamesSocket;
 
-/** The games' jobs (R13-R16), each from the app's start against the stand-in servers. */
+/** The games' jobs, each from the app's start against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DrarorexApplication.class, qualifiers = "w411dp-h914dp")
 @LazyApplication(LazyLoad.ON)
@@ -65,7 +65,7 @@ public class GamesJobsTest extends StandInServersRunning {
     public void gamesFromTheGamesTab() throws Exception {
         app = JobHarness.setUpDevice();
         // A phone's thread may come back late: the arena's sound loader follows each sound's download only once the
-        // file is in (a download's progress followed after its start, on a thread of its own; R16).
+        // file is in (a download's progress followed after its start, on a thread of its own).
         RxJavaPlugins.setOnFlowableAssembly(flowable -> {
             if (flowable instanceof FlowableOnBackpressureLatest && Looper.myLooper() == null) {
                 Thread.sleep(300);
@@ -90,7 +90,7 @@ public class GamesJobsTest extends StandInServersRunning {
     }
 
     /**
-     * R13: a game card of the Games tab; no one else looks for that game, so a bot plays; three questions answered
+     * A game card of the Games tab; no one else looks for that game, so a bot plays; three questions answered
      * (right, wrong, right) and scored; the end screen shows both scores as the server kept them, the report the
      * winner.
      */
@@ -125,7 +125,7 @@ public class GamesJobsTest extends StandInServersRunning {
     }
 
     /**
-     * R14: the Games tab's invite opens the friends online; the student challenges one to a quiz duel, the friend
+     * The Games tab's invite opens the friends online; the student challenges one to a quiz duel, the friend
      * (another device) accepts the invitation and answers every question right, the student none: the friend wins.
      */
     private void onlineFriendAcceptsTheChallengeAndWins() throws Exception {
@@ -155,7 +155,7 @@ public class GamesJobsTest extends StandInServersRunning {
     }
 
     /**
-     * R14, an invite received: a friend (another device) challenges the student to a quiz duel; the game server's push
+     * An invite received: a friend (another device) challenges the student to a quiz duel; the game server's push
      * reaches the app through Play services, and the dashboard shows the invite; Accept joins the friend's game, which
      * the student plays (right, wrong, right) to its end.
      */
@@ -175,7 +175,7 @@ public class GamesJobsTest extends StandInServersRunning {
     }
 
     /**
-     * R14, an invite declined: the friend challenges the student again; Decline on the invite calls it off, and the
+     * An invite declined: the friend challenges the student again; Decline on the invite calls it off, and the
      * game server tells the inviter (its push to the friend's device).
      */
     private void friendsInviteDeclinedFromItsPopup() throws Exception {
@@ -216,7 +216,7 @@ public class GamesJobsTest extends StandInServersRunning {
     }
 
     /**
-     * R15: the Games tab's Play now opens the live challenge's subjects; Play with none chosen is refused; with
+     * The Games tab's Play now opens the live challenge's subjects; Play with none chosen is refused; with
      * Mathematics a bot joins and the questions come to the page, where the student answers (wrong, right, wrong);
      * the end screen shows the scores the server kept.
      */
@@ -269,7 +269,7 @@ public class GamesJobsTest extends StandInServersRunning {
     }
 
     /**
-     * R16: the Games tab's arena; bots join the student, each question asked between two choices, which the student
+     * The Games tab's arena; bots join the student, each question asked between two choices, which the student
      * answers right: the bots who answer wrong are out, and the student, the last one standing, wins.
      */
     @SuppressWarnings("unchecked")
