@@ -65,8 +65,8 @@ import standin.server.AppRoutes;
 import standin.server.User;
 
 /**
- * The newDesign account jobs (N15 edit profile, N16 followers, N14 a student's profile, N21 an error report, N18 my
- * school, N17 the legacy leaderboard, N20 her plan, N19 account settings, N12 a chapter challenge, N19 logout), from
+ * The newDesign account jobs (edit profile, followers, a student's profile, an error report, my
+ * school, the legacy leaderboard, her plan, account settings, a chapter challenge, logout), from
  * the app's start against the stand-in servers: one student signs up through the app's own screens and does them one after another, each the way the app opens it (the Me tab; a
  * question's link and its doubts; the drawer; the legacy home's side menu; the Games tab).
  */
@@ -92,7 +92,7 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         logout(settings);
     }
 
-    /** N15: name and email (a malformed email refused), a first password, a new phone number verified by OTP. */
+    /** Name and email (a malformed email refused), a first password, a new phone number verified by OTP. */
     private void editProfile() throws Exception {
         tab(student.dashboard, "Me");
         awaitText(student.dashboard, "Kavya Menon");
@@ -175,7 +175,7 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
     }
 
     /**
-     * N16: two students follow the student; the Me tab's followers list shows them, she follows one back from it,
+     * Two students follow the student; the Me tab's followers list shows them, she follows one back from it,
      * and the list of whom she follows shows that one.
      */
     private void followersAndFollowing() throws Exception {
@@ -208,7 +208,7 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
     }
 
     /**
-     * N16: the followers screen's invite: her phone's contacts (read, now that she lets the app), the students among
+     * The followers screen's invite: her phone's contacts (read, now that she lets the app), the students among
      * them to follow, the other to invite; she follows one (kept among whom she follows) and invites the other (kept
      * as her invite).
      */
@@ -229,7 +229,7 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         awaitText(invite, "[Zoya Khan] [9845033333] [" + app.getString(R.string.inviteSentText) + "]");
         assertTrue(AppRoutes.state(student.user).invitedPhones.contains("9845033333"));
         invite.finish();
-        // She takes the permission back in the phone's settings (a chapter challenge asks for it again, N12).
+        // She takes the permission back in the phone's settings (a chapter challenge asks for it again).
         shadowOf(app).denyPermissions(Manifest.permission.READ_CONTACTS);
     }
 
@@ -243,9 +243,9 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
     }
 
     /**
-     * N21: an error reported in a question (opened by its link, shown from its doubts) from its page's report
+     * An error reported in a question (opened by its link, shown from its doubts) from its page's report
      * button: the reasons for a question offered; a report with neither reason nor comment refused; one with a
-     * reason and a comment kept. On the way, N14: the profile of a student who asked a doubt there.
+     * reason and a comment kept. On the way, the profile of a student who asked a doubt there.
      */
     private void errorReportedInAQuestion() throws Exception {
         assertEquals(200, as(JobHarness.server().store().user("9003"), "api/v5.0/question/10102/ask-doubt/", "doubt=Why+is+the+image+virtual%3F"));
@@ -285,7 +285,7 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
     }
 
     /**
-     * N14: the asker's name on a doubt opens her profile: her overview (questions attempted, pace), and the student
+     * The asker's name on a doubt opens her profile: her overview (questions attempted, pace), and the student
      * follows her from it; opened again, the profile shows what the server kept.
      */
     private void studentProfile(Activity doubts) throws Exception {
@@ -315,7 +315,7 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
     }
 
     /**
-     * N18: the drawer's My school with none set opens the school search: a school found by part of its name, chosen
+     * The drawer's My school with none set opens the school search: a school found by part of its name, chosen
      * and saved; My school then opens that school's page with its students, the one she follows among her friends.
      */
     private void mySchool() throws Exception {
@@ -345,8 +345,8 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
     }
 
     /**
-     * N17: the legacy home's side menu (the home opened as the app opens it, back from a feed post opened by its
-     * link) opens the leaderboard of her exam: its students by points; she follows one from it. N20: its plan card
+     * The legacy home's side menu (the home opened as the app opens it, back from a feed post opened by its
+     * link) opens the leaderboard of her exam: its students by points; she follows one from it. Its plan card
      * opens her plan and the packages on offer with their prices; the subscription overview lists her trial.
      */
     private void legacyLeaderboardAndPlan() throws Exception {
@@ -383,7 +383,7 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         close(profile);
         board.finish();
 
-        // N20: her plan, from the plan card at the top of the side menu: the free trial, and the upgrade's validities
+        // Her plan, from the plan card at the top of the side menu: the free trial, and the upgrade's validities
         // and packages, with their prices, for her class (nothing is paid).
         Activity plans = open(() -> shown(home, R.id.cardSubscription).performClick());
         awaitText(plans, "[Free Trial] [Till ");
@@ -413,7 +413,7 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
     }
 
     /**
-     * N12: a chapter challenge from the Games tab: its details, taken in the test tool (three of its four questions
+     * A chapter challenge from the Games tab: its details, taken in the test tool (three of its four questions
      * answered right, one wrong), its report (12 of 16, her rank among all who took it, against the best of them)
      * and its leaderboard; then found by its subject and chapter (Browse by Subject), its row opening its report.
      */
@@ -512,7 +512,7 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
     }
 
     /**
-     * N13: from the challenge's report, friends on the app among her phone's contacts (read, now that she lets the
+     * From the challenge's report, friends on the app among her phone's contacts (read, now that she lets the
      * app): two students of her contacts listed, one chosen and invited; the report says so, and he finds the
      * challenge among his invites, with her as its inviter.
      */
@@ -559,7 +559,7 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
     }
 
     /**
-     * N13: a challenge made from the Games tab's create card: a subject, one of its chapters, easy; the test tool
+     * A challenge made from the Games tab's create card: a subject, one of its chapters, easy; the test tool
      * opens it for her to take first, and the server keeps it as hers, of the chapter's easy and medium questions.
      */
     private void createChallenge() throws Exception {
@@ -599,7 +599,7 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         tool.finish();
     }
 
-    /** N19: the settings from the Me tab: the videos' language changed, no orders. */
+    /** The settings from the Me tab: the videos' language changed, no orders. */
     private Activity accountSettings() throws Exception {
         Activity settings = open(() -> shown(student.dashboard, R.id.iv_profile_settings).performClick());
         // The videos' language: English, as the profile has it; Hindi chosen and kept.
@@ -617,7 +617,7 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         return settings;
     }
 
-    /** N19: logout from all devices from the settings, which ends the session (the token is refused). */
+    /** Logout from all devices from the settings, which ends the session (the token is refused). */
     private void logout(Activity settings) throws Exception {
         String token = PreferenceDataHelper.getInstance(app).getAuthToken();
         assertEquals(200, profileStatus(token));
