@@ -73,8 +73,8 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.Bookmarks;
 
 /**
- * The newDesign learning jobs (N1 to N10), each from the app's start (a new user signed up through the app's own screens) and its own navigation, against the stand-in server: what the screens show and what the server kept.
- * The device has a phone's window (411x914 dp, issue 51): what a job needs is reached by finger there.
+ * The newDesign learning jobs, each from the app's start (a new user signed up through the app's own screens) and its own navigation, against the stand-in server: what the screens show and what the server kept.
+ * The device has a phone's window (411x914 dp): what a job needs is reached by finger there.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DrarorexApplication.class, qualifiers = "w411dp-h914dp")
@@ -108,7 +108,7 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
     }
 
     /**
-     * N1: the legacy home, where the app opens it: a feed post's comments opened alone (from the post's link), back
+     * The legacy home, where the app opens it: a feed post's comments opened alone (from the post's link), back
      * from them opens the home, with its tabs and the subjects of the student's course on its first; its Tests and
      * Challenges tabs open (the trending challenges and Explore's rows on the page, and each opening); its side menu's "Habits for you" opens the daily habits. The chapters' jobs start from
      * a subject tapped on this home.
@@ -151,7 +151,7 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
     }
 
     /**
-     * N11: the legacy custom test, opened as the custom tests' home (CustomTestHomeFragmentFactory) opens it: by
+     * The legacy custom test, opened as the custom tests' home (CustomTestHomeFragmentFactory) opens it: by
      * finger, a subject, a chapter, Next, 30 min and Create test; the test made of the chapter's questions opens in
      * the test tool, where one is answered right and one wrong before the finish; its report shows the marks that
      * the server computed from the answers kept, and its answer key (no plan needed) shows what she chose.
@@ -211,7 +211,7 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
     }
 
     /**
-     * N10, previous papers: a friend's test of her exam's series opened from the feed; leaving its overview, the
+     * Previous papers: a friend's test of her exam's series opened from the feed; leaving its overview, the
      * student who has taken no previous paper is nudged to them (her exam's campaign for the test series' screens);
      * the nudge opens the legacy tests home's previous papers, where an exam's papers are listed (with their subjects,
      * questions, hours and marks) and one opened on its overview.
@@ -238,7 +238,7 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         await(paper, "24");
     }
 
-    /** N8: the chapter's story playlists (two); one opened lists its stories, and a story opens the story screen. */
+    /** The chapter's story playlists (two); one opened lists its stories, and a story opens the story screen. */
     private void storyPlaylistsBrowsed() throws Exception {
         Activity hub = chapterHub("Light: Reflection and Refraction");
         clickItem(hub, "Stories");
@@ -252,7 +252,7 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
     }
 
     /**
-     * N9: the daily habit, from the drawer's "For you": started, it is kept: the screen opened again shows the
+     * The daily habit, from the drawer's "For you": started, it is kept: the screen opened again shows the
      * day's three tasks (a question, a challenge, a goal), not the offer.
      */
     private void dailyHabitStartedIsKept() throws Exception {
@@ -290,7 +290,7 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
     }
 
     /**
-     * N2: the subject's chapters with the user's progress; a chapter opens its hub with what it holds, and a finger
+     * The subject's chapters with the user's progress; a chapter opens its hub with what it holds, and a finger
      * on a chapter's row opens its hub.
      */
     private void subjectChaptersAndTheChapterHub() throws Exception {
@@ -305,7 +305,7 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
     }
 
     /**
-     * N6: a goal practised: the lesson's two right answers already count in it, so the practice asks what is left;
+     * A goal practised: the lesson's two right answers already count in it, so the practice asks what is left;
      * that answered right (as the question page reports the choice) and submitted completes the goal, and the
      * next tap opens the goal-complete screen.
      */
@@ -336,7 +336,7 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
     }
 
     /**
-     * N7: the chapter's skill test: its instructions, every question answered (the second one wrong), then
+     * The chapter's skill test: its instructions, every question answered (the second one wrong), then
      * its end shows the score computed from the answers, and its rating out of 5.
      */
     private void skillTestTakenToItsScore() throws Exception {
@@ -373,7 +373,7 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
     }
 
     /**
-     * N3: a lesson studied step by step: its video step (the player is a stand-in: the student moves on), then its
+     * A lesson studied step by step: its video step (the player is a stand-in: the student moves on), then its
      * question step, both questions answered; the server keeps each step's progress and the lesson done.
      */
     private void lessonStudiedStepByStep() throws Exception {
@@ -431,7 +431,7 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
     }
 
     /**
-     * N4, N5: a chapter video's screen (the player is a stand-in and plays nothing): its details, a rating given,
+     * A chapter video's screen (the player is a stand-in and plays nothing): its details, a rating given,
      * a bookmark; the top rating leads to sharing it, and the link shared opens the same video for its reader.
      */
     private Activity videoRatedBookmarkedAndShared() throws Exception {
@@ -472,7 +472,7 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
     }
 
     /**
-     * N10: leaving the chapter's videos, the student who has taken no test is nudged (her exam's campaign) to the
+     * Leaving the chapter's videos, the student who has taken no test is nudged (her exam's campaign) to the
      * test series; the nudge's button opens the legacy tests home with her exam's series. Its tests are listed as
      * the server dates them (the running one new, the ended one missed); the running one opened shows its syllabus
      * (the subjects of its questions) and rules, and is started in the test tool.
