@@ -50,7 +50,7 @@ import standin.server.User;
 import standin.server.V3Routes;
 
 /**
- * The v3 jobs V1-V7 (splash routing, dashboard, subjects and chapters, chapter study, stories, concepts, question
+ * The v3 jobs (splash routing, dashboard, subjects and chapters, chapter study, stories, concepts, question
  * sets), from the app's start against the stand-in servers: one student signs up through the app's own screens,
  * starts the app again, and goes from the Learn tab to a subject, a chapter and what the chapter offers, each
  * screen opened the way the app opens it. One test: the app starts once a process, so the jobs are its steps.
@@ -69,7 +69,7 @@ public class V3LearnJobsTest extends StandInServersRunning {
         User asha = JobHarness.server().store().user("9001");
         assertEquals(asha.id, student.user.profile.get("referred_by"));
 
-        // V2: the dashboard greets her with the sign-up bonus that the server counts for the invite; she makes a
+        // The dashboard greets her with the sign-up bonus that the server counts for the invite; she makes a
         // code of her own in it, and on closing it Refer and Earn opens with her code.
         Intent bonus = JobHarness.nextStartedActivity(app, "ReferralPopUpTransperentActivity");
         Activity popup = JobHarness.start(bonus);
@@ -89,11 +89,11 @@ public class V3LearnJobsTest extends StandInServersRunning {
         // Another student follows her (a second client of the stand-in): the server notifies her.
         follow(asha, student.user);
 
-        // V1: started again, the app opens the dashboard for the signed-in, onboarded student.
+        // Started again, the app opens the dashboard for the signed-in, onboarded student.
         JobHarness.launch(app);
         Activity dashboard = JobHarness.start(JobHarness.nextStartedActivity(app, "DashboardActivity"));
 
-        // V2: the dashboard's tabs (Games and Tests as the student's course enables them); the Learn tab lists the
+        // The dashboard's tabs (Games and Tests as the student's course enables them); the Learn tab lists the
         // subjects of the student's class, from the server.
         BottomNavigationView tabs = dashboard.findViewById(R.id.bnv_dashboard);
         assertTrue(JobHarness.await(() -> tabs.getMenu().size() == 5));
@@ -112,7 +112,7 @@ public class V3LearnJobsTest extends StandInServersRunning {
         ((DrawerLayout) dashboard.findViewById(R.id.dl_dashboard)).closeDrawer(GravityCompat.START, false);
         idle();
 
-        // V3: a subject's chapters, and a chapter's goals and what it has to revise, counted by the server.
+        // A subject's chapters, and a chapter's goals and what it has to revise, counted by the server.
         Activity subject = open(() -> JobHarness.clickText(dashboard, "Physics"));
         awaitText(subject, "[Light: Reflection and Refraction] [0%] [Electricity] [0%]");
         awaitText(subject, "[2 chapters]");
@@ -120,19 +120,19 @@ public class V3LearnJobsTest extends StandInServersRunning {
         awaitText(chapter, "[Basics of light: reflection and refraction] [0%] [Lenses and their power] [0%]");
         awaitText(chapter, "[Concepts] [2] [Stories] [1] [Videos] [2] [Question sets] [1]");
 
-        // V4: a goal's details, its story and video, from the chapter's goals.
+        // A goal's details, its story and video, from the chapter's goals.
         Activity goal = open(() -> JobHarness.clickText(chapter, "Basics of light: reflection and refraction"));
         awaitText(goal, "[0%] [Basics of light: reflection and refraction] [Start] [01] [3 min] "
                 + "[The story of light: reflection and refraction] [Light: Reflection and Refraction: Introduction]");
         assertFalse(goal.findViewById(R.id.viewPackagesTv).isShown());
         goal.finish();
 
-        // V4: the chapter's stories, by playlist and all of them.
+        // The chapter's stories, by playlist and all of them.
         Activity stories = open(() -> JobHarness.clickText(chapter, "Stories"));
         awaitText(stories, "[PLAYLISTS] [Light: Reflection and Refraction] [1]");
         awaitText(stories, "[All stories] [The story of light: reflection and refraction] [3 min]");
 
-        // V5: the story read card by card after its intro (the server keeps the reading session), a card reacted
+        // The story read card by card after its intro (the server keeps the reading session), a card reacted
         // to, and the story rated at its end, which the server keeps.
         Activity story = open(() -> JobHarness.clickText(stories, "The story of light: reflection and refraction"));
         awaitText(story, "[Light: Reflection and Refraction] [The story of light: reflection and refraction]");
@@ -176,13 +176,13 @@ public class V3LearnJobsTest extends StandInServersRunning {
         story.finish();
         stories.finish();
 
-        // V4: the chapter's videos.
+        // The chapter's videos.
         Activity videos = open(() -> JobHarness.clickText(chapter, "Videos"));
         awaitText(videos, "[2] [Light: Reflection and Refraction] [Light: Reflection and Refraction: Introduction] "
                 + "[5 mins] [Light: Reflection and Refraction: Solved examples] [7 mins]");
         videos.finish();
 
-        // V4, another subject's chapter: a video tapped in its videos list plays.
+        // Another subject's chapter: a video tapped in its videos list plays.
         Activity chemistry = open(() -> JobHarness.clickText(dashboard, "Chemistry"));
         awaitText(chemistry, "[Acids, Bases and Salts]");
         Activity acids = open(() -> JobHarness.clickText(chemistry, "Acids, Bases and Salts"));
@@ -196,8 +196,8 @@ public class V3LearnJobsTest extends StandInServersRunning {
         acids.finish();
         chemistry.finish();
 
-        // V4, another chapter's goal: its Start label opens the goal's practice, which asks the chapter's questions;
-        // V5: the goal's story, opened by a finger on its title and read to its end, offers that practice too.
+        // Another chapter's goal: its Start label opens the goal's practice, which asks the chapter's questions;
+        // the goal's story, opened by a finger on its title and read to its end, offers that practice too.
         Activity electricity = open(() -> JobHarness.clickText(subject, "Electricity"));
         awaitText(electricity, "[Basics of electricity]");
         Activity electricityGoal = open(() -> JobHarness.clickText(electricity, "Basics of electricity"));
@@ -210,7 +210,7 @@ public class V3LearnJobsTest extends StandInServersRunning {
         electricityGoal.finish();
         electricity.finish();
 
-        // V5, another subject's story from its chapter's stories: rated Okay with what was wrong, which the server
+        // Another subject's story from its chapter's stories: rated Okay with what was wrong, which the server
         // keeps; its end offers the chapter's practice.
         Activity maths = open(() -> JobHarness.clickText(dashboard, "Mathematics"));
         awaitText(maths, "[Quadratic Equations]");
@@ -231,7 +231,7 @@ public class V3LearnJobsTest extends StandInServersRunning {
         quadratic.finish();
         maths.finish();
 
-        // V6: the chapter's concepts on their page; one bookmarked, which the server keeps among her bookmarks.
+        // The chapter's concepts on their page; one bookmarked, which the server keeps among her bookmarks.
         Activity concepts = open(() -> JobHarness.clickText(chapter, "Concepts"));
         WebView conceptsPage = concepts.findViewById(R.id.webView);
         Object conceptsBridge = shadowOf(conceptsPage).getJavascriptInterface("jsObject");
@@ -245,7 +245,7 @@ public class V3LearnJobsTest extends StandInServersRunning {
         assertTrue(awaitWhileTimePasses(() -> Bookmarks.of(student.user).concepts.contains(1017L)));
         concepts.finish();
 
-        // V6: the bookmarked concept is counted among her bookmarks of the subject (the drawer's My Bookmarks).
+        // The bookmarked concept is counted among her bookmarks of the subject (the drawer's My Bookmarks).
         ((DrawerLayout) dashboard.findViewById(R.id.dl_dashboard)).openDrawer(GravityCompat.START, false);
         idle();
         Activity bookmarkTabs = open(() -> JobHarness.clickText(dashboard, "My Bookmarks"));
@@ -265,7 +265,7 @@ public class V3LearnJobsTest extends StandInServersRunning {
         ((DrawerLayout) dashboard.findViewById(R.id.dl_dashboard)).closeDrawer(GravityCompat.START, false);
         idle();
 
-        // V7: questions of a set answered, each scored by the server against the question's right choices.
+        // Questions of a set answered, each scored by the server against the question's right choices.
         Activity sets = open(() -> JobHarness.clickText(chapter, "Question sets"));
         awaitText(sets, "[0 of 1 attempted] [Easy questions] [0 of 2 attempted] [Medium questions]");
         Activity bank = open(() -> JobHarness.clickText(sets, "Light: Reflection and Refraction: Practice"));
@@ -285,7 +285,7 @@ public class V3LearnJobsTest extends StandInServersRunning {
         awaitText(subjectAgain, "[Light: Reflection and Refraction] [25%] [Electricity] [0%]");
         subjectAgain.finish();
 
-        // V2: having rated a story, she is asked for the app's NPS, once: the Learn tab opens the survey's link.
+        // Having rated a story, she is asked for the app's NPS, once: the Learn tab opens the survey's link.
         JobHarness.tab(dashboard, "Me");
         JobHarness.tab(dashboard, "Learn");
         Intent survey = JobHarness.nextStartedActivity(app, "BaseWebBrowserActivity");
@@ -306,7 +306,7 @@ public class V3LearnJobsTest extends StandInServersRunning {
         }
         JobHarness.tap(create);
         JobHarness.nextStartedActivity(app, "SubscriptionActivity");
-        // V4 with her trial ended: Electricity's first video, free, still plays; its Solved examples and its goal's
+        // With her trial ended: Electricity's first video, free, still plays; its Solved examples and its goal's
         // practice lead to the plans.
         JobHarness.tab(ended, "Learn");
         awaitText(ended, "[Physics] [Chemistry] [Mathematics]");
