@@ -54,8 +54,8 @@ import standin.server.Store;
 import standin.server.User;
 
 /**
- * The v3 jobs V8-V14 (games tab, test-series exams with report and answer key, custom tests, offline tests and
- * videos, profile and progress, leaderboard and follows) and V7's previous-paper questions, from the app's start
+ * The v3 jobs (games tab, test-series exams with report and answer key, custom tests, offline tests and
+ * videos, profile and progress, leaderboard and follows) and a previous paper's questions, from the app's start
  * against the stand-in servers: one student signs up through the app's own screens and does them one after
  * another, each job from the dashboard the way the app opens it. One test: the app starts once a process (its
  * libraries keep one instance each), so the jobs are its steps. The screen is a phone's (411x914 dp), and the
@@ -84,7 +84,7 @@ public class V3TestsJobsTest extends StandInServersRunning {
         offlineVideo();
     }
 
-    /** V9: Tests tab, test series, an exam's ongoing test, its test tool, the report and the answer key. */
+    /** Tests tab, test series, an exam's ongoing test, its test tool, the report and the answer key. */
     private void testSeriesExamWithReportAndAnswerKey() throws Exception {
         tab(student.dashboard, "Tests");
         Activity series = open(() -> JobHarness.clickText(student.dashboard, app.getString(R.string.test_series_card_header)));
@@ -132,7 +132,7 @@ public class V3TestsJobsTest extends StandInServersRunning {
     }
 
     /**
-     * V7: a previous paper's questions, browsed from its overview (Tests tab, Previous papers, an exam, a paper):
+     * A previous paper's questions, browsed from its overview (Tests tab, Previous papers, an exam, a paper):
      * the question bank shows the paper's first question, from the server's content; its list's filter shows one
      * subject's questions. A chapter's practice set, from the Learn tab, filtered shows one goal's questions.
      */
@@ -202,7 +202,7 @@ public class V3TestsJobsTest extends StandInServersRunning {
         return decoded(shadowOf(list).getLastLoadedUrl());
     }
 
-    /** V13: the Me tab's profile and the progress and achievements it opens, from the server's record of the student. */
+    /** The Me tab's profile and the progress and achievements it opens, from the server's record of the student. */
     private void profileAndProgress() throws Exception {
         tab(student.dashboard, "Me");
         awaitText(student.dashboard, "Nisha Iyer");
@@ -219,7 +219,7 @@ public class V3TestsJobsTest extends StandInServersRunning {
         achievements.finish();
     }
 
-    /** V14: the leaderboard from the Me tab, another student's profile (a finger on her row), and a follow that changes the counts. */
+    /** The leaderboard from the Me tab, another student's profile (a finger on her row), and a follow that changes the counts. */
     private void leaderboardAndFollow() throws Exception {
         Activity board = open(() -> JobHarness.touch(student.dashboard, app.getString(R.string.chapter_tab_leaderboard)));
         RecyclerView list = (RecyclerView) shown(board, R.id.rv_leaderboard);
@@ -251,7 +251,7 @@ public class V3TestsJobsTest extends StandInServersRunning {
         board.finish();
     }
 
-    /** V8: the Games tab's open challenges, with the students the student follows who took them. */
+    /** The Games tab's open challenges, with the students the student follows who took them. */
     private void gamesTab() throws Exception {
         tab(student.dashboard, "Games");
         // The challenges most taken first, with their top scorer; the first names who took it, Asha (whom the
@@ -305,7 +305,7 @@ public class V3TestsJobsTest extends StandInServersRunning {
         all.finish();
     }
 
-    /** V10: a custom test of chosen chapters, taken, its report, and the list of custom tests attempted. */
+    /** A custom test of chosen chapters, taken, its report, and the list of custom tests attempted. */
     private void customTest() throws Exception {
         tab(student.dashboard, "Tests");
         Activity custom = open(() -> JobHarness.clickText(student.dashboard, app.getString(R.string.custom_test_card_header)));
@@ -347,7 +347,7 @@ public class V3TestsJobsTest extends StandInServersRunning {
     }
 
     /**
-     * V11: a test downloaded from its exam's list (the student lets the app keep files), kept on the device and
+     * A test downloaded from its exam's list (the student lets the app keep files), kept on the device and
      * listed in My Downloads, taken there offline with the questions the device keeps; its answers, kept on the
      * device, are uploaded by the app's scheduled work once the device is online, and the server marks them.
      */
@@ -399,7 +399,7 @@ public class V3TestsJobsTest extends StandInServersRunning {
     }
 
     /**
-     * V12: a chapter's video, opened from the goal that holds it, downloaded from its screen in the quality she
+     * A chapter's video, opened from the goal that holds it, downloaded from its screen in the quality she
      * chooses (the app asks the first time), then listed in My Downloads under its subject and chapter, where it
      * opens in the offline player, which says that it can't play it (the stand-in player plays nothing).
      */
