@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The stand-in's paths of the rest of ixvirio/togyah/app (jobs R1-R12, R17-R19): push registration, upkeep ping,
+ * The stand-in's paths of the rest of ixvirio/togyah/app: push registration, upkeep ping,
  * notifications, feed, question discussions, feedback, live classes, search, bookmarks, subscription and trials,
  * extend trial, the legacy test tool, lecture playlists. What users do here is kept per user in {@link State};
  * notifications are made when another user follows, likes, comments on or answers something of theirs.
@@ -74,7 +74,7 @@ public final class AppRoutes implements Routes {
         return reply;
     }
 
-    // ---- R1, R3, R6, R19: push registration, notifications, feedback, the daily ping ----
+    // ---- Push registration, notifications, feedback, the daily ping ----
 
     private Reply upkeep(Request request) {
         switch (request.path) {
@@ -184,7 +184,7 @@ public final class AppRoutes implements Routes {
         n.put("uri", uri);
     }
 
-    // ---- R7, R8: live classes and channels, reminders and channel subscriptions ----
+    // ---- Live classes and channels, reminders and channel subscriptions ----
 
     private Reply liveClasses(Request request) {
         Map<String, String> match;
@@ -335,7 +335,7 @@ public final class AppRoutes implements Routes {
         return now < start ? "upcoming" : now < start + Json.number(item, "duration_minutes", 60) * 60000 ? "live" : "past";
     }
 
-    // ---- R11, R12: current plan, upgrade packages, trials to claim, extend trial by invites; nobody pays ----
+    // ---- Current plan, upgrade packages, trials to claim, extend trial by invites; nobody pays ----
 
     private Reply plans(Request request) {
         Map<String, String> match;
@@ -624,7 +624,7 @@ public final class AppRoutes implements Routes {
                 "result", fresh.isEmpty() ? 0 : state.invitedPhones.size())));
     }
 
-    // ---- R9: search the content by the words typed; recent searches are the results the user opened ----
+    // ---- Search the content by the words typed; recent searches are the results the user opened ----
 
     private Reply search(Request request) {
         Map<String, String> match;
@@ -753,7 +753,7 @@ public final class AppRoutes implements Routes {
                         || Json.number(item, "sequence", 1) == 1);
     }
 
-    // ---- R10: bookmarks by subject and chapter, notebooks (the shared Bookmarks of the user) ----
+    // ---- Bookmarks by subject and chapter, notebooks (the shared Bookmarks of the user) ----
 
     private static final int PAGE = 10;
 
@@ -971,7 +971,7 @@ public final class AppRoutes implements Routes {
                 "question_ids", questions, "concept_ids", concepts, "video_ids", videos);
     }
 
-    // ---- R5: students' doubts on a question, shared by all; permalinks of questions and concepts ----
+    // ---- Students' doubts on a question, shared by all; permalinks of questions and concepts ----
 
     /** Doubts asked on each question (question id to doubts, oldest first), by every user. */
     private final Map<Long, List<Map<String, Object>>> doubts = new LinkedHashMap<>();
@@ -1032,7 +1032,7 @@ public final class AppRoutes implements Routes {
                 "doubts", asked);
     }
 
-    // ---- R4: students' activities (a chapter practised, "practice-{student}-{chapter}"), liked and commented by all ----
+    // ---- Students' activities (a chapter practised, "practice-{student}-{chapter}"), liked and commented by all ----
 
     /** Who liked each activity (user ids) and its comments, oldest first, by the activity's id. */
     private final Map<String, Set<String>> likes = new LinkedHashMap<>();
@@ -1137,7 +1137,7 @@ public final class AppRoutes implements Routes {
      */
     private Map<String, Object> activity(Store store, User user, String id) {
         String[] parts = String.valueOf(id).split("-");
-        // R17: a student's test of a series, "test-{student}-{test}" (V3Routes.feedTest).
+        // A student's test of a series, "test-{student}-{test}" (V3Routes.feedTest).
         Map<String, Object> test = parts.length == 3 && "test".equals(parts[0]) && store.user(parts[1]) != null
                 ? V3Routes.feedTest(store, user, parts[2]) : null;
         if (test != null) {
@@ -1189,7 +1189,7 @@ public final class AppRoutes implements Routes {
         }
     }
 
-    // ---- R18: a chapter's lecture playlist (videos watched are the ones the video screens keep) ----
+    // ---- A chapter's lecture playlist (videos watched are the ones the video screens keep) ----
 
     private Reply lectures(Request request) {
         Map<String, String> match;
