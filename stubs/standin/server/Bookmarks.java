@@ -10,7 +10,7 @@ import java.util.Set;
 /**
  * What a user has bookmarked (concepts, questions, videos), by content id in the order they were added, and the
  * notebooks they are filed in: one state of the user that the parts which bookmark (v3 concepts and questions,
- * the test tools, videos) and those which list bookmarks (the bookmarks screens, job R10 in AppRoutes) share
+ * the test tools, videos) and those which list bookmarks (the bookmarks screens, in AppRoutes) share
  * through {@link #of(User)}. Questions are the ones the v3 test tool keeps (V3Routes.TestsState): the same set.
  */
 public final class Bookmarks {
