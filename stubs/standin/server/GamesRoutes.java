@@ -11,7 +11,7 @@ import java.util.Map;
 import standin.socket.SocketServer;
 
 /**
- * The stand-in's paths of the games (jobs R13-R16): the REST side of the 1-on-1 game, friends, live challenge and
+ * The stand-in's paths of the games: the REST side of the 1-on-1 game, friends, live challenge and
  * arena. The games are played on the socket.io side ({@link standin.socket.GamesSocket}); here the socket's URL and
  * tokens are handed out, the subjects and games a friend can be challenged to are listed, live challenges get their
  * room and challenge ids, invites are called off, and finished games are reported.
