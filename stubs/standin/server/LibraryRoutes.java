@@ -681,7 +681,7 @@ final class LibraryRoutes implements Routes {
         return Reply.ok(response(map("entries", entries.size()), user));
     }
 
-    // ---- L7: refer and earn (a user's code, the sign-ups it brought, cash, transactions, the invite offer) ----
+    // ---- Refer and earn (a user's code, the sign-ups it brought, cash, transactions, the invite offer) ----
 
     static final int REFERRAL_AMOUNT = 50;
     static final int OFFER_INVITES = 3;
