@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** The stand-in's paths of ixvirio/togyah/app/newDesign (jobs N1-N21), in two sections. */
+/** The stand-in's paths of ixvirio/togyah/app/newDesign, in two sections. */
 final class NewDesignRoutes implements Routes {
 
     @Override
@@ -26,7 +26,7 @@ final class NewDesignRoutes implements Routes {
         return reply != null ? reply : account(request);
     }
 
-    // ---- N1-N10: legacy home, subject and chapter hub, lessons, videos, goals, skill test, story playlists, habits, tests home ----
+    // ---- Legacy home, subject and chapter hub, lessons, videos, goals, skill test, story playlists, habits, tests home ----
 
     /**
      * What the learning jobs keep of a user: every answer given (scored against the question's right choices),
@@ -101,7 +101,7 @@ final class NewDesignRoutes implements Routes {
         if (r.match("GET", "/api/v5.1/growth/in-app-nudge") != null || r.match("GET", "/api/v5.2/growth/in-app-nudge") != null) {
             return nudge(r);
         }
-        // N2: subject and chapter hub.
+        // Subject and chapter hub.
         if ((m = r.match("GET", "/api/v5.2{exam*}practice/{subject}/recommended-chapter")) != null) {
             return chapters(r, m.get("subject"), true);
         }
@@ -119,7 +119,7 @@ final class NewDesignRoutes implements Routes {
         if ((m = r.match("GET", "/api/v5.0/bookmarks/{subject}")) != null) {
             return bookmarkCount(r, m.get("subject"));
         }
-        // N6: a chapter's goals practised as an assessment.
+        // A chapter's goals practised as an assessment.
         if ((m = r.match("POST", "/api/v5.0{exam*}practice/{subject}/{chapter}/assess")) != null) {
             return assess(r, m.get("subject"), m.get("chapter"));
         }
@@ -132,7 +132,7 @@ final class NewDesignRoutes implements Routes {
         if ((m = r.match("POST", "/api/v5.0{exam*}practice/{subject}/{chapter}/assessment-end")) != null) {
             return assessmentEnd(r, m.get("subject"), m.get("chapter"));
         }
-        // N7: the chapter's skill test.
+        // The chapter's skill test.
         if ((m = r.match("POST", "/api/v5.1{exam*}practice/{subject}/{chapter}/skilltest-start")) != null) {
             return skillTestStart(r, m.get("chapter"));
         }
@@ -142,7 +142,7 @@ final class NewDesignRoutes implements Routes {
         if ((m = r.match("GET", "/api/v5.1{exam*}practice/{subject}/{chapter}/skilltest-end")) != null) {
             return skillTestEnd(r, m.get("chapter"));
         }
-        // N3: lessons.
+        // Lessons.
         if ((m = r.match("GET", "/api/v1.0/learn/chapters/{chapter}/lessons/progress")) != null) {
             return lessonsProgress(r, m.get("chapter"));
         }
@@ -171,7 +171,7 @@ final class NewDesignRoutes implements Routes {
         if (r.match("POST", "/api/v1.0/feature/feedback") != null) {
             return feedback(r);
         }
-        // N4, N5: lectures, watching, rating, bookmarks (above), sharing.
+        // Lectures, watching, rating, bookmarks (above), sharing.
         if ((m = r.match("GET", "/api/v5.2{exam*}learn/{subject}/{chapter}/lectures")) != null) {
             return lectures(r, m.get("subject"), m.get("chapter"));
         }
@@ -191,12 +191,12 @@ final class NewDesignRoutes implements Routes {
         if (r.match("GET", "/api/v5.1/shared-feature") != null) {
             return sharedVideo(r);
         }
-        // N8: story playlists.
+        // Story playlists.
         if ((m = r.match("GET", "/api/v5.2{exam*}learn/{subject}/{chapter}/stories/{playlist}")) != null
                 || (m = r.match("GET", "/api/v5.2{exam*}learn/{subject}/{chapter}/stories")) != null) {
             return storyPlaylists(r, m.get("subject"), m.get("chapter"), m.get("playlist"));
         }
-        // N10: test series and previous papers (the v5.1 lists of exams and papers are V3Routes').
+        // Test series and previous papers (the v5.1 lists of exams and papers are V3Routes').
         if (r.match("GET", "/api/v5.0/tests/previous-papers-exams") != null) {
             return Reply.ok(ok(examCollections(r, true), r.user));
         }
@@ -206,7 +206,7 @@ final class NewDesignRoutes implements Routes {
         if ((m = r.match("GET", "/api/v5.1/tests/test-attempts/{test}")) != null) {
             return testAttempts(r, m.get("test"));
         }
-        // N9: daily goals and habits.
+        // Daily goals and habits.
         if (r.match("POST", "/api/v1.0/habits/enrollment") != null) {
             return habitEnrollment(r);
         }
@@ -426,7 +426,7 @@ final class NewDesignRoutes implements Routes {
         return LibraryRoutes.response(data, user);
     }
 
-    // -- N2 --
+    // -- Subject and chapter hub --
 
     private Reply chapters(Request r, String subjectKey, boolean recommendedOnly) {
         return Reply.ok(ok(chapterList(r, subjectOf(r, subjectKey), recommendedOnly), r.user));
@@ -667,7 +667,7 @@ final class NewDesignRoutes implements Routes {
         return Reply.ok(map("status_code", 200, "data", map("question_info", info, "is_locked", false)));
     }
 
-    // -- N6: goals and their assessment --
+    // -- Goals and their assessment --
 
     private Reply goals(Request r, String subjectKey, String chapterKey) {
         Learning state = learning(r.signedIn());
@@ -839,7 +839,7 @@ final class NewDesignRoutes implements Routes {
                 "subject_progress", subjectJson(r, state, subjectOf(r, subjectKey)).get("progress"))));
     }
 
-    // -- N7: skill test: every question of the chapter once, in a chain; its score is the share right --
+    // -- Skill test: every question of the chapter once, in a chain; its score is the share right --
 
     private Reply skillTestStart(Request r, String chapterKey) {
         Learning state = learning(r.signedIn());
@@ -937,7 +937,7 @@ final class NewDesignRoutes implements Routes {
                 "progress_stats", map("correct_count", right, "wrong_count", wrong, "skipped_count", skipped))));
     }
 
-    // -- N3: lessons, each a few steps (videos to watch, questions to answer) --
+    // -- Lessons, each a few steps (videos to watch, questions to answer) --
 
     private static Map<String, Object> lessonJson(Request r, Learning state, JsonObject lesson) {
         List<JsonObject> steps = steps(lesson);
@@ -1200,7 +1200,7 @@ final class NewDesignRoutes implements Routes {
         return count == 0 ? 0 : (double) total / count;
     }
 
-    // -- N9: the daily habit: enrolment and the day's tasks, from what the user practised --
+    // -- The daily habit: enrolment and the day's tasks, from what the user practised --
 
     private Reply habitEnrollment(Request r) {
         Learning state = learning(r.signedIn());
@@ -1337,7 +1337,7 @@ final class NewDesignRoutes implements Routes {
                         "subject_name", Json.text(subject, "name"), "subject_slug", Json.text(subject, "slug")));
     }
 
-    // -- N4, N5: a chapter's lectures, watching, rating, bookmarking and sharing a video --
+    // -- A chapter's lectures, watching, rating, bookmarking and sharing a video --
 
     /** Share links handed out: the link's id -> the video. Anyone who opens the link sees that video. */
     private final Map<String, Long> sharedVideos = new HashMap<>();
@@ -1431,7 +1431,7 @@ final class NewDesignRoutes implements Routes {
                 "subject_name", Json.text(subject, "name"))));
     }
 
-    // -- N8: a chapter's story playlists --
+    // -- A chapter's story playlists --
 
     private static Map<String, Object> playlistJson(Request r, Learning state, JsonObject playlist) {
         List<Object> stories = new ArrayList<>();
@@ -1470,7 +1470,7 @@ final class NewDesignRoutes implements Routes {
         return Reply.ok(ok(data, r.user));
     }
 
-    // -- N10: test series and previous papers of the exams (tests taken are V3Routes' answer sheets) --
+    // -- Test series and previous papers of the exams (tests taken are V3Routes' answer sheets) --
 
     /**
      * The in-app nudge of the screen event ("source"): the campaign (content "nudges") of the user's exam for that
@@ -1657,14 +1657,14 @@ final class NewDesignRoutes implements Routes {
                 "participants", participants)));
     }
 
-    // ---- N11-N21: custom test, challenges, invites, student profile, edit profile, friends, leaderboard, school, settings, plans, error reports ----
+    // ---- Custom test, challenges, invites, student profile, edit profile, friends, leaderboard, school, settings, plans, error reports ----
 
     private Reply account(Request r) {
         Map<String, String> m;
         if (!r.path.startsWith("/api/")) {
             return null;
         }
-        // N15, N19: the user's own profile and settings, password, logout.
+        // The user's own profile and settings, password, logout.
         if (r.match("GET", "/api/v5.0/profile/settings") != null) {
             return profileAnswer(r.signedIn(), null);
         }
@@ -1686,7 +1686,7 @@ final class NewDesignRoutes implements Routes {
             r.signedIn();
             return Reply.ok(map("status_code", 200, "data", map("orders", new ArrayList<>(), "total", 0, "next_page", 0)));
         }
-        // N21: error reports on a question or video.
+        // Error reports on a question or video.
         if (r.match("GET", "/api/v5.0/feature/error-feedback/suggestion") != null) {
             r.signedIn();
             List<Map<String, Object>> reasons = new ArrayList<>();
@@ -1701,7 +1701,7 @@ final class NewDesignRoutes implements Routes {
         if (r.match("POST", "/api/v5.0/feature/error-feedback") != null) {
             return errorReport(r);
         }
-        // N18 (and L6, where the city picked narrows it): the school searched for and chosen, and its profile.
+        // The school searched for (narrowed by the city picked, if any) and chosen, and its profile.
         if (r.match("GET", "/api/v2.0/school_search") != null) {
             r.signedIn();
             List<Map<String, Object>> schools = new ArrayList<>();
@@ -1740,7 +1740,7 @@ final class NewDesignRoutes implements Routes {
         if (invites != null) {
             return invites;
         }
-        // N12: a chapter challenge: its details, its test, finished and marked, its report and leaderboard.
+        // A chapter challenge: its details, its test, finished and marked, its report and leaderboard.
         if ((m = r.match(null, "/api/v5.0/challenges/{id}/{action*}")) != null && m.get("id").matches("\\d+")) {
             return challenge(r, m.get("id"), m.get("action"));
         }
@@ -1750,7 +1750,7 @@ final class NewDesignRoutes implements Routes {
         if (r.match("GET", "/api/v5.1/challenges/attempted") != null) {
             return attemptedChallenges(r);
         }
-        // N16: the phone's contacts on the app (to follow, as the v3 part's follow does) and the others invited to it.
+        // The phone's contacts on the app (to follow, as the v3 part's follow does) and the others invited to it.
         if (r.match("POST", "/api/v5.0/profile/filter-contacts") != null) {
             return filterContacts(r);
         }
@@ -1769,19 +1769,19 @@ final class NewDesignRoutes implements Routes {
                 && r.param("page") == null) {
             return overview(r, m.get("user_id"));
         }
-        // N14: a student's exam progress, the practice stats that her overview lists.
+        // A student's exam progress, the practice stats that her overview lists.
         if (r.match("GET", "/api/v5.0/dashboard/my-stats") != null) {
             Map<String, Object> data = (Map<String, Object>) ((Map<String, Object>) overview(r, r.signedIn().id).body).get("data");
             return Reply.ok(map("status_code", 200, "data", map("details", map("stats", ((Map<String, Object>) data.get("exam_stats")).get("all_exam_stats")))));
         }
-        // N16: the search for friends by name.
+        // The search for friends by name.
         if (r.match("GET", "/api/v4/find/friends") != null) {
             return findFriends(r);
         }
         return null;
     }
 
-    // -- N15: the user's own profile, as the settings screens read it (UserProfile) --
+    // -- The user's own profile, as the settings screens read it (UserProfile) --
 
     /**
      * The fields of the user's own profile that only its owner sees: contact, password set, secured (a verified
@@ -1861,7 +1861,7 @@ final class NewDesignRoutes implements Routes {
         return Reply.ok(map("status", "success", "message", change ? "Password changed" : "Password set"));
     }
 
-    // -- N18: the user's school --
+    // -- The user's school --
 
     /** The id of a user's school (0 for none). */
     static long schoolOf(User user) {
@@ -1870,8 +1870,8 @@ final class NewDesignRoutes implements Routes {
     }
 
     /**
-     * Sets the user's school, one that the app's school search found (school_id) or a place of the maps search (school,
-     * L6). The answer is the profile, with the school set as the add-school screen reads it (user_school_id, _entry).
+     * Sets the user's school, one that the app's school search found (school_id) or a place of the maps search (school).
+     * The answer is the profile, with the school set as the add-school screen reads it (user_school_id, _entry).
      */
     private Reply setSchool(Request r) {
         User user = r.signedIn();
@@ -1940,7 +1940,7 @@ final class NewDesignRoutes implements Routes {
                 "name", Json.text(school, "name"), "city", Json.text(school, "city")), "achievements", series)));
     }
 
-    // -- N21: error reports --
+    // -- Error reports --
 
     /** The error reports a user sent: what was reported (feature and id), the reasons chosen and the comment. */
     static final class ErrorReports {
@@ -1970,7 +1970,7 @@ final class NewDesignRoutes implements Routes {
                 "sub_text", "We will check this " + r.param("feature") + " (report " + errorReports(user).size() + ")")));
     }
 
-    // -- N16: followers and following --
+    // -- Followers and following --
 
     /**
      * A page (of 20) of a student's followers or of whom the student follows, as the follows stand (the v3 part's
@@ -2047,7 +2047,7 @@ final class NewDesignRoutes implements Routes {
         return Reply.ok(map("friends", friends));
     }
 
-    // -- N12: chapter challenges --
+    // -- Chapter challenges --
 
     /** A user's attempt at a challenge: the answer sheet, the choices given (by question), when it began, its end. */
     static final class ChallengeAttempt {
@@ -2288,7 +2288,7 @@ final class NewDesignRoutes implements Routes {
                 "time_left", V3Routes.timeLeft(challenge))));
     }
 
-    // -- N13: a challenge created, friends invited to it --
+    // -- A challenge created, friends invited to it --
 
     /** What a user sent of invites (by challenge: the students invited, the guests' numbers with their names), and saw. */
     static final class ChallengeInvites {
