@@ -26,7 +26,7 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** The stand-in's paths of ixvirio/togyah/app/v3 (jobs V1-V14), in two sections. */
+/** The stand-in's paths of ixvirio/togyah/app/v3, in two sections. */
 public final class V3Routes implements Routes {
 
     @Override
@@ -35,7 +35,7 @@ public final class V3Routes implements Routes {
         return reply != null ? reply : tests(request);
     }
 
-    // ---- V1-V7: splash, dashboard, subjects and chapters, chapter study, stories, concepts, question sets ----
+    // ---- Splash, dashboard, subjects and chapters, chapter study, stories, concepts, question sets ----
 
     /** What a user's story reading leaves on the server beside the stories read (kept with the answers, by NewDesignRoutes). */
     public static final class Learning {
@@ -236,7 +236,7 @@ public final class V3Routes implements Routes {
         return total == 0 ? 0 : right * 100 / total;
     }
 
-    // V4: a chapter's goals and revise lists; V6: its concepts
+    // A chapter's goals and revise lists; its concepts
 
     private static final Pattern LEARN = Pattern.compile(
             "/api/v5\\.1(?:/[^/]+)*/learn/([^/]+)/([^/]+)(?:/(goals/[^/]+|videos|stories|concepts))?");
@@ -384,7 +384,7 @@ public final class V3Routes implements Routes {
         return map("640", still, "360", still, "240", still, "120", still);
     }
 
-    // V5: a story's cards, its rating, reactions to its cards, its reading sessions, sharing
+    // A story's cards, its rating, reactions to its cards, its reading sessions, sharing
 
     /** Story sessions are numbered across users. */
     private long nextStorySession = 1;
@@ -531,7 +531,7 @@ public final class V3Routes implements Routes {
         return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(new Date());
     }
 
-    // V7: a chapter's question sets and their questions with the user's answers (answers are recorded by NewDesignRoutes)
+    // A chapter's question sets and their questions with the user's answers (answers are recorded by NewDesignRoutes)
 
     private static final Pattern PRACTICE_CHAPTER = Pattern.compile(
             "/api/v5\\.0(?:/[^/]+)*/practice/([^/]+)/([^/]+)/(question-sets|question-sets/[^/]+|question-bank)");
@@ -674,7 +674,7 @@ public final class V3Routes implements Routes {
         return right;
     }
 
-    // ---- V8-V14: games tab, test-series exams, custom tests, offline tests and videos, profile, leaderboard ----
+    // ---- Games tab, test-series exams, custom tests, offline tests and videos, profile, leaderboard ----
 
     /** Answer sheets, test ids of custom tests and the like are numbered across users. */
     private long nextSheetId = 1;
@@ -1322,7 +1322,7 @@ public final class V3Routes implements Routes {
                 "sequence_no", sequence, "chapter_id", Json.number(question, "chapter_id", 0));
     }
 
-    // R17 (issue 25): the legacy test tool reads a test by the course's exam path ("/api/v5.0/test/502/"), records
+    // The legacy test tool reads a test by the course's exam path ("/api/v5.0/test/502/"), records
     // its answers through the practice screens' record-answer, and reads the report's overview and detailed parts.
 
     private Reply legacyTest(Request request) {
