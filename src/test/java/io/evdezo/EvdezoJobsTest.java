@@ -56,7 +56,7 @@ import org.robolectric.util.ReflectionHelpers;
 import standin.server.EvdezoRoutes;
 
 /**
- * The io.evdezo SDK's jobs for the host app (E1-E8), from the app's start (DrarorexApplication starts the SDK with
+ * The io.evdezo SDK's jobs for the host app, from the app's start (DrarorexApplication starts the SDK with
  * the app's id and key) to its intro screen, against the stand-in server. Config and locale answers must carry
  * the maker's signature: the stand-in's unsigned answers store nothing, so configs, locales and patches are
  * stored where a verified sync stores them (VerifiedSync, the SDK's own event bus), behind the check.
@@ -84,7 +84,7 @@ public class EvdezoJobsTest extends StandInServersRunning {
         visualPatchesReachTheSdk();
         JobHarness.launch(app);
         Activity intro = JobHarness.start(JobHarness.nextStartedActivity(app, "AppIntroActivity"));
-        // E7: the stored visual patch relabels the intro's login button.
+        // The stored visual patch relabels the intro's login button.
         assertEquals("Sign in", ((TextView) intro.findViewById(R.id.login)).getText().toString());
 
         theStartReachesTheServerAndItsUnsignedConfigsAreRefused();
@@ -95,13 +95,13 @@ public class EvdezoJobsTest extends StandInServersRunning {
         aCrashIsCapturedByTheSdksHandler(crashes);
     }
 
-    /** E1, E2: the start and its config sync reach the stand-in with the app's id; its unsigned answer stores nothing. */
+    /** The start and its config sync reach the stand-in with the app's id; its unsigned answer stores nothing. */
     private void theStartReachesTheServerAndItsUnsignedConfigsAreRefused() throws Exception {
         assertTrue(JobHarness.await(() -> !EvdezoRoutes.devices(JobHarness.server().store()).isEmpty()
                 && EvdezoRoutes.devices(JobHarness.server().store()).iterator().next().configSyncs > 0));
         device = EvdezoRoutes.devices(JobHarness.server().store()).iterator().next();
         assertEquals("ixvirio.togyah.app", device.appId);
-        // E1: the SDK's initialization, with this start's event, reaches the stand-in.
+        // The SDK's initialization, with this start's event, reaches the stand-in.
         assertTrue(JobHarness.await(() -> new ArrayList<>(device.events).stream().anyMatch(event -> "start".equals(event.get("endpoint")))));
         drain(ReflectionHelpers.getField(ReflectionHelpers.getField(EvdezoCore.getInstance(), "sdkConfig"), "scheduler"));
 
@@ -110,7 +110,7 @@ public class EvdezoJobsTest extends StandInServersRunning {
         assertEquals("none", EvdezoConfigs.getString("intro_headline", "none"));
     }
 
-    /** E2, E3: stored experiences give the user's variant by the targeting rules, else by the user's bucket. */
+    /** Stored experiences give the user's variant by the targeting rules, else by the user's bucket. */
     private void experimentsPickTheVariantOfTheUsersSegmentAndBucket() throws Exception {
         Evdezo.getUser().setUserId("asha-1");
         Evdezo.getUser().putAttribute("city", "Delhi");
@@ -122,7 +122,7 @@ public class EvdezoJobsTest extends StandInServersRunning {
         assertEquals("Namaste, Pune", EvdezoConfigs.getString("intro_headline", "none"));
     }
 
-    /** E5, E6: the stand-in's unsigned locales are refused; locales stored behind the check relabel a layout. */
+    /** The stand-in's unsigned locales are refused; locales stored behind the check relabel a layout. */
     private void localesSyncedBehindTheSignatureRelabelTheIntro(Activity intro) throws Exception {
         // The maker's server switches localization on for the app, as it does from its signed answers.
         app.getSharedPreferences("_EVDEZO_SP", android.content.Context.MODE_PRIVATE).edit().putBoolean("is_loc_enabled", true).commit();
@@ -167,7 +167,7 @@ public class EvdezoJobsTest extends StandInServersRunning {
         assertEquals("Judiye", ((TextView) layout.findViewById(R.id.signUp)).getText().toString());
     }
 
-    /** E3, E6: tracked events reach the stand-in with the user's variant; an event without a name is not tracked. */
+    /** Tracked events reach the stand-in with the user's variant; an event without a name is not tracked. */
     private void trackedEventsCountForTheUsersVariant() throws Exception {
         TrackerManager.getInstance().trackStaticEvent("quiz_done", 1.0, "hsl");
         TrackerManager.getInstance().trackStaticEvent("", 1.0, "hsl");
@@ -186,7 +186,7 @@ public class EvdezoJobsTest extends StandInServersRunning {
         assertEquals("1_2", experiment.get("v"));
     }
 
-    /** E4: code patches that reach the SDK replace a host method's body; a blocked patch is left out. */
+    /** Code patches that reach the SDK replace a host method's body; a blocked patch is left out. */
     private void codePatchesReplaceAHostMethod() throws Exception {
         assertEquals("viewed", EVENT_TYPE.VIEWED.getValue());
         EventBus bus = ReflectionHelpers.getField(EvdezoCore.getInstance(), "eventBus");
@@ -198,7 +198,7 @@ public class EvdezoJobsTest extends StandInServersRunning {
         assertEquals("fixed-ended", EVENT_TYPE.ENDED.getValue());
     }
 
-    /** E7: visual patches that reach the SDK as the app starts are stored, for the screens they name. */
+    /** Visual patches that reach the SDK as the app starts are stored, for the screens they name. */
     private void visualPatchesReachTheSdk() throws Exception {
         String page = "drarorex.library.app.splash.ui.activity.AppIntroActivity";
         String patch = "{\"visualizer_patch_def_list\":[{\"patch_id\":\"5\",\"changes\":[{\"id\":1,\"type\":\"change_log\","
@@ -210,7 +210,7 @@ public class EvdezoJobsTest extends StandInServersRunning {
         drain(ReflectionHelpers.getField(bus, "executor"));
     }
 
-    /** E8: the SDK's handler takes an uncaught crash and hands it on to the runtime's. */
+    /** The SDK's handler takes an uncaught crash and hands it on to the runtime's. */
     private void aCrashIsCapturedByTheSdksHandler(List<Throwable> crashes) throws Exception {
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
         IllegalStateException crash = new IllegalStateException("crashed on the intro");
