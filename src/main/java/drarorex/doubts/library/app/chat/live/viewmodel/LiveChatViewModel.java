@@ -286,7 +286,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                 public final void handleResult(DocConfig docConfig) {
                     optionsLiveData.setValue(docConfig.getExitReasons());
                 }
-            }, (Consumer) IgnoreErrorConsumer15.INSTANCE));
+            }, (Consumer) IgnoreDocConfigErrorConsumer.INSTANCE));
 
         }
         return this.optionsLiveData;
@@ -530,7 +530,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                     persistLiveMessage(liveMessage);
                 }
             }
-        }, (Consumer) IgnoreErrorConsumer14.INSTANCE));
+        }, (Consumer) IgnoreWaitingMessagesErrorConsumer.INSTANCE));
 
     }
 
@@ -642,11 +642,11 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                         updateMessageStatuses(map, sessionId);
                     }
 
-                }, (Consumer) IgnoreErrorConsumer12.INSTANCE
+                }, (Consumer) IgnoreStatusLookupErrorConsumer.INSTANCE
 
                 ));
             }
-        }, (Consumer) IgnoreErrorConsumer13.INSTANCE));
+        }, (Consumer) IgnoreSentOrDeliveredErrorConsumer.INSTANCE));
 
     }
 
@@ -700,7 +700,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                             .execute((List) list).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(getSchedulers().mainThread())
                             .subscribe((Action) MessagesUpdatedAction.INSTANCE, (Consumer) ErrorConsumer.INSTANCE));
                 }
-            }, (Consumer) IgnoreErrorConsumer8.INSTANCE));
+            }, (Consumer) IgnoreMessageStatusesErrorConsumer.INSTANCE));
         }
     }
 
@@ -936,7 +936,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                             handleMessagesResponse(resp, sessionId);
                         }
-                    }, (Consumer) IgnoreErrorConsumer7.INSTANCE);
+                    }, (Consumer) IgnoreMessagesSeenErrorConsumer.INSTANCE);
             if (disposable != null) {
                 getDisposables().add(disposable);
             }
@@ -1503,11 +1503,11 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                 }
                 if (deliveredStatusList.size() > 0) {
                     getDisposables().add(useCaseFacade.getUpdateSentMessageStatusUseCase().execute(new MessageStatus((List) deliveredStatusList, sessionId2, "delivered"))
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Action) NoOpAction3.INSTANCE, (Consumer) IgnoreErrorConsumer9.INSTANCE));
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Action) NoOpAction3.INSTANCE, (Consumer) IgnoreDeliveredStatusErrorConsumer.INSTANCE));
                 }
                 if (readStatusList.size() > 0) {
                     getDisposables().add(useCaseFacade.getUpdateSentMessageStatusUseCase().execute(new MessageStatus((List) readStatusList, sessionId2, "read"))
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Action) NoOpAction4.INSTANCE, (Consumer) IgnoreErrorConsumer10.INSTANCE));
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Action) NoOpAction4.INSTANCE, (Consumer) IgnoreReadStatusErrorConsumer.INSTANCE));
                 }
             }
         }
@@ -1876,7 +1876,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                         currentSession = sessionMessage;
                         applyMatchingSession(sessionMessage.getDoubtSession(), sessionId);
                     }
-                }, (Consumer) IgnoreErrorConsumer11.INSTANCE));
+                }, (Consumer) IgnoreSessionInfoErrorConsumer.INSTANCE));
 
     }
 
@@ -1932,7 +1932,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                         handleSessionResponse(sessionMessage, sessionId);
                     }
-                }, (Consumer) IgnoreErrorConsumer6.INSTANCE));
+                }, (Consumer) IgnoreFetchSessionErrorConsumer.INSTANCE));
 
     }
 
@@ -1955,7 +1955,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                         handleSessionResponse(sessionMessage, sessionId);
                     }
 
-                }, (Consumer) IgnoreErrorConsumer5.INSTANCE));
+                }, (Consumer) IgnoreSessionDataErrorConsumer.INSTANCE));
 
 
     }
@@ -2165,7 +2165,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                         currentSession = sessionMessage;
                         applyRatingSession(sessionMessage, sessionId);
                     }
-                }, (Consumer) IgnoreErrorConsumer3.INSTANCE));
+                }, (Consumer) IgnoreSessionStatusErrorConsumer.INSTANCE));
     }
 
     /**
@@ -2188,7 +2188,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                         isTypingSubject.getValue().onNext(false);
                         applySuggestionSession(sessionMessage, sessionId);
                     }
-                }, (Consumer) IgnoreErrorConsumer2.INSTANCE));
+                }, (Consumer) IgnoreSessionMessagesErrorConsumer.INSTANCE));
     }
 
     /**
@@ -2208,7 +2208,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                 handleDeliveryStatusResponse(response, sessionId);
 
             }
-        }, (Consumer) IgnoreErrorConsumer4.INSTANCE));
+        }, (Consumer) IgnoreTutorMessagesErrorConsumer.INSTANCE));
     }
 
     /**

@@ -5,9 +5,9 @@ import io.reactivex.functions.Consumer;
 /**
  * Drops errors from fetchTutorMessages; an error still ends that subscription.
  */
-final class IgnoreErrorConsumer4<T> implements Consumer<Throwable> {
+final class IgnoreTutorMessagesErrorConsumer<T> implements Consumer<Throwable> {
 
-    public static final IgnoreErrorConsumer4 INSTANCE = new IgnoreErrorConsumer4();
+    public static final IgnoreTutorMessagesErrorConsumer INSTANCE = new IgnoreTutorMessagesErrorConsumer();
 
     public final void accept(Throwable it) {
         ignoreError(it);

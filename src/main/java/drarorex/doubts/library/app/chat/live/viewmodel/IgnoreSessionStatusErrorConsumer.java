@@ -5,9 +5,9 @@ import io.reactivex.functions.Consumer;
 /**
  * Drops errors from fetchSessionStatus; nothing is logged or shown.
  */
-final class IgnoreErrorConsumer3<T> implements Consumer<Throwable> {
+final class IgnoreSessionStatusErrorConsumer<T> implements Consumer<Throwable> {
 
-    public static final IgnoreErrorConsumer3 INSTANCE = new IgnoreErrorConsumer3();
+    public static final IgnoreSessionStatusErrorConsumer INSTANCE = new IgnoreSessionStatusErrorConsumer();
 
     public final void accept(Throwable it) {
         ignoreError(it);

@@ -5,9 +5,9 @@ import io.reactivex.functions.Consumer;
 /**
  * Drops errors from the id query that starts markMessagesDelivered.
  */
-final class IgnoreErrorConsumer13<T> implements Consumer<Throwable> {
+final class IgnoreSentOrDeliveredErrorConsumer<T> implements Consumer<Throwable> {
 
-    public static final IgnoreErrorConsumer13 INSTANCE = new IgnoreErrorConsumer13();
+    public static final IgnoreSentOrDeliveredErrorConsumer INSTANCE = new IgnoreSentOrDeliveredErrorConsumer();
 
     public final void accept(Throwable it) {
         ignoreError(it);

@@ -5,9 +5,9 @@ import io.reactivex.functions.Consumer;
 /**
  * Drops errors from fetchSessionMessagesOnce; nothing is logged or shown.
  */
-final class IgnoreErrorConsumer2<T> implements Consumer<Throwable> {
+final class IgnoreSessionMessagesErrorConsumer<T> implements Consumer<Throwable> {
 
-    public static final IgnoreErrorConsumer2 INSTANCE = new IgnoreErrorConsumer2();
+    public static final IgnoreSessionMessagesErrorConsumer INSTANCE = new IgnoreSessionMessagesErrorConsumer();
 
     public final void accept(Throwable it) {
         ignoreError(it);

@@ -5,9 +5,9 @@ import io.reactivex.functions.Consumer;
 /**
  * Drops doc config errors; options stay empty, so a later call retries.
  */
-final class IgnoreErrorConsumer15<T> implements Consumer<Throwable> {
+final class IgnoreDocConfigErrorConsumer<T> implements Consumer<Throwable> {
 
-    public static final IgnoreErrorConsumer15 INSTANCE = new IgnoreErrorConsumer15();
+    public static final IgnoreDocConfigErrorConsumer INSTANCE = new IgnoreDocConfigErrorConsumer();
 
     public final void accept(Throwable it) {
         ignoreError(it);

@@ -5,9 +5,9 @@ import io.reactivex.functions.Consumer;
 /**
  * Drops errors from the sent-or-delivered query in fetchConceptSuggestionsPlaceholder.
  */
-final class IgnoreErrorConsumer14<T> implements Consumer<Throwable> {
+final class IgnoreWaitingMessagesErrorConsumer<T> implements Consumer<Throwable> {
 
-    public static final IgnoreErrorConsumer14 INSTANCE = new IgnoreErrorConsumer14();
+    public static final IgnoreWaitingMessagesErrorConsumer INSTANCE = new IgnoreWaitingMessagesErrorConsumer();
 
     public final void accept(Throwable it) {
         ignoreError(it);

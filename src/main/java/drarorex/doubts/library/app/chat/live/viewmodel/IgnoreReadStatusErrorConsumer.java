@@ -5,9 +5,9 @@ import io.reactivex.functions.Consumer;
 /**
  * Drops errors from the "read" status report in handleDeliveryStatusResponse.
  */
-final class IgnoreErrorConsumer10<T> implements Consumer<Throwable> {
+final class IgnoreReadStatusErrorConsumer<T> implements Consumer<Throwable> {
 
-    public static final IgnoreErrorConsumer10 INSTANCE = new IgnoreErrorConsumer10();
+    public static final IgnoreReadStatusErrorConsumer INSTANCE = new IgnoreReadStatusErrorConsumer();
 
     public final void accept(Throwable it) {
         ignoreError(it);

@@ -5,9 +5,9 @@ import io.reactivex.functions.Consumer;
 /**
  * Drops errors from the read report sent by markMessagesSeen.
  */
-final class IgnoreErrorConsumer7<T> implements Consumer<Throwable> {
+final class IgnoreMessagesSeenErrorConsumer<T> implements Consumer<Throwable> {
 
-    public static final IgnoreErrorConsumer7 INSTANCE = new IgnoreErrorConsumer7();
+    public static final IgnoreMessagesSeenErrorConsumer INSTANCE = new IgnoreMessagesSeenErrorConsumer();
 
     public final void accept(Throwable it) {
         ignoreError(it);

@@ -5,9 +5,9 @@ import io.reactivex.functions.Consumer;
 /**
  * Drops errors from updateMessageStatuses; the stored statuses then stay unchanged.
  */
-final class IgnoreErrorConsumer8<T> implements Consumer<Throwable> {
+final class IgnoreMessageStatusesErrorConsumer<T> implements Consumer<Throwable> {
 
-    public static final IgnoreErrorConsumer8 INSTANCE = new IgnoreErrorConsumer8();
+    public static final IgnoreMessageStatusesErrorConsumer INSTANCE = new IgnoreMessageStatusesErrorConsumer();
 
     public final void accept(Throwable it) {
         ignoreError(it);

@@ -5,9 +5,9 @@ import io.reactivex.functions.Consumer;
 /**
  * Drops errors from fetchSessionData; the session state stays as it was.
  */
-final class IgnoreErrorConsumer5<T> implements Consumer<Throwable> {
+final class IgnoreSessionDataErrorConsumer<T> implements Consumer<Throwable> {
 
-    public static final IgnoreErrorConsumer5 INSTANCE = new IgnoreErrorConsumer5();
+    public static final IgnoreSessionDataErrorConsumer INSTANCE = new IgnoreSessionDataErrorConsumer();
 
     public final void accept(Throwable it) {
         ignoreError(it);

@@ -5,9 +5,9 @@ import io.reactivex.functions.Consumer;
 /**
  * Drops errors from fetchSession; the session state stays as it was.
  */
-final class IgnoreErrorConsumer6<T> implements Consumer<Throwable> {
+final class IgnoreFetchSessionErrorConsumer<T> implements Consumer<Throwable> {
 
-    public static final IgnoreErrorConsumer6 INSTANCE = new IgnoreErrorConsumer6();
+    public static final IgnoreFetchSessionErrorConsumer INSTANCE = new IgnoreFetchSessionErrorConsumer();
 
     public final void accept(Throwable it) {
         ignoreError(it);

@@ -5,9 +5,9 @@ import io.reactivex.functions.Consumer;
 /**
  * Drops errors from the "delivered" status report in handleDeliveryStatusResponse.
  */
-final class IgnoreErrorConsumer9<T> implements Consumer<Throwable> {
+final class IgnoreDeliveredStatusErrorConsumer<T> implements Consumer<Throwable> {
 
-    public static final IgnoreErrorConsumer9 INSTANCE = new IgnoreErrorConsumer9();
+    public static final IgnoreDeliveredStatusErrorConsumer INSTANCE = new IgnoreDeliveredStatusErrorConsumer();
 
     public final void accept(Throwable it) {
         ignoreError(it);

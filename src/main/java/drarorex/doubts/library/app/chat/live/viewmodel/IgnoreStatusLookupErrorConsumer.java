@@ -5,9 +5,9 @@ import io.reactivex.functions.Consumer;
 /**
  * Drops errors from the status lookup inside markMessagesDelivered.
  */
-final class IgnoreErrorConsumer12<T> implements Consumer<Throwable> {
+final class IgnoreStatusLookupErrorConsumer<T> implements Consumer<Throwable> {
 
-    public static final IgnoreErrorConsumer12 INSTANCE = new IgnoreErrorConsumer12();
+    public static final IgnoreStatusLookupErrorConsumer INSTANCE = new IgnoreStatusLookupErrorConsumer();
 
     public final void accept(Throwable it) {
         ignoreError(it);

@@ -5,9 +5,9 @@ import io.reactivex.functions.Consumer;
 /**
  * Drops errors from fetchSessionInfo; the session state stays as it was.
  */
-final class IgnoreErrorConsumer11<T> implements Consumer<Throwable> {
+final class IgnoreSessionInfoErrorConsumer<T> implements Consumer<Throwable> {
 
-    public static final IgnoreErrorConsumer11 INSTANCE = new IgnoreErrorConsumer11();
+    public static final IgnoreSessionInfoErrorConsumer INSTANCE = new IgnoreSessionInfoErrorConsumer();
 
     public final void accept(Throwable it) {
         ignoreError(it);
