@@ -970,7 +970,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                 }
             }
             getDisposables().add(useCaseFacade.getUpdateMessageStatusUseCase().execute(new MessageStatus(uuidList, sessionId, "read"))
-                    .subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe((Action) NoOpAction2.INSTANCE, (Consumer) LogErrorConsumer7.INSTANCE));
+                    .subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe((Action) NoOpAction2.INSTANCE, (Consumer) LogMarkReadErrorConsumer.INSTANCE));
         }
     }
 
@@ -1248,7 +1248,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                             applySessionUpdate(sessionMessage, sessionId);
                         }
-                    }, (Consumer) LogErrorConsumer3.INSTANCE);
+                    }, (Consumer) LogSelectOptionErrorConsumer.INSTANCE);
             getDisposables().add(disposable);
         } catch (JSONException e) {
             throw sneakyThrow(e);
@@ -1262,7 +1262,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
     public final void fetchSessionRequest(int sessionId) {
 
         getDisposables().add(useCaseFacade.getSendStudentTypingUseCase().getRoomId(buildSessionJson(sessionId, false))
-                .subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe((Consumer) IgnoreStringConsumer.INSTANCE, (Consumer) LogErrorConsumer5.INSTANCE));
+                .subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe((Consumer) IgnoreStringConsumer.INSTANCE, (Consumer) LogSessionRequestErrorConsumer.INSTANCE));
 
     }
 
@@ -1320,7 +1320,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                         isTypingSubject.getValue().onNext(true);
                     }
-                }, (Consumer) LogErrorConsumer2.INSTANCE);
+                }, (Consumer) LogTutorStatusErrorConsumer.INSTANCE);
 
         getDisposables().add(disposable);
         return tutorStatusLiveDataHolder;
@@ -1376,7 +1376,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                         tutorStatusLiveDataHolder.postValue(cancelUiTyping);
                     }
-                }, (Consumer) LogErrorConsumer6.INSTANCE);
+                }, (Consumer) LogTypingErrorConsumer.INSTANCE);
         getDisposables().add(disposable);
     }
 
@@ -1742,7 +1742,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                     handleSessionResponse(sessionMessage, sessionId);
                 }
-            }, (Consumer) LogErrorConsumer4.INSTANCE));
+            }, (Consumer) LogSubmitRatingErrorConsumer.INSTANCE));
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }

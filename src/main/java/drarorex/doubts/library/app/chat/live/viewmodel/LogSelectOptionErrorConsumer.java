@@ -5,13 +5,14 @@ import app.log.Timber;
 import io.reactivex.functions.Consumer;
 
 /**
- * Error handler for fetchSessionRequest; passes the throwable to Timber.d.
+ * Error handler for selectOption; passes the throwable to Timber.d only.
  */
-final class LogErrorConsumer5<T> implements Consumer<Throwable> {
+final class LogSelectOptionErrorConsumer<T> implements Consumer<Throwable> {
 
-    public static final LogErrorConsumer5 INSTANCE = new LogErrorConsumer5();
+    public static final LogSelectOptionErrorConsumer INSTANCE = new LogSelectOptionErrorConsumer();
 
     public final void accept(Throwable err) {
+
         logError(err);
     }
 

@@ -5,11 +5,11 @@ import app.log.Timber;
 import io.reactivex.functions.Consumer;
 
 /**
- * Error handler for selectOption; passes the throwable to Timber.d only.
+ * Logs failures of the local "read" update through Timber.d only.
  */
-final class LogErrorConsumer3<T> implements Consumer<Throwable> {
+final class LogMarkReadErrorConsumer<T> implements Consumer<Throwable> {
 
-    public static final LogErrorConsumer3 INSTANCE = new LogErrorConsumer3();
+    public static final LogMarkReadErrorConsumer INSTANCE = new LogMarkReadErrorConsumer();
 
     public final void accept(Throwable err) {
 

@@ -5,18 +5,18 @@ import app.log.Timber;
 import io.reactivex.functions.Consumer;
 
 /**
- * Error handler for submitRating; passes the throwable to Timber.d only.
+ * Error handler for fetchTutorStatus; passes the throwable to Timber.d only.
  */
-final class LogErrorConsumer4<T> implements Consumer<Throwable> {
+final class LogTutorStatusErrorConsumer<T> implements Consumer<Throwable> {
 
-    public static final LogErrorConsumer4 INSTANCE = new LogErrorConsumer4();
+    public static final LogTutorStatusErrorConsumer INSTANCE = new LogTutorStatusErrorConsumer();
 
     public final void accept(Throwable it) {
-
         logError(it);
     }
 
     public final void logError(Throwable it) {
+
         Timber.error(it);
     }
 }

@@ -5,18 +5,18 @@ import app.log.Timber;
 import io.reactivex.functions.Consumer;
 
 /**
- * Error handler for fetchTutorStatus; passes the throwable to Timber.d only.
+ * Error handler for submitRating; passes the throwable to Timber.d only.
  */
-final class LogErrorConsumer2<T> implements Consumer<Throwable> {
+final class LogSubmitRatingErrorConsumer<T> implements Consumer<Throwable> {
 
-    public static final LogErrorConsumer2 INSTANCE = new LogErrorConsumer2();
+    public static final LogSubmitRatingErrorConsumer INSTANCE = new LogSubmitRatingErrorConsumer();
 
     public final void accept(Throwable it) {
+
         logError(it);
     }
 
     public final void logError(Throwable it) {
-
         Timber.error(it);
     }
 }

@@ -5,14 +5,13 @@ import app.log.Timber;
 import io.reactivex.functions.Consumer;
 
 /**
- * Logs errors from the isTypingSubject subscription; an error ends that forwarding.
+ * Error handler for fetchSessionRequest; passes the throwable to Timber.d.
  */
-final class LogErrorConsumer6<T> implements Consumer<Throwable> {
+final class LogSessionRequestErrorConsumer<T> implements Consumer<Throwable> {
 
-    public static final LogErrorConsumer6 INSTANCE = new LogErrorConsumer6();
+    public static final LogSessionRequestErrorConsumer INSTANCE = new LogSessionRequestErrorConsumer();
 
     public final void accept(Throwable err) {
-
         logError(err);
     }
 

@@ -5,11 +5,11 @@ import app.log.Timber;
 import io.reactivex.functions.Consumer;
 
 /**
- * Logs failures of the local "read" update through Timber.d only.
+ * Logs errors from the isTypingSubject subscription; an error ends that forwarding.
  */
-final class LogErrorConsumer7<T> implements Consumer<Throwable> {
+final class LogTypingErrorConsumer<T> implements Consumer<Throwable> {
 
-    public static final LogErrorConsumer7 INSTANCE = new LogErrorConsumer7();
+    public static final LogTypingErrorConsumer INSTANCE = new LogTypingErrorConsumer();
 
     public final void accept(Throwable err) {
 
