@@ -970,7 +970,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                 }
             }
             getDisposables().add(useCaseFacade.getUpdateMessageStatusUseCase().execute(new MessageStatus(uuidList, sessionId, "read"))
-                    .subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe((Action) NoOpAction2.INSTANCE, (Consumer) LogMarkReadErrorConsumer.INSTANCE));
+                    .subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe((Action) NoOpMarkReadAction.INSTANCE, (Consumer) LogMarkReadErrorConsumer.INSTANCE));
         }
     }
 
@@ -1503,11 +1503,11 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                 }
                 if (deliveredStatusList.size() > 0) {
                     getDisposables().add(useCaseFacade.getUpdateSentMessageStatusUseCase().execute(new MessageStatus((List) deliveredStatusList, sessionId2, "delivered"))
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Action) NoOpAction3.INSTANCE, (Consumer) IgnoreDeliveredStatusErrorConsumer.INSTANCE));
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Action) NoOpDeliveredStatusAction.INSTANCE, (Consumer) IgnoreDeliveredStatusErrorConsumer.INSTANCE));
                 }
                 if (readStatusList.size() > 0) {
                     getDisposables().add(useCaseFacade.getUpdateSentMessageStatusUseCase().execute(new MessageStatus((List) readStatusList, sessionId2, "read"))
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Action) NoOpAction4.INSTANCE, (Consumer) IgnoreReadStatusErrorConsumer.INSTANCE));
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Action) NoOpReadStatusAction.INSTANCE, (Consumer) IgnoreReadStatusErrorConsumer.INSTANCE));
                 }
             }
         }

@@ -5,9 +5,9 @@ import io.reactivex.functions.Action;
 /**
  * Completion handler for the local "read" update; success needs nothing further.
  */
-final class NoOpAction2 implements Action {
+final class NoOpMarkReadAction implements Action {
 
-    public static final NoOpAction2 INSTANCE = new NoOpAction2();
+    public static final NoOpMarkReadAction INSTANCE = new NoOpMarkReadAction();
 
     @Override
     public final void run() {

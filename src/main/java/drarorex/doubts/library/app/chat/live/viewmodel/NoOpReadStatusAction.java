@@ -5,9 +5,9 @@ import io.reactivex.functions.Action;
 /**
  * Completion handler for the "read" status report; nothing follows success.
  */
-final class NoOpAction4 implements Action {
+final class NoOpReadStatusAction implements Action {
 
-    public static final NoOpAction4 INSTANCE = new NoOpAction4();
+    public static final NoOpReadStatusAction INSTANCE = new NoOpReadStatusAction();
 
     @Override
     public final void run() {

@@ -5,9 +5,9 @@ import io.reactivex.functions.Action;
 /**
  * Completion handler for the "delivered" status report; nothing follows success.
  */
-final class NoOpAction3 implements Action {
+final class NoOpDeliveredStatusAction implements Action {
 
-    public static final NoOpAction3 INSTANCE = new NoOpAction3();
+    public static final NoOpDeliveredStatusAction INSTANCE = new NoOpDeliveredStatusAction();
 
     @Override
     public final void run() {
