@@ -659,7 +659,7 @@ import drarorex.doubts.library.app.askdoubt.ui.SimilarQuestionsFragment;
 import drarorex.doubts.library.app.askdoubt.ui.SimilarQuestionsFragmentInjector;
 import drarorex.doubts.library.app.askdoubt.ui.SuggestionsFragment;
 import drarorex.doubts.library.app.askdoubt.ui.TypeDoubtFragment;
-import drarorex.doubts.library.app.askdoubt.ui.ViewModelFactoryInjector2;
+import drarorex.doubts.library.app.askdoubt.ui.TypeDoubtFragmentInjector;
 import drarorex.doubts.library.app.askdoubt.viewmodel.AskDoubtOcrViewModel;
 import drarorex.doubts.library.app.askdoubt.viewmodel.AskDoubtPresenter;
 import drarorex.doubts.library.app.askdoubt.viewmodel.AskDoubtPresenterFactory;
@@ -5875,8 +5875,8 @@ public final class DaggerAppComponent implements AppComponent {
             @Override
             public void inject(TypeDoubtFragment instance) {
                 DaggerFragment_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.<Object>emptyDispatchingInjector());
-                ViewModelFactoryInjector2.setViewModelFactory(instance, viewModelFactory());
-                ViewModelFactoryInjector2.setDependency(instance, new SchedulerProvider());
+                TypeDoubtFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+                TypeDoubtFragmentInjector.setDependency(instance, new SchedulerProvider());
             }
         }
 

@@ -7,7 +7,7 @@ import drarorex.library.navigation.Schedulers;
  * Writes the fragment's factory and scheduler fields directly. Both fields must be visible within
  * this package.
  */
-public final class ViewModelFactoryInjector2 {
+public final class TypeDoubtFragmentInjector {
 
 
     public static void setViewModelFactory(TypeDoubtFragment fragment,
