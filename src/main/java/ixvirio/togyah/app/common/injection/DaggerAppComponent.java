@@ -53,7 +53,7 @@ import drarorex.doubts.library.app.home.ui.SelectSubjectFragment;
 import drarorex.doubts.library.app.home.ui.SelectSubjectFragmentInjector;
 import drarorex.doubts.library.app.home.viewmodel.DoubtSessionsViewModel;
 import drarorex.doubts.library.app.home.viewmodel.HomeFragmentFactory;
-import drarorex.doubts.library.app.home.viewmodel.HomeViewModelFactory2;
+import drarorex.doubts.library.app.home.viewmodel.DoubtSessionsViewModelFactory;
 import drarorex.doubts.library.app.home.viewmodel.LiveSessionViewModel2;
 import drarorex.doubts.library.app.home.viewmodel.LiveSessionViewModel;
 import drarorex.doubts.library.app.home.viewmodel.LiveSessionViewModelFactory;
@@ -3181,7 +3181,7 @@ public final class DaggerAppComponent implements AppComponent {
                 fetchDocListUseCaseProvider, saveDocParamsUseCaseProvider, getDocCountUseCaseProvider,
                 isOnboardingCompleteUseCaseProvider, isFcmNotRegisteredUseCaseProvider, observeSocketDataUseCaseProvider,
                 docStateInteractorProvider, getDocConfigUseCaseProvider));
-        map.put(DoubtSessionsViewModel.class, (Provider) HomeViewModelFactory2.create(SchedulersFactory.create(),
+        map.put(DoubtSessionsViewModel.class, (Provider) DoubtSessionsViewModelFactory.create(SchedulersFactory.create(),
                 fetchDocListUseCaseProvider, saveDocParamsUseCaseProvider, getDocCountUseCaseProvider,
                 isOnboardingCompleteUseCaseProvider, isFcmNotRegisteredUseCaseProvider, observeSocketDataUseCaseProvider,
                 socketRequestInteractorProvider, doubtRequestInteractorProvider, fetchDocsInteractorProvider,

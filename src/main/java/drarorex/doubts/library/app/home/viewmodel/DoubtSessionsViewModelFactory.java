@@ -23,7 +23,7 @@ import drarorex.library.navigation.Schedulers;
  * Builds a new DoubtSessionsViewModel on every get(). Nothing is cached, and each provider's get()
  * is called once per build.
  */
-public final class HomeViewModelFactory2 implements Factory<DoubtSessionsViewModel> {
+public final class DoubtSessionsViewModelFactory implements Factory<DoubtSessionsViewModel> {
 
 	private final Provider<Schedulers> schedulerProvider;
 	/**
@@ -42,7 +42,7 @@ public final class HomeViewModelFactory2 implements Factory<DoubtSessionsViewMod
 	private final Provider<ObserveRecentDoubtsUseCase> onSessionStateChangedUseCase;
 	private final Provider<DoubtSessionMapper> previousDoubtToDoubtSessionMapper;
 
-	public HomeViewModelFactory2(Provider<Schedulers> schedulerProvider, Provider<FetchDocListUseCase> doubtRepository, Provider<SaveDocParamsUseCase> configRepository, Provider<GetDocCountUseCase> userRepository, Provider<IsOnboardingCompleteUseCase> authRepository, Provider<IsFcmNotRegisteredUseCase> doubtSessionRepository, Provider<ObserveSocketDataUseCase> socketConnectionUseCase, Provider<SocketRequestInteractor> previousSessionsUseCase, Provider<DoubtRequestInteractor> bookmarkSessionsUseCase, Provider<FetchDocsInteractor> bookmarkOnSessionUseCase, Provider<ObserveRecentDoubtsUseCase> onSessionStateChangedUseCase, Provider<DoubtSessionMapper> previousDoubtToDoubtSessionMapper) {
+	public DoubtSessionsViewModelFactory(Provider<Schedulers> schedulerProvider, Provider<FetchDocListUseCase> doubtRepository, Provider<SaveDocParamsUseCase> configRepository, Provider<GetDocCountUseCase> userRepository, Provider<IsOnboardingCompleteUseCase> authRepository, Provider<IsFcmNotRegisteredUseCase> doubtSessionRepository, Provider<ObserveSocketDataUseCase> socketConnectionUseCase, Provider<SocketRequestInteractor> previousSessionsUseCase, Provider<DoubtRequestInteractor> bookmarkSessionsUseCase, Provider<FetchDocsInteractor> bookmarkOnSessionUseCase, Provider<ObserveRecentDoubtsUseCase> onSessionStateChangedUseCase, Provider<DoubtSessionMapper> previousDoubtToDoubtSessionMapper) {
 		this.schedulerProvider = schedulerProvider;
 		this.doubtRepository = doubtRepository;
 		this.configRepository = configRepository;
@@ -88,7 +88,7 @@ public final class HomeViewModelFactory2 implements Factory<DoubtSessionsViewMod
 	 * Static entry point that mirrors the constructor. Distinct Provider type arguments make
 	 * swapped arguments a compile error.
 	 */
-	public static HomeViewModelFactory2 create(Provider<Schedulers>  schedulerProvider,
+	public static DoubtSessionsViewModelFactory create(Provider<Schedulers>  schedulerProvider,
 			                                        Provider<FetchDocListUseCase> doubtRepository,
 			                                        Provider<SaveDocParamsUseCase> configRepository,
 			                                        Provider<GetDocCountUseCase> userRepository,
@@ -100,7 +100,7 @@ public final class HomeViewModelFactory2 implements Factory<DoubtSessionsViewMod
 			                                        Provider<FetchDocsInteractor>  bookmarkOnSessionUseCase,
 			                                        Provider<ObserveRecentDoubtsUseCase>  onSessionStateChangedUseCase,
 			                                        Provider<DoubtSessionMapper>  previousDoubtToDoubtSessionMapper) {
-		return new HomeViewModelFactory2( schedulerProvider,  doubtRepository,  configRepository,  userRepository,
+		return new DoubtSessionsViewModelFactory( schedulerProvider,  doubtRepository,  configRepository,  userRepository,
 				 authRepository,  doubtSessionRepository,  socketConnectionUseCase,
 				 previousSessionsUseCase,  bookmarkSessionsUseCase,  bookmarkOnSessionUseCase,
 				 onSessionStateChangedUseCase,  previousDoubtToDoubtSessionMapper);
