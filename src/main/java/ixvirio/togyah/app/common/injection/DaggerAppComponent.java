@@ -54,7 +54,7 @@ import drarorex.doubts.library.app.home.ui.SelectSubjectFragmentInjector;
 import drarorex.doubts.library.app.home.viewmodel.DoubtSessionsViewModel;
 import drarorex.doubts.library.app.home.viewmodel.HomeFragmentFactory;
 import drarorex.doubts.library.app.home.viewmodel.DoubtSessionsViewModelFactory;
-import drarorex.doubts.library.app.home.viewmodel.LiveSessionViewModel2;
+import drarorex.doubts.library.app.home.viewmodel.LiveSessionListViewModel;
 import drarorex.doubts.library.app.home.viewmodel.LiveSessionViewModel;
 import drarorex.doubts.library.app.home.viewmodel.LiveSessionViewModelFactory;
 import drarorex.doubts.library.data.mapper.DoubtSessionMapper;
@@ -3186,7 +3186,7 @@ public final class DaggerAppComponent implements AppComponent {
                 isOnboardingCompleteUseCaseProvider, isFcmNotRegisteredUseCaseProvider, observeSocketDataUseCaseProvider,
                 socketRequestInteractorProvider, doubtRequestInteractorProvider, fetchDocsInteractorProvider,
                 observeRecentDoubtsUseCaseProvider, doubtSessionMapperProvider));
-        map.put(LiveSessionViewModel2.class, (Provider) HomeFragmentFactory.create(SchedulersFactory.create(),
+        map.put(LiveSessionListViewModel.class, (Provider) HomeFragmentFactory.create(SchedulersFactory.create(),
                 fetchDocListUseCaseProvider, saveDocParamsUseCaseProvider, getDocCountUseCaseProvider,
                 isOnboardingCompleteUseCaseProvider, isFcmNotRegisteredUseCaseProvider, observeSocketDataUseCaseProvider,
                 userStatusInteractorProvider, checkSubscriptionUseCaseProvider, observeDoubtsUseCaseProvider,

@@ -21,7 +21,7 @@ import drarorex.doubts.library.app.base.ItemSelectionListener;
 import drarorex.doubts.library.app.base.SocketStateFragment;
 import drarorex.doubts.library.app.chat.live.ui.LiveChatActivity;
 import drarorex.doubts.library.app.home.adapter.LiveSessionAdapter;
-import drarorex.doubts.library.app.home.viewmodel.LiveSessionViewModel2;
+import drarorex.doubts.library.app.home.viewmodel.LiveSessionListViewModel;
 import drarorex.doubts.library.domain.home.models.LiveSessionModel;
 
 /**
@@ -29,7 +29,7 @@ import drarorex.doubts.library.domain.home.models.LiveSessionModel;
  * messages are unread in them, and when the student asks a new doubt; tapping a session opens its
  * live chat.
  */
-public final class LiveSessionsFragment extends SocketStateFragment<LiveSessionViewModel2>
+public final class LiveSessionsFragment extends SocketStateFragment<LiveSessionListViewModel>
         implements ItemSelectionListener<LiveSessionModel> {
 
     public interface LiveSessionsListener {
@@ -56,8 +56,8 @@ public final class LiveSessionsFragment extends SocketStateFragment<LiveSessionV
     }
 
     @Override
-    public LiveSessionViewModel2 createViewModel() {
-        return ViewModelProviders.of(this, viewModelFactory).get(LiveSessionViewModel2.class);
+    public LiveSessionListViewModel createViewModel() {
+        return ViewModelProviders.of(this, viewModelFactory).get(LiveSessionListViewModel.class);
     }
 
     @Override

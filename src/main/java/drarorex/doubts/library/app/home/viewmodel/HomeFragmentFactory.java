@@ -20,10 +20,10 @@ import drarorex.library.domain.interactor.onboarding.usecases.IsOnboardingComple
 import drarorex.library.navigation.Schedulers;
 
 /**
- * Builds a new LiveSessionViewModel2 on every get(). Nothing is cached here, so each caller gets
+ * Builds a new LiveSessionListViewModel on every get(). Nothing is cached here, so each caller gets
  * its own instance wired from the thirteen providers.
  */
-public final class HomeFragmentFactory implements Factory<LiveSessionViewModel2> {
+public final class HomeFragmentFactory implements Factory<LiveSessionListViewModel> {
     private final Provider<Schedulers> schedulerProvider;
 
     /**
@@ -86,14 +86,14 @@ public final class HomeFragmentFactory implements Factory<LiveSessionViewModel2>
     }
 
     @Override
-    public LiveSessionViewModel2 get() {
+    public LiveSessionListViewModel get() {
         return createHomeFragment();
     }
 
-    public LiveSessionViewModel2 createHomeFragment() {
+    public LiveSessionListViewModel createHomeFragment() {
         // Schedulers is the only constructor dependency. Every other dependency is assigned after
         // construction, so it is still unset while the view model's constructor runs.
-        LiveSessionViewModel2 viewModel = new LiveSessionViewModel2(schedulerProvider.get());
+        LiveSessionListViewModel viewModel = new LiveSessionListViewModel(schedulerProvider.get());
 
 
         // Base-class members are set first through the shared injectors, then the members declared

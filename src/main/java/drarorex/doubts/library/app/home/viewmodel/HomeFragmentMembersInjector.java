@@ -8,34 +8,34 @@ import drarorex.doubts.library.domain.socket.usecases.ObserveDoubtsUseCase;
 import drarorex.doubts.library.domain.socket.usecases.ObserveRecentDoubtsUseCase;
 
 /**
- * Static setters that assign directly to LiveSessionViewModel2 fields, so those fields must stay
+ * Static setters that assign directly to LiveSessionListViewModel fields, so those fields must stay
  * visible from this package. Setter names follow the factory's provider names, not the target
  * fields: setSocketMessageUseCase fills sendMessageDeliveryUseCase.
  */
 public  final class HomeFragmentMembersInjector {
 
 
-    public static void setHomeUseCase(LiveSessionViewModel2 instance, UserStatusInteractor userStateUseCase) {
+    public static void setHomeUseCase(LiveSessionListViewModel instance, UserStatusInteractor userStateUseCase) {
         instance.userStateUseCase = userStateUseCase;
     }
 
-    public static void setSocketMessageUseCase(LiveSessionViewModel2 instance, CheckSubscriptionUseCase sendMessageDeliveryUseCase) {
+    public static void setSocketMessageUseCase(LiveSessionListViewModel instance, CheckSubscriptionUseCase sendMessageDeliveryUseCase) {
         instance.sendMessageDeliveryUseCase = sendMessageDeliveryUseCase;
     }
 
-    public static void setSocketEventUseCase(LiveSessionViewModel2 instance, ObserveDoubtsUseCase onMessageReceivedUseCase) {
+    public static void setSocketEventUseCase(LiveSessionListViewModel instance, ObserveDoubtsUseCase onMessageReceivedUseCase) {
         instance.onMessageReceivedUseCase = onMessageReceivedUseCase;
     }
 
-    public static void setSessionStateUseCase(LiveSessionViewModel2 instance, ObserveRecentDoubtsUseCase onSessionStateChangedUseCase) {
+    public static void setSessionStateUseCase(LiveSessionListViewModel instance, ObserveRecentDoubtsUseCase onSessionStateChangedUseCase) {
         instance.onSessionStateChangedUseCase = onSessionStateChangedUseCase;
     }
 
-    public static void setSessionMapper(LiveSessionViewModel2 instance, LiveSessionMapper liveSessionDataMapper) {
+    public static void setSessionMapper(LiveSessionListViewModel instance, LiveSessionMapper liveSessionDataMapper) {
         instance.liveSessionDataMapper = liveSessionDataMapper;
     }
 
-    public static void setDoubtMapper(LiveSessionViewModel2 instance, SessionListMapper sessionMessageMapper) {
+    public static void setDoubtMapper(LiveSessionListViewModel instance, SessionListMapper sessionMessageMapper) {
         instance.sessionMessageMapper = sessionMessageMapper;
     }
 

@@ -25,7 +25,7 @@ import io.reactivex.Flowable;
  * to date from the socket. A session that gets a message or a new state moves to the top; one
  * whose state closes it leaves the list.
  */
-public final class LiveSessionViewModel2 extends BaseSocketViewModel {
+public final class LiveSessionListViewModel extends BaseSocketViewModel {
 
     UserStatusInteractor userStateUseCase;
     CheckSubscriptionUseCase sendMessageDeliveryUseCase;
@@ -37,7 +37,7 @@ public final class LiveSessionViewModel2 extends BaseSocketViewModel {
     private final MutableLiveData<List<LiveSessionModel>> liveSessions = new MutableLiveData<>();
     private List<LiveSessionModel> latestSessions;
 
-    public LiveSessionViewModel2(Schedulers schedulerProvider) {
+    public LiveSessionListViewModel(Schedulers schedulerProvider) {
         super(schedulerProvider);
     }
 
