@@ -714,7 +714,7 @@ import drarorex.doubts.library.app.upgrade.ui.UpgradeWebViewActivityInjector;
 import drarorex.doubts.library.app.upgrade.viewmodel.HeadersViewModel;
 import drarorex.doubts.library.app.upgrade.viewmodel.HeadersViewModel_Factory;
 import drarorex.doubts.library.app.upgrade.viewmodel.UpgradeViewModel;
-import drarorex.doubts.library.app.upgrade.viewmodel.UpgradeViewModel2;
+import drarorex.doubts.library.app.upgrade.viewmodel.UpgradePlanDetailsViewModel;
 import drarorex.doubts.library.app.upgrade.viewmodel.UpgradeViewModelProvider;
 import drarorex.doubts.library.app.upgrade.viewmodel.UpgradeViewModel_Factory;
 import drarorex.doubts.library.data.mapper.AttachmentToMapMapper;
@@ -3279,7 +3279,7 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(AuthHeadersPresenter.class, (Provider) AuthHeadersPresenterFactory.create(SchedulersFactory.create(),
                 getStringUseCaseProvider, fetchDocListUseCaseProvider, saveDocParamsUseCaseProvider, getDocCountUseCaseProvider,
                 isOnboardingCompleteUseCaseProvider, isFcmNotRegisteredUseCaseProvider, gsonProvider, preferenceDataHelperProvider));
-        map.put(UpgradeViewModel2.class, (Provider) UpgradeViewModel_Factory.create(gsonProvider, SchedulersFactory.create(),
+        map.put(UpgradePlanDetailsViewModel.class, (Provider) UpgradeViewModel_Factory.create(gsonProvider, SchedulersFactory.create(),
                 overRepository(referAndEarnRepositoryProvider, ReferralBannerUseCase::new),
                 fetchDocListUseCaseProvider, saveDocParamsUseCaseProvider, getDocCountUseCaseProvider,
                 isOnboardingCompleteUseCaseProvider, isFcmNotRegisteredUseCaseProvider, getDocConfigUseCaseProvider,

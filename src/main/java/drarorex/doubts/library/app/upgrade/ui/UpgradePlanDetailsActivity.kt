@@ -15,7 +15,7 @@ import org.apmem.tools.layouts.FlowLayout
 import drarorex.doubts.library.R
 import drarorex.doubts.library.app.base.AppVersionViewModel
 import drarorex.doubts.library.app.base.BaseActivity
-import drarorex.doubts.library.app.upgrade.viewmodel.UpgradeViewModel2
+import drarorex.doubts.library.app.upgrade.viewmodel.UpgradePlanDetailsViewModel
 import drarorex.doubts.library.data.common.models.TrialDoubtModule
 import drarorex.library.MyPlan.Package
 import drarorex.library.MyPlan.UpgradePlan
@@ -83,8 +83,8 @@ class UpgradePlanDetailsActivity : BaseActivity<AppVersionViewModel>() {
         return observe()
     }
 
-    fun observe(): UpgradeViewModel2 {
-        return ViewModelProviders.of(this, viewModelFactory).get(UpgradeViewModel2::class.java)
+    fun observe(): UpgradePlanDetailsViewModel {
+        return ViewModelProviders.of(this, viewModelFactory).get(UpgradePlanDetailsViewModel::class.java)
     }
 
     // Click handlers are throttled so that repeated taps within 500 ms are ignored

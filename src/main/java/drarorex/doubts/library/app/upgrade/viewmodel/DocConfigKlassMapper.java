@@ -1,5 +1,5 @@
 /*
- * Provides one shared Function instance that UpgradeViewModel2's chain uses to read the klass
+ * Provides one shared Function instance that UpgradePlanDetailsViewModel's chain uses to read the klass
  * string from a DocConfig's note field.
  */
 package drarorex.doubts.library.app.upgrade.viewmodel;

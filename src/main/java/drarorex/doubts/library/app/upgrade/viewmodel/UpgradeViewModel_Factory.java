@@ -1,5 +1,5 @@
 /*
- * Dagger factory that builds UpgradeViewModel2. It calls the constructor with Gson, the schedulers
+ * Dagger factory that builds UpgradePlanDetailsViewModel. It calls the constructor with Gson, the schedulers
  * and the referral use case, then passes five use cases to the base class through UseCaseInjector
  * and four to the view model through UpgradeViewModel_MembersInjector. Every get call builds a
  * fresh view model and reads each provider once for that build. Injection must finish before any
@@ -58,9 +58,9 @@ public final class UpgradeViewModel_Factory implements Factory {
       return this.createUpgradeViewModel();
    }
 
-   public UpgradeViewModel2 createUpgradeViewModel() {
+   public UpgradePlanDetailsViewModel createUpgradeViewModel() {
       // The constructor runs first, so nothing it does may rely on the injected use cases.
-      UpgradeViewModel2 instance = new UpgradeViewModel2(this.gsonProvider.get(), this.schedulerProvider.get(), this.referBannerUseCaseProvider.get());
+      UpgradePlanDetailsViewModel instance = new UpgradePlanDetailsViewModel(this.gsonProvider.get(), this.schedulerProvider.get(), this.referBannerUseCaseProvider.get());
       // Base-class use cases are set before the view model's own ones. Nothing in the view model
       // reads them during this step, so their relative order does not matter here.
       UseCaseInjector.setGetAppVersionUseCase(instance, this.moduleUseCaseProvider.get());

@@ -1,5 +1,5 @@
 /*
- * Writes the four public use case fields of UpgradeViewModel2 after construction. The view model's
+ * Writes the four public use case fields of UpgradePlanDetailsViewModel after construction. The view model's
  * request methods rely on these being set before any load starts.
  */
 package drarorex.doubts.library.app.upgrade.viewmodel;
@@ -13,19 +13,19 @@ public final class UpgradeViewModel_MembersInjector {
    /**
     * A plain write with no check, so a null argument leaves the field null.
     */
-   public static void setDocConfigUseCase(UpgradeViewModel2 instance, GetDocConfigUseCase docConfigUseCase) {
+   public static void setDocConfigUseCase(UpgradePlanDetailsViewModel instance, GetDocConfigUseCase docConfigUseCase) {
       instance.docConfigUseCase = docConfigUseCase;
    }
 
-   public static void setUpgradePlansUseCase(UpgradeViewModel2 instance, DoubtModulesInteractor upgradePlansUseCase) {
+   public static void setUpgradePlansUseCase(UpgradePlanDetailsViewModel instance, DoubtModulesInteractor upgradePlansUseCase) {
       instance.upgradePlansUseCase = upgradePlansUseCase;
    }
 
-   public static void setUpgradeModuleForKlassYearUseCase(UpgradeViewModel2 instance, PairStringInteractor upgradeModuleForKlassYearUseCase) {
+   public static void setUpgradeModuleForKlassYearUseCase(UpgradePlanDetailsViewModel instance, PairStringInteractor upgradeModuleForKlassYearUseCase) {
       instance.upgradeModuleForKlassYearUseCase = upgradeModuleForKlassYearUseCase;
    }
 
-   public static void setClassValidationUseCase(UpgradeViewModel2 instance, PlanInteractor classValidationUseCase) {
+   public static void setClassValidationUseCase(UpgradePlanDetailsViewModel instance, PlanInteractor classValidationUseCase) {
       instance.classValidationUseCase = classValidationUseCase;
    }
 }

@@ -48,7 +48,7 @@ import drarorex.library.navigation.Schedulers;
 import drarorex.library.utils.CurrencyFormatter;
 import drarorex.library.utils.LoadState;
 
-public final class UpgradeViewModel2 extends AppVersionViewModel {
+public final class UpgradePlanDetailsViewModel extends AppVersionViewModel {
    /**
     * Trial doubt module from the trial config of the UpgradeData that started loadUpgrade. It is
     * set when the module request succeeds and also when it fails, and is null when that data has
@@ -159,12 +159,12 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
 
                // The inner class cannot call the private loadUpgrade directly, so it goes through
                // the static loadUpgradeConfig bridge.
-               loadUpgradeConfig(UpgradeViewModel2.this, upgradeData);
+               loadUpgradeConfig(UpgradePlanDetailsViewModel.this, upgradeData);
             } else if(response.getStatusCode() == 200) {
-               access$getStateLiveData$p(UpgradeViewModel2.this).postValue(LoadState.EMPTY);
+               access$getStateLiveData$p(UpgradePlanDetailsViewModel.this).postValue(LoadState.EMPTY);
             } else {
-               access$getErrorLiveData$p(UpgradeViewModel2.this).postValue(response.getMessage());
-               access$getStateLiveData$p(UpgradeViewModel2.this).postValue(LoadState.FAILED);
+               access$getErrorLiveData$p(UpgradePlanDetailsViewModel.this).postValue(response.getMessage());
+               access$getStateLiveData$p(UpgradePlanDetailsViewModel.this).postValue(LoadState.FAILED);
             }
 
          }
@@ -177,8 +177,8 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
          private void handleUpgradePlansError(Throwable it) {
             // A thrown error sets FAILED and reports the localized message. A server reply that
             // merely has no data is handled by the success branch above instead.
-            access$getStateLiveData$p(UpgradeViewModel2.this).postValue(LoadState.FAILED);
-            MutableLiveData errorMessage = access$getErrorLiveData$p(UpgradeViewModel2.this);
+            access$getStateLiveData$p(UpgradePlanDetailsViewModel.this).postValue(LoadState.FAILED);
+            MutableLiveData errorMessage = access$getErrorLiveData$p(UpgradePlanDetailsViewModel.this);
             Intrinsics.checkExpressionValueIsNotNull(it, "it");
             errorMessage.postValue(it.getLocalizedMessage());
             timber.log.Timber.d(it);
@@ -229,8 +229,8 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
             Intrinsics.checkParameterIsNotNull(klass, "klass");
             // The klass is stored before the validation request, so the later steps and
             // selectUpgradePlan can read it.
-            UpgradeViewModel2.setKlass(UpgradeViewModel2.this, klass);
-            return UpgradeViewModel2.this.getClassValidationUseCase().execute();
+            UpgradePlanDetailsViewModel.setKlass(UpgradePlanDetailsViewModel.this, klass);
+            return UpgradePlanDetailsViewModel.this.getClassValidationUseCase().execute();
          }
       }).doOnSuccess(new Consumer() {
          @Override
@@ -242,7 +242,7 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
             ArrayList<UpgradePlan> plans = new ArrayList<>();
             // The validities are treated as a map keyed by klass. A klass with no entry yields
             // null here and adds no plans.
-            ArrayList validities = (ArrayList)((Map)it.getData().getValidities()).get(UpgradeViewModel2.getKlass(UpgradeViewModel2.this));
+            ArrayList validities = (ArrayList)((Map)it.getData().getValidities()).get(UpgradePlanDetailsViewModel.getKlass(UpgradePlanDetailsViewModel.this));
             if(validities != null) {
                for(Object item : validities) {
                   Validity validity = (Validity)item;
@@ -255,9 +255,9 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
             if(!plans.isEmpty()) {
                plans.get(0).setSelected(true);
             } else {
-               access$getStateLiveData$p(UpgradeViewModel2.this).postValue(LoadState.EMPTY);
+               access$getStateLiveData$p(UpgradePlanDetailsViewModel.this).postValue(LoadState.EMPTY);
             }
-            UpgradeViewModel2.this.getUpgradePlans().postValue(plans);
+            UpgradePlanDetailsViewModel.this.getUpgradePlans().postValue(plans);
          }
       }).map(new Function() {
          @Override
@@ -269,7 +269,7 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
             Intrinsics.checkParameterIsNotNull(it, "it");
             // Repeats the lookup and passes on only the first validity. For example, validities
             // [A, B] give A, whose value becomes the second element of the module request pair.
-            ArrayList validities = (ArrayList)((Map)it.getData().getValidities()).get(UpgradeViewModel2.getKlass(UpgradeViewModel2.this));
+            ArrayList validities = (ArrayList)((Map)it.getData().getValidities()).get(UpgradePlanDetailsViewModel.getKlass(UpgradePlanDetailsViewModel.this));
             return validities != null ? (Validity)validities.get(0) : null;
          }
       }).flatMap(new Function() {
@@ -280,8 +280,8 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
 
          public final Single apply(Validity t) {
             Intrinsics.checkParameterIsNotNull(t, "t");
-            PairStringInteractor moduleUseCase = UpgradeViewModel2.this.getUpgradeModuleForKlassYearUseCase();
-            String klass = UpgradeViewModel2.getKlass(UpgradeViewModel2.this);
+            PairStringInteractor moduleUseCase = UpgradePlanDetailsViewModel.this.getUpgradeModuleForKlassYearUseCase();
+            String klass = UpgradePlanDetailsViewModel.getKlass(UpgradePlanDetailsViewModel.this);
             // A null klass is sent as an empty string. The pair order is (klass, validity value),
             // the same order as (klass, year) in fetchKlassUpgrade.
             return moduleUseCase.execute(new Pair<String, String>(klass == null ? "" : klass, t.getValue()));
@@ -294,8 +294,8 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
 
          private void handlePlanResponse(UpgradeModelsResponse it) {
             Intrinsics.checkExpressionValueIsNotNull(it, "it");
-            applyPlanResponse(UpgradeViewModel2.this, it);
-            MutableLiveData<TrialDoubtModule> docConfig = access$getDocConfig$p(UpgradeViewModel2.this);
+            applyPlanResponse(UpgradePlanDetailsViewModel.this, it);
+            MutableLiveData<TrialDoubtModule> docConfig = access$getDocConfig$p(UpgradePlanDetailsViewModel.this);
             // upgradeData is the method parameter captured by the inner class, so the trial module
             // always comes from the data that started this chain.
             TrialConfig trialConfig = upgradeData.getUpgrade();
@@ -310,10 +310,10 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
          private void handlePlanError(Throwable it) {
             // Failure of any chain step lands here. The trial module and the error message are
             // still published, but the state is not changed.
-            MutableLiveData<TrialDoubtModule> docConfig = access$getDocConfig$p(UpgradeViewModel2.this);
+            MutableLiveData<TrialDoubtModule> docConfig = access$getDocConfig$p(UpgradePlanDetailsViewModel.this);
             TrialConfig trialConfig = upgradeData.getUpgrade();
             docConfig.postValue(trialConfig != null ? trialConfig.getTrialDoubtModule() : null);
-            MutableLiveData errorMessage = access$getErrorLiveData$p(UpgradeViewModel2.this);
+            MutableLiveData errorMessage = access$getErrorLiveData$p(UpgradePlanDetailsViewModel.this);
             Intrinsics.checkExpressionValueIsNotNull(it, "it");
             errorMessage.postValue(it.getLocalizedMessage());
          }
@@ -342,7 +342,7 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
 
          private void handleUpgradeModules(UpgradeModelsResponse response) {
             if(response.getStatusCode() == 200 && response.getData() != null) {
-               UpgradeViewModel2 viewModel = UpgradeViewModel2.this;
+               UpgradePlanDetailsViewModel viewModel = UpgradePlanDetailsViewModel.this;
                CurrencyFormatter formatter = new CurrencyFormatter();
                PlanData planData = response.getData();
                if(planData == null) {
@@ -351,7 +351,7 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
 
                viewModel.setCurrency(formatter.getCurrencySymbol(planData.getCurrencyCode()));
                Intrinsics.checkExpressionValueIsNotNull(response, "response");
-               applyPlanResponse(UpgradeViewModel2.this, response);
+               applyPlanResponse(UpgradePlanDetailsViewModel.this, response);
             }
 
          }
@@ -362,7 +362,7 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
          }
 
          private void handleUpgradeModulesError(Throwable it) {
-            access$getErrorLiveData$p(UpgradeViewModel2.this).setValue(it.getMessage());
+            access$getErrorLiveData$p(UpgradePlanDetailsViewModel.this).setValue(it.getMessage());
          }
       });
       this.getDisposables().add(disposable);
@@ -426,19 +426,19 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
    /**
     * Static bridges that let the anonymous inner classes read and write private members.
     */
-   public static final void setKlass(UpgradeViewModel2 viewModel, String klass) {
+   public static final void setKlass(UpgradePlanDetailsViewModel viewModel, String klass) {
       viewModel.selectedKlass = klass;
    }
 
-   public static final String getKlass(UpgradeViewModel2 viewModel) {
+   public static final String getKlass(UpgradePlanDetailsViewModel viewModel) {
       return viewModel.selectedKlass;
    }
 
-   public static final void loadUpgradeConfig(UpgradeViewModel2 viewModel, UpgradeData upgradeData) {
+   public static final void loadUpgradeConfig(UpgradePlanDetailsViewModel viewModel, UpgradeData upgradeData) {
       viewModel.loadUpgrade(upgradeData);
    }
 
-   public static final void applyPlanResponse(UpgradeViewModel2 viewModel, UpgradeModelsResponse response) {
+   public static final void applyPlanResponse(UpgradePlanDetailsViewModel viewModel, UpgradeModelsResponse response) {
       viewModel.applyPlanResponse(response);
    }
 
@@ -457,15 +457,15 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
    /**
     * Hands the base class's mutable error LiveData to the inner classes.
     */
-   public static final MutableLiveData access$getErrorLiveData$p(UpgradeViewModel2 viewModel) {
+   public static final MutableLiveData access$getErrorLiveData$p(UpgradePlanDetailsViewModel viewModel) {
       return viewModel.getMutableErrorMessage();
    }
 
-   public static final MutableLiveData<LoadState> access$getStateLiveData$p(UpgradeViewModel2 viewModel) {
+   public static final MutableLiveData<LoadState> access$getStateLiveData$p(UpgradePlanDetailsViewModel viewModel) {
       return viewModel.state;
    }
 
-   public static final MutableLiveData<TrialDoubtModule> access$getDocConfig$p(UpgradeViewModel2 viewModel) {
+   public static final MutableLiveData<TrialDoubtModule> access$getDocConfig$p(UpgradePlanDetailsViewModel viewModel) {
       return viewModel.docConfig;
    }
 
@@ -473,7 +473,7 @@ public final class UpgradeViewModel2 extends AppVersionViewModel {
     * Only Gson, the schedulers and the referral use case come through the constructor. The
     * LiveData start with no value, and the use case fields stay null until injection.
     */
-   public UpgradeViewModel2(Gson gson, Schedulers schedulerProvider, ReferralBannerUseCase referBannerUseCase) {
+   public UpgradePlanDetailsViewModel(Gson gson, Schedulers schedulerProvider, ReferralBannerUseCase referBannerUseCase) {
       super(schedulerProvider);
       Intrinsics.checkParameterIsNotNull(gson, "gson");
       Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
