@@ -22,7 +22,7 @@ public final class UpgradeData {
   @SerializedName("modules")
   private List<Object> modules;
   @SerializedName("user")
-  private User2 user;
+  private UpgradeUser user;
 
   public final DoubtsModules getDoubtsModules() {
     return this.doubtsModules;
@@ -32,7 +32,7 @@ public final class UpgradeData {
     return this.upgrade;
   }
 
-  public final User2 getUser() {
+  public final UpgradeUser getUser() {
     return this.user;
   }
 
@@ -42,7 +42,7 @@ public final class UpgradeData {
 
   /**
    * Uses the same 31-based fold, with null counted as 0. It calls hashCode on DoubtsModules,
-   * TrialConfig and User2, so their equality rules feed into this one.
+   * TrialConfig and UpgradeUser, so their equality rules feed into this one.
    */
   public int hashCode() {
     DoubtsModules modulesInfo = this.doubtsModules;
@@ -53,7 +53,7 @@ public final class UpgradeData {
     result = (result + (trialConfig != null ? trialConfig.hashCode() : 0)) * 31;
     list = this.modules;
     result = (result + (list != null ? list.hashCode() : 0)) * 31;
-    User2 userInfo = this.user;
+    UpgradeUser userInfo = this.user;
     return result + (userInfo != null ? userInfo.hashCode() : 0);
   }
 

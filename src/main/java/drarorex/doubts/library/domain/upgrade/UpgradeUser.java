@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only subscription_type. Its hash is that string's hash, or 0 when null. toString labels it
- * User, not User2.
+ * User, not UpgradeUser.
  */
-public final class User2 {
+public final class UpgradeUser {
   @SerializedName("subscription_type")
   private String subscription_type;
 
@@ -27,8 +27,8 @@ public final class User2 {
 
   public boolean equals(Object other) {
     if (this != other) {
-      if (other instanceof User2) {
-        User2 that = (User2)other;
+      if (other instanceof UpgradeUser) {
+        UpgradeUser that = (UpgradeUser)other;
         if (Intrinsics.areEqual(this.subscription_type, that.subscription_type)) {
           return true;
         }
