@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref
 import drarorex.doubts.library.R
 import drarorex.doubts.library.app.base.NetworkAwareActivity
 import drarorex.doubts.library.app.chat.live.adapter.ChatMessageAdapter
-import drarorex.doubts.library.app.chat.live.adapter.RatingFeedbackView2
+import drarorex.doubts.library.app.chat.live.adapter.RatingOptionsView
 import drarorex.doubts.library.app.chat.live.viewmodel.LiveChatViewModel
 import drarorex.doubts.library.data.constants.DoubtConstants
 import drarorex.doubts.library.data.db.entities.LiveMessage
@@ -121,15 +121,15 @@ class LiveChatActivity : NetworkAwareActivity<LiveChatViewModel>(), ChatMessageA
      * user state gave them.
      */
     private fun setupRatingFeedback() {
-        val feedback = RatingFeedbackView2(this, findViewById(R.id.fl_rating_feedback))
-        feedback.setItemClickListener(object : RatingFeedbackView2.OnRatingClickListener {
+        val feedback = RatingOptionsView(this, findViewById(R.id.fl_rating_feedback))
+        feedback.setItemClickListener(object : RatingOptionsView.OnRatingClickListener {
             override fun onRatingClick(v: View, selectedOptions: SparseArray<RatingOption>) {
                 ratingOptions = selectedOptions
             }
         })
         findViewById<RatingBar>(R.id.rating_bar).setOnRatingBarChangeListener { _, stars, _ ->
             val options = viewModel.cachedSessionConfig?.ratingFeedbackOptions
-            feedback.ratingType = RatingFeedbackView2.RatingType.values()[Math.max(stars.toInt(), 1) - 1]
+            feedback.ratingType = RatingOptionsView.RatingType.values()[Math.max(stars.toInt(), 1) - 1]
             feedback.setRatingOptions(listOf(options?.bad, options?.ok, options?.good)[feedback.ratingType.ordinal].orEmpty())
         }
     }

@@ -19,7 +19,7 @@ import drarorex.library.utils.StringUtils
  * Renders each rating option as a tappable chip inside the FlowLayout and tracks which ones are
  * selected, keyed by option id. The layout used depends on ratingType at render time.
  */
-class RatingFeedbackView2 {
+class RatingOptionsView {
 
     private val ratingOptions = ArrayList<RatingOption>()
     private val flowLayout: FlowLayout
