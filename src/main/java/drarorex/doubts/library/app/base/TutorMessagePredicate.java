@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.ListIterator;
 
 import drarorex.doubts.library.app.chat.live.ui.LiveChatActivity;
-import drarorex.doubts.library.domain.socket.models.Message2;
+import drarorex.doubts.library.domain.socket.models.ChatMessage;
 import drarorex.doubts.library.domain.socket.models.SessionMessage;
 import drarorex.library.base.AppLifecycleObserver;
 
@@ -22,13 +22,13 @@ final class TutorMessagePredicate implements io.reactivex.functions.Predicate<Se
      */
     @Override
     public final boolean test(SessionMessage it) {
-        ArrayList<Message2> doubtMessages = it.getDoubtMessages();
-        Message2 message = null;
+        ArrayList<ChatMessage> doubtMessages = it.getDoubtMessages();
+        ChatMessage message = null;
         if (doubtMessages != null) {
             // last message sent by a tutor
-            ListIterator<Message2> iterator = doubtMessages.listIterator(doubtMessages.size());
+            ListIterator<ChatMessage> iterator = doubtMessages.listIterator(doubtMessages.size());
             while (iterator.hasPrevious()) {
-                Message2 previous = iterator.previous();
+                ChatMessage previous = iterator.previous();
                 // The role must equal "tutor" exactly, matching case.
                 if ("tutor".equals(previous.getSentBy().getType())) {
                     message = previous;

@@ -4,7 +4,7 @@ import android.util.Base64
 
 import com.google.gson.Gson
 
-import drarorex.doubts.library.domain.socket.models.Message2
+import drarorex.doubts.library.domain.socket.models.ChatMessage
 import drarorex.doubts.library.domain.socket.models.SessionMessage
 import drarorex.doubts.library.domain.socket.models.User
 
@@ -17,11 +17,11 @@ internal class ChatMessageMapper {
      * A null model, missing experimental data or end messages, or no doubt messages all give an
      * empty list.
      */
-    fun toChatMessages(model: SessionMessage?): ArrayList<Message2> {
-        val allMsgs: List<Message2>? = model?.doubtMessages
+    fun toChatMessages(model: SessionMessage?): ArrayList<ChatMessage> {
+        val allMsgs: List<ChatMessage>? = model?.doubtMessages
         val suggestions = model?.suggestions
         val experimentalData = model?.experimentalData
-        val list = ArrayList<Message2>()
+        val list = ArrayList<ChatMessage>()
         if (null != experimentalData) {
             if (null != experimentalData.endMessages) {
                 if (null != allMsgs && allMsgs.isNotEmpty()) {
@@ -31,7 +31,7 @@ internal class ChatMessageMapper {
                     experimentalData.endMessages.forEachIndexed { index, experimentalMessage ->
                         val userModel = User(null, null, 0, experimentalMessage.type ?: "")
                         // Ids are derived from the first doubt message's id
-                        val msg = Message2(
+                        val msg = ChatMessage(
                             allMsgs[0].id + index + 6000,
                             experimentalMessage.text ?: "",
                             experimentalMessage.type ?: "",

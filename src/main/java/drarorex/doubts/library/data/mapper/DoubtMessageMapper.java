@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
 import drarorex.doubts.library.data.db.entities.DoubtMessage;
 import drarorex.doubts.library.domain.socket.models.Attachment;
 import drarorex.doubts.library.domain.socket.models.ConceptData;
-import drarorex.doubts.library.domain.socket.models.Message2;
-import drarorex.doubts.library.domain.socket.models.Message2.MessageProperty;
+import drarorex.doubts.library.domain.socket.models.ChatMessage;
+import drarorex.doubts.library.domain.socket.models.ChatMessage.MessageProperty;
 
 /**
- * Converts a socket Message2 into the DoubtMessage entity and sizes attachments through the
+ * Converts a socket ChatMessage into the DoubtMessage entity and sizes attachments through the
  * injected AttachmentToMapMapper.
  */
 public final class DoubtMessageMapper {
@@ -25,7 +25,7 @@ public final class DoubtMessageMapper {
     * getSentBy() is dereferenced directly, so a message without a sender throws
     * NullPointerException.
     */
-   public final DoubtMessage toDoubtMessage(Message2 model) {
+   public final DoubtMessage toDoubtMessage(ChatMessage model) {
       Intrinsics.checkParameterIsNotNull(model, "model");
       String sentBy = model.getSentBy().getType();
       String messageTime = model.getSentOn();

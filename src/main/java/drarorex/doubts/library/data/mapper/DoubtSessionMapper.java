@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import drarorex.doubts.library.domain.home.models.PreviousDoubt;
 import drarorex.doubts.library.domain.socket.models.Attachment;
 import drarorex.doubts.library.domain.socket.models.DoubtSession;
-import drarorex.doubts.library.domain.socket.models.Message2;
+import drarorex.doubts.library.domain.socket.models.ChatMessage;
 import drarorex.doubts.library.domain.socket.models.SessionRating;
 import drarorex.doubts.library.domain.socket.models.Subject;
 import drarorex.doubts.library.domain.socket.models.Tutor;
@@ -19,9 +19,9 @@ public final class DoubtSessionMapper {
    public final PreviousDoubt toHomeModel(DoubtSession model) {
       Intrinsics.checkParameterIsNotNull(model, "model");
       Subject subject = model.getSubject();
-      Message2 lastMessage = model.getLastMessage();
+      ChatMessage lastMessage = model.getLastMessage();
       int id = model.getId();
-      Message2 firstMessage = model.getFirstMessage();
+      ChatMessage firstMessage = model.getFirstMessage();
       String firstChatMessage = firstMessage != null?firstMessage.getBody():null;
       String subjectName;
       if(subject == null || (subjectName = subject.getName()) == null) {
@@ -67,9 +67,9 @@ public final class DoubtSessionMapper {
       // when that attachment is non-null.
       boolean lastMessageHasAttachment = (lastMessage != null?lastMessage.getAttachment():null) != null;
       Attachment latestMessageAttachment = lastMessage != null?lastMessage.getAttachment():null;
-      Message2 firstMessageForCheck = model.getFirstMessage();
+      ChatMessage firstMessageForCheck = model.getFirstMessage();
       boolean firstMessageHasAttachment = (firstMessageForCheck != null?firstMessageForCheck.getAttachment():null) != null;
-      Message2 firstMessageForAttachment = model.getFirstMessage();
+      ChatMessage firstMessageForAttachment = model.getFirstMessage();
       Attachment firstMessageAttachment = firstMessageForAttachment != null?firstMessageForAttachment.getAttachment():null;
       String iconIdentifier = subject != null?subject.getIconIdentifier():null;
       SessionRating ratingDetails = model.getRating();

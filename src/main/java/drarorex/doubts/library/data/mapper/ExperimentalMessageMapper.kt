@@ -4,7 +4,7 @@ import android.util.Base64
 
 import com.google.gson.Gson
 
-import drarorex.doubts.library.domain.socket.models.Message2
+import drarorex.doubts.library.domain.socket.models.ChatMessage
 import drarorex.doubts.library.domain.socket.models.SessionMessage
 import drarorex.doubts.library.domain.socket.models.User
 
@@ -16,11 +16,11 @@ internal class ExperimentalMessageMapper {
     /**
      * Any missing part gives an empty list.
      */
-    fun toChatMessages(model: SessionMessage): ArrayList<Message2> {
-        val allMsgs: List<Message2>? = model.doubtMessages
+    fun toChatMessages(model: SessionMessage): ArrayList<ChatMessage> {
+        val allMsgs: List<ChatMessage>? = model.doubtMessages
         val suggestions = model.suggestions
         val experimentalData = model.experimentalData
-        val list = ArrayList<Message2>()
+        val list = ArrayList<ChatMessage>()
         if (null != experimentalData) {
             if (null != experimentalData.startMessages) {
                 if (null != allMsgs && allMsgs.isNotEmpty()) {
@@ -29,7 +29,7 @@ internal class ExperimentalMessageMapper {
                     experimentalData.startMessages.forEachIndexed { index, experimentalMessage ->
                         val userModel = User(null, null, 0, experimentalMessage.type ?: "")
                         // Ids are derived from the first doubt message's id
-                        val msg = Message2(
+                        val msg = ChatMessage(
                             allMsgs[0].id + 5000 + index,
                             experimentalMessage.text ?: "",
                             experimentalMessage.type ?: "",

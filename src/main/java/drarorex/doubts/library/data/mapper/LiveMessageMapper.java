@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import drarorex.doubts.library.data.db.entities.LiveMessage;
 import drarorex.doubts.library.domain.socket.models.Attachment;
 import drarorex.doubts.library.domain.socket.models.ConceptData;
-import drarorex.doubts.library.domain.socket.models.Message2;
-import drarorex.doubts.library.domain.socket.models.Message2.MessageProperty;
+import drarorex.doubts.library.domain.socket.models.ChatMessage;
+import drarorex.doubts.library.domain.socket.models.ChatMessage.MessageProperty;
 
 public final class LiveMessageMapper {
    private final AttachmentToMapMapper attachmentMapper;
@@ -18,7 +18,7 @@ public final class LiveMessageMapper {
       this.attachmentMapper = attachmentToMapMapper;
    }
 
-   public final LiveMessage toLiveMessage(Message2 model) {
+   public final LiveMessage toLiveMessage(ChatMessage model) {
       Intrinsics.checkParameterIsNotNull(model, "model");
       // A message without a client id gets a random UUID. Mapping the same such message twice
       // therefore gives two different local ids.

@@ -8,7 +8,7 @@ import drarorex.doubts.library.app.args.DateFormatter;
 import drarorex.doubts.library.domain.home.models.LiveSessionModel;
 import drarorex.doubts.library.domain.socket.models.Attachment;
 import drarorex.doubts.library.domain.socket.models.DoubtSession;
-import drarorex.doubts.library.domain.socket.models.Message2;
+import drarorex.doubts.library.domain.socket.models.ChatMessage;
 import drarorex.doubts.library.domain.socket.models.SessionMessage;
 import drarorex.doubts.library.domain.socket.models.Subject;
 import drarorex.doubts.library.domain.socket.models.Tutor;
@@ -20,9 +20,9 @@ public final class SessionListMapper {
    public final LiveSessionModel toLiveSession(SessionMessage model) {
       Intrinsics.checkParameterIsNotNull(model, "model");
       DoubtSession doubtSession = model.getDoubtSession();
-      ArrayList<Message2> doubtMessages = model.getDoubtMessages();
+      ArrayList<ChatMessage> doubtMessages = model.getDoubtMessages();
       int size = doubtMessages != null?doubtMessages.size():0;
-      Message2 lastMessage;
+      ChatMessage lastMessage;
       // The message list is used when it has entries. A null or empty list falls back to the
       // session's last message, and no session means no last message.
       if(size > 0) {
@@ -31,7 +31,7 @@ public final class SessionListMapper {
             Intrinsics.throwNpe();
          }
 
-         lastMessage = (Message2)kotlin.collections.CollectionsKt.last((List)doubtMessages);
+         lastMessage = (ChatMessage)kotlin.collections.CollectionsKt.last((List)doubtMessages);
       } else {
          DoubtSession session = model.getDoubtSession();
          if(session != null) {
@@ -41,7 +41,7 @@ public final class SessionListMapper {
          }
       }
 
-      Message2 firstMessage;
+      ChatMessage firstMessage;
       if(doubtSession != null) {
          firstMessage = doubtSession.getFirstMessage();
       } else {

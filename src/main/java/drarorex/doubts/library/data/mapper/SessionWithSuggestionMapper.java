@@ -9,7 +9,7 @@ import drarorex.doubts.library.domain.askdoubt.models.SessionWithSuggestionModel
 import drarorex.doubts.library.domain.askdoubt.models.StartSessionResModel;
 import drarorex.doubts.library.domain.socket.models.Attachment;
 import drarorex.doubts.library.domain.socket.models.DoubtSession;
-import drarorex.doubts.library.domain.socket.models.Message2;
+import drarorex.doubts.library.domain.socket.models.ChatMessage;
 import drarorex.doubts.library.domain.socket.models.Subject;
 import drarorex.doubts.library.domain.socket.models.Suggestion;
 import drarorex.doubts.library.domain.socket.models.SuggestionFeedbackQuestion;
@@ -41,7 +41,7 @@ public final class SessionWithSuggestionMapper {
       List<Question> studentRatingQuestions = model.getQuestions();
       String errorCode = model.getErrorCode();
       DoubtSession urlSession = model.getSession();
-      Message2 urlMessage;
+      ChatMessage urlMessage;
       Attachment urlAttachment;
       String firstMessageAttachmentUrl;
       // Each first-message field re-reads the chain from the session. Any null link gives null
@@ -53,7 +53,7 @@ public final class SessionWithSuggestionMapper {
       }
 
       DoubtSession attachmentIdSession = model.getSession();
-      Message2 attachmentIdMessage;
+      ChatMessage attachmentIdMessage;
       Attachment idAttachment;
       int firstMessageAttachmentId;
       if(attachmentIdSession != null && (attachmentIdMessage = attachmentIdSession.getFirstMessage()) != null && (idAttachment = attachmentIdMessage.getAttachment()) != null) {
@@ -63,7 +63,7 @@ public final class SessionWithSuggestionMapper {
       }
 
       DoubtSession bodySession = model.getSession();
-      Message2 bodyMessage;
+      ChatMessage bodyMessage;
       String firstMessageBody;
       if(bodySession != null && (bodyMessage = bodySession.getFirstMessage()) != null) {
          firstMessageBody = bodyMessage.getBody();

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import drarorex.doubts.library.domain.socket.models.Message2;
+import drarorex.doubts.library.domain.socket.models.ChatMessage;
 
 /**
  * There is no declared constructor, so the fields are set only by deserialization. A missing
@@ -16,13 +16,13 @@ public final class DeliveredMessageStatusResponse {
     @SerializedName("session_id")
     private int sessionId;
     @SerializedName("messages")
-    private List<Message2> messages;
+    private List<ChatMessage> messages;
 
     public final int getSessionId() {
         return this.sessionId;
     }
 
-    public final List<Message2> getMessages() {
+    public final List<ChatMessage> getMessages() {
         return this.messages;
     }
 
@@ -46,7 +46,7 @@ public final class DeliveredMessageStatusResponse {
         // Tolerates the null list left when the key is absent: session 2 with no list hashes to
         // 2*31 = 62.
         int result = this.sessionId;
-        List<Message2> messageList = this.messages;
+        List<ChatMessage> messageList = this.messages;
         result = result * 31 + (messageList != null ? messageList.hashCode() : 0);
         return result;
     }

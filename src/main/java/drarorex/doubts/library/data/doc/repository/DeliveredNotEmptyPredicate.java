@@ -7,7 +7,7 @@ import io.reactivex.functions.Function;
 import java.util.Collection;
 import java.util.List;
 
-import drarorex.doubts.library.domain.socket.models.Message2;
+import drarorex.doubts.library.domain.socket.models.ChatMessage;
 import drarorex.doubts.library.domain.socket.models.ReadDeliveryMessageResponse;
 
 /**
@@ -23,7 +23,7 @@ final class DeliveredNotEmptyPredicate<T, R> implements Function<T, R> {
 
     public final boolean hasDeliveredMessages(ReadDeliveryMessageResponse deliveredMessages) {
         Intrinsics.checkParameterIsNotNull(deliveredMessages, "deliveredMessages");
-        List<Message2> messages = deliveredMessages.getMessages();
+        List<ChatMessage> messages = deliveredMessages.getMessages();
         // A null message list counts as empty and gives false. Only a list with at least one entry
         // gives true.
         return messages != null ? !((Collection) messages).isEmpty() : false;

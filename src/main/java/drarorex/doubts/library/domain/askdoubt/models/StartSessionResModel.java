@@ -12,7 +12,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import drarorex.doubts.library.domain.socket.models.Message2;
+import drarorex.doubts.library.domain.socket.models.ChatMessage;
 import drarorex.doubts.library.domain.socket.models.DoubtSession;
 import drarorex.doubts.library.domain.socket.models.SessionMessage;
 import drarorex.doubts.library.domain.socket.models.Suggestion;
@@ -29,7 +29,7 @@ public final class StartSessionResModel implements Parcelable {
     @SerializedName("feedback_questions")
     private final List<SuggestionFeedbackQuestion> feedbackQuestions;
     @SerializedName("messages")
-    private final List<Message2> messages;
+    private final List<ChatMessage> messages;
     @SerializedName("questions")
     private final List<Question> questions;
     @SerializedName("redirect_to_tutor")
@@ -85,7 +85,7 @@ public final class StartSessionResModel implements Parcelable {
      * writeToParcel calls size() on feedbackQuestions, messages and questions without a null test,
      * so these three must be non-null. suggestions, by contrast, may be null.
      */
-    public StartSessionResModel(boolean continueToTutorAllowed, List<SuggestionFeedbackQuestion> feedbackQuestions, List<Message2> messages, List<Question> questions, boolean redirectToTutor, DoubtSession session, String errorCode, Boolean isDoubtBroadCasted, SessionMessage sessionForSuggestion, List<Suggestion> suggestions, ExperimentalData experimentalData, Boolean showSingleSuggestion) {
+    public StartSessionResModel(boolean continueToTutorAllowed, List<SuggestionFeedbackQuestion> feedbackQuestions, List<ChatMessage> messages, List<Question> questions, boolean redirectToTutor, DoubtSession session, String errorCode, Boolean isDoubtBroadCasted, SessionMessage sessionForSuggestion, List<Suggestion> suggestions, ExperimentalData experimentalData, Boolean showSingleSuggestion) {
         super();
         Intrinsics.checkParameterIsNotNull(feedbackQuestions, "feedbackQuestions");
         Intrinsics.checkParameterIsNotNull(messages, "messages");
@@ -173,10 +173,10 @@ public final class StartSessionResModel implements Parcelable {
         parcel.writeInt(collection.size());
         iterator = collection.iterator();
 
-        // Message2 items go through Java serialization instead of Parcelable, so Message2
+        // ChatMessage items go through Java serialization instead of Parcelable, so ChatMessage
         // has to stay Serializable for this call to compile.
         while(iterator.hasNext()) {
-            Message2 message = (Message2)iterator.next();
+            ChatMessage message = (ChatMessage)iterator.next();
             parcel.writeSerializable(message);
         }
 
@@ -259,13 +259,13 @@ public final class StartSessionResModel implements Parcelable {
             }
 
             size = in.readInt();
-            List<Message2> messages = new ArrayList<>(size);
+            List<ChatMessage> messages = new ArrayList<>(size);
             index = 0;
 
             while(index < size) {
-                // This cast relies on writeToParcel having written only Message2 objects here.
+                // This cast relies on writeToParcel having written only ChatMessage objects here.
                 // Any other type throws ClassCastException.
-                messages.add((Message2) in.readSerializable());
+                messages.add((ChatMessage) in.readSerializable());
                 ++index;
             }
 

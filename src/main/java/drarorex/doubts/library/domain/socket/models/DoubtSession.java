@@ -27,9 +27,9 @@ public final class DoubtSession implements Parcelable {
    @SerializedName("id")
    private final int id;
    @SerializedName("last_message")
-   private final Message2 lastMessage;
+   private final ChatMessage lastMessage;
    @SerializedName("first_message")
-   private final Message2 firstMessage;
+   private final ChatMessage firstMessage;
    @SerializedName("ended_on")
    private final String endedOn;
    @SerializedName("started_on")
@@ -88,11 +88,11 @@ public final class DoubtSession implements Parcelable {
       return this.id;
    }
 
-   public final Message2 getLastMessage() {
+   public final ChatMessage getLastMessage() {
       return this.lastMessage;
    }
 
-   public final Message2 getFirstMessage() {
+   public final ChatMessage getFirstMessage() {
       return this.firstMessage;
    }
 
@@ -176,7 +176,7 @@ public final class DoubtSession implements Parcelable {
     * so any later change a caller makes to those lists shows through the getters and through
     * equals.
     */
-   public DoubtSession(Subject subject, int id, Message2 lastMessage, Message2 firstMessage, String endedOn, String startedOn, User user, String state, SessionRating rating, Tutor tutor, Boolean isBookmarked, List<String> sessionExitReasons, List<String> doubtStatusOptions, int estimatedWaitTime, List<Suggestion> suggestions, List<SuggestionFeedbackQuestion> feedbackQuestions, String expectedDoubtSolvingTime, Integer numberOfAttempts, Long doubtSolvingTimeRemaining, Boolean showFeedbackForSuggestions, Boolean feedbackGivenForSuggestions, ExperimentalData experimentalData) {
+   public DoubtSession(Subject subject, int id, ChatMessage lastMessage, ChatMessage firstMessage, String endedOn, String startedOn, User user, String state, SessionRating rating, Tutor tutor, Boolean isBookmarked, List<String> sessionExitReasons, List<String> doubtStatusOptions, int estimatedWaitTime, List<Suggestion> suggestions, List<SuggestionFeedbackQuestion> feedbackQuestions, String expectedDoubtSolvingTime, Integer numberOfAttempts, Long doubtSolvingTimeRemaining, Boolean showFeedbackForSuggestions, Boolean feedbackGivenForSuggestions, ExperimentalData experimentalData) {
       this.subject = subject;
       this.id = id;
       this.lastMessage = lastMessage;
@@ -232,7 +232,7 @@ public final class DoubtSession implements Parcelable {
       // * 31 + 7) * 31 = 217. Each later field is added and multiplied by 31 again, and a null
       // field counts as 0.
       int result = ((subject != null ? subject.hashCode() : 0) * 31 + this.id) * 31;
-      Message2 message = this.lastMessage;
+      ChatMessage message = this.lastMessage;
       result = (result + (message != null ? message.hashCode() : 0)) * 31;
       message = this.firstMessage;
       result = (result + (message != null ? message.hashCode() : 0)) * 31;
@@ -435,8 +435,8 @@ public final class DoubtSession implements Parcelable {
          // Uses this class's loader so that the Subject class named in the parcel can be resolved.
          Subject subject = (Subject)in.readParcelable(DoubtSession.class.getClassLoader());
          int id = in.readInt();
-         Message2 lastMessage = (Message2)in.readSerializable();
-         Message2 firstMessage = (Message2)in.readSerializable();
+         ChatMessage lastMessage = (ChatMessage)in.readSerializable();
+         ChatMessage firstMessage = (ChatMessage)in.readSerializable();
          String endedOn = in.readString();
          String startedOn = in.readString();
          // A nonzero flag means a full record follows. Otherwise nothing more was written for this

@@ -14,13 +14,13 @@ public final class ReadDeliveryMessageResponse {
     @SerializedName("session_id")
     private int sessionId;
     @SerializedName("messages")
-    private List<Message2> messages;
+    private List<ChatMessage> messages;
 
     public final int getSessionId() {
         return this.sessionId;
     }
 
-    public final List<Message2> getMessages() {
+    public final List<ChatMessage> getMessages() {
         return this.messages;
     }
 
@@ -39,7 +39,7 @@ public final class ReadDeliveryMessageResponse {
     @Override
     public int hashCode() {
         int sessionId = this.sessionId;
-        List<Message2> messages = this.messages;
+        List<ChatMessage> messages = this.messages;
         // A null list adds 0, consistent with equals treating two null lists as equal. For
         // example, sessionId 5 with a null list gives 5*31 = 155.
         return (sessionId * 31) + (messages != null ? messages.hashCode() : 0);

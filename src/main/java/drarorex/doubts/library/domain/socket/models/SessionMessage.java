@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * This class is Serializable, so DoubtSession, Message2, Suggestion and ExperimentalData must also
+ * This class is Serializable, so DoubtSession, ChatMessage, Suggestion and ExperimentalData must also
  * be Serializable, or Java serialization of a SessionMessage fails.
  */
 public final class SessionMessage implements Serializable {
@@ -24,7 +24,7 @@ public final class SessionMessage implements Serializable {
             alternate = {"messages"},
             value = "doubt_messages"
     )
-    private ArrayList<Message2> doubtMessages;
+    private ArrayList<ChatMessage> doubtMessages;
     @SerializedName("suggestions")
     private List<Suggestion> suggestions;
     @SerializedName("experimental_data")
@@ -44,7 +44,7 @@ public final class SessionMessage implements Serializable {
         return this.doubtSession;
     }
 
-    public final ArrayList<Message2> getDoubtMessages() {
+    public final ArrayList<ChatMessage> getDoubtMessages() {
         return this.doubtMessages;
     }
 

@@ -23,7 +23,7 @@ import drarorex.doubts.library.domain.interactors.PauseSessionInteractor;
 import drarorex.doubts.library.domain.interactors.ObserveTutorTypingUseCase;
 import drarorex.doubts.library.domain.interactors.SessionStreamUseCase;
 import drarorex.doubts.library.domain.messagestatus.DeliveredMessageStatusResponse;
-import drarorex.doubts.library.domain.socket.models.Message2;
+import drarorex.doubts.library.domain.socket.models.ChatMessage;
 import drarorex.doubts.library.domain.socket.models.SessionMessage;
 import drarorex.doubts.library.domain.socket.usecases.CheckSubscriptionUseCase;
 import drarorex.doubts.library.domain.socket.usecases.FetchDoubtsUseCase;
@@ -84,7 +84,7 @@ public class ChatSessionTest {
         SessionMessage sent = new JoinSessionInteractor(host.repository).execute(new JSONObject()
                 .put("session_id", 7).put("body", "Is friction the answer?").put("client_message_id", "c-1")).timeout(20, TimeUnit.SECONDS).blockingGet();
 
-        Message2 echoed = sent.getDoubtMessages().get(0);
+        ChatMessage echoed = sent.getDoubtMessages().get(0);
         assertEquals(101, echoed.getId());
         assertEquals("c-1", echoed.getClientMessageId());
         typing.awaitCount(1);

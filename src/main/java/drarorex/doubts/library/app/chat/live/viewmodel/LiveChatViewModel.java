@@ -66,7 +66,7 @@ import drarorex.doubts.library.domain.config.DoubtsEnums;
 import drarorex.doubts.library.domain.attachment.MediaResponse;
 import drarorex.doubts.library.domain.socket.models.DoubtSession;
 import drarorex.doubts.library.domain.socket.models.ErrorResponse;
-import drarorex.doubts.library.domain.socket.models.Message2;
+import drarorex.doubts.library.domain.socket.models.ChatMessage;
 import drarorex.doubts.library.domain.socket.models.RatingOption;
 import drarorex.doubts.library.domain.socket.models.ReadDeliveryMessageResponse;
 import drarorex.doubts.library.domain.socket.models.Reason;
@@ -502,7 +502,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                 isLive = liveM;
             }
 
-            ArrayList<Message2> liveMessages = sessionMessage.getDoubtMessages();
+            ArrayList<ChatMessage> liveMessages = sessionMessage.getDoubtMessages();
             if (liveMessages != null) {
                 handleSocketMessages(liveMessages, sessionId);
             }
@@ -738,7 +738,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                 isLive = liveM;
             }
 
-            ArrayList<Message2> liveMessages = sessionMessage.getDoubtMessages();
+            ArrayList<ChatMessage> liveMessages = sessionMessage.getDoubtMessages();
             if (liveMessages != null) {
                 handleSocketMessages(liveMessages, sessionId);
             }
@@ -826,14 +826,14 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      * Stores a batch of socket messages and reports unread tutor messages as seen. Only the first
      * message's session id is checked, and a null, empty or foreign batch is ignored as a whole.
      */
-    private final void handleSocketMessages(List<Message2> messageList, int sessionId) {
+    private final void handleSocketMessages(List<ChatMessage> messageList, int sessionId) {
         if ((messageList != null) && (!messageList.isEmpty()) && messageList.get(0).getSessionId() == sessionId) {
-            List<Message2> socketMessages = messageList;
+            List<ChatMessage> socketMessages = messageList;
             ArrayList<LiveMessage> liveMessageList = new ArrayList<>();
 
-            Iterator<Message2> it = socketMessages.iterator();
+            Iterator<ChatMessage> it = socketMessages.iterator();
             while (it.hasNext()) {
-                Message2 messageObject = it.next();
+                ChatMessage messageObject = it.next();
 
                 Collection<LiveMessage> convertedMsg = liveMessageList;
 
@@ -950,7 +950,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      * belongs to sessionId. Example: reply ids 7, 8 and 9 give one update for [7, 8, 9].
      */
     private final void handleMessagesResponse(ReadDeliveryMessageResponse response, int sessionId) {
-        List<Message2> messagelist = response.getMessages();
+        List<ChatMessage> messagelist = response.getMessages();
         if (((messagelist != null) && (!messagelist.isEmpty())) && response.getSessionId() == sessionId) {
             List<Integer> uuidList = new ArrayList<>();
 
@@ -1086,11 +1086,11 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                             // Paging ends when isLive turns false or a page comes back empty. Each
                             // further request starts from the last message id of this page.
                             if (isLive) {
-                                ArrayList<Message2> listMessages = it.getDoubtMessages();
+                                ArrayList<ChatMessage> listMessages = it.getDoubtMessages();
                                 if (listMessages != null ? !listMessages.isEmpty() : false) {
-                                    ArrayList<Message2> listMessages1 = it.getDoubtMessages();
+                                    ArrayList<ChatMessage> listMessages1 = it.getDoubtMessages();
 
-                                    int lastSocketMessageId = ((Message2) CollectionsKt.last(listMessages1)).getId();
+                                    int lastSocketMessageId = ((ChatMessage) CollectionsKt.last(listMessages1)).getId();
                                     // page further back from the oldest message received
                                     fetchMessagesSince$default(LiveChatViewModel.this, sessionId, lastSocketMessageId, null, 4, null);
                                 }
@@ -1129,16 +1129,16 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
         Disposable disposable = Observable.fromIterable((Iterable) useCaseFacade.getExperimentalStartMessageToMessageMapper()
                 .toChatMessages(sessionMessage)).doOnNext(new Consumer() {
             public final void accept(Object obj) {
-                handleResult((Message2) obj);
+                handleResult((ChatMessage) obj);
             }
 
-            public final void handleResult(final Message2 it) {
+            public final void handleResult(final ChatMessage it) {
 
                 LiveChatViewModel.this.isTypingSubject.getValue().onNext(true);
 
             }
         }).concatMap((Function) new Function() {
-            public final Observable handleItem(final Message2 item) {
+            public final Observable handleItem(final ChatMessage item) {
 
                 // show each scripted message after a short delay
                 return Observable.timer(2L, TimeUnit.SECONDS).map((Function) new Function() {
@@ -1151,7 +1151,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                             Object itemInner = it1.next();
 
                             Collection<LiveMessage> destinationVal = nextedList;
-                            Message2 message = (Message2) itemInner;
+                            ChatMessage message = (ChatMessage) itemInner;
 
                             LiveMessageMapper msg = useCaseFacade.getMessageToLiveMessageMapper();
 
@@ -1173,7 +1173,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
             public final Object apply(Object obj) {
 
-                return handleItem((Message2) obj);
+                return handleItem((ChatMessage) obj);
 
             }
         }).subscribe();
@@ -1465,7 +1465,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             applySessionDetails(sessionMessage.getDoubtSession());
             setTutorName(session.getState() == null ? "" : session.getState());
 
-            List<Message2> messages2 = sessionMessage.getDoubtMessages();
+            List<ChatMessage> messages2 = sessionMessage.getDoubtMessages();
 
             handleSocketMessages(messages2, sessionId);
         }
@@ -1477,20 +1477,20 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      * or empty list, a foreign session or an empty group, and results and errors are dropped.
      */
     public final void handleDeliveryStatusResponse(DeliveredMessageStatusResponse readDeliveryStatusResponse, int responseSessionId) {
-        List<Message2> liveMessages = readDeliveryStatusResponse.getMessages();
+        List<ChatMessage> liveMessages = readDeliveryStatusResponse.getMessages();
         if (liveMessages != null && !liveMessages.isEmpty()) {
             int sessionId2 = readDeliveryStatusResponse.getSessionId();
             if (sessionId2 == responseSessionId) {
 
-                Iterable<Message2> nextedList = readDeliveryStatusResponse.getMessages();
-                Iterator<Message2> it = nextedList.iterator();
+                Iterable<ChatMessage> nextedList = readDeliveryStatusResponse.getMessages();
+                Iterator<ChatMessage> it = nextedList.iterator();
 
 
                 ArrayList<Integer> readStatusList = new ArrayList<>();
                 ArrayList<Integer> deliveredStatusList = new ArrayList<>();
                 while (it.hasNext()) {
 
-                    Message2 message = it.next();
+                    ChatMessage message = it.next();
                     boolean isRead = StringsKt.equals(message.getStatus(), "read", true);
                     if (isRead) {
 
@@ -2351,27 +2351,27 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      * pushes true into isTypingSubject when emitted. A null list plays nothing; two matches appear
      * at 4 and 8 seconds.
      */
-    private final void markSocketMessagesRead(ArrayList<Message2> arrayList, final String order, final int sessionId) {
+    private final void markSocketMessagesRead(ArrayList<ChatMessage> arrayList, final String order, final int sessionId) {
 
         if (arrayList == null) {
             return;
         }
-        Disposable disposable = Observable.fromIterable((Iterable) arrayList).filter((Predicate) new Predicate<Message2>() {
-            public final boolean test(Message2 it) {
+        Disposable disposable = Observable.fromIterable((Iterable) arrayList).filter((Predicate) new Predicate<ChatMessage>() {
+            public final boolean test(ChatMessage it) {
                 return Intrinsics.areEqual((Object) it.getMessageType(), (Object) order);
             }
         }).doOnNext(new Consumer() {
             public final void accept(Object obj) {
-                handleResult((Message2) obj);
+                handleResult((ChatMessage) obj);
             }
 
-            public final void handleResult(final Message2 it) {
+            public final void handleResult(final ChatMessage it) {
 
                 isTypingSubject.getValue().onNext(true);
 
             }
         }).concatMap((Function) new Function() {
-            public final Observable handleItem(final Message2 item) {
+            public final Observable handleItem(final ChatMessage item) {
 
                 // show each matching message after a short delay
                 return Observable.timer(4L, TimeUnit.SECONDS).map((Function) new Function() {
@@ -2384,7 +2384,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                             Object itemInner = it1.next();
 
                             Collection<LiveMessage> destinationVal = nextedList;
-                            Message2 message = (Message2) itemInner;
+                            ChatMessage message = (ChatMessage) itemInner;
 
                             LiveMessageMapper msg = useCaseFacade.getMessageToLiveMessageMapper();
 
@@ -2405,7 +2405,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
             public final Object apply(Object obj) {
 
-                return handleItem((Message2) obj);
+                return handleItem((ChatMessage) obj);
 
             }
         }).subscribe();

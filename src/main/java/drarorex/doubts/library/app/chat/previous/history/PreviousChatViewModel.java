@@ -13,7 +13,7 @@ import drarorex.doubts.library.domain.docfetch.DocFetchInteractor;
 import drarorex.doubts.library.domain.home.interactors.FetchDocsInteractor;
 import drarorex.doubts.library.domain.home.models.BookmarkModel;
 import drarorex.doubts.library.domain.socket.models.DoubtSession;
-import drarorex.doubts.library.domain.socket.models.Message2;
+import drarorex.doubts.library.domain.socket.models.ChatMessage;
 import drarorex.doubts.library.domain.socket.usecases.FetchDoubtListUseCase;
 import drarorex.library.navigation.Schedulers;
 
@@ -35,7 +35,7 @@ public final class PreviousChatViewModel extends BaseSocketViewModel {
 
     private final Schedulers schedulerProvider;
 
-    private final MutableLiveData<Message2.MessageProperty> suggestionFeedbackLiveData=new MutableLiveData<>();
+    private final MutableLiveData<ChatMessage.MessageProperty> suggestionFeedbackLiveData=new MutableLiveData<>();
 
     private final MutableLiveData<BookmarkModel> bookmarkLiveData=new MutableLiveData<>();
 
@@ -45,7 +45,7 @@ public final class PreviousChatViewModel extends BaseSocketViewModel {
         return this.bookmarkLiveData;
     }
 
-    public final MutableLiveData<Message2.MessageProperty> getSuggestionFeedbackLiveData() {
+    public final MutableLiveData<ChatMessage.MessageProperty> getSuggestionFeedbackLiveData() {
         return this.suggestionFeedbackLiveData;
     }
 
@@ -99,15 +99,15 @@ public final class PreviousChatViewModel extends BaseSocketViewModel {
 
                         // Stays null when the response has no message list, so nothing is
                         // published.
-                        Message2 message = null;
-                        ArrayList<Message2> doubtMessages =  sessionMessage.getDoubtMessages();
+                        ChatMessage message = null;
+                        ArrayList<ChatMessage> doubtMessages =  sessionMessage.getDoubtMessages();
                         if(doubtMessages != null && !doubtMessages.isEmpty()){
-                            message = (Message2) kotlin.collections.CollectionsKt.last(doubtMessages);
+                            message = (ChatMessage) kotlin.collections.CollectionsKt.last(doubtMessages);
                         }
                         DoubtSession session = sessionMessage.getDoubtSession();
                         if(session != null && String.valueOf(session.getId()).equals(sessionId)){
                             if(message != null){
-                               Message2.MessageProperty property = message.getProperty();
+                               ChatMessage.MessageProperty property = message.getProperty();
                                if(property != null){
                                    String uiClass = property.getUiClass();
                                    if(uiClass != null){

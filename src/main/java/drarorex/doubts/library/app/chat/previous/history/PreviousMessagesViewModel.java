@@ -29,7 +29,7 @@ import drarorex.doubts.library.domain.messages.LoadMessagesInteractor;
 import drarorex.doubts.library.domain.messages.SaveMessagesInteractor;
 import drarorex.doubts.library.domain.messages.SendMessageInteractor;
 import drarorex.doubts.library.domain.messages.UnreadCountInteractor;
-import drarorex.doubts.library.domain.socket.models.Message2;
+import drarorex.doubts.library.domain.socket.models.ChatMessage;
 import drarorex.doubts.library.domain.socket.models.SessionMessage;
 import drarorex.doubts.library.domain.socket.usecases.FetchDoubtListUseCase;
 import drarorex.library.navigation.Schedulers;
@@ -99,10 +99,10 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
         // Treats a null flag as false, so a response without the flag ends paging.
         hasMoreMessages = Boolean.TRUE.equals(session.getIsMoreServer());
         ArrayList doubtMessages = new ArrayList();
-        ArrayList<Message2> sessionDoubtMessages = session.getDoubtMessages();
+        ArrayList<ChatMessage> sessionDoubtMessages = session.getDoubtMessages();
         if (sessionDoubtMessages != null) {
             for (Object element : sessionDoubtMessages) {
-                Message2 message = (Message2) element;
+                ChatMessage message = (ChatMessage) element;
                 DoubtMessageMapper mapper = messageMapper;
                 DoubtMessage doubtMessage = mapper.toDoubtMessage(message);
                 doubtMessages.add(doubtMessage);

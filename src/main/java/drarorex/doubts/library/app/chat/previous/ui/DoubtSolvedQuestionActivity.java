@@ -51,7 +51,7 @@ import drarorex.doubts.library.data.drawable.DrawableHelper;
 import drarorex.doubts.library.domain.home.models.BookmarkModel;
 import drarorex.doubts.library.domain.home.models.PreviousDoubt;
 import drarorex.doubts.library.domain.socket.models.Attachment;
-import drarorex.doubts.library.domain.socket.models.Message2;
+import drarorex.doubts.library.domain.socket.models.ChatMessage;
 import drarorex.library.TextView.TextViewPlus;
 import drarorex.library.utils.DrarorexWebView;
 
@@ -92,9 +92,9 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
     }
 
     private final void observeSuggestionFeedback() {
-        ((PreviousChatViewModel) getViewModel()).getSuggestionFeedbackLiveData().observe(this, new Observer<Message2.MessageProperty>() {
+        ((PreviousChatViewModel) getViewModel()).getSuggestionFeedbackLiveData().observe(this, new Observer<ChatMessage.MessageProperty>() {
             @Override
-            public final void onChanged(Message2.MessageProperty messageProperty) {
+            public final void onChanged(ChatMessage.MessageProperty messageProperty) {
                 LinearLayout ll_doubt_match_tag = (LinearLayout) _$_findCachedViewById(R.id.ll_doubt_match_tag);
                 Intrinsics.checkExpressionValueIsNotNull(ll_doubt_match_tag, "ll_doubt_match_tag");
                 ll_doubt_match_tag.setVisibility(0);

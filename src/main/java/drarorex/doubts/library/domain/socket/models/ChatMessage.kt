@@ -7,7 +7,7 @@ import java.io.Serializable
  * A chat message as the doubts socket sends it (doc:receive-messages, session messages, delivery
  * status). Kotlin mappers build it with named arguments, Java reads it through the getters.
  */
-data class Message2(
+data class ChatMessage(
     @SerializedName("id") val id: Int = 0,
     @SerializedName("body") val body: String? = null,
     @SerializedName("type") val type: String? = null,
