@@ -231,8 +231,7 @@ public final class CancellableEditTextLayout
     if ((localPatch != null) && (!localPatch.callSuper())) {
       return (AppCompatEditText)localPatch.apply(new PatchJoinPointBuilder().setClassOfMethod(localPatch.getClassForPatch()).setMethod(localPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
-    AppCompatEditText localAppCompatEditText = this.editText;
-    return localAppCompatEditText;
+    return this.editText;
   }
   
   public final AppCompatImageView getSearchIcon()
@@ -241,8 +240,7 @@ public final class CancellableEditTextLayout
     if ((localPatch != null) && (!localPatch.callSuper())) {
       return (AppCompatImageView)localPatch.apply(new PatchJoinPointBuilder().setClassOfMethod(localPatch.getClassForPatch()).setMethod(localPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
-    AppCompatImageView localAppCompatImageView = this.searchIcon;
-    return localAppCompatImageView;
+    return this.searchIcon;
   }
   
   public final SearchState getState()

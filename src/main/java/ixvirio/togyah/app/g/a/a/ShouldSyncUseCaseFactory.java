@@ -45,8 +45,7 @@ public final class ShouldSyncUseCaseFactory implements dagger.internal.Factory
             return (ShouldSyncUseCase) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
-        ShouldSyncUseCase shshusyuc=new ShouldSyncUseCase (provider.get());
-        return shshusyuc;
+        return new ShouldSyncUseCase (provider.get());
     }
 
     /**

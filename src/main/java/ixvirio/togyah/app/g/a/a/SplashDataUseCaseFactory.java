@@ -48,8 +48,7 @@ implements dagger.internal.Factory{
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
-        SplashDataUseCase  spdatuc=new SplashDataUseCase (provider.get());
-        return spdatuc;}
+        return new SplashDataUseCase (provider.get());}
 
     /**
      * Static creator. There is no instance yet, so the class itself is the patch target, and the

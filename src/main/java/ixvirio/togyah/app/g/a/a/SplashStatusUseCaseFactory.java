@@ -46,8 +46,7 @@ public final class SplashStatusUseCaseFactory implements dagger.internal.Factory
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
-        SplashStatusUseCase splashstus = new SplashStatusUseCase(provider.get());
-        return splashstus;
+        return new SplashStatusUseCase(provider.get());
     }
 
     /**

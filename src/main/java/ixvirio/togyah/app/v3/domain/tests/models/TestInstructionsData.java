@@ -389,8 +389,7 @@ public final class TestInstructionsData
                 return (Object[]) localPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(localPatch.getClassForPatch()).setMethod(localPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Integer.valueOf(size)}).toPatchJoinPoint());
             }
             // The returned array holds size null slots, for the framework to fill.
-            TestInstructionsData[] arrayOfTestInstructionsData = new TestInstructionsData[size];
-            return arrayOfTestInstructionsData;
+            return new TestInstructionsData[size];
         }
     }
 
