@@ -303,7 +303,7 @@ public final class ChatBot {
 
         // Observable.timer emits on RxJava's computation scheduler by default, so the whole chain
         // and every onNext run off the calling thread.
-        this.initialDisposable = Observable.timer(delay, TimeUnit.MILLISECONDS).subscribe((Consumer) new Consumer() {
+        this.initialDisposable = Observable.timer(delay, TimeUnit.MILLISECONDS).subscribe(new Consumer() {
 
             @Override
             public void accept(Object o) {

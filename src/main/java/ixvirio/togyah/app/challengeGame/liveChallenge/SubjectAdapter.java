@@ -158,7 +158,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
                 ((LinearLayout) itemView.findViewById(R.id.root_layout)).setBackgroundResource(R.color.white);
                 ((LinearLayout) itemView.findViewById(R.id.outline_view)).setBackgroundResource(R.color.white);
             }
-            ((LinearLayout) subjectViewHolder.itemView.findViewById(R.id.root_layout)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+            ((LinearLayout) subjectViewHolder.itemView.findViewById(R.id.root_layout)).setOnClickListener(new View.OnClickListener() {
                 // Clicking does not change selectedPosition. The listener decides what is selected
                 // and must call a(int) and refresh the rows.
                 @Override

@@ -54,7 +54,7 @@ public final class SoundPlayer {
 
         // Loading is asynchronous, so play and playInLoop check this map rather than trusting the
         // id returned by load.
-        soundPool.setOnLoadCompleteListener((SoundPool.OnLoadCompleteListener) new SoundPool.OnLoadCompleteListener() {
+        soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             public final void onLoadComplete(SoundPool soundPool, int id, int status) {
                 loaded = true;
                 soundLoaded.put(id, true);
@@ -108,7 +108,7 @@ public final class SoundPlayer {
                 // long as the sound stays unloaded.
                 if (retry) {
                     Observable.timer((long) 300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe((Consumer) new Consumer() {
+                            .subscribe(new Consumer() {
 
                                 @Override
                                 public void accept(Object o) {
@@ -153,7 +153,7 @@ public final class SoundPlayer {
             } else {
                 if (retry) {
                     Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe((Consumer) new Consumer() {
+                            .subscribe(new Consumer() {
 
                                 @Override
                                 public void accept(Object o) {

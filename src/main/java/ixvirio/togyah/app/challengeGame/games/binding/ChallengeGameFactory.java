@@ -26,11 +26,11 @@ public final class ChallengeGameFactory implements Factory {
     public LiveChallengeViewModel createGame() {
        // Only the scheduler, gateway and preference helper go through the constructor. ChatBot and
        // GameChatRules are not constructor arguments.
-       final LiveChallengeViewModel challengeViewModel = new LiveChallengeViewModel((SchedulerProvider)this.schedulers.get(), (ChallengeGateway)this.gameServiceProvider.get(), (PreferenceDataHelper)this.preferenceProvider.get());
+       final LiveChallengeViewModel challengeViewModel = new LiveChallengeViewModel(this.schedulers.get(), this.gameServiceProvider.get(), this.preferenceProvider.get());
        // Both StateBinder calls run before the instance is returned, so callers receive it with
        // the chat bot and chat rules already applied.
-       StateBinder.setPrompt(challengeViewModel, (ChatBot)this.repositoryProvider.get());
-       StateBinder.setAnswer(challengeViewModel, (GameChatRules)this.trackerProvider.get());
+       StateBinder.setPrompt(challengeViewModel, this.repositoryProvider.get());
+       StateBinder.setAnswer(challengeViewModel, this.trackerProvider.get());
         return challengeViewModel;
     }
 

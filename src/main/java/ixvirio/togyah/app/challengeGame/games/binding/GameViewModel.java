@@ -221,7 +221,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
             // text become "" so the local model never holds null for them.
             Collection arrayList = new ArrayList(gameMessages.size());
             for (Map.Entry<String, RemoteGameMessageModel> e : gameMessages.entrySet()) {
-                arrayList.add(new GameMessageLocalModel(((RemoteGameMessageModel) e.getValue()).getContext() != null ? ((RemoteGameMessageModel) e.getValue()).getContext() : "", ((RemoteGameMessageModel) e.getValue()).getType(), EmoticonMapper.getEmoticonDrawable(((RemoteGameMessageModel) e.getValue()).getType() != null ? ((RemoteGameMessageModel) e.getValue()).getType() : ""), ((RemoteGameMessageModel) e.getValue()).getMessage() == null ? "" : ((RemoteGameMessageModel) e.getValue()).getMessage(), (String) e.getKey(), ((RemoteGameMessageModel) e.getValue()).getSequenceNumber()));
+                arrayList.add(new GameMessageLocalModel(e.getValue().getContext() != null ? e.getValue().getContext() : "", e.getValue().getType(), EmoticonMapper.getEmoticonDrawable(e.getValue().getType() != null ? e.getValue().getType() : ""), e.getValue().getMessage() == null ? "" : e.getValue().getMessage(), e.getKey(), e.getValue().getSequenceNumber()));
             }
             // Kept ordered by sequence number, e.g. entries numbered 3, 1, 2 end up as 1, 2, 3.
             this.messages = CollectionsKt.sortedWith((Iterable) (List) arrayList, new ScoreComparator());
@@ -351,7 +351,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
                     if (e instanceof SocketIOException) {
                         GameViewModel.a(GameViewModel.this, "internet-disconnected", new ErrorModel("internet disconnected", "android", "INTERNET_DISCONNECTED", null, 8, null));
                     } else {
-                        GameViewModel.a(GameViewModel.this, "opponent-answer-error", (ErrorModel) new Gson().fromJson(e.getLocalizedMessage(), ErrorModel.class));
+                        GameViewModel.a(GameViewModel.this, "opponent-answer-error", new Gson().fromJson(e.getLocalizedMessage(), ErrorModel.class));
                     }
                 }
             });
@@ -442,7 +442,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
         // Only the key is sent, with null as the second argument.
         Single<OpponentMessageModel> request = gameService.sendMessage(key, null, game2.getId());
         // Success results are ignored. Only failures reach the screen, through errors.
-        Disposable sendDisposable = request != null ? request.subscribe((Consumer) IgnoreEventHandler.INSTANCE, (Consumer) new Consumer() {
+        Disposable sendDisposable = request != null ? request.subscribe((Consumer) IgnoreEventHandler.INSTANCE, new Consumer() {
 			@Override
 			public void accept(Object obj) {
 				Patch p = EvdezoCrashReporter.getPatch(this.getClass(), "accept", Object.class);
@@ -469,7 +469,7 @@ public final class GameViewModel extends LessonFeedbackViewModel {
                 if (error instanceof SocketIOException) {
                     GameViewModel.a(GameViewModel.this, "internet-disconnected", new ErrorModel("internet disconnected", "android", "INTERNET_DISCONNECTED", null, 8, null));
                 } else {
-                    GameViewModel.a(GameViewModel.this, "game-send-message", (ErrorModel) new Gson().fromJson(error.getMessage(), ErrorModel.class));
+                    GameViewModel.a(GameViewModel.this, "game-send-message", new Gson().fromJson(error.getMessage(), ErrorModel.class));
                 }
             }
         }) : disposable;

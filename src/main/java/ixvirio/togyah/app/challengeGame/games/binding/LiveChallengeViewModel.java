@@ -674,7 +674,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         if (disposable == null || disposable.isDisposed()) {
             timber.log.Timber.i("Socket_Tag : Socket disconnected timer initiated");
             disconnectTimerDisposable = Observable.timer(disconnectTimeoutSec, TimeUnit.SECONDS)
-                    .observeOn(schedulersFacade.mainThread()).subscribe((Consumer) new Consumer() {
+                    .observeOn(schedulersFacade.mainThread()).subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -723,7 +723,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
             if (subscribed != null) {
                 Observable<SocketEvent> observed = subscribed.observeOn(schedulersFacade.mainThread());
                 if (observed != null) {
-                    subscribe = observed.subscribe((Consumer) new Consumer() {
+                    subscribe = observed.subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -747,7 +747,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                             timber.log.Timber.d("Osubscribe socket state");
                             onSocketStateChanged(state);
                         }
-                    }, (Consumer) new Consumer() {
+                    }, new Consumer() {
                         @Override
                         public void accept(Object o) {
                             timber.log.Timber.d((Throwable) o);
@@ -778,7 +778,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         Disposable questionDisposable;
         if (questionEvents != null && (questionSubscribed = questionEvents.subscribeOn(schedulersFacade.io())) != null
                 && (questionObserved = questionSubscribed.observeOn(schedulersFacade.mainThread())) != null) {
-            questionDisposable = questionObserved.subscribe((Consumer) new Consumer() {
+            questionDisposable = questionObserved.subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -802,7 +802,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     onGameStateReceived(state);
                     getChatEnabled().postValue(Boolean.valueOf(true));
                 }
-            }, (Consumer) new Consumer() {
+            }, new Consumer() {
                 @Override
                 public void accept(Object o) {
                     timber.log.Timber.d((Throwable) o);
@@ -818,7 +818,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         Disposable chatOpenDisposable;
         if (chatOpenEvents != null && (chatOpenSubscribed = chatOpenEvents.subscribeOn(schedulersFacade.io())) != null
                 && (chatOpenObserved = chatOpenSubscribed.observeOn(schedulersFacade.mainThread())) != null) {
-            chatOpenDisposable = chatOpenObserved.subscribe((Consumer) new Consumer() {
+            chatOpenDisposable = chatOpenObserved.subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -841,7 +841,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     }
                     getChatEnabled().postValue(Boolean.valueOf(true));
                 }
-            }, (Consumer) new Consumer() {
+            }, new Consumer() {
                 @Override
                 public void accept(Object o) {
                     timber.log.Timber.d((Throwable) o);
@@ -858,7 +858,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
             if (chatCloseSubscribed != null) {
                 Observable<GameState> chatCloseObserved = chatCloseSubscribed.observeOn(schedulersFacade.mainThread());
                 if (chatCloseObserved != null) {
-                    chatCloseDisposable = chatCloseObserved.subscribe((Consumer) new Consumer() {
+                    chatCloseDisposable = chatCloseObserved.subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -881,7 +881,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                             }
                             getChatEnabled().postValue(Boolean.valueOf(false));
                         }
-                    }, (Consumer) new Consumer() {
+                    }, new Consumer() {
                         @Override
                         public void accept(Object o) {
                             timber.log.Timber.d((Throwable) o);
@@ -909,7 +909,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         Single<GameState> request = gameService.sendGameAction(gameId);
         Disposable subscribe;
         if (request != null) {
-            subscribe = request.subscribe((Consumer) new Consumer() {
+            subscribe = request.subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -932,7 +932,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     }
                     onGameStateReceived(state);
                 }
-            }, (Consumer) new Consumer() {
+            }, new Consumer() {
                 @Override
                 public void accept(Object o) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -994,7 +994,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
             if (subscribed != null) {
                 Single<GameState> observed = subscribed.observeOn(schedulersFacade.mainThread());
                 if (observed != null) {
-                    subscribe = observed.subscribe((Consumer) new Consumer() {
+                    subscribe = observed.subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -1022,7 +1022,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                             timber.log.Timber.d(builder.append(question != null ? question.getTimer() : null).toString());
                             getLoading().setValue(Boolean.valueOf(false));
                         }
-                    }, (Consumer) new Consumer() {
+                    }, new Consumer() {
                         @Override
                         public void accept(Object o) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -1068,7 +1068,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        Disposable subscribe = gameService.observeGameState().subscribe((Consumer) new Consumer() {
+        Disposable subscribe = gameService.observeGameState().subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -1092,7 +1092,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                 timber.log.Timber.i("TAG1 - game state called");
                 onGameStateReceived(state);
             }
-        }, (Consumer) new Consumer() {
+        }, new Consumer() {
             @Override
             public void accept(Object o) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -1349,7 +1349,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         Single<RecordAnswerResponse> request = gameService.sendAnswer(payload);
         Disposable subscribe;
         if (request != null) {
-            subscribe = request.subscribe((Consumer) new Consumer() {
+            subscribe = request.subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -1395,7 +1395,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     getChatBot().onUserAnswered(response.getData().isCorrect());
                     getTimerRunning().setValue(Boolean.valueOf(response.getData().isCorrect()));
                 }
-            }, (Consumer) new Consumer() {
+            }, new Consumer() {
                 @Override
                 public void accept(Object o) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -1530,7 +1530,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         // The ticks are moved to the main thread, where the live data is set.
         questionTimerDisposable = Observable.intervalRange(start, totalTicks, delay, 1L, TimeUnit.SECONDS)
                 .observeOn(schedulersFacade.mainThread())
-                .subscribe((Consumer) new Consumer() {
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -1575,7 +1575,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                             timber.log.Timber.i("TAG3 - State - time up");
                         }
                     }
-                }, (Consumer) new Consumer() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object o) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -1626,7 +1626,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         Disposable subscribe = null;
         Observable<OpponentMessageModel> opponentMessages = gameService.observeMessages();
         if (opponentMessages != null) {
-            subscribe = opponentMessages.subscribe((Consumer) new Consumer() {
+            subscribe = opponentMessages.subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -1663,7 +1663,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                         }
                     }
                 }
-            }, (Consumer) new Consumer() {
+            }, new Consumer() {
                 @Override
                 public void accept(Object o) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -1700,7 +1700,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         }
         // Bot messages are complete models and are shown as they come, on the main thread.
         Disposable botMessages = chatBot.getMessageStream().observeOn(schedulersFacade.mainThread())
-                .subscribe((Consumer) new Consumer() {
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -1755,11 +1755,11 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         Single<OpponentMessageModel> request = gameService.sendMessage(message.getKey(),
                 question != null ? Long.valueOf(question.getId()) : null, gameId);
         if (request != null) {
-            Disposable subscribe = request.subscribe((Consumer) new Consumer() {
+            Disposable subscribe = request.subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) {
                 }
-            }, (Consumer) new Consumer() {
+            }, new Consumer() {
                 @Override
                 public void accept(Object o) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -1806,7 +1806,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         Disposable subscribe = null;
         Observable<RecordedQuestion> opponentAnswers = gameService.observeRecordedQuestions();
         if (opponentAnswers != null) {
-            subscribe = opponentAnswers.subscribe((Consumer) new Consumer() {
+            subscribe = opponentAnswers.subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -1829,7 +1829,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     }
                     onOpponentAnswered(opponentResponse);
                 }
-            }, (Consumer) new Consumer() {
+            }, new Consumer() {
                 @Override
                 public void accept(Object o) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -1998,7 +1998,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
             // correct choice after a second. With a total time of 15000 they follow 6 s and 12 s
             // after this call.
             Disposable subscribe = Observable.timer(getAnimationDelay(), TimeUnit.MILLISECONDS)
-                    .subscribe((Consumer) new Consumer() {
+                    .subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -2040,7 +2040,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         // Kept in correctAnswerDisposable so that resetQuestionState can cancel a reveal still
         // pending when the question changes.
         correctAnswerDisposable = Observable.timer(getAnimationDelay(), TimeUnit.MILLISECONDS)
-                .subscribe((Consumer) new Consumer() {
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -2167,11 +2167,11 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         int currentGameId = currentGame != null ? currentGame.getId() : -1;
         Single<GameState> request = gameService.sendTimeUpdate(currentGameId, currentQuestion.getSequence());
         if (request != null) {
-            Disposable subscribe = request.subscribe((Consumer) new Consumer() {
+            Disposable subscribe = request.subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) {
                 }
-            }, (Consumer) new Consumer() {
+            }, new Consumer() {
                 @Override
                 public void accept(Object o) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -2237,7 +2237,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        Disposable subscribe = gameService.requestQuestion(gameId).subscribe((Consumer) new Consumer() {
+        Disposable subscribe = gameService.requestQuestion(gameId).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -2260,7 +2260,7 @@ public final class LiveChallengeViewModel extends BaseViewModel {
                 }
                 onGameStateReceived(state);
             }
-        }, (Consumer) new Consumer() {
+        }, new Consumer() {
             @Override
             public void accept(Object o) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -2357,11 +2357,11 @@ public final class LiveChallengeViewModel extends BaseViewModel {
         params.put("feedback", feedback);
         params.put("rating", (int) rating);
         params.put("feature", "live_challenge");
-        gameService.rateChallenge(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Consumer) new Consumer() {
+        gameService.rateChallenge(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
             }
-        }, (Consumer) new Consumer() {
+        }, new Consumer() {
             @Override
             public void accept(Object o) {
                 timber.log.Timber.d((Throwable) o);

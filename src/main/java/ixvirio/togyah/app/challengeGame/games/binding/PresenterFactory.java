@@ -21,7 +21,7 @@ public final class PresenterFactory implements Factory {
     private final Provider<PreferenceDataHelper> preferenceProvider;
 
     public ResultPresenter createPresenter() {
-        return new ResultPresenter((SchedulerProvider)this.schedulers.get(), (ChallengeGateway)this.gameServiceProvider.get(), (PreferenceDataHelper)this.preferenceProvider.get());
+        return new ResultPresenter(this.schedulers.get(), this.gameServiceProvider.get(), this.preferenceProvider.get());
     }
 
     @Override

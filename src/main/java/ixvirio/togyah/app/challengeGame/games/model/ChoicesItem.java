@@ -245,7 +245,7 @@ public final class ChoicesItem implements Parcelable {
                 // The arguments follow the write order. A name that is not a MediaType constant
                 // makes valueOf throw IllegalArgumentException. A null string for image, label or
                 // choice fails the constructor checks.
-                return new ChoicesItem(parcel.readString(), 0 != parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readLong(), parcel.readString(), parcel.readString(), (MediaType)Enum.valueOf(MediaType.class, parcel.readString()));
+                return new ChoicesItem(parcel.readString(), 0 != parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readLong(), parcel.readString(), parcel.readString(), Enum.valueOf(MediaType.class, parcel.readString()));
             }
         }
 

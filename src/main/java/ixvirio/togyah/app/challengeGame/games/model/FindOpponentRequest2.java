@@ -77,7 +77,7 @@ public final class FindOpponentRequest2 {
             if (!patch.callSuper()) {
                 return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             }
-            return (String) super.toString();
+            return super.toString();
         }
         // The printed label is FindOpponentRequest, without the 2, so log searches must use that
         // text.

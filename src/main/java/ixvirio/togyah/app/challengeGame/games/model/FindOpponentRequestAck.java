@@ -104,7 +104,7 @@ public final class FindOpponentRequestAck {
             if (!patch.callSuper()) {
                 return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             }
-            return (String) super.toString();
+            return super.toString();
         }
         return "FindOpponentRequestAck(infoMessage=" + this.infoMessage + ", requestId=" + this.requestId + ", infoCode=" + this.infoCode + ")";
     }

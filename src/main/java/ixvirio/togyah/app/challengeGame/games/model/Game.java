@@ -328,7 +328,7 @@ public final class Game implements Parcelable {
 
             parcel.writeInt(this.totalQuestions);
             parcel.writeString(this.createdOn);
-            parcel.writeInt((int) (this.isTied ? 1 : 0));
+            parcel.writeInt(this.isTied ? 1 : 0);
             parcel.writeString(this.startedOn);
             parcel.writeString(this.state);
             parcel.writeString(this.gameType);

@@ -88,7 +88,7 @@ public final class GameData {
             if (!patch.callSuper()) {
                 return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             }
-            return (String) super.toString();
+            return super.toString();
         }
         return "GameData(game=" + this.game + ", stats=" + this.stats + ")";
     }

@@ -80,7 +80,7 @@ public final class GameId {
             if (!patch.callSuper()) {
                 return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             }
-            return (String) super.toString();
+            return super.toString();
         }
         // The label reads requestID, with a capital D, which differs from the field name.
         return "GameId(gameId=" + this.gameId + ", requestID=" + this.requestId + ")";

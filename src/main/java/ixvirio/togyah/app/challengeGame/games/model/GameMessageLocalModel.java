@@ -149,7 +149,7 @@ public final class GameMessageLocalModel {
             if (!patch.callSuper()) {
                 return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             }
-            return (String) super.toString();
+            return super.toString();
         }
         // The output includes the message text, so anything logged from here carries the message
         // content.

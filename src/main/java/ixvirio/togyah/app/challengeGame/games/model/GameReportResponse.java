@@ -93,7 +93,7 @@ public final class GameReportResponse {
             if (!patch.callSuper()) {
                 return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             }
-            return (String) super.toString();
+            return super.toString();
         }
         return "GameReportResponse(statusCode=" + this.statusCode + ", data=" + this.data + ", message=" + this.message + ", status=" + this.status + ")";
     }

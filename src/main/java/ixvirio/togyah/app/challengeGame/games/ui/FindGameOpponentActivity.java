@@ -370,7 +370,7 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
         if (viewModel != null) {
             MutableLiveData<String> liveData = viewModel.getStatusMessage();
             if (liveData != null) {
-                liveData.observe((LifecycleOwner) this, (Observer) new Observer() {
+                liveData.observe((LifecycleOwner) this, new Observer() {
                     @Override
                     public void onChanged(Object value) {
                         Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Object.class);
@@ -405,7 +405,7 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
         if (viewModel != null) {
             MutableLiveData<String> it = viewModel.getInvitationStatus();
             if (it != null) {
-                it.observe((LifecycleOwner) this, (Observer) new Observer() {
+                it.observe((LifecycleOwner) this, new Observer() {
                     @Override
                     public void onChanged(Object value) {
                         Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Object.class);

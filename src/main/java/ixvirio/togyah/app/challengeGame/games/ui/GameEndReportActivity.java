@@ -317,7 +317,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             if (viewModel != null) {
                 LiveData<ErrorModel> errors = viewModel.getErrors();
                 LifecycleOwner owner = (LifecycleOwner) this;
-                errors.observe(owner, (Observer) (new Observer() {
+                errors.observe(owner, new Observer() {
                     @Override
                     public void onChanged(Object o) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -338,8 +338,8 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                             ExtensionsKt.showToast(GameEndReportActivity.this, "Error", 0, 2, null);
                         }
                     }
-                }));
-                viewModel.getNewMessages().observe(owner, (Observer) (new Observer() {
+                });
+                viewModel.getNewMessages().observe(owner, new Observer() {
                     @Override
                     public void onChanged(Object o) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -358,7 +358,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                             GameEndReportActivity.placeSelfMessage(GameEndReportActivity.this, message);
                         }
                     }
-                }));
+                });
             }
         }
     }
@@ -400,7 +400,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             if (viewModel != null) {
                 LiveData<String> feedbackTitle = viewModel.getErrorMessage();
                 LifecycleOwner owner = (LifecycleOwner) this;
-                feedbackTitle.observe(owner, (Observer) (new Observer() {
+                feedbackTitle.observe(owner, new Observer() {
                     @Override
                     public void onChanged(Object o) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -421,8 +421,8 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                             Toast.makeText((Context) GameEndReportActivity.this, (CharSequence) title, 0).show();
                         }
                     }
-                }));
-                viewModel.getRatingOptions().observe(owner, (Observer) (new Observer() {
+                });
+                viewModel.getRatingOptions().observe(owner, new Observer() {
                     @Override
                     public void onChanged(Object o) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -446,8 +446,8 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                             sheet.refreshSuggestions();
                         }
                     }
-                }));
-                viewModel.getLoading().observe(owner, (Observer) (new Observer() {
+                });
+                viewModel.getLoading().observe(owner, new Observer() {
                     @Override
                     public void onChanged(Object o) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -487,7 +487,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                             sheet.hideFeedbackViews(isSubmitted);
                         }
                     }
-                }));
+                });
                 // Suggestions are requested only after all observers above are attached.
                 viewModel.fetchFeedbackSuggestions(LessonFeedbackViewModel.FeatureType.GAME);
             }
@@ -585,7 +585,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                 this.finish();
             }
 
-            ((AppCompatImageView) this.findCachedView(R.id.back)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            ((AppCompatImageView) this.findCachedView(R.id.back)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
@@ -602,7 +602,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                         GameEndReportActivity.this.finish();
                     }
                 }
-            }));
+            });
             TextViewPlus gameEndInfo = (TextViewPlus) this.findCachedView(R.id.game_end_info);
             Intrinsics.checkExpressionValueIsNotNull(gameEndInfo, "game_end_info");
             // resultText stays null unless a participant's state was "quit_game".
@@ -611,7 +611,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             Intrinsics.checkExpressionValueIsNotNull(viewReportButton, "btv_view_report");
             // Logs the tap, then opens the report with the game id, the card title and the game
             // type, and closes this screen.
-            RxView.clicks((View) viewReportButton).subscribe((Consumer) (new Consumer() {
+            RxView.clicks((View) viewReportButton).subscribe(new Consumer() {
                 @Override
                 public void accept(Object value) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -679,12 +679,12 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                         GameEndReportActivity.this.finish();
                     }
                 }
-            }), (Consumer) ViewReportErrorHandler.INSTANCE);
+            }, (Consumer) ViewReportErrorHandler.INSTANCE);
             drarorex.library.TextView.TextViewPlus playAgainButton = (drarorex.library.TextView.TextViewPlus) this.findCachedView(R.id.btv_play_again);
             Intrinsics.checkExpressionValueIsNotNull(playAgainButton, "btv_play_again");
             // Logs the tap, then starts opponent search either with the same opponent as an invite
             // or without one, and closes this screen.
-            RxView.clicks((View) playAgainButton).subscribe((Consumer) (new Consumer() {
+            RxView.clicks((View) playAgainButton).subscribe(new Consumer() {
                 @Override
                 public void accept(Object value) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -757,7 +757,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                         GameEndReportActivity.this.finish();
                     }
                 }
-            }), (Consumer) PlayAgainErrorHandler.INSTANCE);
+            }, (Consumer) PlayAgainErrorHandler.INSTANCE);
             // The screen opens with the chat icon visible and the message panel removed.
             LinearLayout chatIcon = (LinearLayout) this.findCachedView(R.id.chat_icon);
             Intrinsics.checkExpressionValueIsNotNull(chatIcon, "chat_icon");
@@ -765,7 +765,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             View messageView = this.findCachedView(R.id.message_view);
             Intrinsics.checkExpressionValueIsNotNull(messageView, "message_view");
             ExtensionsKt.remove(messageView);
-            ((LinearLayout) this.findCachedView(R.id.chat_icon)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            ((LinearLayout) this.findCachedView(R.id.chat_icon)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
@@ -777,8 +777,8 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                         GameEndReportActivity.toggleMessageView(GameEndReportActivity.this, null, 1, null);
                     }
                 }
-            }));
-            ((AppCompatImageView) this.findCachedView(R.id.chat_cross)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            });
+            ((AppCompatImageView) this.findCachedView(R.id.chat_cross)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
@@ -789,7 +789,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                         GameEndReportActivity.toggleMessageView(GameEndReportActivity.this, null, 1, null);
                     }
                 }
-            }));
+            });
         }
     }
 

@@ -216,7 +216,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
         }
 
         super.onStart();
-        ResultPresenter presenter = (ResultPresenter) this.getViewModel();
+        ResultPresenter presenter = this.getViewModel();
         if(presenter != null) {
             // The presenter is refreshed on every start and disposed on every stop, so its work is
             // bounded by the visible lifetime.
@@ -233,7 +233,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
         }
 
         super.onStop();
-        ResultPresenter presenter = (ResultPresenter) this.getViewModel();
+        ResultPresenter presenter = this.getViewModel();
         if(presenter != null) {
             presenter.dispose();
         }
@@ -322,7 +322,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             return;
         }
 
-        ResultPresenter presenter = (ResultPresenter) this.getViewModel();
+        ResultPresenter presenter = this.getViewModel();
         // A null sharing model means the data is not here yet. The spinner is shown, the open is
         // tracked, and shareReport is left to the loading observer. Otherwise sharing happens at
         // once.
@@ -334,7 +334,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             // Any null link in the presenter, report, data or game chain leaves gameType null. The
             // view event is then skipped, but trackOpen still runs with a null type.
             String gameType = null;
-            ResultPresenter reportPresenter = (ResultPresenter) this.getViewModel();
+            ResultPresenter reportPresenter = this.getViewModel();
             if(reportPresenter != null) {
                 MutableLiveData<GameReportResponse> report = reportPresenter.getReport();
                 if(report != null) {
@@ -355,7 +355,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
                 ExtensionsKt.viewEvent(this, this.getReportScreenName(), gameType);
             }
 
-            ResultPresenter trackingPresenter = (ResultPresenter) this.getViewModel();
+            ResultPresenter trackingPresenter = this.getViewModel();
             if(trackingPresenter != null) {
                 trackingPresenter.trackOpen("whatsapp", gameId, gameType, "game");
             }
@@ -375,7 +375,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             return (String)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
 
-        ResultPresenter presenter = (ResultPresenter) this.getViewModel();
+        ResultPresenter presenter = this.getViewModel();
         if(presenter != null) {
             MutableLiveData<GameReportResponse> report = presenter.getReport();
             if(report != null) {
@@ -421,7 +421,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             return;
         }
 
-        ResultPresenter presenter = (ResultPresenter) this.getViewModel();
+        ResultPresenter presenter = this.getViewModel();
         if(presenter == null) {
             return;
         }
@@ -479,7 +479,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
         // The full-screen progress is shown before the load request. It is hidden when a report
         // arrives, even a null one, or when a message closes the screen.
         this.showProgress();
-        ResultPresenter presenter = (ResultPresenter) this.getViewModel();
+        ResultPresenter presenter = this.getViewModel();
         if(presenter != null) {
             presenter.loadReport(this.getIntent().getIntExtra("gameId", -1));
         }
@@ -522,7 +522,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
         ExtensionsKt.tapEventWithParams(this, this.getReportScreenName(), this.shareToWhatsapp ? "share_whatsapp" : "share_general", params);
         String text = null;
         String url;
-        ResultPresenter presenter = (ResultPresenter) this.getViewModel();
+        ResultPresenter presenter = this.getViewModel();
         SharingModel sharingModel;
         if(presenter != null && (sharingModel = presenter.getView()) != null) {
             text = sharingModel.getMessage();
@@ -592,7 +592,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             return;
         }
 
-        ResultPresenter presenter = (ResultPresenter) this.getViewModel();
+        ResultPresenter presenter = this.getViewModel();
         if(presenter == null) {
             return;
         }
@@ -638,7 +638,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             return;
         }
 
-        ResultPresenter presenter = (ResultPresenter) this.getViewModel();
+        ResultPresenter presenter = this.getViewModel();
         if(presenter == null) {
             return;
         }
@@ -683,7 +683,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             return;
         }
 
-        ResultPresenter presenter = (ResultPresenter) this.getViewModel();
+        ResultPresenter presenter = this.getViewModel();
         if(presenter == null) {
             return;
         }
@@ -727,7 +727,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             return;
         }
 
-        ResultPresenter presenter = (ResultPresenter) this.getViewModel();
+        ResultPresenter presenter = this.getViewModel();
         if(presenter == null) {
             return;
         }
@@ -772,7 +772,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             return;
         }
 
-        ResultPresenter presenter = (ResultPresenter) this.getViewModel();
+        ResultPresenter presenter = this.getViewModel();
         if(presenter == null) {
             return;
         }
@@ -847,7 +847,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             adapter.setItems(this.buildReportItems(report.getData().getStats()));
         }
 
-        ResultPresenter presenter = (ResultPresenter) this.getViewModel();
+        ResultPresenter presenter = this.getViewModel();
         if(presenter != null) {
             // Only the winner and players are handed over here. The outcome card and player views
             // are filled by their own observers.
@@ -905,7 +905,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
             return;
         }
 
-        ((AppBarLayout)this.findCachedView(R.id.appbar)).addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener)new AppBarLayout.OnOffsetChangedListener() {
+        ((AppBarLayout)this.findCachedView(R.id.appbar)).addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "onOffsetChanged", AppBarLayout.class, int.class);

@@ -309,7 +309,7 @@ public abstract class BaseSocketActivity<P extends BaseChallengePresenter<?>>
         // missing views are searched again on the next call.
         View cache = (View)viewCache.get(Id);
         if (cache == null) {
-            cache = (View)findViewById(Id);
+            cache = findViewById(Id);
             viewCache.put(Id, cache);
         }
         return cache;

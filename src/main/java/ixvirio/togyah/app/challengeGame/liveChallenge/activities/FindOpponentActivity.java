@@ -564,7 +564,7 @@ public final class FindOpponentActivity extends BaseSocketActivity<LiveChallenge
     // When the socket is not yet connected, this method does not start the challenge.
     if (isSocketConnected()) {
         ExtensionsKt.showToast$default(this, "socket connected already", 0, 2, null);
-        ((LiveChallengePresenter) getPresenter2()).startChallenge();
+        getPresenter2().startChallenge();
     }
   }
 
@@ -681,7 +681,7 @@ public final class FindOpponentActivity extends BaseSocketActivity<LiveChallenge
     this.opponentSupporterContainer = (LinearLayout) findViewById(R.id.opponent_supporter_container);
     this.selfSupporterImage = (AppCompatImageView) findViewById(R.id.self_img_anim_supporter);
     this.opponentNameLoader = (CardView) findViewById(R.id.opp_name_loader);
-    this.cardView = (View) findViewById(R.id.card_view);
+    this.cardView = findViewById(R.id.card_view);
     this.selfNameSupporter = (TextViewPlus) findViewById(R.id.self_name_supporter);
     this.opponentNameSupporter = (TextViewPlus) findViewById(R.id.opponent_name_supporter);
     this.searchImagesContainer = (LinearLayout) findViewById(R.id.oppenent_search_imgs_container);
@@ -704,7 +704,7 @@ public final class FindOpponentActivity extends BaseSocketActivity<LiveChallenge
     // this extra, the subject and player count texts become null, the request map stays empty, and
     // the error challenge id is -1.
     if (getIntent().hasExtra("challenge_details")) {
-        this.challengeDetails = (ChallengeDetails) new Gson().fromJson(getIntent().getStringExtra("challenge_details"), ChallengeDetails.class);
+        this.challengeDetails = new Gson().fromJson(getIntent().getStringExtra("challenge_details"), ChallengeDetails.class);
     }
     this.searchSound = new SoundPlayer(this);
     SoundPlayer soundPlayer = this.searchSound;
@@ -983,7 +983,7 @@ public final class FindOpponentActivity extends BaseSocketActivity<LiveChallenge
               hashMap.put("ui_context", "user_game_cancelled");
               hashMap.put("game_session_id", FindOpponentActivity.d(FindOpponentActivity.this));
               ExtensionsKt.viewEventWithParams(FindOpponentActivity.this, "finding-opponent", hashMap);
-              ((LiveChallengePresenter) FindOpponentActivity.this.getPresenter2()).cancelChallenge();
+              FindOpponentActivity.this.getPresenter2().cancelChallenge();
               FindOpponentActivity.e(FindOpponentActivity.this);
             }
       });
@@ -1126,7 +1126,7 @@ public final class FindOpponentActivity extends BaseSocketActivity<LiveChallenge
     }
     // aa() starts the search animations first, and then the presenter starts its timer.
     aa();
-    ((LiveChallengePresenter) getPresenter2()).startTimer();
+    getPresenter2().startTimer();
   }
 
   private final void X() {
@@ -1486,7 +1486,7 @@ public final class FindOpponentActivity extends BaseSocketActivity<LiveChallenge
     if (cardView2 != null) {
         cardView2.setVisibility(View.INVISIBLE);
     }
-    ((LiveChallengePresenter) getPresenter2()).cancelTimer();
+    getPresenter2().cancelTimer();
     ChallengeAnimator challengeAnimator = this.anims;
     if (challengeAnimator == null) {
         Intrinsics.throwUninitializedPropertyAccessException("anims");
@@ -1732,7 +1732,7 @@ public final class FindOpponentActivity extends BaseSocketActivity<LiveChallenge
                               patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                               return;
                             }
-                            ((LiveChallengePresenter) FindOpponentActivity.this.getPresenter2()).startGame();
+                            FindOpponentActivity.this.getPresenter2().startGame();
                           }
                         }
                         FindOpponentActivity.this.w().animateCount((TextView) FindOpponentActivity.s(FindOpponentActivity.this), new CountdownFinished());
@@ -1934,7 +1934,7 @@ public final class FindOpponentActivity extends BaseSocketActivity<LiveChallenge
     Intrinsics.checkParameterIsNotNull(message, "message");
     Intrinsics.checkParameterIsNotNull(screenType, "screenType");
     Intrinsics.checkParameterIsNotNull(errorModel, "errorModel");
-    ((LiveChallengePresenter) getPresenter2()).cancelTimer();
+    getPresenter2().cancelTimer();
     B();
     FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
     Intrinsics.checkExpressionValueIsNotNull(beginTransaction, "supportFragmentManager.beginTransaction()");
@@ -1973,9 +1973,9 @@ public final class FindOpponentActivity extends BaseSocketActivity<LiveChallenge
         hashMap.put("game_session_id", this.sessionId);
         // The event records whether an opponent was found, whether the room was joined, and the
         // presenter start time at the moment of leaving.
-        hashMap.put("is_opponent_found_success", ((LiveChallengePresenter) getPresenter2()).isOpponentFound());
-        hashMap.put("is_join_challenge_success", ((LiveChallengePresenter) getPresenter2()).isRoomJoined());
-        hashMap.put("timer", ((LiveChallengePresenter) getPresenter2()).getStartTime());
+        hashMap.put("is_opponent_found_success", getPresenter2().isOpponentFound());
+        hashMap.put("is_join_challenge_success", getPresenter2().isRoomJoined());
+        hashMap.put("timer", getPresenter2().getStartTime());
         ExtensionsKt.tapEventWithParams(this, getPageName(), "back-arrow", hashMap);
         ac();
     }
@@ -1994,7 +1994,7 @@ public final class FindOpponentActivity extends BaseSocketActivity<LiveChallenge
     if (hashCode != -1980292483) {
         if (hashCode != -1492644103) {
             if (hashCode == 2074912892 && purpose.equals("user-vs-user-accept")) {
-                ((LiveChallengePresenter) getPresenter2()).surrender();
+                getPresenter2().surrender();
             } else {
                 finish();
             }
@@ -2006,7 +2006,7 @@ public final class FindOpponentActivity extends BaseSocketActivity<LiveChallenge
     } else if (!purpose.equals("user-vs-user-invite")) {
         finish();
     } else {
-        ((LiveChallengePresenter) getPresenter2()).surrender();
+        getPresenter2().surrender();
     }
     // The bound check keeps unbindService from running twice; the platform throws when asked to
     // unbind a connection that is not bound.

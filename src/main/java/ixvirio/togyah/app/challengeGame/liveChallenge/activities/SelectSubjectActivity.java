@@ -192,7 +192,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity<SelectSub
         ErrorCaseView errorCase = (ErrorCaseView) this.findCachedView(R.id.error_case);
         Intrinsics.checkExpressionValueIsNotNull(errorCase, "error_case");
         errorCase.setVisibility(View.VISIBLE);
-        ((ErrorCaseView) this.findCachedView(R.id.error_case)).setOnRetryListener((ErrorCaseView.OnRetryListener) (new ErrorCaseView.OnRetryListener() {
+        ((ErrorCaseView) this.findCachedView(R.id.error_case)).setOnRetryListener(new ErrorCaseView.OnRetryListener() {
             @Override
             public final void onRetry() {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
@@ -202,12 +202,12 @@ public final class SelectSubjectActivity extends AuthenticatedActivity<SelectSub
                             .toPatchJoinPoint());
                     return;
                 }
-                ((SelectSubjectPresenter) SelectSubjectActivity.this.getPresenter2()).retrySubjects();
+                SelectSubjectActivity.this.getPresenter2().retrySubjects();
                 ErrorCaseView errorCase = (ErrorCaseView) SelectSubjectActivity.this.findCachedView(R.id.error_case);
                 Intrinsics.checkExpressionValueIsNotNull(errorCase, "error_case");
                 errorCase.setVisibility(View.GONE);
             }
-        }));
+        });
     }
 
     @Override
@@ -272,7 +272,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity<SelectSub
         playNowContainer.setVisibility(View.GONE);
         // The loader stays visible from setup until the presenter calls hideLoading.
         this.showLoading();
-        ((AppCompatImageView) this.findCachedView(R.id.back_arrow)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((AppCompatImageView) this.findCachedView(R.id.back_arrow)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
@@ -287,8 +287,8 @@ public final class SelectSubjectActivity extends AuthenticatedActivity<SelectSub
                 ExtensionsKt.tapEvent(SelectSubjectActivity.this, "select-subject", "back");
                 SelectSubjectActivity.this.finish();
             }
-        }));
-        ((AppCompatImageView) this.findCachedView(R.id.cross)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        });
+        ((AppCompatImageView) this.findCachedView(R.id.cross)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
@@ -301,9 +301,9 @@ public final class SelectSubjectActivity extends AuthenticatedActivity<SelectSub
                 ExtensionsKt.tapEvent(SelectSubjectActivity.this, "select-subject", "cross");
                 SelectSubjectActivity.this.finish();
             }
-        }));
+        });
         Context context = (Context) this;
-        this.subjectAdapter = new SubjectAdapter(this.subjects, (OnPageChangedListener) (new OnPageChangedListener() {
+        this.subjectAdapter = new SubjectAdapter(this.subjects, new OnPageChangedListener() {
             @Override
             public final void onPageChanged(int position) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "d_", int.class);
@@ -321,7 +321,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity<SelectSub
                 }
 
             }
-        }), new IconUrls(new ResourcesProvider(context)), new ImageLoader(context));
+        }, new IconUrls(new ResourcesProvider(context)), new ImageLoader(context));
         // The layout manager is set before the adapter below, so the list can lay out its rows
         // once data arrives.
         RecyclerView recycler = (RecyclerView) this.findCachedView(R.id.recycler);
@@ -335,7 +335,7 @@ public final class SelectSubjectActivity extends AuthenticatedActivity<SelectSub
         }
 
         recyclerView.setAdapter((RecyclerView.Adapter) adapter);
-        Consumer<Object> playClickConsumer = (Consumer<Object>) (new Consumer<Object>() {
+        Consumer<Object> playClickConsumer = new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -346,14 +346,14 @@ public final class SelectSubjectActivity extends AuthenticatedActivity<SelectSub
                     return;
                 }
                 ExtensionsKt.tapEvent(SelectSubjectActivity.this, "select-subject", "play-now");
-                SelectSubjectPresenter presenter = (SelectSubjectPresenter) SelectSubjectActivity.this.getPresenter2();
+                SelectSubjectPresenter presenter = SelectSubjectActivity.this.getPresenter2();
                 // The subject is read at tap time, not when the listener is built, so it always
                 // reflects the latest selection.
                 Subject2 selected = SelectSubjectActivity.getSelectedSubject(SelectSubjectActivity.this);
                 // With no subject selected, the challenge is requested with subject id 0.
                 presenter.startChallenge(selected != null ? selected.getId() : 0);
             }
-        });
+        };
         // Only the first play tap in each 1000 ms window reaches the consumer; later taps in that
         // window are dropped. So a quick double tap starts one challenge, not two.
         com.jakewharton.rxbinding2.view.RxView.clicks((LinearLayout) this.findCachedView(R.id.play)).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(playClickConsumer);

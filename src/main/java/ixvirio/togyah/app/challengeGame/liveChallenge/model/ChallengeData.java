@@ -135,7 +135,7 @@ public final class ChallengeData {
                 return (String) patch.apply( new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch() ).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments( new Object[0] ).toPatchJoinPoint());
 
             }
-            return (String) super.toString();
+            return super.toString();
         }
         //End
     

@@ -110,7 +110,7 @@ public final class LiveChallengePresenter3 extends BasePresenter<ChallengeLobbyV
         Disposable disposable = this.gameService.getSharingDetails((Map) stringStringHashMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer) (new Consumer() {
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object value) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -142,7 +142,7 @@ public final class LiveChallengePresenter3 extends BasePresenter<ChallengeLobbyV
                             view.showLoading();
                         }
                     }
-                }), (Consumer) (new Consumer() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object value) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -173,10 +173,10 @@ public final class LiveChallengePresenter3 extends BasePresenter<ChallengeLobbyV
                             view.showError(message);
                         }
                     }
-                }));
+                });
         // The subscription is added to the presenter's composite disposable so it can be disposed
         // along with the presenter's other subscriptions.
-        this.getCompositeDisposable().add((Disposable) disposable);
+        this.getCompositeDisposable().add(disposable);
     }
 
     public final void loadReportDetails(int id, String type) {
@@ -198,7 +198,7 @@ public final class LiveChallengePresenter3 extends BasePresenter<ChallengeLobbyV
                 if (type.equals("game")) this.getCompositeDisposable().add(gameService.getReportDetails(id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe((Consumer) (new Consumer() {
+                        .subscribe(new Consumer() {
                             @Override
                             public void accept(Object value) {
                                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -225,7 +225,7 @@ public final class LiveChallengePresenter3 extends BasePresenter<ChallengeLobbyV
                                     view.showGameInfo(response);
                                 }
                             }
-                        }), (Consumer) (new Consumer() {
+                        }, new Consumer() {
                             @Override
                             public void accept(Object value) {
                                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -257,13 +257,13 @@ public final class LiveChallengePresenter3 extends BasePresenter<ChallengeLobbyV
                                     view.showToast(message);
                                 }
                             }
-                        })));
+                        }));
                 break;
             case 1648816336:
                 if (type.equals("live_challenge")) this.getCompositeDisposable().add(challengesApiService.getReportDetails(id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe((Consumer) (new Consumer() {
+                        .subscribe(new Consumer() {
                             @Override
                             public void accept(Object value) {
                                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -292,7 +292,7 @@ public final class LiveChallengePresenter3 extends BasePresenter<ChallengeLobbyV
                                     view.showLiveChallenge(response);
                                 }
                             }
-                        }), (Consumer) (new Consumer() {
+                        }, new Consumer() {
                             @Override
                             public void accept(Object value) {
                                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -321,7 +321,7 @@ public final class LiveChallengePresenter3 extends BasePresenter<ChallengeLobbyV
                                     view.showToast(message);
                                 }
                             }
-                        })));
+                        }));
         }
     }
 

@@ -70,8 +70,8 @@ public final class SelectSubjectPresenter extends BasePresenter<SelectSubjectVie
             // A body that is unsuccessful or has no data, and a null body with no error body, both
             // fall through to the generic error below.
             if (response.body() != null) {
-                if (response.isSuccessful() && ((BookmarkCountResponse) response.body()).getData() != null) {
-                    List subjects = ((BookmarkCountResponse) response.body()).getData().getSubjects();
+                if (response.isSuccessful() && response.body().getData() != null) {
+                    List subjects = response.body().getData().getSubjects();
                     Intrinsics.checkExpressionValueIsNotNull(subjects, "data.subjects");
                     Iterable<Subject2> subjectIterable = subjects;
                     // Only subjects with isEnabled true are kept, in their original order; 5

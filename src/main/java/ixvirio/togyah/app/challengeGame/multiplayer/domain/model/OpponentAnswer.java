@@ -206,7 +206,7 @@ public final class OpponentAnswer implements Parcelable { public static final Cr
 
             // The bytes consumed here must match Player.writeToParcel, or every later field is
             // read from the wrong position.
-            Player player = (Player)Player.CREATOR.createFromParcel(parcel);
+            Player player = Player.CREATOR.createFromParcel(parcel);
             String action = parcel.readString();
             Integer questionId;
             if(parcel.readInt() != 0) {
@@ -253,7 +253,7 @@ public final class OpponentAnswer implements Parcelable { public static final Cr
                selectedChoice = null;
             }
 
-            return (OpponentAnswer)(new OpponentAnswer(userProfileId, player, action, questionId, isCorrectlyAnswer, rightAnswers, selectedChoice));
+            return new OpponentAnswer(userProfileId, player, action, questionId, isCorrectlyAnswer, rightAnswers, selectedChoice);
          }
       }
 

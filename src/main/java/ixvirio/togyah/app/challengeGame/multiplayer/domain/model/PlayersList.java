@@ -159,7 +159,7 @@ public final class PlayersList implements Parcelable {
             for (int index = 0; index != count; ++index) {
                 // Player.CREATOR must consume exactly the bytes Player.writeToParcel wrote, or
                 // every later element is misread.
-                players.add((Player) Player.CREATOR.createFromParcel(parcel));
+                players.add(Player.CREATOR.createFromParcel(parcel));
             }
 
             return new PlayersList(players);

@@ -381,7 +381,7 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
         final Patch patch = EvdezoCrashReporter.getPatch(MultiplayerGameActivity.class, "n", null);
         if (patch == null || patch.callSuper()) {
             GameViewModel viewModel = (GameViewModel) this.getViewModel();
-            viewModel.getErrors().observe((LifecycleOwner) this, (Observer) (new Observer() {
+            viewModel.getErrors().observe((LifecycleOwner) this, new Observer() {
                 public final void onChanged(GameFailure failure) {
                     final Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", GameFailure.class);
                     if (patch == null || patch.callSuper()) {
@@ -406,8 +406,8 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
                     }
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value}).toPatchJoinPoint());
                 }
-            }));
-            viewModel.getSocketEvents().observe((LifecycleOwner) this, (Observer) (new Observer() {
+            });
+            viewModel.getSocketEvents().observe((LifecycleOwner) this, new Observer() {
                 public final void onChanged(SocketEvent event) {
                     final Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", SocketEvent.class);
                     if (patch == null || patch.callSuper()) {
@@ -430,8 +430,8 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
                     }
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value}).toPatchJoinPoint());
                 }
-            }));
-            viewModel.getGameChanged().observe((LifecycleOwner) this, (Observer) (new Observer() {
+            });
+            viewModel.getGameChanged().observe((LifecycleOwner) this, new Observer() {
                 public final void onChanged(Boolean changed) {
                     final Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Boolean.class);
                     if (patch == null || patch.callSuper()) {
@@ -452,8 +452,8 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
                     }
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value}).toPatchJoinPoint());
                 }
-            }));
-            viewModel.getAnalyticsEvents().observe((LifecycleOwner) this, (Observer) (new Observer() {
+            });
+            viewModel.getAnalyticsEvents().observe((LifecycleOwner) this, new Observer() {
                 public final void onChanged(String e) {
                     final Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", String.class);
                     if (patch == null || patch.callSuper()) {
@@ -474,8 +474,8 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
                     }
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value}).toPatchJoinPoint());
                 }
-            }));
-            viewModel.getMessages().observe((LifecycleOwner) this, (Observer) (new Observer() {
+            });
+            viewModel.getMessages().observe((LifecycleOwner) this, new Observer() {
                 public final void onChanged(String message) {
                     final Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", String.class);
                     if (patch == null || patch.callSuper()) {
@@ -498,8 +498,8 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
                     }
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value}).toPatchJoinPoint());
                 }
-            }));
-            viewModel.getLoading().observe((LifecycleOwner) this, (Observer) (new Observer() {
+            });
+            viewModel.getLoading().observe((LifecycleOwner) this, new Observer() {
                 public final void onChanged(Boolean loading) {
                     final Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Boolean.class);
                     if (patch == null || patch.callSuper()) {
@@ -525,7 +525,7 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
                     }
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{value}).toPatchJoinPoint());
                 }
-            }));
+            });
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
@@ -627,7 +627,7 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
                         // After a win, the rocket sound plays at once and the win clip starts 5000
                         // ms later.
                         this.soundManager.playRocketSound();
-                        (new Handler()).postDelayed((Runnable) (new Runnable() {
+                        (new Handler()).postDelayed(new Runnable() {
                             @Override
                             public final void run() {
                                 final Patch patch = EvdezoCrashReporter.getPatch(getClass(), "run", null);
@@ -642,7 +642,7 @@ public final class MultiplayerGameActivity extends ViewModelActivity {
                                 }
                                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{}).toPatchJoinPoint());
                             }
-                        }), 5000L);
+                        }, 5000L);
                     } else if (((GameViewModel) this.getViewModel()).getCurrentStatus() != GameResult.LOSS && ((GameViewModel) this.getViewModel()).getCurrentStatus() != GameResult.QUIT) {
                         // A result other than WON, LOSS or QUIT plays the lose clip without the
                         // blast sound.

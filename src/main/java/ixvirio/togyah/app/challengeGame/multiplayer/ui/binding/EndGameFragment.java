@@ -223,7 +223,7 @@ public final class EndGameFragment extends ViewModelLayoutFragment {
         this.animator = layoutAnimator;
         // Uses the same 5000 ms as the translation, so the result text appears as the layout
         // leaves. The win sound follows 2000 ms later, 7 s after the start.
-        winLayout.postDelayed((Runnable) (new EndGameFragment.WinTextRunnable(winLayout, this)), (long) 5000L);
+        winLayout.postDelayed((Runnable) (new EndGameFragment.WinTextRunnable(winLayout, this)), 5000L);
     }
 
     @Override
@@ -274,14 +274,14 @@ public final class EndGameFragment extends ViewModelLayoutFragment {
 
         @Override
         public final void run() {
-            this.layout.postDelayed((Runnable) (new Runnable() {
+            this.layout.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
                     if (WinTextRunnable.this.fragment.getView() != null) {
                         WinTextRunnable.this.fragment.getSound().playWinSound();
                     }
                 }
-            }), 2000L);
+            }, 2000L);
             TextViewPlus playAgain = (TextViewPlus) this.fragment.findCachedView(R.id.play_again);
             if (playAgain != null) {
                 ViewExtensionsKt.show((View) (playAgain));

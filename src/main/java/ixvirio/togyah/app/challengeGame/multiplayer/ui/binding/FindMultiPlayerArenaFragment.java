@@ -373,7 +373,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
             MutableLiveData<Boolean> playersUpdated = viewModel.getPlayersUpdated();
             LifecycleOwner owner = (LifecycleOwner)this;
             // Acts only on a true value. Null and false are ignored.
-            playersUpdated.observe(owner, (Observer)(new Observer() {
+            playersUpdated.observe(owner, new Observer() {
 
                 @Override
                 public void onChanged(Object o) {
@@ -396,10 +396,10 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
 
                     }
                 }
-            }));
+            });
             // Reacts to every emission, whatever its value. checkGameState decides whether
             // anything happens.
-            viewModel.getGameChanged().observe(owner, (Observer)(new Observer() {
+            viewModel.getGameChanged().observe(owner, new Observer() {
 
                 @Override
                 public void onChanged(Object o) {
@@ -419,7 +419,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
                         FindMultiPlayerArenaFragment.onGameStateChanged(FindMultiPlayerArenaFragment.this);
                     }
                 }
-            }));
+            });
         }
     }
 

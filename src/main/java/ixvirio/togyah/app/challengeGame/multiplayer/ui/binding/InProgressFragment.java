@@ -214,7 +214,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        ((MultiplayerQuestionView)this.findCachedView(R.id.question_view)).setOnOptionOneClick((kotlin.jvm.functions.Function0)(new kotlin.jvm.functions.Function0() {
+        ((MultiplayerQuestionView)this.findCachedView(R.id.question_view)).setOnOptionOneClick(new kotlin.jvm.functions.Function0() {
 
             @Override
             public Object invoke() {
@@ -238,8 +238,8 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
                 GameViewModel viewModelOf = InProgressFragment.getViewModelOf(InProgressFragment.this);
                 viewModelOf.selectAnswer(ChoiceOption.OPTION_ONE);
             }
-        }));
-        ((MultiplayerQuestionView)this.findCachedView(R.id.question_view)).setOnOptionTwoClick((kotlin.jvm.functions.Function0)(new kotlin.jvm.functions.Function0() {
+        });
+        ((MultiplayerQuestionView)this.findCachedView(R.id.question_view)).setOnOptionTwoClick(new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "b", (Class[])null);
@@ -261,7 +261,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
                 GameViewModel viewModelOf = InProgressFragment.getViewModelOf(InProgressFragment.this);
                 viewModelOf.selectAnswer(ChoiceOption.OPTION_TWO);
             }
-        }));
+        });
     }
 
     private final void setupPlayerList() {
@@ -275,7 +275,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         // as its second argument.
         int spanCount = ((GameViewModel)this.getViewModel()).getPlayerDelay();
         this.layoutManager = new MultiplayersGameLayoutManager(spanCount);
-        this.playerAdapter = new PlayerListAdapter((kotlin.jvm.functions.Function0)(new kotlin.jvm.functions.Function0() {
+        this.playerAdapter = new PlayerListAdapter(new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "b", (Class[])null);
@@ -295,7 +295,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
                 // A player click only plays a sound; nothing is sent to the view model.
                 InProgressFragment.this.getSoundPlayer().playAddingOpponentSound();
             }
-        }), ((GameViewModel)this.getViewModel()).getArenaDelay());
+        }, ((GameViewModel)this.getViewModel()).getArenaDelay());
         PlayerListAdapter adapter = this.playerAdapter;
         if(this.playerAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("playerAdapter");
@@ -349,7 +349,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
             return;
         }
         GameViewModel viewModel = (GameViewModel)this.getViewModel();
-        viewModel.getPlayerData().observe((LifecycleOwner)this.getViewLifecycleOwner(), (Observer)(new Observer() {
+        viewModel.getPlayerData().observe((LifecycleOwner)this.getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Object.class);
@@ -371,10 +371,10 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
                     updatePlayerOf(InProgressFragment.this, player);
                 }
             }
-        }));
+        });
 
         viewModel.getPlayersUpdated().observe((LifecycleOwner)this.getViewLifecycleOwner(),
-                (Observer)(new Observer() {
+                new Observer() {
             @Override
             public void onChanged(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Object.class);
@@ -398,9 +398,9 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
                 }
 
             }
-        }));
+        });
 
-        viewModel.getReadingStateChanged().observe((LifecycleOwner)this.getViewLifecycleOwner(), (Observer)(new Observer() {
+        viewModel.getReadingStateChanged().observe((LifecycleOwner)this.getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Object.class);
@@ -422,9 +422,9 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
                 }
 
             }
-        }));
+        });
 
-        viewModel.getQuestionChanged().observe((LifecycleOwner)this.getViewLifecycleOwner(), (Observer)(new Observer() {
+        viewModel.getQuestionChanged().observe((LifecycleOwner)this.getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Object.class);
@@ -446,9 +446,9 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
                 }
 
             }
-        }));
+        });
 
-        viewModel.getGameStarted().observe((LifecycleOwner)this.getViewLifecycleOwner(), (Observer)(new Observer() {
+        viewModel.getGameStarted().observe((LifecycleOwner)this.getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Object.class);
@@ -469,7 +469,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
                 // Any emission, false or null included, starts the question timer.
                 InProgressFragment.bindQuestionViewOf(InProgressFragment.this);
             }
-        }));
+        });
 
     }
 
@@ -484,7 +484,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
             // The adapter update is posted to the RecyclerView's queue rather than applied inline,
             // so it runs after this callback returns. If the view is gone, findCachedView returns
             // null and the update is dropped, while the sound check below still runs.
-            playersRecycler.post((Runnable)(new Runnable() {
+            playersRecycler.post(new Runnable() {
                 @Override
                 public final void run() {
                     Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "run", (Class[])null);
@@ -496,7 +496,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
                     getPlayerAdapterOf(InProgressFragment.this).updatePlayer(player);
 
                 }
-            }));
+            });
         }
 
         // The sound depends on the current player's status, not on the player passed in. Any
@@ -536,7 +536,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
         timber.log.Timber.i("games: span - " + spanCount);
         RecyclerView playerRecycler = (RecyclerView)this.findCachedView(R.id.players_recycler);
         if(playerRecycler != null) {
-            playerRecycler.post((Runnable)(new Runnable() {
+            playerRecycler.post(new Runnable() {
                 @Override
                 public final void run() {
                     Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "run", (Class[])null);
@@ -553,7 +553,7 @@ public final class InProgressFragment extends ViewModelLayoutFragment {
                     getPlayerAdapterOf(InProgressFragment.this).setPlayers(getViewModelOf(InProgressFragment.this).getPlayers());
 
                 }
-            }));
+            });
         }
 
     }

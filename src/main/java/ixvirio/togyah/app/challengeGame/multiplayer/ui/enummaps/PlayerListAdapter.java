@@ -82,9 +82,9 @@ public final class PlayerListAdapter extends RecyclerView.Adapter {
             // A recycled tile may have been blanked, blasted or removed before, so the parts that
             // those paths hide are shown again here; the status branches below hide them as needed.
             view.setVisibility(View.VISIBLE);
-            ExtensionsKt.show2((View) view.findViewById(R.id.profile_image));
-            ExtensionsKt.show2((View) view.findViewById(R.id.profile_image_border));
-            ExtensionsKt.show2((View) view.findViewById(R.id.user_name));
+            ExtensionsKt.show2(view.findViewById(R.id.profile_image));
+            ExtensionsKt.show2(view.findViewById(R.id.profile_image_border));
+            ExtensionsKt.show2(view.findViewById(R.id.user_name));
             Context context = view.getContext();
             float distance = (float) Utils.dpToPx(context, 2);
             // The second value is always half the first. The float starts on every bind of a real
@@ -99,11 +99,11 @@ public final class PlayerListAdapter extends RecyclerView.Adapter {
             if (player.getSelf()) {
                 LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.profile_highlighter);
                 ExtensionsKt.show2((View) linearLayout2);
-                ((TextViewPlus) view.findViewById(R.id.user_name)).setTextColor(ContextCompat.getColor(view.getContext(), (int) R.color.multiplayer_profile_highlighter_color));
+                ((TextViewPlus) view.findViewById(R.id.user_name)).setTextColor(ContextCompat.getColor(view.getContext(), R.color.multiplayer_profile_highlighter_color));
             } else {
                 LinearLayout linearLayout3 = (LinearLayout) view.findViewById(R.id.profile_highlighter);
                 ExtensionsKt.remove((View) linearLayout3);
-                ((TextViewPlus) view.findViewById(R.id.user_name)).setTextColor(ContextCompat.getColor(view.getContext(), (int) R.color.white));
+                ((TextViewPlus) view.findViewById(R.id.user_name)).setTextColor(ContextCompat.getColor(view.getContext(), R.color.white));
             }
             TextViewPlus textViewPlus2 = (TextViewPlus) view.findViewById(R.id.user_name);
             textViewPlus2.setText((CharSequence) player.getName());
@@ -279,7 +279,7 @@ public final class PlayerListAdapter extends RecyclerView.Adapter {
         }
         // Inflating against the parent without attaching it gives the root view layout params,
         // which the height change below depends on.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate((int) R.layout.item_multiplayer_player, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_multiplayer_player, viewGroup, false);
         Context context = viewGroup.getContext();
         // Here i is the view type, not a position. leadingEven tiles are 100dp tall, leadingOdd
         // 180dp and both trailing types 95dp. An unknown type returns null and keeps the height

@@ -174,7 +174,7 @@ public final class MultiplayerSoundLoader {
 
         FileDownloader downloader = new FileDownloader();
 
-        downloader.prepare(Uri.parse(remoteUrl), localFile, (Downloader.DownloadListener) (new Downloader.DownloadListener() {
+        downloader.prepare(Uri.parse(remoteUrl), localFile, new Downloader.DownloadListener() {
             @Override
             public void onStart() {
             }
@@ -182,7 +182,7 @@ public final class MultiplayerSoundLoader {
             @Override
             public void onFinish() {
             }
-        })).start();
+        }).start();
 
         downloader.getProgressFlowable().blockingSubscribe();
 
@@ -198,7 +198,7 @@ public final class MultiplayerSoundLoader {
 
         Single<MultiplayerSoundFiles> soundFiles = Observable.fromIterable((Iterable) this.soundNames)
                 .subscribeOn(Schedulers.io())
-                .map((Function) (new Function() {
+                .map(new Function() {
                     @Override
                     public Object apply(Object o) {
                         return toSoundFile((String) o);
@@ -219,10 +219,10 @@ public final class MultiplayerSoundLoader {
 
                         return new Pair<>(name, file);
                     }
-                }))
+                })
                 .toList()
 
-                .map((Function) (new Function() {
+                .map(new Function() {
                     @Override
                     public Object apply(Object o) {
                         return toSoundMap((List) o);
@@ -243,8 +243,8 @@ public final class MultiplayerSoundLoader {
 
                         return map;
                     }
-                }))
-                .map((Function) (new Function() {
+                })
+                .map(new Function() {
                     @Override
                     public Object apply(Object o) {
                         return toSoundFiles((HashMap) o);
@@ -269,7 +269,7 @@ public final class MultiplayerSoundLoader {
                                 (File) soundMap.get(MultiplayerSoundLoader.this.getWrongAnswerSound()),
                                 (File) soundMap.get(MultiplayerSoundLoader.this.getOpponentBurstSound()));
                     }
-                }))
+                })
                 .flatMap((Function) JustSingleMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(soundFiles, "Observable.fromIterable(…atMap { Single.just(it) }");
         return soundFiles;

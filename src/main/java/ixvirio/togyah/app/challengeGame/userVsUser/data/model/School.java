@@ -36,7 +36,7 @@ public final class School {
 
         // Mask 127 has all seven low bits set (1+2+4+8+16+32+64), so every argument is replaced by
         // its default and the null and 0 values passed here are ignored.
-        this(null, 0, null, null, null, null, 0, (int) 127, (DefaultConstructorMarker) null);
+        this(null, 0, null, null, null, null, 0, 127, (DefaultConstructorMarker) null);
 
     }
 
@@ -63,9 +63,9 @@ public final class School {
      // Bits follow parameter order: 1 country, 2 pincode, 4 formattedAddress, 8 city, 16 name, 32
      // state, 64 schoolId. Strings default to "" except city, which defaults to null; ints default
      // to 0.
-     this((mask & 1) != 0 ? (java.lang.String) "" : country, (mask & 2) != 0 ? (int) 0 : pincode, (mask & 4) != 0 ? (java.lang.String) ""
-             : formattedAddress, (mask & 8) != 0 ? (java.lang.String) null : city, (mask & 16) != 0 ? (java.lang.String) "" : name, (mask & 32) != 0
-             ? "" : state, (mask & 64) != 0 ? (int) 0 : schoolId);
+     this((mask & 1) != 0 ? "" : country, (mask & 2) != 0 ? 0 : pincode, (mask & 4) != 0 ? ""
+             : formattedAddress, (mask & 8) != 0 ? (java.lang.String) null : city, (mask & 16) != 0 ? "" : name, (mask & 32) != 0
+             ? "" : state, (mask & 64) != 0 ? 0 : schoolId);
     }
 
 

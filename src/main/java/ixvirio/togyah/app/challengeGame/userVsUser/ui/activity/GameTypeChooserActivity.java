@@ -283,11 +283,11 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
         } else {
             UserVsUserViewModel viewModel = this.getViewModel();
             if (viewModel != null) {
-                GameTypeChooserActivity activity = (GameTypeChooserActivity) this;
+                GameTypeChooserActivity activity = this;
                 // Each LiveData is cast to its expected element type: String for errors, ArrayList
                 // for subjects and games, User for the user. A value of another type throws
                 // ClassCastException inside the observer.
-                viewModel.getError().observe(activity, (Observer) (new Observer() {
+                viewModel.getError().observe(activity, new Observer() {
                     @Override
                     public void onChanged(Object value) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -312,10 +312,10 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
                             GameTypeChooserActivity.access$handleError(GameTypeChooserActivity.this, errorString);
                         }
                     }
-                }));
+                });
                 // Every emission replaces the subjects list's adapter, so a later value fully
                 // replaces the earlier list.
-                viewModel.getSubjects().observe(activity, (Observer) (new Observer() {
+                viewModel.getSubjects().observe(activity, new Observer() {
                     @Override
                     public void onChanged(Object value) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -340,8 +340,8 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
                             GameTypeChooserActivity.access$showSubjects(GameTypeChooserActivity.this, newSubjects);
                         }
                     }
-                }));
-                viewModel.getGameCards().observe(activity, (Observer) (new Observer() {
+                });
+                viewModel.getGameCards().observe(activity, new Observer() {
                     @Override
                     public void onChanged(Object value) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -366,8 +366,8 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
                             GameTypeChooserActivity.access$showGames(GameTypeChooserActivity.this, games);
                         }
                     }
-                }));
-                viewModel.getUser().observe(activity, (Observer) (new Observer() {
+                });
+                viewModel.getUser().observe(activity, new Observer() {
                     @Override
                     public void onChanged(Object value) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -392,7 +392,7 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
                             GameTypeChooserActivity.access$handleUser(GameTypeChooserActivity.this, user);
                         }
                     }
-                }));
+                });
             }
         }
     }
@@ -427,7 +427,7 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
                 ExtensionsKt.remove((View) noItemText);
                 subjectsView = this.findCachedView(R.id.subjects_view);
                 RecyclerView subjectsRecycler = (RecyclerView) subjectsView.findViewById(R.id.recycler);
-                OnPageChangedListener listener = (OnPageChangedListener) (new OnPageChangedListener() {
+                OnPageChangedListener listener = new OnPageChangedListener() {
                     @Override
                     public final void onPageChanged(int position) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "d_", Integer.TYPE);
@@ -444,7 +444,7 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
                             }
                         }
                     }
-                });
+                };
                 Context context = (Context) this;
                 ResourcesProvider resourcesProvider = new ResourcesProvider(context);
                 IconUrls iconUrls = new IconUrls(resourcesProvider);
@@ -526,7 +526,7 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
                 Context context = gamesRecycler.getContext();
                 ResourcesProvider resourcesProvider = new ResourcesProvider(context);
                 IconUrls iconUrls = new IconUrls(resourcesProvider);
-                OnPageChangedListener listener = (OnPageChangedListener) (new OnPageChangedListener() {
+                OnPageChangedListener listener = new OnPageChangedListener() {
                     @Override
                     public final void onPageChanged(int position) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "d_", Integer.TYPE);
@@ -543,7 +543,7 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
                             }
                         }
                     }
-                });
+                };
                 gamesRecycler.setAdapter((RecyclerView.Adapter) (new GameTypeAdapter(games, iconUrls, listener)));
             }
         }

@@ -76,7 +76,7 @@ public final class OnlineOpponentsActivity extends ViewModelActivity<FriendsView
         FriendsViewModel viewModel = ViewModelProviders.of(this, viewModelFactory).get(FriendsViewModel.class);
         setViewModel(viewModel);
         adapter = new OnlineOpponentAdapter(onlineUsers, glideDelegate, position -> {
-            int index = (Integer) position;
+            int index = position;
             if (index >= 0 && index < onlineUsers.size()) {
                 GameTypeChooserActivity.Companion.startActivity(new WeakReference<>(this), onlineUsers.get(index));
             }

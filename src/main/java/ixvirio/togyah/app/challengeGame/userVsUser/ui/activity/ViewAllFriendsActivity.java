@@ -183,7 +183,7 @@ public final class ViewAllFriendsActivity extends ViewModelActivity<UserVsUserVi
         } else {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_view_all_friends);
-            ExtensionsKt.setStatusBarColor(this, (int) R.color.live_challenge_status_bar);
+            ExtensionsKt.setStatusBarColor(this, R.color.live_challenge_status_bar);
             ViewModelProvider.Factory factory = this.viewModelFactory;
             if (factory == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
@@ -256,7 +256,7 @@ public final class ViewAllFriendsActivity extends ViewModelActivity<UserVsUserVi
                         }
                     }
                 };
-                viewModel.getError().observe((LifecycleOwner) this, (Observer) handleMessage);
+                viewModel.getError().observe((LifecycleOwner) this, handleMessage);
                 // Each value on the challenges stream is cast to List and appended to the shown
                 // rows through a(List).
                 viewModel.getChallenges().observe((LifecycleOwner) this, new Observer() {
@@ -413,7 +413,7 @@ public final class ViewAllFriendsActivity extends ViewModelActivity<UserVsUserVi
             }
 
             title.setText(text);
-            ((AppCompatImageView) this.findCachedView(ixvirio.togyah.app.R.id.back_arrow)).setOnClickListener((android.view.View.OnClickListener) (new android.view.View.OnClickListener() {
+            ((AppCompatImageView) this.findCachedView(ixvirio.togyah.app.R.id.back_arrow)).setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", android.view.View.class);
@@ -430,7 +430,7 @@ public final class ViewAllFriendsActivity extends ViewModelActivity<UserVsUserVi
                         ViewAllFriendsActivity.this.finish();
                     }
                 }
-            }));
+            });
             // The adapter receives the onlineUsers list object itself, the same one a(List) later
             // appends to.
             List users = this.onlineUsers; ImageLoader gli = this.glideDelegate;
@@ -514,7 +514,7 @@ public final class ViewAllFriendsActivity extends ViewModelActivity<UserVsUserVi
                     .setArguments(new Object[]{opponent})
                     .toPatchJoinPoint());
         } else {
-            GameTypeChooserActivity.Companion.startActivity((WeakReference) (new WeakReference((Activity) this)), opponent);
+            GameTypeChooserActivity.Companion.startActivity(new WeakReference((Activity) this), opponent);
             this.finish();
         }
     }
@@ -609,9 +609,9 @@ public final class ViewAllFriendsActivity extends ViewModelActivity<UserVsUserVi
                 // Nothing starts once the weak reference no longer holds the activity.
                 if (activityWeakReference.get() == null) return;
                 Intent intent = new Intent((Context) activityWeakReference.get(), ViewAllFriendsActivity.class);
-                intent.putExtra("users", (String) (new Gson()).toJson(onlineUsers));
+                intent.putExtra("users", new Gson().toJson(onlineUsers));
                 intent.putExtra("screen_type", screenType);
-                Activity activity = (Activity) activityWeakReference.get();
+                Activity activity = activityWeakReference.get();
                 if (activity != null) {
                     activity.startActivity(intent);
                 }

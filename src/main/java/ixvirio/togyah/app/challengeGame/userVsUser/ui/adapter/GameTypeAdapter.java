@@ -104,7 +104,7 @@ public final class GameTypeAdapter extends RecyclerView.Adapter {
          imageLoader.loadWithPlaceholderAndError((AppCompatImageView)iconView, this.remoteIconProvider.getGameIconUrl(images != null ? images.getSecondarySlug() : null), R.drawable.ic_loading_games, R.drawable.ic_loading_games);
          View itemView = holder.itemView;
          Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
-         ((LinearLayout)itemView.findViewById(R.id.root_layout)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+         ((LinearLayout)itemView.findViewById(R.id.root_layout)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                // Patches for this handler are keyed on the listener's own class
@@ -115,7 +115,7 @@ public final class GameTypeAdapter extends RecyclerView.Adapter {
                   GameTypeAdapter.a(GameTypeAdapter.this).onPageChanged(position);
                }
             }
-         }));
+         });
       }
    }
 

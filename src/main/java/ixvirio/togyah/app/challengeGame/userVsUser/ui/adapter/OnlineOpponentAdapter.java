@@ -137,7 +137,7 @@ public final class OnlineOpponentAdapter extends RecyclerView.Adapter {
         Intrinsics.checkParameterIsNotNull(onlineOpponentViewHolder, "holder");
         // position is always below getItemCount, which never exceeds users.size(), so get(i) stays
         // in range.
-        onlineOpponentViewHolder.bind((OnlineUser) this.users.get(i));
+        onlineOpponentViewHolder.bind(this.users.get(i));
     }
 
     /**
