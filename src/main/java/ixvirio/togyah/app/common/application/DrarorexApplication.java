@@ -574,7 +574,7 @@ public class DrarorexApplication extends BaseDocApplication {
             }
             Subject2 subject2 = new Subject2(null, "", 0, subjectId, subjectName, "");
             GameCard gameCard = new GameCard(subjectName, "", "live_challenge", null, 0, "user-vs-user-accept", subject2, null);
-            FindGameOpponentActivity.Companion.launch(new WeakReference<>((Context) getApplicationContext()), gameCard, opponent, self, gameId);
+            FindGameOpponentActivity.Companion.launch(new WeakReference<>(getApplicationContext()), gameCard, opponent, self, gameId);
         }
     }
 
@@ -610,7 +610,7 @@ public class DrarorexApplication extends BaseDocApplication {
 
                     }
                 }
-                FindGameOpponentActivity.Companion.launch(new WeakReference<>((Context) getApplicationContext()), gameCard, opponent, self, gameId);
+                FindGameOpponentActivity.Companion.launch(new WeakReference<>(getApplicationContext()), gameCard, opponent, self, gameId);
             }
         }
     }

@@ -58,7 +58,7 @@ public final class ChallengeApiFactory implements Factory {
             return (ChallengeApi) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
 
         } else {
-            return proxyProvideChallengeApi(module, (Retrofit) retrofitProvider.get());
+            return proxyProvideChallengeApi(module, retrofitProvider.get());
         }
     }
 

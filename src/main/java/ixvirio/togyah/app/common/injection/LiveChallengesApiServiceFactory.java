@@ -58,7 +58,7 @@ public final class LiveChallengesApiServiceFactory implements Factory {
             return (LiveChallengesApiService) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
 
         } else {
-            return proxyProvideLiveChallengesApiService(module, (Retrofit) retrofitProvider.get());
+            return proxyProvideLiveChallengesApiService(module, retrofitProvider.get());
         }
     }
 

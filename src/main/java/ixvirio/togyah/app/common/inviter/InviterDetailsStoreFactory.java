@@ -67,7 +67,7 @@ public final class InviterDetailsStoreFactory implements Factory {
       return (InviterDetailsStore) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
 
     } else {
-      return new InviterDetailsStore((LogInviterDetailsUseCase) this.useCaseProvider.get(), (SharedPrefs) this.prefHelperProvider.get(), (Gson) this.gsonProvider.get(), (UserSession) this.sessionManagerProvider.get());
+      return new InviterDetailsStore(this.useCaseProvider.get(), this.prefHelperProvider.get(), this.gsonProvider.get(), this.sessionManagerProvider.get());
     }
   }
 
