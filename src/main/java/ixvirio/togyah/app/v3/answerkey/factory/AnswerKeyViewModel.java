@@ -527,7 +527,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
            Intrinsics.throwUninitializedPropertyAccessException("getAnswerkeyUseCase");
       }
 
-       Disposable disposable = answerKeyUseCase.getChapterData(request).observeOn(this.schedulerProvider.mainThread()).subscribeOn(this.schedulerProvider.io()).subscribe((Consumer)(new Consumer() {
+       Disposable disposable = answerKeyUseCase.getChapterData(request).observeOn(this.schedulerProvider.mainThread()).subscribeOn(this.schedulerProvider.io()).subscribe(new Consumer() {
           public void accept(Object item){
             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept",Object.class);
 
@@ -584,7 +584,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
           }
           }
        }
-    }), (Consumer)(new Consumer() {
+    }, new Consumer() {
           public void accept(Object item){
             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept",Object.class);
 
@@ -606,7 +606,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
        AnswerKeyViewModel.a(AnswerKeyViewModel.this).postValue(LoadState.FAILED);
           }
        }
-    }));
+    });
        // The subscription is added to the base class's disposables alongside the other requests.
        this.getDisposables().add(disposable);
     }
@@ -944,7 +944,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
          Intrinsics.throwUninitializedPropertyAccessException("getBookmarkUseCase");
       }
 
-       Disposable disposable = useCase.fetchByParams(map).subscribeOn(this.getSchedulers().io()).observeOn(this.getSchedulers().mainThread()).subscribe((Consumer)(new Consumer() {
+       Disposable disposable = useCase.fetchByParams(map).subscribeOn(this.getSchedulers().io()).observeOn(this.getSchedulers().mainThread()).subscribe(new Consumer() {
           public final void accept(Object item){
             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept",Object.class);
 
@@ -959,7 +959,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
              AnswerKeyViewModel.d(AnswerKeyViewModel.this).postValue(result);
         }
      }
-    }), (Consumer)(new Consumer() {
+    }, new Consumer() {
           public void accept(Object item){
             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept",Object.class);
 
@@ -983,7 +983,7 @@ public final class AnswerKeyViewModel extends SchedulerViewModel {
        AnswerKeyViewModel.d(AnswerKeyViewModel.this).postValue(result);
           }
        }
-    }));
+    });
        // The bookmark subscription is kept with the answer-key requests.
        this.getDisposables().add(disposable);
   }

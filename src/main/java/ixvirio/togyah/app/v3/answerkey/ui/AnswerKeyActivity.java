@@ -249,7 +249,7 @@ public final class AnswerKeyActivity extends ViewModelActivity {
                 bundle.putParcelableArrayList("child_test_list", childTests);
             }
             intent.putExtra("test_bundle", bundle);
-            Activity activity = (Activity) weakReference.get();
+            Activity activity = weakReference.get();
             // If the launching activity has already been collected, nothing is started.
             if (activity != null) {
                 activity.startActivity(intent);

@@ -121,7 +121,7 @@ public final class GIFPlayerActivity extends ViewModelActivity implements MediaP
         // The dismiss button behaves like the back button.
         final AppCompatImageView appCompatImageView = (AppCompatImageView)this.findCachedView(R.id.img_dismiss);
         if (appCompatImageView != null) {
-            appCompatImageView.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+            appCompatImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(final View view) {
                     // getClass() here is the anonymous listener class, so the patch is looked up
@@ -157,7 +157,7 @@ public final class GIFPlayerActivity extends ViewModelActivity implements MediaP
             return;
         }
         final MediaController mediaController = new MediaController((Context)this);
-        mediaController.setAnchorView((View)this.findCachedView(R.id.video_view));
+        mediaController.setAnchorView(this.findCachedView(R.id.video_view));
         final VideoView videoView = (VideoView)this.findCachedView(R.id.video_view);
         if (videoView != null) {
             videoView.setMediaController(mediaController);

@@ -65,7 +65,7 @@ public final class LargeImageActivity extends ViewModelActivity {
             if (patch == null || patch.callSuper()) {
                 // Launches only while the caller is still referenced; if it has been collected,
                 // nothing happens and no error is raised.
-                Activity activity = (Activity) weakReference.get();
+                Activity activity = weakReference.get();
                 if (activity != null) {
                     Intent intent = new Intent(activity, LargeImageActivity.class);
                     intent.putExtra("image_url", url);

@@ -287,7 +287,7 @@ public final class ConceptsViewModel extends SchedulerViewModel {
                             .io())
                     .observeOn(getSchedulers()
                             .mainThread())
-                    .subscribe((Consumer) new Consumer() {
+                    .subscribe(new Consumer() {
                         @Override
                         public void accept(final Object consumeOnSuccess) {
                             // getClass() here is the anonymous callback class, so its patches are
@@ -331,7 +331,7 @@ public final class ConceptsViewModel extends SchedulerViewModel {
                         }
 
 
-                    }, (Consumer) new Consumer() {
+                    }, new Consumer() {
                         @Override
                         public void accept(final Object throwable) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -399,7 +399,7 @@ public final class ConceptsViewModel extends SchedulerViewModel {
                             .io())
                     .observeOn(getSchedulers()
                             .mainThread())
-                    .subscribe((Consumer) new Consumer() {
+                    .subscribe(new Consumer() {
                         @Override
                         public void accept(final Object consumeOnSuccess) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -435,7 +435,7 @@ public final class ConceptsViewModel extends SchedulerViewModel {
                             bookmarkResult.postValue(bookmarkResstatus);
                         }
 
-                    }, (Consumer) new Consumer() {
+                    }, new Consumer() {
                         @Override
                         public void accept(final Object throwable) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);

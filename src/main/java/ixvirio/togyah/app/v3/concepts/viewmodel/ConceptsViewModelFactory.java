@@ -51,9 +51,9 @@ public final class ConceptsViewModelFactory implements Factory {
       }
       // The constructor runs first and the interactors are injected after it, so both interactor
       // fields are still null during construction. Each provider is asked again on every call.
-      ConceptsViewModel instance = new ConceptsViewModel((Schedulers) schedulerProvider.get());
-      ConceptsMembersInjector.injectConceptsUseCase(instance, (ChallengeInteractor) conceptsUseCaseProvider.get());
-      ConceptsMembersInjector.injectBookmarksUseCase(instance, (AppInteractor) bookmarksUseCaseProvider.get());
+      ConceptsViewModel instance = new ConceptsViewModel(schedulerProvider.get());
+      ConceptsMembersInjector.injectConceptsUseCase(instance, conceptsUseCaseProvider.get());
+      ConceptsMembersInjector.injectBookmarksUseCase(instance, bookmarksUseCaseProvider.get());
       return instance;
    }
 

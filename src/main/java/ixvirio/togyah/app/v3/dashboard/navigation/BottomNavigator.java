@@ -60,7 +60,7 @@ public final class BottomNavigator {
         // A null tint list keeps the icons in their own colours. The selected look comes from
         // switching between the normal and active icon ids instead.
         bnv.setItemIconTintList((ColorStateList) null);
-        bnv.setOnNavigationItemSelectedListener((BottomNavigationView.OnNavigationItemSelectedListener) (new BottomNavigationView.OnNavigationItemSelectedListener() {
+        bnv.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
 
             @Override
             public final boolean onNavigationItemSelected(final MenuItem it) {
@@ -77,7 +77,7 @@ public final class BottomNavigator {
                     Intrinsics.checkParameterIsNotNull(it, "it");
                     // An item id that setMenuItems did not register returns false, so the view
                     // does not select that item.
-                    BottomBarMenuItem menuItem = (BottomBarMenuItem) itemIdToMenuItemMap.get(it.getItemId());
+                    BottomBarMenuItem menuItem = itemIdToMenuItemMap.get(it.getItemId());
                     if (menuItem != null) {
                         BottomBarTab tab = menuItem.getTag();
                         if (tab != null) {
@@ -94,7 +94,7 @@ public final class BottomNavigator {
                             // the map, so the lookup fails and its icon is left alone.
                             MenuItem currentItem = selectedMenuItem;
                             if (currentItem != null) {
-                                BottomBarMenuItem currentMenuItem = (BottomBarMenuItem) itemIdToMenuItemMap.get(currentItem.getItemId());
+                                BottomBarMenuItem currentMenuItem = itemIdToMenuItemMap.get(currentItem.getItemId());
                                 if (currentMenuItem != null) {
                                     currentItem.setIcon(currentMenuItem.getNormalIconId());
                                 }
@@ -105,10 +105,10 @@ public final class BottomNavigator {
                             // currentId still holds the previous position here, so the callback
                             // gets (old position, new position, fragment). It starts at 0 before
                             // any selection, and it stores a position, not a menu item id.
-                            boolean shouldViewUpdate = (Boolean) onNavigate.invoke(
+                            boolean shouldViewUpdate = onNavigate.invoke(
                                     currentId,
                                     menuItem.getPosition(),
-                                    (Fragment) tabToFragmentMap.get(tab));
+                                    tabToFragmentMap.get(tab));
                             // Updated only after the callback, so the callback always sees the
                             // position it navigated away from.
                             currentId = menuItem.getPosition();
@@ -119,7 +119,7 @@ public final class BottomNavigator {
                     return false;
                 }
             }
-        }));
+        });
     }
 
     /**

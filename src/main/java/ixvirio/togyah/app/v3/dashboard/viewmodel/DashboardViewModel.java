@@ -629,7 +629,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
         }
 
         try {
-            user = (User) getUserUseCase.execute().blockingGet();
+            user = getUserUseCase.execute().blockingGet();
             onlineGameReady.postValue(Boolean.valueOf(true));
         } catch (Exception it) {
             timber.log.Timber.d((Throwable) it);

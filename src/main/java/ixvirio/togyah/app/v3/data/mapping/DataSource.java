@@ -160,7 +160,7 @@ public final class DataSource {
                             videoList.addAll(mappedVideos);
                             // If m.g yields no item, or that item has no thumbnail URL, the
                             // fallback stays empty.
-                            VideoItem playListVideo = (VideoItem) CollectionsKt.firstOrNull(mappedVideos);
+                            VideoItem playListVideo = CollectionsKt.firstOrNull(mappedVideos);
                             if (playListVideo != null) {
                                 String thumbnailUrl = playListVideo.getVideoImage();
                                 if (thumbnailUrl != null) {

@@ -92,7 +92,7 @@ public final class PreviousPaperQuestionSetResponse {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
             // This branch gives Object's class-name-and-hash form instead of the field listing.
-            return (String) super.toString();
+            return super.toString();
         }
     }
 }

@@ -101,7 +101,7 @@ public final class PreviousPapersQuestionSetDataWithQuestionList {
         } else if (!patch.callSuper()) {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            return (String) super.toString();
+            return super.toString();
         }
     }
 }

@@ -97,7 +97,7 @@ public final class QuestionInfoResponse {
             return (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
             // This branch gives Object's class-name-and-hash form.
-            return (String) super.toString();
+            return super.toString();
         }
     }
 }

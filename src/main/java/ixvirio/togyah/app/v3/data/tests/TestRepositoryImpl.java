@@ -256,7 +256,7 @@ public final class TestRepositoryImpl implements TestsRepository {
         // The mapper reads examReqModel.getTestSeriesType() when the download result arrives, not
         // when this method is called. A change to the model in between shows up in the mapped
         // ixvirio.togyah.app.v3.domain.offline.sync.TestDownloadData.
-        Single<ixvirio.togyah.app.v3.domain.offline.sync.TestDownloadData> single = this.dataFactory.downloadTest(examReqModel).map((Function) new Function() {
+        Single<ixvirio.togyah.app.v3.domain.offline.sync.TestDownloadData> single = this.dataFactory.downloadTest(examReqModel).map(new Function() {
             @Override
             public Object apply(Object value) {
                 // getClass() here is the anonymous class, so this patch is keyed to that class
@@ -359,7 +359,7 @@ public final class TestRepositoryImpl implements TestsRepository {
         Intrinsics.checkParameterIsNotNull(reqModel, "reqModel");
         // This is the same source call as b(ExamsListReqModel); only the mapping differs. Here the
         // series becomes a previous-papers list, there it becomes status lists.
-        Observable<PreviousPapersTestListResModel> map = this.dataFactory.getTestSeries(reqModel.isIncludeUser(), reqModel.getTestSeriesPath(), reqModel.isOffline()).map((Function) new Function() {
+        Observable<PreviousPapersTestListResModel> map = this.dataFactory.getTestSeries(reqModel.isIncludeUser(), reqModel.getTestSeriesPath(), reqModel.isOffline()).map(new Function() {
             @Override
             public Object apply(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -394,7 +394,7 @@ public final class TestRepositoryImpl implements TestsRepository {
         // Custom tests fetch their report by exam id alone, while every other series type uses
         // test path and exam id. Both results go through the same toTestReportDetails mapping.
         if (params.getTestSeriesType() == TestSeriesType.CUSTOM_TEST) {
-            single = this.dataFactory.getCustomTestReport(params.getExamId()).map((Function) new Function() {
+            single = this.dataFactory.getCustomTestReport(params.getExamId()).map(new Function() {
                 @Override
                 public Object apply(Object value) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -418,7 +418,7 @@ public final class TestRepositoryImpl implements TestsRepository {
             // request below.
             return single;
         }
-        single = this.dataFactory.getTestReport(params.getTestPath(), params.getExamId()).map((Function) new Function() {
+        single = this.dataFactory.getTestReport(params.getTestPath(), params.getExamId()).map(new Function() {
             @Override
             public Object apply(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -449,7 +449,7 @@ public final class TestRepositoryImpl implements TestsRepository {
         }
         // The logged-in flag goes straight to the factory. The result is mapped with the
         // previous-papers section value below.
-        Observable<TestsResModel> map = this.dataFactory.getPreviousPapers(isLoggedIn).map((Function) new Function() {
+        Observable<TestsResModel> map = this.dataFactory.getPreviousPapers(isLoggedIn).map(new Function() {
             @Override
             public Object apply(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -486,7 +486,7 @@ public final class TestRepositoryImpl implements TestsRepository {
         Intrinsics.checkParameterIsNotNull(reqModel, "reqModel");
         // The test path is passed on without a null check here, unlike d(ExamReqModel), which
         // rejects a null path before any request.
-        Single<TestInstructionsResModel> single = this.dataFactory.getTestInstructions(reqModel.getTestPath(), reqModel.getExamId(), reqModel.isOffline()).map((Function) new Function() {
+        Single<TestInstructionsResModel> single = this.dataFactory.getTestInstructions(reqModel.getTestPath(), reqModel.getExamId(), reqModel.isOffline()).map(new Function() {
             @Override
             public Object apply(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -521,7 +521,7 @@ public final class TestRepositoryImpl implements TestsRepository {
         Intrinsics.checkParameterIsNotNull(params, "reqModel");
         // Both this request and getTestQuestions yield TestDetails. This one maps them to
         // StartTestData, the other to TestQuestionsData.
-        Single<StartTestData> single = this.dataFactory.requestStartTest(params.getTestPath(), params.getExamId(), params.isOffline()).map((Function) new Function() {
+        Single<StartTestData> single = this.dataFactory.requestStartTest(params.getTestPath(), params.getExamId(), params.isOffline()).map(new Function() {
             @Override
             public Object apply(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -553,7 +553,7 @@ public final class TestRepositoryImpl implements TestsRepository {
         Intrinsics.checkParameterIsNotNull(reqModel, "reqModel");
         // Shares getTestSeries and its three arguments with a(ExamsListReqModel), but maps the
         // series into status lists.
-        Observable<TestStatusListsModel> map = this.dataFactory.getTestSeries(reqModel.isIncludeUser(), reqModel.getTestSeriesPath(), reqModel.isOffline()).map((Function) new Function() {
+        Observable<TestStatusListsModel> map = this.dataFactory.getTestSeries(reqModel.isIncludeUser(), reqModel.getTestSeriesPath(), reqModel.isOffline()).map(new Function() {
             @Override
             public Object apply(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -584,7 +584,7 @@ public final class TestRepositoryImpl implements TestsRepository {
         }
         // Reads the test series list rather than previous papers. The section value passed in the
         // mapping below is what tells the two TestsResModel results apart.
-        Observable<TestsResModel> map = this.dataFactory.getTestSeriesList(isOffline).map((Function) new Function() {
+        Observable<TestsResModel> map = this.dataFactory.getTestSeriesList(isOffline).map(new Function() {
             @Override
             public Object apply(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -626,7 +626,7 @@ public final class TestRepositoryImpl implements TestsRepository {
         if (testPath == null) {
             Intrinsics.throwNpe();
         }
-        Single<TestQuestionsData> single = factory.getTestQuestions(testPath, reqModel.getExamId(), reqModel.isOffline()).map((Function) new Function() {
+        Single<TestQuestionsData> single = factory.getTestQuestions(testPath, reqModel.getExamId(), reqModel.isOffline()).map(new Function() {
             @Override
             public Object apply(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -659,7 +659,7 @@ public final class TestRepositoryImpl implements TestsRepository {
         // Custom test questions take only path and exam id, with no offline flag, and the path is
         // not null-checked. The result uses the same toTestQuestionsData mapping as
         // d(ExamReqModel).
-        Single<TestQuestionsData> single = this.dataFactory.getCustomTestQuestions(reqModel.getExamId(), reqModel.isOffline()).map((Function) new Function() {
+        Single<TestQuestionsData> single = this.dataFactory.getCustomTestQuestions(reqModel.getExamId(), reqModel.isOffline()).map(new Function() {
             @Override
             public Object apply(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -727,7 +727,7 @@ public final class TestRepositoryImpl implements TestsRepository {
         }
         // The user comes from the factory as a string and is turned into a User by the mapper's
         // toUser. Any exception thrown there surfaces as an error on the returned Single.
-        Single<User> single = this.dataFactory.getUserString().map((Function) new Function() {
+        Single<User> single = this.dataFactory.getUserString().map(new Function() {
             @Override
             public Object apply(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);

@@ -42,7 +42,7 @@ public final class AppInteractorFactory implements Factory {
         }
         // Each call asks the provider again and builds a new AppInteractor; nothing is cached
         // here.
-        return new AppInteractor( (AppRepository) appRepoProvider.get());
+        return new AppInteractor( appRepoProvider.get());
     }
 
     /**

@@ -43,7 +43,7 @@ public final class ChallengeInteractorFactory implements Factory {
         }
         // Each call asks the provider again and builds a new ChallengeInteractor; nothing is
         // cached here.
-        return new ChallengeInteractor( (AppRepository) appRepoProvider.get());
+        return new ChallengeInteractor( appRepoProvider.get());
     }
 
     /**

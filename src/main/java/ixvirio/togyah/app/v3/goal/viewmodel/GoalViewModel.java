@@ -140,7 +140,7 @@ public final class GoalViewModel extends SchedulerViewModel {
                 }
                 // The first callback receives a ChapterDetailsResModel and the second a Throwable.
                 // Both end by writing loadState.
-                Disposable disposable = fetchStatsUseCase.fetchStats(params).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe((Consumer) new Consumer() {
+                Disposable disposable = fetchStatsUseCase.fetchStats(params).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         // The patch key uses the anonymous class's own getClass(), not
@@ -186,7 +186,7 @@ public final class GoalViewModel extends SchedulerViewModel {
                             loadStateOf(GoalViewModel.this).postValue(LoadState.SUCCESS);
                         }
                     }
-                }, (Consumer) new Consumer() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object o) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);

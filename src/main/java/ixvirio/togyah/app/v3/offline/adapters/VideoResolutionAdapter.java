@@ -195,7 +195,7 @@ public final class VideoResolutionAdapter extends RecyclerView.Adapter {
     public ResolutionViewHolder(View view) {
       super(view);
       Intrinsics.checkParameterIsNotNull(view, "view");
-      this.itemView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      this.itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View view) {
           Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "onClick", new Class[]{View.class});
@@ -223,7 +223,7 @@ public final class VideoResolutionAdapter extends RecyclerView.Adapter {
             listener.onResolutionSelected(resolutionId);
           }
         }
-      }));
+      });
     }
   }
 

@@ -33,7 +33,7 @@ public final class DownloadStorageFactory implements dagger.internal.Factory {
             return (DownloadStorage) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(DownloadStorageFactory.this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
             // The context is read from the provider on every call, not once in the constructor.
-            return new DownloadStorage((Context) this.contextProvider.get());
+            return new DownloadStorage(this.contextProvider.get());
 
         }
     }

@@ -38,7 +38,7 @@ public final class UserLoginChecker extends SchedulerViewModel {
         Boolean loggedIn;
         try {
             // Blocks the calling thread until the use case emits.
-            loggedIn = (Boolean) isUserLoggedInUseCase.execute().blockingGet();
+            loggedIn = isUserLoggedInUseCase.execute().blockingGet();
         } catch (Throwable e) {
             loggedIn = false;
         }

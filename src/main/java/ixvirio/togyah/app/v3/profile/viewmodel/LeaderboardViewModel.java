@@ -210,7 +210,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
             try {
                 // The result of a() is cast to User; any exception here, including a failed cast,
                 // is passed to f.a.a_2.d and leaves isIndianCitizen unchanged.
-                User userResponse = (User) fetchUserUseCase.execute().blockingGet();
+                User userResponse = fetchUserUseCase.execute().blockingGet();
                 this.isIndianCitizen = userResponse.isIndianCitizen();
             } catch (Exception e) {
                 timber.log.Timber.d((Throwable) e);

@@ -182,7 +182,7 @@ public final class ProfileViewModel2 extends SchedulerViewModel {
         } else {
             return (LiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
-        return (LiveData) data;
+        return data;
     }
 
     public final LiveData<LoadState> getAchievementStatus() {
@@ -193,7 +193,7 @@ public final class ProfileViewModel2 extends SchedulerViewModel {
         } else {
             return (LiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
-        return (LiveData) data;
+        return data;
     }
 
     public final LiveData<List<AchievementBadgeGroup>> getAchievements() {
@@ -204,7 +204,7 @@ public final class ProfileViewModel2 extends SchedulerViewModel {
         } else {
             return (LiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
-        return (LiveData) data;
+        return data;
     }
 
     public final LiveData<Pair<String, String>> getProfileError() {
@@ -215,7 +215,7 @@ public final class ProfileViewModel2 extends SchedulerViewModel {
         } else {
             return (LiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
-        return (LiveData) data;
+        return data;
     }
 
     public final LiveData<Pair<String, String>> getAchievementError() {
@@ -226,7 +226,7 @@ public final class ProfileViewModel2 extends SchedulerViewModel {
         } else {
             return (LiveData) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
-        return (LiveData) data;
+        return data;
     }
 
     /**

@@ -41,7 +41,7 @@ public final class ColorMap extends HashMap<String, Integer> {
     }
 
     public final int colorFor(String slug) {
-        Integer color = (Integer)get(slug);
+        Integer color = get(slug);
         // Unknown or null slugs fall back to R.color.blue, the same color as ncert-solutions.
         return color != null && color != null ? color.intValue() : R.color.blue;
     }
@@ -49,11 +49,11 @@ public final class ColorMap extends HashMap<String, Integer> {
     public Integer getColor(String key) {
         // These helpers call super, not the overrides below; calling this instead would make each
         // pair recurse forever.
-        return (Integer)super.get(key);
+        return super.get(key);
     }
 
     public Integer findColor(String key, Integer defaultValue) {
-        return (Integer)super.getOrDefault(key, defaultValue);
+        return super.getOrDefault(key, defaultValue);
     }
 
     public boolean removeEntry(String key, Integer value) {
@@ -69,7 +69,7 @@ public final class ColorMap extends HashMap<String, Integer> {
     }
 
     public Integer removeSlug(String slug) {
-        return (Integer)super.remove(slug);
+        return super.remove(slug);
     }
 
     @Override

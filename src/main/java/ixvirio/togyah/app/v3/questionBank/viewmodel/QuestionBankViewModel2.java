@@ -147,7 +147,7 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel {
          FetchQuestionSetInput input = new FetchQuestionSetInput(examPath, subjectSlug, chapterSlug);
          // The success callback and the error callback both lower the loading flag, so any fetch
          // that ends resets it.
-         Disposable disposable = this.fetchQuestionSetUseCase.fetchQuestionSet(input).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new Consumer() {
+         Disposable disposable = this.fetchQuestionSetUseCase.fetchQuestionSet(input).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             public void accept(Object o) {
                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
                if (patch != null && !patch.callSuper()) {
@@ -202,7 +202,7 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel {
                   QuestionBankViewModel2.f(QuestionBankViewModel2.this).postValue(result.hasFullAccess());
                }
             }
-         }), (Consumer)(new Consumer() {
+         }, new Consumer() {
             public void accept(Object o) {
                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
                if (patch != null && !patch.callSuper()) {
@@ -224,7 +224,7 @@ public final class QuestionBankViewModel2 extends SchedulerViewModel {
                   QuestionBankViewModel2.g(QuestionBankViewModel2.this).postValue("Could not fetch question sets");
                }
             }
-         }));
+         });
          // Tying the subscription to the view model's disposables lets it be disposed along with
          // them.
          this.getDisposables().add(disposable);

@@ -264,7 +264,7 @@ public final class SplashPresenter extends SplashViewModel {
                         // SplashPresenter.this.
                         SplashPresenter.handleConfigResult(SplashPresenter.this, it);
                     }
-                }, (Consumer) (new Consumer() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object value) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -298,7 +298,7 @@ public final class SplashPresenter extends SplashViewModel {
                         SplashPresenter.this.setStarted(false);
                         SplashPresenter.this.handleError(it);
                     }
-                }));
+                });
         // Each subscription is added to getDisposables(). The sign-up save in handleVersionCheck
         // is the one subscription that is not.
         this.getDisposables().add(disposable);
@@ -350,7 +350,7 @@ public final class SplashPresenter extends SplashViewModel {
                         }
                         SplashPresenter.handleAppVersionResult(SplashPresenter.this, it);
                     }
-                }, (Consumer) (new Consumer() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object value) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -382,7 +382,7 @@ public final class SplashPresenter extends SplashViewModel {
                         SplashPresenter.this.setStarted(false);
                         SplashPresenter.this.handleError(it);
                     }
-                }));
+                });
         this.getDisposables().add(disposable);
     }
 
@@ -454,7 +454,7 @@ public final class SplashPresenter extends SplashViewModel {
                         }
                         SplashPresenter.this.getFriendsSynced().postValue(it);
                     }
-                }, (Consumer) (new Consumer() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object value) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -488,7 +488,7 @@ public final class SplashPresenter extends SplashViewModel {
                         SplashPresenter.this.setStarted(false);
                         SplashPresenter.this.getErrorCode().postValue(Integer.valueOf(SplashPresenter.this.getRequestCode()));
                     }
-                }));
+                });
         this.getDisposables().add(disposable);
         // configLoaded is set at once, without waiting for the friend sync. The configLoaded and
         // friendsSynced results can therefore arrive in either order.
@@ -610,7 +610,7 @@ public final class SplashPresenter extends SplashViewModel {
                         SplashPresenter.this.setStarted(false);
                         SplashPresenter.this.fetchTestimonials().postValue(it);
                     }
-                }, (Consumer) (new Consumer() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object value) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -644,7 +644,7 @@ public final class SplashPresenter extends SplashViewModel {
                         timber.log.Timber.d(it);
                         SplashPresenter.this.setStarted(false);
                     }
-                }));
+                });
         this.getDisposables().add(disposable);
     }
 

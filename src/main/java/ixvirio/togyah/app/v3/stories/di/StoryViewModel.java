@@ -338,7 +338,7 @@ public final class StoryViewModel
             GetStoryRequest storyRequest =
                     new GetStoryRequest(storyId, chapter, idEncrypted, goalId);
 
-            Disposable disposable = storyUseCase.getStory(storyRequest).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) (new Consumer() {
+            Disposable disposable = storyUseCase.getStory(storyRequest).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
                 public void accept(Object value) {
                     Patch patch;
@@ -384,7 +384,7 @@ public final class StoryViewModel
                     StoryViewModel.this.storyDescription = response.getSubjectSlug();
                     StoryViewModel.this.updateProgress(0);
                 }
-            }), (Consumer) (new Consumer() {
+            }, new Consumer() {
 
                 public void accept(Object value) {
                     Patch patch;
@@ -436,7 +436,7 @@ public final class StoryViewModel
 
                     StoryViewModel.this.getDialogState().postValue(new Triple(Boolean.valueOf(true), null, new RetryLoadStory()));
                 }
-            }));
+            });
             // Registered with the base class's disposables rather than kept in a field.
             getDisposables().add(disposable);
             // Ratings are fetched at the same time as the story, using the id passed in rather
@@ -463,7 +463,7 @@ public final class StoryViewModel
             }
 
             Disposable
-                    disposable = ratingInfoUseCase.fetchRatings(storyId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) (new Consumer() {
+                    disposable = ratingInfoUseCase.fetchRatings(storyId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
                 public void accept(Object value) {
 
@@ -485,7 +485,7 @@ public final class StoryViewModel
 
                     StoryViewModel.this.getVideoRating().postValue(it);
                 }
-            }), (Consumer) RatingFailureHandler.INSTANCE);
+            }, (Consumer) RatingFailureHandler.INSTANCE);
             getDisposables().add(disposable);
         }
     }
@@ -620,7 +620,7 @@ public final class StoryViewModel
                 new StoryReaction(cardId, storyId, ReactionType.Companion.fromKey(reactionKey));
 
         Disposable
-                disposable = postStoryReactionUseCase.submitReaction(reaction).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) (new Consumer() {
+                disposable = postStoryReactionUseCase.submitReaction(reaction).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
             public void accept(Object value) {
 
@@ -680,7 +680,7 @@ public final class StoryViewModel
                     }
                 }
             }
-        }), (Consumer) (new Consumer() {
+        }, new Consumer() {
 
             public void accept(Object value) {
 
@@ -703,7 +703,7 @@ public final class StoryViewModel
                 StoryViewModel.this.getErrorMessage().postValue("Could not post reaction");
                 StoryViewModel.this.getFinished().postValue(Unit.INSTANCE);
             }
-        }));
+        });
         getDisposables().add(disposable);
     }
 
@@ -736,7 +736,7 @@ public final class StoryViewModel
                 disposable = postStoryRatingUseCase.submitRating(rating)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer) (new Consumer() {
+                .subscribe(new Consumer() {
 
                     public void accept(Object value) {
                         Patch patch;
@@ -760,7 +760,7 @@ public final class StoryViewModel
                         Intrinsics.checkExpressionValueIsNotNull(data, "it.data");
                         messages.postValue(data.getMessage());
                     }
-                }), (Consumer) (new Consumer() {
+                }, new Consumer() {
 
                     public void accept(Object value) {
                         Patch patch;
@@ -780,12 +780,12 @@ public final class StoryViewModel
                         t.printStackTrace();
                         StoryViewModel.this.getErrorMessage().postValue("Could not submit rating");
                     }
-                }));
+                });
 
         getDisposables().add(disposable);
         // This runs right after subscribing, without waiting for the submit. It uses the options
         // from the last rating fetch, and does nothing if none has arrived.
-        RatingResponse currentRating = (RatingResponse) this.videoRating.getValue();
+        RatingResponse currentRating = this.videoRating.getValue();
         if (currentRating != null) {
             RatingResponse.RatingData data = currentRating.getData();
             if (data != null) {
@@ -845,7 +845,7 @@ public final class StoryViewModel
         }
 
         if (card instanceof StoryDetailScreen) {
-            return (StoryDetailScreen) card;
+            return card;
         } else {
             return null;
         }
@@ -881,7 +881,7 @@ public final class StoryViewModel
             return;
         }
         if (!this.goalMode) {
-            CompletedStoryScreen completedScreen = (CompletedStoryScreen) this.storyInfo.getValue();
+            CompletedStoryScreen completedScreen = this.storyInfo.getValue();
             NextStoryInfo nextStory = completedScreen != null ? completedScreen.getNextStoryInfo() : null;
             if (nextStory == null) {
                 return;
@@ -898,7 +898,7 @@ public final class StoryViewModel
             // Ticks 100 times over timeoutMillis, then publishes the next story key
             long period = this.timeoutMillis / (long) 100;
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            this.timerSubscription = Observable.interval(0L, period, unit).subscribeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) (new Consumer() {
+            this.timerSubscription = Observable.interval(0L, period, unit).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
 
                 public void accept(Object value) {
@@ -931,7 +931,7 @@ public final class StoryViewModel
 
                     }
                 }
-            }), (Consumer) ErrorPrinter.INSTANCE);
+            }, (Consumer) ErrorPrinter.INSTANCE);
             getDisposables().addAll(new Disposable[]{this.timerSubscription});
         }
     }
@@ -959,7 +959,7 @@ public final class StoryViewModel
             StoryType storyType = StoryType.STORY;
             String nextStoryId;
             CompletedStoryScreen completedScreen;
-            if ((completedScreen = (CompletedStoryScreen) this.storyInfo.getValue()) != null) {
+            if ((completedScreen = this.storyInfo.getValue()) != null) {
                 NextStoryInfo nextStory = completedScreen.getNextStoryInfo();
                 String id;
                 if (nextStory != null && ((id = nextStory.getStoryId()) != null)) {
@@ -990,7 +990,7 @@ public final class StoryViewModel
                 disposable = Observable.fromIterable((Iterable) stories)
                 .filter((Predicate) ImageUrlFilter.INSTANCE)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe((Consumer) (new Consumer() {
+                .subscribe(new Consumer() {
 
                     public void accept(Object value) {
 
@@ -1028,7 +1028,7 @@ public final class StoryViewModel
                             }
                         }
                     }
-                }), (Consumer) ImageErrorHandler.INSTANCE);
+                }, (Consumer) ImageErrorHandler.INSTANCE);
         getDisposables().add(disposable);
     }
 
@@ -1074,7 +1074,7 @@ public final class StoryViewModel
         disposable = sharingInfoUseCase.fetchSharingDetails(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer) (new Consumer() {
+                .subscribe(new Consumer() {
 
                     public void accept(Object value) {
                         Patch patch;
@@ -1133,7 +1133,7 @@ public final class StoryViewModel
                             StoryViewModel.this.getDialogState().postValue(new Triple(true, null, new RetrySharingOnEmpty()));
                         }
                     }
-                }), (Consumer) (new Consumer() {
+                }, new Consumer() {
 
                     public void accept(Object value) {
                         Patch patch;
@@ -1183,7 +1183,7 @@ public final class StoryViewModel
 
                         StoryViewModel.this.getDialogState().postValue(new Triple(true, null, new RetrySharingOnError()));
                     }
-                }));
+                });
 
         getDisposables().add(disposable);
     }

@@ -110,6 +110,6 @@ public final class StoryKey
         if (!patch.callSuper()) {
             return (String)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
-        return (String)super.toString();
+        return super.toString();
     }
 }

@@ -246,7 +246,7 @@ public final class ChapterListViewModel extends SchedulerViewModel {
                 } else {
                     // Turns the throwable into a message with gson, stores it where c() reads it,
                     // then marks the load FAILED.
-                    ChapterListViewModel.this.setCurrentPath((String) ErrorMessageMapper.INSTANCE.mapError(it, ChapterListViewModel.b(ChapterListViewModel.this)).getFirst());
+                    ChapterListViewModel.this.setCurrentPath(ErrorMessageMapper.INSTANCE.mapError(it, ChapterListViewModel.b(ChapterListViewModel.this)).getFirst());
                     ChapterListViewModel.a(ChapterListViewModel.this).postValue(LoadState.FAILED);
                     timber.log.Timber.d(it);
                 }

@@ -169,7 +169,7 @@ public final class SubjectViewHolder extends BaseViewHolder {
             }
 
             // Repeat taps within 2000 ms are throttled.
-            ExtensionsKt.setRxThrottleClickListener((View) view, 2000L,
+            ExtensionsKt.setRxThrottleClickListener(view, 2000L,
                     TimeUnit.MILLISECONDS, (kotlin.jvm.functions.Function1) (new SubjectClickHandler()));
         }
     }

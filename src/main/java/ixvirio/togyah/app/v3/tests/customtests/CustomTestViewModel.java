@@ -478,7 +478,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
     public final void selectSubject(CustomTestSubject customTestSubject) {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "a", CustomTestSubject.class);
         if (patch == null || patch.callSuper()) {
-            this.subject.postValue((CustomTestSubject) customTestSubject);
+            this.subject.postValue(customTestSubject);
             this.a(SelectionState.SELECTED_SUBJECT);
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{customTestSubject}).toPatchJoinPoint());
@@ -591,7 +591,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
     private final void a(SelectionState selectionState) {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "a", SelectionState.class);
         if (patch == null || patch.callSuper()) {
-            this.selectionState.postValue((SelectionState) selectionState);
+            this.selectionState.postValue(selectionState);
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{selectionState}).toPatchJoinPoint());
         }
@@ -600,7 +600,7 @@ public final class CustomTestViewModel extends SchedulerViewModel {
     private final void a(TestErrorCode error) {
         Patch patch = EvdezoCrashReporter.getPatch(CustomTestViewModel.class, "a", TestErrorCode.class);
         if (patch == null || patch.callSuper()) {
-            this.error.postValue((TestErrorCode) error);
+            this.error.postValue(error);
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{error}).toPatchJoinPoint());
         }

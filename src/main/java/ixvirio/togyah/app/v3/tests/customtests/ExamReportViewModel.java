@@ -95,7 +95,7 @@ public final class ExamReportViewModel extends SchedulerViewModel {
                 // The request is built from the path, the id and the mapped series type. The io
                 // and ui schedulers from getSchedulers() are applied before subscribing
                 // with the success and error callbacks.
-                Disposable disposable = testFetchUseCase.execute(new TestPathExamReqModel(testInfoDataModel.getTestPath(), testInfoDataModel.getTestId(), null, false, seriesType, 12, null)).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe((Consumer) new Consumer() {
+                Disposable disposable = testFetchUseCase.execute(new TestPathExamReqModel(testInfoDataModel.getTestPath(), testInfoDataModel.getTestId(), null, false, seriesType, 12, null)).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
                     @Override
                     public void accept(Object obj) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -117,7 +117,7 @@ public final class ExamReportViewModel extends SchedulerViewModel {
                         }
                         patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{testReportDetails}).toPatchJoinPoint());
                     }
-                }, (Consumer) new Consumer() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object obj) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);

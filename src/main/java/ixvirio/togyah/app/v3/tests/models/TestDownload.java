@@ -123,7 +123,7 @@ public final class TestDownload implements Parcelable {
             Intrinsics.checkParameterIsNotNull(parcel, "in");
             // Java evaluates arguments left to right, so the reads happen in the same order as the
             // writes. Enum.valueOf throws NullPointerException if the stored name is null.
-            return new TestDownload(parcel.readLong(), parcel.readString(), parcel.readString(), (TestSeriesType) Enum.valueOf(TestSeriesType.class, parcel.readString()));
+            return new TestDownload(parcel.readLong(), parcel.readString(), parcel.readString(), Enum.valueOf(TestSeriesType.class, parcel.readString()));
         }
         }
 

@@ -273,14 +273,14 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
                         case NETWORK_ERROR:
                             View retry_layout_videos = findCachedView(R.id.retry_layout_videos);
                             Intrinsics.checkExpressionValueIsNotNull((Object) retry_layout_videos, "retry_layout_videos");
-                            ExtensionsKt.show((View) retry_layout_videos);
+                            ExtensionsKt.show(retry_layout_videos);
                             removeFragment();
                             break;
                         case LOADING:
                             addFragment();
                             View retry_layout_videos2 = findCachedView(R.id.retry_layout_videos);
                             Intrinsics.checkExpressionValueIsNotNull((Object) retry_layout_videos2, "retry_layout_videos");
-                            ExtensionsKt.remove((View) retry_layout_videos2);
+                            ExtensionsKt.remove(retry_layout_videos2);
                             break;
                     }
                 }
@@ -619,7 +619,7 @@ public final class GoalDetailsActivity extends ViewModelActivity implements Goal
             // A null argument throws here before anything is started.
             Intrinsics.checkParameterIsNotNull(weakReference, "weakReference");
             Intrinsics.checkParameterIsNotNull(data, "data");
-            Activity activity = (Activity) weakReference.get();
+            Activity activity = weakReference.get();
             // If the activity has already been collected, nothing is started.
             if (activity != null) {
                 Intent intent = new Intent((Context) activity, GoalDetailsActivity.class);

@@ -88,11 +88,11 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
         Intrinsics.checkExpressionValueIsNotNull(completedGoalsView, "completedGoalsTv");
         // With completed goals the text reads "3 / 10 goals"; with none it reads "10 goals". The
         // plural form follows the total, not the completed count.
-        completedGoalsView.setText((CharSequence) ((((ChapterViewModel) ChapterFragment.this.getViewModel()).getCompletedGoals() > 0
-                ? ((ChapterViewModel) ChapterFragment.this.getViewModel()).getCompletedGoals() + " / "
-                + ((ChapterViewModel) ChapterFragment.this.getViewModel()).getTotalGoals() + " "
-                : ((ChapterViewModel) ChapterFragment.this.getViewModel()).getTotalGoals() + " ")
-                + ChapterFragment.this.getResources().getQuantityString((int) R.plurals.goals_pluarl, ((ChapterViewModel) ChapterFragment.this.getViewModel()).getTotalGoals())));
+        completedGoalsView.setText((CharSequence) ((ChapterFragment.this.getViewModel().getCompletedGoals() > 0
+                ? ChapterFragment.this.getViewModel().getCompletedGoals() + " / "
+                + ChapterFragment.this.getViewModel().getTotalGoals() + " "
+                : ChapterFragment.this.getViewModel().getTotalGoals() + " ")
+                + ChapterFragment.this.getResources().getQuantityString(R.plurals.goals_pluarl, ChapterFragment.this.getViewModel().getTotalGoals())));
         CustomProgressBar progressBar = (CustomProgressBar) findCachedView(R.id.goalPb);
         Context context = getContext();
         // Stays 0, a fully transparent color, when the fragment has no context.
@@ -145,7 +145,7 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
         if (patch != null && !patch.callSuper()) {
             return (ChapterViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ChapterFragment.class).setArguments(new Object[]{fragment}).toPatchJoinPoint());
         }
-        return (ChapterViewModel) fragment.getViewModel();
+        return fragment.getViewModel();
     }
 
     /**
@@ -158,7 +158,7 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
             Object[] args = new Object[0];
             return (ChapterViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(args).toPatchJoinPoint());
         }
-        return ((ChapterViewModel) obtainViewModel());
+        return obtainViewModel();
     }
 
     public ChapterViewModel obtainViewModel() {
@@ -188,7 +188,7 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
         super.onViewCreated(view, savedInstanceState);
         setupClickListeners();
         ((TabLayout) findCachedView(R.id.tabLayout)).setupWithViewPager((ViewPager) findCachedView(R.id.goalsPager));
-        ((ViewPager) findCachedView(R.id.goalsPager)).addOnPageChangeListener((ViewPager.OnPageChangeListener) new ViewPager.OnPageChangeListener() {
+        ((ViewPager) findCachedView(R.id.goalsPager)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "j_", Integer.TYPE);
@@ -232,7 +232,7 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
         component = (ViewPager) findCachedView(R.id.goalsPager);
         Intrinsics.checkExpressionValueIsNotNull(component, "goalsPager");
         ((ViewPager) component).setAdapter((PagerAdapter) this.pagerAdapter);
-        ((AppBarLayout) findCachedView(R.id.appbarLayout)).addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) new AppBarLayout.OnOffsetChangedListener() {
+        ((AppBarLayout) findCachedView(R.id.appbarLayout)).addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onOffsetChanged", AppBarLayout.class, Integer.TYPE);
@@ -260,7 +260,7 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
         // ends in the toast below, and nothing is loaded.
         ChapterSubjectInfo chapter = (ChapterSubjectInfo) (!(serializable instanceof ChapterSubjectInfo) ? null : serializable);
         if (chapter != null) {
-            ((ChapterViewModel) getViewModel()).setChapter(chapter);
+            getViewModel().setChapter(chapter);
             // Both name views get the chapter name; chapterNameTv fades in as the header fades
             // out. The color from AppUtils.normalizeSubject must be parseable by Color.parseColor,
             // or an IllegalArgumentException is thrown before loadChapter.
@@ -272,7 +272,7 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
             Intrinsics.checkExpressionValueIsNotNull(nameView, "chapterNameTv");
             nameView.setText((CharSequence) chapter.getChapterName());
             ((AppBarLayout) findCachedView(R.id.appbarLayout)).setBackgroundColor(Color.parseColor(AppUtils.normalizeSubjectKey(chapter.getSubjectSlug())));
-            ((ChapterViewModel) getViewModel()).loadChapter();
+            getViewModel().loadChapter();
             return;
         }
         // Without a context no toast can be shown, so a bad argument then passes silently.
@@ -312,7 +312,7 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
             return;
         }
         // Shows the retry layout only while loading has failed
-        ((ChapterViewModel) getViewModel()).getStateLiveData().observe(getViewLifecycleOwner(), (Observer) new Observer() {
+        ((ChapterViewModel) getViewModel()).getStateLiveData().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -384,7 +384,7 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return ChapterFragment.this.isViewReady();
             }
-        }).subscribe((Consumer) new Consumer() {
+        }).subscribe(new Consumer() {
             @Override
             public final void accept(Object it) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -415,7 +415,7 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return ChapterFragment.this.isViewReady();
             }
-        }).subscribe((Consumer) new Consumer() {
+        }).subscribe(new Consumer() {
             @Override
             public final void accept(Object it) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -429,7 +429,7 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
         }, (Consumer) RefreshErrorLogger.INSTANCE);
         disposables = getDisposables();
         if (disposables != null) {
-            ((CompositeDisposable) disposables).add(disposable);
+            disposables.add(disposable);
         }
         disposable = com.jakewharton.rxbinding2.view.RxView.clicks(findCachedView(R.id.retry_layout_videos).findViewById(R.id.tv_watch_offline_videos)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate() {
             @Override
@@ -441,7 +441,7 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return ChapterFragment.this.isViewReady();
             }
-        }).subscribe((Consumer) new Consumer() {
+        }).subscribe(new Consumer() {
             @Override
             public final void accept(Object it) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -455,7 +455,7 @@ public final class ChapterFragment extends ViewModelLayoutFragment<ChapterViewMo
         }, (Consumer) WatchOfflineErrorLogger.INSTANCE);
         disposables = getDisposables();
         if (disposables != null) {
-            ((CompositeDisposable) disposables).add(disposable);
+            disposables.add(disposable);
         }
     }
 

@@ -213,7 +213,7 @@ public final class LearnGoalFragment extends ViewModelLayoutFragment implements 
     private final void observeGoals() {
         Patch patch = EvdezoCrashReporter.getPatch(LearnGoalFragment.class, "c", (Class[]) null);
         if (patch == null || patch.callSuper()) {
-            ((ChapterViewModel) this.getViewModel()).getPagesLiveData().observe((LifecycleOwner) this.getViewLifecycleOwner(), (Observer) (new Observer() {
+            ((ChapterViewModel) this.getViewModel()).getPagesLiveData().observe((LifecycleOwner) this.getViewLifecycleOwner(), new Observer() {
                 @Override
                 public void onChanged(Object value) {
                     // Here getClass() is the anonymous observer, so its patches are keyed on that
@@ -244,7 +244,7 @@ public final class LearnGoalFragment extends ViewModelLayoutFragment implements 
                         patch.apply(pjp);
                     }
                 }
-            }));
+            });
         } else {
             PatchJoinPoint pjp = new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch())

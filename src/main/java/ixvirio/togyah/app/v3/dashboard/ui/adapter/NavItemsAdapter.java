@@ -178,7 +178,7 @@ public final class NavItemsAdapter extends RecyclerView.Adapter
             this.parent = parent;
             // The listener is set once per holder, not on every bind. It reads the item at click
             // time, so a recycled holder reports what it currently shows.
-            itemView.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
@@ -225,13 +225,13 @@ public final class NavItemsAdapter extends RecyclerView.Adapter
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 View divider = view.findViewById(R.id.view_divider);
                 Intrinsics.checkExpressionValueIsNotNull(divider, "itemView.view_divider");
-                ExtensionsKt.show((View) divider);
+                ExtensionsKt.show(divider);
             } else {
                 view = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 View divider = view.findViewById(R.id.view_divider);
                 Intrinsics.checkExpressionValueIsNotNull(divider, "itemView.view_divider");
-                ExtensionsKt.hide((View) divider);
+                ExtensionsKt.hide(divider);
             }
         }
     }

@@ -326,7 +326,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
             // without a model.
             if (MyProfileFragment.accessViewModel(MyProfileFragment.this).getUser() != null
                   && MyProfileFragment.accessViewModel(MyProfileFragment.this).getProfileData().getValue() != null) {
-               ProfileData profileData = (ProfileData) MyProfileFragment.accessViewModel(MyProfileFragment.this).getProfileData().getValue();
+               ProfileData profileData = MyProfileFragment.accessViewModel(MyProfileFragment.this).getProfileData().getValue();
                if (profileData != null) {
                   ExamStatsContainer examStats = profileData.getExamStats();
                   List<AllExamStats> allExamStats;
@@ -513,7 +513,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
       LifecycleOwner owner = getViewLifecycleOwner();
       // Observers use the fragment's view as lifecycle owner. Values are delivered only while it
       // is at least STARTED, and the latest value is delivered again when it starts.
-      showNavBadge.observe(owner, (Observer) new Observer() {
+      showNavBadge.observe(owner, new Observer() {
          @Override
          public void onChanged(Object value) {
             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -539,7 +539,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
             fragment.onFocusResult(showBadge.booleanValue());
          }
       });
-      ((DashboardViewModel) getViewModel()).getOnlineGameReady().observe(owner, (Observer) new Observer() {
+      ((DashboardViewModel) getViewModel()).getOnlineGameReady().observe(owner, new Observer() {
          // The untyped callback casts the value and forwards it to the typed overload below; the
          // other observers follow the same pattern.
          @Override
@@ -567,7 +567,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
             MyProfileFragment.accessBindUser(MyProfileFragment.this);
          }
       });
-      ((DashboardViewModel) getViewModel()).getSideNavItems().observe(owner, (Observer) new Observer() {
+      ((DashboardViewModel) getViewModel()).getSideNavItems().observe(owner, new Observer() {
          @Override
          public void onChanged(Object value) {
             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -594,7 +594,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
             adapter.setItems(items);
          }
       });
-      ((DashboardViewModel) getViewModel()).getProfileData().observe(owner, (Observer) new Observer() {
+      ((DashboardViewModel) getViewModel()).getProfileData().observe(owner, new Observer() {
          @Override
          public void onChanged(Object value) {
             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);

@@ -189,7 +189,7 @@ public final class DashboardRepositoryImpl implements ChallengeRepository {
         Intrinsics.checkParameterIsNotNull(identifiers, "identifiers");
         // Single.create defers the reads until subscription. Subscribing twice reads the counts
         // twice.
-        final Single<Map<String, Boolean>> single = Single.create((SingleOnSubscribe<Map<String, Boolean>>) new SingleOnSubscribe<Map<String, Boolean>>() {
+        final Single<Map<String, Boolean>> single = Single.create(new SingleOnSubscribe<Map<String, Boolean>>() {
             @Override
             public final void subscribe(SingleEmitter<Map<String, Boolean>> it) {
                 Patch subscribePatch = EvdezoCrashReporter.getPatch(getClass(), "a", SingleEmitter.class);

@@ -250,7 +250,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             Intrinsics.checkParameterIsNotNull(offlineVideoSession, "offlineVideoSession");
             // The insert sits inside the callback body, so it happens when that callback is
             // invoked, not while this method runs.
-            Completable saveCompletable = Completable.create((CompletableOnSubscribe) (new CompletableOnSubscribe() {
+            Completable saveCompletable = Completable.create(new CompletableOnSubscribe() {
 
                 @Override
                 public final void subscribe(CompletableEmitter it) {
@@ -267,7 +267,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
                         it.onComplete();
                     }
                 }
-            }));
+            });
             Intrinsics.checkExpressionValueIsNotNull(saveCompletable, "CompletableFromAction.cr\u2026rt(offlineVideoSession) }");
             return saveCompletable;
         }
@@ -289,7 +289,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             // digit string beyond int range, such as 3000000000, passes this test and makes
             // parseInt throw when the callback runs.
             if (!TextUtils.isEmpty((CharSequence)lastEventId) && TextUtils.isDigitsOnly((CharSequence)lastEventId)) {
-                Completable deleteCompletable = Completable.create((CompletableOnSubscribe) (new CompletableOnSubscribe() {
+                Completable deleteCompletable = Completable.create(new CompletableOnSubscribe() {
 
                     @Override
                     public final void subscribe(CompletableEmitter it) {
@@ -305,14 +305,14 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
                             it.onComplete();
                         }
                     }
-                }));
+                });
                 Intrinsics.checkExpressionValueIsNotNull(deleteCompletable, "CompletableFromAction.cr\u2026d, lastEventId.toInt()) }");
                 return deleteCompletable;
             } else {
                 // On invalid input the DAO is never touched. The Throwable built here carries the
                 // message so the failure reaches the caller's error path instead of being thrown
                 // from this method.
-                Completable error = Completable.error((Throwable)(new Throwable("delete can not be perform, eventId or sessionId missing")));
+                Completable error = Completable.error(new Throwable("delete can not be perform, eventId or sessionId missing"));
                 Intrinsics.checkExpressionValueIsNotNull(error, "Completable.error(Throwa\u2026d or sessionId missing\"))");
                 return error;
             }
@@ -329,7 +329,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             // TextUtils.isEmpty treats both null and "" as not logged in, and such a call returns
             // a "user is not login" Throwable. The same gate opens each user-scoped read below.
             if(TextUtils.isEmpty((CharSequence)preferenceDataHelper.getUserId())) {
-                Single<List<String>> error = Single.error((Throwable)(new Throwable("user is not login")));
+                Single<List<String>> error = Single.error(new Throwable("user is not login"));
                 Intrinsics.checkExpressionValueIsNotNull(error, "Single.error(Throwable(\"user is not login\"))");
                 return error;
             } else {
@@ -348,7 +348,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             return (Flowable)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
             if(TextUtils.isEmpty((CharSequence)preferenceDataHelper.getUserId())) {
-                Flowable<List<OfflineSubjectListDataItem>> error = Flowable.error((Throwable)(new Throwable("user is not login")));
+                Flowable<List<OfflineSubjectListDataItem>> error = Flowable.error(new Throwable("user is not login"));
                 Intrinsics.checkExpressionValueIsNotNull(error, "Flowable.error(Throwable(\"user is not login\"))");
                 return error;
             } else {
@@ -370,7 +370,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             Flowable<List<OfflineChapterListDataItem>> result;
             Intrinsics.checkParameterIsNotNull(subjectName, "subjectName");
             if(TextUtils.isEmpty((CharSequence)preferenceDataHelper.getUserId())) {
-                result = Flowable.error((Throwable)(new Throwable("user is not login")));
+                result = Flowable.error(new Throwable("user is not login"));
                 Intrinsics.checkExpressionValueIsNotNull(result, "Flowable.error(Throwable(\"user is not login\"))");
                 return result;
             } else {
@@ -391,7 +391,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             Flowable<List<OfflineVideoItem>> result;
             Intrinsics.checkParameterIsNotNull(chapterId, "chapterId");
             if(TextUtils.isEmpty((CharSequence)preferenceDataHelper.getUserId())) {
-                result = Flowable.error((Throwable)(new Throwable("user is not login")));
+                result = Flowable.error(new Throwable("user is not login"));
                 Intrinsics.checkExpressionValueIsNotNull(result, "Flowable.error(Throwable(\"user is not login\"))");
                 return result;
             } else {
@@ -411,7 +411,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
         } else {
             Intrinsics.checkParameterIsNotNull(videoId, "videoId");
             if(TextUtils.isEmpty((CharSequence)preferenceDataHelper.getUserId())) {
-                Single<OfflineVideo> error = Single.error((Throwable)(new Throwable("user is not login")));
+                Single<OfflineVideo> error = Single.error(new Throwable("user is not login"));
                 Intrinsics.checkExpressionValueIsNotNull(error, "Single.error(Throwable(\"user is not login\"))");
                 return error;
             } else {
@@ -431,7 +431,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
         } else {
             Intrinsics.checkParameterIsNotNull(videoId, "videoId");
             if(TextUtils.isEmpty((CharSequence)preferenceDataHelper.getUserId())) {
-                Single<OfflineVideoItem> error = Single.error((Throwable)(new Throwable("user is not login")));
+                Single<OfflineVideoItem> error = Single.error(new Throwable("user is not login"));
                 Intrinsics.checkExpressionValueIsNotNull(error, "Single.error(Throwable(\"user is not login\"))");
                 return error;
             } else {
@@ -452,7 +452,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             // new CompletableFromAction(Action) runs the action only when the Completable is
             // subscribed, and again on each subscription. Nothing is inserted if the caller never
             // subscribes.
-            return (Completable)(new CompletableFromAction((Action) (new Action() {
+            return (Completable)(new CompletableFromAction(new Action() {
                 @Override
                 public final void run() {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
@@ -464,7 +464,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
                         OfflineVideoRepositoryImpl.b(OfflineVideoRepositoryImpl.this).insertVideo(offlineVideo);
                     }
                 }
-            })));
+            }));
         }
 
     }
@@ -476,7 +476,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             return (Completable)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{offlineVideo}).toPatchJoinPoint());
         } else {
             Intrinsics.checkParameterIsNotNull(offlineVideo, "offlineVideo");
-            return (Completable)(new CompletableFromAction((Action) (new Action() {
+            return (Completable)(new CompletableFromAction(new Action() {
                 @Override
                 public final void run() {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
@@ -488,7 +488,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
                         OfflineVideoRepositoryImpl.b(OfflineVideoRepositoryImpl.this).deleteVideo(offlineVideo);
                     }
                 }
-            })));
+            }));
         }
 
     }
@@ -513,7 +513,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
         } else {
             Intrinsics.checkParameterIsNotNull(videoId, "videoId");
             Intrinsics.checkParameterIsNotNull(expiryDate, "expiryDate");
-            return (Completable)(new CompletableFromAction((Action) (new Action() {
+            return (Completable)(new CompletableFromAction(new Action() {
                 @Override
                 public final void run() {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
@@ -543,7 +543,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
                         }
                     }
                 }
-            })));
+            }));
         }
     }
 
@@ -569,7 +569,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
         } else {
             Single<List<OfflineVideo>> result;
             if(TextUtils.isEmpty((CharSequence)preferenceDataHelper.getUserId())) {
-                result = Single.error((Throwable)(new Throwable("user is not login")));
+                result = Single.error(new Throwable("user is not login"));
                 Intrinsics.checkExpressionValueIsNotNull(result, "Single.error(Throwable(\"user is not login\"))");
                 return result;
             } else {
@@ -590,7 +590,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
         } else {
             Single<List<OfflineVideo>> result;
             if(TextUtils.isEmpty((CharSequence)preferenceDataHelper.getUserId())) {
-                result = Single.error((Throwable)(new Throwable("user is not login")));
+                result = Single.error(new Throwable("user is not login"));
                 Intrinsics.checkExpressionValueIsNotNull(result, "Single.error(Throwable(\"user is not login\"))");
                 return result;
             } else {
@@ -609,7 +609,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             return (Completable)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{videoId}).toPatchJoinPoint());
         } else {
             Intrinsics.checkParameterIsNotNull(videoId, "videoId");
-            return (Completable)(new CompletableFromAction((Action) (new Action() {
+            return (Completable)(new CompletableFromAction(new Action() {
                 @Override
                 public final void run() {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
@@ -624,7 +624,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
                         videoDao.markVideoDeleted(userId, videoId);
                     }
                 }
-            })));
+            }));
         }
     }
 
@@ -635,7 +635,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
         if(patch != null && !patch.callSuper()) {
             return (Completable)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            return (Completable)(new CompletableFromAction((Action) (new Action() {
+            return (Completable)(new CompletableFromAction(new Action() {
 
                 @Override
                 public final void run() {
@@ -655,7 +655,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
                         }
                     }
                 }
-            })));
+            }));
         }
     }
 
@@ -666,7 +666,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             return (Completable)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{videoId}).toPatchJoinPoint());
         } else {
             Intrinsics.checkParameterIsNotNull(videoId, "videoId");
-            return (Completable)(new CompletableFromAction((Action) (new Action() {
+            return (Completable)(new CompletableFromAction(new Action() {
                 @Override
                 public final void run() {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
@@ -680,7 +680,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
                             // Reads the stored record for the current user. If this read throws,
                             // the catch below takes over and neither the file nor the row is
                             // changed.
-                            OfflineVideo offlineVideo = (OfflineVideo) videoDao.getVideo(userId, videoId).blockingGet();
+                            OfflineVideo offlineVideo = videoDao.getVideo(userId, videoId).blockingGet();
                             // The target path is the storage root joined with "videos/" and the
                             // record's localUri.
                             File videoFile = new File(OfflineVideoRepositoryImpl.d(OfflineVideoRepositoryImpl.this).getRootDir(), "videos/" + offlineVideo.getLocalUri());
@@ -717,7 +717,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
                         }
                     }
                 }
-            })));
+            }));
         }
     }
 
@@ -739,7 +739,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             Intrinsics.checkParameterIsNotNull(expiredVideos, "expiredVideos");
             // Only files are removed. The rows in expiredVideos are not updated, so a caller that
             // also wants the database changed must do that separately.
-            Completable updateCompletable = Completable.fromAction((Action)(new Action() {
+            Completable updateCompletable = Completable.fromAction(new Action() {
                 @Override
                 public final void run() {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
@@ -771,7 +771,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
                         }
                     }
                 }
-            }));
+            });
             Intrinsics.checkExpressionValueIsNotNull(updateCompletable, "Completable.fromAction {\u2026}\n            }\n        }");
             return updateCompletable;
         }

@@ -46,6 +46,6 @@ final class CompletedAchievementsMapper<T, R> implements Function<T, R> {
         Intrinsics.checkParameterIsNotNull(it, "it");
         // The payload is returned without copying. A null data field comes back as null, and a
         // payload of another type fails this cast.
-        return (AchievementList) (it.getData());
+        return it.getData();
     }
 }

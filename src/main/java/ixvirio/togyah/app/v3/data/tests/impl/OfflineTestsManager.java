@@ -439,7 +439,7 @@ public final class OfflineTestsManager {
             }
             // The parent is looked up from the submitted test's id. If the lookup yields null,
             // getSubTests throws a NullPointerException.
-            Test parentTest = (Test) OfflineTestsManager.a(OfflineTestsManager.this).getParentTest(testId).blockingGet();
+            Test parentTest = OfflineTestsManager.a(OfflineTestsManager.this).getParentTest(testId).blockingGet();
             NextTest nextTest = (NextTest) null;
             List<Test> subTests = parentTest.getSubTests();
             // An empty or null sub-test list skips this whole block: the parent is not marked
@@ -695,7 +695,7 @@ public final class OfflineTestsManager {
             try {
                 // Any exception from here on, including a failed lookup, goes to the emitter
                 // through the catch below instead of escaping.
-                Test test = ((SingleTestData) OfflineTestsManager.a(OfflineTestsManager.this).getSingleTestData(testId).blockingGet()).getTest();
+                Test test = OfflineTestsManager.a(OfflineTestsManager.this).getSingleTestData(testId).blockingGet().getTest();
                 if (test != null) {
                     List<Test> subTests = test.getSubTests();
                     if (subTests != null) {

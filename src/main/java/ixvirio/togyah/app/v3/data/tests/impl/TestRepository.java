@@ -110,7 +110,7 @@ public final class TestRepository {
         Intrinsics.checkParameterIsNotNull(testSeriesPath, "testSeriesPath");
         Map<String, String> requestMap = new HashMap<String, String>();
         ArrayList<String> answerIds = new ArrayList<String>();
-        RecordAnswerReq firstAnswer = (RecordAnswerReq) CollectionsKt.firstOrNull(recordAnswerList);
+        RecordAnswerReq firstAnswer = CollectionsKt.firstOrNull(recordAnswerList);
         // A null first element is treated the same as an empty list.
         if (firstAnswer != null) {
             // A question id of 0 on the first answer means there are no answers to record. The

@@ -171,7 +171,7 @@ public final class TestsRepositoryImpl {
          }
 
          // The attempt states of both sources are merged into the main data, which is then saved in the cache.
-         Observable zipped = mainObservable.zipWith(otherObservable, (BiFunction)(new BiFunction() {
+         Observable zipped = mainObservable.zipWith(otherObservable, new BiFunction() {
             @Override
             public Object apply(Object first, Object second) {
                // Casts the pair to TestSeriesData. first is always from mainObservable, the
@@ -352,7 +352,7 @@ public final class TestsRepositoryImpl {
                   return mainData;
                }
             }
-         }));
+         });
          Intrinsics.checkExpressionValueIsNotNull(zipped, "mainObservable.zipWith(s…ction mainData\n        })");
          return zipped;
       }
@@ -375,12 +375,12 @@ public final class TestsRepositoryImpl {
          } else {
             // With the remote store as main, the matcher's hit in the cache data becomes
             // cachedTest; it is null if the cache has no test with that id.
-            cachedTest = (Test)findCounterpart.invoke(test);
+            cachedTest = findCounterpart.invoke(test);
          }
 
          Test remoteTest;
          if (isMainFromCache) {
-            remoteTest = (Test)findCounterpart.invoke(test);
+            remoteTest = findCounterpart.invoke(test);
          } else {
             remoteTest = test;
          }
@@ -729,7 +729,7 @@ public final class TestsRepositoryImpl {
          Single result;
          if (offline) {
             // Saves the answers locally, then tries to submit them and falls back to the local result.
-            result = Single.create((SingleOnSubscribe)(new SingleOnSubscribe() {
+            result = Single.create(new SingleOnSubscribe() {
                @Override
                public final void subscribe(SingleEmitter emitter) {
                   Patch emitterPatch = EvdezoCrashReporter.getPatch(this.getClass(), "a", new Class[]{SingleEmitter.class});
@@ -744,7 +744,7 @@ public final class TestsRepositoryImpl {
                         // testId comes from the first answer only, so the whole list is treated as
                         // one test. When firstAnswer is null, the method returns without calling
                         // the emitter at all.
-                        RecordAnswerReq firstAnswer = (RecordAnswerReq)CollectionsKt.firstOrNull(recordAnswerList);
+                        RecordAnswerReq firstAnswer = CollectionsKt.firstOrNull(recordAnswerList);
                         if (firstAnswer == null) {
                            return;
                         }
@@ -753,7 +753,7 @@ public final class TestsRepositoryImpl {
                         // Answers are stored in the cache before any network call. The resulting
                         // FinishTestData is kept as cachedResult, and it is what the subscriber
                         // receives on every success path, never a remote result.
-                        FinishTestData cachedResult = (FinishTestData)TestsRepositoryImpl.a(TestsRepositoryImpl.this).submitRecordedAnswers(recordAnswerList, testSeriesPath).blockingGet();
+                        FinishTestData cachedResult = TestsRepositoryImpl.a(TestsRepositoryImpl.this).submitRecordedAnswers(recordAnswerList, testSeriesPath).blockingGet();
 
                         try {
                            // Remote submit, then deleteTest, then isAllSubmitted run in this
@@ -761,7 +761,7 @@ public final class TestsRepositoryImpl {
                            // test is neither deleted nor checked.
                            TestsRepositoryImpl.b(TestsRepositoryImpl.this).submitTest(recordAnswerList, testSeriesPath).blockingGet();
                            TestsRepositoryImpl.a(TestsRepositoryImpl.this).deleteTest(testId).blockingAwait();
-                           Boolean isAllSubmitted = (Boolean)TestsRepositoryImpl.a(TestsRepositoryImpl.this).isAllSubmitted(testId).blockingGet();
+                           Boolean isAllSubmitted = TestsRepositoryImpl.a(TestsRepositoryImpl.this).isAllSubmitted(testId).blockingGet();
                            // A next test in cachedResult means success whatever isAllSubmitted
                            // says. Only when there is no next test does isAllSubmitted decide
                            // between success and the report_available_on_online exception.
@@ -792,7 +792,7 @@ public final class TestsRepositoryImpl {
 
                   }
                }
-            }));
+            });
             Intrinsics.checkExpressionValueIsNotNull(result, "Single.create<FinishTest…          }\n            }");
          } else {
             // The online submit goes straight to the remote store, and no answers are saved

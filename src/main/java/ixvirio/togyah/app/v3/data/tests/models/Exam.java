@@ -260,7 +260,7 @@ public final class Exam {
             .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
             .setArguments(new Object[0]).toPatchJoinPoint());
       }
-      return (String)super.toString();
+      return super.toString();
     }
     // Null fields print as the text null. Changing the labels or their order changes every logged
     // or compared string.

@@ -79,7 +79,7 @@ public final class FinishTestData {
             .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
             .setArguments(new Object[0]).toPatchJoinPoint());
       }
-      return (String)super.toString();
+      return super.toString();
     }
     // A null nextTest prints as FinishTestData(nextTest=null).
     StringBuilder builder = new StringBuilder();

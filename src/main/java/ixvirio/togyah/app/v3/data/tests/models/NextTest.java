@@ -69,7 +69,7 @@ public final class NextTest {
             .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
             .setArguments(new Object[0]).toPatchJoinPoint());
       }
-      return (String)super.toString();
+      return super.toString();
     }
     StringBuilder builder = new StringBuilder();
     builder.append("NextTest(id=");

@@ -130,7 +130,7 @@ public final class Section {
             .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
             .setArguments(new Object[0]).toPatchJoinPoint());
       }
-      return (String)super.toString();
+      return super.toString();
     }
     // Null fields, including a null questions list, print as the text null.
     StringBuilder builder = new StringBuilder();

@@ -159,7 +159,7 @@ public final class TestsRepository {
             return (Flowable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{testSeriesPath}).toPatchJoinPoint());
         }
         Intrinsics.checkParameterIsNotNull(testSeriesPath, "testSeriesPath");
-        Flowable map = this.offlineTestsDao.findChoicesByLabel(testSeriesPath).map((Function) new Function() {
+        Flowable map = this.offlineTestsDao.findChoicesByLabel(testSeriesPath).map(new Function() {
             @Override
             public Object apply(Object value) {
                 // The patch key here is getClass(), this anonymous class, not TestsRepository.
@@ -352,7 +352,7 @@ public final class TestsRepository {
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Long.valueOf(testId)}).toPatchJoinPoint());
         }
-        Single map = this.offlineTestsDao.findSheetWithAnswers(testId).map((Function) new Function() {
+        Single map = this.offlineTestsDao.findSheetWithAnswers(testId).map(new Function() {
             @Override
             public Object apply(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -758,7 +758,7 @@ public final class TestsRepository {
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Long.valueOf(testId)}).toPatchJoinPoint());
         }
-        Single map = this.offlineTestsDao.observeChoice(testId).map((Function) new Function() {
+        Single map = this.offlineTestsDao.observeChoice(testId).map(new Function() {
             @Override
             public Object apply(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -876,7 +876,7 @@ public final class TestsRepository {
         }
         // For a sub-test with no parent id, RootTestIdMapper yields null, which RxJava does not
         // accept from map, so the Single errors.
-        Single flatMap = this.offlineTestsDao.observeChoice(testId).map((Function) RootTestIdMapper.INSTANCE).flatMap((Function) new Function() {
+        Single flatMap = this.offlineTestsDao.observeChoice(testId).map((Function) RootTestIdMapper.INSTANCE).flatMap(new Function() {
             @Override
             public Object apply(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);

@@ -33,7 +33,7 @@ final class FriendsMapper<T, R> implements io.reactivex.functions.Function<Objec
                     .setTarget(this)
                     .setArguments(new Object[]{input})
                     .toPatchJoinPoint());
-            return (Object)value;
+            return value;
         }
     }
 

@@ -185,7 +185,7 @@ public final class HomeScreenLandingInfo {
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[0]).toPatchJoinPoint());
             }
-            return (String) super.toString();
+            return super.toString();
         }
         return "HomeScreenLandingInfo(subjectList=" + this.subjectList + ", searchConfig=" + this.searchConfig + ", showChapterV3=" + this.showChapterV3 + ", header=" + this.header + ", offlineVideoExpiryDuration=" + this.offlineVideoExpiryDuration + ", showExtendTrial=" + this.showExtendTrial + ", showSchoolReminderConfig=" + this.showSchoolReminderConfig + ")";
     }

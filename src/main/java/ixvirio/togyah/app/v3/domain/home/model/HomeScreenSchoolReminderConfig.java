@@ -131,7 +131,7 @@ public final class HomeScreenSchoolReminderConfig {
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[0]).toPatchJoinPoint());
             }
-            return (String) super.toString();
+            return super.toString();
         }
         return "HomeScreenSchoolReminderConfig(showSchoolReminder=" + this.showSchoolReminder + ", topSchools=" + this.topSchools + ", schoolReminderDuration=" + this.schoolReminderDuration + ")";
     }

@@ -101,7 +101,7 @@ public final class SearchConfig {
             }
             // With callSuper() true, this prints the class name and identity hash instead of the
             // fields.
-            return (String) super.toString();
+            return super.toString();
         }
         return "SearchConfig(searchEnabled=" + this.searchEnabled + ", searchExperimentList=" + this.searchExperimentList + ")";
     }

@@ -96,7 +96,7 @@ public final class SubjectLauncherRequest {
             }
             // With callSuper() true, this prints the class name and identity hash instead of the
             // fields.
-            return (String) super.toString();
+            return super.toString();
         }
         return "SubjectLauncherRequest(subject=" + this.subject + ", isNewDesign=" + this.isNewDesign + ")";
     }

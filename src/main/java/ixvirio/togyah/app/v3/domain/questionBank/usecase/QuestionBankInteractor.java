@@ -104,7 +104,7 @@ public final class QuestionBankInteractor implements UseCase {
                 // start before the set arrives.
                 Single<QuestionBankData> result = questionBankUseCase.fetchQuestions(params)
 
-                        .flatMap((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
+                        .flatMap(new io.reactivex.functions.Function() {
                             @Override
                             public Object apply(Object o) {
                                 // Inside these anonymous steps getClass() is the anonymous class.
@@ -135,7 +135,7 @@ public final class QuestionBankInteractor implements UseCase {
 
                                 return fetchSetsInfo(questionSetData)
 
-                                        .map((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
+                                        .map(new io.reactivex.functions.Function() {
                                             @Override
                                             public Object apply(Object o) {
                                                 Patch patch1 = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -167,7 +167,7 @@ public final class QuestionBankInteractor implements UseCase {
                                         })
 
 
-                                        .map((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
+                                        .map(new io.reactivex.functions.Function() {
                                             @Override
                                             public Object apply(Object o) {
                                                 Patch patch1 = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -194,7 +194,7 @@ public final class QuestionBankInteractor implements UseCase {
                                         })
 
 
-                                        .map((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
+                                        .map(new io.reactivex.functions.Function() {
                                             @Override
                                             public Object apply(Object o) {
                                                 Patch patch1 = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -235,7 +235,7 @@ public final class QuestionBankInteractor implements UseCase {
                 Single<QuestionBankData> result = previousPapersQuestionSetUseCase.fetchQuestionList(params)
 
 
-                        .map((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
+                        .map(new io.reactivex.functions.Function() {
                             @Override
                             public Object apply(Object o) {
                                 Patch patch2 = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -263,7 +263,7 @@ public final class QuestionBankInteractor implements UseCase {
                         })
 
 
-                        .map((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
+                        .map(new io.reactivex.functions.Function() {
                             @Override
                             public Object apply(Object o) {
                                 Patch patch2 = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);

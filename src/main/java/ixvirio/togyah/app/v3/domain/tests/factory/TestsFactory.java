@@ -37,7 +37,7 @@ public final class TestsFactory implements dagger.internal.Factory {
             return (TestStatusUseCase) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
         // The repository is fetched from provider on every call rather than held by this factory.
-        return new TestStatusUseCase((TestsRepository) this.provider.get());
+        return new TestStatusUseCase(this.provider.get());
     }
 
     /**

@@ -196,7 +196,7 @@ public final class OfflineTestsAdapter extends BaseOfflineAdapter {
         }
 
         public TestViewHolder(View view) {
-            super((View)view);
+            super(view);
             Intrinsics.checkParameterIsNotNull(view, "view");
             // Only the first click in each 500 ms window goes on, and clicks with no bound item
             // are dropped. Stream errors go to ClickErrorLogger.

@@ -198,7 +198,7 @@ public final class TestDownloadProgress implements Parcelable {
             } else {
                 // With callSuper() true this is Object.toString, the class name plus identity
                 // hash, not the field listing below.
-                return (String) super.toString();
+                return super.toString();
             }
         }
         return "TestDownloadProgress(parentTestId=" + this.parentTestId + ", testName=" + this.testName + ", " +

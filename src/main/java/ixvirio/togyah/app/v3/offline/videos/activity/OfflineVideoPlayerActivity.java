@@ -409,7 +409,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
 
         ((VideoOptionView) this.findCachedView(R.id.video_opt_share))
                 .setOnClickListener(
-                        (View.OnClickListener) (new View.OnClickListener() {
+                        new View.OnClickListener() {
                             @Override
                             public final void onClick(View it) {
                                 Patch patch = EvdezoCrashReporter
@@ -431,10 +431,10 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
                                     OfflineVideoPlayerActivity.d(OfflineVideoPlayerActivity.this);
                                 }
                             }
-                        }));
+                        });
         ((VideoOptionView) this.findCachedView(R.id.video_opt_bookmark))
                 .setOnClickListener(
-                        (View.OnClickListener) (new View.OnClickListener() {
+                        new View.OnClickListener() {
                             @Override
                             public final void onClick(View it) {
                                 Patch patch = EvdezoCrashReporter
@@ -456,10 +456,10 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
                                     OfflineVideoPlayerActivity.d(OfflineVideoPlayerActivity.this);
                                 }
                             }
-                        }));
+                        });
         ((VideoOptionView) this.findCachedView(R.id.video_opt_rate))
                 .setOnClickListener(
-                        (View.OnClickListener) (new View.OnClickListener() {
+                        new View.OnClickListener() {
                             @Override
                             public final void onClick(View it) {
                                 Patch patch = EvdezoCrashReporter
@@ -481,10 +481,10 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
                                     OfflineVideoPlayerActivity.d(OfflineVideoPlayerActivity.this);
                                 }
                             }
-                        }));
+                        });
         ((VideoOptionView) this.findCachedView(R.id.video_opt_report))
                 .setOnClickListener(
-                        (View.OnClickListener) (new View.OnClickListener() {
+                        new View.OnClickListener() {
                             @Override
                             public final void onClick(View it) {
                                 Patch patch = EvdezoCrashReporter
@@ -506,10 +506,10 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
                                     OfflineVideoPlayerActivity.d(OfflineVideoPlayerActivity.this);
                                 }
                             }
-                        }));
+                        });
         ((VideoOptionView) this.findCachedView(R.id.video_opt_language))
                 .setOnClickListener(
-                        (View.OnClickListener) (new View.OnClickListener() {
+                        new View.OnClickListener() {
                             @Override
                             public final void onClick(View it) {
                                 Patch patch = EvdezoCrashReporter
@@ -531,7 +531,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
                                     OfflineVideoPlayerActivity.d(OfflineVideoPlayerActivity.this);
                                 }
                             }
-                        }));
+                        });
     }
 
     /**
@@ -593,7 +593,7 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
         if (this.getIntent().hasExtra("video_data")) {
             Gson gson = new Gson();
             Intent intent = this.getIntent();
-            currentVideoItem = (OfflineVideoItem) gson
+            currentVideoItem = gson
                     .fromJson(intent != null ? intent.getStringExtra("video_data") : null,
                             OfflineVideoItem.class);
             // A missing "chapter_name" gives an empty subtitle, while an extra that is present but

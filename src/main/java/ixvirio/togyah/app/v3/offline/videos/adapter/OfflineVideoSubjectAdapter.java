@@ -61,7 +61,7 @@ public final class OfflineVideoSubjectAdapter extends BaseOfflineAdapter {
             if (!patch.callSuper()) {
                 return (RecyclerView.ViewHolder) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{parent, viewType}).toPatchJoinPoint());
             }
-            return (RecyclerView.ViewHolder) super.onCreateViewHolder(parent, viewType);
+            return super.onCreateViewHolder(parent, viewType);
         }
         return (RecyclerView.ViewHolder) createItemHolder(parent, viewType);
     }

@@ -107,7 +107,7 @@ public final class VideoSubjectsViewModel
     }
     // The chain gets the provider's io and mainThread schedulers, then two consumers: the first
     // takes the loaded list and the second takes a Throwable.
-    Disposable disposable = fetchSubjectsUseCase.execute().subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe((Consumer) new Consumer() {
+    Disposable disposable = fetchSubjectsUseCase.execute().subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
       @Override
       public void accept(Object value) {
         // The patch here is keyed by the anonymous class itself and the name "accept".
@@ -134,7 +134,7 @@ public final class VideoSubjectsViewModel
         }
         VideoSubjectsViewModel.getSubjectsLiveData(VideoSubjectsViewModel.this).postValue(paramList);
       }
-    }, (Consumer) new Consumer() {
+    }, new Consumer() {
       @Override
       public void accept(Object value) {
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);

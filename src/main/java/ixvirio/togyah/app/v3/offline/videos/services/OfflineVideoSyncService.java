@@ -114,7 +114,7 @@ public final class OfflineVideoSyncService extends JobService {
         }
         Intrinsics.checkParameterIsNotNull((Object) job, "job");
         timber.log.Timber.d("Job started: ");
-        (new Thread((Runnable) (new Runnable() {
+        (new Thread(new Runnable() {
             @Override
             public final void run() {
                 // getClass() is this Runnable's own class
@@ -129,7 +129,7 @@ public final class OfflineVideoSyncService extends JobService {
                 OfflineVideoSyncService.accessSyncVideos(OfflineVideoSyncService.this, job);
 
             }
-        }))).start();
+        })).start();
         // Returns true at once, before the new thread has done any work.
         return true;
     }

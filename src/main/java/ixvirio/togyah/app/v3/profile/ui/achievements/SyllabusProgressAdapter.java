@@ -93,7 +93,7 @@ public final class SyllabusProgressAdapter extends RecyclerView.Adapter<Recycler
             Intrinsics.checkParameterIsNotNull(parent, "parent");
             // Inflating against parent without attaching gives the row the parent's layout params.
             // RecyclerView attaches the row itself.
-            View viewItem = LayoutInflater.from(parent.getContext()).inflate((int) R.layout.item_syllabus_progress, parent, false);
+            View viewItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_syllabus_progress, parent, false);
             Intrinsics.checkExpressionValueIsNotNull((Object) viewItem, "LayoutInflater.from(pare…_progress, parent, false)");
             return new ExamViewHolder(this, viewItem);
         }
@@ -157,7 +157,7 @@ public final class SyllabusProgressAdapter extends RecyclerView.Adapter<Recycler
                 super.setItem(data);
                 // The icon URL is looked up by the item's icon key through the owning adapter's
                 // provider.
-                RequestBuilder<Drawable> request = io.intercom.com.bumptech.glide.Glide.with((View) this.itemView).load(SyllabusProgressAdapter.a((SyllabusProgressAdapter) this.owner).getSubjectIconUrl(data.getIconKey())).apply(io.intercom.com.bumptech.glide.request.RequestOptions.circleCropTransform());
+                RequestBuilder<Drawable> request = io.intercom.com.bumptech.glide.Glide.with(this.itemView).load(SyllabusProgressAdapter.a(this.owner).getSubjectIconUrl(data.getIconKey())).apply(io.intercom.com.bumptech.glide.request.RequestOptions.circleCropTransform());
                 View itemView = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");
                 request.into((AppCompatImageView) itemView.findViewById(R.id.iv_exam_icon));

@@ -216,7 +216,7 @@ public final class LeaderboardActivity extends ViewModelActivity implements Filt
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        ((LeaderboardViewModel) getViewModel()).getExamsState().observe((LifecycleOwner) this, (Observer) new Observer() {
+        ((LeaderboardViewModel) getViewModel()).getExamsState().observe((LifecycleOwner) this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -274,7 +274,7 @@ public final class LeaderboardActivity extends ViewModelActivity implements Filt
                 }
             }
         });
-        ((LeaderboardViewModel) getViewModel()).getErrorState().observe((LifecycleOwner) this, (Observer) new Observer() {
+        ((LeaderboardViewModel) getViewModel()).getErrorState().observe((LifecycleOwner) this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -303,7 +303,7 @@ public final class LeaderboardActivity extends ViewModelActivity implements Filt
                         .setErrorMessage(error.getSecond());
             }
         });
-        ((LeaderboardViewModel) getViewModel()).getExams().observe((LifecycleOwner) this, (Observer) new Observer() {
+        ((LeaderboardViewModel) getViewModel()).getExams().observe((LifecycleOwner) this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);

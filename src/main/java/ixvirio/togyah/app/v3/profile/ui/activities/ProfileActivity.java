@@ -104,7 +104,7 @@ public final class ProfileActivity extends ViewModelActivity {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(argumentArray).toPatchJoinPoint());
         } else {
             // Leave the screen when the view model signals that it is done.
-            ((ProfileViewModel) this.getViewModel()).getFollowEvent().observe((LifecycleOwner) this, (Observer) (new Observer() {
+            ((ProfileViewModel) this.getViewModel()).getFollowEvent().observe((LifecycleOwner) this, new Observer() {
                 @Override
                 public void onChanged(Object value) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -129,7 +129,7 @@ public final class ProfileActivity extends ViewModelActivity {
                         ProfileActivity.this.onBackPressed();
                     }
                 }
-            }));
+            });
         }
     }
 
@@ -166,7 +166,7 @@ public final class ProfileActivity extends ViewModelActivity {
                     // is "user", the segments are [profile, 42] and the id is 42. A shorter path
                     // or a non-numeric segment leaves userId at 0.
                     try {
-                        Long pathUserId = Long.valueOf((String) data.getPathSegments().get(1));
+                        Long pathUserId = Long.valueOf(data.getPathSegments().get(1));
                         Intrinsics.checkExpressionValueIsNotNull((Object) pathUserId, "java.lang.Long.valueOf(data.pathSegments[1])");
                         userId = pathUserId;
                     } catch (IndexOutOfBoundsException | NumberFormatException ignored) {
@@ -272,7 +272,7 @@ public final class ProfileActivity extends ViewModelActivity {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(argumentArray).toPatchJoinPoint());
             } else {
                 Intrinsics.checkParameterIsNotNull(contextRef, "contextRef");
-                Context context = (Context) contextRef.get();
+                Context context = contextRef.get();
                 if (context != null) {
                     Intent intent = new Intent(context, ProfileActivity.class);
                     intent.putExtra("user_id", user_id);
@@ -296,7 +296,7 @@ public final class ProfileActivity extends ViewModelActivity {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(argumentArray).toPatchJoinPoint());
             } else {
                 Intrinsics.checkParameterIsNotNull(contextRef, "contextRef");
-                Activity activity = (Activity) contextRef.get();
+                Activity activity = contextRef.get();
                 if (activity != null) {
                     Intent intent = new Intent((Context) activity, ProfileActivity.class);
                     intent.putExtra("user_id", user_id);

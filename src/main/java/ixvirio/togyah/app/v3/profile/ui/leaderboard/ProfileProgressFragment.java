@@ -151,7 +151,7 @@ public final class ProfileProgressFragment extends ViewModelLayoutFragment
             return;
         }
         // Back clicks are throttled to ignore rapid repeated taps
-        Disposable disposable = com.jakewharton.rxbinding2.view.RxView.clicks((RelativeLayout)this.findCachedView(R.id.rl_back_profile_progress)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>)(new Consumer<Object>() {
+        Disposable disposable = com.jakewharton.rxbinding2.view.RxView.clicks((RelativeLayout)this.findCachedView(R.id.rl_back_profile_progress)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object clickEvent) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -163,7 +163,7 @@ public final class ProfileProgressFragment extends ViewModelLayoutFragment
                 // it decides what happens next.
                 ProfileProgressFragment.requireViewModel(ProfileProgressFragment.this).getProgressVisibility().setValue(true);
             }
-        }), (Consumer<Throwable>)ErrorConsumer.INSTANCE);
+        }, (Consumer<Throwable>)ErrorConsumer.INSTANCE);
         // The click subscription is tracked only when the base class supplies a disposable
         // container.
         CompositeDisposable disposables = this.getDisposables();
@@ -171,7 +171,7 @@ public final class ProfileProgressFragment extends ViewModelLayoutFragment
             disposables.add(disposable);
         }
 
-        ((ErrorCaseView)this.findCachedView(R.id.esv_profile_details)).setOnRetryListener((ErrorCaseView.OnRetryListener)(new ErrorCaseView.OnRetryListener() {
+        ((ErrorCaseView)this.findCachedView(R.id.esv_profile_details)).setOnRetryListener(new ErrorCaseView.OnRetryListener() {
             @Override
             public final void onRetry() {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
@@ -185,7 +185,7 @@ public final class ProfileProgressFragment extends ViewModelLayoutFragment
                 // readArguments.
                 viewModel.loadProfile(id != null ? id : 0);
             }
-        }));
+        });
     }
 
     private final void setupRecyclerView() {
@@ -216,7 +216,7 @@ public final class ProfileProgressFragment extends ViewModelLayoutFragment
         // The observers are tied to the fragment's view lifecycle, and values are delivered only
         // while it is at least started.
         LifecycleOwner owner = this.getViewLifecycleOwner();
-        progressData.observe(owner, (Observer) new Observer() {
+        progressData.observe(owner, new Observer() {
             @Override
             public void onChanged(Object value) {
             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);

@@ -127,7 +127,7 @@ public final class MustSolveQuestionItem extends CardView {
     // A miss is stored as null, and get then returns null again, so ids not found are searched for
     // on every call.
     if(view==null){
-      view=(View)findViewById(i);
+      view=findViewById(i);
       viewCache.put(i,view);
 
     }

@@ -127,7 +127,7 @@ public final class FinishQuitDialog extends ViewModelFragment {
                     if (factory == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                     }
-                    QuestionBankViewModel viewModel = (QuestionBankViewModel) ViewModelProviders.of(activity, factory).get(QuestionBankViewModel.class);
+                    QuestionBankViewModel viewModel = ViewModelProviders.of(activity, factory).get(QuestionBankViewModel.class);
                     if (viewModel != null) {
                         return viewModel;
                     }

@@ -290,7 +290,7 @@ public final class QuestionFragment
             navBarOut.setAnimation(anim);
             // On slide-out the bar is hidden only when the animation ends, so the exit stays
             // visible. Hiding it at once would cut the animation.
-            anim.setAnimationListener((Animation.AnimationListener)(new Animation.AnimationListener() {
+            anim.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onAnimationEnd", Animation.class);
@@ -324,7 +324,7 @@ public final class QuestionFragment
                                 .setTarget(this).setArguments(new Object[]{animation}).toPatchJoinPoint());
                     }
                 }
-            }));
+            });
             anim.start();
         }
     }
@@ -340,7 +340,7 @@ public final class QuestionFragment
         // The page listener drives nav-bar visibility, the next-button reset and the
         // previous-button state on every page change.
         ViewPager qVp = (ViewPager)this.findCachedView(R.id.vp_questions);
-        qVp.addOnPageChangeListener((ViewPager.OnPageChangeListener)(new ViewPager.OnPageChangeListener() {
+        qVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "l_", int.class);
@@ -412,7 +412,7 @@ public final class QuestionFragment
                     QuestionFragment.this.setPreviousEnabled(true);
                 }
             }
-        }));
+        });
         // close click
         Disposable closeClick = RxView.clicks((AppCompatImageView)this.findCachedView(R.id.iv_question_bank_close))
                 .subscribe((Consumer)(new Consumer<Object>() {
@@ -617,7 +617,7 @@ public final class QuestionFragment
         // state not listed leaves the screen as it is.
         LiveData loadingLiveData = ((QuestionBankViewModel) getViewModel()).getLoadingLiveData();
         LifecycleOwner owner = this.getViewLifecycleOwner();
-        loadingLiveData.observe(owner, (Observer)(new Observer(){
+        loadingLiveData.observe(owner, new Observer(){
 
             @Override
             public void onChanged(Object it) {
@@ -672,11 +672,11 @@ public final class QuestionFragment
 
                 }
             }
-        }));
+        });
         // Any value from the initial-load stream rebuilds the pager from scratch through
         // resetQuestions; the value itself is not read.
         LiveData liveData = ((QuestionBankViewModel) getViewModel()).getInitialLoadedLiveData();
-        liveData.observe(owner, (Observer)(new Observer() {
+        liveData.observe(owner, new Observer() {
             @Override
             public final void onChanged(Object it) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -703,11 +703,11 @@ public final class QuestionFragment
 
                 QuestionFragment.this.resetQuestions();
             }
-        }));
+        });
         // Next-page emissions keep the current adapter and only refresh its list, so the user
         // stays on the same page when it still exists.
         liveData = ((QuestionBankViewModel)this.getViewModel()).getNextPageLiveData();
-        liveData.observe(owner, (Observer)(new Observer() {
+        liveData.observe(owner, new Observer() {
             @Override
             public final void onChanged(Object it) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -734,10 +734,10 @@ public final class QuestionFragment
 
                 QuestionFragment.this.refreshQuestions();
             }
-        }));
+        });
         // The pair carries a page index first; the Long second value is not read here.
         liveData = ((QuestionBankViewModel) getViewModel()).getScrollToLiveData();
-        liveData.observe(owner, (Observer)(new Observer() {
+        liveData.observe(owner, new Observer() {
             @Override
             public final void onChanged(Object it) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -767,11 +767,11 @@ public final class QuestionFragment
                     }
                 }
             }
-        }));
+        });
         // The pair is (question id, state). States for other questions are ignored, so a late
         // answer for a page the user has left does not restyle the button.
         liveData = ((QuestionBankViewModel)this.getViewModel()).getQuestionStateLiveData();
-        liveData.observe(owner, (Observer)(new Observer() {
+        liveData.observe(owner, new Observer() {
             @Override
             public final void onChanged(Object it) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -811,9 +811,9 @@ public final class QuestionFragment
                     }
                 }
             }
-        }));
+        });
         liveData = ((QuestionBankViewModel)this.getViewModel()).getEmptyStateLiveData();
-        liveData.observe(owner, (Observer)(new Observer() {
+        liveData.observe(owner, new Observer() {
             @Override
             public final void onChanged(Object it) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -840,7 +840,7 @@ public final class QuestionFragment
                     ((QuestionBankViewModel)QuestionFragment.this.getViewModel()).setExitType(FinishQuitDialog.ExitType.FINISH);
                 }
             }
-        }));
+        });
     }
 
     /**
@@ -1207,7 +1207,7 @@ public final class QuestionFragment
         }
 
         ((ErrorCaseView)this.findCachedView(R.id.error_case_view))
-                .setOnRetryListener((ErrorCaseView.OnRetryListener)(new ErrorCaseView.OnRetryListener() {
+                .setOnRetryListener(new ErrorCaseView.OnRetryListener() {
                     // Retry starts again from the first page; the LOADING state it emits clears
                     // this error view.
                     @Override
@@ -1221,7 +1221,7 @@ public final class QuestionFragment
                         }
                         ((QuestionBankViewModel) getViewModel()).loadFirstPage();
                     }
-                }));
+                });
     }
 
     /**

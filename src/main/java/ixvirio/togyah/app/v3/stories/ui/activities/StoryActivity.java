@@ -289,7 +289,7 @@ public final class StoryActivity extends ViewModelActivity {
          Intrinsics.checkExpressionValueIsNotNull(pager, "stories_root_vp");
          // One page on each side of the current one is kept alive.
          pager.setOffscreenPageLimit(1);
-         ((ProgrammaticSwipeViewPager)this.findCachedView(R.id.stories_root_vp)).addOnPageChangeListener((ViewPager.OnPageChangeListener)(new ViewPager.OnPageChangeListener() {
+         ((ProgrammaticSwipeViewPager)this.findCachedView(R.id.stories_root_vp)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // B() runs from a LiveData observer on the main thread, so this handler and its
             // delayed runnable use the main looper.
             private final Handler handler = new Handler();
@@ -311,7 +311,7 @@ public final class StoryActivity extends ViewModelActivity {
                      ((ProgrammaticSwipeViewPager)StoryActivity.this.findCachedView(R.id.stories_root_vp)).setTouchEnabled(false);
                   }
                   // Re-enable touch shortly after the page changes
-                  this.handler.postDelayed((Runnable)(new Runnable() {
+                  this.handler.postDelayed(new Runnable() {
                      @Override
                      public final void run() {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "run", null);
@@ -321,7 +321,7 @@ public final class StoryActivity extends ViewModelActivity {
                            ((ProgrammaticSwipeViewPager)StoryActivity.this.findCachedView(R.id.stories_root_vp)).setTouchEnabled(true);
                         }
                      }
-                  }), 500L);
+                  }, 500L);
                }
             }
 
@@ -359,7 +359,7 @@ public final class StoryActivity extends ViewModelActivity {
                }
 
             }
-         }));
+         });
       }
    }
 
@@ -380,7 +380,7 @@ public final class StoryActivity extends ViewModelActivity {
       } else {
          LiveData<Integer> selectedPosition = ((StoryViewModel)this.getViewModel()).getSelectedPosition();
          LifecycleOwner owner = (LifecycleOwner)this;
-         selectedPosition.observe(owner, (Observer)(new Observer() {
+         selectedPosition.observe(owner, new Observer() {
             @Override
             public void onChanged(Object position) {
                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[]{Object.class});
@@ -401,8 +401,8 @@ public final class StoryActivity extends ViewModelActivity {
                }
 
             }
-         }));
-         ((StoryViewModel)this.getViewModel()).getRatingVisible().observe(owner, (Observer)(new Observer() {
+         });
+         ((StoryViewModel)this.getViewModel()).getRatingVisible().observe(owner, new Observer() {
             @Override
             public void onChanged(Object visibility) {
                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[]{Object.class});
@@ -423,8 +423,8 @@ public final class StoryActivity extends ViewModelActivity {
                }
 
             }
-         }));
-         ((StoryViewModel)this.getViewModel()).getStories().observe(owner, (Observer)(new Observer() {
+         });
+         ((StoryViewModel)this.getViewModel()).getStories().observe(owner, new Observer() {
             @Override
             public void onChanged(Object stories) {
                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[]{Object.class});
@@ -451,8 +451,8 @@ public final class StoryActivity extends ViewModelActivity {
 
                }
             }
-         }));
-         ((StoryViewModel)this.getViewModel()).getDialogState().observe(owner, (Observer)(new Observer() {
+         });
+         ((StoryViewModel)this.getViewModel()).getDialogState().observe(owner, new Observer() {
             @Override
             public void onChanged(Object dialogState) {
                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[]{Object.class});
@@ -476,8 +476,8 @@ public final class StoryActivity extends ViewModelActivity {
 
                }
             }
-         }));
-         ((StoryViewModel)this.getViewModel()).getErrorMessage().observe(owner, (Observer)(new Observer() {
+         });
+         ((StoryViewModel)this.getViewModel()).getErrorMessage().observe(owner, new Observer() {
             @Override
             public void onChanged(Object message) {
                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[]{Object.class});
@@ -500,8 +500,8 @@ public final class StoryActivity extends ViewModelActivity {
 
                }
             }
-         }));
-         ((StoryViewModel)this.getViewModel()).getSharingInfo().observe(owner, (Observer)(new Observer() {
+         });
+         ((StoryViewModel)this.getViewModel()).getSharingInfo().observe(owner, new Observer() {
             @Override
             public void onChanged(Object sharingModel) {
                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[]{Object.class});
@@ -523,8 +523,8 @@ public final class StoryActivity extends ViewModelActivity {
 
                }
             }
-         }));
-         ((StoryViewModel)this.getViewModel()).getStoryState().observe(owner, (Observer)(new Observer() {
+         });
+         ((StoryViewModel)this.getViewModel()).getStoryState().observe(owner, new Observer() {
             @Override
             public void onChanged(Object state) {
                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", new Class[]{Object.class});
@@ -589,7 +589,7 @@ public final class StoryActivity extends ViewModelActivity {
 
                }
             }
-         }));
+         });
       }
    }
 
@@ -803,7 +803,7 @@ public final class StoryActivity extends ViewModelActivity {
             intent.putExtra("story_source", storySource);
             intent.putExtra("chapter_slug", chapterSlug);
             intent.putExtra("subject_slug", subjectSlug);
-            Activity it = (Activity)weakReference.get();
+            Activity it = weakReference.get();
             // The activity starts only while the referenced activity is still reachable, and it
             // starts for a result with request code 1004.
             if (it != null) {

@@ -165,8 +165,8 @@ public final class StoriesInnerFragment extends ViewModelLayoutFragment {
         if (patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            ((StoryViewModel)this.getViewModel()).getStoryProgress().observe((LifecycleOwner)this.getViewLifecycleOwner(), (Observer)(new StoriesInnerFragment.ProgressObserver()));
-            ((StoryViewModel)this.getViewModel()).getRatingState().observe((LifecycleOwner)this.getViewLifecycleOwner(), (Observer)(new StoriesInnerFragment.TitleObserver()));
+            ((StoryViewModel)this.getViewModel()).getStoryProgress().observe(this.getViewLifecycleOwner(), (Observer)(new StoriesInnerFragment.ProgressObserver()));
+            ((StoryViewModel)this.getViewModel()).getRatingState().observe(this.getViewLifecycleOwner(), (Observer)(new StoriesInnerFragment.TitleObserver()));
         }
     }
 

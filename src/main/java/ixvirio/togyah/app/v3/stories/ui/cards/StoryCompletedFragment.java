@@ -296,7 +296,7 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
         }
         MutableLiveData<CompletedStoryScreen> completedScreen = ((StoryViewModel) getViewModel()).getCompletedScreen();
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
-        completedScreen.observe(lifecycleOwner, (Observer) new Observer() {
+        completedScreen.observe(lifecycleOwner, new Observer() {
             @Override
             public void onChanged(Object obj) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -322,7 +322,7 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{completedStoryScreen}).toPatchJoinPoint());
             }
         });
-        ((StoryViewModel) getViewModel()).getShowPracticeGoal().observe(lifecycleOwner, (Observer) new Observer() {
+        ((StoryViewModel) getViewModel()).getShowPracticeGoal().observe(lifecycleOwner, new Observer() {
             @Override
             public void onChanged(Object obj) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -347,7 +347,7 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{bool}).toPatchJoinPoint());
             }
         });
-        ((StoryViewModel) getViewModel()).getTimerProgress().observe(lifecycleOwner, (Observer) new Observer() {
+        ((StoryViewModel) getViewModel()).getTimerProgress().observe(lifecycleOwner, new Observer() {
             @Override
             public void onChanged(Object obj) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -375,7 +375,7 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{f}).toPatchJoinPoint());
             }
         });
-        ((StoryViewModel) getViewModel()).getVideoRating().observe(lifecycleOwner, (Observer) new Observer() {
+        ((StoryViewModel) getViewModel()).getVideoRating().observe(lifecycleOwner, new Observer() {
             @Override
             public void onChanged(Object obj) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -406,7 +406,7 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{ratingResponse}).toPatchJoinPoint());
             }
         });
-        ((StoryViewModel) getViewModel()).getSelectedRating().observe(lifecycleOwner, (Observer) new Observer() {
+        ((StoryViewModel) getViewModel()).getSelectedRating().observe(lifecycleOwner, new Observer() {
             @Override
             public void onChanged(Object obj) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);

@@ -89,7 +89,7 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
             Intrinsics.checkExpressionValueIsNotNull(data, "ratingItem.data");
             List<RatingResponse.RatingData.RatingOption2> options = data.getOptions();
             StoryRatingView ratingView = new StoryRatingView(context, options);
-            ratingView.setListener((StoryRatingView.Listener) new StoryRatingView.Listener() {
+            ratingView.setListener(new StoryRatingView.Listener() {
                 /**
                  * this callback is called on rating item is selected
                  */
@@ -226,7 +226,7 @@ public final class StoryFeedbackDialog extends ViewModelFragment {
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            ((StoryViewModel) this.getViewModel()).getVideoRating().observe((LifecycleOwner) this, (Observer) new Observer() {
+            ((StoryViewModel) this.getViewModel()).getVideoRating().observe((LifecycleOwner) this, new Observer() {
                 @Override
                 public void onChanged(Object value) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);

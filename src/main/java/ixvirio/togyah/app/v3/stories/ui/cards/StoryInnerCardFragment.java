@@ -236,7 +236,7 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
         Patch patch = EvdezoCrashReporter.getPatch(StoryInnerCardFragment.class, "o", null);
         if (patch == null || patch.callSuper()) {
 
-            return ((StoryViewModel) getViewModel()).getStoryAt(getPosition());
+            return getViewModel().getStoryAt(getPosition());
         } else {
             return (StoryDetailScreen) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
@@ -327,7 +327,7 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
         Patch patch = EvdezoCrashReporter.getPatch(StoryInnerCardFragment.class, "p", null);
         if (patch == null || patch.callSuper()) {
 
-            ((StoryViewModel) getViewModel()).getFinished().observe(getViewLifecycleOwner(), new FinishedObserver(this));
+            getViewModel().getFinished().observe(getViewLifecycleOwner(), new FinishedObserver(this));
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
@@ -344,13 +344,13 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
         Patch patch = EvdezoCrashReporter.getPatch(StoryInnerCardFragment.class, "q", null);
         if (patch == null || patch.callSuper()) {
 
-            int cardColor = ColorUtils.setAlphaComponent(Color.parseColor(((StoryViewModel) getViewModel()).getFormattedDescription()), 20);
+            int cardColor = ColorUtils.setAlphaComponent(Color.parseColor(getViewModel().getFormattedDescription()), 20);
             ((CardView) findCachedView(R.id.story_inner_card_root)).setCardBackgroundColor(cardColor);
             FragmentActivity fragmentActivity = getActivity();
             if (fragmentActivity == null) {
                 Intrinsics.throwNpe();
             }
-            String iconUrl = new IconUrls(new ResourcesProvider((Context) fragmentActivity)).getSubjectIconUrl(((StoryViewModel) getViewModel()).getStoryDescription());
+            String iconUrl = new IconUrls(new ResourcesProvider((Context) fragmentActivity)).getSubjectIconUrl(getViewModel().getStoryDescription());
             FragmentActivity fragmentActivity2 = getActivity();
             if (fragmentActivity2 == null) {
                 Intrinsics.throwNpe();
@@ -375,7 +375,7 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
 
             AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(R.id.iv_story_reaction_cta);
             Intrinsics.checkExpressionValueIsNotNull(appCompatImageView, "iv_story_reaction_cta");
-            ExtensionsKt.changeImageColor((ImageView) appCompatImageView, ((StoryViewModel) getViewModel()).getFormattedDescription(), null, 2, null);
+            ExtensionsKt.changeImageColor((ImageView) appCompatImageView, getViewModel().getFormattedDescription(), null, 2, null);
             AppCompatImageView appCompatImageView2 = (AppCompatImageView) findCachedView(R.id.iv_story_reaction_cta);
             Intrinsics.checkExpressionValueIsNotNull(appCompatImageView2, "iv_story_reaction_cta");
             ExtensionsKt.setRxThrottleClickListener((View) appCompatImageView2, 500L, TimeUnit.MILLISECONDS, new ReactionToggleAction(this));
@@ -388,7 +388,7 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
             recyclerView.setLayoutManager(new LinearLayoutManager((Context) fragmentActivity, 0, false));
             RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rv_story_reaction);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "rv_story_reaction");
-            recyclerView2.setAdapter(new ReactionAdapter(((StoryViewModel) getViewModel()).getRatingTypes(), new ReactionSelectAction(this)));
+            recyclerView2.setAdapter(new ReactionAdapter(getViewModel().getRatingTypes(), new ReactionSelectAction(this)));
             RecyclerView recyclerView3 = (RecyclerView) findCachedView(R.id.rv_story_reaction);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView3, "rv_story_reaction");
             ExtensionsKt.setOnGlobalLayoutSizeListener((View) recyclerView3, new ReactionVisibilityAction(this));
@@ -757,7 +757,7 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
         Patch patch = EvdezoCrashReporter.getPatch(StoryInnerCardFragment.class, "c", StoryInnerCardFragment.class);
         if (patch == null || patch.callSuper()) {
 
-            return (StoryViewModel) storyInnerCardFragment.getViewModel();
+            return storyInnerCardFragment.getViewModel();
         } else {
             return (StoryViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(StoryInnerCardFragment.class).setArguments(new Object[]{storyInnerCardFragment}).toPatchJoinPoint());
         }

@@ -81,7 +81,7 @@ public final class StoryIntroFragment extends ViewModelLayoutFragment {
         }
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ((StoryViewModel) this.getViewModel()).getRatingState().observe((LifecycleOwner) this.getViewLifecycleOwner(), (Observer) (new Observer() {
+        ((StoryViewModel) this.getViewModel()).getRatingState().observe((LifecycleOwner) this.getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Object.class);
@@ -120,11 +120,11 @@ public final class StoryIntroFragment extends ViewModelLayoutFragment {
                 }
 
             }
-        }));
+        });
         // If the layout has no back arrow, no back handling is installed.
         AppCompatImageView backArrow = (AppCompatImageView) this.findCachedView(R.id.back_arrow);
         if (backArrow != null) {
-            backArrow.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            backArrow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View clickedView) {
                     Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "onClick", View.class);
@@ -140,7 +140,7 @@ public final class StoryIntroFragment extends ViewModelLayoutFragment {
                     }
 
                 }
-            }));
+            });
         }
 
     }

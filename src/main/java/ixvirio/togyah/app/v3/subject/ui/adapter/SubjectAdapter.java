@@ -68,7 +68,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements Sectio
         } else {
             // position is at least 1 here, so position - 1 stays in range. b() is checked first
             // because loading rows 1 to 3 have no goal to read.
-            return b() ? false : ((ChapterItem) this.goals.get(position - 1)).getGoalType() != ((ChapterItem) this.goals.get(position)).getGoalType();
+            return b() ? false : this.goals.get(position - 1).getGoalType() != this.goals.get(position).getGoalType();
         }
     }
     /**
@@ -85,7 +85,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements Sectio
         } else if (b()) {
             return ChapterItem.GoalItemType.ALL.getValue();
         } else {
-            return ((ChapterItem) this.goals.get(position)).getGoalType().getValue();
+            return this.goals.get(position).getGoalType().getValue();
         }
     }
     /**
@@ -168,7 +168,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements Sectio
     public int getItemViewType(int position) {
         Patch patch = EvdezoCrashReporter.getPatch(SubjectAdapter.class, "getItemViewType", new Class[]{Integer.TYPE});
         if (patch == null) {
-            return (b() ? ChapterItem.GoalItemType.LOADING : ((ChapterItem) this.goals.get(position)).getGoalType()).ordinal();
+            return (b() ? ChapterItem.GoalItemType.LOADING : this.goals.get(position).getGoalType()).ordinal();
         }
         Object result;
         // This path returns RecyclerView's default view type, not a goal type ordinal.

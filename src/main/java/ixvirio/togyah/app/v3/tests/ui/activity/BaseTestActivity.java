@@ -613,7 +613,7 @@ public abstract class BaseTestActivity<V extends TestExamViewModel> extends View
             super.onStart();
             // The client messenger must exist before binding, or the what=1 message on connect
             // would carry a null replyTo. A new handler and messenger are made on every start.
-            clientMessenger = new Messenger(new BaseTestActivity.ProgressHandler((V) this.getViewModel()));
+            clientMessenger = new Messenger(new BaseTestActivity.ProgressHandler(this.getViewModel()));
             // Binding starts on every onStart and is undone in onStop, so the link with the
             // service follows the visible lifetime.
             bindDownloadService();

@@ -59,7 +59,7 @@ public final class CustomTestActivity extends  ViewModelActivity  {
             ExtensionsKt.setStatusBarColor(this, R.color.black);
             setUpViews();
             observeViewModel();
-            ((CustomTestViewModel) obtainViewModel()).resetSelection();
+            obtainViewModel().resetSelection();
         }
     }
     private TestPagerAdapter viewPagerAdapter;
@@ -96,7 +96,7 @@ public final class CustomTestActivity extends  ViewModelActivity  {
                 // A null reference object is rejected here. A reference whose activity has already
                 // been collected is handled further down.
                 Intrinsics.checkParameterIsNotNull(activityWeakReference, "activityWeakReference");
-                Activity activity = (Activity) activityWeakReference.get();
+                Activity activity = activityWeakReference.get();
                 // The screen is started only if the calling activity is still reachable. Otherwise
                 // the call does nothing.
                 if (activity != null) {
@@ -165,7 +165,7 @@ public final class CustomTestActivity extends  ViewModelActivity  {
         if (patch != null && !patch.callSuper()) {
             return (CustomTestViewModel) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(CustomTestActivity.class).setArguments(new Object[]{activity}).toPatchJoinPoint());
         }
-        return (CustomTestViewModel) activity.obtainViewModel();
+        return activity.obtainViewModel();
     }
 
     /**
@@ -178,7 +178,7 @@ public final class CustomTestActivity extends  ViewModelActivity  {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
 
         } else {
-            CustomTestViewModel viewModel = (CustomTestViewModel) obtainViewModel();
+            CustomTestViewModel viewModel = obtainViewModel();
 
             CustomTestActivity owner = this;
             viewModel.getSelectionStateLiveData().observe(owner, new SelectionStateObserver());
@@ -225,7 +225,7 @@ public final class CustomTestActivity extends  ViewModelActivity  {
                 long testIdValue = testId.longValue();
                 // The subject name comes from the view model's current state, not from the created
                 // test.
-                String subjectName = ((CustomTestViewModel) obtainViewModel()).getSubjectName();
+                String subjectName = obtainViewModel().getSubjectName();
                 Long answerSheetId = createTest.getAnswerSheetId();
                 if (answerSheetId == null) {
                     Intrinsics.throwNpe();
@@ -394,10 +394,10 @@ public final class CustomTestActivity extends  ViewModelActivity  {
 
             return;
         }
-        if ((TestErrorCode) ((CustomTestViewModel) obtainViewModel()).getError().getValue() == TestErrorCode.ERROR_NONE) {
-            ((CustomTestViewModel) obtainViewModel()).goBack();
+        if (obtainViewModel().getError().getValue() == TestErrorCode.ERROR_NONE) {
+            obtainViewModel().goBack();
         } else {
-            ((CustomTestViewModel) obtainViewModel()).showCreateButton();
+            obtainViewModel().showCreateButton();
         }
     }
 
@@ -427,7 +427,7 @@ public final class CustomTestActivity extends  ViewModelActivity  {
                 // The target page is read from the view model's current selection state, not from
                 // the step argument. Page index equals the enum ordinal. For example, a state with
                 // ordinal 2 shows the third page, with a smooth scroll.
-                SelectionState selectionState = (SelectionState) ((CustomTestViewModel) obtainViewModel()).getSelectionState().getValue();
+                SelectionState selectionState = obtainViewModel().getSelectionState().getValue();
                 if (selectionState != null) {
                     int index = selectionState.ordinal();
                     ((NonSwipeableViewPager) findCachedView(R.id.vpPager)).setCurrentItem(index, true);

@@ -68,7 +68,7 @@ public final class ExamListAdapter extends RecyclerView.Adapter implements Secti
       } else {
         // For date headers "Mon", "Mon", "Tue", positions 0 and 2 start a section and position 1
         // does not.
-        boolean headerChanged = Intrinsics.areEqual((Object)((Test)this.exams.get(position - 1)).getFormattedTestDateHeader(), (Object)((Test)this.exams.get(position)).getFormattedTestDateHeader()) ^ true;
+        boolean headerChanged = Intrinsics.areEqual((Object)this.exams.get(position - 1).getFormattedTestDateHeader(), (Object)this.exams.get(position).getFormattedTestDateHeader()) ^ true;
         return headerChanged;
       }
     }
@@ -83,7 +83,7 @@ public final class ExamListAdapter extends RecyclerView.Adapter implements Secti
     } else {
       String header;
       // Returns an empty string while loading or when the exam has no date header.
-      return !this.loading && (header = ((Test)this.exams.get(position)).getFormattedTestDateHeader()) != null?header:"";
+      return !this.loading && (header = this.exams.get(position).getFormattedTestDateHeader()) != null?header:"";
     }
   }
 

@@ -58,7 +58,7 @@ public final class ExamPagerAdapter extends FragmentPagerAdapter {
       Fragment fragment = null;
       // Chooses by the tab's ordinal, not by the position. Reordering the enum constants swaps
       // which fragment a tab gets. A position outside titles throws.
-      switch(((ExamPagerAdapter.ExamTab)this.titles.get(position)).ordinal()) {
+      switch(this.titles.get(position).ordinal()) {
         case 0:
           fragment = (Fragment)this.activeFragment;
           break;
@@ -74,7 +74,7 @@ public final class ExamPagerAdapter extends FragmentPagerAdapter {
         Intrinsics.throwNpe();
       }
 
-      return (Fragment)fragment;
+      return fragment;
     }
   }
 
@@ -99,7 +99,7 @@ public final class ExamPagerAdapter extends FragmentPagerAdapter {
     } else {
       // The tab label is the constant name as declared, for example "UPCOMING". Renaming a
       // constant changes the visible title.
-      return (CharSequence)((ExamPagerAdapter.ExamTab)this.titles.get(position)).name();
+      return (CharSequence)this.titles.get(position).name();
     }
   }
 }

@@ -70,9 +70,9 @@ public final class TestListAdapter extends RecyclerView.Adapter<BaseViewHolder<O
             // A header starts wherever inSyllabus differs from the previous row, so items must
             // arrive grouped by that value. For example, inSyllabus values [true, true, false] put
             // headers at positions 0 and 2.
-            TestData firstItem = (TestData)this.items.get(position - 1);
+            TestData firstItem = this.items.get(position - 1);
             Object previousValue = firstItem.getInSyllabus();
-            TestData secondItem = (TestData)this.items.get(position);
+            TestData secondItem = this.items.get(position);
             Object currentValue = secondItem.getInSyllabus();
             return !Intrinsics.areEqual(previousValue, currentValue);
         }
@@ -91,7 +91,7 @@ public final class TestListAdapter extends RecyclerView.Adapter<BaseViewHolder<O
             } else {
                 // A null syllabus type fails the check below with an exception instead of giving
                 // an empty title.
-                TestData item = (TestData)this.items.get(position);
+                TestData item = this.items.get(position);
                 String type = item.getSyllabusType().getType();
                 Intrinsics.checkExpressionValueIsNotNull(type, "examsList[position].syllabusType.type");
                 title = type;

@@ -165,7 +165,7 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
             // The chapters observer is registered before the adapter exists. Its callback reads
             // the adapter, so it must not run until the adapter is assigned further down.
             this.i();
-            ((ConstraintLayout)this.findCachedView(R.id.test_duration_60)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            ((ConstraintLayout)this.findCachedView(R.id.test_duration_60)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "onClick", new Class[]{View.class});
@@ -177,8 +177,8 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
                         ChapterDurationFragment.a(ChapterDurationFragment.this).setDuration(60);
                     }
                 }
-            }));
-            ((ConstraintLayout)this.findCachedView(R.id.test_duration_30)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            });
+            ((ConstraintLayout)this.findCachedView(R.id.test_duration_30)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "onClick", new Class[]{View.class});
@@ -188,8 +188,8 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
                         ChapterDurationFragment.a(ChapterDurationFragment.this).setDuration(30);
                     }
                 }
-            }));
-            ((AppCompatImageView)this.findCachedView(R.id.back)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            });
+            ((AppCompatImageView)this.findCachedView(R.id.back)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "onClick", new Class[]{View.class});
@@ -201,7 +201,7 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
                         ChapterDurationFragment.a(ChapterDurationFragment.this).goBack();
                     }
                 }
-            }));
+            });
             // Each call creates a new adapter that starts from these constructor arguments. It
             // does not carry over chapters held by an earlier adapter; the list is filled again on
             // the next chaptersChanged event.
@@ -234,7 +234,7 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
         if(patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            ((CustomTestViewModel)this.getViewModel()).getChaptersChanged().observe((LifecycleOwner)this.getViewLifecycleOwner(), (Observer) (new Observer() {
+            ((CustomTestViewModel)this.getViewModel()).getChaptersChanged().observe((LifecycleOwner)this.getViewLifecycleOwner(), new Observer() {
                 @Override
                 public void onChanged(Object o) {
                     Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", new Class[]{Object.class});
@@ -257,7 +257,7 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
                         ChapterDurationFragment.b(ChapterDurationFragment.this).setChapters((List)ChapterDurationFragment.a(ChapterDurationFragment.this).getSelectedChapters());
                     }
                 }
-            }));
+            });
         }
     }
 
@@ -269,7 +269,7 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
         if(patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            ((CustomTestViewModel)this.getViewModel()).getSubject().observe((LifecycleOwner)this.getViewLifecycleOwner(), (Observer) (new Observer() {
+            ((CustomTestViewModel)this.getViewModel()).getSubject().observe((LifecycleOwner)this.getViewLifecycleOwner(), new Observer() {
                 @Override
                 public void onChanged(Object o) {
                     Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", new Class[]{Object.class});
@@ -297,7 +297,7 @@ public final class ChapterDurationFragment extends ViewModelLayoutFragment {
                         subjectName.setText((CharSequence)(ChapterDurationFragment.a(ChapterDurationFragment.this).getSubjectName() + " Test"));
                     }
                 }
-            }));
+            });
         }
     }
 

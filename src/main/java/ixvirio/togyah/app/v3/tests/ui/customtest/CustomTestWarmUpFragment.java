@@ -202,7 +202,7 @@ public final class CustomTestWarmUpFragment extends ViewModelLayoutFragment {
                 }
             }
         }
-        ((CustomTestViewModel) this.getViewModel()).getDuration().observe((LifecycleOwner) this.getViewLifecycleOwner(), (Observer) (new Observer() {
+        ((CustomTestViewModel) this.getViewModel()).getDuration().observe((LifecycleOwner) this.getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 {
@@ -237,7 +237,7 @@ public final class CustomTestWarmUpFragment extends ViewModelLayoutFragment {
                 }
 
             }
-        }));
+        });
     }
 
     private void startProgressTimer() {

@@ -319,7 +319,7 @@ public final class PaperSelectionDialog extends BottomSheetDialogFragment {
 
         // Taps on the select view go through setThrottledClickListener with a 1000 ms interval.
         ExtensionsKt.setThrottledClickListener(subTestView, 1000L, TimeUnit.MILLISECONDS, (Function1) (new SelectButtonAction()));
-        rootView.findViewById(R.id.iv_pyp_select_paper_close).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        rootView.findViewById(R.id.iv_pyp_select_paper_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
@@ -330,7 +330,7 @@ public final class PaperSelectionDialog extends BottomSheetDialogFragment {
                 // Closing never calls selectTest, so the view model keeps its previous selection.
                 PaperSelectionDialog.this.dismissAllowingStateLoss();
             }
-        }));
+        });
     }
 
     /**

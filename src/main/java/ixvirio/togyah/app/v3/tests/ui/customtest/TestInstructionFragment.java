@@ -85,7 +85,7 @@ public final class TestInstructionFragment extends ViewModelLayoutFragment {
             if (patch == null || patch.callSuper()) {
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
-                    TestToolViewModel testToolViewModel = (TestToolViewModel) ViewModelProviders.of(activity).get(TestToolViewModel.class);
+                    TestToolViewModel testToolViewModel = ViewModelProviders.of(activity).get(TestToolViewModel.class);
                     if (testToolViewModel != null) {
                         return testToolViewModel;
                     }

@@ -119,7 +119,7 @@ public final class OfflineSessionCleaner {
 
     // Sessions with no events are filtered out before any page is fetched. Empty pages are
     // filtered out before validation, which reads the first and last element.
-    Observable result = ((Observable)sessionIdsUseCase.execute().toObservable().concatMapIterable((Function)PassThroughIdList.INSTANCE).concatMap((Function)(new SessionEventCountMapper())).filter((Predicate)EventCountFilter.INSTANCE).concatMap((Function)(new SessionEventPagesMapper())).filter((Predicate)NonEmptyListFilter.INSTANCE).concatMap((Function)(new SessionValidationMapper())));
+    Observable result = sessionIdsUseCase.execute().toObservable().concatMapIterable((Function)PassThroughIdList.INSTANCE).concatMap((Function)(new SessionEventCountMapper())).filter((Predicate)EventCountFilter.INSTANCE).concatMap((Function)(new SessionEventPagesMapper())).filter((Predicate)NonEmptyListFilter.INSTANCE).concatMap((Function)(new SessionValidationMapper()));
 
     Intrinsics.checkExpressionValueIsNotNull(result, "getAllSessionIdsUseCase.\u2026     })\n                }");
     return result;
@@ -235,7 +235,7 @@ public final class OfflineSessionCleaner {
       double pageSize = (double)(50);
       Double.isNaN(pageSize);
       // one fetch of the session's events per page of 50 events
-      return (Observable.range(0, (int)Math.ceil(eventCount / pageSize)).concatMap((Function)(new Function() {
+      return (Observable.range(0, (int)Math.ceil(eventCount / pageSize)).concatMap(new Function() {
         @Override
         public Object apply(Object value) {
           Patch patch = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -259,7 +259,7 @@ public final class OfflineSessionCleaner {
           // to finish before starting the next.
           return OfflineSessionCleaner.this.a().fetchVideos((String)pair.getFirst()).toObservable();
         }
-      })));
+      }));
     }
   }
 
@@ -292,7 +292,7 @@ public final class OfflineSessionCleaner {
               " Last EventID = " + ((OfflineVideoSession)CollectionsKt.last(t)).getEventId() + ",List size: " + t.size() + ", sessionid=" + ((OfflineVideoSession)t.get(0)).getSessionId());
       // Observable.just emits one item, so zip emits at most once. The BiFunction runs only after
       // validateVideos has emitted, which makes deletion follow validation.
-      return Observable.zip((ObservableSource)OfflineSessionCleaner.this.d().validateVideos(t).toObservable(), (ObservableSource)Observable.just(CollectionsKt.last(t)), (BiFunction)(new BiFunction() {
+      return Observable.zip((ObservableSource)OfflineSessionCleaner.this.d().validateVideos(t).toObservable(), (ObservableSource)Observable.just(CollectionsKt.last(t)), new BiFunction() {
         @Override
         public Object apply(Object t1, Object t2) {
           Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class, Object.class);
@@ -318,6 +318,6 @@ public final class OfflineSessionCleaner {
           // The last session of the page carries the highest event id the delete has to reach.
           return OfflineSessionCleaner.a(OfflineSessionCleaner.this, lastOfflineSession, checkResponse);
         }
-      })); }
+      }); }
   }
 }

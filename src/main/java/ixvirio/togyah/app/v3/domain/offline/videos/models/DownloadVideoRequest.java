@@ -150,7 +150,7 @@ public final class DownloadVideoRequest {
                         .setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{}).toPatchJoinPoint());
             else
-                return (String) super.toString();
+                return super.toString();
         }
 
         // The labels id, user and video are the JSON keys, not the Java field names.

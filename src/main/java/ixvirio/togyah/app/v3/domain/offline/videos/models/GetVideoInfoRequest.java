@@ -139,7 +139,7 @@ public final class GetVideoInfoRequest {
                         .setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{}).toPatchJoinPoint());
             else
-                return (String) super.toString();
+                return super.toString();
         }
 
         // The printed prefix is GetVideoInfoReq, not the full class name.

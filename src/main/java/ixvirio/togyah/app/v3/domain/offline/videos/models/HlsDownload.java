@@ -602,7 +602,7 @@ public final class HlsDownload implements android.os.Parcelable {
                 // nonzero, so rsaEncryptedKey is read from the right slot either way. Enum.valueOf
                 // throws if a stored name matches no constant, and a null string for a checked
                 // field makes the constructor throw.
-                return new HlsDownload(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), (Uri)parcel.readParcelable(HlsDownload.class.getClassLoader()), (VideoFormat)Enum.valueOf(VideoFormat.class, parcel.readString()), (Uri)parcel.readParcelable(HlsDownload.class.getClassLoader()), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt() != 0 ? (EncryptionMethod)Enum.valueOf(EncryptionMethod.class, parcel.readString()) : null, parcel.readString());
+                return new HlsDownload(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), (Uri)parcel.readParcelable(HlsDownload.class.getClassLoader()), Enum.valueOf(VideoFormat.class, parcel.readString()), (Uri)parcel.readParcelable(HlsDownload.class.getClassLoader()), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt() != 0 ? Enum.valueOf(EncryptionMethod.class, parcel.readString()) : null, parcel.readString());
             }
         }
 

@@ -142,7 +142,7 @@ public final class OfflineChapterListDataItem {
                         .setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{}).toPatchJoinPoint());
             else
-                return (String) super.toString();
+                return super.toString();
         }
 
         return "OfflineChapterListDataItem(chapterId=" + this.chapterId + ", chapterName=" + this.chapterName + ", videosCount=" + this.videosCount + ")";

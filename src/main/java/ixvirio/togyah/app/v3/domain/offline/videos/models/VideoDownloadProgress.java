@@ -168,7 +168,7 @@ public final class VideoDownloadProgress implements Parcelable {
                         .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{})
                         .toPatchJoinPoint());
             else
-                return (String) super.toString();
+                return super.toString();
         }
 
         return "VideoDownloadProgress(videoId=" + this.videoId + ", downloadStatus=" + this.downloadStatus + ", downloadedPercent=" + this.downloadedPercent + ", sizeInKb=" + this.sizeInKb + ")";
