@@ -141,7 +141,7 @@ public class MainActivity extends AuthenticatedActivity<NudgePresenter> implemen
                     null, null);
         } else if (PreferenceDataHelper.getInstance(this).isReferralNudgeEnabled() &&
                 !PreferenceDataHelper.getInstance(this).isReferralNudgeShown()) {
-            ((NudgePresenter) getPresenter2()).fetchNudge();
+            getPresenter2().fetchNudge();
         }
         // This runs after the nudge decision. A null URI leaves a link set earlier by onNewIntent
         // in place.

@@ -426,7 +426,7 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
         int position = fragmentFactory.getTabPosition(0);
         if (getActivity() != null)
             ((NudgeActionListener) getActivity()).setStatusBarColor(R.color.home_status_bar_color);
-        ((DashboardPresenter) getAttachedPresenter()).onHomeTabSelected(showBadge);
+        getAttachedPresenter().onHomeTabSelected(showBadge);
         // Each select method sets the status bar colour, reports the tab and the current badge
         // flag to the presenter, then moves the pager and highlights the tab at the same position.
         dashboardViewPager.setCurrentItem(position);
@@ -438,7 +438,7 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
         int position = fragmentFactory.getTabPosition(5);
         if (getActivity() != null)
             ((NudgeActionListener) getActivity()).setStatusBarColor(R.color.home_status_bar_color);
-        ((DashboardPresenter) getAttachedPresenter()).onDoubtsTabSelected(showBadge);
+        getAttachedPresenter().onDoubtsTabSelected(showBadge);
         dashboardViewPager.setCurrentItem(position);
         highlightTab(position);
     }
@@ -448,7 +448,7 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
         int position = fragmentFactory.getTabPosition(2);
         if (getActivity() != null)
             ((NudgeActionListener) getActivity()).setStatusBarColor(R.color.challenges_status_bar_bg_home);
-        ((DashboardPresenter) getAttachedPresenter()).onChallengesTabSelected(showBadge);
+        getAttachedPresenter().onChallengesTabSelected(showBadge);
         dashboardViewPager.setCurrentItem(position);
         highlightTab(position);
     }
@@ -458,7 +458,7 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
         int position = fragmentFactory.getTabPosition(4);
         if (getActivity() != null)
             ((NudgeActionListener) getActivity()).setStatusBarColor(R.color.profile_status_bar_bg);
-        ((DashboardPresenter) getAttachedPresenter()).onProfileTabSelected(showBadge);
+        getAttachedPresenter().onProfileTabSelected(showBadge);
         dashboardViewPager.setCurrentItem(position);
         highlightTab(position);
     }
@@ -468,7 +468,7 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
         int position = fragmentFactory.getTabPosition(1);
         if (getActivity() != null)
             ((NudgeActionListener) getActivity()).setStatusBarColor(R.color.black);
-        ((DashboardPresenter) getAttachedPresenter()).onTestsTabSelected(showBadge);
+        getAttachedPresenter().onTestsTabSelected(showBadge);
         dashboardViewPager.setCurrentItem(position);
         highlightTab(position);
     }
@@ -550,7 +550,7 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
         // drawer state.
         if (dashboardDrawerLayout != null) {
             boolean isOpen = isDrawerOpen();
-            ((DashboardPresenter) getAttachedPresenter()).reload(isOpen);
+            getAttachedPresenter().reload(isOpen);
         }
     }
 
@@ -583,12 +583,12 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
         super.onResume();
         // The badge listener is active from onResume until onStop unregisters it.
         badgePrefs.registerOnSharedPreferenceChangeListener(this);
-        ((DashboardPresenter) getAttachedPresenter()).onViewResumed();
+        getAttachedPresenter().onViewResumed();
         // The pending flag is cleared right after the refresh, so the refresh runs once and not on
         // every resume.
         if (PreferenceDataHelper.getInstance(getActivity()).isRefreshPending()) {
             if (getActivity() != null) {
-                ((DashboardPresenter) getAttachedPresenter()).refresh();
+                getAttachedPresenter().refresh();
                 PreferenceDataHelper.getInstance(getActivity()).setRefreshPending(false);
             }
         }

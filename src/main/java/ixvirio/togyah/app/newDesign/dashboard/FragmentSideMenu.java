@@ -205,7 +205,7 @@ public class FragmentSideMenu extends BaseFragment<SideMenuPresenter> implements
         User user = ((DrarorexApplication) DrarorexApplication.appContext).getUser();
         // A class value of 10 shows "Class 10".
         klass.setText(String.format("Class %s", user.getKlass()));
-        ((SideMenuPresenter) getPresenter()).loadMenu();
+        getPresenter().loadMenu();
     }
 
     public static void showSnackbar(View view, String networkError) {
@@ -235,7 +235,7 @@ public class FragmentSideMenu extends BaseFragment<SideMenuPresenter> implements
 //Class Patch Hooks: FragmentSideMenu
         UiEventTracker.trackTap(getContext(), getScreenName(),
                 "subscription_summary", new String[]{"ui_context", "v2"});
-        ((SideMenuPresenter) getPresenter()).openSubscription();
+        getPresenter().openSubscription();
     }
 
     @OnClick

@@ -164,7 +164,7 @@ public final class NavDrawerAdapter extends RecyclerView.Adapter<NavDrawerAdapte
                     textView.setVisibility(View.GONE);
                 }
 
-                ((LinearLayout) itemView.findViewById(R.id.item_click)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                ((LinearLayout) itemView.findViewById(R.id.item_click)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         // The listener captures the item bound at this point. A recycled holder
@@ -172,7 +172,7 @@ public final class NavDrawerAdapter extends RecyclerView.Adapter<NavDrawerAdapte
                         // row.
                         navDrawerItem.getClickAction().onClick();
                     }
-                }));
+                });
             }
         }
 

@@ -281,7 +281,7 @@ public class FiltersFragment
     toolbar.setPadding(0, getStatusBarHeight(), 0, 0);
     fragmentTitle.setText(getArguments().getString("screen_name"));
 
-    ((FiltersPresenter) getPresenter()).setQuickFilterState(getArguments().getBoolean("hide_reset"),
+    getPresenter().setQuickFilterState(getArguments().getBoolean("hide_reset"),
         getArguments().getBoolean("is_school_selected"));
   }
 
@@ -300,7 +300,7 @@ public class FiltersFragment
           .toPatchJoinPoint());
       return;
     }
-    ((FiltersPresenter) getPresenter()).updateFilters(adapter.getFilters());
+    getPresenter().updateFilters(adapter.getFilters());
   }
 
   /**
@@ -414,7 +414,7 @@ public class FiltersFragment
           .toPatchJoinPoint());
       return;
     }
-    adapter.mergeSelections(((FiltersPresenter) getPresenter()).getFilters());
+    adapter.mergeSelections(getPresenter().getFilters());
   }
 
   @Override

@@ -187,7 +187,7 @@ public class GoalsActivity extends AuthenticatedActivity<GoalsPresenter> impleme
         // fails.
         UiEventTracker.trackTapWithMap(this, getPageName(), "goal", analyticsParam);
 
-        ((GoalsPresenter) getPresenter()).openGoal(goalRank);
+        getPresenter().openGoal(goalRank);
     }
 
     @OnClick(R.id.back_pressed)
@@ -303,7 +303,7 @@ public class GoalsActivity extends AuthenticatedActivity<GoalsPresenter> impleme
         analyticsParam.put("ui_context", "chapters_V2");
         UiEventTracker.trackTapWithMap(this, getPageName(), "report_practice", analyticsParam);
 
-        ((GoalsPresenter) getPresenter()).startChapterAssessment();
+        getPresenter().startChapterAssessment();
     }
 
     @Override
@@ -311,7 +311,7 @@ public class GoalsActivity extends AuthenticatedActivity<GoalsPresenter> impleme
         // Refreshing on every result keeps progress and goal state current after leaving the
         // assessment.
         super.onActivityResult(requestCode, resultCode, data);
-        ((GoalsPresenter) getPresenter()).onRefresh();
+        getPresenter().onRefresh();
     }
 
     @Override
@@ -386,7 +386,7 @@ public class GoalsActivity extends AuthenticatedActivity<GoalsPresenter> impleme
                 errorLayoutContainer.setVisibility(View.GONE);
                 appBarLayout.setVisibility(View.VISIBLE);
                 scrollView.setVisibility(View.VISIBLE);
-                ((GoalsPresenter) getPresenter()).onRetry();
+                getPresenter().onRetry();
             }
         });
 
@@ -412,7 +412,7 @@ public class GoalsActivity extends AuthenticatedActivity<GoalsPresenter> impleme
     @Override
     protected void onResume() {
         super.onResume();
-        ((GoalsPresenter) getPresenter()).trackGoalsViewed();
+        getPresenter().trackGoalsViewed();
         // The ribbon is hidden before being re-evaluated, so a user unlocked while away no longer
         // sees it on return.
         ribbonLayout.setVisibility(View.GONE);

@@ -151,7 +151,7 @@ public final class HabitViewModel extends BaseViewModel {
             // Set before subscribing. With an ACTIVE reply it stays LOADING through g() until the
             // tasks arrive.
             this.loadState.postValue(LoadState.LOADING);
-            Consumer consumer = (Consumer) (new Consumer() {
+            Consumer consumer = new Consumer() {
                 @Override
                 public void accept(Object o) {
                     // patches are looked up on the anonymous class itself
@@ -193,8 +193,8 @@ public final class HabitViewModel extends BaseViewModel {
 
                     }
                 }
-            });
-            Consumer errorHandler = (Consumer) (new Consumer() {
+            };
+            Consumer errorHandler = new Consumer() {
                 @Override
                 public void accept(Object o) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -219,7 +219,7 @@ public final class HabitViewModel extends BaseViewModel {
                         HabitViewModel.a(HabitViewModel.this).postValue(LoadState.FAILED);
                     }
                 }
-            });
+            };
             // The use case result is given the io scheduler from getSchedulers() and then
             // subscribed with the success and error handlers above.
             Disposable disposable = this.enrollUseCase.fetchHabit(status).subscribeOn(this.getSchedulers().io()).subscribe(consumer, errorHandler);
@@ -243,7 +243,7 @@ public final class HabitViewModel extends BaseViewModel {
         } else {
             this.loadState.postValue(LoadState.LOADING);
             this.goalStatus.postValue(LoadState.LOADING);
-            Consumer consumer = (Consumer) (new Consumer() {
+            Consumer consumer = new Consumer() {
                 @Override
                 public void accept(Object o) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -273,8 +273,8 @@ public final class HabitViewModel extends BaseViewModel {
                         HabitViewModel.c(HabitViewModel.this).postValue(LoadState.SUCCESS);
                     }
                 }
-            });
-            Consumer errorHandler = (Consumer) (new Consumer() {
+            };
+            Consumer errorHandler = new Consumer() {
                 @Override
                 public void accept(Object o) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -299,7 +299,7 @@ public final class HabitViewModel extends BaseViewModel {
                         HabitViewModel.c(HabitViewModel.this).postValue(LoadState.FAILED);
                     }
                 }
-            });
+            };
             Disposable disposable = this.getHabitTaskUseCase.execute().subscribeOn(this.getSchedulers().io()).subscribe(consumer, errorHandler);
             this.getDisposables().add(disposable);
         }

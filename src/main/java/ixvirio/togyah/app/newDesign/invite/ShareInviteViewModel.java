@@ -146,7 +146,7 @@ public final class ShareInviteViewModel extends BaseViewModel {
                     }
 
                 }
-            }, (Consumer) (new Consumer() {
+            }, new Consumer() {
                 public final void a(Throwable throwable) {
                     Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "a", Throwable.class);
                     if (patch != null && !patch.callSuper()) {
@@ -170,7 +170,7 @@ public final class ShareInviteViewModel extends BaseViewModel {
                     }
 
                 }
-            })));
+            }));
         }
 
     }

@@ -321,7 +321,7 @@ public final class StepsActivity extends AuthenticatedActivity<LessonStepPresent
         AppCompatImageView appCompatImageView = (AppCompatImageView) this.findCachedView(R.id.show_lesson_progress);
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "show_lesson_progress");
         appCompatImageView.setVisibility(0);
-        LessonStepPresenter lessonStepPresenter = (LessonStepPresenter) this.getPresenter();
+        LessonStepPresenter lessonStepPresenter = this.getPresenter();
         LessonProgress lessonProgress = this.lessonProgress;
         if (lessonProgress == null) {
             Intrinsics.throwUninitializedPropertyAccessException("lessonProgress");
@@ -532,7 +532,7 @@ public final class StepsActivity extends AuthenticatedActivity<LessonStepPresent
         // The bar starts with no completed steps and step 1 in progress. With 5 steps it shows 1
         // in progress and 4 locked.
         this.buildProgressBar(1, 0, stepProgresses.size());
-        ((LessonStepPresenter) this.getPresenter()).showStepsProgress(stepProgresses, false);
+        this.getPresenter().showStepsProgress(stepProgresses, false);
     }
 
     @Override
@@ -715,7 +715,7 @@ public final class StepsActivity extends AuthenticatedActivity<LessonStepPresent
         if (currentItem < (adapter != null ? adapter.getCount() - 1 : -1)) {
             // A position past the list on a non-last task neither saves nor advances the pager.
             if (selectedStepNo < this.stepsProgressList.size()) {
-                LessonStepPresenter lessonStepPresenter = (LessonStepPresenter) this.getPresenter();
+                LessonStepPresenter lessonStepPresenter = this.getPresenter();
                 int chapterId = this.chapterId;
                 LessonProgress lessonProgress = this.lessonProgress;
                 if (lessonProgress == null) {
@@ -772,7 +772,7 @@ public final class StepsActivity extends AuthenticatedActivity<LessonStepPresent
         // The last step, or any index past it, is saved with the completion flag set and ends the
         // lesson.
         if (selectedStepNo >= this.stepsProgressList.size() - 1) {
-            LessonStepPresenter lessonStepPresenter = (LessonStepPresenter) this.getPresenter();
+            LessonStepPresenter lessonStepPresenter = this.getPresenter();
             int chapterId = this.chapterId;
             LessonProgress lessonProgress = this.lessonProgress;
             if (lessonProgress == null) {
@@ -781,7 +781,7 @@ public final class StepsActivity extends AuthenticatedActivity<LessonStepPresent
             lessonStepPresenter.updateStepStatus(chapterId, lessonProgress.getLesson().getId(), stepProgress, true, taskNumber);
             this.showLessonComplete();
         } else {
-            LessonStepPresenter lessonStepPresenter = (LessonStepPresenter) this.getPresenter();
+            LessonStepPresenter lessonStepPresenter = this.getPresenter();
             int chapterId = this.chapterId;
             LessonProgress lessonProgress = this.lessonProgress;
             if (lessonProgress == null) {
@@ -956,7 +956,7 @@ public final class StepsActivity extends AuthenticatedActivity<LessonStepPresent
         // The adapter gets the step id and title before the presenter loads the step's tasks.
         this.LessonPagerAdapter.setStepId(stepProgress.getStep().getStepId());
         this.LessonPagerAdapter.setStepTitle(stepProgress.getStep().getName());
-        ((LessonStepPresenter) this.getPresenter()).loadStep(stepProgress.getStep(), refresh);
+        this.getPresenter().loadStep(stepProgress.getStep(), refresh);
     }
 
     /**

@@ -369,7 +369,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
         if (patch == null || patch.callSuper()) {
             // The layout must be set first, because showFragments and setupBackButton look up
             // views through findCachedView.
-            setContentView((int) R.layout.activity_school_profile);
+            setContentView(R.layout.activity_school_profile);
             applyStatusBarColor(R.color.profile_status_bar_color);
             schoolId = getIntent().getIntExtra("school_id", -1);
             // A missing flag defaults to true here and opens the manual layout. Companion.launch
@@ -572,7 +572,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
                 Intent intent = new Intent(activityWeakReference.get(), SchoolProfileActivity.class);
                 intent.putExtra("school_id", schoolId);
                 intent.putExtra("is_school_manual", isSchoolManual);
-                Activity activity = (Activity) activityWeakReference.get();
+                Activity activity = activityWeakReference.get();
                 if (activity != null) {
                     activity.startActivity(intent);
                     return;

@@ -94,7 +94,7 @@ public class SearchFriendsActivity extends BaseActivity<SearchFriendPresenter> i
 
     @Override
     public boolean onQueryTextChange(String query) {
-        ((SearchFriendPresenter) getPresenter2()).search(query);
+        getPresenter2().search(query);
         return false;
     }
 
@@ -171,7 +171,7 @@ public class SearchFriendsActivity extends BaseActivity<SearchFriendPresenter> i
      */
     @Override
     public void onFollowClick(int position, long userId) {
-        ((SearchFriendPresenter) getPresenter2()).followFriend(position, userId);
+        getPresenter2().followFriend(position, userId);
     }
 
     @Override

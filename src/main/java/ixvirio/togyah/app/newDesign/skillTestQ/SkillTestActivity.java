@@ -196,7 +196,7 @@ public class SkillTestActivity extends AuthenticatedActivity<SkillTestPresenter>
                 errorLayoutContainer.setVisibility(View.GONE);
                 appBarLayout.setVisibility(View.VISIBLE);
                 scrollView.setVisibility(View.VISIBLE);
-                ((SkillTestPresenter) getPresenter()).retry();
+                getPresenter().retry();
             }
         });
         // The new error view replaces any earlier one in the container.

@@ -133,7 +133,7 @@ public class SkillTestsInstrunctionActivity extends AuthenticatedActivity<Instru
         }
         // The tap is tracked before the presenter starts the test.
         AnalyticsHelper.trackTap("ts_syllabus", "take_skill_20_q_test", new String[0]);
-        ((InstructionsPresenter) getPresenter2()).displayInstructions();
+        getPresenter2().displayInstructions();
     }
 
     @Override

@@ -110,7 +110,7 @@ public class TestsFragment extends BaseFragment<TestsPresenter> implements Tests
             if(intent.hasExtra("test-id") && intent.hasExtra("is-attempted")) {
                 String testId = intent.getStringExtra("test-id");
                 boolean isAttempted = intent.getBooleanExtra("is-attempted", false);
-                ((TestsPresenter) getAttachedPresenter()).markTestCompleted(testId, isAttempted);
+                getAttachedPresenter().markTestCompleted(testId, isAttempted);
             }
         }
     };
@@ -212,8 +212,8 @@ public class TestsFragment extends BaseFragment<TestsPresenter> implements Tests
         // The presenter refreshes and logs a view on every resume, so the list reloads when the
         // user returns from a test.
         if (getActivity() != null) {
-            ((TestsPresenter) getAttachedPresenter()).refresh();
-            ((TestsPresenter) getAttachedPresenter()).logViewEvent(PreferenceDataHelper.getInstance(getActivity()), getArguments().getInt("testTabTitle"));
+            getAttachedPresenter().refresh();
+            getAttachedPresenter().logViewEvent(PreferenceDataHelper.getInstance(getActivity()), getArguments().getInt("testTabTitle"));
         }
     }
 
@@ -313,7 +313,7 @@ public class TestsFragment extends BaseFragment<TestsPresenter> implements Tests
                 errorCaseView.setVisibility(View.GONE);
                 appBarLayout.setVisibility(View.VISIBLE);
                 scrollView.setVisibility(View.VISIBLE);
-                ((TestsPresenter) getAttachedPresenter()).loadData();
+                getAttachedPresenter().loadData();
             }
         });
     }

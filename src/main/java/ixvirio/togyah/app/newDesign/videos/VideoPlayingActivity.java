@@ -427,7 +427,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity<VideoPlayerP
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         else {
             startPlayback();
-            ((VideoPlayerPresenter) getPresenter2()).setCurrentVideo(video);
+            getPresenter2().setCurrentVideo(video);
         }
     }
 
@@ -541,7 +541,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity<VideoPlayerP
             // cancel a running one, open downloads when complete, and show a popup for anything
             // else, such as paused or failed.
             if (offlineAvailabilityStatus.name().equals(DownloadStatus.CAN_DOWNLOAD.name()) || offlineAvailabilityStatus.name().equals(DownloadStatus.CANCELLED.name())) {
-                ((VideoPlayerPresenter) getPresenter2()).enqueueVideo(video);
+                getPresenter2().enqueueVideo(video);
             } else if (isDownloadInProgress(offlineAvailabilityStatus)) {
                 new CancelDownloadDialogFragment().show(getSupportFragmentManager(), "CANCEL_DOWNLOAD");
             } else if (offlineAvailabilityStatus.name().equals(DownloadStatus.COMPLETED.name())) {
@@ -561,7 +561,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity<VideoPlayerP
                             else
                                 super.onDownload();
                         } else
-                            ((VideoPlayerPresenter) getPresenter2()).enqueueVideo(video);
+                            getPresenter2().enqueueVideo(video);
                     }
 
                     @Override
@@ -573,7 +573,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity<VideoPlayerP
                             else
                                 super.onCancel();
                         } else
-                            ((VideoPlayerPresenter) getPresenter2()).pauseVideo(video);
+                            getPresenter2().pauseVideo(video);
                     }
 
                     @Override
@@ -585,7 +585,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity<VideoPlayerP
                             else
                                 super.onContinue();
                         } else
-                            ((VideoPlayerPresenter) getPresenter2()).enqueueVideo(video);
+                            getPresenter2().enqueueVideo(video);
                     }
 
                     @Override
@@ -597,7 +597,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity<VideoPlayerP
                             else
                                 super.onDelete();
                         } else
-                            ((VideoPlayerPresenter) getPresenter2()).deleteVideo(video);
+                            getPresenter2().deleteVideo(video);
                     }
                 }, Arrays.asList(new StatusActionPopup.Action[]{StatusActionPopup.Action.Play}));
 
@@ -619,7 +619,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity<VideoPlayerP
         if (patch != null && !patch.callSuper())
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         else
-            ((VideoPlayerPresenter) getPresenter2()).pauseVideo(video);
+            getPresenter2().pauseVideo(video);
     }
 
     private boolean isDownloadInProgress(DownloadStatus offlineAvailabilityStatus) {
@@ -759,14 +759,14 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity<VideoPlayerP
 
                 // The preference is stored under the full name (index 0), not the abbreviation.
                 if (save)
-                    ((VideoPlayerPresenter) getPresenter2()).updateLanguagePreference((String) choice.get(0));
+                    getPresenter2().updateLanguagePreference((String) choice.get(0));
 
                 // Changing language counts as a change for the caller, so RESULT_OK is set even if
                 // the language was already active.
                 setResult(Activity.RESULT_OK);
                 onLanguageChanged(choice);
 
-                ((VideoPlayerPresenter) getPresenter2()).incrementLangDialogCount(this);
+                getPresenter2().incrementLangDialogCount(this);
                 updateLanguageIcon();
             }
         }
@@ -916,7 +916,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity<VideoPlayerP
         if (patch != null && !patch.callSuper())
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         else
-            ((VideoPlayerPresenter) getPresenter2()).loadVideoById(video.getId(), video.getActiveLanguage());
+            getPresenter2().loadVideoById(video.getId(), video.getActiveLanguage());
     }
 
     public void startPlayback() {
@@ -934,7 +934,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity<VideoPlayerP
                     if (playingModel.getPlaylistItems() != null) {
                         showPlaylist(playingModel.getPlaylistItems());
                     }
-                    ((VideoPlayerPresenter) getPresenter2()).loadRatingIfLoggedIn(video.getId());
+                    getPresenter2().loadRatingIfLoggedIn(video.getId());
 
                     // The watch timer is only started when a playlist exists, because its task
                     // indexes into the playlist items.
@@ -1324,7 +1324,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity<VideoPlayerP
                 showRemoveBookmark(String.valueOf(video.getId()));
             } else {
                 AnalyticsHelper.trackTap("chapter.lectures", "bookmark", "");
-                ((VideoPlayerPresenter) getPresenter2()).setBookmarked(video.getId(), playingModel.getSelectedVideo().getBookmarked());
+                getPresenter2().setBookmarked(video.getId(), playingModel.getSelectedVideo().getBookmarked());
             }
 
         }
@@ -1586,7 +1586,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity<VideoPlayerP
                                 else
                                     super.onContinue();
                             } else
-                                ((VideoPlayerPresenter) getPresenter2()).enqueueVideo(selectedItem);
+                                getPresenter2().enqueueVideo(selectedItem);
                         }
 
                         @Override
@@ -1598,7 +1598,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity<VideoPlayerP
                                 else
                                     super.onDelete();
                             } else
-                                ((VideoPlayerPresenter) getPresenter2()).deleteVideo(selectedItem);
+                                getPresenter2().deleteVideo(selectedItem);
                         }
 
                         @Override
@@ -1610,7 +1610,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity<VideoPlayerP
                                 else
                                     super.onPlay();
                             } else
-                                ((VideoPlayerPresenter) getPresenter2()).displayVideo(selectedItem);
+                                getPresenter2().displayVideo(selectedItem);
                         }
 
                         @Override
@@ -1622,7 +1622,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity<VideoPlayerP
                                 else
                                     super.onCancel();
                             } else
-                                ((VideoPlayerPresenter) getPresenter2()).pauseVideo(selectedItem);
+                                getPresenter2().pauseVideo(selectedItem);
                         }
 
                         @Override
@@ -1634,7 +1634,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity<VideoPlayerP
                                 else
                                     super.onDownload();
                             } else
-                                ((VideoPlayerPresenter) getPresenter2()).enqueueVideo(selectedItem);
+                                getPresenter2().enqueueVideo(selectedItem);
                         }
                     });
 
@@ -1642,7 +1642,7 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity<VideoPlayerP
                     view.getLocationOnScreen(location);
                     popup.showAt(location[0], location[1], view);
                 } else {
-                    ((VideoPlayerPresenter) getPresenter2()).enqueueVideo(itemVideo);
+                    getPresenter2().enqueueVideo(itemVideo);
                 }
             } else if (itemVideo != null && itemVideo.isIsLocked()) {
                 showLockedVideo();

@@ -132,7 +132,7 @@ public class VideosActivity extends BaseOfflineVideosActivity<VideoListPresenter
                         .setArguments(new Object[]{context, intent}).toPatchJoinPoint());
                 return;
             }
-            ((VideoListPresenter) getPresenter()).markWatched(intent.getIntExtra("video_id", 0));
+            getPresenter().markWatched(intent.getIntExtra("video_id", 0));
         }
     };
     private Video selectedVideo;
@@ -247,14 +247,14 @@ public class VideosActivity extends BaseOfflineVideosActivity<VideoListPresenter
                 errorCaseView.setVisibility(View.GONE);
                 appBarLayout.setVisibility(View.VISIBLE);
                 recyclerViewVideosAll.setVisibility(View.VISIBLE);
-                ((VideoListPresenter) getPresenter()).showErrorView();
+                getPresenter().showErrorView();
             }
         });
         videosAdapter = new VideoListAdapter(this, this,
                 this, false, true);
         // getPresenter() must already return the presenter here, because the adapter subscribes to
         // its queue changes during view setup.
-        videosAdapter.subscribeData(((VideoListPresenter) getPresenter()).notifyQueueChanged());
+        videosAdapter.subscribeData(getPresenter().notifyQueueChanged());
         ((SimpleItemAnimator) recyclerViewVideosAll.getItemAnimator()).setSupportsChangeAnimations(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerViewVideosAll.setLayoutManager(layoutManager);
@@ -310,7 +310,7 @@ public class VideosActivity extends BaseOfflineVideosActivity<VideoListPresenter
             return;
         }
         super.onStart();
-        ((VideoListPresenter) getPresenter()).notifyQueueChanged2();
+        getPresenter().notifyQueueChanged2();
     }
 
     @Override
@@ -322,7 +322,7 @@ public class VideosActivity extends BaseOfflineVideosActivity<VideoListPresenter
             return;
         }
         super.onResume();
-        ((VideoListPresenter) getPresenter()).startNextDownload2();
+        getPresenter().startNextDownload2();
         // updateRibbonVisibility only ever makes the ribbon visible, so it is hidden first. A user
         // who is no longer locked on return then sees no ribbon.
         ribbonLayout.setVisibility(View.GONE);
@@ -439,7 +439,7 @@ public class VideosActivity extends BaseOfflineVideosActivity<VideoListPresenter
         // video_rank is the zero-based adapter position of the tapped row.
         params.put("video_rank", position);
         UiEventTracker.trackTapWithMap(this, getPageName(), "video", params);
-        ((VideoListPresenter) getPresenter()).openVideo(position);
+        getPresenter().openVideo(position);
     }
 
     @Override
@@ -458,7 +458,7 @@ public class VideosActivity extends BaseOfflineVideosActivity<VideoListPresenter
         // Comparing enum names matches only the same constant, so this is the CAN_DOWNLOAD branch.
         // status must not be null.
         if (status.name().equals(DownloadStatus.CAN_DOWNLOAD.name())) {
-            ((VideoListPresenter) getPresenter()).queueDownload(position);
+            getPresenter().queueDownload(position);
         } else {
             // Every other status opens a popup whose callbacks capture position from this call, so
             // an action applies to the row index the popup was opened for. Note that onContinue
@@ -476,7 +476,7 @@ public class VideosActivity extends BaseOfflineVideosActivity<VideoListPresenter
                                         .setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                                 return;
                             }
-                            ((VideoListPresenter) getPresenter()).removeOfflineVideo(position);
+                            getPresenter().removeOfflineVideo(position);
                         }
 
                         @Override
@@ -488,7 +488,7 @@ public class VideosActivity extends BaseOfflineVideosActivity<VideoListPresenter
                                         .setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                                 return;
                             }
-                            ((VideoListPresenter) getPresenter()).resumeDownload(position);
+                            getPresenter().resumeDownload(position);
                         }
 
                         @Override
@@ -500,7 +500,7 @@ public class VideosActivity extends BaseOfflineVideosActivity<VideoListPresenter
                                         .setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                                 return;
                             }
-                            ((VideoListPresenter) getPresenter()).playOfflineVideo(position);
+                            getPresenter().playOfflineVideo(position);
                         }
 
                         @Override
@@ -512,7 +512,7 @@ public class VideosActivity extends BaseOfflineVideosActivity<VideoListPresenter
                                         .setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                                 return;
                             }
-                            ((VideoListPresenter) getPresenter()).cancelDownload(position);
+                            getPresenter().cancelDownload(position);
                         }
 
                         @Override
@@ -524,7 +524,7 @@ public class VideosActivity extends BaseOfflineVideosActivity<VideoListPresenter
                                         .setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                                 return;
                             }
-                            ((VideoListPresenter) getPresenter()).deleteDownload(position);
+                            getPresenter().deleteDownload(position);
                         }
 
                         @Override
@@ -536,7 +536,7 @@ public class VideosActivity extends BaseOfflineVideosActivity<VideoListPresenter
                                         .setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                                 return;
                             }
-                            ((VideoListPresenter) getPresenter()).queueDownload(position);
+                            getPresenter().queueDownload(position);
                         }
                     }
             );
@@ -557,7 +557,7 @@ public class VideosActivity extends BaseOfflineVideosActivity<VideoListPresenter
                     .setArguments(new Object[]{new Integer(adapterPosition)}).toPatchJoinPoint());
             return;
         }
-        ((VideoListPresenter) getPresenter()).scrollToPlaylist(adapterPosition);
+        getPresenter().scrollToPlaylist(adapterPosition);
     }
 
     @Override
@@ -602,7 +602,7 @@ public class VideosActivity extends BaseOfflineVideosActivity<VideoListPresenter
         // Only RESULT_OK for request code 10, started by showVideoPlaying, or for 1004 marks the
         // screen for the back-press nudge.
         if ((requestCode == 10 || requestCode == 1004) && resultCode == Activity.RESULT_OK){
-            ((VideoListPresenter) getPresenter()).showErrorView();
+            getPresenter().showErrorView();
             resultOk = true;
         }
     }
@@ -616,7 +616,7 @@ public class VideosActivity extends BaseOfflineVideosActivity<VideoListPresenter
                     .setArguments(new Object[]{new Integer(adapterPosition)}).toPatchJoinPoint());
             return;
         }
-        ((VideoListPresenter) getPresenter()).openVideo(adapterPosition + 1);
+        getPresenter().openVideo(adapterPosition + 1);
     }
 
     @Override
@@ -641,7 +641,7 @@ public class VideosActivity extends BaseOfflineVideosActivity<VideoListPresenter
         }
         AnalyticsHelper.trackTap("videos", "locked_video", new String[]{""});
         // showLimitExceeded runs on the screen's own presenter, the one getPresenter returns.
-        ((VideoListPresenter) getPresenter()).showLimitExceeded();
+        getPresenter().showLimitExceeded();
         Utils.openUnlockScreen(new WeakReference<Activity>(this), "Video");
     }
 
@@ -827,7 +827,7 @@ public class VideosActivity extends BaseOfflineVideosActivity<VideoListPresenter
         // The nudge replaces the normal back action only after a video returned RESULT_OK.
         // resultOk is never reset, so every later back press on this screen goes to the presenter.
         if (isInAppNudgesEnabled && resultOk) {
-            ((VideoListPresenter) getPresenter()).sendBackPressNudge("Video Lectures");
+            getPresenter().sendBackPressNudge("Video Lectures");
         } else {
             super.onBackPressed();
         }
@@ -867,7 +867,7 @@ public class VideosActivity extends BaseOfflineVideosActivity<VideoListPresenter
                 tapEventName = "tapped_video_goals_inapp";
                 break;
         }
-        ((VideoListPresenter) getPresenter()).onNudgeOptionSelected(accessEventType, tapEventName);
+        getPresenter().onNudgeOptionSelected(accessEventType, tapEventName);
     }
 
     @Override

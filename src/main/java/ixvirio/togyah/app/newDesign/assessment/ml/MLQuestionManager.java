@@ -325,7 +325,7 @@ public class MLQuestionManager {
                     // do nothing
                 }
 
-                ((AssessmentView) presenter.getView()).showStatus(true, "");
+                presenter.getView().showStatus(true, "");
             }
         }
 

@@ -122,7 +122,7 @@ public final class HabitsAdapter extends RecyclerView.Adapter {
             // layout from that value.
             return !patch.callSuper()?Conversions.intValue(patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Integer.valueOf(position)}).toPatchJoinPoint())):((HabitTaskModel)this.items.get(position)).getCardTypeIndex();
         } else {
-            return ((HabitTaskModel)this.items.get(position)).getCardTypeIndex();
+            return this.items.get(position).getCardTypeIndex();
         }
     }
 

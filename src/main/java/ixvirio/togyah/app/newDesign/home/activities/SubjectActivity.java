@@ -244,7 +244,7 @@ public class SubjectActivity extends AuthenticatedActivity<SubjectHomePresenter>
     }
 
     public void requestChapters(Course course, Subject2 subject, Chapter chapter){
-        ((SubjectHomePresenter) getPresenter2()).setCourseData(course, subject, chapter);
+        getPresenter2().setCourseData(course, subject, chapter);
 
     }
 
@@ -264,7 +264,7 @@ public class SubjectActivity extends AuthenticatedActivity<SubjectHomePresenter>
 
 
                 if (course.isInAppNudgesEnabled()) {
-                    ((SubjectHomePresenter) getPresenter2()).loadInAppNudges("Subject Home");
+                    getPresenter2().loadInAppNudges("Subject Home");
 
 
                 }else{
@@ -319,7 +319,7 @@ public class SubjectActivity extends AuthenticatedActivity<SubjectHomePresenter>
 
         }
         AnalyticsHelper.trackTap(getPageName(),subjectSlug, new String[0]);
-        ((SubjectHomePresenter) getPresenter2()).onGoalSelected(eventType,null);
+        getPresenter2().onGoalSelected(eventType,null);
 
 
     }
@@ -348,7 +348,7 @@ public class SubjectActivity extends AuthenticatedActivity<SubjectHomePresenter>
             }
 
             if (chapter != null) {
-                ChapterActivity.start(new WeakReference<Activity>(SubjectActivity.this), ((SubjectHomePresenter) getPresenter2()).getPresenter(), chapter, PreferenceDataHelper.getInstance(this).getBooleanFlag());
+                ChapterActivity.start(new WeakReference<Activity>(SubjectActivity.this), getPresenter2().getPresenter(), chapter, PreferenceDataHelper.getInstance(this).getBooleanFlag());
             }
         }
     }

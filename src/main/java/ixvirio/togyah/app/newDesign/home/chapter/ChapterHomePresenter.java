@@ -206,10 +206,10 @@ public class ChapterHomePresenter extends BasePresenter<HomeCourseView> {
 
             // The list is a title at index 0 followed by the single recommended video.
             objects.add(new PlaylistTitle("", "", 1, ""));
-            ((Video) playlist.getVideos().get(0)).setSequenceNumber(1);
-            ((Video) playlist.getVideos().get(0)).setChapterName("");
-            ((Video) playlist.getVideos().get(0)).setPlaylistTitle("");
-            ((Video) playlist.getVideos().get(0)).setChapterId(chapterState.getId());
+            playlist.getVideos().get(0).setSequenceNumber(1);
+            playlist.getVideos().get(0).setChapterName("");
+            playlist.getVideos().get(0).setPlaylistTitle("");
+            playlist.getVideos().get(0).setChapterId(chapterState.getId());
 
             objects.add(recommendation.getVideo());
 

@@ -190,7 +190,7 @@ public class HomeChaptersPresenter extends BasePresenter<HomeListView> {
      * exists.
      */
     private void showChapters() {
-        ((HomeListView) getView()).showChapterList(chapters);
+        getView().showChapterList(chapters);
         if(chapters!=null&&chapters.size()>0){
             getView().openCourse(course, subject, chapters.get(0));
         }
@@ -216,10 +216,10 @@ public class HomeChaptersPresenter extends BasePresenter<HomeListView> {
         videoList.add(currentChapter.getRecommendation().getVideo());
         videos.setVideos(videoList);
         videoListItems.add(new PlaylistTitle("", "", 1, ""));
-        ((Video) videos.getVideos().get(0)).setSequenceNumber(1);
-        ((Video) videos.getVideos().get(0)).setChapterName("");
-        ((Video) videos.getVideos().get(0)).setPlaylistTitle("");
-        ((Video) videos.getVideos().get(0)).setChapterId(currentChapter.getId());
+        videos.getVideos().get(0).setSequenceNumber(1);
+        videos.getVideos().get(0).setChapterName("");
+        videos.getVideos().get(0).setPlaylistTitle("");
+        videos.getVideos().get(0).setChapterId(currentChapter.getId());
         videoListItems.add(currentChapter.getRecommendation().getVideo());
         List<Video> videoListItemsFix = new ArrayList<>();
         for(int i=1;i<videoListItems.size()&&!(videoListItems.get(i) instanceof PlaylistTitle);i++){

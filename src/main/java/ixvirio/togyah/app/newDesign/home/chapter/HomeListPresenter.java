@@ -647,13 +647,13 @@ public class HomeListPresenter extends BasePresenter<HomeScreenView> {
             // Sequence numbers are 1-based. Each video also gets the playlist's ids and title, and
             // a blank chapter name.
             for (int i = 0; i < playlist.getVideos().size(); i++) {
-                ((Video) playlist.getVideos().get(i)).setSequenceNumber(i + 1);
+                playlist.getVideos().get(i).setSequenceNumber(i + 1);
 
-                ((Video) playlist.getVideos().get(i)).setChapterName("");
-                ((Video) playlist.getVideos().get(i)).setPlaylistTitle(playlist.getTitle());
+                playlist.getVideos().get(i).setChapterName("");
+                playlist.getVideos().get(i).setPlaylistTitle(playlist.getTitle());
 
-                ((Video) playlist.getVideos().get(i)).setChapterId(playlist.getChapterId());
-                ((Video) playlist.getVideos().get(i)).setPlaylistId(playlist.getId());
+                playlist.getVideos().get(i).setChapterId(playlist.getChapterId());
+                playlist.getVideos().get(i).setPlaylistId(playlist.getId());
 
                 lectureList.add(playlist.getVideos().get(i));
             }

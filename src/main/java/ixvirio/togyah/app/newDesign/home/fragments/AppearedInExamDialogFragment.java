@@ -71,7 +71,7 @@ public class AppearedInExamDialogFragment extends SizedDialogFragment implements
         arguments = getArguments();
         subject = (Subject2) arguments.getSerializable("subject");
         chapter = (Chapter) arguments.getSerializable("chapter");
-        dialogType = (String) arguments.getString("dialog_type");
+        dialogType = arguments.getString("dialog_type");
     }
 
     @Override

@@ -30,12 +30,12 @@ public class AppearedInExamDialogFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.chapterNameTv = (TextView) Utils.findRequiredViewAsType(source, R.id.chapter_name_tv, "field 'chapterNameTv'", TextView.class);
-    target.appearedInTv = (TextView) Utils.findRequiredViewAsType(source, R.id.appeared_in_tv, "field 'appearedInTv'", TextView.class);
+    target.chapterNameTv = Utils.findRequiredViewAsType(source, R.id.chapter_name_tv, "field 'chapterNameTv'", TextView.class);
+    target.appearedInTv = Utils.findRequiredViewAsType(source, R.id.appeared_in_tv, "field 'appearedInTv'", TextView.class);
     // One lookup serves both the field and the click handler, and the view is kept in closeView so
     // unbind can detach its listener.
     View view = Utils.findRequiredView(source, R.id.close_iv, "field 'closeIv' and method 'onClickCloseDialog'");
-    target.closeIv = (ImageView) Utils.castView(view, R.id.close_iv, "field 'closeIv'", ImageView.class);
+    target.closeIv = Utils.castView(view, R.id.close_iv, "field 'closeIv'", ImageView.class);
     closeView = view;
     // A debouncing listener drops a repeat click that arrives before the first one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class AppearedInExamDialogFragment_ViewBinding implements Unbinder {
         target.onClickCloseDialog();
       }
     });
-    target.examsRv = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.exams_rv, "field 'examsRv'", RecyclerView.class);
+    target.examsRv = Utils.findRequiredViewAsType(source, R.id.exams_rv, "field 'examsRv'", RecyclerView.class);
   }
 
   @Override

@@ -251,7 +251,7 @@ public class ChapterIntroFragment extends BaseFragment<ChapterHomePresenter> imp
         // than being ignored.
         @Override
         public void onReceive(Context context, Intent intent) {
-            ((ChapterHomePresenter) getPresenter()).setProgress(intent.getIntExtra("goalsCompleted", 0),
+            getPresenter().setProgress(intent.getIntExtra("goalsCompleted", 0),
                     intent.getIntExtra("percentComplete", 0));
         }
     };
@@ -262,7 +262,7 @@ public class ChapterIntroFragment extends BaseFragment<ChapterHomePresenter> imp
     private BroadcastReceiver videoWatchReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            ((ChapterHomePresenter) getPresenter()).incrementProgress();
+            getPresenter().incrementProgress();
         }
     };
 
@@ -272,7 +272,7 @@ public class ChapterIntroFragment extends BaseFragment<ChapterHomePresenter> imp
     private BroadcastReceiver subjectProgressReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            ((ChapterHomePresenter) getPresenter()).setStep(intent.getIntExtra("chapter-progress", 0));
+            getPresenter().setStep(intent.getIntExtra("chapter-progress", 0));
         }
     };
 
@@ -333,23 +333,23 @@ public class ChapterIntroFragment extends BaseFragment<ChapterHomePresenter> imp
 
     @OnClick
     public void onClickViewAllVideos() {
-        ((ChapterHomePresenter) getPresenter()).onVideoTap();
+        getPresenter().onVideoTap();
     }
 
     @OnClick
     public void onClickRecommendedItem() {
-        ((ChapterHomePresenter) getPresenter()).playRecommendation();
+        getPresenter().playRecommendation();
     }
 
     @OnClick
     public void recommendedVideoClicked() {
-        ((ChapterHomePresenter) getPresenter()).playRecommendation();
+        getPresenter().playRecommendation();
     }
 
     @Optional
     @OnClick
     public void onClickSkillTest() {
-        ((ChapterHomePresenter) getPresenter()).onSkillTestClicked();
+        getPresenter().onSkillTestClicked();
     }
 
     /**
@@ -406,9 +406,9 @@ public class ChapterIntroFragment extends BaseFragment<ChapterHomePresenter> imp
         Bundle bundle = new Bundle();
         // When the presenter has no profile, the icon and subject-name extras are omitted and the
         // player gets only the video model and source.
-        if (((ChapterHomePresenter)getPresenter()).subject!=null){
-            videPlaying.putExtra("icon_identifier", ((ChapterHomePresenter)getPresenter()).subject.getIconIdentifier());
-            videPlaying.putExtra("subject_name", ((ChapterHomePresenter)getPresenter()).subject.getName());
+        if (getPresenter().subject!=null){
+            videPlaying.putExtra("icon_identifier", getPresenter().subject.getIconIdentifier());
+            videPlaying.putExtra("subject_name", getPresenter().subject.getName());
         }
         bundle.putParcelable("youtube_view_model", Parcels.wrap(model));
         videPlaying.putExtra("activity_source", "video_lecture_recommendation");
@@ -450,7 +450,7 @@ public class ChapterIntroFragment extends BaseFragment<ChapterHomePresenter> imp
     @Override
     public void onResume() {
         super.onResume();
-        ((ChapterHomePresenter) getPresenter()).loadChapter();
+        getPresenter().loadChapter();
     }
 
     @Override
@@ -625,23 +625,23 @@ public class ChapterIntroFragment extends BaseFragment<ChapterHomePresenter> imp
                 // title must be distinct. A new entry needs a matching branch or its click does
                 // nothing. Stories is matched with endsWith and checked last.
                 if (items.get(position).getName().equals(getString(R.string.video_lectures))) {
-                    ((ChapterHomePresenter) getPresenter()).onVideoTap();
+                    getPresenter().onVideoTap();
                 } else if (items.get(position).getName().equals(getString(R.string.goals_str))) {
-                    ((ChapterHomePresenter) getPresenter()).onGoalTap();
+                    getPresenter().onGoalTap();
                 } else if (items.get(position).getName().equals(getString(R.string.question_sets_str))) {
-                    ((ChapterHomePresenter) getPresenter()).onCourseTap();
+                    getPresenter().onCourseTap();
                 } else if (items.get(position).getName().equals(getString(R.string.concepts_str))) {
-                    ((ChapterHomePresenter) getPresenter()).onGoalOpen();
+                    getPresenter().onGoalOpen();
                 } else if (items.get(position).getName().equals(getString(R.string.question_bank_str))) {
-                    ((ChapterHomePresenter) getPresenter()).onNextTap();
+                    getPresenter().onNextTap();
                 } else if (items.get(position).getName().equals(getString(R.string.lesson_str))) {
-                    ((ChapterHomePresenter) getPresenter()).onSummaryTap();
+                    getPresenter().onSummaryTap();
                 } else if (items.get(position).getName().equals(getString(R.string.tab_activity_challenges))) {
-                    ((ChapterHomePresenter) getPresenter()).onChallengesClicked();
+                    getPresenter().onChallengesClicked();
                 } else if (items.get(position).getName().equals(getString(R.string.bookmarks_tab))) {
-                    ((ChapterHomePresenter) getPresenter()).onBookmarksClicked();
+                    getPresenter().onBookmarksClicked();
                 }else if (items.get(position).getName().endsWith(getString(R.string.stories_str))) {
-                    ((ChapterHomePresenter) getPresenter()).onStoriesClicked();
+                    getPresenter().onStoriesClicked();
                 }
             }
         });
@@ -694,10 +694,10 @@ public class ChapterIntroFragment extends BaseFragment<ChapterHomePresenter> imp
             // A single exam shows only its name. Four exams show the first name and " +3". The
             // list is typed loosely, hence the cast to ChapterExamRef.
             if (mChapter.getPreviousExamQuestions().size() <= 1) {
-                prevExamTv.setText(((ChapterExamRef) mChapter.getPreviousExamQuestions().get(0)).getName());
+                prevExamTv.setText(mChapter.getPreviousExamQuestions().get(0).getName());
                 prevExamExtraTv.setText("");
             } else {
-                prevExamTv.setText("" + ((ChapterExamRef) mChapter.getPreviousExamQuestions().get(0)).getName());
+                prevExamTv.setText("" + mChapter.getPreviousExamQuestions().get(0).getName());
                 prevExamExtraTv.setText(" +" + (mChapter.getPreviousExamQuestions().size() - 1));
             }
             topPerforCenterLayout.setVisibility(View.VISIBLE);
@@ -747,11 +747,11 @@ public class ChapterIntroFragment extends BaseFragment<ChapterHomePresenter> imp
         perfromerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((ChapterHomePresenter) getPresenter()).onTopPerformersClicked();
+                getPresenter().onTopPerformersClicked();
             }
         });
         CircleTransform glideCircleTransform = new CircleTransform(getContext());
-        Glide.with(getContext()).load(((ContactDto) mChapter.getTopPerformers().get(0)).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).dontAnimate().transform(new BitmapTransformation[]{glideCircleTransform}).into((ImageView) perfromerLayout.findViewById(R.id.user1_iv_below));
+        Glide.with(getContext()).load(mChapter.getTopPerformers().get(0).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).dontAnimate().transform(new BitmapTransformation[]{glideCircleTransform}).into((ImageView) perfromerLayout.findViewById(R.id.user1_iv_below));
 
         if (practicingUsers.size() == 1) {
             perfromerLayout.findViewById(R.id.user1_iv_below).setVisibility(View.VISIBLE);
@@ -759,14 +759,14 @@ public class ChapterIntroFragment extends BaseFragment<ChapterHomePresenter> imp
             perfromerLayout.findViewById(R.id.user3_iv_below).setVisibility(View.GONE);
             return;
         }
-        Glide.with(getContext()).load(((ContactDto) mChapter.getTopPerformers().get(1)).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).dontAnimate().transform(new BitmapTransformation[]{glideCircleTransform}).into((ImageView) perfromerLayout.findViewById(R.id.user2_iv_below));
+        Glide.with(getContext()).load(mChapter.getTopPerformers().get(1).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).dontAnimate().transform(new BitmapTransformation[]{glideCircleTransform}).into((ImageView) perfromerLayout.findViewById(R.id.user2_iv_below));
         if (practicingUsers.size() == 2) {
             perfromerLayout.findViewById(R.id.user1_iv_below).setVisibility(View.VISIBLE);
             perfromerLayout.findViewById(R.id.user2_iv_below).setVisibility(View.VISIBLE);
             perfromerLayout.findViewById(R.id.user3_iv_below).setVisibility(View.GONE);
             return;
         }
-        Glide.with(getContext()).load(((ContactDto) mChapter.getTopPerformers().get(2)).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).dontAnimate().transform(new BitmapTransformation[]{glideCircleTransform}).into((ImageView) perfromerLayout.findViewById(R.id.user3_iv_below));
+        Glide.with(getContext()).load(mChapter.getTopPerformers().get(2).getImageUrl()).placeholder(R.drawable.placeholder_user_thumb).error(R.drawable.placeholder_user_thumb).dontAnimate().transform(new BitmapTransformation[]{glideCircleTransform}).into((ImageView) perfromerLayout.findViewById(R.id.user3_iv_below));
         if (practicingUsers.size() == 3) {
             perfromerLayout.findViewById(R.id.user1_iv_below).setVisibility(View.VISIBLE);
             perfromerLayout.findViewById(R.id.user2_iv_below).setVisibility(View.VISIBLE);
@@ -954,7 +954,7 @@ public class ChapterIntroFragment extends BaseFragment<ChapterHomePresenter> imp
         // Only a result for request code 3, which openAssessment uses, with RESULT_OK and a
         // GOAL_PROGRESS extra reaches the presenter. The value is read as a String.
         if (requestCode == 3 && resultCode == Activity.RESULT_OK && data.hasExtra("GOAL_PROGRESS")) {
-            ((ChapterHomePresenter) getPresenter()).updateGoalProgress(data.getStringExtra("GOAL_PROGRESS"));
+            getPresenter().updateGoalProgress(data.getStringExtra("GOAL_PROGRESS"));
         }
     }
 

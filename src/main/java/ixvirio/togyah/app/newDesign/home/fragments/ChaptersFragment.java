@@ -174,7 +174,7 @@ public class ChaptersFragment extends BaseFragment<HomeChaptersPresenter> implem
     private BroadcastReceiver goalsProgressReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            ((HomeChaptersPresenter) getAttachedPresenter()).updateChapterProgress(intent.getStringExtra("chapter_slug"), intent.getIntExtra("goalsCompleted", 0), intent.getIntExtra("percentComplete", 0));
+            getAttachedPresenter().updateChapterProgress(intent.getStringExtra("chapter_slug"), intent.getIntExtra("goalsCompleted", 0), intent.getIntExtra("percentComplete", 0));
         }
     };
     /**
@@ -184,7 +184,7 @@ public class ChaptersFragment extends BaseFragment<HomeChaptersPresenter> implem
     private BroadcastReceiver goalsCountReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            ((HomeChaptersPresenter)getAttachedPresenter()).updateChapterPosition(intent.getStringExtra("chapter_slug"), intent.getIntExtra("goalsCompleted", 0));
+            getAttachedPresenter().updateChapterPosition(intent.getStringExtra("chapter_slug"), intent.getIntExtra("goalsCompleted", 0));
         }
     };
     /**
@@ -193,7 +193,7 @@ public class ChaptersFragment extends BaseFragment<HomeChaptersPresenter> implem
     private BroadcastReceiver videoWatchReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            ((HomeChaptersPresenter)getAttachedPresenter()).markChapterCompleted(intent.getStringExtra("chapter_slug"));
+            getAttachedPresenter().markChapterCompleted(intent.getStringExtra("chapter_slug"));
         }
     };
     private BroadcastReceiver bookmarkReceiver = new BroadcastReceiver() {
@@ -202,7 +202,7 @@ public class ChaptersFragment extends BaseFragment<HomeChaptersPresenter> implem
             // Intents without a "bookmark-type" extra are ignored. A missing "bookmarked" flag is
             // read as false.
             if (intent.hasExtra("bookmark-type")) {
-                ((HomeChaptersPresenter) getAttachedPresenter()).updateSubjectCount(intent.getStringExtra("bookmark-type"), intent.getBooleanExtra("bookmarked", false));
+                getAttachedPresenter().updateSubjectCount(intent.getStringExtra("bookmark-type"), intent.getBooleanExtra("bookmarked", false));
             }
         }
     };
@@ -287,8 +287,8 @@ public class ChaptersFragment extends BaseFragment<HomeChaptersPresenter> implem
     @Override
     public void onResume() {
         super.onResume();
-        ((HomeChaptersPresenter) getAttachedPresenter()).refreshView();
-        ((HomeChaptersPresenter) getAttachedPresenter()).trackSubjectViewed(PreferenceDataHelper.getInstance(getActivity()));
+        getAttachedPresenter().refreshView();
+        getAttachedPresenter().trackSubjectViewed(PreferenceDataHelper.getInstance(getActivity()));
     }
 
     @OnClick
@@ -298,7 +298,7 @@ public class ChaptersFragment extends BaseFragment<HomeChaptersPresenter> implem
 
     @OnClick
     public void onClickBookmark() {
-        ((HomeChaptersPresenter)getAttachedPresenter()).getPresenter();
+        getAttachedPresenter().getPresenter();
     }
 
     @Override
@@ -469,7 +469,7 @@ public class ChaptersFragment extends BaseFragment<HomeChaptersPresenter> implem
                 errorCaseView.setVisibility(View.GONE);
                 appBarLayout.setVisibility(View.VISIBLE);
                 nestedScrollView.setVisibility(View.VISIBLE);
-                ((HomeChaptersPresenter) getAttachedPresenter()).reloadChapters();
+                getAttachedPresenter().reloadChapters();
             }
         });
     }
@@ -560,17 +560,17 @@ public class ChaptersFragment extends BaseFragment<HomeChaptersPresenter> implem
 
     @OnClick
     void onClickLastChapter() {
-        ((HomeChaptersPresenter) getAttachedPresenter()).showCurrentChapter();
+        getAttachedPresenter().showCurrentChapter();
     }
 
     @OnClick
     void onLastGoalClicked() {
-        ((HomeChaptersPresenter) getAttachedPresenter()).showFilters();
+        getAttachedPresenter().showFilters();
     }
 
     @OnClick
     void onLastVideoClicked() {
-        ((HomeChaptersPresenter) getAttachedPresenter()).openVideoPlayer();
+        getAttachedPresenter().openVideoPlayer();
     }
 
     @Override
@@ -722,9 +722,9 @@ public class ChaptersFragment extends BaseFragment<HomeChaptersPresenter> implem
         Intent intent = new Intent(getActivity(), VideoPlayingActivity.class);
         Bundle bundle = new Bundle();
         // Subject extras are added only when the presenter holds a subject.
-        if (((HomeChaptersPresenter) getAttachedPresenter()).subject != null) {
-            intent.putExtra("icon_identifier", ((HomeChaptersPresenter) getAttachedPresenter()).subject.getIconIdentifier());
-            intent.putExtra("subject_name", ((HomeChaptersPresenter) getAttachedPresenter()).subject.getName());
+        if (getAttachedPresenter().subject != null) {
+            intent.putExtra("icon_identifier", getAttachedPresenter().subject.getIconIdentifier());
+            intent.putExtra("subject_name", getAttachedPresenter().subject.getName());
         }
         bundle.putParcelable("youtube_view_model", Parcels.wrap(videoPlayingModel));
         intent.putExtra("activity_source", "video_lecture_recommendation");
@@ -828,7 +828,7 @@ public class ChaptersFragment extends BaseFragment<HomeChaptersPresenter> implem
         // Reacts only to a successful return from the assessment started with code 3 that carries
         // "GOAL_PROGRESS". That value is read as a String extra.
         if (requestCode == 3 && resultCode == android.app.Activity.RESULT_OK && data.hasExtra("GOAL_PROGRESS")) {
-            ((HomeChaptersPresenter) getAttachedPresenter()).updateCompletionPercent(data.getStringExtra("GOAL_PROGRESS"));
+            getAttachedPresenter().updateCompletionPercent(data.getStringExtra("GOAL_PROGRESS"));
         }
     }
 
@@ -853,7 +853,7 @@ public class ChaptersFragment extends BaseFragment<HomeChaptersPresenter> implem
      * Does the same refresh that runs on resume, for callers outside the lifecycle.
      */
     public void refreshProgress() {
-        ((HomeChaptersPresenter) getAttachedPresenter()).refreshView();
+        getAttachedPresenter().refreshView();
     }
 
     @Override

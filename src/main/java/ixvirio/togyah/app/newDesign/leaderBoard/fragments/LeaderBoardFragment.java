@@ -136,7 +136,7 @@ public class LeaderBoardFragment extends BaseToolbarFragment<ExamSelectionPresen
 
     @Override
     public void reloadExams() {
-        ((ExamSelectionPresenter) getPresenter3()).refresh();
+        getPresenter3().refresh();
     }
 
     public ExamSelectionPresenter newPresenter() {
@@ -155,7 +155,7 @@ public class LeaderBoardFragment extends BaseToolbarFragment<ExamSelectionPresen
 
     @OnClick(R.id.filterFrame)
     void onClickFilterLayout() {
-        ((ExamSelectionPresenter) getPresenter3()).showEmpty();
+        getPresenter3().showEmpty();
     }
 
     @Override
@@ -202,7 +202,7 @@ public class LeaderBoardFragment extends BaseToolbarFragment<ExamSelectionPresen
             @Override
             public void onPageSelected(int position) {
                 currentTab = position;
-                ((ExamSelectionPresenter) getPresenter3()).onExamSelected(position);
+                getPresenter3().onExamSelected(position);
             }
 
             @Override

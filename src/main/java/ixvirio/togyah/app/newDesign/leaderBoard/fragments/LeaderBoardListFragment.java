@@ -340,7 +340,7 @@ public class LeaderBoardListFragment extends BaseFragment<LeaderBoardPresenter> 
                     .setArguments(new Object[]{new Integer(currentPage)}).toPatchJoinPoint());
             return;
         }
-        ((LeaderBoardPresenter) getPresenter()).onItemSelected(currentPage);
+        getPresenter().onItemSelected(currentPage);
     }
 
     @Override

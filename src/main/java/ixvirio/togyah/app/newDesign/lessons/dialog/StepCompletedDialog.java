@@ -183,7 +183,7 @@ public final class StepCompletedDialog extends BottomSheetDialogFragment {
             textView = (TextViewPlus) this.findViewCached(R.id.tv_heading);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tv_heading");
             textView.setText((CharSequence) this.title);
-            ((LinearLayout) this.findViewCached(R.id.restart)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            ((LinearLayout) this.findViewCached(R.id.restart)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     // getClass() here is the anonymous listener, so the patch is looked up on that
@@ -202,8 +202,8 @@ public final class StepCompletedDialog extends BottomSheetDialogFragment {
                     }
 
                 }
-            }));
-            ((LinearLayout) this.findViewCached(R.id.start_now)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            });
+            ((LinearLayout) this.findViewCached(R.id.start_now)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
@@ -218,7 +218,7 @@ public final class StepCompletedDialog extends BottomSheetDialogFragment {
                     }
 
                 }
-            }));
+            });
         }
     }
 

@@ -266,7 +266,7 @@ public final class LessonMapFragment extends BaseToolbarFragment implements Less
         if (patch != null && !patch.callSuper()) {
             patch.apply((new io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            ((LinearLayout)this.findCachedViewById(R.id.resume)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            ((LinearLayout)this.findCachedViewById(R.id.resume)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "onClick", View.class);
@@ -281,8 +281,8 @@ public final class LessonMapFragment extends BaseToolbarFragment implements Less
                         }
                     }
                 }
-            }));
-            ((LinearLayout)this.findCachedViewById(R.id.restart)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            });
+            ((LinearLayout)this.findCachedViewById(R.id.restart)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "onClick", View.class);
@@ -294,7 +294,7 @@ public final class LessonMapFragment extends BaseToolbarFragment implements Less
                         LessonMapFragment.onRestartClicked(LessonMapFragment.this);
                     }
                 }
-            }));
+            });
         }
     }
 
@@ -426,7 +426,7 @@ public final class LessonMapFragment extends BaseToolbarFragment implements Less
             Context context = this.getContext();
             // The API client is built from this fragment's context and its preferences. Both calls
             // use getContext(), so this should run while the fragment is attached.
-            LessonsApiService service = (LessonsApiService)ApiClient.createService(LessonsApiService.class, ApiClient.getClient(context, PreferenceDataHelper.getInstance(this.getContext())));
+            LessonsApiService service = ApiClient.createService(LessonsApiService.class, ApiClient.getClient(context, PreferenceDataHelper.getInstance(this.getContext())));
             Intrinsics.checkExpressionValueIsNotNull(service, "lessonServiceApi");
             return new LessonsAltPresenter(service);
         }
@@ -481,7 +481,7 @@ public final class LessonMapFragment extends BaseToolbarFragment implements Less
                         view.setLayerType(2, null);
                     }
 
-                    animation.setAnimationListener((Animation.AnimationListener)(new Animation.AnimationListener() {
+                    animation.setAnimationListener(new Animation.AnimationListener() {
                         @Override
                         public void onAnimationStart(Animation animation) {
                             Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "onAnimationStart", Animation.class);
@@ -525,7 +525,7 @@ public final class LessonMapFragment extends BaseToolbarFragment implements Less
 
                             }
                         }
-                    }));
+                    });
                 }
             }
 

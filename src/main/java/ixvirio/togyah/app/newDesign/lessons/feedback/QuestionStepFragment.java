@@ -175,7 +175,7 @@ public final class QuestionStepFragment extends StepFragment<QuestionAnswerPrese
             if (activity != null) {
                 // JavaScript interface methods run off the UI thread, so the sheet is opened from
                 // runOnUiThread. Nothing happens once the fragment has no activity.
-                activity.runOnUiThread((Runnable)(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                         @Override
                         public final void run() {
                             Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "run", null);
@@ -185,7 +185,7 @@ public final class QuestionStepFragment extends StepFragment<QuestionAnswerPrese
                                 QuestionStepFragment.this.showNotebooks2(id, expanded);
                             }
                         }
-                    }));
+                    });
             }
         }
 
@@ -216,7 +216,7 @@ public final class QuestionStepFragment extends StepFragment<QuestionAnswerPrese
                 if (activity != null) {
                     // The presenter is only touched from the UI thread, as in the other bridge
                     // callbacks.
-                    activity.runOnUiThread((Runnable) (new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
 
                         @Override
                         public final void run() {
@@ -225,10 +225,10 @@ public final class QuestionStepFragment extends StepFragment<QuestionAnswerPrese
                                 patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                             }
                             else {
-                                ((QuestionAnswerPresenter) QuestionStepFragment.this.getPresenter3()).setAnswerValue(id, value);
+                                QuestionStepFragment.this.getPresenter3().setAnswerValue(id, value);
                             }
                         }
-                    }));
+                    });
                 }
             }
         }
@@ -285,7 +285,7 @@ public final class QuestionStepFragment extends StepFragment<QuestionAnswerPrese
                 }
                 // Opens the error report dialog for this question. The source is lessons and the
                 // feature is question, and the dialog can be dismissed by the user.
-                activity.runOnUiThread((Runnable) (new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "run", null);
@@ -304,7 +304,7 @@ public final class QuestionStepFragment extends StepFragment<QuestionAnswerPrese
                         }
 
                     }
-                }));
+                });
             }
         }
 
@@ -320,7 +320,7 @@ public final class QuestionStepFragment extends StepFragment<QuestionAnswerPrese
                 FragmentActivity activity = QuestionStepFragment.this.getActivity();
 
                 if (activity != null) {
-                    activity.runOnUiThread((Runnable)(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                             @Override
                             public final void run() {
                                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "run", null);
@@ -332,7 +332,7 @@ public final class QuestionStepFragment extends StepFragment<QuestionAnswerPrese
                                     QuestionStepFragment.this.showBookmarkDialog(String.valueOf(question_id));
                                 }
                             }
-                        }));
+                        });
                 }
             }
         }
@@ -349,7 +349,7 @@ public final class QuestionStepFragment extends StepFragment<QuestionAnswerPrese
                 FragmentActivity activity = QuestionStepFragment.this.getActivity();
 
                 if (activity != null) {
-                    activity.runOnUiThread((Runnable)(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                             @Override
                             public final void run() {
                                 Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "run", null);
@@ -359,10 +359,10 @@ public final class QuestionStepFragment extends StepFragment<QuestionAnswerPrese
                                     // The tap is tracked before the presenter is asked to bookmark
                                     // the question.
                                     AnalyticsHelper.trackTap("chapter.practice", "bookmark", new String[]{""});
-                                    ((QuestionAnswerPresenter)QuestionStepFragment.this.getPresenter3()).bookmarkQuestion(question_id, false);
+                                    QuestionStepFragment.this.getPresenter3().bookmarkQuestion(question_id, false);
                                 }
                             }
-                        }));
+                        });
                 }
             }
         }
@@ -494,7 +494,7 @@ public final class QuestionStepFragment extends StepFragment<QuestionAnswerPrese
             // question it will record answers for.
             this.setupWebView();
             this.updateNextButton(LessonButtonLabels.getSkipLabel());
-            QuestionAnswerPresenter presenter = (QuestionAnswerPresenter)this.getPresenter3();
+            QuestionAnswerPresenter presenter = this.getPresenter3();
             Question question = this.questionStepItem;
             if (question == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("queTask");
@@ -548,7 +548,7 @@ public final class QuestionStepFragment extends StepFragment<QuestionAnswerPrese
             // Starts the presenter's timer every time the fragment becomes visible to the user,
             // which can happen more than once.
             if (isVisibleToUser) {
-                ((QuestionAnswerPresenter) this.getPresenter3()).startTimer();
+                this.getPresenter3().startTimer();
             }
 
         }
@@ -751,7 +751,7 @@ public final class QuestionStepFragment extends StepFragment<QuestionAnswerPrese
             // taps until showRatingSubmitted sets Next.
             this.updateNextButton(LessonButtonLabels.getSubmittingLabel());
 
-            ((QuestionAnswerPresenter) this.getPresenter3()).recordAnswer(this.getLessonId(), this.getChapterId(), this.getStepTitle(), isSkip);
+            this.getPresenter3().recordAnswer(this.getLessonId(), this.getChapterId(), this.getStepTitle(), isSkip);
         }
     }
 
@@ -866,18 +866,18 @@ public final class QuestionStepFragment extends StepFragment<QuestionAnswerPrese
             FragmentActivity activity = this.getActivity();
 
             if (activity != null) {
-                activity.runOnUiThread((Runnable)(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                         @Override
                         public final void run() {
                             Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "run", null);
                             if (patch != null && !patch.callSuper()) {
                                 patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                             } else {
-                                ((QuestionAnswerPresenter) QuestionStepFragment.this.getPresenter3()).updateChoice(task_id, choice_number, is_selected);
+                                QuestionStepFragment.this.getPresenter3().updateChoice(task_id, choice_number, is_selected);
                             }
 
                         }
-                    }));
+                    });
             }
         }
 
@@ -894,7 +894,7 @@ public final class QuestionStepFragment extends StepFragment<QuestionAnswerPrese
             // must parse as a long, or parseLong throws NumberFormatException. The page's
             // "expanded" flag arrives here as isFDS.
             if (!isFDS) {
-                ((QuestionAnswerPresenter) this.getPresenter3()).bookmarkQuestion(Long.parseLong(id), false);
+                this.getPresenter3().bookmarkQuestion(Long.parseLong(id), false);
             }
 
             AddToNotebookSheet addToNotebookSheet = new AddToNotebookSheet();
@@ -917,7 +917,7 @@ public final class QuestionStepFragment extends StepFragment<QuestionAnswerPrese
             if (activity != null) {
                 // Bridge callbacks such as mathjax_done arrive on a thread other than the UI
                 // thread. The WebView must be driven from the UI thread, hence the hop.
-                activity.runOnUiThread((Runnable)(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                         @Override
                         public final void run() {
                             Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "run", null);
@@ -947,7 +947,7 @@ public final class QuestionStepFragment extends StepFragment<QuestionAnswerPrese
                                 }
                             }
                         }
-                    }));
+                    });
             }
         }
     }

@@ -181,7 +181,7 @@ public final class LessonFeedbackModel
        if (!patch.callSuper()) {
          result = (String)patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
        } else {
-         result = (String)super.toString();
+         result = super.toString();
        }
      } else {
        result = "LessonFeedbackModel(suggestions=" + this.suggestions + ", feature=" + this.feature + ")";

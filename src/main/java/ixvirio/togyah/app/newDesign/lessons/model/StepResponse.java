@@ -99,7 +99,7 @@ public final class StepResponse {
             }
             // With callSuper this yields Object's default class-name-and-hash text, not the field
             // listing.
-            return (String) super.toString();
+            return super.toString();
         }
         return "StepResponse(status=" + this.status + ", status_code=" + this.status_code + ", message=" + this.message + ", data=" + this.data + ")";
     }

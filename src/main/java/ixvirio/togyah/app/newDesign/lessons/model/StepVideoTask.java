@@ -94,7 +94,7 @@ public final class StepVideoTask {
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[0]).toPatchJoinPoint());
             }
-            return (String) super.toString();
+            return super.toString();
         }
         // Labels the list as stepTasksList, not stepDetails. Anything reading this text sees that
         // label.

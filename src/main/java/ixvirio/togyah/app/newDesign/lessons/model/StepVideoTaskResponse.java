@@ -99,7 +99,7 @@ public final class StepVideoTaskResponse {
                         .setArguments(new Object[0]).toPatchJoinPoint());
             }
             // With callSuper this yields Object's default toString instead of the field listing.
-            return (String) super.toString();
+            return super.toString();
         }
         return "StepVideoTaskResponse(status=" + this.status + ", status_code=" + this.status_code + ", message=" + this.message + ", step=" + this.step + ")";
     }

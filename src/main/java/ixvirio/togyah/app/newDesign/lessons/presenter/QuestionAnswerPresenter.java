@@ -211,7 +211,7 @@ public final class QuestionAnswerPresenter extends BasePresenter<LessonBookmarkV
             // 4500 give "3500".
             data.put("time_taken", String.valueOf(System.currentTimeMillis() - this.startTimeMillis));
             data.put("action", isSkipped ? "skip" : "answer");
-            questionSetsApiService.recordLessonAnwser(data, selectedChoices).enqueue(new QuestionAnswerPresenter.RecordAnswerCallback((int) currentQuestion.getQuestionId()));
+            questionSetsApiService.recordLessonAnwser(data, selectedChoices).enqueue(new QuestionAnswerPresenter.RecordAnswerCallback(currentQuestion.getQuestionId()));
         }
     }
 

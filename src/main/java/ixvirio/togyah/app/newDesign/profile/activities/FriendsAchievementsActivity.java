@@ -116,7 +116,7 @@ public class FriendsAchievementsActivity extends AuthenticatedActivity<FriendsAc
 
                 // Request the next page once the end of the list is reached.
                 if ((visibleItemCount + pastVisibleItems) >= totalItemCount && pastVisibleItems >= 0) {
-                    ((FriendsAchievementsPresenter) getPresenter2()).loadMore();
+                    getPresenter2().loadMore();
                 }
             }
         });

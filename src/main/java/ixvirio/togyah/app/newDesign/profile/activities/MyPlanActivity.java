@@ -146,7 +146,7 @@ public final class MyPlanActivity extends AuthenticatedActivity implements Profi
 	            .toPatchJoinPoint());
 	     return;
 	  }
-    ((AppCompatImageView)this._$_findCachedViewById(R.id.back)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+    ((AppCompatImageView)this._$_findCachedViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         Patch patch;
@@ -164,7 +164,7 @@ public final class MyPlanActivity extends AuthenticatedActivity implements Profi
         }
         MyPlanActivity.this.finish();
       }
-    }));
+    });
   }
   
   @Override
@@ -205,7 +205,7 @@ public final class MyPlanActivity extends AuthenticatedActivity implements Profi
     ((ErrorCaseView)this._$_findCachedViewById(R.id.error_case)).setErrorMessage(this.getResources().getString(R.string.error_something_went_wrong));
     ((ErrorCaseView)this._$_findCachedViewById(R.id.error_case)).setRetryButtonTitle(this.getResources().getString(R.string.retry_text));
     ((ErrorCaseView)this._$_findCachedViewById(R.id.error_case)).setVisibility(0);
-    ((ErrorCaseView)this._$_findCachedViewById(R.id.error_case)).setOnRetryListener((ErrorCaseView.OnRetryListener)(new ErrorCaseView.OnRetryListener() {
+    ((ErrorCaseView)this._$_findCachedViewById(R.id.error_case)).setOnRetryListener(new ErrorCaseView.OnRetryListener() {
       // Runs the retry action and hides the error view again
       @Override
       public final void onRetry() {
@@ -228,7 +228,7 @@ public final class MyPlanActivity extends AuthenticatedActivity implements Profi
         // 8 is View.GONE, so the hidden error view takes no layout space.
         errorView.setVisibility(8);
       }
-    }));
+    });
   }
   
   public View _$_findCachedViewById(int id) {

@@ -298,7 +298,7 @@ public class ProfileSettings extends AuthenticatedActivity<ProfileOverviewPresen
                 if (profileUpdated) {
                     Intent intent = new Intent();
                     intent.putExtra("profile_data",
-                            ((ProfileOverviewPresenter) getPresenter2()).getProfileData());
+                            getPresenter2().getProfileData());
                     setResult(RESULT_OK, intent);
                 }
                 finish();

@@ -120,7 +120,7 @@ public final class ModuleDetailsDialog extends DialogFragment {
             // Currency, a space, then getRank(); with currency "USD" and rank 20 the text is "USD
             // 20".
             price.setText((CharSequence)(new StringBuilder()).append(currency).append(" ").append(this.module.getRank()).toString());
-                ((AppCompatImageView)view.findViewById(R.id.cross)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                ((AppCompatImageView)view.findViewById(R.id.cross)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "onClick", new Class[]{View.class});
@@ -130,7 +130,7 @@ public final class ModuleDetailsDialog extends DialogFragment {
                         ModuleDetailsDialog.this.dismiss();
                     }
                 }
-            }));
+            });
             // One module_items tile per feature, in iteration order, added to the flow layout; an
             // empty list leaves the layout empty.
             Iterable features = (Iterable)this.module.getFeatures();
@@ -177,7 +177,7 @@ public final class ModuleDetailsDialog extends DialogFragment {
                 }
 
                 ((FlowLayout)view.findViewById(R.id.flowLayout)).addView(featureView);
-                this.a(R.id.buy_now).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                this.a(R.id.buy_now).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "onClick", new Class[]{View.class});
@@ -191,7 +191,7 @@ public final class ModuleDetailsDialog extends DialogFragment {
                         }
 
                     }
-                }));
+                });
             }
 
         }

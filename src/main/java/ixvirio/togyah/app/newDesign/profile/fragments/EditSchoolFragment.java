@@ -200,7 +200,7 @@ public class EditSchoolFragment extends BaseFragment<ProfilePresenter> implement
 
     @OnClick(R.id.button)
     public void saveDetails() {
-        ((ProfilePresenter) getPresenter()).saveDetails();
+        getPresenter().saveDetails();
     }
 
     @Override

@@ -257,7 +257,7 @@ public class ProfileBookmarksFragment extends BaseFragment<SubjectBookmarksPrese
 
         // Reload the bookmarks when request 2130 comes back with RESULT_OK
         if (requestCode == 2130 && resultCode == Activity.RESULT_OK) {
-            ((SubjectBookmarksPresenter) getPresenter()).loadSubjectBookmarks();
+            getPresenter().loadSubjectBookmarks();
         }
     }
 
@@ -272,7 +272,7 @@ public class ProfileBookmarksFragment extends BaseFragment<SubjectBookmarksPrese
         // Reloads on every resume, so bookmarks changed on another screen show up when the user
         // returns.
         super.onResume();
-        ((SubjectBookmarksPresenter) getPresenter()).loadSubjectBookmarks();
+        getPresenter().loadSubjectBookmarks();
     }
 
     /**
@@ -287,6 +287,6 @@ public class ProfileBookmarksFragment extends BaseFragment<SubjectBookmarksPrese
                     .toPatchJoinPoint());
             return;
         }
-        ((SubjectBookmarksPresenter) getPresenter()).selectSubject(currentPage);
+        getPresenter().selectSubject(currentPage);
     }
 }

@@ -213,7 +213,7 @@ public class ProfileSettingsFragment extends BaseFragment<ProfileEditPresenter> 
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            ((ProfileEditPresenter) getPresenter()).saveProfile(nameField.getCurrentValue(), emailField.getCurrentValue(), etPhone.getText().toString(), profileData.getProfileId());
+            getPresenter().saveProfile(nameField.getCurrentValue(), emailField.getCurrentValue(), etPhone.getText().toString(), profileData.getProfileId());
             // The save tap is logged after the presenter call whatever its outcome.
             AnalyticsHelper.trackTap(getScreenName(), "tap_save_profile");
         }
@@ -288,7 +288,7 @@ public class ProfileSettingsFragment extends BaseFragment<ProfileEditPresenter> 
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            ((ProfileEditPresenter) getPresenter()).updateEditable();
+            getPresenter().updateEditable();
         }
     }
 
@@ -396,7 +396,7 @@ public class ProfileSettingsFragment extends BaseFragment<ProfileEditPresenter> 
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            ((ProfileEditPresenter) getPresenter()).checkStoragePermission();
+            getPresenter().checkStoragePermission();
         }
     }
 
@@ -462,7 +462,7 @@ public class ProfileSettingsFragment extends BaseFragment<ProfileEditPresenter> 
                                 // the flag image is optional
                             }
                             ((DrarorexApplication) getActivity().getApplicationContext()).getUser().setPhone(data.getStringExtra("phone_updated"));
-                            ((ProfileEditPresenter) getPresenter()).hideLoading();
+                            getPresenter().hideLoading();
                         }
                     }
                     break;
@@ -643,7 +643,7 @@ public class ProfileSettingsFragment extends BaseFragment<ProfileEditPresenter> 
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{permission}).toPatchJoinPoint());
         } else {
             // Granted, the storage check opens the image picker.
-            ((ProfileEditPresenter) getPresenter()).checkStoragePermission();
+            getPresenter().checkStoragePermission();
         }
     }
 
@@ -656,7 +656,7 @@ public class ProfileSettingsFragment extends BaseFragment<ProfileEditPresenter> 
             // Only a storage denial is acted on: the presenter explains why the permission is
             // needed (the permission screen), whose confirm asks again. Other denials are ignored.
             if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)) {
-                ((ProfileEditPresenter) getPresenter()).onPermissionResult(permission);
+                getPresenter().onPermissionResult(permission);
             }
         }
     }

@@ -177,13 +177,13 @@ public final class UpgradePresenter extends BasePresenter<ProfileModuleView> {
                     if (view != null) {
                         // Both branches pass the currency symbol for planData's currency code
                         // alongside the data.
-                        view.showModules(a(myPlan, (List) planData.getModules(), ((UpgradePackage) planData.getUpgradePackages().get(0)).getModules(), ((UpgradePackage) planData.getUpgradePackages().get(0)).getPriceTable()),
+                        view.showModules(a(myPlan, (List) planData.getModules(), planData.getUpgradePackages().get(0).getModules(), planData.getUpgradePackages().get(0).getPriceTable()),
                                 new CurrencyFormatter().getCurrencySymbol(planData.getCurrencyCode()));
                     }
                 } else {
                     ProfileModuleView view = getView();
                     if (view != null) {
-                        view.showModuleDetails((UpgradePackage) planData.getUpgradePackages().get(0), new CurrencyFormatter().getCurrencySymbol(planData.getCurrencyCode()), (List) planData.getModules());
+                        view.showModuleDetails(planData.getUpgradePackages().get(0), new CurrencyFormatter().getCurrencySymbol(planData.getCurrencyCode()), (List) planData.getModules());
                     }
                 }
             } catch (NullPointerException e) {

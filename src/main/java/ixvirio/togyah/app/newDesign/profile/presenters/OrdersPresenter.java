@@ -91,7 +91,7 @@ public final class OrdersPresenter extends BasePresenter<OrderListView> {
                 // patch lookup.
                 OrdersPresenter.dispatchOrders(presenter, data);
             }
-        }, (Consumer) (new Consumer() {
+        }, new Consumer() {
             @Override
             public void accept(Object t) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -151,7 +151,7 @@ public final class OrdersPresenter extends BasePresenter<OrderListView> {
                 }
 
             }
-        })));
+        }));
     }
 
     private final void handleOrders(OrdersData data) {

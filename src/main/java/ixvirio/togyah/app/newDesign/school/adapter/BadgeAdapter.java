@@ -91,7 +91,7 @@ public final class BadgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         if (holder instanceof BadgeAdapter.BadgeViewHolder) {
-            ((BadgeAdapter.BadgeViewHolder) holder).bindBadge((AchievementSeries) this.badges.get(i));
+            ((BadgeAdapter.BadgeViewHolder) holder).bindBadge(this.badges.get(i));
         } else {
             new Throwable("View holder not found");
         }
@@ -185,7 +185,7 @@ public final class BadgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             adapterView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(adapterView, "itemView");
             AppCompatImageView badgeInfo = (AppCompatImageView) adapterView.findViewById(R.id.iv_badge_info);
-            badgeInfo.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            badgeInfo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View clickedView) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
@@ -207,7 +207,7 @@ public final class BadgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
 
                 }
-            }));
+            });
         }
 
         /**

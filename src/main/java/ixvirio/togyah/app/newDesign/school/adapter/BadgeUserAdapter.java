@@ -169,7 +169,7 @@ public final class BadgeUserAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // shown; for example, 42 gives "x 42 ".
                     String format = "x %d ";
                     Object[] args = new Object[]{count};
-                    text = String.format(format, (Object[]) Arrays.copyOf(args, args.length));
+                    text = String.format(format, Arrays.copyOf(args, args.length));
                     Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(format, *args)");
                     countText = text;
                 }
@@ -212,7 +212,7 @@ public final class BadgeUserAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Each holder gets its own formatter. The decimal separator follows the default
             // locale.
             this.countFormat = new DecimalFormat(".#");
-            this.itemView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            this.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View clickedView) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
@@ -233,7 +233,7 @@ public final class BadgeUserAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                     listener.onSchoolIdChanged(userId);
                 }
-            }));
+            });
         }
 
         /**

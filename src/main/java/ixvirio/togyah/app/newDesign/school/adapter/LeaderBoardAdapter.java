@@ -163,7 +163,7 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
             Intrinsics.checkExpressionValueIsNotNull((Object) context, "itemView.context");
             // Each card takes 80% of the screen width
             layoutParams.width = (int) (((double) ExtensionsKt.getScreenWidth(context)) * 0.8d);
-            view.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+            view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);

@@ -58,7 +58,7 @@ public final class ManualSchoolProfileFragment extends BaseFragment<SchoolInfoPr
     }
 
     public SchoolInfoPresenter createPresenter() {
-        SchoolProfileApiService myProfileApiService = ((SchoolProfileApiService)ApiClient.createService(SchoolProfileApiService.class, ApiClient.getClient((Context)this.getActivity(), PreferenceDataHelper.getInstance((Context)this.getActivity()))));
+        SchoolProfileApiService myProfileApiService = ApiClient.createService(SchoolProfileApiService.class, ApiClient.getClient((Context)this.getActivity(), PreferenceDataHelper.getInstance((Context)this.getActivity())));
         Intrinsics.checkExpressionValueIsNotNull(myProfileApiService, "mySchoolProfileApiService");
         return new SchoolInfoPresenter(myProfileApiService);
     }
@@ -66,7 +66,7 @@ public final class ManualSchoolProfileFragment extends BaseFragment<SchoolInfoPr
     @Override
     public void initViews() {
         Button schoolEditBtn = (Button)this._$_findCachedViewById(R.id.btn_edit_school);
-        schoolEditBtn.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        schoolEditBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 UiEventTracker.trackTap(ManualSchoolProfileFragment.this.getContext(), ManualSchoolProfileFragment.this.getScreenName(), "edit_school_manual", new String[]{""});
@@ -78,7 +78,7 @@ public final class ManualSchoolProfileFragment extends BaseFragment<SchoolInfoPr
                 }
 
             }
-        }));
+        });
         // Loading starts as soon as the views are set up, so the details panel stays hidden until
         // data arrives.
         this.showLoading();
@@ -95,7 +95,7 @@ public final class ManualSchoolProfileFragment extends BaseFragment<SchoolInfoPr
         ConstraintLayout cl_school_details = (ConstraintLayout)this._$_findCachedViewById(R.id.cl_school_details);
         Intrinsics.checkExpressionValueIsNotNull(cl_school_details, "cl_school_details");
         cl_school_details.setVisibility(View.GONE);
-        ((SchoolInfoPresenter)this.getAttachedPresenter()).loadSchoolInfo();
+        this.getAttachedPresenter().loadSchoolInfo();
     }
 
     @Override

@@ -242,7 +242,7 @@ public final class SchoolChallengesFragment extends BaseFragment<SchoolChallenge
 			recyclerView = (RecyclerView) this._$_findCachedViewById(ixvirio.togyah.app.R.id.rv_challenges);
 			Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_challenges");
 			recyclerView.setAdapter((RecyclerView.Adapter) this.adapter);
-			(new Handler()).postDelayed((Runnable) (new Runnable() {
+			(new Handler()).postDelayed(new Runnable() {
 				@Override
 				public final void run() {
 					Patch patch = EvdezoCrashReporter.getPatch(this.getClass(), "run", null);
@@ -258,7 +258,7 @@ public final class SchoolChallengesFragment extends BaseFragment<SchoolChallenge
 
 					}
 				}
-			}), 300L);
+			}, 300L);
 		}
 	}
 
@@ -282,7 +282,7 @@ public final class SchoolChallengesFragment extends BaseFragment<SchoolChallenge
 				currentAdapter.notifyDataSetChanged();
 			}
 
-			((SchoolChallengesPresenter) this.getAttachedPresenter()).loadChallenges();
+			this.getAttachedPresenter().loadChallenges();
 		}
 	}
 
@@ -359,7 +359,7 @@ public final class SchoolChallengesFragment extends BaseFragment<SchoolChallenge
 		} else {
 			// Only section 1 is handled; other sections are ignored.
 			if (section == 1) {
-				((SchoolChallengesPresenter) this.getAttachedPresenter()).showItem(this.tabPosition);
+				this.getAttachedPresenter().showItem(this.tabPosition);
 			}
 
 		}
@@ -376,7 +376,7 @@ public final class SchoolChallengesFragment extends BaseFragment<SchoolChallenge
 		} else {
 			// Only section 1 opens a challenge; the position is passed on unchanged.
 			if (section == 1) {
-				((SchoolChallengesPresenter) this.getAttachedPresenter()).openChallengeAt(position);
+				this.getAttachedPresenter().openChallengeAt(position);
 			}
 
 		}

@@ -303,7 +303,7 @@ public final class SchoolLeaderBoardFragment extends BaseFragment<LeaderBoardPre
                 }
             }
         }, 300L);
-        ((LeaderBoardPresenter) getAttachedPresenter()).loadLeaderBoard();
+        getAttachedPresenter().loadLeaderBoard();
     }
 
     private final void setupRecyclerView() {

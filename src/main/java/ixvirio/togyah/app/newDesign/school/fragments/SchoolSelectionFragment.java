@@ -325,14 +325,14 @@ public class SchoolSelectionFragment extends BaseFragment<LocationPresenter> imp
     void onClickAddSchool(){
         UiEventTracker.trackEvent(getContext(), getScreenName(), "add_school", new String[]{""});
         hideKeyboard(getActivity());
-        ((LocationPresenter) getAttachedPresenter()).showSelectedSchool();
+        getAttachedPresenter().showSelectedSchool();
     }
 
     // Edit button to edit already selected school detailes
     @OnClick(R.id.edit_school_info)
     void onClickAddSchoolInfo(){
         hideKeyboard(getActivity());
-        ((LocationPresenter) getAttachedPresenter()).showSelectedSchool();
+        getAttachedPresenter().showSelectedSchool();
         UiEventTracker.trackEvent(getContext(),getScreenName(),"onboarding_edit_school",new String[]{""});
     }
     @OnClick(R.id.btnEnableLocation)
@@ -563,7 +563,7 @@ public class SchoolSelectionFragment extends BaseFragment<LocationPresenter> imp
                     }
                     lastSearchText = "";
                     hideListLayout();
-                    ((LocationPresenter) getAttachedPresenter()).clearSchoolSearch();
+                    getAttachedPresenter().clearSchoolSearch();
                     schoolList.clear();
                     hideSchoolsList();
                 }
@@ -715,7 +715,7 @@ public class SchoolSelectionFragment extends BaseFragment<LocationPresenter> imp
             public void onResult(LocationResults s) {
                 // The picked school is marked as not added before being handed to the presenter.
                 s.setSchoolAdded(false);
-                ((LocationPresenter) getAttachedPresenter()).setLocation(s);
+                getAttachedPresenter().setLocation(s);
             }
         }, new ResourcesProvider(getContext()),false);
         adapter.setLocations(schoolList);
@@ -863,7 +863,7 @@ public class SchoolSelectionFragment extends BaseFragment<LocationPresenter> imp
                 if(getActivity()==null)
                     return;
                 if (permissionHelper.hasPermission(getActivity(), ACCESS_FINE_LOCATION)) {
-                    ((LocationPresenter) getAttachedPresenter()).requestLocation();
+                    getAttachedPresenter().requestLocation();
                 }
             }
         }, 5000);

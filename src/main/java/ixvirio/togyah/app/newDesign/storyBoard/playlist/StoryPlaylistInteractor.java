@@ -35,7 +35,7 @@ public final class StoryPlaylistInteractor implements UseCase {
         Intrinsics.checkParameterIsNotNull(storyPlaylistMeta, "meta");
         Single storyPlaylist = this.apiService.getStoryPlaylist(storyPlaylistMeta.getExamPath(),
                 storyPlaylistMeta.getSubjectSlug(), storyPlaylistMeta.getChapterSlug(),
-                storyPlaylistMeta.getPlaylistId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map((Function) new Function() {
+                storyPlaylistMeta.getPlaylistId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map(new Function() {
             public final StoryPlaylistScreenData mapResponse(StoryPlaylistResponse storyPlaylistResponse) {
                 Intrinsics.checkParameterIsNotNull(storyPlaylistResponse, "it");
                 return StoryPlaylistInteractor.toScreenData(StoryPlaylistInteractor.this, storyPlaylistResponse.getResponseData().getPlaylist());

@@ -102,7 +102,7 @@ public final class EquationListView extends ConstraintLayout {
         this.currentView = currentAdapter.getView((Integer) position, this.recycledView, (ViewGroup) this);
         // Cleared so the view just handed to the adapter is not offered again for another
         // position.
-        this.recycledView = (View) view;
+        this.recycledView = view;
         View firstView = this.currentView;
         paramsContext = getContext();
         Intrinsics.checkExpressionValueIsNotNull(paramsContext, "context");
@@ -144,7 +144,7 @@ public final class EquationListView extends ConstraintLayout {
         }
 
         // A forward request is sent only while the position is below the last adapter index.
-        if (Intrinsics.compare(position, (int) currentAdapter.getCount() - 1) < 0) {
+        if (Intrinsics.compare(position, currentAdapter.getCount() - 1) < 0) {
             this.navigationSubject.onNext(true);
         }
 

@@ -72,7 +72,7 @@ public final class BrowseBySubjectsActivity extends AuthenticatedActivity<Subjec
         ((ErrorCaseView) findCachedView(R.id.error_case)).setOnRetryListener(new ErrorCaseView.OnRetryListener() {
             @Override
             public void onRetry() {
-                ((SubjectChapterPresenter) getPresenter2()).refreshSubjects();
+                getPresenter2().refreshSubjects();
                 // The error view is hidden only after the refresh has been requested; 8 is
                 // View.GONE.
                 ErrorCaseView errorCaseView = (ErrorCaseView) BrowseBySubjectsActivity.this.findCachedView(R.id.error_case);
@@ -115,7 +115,7 @@ public final class BrowseBySubjectsActivity extends AuthenticatedActivity<Subjec
             public void onPageChanged(int position) {
                 // Ignore positions outside the loaded list.
                 if (position != -1 && position < list.size()) {
-                    ((SubjectChapterPresenter) BrowseBySubjectsActivity.this.getPresenter2()).onSubjectSelected(position);
+                    BrowseBySubjectsActivity.this.getPresenter2().onSubjectSelected(position);
                 }
             }
         }, new IconUrls(new ResourcesProvider(this)), new ImageLoader(this), 1);

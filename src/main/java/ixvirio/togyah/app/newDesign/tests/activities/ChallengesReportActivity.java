@@ -116,7 +116,7 @@ public class ChallengesReportActivity extends AuthenticatedActivity<ChallengeNud
                 // At least two segments are needed. For a path /challenges/5123 the id becomes
                 // "5123". With a single segment, testId keeps its empty or null extra value.
                 if (segments.size() > 1) {
-                    this.testId = (String) segments.get(1);
+                    this.testId = segments.get(1);
                 }
             }
         }
@@ -141,7 +141,7 @@ public class ChallengesReportActivity extends AuthenticatedActivity<ChallengeNud
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        setContentView((int) R.layout.activtiy_challenges);
+        setContentView(R.layout.activtiy_challenges);
         AnalyticsHelper.trackView("challenges_report_screen", new String[]{""});
         this.parentLayout = (CoordinatorLayout) findViewById(R.id.parent);
         this.reportFragment = ChallengesReportFragment.newInstance();
@@ -182,7 +182,7 @@ public class ChallengesReportActivity extends AuthenticatedActivity<ChallengeNud
         }
         // The report fragment is removed in the same transaction that goes on the back stack.
         // Popping that entry in hideJoinLoading therefore brings the report fragment back.
-        ftt.add((int) R.id.parent, this.leaderBoardFragment, "leaderboard").addToBackStack(null).commit();
+        ftt.add(R.id.parent, this.leaderBoardFragment, "leaderboard").addToBackStack(null).commit();
     }
 
     @Override
@@ -235,10 +235,10 @@ public class ChallengesReportActivity extends AuthenticatedActivity<ChallengeNud
         // presenter to load nudges and returns, and any exit depends on what the presenter calls
         // next. The subject, chapter, exam and class stay null until setChallengeInfo has run.
         if (this.fragmentManager.findFragmentById(R.id.parent) instanceof ChallengesReportFragment) {
-            Course course = (Course) new Gson().fromJson(PreferenceDataHelper.getInstance(this).getCourseJson(), Course.class);
-            ((ChallengeNudgePresenter) getPresenter2()).setCourseDetails(course, this.subjectName, this.chapterName, this.examName, this.studentClass);
+            Course course = new Gson().fromJson(PreferenceDataHelper.getInstance(this).getCourseJson(), Course.class);
+            getPresenter2().setCourseDetails(course, this.subjectName, this.chapterName, this.examName, this.studentClass);
             if (course.isInAppNudgesEnabled()) {
-                ((ChallengeNudgePresenter) getPresenter2()).loadNudges("Challenges");
+                getPresenter2().loadNudges("Challenges");
                 return;
             } else {
                 hideJoinLoading();
@@ -299,10 +299,10 @@ public class ChallengesReportActivity extends AuthenticatedActivity<ChallengeNud
         }
         switch (id) {
             case 0:
-                ((ChallengeNudgePresenter) getPresenter2()).shareWithoutPreview(testId, challengeId, subjectName);
+                getPresenter2().shareWithoutPreview(testId, challengeId, subjectName);
                 return;
             case 1:
-                ((ChallengeNudgePresenter) getPresenter2()).shareChallenge(testId, challengeId, subjectName);
+                getPresenter2().shareChallenge(testId, challengeId, subjectName);
                 return;
             case 2:
                 openInviteScreen(testId, challengeId, subjectName, true);
@@ -450,7 +450,7 @@ public class ChallengesReportActivity extends AuthenticatedActivity<ChallengeNud
             default:
                 break;
         }
-        ((ChallengeNudgePresenter) getPresenter2()).startChallenge(accessEventType, this.tapEventName);
+        getPresenter2().startChallenge(accessEventType, this.tapEventName);
     }
 
     @Override

@@ -255,7 +255,7 @@ public class TestInfoActivity extends BaseActivity<TestSeriesDetailPresenter> im
             // bindDetails is asked for again on every start, so the presenter pushes its data into
             // the views each time the screen becomes visible.
             super.onStart();
-            ((TestSeriesDetailPresenter) getPresenter2()).bindDetails();
+            getPresenter2().bindDetails();
         }
     }
 
@@ -286,7 +286,7 @@ public class TestInfoActivity extends BaseActivity<TestSeriesDetailPresenter> im
                     .toPatchJoinPoint());
 
         } else {
-            ((TestSeriesDetailPresenter) getPresenter2()).onCtaClicked();
+            getPresenter2().onCtaClicked();
         }
     }
 
@@ -356,11 +356,11 @@ public class TestInfoActivity extends BaseActivity<TestSeriesDetailPresenter> im
             // cast.
             GradientDrawable gradientDrawable = (GradientDrawable) background;
             GradientDrawable gradientDrawable2 = (GradientDrawable) background2;
-            ((GradientDrawable) gradientDrawable).setColor(ContextCompat.getColor(this, color));
+            gradientDrawable.setColor(ContextCompat.getColor(this, color));
             // Stroke is 0.75 dp, truncated to whole pixels: density 2.0 gives 1.5, drawn as 1 px;
             // density 3.0 gives 2.25, drawn as 2 px; density 1.0 gives 0.75, drawn as 0 px.
             double dp = (double) getResources().getDisplayMetrics().density * 0.75d;
-            ((GradientDrawable) gradientDrawable2).setStroke((int) dp, ContextCompat.getColor(this, color));
+            gradientDrawable2.setStroke((int) dp, ContextCompat.getColor(this, color));
             testMonthTv.setBackground(gradientDrawable);
             testDateTv.setBackground(gradientDrawable2);
             testMonthTv.setText(month);

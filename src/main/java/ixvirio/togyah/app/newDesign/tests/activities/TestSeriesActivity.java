@@ -274,7 +274,7 @@ public class TestSeriesActivity extends BaseActivity<TestSeriesLoadPresenter> im
                 // The error view hides before reloading; a new failure shows it again through
                 // showResult.
                 errorCaseView.setVisibility(View.GONE);
-                ((TestSeriesLoadPresenter) getPresenter()).reloadSelectedPath();
+                getPresenter().reloadSelectedPath();
             }
         });
 
@@ -321,12 +321,12 @@ public class TestSeriesActivity extends BaseActivity<TestSeriesLoadPresenter> im
      */
     @OnClick(R.id.set_toolbar_target_yr)
     public void onAppBarSpinnerClick(View view) {
-        ((TestSeriesLoadPresenter) getPresenter()).populateYears();
+        getPresenter().populateYears();
     }
 
     @OnClick(R.id.tv_tooltbar_set_target_yr)
     public void onToolBarSpinnerClick(View view) {
-        ((TestSeriesLoadPresenter) getPresenter()).populateYears();
+        getPresenter().populateYears();
     }
 
 
@@ -369,7 +369,7 @@ public class TestSeriesActivity extends BaseActivity<TestSeriesLoadPresenter> im
 
     @Override
     public void showPosition(int position) {
-        ((TestSeriesLoadPresenter) getPresenter()).selectIndex(position);
+        getPresenter().selectIndex(position);
     }
 
     @Override

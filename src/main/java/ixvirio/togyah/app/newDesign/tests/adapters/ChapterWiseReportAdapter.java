@@ -59,8 +59,8 @@ public class ChapterWiseReportAdapter extends RecyclerView.Adapter {
         holder.chapterNameTv.setText(chapters.get(position).getChapterName());
         // Casting to int drops any fraction, so a score of 7.9 out of 10.0 shows as "7 / 10". The
         // score is dark and the total lighter.
-        scoreHtml =  "<font color=\"#2d2d2d\">" + (int)chapters.get(position).getScore() +
-                "</font><font color=\"#b8bcc1\"> / " + (int)chapters.get(position).getTotalScore() + "</font>";
+        scoreHtml =  "<font color=\"#2d2d2d\">" + chapters.get(position).getScore() +
+                "</font><font color=\"#b8bcc1\"> / " + chapters.get(position).getTotalScore() + "</font>";
         holder.scoreTv.setText(Html.fromHtml(scoreHtml));
     }
 

@@ -278,7 +278,7 @@ public class ChallengesFragment extends BaseToolbarFragment<ChallengesHomePresen
                 errorCaseView.setVisibility(View.GONE);
                 appBarLayout.setVisibility(View.VISIBLE);
                 scrollView.setVisibility(View.VISIBLE);
-                ((ChallengesHomePresenter) getPresenter3()).refreshAll();
+                getPresenter3().refreshAll();
             }
         });
     }
@@ -290,7 +290,7 @@ public class ChallengesFragment extends BaseToolbarFragment<ChallengesHomePresen
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        ((ChallengesHomePresenter) getPresenter3()).loadAttemptedCount();
+        getPresenter3().loadAttemptedCount();
     }
 
     @Override
@@ -416,7 +416,7 @@ public class ChallengesFragment extends BaseToolbarFragment<ChallengesHomePresen
         // paused lead to one refresh on the next resume, not one each.
         if (needsRefresh) {
             needsRefresh = false;
-            ((ChallengesHomePresenter) getPresenter3()).refreshAll();
+            getPresenter3().refreshAll();
         }
     }
 
@@ -573,11 +573,11 @@ public class ChallengesFragment extends BaseToolbarFragment<ChallengesHomePresen
         // Only module types 0, 1 and 2 are handled, and any other value is ignored. Only type 1
         // carries the stored selected index.
         if (moduleType == 0) {
-            ((ChallengesHomePresenter) getPresenter3()).showEmptyState();
+            getPresenter3().showEmptyState();
         } else if (moduleType == 1) {
-            ((ChallengesHomePresenter) getPresenter3()).onItemSelected(selectedChallengeIndex);
+            getPresenter3().onItemSelected(selectedChallengeIndex);
         } else if (2 == moduleType) {
-            ((ChallengesHomePresenter) getPresenter3()).onRetry();
+            getPresenter3().onRetry();
         }
     }
 
@@ -592,11 +592,11 @@ public class ChallengesFragment extends BaseToolbarFragment<ChallengesHomePresen
         }
         // Uses the same 0, 1, 2 mapping as onMoreClicked. Other module types are dropped.
         if (moduleType == 0) {
-            ((ChallengesHomePresenter) getPresenter3()).onFriendChallengeClicked(challengePosition);
+            getPresenter3().onFriendChallengeClicked(challengePosition);
         } else if (moduleType == 1) {
-            ((ChallengesHomePresenter) getPresenter3()).onMultiplayerChallengeClicked(challengePosition);
+            getPresenter3().onMultiplayerChallengeClicked(challengePosition);
         } else if (2 == moduleType) {
-            ((ChallengesHomePresenter) getPresenter3()).onDailyChallengeClicked(challengePosition);
+            getPresenter3().onDailyChallengeClicked(challengePosition);
         }
     }
 
@@ -739,9 +739,9 @@ public class ChallengesFragment extends BaseToolbarFragment<ChallengesHomePresen
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
-        } else if (((ChallengesHomePresenter) getPresenter3()).getMultiplayerGame() != null) {
+        } else if (getPresenter3().getMultiplayerGame() != null) {
             UiEventTracker.trackTap(getContext(), "challenges_home", "multiplayer-clicked", new String[]{""});
-            MultiplayerGameActivity.launch(new WeakReference<>(getActivity()), ((ChallengesHomePresenter) getPresenter3()).getMultiplayerGame());
+            MultiplayerGameActivity.launch(new WeakReference<>(getActivity()), getPresenter3().getMultiplayerGame());
         } else {
             Toast.makeText(getActivity(), getString(R.string.multiplayer_game_loading), 0).show();
             UiEventTracker.trackTap(getContext(), "challenges_home", "multiplayer-loader-clicked", new String[]{""});
@@ -927,7 +927,7 @@ public class ChallengesFragment extends BaseToolbarFragment<ChallengesHomePresen
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Boolean(enabled)})
                     .toPatchJoinPoint());
         } else if (getPresenter3() != null) {
-            ((ChallengesHomePresenter) getPresenter3()).setMultiplayerEnabled(enabled);
+            getPresenter3().setMultiplayerEnabled(enabled);
         }
     }
 

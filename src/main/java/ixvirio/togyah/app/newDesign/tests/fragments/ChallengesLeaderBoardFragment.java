@@ -109,7 +109,7 @@ public class ChallengesLeaderBoardFragment extends BaseFragment<LeadersPresenter
             // getArguments() must be non-null and hold "test_id" as a String; a missing key passes
             // null to loadLeaders.
             super.onViewCreated(view, savedInstanceState);
-            ((LeadersPresenter) getPresenter()).loadLeaders(getArguments().getString("test_id"));
+            getPresenter().loadLeaders(getArguments().getString("test_id"));
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -250,7 +250,7 @@ public class ChallengesLeaderBoardFragment extends BaseFragment<LeadersPresenter
         // Integer.TYPE matches the primitive int parameter, as Long.TYPE does above.
         Patch patch = EvdezoCrashReporter.getPatch(ChallengesLeaderBoardFragment.class, "d_", new Class[]{Integer.TYPE});
         if (patch == null || patch.callSuper()) {
-            ((LeadersPresenter) getPresenter()).onLeaderSelected(newPosition);
+            getPresenter().onLeaderSelected(newPosition);
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

@@ -191,7 +191,7 @@ public class ChallengesReportFragment extends BaseFragment<ChallengePresenter> i
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Alpha falls linearly from 1 when fully expanded to 0 when fully collapsed; with
                 // a scroll range of 200 and an offset of -50 it is 1 - 50/200 = 0.75.
-                float alpha = (1 - (float) (Math.abs(verticalOffset) / (float) appBarLayout.getTotalScrollRange()));
+                float alpha = (1 - (Math.abs(verticalOffset) / (float) appBarLayout.getTotalScrollRange()));
                 titleExpandLayout.setAlpha(alpha);
                 // The collapsed title and chapter line appear only at exactly 0, once the expanded
                 // title has completely faded; any partial expansion hides them again.
@@ -217,7 +217,7 @@ public class ChallengesReportFragment extends BaseFragment<ChallengePresenter> i
         // Arguments must carry a "test_id" string. It is kept because the answer-key and
         // join-error handlers reuse it.
         testId = getArguments().getString("test_id");
-        ((ChallengePresenter) getPresenter()).loadChallengeReport(testId);
+        getPresenter().loadChallengeReport(testId);
     }
 
     @Nullable
@@ -646,13 +646,13 @@ public class ChallengesReportFragment extends BaseFragment<ChallengePresenter> i
     public void onInviteFriends() {
         // The invite is skipped when no presenter is attached.
         if (getPresenter() != null) {
-            ((ChallengePresenter) getPresenter()).inviteFriends();
+            getPresenter().inviteFriends();
         }
     }
 
     @OnClick
     public void inviteesClicked() {
-        ((ChallengePresenter) getPresenter()).showChallengeItems();
+        getPresenter().showChallengeItems();
     }
 
     @Override
@@ -697,8 +697,8 @@ public class ChallengesReportFragment extends BaseFragment<ChallengePresenter> i
         Course course = gson.fromJson(PreferenceDataHelper.getInstance(getActivity()).getCourseJson(), Course.class);
 
         if (course.isInAppNudgesEnabled()) {
-            ((ChallengePresenter) getPresenter()).setCourseDetails(course, subjectName, chapterName, chapterCode, chapterId);
-            ((ChallengePresenter) getPresenter()).loadNudges("Challenges");
+            getPresenter().setCourseDetails(course, subjectName, chapterName, chapterCode, chapterId);
+            getPresenter().loadNudges("Challenges");
         } else {
             closeScreen();
         }
@@ -756,7 +756,7 @@ public class ChallengesReportFragment extends BaseFragment<ChallengePresenter> i
             default:
                 break;
         }
-        ((ChallengePresenter) getPresenter()).openNudgeScreen(destinationEvent, tapEventName);
+        getPresenter().openNudgeScreen(destinationEvent, tapEventName);
     }
 
     @Override
@@ -787,7 +787,7 @@ public class ChallengesReportFragment extends BaseFragment<ChallengePresenter> i
     public void refreshInvites() {
         // Invites are fetched again only after setShouldReload(true).
         if (shouldReload) {
-            ((ChallengePresenter) getPresenter()).inviteFriends();
+            getPresenter().inviteFriends();
         }
     }
 

@@ -111,7 +111,7 @@ public class PreviousPaperPartChooser extends DialogFragment {
             .setArguments(new Object[]{savedInstanceState}).toPatchJoinPoint());
       }
       // On this path the title bar is kept.
-      return (Dialog) super.onCreateDialog(savedInstanceState);
+      return super.onCreateDialog(savedInstanceState);
     }
     // Hide the title bar of the dialog that is shown
     Dialog dialog = super.onCreateDialog(savedInstanceState);

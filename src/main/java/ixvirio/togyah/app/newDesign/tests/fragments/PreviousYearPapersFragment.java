@@ -111,7 +111,7 @@ public class PreviousYearPapersFragment extends BaseFragment<PreviousPapersPrese
         adapter = new PreviousPaperExamsAdapter(new OnPageChangedListener() {
             @Override
             public void onPageChanged(int position) {
-                ((PreviousPapersPresenter) getPresenter()).openTest(adapter.getTest(position));
+                getPresenter().openTest(adapter.getTest(position));
             }
         });
 
@@ -124,7 +124,7 @@ public class PreviousYearPapersFragment extends BaseFragment<PreviousPapersPrese
                 // The error view is hidden before reloading so the loader can take its place. A
                 // failed reload calls showTestStatus, which makes it visible again.
                 errorCaseView.setVisibility(View.GONE);
-                ((PreviousPapersPresenter) getPresenter()).reload();
+                getPresenter().reload();
             }
         });
     }

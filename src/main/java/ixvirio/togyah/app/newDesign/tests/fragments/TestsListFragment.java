@@ -139,7 +139,7 @@ public class TestsListFragment extends BaseFragment<TestSeriesQuestionPresenter>
           if(originalPatch != null && !originalPatch.callSuper()) {
             originalPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(originalPatch.getClassForPatch()).setMethod(originalPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(monthPosition), new Integer(testPosition)}).toPatchJoinPoint());
           } else {
-            ((TestSeriesQuestionPresenter) TestsListFragment.this.getPresenter()).openQuestion(((AttemptedTestItem) TestsListFragment.this.adapter.getTest(monthPosition).getMonthTestsGroup().getTests().get(testPosition)));
+            TestsListFragment.this.getPresenter().openQuestion(TestsListFragment.this.adapter.getTest(monthPosition).getMonthTestsGroup().getTests().get(testPosition));
           }
         }
 
@@ -150,7 +150,7 @@ public class TestsListFragment extends BaseFragment<TestSeriesQuestionPresenter>
           if(originalPatch != null && !originalPatch.callSuper()) {
             originalPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(originalPatch.getClassForPatch()).setMethod(originalPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(monthPosition)}).toPatchJoinPoint());
           } else {
-            ((TestSeriesQuestionPresenter) TestsListFragment.this.getPresenter()).openLockedQuestion(((AttemptedTestItem) TestsListFragment.this.adapter.getTest(monthPosition).getLiveTests().get(0)));
+            TestsListFragment.this.getPresenter().openLockedQuestion(TestsListFragment.this.adapter.getTest(monthPosition).getLiveTests().get(0));
           }
         }
 
@@ -161,7 +161,7 @@ public class TestsListFragment extends BaseFragment<TestSeriesQuestionPresenter>
           if(originalPatch != null && !originalPatch.callSuper()) {
             originalPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(originalPatch.getClassForPatch()).setMethod(originalPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(monthPosition)}).toPatchJoinPoint());
           } else {
-            ((TestSeriesQuestionPresenter) TestsListFragment.this.getPresenter()).openSolution(((AttemptedTestItem) TestsListFragment.this.adapter.getTest(monthPosition).getLiveTests().get(0)));
+            TestsListFragment.this.getPresenter().openSolution(TestsListFragment.this.adapter.getTest(monthPosition).getLiveTests().get(0));
           }
         }
 
@@ -172,7 +172,7 @@ public class TestsListFragment extends BaseFragment<TestSeriesQuestionPresenter>
           if(originalPatch != null && !originalPatch.callSuper()) {
             originalPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(originalPatch.getClassForPatch()).setMethod(originalPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(monthPosition), new Integer(testPosition)}).toPatchJoinPoint());
           } else {
-            ((TestSeriesQuestionPresenter) TestsListFragment.this.getPresenter()).openLockedQuestion(((AttemptedTestItem) TestsListFragment.this.adapter.getTest(monthPosition).getMonthTestsGroup().getTests().get(testPosition)));
+            TestsListFragment.this.getPresenter().openLockedQuestion(TestsListFragment.this.adapter.getTest(monthPosition).getMonthTestsGroup().getTests().get(testPosition));
           }
         }
       });
@@ -255,7 +255,7 @@ public class TestsListFragment extends BaseFragment<TestSeriesQuestionPresenter>
     } else {
       // Refreshes on every resume, so returning from a test screen shows the current state.
       super.onResume();
-      ((TestSeriesQuestionPresenter) this.getPresenter()).refreshQuestions();
+      this.getPresenter().refreshQuestions();
     }
   }
 
@@ -301,7 +301,7 @@ public class TestsListFragment extends BaseFragment<TestSeriesQuestionPresenter>
       if(originalPatch != null && !originalPatch.callSuper()) {
         originalPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(originalPatch.getClassForPatch()).setMethod(originalPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{context, intent}).toPatchJoinPoint());
       } else if(intent.hasExtra("test-id") && intent.hasExtra("is-attempted")) {
-        ((TestSeriesQuestionPresenter) TestsListFragment.this.getPresenter()).markSelected(intent.getStringExtra("test-id"), intent.getBooleanExtra("is-attempted", false));
+        TestsListFragment.this.getPresenter().markSelected(intent.getStringExtra("test-id"), intent.getBooleanExtra("is-attempted", false));
       }
     }
   };

@@ -72,12 +72,12 @@ public class OrdersFragment extends BaseFragment<OrderListPresenter> implements 
                 new OnPageChangedListener() {
                     @Override
                     public void onPageChanged(int position) {
-                        ((OrderListPresenter) getAttachedPresenter()).onOrderClicked(position);
+                        getAttachedPresenter().onOrderClicked(position);
                     }
                 }, new OnPageChangedListener() {
             @Override
             public void onPageChanged(int position) {
-                ((OrderListPresenter) getAttachedPresenter()).onInvoiceClicked(position);
+                getAttachedPresenter().onInvoiceClicked(position);
             }
         }, new CurrencyFormatter());
 
@@ -97,7 +97,7 @@ public class OrdersFragment extends BaseFragment<OrderListPresenter> implements 
                 int totalItemCount = layoutManager.getItemCount();
                 int pastVisibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
-                ((OrderListPresenter) getAttachedPresenter()).onScrolled(visibleItemCount, totalItemCount, pastVisibleItemCount);
+                getAttachedPresenter().onScrolled(visibleItemCount, totalItemCount, pastVisibleItemCount);
             }
         });
     }

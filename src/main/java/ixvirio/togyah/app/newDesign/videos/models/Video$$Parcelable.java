@@ -310,7 +310,7 @@ public class Video$$Parcelable implements Parcelable, ParcelWrapper<Video> {
         String readString = parcel.readString();
         // Enum.valueOf throws IllegalArgumentException for a name that is not a DownloadStatus
         // constant.
-        video.offlineAvailabilityStatus = readString == null ? null : (DownloadStatus) Enum.valueOf(DownloadStatus.class, readString);
+        video.offlineAvailabilityStatus = readString == null ? null : Enum.valueOf(DownloadStatus.class, readString);
         video.description = parcel.readString();
         InjectionUtil.setField(Video.class, video, "downloadProgress", Float.valueOf(parcel.readFloat()));
         video.resolutions = Resolutions$$Parcelable.read(parcel, identityMap);

@@ -51,7 +51,7 @@ public final class ExoPlayerFragment extends ExoPlayerFragment2 {
             if (!patch.callSuper()) {
                 return (ExoVideoPresenter) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             }
-            return (ExoVideoPresenter) super.createVideoPresenter();
+            return super.createVideoPresenter();
         }
         // Each call builds a new player and a new presenter.
         return (ExoVideoPresenter) showQualityDialog();

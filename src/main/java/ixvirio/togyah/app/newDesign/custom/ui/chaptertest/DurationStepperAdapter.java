@@ -32,7 +32,7 @@ public final class DurationStepperAdapter extends com.stepstone.stepper.adapter.
                                 Integer.valueOf(position)}).toPatchJoinPoint());
 
             } else {
-                return (com.stepstone.stepper.viewmodel.StepViewModel) super.getViewModel(position);
+                return super.getViewModel(position);
             }
         } else {
             com.stepstone.stepper.viewmodel.StepViewModel viewModel = (new com.stepstone.stepper.viewmodel.StepViewModel.Builder(this.context)).create();

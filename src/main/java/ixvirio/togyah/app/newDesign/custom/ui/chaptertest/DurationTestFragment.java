@@ -240,7 +240,7 @@ public final class DurationTestFragment extends BaseFragment<CreateTestPresenter
         }
         // The presenter is released only after the fragment's own teardown.
         super.onDestroy();
-        ((CreateTestPresenter) this.getAttachedPresenter()).onDestroy();
+        this.getAttachedPresenter().onDestroy();
     }
 
     @Override
@@ -325,7 +325,7 @@ public final class DurationTestFragment extends BaseFragment<CreateTestPresenter
                         if (selectedId != null && selectedId == 0) {
                             Toast.makeText(this.getContext(), (CharSequence) "You have not set test duration.", Toast.LENGTH_SHORT).show();
                         } else {
-                            CreateTestPresenter createTestPresenter = (CreateTestPresenter) this.getAttachedPresenter();
+                            CreateTestPresenter createTestPresenter = this.getAttachedPresenter();
                             // Chapters, subject id and slug all come from loadDurations. If that
                             // has not run, they are null here.
                             List<Chapter> chapters = this.durations;

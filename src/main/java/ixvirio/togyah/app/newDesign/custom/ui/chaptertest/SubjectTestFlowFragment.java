@@ -195,7 +195,7 @@ public final class SubjectTestFlowFragment extends BaseFragment<SubjectsPresente
         Patch patch = EvdezoCrashReporter.getPatch(SubjectTestFlowFragment.class, "onDestroy", null);
         if (patch == null || patch.callSuper()) {
             super.onDestroy();
-            ((SubjectsPresenter) getAttachedPresenter()).onDestroy();
+            getAttachedPresenter().onDestroy();
             return;
         }
         patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

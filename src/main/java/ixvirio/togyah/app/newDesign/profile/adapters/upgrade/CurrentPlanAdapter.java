@@ -76,11 +76,11 @@ public final class CurrentPlanAdapter extends RecyclerView.Adapter<CurrentPlanAd
         // super, inflates item_current_plan.
         switch (viewType) {
             case -1:
-                v2 = (View)v.inflate(R.layout.item_current_plan_loading, parent, false);
+                v2 = v.inflate(R.layout.item_current_plan_loading, parent, false);
                 Intrinsics.checkExpressionValueIsNotNull(v2, "v");
                 return new CurrentPlanViewHolder(v2);
             default:
-                v2 = (View)v.inflate(R.layout.item_current_plan, parent, false);
+                v2 = v.inflate(R.layout.item_current_plan, parent, false);
                 Intrinsics.checkExpressionValueIsNotNull(v2, "v");
                 return new CurrentPlanViewHolder(v2);
         }

@@ -104,7 +104,7 @@ public final class ModulesAdapter extends RecyclerView.Adapter<ModulesAdapter.Mo
             final int[] colorHolder = new int[1];
             // The tint starts as the module's type colour, or the locked colour when there is no
             // module. The branches below may replace it before any image callback reads it.
-            colorHolder[0] = (int) (androidx.core.content.ContextCompat.getColor(v.getContext(), module != null ? module.getModuleTypeResource() : R.color.my_plan_module_locked));
+            colorHolder[0] = androidx.core.content.ContextCompat.getColor(v.getContext(), module != null ? module.getModuleTypeResource() : R.color.my_plan_module_locked);
             List<String> list = getIncluded();
             // With no included list, neither branch runs, so the tint keeps the module type
             // colour.
@@ -122,7 +122,7 @@ public final class ModulesAdapter extends RecyclerView.Adapter<ModulesAdapter.Mo
                     included.setText("NOT INCLUDED");
                     // A module that is not included uses the locked colour for every feature icon
                     // and background below.
-                    colorHolder[0] = (int) (androidx.core.content.ContextCompat.getColor(v.getContext(), R.color.my_plan_module_locked));
+                    colorHolder[0] = androidx.core.content.ContextCompat.getColor(v.getContext(), R.color.my_plan_module_locked);
                 }
             }
 
@@ -196,8 +196,8 @@ public final class ModulesAdapter extends RecyclerView.Adapter<ModulesAdapter.Mo
                         } else {
                             // This applies the same SRC_IN tint as the pre-21 branch, through
                             // DrawableCompat's tint and tint mode.
-                            DrawableCompat.setTint((Drawable)((AppCompatImageView)featureView.findViewById(R.id.image)).getBackground().mutate(), colorHolder[0]);
-                            DrawableCompat.setTintMode((Drawable)((AppCompatImageView)featureView.findViewById(R.id.image)).getBackground(), PorterDuff.Mode.SRC_IN);
+                            DrawableCompat.setTint(((AppCompatImageView)featureView.findViewById(R.id.image)).getBackground().mutate(), colorHolder[0]);
+                            DrawableCompat.setTintMode(((AppCompatImageView)featureView.findViewById(R.id.image)).getBackground(), PorterDuff.Mode.SRC_IN);
                         }
 
                         ((FlowLayout)v.findViewById(R.id.flowLayout)).addView(featureView);

@@ -97,7 +97,7 @@ public final class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.PlanHo
             // there is no plan.
             v.findViewById(R.id.item_indicator).setBackgroundColor(androidx.core.content.ContextCompat.getColor(v.getContext(), plan != null ? plan.getPlanNameRes() : R.color.my_plan_master));
 
-            ((LinearLayout)v.findViewById(R.id.root_view)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            ((LinearLayout)v.findViewById(R.id.root_view)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     IntSelectionListener it1;
@@ -107,7 +107,7 @@ public final class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.PlanHo
                     if ((it1 = PlansAdapter.this.getListener()) != null)
                         it1.onSelected(position);
                 }
-            }));
+            });
         }
     }
 }

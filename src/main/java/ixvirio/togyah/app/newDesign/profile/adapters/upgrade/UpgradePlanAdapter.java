@@ -132,7 +132,7 @@ public final class UpgradePlanAdapter extends RecyclerView.Adapter
             ((TextViewPlus) itemView.findViewById(R.id.learn_tv)).setTextColor(ContextCompat.getColor(itemView.getContext(), plan.getLearnTextColor()));
             ((TextViewPlus) itemView.findViewById(R.id.chat_tv)).setTextColor(ContextCompat.getColor(itemView.getContext(), plan.getDoubtsTextColor()));
             ((TextViewPlus) itemView.findViewById(R.id.test_tv)).setTextColor(ContextCompat.getColor(itemView.getContext(), plan.getTestsTextColor()));
-            ((TextViewPlus) itemView.findViewById(R.id.buy_now)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+            ((TextViewPlus) itemView.findViewById(R.id.buy_now)).setOnClickListener(new View.OnClickListener() {
                 // The listener captures this bind's plan. Rebinding replaces it, so a click always
                 // reports the plan currently shown.
                 @Override
@@ -140,7 +140,7 @@ public final class UpgradePlanAdapter extends RecyclerView.Adapter
                     UpgradePlanAdapter.this.getUpgradeClickListener().onPackageSelected(plan);
                 }
             });
-            ((TextViewPlus) itemView.findViewById(R.id.learn_more)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+            ((TextViewPlus) itemView.findViewById(R.id.learn_more)).setOnClickListener(new View.OnClickListener() {
                 // The learn_more view reports through onPackageRemoved, not a separate callback.
                 @Override
                 public final void onClick(View view) {

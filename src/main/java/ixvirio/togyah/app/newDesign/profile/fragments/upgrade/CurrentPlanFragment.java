@@ -152,7 +152,7 @@ public final class CurrentPlanFragment extends BaseFragment<CurrentPlanPresenter
         // 8 is View.GONE. a(MyPlan) undoes both this and the shimmer once data arrives.
         cardView.setVisibility(8);
         ((ShimmerFrameLayout) a(R.id.shimmer_view)).startShimmer();
-        ((CurrentPlanPresenter) getAttachedPresenter()).loadCurrentPlan();
+        getAttachedPresenter().loadCurrentPlan();
 
         RecyclerView recyclerView = (RecyclerView) a(R.id.modules_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -133,7 +133,7 @@ public class InviteFriendsForChallengeActivity extends AuthenticatedActivity<Cha
     @Override
     protected void onResume() {
         super.onResume();
-        ((ChallengeContactsPresenter) getPresenter2()).onResume();
+        getPresenter2().onResume();
     }
 
     @Override
@@ -265,7 +265,7 @@ public class InviteFriendsForChallengeActivity extends AuthenticatedActivity<Cha
         // The selected list also holds the placeholder entry, hence the minus one
         UiEventTracker.trackTap(this, "invite_contacts", "invites_selected_to_send",
                 new String[]{"number_of_contacts_selected", String.valueOf(selectedContacts.size() - 1)});
-        ((ChallengeContactsPresenter) getPresenter2()).sendInvites(selectedContacts);
+        getPresenter2().sendInvites(selectedContacts);
     }
 
     @Override
@@ -276,7 +276,7 @@ public class InviteFriendsForChallengeActivity extends AuthenticatedActivity<Cha
 
     @Override
     public void onPermissionGranted(String permission) {
-        ((ChallengeContactsPresenter) getPresenter2()).onPermissionGranted(permission);
+        getPresenter2().onPermissionGranted(permission);
     }
 
     @Override
@@ -284,7 +284,7 @@ public class InviteFriendsForChallengeActivity extends AuthenticatedActivity<Cha
         // Only a refused contacts permission makes the presenter check again; other permissions
         // are ignored here.
         if (Manifest.permission.READ_CONTACTS.equals(permission)) {
-            ((ChallengeContactsPresenter) getPresenter2()).checkContactsPermission();
+            getPresenter2().checkContactsPermission();
         }
     }
 
@@ -344,7 +344,7 @@ public class InviteFriendsForChallengeActivity extends AuthenticatedActivity<Cha
         public void onContactToggled(Contact contact, boolean isChecked) {
             // A null contact means the add-contact entry was tapped instead of a real contact.
             if(contact != null){
-                ((ChallengeContactsPresenter) getPresenter2()).onContactSelectionChanged(contact, isChecked);
+                getPresenter2().onContactSelectionChanged(contact, isChecked);
             }else{
                 UiEventTracker.trackTap(InviteFriendsForChallengeActivity.this, "invite_contacts", "invite_to_drarorex", new String[0]);
                 // fragmentManager is only set in onDetach2; before that the dialog is not shown.
@@ -417,7 +417,7 @@ public class InviteFriendsForChallengeActivity extends AuthenticatedActivity<Cha
                 // holds.
                 addPlaceholder();
             }
-            ((ChallengeContactsPresenter) getPresenter2()).onInviteCountChanged(selectedContacts.size());
+            getPresenter2().onInviteCountChanged(selectedContacts.size());
         }
         else
         {
@@ -452,7 +452,7 @@ public class InviteFriendsForChallengeActivity extends AuthenticatedActivity<Cha
             }
         }
         refreshSelectedContacts();
-        ((ChallengeContactsPresenter) getPresenter2()).onInviteCountChanged(selectedContacts.size());
+        getPresenter2().onInviteCountChanged(selectedContacts.size());
     }
 
     InviteFriendsForChallengeActivity.ContactRemovalListener removalListener = new InviteFriendsForChallengeActivity.ContactRemovalListener() {
@@ -481,7 +481,7 @@ public class InviteFriendsForChallengeActivity extends AuthenticatedActivity<Cha
     }
 
     private void openAppSettings() {
-        ((ChallengeContactsPresenter) getPresenter2()).setPendingLoad();
+        getPresenter2().setPendingLoad();
         Intent intent = new Intent();
         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.fromParts("package", getPackageName(), null);

@@ -195,10 +195,10 @@ public class ChallengeInfoActivity extends BranchSessionActivity<ChallengeDetail
             }
           }
         }
-        ((ChallengeDetailPresenter) getPresenter2 ()).loadChallenge (challengeId);
+        getPresenter2 ().loadChallenge (challengeId);
       }
       else {
-        ((ChallengeDetailPresenter) getPresenter2 ()).setChallenge (openChallenge);
+        getPresenter2 ().setChallenge (openChallenge);
         // The presenter is handed the challenge and it is rendered at once, with no load round
         // trip.
         showOpenChallenges (openChallenge);
@@ -569,7 +569,7 @@ public class ChallengeInfoActivity extends BranchSessionActivity<ChallengeDetail
     // A non-numeric id throws NumberFormatException here. This method does not catch it, unlike
     // the URI path parsing in loadChallenge.
     challengeId = Long.parseLong (id);
-    ((ChallengeDetailPresenter) getPresenter2 ()).loadChallenge (challengeId);
+    getPresenter2 ().loadChallenge (challengeId);
   }
 
   @Override

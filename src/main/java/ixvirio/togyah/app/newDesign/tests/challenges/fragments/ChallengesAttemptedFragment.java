@@ -298,7 +298,7 @@ public class ChallengesAttemptedFragment extends BaseFragment<ChallengeListPrese
         } else {
             // Start again from the first page with a fresh pagination listener
             adapter.setChallenges(new ArrayList<OpenChallenges>());
-            ((ChallengeListPresenter) getPresenter()).loadPage(0);
+            getPresenter().loadPage(0);
             // Runs before the new pagination listener is added.
             attemptedChallengesRv.clearOnScrollListeners();
             // A new listener on every refresh restarts its page counting to match the emptied
@@ -313,7 +313,7 @@ public class ChallengesAttemptedFragment extends BaseFragment<ChallengeListPrese
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Integer.valueOf(index)}).toPatchJoinPoint());
         } else {
-            ((ChallengeListPresenter) getPresenter()).openChallenge(index);
+            getPresenter().openChallenge(index);
         }
     }
 
@@ -332,7 +332,7 @@ public class ChallengesAttemptedFragment extends BaseFragment<ChallengeListPrese
                 // The loading footer is shown before the request. The listener's page N is
                 // requested as N - 1, while onRefresh asks for page 0 directly.
                 adapter.setShowLoadingFooter(true);
-                ((ChallengeListPresenter) getPresenter()).loadPage(page - 1);
+                getPresenter().loadPage(page - 1);
             }
         }
     }

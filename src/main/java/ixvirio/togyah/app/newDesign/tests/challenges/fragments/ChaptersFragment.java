@@ -244,7 +244,7 @@ public class ChaptersFragment extends BaseFragment<ChallengePresenter> implement
                 // A position of -1 selects nothing. Any other value goes to the presenter
                 // unchecked. ChaptersFragment.this is needed because this here is the listener.
                 if (pos != -1) {
-                    ((ChallengePresenter) ChaptersFragment.this.getPresenter()).selectChapter(pos);
+                    ChaptersFragment.this.getPresenter().selectChapter(pos);
                 }
             }
         }, 2);
@@ -256,7 +256,7 @@ public class ChaptersFragment extends BaseFragment<ChallengePresenter> implement
         // The progress wheel is shown before the request so it is visible while chapters load. k()
         // is the matching hide.
         hideCreateLoading();
-        ((ChallengePresenter) getPresenter()).loadChapters(Integer.valueOf(subjectId), slug);
+        getPresenter().loadChapters(Integer.valueOf(subjectId), slug);
     }
 
     //View
@@ -310,7 +310,7 @@ public class ChaptersFragment extends BaseFragment<ChallengePresenter> implement
         ArrayList<Integer> chapters = new ArrayList<>();
         chapters.add(chapter.getId());
         map.put("difficulty", difficulty);
-        ((ChallengePresenter) getPresenter()).createChallenge(map, chapters);
+        getPresenter().createChallenge(map, chapters);
     }
 
     @Override

@@ -165,12 +165,12 @@ public class SubjectChaptersFragment extends BaseFragment<SubjectChaptersPresent
             public void onPageChanged(int position) {
                 // A position of -1 carries no chapter, so such callbacks are ignored.
                 if (position != -1)
-                    ((SubjectChaptersPresenter) getAttachedPresenter()).openChapter(position);
+                    getAttachedPresenter().openChapter(position);
             }
         }, 1);
         chapterAdapter.setChapterColor(AppUtils.normalizeSubjectKey(iconIdentifier));
         recycler.setAdapter(chapterAdapter);
-        ((SubjectChaptersPresenter) getAttachedPresenter()).loadChapters(subjectId, subjectSlug);
+        getAttachedPresenter().loadChapters(subjectId, subjectSlug);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class SubjectChaptersFragment extends BaseFragment<SubjectChaptersPresent
     public void allChaptersClicked() {
         // Uses the last count from showRankPosition, or 0 if none has arrived yet.
         ChallengeLimits.setMaxCount(challengesCount);
-        ((SubjectChaptersPresenter) getAttachedPresenter()).showChapters();
+        getAttachedPresenter().showChapters();
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class LiveChallengeAttemptedResponse implements Serializable {
         // then 6200 * 31 = 192200 before the data hash is added.
         int result = ((((str != null ? str.hashCode() : 0) * 31) + this.statusCode) * 31) + (this.message != null ? this.message.hashCode() : 0);
         int result2 = result * 31;
-        ChallengesData challengesData = (ChallengesData) this.data;
+        ChallengesData challengesData = this.data;
         if (challengesData != null) {
             i = challengesData.hashCode();
         }

@@ -350,7 +350,7 @@ public class ChallengeContactsPresenter extends BasePresenter<ChallengeShareView
         if (!isViewAttached()) {
             return;
         }
-        ((ChallengeShareView) getView()).showShareItems(orderedContacts, total);
+        getView().showShareItems(orderedContacts, total);
 
     }
 

@@ -164,7 +164,7 @@ public class ChallengePresenter extends BasePresenter<ChallengeCreateView> {
 
         Chapter chapter = chapters.get(position);
 
-        ((ChallengeCreateView)getView()).showCreatedChallenge(chapter);
+        getView().showCreatedChallenge(chapter);
 
     }
 }

@@ -34,7 +34,7 @@ public final class LiveChallengesPresenter extends BasePresenter<ChallengeFilter
             Single<AttemptedLiveItemsInfo> observable = this.repository.getLiveChallenges(Integer.valueOf(pageno));
             // A null from the repository means nothing is requested and neither handler runs.
             if (observable != null) {
-                observable.subscribe((Consumer) (new Consumer() {
+                observable.subscribe(new Consumer() {
                     public void accept(Object item) {
                         this.onLoaded((AttemptedLiveItemsInfo)item);
                     }
@@ -48,7 +48,7 @@ public final class LiveChallengesPresenter extends BasePresenter<ChallengeFilter
 
                         LiveChallengesPresenter.this.updatePageCount(info);
                     }
-                }), (Consumer) (new Consumer() {
+                }, new Consumer() {
                     public void accept(Object error) {
                         this.onError((Throwable)error);
                     }
@@ -61,7 +61,7 @@ public final class LiveChallengesPresenter extends BasePresenter<ChallengeFilter
                         }
 
                     }
-                }));
+                });
             }
         }
 

@@ -160,7 +160,7 @@ public final class CustomTestReportActivity extends AuthenticatedActivity<InAppN
         super.onStart();
         // onStart runs on every return to this screen, so the report is requested again each time,
         // not only on first creation.
-        InAppNudgePresenter inAppNudgePresenter = (InAppNudgePresenter) getPresenter2();
+        InAppNudgePresenter inAppNudgePresenter = getPresenter2();
         if (inAppNudgePresenter != null) {
             inAppNudgePresenter.showReport();
         }
@@ -214,13 +214,13 @@ public final class CustomTestReportActivity extends AuthenticatedActivity<InAppN
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        Course courseofUser = (Course) new Gson().fromJson(PreferenceDataHelper.getInstance(this).getCourseJson(), Course.class);
+        Course courseofUser = new Gson().fromJson(PreferenceDataHelper.getInstance(this).getCourseJson(), Course.class);
         // With in-app nudges enabled for the user's course, back does not close the screen. It
         // asks the presenter for a nudge instead, and the screen closes later through
         // showEmptyState or onCtaClick. With no stored course, Gson yields null and the screen
         // simply finishes.
         if (courseofUser != null && courseofUser.isInAppNudgesEnabled()) {
-            ((InAppNudgePresenter) getPresenter2()).fetchInAppNudges("Testseries");
+            getPresenter2().fetchInAppNudges("Testseries");
         } else {
             finish();
         }

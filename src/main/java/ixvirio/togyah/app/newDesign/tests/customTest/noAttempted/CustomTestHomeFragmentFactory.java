@@ -142,7 +142,7 @@ public final class CustomTestHomeFragmentFactory
     Intrinsics.checkParameterIsNotNull(paramView, "view");
     // The base class's onViewCreated runs before steps are requested.
     super.onViewCreated(paramView, paramBundle);
-    ((CustomTestStepsPresenter)getAttachedPresenter()).loadSteps();
+    getAttachedPresenter().loadSteps();
   }
   
   @Override
