@@ -348,7 +348,7 @@ public final class BookmarksActivity extends AuthenticatedActivity<BookmarkPrese
                 // onDetach2 in this class does not read this extra.
                 intent.putExtra("show_bookmarks", true);
                 intent.putExtra("subject", (Serializable) subject2);
-                Activity activity = (Activity) weakReference.get();
+                Activity activity = weakReference.get();
                 if (activity != null) {
                     // Each entry point uses its own request code so the caller can tell the three
                     // apart in onActivityResult.
@@ -371,7 +371,7 @@ public final class BookmarksActivity extends AuthenticatedActivity<BookmarkPrese
                 intent.putExtra("show_bookmarks", true);
                 intent.putExtra("subject", (Serializable) subject2);
                 intent.putExtra("chapter", (Serializable) chapter);
-                Activity activity = (Activity) weakReference.get();
+                Activity activity = weakReference.get();
                 if (activity != null) {
                     activity.startActivityForResult(intent, 2132);
                     return;
@@ -391,7 +391,7 @@ public final class BookmarksActivity extends AuthenticatedActivity<BookmarkPrese
                 // This flag and the "notebook" key must match what onDetach2 reads.
                 intent.putExtra("show_notebook_bookmarks", true);
                 intent.putExtra("notebook", (Serializable) notebook);
-                Activity activity = (Activity) weakReference.get();
+                Activity activity = weakReference.get();
                 if (activity != null) {
                     activity.startActivityForResult(intent, 2131);
                     return;

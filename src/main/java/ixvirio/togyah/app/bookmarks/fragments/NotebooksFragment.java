@@ -181,7 +181,7 @@ public final class NotebooksFragment extends BaseFragment<BookmarksPresenter> im
             }).toPatchJoinPoint());
             return;
         }
-        ((BookmarksPresenter) this.getAttachedPresenter()).loadNotebooks();
+        this.getAttachedPresenter().loadNotebooks();
     }
 
     @Override
@@ -193,7 +193,7 @@ public final class NotebooksFragment extends BaseFragment<BookmarksPresenter> im
                     new Integer(position)}).toPatchJoinPoint());
             return;
         }
-        ((BookmarksPresenter) this.getAttachedPresenter()).openNotebook(position);
+        this.getAttachedPresenter().openNotebook(position);
     }
 
     @Override

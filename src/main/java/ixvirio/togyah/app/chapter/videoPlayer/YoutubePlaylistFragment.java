@@ -212,7 +212,7 @@ public class YoutubePlaylistFragment extends BaseToolbarFragment<PlaylistPresent
                 // second item. For example, with [title, A, B], the new title takes A's title and
                 // the clicked video's title and description. This needs at least two items.
                 this.adapter.getItems().remove(0);
-                this.adapter.getItems().add(0, new YoutubeVideoTitle(((LectureItem) this.adapter.getItems().get(0)).getTitle(), video.getTitle(), video.getDescription()));
+                this.adapter.getItems().add(0, new YoutubeVideoTitle(this.adapter.getItems().get(0).getTitle(), video.getTitle(), video.getDescription()));
                 this.adapter.notifyItemChanged(0);
             } else {
                 // Without a VideoItemView host, the position passed on is shifted by one, e.g. 3

@@ -588,7 +588,7 @@ public class ActivityFeedFragment extends FeedFragment implements androidx.loade
 
             // True here means the feed has no items. showEmptyState is cleared so an empty cursor
             // does not also show the empty message.
-            if ((Boolean) (activityFeedSyncer.syncActivityFeed(response).get("zero_case_status"))) {
+            if (activityFeedSyncer.syncActivityFeed(response).get("zero_case_status")) {
                 showEmptyState = false;
                 // Compares the signed-in id with the feed's userId as strings, ignoring case.
                 // Suggestions are fetched only for the user's own feed.

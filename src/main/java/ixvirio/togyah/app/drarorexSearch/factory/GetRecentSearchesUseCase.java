@@ -58,7 +58,7 @@ public final class GetRecentSearchesUseCase implements SingleUseCase<List<? exte
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
-        Single results = this.repository.getRecentSearches().map((Function) new Function() {
+        Single results = this.repository.getRecentSearches().map(new Function() {
             @Override
             public Object apply(Object response) {
                 // The mapping function has its own patch guard, keyed on its runtime class.

@@ -61,7 +61,7 @@ public final class GetTestSeriesUseCase implements UseCase {
         }
         // Blocks the calling thread until the course Single finishes. An error from it is rethrown
         // here, before any test series request starts.
-        Course course = (Course) courseUseCase.execute().blockingGet();
+        Course course = courseUseCase.execute().blockingGet();
         params1.put("testSeriesPath", course != null ? course.getExamPath() : null);
         return repository.getTestSeries(params);
     }

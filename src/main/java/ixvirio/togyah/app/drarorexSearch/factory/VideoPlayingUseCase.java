@@ -36,12 +36,12 @@ public final class VideoPlayingUseCase {
         } else {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "params");
             DrarorexSearchRepository repository = repo;
-            String videoId = (String) params.get("videoId");
+            String videoId = params.get("videoId");
             if (videoId == null) {
                 // A missing id is sent to the repository as an empty string, never as null.
                 videoId = "";
             }
-            Observable<VideoPlayingModel> result = repository.getVideoDetails(videoId).flatMapObservable((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
+            Observable<VideoPlayingModel> result = repository.getVideoDetails(videoId).flatMapObservable(new io.reactivex.functions.Function() {
 
                 @Override
                 public Object apply(Object o) {

@@ -261,7 +261,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
         // Must follow h(): the listener added here asks b() for the pager adapter on every page
         // change.
         this.g();
-        ((CancellableEditTextLayout) this.a(R.id.layout_search_et)).getTextChangeSubject().subscribe((Consumer) (new Consumer() {
+        ((CancellableEditTextLayout) this.a(R.id.layout_search_et)).getTextChangeSubject().subscribe(new Consumer() {
             @Override
             public void accept(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -302,8 +302,8 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                     }
                 }
             }
-        }));
-        ((CancellableEditTextLayout) this.a(R.id.layout_search_et)).getSearchClickSubject().subscribe((Consumer) (new Consumer() {
+        });
+        ((CancellableEditTextLayout) this.a(R.id.layout_search_et)).getSearchClickSubject().subscribe(new Consumer() {
             @Override
             public void accept(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -335,7 +335,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                     }
                 }
             }
-        }));
+        });
         // Logged once per setup, with an empty action and "empty" as the label.
         AnalyticsHelper.trackInteraction(this.aa_(), "", "empty", false);
     }
@@ -470,7 +470,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
 
             pager.setAdapter(pagerAdapter);
             ((TabLayout) this.a(R.id.tabLayout_search)).setupWithViewPager((ViewPager) this.a(R.id.vp_search));
-            ((AppCompatImageView) this.a(R.id.iv_search_back)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            ((AppCompatImageView) this.a(R.id.iv_search_back)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
@@ -483,7 +483,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                         DrarorexSearchActivity.this.finish();
                     }
                 }
-            }));
+            });
             ViewPager offscreenPager = (ViewPager) this.a(R.id.vp_search);
             Intrinsics.checkExpressionValueIsNotNull(offscreenPager, "vp_search");
             SearchPagerAdapter countAdapter = this.adapter;
@@ -533,7 +533,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
             if (viewModel != null) {
                 MutableLiveData<List<SearchResultAdapterItem>> allResults = viewModel.getAllResults();
                 if (allResults != null) {
-                    allResults.observe((LifecycleOwner) this, (Observer) (new Observer() {
+                    allResults.observe((LifecycleOwner) this, new Observer() {
                         @Override
                         public void onChanged(Object value) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -600,7 +600,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
 
                             }
                         }
-                    }));
+                    });
                 }
             }
 
@@ -639,7 +639,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
             if (viewModel != null) {
                 MutableLiveData<Boolean> searchLoading = viewModel.getSearchLoading();
                 if (searchLoading != null) {
-                    searchLoading.observe((LifecycleOwner) this, (Observer) (new Observer() {
+                    searchLoading.observe((LifecycleOwner) this, new Observer() {
                         @Override
                         public void onChanged(Object value) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -662,7 +662,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
 
                             }
                         }
-                    }));
+                    });
                 }
             }
 
@@ -670,7 +670,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
             if (viewModel != null) {
                 MutableLiveData<String> searchQuery = viewModel.getSearchQuery();
                 if (searchQuery != null) {
-                    searchQuery.observe((LifecycleOwner) this, (Observer) (new Observer() {
+                    searchQuery.observe((LifecycleOwner) this, new Observer() {
                         @Override
                         public void onChanged(Object value) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -700,7 +700,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
 
                             }
                         }
-                    }));
+                    });
                 }
             }
 
@@ -708,7 +708,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
             if (viewModel != null) {
                 MutableLiveData<List<SearchResultAdapterItem>> recentSearchesData = viewModel.getRecentSearches();
                 if (recentSearchesData != null) {
-                    recentSearchesData.observe((LifecycleOwner) this, (Observer) (new Observer() {
+                    recentSearchesData.observe((LifecycleOwner) this, new Observer() {
                         @Override
                         public void onChanged(Object value) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -783,7 +783,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
 
                             }
                         }
-                    }));
+                    });
                 }
             }
 
@@ -791,7 +791,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
             if (viewModel != null) {
                 MutableLiveData<Boolean> emptyState = viewModel.getEmptyState();
                 if (emptyState != null) {
-                    emptyState.observe((LifecycleOwner) this, (Observer) (new Observer() {
+                    emptyState.observe((LifecycleOwner) this, new Observer() {
                         @Override
                         public void onChanged(Object value) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -814,7 +814,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                                 emptyView.setVisibility(0);
                             }
                         }
-                    }));
+                    });
                 }
             }
 
@@ -917,7 +917,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
             if (viewModel != null) {
                 MutableLiveData<ChapterDetails> recommendedChapter = viewModel.getRecommendedChapter();
                 if (recommendedChapter != null) {
-                    recommendedChapter.observe((LifecycleOwner) this, (Observer) (new Observer() {
+                    recommendedChapter.observe((LifecycleOwner) this, new Observer() {
                         @Override
                         public void onChanged(Object value) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -986,7 +986,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
 
                             }
                         }
-                    }));
+                    });
                 }
             }
 
@@ -994,7 +994,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
             if (viewModel != null) {
                 MutableLiveData<SearchResultVideoItem> selectedVideo = viewModel.getSelectedVideo();
                 if (selectedVideo != null) {
-                    selectedVideo.observe((LifecycleOwner) this, (Observer) (new Observer() {
+                    selectedVideo.observe((LifecycleOwner) this, new Observer() {
                         @Override
                         public void onChanged(Object value) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -1034,7 +1034,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
 
                             }
                         }
-                    }));
+                    });
                 }
             }
 
@@ -1042,7 +1042,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
             if (viewModel != null) {
                 MutableLiveData<VideoPlayingModel> playingVideo = viewModel.getPlayingVideo();
                 if (playingVideo != null) {
-                    playingVideo.observe((LifecycleOwner) this, (Observer) (new Observer() {
+                    playingVideo.observe((LifecycleOwner) this, new Observer() {
                         @Override
                         public void onChanged(Object value) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -1087,7 +1087,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                                 DrarorexSearchActivity.this.startActivityForResult(intent, 10);
                             }
                         }
-                    }));
+                    });
                 }
             }
 
@@ -1095,7 +1095,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
             if (viewModel != null) {
                 MutableLiveData<SearchResultItem> selectedItem = viewModel.getSelectedItem();
                 if (selectedItem != null) {
-                    selectedItem.observe((LifecycleOwner) this, (Observer) (new Observer() {
+                    selectedItem.observe((LifecycleOwner) this, new Observer() {
                         @Override
                         public void onChanged(Object value) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -1148,7 +1148,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
 
                             }
                         }
-                    }));
+                    });
                 }
             }
 
@@ -1156,7 +1156,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
             if (viewModel != null) {
                 MutableLiveData<Subject2> selectedSubject = viewModel.getSelectedSubject();
                 if (selectedSubject != null) {
-                    selectedSubject.observe((LifecycleOwner) this, (Observer) (new Observer() {
+                    selectedSubject.observe((LifecycleOwner) this, new Observer() {
                         @Override
                         public void onChanged(Object value) {
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -1202,7 +1202,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
 
                             }
                         }
-                    }));
+                    });
                 }
             }
 

@@ -435,7 +435,7 @@ public final class PhonebookActivity extends BaseActivity<InviteContactsPresente
                     // Arguments are ruleId, invitedCount and searchText, in that order. searchText
                     // starts as "".
                     if (patch == null || patch.callSuper()) {
-                        ((InviteContactsPresenter) PhonebookActivity.this.getPresenter2()).sendInvites(PhonebookActivity.c(PhonebookActivity.this), PhonebookActivity.d(PhonebookActivity.this), PhonebookActivity.e(PhonebookActivity.this));
+                        PhonebookActivity.this.getPresenter2().sendInvites(PhonebookActivity.c(PhonebookActivity.this), PhonebookActivity.d(PhonebookActivity.this), PhonebookActivity.e(PhonebookActivity.this));
                     } else {
                         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{v}).toPatchJoinPoint());
                     }
@@ -473,7 +473,7 @@ public final class PhonebookActivity extends BaseActivity<InviteContactsPresente
             // super.onResume runs first. resumeLoad then runs on every resume, including the
             // return from the settings screen.
             super.onResume();
-            ((InviteContactsPresenter) this.getPresenter2()).resumeLoad();
+            this.getPresenter2().resumeLoad();
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
@@ -562,7 +562,7 @@ public final class PhonebookActivity extends BaseActivity<InviteContactsPresente
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{permissionGranted}).toPatchJoinPoint());
         } else {
-            ((InviteContactsPresenter) this.getPresenter2()).onPermissionResult(permissionGranted);
+            this.getPresenter2().onPermissionResult(permissionGranted);
         }
     }
 
@@ -574,7 +574,7 @@ public final class PhonebookActivity extends BaseActivity<InviteContactsPresente
         } else {
             // Only a READ_CONTACTS denial leads to a new request. Other denials are ignored.
             if ("android.permission.READ_CONTACTS".equals(permissionDenied)) {
-                ((InviteContactsPresenter) this.getPresenter2()).requestContactsPermission();
+                this.getPresenter2().requestContactsPermission();
             }
 
         }
@@ -585,7 +585,7 @@ public final class PhonebookActivity extends BaseActivity<InviteContactsPresente
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            ((InviteContactsPresenter) this.getPresenter2()).setLoadPending(true);
+            this.getPresenter2().setLoadPending(true);
             Intent intent = new Intent();
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             // The "package" URI opens this app's own details page in system settings.

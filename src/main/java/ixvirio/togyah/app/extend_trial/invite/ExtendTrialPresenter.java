@@ -145,7 +145,7 @@ public final class ExtendTrialPresenter extends BasePresenter<ExtendTrialView> {
           if (response != null && response.isSuccessful()) {
             // The body is stored even when it is null. In that case both lists below are shown
             // with null and no dialog or trial data follows.
-            ExtendTrialPresenter.a(ExtendTrialPresenter.this, (ExtendTrialModalData) response.body());
+            ExtendTrialPresenter.a(ExtendTrialPresenter.this, response.body());
             ExtendTrialView view = ExtendTrialPresenter.this.getView();
             ExtendTrialModalData modalData = ExtendTrialPresenter.a(ExtendTrialPresenter.this);
             List<String> features;
@@ -338,7 +338,7 @@ public final class ExtendTrialPresenter extends BasePresenter<ExtendTrialView> {
           ExtendTrialPresenter.this.getView().hideProgress();
           if (mresponse != null) {
             if (mresponse.isSuccessful() && mresponse.code() == 200) {
-              ExtendTrialResponse body = (ExtendTrialResponse)mresponse.body();
+              ExtendTrialResponse body = mresponse.body();
               if (body == null) {
                 ExtendTrialPresenter.this.getView().showToast("");
               } else if (body.getData().getMessage() != null && body.getData().getMessage().length() > 0) {
@@ -446,7 +446,7 @@ public final class ExtendTrialPresenter extends BasePresenter<ExtendTrialView> {
       }
 
       // Results are observed on the main thread because both consumers call into the view.
-      repo.createReferralCode(referralCode, "extend-trial").observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) (new Consumer() {
+      repo.createReferralCode(referralCode, "extend-trial").observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
         @Override
         public void accept(Object infoModel) {
           Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -515,7 +515,7 @@ public final class ExtendTrialPresenter extends BasePresenter<ExtendTrialView> {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{infoModel}).toPatchJoinPoint());
           }
         }
-      }), (Consumer) (new Consumer() {
+      }, new Consumer() {
         @Override
         public void accept(Object throwable) throws IOException {
           Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -561,7 +561,7 @@ public final class ExtendTrialPresenter extends BasePresenter<ExtendTrialView> {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{throwable}).toPatchJoinPoint());
           }
         }
-      }));
+      });
     } else {
       patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{referralCode}).toPatchJoinPoint());
     }

@@ -57,7 +57,7 @@ public final class LiveClassChannelInteractor implements UseCase {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(channelId)}).toPatchJoinPoint());
         }
         // Maps the loaded channel to its details, with section headers
-        Single map = this.repo.getChannel(channelId).map((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
+        Single map = this.repo.getChannel(channelId).map(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object obj) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);

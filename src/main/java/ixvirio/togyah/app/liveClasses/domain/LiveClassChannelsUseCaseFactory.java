@@ -32,7 +32,7 @@ public final class LiveClassChannelsUseCaseFactory implements Factory {
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
           .setArguments(new Object[0]).toPatchJoinPoint());
     }
-    return new LiveClassChannelsUseCase((LiveClassesRepository) this.repositoryProvider.get(), (LiveClassListMapper) this.mapperProvider.get());
+    return new LiveClassChannelsUseCase(this.repositoryProvider.get(), this.mapperProvider.get());
   }
   
   public LiveClassChannelsUseCaseFactory(Provider<LiveClassesRepository> repositoryProvider, Provider<LiveClassListMapper> mapperProvider) {

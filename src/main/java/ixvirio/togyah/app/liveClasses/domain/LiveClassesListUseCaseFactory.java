@@ -58,6 +58,6 @@ public final class LiveClassesListUseCaseFactory implements Factory {
     }
     // The provider is read on each call, so each use case gets the repository the provider
     // supplies at that moment.
-    return new GetLiveClassesUseCase((LiveClassesRepository) this.repositoryProvider.get());
+    return new GetLiveClassesUseCase(this.repositoryProvider.get());
   }
 }

@@ -85,7 +85,7 @@ public final class ItemViewModel extends BaseViewModel {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { new Integer(id) }).toPatchJoinPoint());
             return;
         }
-        getDisposables().add(useCase.loadChannel(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Consumer) new Consumer() {
+        getDisposables().add(useCase.loadChannel(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object object) {
                 // Inside the anonymous class, getClass() is that inner class, so the patch key is
@@ -111,7 +111,7 @@ public final class ItemViewModel extends BaseViewModel {
                 ItemViewModel.this.getItemLiveData().postValue(item);
             }
 
-        }, (Consumer) new Consumer() {
+        }, new Consumer() {
             @Override
             public void accept(Object object) {
                 Patch patch1 = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -162,7 +162,7 @@ public final class ItemViewModel extends BaseViewModel {
             // true and newState false.
             final boolean oldState = fav != null ? fav:false;
             SubscribeChannelRequest request = new SubscribeChannelRequest(details.getChannelId(), newState);
-            getDisposables().add(subscribeUseCase.execute(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Action) new io.reactivex.functions.Action() {
+            getDisposables().add(subscribeUseCase.execute(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Action() {
                 @Override
                 public final void run() {
                     Patch patch1 = EvdezoCrashReporter.getPatch(getClass(), "a", null);

@@ -122,7 +122,7 @@ public final class LiveClassViewModel extends BaseViewModel {
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{id}).toPatchJoinPoint());
         } else {
-            this.getDisposables().add(this.liveClassInfoUseCase.getLiveClassInfo(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Consumer) (new Consumer() {
+            this.getDisposables().add(this.liveClassInfoUseCase.getLiveClassInfo(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object value) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -153,7 +153,7 @@ public final class LiveClassViewModel extends BaseViewModel {
                         }
                     }
                 }
-            }), (Consumer) (new Consumer() {
+            }, new Consumer() {
                 @Override
                 public void accept(Object value) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -175,7 +175,7 @@ public final class LiveClassViewModel extends BaseViewModel {
                         Crashlytics.logException(error);
                     }
                 }
-            })));
+            }));
         }
     }
 
@@ -218,7 +218,7 @@ public final class LiveClassViewModel extends BaseViewModel {
                 // request ends starts from the same stored state and sends the same value again.
                 final boolean newState = subscribe;
                 final boolean previousState = wasSubscribed;
-                this.getDisposables().add(this.subscribeUseCase.execute(new SubscribeChannelRequest(details.getChannelId(), subscribe)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Action) (new io.reactivex.functions.Action() {
+                this.getDisposables().add(this.subscribeUseCase.execute(new SubscribeChannelRequest(details.getChannelId(), subscribe)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", null);
@@ -230,7 +230,7 @@ public final class LiveClassViewModel extends BaseViewModel {
                             LiveClassViewModel.this.subscribedData.postValue(newState);
                         }
                     }
-                }), (Consumer) (new Consumer() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object value) {
                         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -251,7 +251,7 @@ public final class LiveClassViewModel extends BaseViewModel {
                             LiveClassViewModel.this.errorData.postValue(true);
                         }
                     }
-                })));
+                }));
             }
         }
     }

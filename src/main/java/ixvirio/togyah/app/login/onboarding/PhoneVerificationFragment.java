@@ -138,7 +138,7 @@ public abstract class PhoneVerificationFragment extends BaseFragment implements 
         } else if (!patch.callSuper()) {
             return (View) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{layoutInflater, viewGroup, bundle}).toPatchJoinPoint());
         } else {
-            return (View) super.onCreateView(layoutInflater, viewGroup, bundle);
+            return super.onCreateView(layoutInflater, viewGroup, bundle);
         }
     }
 

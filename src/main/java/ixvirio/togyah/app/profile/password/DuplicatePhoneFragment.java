@@ -69,7 +69,7 @@ public class DuplicatePhoneFragment extends ixvirio.togyah.app.login.onboarding.
             if (!patch.callSuper()) {
                 return (View) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{inflater, container, bundle}).toPatchJoinPoint());
             } else {
-                return (View) super.onCreateView(inflater, container, bundle);
+                return super.onCreateView(inflater, container, bundle);
             }
         } else {
             View view = super.onCreateView(inflater, container, bundle);

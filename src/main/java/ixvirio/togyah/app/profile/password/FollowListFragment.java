@@ -80,7 +80,7 @@ public class FollowListFragment extends ContentFragment implements SwipeRefreshL
             if (!patch.callSuper()) {
                 return (View) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{inflater, container, savedInstanceState}).toPatchJoinPoint());
             }
-            return (View) super.onCreateView(inflater, container, savedInstanceState);
+            return super.onCreateView(inflater, container, savedInstanceState);
         }
         View v = super.onCreateView(inflater, container, savedInstanceState);
 

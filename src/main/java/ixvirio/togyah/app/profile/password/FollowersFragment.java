@@ -60,7 +60,7 @@ public class FollowersFragment extends FollowListFragment {
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{inflater, container, savedInstanceState}).toPatchJoinPoint());
             }
-            return (View) super.onCreateView(inflater, container, savedInstanceState);
+            return super.onCreateView(inflater, container, savedInstanceState);
         }
         // Set before the super call. The label comes from resources, so it follows the device
         // language.

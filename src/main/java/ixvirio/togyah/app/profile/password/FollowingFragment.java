@@ -54,7 +54,7 @@ public class FollowingFragment extends FollowListFragment {
 			if (!evdezoPatch.callSuper()) {
 				return (android.view.View) evdezoPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(evdezoPatch.getClassForPatch()).setMethod(evdezoPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[] {inflater, container, savedInstanceState}).toPatchJoinPoint());
 			};
-			return (android.view.View) super.onCreateView(inflater, container, savedInstanceState);
+			return super.onCreateView(inflater, container, savedInstanceState);
 		}
 		// Set before super.onCreateView runs so the parent can read the label while building the
 		// view.

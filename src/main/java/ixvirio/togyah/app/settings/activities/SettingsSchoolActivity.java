@@ -92,7 +92,7 @@ public class SettingsSchoolActivity extends AuthenticatedActivity<SchoolPresente
     ProfileApiService profileApiService =
             ApiClient.createService(ProfileApiService.class, ApiClient.getClient(getApplicationContext(),
                     PreferenceDataHelper.getInstance(getApplicationContext())));
-    ((SchoolPresenter) getPresenter2()).saveSchool(profileApiService, updatedFields);
+    getPresenter2().saveSchool(profileApiService, updatedFields);
   }
 
   @Override

@@ -192,7 +192,7 @@ public final class SubscriptionActivity extends ViewModelActivity<UpgradePlanVie
     if (viewModel != null) {
       MutableLiveData<String> errorMessage = viewModel.getUpgradeErrorMessage();
       if (errorMessage != null) {
-        errorMessage.observe((LifecycleOwner) this, (Observer) (new Observer() {
+        errorMessage.observe((LifecycleOwner) this, new Observer() {
           @Override
           public void onChanged(Object value) {
             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -224,7 +224,7 @@ public final class SubscriptionActivity extends ViewModelActivity<UpgradePlanVie
               activity.showError((View) pager, message);
             }
           }
-        }));
+        });
       }
     }
 
@@ -271,7 +271,7 @@ public final class SubscriptionActivity extends ViewModelActivity<UpgradePlanVie
     // The limit equals the adapter's page count when this runs. With 3 pages, all 3 stay alive
     // while swiping. The limit isn't recomputed here when the tabs change later.
     pager.setOffscreenPageLimit(this.getSubscriptionPagerAdapter().getCount());
-    ((AppCompatImageView) this.findCachedView(R.id.btn_back)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+    ((AppCompatImageView) this.findCachedView(R.id.btn_back)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View v) {
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
@@ -283,7 +283,7 @@ public final class SubscriptionActivity extends ViewModelActivity<UpgradePlanVie
         }
         SubscriptionActivity.this.finish();
       }
-    }));
+    });
   }
 
   /**

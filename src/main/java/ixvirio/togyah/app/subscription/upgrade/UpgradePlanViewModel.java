@@ -388,7 +388,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
         // view model's other requests.
         io.reactivex.disposables.CompositeDisposable disposables = getDisposables();
         // The Pair is (class, year), and fetchPlans() builds its request in the same order.
-        disposables.add(upgradeModuleUseCase.executeWithParams(new Pair<String, String>(klass, year)).compose(MediaUtils.singleTransformer()).subscribe((Consumer) new Consumer() {
+        disposables.add(upgradeModuleUseCase.executeWithParams(new Pair<String, String>(klass, year)).compose(MediaUtils.singleTransformer()).subscribe(new Consumer() {
             @Override
             public void accept(Object value) {
                 // Inside the anonymous callbacks getClass() names the anonymous class, so their
@@ -421,7 +421,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                     UpgradePlanViewModel.this.getCurrentPlanId().postValue(upgradePlanResponse.getData().joinActivatedModuleIds());
                 }
             }
-        }, (Consumer) new Consumer() {
+        }, new Consumer() {
             @Override
             public void accept(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -460,7 +460,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
             return;
         }
         io.reactivex.disposables.CompositeDisposable disposables = getDisposables();
-        disposables.add(friendListUseCase.execute().compose(MediaUtils.singleTransformer()).subscribe((Consumer) new Consumer() {
+        disposables.add(friendListUseCase.execute().compose(MediaUtils.singleTransformer()).subscribe(new Consumer() {
             @Override
             public void accept(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -487,7 +487,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                     UpgradePlanViewModel.this.getUpgradeErrorMessage().postValue(friendsListResponse.getMessage());
                 }
             }
-        }, (Consumer) new Consumer() {
+        }, new Consumer() {
             @Override
             public void accept(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -525,7 +525,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
             return;
         }
         io.reactivex.disposables.CompositeDisposable disposables = getDisposables();
-        disposables.add(extendTrailsUseCase.execute().compose(MediaUtils.singleTransformer()).subscribe((Consumer) new Consumer() {
+        disposables.add(extendTrailsUseCase.execute().compose(MediaUtils.singleTransformer()).subscribe(new Consumer() {
             @Override
             public void accept(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -554,7 +554,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                     UpgradePlanViewModel.this.getTrailsErrorMessage().postValue(baseResponse.getMessage());
                 }
             }
-        }, (Consumer) new Consumer() {
+        }, new Consumer() {
             @Override
             public void accept(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -593,7 +593,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
             return;
         }
         io.reactivex.disposables.CompositeDisposable disposables = getDisposables();
-        disposables.add(claimExtendTrailsUseCase.getExtendTrails(trailId).compose(MediaUtils.singleTransformer()).subscribe((Consumer) new Consumer() {
+        disposables.add(claimExtendTrailsUseCase.getExtendTrails(trailId).compose(MediaUtils.singleTransformer()).subscribe(new Consumer() {
             @Override
             public void accept(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -622,7 +622,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                     UpgradePlanViewModel.this.getClaimErrorMessage().postValue(baseResponse.getMessage());
                 }
             }
-        }, (Consumer) new Consumer() {
+        }, new Consumer() {
             @Override
             public void accept(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -660,7 +660,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
             return;
         }
         io.reactivex.disposables.CompositeDisposable disposables = getDisposables();
-        disposables.add(currentPlanUseCase.execute().compose(MediaUtils.singleTransformer()).subscribe((Consumer) new Consumer() {
+        disposables.add(currentPlanUseCase.execute().compose(MediaUtils.singleTransformer()).subscribe(new Consumer() {
             @Override
             public void accept(Object value) throws IOException {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -691,7 +691,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                     UpgradePlanViewModel.this.getCurrentPlan().setValue(myPlanResponse.getData());
                 }
             }
-        }, (Consumer) new Consumer() {
+        }, new Consumer() {
             @Override
             public void accept(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -743,7 +743,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
         io.reactivex.disposables.CompositeDisposable disposables = getDisposables();
         // doOnNext runs before the flatMap steps for the same emission, so the plan list is in getPlanItems()
         // before modules are requested.
-        disposables.add(classValidationUseCase.execute().toObservable().doOnNext((Consumer) new Consumer() {
+        disposables.add(classValidationUseCase.execute().toObservable().doOnNext(new Consumer() {
             @Override
             public void accept(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -766,7 +766,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                 }
                 ArrayList<UpgradePlan> arrayList = new ArrayList<>();
                 // Validities are keyed by the value of getSelectedPlanId(), the class digits stored by fetchCurrentPlan().
-                ArrayList<Validity> validities = (ArrayList<Validity>) upgradeClassValidationOption.getData().getValidities().get(UpgradePlanViewModel.this.getSelectedPlanId());
+                ArrayList<Validity> validities = upgradeClassValidationOption.getData().getValidities().get(UpgradePlanViewModel.this.getSelectedPlanId());
                 if (validities != null) {
                     for (Validity validity : validities) {
                         // Every plan starts unselected; the next step marks only the first.
@@ -778,7 +778,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                 arrayList.get(0).setSelected(true);
                 UpgradePlanViewModel.this.getPlanItems().postValue(arrayList);
             }
-        }).flatMap((Function) new Function() {
+        }).flatMap(new Function() {
             @Override
             public Object apply(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -797,7 +797,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                             .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                             .setTarget(this).setArguments(new Object[]{upgradeClassValidationOption}).toPatchJoinPoint());
                 }
-                ArrayList<Validity> validities = (ArrayList<Validity>) upgradeClassValidationOption.getData().getValidities().get(UpgradePlanViewModel.this.getSelectedPlanId());
+                ArrayList<Validity> validities = upgradeClassValidationOption.getData().getValidities().get(UpgradePlanViewModel.this.getSelectedPlanId());
                 String klass = UpgradePlanViewModel.this.getSelectedPlanId();
                 Validity validity;
                 String value;
@@ -809,7 +809,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                 }
                 return io.reactivex.Observable.just(new Pair<String, String>(klass, value));
             }
-        }).flatMap((Function) new Function() {
+        }).flatMap(new Function() {
             @Override
             public Object apply(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "apply", Object.class);
@@ -832,7 +832,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                 // request. The call matches the one fetchModules(String, String) makes.
                 return UpgradePlanViewModel.this.getUpgradeModuleUseCase().executeWithParams(new Pair<String, String>(pair.getFirst(), pair.getSecond())).toObservable();
             }
-        }).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe((Consumer) new Consumer() {
+        }).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);
@@ -865,7 +865,7 @@ public final class UpgradePlanViewModel extends SchedulerViewModel {
                     UpgradePlanViewModel.this.getCurrentPlanError().postValue(upgradePlanResponse.getMessage());
                 }
             }
-        }, (Consumer) new Consumer() {
+        }, new Consumer() {
             @Override
             public void accept(Object value) {
                 Patch patch = EvdezoCrashReporter.getPatch(getClass(), "accept", Object.class);

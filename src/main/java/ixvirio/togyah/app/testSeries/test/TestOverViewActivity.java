@@ -275,7 +275,7 @@ public class TestOverViewActivity extends AuthenticatedActivity<TestSeriesPresen
             public void onRetry() {
                 // The error view is hidden before the reload so a new failure can show it again.
                 errorCaseView.setVisibility(View.GONE);
-                ((TestSeriesPresenter) getPresenter2()).loadByMode(testSeriesType);
+                getPresenter2().loadByMode(testSeriesType);
             }
         });
     }
@@ -303,7 +303,7 @@ public class TestOverViewActivity extends AuthenticatedActivity<TestSeriesPresen
         // Only request code 1 with RESULT_OK triggers a reload.
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
-                ((TestSeriesPresenter) getPresenter2()).loadByMode(testSeriesType);
+                getPresenter2().loadByMode(testSeriesType);
             }
         }
     }
@@ -444,9 +444,9 @@ public class TestOverViewActivity extends AuthenticatedActivity<TestSeriesPresen
             // or 2 then finishes without loading nudges.
             if (course != null && course.isInAppNudgesEnabled()) {
                 if (testSeriesType == 1) {
-                    ((TestSeriesPresenter) getPresenter2()).loadNudges("Testseries");
+                    getPresenter2().loadNudges("Testseries");
                 } else if (testSeriesType == 2) {
-                    ((TestSeriesPresenter) getPresenter2()).loadNudges("Previous Papers");
+                    getPresenter2().loadNudges("Previous Papers");
                 } else {
                     finish();
                 }
@@ -521,7 +521,7 @@ public class TestOverViewActivity extends AuthenticatedActivity<TestSeriesPresen
                 break;
         }
 
-        ((TestSeriesPresenter) getPresenter2()).openTest(data, eventName);
+        getPresenter2().openTest(data, eventName);
         // The screen closes after handing the nudge target to the presenter.
         finish();
     }

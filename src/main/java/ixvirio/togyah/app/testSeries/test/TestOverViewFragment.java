@@ -115,7 +115,7 @@ public class TestOverViewFragment extends BaseToolbarFragment<TestOverViewPresen
   @OnClick(R.id.btn_start_test) public void onStartTestClick() {
     Patch patch = EvdezoCrashReporter.getPatch(TestOverViewFragment.class, "onStartTestClick", null);if (patch != null && !patch.callSuper()) {patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());return;}
     
-    ((TestOverViewPresenter) getPresenter3()).startTest();
+    getPresenter3().startTest();
   }
 
   @OnClick(R.id.btn_browse_question) public void browseQuestion() {
@@ -155,7 +155,7 @@ public class TestOverViewFragment extends BaseToolbarFragment<TestOverViewPresen
     testSeriesPath = getArguments().getString("test_series_path");
     // The millis parsed here are what the reminder event later uses as begin and end.
     parseDates();
-    ((TestOverViewPresenter) getPresenter3()).setTest(test);
+    getPresenter3().setTest(test);
     if (testSeriesType == 2) {
       if (test.isEnabled()) {
         testInstructionTv.setText(R.string.instruction_msg);

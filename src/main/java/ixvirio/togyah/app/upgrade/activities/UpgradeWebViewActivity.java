@@ -178,7 +178,7 @@ public class UpgradeWebViewActivity extends AuthenticatedActivity<UpgradePresent
     public void retryButtonClick() {
 
         hasError = false;
-        ((UpgradePresenter) getPresenter2()).loadUpgradeUrl(ImageUrls.upgradeUrl);
+        getPresenter2().loadUpgradeUrl(ImageUrls.upgradeUrl);
     }
 
 
@@ -225,7 +225,7 @@ public class UpgradeWebViewActivity extends AuthenticatedActivity<UpgradePresent
                 else if (!uri.getScheme().contains("http")) {
                     return true;
                 } else if (isHostInDomain(uri.getHost(), "studyportal.example")) {
-                    ((UpgradePresenter) getPresenter2()).loadUpgradeUrl(url);
+                    getPresenter2().loadUpgradeUrl(url);
                     return true;
                 } else
                     return false;
@@ -308,7 +308,7 @@ public class UpgradeWebViewActivity extends AuthenticatedActivity<UpgradePresent
                 if (currentUrl.contains("complete")) {
                     showProgress();
                 } else if (currentUrl.contains("retry")) {
-                    ((UpgradePresenter) getPresenter2()).loadUpgradeUrl(ImageUrls.upgradeUrl);
+                    getPresenter2().loadUpgradeUrl(ImageUrls.upgradeUrl);
                 } else if (currentUrl.contains(String.format(Locale.ROOT, "upgrade/?version=%d&step=", ImageUrls.upgradeVersion))) {
                     if (drarorexWebView.canGoBack()) {
                         drarorexWebView.goBack();
@@ -345,7 +345,7 @@ public class UpgradeWebViewActivity extends AuthenticatedActivity<UpgradePresent
     public void onSuccess(String url) {
         if (isViewActive()) {
             backPressEnabled = true;
-            ((UpgradePresenter) getPresenter2()).loadUpgradeUrl(url);
+            getPresenter2().loadUpgradeUrl(url);
         }
     }
 
@@ -358,7 +358,7 @@ public class UpgradeWebViewActivity extends AuthenticatedActivity<UpgradePresent
 
         if (isViewActive()) {
             backPressEnabled = true;
-            ((UpgradePresenter) getPresenter2()).loadUpgradeUrl(url);
+            getPresenter2().loadUpgradeUrl(url);
         }
     }
 
@@ -390,7 +390,7 @@ public class UpgradeWebViewActivity extends AuthenticatedActivity<UpgradePresent
             @Override
             public void run() {
                 if (isViewActive()) {
-                    ((UpgradePresenter) getPresenter2()).loadUpgradeUrl(paymentInfo.getFailureUrl());
+                    getPresenter2().loadUpgradeUrl(paymentInfo.getFailureUrl());
                 }
             }
         }, 1000);
@@ -465,7 +465,7 @@ public class UpgradeWebViewActivity extends AuthenticatedActivity<UpgradePresent
                 callNumber = "18005550100";
 
             if (path != null && path.equalsIgnoreCase("showCallDialog")) {
-                ((UpgradePresenter) getPresenter2()).requestCall(callNumber);
+                getPresenter2().requestCall(callNumber);
 
             }
         }
@@ -505,12 +505,12 @@ public class UpgradeWebViewActivity extends AuthenticatedActivity<UpgradePresent
                     FirebaseAnalytics.getInstance(UpgradeWebViewActivity.this).logEvent("Drarorex_FinalPayment", null);
                 }
             });
-            ((UpgradePresenter) getPresenter2()).onUpgradeCompleted();
+            getPresenter2().onUpgradeCompleted();
         }
 
         @JavascriptInterface
         public void onCloseClick() {
-            ((UpgradePresenter) getPresenter2()).onUpgradeCompleted();
+            getPresenter2().onUpgradeCompleted();
         }
 
         /**
@@ -521,7 +521,7 @@ public class UpgradeWebViewActivity extends AuthenticatedActivity<UpgradePresent
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ((UpgradePresenter) getPresenter2()).loadUpgradeUrl(ImageUrls.upgradeUrl);
+                    getPresenter2().loadUpgradeUrl(ImageUrls.upgradeUrl);
                 }
             });
         }
@@ -547,7 +547,7 @@ public class UpgradeWebViewActivity extends AuthenticatedActivity<UpgradePresent
          */
         @JavascriptInterface
         public void showErrorView() {
-            ((UpgradePresenter) getPresenter2()).onLoadError();
+            getPresenter2().onLoadError();
         }
 
         /**
@@ -606,7 +606,7 @@ public class UpgradeWebViewActivity extends AuthenticatedActivity<UpgradePresent
         @Override
         protected void onPositive() {
             backPressEnabled = true;
-            ((UpgradePresenter) getPresenter2()).loadUpgradeUrl(ImageUrls.upgradeUrl);
+            getPresenter2().loadUpgradeUrl(ImageUrls.upgradeUrl);
         }
 
         @Override

@@ -121,7 +121,7 @@ public class PlaylistPresenter extends BasePresenter<VideoPlayerView> {
             for (YoutubePlaylist playlist : playlists) {
                 items.add(new PlaylistTitle(playlist.getTitle(), playlist.getDescription(), playlist.getNumberOfVideos(), playlist.getTotalDuration()));
                 for (int i = 0; i < playlist.getPlaylist().size(); i++) {
-                    ((YoutubeVideo)playlist.getPlaylist().get(i)).setSequenceNumber(i+1);
+                    playlist.getPlaylist().get(i).setSequenceNumber(i+1);
                     items.add(playlist.getPlaylist().get(i));
                 }
             }

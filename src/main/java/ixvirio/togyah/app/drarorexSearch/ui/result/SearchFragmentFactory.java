@@ -42,7 +42,7 @@ public final class SearchFragmentFactory {
                 return (Fragment) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{searchResultType}).toPatchJoinPoint());
             }
             Intrinsics.checkParameterIsNotNull(searchResultType, "searchResultType");
-            switch ((SearchResultType) searchResultType) {
+            switch (searchResultType) {
                 case GOAL:
                     return new GoalSearchFragment();
                 case CHAPTER:

@@ -72,7 +72,7 @@ public final class SearchResultVideoAdapter extends RecyclerView.Adapter {
         }
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         // The item comes before the position here, the reverse of ItemViewHolder.bind.
-        holder.bind((SearchResultVideoItem) this.items.get(position), position);
+        holder.bind(this.items.get(position), position);
     }
 
     /**

@@ -113,7 +113,7 @@ public final class LiveClassAllChannelResponse {
             if (!patchJointPointBuilder.callSuper()) {
                 return (String) patchJointPointBuilder.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patchJointPointBuilder.getClassForPatch()).setMethod(patchJointPointBuilder.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             } else {
-                return (String) super.toString();
+                return super.toString();
             }
         } else {
             StringBuilder builder = (new StringBuilder()).append("LiveClassAllChannelResponse(status=").append(this.status).append(", statusCode=").append(this.statusCode).append(", message=").

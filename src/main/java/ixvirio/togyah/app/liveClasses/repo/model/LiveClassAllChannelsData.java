@@ -79,7 +79,7 @@ public final class LiveClassAllChannelsData {
             if (!patchJointPointBuilder.callSuper()) {
                 return (String) patchJointPointBuilder.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patchJointPointBuilder.getClassForPatch()).setMethod(patchJointPointBuilder.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             } else {
-                return (String) super.toString();
+                return super.toString();
             }
         } else {
             // The label channelList is neither the field name nor the JSON key.

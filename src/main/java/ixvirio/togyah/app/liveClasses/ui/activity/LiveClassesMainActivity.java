@@ -186,7 +186,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
          patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
       } else {
          // Fades the header out and the toolbar title in as the app bar collapses.
-         ((AppBarLayout)this.findCachedView(R.id.appbar)).addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener)(new AppBarLayout.OnOffsetChangedListener() {
+         ((AppBarLayout)this.findCachedView(R.id.appbar)).addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout layout, int offset) {
                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onOffsetChanged", AppBarLayout.class, Integer.TYPE);
@@ -207,9 +207,9 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
                   toolbarTitle.setAlpha(fraction * (float)2 - 1.0F);
                }
             }
-         }));
+         });
          ExtensionsKt.setStatusBarColor(this, R.color.white);
-         ((AppCompatImageView)this.findCachedView(R.id.iv_live_classes_main_back)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+         ((AppCompatImageView)this.findCachedView(R.id.iv_live_classes_main_back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
@@ -219,8 +219,8 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
                   LiveClassesMainActivity.this.finish();
                }
             }
-         }));
-         ((ErrorCaseView)this.findCachedView(R.id.error_case_view)).setOnRetryListener((ErrorCaseView.OnRetryListener)(new ErrorCaseView.OnRetryListener() {
+         });
+         ((ErrorCaseView)this.findCachedView(R.id.error_case_view)).setOnRetryListener(new ErrorCaseView.OnRetryListener() {
             @Override
             public final void onRetry() {
                Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", (Class[])null);
@@ -241,7 +241,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
                }
 
             }
-         }));
+         });
          // A screen view is tracked once per onCreate, under the name returned by f().
          AnalyticsHelper.trackView(this.f());
       }
@@ -274,7 +274,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
          if (viewModel != null) {
             MutableLiveData<Boolean> noLiveClassesFlag = viewModel.getNoLiveClassesFlag();
             if (noLiveClassesFlag != null) {
-               noLiveClassesFlag.observe((LifecycleOwner)this, (Observer)(new Observer() {
+               noLiveClassesFlag.observe((LifecycleOwner)this, new Observer() {
                   @Override
                   public void onChanged(Object value) {
                      Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -307,7 +307,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
                      }
 
                   }
-               }));
+               });
             }
          }
 
@@ -315,7 +315,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
          if (viewModel != null) {
             MutableLiveData<String> errorMessage = viewModel.getErrorMessage();
             if (errorMessage != null) {
-               errorMessage.observe((LifecycleOwner)this, (Observer)(new Observer() {
+               errorMessage.observe((LifecycleOwner)this, new Observer() {
                   @Override
                   public void onChanged(Object value) {
                      Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -335,7 +335,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
                      }
 
                   }
-               }));
+               });
             }
          }
 
@@ -343,7 +343,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
          if (viewModel != null) {
             MutableLiveData<Boolean> noChannelsFlag = viewModel.getNoChannelsFlag();
             if (noChannelsFlag != null) {
-               noChannelsFlag.observe((LifecycleOwner)this, (Observer)(new Observer() {
+               noChannelsFlag.observe((LifecycleOwner)this, new Observer() {
                   @Override
                   public void onChanged(Object value) {
                      Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -364,7 +364,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
                      }
 
                   }
-               }));
+               });
             }
          }
       }
@@ -403,7 +403,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
          if (viewModel != null) {
             MutableLiveData<LiveClassMainPageData> channelsInfo = viewModel.getChannelsInfo();
             if (channelsInfo != null) {
-               channelsInfo.observe((LifecycleOwner)this, (Observer)(new Observer() {
+               channelsInfo.observe((LifecycleOwner)this, new Observer() {
                   @Override
                   public void onChanged(Object value) {
                      Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -432,7 +432,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
                      }
 
                   }
-               }));
+               });
             }
          }
       }
@@ -448,7 +448,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
          if (viewModel != null) {
             MutableLiveData<List<LiveClassListItem>> allChannels = viewModel.getAllChannels();
             if (allChannels != null) {
-               allChannels.observe((LifecycleOwner)this, (Observer)(new Observer() {
+               allChannels.observe((LifecycleOwner)this, new Observer() {
                   @Override
                   public void onChanged(Object value) {
                      Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -487,7 +487,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
                      }
 
                   }
-               }));
+               });
             }
          }
       }
@@ -503,7 +503,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
          if (viewModel != null) {
             MutableLiveData<List<LiveClass>> upcomingLiveClasses = viewModel.getUpcomingLiveClasses();
             if (upcomingLiveClasses != null) {
-               upcomingLiveClasses.observe((LifecycleOwner)this, (Observer)(new Observer() {
+               upcomingLiveClasses.observe((LifecycleOwner)this, new Observer() {
                   @Override
                   public void onChanged(Object value) {
                      Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -539,7 +539,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
                      }
 
                   }
-               }));
+               });
             }
          }
       }
@@ -555,7 +555,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
          if (viewModel != null) {
             MutableLiveData<List<LiveClass>> liveClassesList = viewModel.getLiveClassesList();
             if (liveClassesList != null) {
-               liveClassesList.observe((LifecycleOwner)this, (Observer)(new Observer() {
+               liveClassesList.observe((LifecycleOwner)this, new Observer() {
                   @Override
                   public void onChanged(Object value) {
                      Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -591,7 +591,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
                      }
 
                   }
-               }));
+               });
             }
          }
       }
@@ -607,7 +607,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
          if (viewModel != null) {
             MutableLiveData<LiveClass> selectedLiveClass = viewModel.getSelectedLiveClass();
             if (selectedLiveClass != null) {
-               selectedLiveClass.observe((LifecycleOwner)this, (Observer)(new Observer() {
+               selectedLiveClass.observe((LifecycleOwner)this, new Observer() {
                   @Override
                   public void onChanged(Object value) {
                      Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -641,7 +641,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
                      }
 
                   }
-               }));
+               });
             }
          }
 
@@ -649,7 +649,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
          if (viewModel != null) {
             MutableLiveData<LiveClassChannelListHeaderItem> selectedChannel = viewModel.getSelectedChannel();
             if (selectedChannel != null) {
-               selectedChannel.observe((LifecycleOwner)this, (Observer)(new Observer() {
+               selectedChannel.observe((LifecycleOwner)this, new Observer() {
                   @Override
                   public void onChanged(Object value) {
                      Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", Object.class);
@@ -674,7 +674,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
                      }
 
                   }
-               }));
+               });
             }
          }
       }
@@ -700,7 +700,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
             ((DrarorexCarousel)this.findCachedView(R.id.rv_today_live_classes)).addItemDecoration((RecyclerView.ItemDecoration)(new HorizontalItemDecoration(R.dimen.live_classes_today_single_item_margin)));
             ((DrarorexPagerIndicator)this.findCachedView(R.id.indicator_today_live_classes)).setRecyclerView((DrarorexCarousel)this.findCachedView(R.id.rv_today_live_classes));
             // Once the first card is laid out, point the reminder coach mark at its remind button.
-            ((DrarorexCarousel)this.findCachedView(R.id.rv_today_live_classes)).postDelayed((Runnable)(new Runnable() {
+            ((DrarorexCarousel)this.findCachedView(R.id.rv_today_live_classes)).postDelayed(new Runnable() {
                @Override
                public final void run() {
                   Patch patch = EvdezoCrashReporter.getPatch(getClass(), "run", (Class[])null);
@@ -721,7 +721,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
                      }
                   }
                }
-            }), 1000L);
+            }, 1000L);
          } else {
             adapter.setItems(list);
          }

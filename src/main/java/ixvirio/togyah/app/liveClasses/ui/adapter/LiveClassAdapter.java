@@ -62,7 +62,7 @@ public final class LiveClassAdapter extends RecyclerView.Adapter<LiveClassItemVi
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         // Positions past the list bind null plus the label. Only the trailing view-all slot
         // reaches this case.
-        holder.bind(position < this.items.size() ? (LiveClass)this.items.get(position) : null,this.viewAllLabel);
+        holder.bind(position < this.items.size() ? this.items.get(position) : null,this.viewAllLabel);
     }
 
     public LiveClassItemViewHolder createHolder(ViewGroup parent, int viewType) {

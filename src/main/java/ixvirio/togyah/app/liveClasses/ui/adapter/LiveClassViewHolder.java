@@ -90,7 +90,7 @@ public final class LiveClassViewHolder extends BaseViewHolder {
         tvLiveClassItemSchedule.setText(liveClass.getStartsAt());
         // A new listener replaces the old one on every bind. It captures this bind's liveClass, so
         // a recycled view reports the class it currently shows.
-        this.itemView.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 //// Check if got any patch

@@ -175,7 +175,7 @@ public final class ExtendPlanFragment extends ViewModelFragment<UpgradePlanViewM
             this.p();
             this.g();
             this.c();
-            UpgradePlanViewModel viewModel = (UpgradePlanViewModel)this.getViewModel();
+            UpgradePlanViewModel viewModel = this.getViewModel();
             // Friends are fetched only after p() has registered the friends observer.
             if(viewModel != null) {
                 viewModel.fetchFriendList();
@@ -192,7 +192,7 @@ public final class ExtendPlanFragment extends ViewModelFragment<UpgradePlanViewM
         if(patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            UpgradePlanViewModel viewModel = (UpgradePlanViewModel)this.getViewModel();
+            UpgradePlanViewModel viewModel = this.getViewModel();
             if(viewModel != null) {
                 MutableLiveData<String> currentPlanId = viewModel.getCurrentPlanId();
                 if(currentPlanId != null) {
@@ -234,7 +234,7 @@ public final class ExtendPlanFragment extends ViewModelFragment<UpgradePlanViewM
         if(patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            UpgradePlanViewModel viewModel = (UpgradePlanViewModel)this.getViewModel();
+            UpgradePlanViewModel viewModel = this.getViewModel();
             if(viewModel != null) {
                 MutableLiveData<ArrayList<UpgradePlan>> planItems = viewModel.getPlanItems();
                 if(planItems != null) {
@@ -335,7 +335,7 @@ public final class ExtendPlanFragment extends ViewModelFragment<UpgradePlanViewM
         if(patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            UpgradePlanViewModel viewModel = (UpgradePlanViewModel)this.getViewModel();
+            UpgradePlanViewModel viewModel = this.getViewModel();
             if(viewModel != null) {
                 UpgradePlan selectedPlan = viewModel.getSelectedPlan();
                 // Without a selected plan the tap does nothing, not even tracking.
@@ -344,11 +344,11 @@ public final class ExtendPlanFragment extends ViewModelFragment<UpgradePlanViewM
                     // The launcher receives the activity weakly. The reference holds null if the
                     // fragment is detached.
                     WeakReference reference = new WeakReference<>(this.getActivity());
-                    UpgradePlanViewModel idViewModel = (UpgradePlanViewModel)this.getViewModel();
+                    UpgradePlanViewModel idViewModel = this.getViewModel();
                     // Null when the view model is absent.
                     String planId = idViewModel != null ? idViewModel.getSelectedPlanId() : null;
                     String year = selectedPlan.getYear();
-                    UpgradePlanViewModel planViewModel = (UpgradePlanViewModel)this.getViewModel();
+                    UpgradePlanViewModel planViewModel = this.getViewModel();
                     if(planViewModel != null) {
                         MutableLiveData<MyPlan> currentPlanData = planViewModel.getCurrentPlan();
                         if(currentPlanData != null) {
@@ -378,7 +378,7 @@ public final class ExtendPlanFragment extends ViewModelFragment<UpgradePlanViewM
         if(patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{plan}).toPatchJoinPoint());
         } else {
-            UpgradePlanViewModel viewModel = (UpgradePlanViewModel)this.getViewModel();
+            UpgradePlanViewModel viewModel = this.getViewModel();
             if(viewModel != null) {
                 MutableLiveData<ArrayList<UpgradePlan>> planItems = viewModel.getPlanItems();
                 if(planItems != null) {
@@ -397,7 +397,7 @@ public final class ExtendPlanFragment extends ViewModelFragment<UpgradePlanViewM
             // This returns to the loading state. The button stays disabled until PriceObserver
             // delivers the price for this plan.
             this.j();
-            UpgradePlanViewModel upgradeViewModel = (UpgradePlanViewModel)this.getViewModel();
+            UpgradePlanViewModel upgradeViewModel = this.getViewModel();
             if(upgradeViewModel != null) {
                 upgradeViewModel.upgradePlan(plan);
             }
@@ -443,19 +443,19 @@ public final class ExtendPlanFragment extends ViewModelFragment<UpgradePlanViewM
             TextViewPlus priceView = (TextViewPlus)this.a(R.id.tv_rupee);
             Intrinsics.checkExpressionValueIsNotNull(priceView, "tv_rupee");
             StringBuilder builder = new StringBuilder();
-            UpgradePlanViewModel classViewModel = (UpgradePlanViewModel)this.getViewModel();
+            UpgradePlanViewModel classViewModel = this.getViewModel();
             // The price text is the selected class, a space, then the formatted price.
             StringBuilder priceBuilder = builder.append(classViewModel != null ? classViewModel.getSelectedClass() : null).append(' ');
-            UpgradePlanViewModel priceViewModel = (UpgradePlanViewModel)this.getViewModel();
+            UpgradePlanViewModel priceViewModel = this.getViewModel();
             priceView.setText((CharSequence)priceBuilder.append(CommonUtilsKt.formatNumber((priceViewModel != null ? Integer.valueOf(priceViewModel.getPrice(plan)) : null).intValue())).toString());
             TextViewPlus classView = (TextViewPlus)this.a(R.id.tv_class);
             Intrinsics.checkExpressionValueIsNotNull(classView, "tv_class");
             StringBuilder classBuilder = (new StringBuilder()).append("For class ");
-            UpgradePlanViewModel planIdViewModel = (UpgradePlanViewModel)this.getViewModel();
+            UpgradePlanViewModel planIdViewModel = this.getViewModel();
             classView.setText((CharSequence)classBuilder.append(planIdViewModel != null ? planIdViewModel.getSelectedPlanId() : null).toString());
             TextViewPlus packageView = (TextViewPlus)this.a(R.id.btv_extend_package);
             Intrinsics.checkExpressionValueIsNotNull(packageView, "btv_extend_package");
-            UpgradePlanViewModel selectedViewModel = (UpgradePlanViewModel)this.getViewModel();
+            UpgradePlanViewModel selectedViewModel = this.getViewModel();
             UpgradePlan selectedPlan;
             String validityText;
             // If the view model, the selected plan or its validity text is missing, the button
@@ -475,7 +475,7 @@ public final class ExtendPlanFragment extends ViewModelFragment<UpgradePlanViewM
         if(patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            UpgradePlanViewModel viewModel = (UpgradePlanViewModel)this.getViewModel();
+            UpgradePlanViewModel viewModel = this.getViewModel();
             if(viewModel != null) {
                 MutableLiveData<List<FriendsUpgraded>> friends = viewModel.getPlans();
                 if(friends != null) {
@@ -603,7 +603,7 @@ public final class ExtendPlanFragment extends ViewModelFragment<UpgradePlanViewM
             return (UpgradePlanViewModel)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ExtendPlanFragment.class).setArguments(new Object[]{fragment}).toPatchJoinPoint());
         } else {
             // May be null; callers check for it.
-            return (UpgradePlanViewModel)fragment.getViewModel();
+            return fragment.getViewModel();
         }
     }
 
@@ -843,7 +843,7 @@ public final class ExtendPlanFragment extends ViewModelFragment<UpgradePlanViewM
                 // A null list changes nothing, neither the selection nor the spinner.
                 if(it != null) {
                     List<UpgradePlan> plans = (List)it;
-                    UpgradePlan initialPlan = (UpgradePlan)kotlin.collections.CollectionsKt.firstOrNull(plans);
+                    UpgradePlan initialPlan = kotlin.collections.CollectionsKt.firstOrNull(plans);
                     if(initialPlan != null) {
                         // The initial plan is selected, and so goes to the view model, before the
                         // spinner adapter gets the list.

@@ -71,7 +71,7 @@ public class DetailedReportPartChooser extends DialogFragment {
             if (!patch.callSuper()) {
                 return (Dialog) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{savedInstanceState}).toPatchJoinPoint());
             }
-            return (Dialog) super.onCreateDialog(savedInstanceState);
+            return super.onCreateDialog(savedInstanceState);
         }
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         // 1 is Window.FEATURE_NO_TITLE
