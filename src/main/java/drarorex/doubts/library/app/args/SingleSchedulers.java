@@ -8,8 +8,8 @@ final class SingleSchedulers<Upstream, Downstream> implements SingleTransformer 
     public static final drarorex.doubts.library.app.args.SingleSchedulers INSTANCE = new drarorex.doubts.library.app.args.SingleSchedulers();
 
     public final Single applySchedulers(Single upstream) {
-        // Unlike the Completable and Flowable variants, the first call takes io.c.i.a_2.b() rather
-        // than a().
+        // Unlike the Completable and Flowable variants, the first call takes Schedulers.io() rather
+        // than computation().
         return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 

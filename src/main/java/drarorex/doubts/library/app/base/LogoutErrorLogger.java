@@ -3,7 +3,7 @@ package drarorex.doubts.library.app.base;
 import app.log.Timber;
 
 /**
- * Unlike the socket handlers, this passes logout failures to a_2.d rather than dropping them.
+ * Unlike the socket handlers, this passes logout failures to Timber.error rather than dropping them.
  */
 final class LogoutErrorLogger implements io.reactivex.functions.Consumer<Throwable> {
 

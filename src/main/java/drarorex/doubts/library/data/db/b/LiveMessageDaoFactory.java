@@ -39,7 +39,7 @@ public final class LiveMessageDaoFactory implements Factory {
   }
 
   // This is static so the same provisioning runs without a factory instance. The module result
-  // goes through Preconditions.a together with the message for a null result.
+  // goes through Preconditions.checkNotNull together with the message for a null result.
   public static LiveMessageDao provideLiveMessageDao(DatabaseModule instance,
       ChatDatabase database) {
     return Preconditions.checkNotNull(instance.provideLiveMessageDao(database), "Cannot return null from a non-@Nullable @Provides method");

@@ -5,7 +5,7 @@ import app.log.Timber;
 import io.reactivex.functions.Consumer;
 
 /**
- * Logs failures of the local "read" update through Timber.d only.
+ * Logs failures of the local "read" update through Timber.error only.
  */
 final class LogMarkReadErrorConsumer<T> implements Consumer<Throwable> {
 

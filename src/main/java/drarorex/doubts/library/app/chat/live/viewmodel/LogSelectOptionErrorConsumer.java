@@ -5,7 +5,7 @@ import app.log.Timber;
 import io.reactivex.functions.Consumer;
 
 /**
- * Error handler for selectOption; passes the throwable to Timber.d only.
+ * Error handler for selectOption; passes the throwable to Timber.error only.
  */
 final class LogSelectOptionErrorConsumer<T> implements Consumer<Throwable> {
 

@@ -5,7 +5,7 @@ import app.log.Timber;
 import io.reactivex.functions.Consumer;
 
 /**
- * Error handler for fetchSessionRequest; passes the throwable to Timber.d.
+ * Error handler for fetchSessionRequest; passes the throwable to Timber.error.
  */
 final class LogSessionRequestErrorConsumer<T> implements Consumer<Throwable> {
 

@@ -5,7 +5,7 @@ import app.log.Timber;
 import io.reactivex.functions.Consumer;
 
 /**
- * Error handler for submitRating; passes the throwable to Timber.d only.
+ * Error handler for submitRating; passes the throwable to Timber.error only.
  */
 final class LogSubmitRatingErrorConsumer<T> implements Consumer<Throwable> {
 
