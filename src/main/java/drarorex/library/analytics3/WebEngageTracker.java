@@ -73,7 +73,7 @@ public final class WebEngageTracker implements AnalyticsTracker {
 
     @Override
     public void trackEvent(@NonNull String eventName, @Nullable Map<String, Object> properties, @NonNull PreferenceDataHelper preferenceDataHelper) {
-        // The stored user id is attached as an Integer under user_id only when f_2.a accepts it
+        // The stored user id is attached as an Integer under user_id only when Regex.matches accepts it
         // against the pattern "-?\\d+".
         String userId = null;
        userId = preferenceDataHelper.getUserId();

@@ -143,7 +143,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
       // container is non-null.
       TextInputEditText passwordField = (TextInputEditText)this.findCachedView(R.id.passwordEditText);
       Intrinsics.checkExpressionValueIsNotNull(passwordField, "passwordEditText");
-      // Every event that RxTextView.a emits for the password field calls clearErrors.
+      // Every event that RxTextView.textChangeEvents emits for the password field calls clearErrors.
       Disposable disposable = RxTextView.textChangeEvents((TextView)passwordField).filter((Predicate)(new Predicate<com.jakewharton.rxbinding3.widget.TextViewTextChangeEvent>() {
          @Override
          public final boolean test(com.jakewharton.rxbinding3.widget.TextViewTextChangeEvent it) {

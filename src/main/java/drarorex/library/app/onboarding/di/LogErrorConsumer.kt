@@ -4,7 +4,7 @@ import app.log.Timber
 import io.reactivex.functions.Consumer
 
 /**
- * Stateless singleton that passes every error to a_2.b unchanged.
+ * Stateless singleton that passes every error to Timber.debug unchanged.
  */
 internal object LogErrorConsumer : Consumer<Throwable>   {
     override fun accept(t: Throwable) {

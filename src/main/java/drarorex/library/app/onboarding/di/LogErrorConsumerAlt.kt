@@ -4,7 +4,7 @@ import app.log.Timber
 import io.reactivex.functions.Consumer
 
 /**
- * Behaves the same as LogErrorConsumer: every error goes to a_2.b.
+ * Behaves the same as LogErrorConsumer: every error goes to Timber.debug.
  */
 internal object LogErrorConsumerAlt : Consumer<Throwable> {
     override fun accept(t: Throwable) {

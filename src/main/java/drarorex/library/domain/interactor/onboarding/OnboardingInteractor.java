@@ -35,8 +35,8 @@ import drarorex.library.onboarding.school.SchoolsResponse;
 import drarorex.library.response.BaseResponse;
 
 /**
- * Reads and remote calls return aa-wrapped values, and save methods return io.c.b_2 with no value.
- * Only getTimestamp and clearFlag return directly, without aa or io.c.b_2.
+ * Reads and remote calls return Single-wrapped values, and save methods return Completable with no value.
+ * Only getTimestamp and clearFlag return directly, without Single or Completable.
  */
 public interface OnboardingInteractor {
     Single<FinishOnboardingResponse> finishOnboarding(OnboardingRequestParams OnboardingRequestParams);
@@ -71,7 +71,7 @@ public interface OnboardingInteractor {
     io.reactivex.Completable saveSplashFlag(Boolean isShown);
 
     /**
-     * Each save method stores one value and returns io.c.b_2 without a payload. Callers needing
+     * Each save method stores one value and returns Completable without a payload. Callers needing
      * the value back use the matching getter.
      */
     io.reactivex.Completable saveSessionToken(String token);
