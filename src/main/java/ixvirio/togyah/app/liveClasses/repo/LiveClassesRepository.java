@@ -9,7 +9,7 @@ import io.reactivex.Single;
 import io.reactivex.Completable;
 
 /**
- * Reminder updates return an untyped result and channel subscription returns b_2. The
+ * Reminder updates return an untyped result and channel subscription returns Completable. The
  * implementation forwards both unchanged from LiveClassesApiServices.
  */
 public interface LiveClassesRepository {

@@ -47,7 +47,7 @@ public final class ExtendTrailsUseCaseFactory implements dagger.internal.Factory
     }
 
     /**
-     * Static creator. Its patch lookup uses javax.a.a_2.class as the parameter type and the class,
+     * Static creator. Its patch lookup uses javax.inject.Provider.class as the parameter type and the class,
      * not an instance, as target.
      */
     public static ExtendTrailsUseCaseFactory a(javax.inject.Provider<SubscriptionRepository> subscriptionRepoProvider) {

@@ -49,7 +49,7 @@ public final class GetCurrentPlanUseCaseFactory
     }
 
     /**
-     * Static creator patched with the class as target. The a_2 class argument keeps it apart from
+     * Static creator patched with the class as target. The Provider class argument keeps it apart from
      * the no-argument a().
      */
     public static GetCurrentPlanUseCaseFactory a(javax.inject.Provider<SubscriptionRepository> subscriptionRepoProvider) {

@@ -48,7 +48,7 @@ public final class GetExtendTrailsUseCaseFactory implements dagger.internal.Fact
     }
 
     /**
-     * Static, so the patch target is the class. The a_2 parameter class separates this a from the
+     * Static, so the patch target is the class. The Provider parameter class separates this a from the
      * instance a().
      */
     public static GetExtendTrailsUseCaseFactory a(

@@ -43,7 +43,7 @@ public final class GetSubscriptionUseCaseFactory
     }
 
     /**
-     * The class is the patch target because this method is static. javax.a.a_2.class distinguishes
+     * The class is the patch target because this method is static. javax.inject.Provider.class distinguishes
      * it from the no-argument a().
      */
     public static GetSubscriptionUseCaseFactory a(javax.inject.Provider<SubscriptionRepository> subscriptionRepoProvider) {

@@ -23,7 +23,7 @@ public final class SubscriptionInteractorFactory implements dagger.internal.Fact
 
     /**
      * A null parameter-type list ties this lookup to the no-argument a(), which keeps it apart
-     * from the static a(a_2) below.
+     * from the static a(Provider) below.
      */
     @Override
     public Object get()

@@ -24,7 +24,7 @@ public final class SubscriptionUseCaseFactory
 
     /**
      * A null parameter-type list ties this lookup to the no-argument a(), which keeps it apart
-     * from the static a(a_2) below.
+     * from the static a(Provider) below.
      */
     @Override
     public Object get()

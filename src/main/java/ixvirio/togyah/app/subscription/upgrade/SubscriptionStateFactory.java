@@ -96,7 +96,7 @@ public final class SubscriptionStateFactory implements Factory
             javax.inject.Provider<SubscriptionPlanUseCase> useCaseProvider, javax.inject.Provider<GetCurrentPlanUseCase> cacheProvider,
             javax.inject.Provider<GetExtendTrailsUseCase> plansProvider, javax.inject.Provider<ExtendTrailsUseCase> repoProvider)
     {
-        // There is one a_2 class entry per parameter, seven in all. The count is what separates
+        // There is one Provider class entry per parameter, seven in all. The count is what separates
         // this lookup from the no-argument a().
         Patch patchProxy = EvdezoCrashReporter.getPatch(SubscriptionStateFactory.class, "a", javax.inject.Provider.class,
                 javax.inject.Provider.class, javax.inject.Provider.class, javax.inject.Provider.class, javax.inject.Provider.class, javax.inject.Provider.class,

@@ -103,7 +103,7 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
               .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
               .setArguments(new Object[]{map}).toPatchJoinPoint());
     }
-    // Intrinsics.b runs only on the unpatched path, so a patch receives map exactly as given, null
+    // Intrinsics.checkParameterIsNotNull runs only on the unpatched path, so a patch receives map exactly as given, null
     // included.
     Intrinsics.checkParameterIsNotNull(map, "map");
     Single<SharingResModel> result = challengeApi.getSharingDetails(map).subscribeOn(schedulers.io()).observeOn(schedulers.ui());
@@ -227,7 +227,7 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
               .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
               .setArguments(new Object[]{data}).toPatchJoinPoint());
     }
-    // This runs only on the unpatched path, like the other Intrinsics.b calls after a patch
+    // This runs only on the unpatched path, like the other Intrinsics.checkParameterIsNotNull calls after a patch
     // lookup.
     Intrinsics.checkParameterIsNotNull(data, "data");
     Single<RecordAnswerResponse> result = GameApi.GameApiDefaults.sendAnswerEvent(
@@ -298,7 +298,7 @@ public final class ChallengeRepositoryImpl implements ChallengeGateway {
               .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
               .setArguments(new Object[]{userId, subjectId, moduleId}).toPatchJoinPoint());
     }
-    // Only userId goes through Intrinsics.b. subjectId and moduleId go into InvitationModel in the
+    // Only userId goes through Intrinsics.checkParameterIsNotNull. subjectId and moduleId go into InvitationModel in the
     // order given, and moduleId may be null since it is an Integer.
     Intrinsics.checkParameterIsNotNull(userId, "opponentId");
 

@@ -268,7 +268,7 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
             gameType = null;
         }
         FindOpponentFragment fragment;
-        // Only live_challenge games (per the StringsKt.a check on gameType) choose by mode:
+        // Only live_challenge games (per the StringsKt.equals check on gameType) choose by mode:
         // user-vs-bot gets FindOpponentFragment2 and any other mode gets FindUserOpponentFragment.
         // Every other game type gets FindGameOpponentFragment.
         if (StringsKt.equals(gameType, "live_challenge", false)) {

@@ -139,7 +139,7 @@ implements Serializable {
    }
 
    /**
-    * Each reference argument goes to d.g.b.k.b with its JSON key before any field is set; the
+    * Each reference argument goes to Intrinsics.checkParameterIsNotNull with its JSON key before any field is set; the
     * three ints do not. By default Gson does not run this constructor when it builds an instance
     * from JSON, so the null handling in hashCode still applies.
     */

@@ -11,7 +11,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 import java.io.Serializable;
 
 /**
- * Only the constructor sets the final fields, and it passes displayText through d.g.b.k.b.
+ * Only the constructor sets the final fields, and it passes displayText through Intrinsics.checkParameterIsNotNull.
  * Instances Gson builds from JSON bypass that constructor by default.
  */
 @EvdezoInclude
@@ -26,7 +26,7 @@ implements Serializable {
       } else if(this != other) {
          if(other instanceof OptionsStatus) {
             OptionsStatus that = (OptionsStatus)other;
-            // The two booleans compare directly; only displayText goes through d.g.b.k.a.
+            // The two booleans compare directly; only displayText goes through Intrinsics.areEqual.
             if(this.isAttempted == that.isAttempted && this.isCorrect == that.isCorrect && kotlin.jvm.internal.Intrinsics.areEqual(this.displayText, that.displayText)) {
                return true;
             }

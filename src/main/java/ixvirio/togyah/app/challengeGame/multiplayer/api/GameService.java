@@ -26,7 +26,7 @@ import drarorex.library.data.socket.Transient;
 public interface GameService {
     /**
      * Each eventName names the socket event the method is tied to, so it must stay in step with
-     * the other end. OnEvent methods take a request and return one aa result.
+     * the other end. OnEvent methods take a request and return one Single result.
      */
     @OnEvent(eventName = "games:find-arena")
     Single<ArenaInfo> findArena(@Transient FindOpponentRequest request, @Sensitive boolean isRetry);

@@ -51,7 +51,7 @@ public final class LiveClassAllChannelResponse {
                 if (o instanceof LiveClassAllChannelResponse) {
                     LiveClassAllChannelResponse other = (LiveClassAllChannelResponse) o;
                     // statusCode is compared with == because it is primitive. Every other field
-                    // goes through d.g.b.k.a.
+                    // goes through Intrinsics.areEqual.
                     if (kotlin.jvm.internal.Intrinsics.areEqual(this.status, other.status)  && this.statusCode == other.statusCode && kotlin.jvm.internal.Intrinsics.areEqual(this.message, other.message) &&
                             kotlin.jvm.internal.Intrinsics.areEqual(this.data, other.data)) {
                         return true;

@@ -68,7 +68,7 @@ public final class FeatureFeedback {
         }
         if (this != o) {
             // The type check runs first, then feature, then the suggestion lists, each through
-            // d.g.b.k.a; the && chain stops at the first false.
+            // Intrinsics.areEqual; the && chain stops at the first false.
             return (((o instanceof ixvirio.togyah.app.newDesign.errorReport.feedback.FeatureFeedback)) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.feature, (Object) ((ixvirio.togyah.app.newDesign.errorReport.feedback.FeatureFeedback) o).feature) && kotlin.jvm.internal.Intrinsics.areEqual(this.feedbackSuggestions, ((ixvirio.togyah.app.newDesign.errorReport.feedback.FeatureFeedback) o).feedbackSuggestions));
         }
         return true;

@@ -78,7 +78,7 @@ public final class FeedbackText {
             }
         }
         if (this != o) {
-            // Both fields go through d.g.b.k.a. The instanceof test comes first, so a null or
+            // Both fields go through Intrinsics.areEqual. The instanceof test comes first, so a null or
             // foreign argument gives false.
             return (((o instanceof ixvirio.togyah.app.newDesign.errorReport.feedback.FeedbackText)) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.header, (Object) ((ixvirio.togyah.app.newDesign.errorReport.feedback.FeedbackText) o).header) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.subText, (Object) ((ixvirio.togyah.app.newDesign.errorReport.feedback.FeedbackText) o).subText));
         }

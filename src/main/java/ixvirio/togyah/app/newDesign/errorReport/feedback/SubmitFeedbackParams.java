@@ -1,6 +1,6 @@
 /*
  * Carries the values for one feedback submission: free text, a feature, an object_id, a source and
- * the chosen suggestion ids. The constructor runs d.g.b.k.b on every argument before storing any
+ * the chosen suggestion ids. The constructor runs Intrinsics.checkParameterIsNotNull on every argument before storing any
  * of them. There are no setters, so the fields keep these values. As in the other classes, each
  * getter and each of equals, hashCode and toString consults EvdezoCrashReporter for a patch first.
  * Equality and hashing cover all five fields in declaration order, and changing that order changes
@@ -135,7 +135,7 @@ public final class SubmitFeedbackParams {
         }
         if (this != o) {
             // The comparison order is feedback, feature, object_id, source, then the list, each
-            // through d.g.b.k.a, and it stops at the first mismatch.
+            // through Intrinsics.areEqual, and it stops at the first mismatch.
             return (((o instanceof ixvirio.togyah.app.newDesign.errorReport.feedback.SubmitFeedbackParams)) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.feedback, (Object) ((ixvirio.togyah.app.newDesign.errorReport.feedback.SubmitFeedbackParams) o).feedback) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.feature, (Object) ((ixvirio.togyah.app.newDesign.errorReport.feedback.SubmitFeedbackParams) o).feature) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.object_id, (Object) ((ixvirio.togyah.app.newDesign.errorReport.feedback.SubmitFeedbackParams) o).object_id) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.source, (Object) ((ixvirio.togyah.app.newDesign.errorReport.feedback.SubmitFeedbackParams) o).source) && kotlin.jvm.internal.Intrinsics.areEqual(this.selectedSuggestionIds, ((ixvirio.togyah.app.newDesign.errorReport.feedback.SubmitFeedbackParams) o).selectedSuggestionIds));
         }
         return true;
@@ -231,7 +231,7 @@ public final class SubmitFeedbackParams {
     }
 
     public SubmitFeedbackParams(String feedback, String feature, String object_id, String source, List<String> selectedSuggestionIds) {
-        // d.g.b.k.b receives each argument together with its parameter name, and all five calls
+        // Intrinsics.checkParameterIsNotNull receives each argument together with its parameter name, and all five calls
         // finish before any field is assigned.
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(feedback, "feedback");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(feature, "feature");

@@ -77,7 +77,7 @@ public final class Suggestion2 {
             }
         }
         if (this != o) {
-            // The key is compared before the value, each through d.g.b.k.a, after the type test,
+            // The key is compared before the value, each through Intrinsics.areEqual, after the type test,
             // which also rejects null.
             return (((o instanceof ixvirio.togyah.app.newDesign.errorReport.feedback.Suggestion2)) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.suggestionKey, (Object) ((ixvirio.togyah.app.newDesign.errorReport.feedback.Suggestion2) o).suggestionKey) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.suggestionValue, (Object) ((ixvirio.togyah.app.newDesign.errorReport.feedback.Suggestion2) o).suggestionValue));
         }

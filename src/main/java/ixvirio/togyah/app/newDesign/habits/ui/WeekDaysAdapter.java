@@ -77,7 +77,7 @@ public final class WeekDaysAdapter extends RecyclerView.Adapter {
             // the new goal.
             this.goalCount = goalCount;
             this.weekDays.clear();
-            // Only the entry returned by CollectionsKt.i is flagged, and only when it is not null.
+            // Only the entry returned by CollectionsKt.lastOrNull is flagged, and only when it is not null.
             // The flag is set on the caller's own object, and nothing here clears it. An entry
             // flagged in an earlier call stays flagged if it is passed again.
             TimeSpentEntry entry = CollectionsKt.lastOrNull(list);

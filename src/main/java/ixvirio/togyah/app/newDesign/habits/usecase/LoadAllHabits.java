@@ -48,7 +48,7 @@ public final class LoadAllHabits implements SingleUseCase<HabitResModel> {
      * is 200 and data is present.
      */
     public final <T> Single<T> a(Single<BaseResponse<T>> singleResponse) {
-        // The patch key uses the raw aa.class, because generic type arguments are erased.
+        // The patch key uses the raw Single.class, because generic type arguments are erased.
         Patch patch = EvdezoCrashReporter.getPatch(LoadAllHabits.class, "a", Single.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -34,7 +34,7 @@ import retrofit2.http.Query;
 import drarorex.library.onboarding.models.ChangeSyllabusResponse;
 
 /**
- * Retrofit profile endpoints. Some methods return Call and others aa, and callers must handle each
+ * Retrofit profile endpoints. Some methods return Call and others Single, and callers must handle each
  * type accordingly.
  */
 public interface ProfileApiService

@@ -654,7 +654,7 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
     }
 
     /**
-     * Creates the af player from the activity and the shared trackSelector. createVideoPresenter() calls it once per
+     * Creates the SimpleExoPlayer from the activity and the shared trackSelector. createVideoPresenter() calls it once per
      * onCreateView.
      */
     public final SimpleExoPlayer createExoPlayer() {

@@ -593,7 +593,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
         });
         getDisposables().add(disposable);
 
-        // These steps share one catch. If one throws, the error goes to f.a.a_2.d and the steps
+        // These steps share one catch. If one throws, the error goes to Timber.d and the steps
         // after it are skipped. For example, a failing FCM check also skips the onboarding update
         // and the referral steps.
         try {

@@ -23,7 +23,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * Story endpoints. Every call returns an unstarted aa, so no request is made until it is
+ * Story endpoints. Every call returns an unstarted Single, so no request is made until it is
  * subscribed.
  */
 public interface StoryBoardApiService {

@@ -53,7 +53,7 @@ public final class TestsFactory implements Factory {
   
   public static TestsFactory create(Provider<TestsRepositoryImpl> testsRepository, Provider<TestDataMapper> detailsProvider)  {
      // This shares the name "a" with the instance method. The lookup is told apart only by the two
-     // a_2 parameter types.
+     // Provider parameter types.
      Patch patch = EvdezoCrashReporter.getPatch(TestsFactory.class, "a", Provider.class, Provider.class);
      if (patch != null && !patch.callSuper()) {
         return (TestsFactory) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -31,7 +31,7 @@ public final class ChapterDataInteractor implements UseCase {
     @Override
     public Single execute(Object params) {
         // A registered patch whose callSuper() is false replaces this method body, and its result
-        // is returned cast to aa.
+        // is returned cast to Single.
         Patch patch = EvdezoCrashReporter.getPatch(ChapterDataInteractor.class, "a", Object.class);
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -44,7 +44,7 @@ public final class GetProfileDetailsUseCaseFactory implements dagger.internal.Fa
     }
 
     /**
-     * Static creator. The javax.a.a_2 parameter type keeps its lookup separate from the
+     * Static creator. The javax.inject.Provider parameter type keeps its lookup separate from the
      * no-argument a(), which passes null.
      */
     public static GetProfileDetailsUseCaseFactory a(javax.inject.Provider<AppRepository> repositoryProvider2) {

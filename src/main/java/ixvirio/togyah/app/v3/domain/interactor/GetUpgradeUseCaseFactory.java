@@ -44,7 +44,7 @@ public final class GetUpgradeUseCaseFactory implements dagger.internal.Factory {
     }
 
     /**
-     * Static creator. Its javax.a.a_2 parameter type keeps its patch lookup apart from the
+     * Static creator. Its javax.inject.Provider parameter type keeps its patch lookup apart from the
      * no-argument a(), which passes null.
      */
     public static GetUpgradeUseCaseFactory a(javax.inject.Provider<AppRepository> repositoryProvider2) {

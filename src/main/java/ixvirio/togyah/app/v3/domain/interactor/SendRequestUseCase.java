@@ -41,7 +41,7 @@ public final class SendRequestUseCase implements CompletableUseCase {
     public io.reactivex.Completable a(String params) {
         Patch patch = EvdezoCrashReporter.getPatch(SendRequestUseCase.class, "a", String.class);
         if (patch == null || patch.callSuper()) {
-            // The d.g.b.k.b call on params sits inside the unpatched branch, so a patch that
+            // The Intrinsics.checkParameterIsNotNull call on params sits inside the unpatched branch, so a patch that
             // replaces this method skips it.
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "params");
             return this.repository.saveParams(params);

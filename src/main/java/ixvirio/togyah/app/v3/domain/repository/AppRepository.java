@@ -58,7 +58,7 @@ public interface AppRepository {
     Single<BaseResponse<Object>> postParams(Map<String, String> params);
 
     /**
-     * saveParams and setFlag return io.c.b_2 rather than aa, which matches SendRequestUseCase
+     * saveParams and setFlag return Completable rather than Single, which matches SendRequestUseCase
      * implementing CompletableUseCase rather than SingleUseCase.
      */
     io.reactivex.Completable saveParams(String params);

@@ -21,7 +21,7 @@ public final class NextStoryInfo {
     private final String storyReadingTime;
 
     public NextStoryInfo(String storyId, String storyName, String storySubtitle, String storyReadingTime) {
-        // The four Intrinsics.b calls run before any field is assigned. Each call is labelled with
+        // The four Intrinsics.checkParameterIsNotNull calls run before any field is assigned. Each call is labelled with
         // its parameter's own name.
         Intrinsics.checkParameterIsNotNull(storyId, "storyId");
         Intrinsics.checkParameterIsNotNull(storyName, "storyName");

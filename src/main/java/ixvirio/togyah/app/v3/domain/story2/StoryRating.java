@@ -56,7 +56,7 @@ public final class StoryRating {
     }
 
     public StoryRating(final String storyId, final String selectedRatingVal, final List<String> selectedFeedbackVal, final String feedbackComment) {
-        // Fields are assigned only after all four Intrinsics.b calls have returned.
+        // Fields are assigned only after all four Intrinsics.checkParameterIsNotNull calls have returned.
         Intrinsics.checkParameterIsNotNull((Object)storyId, "storyId");
         Intrinsics.checkParameterIsNotNull((Object)selectedRatingVal, "selectedRatingVal");
         Intrinsics.checkParameterIsNotNull((Object)selectedFeedbackVal, "selectedFeedbackVal");

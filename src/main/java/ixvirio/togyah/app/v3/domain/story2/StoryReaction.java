@@ -34,7 +34,7 @@ public final class StoryReaction {
     }
 
     public StoryReaction(final String cardId, final String storyId, final ReactionType reactionType) {
-        // Only reactionType goes through Intrinsics.b. cardId and storyId are stored exactly as
+        // Only reactionType goes through Intrinsics.checkParameterIsNotNull. cardId and storyId are stored exactly as
         // given, including null.
         Intrinsics.checkParameterIsNotNull((Object)reactionType, "reactionType");
         this.cardId = cardId;

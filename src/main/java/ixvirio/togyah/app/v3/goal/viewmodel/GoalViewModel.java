@@ -203,7 +203,7 @@ public final class GoalViewModel extends SchedulerViewModel {
                             patch.apply( new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod( patch.getClassForPatch() ).setMethod( patch.getMethodForPatch() ).setTarget( this ).setArguments( new Object[]{it} ).toPatchJoinPoint());
                             return;
                         }
-                        // FAILED is set first, and then the throwable is passed to a_2.d.
+                        // FAILED is set first, and then the throwable is passed to Timber.error.
                         loadStateOf(GoalViewModel.this).postValue(LoadState.FAILED);
                         Timber.error(it);
                     }

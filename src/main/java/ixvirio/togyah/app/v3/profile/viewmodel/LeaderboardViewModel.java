@@ -208,8 +208,7 @@ public final class LeaderboardViewModel extends SchedulerViewModel {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderboardViewModel.class, "i", null);
         if (patch == null || patch.callSuper()) {
             try {
-                // The result of a() is cast to User; any exception here, including a failed cast,
-                // is passed to f.a.a_2.d and leaves isIndianCitizen unchanged.
+                // Any exception here is passed to Timber.d and leaves isIndianCitizen unchanged.
                 User userResponse = fetchUserUseCase.execute().blockingGet();
                 this.isIndianCitizen = userResponse.isIndianCitizen();
             } catch (Exception e) {

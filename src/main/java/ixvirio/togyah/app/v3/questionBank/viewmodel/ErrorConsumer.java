@@ -1,5 +1,5 @@
 /*
- * Runs the failure callback first, then passes the throwable to f.a.a_2.d; page requests use it as
+ * Runs the failure callback first, then passes the throwable to Timber.d; page requests use it as
  * their error handler.
  */
 package ixvirio.togyah.app.v3.questionBank.viewmodel;

@@ -23,7 +23,7 @@ public final class FilterViewModelFactory implements Factory {
     @Override
     public Object get() {
         // The key is the method name plus its parameter types. Null stands for no parameters,
-        // which keeps this lookup apart from the static a(a_2) overload below.
+        // which keeps this lookup apart from the static a(Provider) overload below.
         Patch patch = EvdezoCrashReporter.getPatch(FilterViewModelFactory.class, "a", null);
         // A patch that asks for callSuper falls through to the original body rather than replacing
         // it.

@@ -700,7 +700,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
     }
 
     /**
-     * Ignores ids outside the current question. The check runs on the value processed by d.m.g.b:
+     * Ignores ids outside the current question. The check runs on the value processed by StringsKt.trim:
      * one branch stores that processed text and marks ANSWERED, the other marks SKIP and leaves
      * any earlier stored text as it was.
      */
@@ -1091,7 +1091,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
 
     /**
      * On failure, sets the local flag to the opposite of the requested value, reports that value
-     * keyed by questionId, then passes the error to f.a.a_2.d.
+     * keyed by questionId, then passes the error to Timber.d.
      */
     private final class LoadPreviewErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
         private final QuestionItem questionItem;

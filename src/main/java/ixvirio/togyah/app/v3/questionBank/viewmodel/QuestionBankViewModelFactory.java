@@ -77,7 +77,7 @@ public final class QuestionBankViewModelFactory implements Factory {
     }
     
     public static QuestionBankViewModelFactory a(Provider<Schedulers> schedulerProvider, Provider<QuestionBankInteractor> questionBankRepository, Provider<TestsByParamsInteractor> testRepository, Provider<AnswerUseCase> filterMapper, Provider<RecordAnswerUseCase> fetchUseCase, Provider<QuestionAttemptMapper> navigator) {
-        // Six a_2.class entries form this overload's signature. Any change to the parameter list
+        // Six Provider.class entries form this overload's signature. Any change to the parameter list
         // must be mirrored here, or registered patches stop matching.
         Patch patch = EvdezoCrashReporter.getPatch(QuestionBankViewModelFactory.class, "a", Provider.class, Provider.class,
                 Provider.class, Provider.class, Provider.class, Provider.class);

@@ -22,7 +22,7 @@ import drarorex.library.domain.interactor.onboarding.usecases.OnboardingStatusPr
 import drarorex.library.navigation.Schedulers;
 
 /**
- * Builds a SplashPresenter from nine a_2 holders. Every public method first looks up a Evdezo
+ * Builds a SplashPresenter from nine Provider holders. Every public method first looks up a Evdezo
  * patch by its own name and parameter types.
  */
 @EvdezoInclude
@@ -87,7 +87,7 @@ public final class SplashDataFactory implements Factory
 
     public static SplashDataFactory a(final Provider<Schedulers> config, final Provider<GetStringUseCase> onboardingInteractor, final Provider<SplashDataUseCase> userRepository, final Provider<SplashStatusUseCase> sessionStore, final Provider<AppUpdateCheckUseCase> analytics, final Provider<FetchDocConfigUseCase> doubtsRepository, final Provider<ShouldSyncUseCase> remoteConfig, final Provider<SessionManager> navigator, final Provider<OnboardingStatusProvider> initializer)
     {
-        // The lookup key lists nine a_2 classes to mirror the parameter list, so it has to change
+        // The lookup key lists nine Provider classes to mirror the parameter list, so it has to change
         // whenever the signature does.
         final Patch patch = EvdezoCrashReporter.getPatch(SplashDataFactory.class, "a", new Class[] { Provider.class, Provider.class, Provider.class, Provider.class, Provider.class, Provider.class, Provider.class, Provider.class, Provider.class });
         if ((patch == null) || (patch.callSuper())) {

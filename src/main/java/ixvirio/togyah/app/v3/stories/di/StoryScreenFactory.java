@@ -22,7 +22,7 @@ import javax.inject.Provider;
 import drarorex.library.navigation.SchedulerProvider;
 
 /**
- * Builds a StoryViewModel from nine a_2 holders. Five feed the constructor and four are set
+ * Builds a StoryViewModel from nine Provider holders. Five feed the constructor and four are set
  * afterwards through StoryInjector.
  */
 @EvdezoInclude
@@ -89,7 +89,7 @@ public final class StoryScreenFactory implements Factory
 
     public static StoryScreenFactory a(final Provider<StorySessionTracker> storyBoardRepository, final Provider<SchedulerProvider> preferences, final Provider<SubmitReactionUseCase> storyStateProvider, final Provider<SharingDetailsInteractor> commonHelper, final Provider<SubmitRatingUseCase> progressTracker, final Provider<StoriesInteractor> answerRepository, final Provider<StoryRatingInteractor> resultRepository, final Provider<ImageLoader> utilsHelper, final Provider<InviterDetailsStore> baseRepository)
     {
-        // The lookup key lists nine a_2 classes to mirror the parameter list, and must change
+        // The lookup key lists nine Provider classes to mirror the parameter list, and must change
         // whenever the signature does.
         final Patch patch = EvdezoCrashReporter.getPatch(StoryScreenFactory.class, "a", new Class[] { Provider.class, Provider.class, Provider.class, Provider.class, Provider.class, Provider.class, Provider.class, Provider.class, Provider.class });
         if ((patch == null) || (patch.callSuper())) {

@@ -57,7 +57,7 @@ public final class ChapterPlannerFactory implements dagger.internal.Factory {
 
   /**
    * Same as the constructor. Because it is static, the patch join point targets the class, and the
-   * four identical a_2 entries form the lookup key.
+   * four identical Provider entries form the lookup key.
    */
   public static ChapterPlannerFactory a(javax.inject.Provider<SchedulerProvider> loggerProvider,
       javax.inject.Provider<CustomTestDataUseCase> repositoryProvider,

@@ -27,7 +27,7 @@ import drarorex.library.utils.LoadState;
 public final class ExamReportViewModel extends SchedulerViewModel {
     /**
      * This is set by ExamReportMembersInjector after construction, not by the constructor. If it
-     * is still null, f() passes the name to Intrinsics.b.
+     * is still null, f() passes the name to Intrinsics.throwUninitializedPropertyAccessException.
      */
     public TestFetchUseCase examReportUseCase;
     /**

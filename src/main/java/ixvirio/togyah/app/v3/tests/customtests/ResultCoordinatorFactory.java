@@ -54,7 +54,7 @@ public final class ResultCoordinatorFactory implements dagger.internal.Factory {
   }
 
   /**
-   * Static creator equal to the constructor. Its patch lookup is keyed on four a_2 parameters and
+   * Static creator equal to the constructor. Its patch lookup is keyed on four Provider parameters and
    * targets the class, since there is no instance.
    */
   public static ResultCoordinatorFactory a(javax.inject.Provider<Schedulers> loggerProvider,

@@ -1755,7 +1755,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
             previous = sequence;
         }
         // The section still open after the loop is added here with the current items, unless its
-        // name matches the header of the section picked by d.a.m.i. When every section name is
+        // name matches the header of the section picked by CollectionsKt.lastOrNull. When every section name is
         // null, the result is an empty list.
         if (this.questionSequences.size() > 0) {
             String sectionName = ((QuestionSequence) kotlin.collections.CollectionsKt.last((List) this.questionSequences)).getSectionName();

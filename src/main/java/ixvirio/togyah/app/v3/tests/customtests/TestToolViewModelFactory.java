@@ -112,7 +112,7 @@ public final class TestToolViewModelFactory implements Factory {
       Provider<TestSummaryInteractor> summaryInteractorProvider,
       Provider<TestsByParamsInteractor> byParamsInteractorProvider,
       Provider<FetchTestDataUseCase> fetchDataUseCaseProvider) {
-    // The nine a_2.class entries make the lookup match this overload rather than the no-argument
+    // The nine Provider.class entries make the lookup match this overload rather than the no-argument
     // a(), so they must change whenever the parameter list changes.
     Patch patch = EvdezoCrashReporter.getPatch(TestToolViewModelFactory.class, "a", Provider.class, Provider.class, Provider.class, Provider.class, Provider.class, Provider.class, Provider.class, Provider.class, Provider.class);
      // A static method has no instance, so the class itself is passed as the patch target.

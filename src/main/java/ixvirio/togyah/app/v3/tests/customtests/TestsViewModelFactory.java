@@ -71,7 +71,7 @@ public final class TestsViewModelFactory implements Factory {
   public static TestsViewModelFactory a(Provider<Schedulers> schedulerProvider,
       Provider<Gson> gsonProvider, Provider<TestStatusUseCase> statusUseCaseProvider,
       Provider<TestListUseCase2> listUseCaseProvider) {
-    // The four a_2.class entries select this overload for the patch lookup and must follow any
+    // The four Provider.class entries select this overload for the patch lookup and must follow any
     // change to its parameters.
     Patch patch = EvdezoCrashReporter.getPatch(TestsViewModelFactory.class, "a", Provider.class, Provider.class, Provider.class, Provider.class);
      if (patch != null && !patch.callSuper()) {

@@ -359,7 +359,7 @@ public final class Question implements Parcelable {
     }
 
     /**
-     * Compares all 43 fields: primitives with != and references with Intrinsics.a. It keeps the
+     * Compares all 43 fields: primitives with != and references with Intrinsics.areEqual. It keeps the
      * same field set as hashCode, so equal objects hash alike.
      */
     @Override

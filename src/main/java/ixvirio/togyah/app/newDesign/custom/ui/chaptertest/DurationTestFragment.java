@@ -257,7 +257,7 @@ public final class DurationTestFragment extends BaseFragment<CreateTestPresenter
         }
         ChapterListView dataPresenter = this.customDataPresenter;
         if (dataPresenter != null) {
-            // Subject and chapters are read from the host each time this runs. a(e_2) and openTest
+            // Subject and chapters are read from the host each time this runs. onCompleteClicked and openTest
             // depend on testSeries being set here first.
             this.testSeries = dataPresenter.getSubject();
             ChapterListView chaptersPresenter = this.customDataPresenter;
@@ -265,7 +265,7 @@ public final class DurationTestFragment extends BaseFragment<CreateTestPresenter
                 this.durations = chaptersPresenter.getChapters();
                 ArrayList durationItems = new ArrayList();
                 // Rows are fixed by position. Id 0 is a header with value 0, and ids 1 and 2 carry
-                // 30 and 60 minutes. a(e_2) rejects a selected id of 0.
+                // 30 and 60 minutes. onCompleteClicked rejects a selected id of 0.
                 durationItems.add(new Duration(0, this.getString(R.string.duration_header), R.drawable.grey_circle, "#93C57C", false, 0));
                 durationItems.add(new Duration(1, this.getString(R.string.duration_30_min), R.drawable.ic_30_min, "#93C57C", false, 30));
                 durationItems.add(new Duration(2, this.getString(R.string.duration_60_min), R.drawable.ic_60_min, "#4DBAEC", false, 60));

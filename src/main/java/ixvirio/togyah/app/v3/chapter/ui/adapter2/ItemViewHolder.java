@@ -13,7 +13,7 @@ import drarorex.library.ui.base.BaseViewHolder;
 
 /**
  * A holder for items of any type. Binding sets up no views and only passes the item to
- * Intrinsics.b.
+ * Intrinsics.checkParameterIsNotNull.
  */
 @EvdezoInclude
 public final class ItemViewHolder extends BaseViewHolder<Object> {

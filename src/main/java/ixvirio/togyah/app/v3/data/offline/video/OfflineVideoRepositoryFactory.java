@@ -20,7 +20,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  * Each method first asks EvdezoCrashReporter for a patch by a fixed key and parameter list. If one
  * is found and callSuper() is false, the value from apply() is returned in place of the body. The
  * keys are not the Java names: a() uses "a", createRepository uses "b", and create uses "a" with
- * five a_2 parameters. Changing a key or a parameter list changes which patch is found.
+ * five Provider parameters. Changing a key or a parameter list changes which patch is found.
  */
 @EvdezoInclude
 public final class OfflineVideoRepositoryFactory implements Factory {

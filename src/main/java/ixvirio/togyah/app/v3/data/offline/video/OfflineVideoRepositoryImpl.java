@@ -161,7 +161,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
             return (Observable)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{sessionId}).toPatchJoinPoint());
         } else {
             Intrinsics.checkParameterIsNotNull(sessionId, "sessionId");
-            // Counts the events for the session only to build the log text passed to f.a.a_2.b.
+            // Counts the events for the session only to build the log text passed to Timber.d.
             // The emitted value below runs its own count query.
             StringBuilder log = (new StringBuilder(" Event Count: ")).append(offlineVideoSessionDao.countSessionEvents(sessionId));
             timber.log.Timber.d(log.toString());
@@ -536,7 +536,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
                             videoDao.updateProgress(userId, id, date.getTime());
                         }
                         catch (Exception exception) {
-                            // Parse and DAO exceptions are caught and passed to f.a.a_2.d. The
+                            // Parse and DAO exceptions are caught and passed to Timber.d. The
                             // action still returns normally, so the Completable completes even
                             // when nothing was stored.
                             timber.log.Timber.d((Throwable) exception);
@@ -711,7 +711,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
                         }
                         catch (Exception exception) {
                             // Any exception from the read, the file step or the DAO ends the
-                            // action here and is passed to f.a.a_2.d. The Completable still
+                            // action here and is passed to Timber.d. The Completable still
                             // completes normally.
                             timber.log.Timber.d((Throwable)exception);
                         }
@@ -765,7 +765,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
                                 }
                             } catch (Exception exception) {
                                 // Each video has its own try, so one failed deletion is passed to
-                                // f.a.a_2.d and the loop moves on to the next video.
+                                // Timber.d and the loop moves on to the next video.
                                 timber.log.Timber.d((Throwable) exception);
                             }
                         }

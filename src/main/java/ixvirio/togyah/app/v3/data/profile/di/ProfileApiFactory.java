@@ -47,7 +47,7 @@ public final class ProfileApiFactory implements Factory {
 
   /**
    * Static variant with no instance, so the class object stands in as the patch target.
-   * Retrofit.class in the lookup keeps it apart from the a(ProfileModule, a_2) overload.
+   * Retrofit.class in the lookup keeps it apart from the a(ProfileModule, Provider) overload.
    */
   public static ProfileApiServices a(ProfileModule instance, Retrofit retrofit) {
     Patch patch = EvdezoCrashReporter.getPatch(ProfileApiFactory.class, "a", ProfileModule.class, Retrofit.class);

@@ -354,7 +354,7 @@ public final class OfflineTestsManager {
                     .setArguments(new Object[]{params}).toPatchJoinPoint());
         }
         // All eight repository insert methods are called here, in array order, when this method
-        // runs. Only combining their Completables is left to Completable.a.
+        // runs. Only combining their Completables is left to Completable.concat.
         Completable concat = Completable.concat((Iterable) CollectionsKt.listOf(new Completable[]{
                 testsCache.insertTestSeries(params.getExam()), testsCache.insertTests(params.getTests()),
                 testsCache.insertSections(params.getTestSections()), testsCache.insertQuestions(params.getQuestions()),
@@ -523,7 +523,7 @@ public final class OfflineTestsManager {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{recordAnswerList, testSeriesPath}).toPatchJoinPoint());
         }
-        // Only the test id of the RecordAnswerReq returned by CollectionsKt.g is used.
+        // Only the test id of the RecordAnswerReq returned by CollectionsKt.firstOrNull is used.
         RecordAnswerReq recordAnswer = CollectionsKt.firstOrNull(recordAnswerList);
         // A null result becomes an error Single instead of a thrown exception, so callers see the
         // failure through the returned Single.

@@ -98,7 +98,7 @@ public final class Syllabus implements Parcelable {
                     : super.equals(obj));
         } else {
             // The same reference returns true at once. Otherwise obj must be a Syllabus, which
-            // null never is, and all three field pairs must pass d.g.b.k.a.
+            // null never is, and all three field pairs must pass Intrinsics.areEqual.
             if (this != obj) {
                 if (obj instanceof Syllabus) {
                     Syllabus other = (Syllabus) obj;
@@ -159,7 +159,7 @@ public final class Syllabus implements Parcelable {
                     .setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{parcel, new Integer(flags)}).toPatchJoinPoint());
         } else {
-            // d.g.b.k.b receives the parcel and its parameter name before anything is written. In
+            // Intrinsics.checkParameterIsNotNull receives the parcel and its parameter name before anything is written. In
             // the plain path, flags is never read.
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             parcel.writeString(this.key);

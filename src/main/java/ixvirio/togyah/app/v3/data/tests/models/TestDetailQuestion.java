@@ -205,7 +205,7 @@ public final class TestDetailQuestion implements Parcelable {
                     : super.equals(obj));
         } else {
             // The same reference returns true at once. Otherwise obj must be a TestDetailQuestion,
-            // and all sixteen field pairs, the mutable isBookmarked included, must pass d.g.b.k.a.
+            // and all sixteen field pairs, the mutable isBookmarked included, must pass Intrinsics.areEqual.
             // The && chain stops at the first pair that fails.
             if (this != obj) {
                 if (obj instanceof TestDetailQuestion) {
@@ -291,7 +291,7 @@ public final class TestDetailQuestion implements Parcelable {
                     .setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{parcel, new Integer(flags)}).toPatchJoinPoint());
         } else {
-            // d.g.b.k.b receives the parcel and its parameter name before any field is written.
+            // Intrinsics.checkParameterIsNotNull receives the parcel and its parameter name before any field is written.
             // The incoming flags are not passed on to the choices.
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             parcel.writeString(this.assertion);
@@ -371,7 +371,7 @@ public final class TestDetailQuestion implements Parcelable {
                         .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                         .setArguments(new Object[]{parcel}).toPatchJoinPoint());
             } else {
-                // d.g.b.k.b receives the parcel before the reads, which must follow
+                // Intrinsics.checkParameterIsNotNull receives the parcel before the reads, which must follow
                 // writeToParcel's order exactly, since each read consumes the next value.
                 kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parcel, "in");
                 String assertion = parcel.readString();

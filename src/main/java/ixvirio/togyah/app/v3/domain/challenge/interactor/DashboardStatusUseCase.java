@@ -28,7 +28,7 @@ public final class DashboardStatusUseCase implements SingleUseCase<Boolean> {
         if (patch == null || patch.callSuper()) {
             return this.repository.isAvailable();
         }
-        // The patch result is cast to aa unchecked, so a patch that returns another type fails
+        // The patch result is cast to Single unchecked, so a patch that returns another type fails
         // here with ClassCastException.
         return (Single) patch.apply(
 

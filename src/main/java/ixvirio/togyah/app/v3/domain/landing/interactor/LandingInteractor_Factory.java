@@ -26,7 +26,7 @@ public final class LandingInteractor_Factory implements Factory {
     @Override
     public Object get() {
         // The null parameter types select the no-argument overload, which is separate from the
-        // static a(a_2) lookup.
+        // static a(Provider) lookup.
         Patch patch = EvdezoCrashReporter.getPatch(LandingInteractor_Factory.class, "a", null);
         if (patch != null && !patch.callSuper()) {
             return (Object) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

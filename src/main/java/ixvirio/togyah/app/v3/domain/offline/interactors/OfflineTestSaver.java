@@ -1,5 +1,5 @@
 /*
- * Turns a TestDownloadStatus into a b_2 result by passing it to the repository's saveOfflineTest.
+ * Turns a TestDownloadStatus into a Completable result by passing it to the repository's saveOfflineTest.
  * Callers of the untyped use-case method have their argument cast and forwarded to the typed
  * overload, which does the work. Each method first asks Evdezo for a patch keyed by class, method
  * name and parameter type, so the Object and TestDownloadStatus overloads can be replaced
@@ -30,7 +30,7 @@ public final class OfflineTestSaver implements CompletableUseCase {
         // Evdezo hot patch: a registered patch runs instead of this body
         Patch patch = EvdezoCrashReporter.getPatch(OfflineTestSaver.class, "a", Object.class);
         // The body is skipped only when a patch exists and callSuper() is false. The patch's
-        // result is cast to b_2, so it must return that type or a ClassCastException follows.
+        // result is cast to Completable, so it must return that type or a ClassCastException follows.
         if (patch != null && !patch.callSuper()) {
             return (Completable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)

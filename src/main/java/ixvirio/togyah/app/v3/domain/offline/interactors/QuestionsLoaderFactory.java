@@ -2,7 +2,7 @@
  * Supplies QuestionsLoader objects to dependency injection. The interface method a() calls b(),
  * and b() builds a new loader around whatever TestsRepository the stored provider yields at that
  * moment. The static a(provider) is a constructor shortcut. Each method consults Evdezo before its
- * body, using a null parameter type for the two no-argument methods and a_2 for the static one.
+ * body, using a null parameter type for the two no-argument methods and Provider for the static one.
  */
 package ixvirio.togyah.app.v3.domain.offline.interactors;
 

@@ -1,6 +1,6 @@
 /*
  * Loads the offline record for an exam request. An ExamReqModel goes in, and the repository's
- * getOfflineTestRecord result, typed as aa of TestDownloadData, comes out. The untyped use-case
+ * getOfflineTestRecord result, typed as Single of TestDownloadData, comes out. The untyped use-case
  * method casts its argument and delegates to the typed overload. Both methods check Evdezo for a
  * replacement patch before running their own body.
  */
@@ -42,7 +42,7 @@ public final class TestDetailLoader implements UseCase {
     public Single<TestDownloadData> loadTestDetail(ExamReqModel params) {
         Patch patch = EvdezoCrashReporter.getPatch(TestDetailLoader.class, "a", ExamReqModel.class);
         if (patch != null && !patch.callSuper()) {
-            // The patch result passes through a raw aa cast, so its element type is not checked
+            // The patch result passes through a raw Single cast, so its element type is not checked
             // here. A patch returning some other payload would fail only where TestDownloadData is
             // read.
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

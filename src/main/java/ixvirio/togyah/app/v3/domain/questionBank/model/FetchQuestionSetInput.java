@@ -26,7 +26,7 @@ public final class FetchQuestionSetInput {
     private final String chapterSlug;
 
     public FetchQuestionSetInput(String classSlug, String subjectSlug, String chapterSlug) {
-        // Each slug goes to d.g.b.k.b with its parameter name before any field is assigned.
+        // Each slug goes to Intrinsics.checkParameterIsNotNull with its parameter name before any field is assigned.
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(classSlug, "classSlug");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(subjectSlug, "subjectSlug");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(chapterSlug, "chapterSlug");

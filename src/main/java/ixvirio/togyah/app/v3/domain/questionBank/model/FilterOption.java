@@ -63,7 +63,7 @@ public final class FilterOption implements Parcelable, Cloneable {
      */
     private boolean selected;
     public FilterOption(String key, String label, int count, boolean selected) {
-        // Both String arguments go to d.g.b.k.b together with their parameter names before
+        // Both String arguments go to Intrinsics.checkParameterIsNotNull together with their parameter names before
         // anything is stored. count and selected are stored exactly as given.
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(key, "key");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(label, "label");

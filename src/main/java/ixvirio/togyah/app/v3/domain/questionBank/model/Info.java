@@ -99,7 +99,7 @@ public final class Info implements Parcelable {
         }
         if (o instanceof Info) {
             Info info = (Info) o;
-            // The members are compared in pairs through d.g.b.k.a. These are the same three
+            // The members are compared in pairs through Intrinsics.areEqual. These are the same three
             // members that hashCode combines, so if a member is added, both methods must be
             // changed together.
             return kotlin.jvm.internal.Intrinsics.areEqual(this.playlist, info.playlist) && kotlin.jvm.internal.Intrinsics.areEqual(this.concepts, info.concepts)

@@ -100,7 +100,7 @@ public final class QuestionBankReqModel {
     }
 
     public QuestionBankReqModel(String subject, String klass, String chapter, int chapterId, String questionBankSlug, int page, List<Filter> appliedFilters, int year, long childTestId, RequestType requestType) {
-        // Every reference argument except appliedFilters goes through Intrinsics.b, with its own
+        // Every reference argument except appliedFilters goes through Intrinsics.checkParameterIsNotNull, with its own
         // name, before any field is assigned. appliedFilters alone is stored exactly as passed,
         // null or not.
         Intrinsics.checkParameterIsNotNull(subject, "subject");

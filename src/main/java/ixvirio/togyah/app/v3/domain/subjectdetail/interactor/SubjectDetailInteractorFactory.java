@@ -63,7 +63,7 @@ public final class SubjectDetailInteractorFactory implements Factory {
 
     /**
      * Shares the name a with the instance method, and the patch lookup tells them apart by the
-     * javax.a.a_2 parameter type. No instance exists yet, so the patch target is the class itself.
+     * javax.inject.Provider parameter type. No instance exists yet, so the patch target is the class itself.
      */
     public static SubjectDetailInteractorFactory a( javax.inject.Provider<AppRepository> repoProvider) {
         io.evdezo.pebbletracesdk.codepatch.patch.Patch patch =

@@ -52,7 +52,7 @@ public final class CustomTestDataUseCaseFactory
   
   public static CustomTestDataUseCaseFactory a(Provider<TestsRepository> repoProvider)
   {
-    // The a_2 parameter list separates this static lookup from the no-argument a(); with no
+    // The Provider parameter list separates this static lookup from the no-argument a(); with no
     // instance, the patch target is the class.
     Patch patch = EvdezoCrashReporter.getPatch(CustomTestDataUseCaseFactory.class, "a", new Class[] { Provider.class });
     if ((patch != null) && (!patch.callSuper())) {

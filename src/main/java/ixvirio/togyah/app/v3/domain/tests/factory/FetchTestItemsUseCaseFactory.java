@@ -52,7 +52,7 @@ public final class FetchTestItemsUseCaseFactory
   
   public static FetchTestItemsUseCaseFactory a(Provider<TestsRepository> repoProvider)
   {
-    // The a_2 parameter list separates this static lookup from the no-argument a(); with no
+    // The Provider parameter list separates this static lookup from the no-argument a(); with no
     // instance, the patch target is the class.
     Patch patch = EvdezoCrashReporter.getPatch(FetchTestItemsUseCaseFactory.class, "a", new Class[] { Provider.class });
     if ((patch != null) && (!patch.callSuper())) {

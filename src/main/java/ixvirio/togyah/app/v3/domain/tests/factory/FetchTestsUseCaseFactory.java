@@ -52,7 +52,7 @@ public final class FetchTestsUseCaseFactory
   
   public static FetchTestsUseCaseFactory a(Provider<TestsRepository> repoProvider)
   {
-    // The a_2 parameter list tells this static lookup apart from the no-argument a(); lacking an
+    // The Provider parameter list tells this static lookup apart from the no-argument a(); lacking an
     // instance, the class is the patch target.
     Patch patch = EvdezoCrashReporter.getPatch(FetchTestsUseCaseFactory.class, "a", new Class[] { Provider.class });
     if ((patch != null) && (!patch.callSuper())) {

@@ -41,7 +41,7 @@ public final class TestAnswerUseCase implements UseCase {
   public Single<TestInstructionsResModel> a(ExamReqModel paramModel) {
     Patch patch = EvdezoCrashReporter.getPatch(TestAnswerUseCase.class, "a", ExamReqModel.class);
     if (patch != null && !patch.callSuper()) {
-      // A patch must return an aa; its element type is not checked here.
+      // A patch must return a Single; its element type is not checked here.
       return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
               .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
               .setArguments(new Object[]{paramModel}).toPatchJoinPoint());

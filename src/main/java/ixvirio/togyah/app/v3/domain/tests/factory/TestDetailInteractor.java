@@ -36,7 +36,7 @@ public final class TestDetailInteractor
   {
     Patch patch = EvdezoCrashReporter.getPatch(TestDetailInteractor.class, "a", RecordAnswerReq.class);
     if ((patch != null) && (!patch.callSuper())) {
-      // The patch result is cast to aa, so a patch returning another type fails here rather than
+      // The patch result is cast to Single, so a patch returning another type fails here rather than
       // in the caller.
       return (Single)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { params }).toPatchJoinPoint());
     }

@@ -40,7 +40,7 @@ public final class TestFetchUseCase implements UseCase {
     public Single<TestReportDetails> a(TestPathExamReqModel paramModel) {
         Patch patch = EvdezoCrashReporter.getPatch(TestFetchUseCase.class, "a", TestPathExamReqModel.class);
         if (patch != null && !patch.callSuper()) {
-            // A patch must return an aa; its element type is not checked here.
+            // A patch must return a Single; its element type is not checked here.
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{paramModel}).toPatchJoinPoint());

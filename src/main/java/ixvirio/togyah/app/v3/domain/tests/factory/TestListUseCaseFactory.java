@@ -47,7 +47,7 @@ public final class TestListUseCaseFactory implements dagger.internal.Factory {
     }
 
     public static TestListUseCaseFactory a(javax.inject.Provider<TestsRepository> provider) {
-        // Keyed by javax.a.a.class, which keeps it apart from the no-argument a(). The target is
+        // Keyed by javax.inject.Provider.class, which keeps it apart from the no-argument a(). The target is
         // the class because no instance exists yet.
         Patch patch = EvdezoCrashReporter.getPatch(TestListUseCaseFactory.class, "a", javax.inject.Provider.class);
         if (patch != null && !patch.callSuper()) {

@@ -37,7 +37,7 @@ public final class TestProgressInteractor
   {
     Patch patch = EvdezoCrashReporter.getPatch(TestProgressInteractor.class, "a", ExamReqModel.class);
     if ((patch != null) && (!patch.callSuper())) {
-      // The patch's return value is cast to aa, so a patch must return that type or this line
+      // The patch's return value is cast to Single, so a patch must return that type or this line
       // throws.
       return (Single)patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] { params }).toPatchJoinPoint());
     }

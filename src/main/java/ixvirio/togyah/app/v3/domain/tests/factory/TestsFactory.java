@@ -42,7 +42,7 @@ public final class TestsFactory implements dagger.internal.Factory {
 
     /**
      * This static a() and the instance a() share a name. The patch lookups tell them apart only by
-     * argument type: javax.a.a_2.class here, null there.
+     * argument type: javax.inject.Provider.class here, null there.
      */
     public static TestsFactory a(javax.inject.Provider<TestsRepository> provider) {
         Patch patch = EvdezoCrashReporter.getPatch(TestsFactory.class, "a", javax.inject.Provider.class);

@@ -242,7 +242,7 @@ public final class OfflineSubjectsFragment extends ViewModelLayoutFragment imple
                             RecyclerView recyclerView = (RecyclerView) OfflineSubjectsFragment.this.findCachedView(R.id.recyclerView);
                             ExtensionsKt.show((View) recyclerView);
                             // While loading, the list stays visible but its items are replaced by
-                            // d.a.m.a().
+                            // CollectionsKt.emptyList().
                             getAdapter(OfflineSubjectsFragment.this).setItems(kotlin.collections.CollectionsKt.emptyList());
                             break;
                         }

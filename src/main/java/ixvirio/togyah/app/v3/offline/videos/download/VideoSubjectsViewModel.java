@@ -101,7 +101,7 @@ public final class VideoSubjectsViewModel
     statusLiveData.postValue(LoadState.LOADING);
     OfflineVideoListUseCase fetchSubjectsUseCase;
     // A null field means the injector never ran; in that case the field name is handed to
-    // Intrinsics.b.
+    // Intrinsics.throwUninitializedPropertyAccessException.
     if ((fetchSubjectsUseCase = this.fetchSubjectsUseCase) == null) {
       Intrinsics.throwUninitializedPropertyAccessException("fetchSubjectsUseCase");
     }

@@ -44,7 +44,7 @@ public final class CleanExpiredVideosService extends DaggerIntentService {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        // Any failure is caught and passed to f.a.a_2.d, including one caused by an unset use
+        // Any failure is caught and passed to Timber.d, including one caused by an unset use
         // case, so the worker thread keeps running.
         try {
             deleteExpiredVideosFromMemoryUseCase.loadExpiringVideos().blockingAwait();

@@ -35,7 +35,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 					.toPatchJoinPoint());
 			return;
 		}
-		// The error is passed on to f.a.a_2.d.
+		// The error is passed on to Timber.d.
 		timber.log.Timber.d(e);
 	}
 }

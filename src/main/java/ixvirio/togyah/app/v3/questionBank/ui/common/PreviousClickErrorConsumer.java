@@ -35,7 +35,7 @@ final class PreviousClickErrorConsumer<T extends Throwable> implements Consumer<
 					.toPatchJoinPoint());
 			return;
 		}
-		// The error is passed on to f.a.a_2.d.
+		// The error is passed on to Timber.d.
 		timber.log.Timber.d(e);
 	}
 }

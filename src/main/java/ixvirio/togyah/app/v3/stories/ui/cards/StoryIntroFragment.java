@@ -51,7 +51,7 @@ public final class StoryIntroFragment extends ViewModelLayoutFragment {
             return (StoryViewModel) patch.apply(new io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new java.lang.Object[]{}).toPatchJoinPoint());
         }
         FragmentActivity activity = this.getActivity();
-        // Only valid while the fragment is attached; a null activity goes to Intrinsics.a()
+        // Only valid while the fragment is attached; a null activity goes to Intrinsics.throwNpe()
         // instead of the provider.
         if (activity == null) {
             Intrinsics.throwNpe();

@@ -424,7 +424,7 @@ public abstract class BaseTestActivity<V extends TestExamViewModel> extends View
                 if (serviceMessenger != null)
                     serviceMessenger.send(msg);
             } catch (RemoteException e) {
-                // The send failure is passed to f.a.a_2.d and the request is not retried.
+                // The send failure is passed to Timber.d and the request is not retried.
                 timber.log.Timber.d(e);
             }
         } else {

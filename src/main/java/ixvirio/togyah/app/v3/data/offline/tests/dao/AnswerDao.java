@@ -53,7 +53,7 @@ public interface AnswerDao {
     AnswerSheetWithTest findSheet(long attemptId);
     Exam2 findExam(long id);
     /**
-     * Unlike findSheet, this lookup is typed on aa instead of returning the result directly.
+     * Unlike findSheet, this lookup is typed on Single instead of returning the result directly.
      */
     Single<List<SectionQuestionDetail>> findSheetWithAnswers(long attemptId);
 

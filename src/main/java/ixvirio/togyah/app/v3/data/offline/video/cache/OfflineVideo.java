@@ -399,7 +399,7 @@ public final class OfflineVideo {
           .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
           .setArguments(new Object[0]).toPatchJoinPoint());
     }
-    // This value may be null because the constructors never pass it to Intrinsics.b.
+    // This value may be null because the constructors never pass it to Intrinsics.checkParameterIsNotNull.
     return this.rsaEncryptedKey;
   }
 
@@ -434,7 +434,7 @@ public final class OfflineVideo {
       int isDeleted,
       EncryptionMethod cipher,
       String rsaEncryptedKey) {
-    // All Intrinsics.b calls run before any field is assigned. Parameters not passed to it, namely
+    // All Intrinsics.checkParameterIsNotNull calls run before any field is assigned. Parameters not passed to it, namely
     // downloadedPercent, queuedTimestamp, downloadedTimestamp, expiryTimestamp, shaHash,
     // localThumbnailUri, sizeInKb and rsaEncryptedKey, are stored as given and may be null.
     Intrinsics.checkParameterIsNotNull(videoId, "videoId");

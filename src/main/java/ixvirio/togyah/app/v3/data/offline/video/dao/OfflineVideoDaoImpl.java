@@ -95,7 +95,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
             public void bind(final  SupportSQLiteStatement stmt,
                     final OfflineVideo value) {
                 // The patch key is this anonymous class, the name "a" and the parameter types
-                // (f_2, OfflineVideo). That keeps it apart from the no-argument a() further down,
+                // (SupportSQLiteStatement, OfflineVideo). That keeps it apart from the no-argument a() further down,
                 // which is looked up with null.
                 Patch patch10 = EvdezoCrashReporter.getPatch(getClass(), "a", SupportSQLiteStatement.class, OfflineVideo.class);
                 // The patch replaces this body only when one exists and callSuper() is false; in
@@ -818,7 +818,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
             final String videoId) {
         Patch patch15 = EvdezoCrashReporter.getPatch(OfflineVideoDaoImpl.class, "a", String.class, String.class);
         if (patch15 != null && !patch15.callSuper()) {
-          // The patch result is cast unchecked to aa, so a patch here has to return one.
+          // The patch result is cast unchecked to Single, so a patch here has to return one.
           return (Single) patch15.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                   .setClassOfMethod(patch15.getClassForPatch()).setMethod(patch15.getMethodForPatch()).setTarget(this)
                   .setArguments(new Object[] { userId, videoId }).toPatchJoinPoint());
@@ -1010,8 +1010,8 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                             } else {
                                 _result = null;
                             }
-                            // An empty cursor becomes a b_2 thrown from the callable, with the
-                            // text followed by _statement.b(). A video that never existed and one
+                            // An empty cursor becomes an EmptyResultSetException thrown from the callable, with the
+                            // text followed by _statement.getSql(). A video that never existed and one
                             // flagged by e() end up the same way.
                             if(_result == null) {
                                 throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
@@ -1187,7 +1187,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                             } else {
                                 _result = null;
                             }
-                            // An empty result throws b_2, as in the full-row read above.
+                            // An empty result throws EmptyResultSetException, as in the full-row read above.
                             if(_result == null) {
                                 throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                             }

@@ -28,7 +28,7 @@ public final class AllOfflineEntriesUseCase implements SingleUseCase<List<Offlin
     @Override
     public Single<List<OfflineVideo>> execute() {
         Patch patch = EvdezoCrashReporter.getPatch(AllOfflineEntriesUseCase.class, "a", null);
-        // A patch that skips super replaces getVideos. Its result is cast to aa without a check on
+        // A patch that skips super replaces getVideos. Its result is cast to Single without a check on
         // the element type.
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

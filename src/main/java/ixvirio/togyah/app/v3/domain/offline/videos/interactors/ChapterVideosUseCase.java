@@ -27,7 +27,7 @@ public final class ChapterVideosUseCase {
     public Flowable<List<OfflineVideoItem>> getChapterVideos(String chapterId) {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterVideosUseCase.class, "a", String.class);
         // A patch that skips super is returned in place of observeStatuses. A result of another
-        // type fails the i_2 cast.
+        // type fails the Flowable cast.
         if (patch != null && !patch.callSuper()) {
             return (Flowable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)

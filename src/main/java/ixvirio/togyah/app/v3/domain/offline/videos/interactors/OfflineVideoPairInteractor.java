@@ -26,7 +26,7 @@ public final class OfflineVideoPairInteractor implements CompletableUseCase {
     @Override
     public Completable execute(Object obj) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoPairInteractor.class, "a", Object.class);
-        // The cast runs only on the unpatched path. A non-k_2 argument throws ClassCastException
+        // The cast runs only on the unpatched path. A non-Pair argument throws ClassCastException
         // there, while null passes through to the typed overload.
         return (patch == null || patch.callSuper()) ? executeForPair((Pair) obj) : (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint());
     }

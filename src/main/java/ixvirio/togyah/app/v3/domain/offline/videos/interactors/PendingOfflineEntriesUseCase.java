@@ -29,7 +29,7 @@ public final class PendingOfflineEntriesUseCase implements SingleUseCase<List<Of
     @Override
     public Single<List<OfflineVideo>> execute() {
         Patch patch = EvdezoCrashReporter.getPatch(PendingOfflineEntriesUseCase.class, "a", null);
-        // A patch that skips super replaces getAllVideos. Its result is cast to aa without a check
+        // A patch that skips super replaces getAllVideos. Its result is cast to Single without a check
         // on the element type.
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

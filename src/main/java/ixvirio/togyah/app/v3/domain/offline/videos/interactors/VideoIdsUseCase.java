@@ -28,7 +28,7 @@ public final class VideoIdsUseCase implements SingleUseCase<List<String>> {
     @Override
     public Single<List<String>> execute() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoIdsUseCase.class, "a", null);
-        // A patch that skips super replaces the repository call. Its result is cast to aa without
+        // A patch that skips super replaces the repository call. Its result is cast to Single without
         // a type check on the list elements.
         if (patch != null && !patch.callSuper()) {
             return (Single) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()

@@ -40,7 +40,7 @@ public final class VideoListInteractor implements UseCase {
             return (Single) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{updateDownloadStatusModel}).toPatchJoinPoint());
         }
         Intrinsics.checkParameterIsNotNull(updateDownloadStatusModel, "params");
-        // Stored through a raw aa, so the compiler does not check the declared element type. The
+        // Stored through a raw Single, so the compiler does not check the declared element type. The
         // value is returned unchanged.
         Single videosByState = this.repo.getVideosByState(updateDownloadStatusModel);
         return videosByState;

@@ -28,7 +28,7 @@ public final class VideoListUseCase {
     public Flowable<List<OfflineChapterListDataItem>> loadVideoList(String params) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoListUseCase.class, "a", String.class);
         // A patch that skips super replaces the repository call. A result of another type fails
-        // the i_2 cast.
+        // the Flowable cast.
         if (patch != null && !patch.callSuper()) {
             return (Flowable) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)

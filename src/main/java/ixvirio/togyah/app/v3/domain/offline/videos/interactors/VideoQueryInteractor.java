@@ -40,7 +40,7 @@ public final class VideoQueryInteractor implements UseCase {
             return (Single) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{updateOfflineDownloadStatusModel}).toPatchJoinPoint());
         }
         Intrinsics.checkParameterIsNotNull(updateOfflineDownloadStatusModel, "params");
-        // Held in a raw aa and returned unchanged, so the compiler does not check it against the
+        // Held in a raw Single and returned unchanged, so the compiler does not check it against the
         // declared BaseResponse<Object> element type.
         Single videosByEncryption = this.repo.getVideosByEncryption(updateOfflineDownloadStatusModel);
         return videosByEncryption;

@@ -34,7 +34,7 @@ public final class VideoSaveInteractor implements CompletableUseCase {
     public Completable saveEntity(OfflineVideo offlineVideo) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoSaveInteractor.class, "a", OfflineVideo.class);
         if (patch != null && !patch.callSuper()) {
-            // The patch result is cast to b_2, so a patch must return one or the caller gets a
+            // The patch result is cast to Completable, so a patch must return one or the caller gets a
             // ClassCastException.
             return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{offlineVideo}).toPatchJoinPoint());
         }

@@ -41,7 +41,7 @@ public final class OfflineVideoItem {
     private String rsaEncryptedKey;
     /**
      * thumbnailUrl, expiryTime and rsaEncryptedKey are the only reference parameters that are not
-     * passed to d.g.b.k.b. a() is written to accept a null expiryTime.
+     * passed to Intrinsics.checkParameterIsNotNull. a() is written to accept a null expiryTime.
      */
     public OfflineVideoItem(int videoId, String localPath, String chapterId, String remoteUri, String remoteThumbnailUri, String userId, String playlistId, String playlistName, DownloadStatus videoStatus, String thumbnailUrl, String videoTitle, long sizeKb, long videoLengthSeconds, double downloadPercent, String language, String languageId, String deliverySource, Long expiryTime, VideoFormat videoFormat, EncryptionMethod cipher, String rsaEncryptedKey) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(localPath, "localPath");
