@@ -4,7 +4,7 @@ import android.view.inputmethod.EditorInfo
 import com.jakewharton.rxbinding3.widget.TextViewEditorActionEvent
 
 /**
- * True only when event.a() equals IME_ACTION_DONE; other actions are rejected.
+ * True only when event.actionId equals IME_ACTION_DONE; other actions are rejected.
  */
 internal object SixEventFilter1 : (TextViewEditorActionEvent) -> Boolean {
     override fun invoke(event: TextViewEditorActionEvent): Boolean {

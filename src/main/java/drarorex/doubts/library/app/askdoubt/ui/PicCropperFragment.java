@@ -373,7 +373,7 @@ public final class PicCropperFragment extends BaseProgressFragment
           this.hideLoader();
         }
       } else {
-        // Hides the loader and passes on only the message of result.c(), in a new Throwable.
+        // Hides the loader and passes on only the message of result.getError(), in a new Throwable.
         this.hideLoader();
         Throwable error = (Throwable) (new Throwable(result.getError().getMessage()));
         timber.log.Timber.d(error);

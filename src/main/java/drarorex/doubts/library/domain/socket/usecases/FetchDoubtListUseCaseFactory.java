@@ -17,7 +17,7 @@ public final class FetchDoubtListUseCaseFactory implements Factory {
   }
 
   /**
-   * Each call builds a new use case from provider.a(). No instance is kept, so separate calls
+   * Each call builds a new use case from provider.get(). No instance is kept, so separate calls
    * never share one.
    */
   public FetchDoubtListUseCase newInstance() {

@@ -17,7 +17,7 @@ public final class ObserveSocketDataUseCaseFactory implements Factory {
   }
 
   /**
-   * Each call builds a fresh use case from provider.a(). No instance is cached here, so separate
+   * Each call builds a fresh use case from provider.get(). No instance is cached here, so separate
    * calls never share one.
    */
   public ObserveSocketDataUseCase newInstance() {

@@ -75,7 +75,7 @@ public final class RatingFeedbackView {
 
         for (UserRatingDetails rating : ratings) {
             View ratingItemView = LayoutInflater.from(flowLayout.getContext()).inflate(R.layout.ok_bad_rating_feedback_layout_without_bg, flowLayout, false);
-            // The bullet is hidden for every rating equal to m.f(ratings), so equal duplicates all
+            // The bullet is hidden for every rating equal to CollectionsKt.first(ratings), so equal duplicates all
             // lose it. Non-empty additional text is shown in place of the reason.
             ratingItemView.findViewById(R.id.view_bullet).setVisibility(rating.equals(CollectionsKt.first(ratings)) ? View.GONE : View.VISIBLE);
             ((TextViewPlus) ratingItemView.findViewById(R.id.tv_feedback_rating_text)).setText(StringUtils.toDisplayText(!StringUtils.isEmpty(rating.getAdditionalText()) ? rating.getAdditionalText() : rating.getReason()));

@@ -14,7 +14,7 @@ final class CallbackConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // The callback's result goes only to k.a and is then discarded; accept itself returns
+        // The callback's result goes only to Intrinsics.checkExpressionValueIsNotNull and is then discarded; accept itself returns
         // nothing.
         Object result = this.callback.invoke(obj);
         Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
