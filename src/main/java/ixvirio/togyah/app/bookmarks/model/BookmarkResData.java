@@ -47,7 +47,7 @@ public final class BookmarkResData implements Serializable {
     if(this != other) {
       if(other instanceof BookmarkResData) {
         BookmarkResData that = (BookmarkResData)other;
-        // The Object casts select the equality overload of k.a
+        // The Object casts select the equality overload of Intrinsics.areEqual
         if(Intrinsics.areEqual(this.data, that.data) && Intrinsics.areEqual((Object)this.status, (Object)that.status) && Intrinsics.areEqual((Object)this.message, (Object)that.message)) {
           return true;
         }

@@ -44,7 +44,7 @@ public final class BookmarkResParamData implements Serializable {
     if(this != other) {
       if(other instanceof BookmarkResParamData) {
         BookmarkResParamData that = (BookmarkResParamData)other;
-        // The Object casts select the equality overload of k.a
+        // The Object casts select the equality overload of Intrinsics.areEqual
         if(this.isBookmarked == that.isBookmarked && Intrinsics.areEqual((Object)this.bookmarkId, (Object)that.bookmarkId)) {
           return true;
         }

@@ -43,7 +43,7 @@ public final class ScrollListenerFactory implements dagger.internal.Factory
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
         ChatBot scrollListener = new ChatBot();
-        // The rules come from provider.a() on every call, so each ChatBot gets whatever the
+        // The rules come from provider.get() on every call, so each ChatBot gets whatever the
         // provider supplies at that moment.
         ScrollListenerInjector.a(scrollListener, provider.get());
         return scrollListener;

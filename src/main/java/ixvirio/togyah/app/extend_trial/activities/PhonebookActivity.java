@@ -603,7 +603,7 @@ public final class PhonebookActivity extends BaseActivity<InviteContactsPresente
             ArrayList<Contact> contacts = this.followList;
             // Before contacts load the list is null and the check state is not recorded.
             if (contacts != null) {
-                // The loop does not stop at the first hit. Every contact for which g.a returns
+                // The loop does not stop at the first hit. Every contact for which StringsKt.equals returns
                 // true gets the new state.
                 for (Contact contact : contacts) {
                     if (StringsKt.equals(contact.getContactDetails(), contactDetails, false)) {

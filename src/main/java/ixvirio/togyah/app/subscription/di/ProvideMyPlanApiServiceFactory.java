@@ -12,7 +12,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 import retrofit2.Retrofit;
 
 /**
- * Factory for MyPlanApiService. Each b() call takes a Retrofit from retrofitProvider.a() and
+ * Factory for MyPlanApiService. Each b() call takes a Retrofit from retrofitProvider.get() and
  * passes it to module.a, with no caching here.
  */
 @EvdezoInclude

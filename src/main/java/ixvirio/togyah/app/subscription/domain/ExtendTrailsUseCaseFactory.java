@@ -9,7 +9,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 /**
  * Builds a new ExtendTrailsUseCase on every b() call, handing it the repository that
- * subscriptionRepoProvider.a() returns at that moment.
+ * subscriptionRepoProvider.get() returns at that moment.
  */
 @EvdezoInclude
 public final class ExtendTrailsUseCaseFactory implements dagger.internal.Factory {

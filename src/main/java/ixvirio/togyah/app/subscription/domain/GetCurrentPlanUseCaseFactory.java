@@ -9,7 +9,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 /**
  * Each b() call creates a fresh GetCurrentPlanUseCase around whatever repository
- * subscriptionRepoProvider.a() returns then.
+ * subscriptionRepoProvider.get() returns then.
  */
 @EvdezoInclude
 public final class GetCurrentPlanUseCaseFactory

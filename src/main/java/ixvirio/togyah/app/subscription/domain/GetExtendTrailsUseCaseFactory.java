@@ -9,7 +9,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 /**
  * Each b() call builds a new GetExtendTrailsUseCase with the repository returned by
- * subscriptionRepoProvider.a() at that time.
+ * subscriptionRepoProvider.get() at that time.
  */
 @EvdezoInclude
 public final class GetExtendTrailsUseCaseFactory implements dagger.internal.Factory {

@@ -9,7 +9,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 /**
  * Creates a new GetSubscriptionUseCase on each b() call, using the repository
- * subscriptionRepoProvider.a() returns at that time.
+ * subscriptionRepoProvider.get() returns at that time.
  */
 @EvdezoInclude
 public final class GetSubscriptionUseCaseFactory

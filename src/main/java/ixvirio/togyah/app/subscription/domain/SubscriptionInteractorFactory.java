@@ -48,7 +48,7 @@ public final class SubscriptionInteractorFactory implements dagger.internal.Fact
                     .setClassOfMethod(patchProxy.getClassForPatch()).setMethod(patchProxy.getMethodForPatch())
                     .setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
-        // repoProvider.a() is called on every call, so each use case gets whatever repoProvider
+        // repoProvider.get() is called on every call, so each use case gets whatever repoProvider
         // yields at that moment.
         return new GetPlanDetailsUseCase(repoProvider.get());
     }

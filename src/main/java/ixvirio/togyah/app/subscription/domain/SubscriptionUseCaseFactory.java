@@ -49,7 +49,7 @@ public final class SubscriptionUseCaseFactory
                     .setClassOfMethod(patchProxy.getClassForPatch()).setMethod(patchProxy.getMethodForPatch())
                     .setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
-        // repoProvider.a() is called on every call, so no use case instance is shared between
+        // repoProvider.get() is called on every call, so no use case instance is shared between
         // calls.
         return new SubscriptionPlanUseCase(repoProvider.get());
     }

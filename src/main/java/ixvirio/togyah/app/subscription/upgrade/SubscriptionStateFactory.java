@@ -80,7 +80,7 @@ public final class SubscriptionStateFactory implements Factory
         // construction only the configProvider value is available to it.
         UpgradePlanViewModel upgradeplanviewmodel = new UpgradePlanViewModel(configProvider.get());
         // Each call picks its injector overload by the argument's static type, so the type decides
-        // which view-model field is set, not the provider's name. Every provider's a() runs once
+        // which view-model field is set, not the provider's name. Every provider's get() runs once
         // per b() call.
         SubscriptionStateInjector.a(upgradeplanviewmodel, userProvider.get());
         SubscriptionStateInjector.a(upgradeplanviewmodel, interactorProvider.get());

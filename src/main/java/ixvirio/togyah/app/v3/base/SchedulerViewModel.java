@@ -11,7 +11,7 @@ import drarorex.library.navigation.Schedulers;
 public class SchedulerViewModel extends BaseViewModel {
     public SchedulerViewModel(Schedulers schedulerProvider) {
         super(schedulerProvider);
-        // The super call must come first in Java, so BaseViewModel gets the argument before k.b
+        // The super call must come first in Java, so BaseViewModel gets the argument before Intrinsics.checkParameterIsNotNull
         // sees it.
         Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
     }

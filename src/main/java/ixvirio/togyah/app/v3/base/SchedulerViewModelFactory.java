@@ -26,7 +26,7 @@ public final class SchedulerViewModelFactory implements dagger.internal.Factory 
     }
 
     /**
-     * The provider itself is held, so schedulerProvider.a() is called again for each view model
+     * The provider itself is held, so schedulerProvider.get() is called again for each view model
      * rather than once at construction.
      */
     private final javax.inject.Provider<Schedulers> schedulerProvider;

@@ -33,7 +33,7 @@ public abstract class ViewModelActivity<VM extends SchedulerViewModel> extends d
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
         final ViewModelProvider.Factory localViewModelFactory = this.viewModelFactory;
-        // When the field is unset, k.b gets the field's name. The value read before the check is
+        // When the field is unset, Intrinsics.throwUninitializedPropertyAccessException gets the field's name. The value read before the check is
         // what gets returned.
         if (localViewModelFactory == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");

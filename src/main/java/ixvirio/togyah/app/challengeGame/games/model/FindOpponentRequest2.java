@@ -24,7 +24,7 @@ public final class FindOpponentRequest2 {
     private final Integer subjectId;
 
     /**
-     * gameType goes through k.b before it is stored. subjectId is stored as given and may be null.
+     * gameType goes through Intrinsics.checkParameterIsNotNull before it is stored. subjectId is stored as given and may be null.
      */
     public FindOpponentRequest2(String _gameType, Integer _subject_id) {
         Intrinsics.checkParameterIsNotNull(_gameType, "gameType");

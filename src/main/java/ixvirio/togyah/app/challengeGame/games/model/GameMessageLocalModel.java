@@ -23,7 +23,7 @@ public final class GameMessageLocalModel {
     private final Integer sequenceNumber;
 
     /**
-     * Only type, context and key pass through k.b with their names. text, emoticon and
+     * Only type, context and key pass through Intrinsics.checkParameterIsNotNull with their names. text, emoticon and
      * sequenceNumber are stored as given and may be null.
      */
     public GameMessageLocalModel(String _type, String _text, Integer _emoticon, String _context, String _key, Integer _sequence_num) {

@@ -23,7 +23,7 @@ final class GameResultHandler extends Lambda implements kotlin.jvm.functions.Fun
     @Override
     public Object invoke(Object obj) {
         // With no overriding patch, the argument is cast to GameMessageLocalModel and the fixed
-        // value t.a is returned. An overriding patch's own return value is passed back instead.
+        // value Unit.INSTANCE is returned. An overriding patch's own return value is passed back instead.
         Patch patch = EvdezoCrashReporter.getPatch(GameResultHandler.class, "b", Object.class);
         if (patch == null || patch.callSuper()) {
             a((GameMessageLocalModel) obj);

@@ -23,7 +23,7 @@ final class GameStatsHandler extends Lambda implements kotlin.jvm.functions.Func
     @Override
     public Object invoke(Object obj) {
         // Without an overriding patch, a non-GameMessageLocalModel argument fails the cast, and
-        // t.a is the only value returned. A patch that skips super returns its own result.
+        // Unit.INSTANCE is the only value returned. A patch that skips super returns its own result.
         Patch patch = EvdezoCrashReporter.getPatch(GameStatsHandler.class, "b", Object.class);
         if (patch == null || patch.callSuper()) {
             a((GameMessageLocalModel) obj);

@@ -32,7 +32,7 @@ public final class Subject2 implements Serializable {
     private final String iconIdentifier;
 
     public Subject2(Object parentId, String slug, int sequenceNo, int id, String name, String iconIdentifier) {
-        // slug, name and iconIdentifier are passed to k.b before any field is assigned; parentId
+        // slug, name and iconIdentifier are passed to Intrinsics.checkParameterIsNotNull before any field is assigned; parentId
         // is not.
         Intrinsics.checkParameterIsNotNull(slug, "slug");
         Intrinsics.checkParameterIsNotNull(name, "name");
@@ -80,7 +80,7 @@ public final class Subject2 implements Serializable {
             return Conversions.booleanValue(!patch.callSuper() ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint()) : Boolean.valueOf(super.equals(obj)));
         }
         // sequenceNo and id compare as ints by value, and the four reference fields go through
-        // k.a. hashCode uses the same six fields.
+        // Intrinsics.areEqual. hashCode uses the same six fields.
         return this == obj || ((obj instanceof Subject2) && Intrinsics.areEqual(this.parentId, ((Subject2) obj).parentId) && Intrinsics.areEqual((Object) this.slug, (Object) ((Subject2) obj).slug) && this.sequenceNo == ((Subject2) obj).sequenceNo && this.id == ((Subject2) obj).id && Intrinsics.areEqual((Object) this.name, (Object) ((Subject2) obj).name) && Intrinsics.areEqual((Object) this.iconIdentifier, (Object) ((Subject2) obj).iconIdentifier));
     }
 

@@ -53,7 +53,7 @@ public final class Test2 implements Serializable {
         if (patch != null) {
             return Conversions.booleanValue(!patch.callSuper() ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{obj}).toPatchJoinPoint()) : Boolean.valueOf(super.equals(obj)));
         }
-        // All eight fields take part: the int fields compare by value and the rest through k.a.
+        // All eight fields take part: the int fields compare by value and the rest through Intrinsics.areEqual.
         return this == obj || ((obj instanceof Test2) && this.userProfileId == ((Test2) obj).userProfileId && Intrinsics.areEqual((Object) this.activeTill, (Object) ((Test2) obj).activeTill) && Intrinsics.areEqual((Object) this.name, (Object) ((Test2) obj).name) && Intrinsics.areEqual(this.topicId, ((Test2) obj).topicId) && Intrinsics.areEqual((Object) this.activeFrom, (Object) ((Test2) obj).activeFrom) && this.subjectId == ((Test2) obj).subjectId && Intrinsics.areEqual(this.chapterId, ((Test2) obj).chapterId) && this.id == ((Test2) obj).id);
     }
 

@@ -80,7 +80,7 @@ public final class MultiplayerResources {
                     .toPatchJoinPoint()) : Boolean.valueOf(super.equals(other)));
         }
         // The same reference is always equal. Any other object needs to be a MultiplayerResources
-        // whose soundFiles pass k.a; otherwise the result is false, including for null.
+        // whose soundFiles pass Intrinsics.areEqual; otherwise the result is false, including for null.
         if (this != other) {
             if (other instanceof MultiplayerResources) {
                 MultiplayerResources resources = (MultiplayerResources) other;

@@ -9,7 +9,7 @@ import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 /**
- * Stateless per-element mapper. ChallengeHabitViewHolder passes the single INSTANCE to m.a with
+ * Stateless per-element mapper. ChallengeHabitViewHolder passes the single INSTANCE to CollectionsKt.joinToString with
  * the challenge's chapter list. It returns each chapter name unchanged.
  */
 @EvdezoInclude

@@ -9,7 +9,7 @@ import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 /**
- * Stateless per-element mapper. ParticipantsHabitViewHolder passes the single INSTANCE to m.a with
+ * Stateless per-element mapper. ParticipantsHabitViewHolder passes the single INSTANCE to CollectionsKt.joinToString with
  * the collected participant names. It returns each name unchanged.
  */
 @EvdezoInclude

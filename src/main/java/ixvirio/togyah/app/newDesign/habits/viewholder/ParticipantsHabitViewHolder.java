@@ -183,7 +183,7 @@ public final class ParticipantsHabitViewHolder extends HabitViewHolder {
         root = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull((Object)root, "itemView");
         TextViewPlus userNames = (TextViewPlus)root.findViewById(R.id.tv_user_names);
-        // The m.a result for names is followed by one space and then the participated suffix.
+        // The CollectionsKt.joinToString result for names is followed by one space and then the participated suffix.
         userNames.setText((CharSequence) (CollectionsKt.joinToString((Iterable)names, ", ", "", "", -1, "...", (kotlin.jvm.functions.Function1) ParticipantNameIdentity.INSTANCE) + " " + participated));
         userNames.setTextColor(textColor);
     }

@@ -64,7 +64,7 @@ public final class StepCompletedDialog extends BottomSheetDialogFragment {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
                     .setTarget(StepCompletedDialog.class).setArguments(new Object[]{dialog}).toPatchJoinPoint());
         } else {
-            // When the callback was never set, it is still null at this point and is passed to k.b
+            // When the callback was never set, it is still null at this point and is passed to Intrinsics.throwUninitializedPropertyAccessException
             // before being returned.
             StepCompletedCallback callback = dialog.callback;
             if (callback == null) {

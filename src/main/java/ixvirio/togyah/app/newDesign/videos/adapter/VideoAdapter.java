@@ -164,7 +164,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Only context and the two listeners go through k.b. The items list and both flags are stored
+     * Only context and the two listeners go through Intrinsics.checkParameterIsNotNull. The items list and both flags are stored
      * exactly as passed.
      */
     public VideoAdapter(Context context, OnVideoClickListener onClickListener, OnPositionSelectedListener scrollRecycleView, List<? extends LectureItem> items, boolean showDuration, boolean showMenu) {

@@ -832,7 +832,7 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
     }
 
     /**
-     * With showError true, it hides the spinner, calls playerView.b(), and shows the error panel
+     * With showError true, it hides the spinner, calls playerView.hideController(), and shows the error panel
      * and its text. With false, it only hides the panel and leaves the spinner as it was.
      */
     protected final void a(boolean showError, String msg) {

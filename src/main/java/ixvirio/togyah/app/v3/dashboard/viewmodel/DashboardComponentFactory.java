@@ -182,7 +182,7 @@ public final class DashboardComponentFactory implements Factory {
 
     /**
      * Builds a new DashboardViewModel on every call, so nothing here keeps the instance. It calls
-     * a() on each provider at that moment, in constructor order.
+     * get() on each provider at that moment, in constructor order.
      */
     public DashboardViewModel b() {
         Patch patch = EvdezoCrashReporter.getPatch(DashboardComponentFactory.class, "b", null);

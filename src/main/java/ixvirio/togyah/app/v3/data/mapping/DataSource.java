@@ -158,7 +158,7 @@ public final class DataSource {
                                 mappedVideos.add(a(lambdaVideoItem, title, lambdaPlaylistItem.getId()));
                             }
                             videoList.addAll(mappedVideos);
-                            // If m.g yields no item, or that item has no thumbnail URL, the
+                            // If CollectionsKt.firstOrNull yields no item, or that item has no thumbnail URL, the
                             // fallback stays empty.
                             VideoItem playListVideo = CollectionsKt.firstOrNull(mappedVideos);
                             if (playListVideo != null) {

@@ -21,7 +21,7 @@ public final class QuestionSetDataWithInfo {
     private final QuestionInfoData questionInfoData;
 
     /**
-     * Each argument goes through k.b with its parameter name before being stored. Set data is
+     * Each argument goes through Intrinsics.checkParameterIsNotNull with its parameter name before being stored. Set data is
      * first, matching a(), and info is second, matching b().
      */
     public QuestionSetDataWithInfo(QuestionSetData questionSetData, QuestionInfoData questionInfoData) {

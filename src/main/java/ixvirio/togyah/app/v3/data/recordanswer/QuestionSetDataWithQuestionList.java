@@ -23,7 +23,7 @@ public final class QuestionSetDataWithQuestionList {
     private final ArrayList<QuestionData> questionDataList;
 
     /**
-     * Each argument goes through k.b with its own name before being stored. Set data is first,
+     * Each argument goes through Intrinsics.checkParameterIsNotNull with its own name before being stored. Set data is first,
      * matching a(), and the list is second, matching b().
      */
     public QuestionSetDataWithQuestionList(QuestionSetData questionSetData, ArrayList<QuestionData> questionDataList) {

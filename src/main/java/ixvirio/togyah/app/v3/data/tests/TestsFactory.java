@@ -46,7 +46,7 @@ public final class TestsFactory implements Factory {
                 .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                 .setArguments(new Object[0]).toPatchJoinPoint());
      }
-     // a() is called on both holders on every build, not in the constructor, so each repository
+     // get() is called on both holders on every build, not in the constructor, so each repository
      // gets its sources at creation time.
      return new TestRepositoryImpl(testsRepository.get(), detailsProvider.get());
   }

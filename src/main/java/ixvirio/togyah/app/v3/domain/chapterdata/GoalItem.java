@@ -23,7 +23,7 @@ public final class GoalItem implements Serializable {
     private final int id;
 
     public GoalItem(String goalName, int goalProgress, Integer goalSequenceNumber, GoalType goalType, boolean isLocked, int id) {
-        // goalType is passed to k.b with its parameter name before any field is assigned. No other
+        // goalType is passed to Intrinsics.checkParameterIsNotNull with its parameter name before any field is assigned. No other
         // argument goes through it.
         Intrinsics.checkParameterIsNotNull(goalType, "goalType");
         this.goalName = goalName;

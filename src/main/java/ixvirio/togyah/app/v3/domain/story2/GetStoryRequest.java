@@ -9,7 +9,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Request for one story. storyId and chapterName are passed to k.b in the constructor. goalId may
+ * Request for one story. storyId and chapterName are passed to Intrinsics.checkParameterIsNotNull in the constructor. goalId may
  * be null, and idEncrypted is carried as a flag next to storyId.
  */
 @EvdezoInclude
@@ -63,7 +63,7 @@ public final class GetStoryRequest {
     }
 
     public GetStoryRequest(String storyId, String chapterName, boolean idEncrypted, String goalId) {
-        // Only storyId and chapterName go to k.b, and both calls run before any field is set.
+        // Only storyId and chapterName go to Intrinsics.checkParameterIsNotNull, and both calls run before any field is set.
         // goalId is stored as given, and hashCode handles it being null.
         Intrinsics.checkParameterIsNotNull(storyId, "storyId");
         Intrinsics.checkParameterIsNotNull(chapterName, "chapterName");

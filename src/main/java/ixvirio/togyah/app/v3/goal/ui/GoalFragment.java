@@ -207,7 +207,7 @@ public final class GoalFragment extends ViewModelLayoutFragment {
       recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(context, 0, false)));
       ItemClickListener<VideoItem> listener = (ItemClickListener)(new VideoItemListener());
       // glideDelegate must be injected, for example through GoalFragmentInjector.setGlideDelegate,
-      // before onViewCreated runs. Otherwise k.b is called with the field name.
+      // before onViewCreated runs. Otherwise Intrinsics.throwUninitializedPropertyAccessException is called with the field name.
       ImageLoader imageLoader = this.glideDelegate;
       if (imageLoader == null) {
          Intrinsics.throwUninitializedPropertyAccessException("glideDelegate");

@@ -32,7 +32,7 @@ public final class StoryItemListener implements ItemClickListener {
    } }
 
    /**
-    * Apart from the patch hook, the only step is k.b on data. No state is changed.
+    * Apart from the patch hook, the only step is Intrinsics.checkParameterIsNotNull on data. No state is changed.
     */
    public void onStoryUpdated(int position, StoryItem2 data) { Patch patch = EvdezoCrashReporter.getPatch(StoryItemListener.class, "a", new Class[] {Integer.TYPE, StoryItem2.class});
      if (patch != null && !patch.callSuper()) { patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] {position, data}).toPatchJoinPoint()); } else {

@@ -32,7 +32,7 @@ public final class VideoItemListener implements ItemClickListener {
    } }
 
    /**
-    * Apart from the patch hook, the only step is k.b on data. No state is changed.
+    * Apart from the patch hook, the only step is Intrinsics.checkParameterIsNotNull on data. No state is changed.
     */
    public void onVideoUpdated(int position, VideoItem data) { Patch patch = EvdezoCrashReporter.getPatch(VideoItemListener.class, "a", new Class[] {Integer.TYPE, VideoItem.class});
      if (patch != null && !patch.callSuper()) { patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[] {position, data}).toPatchJoinPoint()); } else {

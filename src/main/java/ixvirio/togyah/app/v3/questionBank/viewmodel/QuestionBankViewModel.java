@@ -276,7 +276,7 @@ public final class QuestionBankViewModel extends SchedulerViewModel {
     }
 
     /**
-     * Divides the position value from m.a by the page size and adds 1; a value of 23 with page
+     * Divides the position value from CollectionsKt.indexOf by the page size and adds 1; a value of 23 with page
      * size 10 gives 23 / 10 + 1 = 3.
      */
     public final int getPageNumber() {

@@ -57,7 +57,7 @@ public final class StoryKey
         if (this != o) {
             if (o instanceof StoryKey) {
                 final StoryKey storyKey = (StoryKey)o;
-                // Keys match only when k.a holds for both the type pair and the id pair.
+                // Keys match only when Intrinsics.areEqual holds for both the type pair and the id pair.
                 if (!Intrinsics.areEqual(this.type, storyKey.type) || !Intrinsics.areEqual(this.id, storyKey.id)) {
                     return false;
                 }

@@ -566,7 +566,7 @@ public final class TestToolViewModel extends SchedulerViewModel {
         QuestionSequence sequence = this.questionSequences.get(questionIndex);
         this.currentQuestionId = sequence.getId();
         Pair<Integer, String> section = this.toastEvent.getValue();
-        // A toast event is raised only when section.a() of the last toast event differs from this
+        // A toast event is raised only when section.getFirst() of the last toast event differs from this
         // question's section sequence. Moving within one section therefore raises no new toast.
         if (!Objects.equals(section != null ? section.getFirst() : null, sequence.getSectionSequence())) {
             Integer sectionSequence = sequence.getSectionSequence();

@@ -29,7 +29,7 @@ final class GameModelHandlerAlt extends Lambda implements kotlin.jvm.functions.F
     /**
      * Untyped entry point. The argument must be a GameMessageLocalModel or the cast throws
      * ClassCastException. When a patch exists and callSuper is false, the patch's result is
-     * returned in place of t.a.
+     * returned in place of Unit.INSTANCE.
      */
     @Override
     public Object invoke(Object o) {

@@ -81,7 +81,7 @@ final class OpponentSearchAction extends Lambda implements kotlin.jvm.functions.
             WeakReference reference = new WeakReference<>(activity);
             ixvirio.togyah.app.challengeGame.games.binding.LiveChallengeViewModel currentViewModel = LiveGameFragment.getViewModel(fragment);
             // gameCard is always null here, so without a view model targetCard is null and reaches
-            // k.a() instead of start.
+            // Intrinsics.throwNpe() instead of start.
             GameCard targetCard = currentViewModel != null ? currentViewModel.getGameCard() : gameCard;
             if (targetCard == null) {
                 Intrinsics.throwNpe();

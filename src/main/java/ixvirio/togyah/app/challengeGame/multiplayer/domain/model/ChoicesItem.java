@@ -36,7 +36,7 @@ public final class ChoicesItem implements Parcelable {
    private String statusInfo;
 
    /**
-    * image, label and choice go through k.b before assignment. state and statusInfo are stored as
+    * image, label and choice go through Intrinsics.checkParameterIsNotNull before assignment. state and statusInfo are stored as
     * given and may be null.
     */
    public ChoicesItem(String image, boolean isRight, String label, String choice, long choiceId, String state, String statusInfo) {

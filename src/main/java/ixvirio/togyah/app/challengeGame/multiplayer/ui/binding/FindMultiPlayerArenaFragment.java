@@ -453,7 +453,7 @@ public final class FindMultiPlayerArenaFragment extends ViewModelLayoutFragment 
         if(patch != null && !patch.callSuper()) {
             patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         } else {
-            // Unlike other lookups, this result is used without a k.a check, so counter_progress
+            // Unlike other lookups, this result is used without a Intrinsics.checkExpressionValueIsNotNull check, so counter_progress
             // must exist in the layout.
             RoundCornerProgressBar progressBar = (RoundCornerProgressBar)this.findCachedView(R.id.counter_progress);
             progressBar.setProgress(0.0F);

@@ -509,7 +509,7 @@ public final class DurationTestFragment extends BaseFragment<CreateTestPresenter
                             new Object[]{error})
                     .toPatchJoinPoint());
         } else {
-            // The argument is passed to k.b, and nothing else is done with it.
+            // The argument is passed to Intrinsics.checkParameterIsNotNull, and nothing else is done with it.
             Intrinsics.checkParameterIsNotNull(error, "error");
         }
     }

@@ -431,7 +431,7 @@ public final class SubjectTestFlowFragment extends BaseFragment<SubjectsPresente
     public void onError(VerificationError error) {
         Patch patch = EvdezoCrashReporter.getPatch(SubjectTestFlowFragment.class, "a", VerificationError.class);
         if (patch == null || patch.callSuper()) {
-            // Apart from the k.b call on the error argument, the unpatched path does nothing with
+            // Apart from the Intrinsics.checkParameterIsNotNull call on the error argument, the unpatched path does nothing with
             // it.
             Intrinsics.checkParameterIsNotNull(error, "error");
             return;

@@ -142,7 +142,7 @@ public final class CustomTestOverview implements Parcelable {
               : Boolean.valueOf(super.equals(o)));
     }
     // The same reference is equal. Otherwise the other object must be a CustomTestOverview and
-    // both fields must pass k.a.
+    // both fields must pass Intrinsics.areEqual.
     if (this != o) {
       if (o instanceof CustomTestOverview) {
         CustomTestOverview customTestOverview = (CustomTestOverview) o;

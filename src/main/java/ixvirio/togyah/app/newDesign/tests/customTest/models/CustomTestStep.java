@@ -180,7 +180,7 @@ public final class CustomTestStep implements Parcelable {
     if (this != o) {
       if (o instanceof CustomTestStep) {
         CustomTestStep customTestStep = (CustomTestStep) o;
-        // All six fields must match. The strings go through k.a, while icon and showInfo are
+        // All six fields must match. The strings go through Intrinsics.areEqual, while icon and showInfo are
         // compared by value.
         if (Intrinsics.areEqual((Object) title, (Object) customTestStep.title)
                 && Intrinsics.areEqual((Object) descriptionPrefix, (Object) customTestStep.descriptionPrefix)

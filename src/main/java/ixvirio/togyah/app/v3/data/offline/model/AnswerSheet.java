@@ -113,7 +113,7 @@ public final class AnswerSheet {
         } else if (this != o) {
             if (o instanceof AnswerSheet) {
                AnswerSheet  other = (AnswerSheet) o;
-                // All nine fields take part. The nullable ones go through k.a, the primitives
+                // All nine fields take part. The nullable ones go through Intrinsics.areEqual, the primitives
                 // through ==.
                 if (this.sheetId == other.sheetId && this.timeTaken == other.timeTaken && this.paused == other.paused && Intrinsics.areEqual(this.pauseTime, other.pauseTime) && this.autoClosed == other.autoClosed && Intrinsics.areEqual(this.startedAt, other.startedAt) && Intrinsics.areEqual(this.finishedAt, other.finishedAt) && Intrinsics.areEqual(this.test, other.test) && this.testId == other.testId) {
                     return true;

@@ -75,7 +75,7 @@ public final class Choice2 {
             }
 
         /**
-         * Only label is passed to k.b. The other strings and marked are stored as given, and
+         * Only label is passed to Intrinsics.checkParameterIsNotNull. The other strings and marked are stored as given, and
          * hashCode treats them as nullable.
          */
         public Choice2(long choiceId, String label, String choice, String localUri, Boolean marked, long questionId, String remoteImageUri) {

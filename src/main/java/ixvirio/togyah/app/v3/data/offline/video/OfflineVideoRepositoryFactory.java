@@ -19,7 +19,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 /**
  * Each method first asks EvdezoCrashReporter for a patch by a fixed key and parameter list. If one
  * is found and callSuper() is false, the value from apply() is returned in place of the body. The
- * keys are not the Java names: a() uses "a", createRepository uses "b", and create uses "a" with
+ * keys are not the Java names: get() uses "a", createRepository uses "b", and create uses "a" with
  * five Provider parameters. Changing a key or a parameter list changes which patch is found.
  */
 @EvdezoInclude
@@ -44,7 +44,7 @@ public final class OfflineVideoRepositoryFactory implements Factory {
    }
    public OfflineVideoRepositoryImpl createRepository() {
       Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoRepositoryFactory.class, "b", null);
-      // Every call asks each provider again through a(), in constructor order, so nothing from an
+      // Every call asks each provider again through get(), in constructor order, so nothing from an
       // earlier call is reused.
       return patch != null && !patch.callSuper()?(OfflineVideoRepositoryImpl) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()):new OfflineVideoRepositoryImpl(this.offlineVideoDao.get(), this.sessionDao.get(), this.apiService.get(), this.preferenceStore.get(), this.syncManager.get());
    }

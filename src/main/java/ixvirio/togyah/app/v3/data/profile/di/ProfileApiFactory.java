@@ -55,7 +55,7 @@ public final class ProfileApiFactory implements Factory {
       return (ProfileApiServices) patch
           .apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(ProfileApiFactory.class).setArguments(new Object[] {instance, retrofit}).toPatchJoinPoint());
     } else {
-      // A null module throws NullPointerException at instance.a before the result reaches i.a.
+      // A null module throws NullPointerException at instance.a before the result reaches Preconditions.checkNotNull.
       return Preconditions.checkNotNull(instance.a(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
   }

@@ -15,7 +15,7 @@ public final class FeaturesInteractorFactory implements dagger.internal.Factory 
     private final javax.inject.Provider<ChallengeRepository> repoProvider;
 
     /**
-     * Every call builds a new interactor, with the repository fetched from repoProvider.a() at
+     * Every call builds a new interactor, with the repository fetched from repoProvider.get() at
      * that moment.
      */
     public FeaturesInteractor b() {

@@ -16,7 +16,7 @@ public final class FetchFriendsInteractorFactory implements dagger.internal.Fact
 
     /**
      * Builds a new interactor on every call and never caches it. The repository comes from
-     * repoProvider.a() at that moment.
+     * repoProvider.get() at that moment.
      */
     public FetchFriendsInteractor b() {
         Patch patch = EvdezoCrashReporter.getPatch(FetchFriendsInteractorFactory.class, "b", null);

@@ -15,7 +15,7 @@ public final class FlagInteractorFactory implements dagger.internal.Factory {
     private final javax.inject.Provider<ChallengeRepository> repoProvider;
 
     /**
-     * Builds a new interactor on each call, with the repository fetched from repoProvider.a() at
+     * Builds a new interactor on each call, with the repository fetched from repoProvider.get() at
      * that moment.
      */
     public FlagInteractor b() {

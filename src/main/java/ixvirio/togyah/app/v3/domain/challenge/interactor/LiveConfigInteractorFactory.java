@@ -15,7 +15,7 @@ public final class LiveConfigInteractorFactory implements dagger.internal.Factor
     private final javax.inject.Provider<ChallengeRepository> repoProvider;
 
     /**
-     * Builds a new interactor each time. The repository is taken from repoProvider.a() at that
+     * Builds a new interactor each time. The repository is taken from repoProvider.get() at that
      * moment, not at factory creation.
      */
     public LiveConfigInteractor b() {

@@ -57,7 +57,7 @@ public final class LandingInteractor_Factory implements Factory {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
-        // A new LandingInteractor is built on every call, and repoProvider.a() is called each
+        // A new LandingInteractor is built on every call, and repoProvider.get() is called each
         // time. Nothing is cached here.
         return new LandingInteractor(this.repoProvider.get());
     }

@@ -28,7 +28,7 @@ public final class ApiStoryRatingInteractorFactory implements dagger.internal.Fa
     // Creates a new interactor with the provided repository.
     public ApiStoryRatingInteractor b() {
         Patch patchNewInteractor = EvdezoCrashReporter.getPatch(ApiStoryRatingInteractorFactory.class, "b", null);
-        // Every call builds a new interactor and calls provider.a() again; the factory keeps only
+        // Every call builds a new interactor and calls provider.get() again; the factory keeps only
         // the provider.
         return patchNewInteractor != null && !patchNewInteractor.callSuper() ? (ApiStoryRatingInteractor) patchNewInteractor.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patchNewInteractor.getClassForPatch()).setMethod(patchNewInteractor.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : new ApiStoryRatingInteractor(this.provider.get());
     }

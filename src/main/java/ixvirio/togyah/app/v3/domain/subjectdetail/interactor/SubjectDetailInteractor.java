@@ -54,7 +54,7 @@ public final class SubjectDetailInteractor implements UseCase {
         io.evdezo.pebbletracesdk.codepatch.patch.Patch patch =
                 EvdezoCrashReporter.getPatch(SubjectDetailInteractor.class, "a", SubjectDetailReqModel.class);
         if (patch == null || patch.callSuper()) {
-            // Runs only on the unpatched path. A replacing patch receives params without this k.b
+            // Runs only on the unpatched path. A replacing patch receives params without this Intrinsics.checkParameterIsNotNull
             // call.
             Intrinsics.checkParameterIsNotNull(params, "params");
             return appRepo.getSubjectChapters(params);

@@ -48,7 +48,7 @@ public final class SubjectDetailInteractorFactory implements Factory {
         io.evdezo.pebbletracesdk.codepatch.patch.Patch patch =
                 EvdezoCrashReporter.getPatch(SubjectDetailInteractorFactory.class, "b", null);
         if (patch == null || patch.callSuper()) {
-            // Each call creates a new interactor and calls repoProvider.a() again. No instance is
+            // Each call creates a new interactor and calls repoProvider.get() again. No instance is
             // cached here.
             return new SubjectDetailInteractor(repoProvider.get());
         } else {

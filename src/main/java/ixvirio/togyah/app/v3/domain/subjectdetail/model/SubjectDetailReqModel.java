@@ -19,7 +19,7 @@ public final class SubjectDetailReqModel {
     private final String subjectSlug;
 
     /**
-     * Both arguments pass through k.b before they are assigned, and neither field is reassigned
+     * Both arguments pass through Intrinsics.checkParameterIsNotNull before they are assigned, and neither field is reassigned
      * afterwards.
      */
     public SubjectDetailReqModel( String examPath,  String subjectSlug) {

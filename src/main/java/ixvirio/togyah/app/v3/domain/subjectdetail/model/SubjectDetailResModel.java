@@ -31,7 +31,7 @@ public final class SubjectDetailResModel {
     private boolean error;
 
     /**
-     * Only subjectSlug and subjectName go through k.b. chaptersList and errorMessage are stored as
+     * Only subjectSlug and subjectName go through Intrinsics.checkParameterIsNotNull. chaptersList and errorMessage are stored as
      * given. The list reference is kept, not copied, so later changes through the caller's list
      * show up here.
      */

@@ -73,7 +73,7 @@ public final class Chapter {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{other})
                     .toPatchJoinPoint()) : Boolean.valueOf(super.equals(other)));
         }
-        // Another Chapter is equal only if all six field pairs pass k.a. They are checked in
+        // Another Chapter is equal only if all six field pairs pass Intrinsics.areEqual. They are checked in
         // declaration order, and the first failure stops the check.
         if (this != other) {
             if (other instanceof Chapter) {

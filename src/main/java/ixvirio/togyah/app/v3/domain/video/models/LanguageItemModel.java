@@ -83,7 +83,7 @@ public final class LanguageItemModel {
     }
 
     public LanguageItemModel(String title, String identifier, long itemId) {
-        // title and identifier are each passed to k.b with their parameter name before they are
+        // title and identifier are each passed to Intrinsics.checkParameterIsNotNull with their parameter name before they are
         // stored. itemId accepts any long value.
         Intrinsics.checkParameterIsNotNull(title, "title");
         Intrinsics.checkParameterIsNotNull(identifier, "identifier");
@@ -101,7 +101,7 @@ public final class LanguageItemModel {
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{other})
                     .toPatchJoinPoint()) : Boolean.valueOf(super.equals(other)));
         }
-        // Equality needs the same title and identifier through k.a and the same itemId through ==.
+        // Equality needs the same title and identifier through Intrinsics.areEqual and the same itemId through ==.
         // Two items that differ only in selected are equal.
         if (this != other) {
             if (other instanceof LanguageItemModel) {

@@ -34,7 +34,7 @@ implements Serializable {
     private final String youtubeId;
 
     public LanguageVideoItem(String deliverySource, DownloadStatus offlineAvailabilityStatus, String duration, String languageAbbreviation, String language, String youtubeId, String id, SourceUrls sourceUrls, String subtitle, String localPath) {
-        // Only deliverySource and offlineAvailabilityStatus are passed to k.b. The other eight
+        // Only deliverySource and offlineAvailabilityStatus are passed to Intrinsics.checkParameterIsNotNull. The other eight
         // arguments are stored as given and may be null.
         Intrinsics.checkParameterIsNotNull(deliverySource, "deliverySource");
         Intrinsics.checkParameterIsNotNull(offlineAvailabilityStatus, "offlineAvailabilityStatus");
@@ -176,7 +176,7 @@ implements Serializable {
     @Override
     public boolean equals(Object object) {
         Patch patch = EvdezoCrashReporter.getPatch(LanguageVideoItem.class, "equals", new Class[]{Object.class});
-        // The ten fields are compared pairwise with k.a in the same order hashCode combines them.
+        // The ten fields are compared pairwise with Intrinsics.areEqual in the same order hashCode combines them.
         // A field added to one of the two methods must be added to the other, so equal objects
         // keep equal hashes.
         if (patch == null) return this == object || (object instanceof LanguageVideoItem && Intrinsics.areEqual((Object)this.deliverySource, (Object)((LanguageVideoItem)object).deliverySource) && Intrinsics.areEqual(this.offlineAvailabilityStatus, ((LanguageVideoItem)object).offlineAvailabilityStatus) && Intrinsics.areEqual((Object)this.duration, (Object)((LanguageVideoItem)object).duration) && Intrinsics.areEqual((Object)this.languageAbbreviation, (Object)((LanguageVideoItem)object).languageAbbreviation) && Intrinsics.areEqual((Object)this.language, (Object)((LanguageVideoItem)object).language) && Intrinsics.areEqual((Object)this.youtubeId, (Object)((LanguageVideoItem)object).youtubeId) && Intrinsics.areEqual((Object)this.id, (Object)((LanguageVideoItem)object).id) && Intrinsics.areEqual(this.sourceUrls, ((LanguageVideoItem)object).sourceUrls) && Intrinsics.areEqual((Object)this.subtitle, (Object)((LanguageVideoItem)object).subtitle) && Intrinsics.areEqual((Object)this.localPath, (Object)((LanguageVideoItem)object).localPath));

@@ -133,7 +133,7 @@ public final class Thumbnails implements Parcelable {
                     .toPatchJoinPoint()) : Boolean.valueOf(super.equals(other)));
         }
         // The same reference is equal at once. Another Thumbnails is equal only when all four
-        // field pairs pass k.a, and an object of any other type is never equal.
+        // field pairs pass Intrinsics.areEqual, and an object of any other type is never equal.
         if (this != other) {
             if (other instanceof Thumbnails) {
                 Thumbnails thumbnails = (Thumbnails) other;

@@ -47,7 +47,7 @@ public final class OfflineVideoSyncService extends JobService {
 
     /**
      * Both bounds are 0 and are read only through getWindowStart and getWindowEnd, which a patch
-     * can override. Unpatched, createSyncJob passes (0, 0) to z.a.
+     * can override. Unpatched, createSyncJob passes (0, 0) to Trigger.executionWindow.
      */
     private static final int windowStart = 0;
     private static final int windowEnd = 0;
@@ -65,7 +65,7 @@ public final class OfflineVideoSyncService extends JobService {
     }
 
     /**
-     * Static bridge that lets the Runnable in a(s) reach the private syncVideos through its own
+     * Static bridge that lets the Runnable in onStartJob reach the private syncVideos through its own
      * patch point.
      */
     public static final void accessSyncVideos(OfflineVideoSyncService service, JobParameters job) {
@@ -119,7 +119,7 @@ public final class OfflineVideoSyncService extends JobService {
             public final void run() {
                 // getClass() is this Runnable's own class
                 Patch runPatch = EvdezoCrashReporter.getPatch(getClass(), "run", null);
-                // A patch here skips the sync, but a(s) still returns true.
+                // A patch here skips the sync, but onStartJob still returns true.
                 if (runPatch != null && !runPatch.callSuper()) {
                     runPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(runPatch.getClassForPatch())
                             .setMethod(runPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0])
@@ -149,8 +149,8 @@ public final class OfflineVideoSyncService extends JobService {
                     .doOnComplete((io.reactivex.functions.Action) (new SyncCompleteAction(job, this)));
 
             // subscribeOn moves the request onto schedulersFacade.io(), so the thread
-            // started in a(s) only sets it up. Completion ends in service.a(job, false) and
-            // error in service.a(job, true), while success only logs.
+            // started in onStartJob only sets it up. Completion ends in service.jobFinished(job, false) and
+            // error in service.jobFinished(job, true), while success only logs.
             syncDisposable = syncRequest.subscribeOn(schedulersFacade.io())
                     .subscribe((Consumer) SyncSuccessConsumer.INSTANCE, (Consumer) (
                             new SyncErrorConsumer(job, this)));

@@ -13,7 +13,7 @@ import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 /**
- * Error callback for syncVideos. After logging, it makes the same service.a(job, true) call as the
+ * Error callback for syncVideos. After logging, it makes the same service.jobFinished(job, true) call as the
  * completion path, so the job is handled alike either way.
  */
 @EvdezoInclude

@@ -668,7 +668,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                     _stmt.bindString(2, userId);
                 }
                 _stmt.executeUpdateDelete();
-                // k() follows the _stmt.a() call, so it is not reached if that call throws.
+                // k() follows the _stmt.executeUpdateDelete() call, so it is not reached if that call throws.
                 __db.setTransactionSuccessful();
             } finally {
                 // h() comes first in finally, then the statement is handed back, so both run
@@ -1023,7 +1023,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                     }
                 }
 
-                // _statement.a() here is reached only when no patch is installed. If a patch
+                // _statement.release() here is reached only when no patch is installed. If a patch
                 // exists, either the patch runs or super.finalize() runs, and both paths return
                 // before that call.
                 @Override
@@ -1200,7 +1200,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
 
                 @Override
                 protected void finalize() throws Throwable {
-                    // _statement.a() runs only when there is no patch for finalize.
+                    // _statement.release() runs only when there is no patch for finalize.
                     Patch patch12 = EvdezoCrashReporter.getPatch(getClass(), "finalize", null);
                     if (patch12 != null) {
                         if (!patch12.callSuper()) {
@@ -1972,7 +1972,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                     }
                 }
 
-                // _statement.a() runs only without a finalize patch.
+                // _statement.release() runs only without a finalize patch.
                 @Override
                 protected void finalize() throws Throwable {
                     Patch patch4 = EvdezoCrashReporter.getPatch(getClass(), "finalize", null);

@@ -213,7 +213,7 @@ public final class OfflineVideoSessionDaoImpl implements OfflineVideoSessionDao 
                 protected void finalize() throws Throwable {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "finalize", null);
                     if (patch == null) {
-                        // _statement.a() is reached only from here and never after a query. So
+                        // _statement.release() is reached only from here and never after a query. So
                         // every call of the Callable reuses the same bound statement.
                         _statement.release();
                     } else if (patch.callSuper()) {

@@ -56,7 +56,7 @@ public final class OfflineVideoRepoFactory implements Factory {
       return (VideosRepository) patch
           .apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(OfflineVideoRepoFactory.class).setArguments(new Object[] {instance, offlineVideoRepo}).toPatchJoinPoint());
     } else {
-      // A null module throws NullPointerException at instance.a before the result reaches i.a.
+      // A null module throws NullPointerException at instance.a before the result reaches Preconditions.checkNotNull.
       return Preconditions.checkNotNull(instance.a(offlineVideoRepo), "Cannot return null from a non-@Nullable @Provides method");
     }
   }

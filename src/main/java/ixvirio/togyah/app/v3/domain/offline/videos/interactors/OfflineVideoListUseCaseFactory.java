@@ -8,7 +8,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 /**
  * Builds a new OfflineVideoListUseCase each time it is asked. It holds the provider, not a
- * repository, and repoProvider.a() is called once per created use case.
+ * repository, and repoProvider.get() is called once per created use case.
  */
 @EvdezoInclude
 public final class OfflineVideoListUseCaseFactory implements dagger.internal.Factory {

@@ -37,7 +37,7 @@ public final class OfflineVideoPairInteractor implements CompletableUseCase {
             return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{pair}).toPatchJoinPoint());
         }
         Intrinsics.checkParameterIsNotNull(pair, "params");
-        // pair.a() and pair.b() are passed, in that order, as the two arguments of saveVideoUrl.
+        // pair.getFirst() and pair.getSecond() are passed, in that order, as the two arguments of saveVideoUrl.
         return this.repo.saveVideoUrl(pair.getFirst(), pair.getSecond());
     }
 }

@@ -7,7 +7,7 @@ import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 /**
- * Creates a new OfflineVideoSaveInteractor on every request. repoProvider.a() is called once per
+ * Creates a new OfflineVideoSaveInteractor on every request. repoProvider.get() is called once per
  * created interactor, and the factory keeps no reference to the result.
  */
 @EvdezoInclude

@@ -7,7 +7,7 @@ import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 /**
- * Creates a new VideoDownloadInfoInteractor on every request. repoProvider.a() is called each
+ * Creates a new VideoDownloadInfoInteractor on every request. repoProvider.get() is called each
  * time, so no interactor is cached or shared by this factory.
  */
 @EvdezoInclude

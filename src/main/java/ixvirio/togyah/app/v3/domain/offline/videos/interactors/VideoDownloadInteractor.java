@@ -25,7 +25,7 @@ public final class VideoDownloadInteractor {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadInteractor.class, "a", VideoQuality.class);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{videoQuality}).toPatchJoinPoint());
-            // Returns early, so a patch replaces the whole body, including the k.b call on
+            // Returns early, so a patch replaces the whole body, including the Intrinsics.checkParameterIsNotNull call on
             // "params" and the repository call.
             return;
         }

@@ -58,7 +58,7 @@ public final class VideoListUseCaseFactory implements dagger.internal.Factory {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
-        // This is read on every b() call, so each use case gets whatever repositoryProvider.a()
+        // This is read on every b() call, so each use case gets whatever repositoryProvider.get()
         // yields at that moment.
         VideosRepository videosRepository = repositoryProvider.get();
         return new VideoListUseCase(videosRepository);

@@ -24,7 +24,7 @@ public final class VideoLoadInteractor {
     public Completable loadVideos() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoLoadInteractor.class, "a", null);
         // This class implements no use-case interface, so there is no Object-typed entry point and
-        // no k.b call before the repository call.
+        // no Intrinsics.checkParameterIsNotNull call before the repository call.
         return (patch == null || patch.callSuper()) ? this.repo.clearVideos() : (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     }
 }

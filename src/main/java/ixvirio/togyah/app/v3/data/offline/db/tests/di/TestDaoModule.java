@@ -16,7 +16,7 @@ public final class TestDaoModule {
 
     /**
      * The Evdezo lookup is keyed on class, method name and parameter types. An active patch that
-     * does not call super replaces the whole body, including the k.b call.
+     * does not call super replaces the whole body, including the Intrinsics.checkParameterIsNotNull call.
      */
     public final AnswerDao a(DrarorexDatabase drarorexDatabase) {
         Patch patch = EvdezoCrashReporter.getPatch(TestDaoModule.class, "a", DrarorexDatabase.class);
