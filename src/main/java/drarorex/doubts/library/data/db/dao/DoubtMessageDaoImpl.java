@@ -163,7 +163,7 @@ public final class DoubtMessageDaoImpl implements DoubtMessageDao {
   @Override
   public void truncateTable(int sessionId) {
     __db.assertNotSuspendingTransaction();
-    // Every statement taken with c() is passed back through a(_stmt) in finally, also when the
+    // Every statement taken with acquire() is passed back through release(_stmt) in finally, also when the
     // delete throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfTruncateTable.acquire();
     int _argIndex = 1;

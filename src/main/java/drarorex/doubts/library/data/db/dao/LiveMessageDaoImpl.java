@@ -41,7 +41,7 @@ public final class LiveMessageDaoImpl implements LiveMessageDao {
 
     /**
      * Builds the two adapters and the three fixed statements once per instance. Their SQL comes
-     * from the a() overrides, so the text never changes between calls.
+     * from the createQuery() overrides, so the text never changes between calls.
      */
     public LiveMessageDaoImpl(RoomDatabase __db) {
         this.__db = __db;
@@ -325,9 +325,9 @@ public final class LiveMessageDaoImpl implements LiveMessageDao {
 
     @Override
     public long insertMessageGetId(final LiveMessage message) {
-        // Every write follows the same order. f() and g() run before the work, k() runs only when
-        // the work completes without throwing, and h() runs on every path through finally. Keep
-        // k() as the last step inside try.
+        // Every write follows the same order. assertNotSuspendingTransaction() and beginTransaction() run before the work, setTransactionSuccessful() runs only when
+        // the work completes without throwing, and endTransaction() runs on every path through finally. Keep
+        // setTransactionSuccessful() as the last step inside try.
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -379,8 +379,8 @@ public final class LiveMessageDaoImpl implements LiveMessageDao {
     public void deleteSessionMessages(final int sessionId) {
         __db.assertNotSuspendingTransaction();
         // The statement comes from the holder built in the constructor. It is passed back to that
-        // holder in finally on both the success and failure paths, after h(). Its argument is
-        // bound before g().
+        // holder in finally on both the success and failure paths, after endTransaction(). Its argument is
+        // bound before beginTransaction().
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBySession.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, sessionId);
@@ -623,7 +623,7 @@ public final class LiveMessageDaoImpl implements LiveMessageDao {
 
             @Override
             protected void finalize() {
-                // The statement lives as long as the callable and reaches a() only here, not after
+                // The statement lives as long as the callable and reaches release() only here, not after
                 // each call, because every call reuses it.
                 _statement.release();
             }
