@@ -586,8 +586,8 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
     }
 
     /**
-     * Inserts or replaces one row. The adapter call sits between g() and h(). k() comes right
-     * after it, so k() is reached only if the write did not throw, and h() in finally runs on both
+     * Inserts or replaces one row. The adapter call sits between beginTransaction() and endTransaction(). setTransactionSuccessful() comes right
+     * after it, so setTransactionSuccessful() is reached only if the write did not throw, and endTransaction() in finally runs on both
      * paths.
      */
     @Override
@@ -614,7 +614,7 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
     }
 
     /**
-     * Updates one existing row, matched on its video_id and user_id. The same g()/k()/h() order as
+     * Updates one existing row, matched on its video_id and user_id. The same beginTransaction()/setTransactionSuccessful()/endTransaction() order as
      * in the insert applies.
      */
     @Override
@@ -649,8 +649,8 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                     .setMethod(patch2.getMethodForPatch()).setTarget(this).setArguments(new Object[] { userId, videoId })
                     .toPatchJoinPoint());
         } else {
-            // The statement comes from c() before g(). It is handed back through a(_stmt) in
-            // finally, after h(), so it is returned even when binding or running it throws.
+            // The statement comes from acquire() before beginTransaction(). It is handed back through release(_stmt) in
+            // finally, after endTransaction(), so it is returned even when binding or running it throws.
             final SupportSQLiteStatement _stmt = __preparedStmtOfMarkDeleted.acquire();
             __db.beginTransaction();
             try {
@@ -668,10 +668,10 @@ public final class OfflineVideoDaoImpl implements OfflineVideoDao {
                     _stmt.bindString(2, userId);
                 }
                 _stmt.executeUpdateDelete();
-                // k() follows the _stmt.executeUpdateDelete() call, so it is not reached if that call throws.
+                // setTransactionSuccessful() follows the _stmt.executeUpdateDelete() call, so it is not reached if that call throws.
                 __db.setTransactionSuccessful();
             } finally {
-                // h() comes first in finally, then the statement is handed back, so both run
+                // endTransaction() comes first in finally, then the statement is handed back, so both run
                 // whatever happened in the try block.
                 __db.endTransaction();
                 __preparedStmtOfMarkDeleted.release(_stmt);

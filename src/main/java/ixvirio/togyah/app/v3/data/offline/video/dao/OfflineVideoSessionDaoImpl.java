@@ -152,7 +152,7 @@ public final class OfflineVideoSessionDaoImpl implements OfflineVideoSessionDao 
     public void insertSessionEvent(OfflineVideoSession session) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSessionDaoImpl.class, "a", OfflineVideoSession.class);
         if (patch == null || patch.callSuper()) {
-            // k() is reached only when the insert returns normally. h() in the finally runs on
+            // setTransactionSuccessful() is reached only when the insert returns normally. endTransaction() in the finally runs on
             // every path, including a throw.
             this.database.beginTransaction();
             try {
@@ -170,7 +170,7 @@ public final class OfflineVideoSessionDaoImpl implements OfflineVideoSessionDao 
     public void deleteSessionEventsBefore(String sessionId, int lastCount) {
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoSessionDaoImpl.class, "b", String.class, Integer.TYPE);
         if (patch == null || patch.callSuper()) {
-            // The statement is taken before g() and handed back in the finally after h(). That way
+            // The statement is taken before beginTransaction() and handed back in the finally after endTransaction(). That way
             // it is returned even when binding or the delete throws.
             SupportSQLiteStatement stmt = this.__preparedStmtOfDeleteSessionEventsBefore.acquire();
             this.database.beginTransaction();
