@@ -28,7 +28,7 @@ public class ParseException extends Error {
      * A parse failure at the token after currentToken; the message lists the expected sequences.
      */
     public ParseException(Token currentToken, int[][] expectedTokenSequences, String[] tokenImage) {
-        this(new ParseException2(currentToken, expectedTokenSequences, tokenImage).getMessage(), currentToken.next.beginColumn);
+        this(new CheckedParseException(currentToken, expectedTokenSequences, tokenImage).getMessage(), currentToken.next.beginColumn);
     }
 
     public ParseException(boolean EOFSeen, int lexState, int errorLine, int errorColumn, String errorAfter, char curChar, int column) {

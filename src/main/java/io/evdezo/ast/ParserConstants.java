@@ -1,7 +1,7 @@
 package io.evdezo.ast;
 
 /**
- * Printable token images indexed by token kind. ParseException2 reads tokenImage[tok.kind] and
+ * Printable token images indexed by token kind. CheckedParseException reads tokenImage[tok.kind] and
  * treats kind 0 as end of input, so positions must match kind numbers and entry 0 must stay
  * "<EOF>". Quoted entries are the literal text of a token. Entries in angle brackets name a token
  * class such as <STRING_LITERAL>. Inserting or removing an entry shifts every later kind and

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import io.evdezo.ast.BaseNode;
 import io.evdezo.ast.Parser;
-import io.evdezo.ast.ParseException2;
+import io.evdezo.ast.CheckedParseException;
 import io.evdezo.ast.json.JsonArray2;
 import io.evdezo.ast.json.JsonException;
 import io.evdezo.ast.json.JsonObject2;
@@ -44,7 +44,7 @@ public class ConfiguredPatch extends Patch {
                            Method methodForPatch,
                            int methodId,
                            JsonObject2 rootJson,
-                           PatchListener listener) throws JsonException, ParseException2, UnsupportedEncodingException {
+                           PatchListener listener) throws JsonException, CheckedParseException, UnsupportedEncodingException {
         super(classForPatch, methodForPatch, methodId);
 
         this.fallbackContext = fallbackContext;

@@ -3,7 +3,7 @@ package io.evdezo.ast;
 /**
  * This exception is thrown when parse errors are encountered.
  */
-public class ParseException2 extends Exception {
+public class CheckedParseException extends Exception {
     /**
      * Lists every expected sequence on its own line. Also echoes as many tokens after currentToken
      * as the longest sequence has, stopping at EOF.
@@ -65,7 +65,7 @@ public class ParseException2 extends Exception {
     /**
      * Builds the message from the current token, the expected token sequences and the token images.
      */
-    public ParseException2(Token currentToken, int[][] expectedTokenSequences, String[] tokenImage) {
+    public CheckedParseException(Token currentToken, int[][] expectedTokenSequences, String[] tokenImage) {
         super(buildMessage(currentToken, expectedTokenSequences, tokenImage));
         this.currentToken = currentToken;
         this.expectedTokenSequences = expectedTokenSequences;
@@ -75,7 +75,7 @@ public class ParseException2 extends Exception {
     /**
      * Leaves currentToken, expectedTokenSequences and tokenImage null, and the message null.
      */
-    public ParseException2() {
+    public CheckedParseException() {
         super();
     }
 
