@@ -32,7 +32,7 @@ import drarorex.library.utils.StringUtils;
 import ixvirio.togyah.app.common.utils.Utils;
 import ixvirio.togyah.app.dashboard.activities.NotificationActivity;
 import ixvirio.togyah.app.dashboard.feed.ActivityFeedFragment;
-import ixvirio.togyah.app.dashboard.data.MenuItem2;
+import ixvirio.togyah.app.dashboard.data.SideMenuItem;
 import ixvirio.togyah.app.liveClasses.ui.activity.LiveClassesMainActivity;
 import ixvirio.togyah.app.newDesign.NudgeActionListener;
 import ixvirio.togyah.app.newDesign.habits.ui.HabitsActivity;
@@ -166,7 +166,7 @@ public class FragmentSideMenu extends BaseFragment<SideMenuPresenter> implements
     }
 
     @Override
-    public void showNavItems(ArrayList<MenuItem2> item) {
+    public void showNavItems(ArrayList<SideMenuItem> item) {
 //Class Patch Hooks: FragmentSideMenu
         PatchJoinPoint patchJoinPoint = null;
         Patch patch = EvdezoCrashReporter.getPatch(FragmentSideMenu.class, "a", ArrayList.class);
@@ -201,7 +201,7 @@ public class FragmentSideMenu extends BaseFragment<SideMenuPresenter> implements
             fragmentManager = getActivity().getSupportFragmentManager();
         }
         navItemsRv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        ArrayList<MenuItem2> item = new ArrayList<>();
+        ArrayList<SideMenuItem> item = new ArrayList<>();
         User user = ((DrarorexApplication) DrarorexApplication.appContext).getUser();
         // A class value of 10 shows "Class 10".
         klass.setText(String.format("Class %s", user.getKlass()));

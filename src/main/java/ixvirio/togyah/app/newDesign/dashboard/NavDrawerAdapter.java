@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ixvirio.togyah.app.R;
-import ixvirio.togyah.app.dashboard.data.MenuItem2;
+import ixvirio.togyah.app.dashboard.data.SideMenuItem;
 import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import drarorex.library.utils.animation.ExtensionsKt;
 
 /**
- * Renders the drawer menu from MenuItem2 entries. Header entries use the header layout and all
+ * Renders the drawer menu from SideMenuItem entries. Header entries use the header layout and all
  * others use the list item layout.
  */
 @EvdezoInclude
@@ -36,12 +36,12 @@ public final class NavDrawerAdapter extends RecyclerView.Adapter<NavDrawerAdapte
     private static int itemViewType = 20;
 
     public static final Companion adapterCompanion = new Companion();
-    private ArrayList<MenuItem2> items;
+    private ArrayList<SideMenuItem> items;
     private int badgeCount;
 
     private int newCount;
 
-    public NavDrawerAdapter(ArrayList<MenuItem2> items) {
+    public NavDrawerAdapter(ArrayList<SideMenuItem> items) {
         this.items = items;
     }
 
@@ -74,9 +74,9 @@ public final class NavDrawerAdapter extends RecyclerView.Adapter<NavDrawerAdapte
     }
 
     public void bindItem(NavDrawerViewHolder holder, int position) {
-        // Every position must hold a MenuItem2, since both binding and getItemViewType cast to it.
+        // Every position must hold a SideMenuItem, since both binding and getItemViewType cast to it.
         Object item = this.items.get(position);
-        holder.bind((MenuItem2) item, position);
+        holder.bind((SideMenuItem) item, position);
     }
 
     public NavDrawerViewHolder createHolder(ViewGroup parent, int viewType) {
@@ -96,7 +96,7 @@ public final class NavDrawerAdapter extends RecyclerView.Adapter<NavDrawerAdapte
     @Override
     public int getItemViewType(int position) {
         Object item = this.items.get(position);
-        return ((MenuItem2) item).isHeader() ? headerViewType : itemViewType;
+        return ((SideMenuItem) item).isHeader() ? headerViewType : itemViewType;
     }
 
     @Override
@@ -111,13 +111,13 @@ public final class NavDrawerAdapter extends RecyclerView.Adapter<NavDrawerAdapte
             super(itemView);
         }
 
-        public abstract void bind(MenuItem2 navDrawerItem, int position);
+        public abstract void bind(SideMenuItem navDrawerItem, int position);
     }
 
     @EvdezoInclude
     public final class NavItemViewHolder extends NavDrawerViewHolder {
         @Override
-        public void bind(MenuItem2 navDrawerItem, int position) {
+        public void bind(SideMenuItem navDrawerItem, int position) {
             {
                 View itemView = this.itemView;
                 ((AppCompatImageView) itemView.findViewById(R.id.icon)).setImageResource(navDrawerItem.getIconRes());
@@ -184,7 +184,7 @@ public final class NavDrawerAdapter extends RecyclerView.Adapter<NavDrawerAdapte
     @EvdezoInclude
     public final class NavHeaderViewHolder extends NavDrawerViewHolder {
         @Override
-        public void bind(MenuItem2 navDrawerItem, int position) {
+        public void bind(SideMenuItem navDrawerItem, int position) {
             {
                 View itemView = this.itemView;
                 TextViewPlus title = (TextViewPlus) itemView.findViewById(R.id.title);

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.newDesign.dashboard;
 
-import ixvirio.togyah.app.dashboard.data.MenuItem2;
+import ixvirio.togyah.app.dashboard.data.SideMenuItem;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public class SideMenuPresenter extends BasePresenter<SideMenuView> {
     public void loadMenu() {
         if (!isViewAttached()) return;
         final SideMenuView view = getView();
-        ArrayList<MenuItem2> items = new ArrayList<>();
+        ArrayList<SideMenuItem> items = new ArrayList<>();
         items.add(menuItems.meMenuItem());
         items.add(menuItems.habitsMenuItem().setClickAction(view::openHabits));
         items.add(menuItems.bookmarksMenuItem().setClickAction(view::openBookmarks));

@@ -1,6 +1,6 @@
 package ixvirio.togyah.app.newDesign.dashboard;
 
-import ixvirio.togyah.app.dashboard.data.MenuItem2;
+import ixvirio.togyah.app.dashboard.data.SideMenuItem;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ import drarorex.library.base.BaseView;
 public interface SideMenuView extends BaseView<SideMenuPresenter> {
     void setupNavigation();
 
-    void showNavItems(ArrayList<MenuItem2> items);
+    void showNavItems(ArrayList<SideMenuItem> items);
 
     void openSyllabus(boolean scrollToClasses);
 

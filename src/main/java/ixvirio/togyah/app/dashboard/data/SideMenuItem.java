@@ -5,7 +5,7 @@ package ixvirio.togyah.app.dashboard.data;
  * optional badge (the unread count) and an optional "new" label. What a tap does is set by whoever
  * builds the menu.
  */
-public class MenuItem2 {
+public class SideMenuItem {
 
     /** What a tap on the row does. */
     public interface ClickAction {
@@ -20,19 +20,19 @@ public class MenuItem2 {
     private ClickAction clickAction;
 
     /** A section header when {@code header} is true, else an entry without an icon. */
-    public MenuItem2(int titleRes, boolean header) {
+    public SideMenuItem(int titleRes, boolean header) {
         this(titleRes, 0, header, false, false);
     }
 
-    public MenuItem2(int titleRes, int iconRes) {
+    public SideMenuItem(int titleRes, int iconRes) {
         this(titleRes, iconRes, false, false, false);
     }
 
-    public MenuItem2(int titleRes, int iconRes, boolean badge, boolean isNew) {
+    public SideMenuItem(int titleRes, int iconRes, boolean badge, boolean isNew) {
         this(titleRes, iconRes, false, badge, isNew);
     }
 
-    private MenuItem2(int titleRes, int iconRes, boolean header, boolean badge, boolean isNew) {
+    private SideMenuItem(int titleRes, int iconRes, boolean header, boolean badge, boolean isNew) {
         this.titleRes = titleRes;
         this.iconRes = iconRes;
         this.header = header;
@@ -64,7 +64,7 @@ public class MenuItem2 {
         return clickAction;
     }
 
-    public MenuItem2 setClickAction(ClickAction clickAction) {
+    public SideMenuItem setClickAction(ClickAction clickAction) {
         this.clickAction = clickAction;
         return this;
     }
