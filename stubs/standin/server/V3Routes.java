@@ -1950,7 +1950,7 @@ public final class V3Routes implements Routes {
         return done;
     }
 
-    /** The newDesign profile's achievements (AchievementList2) read the same groups under achievements_data. */
+    /** The newDesign profile's achievements (AchievementListResponse) read the same groups under achievements_data. */
     private static Reply withAchievementsData(Reply reply) {
         ((Map<String, Object>) reply.body).put("achievements_data", ((Map<String, Object>) reply.body).get("data"));
         return reply;

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.newDesign.profile.data;
 
 import ixvirio.togyah.app.newDesign.home.filter.BookmarkCountResponse;
 import ixvirio.togyah.app.newDesign.profile.models.AchievementsOverview;
-import ixvirio.togyah.app.newDesign.profile.models.AchievementList2;
+import ixvirio.togyah.app.newDesign.profile.models.AchievementListResponse;
 import ixvirio.togyah.app.newDesign.profile.models.ExamStats;
 import ixvirio.togyah.app.newDesign.profile.models.FriendsAchievements;
 import ixvirio.togyah.app.newDesign.profile.models.NotificationCount;
@@ -129,10 +129,10 @@ public interface ProfileApiService
      * same base URL.
      */
     @GET("achievements_api/api/v1/achievements/user/{user_id}/completed/")
-    Call<AchievementList2> getCompletedAchievements(@Path("user_id") String userId);
+    Call<AchievementListResponse> getCompletedAchievements(@Path("user_id") String userId);
 
     @GET("achievements_api/api/v1/achievements/live/")
-    Call<AchievementList2> getAllAchievements();
+    Call<AchievementListResponse> getAllAchievements();
 
     /**
      * No body parameters, so Retrofit sends the POST with an empty body.

@@ -2,6 +2,6 @@ package ixvirio.togyah.app.newDesign.profile.models;
 
 
 /** The live achievements as the school's badges read them: the catalogue's groups (AchievementsPresenter reads it as one). */
-public class LiveAchievementList extends AchievementList2 {
+public class LiveAchievementList extends AchievementListResponse {
 
 }

@@ -4,7 +4,7 @@ import ixvirio.togyah.app.newDesign.profile.data.ProfileApiService;
 import ixvirio.togyah.app.newDesign.profile.models.Achievement;
 import ixvirio.togyah.app.newDesign.profile.models.AchievementFriends;
 import ixvirio.togyah.app.newDesign.profile.models.AchievementGroup;
-import ixvirio.togyah.app.newDesign.profile.models.AchievementList2;
+import ixvirio.togyah.app.newDesign.profile.models.AchievementListResponse;
 import ixvirio.togyah.app.newDesign.profile.models.AchievementsOverview;
 import ixvirio.togyah.app.newDesign.profile.views.ProfileSectionView;
 
@@ -151,9 +151,9 @@ public class AchievementsPresenter extends BasePresenter<ProfileSectionView> {
       return;
     }
     getView().showLoading();
-    apiService.getAllAchievements().enqueue(new Callback<AchievementList2>() {
+    apiService.getAllAchievements().enqueue(new Callback<AchievementListResponse>() {
       @Override
-      public void onResponse(Call<AchievementList2> call, Response<AchievementList2> response) {
+      public void onResponse(Call<AchievementListResponse> call, Response<AchievementListResponse> response) {
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onResponse", Call.class, Response.class);
         if (patch != null && !patch.callSuper()) {
           patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{call, response}).toPatchJoinPoint());
@@ -183,7 +183,7 @@ public class AchievementsPresenter extends BasePresenter<ProfileSectionView> {
       }
 
       @Override
-      public void onFailure(Call<AchievementList2> call, Throwable e) {
+      public void onFailure(Call<AchievementListResponse> call, Throwable e) {
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onFailure", Call.class, Throwable.class);
         if (patch != null && !patch.callSuper()) {
           patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{call, e}).toPatchJoinPoint());
@@ -206,9 +206,9 @@ public class AchievementsPresenter extends BasePresenter<ProfileSectionView> {
     // Loading is shown again because this call is chained after d() and also has its own network
     // wait.
     getView().showLoading();
-    apiService.getCompletedAchievements(userId).enqueue(new Callback<AchievementList2>() {
+    apiService.getCompletedAchievements(userId).enqueue(new Callback<AchievementListResponse>() {
       @Override
-      public void onResponse(Call<AchievementList2> call, Response<AchievementList2> response) {
+      public void onResponse(Call<AchievementListResponse> call, Response<AchievementListResponse> response) {
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onResponse", Call.class, Response.class);
         if (patch != null && !patch.callSuper()) {
           patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{call, response}).toPatchJoinPoint());
@@ -250,7 +250,7 @@ public class AchievementsPresenter extends BasePresenter<ProfileSectionView> {
       }
 
       @Override
-      public void onFailure(Call<AchievementList2> call, Throwable e) {
+      public void onFailure(Call<AchievementListResponse> call, Throwable e) {
         Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onFailure", Call.class, Throwable.class);
         if (patch != null && !patch.callSuper()) {
           patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{call, e}).toPatchJoinPoint());

@@ -3,7 +3,7 @@ package ixvirio.togyah.app.newDesign.profile.presenters;
 import ixvirio.togyah.app.newDesign.profile.data.ProfileApiService;
 import ixvirio.togyah.app.newDesign.profile.models.Achievement;
 import ixvirio.togyah.app.newDesign.profile.models.AchievementGroup;
-import ixvirio.togyah.app.newDesign.profile.models.AchievementList2;
+import ixvirio.togyah.app.newDesign.profile.models.AchievementListResponse;
 import ixvirio.togyah.app.newDesign.profile.views.CoursesView;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -43,9 +43,9 @@ public class AchievementsPresenter2 extends BasePresenter<CoursesView> {
     private void loadAllAchievements() {
         getView().showProgress();
 
-        this.apiService.getAllAchievements().enqueue(new Callback<AchievementList2>() {
+        this.apiService.getAllAchievements().enqueue(new Callback<AchievementListResponse>() {
              @Override
-             public void onResponse(Call<AchievementList2> call, Response<AchievementList2> response) {
+             public void onResponse(Call<AchievementListResponse> call, Response<AchievementListResponse> response) {
                  // The callback may arrive after the view has detached. In that case no view call
                  // is made and no data is stored.
                  if(isViewAttached()) {
@@ -74,7 +74,7 @@ public class AchievementsPresenter2 extends BasePresenter<CoursesView> {
              }
 
              @Override
-             public void onFailure(Call<AchievementList2> call, Throwable t) {
+             public void onFailure(Call<AchievementListResponse> call, Throwable t) {
                  if(isViewAttached()) {
                      getView().hideProgress();
                  }
@@ -85,9 +85,9 @@ public class AchievementsPresenter2 extends BasePresenter<CoursesView> {
     private void loadCompletedAchievements() {
         getView().showProgress();
 
-        this.apiService.getCompletedAchievements(userId).enqueue(new Callback<AchievementList2>() {
+        this.apiService.getCompletedAchievements(userId).enqueue(new Callback<AchievementListResponse>() {
             @Override
-            public void onResponse(Call<AchievementList2> call, Response<AchievementList2> response) {
+            public void onResponse(Call<AchievementListResponse> call, Response<AchievementListResponse> response) {
                 if(isViewAttached()) {
                     // Progress is hidden before the success check, so a failed response also
                     // clears the spinner.
@@ -129,7 +129,7 @@ public class AchievementsPresenter2 extends BasePresenter<CoursesView> {
             }
 
             @Override
-            public void onFailure(Call<AchievementList2> call, Throwable t) {
+            public void onFailure(Call<AchievementListResponse> call, Throwable t) {
                 if(isViewAttached()) {
                     getView().hideProgress();
                 }

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.newDesign.school.presenter;
 
 import ixvirio.togyah.app.newDesign.profile.models.AchievementGroup;
 import ixvirio.togyah.app.newDesign.profile.models.AchievementList;
-import ixvirio.togyah.app.newDesign.profile.models.AchievementList2;
+import ixvirio.togyah.app.newDesign.profile.models.AchievementListResponse;
 import ixvirio.togyah.app.newDesign.school.SchoolProfileApiService;
 import ixvirio.togyah.app.newDesign.school.c.AchievementDetail;
 import ixvirio.togyah.app.newDesign.school.c.AchievementSeries;
@@ -103,11 +103,11 @@ public final class AchievementsPresenter extends BasePresenter<SchoolListView> {
     final class AllAchievementsSuccessHandler implements Consumer {
         @Override
         public final void accept(Object userProfile) {
-            AchievementList2 achievementList = (AchievementList2) userProfile;
+            AchievementListResponse achievementList = (AchievementListResponse) userProfile;
             onAllAchievementsLoaded(achievementList);
         }
 
-        public final void onAllAchievementsLoaded(AchievementList2 data) {
+        public final void onAllAchievementsLoaded(AchievementListResponse data) {
             AchievementsPresenter achievementsPresenter = AchievementsPresenter.this;
             AchievementList achievementsData = data.getAchievementsData();
             // Only stores the list for getAchievements; the view is not refreshed here.

@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-/** AchievementList2 as the server sends it: the fields its callers read, named as they read them. */
-public class AchievementList2 {
+/** AchievementListResponse as the server sends it: the fields its callers read, named as they read them. */
+public class AchievementListResponse {
     @SerializedName("achievements_data")
     private AchievementList achievementsData;
 
