@@ -22,7 +22,7 @@ import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.newDesign.profile.adapters.FriendsAchievementsAdapter;
 import ixvirio.togyah.app.newDesign.profile.data.ProfileApiService;
 import ixvirio.togyah.app.newDesign.profile.models.AchievementGroup;
-import ixvirio.togyah.app.newDesign.profile.models.Achievement2;
+import ixvirio.togyah.app.newDesign.profile.models.FriendAchievementItem;
 import ixvirio.togyah.app.newDesign.profile.presenters.FriendsAchievementsPresenter;
 import ixvirio.togyah.app.newDesign.profile.views.ProfileDetailsView;
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener;
@@ -146,7 +146,7 @@ public class FriendsAchievementsActivity extends AuthenticatedActivity<FriendsAc
     /**
      * Each page the presenter delivers is handed to the adapter.
      */
-    @Override public void showDetails(List<Achievement2> list) {
+    @Override public void showDetails(List<FriendAchievementItem> list) {
         adapter.addFriends(list);
     }
 }

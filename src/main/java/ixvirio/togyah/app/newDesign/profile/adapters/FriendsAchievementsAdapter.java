@@ -20,7 +20,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.CircleTransform;
 import ixvirio.togyah.app.newDesign.profile.models.Achievement;
-import ixvirio.togyah.app.newDesign.profile.models.Achievement2;
+import ixvirio.togyah.app.newDesign.profile.models.FriendAchievementItem;
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener;
 
 import io.evdezo.pebbletracesdk.EvdezoCrashReporter;
@@ -40,7 +40,7 @@ import java.util.List;
 public class FriendsAchievementsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     private Context context;
-    private List<Achievement2> friends;
+    private List<FriendAchievementItem> friends;
     private OnPageChangedListener listener;
 
     @EvdezoInclude
@@ -155,7 +155,7 @@ public class FriendsAchievementsAdapter extends RecyclerView.Adapter<RecyclerVie
         this.friends = new ArrayList<>();
     }
 
-    public void addFriends(List<Achievement2> friends)
+    public void addFriends(List<FriendAchievementItem> friends)
     {
         Patch patch = EvdezoCrashReporter.getPatch(FriendsAchievementsAdapter.class, "a", List.class);
         if (patch != null && !patch.callSuper())
@@ -174,12 +174,12 @@ public class FriendsAchievementsAdapter extends RecyclerView.Adapter<RecyclerVie
         notifyItemRangeInserted(start, friends.size());
     }
 
-    public Achievement2 getFriend(int position)
+    public FriendAchievementItem getFriend(int position)
     {
         Patch patch = EvdezoCrashReporter.getPatch(FriendsAchievementsAdapter.class, "a", int.class);
         if (patch != null && !patch.callSuper())
         {
-            return (Achievement2) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
+            return (FriendAchievementItem) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Integer(position)})
                     .toPatchJoinPoint());
         }

@@ -26,7 +26,7 @@ public class FriendsAchievements {
         @SerializedName("last_page")
         private int lastPage;
         @SerializedName("items")
-        private List<Achievement2> items;
+        private List<FriendAchievementItem> items;
 
         public int getCurrentPage() {
             return currentPage;
@@ -36,7 +36,7 @@ public class FriendsAchievements {
             return lastPage;
         }
 
-        public List<Achievement2> getItems() {
+        public List<FriendAchievementItem> getItems() {
             return items;
         }
     }

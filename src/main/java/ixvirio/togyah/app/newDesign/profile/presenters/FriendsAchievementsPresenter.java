@@ -2,7 +2,7 @@ package ixvirio.togyah.app.newDesign.profile.presenters;
 
 import ixvirio.togyah.app.newDesign.profile.data.ProfileApiService;
 import ixvirio.togyah.app.newDesign.profile.models.Achievement;
-import ixvirio.togyah.app.newDesign.profile.models.Achievement2;
+import ixvirio.togyah.app.newDesign.profile.models.FriendAchievementItem;
 import ixvirio.togyah.app.newDesign.profile.models.AchievementGroup;
 import ixvirio.togyah.app.newDesign.profile.models.FriendsAchievements;
 import ixvirio.togyah.app.newDesign.profile.views.ProfileDetailsView;
@@ -95,7 +95,7 @@ public class FriendsAchievementsPresenter extends BasePresenter<ProfileDetailsVi
                                 // 1.
                                 FriendsAchievementsPresenter.this.page = response.body().getData().getCurrentPage();
 
-                                for (Achievement2 achievements : response.body().getData().getItems()) {
+                                for (FriendAchievementItem achievements : response.body().getData().getItems()) {
 
                                     for (Achievement achievement : achievements.getAchievements()) {
 

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.newDesign.profile.views;
 
 import java.util.List;
 
-import ixvirio.togyah.app.newDesign.profile.models.Achievement2;
+import ixvirio.togyah.app.newDesign.profile.models.FriendAchievementItem;
 import ixvirio.togyah.app.newDesign.profile.presenters.FriendsAchievementsPresenter;
 
 import drarorex.library.base.BaseView;
@@ -14,7 +14,7 @@ import drarorex.library.base.BaseView;
 public interface ProfileDetailsView extends BaseView<FriendsAchievementsPresenter> {
     void showMessage(String message);
 
-    void showDetails(List<Achievement2> achievements);
+    void showDetails(List<FriendAchievementItem> achievements);
 
     void showTitle(String s);
 

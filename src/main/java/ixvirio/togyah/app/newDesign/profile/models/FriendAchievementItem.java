@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-/** Achievement2 as the server sends it: the fields its callers read, named as they read them. */
-public class Achievement2 {
+/** FriendAchievementItem as the server sends it: the fields its callers read, named as they read them. */
+public class FriendAchievementItem {
     @SerializedName("achievements")
     private List<Achievement> achievements;
     @SerializedName("badges")
