@@ -3,7 +3,7 @@ package ixvirio.togyah.app.newDesign.school.presenter;
 import ixvirio.togyah.app.newDesign.tests.challenges.presenters.ChallengesFetcher;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.OpenChallenges;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.OneOnOneChallengeData;
-import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttempt2;
+import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttemptStatus;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeItem;
 import ixvirio.togyah.app.newDesign.tests.challenges.retrofitServices.ChallengesApiService;
 import ixvirio.togyah.app.newDesign.tests.models.GameCard;
@@ -114,7 +114,7 @@ public final class SchoolChallengesPresenter extends BasePresenter<SchoolChallen
     }
 
     @Override
-    public void updateScores(Map<String, ChallengeAttempt2> map) {
+    public void updateScores(Map<String, ChallengeAttemptStatus> map) {
         Patch patch = EvdezoCrashReporter.getPatch(SchoolChallengesPresenter.class, "a", new Class[]{Map.class});
         if (patch == null || patch.callSuper()) {
             // Requires that a list has been loaded, since a null list here throws. Every challenge
@@ -124,7 +124,7 @@ public final class SchoolChallengesPresenter extends BasePresenter<SchoolChallen
                 // Map keys are the challenge id as a decimal string, e.g. id 42 looks up "42". A
                 // key that is present with a null value clears the friend score.
                 if (openChallenges.getFriends() != null && map != null && map.containsKey(String.valueOf(openChallenges.getChallengeId()))) {
-                    ChallengeAttempt2 challengeAttempt2 = map.get(String.valueOf(openChallenges.getChallengeId()));
+                    ChallengeAttemptStatus challengeAttempt2 = map.get(String.valueOf(openChallenges.getChallengeId()));
                     openChallenges.setFriendScore(challengeAttempt2 != null ? challengeAttempt2.getScore() : null);
                 }
             }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import ixvirio.togyah.app.newDesign.nudge.InAppNudgeResponse;
 import ixvirio.togyah.app.newDesign.home.filter.Chapter;
 import ixvirio.togyah.app.newDesign.home.filter.Subject2;
-import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttempt2;
+import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttemptStatus;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.OpenChallenges;
 import ixvirio.togyah.app.newDesign.tests.challenges.presenters.ChallengeListLoader;
 import ixvirio.togyah.app.newDesign.tests.challenges.responses.FriendsAttemptResponse;
@@ -98,9 +98,9 @@ public class ChallengePresenter extends BasePresenter<ChallengeDetailView> imple
                 if (!response.isSuccessful() || response.body() == null || response.body().getData() == null) {
                     return;
                 }
-                Map<String, ChallengeAttempt2> result = response.body().getData().getAttempts();
+                Map<String, ChallengeAttemptStatus> result = response.body().getData().getAttempts();
                 if (result != null && result.containsKey(String.valueOf(challengeId))) {
-                    ChallengeAttempt2 onlyResult = result.get(String.valueOf(challengeId));
+                    ChallengeAttemptStatus onlyResult = result.get(String.valueOf(challengeId));
                     getView().showCreators(onlyResult.getUsers());
                 }
             }
@@ -152,7 +152,7 @@ public class ChallengePresenter extends BasePresenter<ChallengeDetailView> imple
     }
 
     @Override
-    public void applyAttemptStatus(Map<String, ChallengeAttempt2> result) {
+    public void applyAttemptStatus(Map<String, ChallengeAttemptStatus> result) {
         // The field is checked for null so a reply arriving with no loaded challenge does not
         // throw.
         if (!isViewAttached()) return;
@@ -163,7 +163,7 @@ public class ChallengePresenter extends BasePresenter<ChallengeDetailView> imple
         String onlyId = String.valueOf(challenge.getId());
         // With no entry for this challenge, the view is torn down instead of shown.
         if (result.containsKey(onlyId)) {
-            ChallengeAttempt2 attempted = result.get(onlyId);
+            ChallengeAttemptStatus attempted = result.get(onlyId);
             challenge.setUsers(attempted.getUsers());
             getView().showAttempt(challenge);
         } else {

@@ -15,7 +15,7 @@ import ixvirio.togyah.app.newDesign.home.filter.Subject2;
 import ixvirio.togyah.app.newDesign.home.filter.SubjectsResponse;
 import ixvirio.togyah.app.newDesign.profile.models.ProfileData;
 import ixvirio.togyah.app.newDesign.profile.models.NotificationCount;
-import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttempt2;
+import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttemptStatus;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.OpenChallenges;
 import ixvirio.togyah.app.newDesign.upgrade.models.SubscriptionInfo2;
 import ixvirio.togyah.app.drarorexSearch.factory.GetCourseUseCase;
@@ -1398,7 +1398,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
                             // key "42". Every open challenge is marked friends-loaded even without
                             // an entry. friendsAttempted changes only for ids present in the map,
                             // and an entry with a null value sets it to null.
-                            Map<String, ChallengeAttempt2> challengeDetailsList = it.getChallengeAttempts();
+                            Map<String, ChallengeAttemptStatus> challengeDetailsList = it.getChallengeAttempts();
                             // Reads the current holder, not the argument. If loadLiveChallenges
                             // has written a newer response in the meantime, that one receives
                             // these statuses.
@@ -1409,7 +1409,7 @@ public final class DashboardViewModel extends SchedulerViewModel {
                                     for (OpenChallenges challenge : openChallenges) {
                                         challenge.setOpen(true);
                                         if (challengeDetailsList != null && challengeDetailsList.containsKey(String.valueOf(challenge.getChallengeId()))) {
-                                            ChallengeAttempt2 challengeDetails = challengeDetailsList.get(String.valueOf(challenge.getChallengeId()));
+                                            ChallengeAttemptStatus challengeDetails = challengeDetailsList.get(String.valueOf(challenge.getChallengeId()));
                                             challenge.setFriends(challengeDetails != null ? challengeDetails.getFriendsAttempted() : null);
                                         }
                                     }

@@ -14,7 +14,7 @@ import ixvirio.togyah.app.newDesign.tests.models.GameCard;
 public class ChallengesPage {
     // Not "attempts": the same live-challenges answer gives its challenge list under that name (LiveChallengeResponseData).
     @SerializedName("challenge_attempts")
-    private Map<String,ChallengeAttempt2> attempts;
+    private Map<String,ChallengeAttemptStatus> attempts;
     @SerializedName("bot_rules")
     private BotRules botRules;
     @SerializedName("bot_rules_meta")
@@ -40,7 +40,7 @@ public class ChallengesPage {
     @SerializedName("refreshing")
     private boolean refreshing;
 
-    public Map<String,ChallengeAttempt2> getAttempts() {
+    public Map<String,ChallengeAttemptStatus> getAttempts() {
         return attempts;
     }
 

@@ -2,7 +2,7 @@ package ixvirio.togyah.app.newDesign.tests.challenges.presenters;
 
 import ixvirio.togyah.app.newDesign.tests.challenges.responses.FriendsAttemptResponse;
 import ixvirio.togyah.app.newDesign.tests.challenges.views.OpenChallengesView;
-import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttempt2;
+import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttemptStatus;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeInfo;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.OpenChallenges;
 import ixvirio.togyah.app.newDesign.tests.challenges.retrofitServices.ChallengesApiService;
@@ -69,11 +69,11 @@ public class ChallengeDetailPresenter extends BasePresenter<OpenChallengesView> 
                 if (!isViewAttached()) return;
 
                 if( response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                    Map<String, ChallengeAttempt2> attemptMap = response.body().getData().getAttemptMap();
+                    Map<String, ChallengeAttemptStatus> attemptMap = response.body().getData().getAttemptMap();
                     // The map is keyed by the challenge id as a decimal string; for example, 42
                     // becomes "42".
                     if (attemptMap != null && attemptMap.containsKey(String.valueOf(challengeId))) {
-                        ChallengeAttempt2 attempt = attemptMap.get(String.valueOf(challengeId));
+                        ChallengeAttemptStatus attempt = attemptMap.get(String.valueOf(challengeId));
                         // The invitee count is taken from the attempt count of this entry.
                         challenge.setInviteeCount(attempt.getAttemptCount());
 

@@ -3,7 +3,7 @@ package ixvirio.togyah.app.newDesign.tests.challenges.presenters;
 import ixvirio.togyah.app.network.BaseCallback;
 import ixvirio.togyah.app.newDesign.tests.challenges.responses.AttemptedChallengesResponse;
 import ixvirio.togyah.app.newDesign.tests.challenges.responses.FriendsAttemptResponse;
-import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttempt2;
+import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttemptStatus;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengesPage;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.OpenChallenges;
 import ixvirio.togyah.app.newDesign.tests.challenges.retrofitServices.ChallengesApiService;
@@ -63,7 +63,7 @@ public class ChallengeInvitesLoader
 
         public void showChallengePage(List<OpenChallenges> list, boolean clear, int total);
 
-        public void applyInviteStatuses(Map<String, ChallengeAttempt2> list);
+        public void applyInviteStatuses(Map<String, ChallengeAttemptStatus> list);
 
 
     }
@@ -94,7 +94,7 @@ public class ChallengeInvitesLoader
                 listener.showError("");
                 return;
             }
-            Map<String, ChallengeAttempt2> map =  responseData.getAttempts();
+            Map<String, ChallengeAttemptStatus> map =  responseData.getAttempts();
             // A response without an attempts map is reported with an empty message.
             if(map==null)
             {

@@ -3,7 +3,7 @@ package ixvirio.togyah.app.newDesign.tests.challenges.presenters;
 import ixvirio.togyah.app.network.BaseCallback;
 import ixvirio.togyah.app.newDesign.tests.challenges.responses.AttemptedChallengesResponse;
 import ixvirio.togyah.app.newDesign.tests.challenges.responses.FriendsAttemptResponse;
-import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttempt2;
+import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttemptStatus;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengesPage;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.OpenChallenges;
 import ixvirio.togyah.app.newDesign.tests.challenges.retrofitServices.ChallengesApiService;
@@ -128,7 +128,7 @@ public class ChallengeListLoader {
                     return;
                 }
 
-                Map<String, ChallengeAttempt2> attemptMap = friendsAttemptData.getAttemptMap();
+                Map<String, ChallengeAttemptStatus> attemptMap = friendsAttemptData.getAttemptMap();
                 if (attemptMap == null) {
                     // A null attempt map is reported as an error with an empty message.
                     callback.showError("");
@@ -155,6 +155,6 @@ public class ChallengeListLoader {
          */
         void showChallenges2(List<OpenChallenges> openChallenges, boolean loadedAll, int totalPages);
 
-        void applyAttemptStatus(Map<String, ChallengeAttempt2> attemptMap);
+        void applyAttemptStatus(Map<String, ChallengeAttemptStatus> attemptMap);
     }
 }

@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.newDesign.tests.challenges.presenters;
 
 import ixvirio.togyah.app.newDesign.tests.challenges.views.ChallengeSearchView;
-import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttempt2;
+import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttemptStatus;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.OpenChallenges;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.Test;
 import ixvirio.togyah.app.newDesign.tests.challenges.retrofitServices.ChallengesApiService;
@@ -90,7 +90,7 @@ public class ChallengeListPresenter extends BasePresenter<ChallengeSearchView> i
     }
 
     @Override
-    public void applyAttemptStatus(Map<String, ChallengeAttempt2> attemptMap) {
+    public void applyAttemptStatus(Map<String, ChallengeAttemptStatus> attemptMap) {
         // Every challenge is marked open, then matched by its test id as a string, not by its
         // challenge id.
         for (OpenChallenges challenge : challenges) {
@@ -102,7 +102,7 @@ public class ChallengeListPresenter extends BasePresenter<ChallengeSearchView> i
             }
 
             if (attemptMap.containsKey(String.valueOf(test.getId()))) {
-                ChallengeAttempt2 attempt = attemptMap.get(String.valueOf(test.getId()));
+                ChallengeAttemptStatus attempt = attemptMap.get(String.valueOf(test.getId()));
                 challenge.setAttemptCount(attempt.getAttemptCount());
                 challenge.setInviteeCount(attempt.getInviteeCount());
             }

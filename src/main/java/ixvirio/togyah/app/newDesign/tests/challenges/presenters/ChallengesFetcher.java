@@ -6,7 +6,7 @@ import ixvirio.togyah.app.challengeGame.games.model.reply.BotRulesMeta;
 import ixvirio.togyah.app.network.BaseCallback;
 import ixvirio.togyah.app.newDesign.tests.challenges.responses.AttemptedChallengesResponse;
 import ixvirio.togyah.app.newDesign.tests.challenges.responses.FriendsAttemptResponse;
-import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttempt2;
+import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttemptStatus;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengesPage;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.OneOnOneChallengeData;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.OpenChallenges;
@@ -79,7 +79,7 @@ public class ChallengesFetcher {
                 return;
             }
 
-            Map<String, ChallengeAttempt2> map = data.getAttempts();
+            Map<String, ChallengeAttemptStatus> map = data.getAttempts();
 
             // A response without an attempts map shows an empty error message instead of updating
             // scores.
@@ -189,7 +189,7 @@ public class ChallengesFetcher {
 
         void showChallenges(List<OpenChallenges> list, boolean clearList, int page);
 
-        void updateScores(Map<String, ChallengeAttempt2> attempts);
+        void updateScores(Map<String, ChallengeAttemptStatus> attempts);
 
         void setLoading(boolean b);
 

@@ -16,7 +16,7 @@ import ixvirio.togyah.app.challengeGame.multiplayer.ui.utils.MultiplayerSoundLoa
 import ixvirio.togyah.app.network.BaseCallback;
 import ixvirio.togyah.app.newDesign.tests.ChallengeMenuItem;
 import ixvirio.togyah.app.newDesign.tests.challenges.views.ChallengeHomeView;
-import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttempt2;
+import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttemptStatus;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeItem;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.OneOnOneChallengeData;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.OpenChallenges;
@@ -368,7 +368,7 @@ public class ChallengesHomePresenter extends BasePresenter<ChallengeHomeView> im
     }
 
     @Override
-    public void applyAttemptStatus(Map<String, ChallengeAttempt2> statusMap) {
+    public void applyAttemptStatus(Map<String, ChallengeAttemptStatus> statusMap) {
         // Only reads the list; the statuses are not applied here.
         friendChallenges.getChallenges();
     }
@@ -420,7 +420,7 @@ public class ChallengesHomePresenter extends BasePresenter<ChallengeHomeView> im
     }
 
     @Override
-    public void updateScores(Map<String, ChallengeAttempt2> statusMap) {
+    public void updateScores(Map<String, ChallengeAttemptStatus> statusMap) {
         List<OpenChallenges> challenges = dailyChallenges.getChallenges();
 
         // Every daily challenge is marked open, even one with no test or no status entry. Only
@@ -438,7 +438,7 @@ public class ChallengesHomePresenter extends BasePresenter<ChallengeHomeView> im
                 continue;
             }
 
-            ChallengeAttempt2 attempt = statusMap.get(String.valueOf(challenge.getChallengeId()));
+            ChallengeAttemptStatus attempt = statusMap.get(String.valueOf(challenge.getChallengeId()));
             challenge.setInviteeCount(attempt.getCount());
         }
 
@@ -557,7 +557,7 @@ public class ChallengesHomePresenter extends BasePresenter<ChallengeHomeView> im
     }
 
     @Override
-    public void applyInviteStatuses(Map<String, ChallengeAttempt2> statusMap) {
+    public void applyInviteStatuses(Map<String, ChallengeAttemptStatus> statusMap) {
         List<OpenChallenges> challenges = multiplayerChallenges.getChallenges();
 
         // Same pass as updateScores, but keyed by the test id rather than the challenge id.
@@ -574,7 +574,7 @@ public class ChallengesHomePresenter extends BasePresenter<ChallengeHomeView> im
                 continue;
             }
 
-            ChallengeAttempt2 attempt = statusMap.get(String.valueOf(test.getId()));
+            ChallengeAttemptStatus attempt = statusMap.get(String.valueOf(test.getId()));
             challenge.setInviters(attempt.getInviters());
             challenge.setInviterCount(attempt.getCount());
         }

@@ -1,7 +1,7 @@
 package ixvirio.togyah.app.newDesign.tests.challenges.presenters;
 
 import ixvirio.togyah.app.newDesign.tests.challenges.views.ChallengeInviteView;
-import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttempt2;
+import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttemptStatus;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.OpenChallenges;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.Test;
 import ixvirio.togyah.app.newDesign.tests.challenges.retrofitServices.ChallengesApiService;
@@ -105,7 +105,7 @@ public class ChallengesPresenter extends BasePresenter<ChallengeInviteView> impl
     }
 
     @Override
-    public void applyInviteStatuses(Map<String,ChallengeAttempt2> p)
+    public void applyInviteStatuses(Map<String,ChallengeAttemptStatus> p)
     {
         // Every challenge is marked open, including those without a test or without an entry in
         // the map.
@@ -119,7 +119,7 @@ public class ChallengesPresenter extends BasePresenter<ChallengeInviteView> impl
             // Map keys are test ids in decimal string form; id 42 is looked up as "42".
             if(p.containsKey(String.valueOf(test.getId())))
             {
-                ChallengeAttempt2 attempt = p.get(String.valueOf(test.getId()));
+                ChallengeAttemptStatus attempt = p.get(String.valueOf(test.getId()));
                 item.setInviterCount(attempt.getInviterCount());
                 item.setInviters(attempt.getInviters());
             }

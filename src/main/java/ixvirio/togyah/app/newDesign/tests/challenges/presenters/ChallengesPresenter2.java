@@ -4,7 +4,7 @@ import ixvirio.togyah.app.challengeGame.games.model.gamemessage.GameMessagesList
 import ixvirio.togyah.app.challengeGame.games.model.reply.BotRules;
 import ixvirio.togyah.app.challengeGame.games.model.reply.BotRulesMeta;
 import ixvirio.togyah.app.newDesign.tests.challenges.views.ChallengeListView;
-import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttempt2;
+import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttemptStatus;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeFilter;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.OneOnOneChallengeData;
 import ixvirio.togyah.app.newDesign.tests.challenges.model.OpenChallenges;
@@ -130,7 +130,7 @@ public class ChallengesPresenter2 extends BasePresenter<ChallengeListView> imple
     }
 
     @Override
-    public void updateScores(Map<String, ChallengeAttempt2> map) {
+    public void updateScores(Map<String, ChallengeAttemptStatus> map) {
 
         // Every challenge is marked friends-fetched, even ones absent from the map. Only matching
         // ids get invitee and attempt counts, e.g. id 42 matches key "42".
@@ -140,7 +140,7 @@ public class ChallengesPresenter2 extends BasePresenter<ChallengeListView> imple
             challenge.setOpen(true);
 
             if(map.containsKey(String.valueOf(challenge.getChallengeId()))) {
-                ChallengeAttempt2 at = map.get(String.valueOf(challenge.getChallengeId()));
+                ChallengeAttemptStatus at = map.get(String.valueOf(challenge.getChallengeId()));
                 challenges.get(i).setInviteeCount(at.getInviteeCount());
                 challenges.get(i).setAttemptCount(at.getAttemptCount());
             }

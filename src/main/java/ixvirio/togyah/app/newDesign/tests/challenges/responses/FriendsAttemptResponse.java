@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
-import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttempt2;
+import ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttemptStatus;
 
 
 /** FriendsAttemptResponse as the server sends it: the fields its callers read, named as they read them. */
@@ -18,13 +18,13 @@ public class FriendsAttemptResponse {
 
     public static class FriendsAttemptData {
         @SerializedName("challenge_attempts")
-        private Map<String, ChallengeAttempt2> attempts;
+        private Map<String, ChallengeAttemptStatus> attempts;
 
-        public Map<String, ChallengeAttempt2> getAttemptMap() {
+        public Map<String, ChallengeAttemptStatus> getAttemptMap() {
             return attempts;
         }
 
-        public Map<String, ChallengeAttempt2> getAttempts() {
+        public Map<String, ChallengeAttemptStatus> getAttempts() {
             return attempts;
         }
     }

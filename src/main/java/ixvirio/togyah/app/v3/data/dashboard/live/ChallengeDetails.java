@@ -24,9 +24,9 @@ public final class ChallengeDetails {
     public static final class ChallengeStatusResponse {
         /** Friends' attempts keyed by the challenge id as text. */
         @SerializedName("challenge_attempts")
-        private java.util.Map<String, ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttempt2> challengeAttempts;
+        private java.util.Map<String, ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttemptStatus> challengeAttempts;
 
-        public final java.util.Map<String, ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttempt2> getChallengeAttempts() {
+        public final java.util.Map<String, ixvirio.togyah.app.newDesign.tests.challenges.model.ChallengeAttemptStatus> getChallengeAttempts() {
             return this.challengeAttempts;
         }
     }

@@ -4,8 +4,8 @@ import java.util.List;
 import com.google.gson.annotations.SerializedName;
 
 
-/** ChallengeAttempt2 as the server sends it: the fields its callers read, named as they read them. */
-public class ChallengeAttempt2 {
+/** ChallengeAttemptStatus as the server sends it: the fields its callers read, named as they read them. */
+public class ChallengeAttemptStatus {
     @SerializedName("attempt_count")
     private int attemptCount;
     @SerializedName("count")
