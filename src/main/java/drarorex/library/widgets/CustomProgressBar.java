@@ -65,27 +65,27 @@ public class CustomProgressBar extends View {
         super.onDraw(canvas);
 
         //grey color
-        Paint paint_1 = new Paint();
-        paint_1.setColor(backgroundColor);
+        Paint backgroundPaint = new Paint();
+        backgroundPaint.setColor(backgroundColor);
         // Alpha is applied only to the track paint. The fill keeps whatever alpha progressColor
         // carries.
-        paint_1.setAlpha(alpha);
-        paint_1.setStyle(Paint.Style.FILL);
-        paint_1.setAntiAlias(true);
+        backgroundPaint.setAlpha(alpha);
+        backgroundPaint.setStyle(Paint.Style.FILL);
+        backgroundPaint.setAntiAlias(true);
         RectF rectF = new RectF(0, 0, canvas.getWidth(), canvas.getHeight());
-        canvas.drawRoundRect(rectF, 30,30, paint_1);
+        canvas.drawRoundRect(rectF, 30,30, backgroundPaint);
 
         // completion color
-        Paint paint_2 = new Paint();
+        Paint progressPaint = new Paint();
 
-        paint_2.setColor(progressColor);
-        paint_2.setStyle(Paint.Style.FILL);
-        paint_2.setAntiAlias(true);
+        progressPaint.setColor(progressColor);
+        progressPaint.setStyle(Paint.Style.FILL);
+        progressPaint.setAntiAlias(true);
         // progressValue is a percentage. With a 300px wide view and a value of 40, the fill is 300
         // / 100 * 40 = 120px wide.
         float width = (float) (rectF.width()/100 * progressValue);
         RectF topProgress = new RectF(0, 0, width, canvas.getClipBounds().bottom);
-        canvas.drawRoundRect(topProgress,30,30,paint_2);
+        canvas.drawRoundRect(topProgress,30,30,progressPaint);
     }
 
 }
