@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import io.evdezo.ast.json.JsonArray2;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.configs.ConfigManager;
 import io.evdezo.configs.EvdezoConfigs;
 import io.evdezo.crypto.CryptoHelper;
@@ -149,7 +149,7 @@ public class EvdezoJobsTest extends StandInServersRunning {
         assertTrue(device.localesAsked.contains("hi"));
 
         JsonObject hindi = JobHarness.server().store().where("evdezo_locales", "name", "hi").get(0);
-        VerifiedSync.storeLocales(app, new JsonObject2("{\"default\":null,\"locales_map\":{\"hi\":" + hindi + "}}"));
+        VerifiedSync.storeLocales(app, new EvdezoJsonObject("{\"default\":null,\"locales_map\":{\"hi\":" + hindi + "}}"));
         CountDownLatch chosen = new CountDownLatch(1);
         ConfigManager.getInstance().changeLocale("hi", null, new EvdezoLocaleCallback() {
             @Override
@@ -191,7 +191,7 @@ public class EvdezoJobsTest extends StandInServersRunning {
         assertEquals("viewed", EVENT_TYPE.VIEWED.getValue());
         EventBus bus = ReflectionHelpers.getField(EvdezoCore.getInstance(), "eventBus");
         // A patch that the server has withdrawn (blocked) is left out; the other one takes the method's place.
-        bus.dispatch("CODE_PATCH_NEW_PRIMARY", new JsonObject2("{\"patch_def_list\":[" + String.format(PATCH, "7", "old-")
+        bus.dispatch("CODE_PATCH_NEW_PRIMARY", new EvdezoJsonObject("{\"patch_def_list\":[" + String.format(PATCH, "7", "old-")
                 + "," + String.format(PATCH, "8", "fixed-") + "],\"blocked_patches\":[\"7\"]}"));
         assertTrue(JobHarness.await(() -> !"viewed".equals(EVENT_TYPE.VIEWED.getValue())));
         assertEquals("fixed-viewed", EVENT_TYPE.VIEWED.getValue());
@@ -206,7 +206,7 @@ public class EvdezoJobsTest extends StandInServersRunning {
                 + "FitWindowsLinearLayout,ix:0/drarorex.library.TextView.TextViewPlus,id:app@login\",\"change\":{\"text\":"
                 + "\"Sign in\"},\"reset\":{},\"events\":{}}]}]}";
         EventBus bus = ReflectionHelpers.getField(EvdezoCore.getInstance(), "eventBus");
-        bus.dispatch("VISUALISER_PATCH_NEW_PRIMARY", new JsonObject2(patch));
+        bus.dispatch("VISUALISER_PATCH_NEW_PRIMARY", new EvdezoJsonObject(patch));
         drain(ReflectionHelpers.getField(bus, "executor"));
     }
 
@@ -224,12 +224,12 @@ public class EvdezoJobsTest extends StandInServersRunning {
     }
 
     /** The app's experiences on the stand-in, in the shape of a sync answer's "experiences". */
-    private static JsonObject2 experiences() {
+    private static EvdezoJsonObject experiences() {
         StringBuilder list = new StringBuilder();
         for (JsonObject experience : JobHarness.server().store().list("evdezo_experiences")) {
             list.append(list.length() == 0 ? "" : ",").append(experience);
         }
-        return new JsonObject2("{\"version\":\"1\",\"api_silence_interval\":15,"
+        return new EvdezoJsonObject("{\"version\":\"1\",\"api_silence_interval\":15,"
                 + "\"experience_set_allocation\":{\"set_intro\":[[0,10000]]},\"experiences_list\":[" + list + "]}");
     }
 

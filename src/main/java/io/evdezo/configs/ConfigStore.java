@@ -2,7 +2,7 @@ package io.evdezo.configs;
 
 import android.content.Context;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.common.util.DataStore;
 import io.evdezo.pebbletracesdk.config.ConfigHandler;
 import io.evdezo.pebbletracesdk.config.HandlerType;
@@ -33,7 +33,7 @@ class ConfigStore extends ConfigHandler {
     }
 
     boolean setValue(String key, Object value, CacheExpiry expiry) {
-        JsonObject2 entry = new JsonObject2();
+        EvdezoJsonObject entry = new EvdezoJsonObject();
         if (value instanceof Serializable && !(value instanceof String || value instanceof Number || value instanceof Boolean)) {
             entry.put("v", SerializationUtils.serialize((Serializable) value));
             entry.put("s", true);
@@ -54,7 +54,7 @@ class ConfigStore extends ConfigHandler {
         if (stored == null) {
             return null;
         }
-        JsonObject2 entry = new JsonObject2(stored);
+        EvdezoJsonObject entry = new EvdezoJsonObject(stored);
         CacheExpiry expiry = CacheExpiry.valueOf(entry.optString("e", CacheExpiry.NEVER.name()));
         if (expiry == CacheExpiry.TTL && entry.optLong("x") <= System.currentTimeMillis()) {
             dataStore.remove(nodeId);
@@ -72,7 +72,7 @@ class ConfigStore extends ConfigHandler {
      */
     void resetSessionValues() {
         for (String key : new ArrayList<String>(dataStore.keys())) {
-            JsonObject2 entry = new JsonObject2(dataStore.get(key));
+            EvdezoJsonObject entry = new EvdezoJsonObject(dataStore.get(key));
             if (CacheExpiry.APP_SESSION.name().equals(entry.optString("e"))) {
                 dataStore.remove(key);
             }
@@ -82,7 +82,7 @@ class ConfigStore extends ConfigHandler {
     void removeExpiredValues() {
         long now = System.currentTimeMillis();
         for (String key : new ArrayList<String>(dataStore.keys())) {
-            JsonObject2 entry = new JsonObject2(dataStore.get(key));
+            EvdezoJsonObject entry = new EvdezoJsonObject(dataStore.get(key));
             if (CacheExpiry.TTL.name().equals(entry.optString("e")) && entry.optLong("x") <= now) {
                 dataStore.remove(key);
             }

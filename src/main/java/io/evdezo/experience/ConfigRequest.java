@@ -5,7 +5,7 @@ import android.os.Build;
 
 import io.evdezo.ast.json.JsonArray2;
 import io.evdezo.ast.json.JsonException;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.EvdezoCore;
 import io.evdezo.pebbletracesdk.attributes.AttributeManager;
 import io.evdezo.pebbletracesdk.common.util.StringUtils;
@@ -36,34 +36,34 @@ public class ConfigRequest extends HttpResponse {
     }
 
     @Override
-    public JsonObject2 buildBody(boolean forExperiences) {
+    public EvdezoJsonObject buildBody(boolean forExperiences) {
         // The body object is reused across calls. Each put overwrites its key, so a rebuild
         // refreshes values such as time.
         if (body == null)
-            body = new JsonObject2();
+            body = new EvdezoJsonObject();
 
         try {
 
             boolean isInTestGroup = StringUtils.readFlag(context, "is_in_testgroup");
 
             // Building request data
-            JsonObject2 experienceDetails = new JsonObject2();
+            EvdezoJsonObject experienceDetails = new EvdezoJsonObject();
 
             // The experience section is sent only when it is due and enabled. If neither part
             // applies, experience_details is an empty object.
             if (withExperiences && ExperiencePrefs.isEnabled(context, ConfigContext.EXPERIENCE)) {
-                JsonObject2 experienceListVersion = new JsonObject2();
+                EvdezoJsonObject experienceListVersion = new EvdezoJsonObject();
                 experienceListVersion.put("experience_list_version", ExperiencePrefs.getPatchListVersion(context, ConfigContext.EXPERIENCE));
                 experienceDetails.put("experience", experienceListVersion);
             }
 
             if (withDeepConfig) {
-                JsonObject2 experienceListVersion = new JsonObject2();
+                EvdezoJsonObject experienceListVersion = new EvdezoJsonObject();
                 experienceListVersion.put("deep_config_list_version", ExperiencePrefs.getPatchListVersion(context, ConfigContext.DEFAULT));
                 experienceDetails.put("deep_config", experienceListVersion);
             }
 
-            JsonObject2 deviceDetails = new JsonObject2();
+            EvdezoJsonObject deviceDetails = new EvdezoJsonObject();
             // This filter array is what the callback saves and what the next change check compares
             // against.
             JsonArray2 attributes = AttributeManager.getInstance().getFilters(isInTestGroup);
@@ -102,7 +102,7 @@ public class ConfigRequest extends HttpResponse {
 
     @Override
     protected OpenableConnection createConnection() {
-        JsonObject2 requestData = buildBody(true);
+        EvdezoJsonObject requestData = buildBody(true);
         if (requestData == null)
             return null;
 

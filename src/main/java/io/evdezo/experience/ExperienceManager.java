@@ -8,7 +8,7 @@ import io.evdezo.experiment.ExperimentConfig;
 import io.evdezo.experiment.VariantRef;
 import io.evdezo.ast.json.JsonArray2;
 import io.evdezo.ast.json.JsonException;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.EvdezoCore;
 import io.evdezo.pebbletracesdk.attributes.AttributeManager;
 import io.evdezo.pebbletracesdk.log.LogLevel;
@@ -41,20 +41,20 @@ public class ExperienceManager {
    * empty object. On any exception the error is logged and the result holds only what was put
    * before it; the loop fills local maps only, so a failure there gives an empty result.
    */
-  static JsonObject2 parseDataPairs(JsonObject2 response) {
-    JsonObject2 data = new JsonObject2();
+  static EvdezoJsonObject parseDataPairs(EvdezoJsonObject response) {
+    EvdezoJsonObject data = new EvdezoJsonObject();
     if (response != null) {
       try {
-        JsonObject2 dataPairs = response.optJsonObject("key_data_pairs");
-        JsonObject2 configIdMetadataMap = new JsonObject2();
-        JsonObject2 configNameIdMap = new JsonObject2();
-        JsonObject2 visualConfigMap = new JsonObject2();
+        EvdezoJsonObject dataPairs = response.optJsonObject("key_data_pairs");
+        EvdezoJsonObject configIdMetadataMap = new EvdezoJsonObject();
+        EvdezoJsonObject configNameIdMap = new EvdezoJsonObject();
+        EvdezoJsonObject visualConfigMap = new EvdezoJsonObject();
         ArrayList<String> dataPairKeys = new ArrayList<>(dataPairs.keys());
         for(int i=0; i<dataPairKeys.size(); i++) {
           String key = dataPairKeys.get(i);
-          JsonObject2 dataPair = dataPairs.optJsonObject(key);
+          EvdezoJsonObject dataPair = dataPairs.optJsonObject(key);
           if (dataPair != null) {
-            JsonObject2 metadata = new JsonObject2();
+            EvdezoJsonObject metadata = new EvdezoJsonObject();
             String dataType = dataPair.optString("data_type");
             String dataSource = dataPair.optString("data_source");
             metadata.put("data_type", dataType);
@@ -71,11 +71,11 @@ public class ExperienceManager {
           }
         }
 
-        JsonObject2 deleted = response.optJsonObject("deleted");
+        EvdezoJsonObject deleted = response.optJsonObject("deleted");
         // A missing "deleted" block is replaced with an empty one, so the two reads below fall
         // back to their defaults.
         if (deleted == null) {
-          deleted = new JsonObject2();
+          deleted = new EvdezoJsonObject();
         }
 
         data.put("all", deleted.optBoolean("all"));
@@ -91,7 +91,7 @@ public class ExperienceManager {
     return data;
   }
 
-  static JsonObject2 getFilteredExperiences(JsonObject2 dashboardResponse, boolean parseExperiencceExperiment, boolean parseExperienceFeature) {
+  static EvdezoJsonObject getFilteredExperiences(EvdezoJsonObject dashboardResponse, boolean parseExperiencceExperiment, boolean parseExperienceFeature) {
     return buildExperienceSet(dashboardResponse, parseExperiencceExperiment, parseExperienceFeature);
   }
 
@@ -99,30 +99,30 @@ public class ExperienceManager {
    * Returns an empty object when the response, "experience_set_allocation" or "experiences_list"
    * is missing. Only JsonException is caught and logged; other runtime errors reach the caller.
    */
-  private static JsonObject2 buildExperienceSet(JsonObject2 dashboardResponse, boolean parseExperiment, boolean parseFeature) {
-    JsonObject2 experienceSet = new JsonObject2();
+  private static EvdezoJsonObject buildExperienceSet(EvdezoJsonObject dashboardResponse, boolean parseExperiment, boolean parseFeature) {
+    EvdezoJsonObject experienceSet = new EvdezoJsonObject();
     if (dashboardResponse != null) {
       try {
-        JsonObject2 experienceAllocationMap = dashboardResponse.optJsonObject("experience_set_allocation");
+        EvdezoJsonObject experienceAllocationMap = dashboardResponse.optJsonObject("experience_set_allocation");
         if (experienceAllocationMap == null) { return experienceSet; }
         JsonArray2 experiences = dashboardResponse.optJsonArray("experiences_list");
         if (experiences != null) {
-          JsonObject2 experiencesConfigs = new JsonObject2();
-          JsonObject2 experiencesJsonMap = new JsonObject2();
+          EvdezoJsonObject experiencesConfigs = new EvdezoJsonObject();
+          EvdezoJsonObject experiencesJsonMap = new EvdezoJsonObject();
           JsonArray2 experienceIds = new JsonArray2();
           String contextPropVersion = dashboardResponse.optString("context_prop_version");
           JsonArray2 contextProps = dashboardResponse.optJsonArray("context_prop_list");
 
           JsonArray2 sels = dashboardResponse.optJsonArray("sel");
-          JsonObject2 sel = new JsonObject2();
+          EvdezoJsonObject sel = new EvdezoJsonObject();
           // Every attribute name listed in "sel" gets an entry. A name with no attribute from
-          // AttributeManager is stored as JsonObject2.NULL, so the key is still present.
+          // AttributeManager is stored as EvdezoJsonObject.NULL, so the key is still present.
           if (sels != null && sels.length() > 0) {
-            HashMap<String, JsonObject2> selVals = AttributeManager.getInstance().getAttributes();
+            HashMap<String, EvdezoJsonObject> selVals = AttributeManager.getInstance().getAttributes();
             for (int index = 0; index < sels.length(); index++) {
               String selKey = sels.optString(index);
-              Object selValue = JsonObject2.NULL;
-              JsonObject2 selValObj = selVals.get(selKey);
+              Object selValue = EvdezoJsonObject.NULL;
+              EvdezoJsonObject selValObj = selVals.get(selKey);
               if(selValObj != null){
                 selValue = selValObj.opt("value");
               }
@@ -130,18 +130,18 @@ public class ExperienceManager {
             }
           }
 
-          JsonObject2 eventNamesIdMap = new JsonObject2();
-          JsonObject2 eventsJsonMap = new JsonObject2();
-          JsonObject2 eventContextsMap = new JsonObject2();
+          EvdezoJsonObject eventNamesIdMap = new EvdezoJsonObject();
+          EvdezoJsonObject eventsJsonMap = new EvdezoJsonObject();
+          EvdezoJsonObject eventContextsMap = new EvdezoJsonObject();
           HashMap<String, LinkedHashSet<String>> eventIdContextsMap = new HashMap<>();
-          JsonObject2 eventIdExperienceMap = new JsonObject2();
+          EvdezoJsonObject eventIdExperienceMap = new EvdezoJsonObject();
           HashMap<String, LinkedHashSet<String>> eventToExperienceMap = new HashMap<>();
           // Per-config sets that mirror the JSON arrays in experiencesConfigs. They give a fast
           // duplicate check, so each experience id appears once per config, in first-seen order.
           // The event and context sets below follow the same pattern.
           HashMap<String, LinkedHashSet<String>> temp = new HashMap<>();
           for (int index = 0; index < experiences.length(); index++) {
-            JsonObject2 experience = experiences.optJsonObject(index);
+            EvdezoJsonObject experience = experiences.optJsonObject(index);
             if (experience != null) {
               String experienceId = experience.optString("id");
               String experienceType = experience.optString("experience_type");
@@ -153,13 +153,13 @@ public class ExperienceManager {
               experiencesJsonMap.put(experienceId, experience);
               experienceIds.put(experienceId);
 
-              JsonObject2 variants = experience.optJsonObject("variants");
+              EvdezoJsonObject variants = experience.optJsonObject("variants");
               if (variants == null) {
-                variants = new JsonObject2();
+                variants = new EvdezoJsonObject();
               }
               for (String variantKey : variants.keys()) {
-                JsonObject2 variant = variants.optJsonObject(variantKey);
-                JsonObject2 variantConfigs = variant.optJsonObject("config");
+                EvdezoJsonObject variant = variants.optJsonObject(variantKey);
+                EvdezoJsonObject variantConfigs = variant.optJsonObject("config");
                 if (variantConfigs == null) { continue; }
                 for (String configId : variantConfigs.keys()) {
                   LinkedHashSet<String> experiencesPerConfigSet = temp.get(configId);
@@ -182,7 +182,7 @@ public class ExperienceManager {
               JsonArray2 events = experience.optJsonArray("events");
               if (events != null) {
                 for (int j = 0; j < events.length(); j++) {
-                  JsonObject2 event = events.optJsonObject(j);
+                  EvdezoJsonObject event = events.optJsonObject(j);
                   if (event != null) {
                     String vendor = event.optString("vendor");
                     String eventId = event.optString("id");
@@ -190,7 +190,7 @@ public class ExperienceManager {
                     // The key is name and vendor joined by an underscore, e.g. name "open" and
                     // vendor "x" give "open_x". An event id is stored under that key.
                     eventNamesIdMap.put(String.format("%s_%s", eventName, vendor), eventId);
-                    JsonObject2 eventsJson = new JsonObject2();
+                    EvdezoJsonObject eventsJson = new EvdezoJsonObject();
                     eventsJson.put("name", eventName);
                     eventsJson.put("id", eventId);
                     eventsJson.put("vendor", vendor);
@@ -219,7 +219,7 @@ public class ExperienceManager {
                     JsonArray2 contextEvents = event.optJsonArray("contextual_events");
                     if (contextEvents != null) {
                       for (int k = 0; k < contextEvents.length(); k++) {
-                        JsonObject2 contextEvent = contextEvents.optJsonObject(k);
+                        EvdezoJsonObject contextEvent = contextEvents.optJsonObject(k);
                         String id = contextEvent.optString("context_id");
                         String aggKey;
                         // An explicit JSON null aggregation key or conditions value is kept as
@@ -229,12 +229,12 @@ public class ExperienceManager {
                         } else {
                           aggKey = contextEvent.optString("event_data_aggregation_key");
                         }
-                        JsonObject2 conditions = null;
+                        EvdezoJsonObject conditions = null;
                         if (!contextEvent.isNull("conditions")) {
                           conditions = contextEvent.optJsonObject("conditions");
                         }
                         boolean blockNullAggKey = contextEvent.optBoolean("block_null_agg_key");
-                        JsonObject2 contextJson = new JsonObject2();
+                        EvdezoJsonObject contextJson = new EvdezoJsonObject();
                         contextJson.put("id", id);
                         contextJson.put("event_data_aggregation_key", aggKey);
                         contextJson.put("conditions", conditions);
@@ -308,7 +308,7 @@ public class ExperienceManager {
    */
   ExperimentConfig getExperience(Context context, String name, ConfigContext configContext) {
     if (!configs.containsKey(name)) {
-      JsonObject2 configObject = ExperiencePrefs.readJsonObject(context, name, configContext);
+      EvdezoJsonObject configObject = ExperiencePrefs.readJsonObject(context, name, configContext);
       if (configObject != null) {
         configs.put(name, new ExperimentConfig(configObject, configContext));
       }
@@ -321,13 +321,13 @@ public class ExperienceManager {
    * an object with one entry per experience that passed addExperienceValue's checks, which may be
    * empty.
    */
-  synchronized JsonObject2 collectExperiences(Context context, JsonArray2 experienceIds, String userId, double bucket, boolean isBot) {
-    JsonObject2 experienceVarientObjectMap = null;
+  synchronized EvdezoJsonObject collectExperiences(Context context, JsonArray2 experienceIds, String userId, double bucket, boolean isBot) {
+    EvdezoJsonObject experienceVarientObjectMap = null;
     if (context != null && experienceIds != null) {
       for (int index=0; index<experienceIds.length(); index++) {
         String experienceId = experienceIds.optString(index);
         if (experienceVarientObjectMap == null) {
-          experienceVarientObjectMap = new JsonObject2();
+          experienceVarientObjectMap = new EvdezoJsonObject();
         }
         addExperienceValue(context, userId, experienceId, experienceVarientObjectMap, ConfigContext.EXPERIENCE, bucket, isBot);
       }
@@ -335,7 +335,7 @@ public class ExperienceManager {
     return experienceVarientObjectMap;
   }
 
-  private void addExperienceValue(Context context, String userId, String experienceId, JsonObject2 experienceDataObject, ConfigContext configContext, double bucket, boolean isBot) {
+  private void addExperienceValue(Context context, String userId, String experienceId, EvdezoJsonObject experienceDataObject, ConfigContext configContext, double bucket, boolean isBot) {
     // An experience is skipped when its id is empty, it has no config, it is not live (unless this
     // is a test device), or it has no variant.
     if (TextUtils.isEmpty(experienceId)) { return; }
@@ -345,7 +345,7 @@ public class ExperienceManager {
       if (variant == null) { return; }
       try {
         String varientId = variant.getVariantId(false);
-        JsonObject2 experienceDataObj = new JsonObject2();
+        EvdezoJsonObject experienceDataObj = new EvdezoJsonObject();
         experienceDataObj.put("e", experienceId);
         experienceDataObj.put("v", varientId);
         experienceDataObj.put("cv", bucket);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import io.evdezo.ast.json.JsonArray2;
 import io.evdezo.ast.json.JsonException;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.experiment.VariantRef;
 import io.evdezo.pebbletracesdk.EvdezoCore;
 import io.evdezo.pebbletracesdk.common.util.StringUtils;
@@ -98,13 +98,13 @@ public class ExperiencePrefs {
         return null;
     }
 
-    static JsonObject2 readJsonObject(final Context context, final String k, final ConfigContext configContext){
+    static EvdezoJsonObject readJsonObject(final Context context, final String k, final ConfigContext configContext){
         if (k != null) {
             String j = getExperiencePrefs(context, configContext).getString(k, null);
             if (j != null) {
-                JsonObject2 ret;
+                EvdezoJsonObject ret;
                 try {
-                    ret = new JsonObject2(j);
+                    ret = new EvdezoJsonObject(j);
                     return ret;
                 } catch (JsonException e) {
                     Logger.logThrowable(e, LogLevel.all);
@@ -117,12 +117,12 @@ public class ExperiencePrefs {
     /**
      * The key is not null-checked here, unlike the readers over the experience file.
      */
-    public static JsonObject2 readTrObject(final Context context, final String k, final ConfigContext configContext) {
+    public static EvdezoJsonObject readTrObject(final Context context, final String k, final ConfigContext configContext) {
         String j = getTrPrefs(context,configContext).getString(k, null);
         if (j != null) {
-            JsonObject2 ret;
+            EvdezoJsonObject ret;
             try {
-                ret = new JsonObject2(j);
+                ret = new EvdezoJsonObject(j);
                 return ret;
             } catch (JsonException e) {
                 Logger.logThrowable(e, LogLevel.all);
@@ -226,7 +226,7 @@ public class ExperiencePrefs {
      * Each part is saved through its own editor and apply, so the parts are written independently.
      * A missing part leaves the stored value as it was, except "sel", which is removed.
      */
-    static void saveConfig(Context context, JsonObject2 config, ConfigContext configContext) {
+    static void saveConfig(Context context, EvdezoJsonObject config, ConfigContext configContext) {
         saveExperiencesAndAllocations(context, config.optJsonObject("experiences"), config.optJsonObject("experience_set_allocation"), configContext);
         setSelections(context, config.optJsonObject("sel"), configContext);
         saveExperienceConfigs(context, config.optJsonObject("experiences_configs"), configContext);
@@ -246,7 +246,7 @@ public class ExperiencePrefs {
      * "experience_ids_list" and "saved_req", so an id equal to one of those keys replaces that
      * entry. Nothing is removed, so ids missing from a newer config stay until clearAll.
      */
-    private static void saveExperienceConfigs(Context context, JsonObject2 experiencesConfigs, ConfigContext configContext) {
+    private static void saveExperienceConfigs(Context context, EvdezoJsonObject experiencesConfigs, ConfigContext configContext) {
         SharedPreferences.Editor editor = getExperiencePrefs(context, configContext).edit();
         if(experiencesConfigs != null) {
             for (String eid : experiencesConfigs.keySet()) {
@@ -256,7 +256,7 @@ public class ExperiencePrefs {
         }
     }
 
-    private static void setSelections(Context context, JsonObject2 sel, ConfigContext configContext) {
+    private static void setSelections(Context context, EvdezoJsonObject sel, ConfigContext configContext) {
         (sel != null ? getExperiencePrefs(context, configContext).edit().putString("sel", sel.toString()) : getExperiencePrefs(context, configContext).edit().remove("sel")).apply();
     }
 
@@ -274,7 +274,7 @@ public class ExperiencePrefs {
         }
     }
 
-    private static void saveEventMaps(Context context, JsonObject2 eventNameIdMap, JsonObject2 eventJsonMap, JsonObject2 eventContextIdsMap, JsonObject2 eventExperienceIdsMap, final ConfigContext configContext) {
+    private static void saveEventMaps(Context context, EvdezoJsonObject eventNameIdMap, EvdezoJsonObject eventJsonMap, EvdezoJsonObject eventContextIdsMap, EvdezoJsonObject eventExperienceIdsMap, final ConfigContext configContext) {
         SharedPreferences.Editor editor = getTrPrefs(context, configContext).edit();
 
         if(eventNameIdMap != null) {
@@ -306,7 +306,7 @@ public class ExperiencePrefs {
      * written second, so an allocation under an id that is also an experience id replaces it.
      * Allocations are dropped whenever "experiences" is absent.
      */
-    private static void saveExperiencesAndAllocations(Context context, JsonObject2 experienceSetPrefs, JsonObject2 experienceSetAllocationPrefs, ConfigContext configContext) {
+    private static void saveExperiencesAndAllocations(Context context, EvdezoJsonObject experienceSetPrefs, EvdezoJsonObject experienceSetAllocationPrefs, ConfigContext configContext) {
         SharedPreferences.Editor editor = getExperiencePrefs(context, configContext).edit();
         if(experienceSetPrefs != null) {
             for(String eid : experienceSetPrefs.keySet()) {
@@ -404,46 +404,46 @@ public class ExperiencePrefs {
     /**
      * Never returns null; a missing or unparsable entry yields an empty object.
      */
-    public static JsonObject2 getEventNameIdMap(final Context context, final ConfigContext configContext) {
+    public static EvdezoJsonObject getEventNameIdMap(final Context context, final ConfigContext configContext) {
         // eventName to eventId mapping.
         String str = getTrPrefs(context, configContext).getString("eventname_id_map", null);
         if (str != null) {
             try {
-                JsonObject2 jsonObject = new JsonObject2(str);
+                EvdezoJsonObject jsonObject = new EvdezoJsonObject(str);
                 return jsonObject;
             } catch (JsonException e) {
                 Logger.logThrowable(e, LogLevel.all);
             }
         }
-        return new JsonObject2();
+        return new EvdezoJsonObject();
     }
 
-    public static JsonObject2 getEventContextIdsMap(final Context context, final ConfigContext configContext) {
+    public static EvdezoJsonObject getEventContextIdsMap(final Context context, final ConfigContext configContext) {
         // eventId to contextIds mapping.
         String str = getTrPrefs(context, configContext).getString("eventid_contextids_map", null);
         if (str != null) {
             try {
-                JsonObject2 jsonObject = new JsonObject2(str);
+                EvdezoJsonObject jsonObject = new EvdezoJsonObject(str);
                 return jsonObject;
             } catch (JsonException e) {
                 Logger.logThrowable(e, LogLevel.all);
             }
         }
-        return new JsonObject2();
+        return new EvdezoJsonObject();
     }
 
-    public static JsonObject2 getEventExperienceIdsMap(final Context context, final ConfigContext configContext) {
+    public static EvdezoJsonObject getEventExperienceIdsMap(final Context context, final ConfigContext configContext) {
         // eventId to experienceIds mapping.
         String str = getTrPrefs(context, configContext).getString("eventid_experienceids_map", null);
         if (str != null) {
             try {
-                JsonObject2 jsonObject = new JsonObject2(str);
+                EvdezoJsonObject jsonObject = new EvdezoJsonObject(str);
                 return jsonObject;
             } catch (JsonException e) {
                 Logger.logThrowable(e, LogLevel.all);
             }
         }
-        return new JsonObject2();
+        return new EvdezoJsonObject();
     }
 
     /**
@@ -507,17 +507,17 @@ public class ExperiencePrefs {
      * A missing "sel" key, which setSelections produces for a null selection, reads back as an
      * empty object.
      */
-    public static JsonObject2 getSelection(final Context context, final ConfigContext configContext) {
+    public static EvdezoJsonObject getSelection(final Context context, final ConfigContext configContext) {
         String str = getExperiencePrefs(context, configContext).getString("sel", null);
         if (str != null) {
             try {
-                JsonObject2 jsonObject = new JsonObject2(str);
+                EvdezoJsonObject jsonObject = new EvdezoJsonObject(str);
                 return jsonObject;
             } catch (JsonException e) {
                 Logger.logThrowable(e, LogLevel.all);
             }
         }
-        return new JsonObject2();
+        return new EvdezoJsonObject();
     }
 
     /**

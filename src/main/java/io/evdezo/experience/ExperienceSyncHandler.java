@@ -8,7 +8,7 @@ import android.util.Base64;
 import io.evdezo.configs.EvdezoConfigs;
 import io.evdezo.crypto.CryptoHelper;
 import io.evdezo.ast.json.JsonArray2;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.EvdezoCore;
 import io.evdezo.pebbletracesdk.attributes.AttributeManager;
 import io.evdezo.pebbletracesdk.common.util.StringUtils;
@@ -64,22 +64,22 @@ public class ExperienceSyncHandler extends BaseEventHandler {
         AttributeManager.getInstance().setAttribute("device", Build.MODEL);
         AttributeManager.getInstance().setAttribute("manufacturer", Build.MANUFACTURER);
 
-        HashMap<String, JsonObject2> newAttributesMap = AttributeManager.getInstance().getAttributes();
+        HashMap<String, EvdezoJsonObject> newAttributesMap = AttributeManager.getInstance().getAttributes();
         JsonArray2 oldRequest = ExperiencePrefs.getSavedRequest(this.sdkContext.application, feature);
-        JsonObject2 props = ExperiencePrefs.getSelection(this.sdkContext.application, feature);
+        EvdezoJsonObject props = ExperiencePrefs.getSelection(this.sdkContext.application, feature);
 
         // Only keys saved as the selection are compared. With no selected keys the result is
         // always false.
         int propsCount = props.keySet().size();
 
         if(propsCount > 0) {
-            HashMap<String, JsonObject2> oldMap = new HashMap<>();
+            HashMap<String, EvdezoJsonObject> oldMap = new HashMap<>();
 
             // If no request was saved, oldMap stays empty. Any selected key that now exists as an
             // attribute then counts as a change.
             if (null != oldRequest) {
                 for (int i = 0; i < oldRequest.length(); i ++) {
-                    JsonObject2 row = oldRequest.optJsonObject(i);
+                    EvdezoJsonObject row = oldRequest.optJsonObject(i);
                     // Rows are keyed by their "id". If two rows share an id, the later one wins.
                     String id = row.optString("id");
                     oldMap.put(id, row);
@@ -101,10 +101,10 @@ public class ExperienceSyncHandler extends BaseEventHandler {
 
                 // A key present on both sides is changed only if its "value" string differs.
                 if(keyExistOld) {
-                    JsonObject2 old = oldMap.get(key);
+                    EvdezoJsonObject old = oldMap.get(key);
                     String valueOld = null == old ? null : old.optString("value");
 
-                    JsonObject2 newd = newAttributesMap.get(key);
+                    EvdezoJsonObject newd = newAttributesMap.get(key);
                     String valueNew = null == newd ? null : newd.optString("value");
 
                     if(!StringUtils.isEqual(valueOld, valueNew)) {
@@ -121,7 +121,7 @@ public class ExperienceSyncHandler extends BaseEventHandler {
      * Synchronized so that concurrent lookups are serialized. Returns null before init has set
      * sdkContext.
      */
-    public synchronized JsonObject2 getExperience(String expVar, JsonArray2 dynamicVars, double def, boolean isObject) {
+    public synchronized EvdezoJsonObject getExperience(String expVar, JsonArray2 dynamicVars, double def, boolean isObject) {
         if(null != this.sdkContext) {
             return ExperienceManager.getInstance().collectExperiences(this.sdkContext.application, dynamicVars, expVar, def, isObject);
         }
@@ -364,11 +364,11 @@ public class ExperienceSyncHandler extends BaseEventHandler {
             }
 
             try {
-                JsonObject2 unverifiedResponse = new JsonObject2(response);
+                EvdezoJsonObject unverifiedResponse = new EvdezoJsonObject(response);
 
                 // A response flagged is_error is ignored entirely.
                 if(!unverifiedResponse.optBoolean("is_error")) {
-                    JsonObject2 apiResponse = unverifiedResponse.getJsonObject("api_response");
+                    EvdezoJsonObject apiResponse = unverifiedResponse.getJsonObject("api_response");
                     String encrypted = apiResponse.optString("data", null);
 
                     // Exceptions thrown in this block are caught and logged below, leaving all
@@ -387,8 +387,8 @@ public class ExperienceSyncHandler extends BaseEventHandler {
 
 
                     byte[] decryptedData = helper.decrypt(encryptedData);
-                    JsonObject2 responseJson = new JsonObject2(new String(decryptedData));
-                    JsonObject2 requestJson = request.getRequestBody();
+                    EvdezoJsonObject responseJson = new EvdezoJsonObject(new String(decryptedData));
+                    EvdezoJsonObject requestJson = request.getRequestBody();
                     JsonArray2 filters = null;
 
                     // The filters sent with this request are stored with the experiences.
@@ -396,7 +396,7 @@ public class ExperienceSyncHandler extends BaseEventHandler {
                     if(null != requestJson)
                         filters = requestJson.optJsonObject("device_details").optJsonArray("filters");
 
-                    JsonObject2 experienceData = responseJson.optJsonObject("experiences");
+                    EvdezoJsonObject experienceData = responseJson.optJsonObject("experiences");
                     responseJson.remove("experiences");
 
                     // set up experiences
@@ -414,7 +414,7 @@ public class ExperienceSyncHandler extends BaseEventHandler {
                         boolean hasChanges = lVersion == null || lVersion.length() == 0 || !lVersion.equals(ExperiencePrefs.getPatchListVersion(appContext, ConfigContext.EXPERIENCE));
 
                         if (hasChanges) {
-                            JsonObject2 experiences = ExperienceManager.getFilteredExperiences(experienceData, ExperiencePrefs.isExperienceEnabled(appContext), ExperiencePrefs.isFeaturesEnabled(appContext));
+                            EvdezoJsonObject experiences = ExperienceManager.getFilteredExperiences(experienceData, ExperiencePrefs.isExperienceEnabled(appContext), ExperiencePrefs.isFeaturesEnabled(appContext));
 
                             // Caches and stored experiences are cleared before the new config is
                             // saved. refresh runs last so it reads the new data. The version is
@@ -438,7 +438,7 @@ public class ExperienceSyncHandler extends BaseEventHandler {
                     }
 
                     // set up deep config values
-                    JsonObject2 deepConfigData = responseJson.optJsonObject("deep_config");
+                    EvdezoJsonObject deepConfigData = responseJson.optJsonObject("deep_config");
                     // Deep config is handled independently and is applied even when the response
                     // has no experiences.
                     responseJson.remove("deep_config");
@@ -448,7 +448,7 @@ public class ExperienceSyncHandler extends BaseEventHandler {
                         ExperiencePrefs.setRequestTtl(appContext, ConfigContext.DEFAULT, ttl);
                         ExperiencePrefs.setPushInitiated(appContext, ConfigContext.DEFAULT, false);
 
-                        JsonObject2 deepConfig;
+                        EvdezoJsonObject deepConfig;
                         String lVersion = deepConfigData.isNull("patch_list_version") ? "" : deepConfigData.optString("patch_list_version");
                         boolean dtChanged = lVersion == null || lVersion.length() == 0 || !lVersion.equals(ExperiencePrefs.getPatchListVersion(appContext, ConfigContext.DEFAULT));
 

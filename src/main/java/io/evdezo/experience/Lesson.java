@@ -3,7 +3,7 @@ package io.evdezo.experience;
 import android.content.Context;
 
 import io.evdezo.ast.json.JsonArray2;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.core.trace.TraceData;
 import io.evdezo.tracker.providers.DataProvider;
 
@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class Lesson extends DataProvider {
 
-    private JsonObject2 eventIds;
+    private EvdezoJsonObject eventIds;
 
     public Lesson(Context context, TraceData data) {
         super(context, ConfigContext.EXPERIENCE);
@@ -88,7 +88,7 @@ public class Lesson extends DataProvider {
     }
 
     @Override
-    public JsonObject2 findDescriptor(String eventId) {
+    public EvdezoJsonObject findDescriptor(String eventId) {
         return ExperiencePrefs.readTrObject(context, eventId, settings);
     }
 }

@@ -3,7 +3,7 @@ package io.evdezo.experiment;
 import android.content.Context;
 
 import io.evdezo.ast.json.JsonArray2;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.experience.ConfigContext;
 import io.evdezo.experience.ExperienceManager;
 import io.evdezo.pebbletracesdk.config.HandlerType;
@@ -30,7 +30,7 @@ public class ExperimentConfig {
     private String whitelistVariantName = null;
     private ConfigContext parent;
 
-    public ExperimentConfig(JsonObject2 experiment, ConfigContext parent) {
+    public ExperimentConfig(EvdezoJsonObject experiment, ConfigContext parent) {
         this.fireGuestEvent = false;
         this.name = experiment.optString("name");
         this.id = experiment.optString("id");
@@ -49,18 +49,18 @@ public class ExperimentConfig {
         JsonArray2 segmentsJson = experiment.optJsonArray("segments");
         if (segmentsJson != null) {
             for (int i = 0; i < segmentsJson.length(); i++) {
-                JsonObject2 segmentJson = segmentsJson.optJsonObject(i);
+                EvdezoJsonObject segmentJson = segmentsJson.optJsonObject(i);
                 this.segments.add(new Segment(this.id, segmentJson));
             }
         }
 
         this.variants = new HashMap<>();
-        JsonObject2 variantsJson = experiment.optJsonObject("variants");
+        EvdezoJsonObject variantsJson = experiment.optJsonObject("variants");
         if (variantsJson == null) {
-            variantsJson = new JsonObject2();
+            variantsJson = new EvdezoJsonObject();
         }
         for (String key : variantsJson.keySet()) {
-            JsonObject2 variantObject = variantsJson.optJsonObject(key);
+            EvdezoJsonObject variantObject = variantsJson.optJsonObject(key);
             this.variants.put(key, new Variant(variantObject));
         }
     }

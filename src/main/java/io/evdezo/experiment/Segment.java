@@ -1,6 +1,6 @@
 package io.evdezo.experiment;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.checksum.BucketChecker;
 import io.evdezo.pebbletracesdk.EvdezoCore;
 import io.evdezo.pebbletracesdk.attributes.AttributeManager;
@@ -20,17 +20,17 @@ public class Segment {
     private Rule criteria;
     private LinkedHashMap<String, BucketChecker> allocations;
 
-    public Segment(String experimentId, JsonObject2 segment) {
+    public Segment(String experimentId, EvdezoJsonObject segment) {
         this.experimentId = experimentId;
         this.segmentId = segment.optInt("segment_id");
         this.allocations = new LinkedHashMap<>();
 
-        JsonObject2 criteriaJson = segment.optJsonObject("criteria");
+        EvdezoJsonObject criteriaJson = segment.optJsonObject("criteria");
         if (criteriaJson != null) {
             this.criteria = RuleFactory.create(criteriaJson, null, null);
         }
 
-        JsonObject2 allocationsJson = segment.optJsonObject("allocation_ranges");
+        EvdezoJsonObject allocationsJson = segment.optJsonObject("allocation_ranges");
         if (allocationsJson != null) {
             for (String key : allocationsJson.keySet()) {
                 // Every range in this segment shares one bound, which is 10000 when

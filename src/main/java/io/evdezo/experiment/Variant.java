@@ -2,7 +2,7 @@ package io.evdezo.experiment;
 
 import android.content.Context;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.config.ConfigDetails;
 import io.evdezo.experience.Chapter;
 
@@ -17,17 +17,17 @@ public class Variant {
     private int variantIndex;
     private HashMap<String, ConfigDetails> configs;
 
-    public Variant(JsonObject2 variant) {
+    public Variant(EvdezoJsonObject variant) {
         this.variantName = variant.optString("variant_name");
         this.variantIndex = variant.optInt("variant_index");
         this.configs = new HashMap<>();
 
-        JsonObject2 config = variant.optJsonObject("config");
+        EvdezoJsonObject config = variant.optJsonObject("config");
         if (config != null) {
             ArrayList<String> keys = new ArrayList<>(config.keySet());
             for (int i = 0; i < keys.size(); i++) {
                 String key = keys.get(i);
-                JsonObject2 details = config.optJsonObject(key);
+                EvdezoJsonObject details = config.optJsonObject(key);
                 // Each entry keeps only the inner "details" object of its config key.
                 this.configs.put(key, new ConfigDetails(key, details.optJsonObject("details")));
             }

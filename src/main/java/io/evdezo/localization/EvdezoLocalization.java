@@ -12,7 +12,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.configs.ConfigManager;
 import io.evdezo.crypto.CryptoHelper;
 import io.evdezo.pebbletracesdk.common.util.StringUtils;
@@ -466,13 +466,13 @@ public class EvdezoLocalization extends BaseEventHandler {
 
             if(data != null) {
                 try {
-                    JsonObject2 jsonObject = new JsonObject2(data);
+                    EvdezoJsonObject jsonObject = new EvdezoJsonObject(data);
 
                     // Outcomes: is_error gives E08; any exception, including bad JSON, missing
                     // data or a signature mismatch, gives E09.
                     if(!jsonObject.getBoolean("is_error")) {
                         //Check Signature valid.
-                        JsonObject2 api_response = jsonObject.getObject("api_response");
+                        EvdezoJsonObject api_response = jsonObject.getObject("api_response");
                         String value = api_response.getString("data",null);
 
                         if(value != null) {
@@ -486,7 +486,7 @@ public class EvdezoLocalization extends BaseEventHandler {
 
                                 // Decoded with the platform default charset, UTF-8 on Android.
                                 String responseData = new String(helper.decrypt(encrypted));
-                                processLocaleConfig(new JsonObject2(responseData));
+                                processLocaleConfig(new EvdezoJsonObject(responseData));
                                 return;
                             }
                             else {
@@ -512,9 +512,9 @@ public class EvdezoLocalization extends BaseEventHandler {
             EvdezoLocalization.this.notifyLocaleSync(request, false, request.getKey(), LocalizationError.E03);
         }
 
-        private void processLocaleConfig(JsonObject2 data) {
+        private void processLocaleConfig(EvdezoJsonObject data) {
 
-            JsonObject2 localeConfig = data.optObject("locale_config");
+            EvdezoJsonObject localeConfig = data.optObject("locale_config");
             data.remove("locale_config");
 
             boolean didLocalizeForKey = false;

@@ -9,7 +9,7 @@ import android.util.JsonReader;
 
 import io.evdezo.ast.json.JsonArray2;
 import io.evdezo.ast.json.JsonException;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.experience.ConfigContext;
 import io.evdezo.experience.ExperiencePrefs;
 import io.evdezo.pebbletracesdk.common.util.StringUtils;
@@ -155,7 +155,7 @@ public final class LocaleManager {
                 for (int i = 0; i < localesToFecth.length(); i++) {
                     String localeName = localesToFecth.getString(i);
                     try {
-                        JsonObject2 jsonObject = new JsonObject2();
+                        EvdezoJsonObject jsonObject = new EvdezoJsonObject();
                         jsonObject.put("name", localeName);
                         jsonObject.put("version", getLocaleVersion(context, localeName));
                         jsonArray.put(jsonObject);
@@ -381,7 +381,7 @@ public final class LocaleManager {
      * The "gzip" flag selects how "locales_map" values are encoded. Returns null for null input;
      * otherwise returns the locales that received key data.
      */
-    public static ArrayList<String> parseLocaleData(Context context, JsonObject2 jsonObject) {
+    public static ArrayList<String> parseLocaleData(Context context, EvdezoJsonObject jsonObject) {
         if (jsonObject != null) {
             if (jsonObject.optBoolean("gzip")) {
                 return processGzipLocales(context, jsonObject);
@@ -417,8 +417,8 @@ public final class LocaleManager {
      * locale is decoded. An IOException or JsonException stops all remaining locales, while those
      * already handled stay written.
      */
-    private static ArrayList<String> processGzipLocales(Context context, JsonObject2 jsonObject) {
-        JsonObject2 compressedLocales = jsonObject.optJsonObject("locales_map");
+    private static ArrayList<String> processGzipLocales(Context context, EvdezoJsonObject jsonObject) {
+        EvdezoJsonObject compressedLocales = jsonObject.optJsonObject("locales_map");
         ArrayList<String> localesWorthSyncing = new ArrayList<>();
         if (compressedLocales != null && compressedLocales.length() > 0) {
             try {
@@ -531,7 +531,7 @@ public final class LocaleManager {
 
                 String name = null;
                 String suite = null;
-                JsonObject2 jsonObject = new JsonObject2();
+                EvdezoJsonObject jsonObject = new EvdezoJsonObject();
                 while (localeReader.hasNext()) {
                     String reads = localeReader.nextName();
                     if ("key".equals(reads)) {
@@ -595,7 +595,7 @@ public final class LocaleManager {
                             String key = deletedArray.getString(i);
                             // The key and suite are resolved through LocaleStore. A config id it
                             // cannot resolve is left in place.
-                            JsonObject2 config = LocaleStore.getInstance().readLocaleConfig(key, locale);
+                            EvdezoJsonObject config = LocaleStore.getInstance().readLocaleConfig(key, locale);
                             if (config != null) {
                                 String name = config.getString("key");
                                 String suite = config.getString("suite");
@@ -622,7 +622,7 @@ public final class LocaleManager {
      * "locale_sanitized" entries of {name, localeConfig}. Returns the names whose "locale" object
      * had at least one entry. A null context or null input returns an empty list.
      */
-    public static ArrayList applyLocaleConfigs(Context context, JsonObject2 jsonObj) {
+    public static ArrayList applyLocaleConfigs(Context context, EvdezoJsonObject jsonObj) {
 
         ArrayList localesWorthSyncing = new ArrayList();
 
@@ -649,14 +649,14 @@ public final class LocaleManager {
                 for (int i = 0; i < jsonArray.length(); i++) {
 
 
-                    JsonObject2 obj = jsonArray.getJsonObject(i);
+                    EvdezoJsonObject obj = jsonArray.getJsonObject(i);
                     String name = obj.getString("name");
 
                     // The LocaleStore caches are emptied again for every locale in the loop.
                     LocaleStore.getInstance().clearConfigs();
                     LocaleStore.getInstance().clearStrings();
 
-                    JsonObject2 validJsonObject = obj.optJsonObject("localeConfig");
+                    EvdezoJsonObject validJsonObject = obj.optJsonObject("localeConfig");
                     SharedPreferences.Editor localeEditor = getLocalePreferences(context, name).edit();
                     SharedPreferences.Editor localeNidEditor = getLocaleNidPreferences(context, name).edit();
 
@@ -672,7 +672,7 @@ public final class LocaleManager {
                         if (deletedKeys != null && deletedKeys.length() > 0) {
                             for (int j = 0; j < deletedKeys.length(); j++) {
                                 String key = deletedKeys.getString(j);
-                                JsonObject2 config2 = LocaleStore.getInstance().readLocaleConfig(key, name);
+                                EvdezoJsonObject config2 = LocaleStore.getInstance().readLocaleConfig(key, name);
                                 if (config2 != null) {
                                     String key2 = config2.getString("key");
                                     String suite = config2.getString("suite");
@@ -684,7 +684,7 @@ public final class LocaleManager {
                         }
                     }
 
-                    JsonObject2 validLocaleObject = validJsonObject.optJsonObject("locale");
+                    EvdezoJsonObject validLocaleObject = validJsonObject.optJsonObject("locale");
                     if (validLocaleObject != null) {
 
                         if (validLocaleObject.keySet().size() > 0) {
@@ -695,7 +695,7 @@ public final class LocaleManager {
                             localeEditor.putString(key, validLocaleObject.optJsonObject(key).toString());
                         }
                     }
-                    JsonObject2 nodeIdsByName = validJsonObject.optJsonObject("config_id_name_suite_map");
+                    EvdezoJsonObject nodeIdsByName = validJsonObject.optJsonObject("config_id_name_suite_map");
                     if (nodeIdsByName != null) {
                         for (String key : nodeIdsByName.keySet()) {
                             localeNidEditor.putString(key, nodeIdsByName.optString(key));
@@ -722,8 +722,8 @@ public final class LocaleManager {
      * Reshapes each "locales_map" entry into a localeConfig and hands all of them to
      * applyLocaleConfigs in one pass. Nothing is written until every locale has been read.
      */
-    private static ArrayList<String> processPlainLocales(Context context, JsonObject2 jsonObject) {
-        JsonObject2 localesObject = jsonObject.optJsonObject("locales_map");
+    private static ArrayList<String> processPlainLocales(Context context, EvdezoJsonObject jsonObject) {
+        EvdezoJsonObject localesObject = jsonObject.optJsonObject("locales_map");
         ArrayList<String> localesWorthSyncing = new ArrayList<>();
         if (localesObject != null && localesObject.length() > 0) {
             try {
@@ -732,31 +732,31 @@ public final class LocaleManager {
                     defaultLocale = jsonObject.getString("default");
                 }
 
-                JsonObject2 mainJsonObject = new JsonObject2();
+                EvdezoJsonObject mainJsonObject = new EvdezoJsonObject();
                 JsonArray2 jsonArray = new JsonArray2();
                 JsonArray2 deletedArray = new JsonArray2();
                 ArrayList<String> keys = new ArrayList<>(localesObject.keySet());
                 while (keys.size() > 0) {
                     String key = keys.remove(0);
-                    JsonObject2 localeObject = localesObject.optJsonObject(key);
+                    EvdezoJsonObject localeObject = localesObject.optJsonObject(key);
                     localesObject.remove(key);
                     if (localeObject != null) {
 
-                        JsonObject2 validJsonObject = new JsonObject2();
+                        EvdezoJsonObject validJsonObject = new EvdezoJsonObject();
 
                         // An exception here is outside the per-locale try. It ends the loop, and
                         // applyLocaleConfigs is not reached for any locale.
                         String name = localeObject.getString("name");
                         // a failing locale is logged and the remaining locales are still processed
                         try {
-                            JsonObject2 localeKeys = localeObject.optJsonObject("key_data_pairs");
-                            JsonObject2 nsStringsObject = new JsonObject2();
+                            EvdezoJsonObject localeKeys = localeObject.optJsonObject("key_data_pairs");
+                            EvdezoJsonObject nsStringsObject = new EvdezoJsonObject();
 
                             if (localeKeys != null && localeKeys.keySet().size() > 0) {
                                 Iterator<String> iterator = localeKeys.keySet().iterator();
                                 while (iterator.hasNext()) {
                                     String ids = iterator.next();
-                                    JsonObject2 kdp = localeKeys.optJsonObject(ids);
+                                    EvdezoJsonObject kdp = localeKeys.optJsonObject(ids);
                                     if (kdp != null) {
                                         String suite = kdp.getString("suite");
                                         String keyName = kdp.getString("key");
@@ -773,9 +773,9 @@ public final class LocaleManager {
                             validJsonObject.put("api_silence_interval", localeObject.optLong("api_silence_interval"));
                             String version = localeObject.isNull("version") ? "" : localeObject.getString("version");
                             validJsonObject.put("version", version);
-                            JsonObject2 deletedKeys = localeObject.optJsonObject("deleted");
+                            EvdezoJsonObject deletedKeys = localeObject.optJsonObject("deleted");
                             if (deletedKeys == null) {
-                                deletedKeys = new JsonObject2();
+                                deletedKeys = new EvdezoJsonObject();
                             }
                             validJsonObject.put("config_id_name_suite_map", nsStringsObject);
                             validJsonObject.put("locale", localeKeys);
@@ -783,7 +783,7 @@ public final class LocaleManager {
                             // left unset.
                             validJsonObject.put("all", deletedKeys.optBoolean("all"));
                             validJsonObject.put("configs_to_delete", deletedKeys.optJsonArray("keys"));
-                            JsonObject2 validJsonObject2 = new JsonObject2();
+                            EvdezoJsonObject validJsonObject2 = new EvdezoJsonObject();
                             validJsonObject2.put("name", name);
                             validJsonObject2.put("localeConfig", validJsonObject);
                             deletedArray.put(validJsonObject2);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import io.evdezo.ast.json.JsonException;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.common.util.StringUtils;
 import io.evdezo.pebbletracesdk.config.LocaleConfig;
 import io.evdezo.pebbletracesdk.log.LogLevel;
@@ -37,7 +37,7 @@ public class LocaleStore {
         if (context != null) {
             String cacheKey = typeLocale + "\u0000" + key;
             if (!configs.containsKey(cacheKey)) {
-                JsonObject2 data = readLocaleConfig(key, typeLocale);
+                EvdezoJsonObject data = readLocaleConfig(key, typeLocale);
                 LocaleConfig config = null;
                 if (data != null) {
                     config = new LocaleConfig().load(key, data);
@@ -60,13 +60,13 @@ public class LocaleStore {
         stringCache.remove(table);
     }
 
-    public JsonObject2 readLocaleConfig(String nid, String locale) {
+    public EvdezoJsonObject readLocaleConfig(String nid, String locale) {
         SharedPreferences preferences = LocaleManager.getLocalePreferences(context, locale);
         String data = preferences.getString(nid, null);
-        JsonObject2 json;
+        EvdezoJsonObject json;
         if (data != null) {
             try {
-                json = new JsonObject2(data);
+                json = new EvdezoJsonObject(data);
             } catch (JsonException e) {
                 Logger.logThrowable(e, LogLevel.all);
                 // Unparseable stored JSON is treated the same as a missing entry.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import io.evdezo.ast.json.JsonException;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.EvdezoCore;
 import io.evdezo.pebbletracesdk.attributes.AttributeManager;
 import io.evdezo.pebbletracesdk.config.TraceRecord;
@@ -30,20 +30,20 @@ public class LocalizationRequest extends HttpResponse {
      * a new object.
      */
     @Override
-    public JsonObject2 buildBody(boolean isSslEnabled) {
+    public EvdezoJsonObject buildBody(boolean isSslEnabled) {
 
         if (body == null) {
-            body = new JsonObject2();
+            body = new EvdezoJsonObject();
         }
 
         try {
             // Read once so that the filters and in_tg report the same test-group state.
             boolean inTestGroup = StringUtils.getBoolean(context, "is_in_testgroup");
 
-            JsonObject2 localeConfig = new JsonObject2();
+            EvdezoJsonObject localeConfig = new EvdezoJsonObject();
             localeConfig.put("versions", LocaleManager.getLocaleVersions(context));
 
-            JsonObject2 jsonObject = new JsonObject2();
+            EvdezoJsonObject jsonObject = new EvdezoJsonObject();
             jsonObject.put("filters", AttributeManager.getInstance().getFilters(inTestGroup));
             String userId = EvdezoCore.getInstance().getUserId();
             if (IdValidator.isValid(userId)) {
@@ -82,7 +82,7 @@ public class LocalizationRequest extends HttpResponse {
 
     @Override
     protected OpenableConnection createConnection() {
-        JsonObject2 jsonRoot = buildBody(true);
+        EvdezoJsonObject jsonRoot = buildBody(true);
         if (jsonRoot == null) return null;
         // The locales URL is passed alongside the configured base URL.
         String localesUrl = LocaleEndpoints.getLocalesUrl(this.context);

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.provider.Settings;
 
 import io.evdezo.ast.json.JsonArray2;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.configs.ConfigManager;
 import io.evdezo.experience.ExperienceSyncHandler;
 import io.evdezo.localization.EvdezoLocalization;
@@ -146,7 +146,7 @@ public class EvdezoCore {
      * The user's variants of the listed experiences that an event counts for, keyed by experience
      * and variant id; null when there is nothing to count.
      */
-    public JsonObject2 getMatchingExperiments(String eventName, JsonArray2 experienceIds, double sampleRate, boolean trackUnique) {
+    public EvdezoJsonObject getMatchingExperiments(String eventName, JsonArray2 experienceIds, double sampleRate, boolean trackUnique) {
         return experiences.getExperience(eventName, experienceIds, sampleRate, trackUnique);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import io.evdezo.ast.json.JsonArray2;
 import io.evdezo.ast.json.JsonException;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.log.LogLevel;
 import io.evdezo.pebbletracesdk.log.Logger;
 import io.evdezo.tracker.events.EventType;
@@ -37,22 +37,22 @@ public class AggregatingTracker extends JsonDataHandler {
     }
 
     // adds the counters of the old "el" entries into the new record
-    private void mergeRecords(JsonObject2 old, JsonObject2 _new) throws JsonException {
-        JsonObject2 oldEl = null;
+    private void mergeRecords(EvdezoJsonObject old, EvdezoJsonObject _new) throws JsonException {
+        EvdezoJsonObject oldEl = null;
         if (old != null) {
             oldEl = old.optJsonObject("el");
         }
-        JsonObject2 newEl = _new.optJsonObject("el");
+        EvdezoJsonObject newEl = _new.optJsonObject("el");
         if (oldEl != null && oldEl.length() > 0) {
             Iterator keys = oldEl.keySet().iterator();
             while (keys.hasNext()) {
                 String key = (String) keys.next();
-                JsonObject2 oldValue = (JsonObject2) oldEl.optJsonObject(key);
+                EvdezoJsonObject oldValue = (EvdezoJsonObject) oldEl.optJsonObject(key);
                 if (!newEl.has(key)) {
                     // An element found only in the old record is carried over unchanged.
                     newEl.put(key, oldValue);
                 } else {
-                    JsonObject2 newValue = (JsonObject2) newEl.optJsonObject(key);
+                    EvdezoJsonObject newValue = (EvdezoJsonObject) newEl.optJsonObject(key);
 
                     newValue.put("cv", newValue.getInt("cv") + oldValue.getInt("cv"));
                     newValue.put("uce", newValue.getLong("uce") + oldValue.getLong("uce"));
@@ -68,7 +68,7 @@ public class AggregatingTracker extends JsonDataHandler {
         HashMap<EventType, Object> map = new HashMap<EventType, Object>();
         while (enumeration.hasMoreElements()) {
             SyncEntry jsonEntry = enumeration.nextElement();
-            JsonObject2 data = (JsonObject2) jsonEntry.getData();
+            EvdezoJsonObject data = (EvdezoJsonObject) jsonEntry.getData();
 
             EventType type=EventType.app_event;
             if(jsonEntry.getType()!=null && jsonEntry.getType().length()>0) {
@@ -80,20 +80,20 @@ public class AggregatingTracker extends JsonDataHandler {
             long timestamp = data.optLong("dts");
             boolean isUserEvent = type.isUserEvent();
             if (!map.containsKey(type)) {
-                map.put(type, (isUserEvent) ? new HashMap<String, JsonObject2>() : new JsonArray2());
+                map.put(type, (isUserEvent) ? new HashMap<String, EvdezoJsonObject>() : new JsonArray2());
             }
 
             if (isUserEvent) {
-                HashMap<String, JsonObject2> userEvents = (HashMap<String, JsonObject2>) map.get(type);
+                HashMap<String, EvdezoJsonObject> userEvents = (HashMap<String, EvdezoJsonObject>) map.get(type);
                 String eventName = data.optString("e");
                 int expTrackInterval = TrackerPrefs.getExpTrackTimecap(this.context);
                 // Rounds down to the start of the window; the interval must be non-zero. With 60
                 // s, dts 1,000,045,500 becomes 1,000,020,000. The key is event name plus this
                 // value, as a string.
                 long rebasedTimestamp = ((timestamp / 1000) / expTrackInterval) * expTrackInterval * 1000;
-                JsonObject2 oldData = null;
+                EvdezoJsonObject oldData = null;
                 if (userEvents.containsKey(eventName + rebasedTimestamp)) {
-                    oldData = (JsonObject2) userEvents.get(eventName + rebasedTimestamp);
+                    oldData = (EvdezoJsonObject) userEvents.get(eventName + rebasedTimestamp);
                 }
                 try {
                     mergeRecords(oldData, data);
@@ -119,13 +119,13 @@ public class AggregatingTracker extends JsonDataHandler {
             Object eventList = null;
             if (type.isUserEvent()) {
                 eventList = map.get(type);
-                HashMap<String, JsonObject2> userEvents = (HashMap<String, JsonObject2>) eventList;
+                HashMap<String, EvdezoJsonObject> userEvents = (HashMap<String, EvdezoJsonObject>) eventList;
                 Iterator keys = userEvents.keySet().iterator();
-                JsonObject2 item;
-                JsonObject2 el;
+                EvdezoJsonObject item;
+                EvdezoJsonObject el;
                 while (keys.hasNext()) {
                     String key = (String) keys.next();
-                    item = (JsonObject2) userEvents.get(key);
+                    item = (EvdezoJsonObject) userEvents.get(key);
                     // User events must carry "el" here; its object of elements is flattened into
                     // an array.
                     el = item.optJsonObject("el");
@@ -146,7 +146,7 @@ public class AggregatingTracker extends JsonDataHandler {
             } else {
                 typeArray = (JsonArray2) map.get(type);
             }
-            JsonObject2 typeItem = new JsonObject2();
+            EvdezoJsonObject typeItem = new EvdezoJsonObject();
             try {
                 // Each output item is {"n": type name, "d": array of events}.
                 typeItem.put("n", (Object) type.name());

@@ -7,7 +7,7 @@ import android.os.HandlerThread;
 import io.evdezo.experience.ConfigContext;
 import io.evdezo.experience.ExperiencePrefs;
 import io.evdezo.ast.json.JsonArray2;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.EvdezoCore;
 import io.evdezo.pebbletracesdk.attributes.AttributeManager;
 import io.evdezo.pebbletracesdk.condition.Rule;
@@ -57,7 +57,7 @@ public class TrackerManager {
      */
     private TrackingEvent getEventInfo(String eventId) {
         if (!eventInfos.containsKey(eventId)) {
-            JsonObject2 eventDescriptor = eventStore.findDescriptor(eventId);
+            EvdezoJsonObject eventDescriptor = eventStore.findDescriptor(eventId);
             TrackingEvent event = eventDescriptor != null ? new TrackingEvent(eventDescriptor) : null;
             eventInfos.put(eventId, event);
         }
@@ -91,7 +91,7 @@ public class TrackerManager {
                     boolean trackuniq = event.getBoolean("track_unique");
                     event.remove("track_unique");
 
-                    JsonObject2 expData = EvdezoCore.getInstance().getMatchingExperiments(event.getString("e"), expList, cv, trackuniq);
+                    EvdezoJsonObject expData = EvdezoCore.getInstance().getMatchingExperiments(event.getString("e"), expList, cv, trackuniq);
                     if (expData != null) {
                         if (expData.size() > 0) {
                             event.withEventData(expData);
@@ -167,7 +167,7 @@ public class TrackerManager {
                 TrackingEvent ei = getEventInfo(eventId);
 
                 if (ei != null) {
-                    JsonObject2 c = ei.getConditions();
+                    EvdezoJsonObject c = ei.getConditions();
                     JsonArray2 rules = null;
 
                     if (c != null){

@@ -8,7 +8,7 @@ import android.view.View;
 
 import io.evdezo.ast.json.JsonArray2;
 import io.evdezo.ast.json.JsonException;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.config.SdkConfig;
 import io.evdezo.pebbletracesdk.events.BaseEventHandler;
 import io.evdezo.pebbletracesdk.events.EventBus;
@@ -47,7 +47,7 @@ public class EvdezoVisualizerPlugin extends BaseEventHandler {
     /**
      * Returns null when the inspector request throws, so callers must handle a missing document.
      */
-    public static JsonObject2 loadDocument(boolean cached) {
+    public static EvdezoJsonObject loadDocument(boolean cached) {
         try {
             return Inspector.request(InspectorEvent.Type.DOCUMENT, cached);
         } catch (Throwable e) {
@@ -94,11 +94,11 @@ public class EvdezoVisualizerPlugin extends BaseEventHandler {
 
                 // The event tag maps event type names to their configs. The onClick entry supplies
                 // the tracked event_name and event_value.
-                JsonObject2 events = (JsonObject2) v.getTag(R.id.evdezo_event_tag);
+                EvdezoJsonObject events = (EvdezoJsonObject) v.getTag(R.id.evdezo_event_tag);
 
                 if (events != null && events.has(EventType.onClick.name())) {
 
-                    JsonObject2 click_info = events.optJsonObject(EventType.onClick.name());
+                    EvdezoJsonObject click_info = events.optJsonObject(EventType.onClick.name());
 
                     if (click_info != null) {
                         TrackerManager.getInstance().trackStaticEvent(click_info.optString("event_name"), click_info.optDouble("event_value"), "dynamic_visualizer_event");
@@ -336,7 +336,7 @@ public class EvdezoVisualizerPlugin extends BaseEventHandler {
             }
         } else if (primaryPatchKey.equals(event)) {
             JsonArray2 visualizerPatches = null;
-            JsonObject2 patches = (JsonObject2) data;
+            EvdezoJsonObject patches = (EvdezoJsonObject) data;
             // visualizer_patch_def_list holds the patch definitions. blocked_patches holds
             // patch_id strings that must be left out.
             JsonArray2 visualizerPatchDefs = patches.optJsonArray("visualizer_patch_def_list");
@@ -358,7 +358,7 @@ public class EvdezoVisualizerPlugin extends BaseEventHandler {
                     visualizerPatches = new JsonArray2();
 
                     for (int i = 0; i < visualizerPatchDefs.length(); i++) {
-                        JsonObject2 patch = visualizerPatchDefs.optJsonObject(i);
+                        EvdezoJsonObject patch = visualizerPatchDefs.optJsonObject(i);
 
                         if (patch != null && !blockedPatchList.contains(patch.optString("patch_id"))) {
                             try {

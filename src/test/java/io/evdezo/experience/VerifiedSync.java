@@ -3,7 +3,7 @@ package io.evdezo.experience;
 import android.content.Context;
 
 import io.evdezo.ast.json.JsonArray2;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.localization.LocaleManager;
 
 /**
@@ -17,10 +17,10 @@ public final class VerifiedSync {
     }
 
     /** Stores an answer's "experiences" part, with the filters its request sent, and picks the variants. */
-    public static void storeExperiences(Context context, JsonObject2 experienceData, JsonArray2 filters) {
+    public static void storeExperiences(Context context, EvdezoJsonObject experienceData, JsonArray2 filters) {
         ExperiencePrefs.setRequestTtl(context, ConfigContext.EXPERIENCE,
                 System.currentTimeMillis() + experienceData.optLong("api_silence_interval") * 60 * 1000);
-        JsonObject2 experiences = ExperienceManager.getFilteredExperiences(experienceData,
+        EvdezoJsonObject experiences = ExperienceManager.getFilteredExperiences(experienceData,
                 ExperiencePrefs.isExperienceEnabled(context), ExperiencePrefs.isFeaturesEnabled(context));
         ExperienceManager.getInstance().clearCache();
         ExperiencePrefs.clearAll(context, ConfigContext.EXPERIENCE);
@@ -31,7 +31,7 @@ public final class VerifiedSync {
     }
 
     /** Stores an answer's "locale_config" part; gives the locales it brought. */
-    public static java.util.ArrayList<String> storeLocales(Context context, JsonObject2 localeConfig) {
+    public static java.util.ArrayList<String> storeLocales(Context context, EvdezoJsonObject localeConfig) {
         return LocaleManager.parseLocaleData(context, localeConfig);
     }
 }

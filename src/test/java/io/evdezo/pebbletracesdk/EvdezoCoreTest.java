@@ -8,7 +8,7 @@ import android.content.Context;
 
 import com.sun.net.httpserver.HttpServer;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.init.EventStore;
 import io.evdezo.pebbletracesdk.init.SyncEvent;
 
@@ -66,14 +66,14 @@ public class EvdezoCoreTest {
     public void theStartSendsTheStoredSyncEventsOnce() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         ArrayList<SyncEvent> events = new ArrayList<>();
-        events.add(new SyncEvent(1234L, new JsonObject2(), true, false));
+        events.add(new SyncEvent(1234L, new EvdezoJsonObject(), true, false));
         EventStore.saveEvents(context, events);
 
         EvdezoCore.getInstance().init(RuntimeEnvironment.getApplication(), "app1", "key1");
 
         String body = requests.poll(10, TimeUnit.SECONDS);
         assertNotNull(body);
-        JsonObject2 request = new JsonObject2(body);
+        EvdezoJsonObject request = new EvdezoJsonObject(body);
         assertEquals("app1", request.getString("app_id"));
         assertEquals(1234L, request.getJsonArray("batch").getJsonObject(0).getLong("event_time"));
         for (int i = 0; i < 100 && EventStore.loadEvents(context) != null; i++) {

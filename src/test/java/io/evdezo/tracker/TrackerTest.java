@@ -8,7 +8,7 @@ import android.content.Context;
 import com.sun.net.httpserver.HttpServer;
 
 import io.evdezo.ast.json.JsonArray2;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.crypto.HmacSigner;
 import io.evdezo.pebbletracesdk.EvdezoCore;
 import io.evdezo.tracker.sync.ServiceContainer;
@@ -91,7 +91,7 @@ public class TrackerTest {
                 continue;
             }
             assertEquals("/dashboard/experience/v1/addevents?q=" + HmacSigner.sign("key1", request[1].getBytes("UTF-8")), request[0]);
-            JsonObject2 body = new JsonObject2(request[1]);
+            EvdezoJsonObject body = new EvdezoJsonObject(request[1]);
             assertEquals("app1", body.getString("a"));
             JsonArray2 batch = body.getJsonArray("events");
             for (int i = 0; i < batch.length(); i++) {

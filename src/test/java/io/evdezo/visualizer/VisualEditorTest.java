@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import io.evdezo.ast.json.JsonArray2;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.EvdezoCore;
 
 import ixvirio.togyah.app.R;
@@ -35,13 +35,13 @@ public class VisualEditorTest {
         instance.set(null, null);
     }
 
-    private static JsonObject2 find(JsonObject2 node, String key, String value) {
+    private static EvdezoJsonObject find(EvdezoJsonObject node, String key, String value) {
         if (value.equals(node.optString(key))) {
             return node;
         }
         JsonArray2 children = node.optJsonArray("children");
         for (int i = 0; children != null && i < children.length(); i++) {
-            JsonObject2 found = find(children.optJsonObject(i), key, value);
+            EvdezoJsonObject found = find(children.optJsonObject(i), key, value);
             if (found != null) {
                 return found;
             }
@@ -61,11 +61,11 @@ public class VisualEditorTest {
         layout.addView(new ListView(activity));
         activity.setContentView(layout);
 
-        JsonObject2 root = EvdezoVisualizerPlugin.loadDocument(true);
+        EvdezoJsonObject root = EvdezoVisualizerPlugin.loadDocument(true);
 
         assertNotNull(root);
         assertNotNull(find(root, "view_type", "Window"));
-        JsonObject2 text = find(root, "view_id", "tv_description");
+        EvdezoJsonObject text = find(root, "view_id", "tv_description");
         assertEquals(TextView.class.getName(), text.getString("view_type"));
         assertEquals(LinearLayout.class.getName(), text.getString("parent_name"));
         String attributes = text.getJsonArray("attributes_map").toString();

@@ -5,7 +5,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The SDK's JSON array: a view over an org.json array, like JsonObject2.
+ * The SDK's JSON array: a view over an org.json array, like EvdezoJsonObject.
  */
 public class JsonArray2 {
 
@@ -37,18 +37,18 @@ public class JsonArray2 {
 
     public Object get(int index) {
         try {
-            return JsonObject2.wrap(json.get(index));
+            return EvdezoJsonObject.wrap(json.get(index));
         } catch (JSONException e) {
             throw new JsonException(e);
         }
     }
 
     public Object opt(int index) {
-        return JsonObject2.wrap(json.opt(index));
+        return EvdezoJsonObject.wrap(json.opt(index));
     }
 
     public JsonArray2 put(Object value) {
-        json.put(JsonObject2.unwrap(value));
+        json.put(EvdezoJsonObject.unwrap(value));
         return this;
     }
 
@@ -58,7 +58,7 @@ public class JsonArray2 {
 
     public JsonArray2 put(int index, Object value) throws JsonException {
         try {
-            json.put(index, JsonObject2.unwrap(value));
+            json.put(index, EvdezoJsonObject.unwrap(value));
         } catch (JSONException e) {
             throw new JsonException(e);
         }
@@ -66,7 +66,7 @@ public class JsonArray2 {
     }
 
     public Object remove(int index) {
-        return JsonObject2.wrap(json.remove(index));
+        return EvdezoJsonObject.wrap(json.remove(index));
     }
 
     public String getString(int index) {
@@ -117,24 +117,24 @@ public class JsonArray2 {
         }
     }
 
-    public JsonObject2 getJsonObject(int index) throws JsonException {
+    public EvdezoJsonObject getJsonObject(int index) throws JsonException {
         try {
-            return new JsonObject2(json.getJSONObject(index));
+            return new EvdezoJsonObject(json.getJSONObject(index));
         } catch (JSONException e) {
             throw new JsonException(e);
         }
     }
 
-    public JsonObject2 optJsonObject(int index) {
+    public EvdezoJsonObject optJsonObject(int index) {
         JSONObject value = json.optJSONObject(index);
-        return value == null ? null : new JsonObject2(value);
+        return value == null ? null : new EvdezoJsonObject(value);
     }
 
-    public JsonObject2 getObject(int index) {
+    public EvdezoJsonObject getObject(int index) {
         return optJsonObject(index);
     }
 
-    public JsonObject2 optObject(int index) {
+    public EvdezoJsonObject optObject(int index) {
         return optJsonObject(index);
     }
 

@@ -1,7 +1,7 @@
 package io.evdezo.pebbletracesdk.attributes;
 
 import io.evdezo.ast.json.JsonArray2;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 
 import java.util.HashMap;
 
@@ -13,7 +13,7 @@ public class AttributeManager {
 
     private static AttributeManager instance;
 
-    private final HashMap<String, JsonObject2> attributes = new HashMap<String, JsonObject2>();
+    private final HashMap<String, EvdezoJsonObject> attributes = new HashMap<String, EvdezoJsonObject>();
 
     public static synchronized AttributeManager getInstance() {
         if (instance == null) {
@@ -23,7 +23,7 @@ public class AttributeManager {
     }
 
     private synchronized void put(String key, Object value, String type, boolean isPrivate) {
-        JsonObject2 row = new JsonObject2();
+        EvdezoJsonObject row = new EvdezoJsonObject();
         row.put("id", key);
         row.put("value", value);
         row.put("type", type);
@@ -72,7 +72,7 @@ public class AttributeManager {
      * The attribute's value as text, or null when it is not set.
      */
     public synchronized String getAttribute(String key) {
-        JsonObject2 row = attributes.get(key);
+        EvdezoJsonObject row = attributes.get(key);
         return row == null ? null : row.optString("value", null);
     }
 
@@ -80,7 +80,7 @@ public class AttributeManager {
      * A copy of the rows by attribute name.
      */
     public synchronized HashMap getAttributes() {
-        return new HashMap<String, JsonObject2>(attributes);
+        return new HashMap<String, EvdezoJsonObject>(attributes);
     }
 
     /**
@@ -88,7 +88,7 @@ public class AttributeManager {
      */
     public synchronized HashMap<String, Object> getValues() {
         HashMap<String, Object> values = new HashMap<>();
-        for (JsonObject2 row : attributes.values()) {
+        for (EvdezoJsonObject row : attributes.values()) {
             values.put(row.optString("id"), row.opt("value"));
         }
         return values;
@@ -99,7 +99,7 @@ public class AttributeManager {
      */
     public synchronized JsonArray2 getFilters(boolean inTestGroup) {
         JsonArray2 filters = new JsonArray2();
-        for (JsonObject2 row : attributes.values()) {
+        for (EvdezoJsonObject row : attributes.values()) {
             filters.put(row);
         }
         return filters;

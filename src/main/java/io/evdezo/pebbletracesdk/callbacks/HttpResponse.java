@@ -2,7 +2,7 @@ package io.evdezo.pebbletracesdk.callbacks;
 
 import android.content.Context;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.config.TraceRecord;
 import io.evdezo.pebbletracesdk.log.LogLevel;
 import io.evdezo.pebbletracesdk.log.Logger;
@@ -23,8 +23,8 @@ public abstract class HttpResponse implements Runnable {
     protected Context context;
     protected TraceRecord traceRecord;
     protected EventCallback eventCallback;
-    protected JsonObject2 params;
-    protected JsonObject2 body;
+    protected EvdezoJsonObject params;
+    protected EvdezoJsonObject body;
 
     public HttpResponse(Context context, TraceRecord traceRecord, EventCallback eventCallback) {
         this.context = context;
@@ -39,20 +39,20 @@ public abstract class HttpResponse implements Runnable {
     /**
      * The body as last built.
      */
-    public JsonObject2 getRequestBody() {
+    public EvdezoJsonObject getRequestBody() {
         return body;
     }
 
     protected void addParam(String key, Object value) {
         if (params == null) {
-            params = new JsonObject2();
+            params = new EvdezoJsonObject();
         }
         params.put(key, value);
     }
 
-    public JsonObject2 buildParams() {
+    public EvdezoJsonObject buildParams() {
         if (params == null) {
-            params = new JsonObject2();
+            params = new EvdezoJsonObject();
         }
         return params;
     }
@@ -60,7 +60,7 @@ public abstract class HttpResponse implements Runnable {
     /**
      * The body sent: the params added so far.
      */
-    public JsonObject2 buildBody(boolean validate) {
+    public EvdezoJsonObject buildBody(boolean validate) {
         body = buildParams();
         return body;
     }

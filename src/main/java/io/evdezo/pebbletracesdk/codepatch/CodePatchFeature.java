@@ -4,7 +4,7 @@ import android.content.Context;
 
 import io.evdezo.ast.json.JsonArray2;
 import io.evdezo.ast.json.JsonException;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.common.util.StringUtils;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 import io.evdezo.pebbletracesdk.codepatch.patch.PatchListener;
@@ -106,7 +106,7 @@ public class CodePatchFeature extends BaseEventHandler implements PatchListener 
         // Primary definitions have blocked patch ids removed before reaching the manager; a
         // missing list is passed on as null.
         if (codePatchNewPrimaryEvent.equals(name)) {
-            JsonObject2 hash = (JsonObject2) data;
+            EvdezoJsonObject hash = (EvdezoJsonObject) data;
             JsonArray2 patchDefList = hash.getArray("patch_def_list");
             JsonArray2 blockedPatches = hash.getArray("blocked_patches");
             ArrayList<String> patchList = new ArrayList<>();
@@ -122,7 +122,7 @@ public class CodePatchFeature extends BaseEventHandler implements PatchListener 
                 if(patchList.size() > 0){
                     nonDeocumentedPatches = new JsonArray2();
                     for (int i = 0; i < patchDefList.length(); i++) {
-                        JsonObject2 patchObject = patchDefList.getObject(i);
+                        EvdezoJsonObject patchObject = patchDefList.getObject(i);
                         if(patchObject != null && !patchList.contains(patchObject.getString("patch_id"))) {
                             try {
                                 // Each kept entry is appended after the entries kept so far.

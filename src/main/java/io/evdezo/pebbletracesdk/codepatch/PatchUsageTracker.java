@@ -3,7 +3,7 @@ package io.evdezo.pebbletracesdk.codepatch;
 import android.content.Context;
 
 import io.evdezo.ast.json.JsonException;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.core.tasks.TaskExecutor;
 import io.evdezo.pebbletracesdk.common.util.StringUtils;
 
@@ -18,8 +18,8 @@ public class PatchUsageTracker {
      * Uses the same class lock as incrementUsageCount, so no increment lands between the read and
      * the removal; queued increments go into the next batch.
      */
-    public static synchronized JsonObject2 takeUsageData(Context context) {
-        JsonObject2 data = loadUsageData(context);
+    public static synchronized EvdezoJsonObject takeUsageData(Context context) {
+        EvdezoJsonObject data = loadUsageData(context);
         StringUtils.removeValue(context, KEY_PATCH_USAGE_DATA);
         return data;
     }
@@ -42,25 +42,25 @@ public class PatchUsageTracker {
         }
     }
 
-    private static synchronized JsonObject2 loadUsageData(Context context) {
+    private static synchronized EvdezoJsonObject loadUsageData(Context context) {
         String dataString = StringUtils.getValue(context, KEY_PATCH_USAGE_DATA, null);
-        JsonObject2 data = null;
+        EvdezoJsonObject data = null;
         if (dataString != null) {
             try {
-                data = new JsonObject2(dataString);
+                data = new EvdezoJsonObject(dataString);
             } catch (JsonException e) {
             }
         }
         // Missing or corrupt stored data starts from an empty object, so earlier counts are lost.
         if (data == null) {
-            data = new JsonObject2();
+            data = new EvdezoJsonObject();
         }
         return data;
     }
 
     private static synchronized void incrementUsageCount(Context context, String name) {
         try {
-            JsonObject2 usageData = loadUsageData(context);
+            EvdezoJsonObject usageData = loadUsageData(context);
             // A name with no entry yet starts from zero; any JsonException drops only this increment.
             int count = usageData.optInt(name);
             count++;

@@ -1,6 +1,6 @@
 package io.evdezo.pebbletracesdk.condition;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.attributes.AttributeManager;
 
 import java.util.ArrayList;
@@ -30,9 +30,9 @@ public class DeviceMatcher extends DefaultMatcher {
         if (operand instanceof ArrayList) {
             ArrayList<Object> values = (ArrayList<Object>) operand;
             if (values.size() > 0) {
-                // Only the first element is used. It must be a JsonObject2, as parseList()
+                // Only the first element is used. It must be a EvdezoJsonObject, as parseList()
                 // produces for device_model.
-                JsonObject2 first = (JsonObject2) values.get(0);
+                EvdezoJsonObject first = (EvdezoJsonObject) values.get(0);
                 String id = first.optString("id");
 
                 String[] parsed = parseId(id);
@@ -58,7 +58,7 @@ public class DeviceMatcher extends DefaultMatcher {
             ArrayList<Object> values = (ArrayList<Object>) operand;
 
             if (values.size() > 0) {
-                JsonObject2 first = (JsonObject2) values.get(0);
+                EvdezoJsonObject first = (EvdezoJsonObject) values.get(0);
                 String id = first.optString("id");
 
                 String[] parsed = parseId(id);
@@ -91,7 +91,7 @@ public class DeviceMatcher extends DefaultMatcher {
             ArrayList<String> brands = new ArrayList<String>();
 
             for (int i = 0; i < values.size(); i++) {
-                JsonObject2 model = (JsonObject2) values.get(i);
+                EvdezoJsonObject model = (EvdezoJsonObject) values.get(i);
                 String id = model.optString("id");
 
                 String[] parsed = parseId(id);
@@ -129,7 +129,7 @@ public class DeviceMatcher extends DefaultMatcher {
             ArrayList<String> brands = new ArrayList<String>();
 
             for (int i = 0; i < values.size(); i++) {
-                JsonObject2 model = (JsonObject2) values.get(i);
+                EvdezoJsonObject model = (EvdezoJsonObject) values.get(i);
                 String id = model.optString("id");
 
                 String[] parsed = parseId(id);

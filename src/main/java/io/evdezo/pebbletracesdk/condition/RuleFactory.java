@@ -1,7 +1,7 @@
 package io.evdezo.pebbletracesdk.condition;
 
 import io.evdezo.ast.json.JsonArray2;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,11 +12,11 @@ public class RuleFactory {
      * Children are built through create(), so they always get weight 100.0 whatever the parent's
      * weight is.
      */
-    public static Rule create(JsonObject2 rootJson, HashMap<String, Object> hashMapLookup, String sourceType) {
+    public static Rule create(EvdezoJsonObject rootJson, HashMap<String, Object> hashMapLookup, String sourceType) {
         return createRule(rootJson, hashMapLookup, sourceType, 100.0);
     }
 
-    public static Rule createRule(JsonObject2 rootJson, HashMap<String, Object> hashMapLookup, String sourceType, double weight) {
+    public static Rule createRule(EvdezoJsonObject rootJson, HashMap<String, Object> hashMapLookup, String sourceType, double weight) {
         Rule rule = null;
 
         if (rootJson != null) {
@@ -26,7 +26,7 @@ public class RuleFactory {
                 JsonArray2 rules = rootJson.optArray("rules");
                 int size = rules.length();
                 for (int i = 0; i < size; i++) {
-                    JsonObject2 ruleJson = rules.optObject(i);
+                    EvdezoJsonObject ruleJson = rules.optObject(i);
                     Rule childRule = create(ruleJson, hashMapLookup, sourceType);
                     // If one child cannot be built, the whole composite is discarded.
                     if (childRule == null) return null;

@@ -1,7 +1,7 @@
 package io.evdezo.pebbletracesdk.condition;
 
 import io.evdezo.ast.json.JsonArray2;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public enum ValueType {
     /**
      * Only device_model keeps a JSON object. Every other type turns it into null.
      */
-    public Object parseObject(JsonObject2 object) {
+    public Object parseObject(EvdezoJsonObject object) {
         switch (this) {
             case device_model:
                 break;
@@ -85,7 +85,7 @@ public enum ValueType {
         ArrayList<Object> values = new ArrayList<Object>();
         if (arrays != null) {
             for (int i = 0; i < arrays.length(); i++) {
-                JsonObject2 complexValue = arrays.optObject(i);
+                EvdezoJsonObject complexValue = arrays.optObject(i);
                 Object value;
                 if (complexValue != null) {
                     value = parseObject(complexValue);

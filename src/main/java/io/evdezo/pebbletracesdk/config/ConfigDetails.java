@@ -2,7 +2,7 @@ package io.evdezo.pebbletracesdk.config;
 
 import android.content.Context;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.experience.Chapter;
 
 /**
@@ -11,9 +11,9 @@ import io.evdezo.experience.Chapter;
 public class ConfigDetails {
 
     private final String key;
-    private final JsonObject2 details;
+    private final EvdezoJsonObject details;
 
-    public ConfigDetails(String key, JsonObject2 details) {
+    public ConfigDetails(String key, EvdezoJsonObject details) {
         this.key = key;
         this.details = details;
     }
@@ -23,6 +23,6 @@ public class ConfigDetails {
      */
     public Object evaluate(Context context, Chapter handler, Object fallback) {
         Object value = details == null ? null : details.opt("value");
-        return value == null || value == JsonObject2.NULL ? fallback : value;
+        return value == null || value == EvdezoJsonObject.NULL ? fallback : value;
     }
 }

@@ -2,7 +2,7 @@ package io.evdezo.pebbletracesdk.config;
 
 import android.content.Context;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.configs.ConfigValueType;
 import io.evdezo.localization.LocaleStore;
 import io.evdezo.pebbletracesdk.common.util.DataStore;
@@ -26,9 +26,9 @@ public class DataProvider {
     }
 
     public Object resolve(Context context, DataStore dataStore, ConfigValueType type) {
-        JsonObject2 node = LocaleStore.getInstance().readLocaleConfig(nodeId, locale);
-        JsonObject2 details = node == null ? null : node.optJsonObject("details");
+        EvdezoJsonObject node = LocaleStore.getInstance().readLocaleConfig(nodeId, locale);
+        EvdezoJsonObject details = node == null ? null : node.optJsonObject("details");
         Object value = details == null ? null : details.opt("value");
-        return value == JsonObject2.NULL ? null : value;
+        return value == EvdezoJsonObject.NULL ? null : value;
     }
 }

@@ -1,6 +1,6 @@
 package io.evdezo.pebbletracesdk.config;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 
 /**
  * One stored locale config entry: its node id and its data.
@@ -8,9 +8,9 @@ import io.evdezo.ast.json.JsonObject2;
 public class LocaleConfig {
 
     private String key;
-    private JsonObject2 data;
+    private EvdezoJsonObject data;
 
-    public LocaleConfig load(String key, JsonObject2 data) {
+    public LocaleConfig load(String key, EvdezoJsonObject data) {
         this.key = key;
         this.data = data;
         return this;

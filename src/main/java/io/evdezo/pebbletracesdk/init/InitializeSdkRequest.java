@@ -12,7 +12,7 @@ import io.evdezo.pebbletracesdk.callbacks.HttpResponse;
 import io.evdezo.pebbletracesdk.callbacks.EventCallback;
 import io.evdezo.ast.json.JsonArray2;
 import io.evdezo.ast.json.JsonException;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 
 import java.util.ArrayList;
 import java.util.TimeZone;
@@ -31,13 +31,13 @@ public class InitializeSdkRequest extends HttpResponse {
      */
     private ArrayList<SyncEvent> syncEvents;
     // Built once when the instance is created; null when there are no stored events
-    private JsonObject2 request = buildBody(true);
+    private EvdezoJsonObject request = buildBody(true);
 
     public InitializeSdkRequest(Context context, TraceRecord traceRecord, EventCallback eventCallback) {
         super(context, traceRecord, eventCallback);
     }
 
-    private void putFilterUpdated(JsonObject2 jsonObject) {
+    private void putFilterUpdated(EvdezoJsonObject jsonObject) {
         try {
             jsonObject.put("is_filter_updated", StringUtils.getBoolean(context, "is_in_testgroup"));
         } catch (JsonException ignored) {
@@ -45,7 +45,7 @@ public class InitializeSdkRequest extends HttpResponse {
     }
 
     @Override
-    public JsonObject2 buildBody(boolean isManual) {
+    public EvdezoJsonObject buildBody(boolean isManual) {
         boolean isInTestgroup = StringUtils.getBoolean(context, "is_in_testgroup");
         // Filters go into params before the event check, so they stay set even when this returns
         // null.
@@ -61,7 +61,7 @@ public class InitializeSdkRequest extends HttpResponse {
                 // An entry that throws JsonException is logged and left out of both syncEvents and
                 // batch, which keeps the two lists aligned.
                 try {
-                    syncEvent = new SyncEvent((JsonObject2) jsonarray.get(i));
+                    syncEvent = new SyncEvent((EvdezoJsonObject) jsonarray.get(i));
                     syncEvents.add(syncEvent);
                     eventsSyncArray.put(syncEvent.getPayload());
                 } catch (JsonException e) {
@@ -100,9 +100,9 @@ public class InitializeSdkRequest extends HttpResponse {
     }
 
     @Override
-    public JsonObject2 buildParams() {
+    public EvdezoJsonObject buildParams() {
         if (params == null) {
-            params = new JsonObject2();
+            params = new EvdezoJsonObject();
         }
         addParam("app_id", traceRecord.getId());
         addParam("app_version", traceRecord.getData().versionName);

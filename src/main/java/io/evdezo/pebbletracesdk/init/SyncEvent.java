@@ -1,16 +1,16 @@
 package io.evdezo.pebbletracesdk.init;
 
 import io.evdezo.ast.json.JsonException;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 
 /**
  * Wraps one event's JSON object. The payload and data are the same instance.
  */
 public class SyncEvent {
-    private JsonObject2 data = null;
+    private EvdezoJsonObject data = null;
 
-    public SyncEvent(long eventTime, JsonObject2 patchesApplied, boolean isManual, boolean isManualSync) {
-        data = new JsonObject2();
+    public SyncEvent(long eventTime, EvdezoJsonObject patchesApplied, boolean isManual, boolean isManualSync) {
+        data = new EvdezoJsonObject();
         putManualSync(isManual);
         putEventTime(eventTime);
         putPatches(patchesApplied);
@@ -21,10 +21,10 @@ public class SyncEvent {
      * The given object is kept, not copied, so later changes show on both sides. A null becomes an
      * empty object, so toString and put never see null.
      */
-    public SyncEvent(JsonObject2 data) {
+    public SyncEvent(EvdezoJsonObject data) {
         this.data = data;
         if(this.data == null){
-            this.data = new JsonObject2();
+            this.data = new EvdezoJsonObject();
         }
     }
 
@@ -47,7 +47,7 @@ public class SyncEvent {
         }
     }
 
-    public void putPatches(JsonObject2 patches) {
+    public void putPatches(EvdezoJsonObject patches) {
         try {
             data.put("patches_applied", patches);
         } catch (JsonException ignored) {
@@ -59,11 +59,11 @@ public class SyncEvent {
 
     }
 
-    public JsonObject2 getData() {
+    public EvdezoJsonObject getData() {
         return data;
     }
 
-    public JsonObject2 getPayload() {
+    public EvdezoJsonObject getPayload() {
         return getData();
     }
 

@@ -4,7 +4,7 @@ import android.util.JsonReader;
 import android.util.JsonToken;
 
 import io.evdezo.ast.json.JsonArray2;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.log.LogLevel;
 import io.evdezo.pebbletracesdk.log.Logger;
 
@@ -16,16 +16,16 @@ public class JsonObjectParser {
      * Returns null for a null reader. If reading fails partway, the error is dropped and the
      * entries read so far are returned.
      */
-    public static JsonObject2 parseObject(JsonReader reader) {
+    public static EvdezoJsonObject parseObject(JsonReader reader) {
 
-        JsonObject2 jsonObject = null;
+        EvdezoJsonObject jsonObject = null;
 
         if (reader == null) return jsonObject;
 
         try {
             reader.beginObject();
 
-            jsonObject = new JsonObject2();
+            jsonObject = new EvdezoJsonObject();
 
             String currentKey = null;
             Object value = null;

@@ -2,13 +2,13 @@ package io.evdezo.tracker.events;
 
 import io.evdezo.ast.json.JsonArray2;
 import io.evdezo.ast.json.JsonException;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 
 /**
- * A JsonObject2 whose writes drop JsonException and still return an EventBuilder, so calls can be
+ * A EvdezoJsonObject whose writes drop JsonException and still return an EventBuilder, so calls can be
  * chained. The wire keys are short ("e", "dts", "av", "ven", "el", "cv").
  */
-public class EventBuilder extends JsonObject2 {
+public class EventBuilder extends EvdezoJsonObject {
 
     /**
      * Sets only "av". Subclasses fill in the rest.
@@ -38,12 +38,12 @@ public class EventBuilder extends JsonObject2 {
         return setField("expList", expList);
     }
 
-    public EventBuilder withEventData(JsonObject2 eventData) {
+    public EventBuilder withEventData(EvdezoJsonObject eventData) {
         return setField("el", eventData);
     }
 
     @Override
-    public JsonObject2 put(String key, double value) {
+    public EvdezoJsonObject put(String key, double value) {
         return setField(key, value);
     }
 
@@ -53,27 +53,27 @@ public class EventBuilder extends JsonObject2 {
     }
 
     @Override
-    public JsonObject2 put(String key, int value) {
+    public EvdezoJsonObject put(String key, int value) {
         return setField(key, value);
     }
 
     @Override
-    public JsonObject2 put(String key, long value) {
+    public EvdezoJsonObject put(String key, long value) {
         return setField(key, value);
     }
 
     @Override
-    public JsonObject2 putOpt(String key, Object value) {
+    public EvdezoJsonObject putOpt(String key, Object value) {
         return putField(key, value);
     }
 
     @Override
-    public JsonObject2 put(String key, Object value) {
+    public EvdezoJsonObject put(String key, Object value) {
         return setField(key, value);
     }
 
     @Override
-    public JsonObject2 put(String key, boolean value) {
+    public EvdezoJsonObject put(String key, boolean value) {
         return setField(key, value);
     }
 

@@ -1,6 +1,6 @@
 package io.evdezo.tracker.events;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,8 +14,8 @@ public class TrackingEvent {
     protected String name;
     protected String vendor;
     protected String category;
-    protected JsonObject2 conditions;
-    protected JsonObject2 fwdTo;
+    protected EvdezoJsonObject conditions;
+    protected EvdezoJsonObject fwdTo;
     protected String kind;
     protected boolean valid;
     protected HashMap<String, HashMap<String, String>> eventData;
@@ -38,7 +38,7 @@ public class TrackingEvent {
         return name;
     }
 
-    public JsonObject2 getConditions() {
+    public EvdezoJsonObject getConditions() {
         return conditions;
     }
 
@@ -67,7 +67,7 @@ public class TrackingEvent {
     /**
      * A null event leaves every field unset and valid false.
      */
-    public TrackingEvent(JsonObject2 event) {
+    public TrackingEvent(EvdezoJsonObject event) {
         if (event != null) {
             // Absent or JSON-null keys become null.
             category = (event.isNull("category") ? null : event.getString("category"));
@@ -96,7 +96,7 @@ public class TrackingEvent {
                     String eventNameKey = keys.get(i);
                     HashMap<String, String> data = new HashMap<>();
                     // Each fwd_to value is read as an object, and its entries as strings.
-                    JsonObject2 fwd = fwdTo.getJsonObject(eventNameKey);
+                    EvdezoJsonObject fwd = fwdTo.getJsonObject(eventNameKey);
                     ArrayList<String> eventDataKeys = new ArrayList<>(fwd.keys());
 
                     for (int j = 0; j < eventDataKeys.size(); j++) {

@@ -1,6 +1,6 @@
 package io.evdezo.tracker.events;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 
 public class VariantEventBuilder extends EventBuilder {
     public VariantEventBuilder(String appVersion, String e, long dts) {
@@ -8,16 +8,16 @@ public class VariantEventBuilder extends EventBuilder {
     }
 
     /**
-     * Null is stored as JsonObject2.NULL so that "ov" is written with an explicit null.
+     * Null is stored as EvdezoJsonObject.NULL so that "ov" is written with an explicit null.
      */
     public VariantEventBuilder withOldValue(String value) {
-        return (VariantEventBuilder)setField("ov", (value == null ? JsonObject2.NULL : value));
+        return (VariantEventBuilder)setField("ov", (value == null ? EvdezoJsonObject.NULL : value));
     }
 
     /**
      * Null handling is the same as withOldValue, for "nv".
      */
     public VariantEventBuilder withNewValue(String value) {
-        return (VariantEventBuilder)setField("nv", (value == null ? JsonObject2.NULL : value));
+        return (VariantEventBuilder)setField("nv", (value == null ? EvdezoJsonObject.NULL : value));
     }
 }

@@ -3,7 +3,7 @@ package io.evdezo.tracker.providers;
 import android.content.Context;
 
 import io.evdezo.ast.json.JsonArray2;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.experience.ConfigContext;
 
 /**
@@ -29,5 +29,5 @@ public abstract class DataProvider {
     public abstract String resolveId(Context context);
     public abstract String resolveValue(String key, String field);
     public abstract JsonArray2 collectMetadata();
-    public abstract JsonObject2 findDescriptor(String key);
+    public abstract EvdezoJsonObject findDescriptor(String key);
 }

@@ -3,7 +3,7 @@ package io.evdezo.tracker.providers;
 import android.content.Context;
 
 import io.evdezo.ast.json.JsonArray2;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.common.util.StringUtils;
 
 import java.util.ArrayList;
@@ -136,8 +136,8 @@ public class ProviderAggregator {
     /**
      * The first non-null descriptor wins.
      */
-    public JsonObject2 findDescriptor(String name) {
-        JsonObject2 object = null;
+    public EvdezoJsonObject findDescriptor(String name) {
+        EvdezoJsonObject object = null;
         if (!started) {
             return object;
         }

@@ -1,6 +1,6 @@
 package io.evdezo.tracker.requests;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.callbacks.EventCallback;
 import io.evdezo.pebbletracesdk.callbacks.HttpResponse;
 import io.evdezo.tracker.sync.FailureCallback;
@@ -24,7 +24,7 @@ public class ResponseHandler implements EventCallback {
             try {
                 // A parsed response without "is_error" counts as success, because optBoolean gives
                 // false.
-                errorOccurred = (new JsonObject2(response)).optBoolean("is_error");
+                errorOccurred = (new EvdezoJsonObject(response)).optBoolean("is_error");
             } catch (Exception e) {
                 errorOccurred = true;
             }

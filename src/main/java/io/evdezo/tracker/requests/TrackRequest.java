@@ -3,7 +3,7 @@ package io.evdezo.tracker.requests;
 import android.content.Context;
 
 import io.evdezo.ast.json.JsonArray2;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.config.TraceRecord;
 import io.evdezo.pebbletracesdk.callbacks.EventCallback;
 import io.evdezo.pebbletracesdk.callbacks.HttpResponse;
@@ -25,7 +25,7 @@ public class TrackRequest extends HttpResponse {
     }
 
     @Override
-    public JsonObject2 buildBody(boolean validate) {
+    public EvdezoJsonObject buildBody(boolean validate) {
         addParam("a", getTraceRecord().getId());
         addParam("di", getTraceRecord().getTag());
         if (payload != null) {
@@ -38,7 +38,7 @@ public class TrackRequest extends HttpResponse {
     @Override
     protected OpenableConnection createConnection() {
         // When buildBody returns null, no connection is created.
-        JsonObject2 data = buildBody(true);
+        EvdezoJsonObject data = buildBody(true);
         return (data == null ? null : new JsonPostConnection(getTraceRecord().getUrl(), eventName, data));
     }
 }

@@ -3,7 +3,7 @@ package io.evdezo.tracker.sync;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -21,7 +21,7 @@ public class EntryStorage {
     }
 
     public void insert(String id, String groupName, byte[] data, String type, long timestamp, String extras) throws java.io.UnsupportedEncodingException {
-        JsonObject2 item = new JsonObject2();
+        EvdezoJsonObject item = new EvdezoJsonObject();
         item.put("g", groupName);
         item.put("d", new String(data, "utf-8"));
         item.putOpt("t", type);
@@ -40,7 +40,7 @@ public class EntryStorage {
     ArrayList<SyncEntry> load(DataHandler handler) throws Exception {
         ArrayList<SyncEntry> entries = new ArrayList<SyncEntry>();
         for (Map.Entry<String, ?> stored : prefs.getAll().entrySet()) {
-            JsonObject2 item = new JsonObject2(String.valueOf(stored.getValue()));
+            EvdezoJsonObject item = new EvdezoJsonObject(String.valueOf(stored.getValue()));
             if (handler.getName().equals(item.optString("g"))) {
                 Object data = handler.deserialize(item.getString("d").getBytes("utf-8"));
                 entries.add(new SyncEntry(stored.getKey(), data, item.optString("t", null), item.optLong("ts"),

@@ -2,7 +2,7 @@ package io.evdezo.tracker.sync;
 
 import io.evdezo.ast.json.JsonArray2;
 import io.evdezo.ast.json.JsonException;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class JsonDataHandler extends DataHandler {
 		String str = new String(bArr, "utf-8");
 		char charAt = str.charAt(0);
 		String substring = str.substring(1);
-		return charAt == 'O' ? new JsonObject2(substring) : charAt == 'A' ? new JsonArray2(
+		return charAt == 'O' ? new EvdezoJsonObject(substring) : charAt == 'A' ? new JsonArray2(
 				substring) : substring;
 	}
 
@@ -54,7 +54,7 @@ public class JsonDataHandler extends DataHandler {
 			} else if (obj instanceof String) {
 				str = (String) obj;
 				c = 'S';
-			} else if (obj instanceof JsonObject2) {
+			} else if (obj instanceof EvdezoJsonObject) {
 				str = obj.toString();
 				c = 'O';
 			} else if (obj instanceof JsonArray2) {

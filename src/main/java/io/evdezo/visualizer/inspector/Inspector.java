@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import io.evdezo.ast.json.JsonArray2;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.log.LogLevel;
 import io.evdezo.pebbletracesdk.log.Logger;
 import io.evdezo.visualizer.inspector.element.InspectorHandler;
@@ -73,11 +73,11 @@ public final class Inspector {
         return dom;
     }
 
-    public static JsonObject2 request(InspectorEvent.Type type, Object... args) {
+    public static EvdezoJsonObject request(InspectorEvent.Type type, Object... args) {
         return getInstance().handle(type, args.length > 0 ? args[0] : null);
     }
 
-    private JsonObject2 handle(InspectorEvent.Type type, Object arg) {
+    private EvdezoJsonObject handle(InspectorEvent.Type type, Object arg) {
         DOM dom = getDom();
         switch (type) {
             case DOCUMENT:

@@ -2,7 +2,7 @@ package io.evdezo.visualizer.json;
 
 import io.evdezo.ast.json.JsonArray2;
 import io.evdezo.ast.json.JsonException;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.visualizer.json.annotation.JsonField;
 
 import java.lang.reflect.Field;
@@ -26,7 +26,7 @@ public class JsonSerializer {
 
     private Object toJson(Object value) {
         if (value == null) {
-            return JsonObject2.NULL;
+            return EvdezoJsonObject.NULL;
         }
         if (value instanceof String || value instanceof Number || value instanceof Boolean) {
             return value;
@@ -38,7 +38,7 @@ public class JsonSerializer {
             }
             return array;
         }
-        JsonObject2 object = new JsonObject2();
+        EvdezoJsonObject object = new EvdezoJsonObject();
         for (Class<?> type = value.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
                 JsonField annotation = field.getAnnotation(JsonField.class);

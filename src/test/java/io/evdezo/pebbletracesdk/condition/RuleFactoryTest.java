@@ -3,7 +3,7 @@ package io.evdezo.pebbletracesdk.condition;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.attributes.AttributeManager;
 
 import java.util.HashMap;
@@ -24,7 +24,7 @@ public class RuleFactoryTest {
 
     @Test
     public void targetingRulesCombineStringAndNumberConditions() {
-        Rule rule = RuleFactory.create(new JsonObject2("{\"condition\":\"and\",\"rules\":["
+        Rule rule = RuleFactory.create(new EvdezoJsonObject("{\"condition\":\"and\",\"rules\":["
                 + "{\"field\":\"city\",\"type\":\"string\",\"operator\":\"equal\",\"value\":\"Pune\"},"
                 + "{\"condition\":\"or\",\"rules\":["
                 + "{\"field\":\"age\",\"type\":\"double\",\"operator\":\"greater_or_equal\",\"value\":\"18\"},"
@@ -42,8 +42,8 @@ public class RuleFactoryTest {
         AttributeManager.getInstance().setAttribute("device", "X2");
         String rule = "{\"field\":\"device\",\"type\":\"device_model\",\"operator\":\"%s\",\"value\":[{\"id\":\"acme__X1\"}]}";
 
-        assertTrue(RuleFactory.create(new JsonObject2(String.format(rule, "not_equal")), null, null).matches(user("Pune", 18)));
-        assertTrue(RuleFactory.create(new JsonObject2(String.format(rule, "not_in")), null, null).matches(user("Pune", 18)));
-        assertFalse(RuleFactory.create(new JsonObject2(String.format(rule, "equal")), null, null).matches(user("Pune", 18)));
+        assertTrue(RuleFactory.create(new EvdezoJsonObject(String.format(rule, "not_equal")), null, null).matches(user("Pune", 18)));
+        assertTrue(RuleFactory.create(new EvdezoJsonObject(String.format(rule, "not_in")), null, null).matches(user("Pune", 18)));
+        assertFalse(RuleFactory.create(new EvdezoJsonObject(String.format(rule, "equal")), null, null).matches(user("Pune", 18)));
     }
 }

@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import io.evdezo.ast.json.JsonException;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.crypto.CryptoHelper;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.common.util.StringUtils;
@@ -34,7 +34,7 @@ public class PatchDialog
      * Loaded lazily from persisted storage, then kept in memory for the process. Each record holds
      * "current" (what happens next time) and "actual" (the configured occurrence).
      */
-    private static JsonObject2 patchStore;
+    private static EvdezoJsonObject patchStore;
 
     private static ConcurrentLinkedQueue<PatchDialog> pendingDialogs = new ConcurrentLinkedQueue<PatchDialog>();
     private static WeakReference<AlertDialog> currentDialog = null;
@@ -60,7 +60,7 @@ public class PatchDialog
             patchStore = loadStore(context);
         }
         Occurrence mode = Occurrence.everytime;
-        JsonObject2 record = (JsonObject2) patchStore.optJsonObject(patchId);
+        EvdezoJsonObject record = (EvdezoJsonObject) patchStore.optJsonObject(patchId);
         if (record != null) {
             Object o = record.opt("current");
             // freshly loaded records still hold the names as strings; turn them into enum values
@@ -116,11 +116,11 @@ public class PatchDialog
             if (getOccurrence(context, patchId) == occur) {
                 return;
             }
-            JsonObject2 record = (JsonObject2) patchStore.optJsonObject(patchId);
+            EvdezoJsonObject record = (EvdezoJsonObject) patchStore.optJsonObject(patchId);
             Occurrence prev = occur;
             boolean isDirty = false;
             if (record == null) {
-                record = new JsonObject2();
+                record = new EvdezoJsonObject();
                 record.put("current", occur);
                 record.put("actual", occur);
                 patchStore.put(patchId, record);
@@ -137,7 +137,7 @@ public class PatchDialog
             if (isDirty && (occur == Occurrence.once || prev == Occurrence.once)) {
                 // Written through a freshly loaded store rather than patchStore, so oncepersession
                 // and everytime state never reaches disk.
-                JsonObject2 store = loadStore(context);
+                EvdezoJsonObject store = loadStore(context);
                 if (occur == Occurrence.once) {
                     store.put(patchId, record);
                 } else {
@@ -260,15 +260,15 @@ public class PatchDialog
     {
         Occurrence occur = getOccurrence(context, id);
         if (occur == Occurrence.oncepersession || occur == Occurrence.once) {
-            JsonObject2 record = (JsonObject2) patchStore.opt(id);
+            EvdezoJsonObject record = (EvdezoJsonObject) patchStore.opt(id);
             record.put("current", Occurrence.notanymore);
             if (occur == Occurrence.once) {
-                JsonObject2 store = loadStore(context);
-                record = (JsonObject2) store.optJsonObject(id);
+                EvdezoJsonObject store = loadStore(context);
+                record = (EvdezoJsonObject) store.optJsonObject(id);
                 // The persisted store may lack this id even though the in-memory record exists, so
                 // a once record is created before being marked notanymore.
                 if (record == null) {
-                    record = new JsonObject2();
+                    record = new EvdezoJsonObject();
                     record.put("actual", Occurrence.once);
                     record.put("current", Occurrence.notanymore);
                     store.put(id, record);
@@ -344,18 +344,18 @@ public class PatchDialog
      * A missing or unparsable stored string yields an empty object. Each call returns a new
      * object, independent of patchStore.
      */
-    private static JsonObject2 loadStore(Context context)
+    private static EvdezoJsonObject loadStore(Context context)
     {
-        JsonObject2 store = null;
+        EvdezoJsonObject store = null;
         String persisted = StringUtils.readString(context, "evdezo_patch_list_messages", null);
         if (persisted != null) {
             try {
-                store = new JsonObject2(persisted);
+                store = new EvdezoJsonObject(persisted);
             } catch (JsonException e) {
             }
         }
         if (store == null) {
-            store = new JsonObject2();
+            store = new EvdezoJsonObject();
         }
         return store;
     }

@@ -8,7 +8,7 @@ import io.evdezo.ast.Parser;
 import io.evdezo.ast.CheckedParseException;
 import io.evdezo.ast.json.JsonArray2;
 import io.evdezo.ast.json.JsonException;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.PatchUsageTracker;
 
@@ -43,7 +43,7 @@ public class ConfiguredPatch extends Patch {
                            Class classForPatch,
                            Method methodForPatch,
                            int methodId,
-                           JsonObject2 rootJson,
+                           EvdezoJsonObject rootJson,
                            PatchListener listener) throws JsonException, CheckedParseException, UnsupportedEncodingException {
         super(classForPatch, methodForPatch, methodId);
 
@@ -57,14 +57,14 @@ public class ConfiguredPatch extends Patch {
         JsonArray2 stmts = rootJson.getArray("statements");
         // Only "statements" is re-serialized for parsing. The symbol table is read separately into
         // symbolTypes.
-        JsonObject2 root = new JsonObject2();
+        EvdezoJsonObject root = new EvdezoJsonObject();
         root.put("statements", stmts);
 
         JsonArray2 symbolTable = rootJson.optArray("symbol_table");
         if (symbolTable != null) {
             int l = symbolTable.length();
             for (int i = 0; i < l; i++) {
-                JsonObject2 sym = symbolTable.getObject(i);
+                EvdezoJsonObject sym = symbolTable.getObject(i);
 
                 String alias = sym.optString("alias");
                 String type = sym.optString("type");

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import io.evdezo.ast.json.JsonArray2;
 import io.evdezo.ast.json.JsonException;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.reflect.ReflectionUtils;
 
 import java.lang.reflect.Method;
@@ -18,10 +18,10 @@ public class PatchFactory
     /**
      * Returns "package_name.class_name", or null when func_def or either field is missing.
      */
-    public static String getClassName(JsonObject2 patch)
+    public static String getClassName(EvdezoJsonObject patch)
     {
         try {
-            JsonObject2 func_def = patch.getJsonObject("func_def");
+            EvdezoJsonObject func_def = patch.getJsonObject("func_def");
             return func_def.getString("package_name") + "." + func_def.getString("class_name");
         } catch (JsonException e) {
             e.printStackTrace();
@@ -38,7 +38,7 @@ public class PatchFactory
      * Returns null for null input, an unloadable class, an unresolved method or any thrown error.
      * A missing patch_id becomes a null profile id.
      */
-    public ConfiguredPatch createPatch(Context context, JsonObject2 patchJson)
+    public ConfiguredPatch createPatch(Context context, EvdezoJsonObject patchJson)
     {
         ConfiguredPatch result = null;
 
@@ -46,7 +46,7 @@ public class PatchFactory
             try {
                 int patchId = patchJson.optInt("patch_id", -1);
                 String patchName = patchJson.optString("patch_name", "");
-                JsonObject2 func_def = patchJson.getJsonObject("func_def");
+                EvdezoJsonObject func_def = patchJson.getJsonObject("func_def");
                 int functionId = func_def.optInt("function_id", -1);
                 String packageName = func_def.getString("package_name") + '.' + func_def.getString("class_name");
                 String functionName = func_def.getString("function_name");
@@ -95,7 +95,7 @@ public class PatchFactory
                     }
                 }
                 if (method != null) {
-                    JsonObject2 patchDetails = patchJson.getJsonObject("patch_def");
+                    EvdezoJsonObject patchDetails = patchJson.getJsonObject("patch_def");
                     String profileId = patchId == -1 ? null : String.valueOf(patchId);
                     ConfiguredPatch patch = new ConfiguredPatch(context, profileId, patchName, clazz, method, functionId, patchDetails, this.listener);
                     result = patch;

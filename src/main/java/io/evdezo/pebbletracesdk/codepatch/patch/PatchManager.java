@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import io.evdezo.ast.json.JsonArray2;
 import io.evdezo.ast.json.JsonException;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.codepatch.PatchRegistry;
 
 import java.util.ArrayList;
@@ -223,7 +223,7 @@ public class PatchManager
             int length = patches.length();
             for (int i = 0; i<length; i++) {
                 try {
-                    JsonObject2 patch = patches.getJsonObject(i);
+                    EvdezoJsonObject patch = patches.getJsonObject(i);
                     String packageName = PatchFactory.getClassName(patch);
                     if (packageName != null) {
                         JsonArray2 patchList = map.get(packageName);

@@ -1,12 +1,12 @@
 package io.evdezo.pebbletracesdk.net.http;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 
 /**
- * Sends a JsonObject2 as a UTF-8 POST body with a JSON content type.
+ * Sends a EvdezoJsonObject as a UTF-8 POST body with a JSON content type.
  */
 public class JsonPostConnection extends HttpPostConnection {
-    public JsonPostConnection(String key, String url, JsonObject2 data) {
+    public JsonPostConnection(String key, String url, EvdezoJsonObject data) {
         super(key, url, toBytes(data));
     }
 
@@ -14,7 +14,7 @@ public class JsonPostConnection extends HttpPostConnection {
      * Never returns null. A null object or a failed encoding gives an empty body, so
      * HttpPostConnection can always read body.length.
      */
-    private static byte[] toBytes(JsonObject2 data) {
+    private static byte[] toBytes(EvdezoJsonObject data) {
         byte[] body = null;
         try {
             if (data != null) {

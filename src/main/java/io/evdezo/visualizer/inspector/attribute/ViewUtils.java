@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import io.evdezo.ast.json.JsonException;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.visualizer.common.util.ViewIdResolver;
 
 public class ViewUtils {
@@ -94,7 +94,7 @@ public class ViewUtils {
     /**
      * A null object is ignored, and a JsonException is swallowed, leaving the object as it was.
      */
-    public static void putValue(JsonObject2 jsonObject, String key, Object value) {
+    public static void putValue(EvdezoJsonObject jsonObject, String key, Object value) {
         if (jsonObject != null) {
             try {
                 jsonObject.put(key, value);

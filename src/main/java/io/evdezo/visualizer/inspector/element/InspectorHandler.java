@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import io.evdezo.ast.json.JsonException;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.visualizer.common.Callback;
 import io.evdezo.visualizer.core.ResultTask;
 import io.evdezo.visualizer.core.Scheduler;
@@ -62,7 +62,7 @@ public class InspectorHandler extends DelegatingScheduler implements ViewInspect
     private final Map<Class<?>, List<ViewInspector>> inspectors = new HashMap<>();
     private final Map<Class<?>, NodeInspector> chains = new HashMap<>();
     private final Map<Object, NodeInspector> tracked = new IdentityHashMap<>();
-    private final Map<Object, JsonObject2> edits = Collections.synchronizedMap(new WeakHashMap<Object, JsonObject2>());
+    private final Map<Object, EvdezoJsonObject> edits = Collections.synchronizedMap(new WeakHashMap<Object, EvdezoJsonObject>());
 
     public InspectorHandler(Application application) {
         super(new MainThreadScheduler());
@@ -173,9 +173,9 @@ public class InspectorHandler extends DelegatingScheduler implements ViewInspect
     @Override
     public void setValue(Object node, String name, String value) {
         synchronized (edits) {
-            JsonObject2 edited = edits.get(node);
+            EvdezoJsonObject edited = edits.get(node);
             if (edited == null) {
-                edited = new JsonObject2();
+                edited = new EvdezoJsonObject();
                 edits.put(node, edited);
             }
             try {
@@ -188,7 +188,7 @@ public class InspectorHandler extends DelegatingScheduler implements ViewInspect
     @Override
     public void removeValue(Object node, String name) {
         synchronized (edits) {
-            JsonObject2 edited = edits.get(node);
+            EvdezoJsonObject edited = edits.get(node);
             if (edited != null) {
                 edited.remove(name);
             }

@@ -3,7 +3,7 @@ package io.evdezo.visualizer.inspector.element;
 import android.view.View;
 
 import io.evdezo.ast.json.JsonException;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.visualizer.common.Callback;
 
 import java.util.List;
@@ -20,9 +20,9 @@ public final class NodeInspector {
     private static final int TAG_ORIGINAL_STATE = 1073741864;
 
     private final List<ViewInspector> chain;
-    private final Map<Object, JsonObject2> edits;
+    private final Map<Object, EvdezoJsonObject> edits;
 
-    NodeInspector(List<ViewInspector> chain, Map<Object, JsonObject2> edits) {
+    NodeInspector(List<ViewInspector> chain, Map<Object, EvdezoJsonObject> edits) {
         this.chain = chain;
         this.edits = edits;
     }
@@ -44,11 +44,11 @@ public final class NodeInspector {
      * Adds name and value of each attribute, in turn; live edits win over what was read.
      */
     public void getAttributes(Object node, InspectorHandler.AttributeMap attributes) {
-        JsonObject2 state = new JsonObject2();
+        EvdezoJsonObject state = new EvdezoJsonObject();
         for (ViewInspector inspector : chain) {
             inspector.captureState(node, state);
         }
-        JsonObject2 edited = edits.get(node);
+        EvdezoJsonObject edited = edits.get(node);
         if (edited != null) {
             for (String key : edited.keys()) {
                 try {
@@ -114,23 +114,23 @@ public final class NodeInspector {
      * Applies a change spec to the view. Returns the values it replaced when keepOriginal is set
      * (the caller saves them on the view to reset or replay later), else an empty object.
      */
-    public JsonObject2 applyChange(View view, JsonObject2 change, boolean keepOriginal, String elementId) {
-        JsonObject2 original = new JsonObject2();
+    public EvdezoJsonObject applyChange(View view, EvdezoJsonObject change, boolean keepOriginal, String elementId) {
+        EvdezoJsonObject original = new EvdezoJsonObject();
         if (change != null) {
             for (ViewInspector inspector : chain) {
                 inspector.applyState(view, change, original, elementId);
             }
         }
-        return keepOriginal ? original : new JsonObject2();
+        return keepOriginal ? original : new EvdezoJsonObject();
     }
 
     /**
      * Puts back every value that applied changes replaced, and drops the view's event bindings.
      */
     public void restore(View view) {
-        JsonObject2 original = (JsonObject2) view.getTag(TAG_ORIGINAL_STATE);
+        EvdezoJsonObject original = (EvdezoJsonObject) view.getTag(TAG_ORIGINAL_STATE);
         if (original != null) {
-            JsonObject2 request = new JsonObject2();
+            EvdezoJsonObject request = new EvdezoJsonObject();
             try {
                 request.put("reset", original);
             } catch (JsonException ignored) {
@@ -144,7 +144,7 @@ public final class NodeInspector {
         }
     }
 
-    public void bindEvents(View view, JsonObject2 events) {
+    public void bindEvents(View view, EvdezoJsonObject events) {
         if (events != null) {
             for (ViewInspector inspector : chain) {
                 inspector.collectTagData(view, events);

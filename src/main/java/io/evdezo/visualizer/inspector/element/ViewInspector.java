@@ -1,6 +1,6 @@
 package io.evdezo.visualizer.inspector.element;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.visualizer.common.Callback;
 
 /**
@@ -74,23 +74,23 @@ public abstract class ViewInspector {
     protected void traverse(Object node, Callback<Object> children) {
     }
 
-    protected void captureState(Object node, JsonObject2 state) {
+    protected void captureState(Object node, EvdezoJsonObject state) {
     }
 
     /**
      * Applies the keys of state that this inspector knows; the values they replace go into
      * oldState.
      */
-    protected void applyState(Object node, JsonObject2 state, JsonObject2 oldState, String elementId) {
+    protected void applyState(Object node, EvdezoJsonObject state, EvdezoJsonObject oldState, String elementId) {
     }
 
     /**
      * Puts back the values saved on the node for the keys listed under state's "reset".
      */
-    protected void resetState(Object node, JsonObject2 state) {
+    protected void resetState(Object node, EvdezoJsonObject state) {
     }
 
-    protected void collectTagData(Object node, JsonObject2 events) {
+    protected void collectTagData(Object node, EvdezoJsonObject events) {
     }
 
     protected void clearTagData(Object node) {

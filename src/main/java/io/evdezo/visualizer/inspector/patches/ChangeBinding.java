@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import io.evdezo.ast.json.JsonException;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.visualizer.util.IdValidator;
 import io.evdezo.visualizer.inspector.element.InspectorHandler;
 
@@ -51,8 +51,8 @@ public class ChangeBinding {
    private String pageName;
    private String pageClassName;
    private Class pageClass;
-   private JsonObject2 changeSpec;
-   private JsonObject2 eventsSpec;
+   private EvdezoJsonObject changeSpec;
+   private EvdezoJsonObject eventsSpec;
    private ChangeBinding.Multiplicity multiplicity = ChangeBinding.Multiplicity.unique;
    private PatchStorage.StorageScope callback;
    private boolean enabled;
@@ -60,7 +60,7 @@ public class ChangeBinding {
    private boolean hasIndexNodes;
    private int indexedNodeCount = 0;
 
-   private ChangeBinding(JsonObject2 changePacket, boolean enabled, String pageName, PatchStorage.StorageScope callback) {
+   private ChangeBinding(EvdezoJsonObject changePacket, boolean enabled, String pageName, PatchStorage.StorageScope callback) {
       if (changePacket != null) {
          this.configure(changePacket, enabled, pageName, callback);
       }
@@ -121,9 +121,9 @@ public class ChangeBinding {
     * new keys are copied, as strings. Example: stored {a:1} with incoming {a:2,b:3} gives
     * {a:1,b:3}.
     */
-   private void mergeChangeSpec(View target, JsonObject2 changeSpec) {
+   private void mergeChangeSpec(View target, EvdezoJsonObject changeSpec) {
       if (this.isEnabled()) {
-         JsonObject2 currentChangeSpec = (JsonObject2)target.getTag(TAG_INDEX_CHANGE_SPEC);
+         EvdezoJsonObject currentChangeSpec = (EvdezoJsonObject)target.getTag(TAG_INDEX_CHANGE_SPEC);
          if (currentChangeSpec != null) {
             Iterator keysIt = changeSpec.keys().iterator();
 
@@ -152,13 +152,13 @@ public class ChangeBinding {
     * identifiers, and a map from identifier to component path. logChanges reads all three to
     * replay the changes. Keys already stored are kept, as in mergeChangeSpec.
     */
-   private void storeChangeSpec(View target, JsonObject2 changeSpec, String changeCompId, String pageId) {
+   private void storeChangeSpec(View target, EvdezoJsonObject changeSpec, String changeCompId, String pageId) {
       HashMap compChangeSpec = (HashMap)target.getTag(TAG_INDEX_COUNT);
       if (compChangeSpec == null) {
          compChangeSpec = new HashMap();
       }
 
-      JsonObject2 currentChangeSpec = (JsonObject2)compChangeSpec.get(changeCompId);
+      EvdezoJsonObject currentChangeSpec = (EvdezoJsonObject)compChangeSpec.get(changeCompId);
       if (currentChangeSpec != null) {
          Iterator keysIt = changeSpec.keys().iterator();
 
@@ -282,7 +282,7 @@ public class ChangeBinding {
     *
     * @param changePacket packet containing change spec for the binding element.
     */
-   private void configure(JsonObject2 changePacket, boolean enabled, String pageName, PatchStorage.StorageScope callback) {
+   private void configure(EvdezoJsonObject changePacket, boolean enabled, String pageName, PatchStorage.StorageScope callback) {
       if (changePacket != null) {
          this.pageName = pageName;
          this.callback = callback;
@@ -304,7 +304,7 @@ public class ChangeBinding {
          }
 
          this.changeSpec = changePacket.getJsonObject("change");
-         JsonObject2 reset = changePacket.getJsonObject("reset");
+         EvdezoJsonObject reset = changePacket.getJsonObject("reset");
          // The reset object travels inside the change spec under "reset", so handlers receive it
          // together with the change.
          if (reset != null) {
@@ -330,7 +330,7 @@ public class ChangeBinding {
     * Returns null on any throwable during parsing, so callers must check for null. A null packet
     * gives a binding with no path nodes.
     */
-   public static ChangeBinding create(JsonObject2 changePacket, boolean enabled, String pageName, PatchStorage.StorageScope callback) {
+   public static ChangeBinding create(EvdezoJsonObject changePacket, boolean enabled, String pageName, PatchStorage.StorageScope callback) {
       ChangeBinding binding = null;
 
       try {
@@ -468,7 +468,7 @@ public class ChangeBinding {
             }
 
             if (viewAtLevel != null) {
-               JsonObject2 changeSpec = null;
+               EvdezoJsonObject changeSpec = null;
                // true marks the view as patched; dispatchChange sets it back to null.
                viewAtLevel.setTag(TAG_INDEX_COMP_ID, true);
                registry.forView(viewAtLevel).bindEvents(viewAtLevel, this.eventsSpec);
@@ -560,7 +560,7 @@ public class ChangeBinding {
             if (canRegister) {
                registry.forView(viewAtLevel).bindEvents(viewAtLevel, this.eventsSpec);
 
-               JsonObject2 changeSpec;
+               EvdezoJsonObject changeSpec;
                // Try to explicitly apply change
                changeSpec = registry.forView(viewAtLevel).applyChange(viewAtLevel, this.changeSpec, this.isEnabled(), this.getElementIdentifier());
                this.mergeChangeSpec(viewAtLevel, changeSpec);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import io.evdezo.ast.json.JsonArray2;
 import io.evdezo.ast.json.JsonException;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.visualizer.inspector.element.InspectorHandler;
 
 import java.util.ArrayList;
@@ -28,8 +28,8 @@ public class ChangeLogger {
     * Builds a packet in the shape configure reads, with the component id as element_identifier so
     * its parsed path matches the recorded one.
     */
-   private JsonObject2 buildChangeLog(String pageId, String changeId, JsonObject2 original) {
-      JsonObject2 builtChange = new JsonObject2();
+   private EvdezoJsonObject buildChangeLog(String pageId, String changeId, EvdezoJsonObject original) {
+      EvdezoJsonObject builtChange = new EvdezoJsonObject();
 
       try {
          if (false) {
@@ -95,7 +95,7 @@ public class ChangeLogger {
                   Set<String> ids = changes.keySet();
 
                   for(String key : ids) {
-                     JsonObject2 builtChange = this.buildChangeLog(pageId, key, (JsonObject2)changes.get(key));
+                     EvdezoJsonObject builtChange = this.buildChangeLog(pageId, key, (EvdezoJsonObject)changes.get(key));
                      new JsonArray2().put(builtChange);
                      ChangeBinding binding = ChangeBinding.create(builtChange, enabled, (String)null, (PatchStorage.StorageScope)null);
                      if (binding != null) {
@@ -110,7 +110,7 @@ public class ChangeLogger {
 
                if (targetChild.getTag(ChangeBinding.TAG_RESET_ELEMENT) != null) {
                   String componentId = String.valueOf(targetChild.getTag(ChangeBinding.TAG_RESET_ELEMENT_IDENTIFIER));
-                  JsonObject2 builtChange = this.buildChangeLog(pageId, componentId, (JsonObject2)null);
+                  EvdezoJsonObject builtChange = this.buildChangeLog(pageId, componentId, (EvdezoJsonObject)null);
                   new JsonArray2().put(builtChange);
                   ChangeBinding binding = ChangeBinding.create(builtChange, enabled, (String)null, (PatchStorage.StorageScope)null);
                   if (binding != null) {

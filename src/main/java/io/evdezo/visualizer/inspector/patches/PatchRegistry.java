@@ -4,7 +4,7 @@ import android.content.Context;
 
 import io.evdezo.ast.json.JsonArray2;
 import io.evdezo.ast.json.JsonException;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.visualizer.util.IdValidator;
 import io.evdezo.visualizer.inspector.patches.PatchStorage.StorageScope;
 
@@ -42,7 +42,7 @@ public class PatchRegistry
 	 * lastId update and no save. Registering and saving are independent, and with save set but a
 	 * null scope nothing is stored.
 	 */
-	private ChangeBinding parsePage(JsonObject2 page, boolean global, boolean register, String patchId, StorageScope scope, boolean save)
+	private ChangeBinding parsePage(EvdezoJsonObject page, boolean global, boolean register, String patchId, StorageScope scope, boolean save)
 	{
 		ChangeBinding binding = null;
 		if (page != null)
@@ -66,7 +66,7 @@ public class PatchRegistry
 				{
 					// Stored as {"patch_id": ..., "changes": [page]} under the page_id;
 					// PatchStorage appends it to earlier entries.
-					JsonObject2 pageSave = new JsonObject2();
+					EvdezoJsonObject pageSave = new EvdezoJsonObject();
 					try
 					{
 						pageSave.put("patch_id", patchId);
@@ -97,7 +97,7 @@ public class PatchRegistry
 			bindings = new ArrayList<>();
 			for (int i = 0; i < pages.length(); ++i)
 			{
-				JsonObject2 page = pages.optJsonObject(i);
+				EvdezoJsonObject page = pages.optJsonObject(i);
 				if (page != null)
 				{
 					if (!global)
@@ -120,7 +120,7 @@ public class PatchRegistry
 		return bindings;
 	}
 
-	private ArrayList<ChangeBinding> parseChanges(JsonObject2 changeSet, boolean register, StorageScope scope, boolean save)
+	private ArrayList<ChangeBinding> parseChanges(EvdezoJsonObject changeSet, boolean register, StorageScope scope, boolean save)
 	{
 		ArrayList<ChangeBinding> bindings = new ArrayList<>();
 		// A missing patch_id becomes "-1", so only an explicit empty string skips the set.
@@ -132,7 +132,7 @@ public class PatchRegistry
 			{
 				for (int i = 0; i < pages.length(); ++i)
 				{
-					JsonObject2 page = pages.optJsonObject(i);
+					EvdezoJsonObject page = pages.optJsonObject(i);
 					if (page != null)
 					{
 						ChangeBinding binding = parsePage(page, false, register, patchId, scope, save);
@@ -187,7 +187,7 @@ public class PatchRegistry
 	{
 		for (int i = 0; i < changes.length(); ++i)
 		{
-			JsonObject2 changeSet = changes.optJsonObject(i);
+			EvdezoJsonObject changeSet = changes.optJsonObject(i);
 			if (changeSet != null)
 				parseChanges(changeSet, false, scope, true);
 		}

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import io.evdezo.ast.json.JsonArray2;
 import io.evdezo.ast.json.JsonException;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 
 import java.util.HashSet;
 
@@ -65,7 +65,7 @@ public class PatchStorage
 			return null;
 	}
 
-	public static void saveChanges(Context context, String pageId, JsonObject2 patch, StorageScope scope)
+	public static void saveChanges(Context context, String pageId, EvdezoJsonObject patch, StorageScope scope)
 	{
 		if (pageId == null || patch == null)
 			return;

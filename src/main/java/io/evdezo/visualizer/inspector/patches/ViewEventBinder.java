@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.core.view.ViewCompat;
 
 import io.evdezo.ast.json.JsonException;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.log.LogLevel;
 import io.evdezo.pebbletracesdk.log.Logger;
 import io.evdezo.tracker.TrackerManager;
@@ -34,7 +34,7 @@ public class ViewEventBinder
 			{
 				// The tag is cleared first, so a later bind starts from a fresh event set.
 				view.setTag(1073741884, null);
-				JsonObject2 object = (JsonObject2) value;
+				EvdezoJsonObject object = (EvdezoJsonObject) value;
 				for (String event : object.keySet())
 				{
 					EventType eventType =  null;
@@ -63,14 +63,14 @@ public class ViewEventBinder
 		}
 	}
 
-	public static void bindView(JsonObject2 changes, View view)
+	public static void bindView(EvdezoJsonObject changes, View view)
 	{
 		if (view != null && changes != null && changes.length() > 0)
 		{
 			Object value = view.getTag(1073741884);
 			if (value != null)
 			{
-				JsonObject2 object = (JsonObject2) value;
+				EvdezoJsonObject object = (EvdezoJsonObject) value;
 				for (String key : changes.keySet())
 				{
 					try
@@ -124,10 +124,10 @@ public class ViewEventBinder
 		// Once changes are applied, onView is tracked immediately instead of waiting for layout.
 		if (status != null && (Boolean) status)
 		{
-			JsonObject2 attachedEvents = (JsonObject2) view.getTag(1073741884);
+			EvdezoJsonObject attachedEvents = (EvdezoJsonObject) view.getTag(1073741884);
 			if (attachedEvents != null && attachedEvents.has(EventType.onView.name()))
 			{
-				JsonObject2 eventTrack = attachedEvents.optJsonObject(EventType.onView.name());
+				EvdezoJsonObject eventTrack = attachedEvents.optJsonObject(EventType.onView.name());
 				if (eventTrack != null)
 				{
 					TrackerManager.getInstance().trackStaticEventWithProperties(eventTrack.optString("event_name"), 1.0, "dynamic_visualizer_event", null);

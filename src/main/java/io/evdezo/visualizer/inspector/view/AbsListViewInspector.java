@@ -2,7 +2,7 @@ package io.evdezo.visualizer.inspector.view;
 
 import android.widget.AbsListView;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.visualizer.util.AdapterFactory;
 import io.evdezo.visualizer.inspector.element.ViewInspector;
 
@@ -38,31 +38,31 @@ public class AbsListViewInspector extends ViewInspector {
         }
     }
 
-    protected void applyState(AbsListView view, JsonObject2 state, JsonObject2 oldState, String cssName) {
+    protected void applyState(AbsListView view, EvdezoJsonObject state, EvdezoJsonObject oldState, String cssName) {
         // no operation
     }
 
     @Override
-    protected void applyState(Object view, JsonObject2 state, JsonObject2 oldState, String cssName) {
+    protected void applyState(Object view, EvdezoJsonObject state, EvdezoJsonObject oldState, String cssName) {
         // The Object overloads cast, so any other type throws ClassCastException.
         applyState((AbsListView) view, state, oldState, cssName);
     }
 
-    protected void resetState(AbsListView view, JsonObject2 state) {
+    protected void resetState(AbsListView view, EvdezoJsonObject state) {
         // no operation
     }
 
     @Override
-    protected void resetState(Object view, JsonObject2 state) {
+    protected void resetState(Object view, EvdezoJsonObject state) {
         resetState((AbsListView) view, state);
     }
 
-    protected void captureState(AbsListView view, JsonObject2 state) {
+    protected void captureState(AbsListView view, EvdezoJsonObject state) {
         // do nothing
     }
 
     @Override
-    protected void captureState(Object view, JsonObject2 state) {
+    protected void captureState(Object view, EvdezoJsonObject state) {
         captureState((AbsListView) view, state);
     }
 

@@ -2,7 +2,7 @@ package io.evdezo.visualizer.inspector.view;
 
 import android.widget.Button;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.visualizer.util.AdapterFactory;
 import io.evdezo.visualizer.inspector.element.ViewInspector;
 import io.evdezo.visualizer.inspector.attribute.ViewUtils;
@@ -35,7 +35,7 @@ public class ButtonInspector extends ViewInspector {
         }
     }
 
-    protected void applyState(Button view, JsonObject2 state, JsonObject2 oldState, String cssName) {
+    protected void applyState(Button view, EvdezoJsonObject state, EvdezoJsonObject oldState, String cssName) {
         if (state != null) {
             if (state.has("enabled")) {
                 // The current value goes into oldState before it is overwritten.
@@ -46,17 +46,17 @@ public class ButtonInspector extends ViewInspector {
     }
 
     @Override
-    protected void applyState(Object view, JsonObject2 state, JsonObject2 oldState, String cssName) {
+    protected void applyState(Object view, EvdezoJsonObject state, EvdezoJsonObject oldState, String cssName) {
         applyState((Button) view, state, oldState, cssName);
     }
 
-    protected void resetState(Button view, JsonObject2 state) {
+    protected void resetState(Button view, EvdezoJsonObject state) {
         if (state != null) {
             if (state.has("reset")) {
-                JsonObject2 resetCss = state.getJsonObject("reset");
+                EvdezoJsonObject resetCss = state.getJsonObject("reset");
                 // Reset reads values stored in the view tag. Nothing changes unless both that tag
                 // and "reset" exist.
-                JsonObject2 css = (JsonObject2) view.getTag(1073741864);
+                EvdezoJsonObject css = (EvdezoJsonObject) view.getTag(1073741864);
 
                 if (css != null && resetCss != null ){
                     // A key must be listed in "reset" and also present in the tag. Otherwise the
@@ -70,16 +70,16 @@ public class ButtonInspector extends ViewInspector {
     }
 
     @Override
-    protected void resetState(Object view, JsonObject2 state) {
+    protected void resetState(Object view, EvdezoJsonObject state) {
         resetState((Button) view, state);
     }
 
-    protected void captureState(Button view, JsonObject2 state) {
+    protected void captureState(Button view, EvdezoJsonObject state) {
         ViewUtils.putValue(state , "enabled" , view.isEnabled());
     }
 
     @Override
-    protected void captureState(Object view, JsonObject2 state) {
+    protected void captureState(Object view, EvdezoJsonObject state) {
         captureState((Button) view, state);
     }
 

@@ -2,7 +2,7 @@ package io.evdezo.visualizer.inspector.view;
 
 import android.widget.CompoundButton;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.visualizer.util.AdapterFactory;
 import io.evdezo.visualizer.inspector.element.ViewInspector;
 import io.evdezo.visualizer.inspector.attribute.ViewUtils;
@@ -35,7 +35,7 @@ public class CompoundButtonInspector extends ViewInspector {
         }
     }
 
-    protected void applyState(CompoundButton view, JsonObject2 state, JsonObject2 oldState, String cssName) {
+    protected void applyState(CompoundButton view, EvdezoJsonObject state, EvdezoJsonObject oldState, String cssName) {
         if (state != null) {
             if (state.has("checked")) {
                 // The current value is saved before it changes. setChecked fires the view's
@@ -47,17 +47,17 @@ public class CompoundButtonInspector extends ViewInspector {
     }
 
     @Override
-    protected void applyState(Object view, JsonObject2 state, JsonObject2 oldState, String cssName) {
+    protected void applyState(Object view, EvdezoJsonObject state, EvdezoJsonObject oldState, String cssName) {
         applyState((CompoundButton) view, state, oldState, cssName);
     }
 
-    protected void resetState(CompoundButton view, JsonObject2 state) {
+    protected void resetState(CompoundButton view, EvdezoJsonObject state) {
         if (state != null) {
             if (state.has("reset")) {
-                JsonObject2 resetCss = state.getJsonObject("reset");
-                // Restores only from the JsonObject2 in the view tag. A missing tag or a missing
+                EvdezoJsonObject resetCss = state.getJsonObject("reset");
+                // Restores only from the EvdezoJsonObject in the view tag. A missing tag or a missing
                 // "reset" object leaves the view untouched.
-                JsonObject2 css = (JsonObject2) view.getTag(1073741864);
+                EvdezoJsonObject css = (EvdezoJsonObject) view.getTag(1073741864);
 
                 if (css != null && resetCss != null ){
                     // Only keys present both in "reset" and in the tag are restored.
@@ -70,17 +70,17 @@ public class CompoundButtonInspector extends ViewInspector {
     }
 
     @Override
-    protected void resetState(Object view, JsonObject2 state) {
+    protected void resetState(Object view, EvdezoJsonObject state) {
         resetState((CompoundButton) view, state);
     }
 
-    protected void captureState(CompoundButton view, JsonObject2 state) {
+    protected void captureState(CompoundButton view, EvdezoJsonObject state) {
         // Always captured, whether checked or not.
         ViewUtils.putValue(state , "checked" , view.isChecked());
     }
 
     @Override
-    protected void captureState(Object view, JsonObject2 state) {
+    protected void captureState(Object view, EvdezoJsonObject state) {
         captureState((CompoundButton) view, state);
     }
 

@@ -3,7 +3,7 @@ package io.evdezo.visualizer.inspector.view;
 import android.graphics.Color;
 import android.widget.EditText;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.visualizer.util.AdapterFactory;
 import io.evdezo.visualizer.util.IdValidator;
 import io.evdezo.visualizer.inspector.element.ViewInspector;
@@ -38,7 +38,7 @@ public class EditTextInspector extends ViewInspector {
         }
     }
 
-    protected void applyState(EditText view, JsonObject2 state, JsonObject2 oldState, String cssName) {
+    protected void applyState(EditText view, EvdezoJsonObject state, EvdezoJsonObject oldState, String cssName) {
         if (state != null) {
             if (state.has("hint")) {
                 ViewUtils.putValue(oldState, "hint", view.getHint());
@@ -59,17 +59,17 @@ public class EditTextInspector extends ViewInspector {
     }
 
     @Override
-    protected void applyState(Object view, JsonObject2 state, JsonObject2 oldState, String cssName) {
+    protected void applyState(Object view, EvdezoJsonObject state, EvdezoJsonObject oldState, String cssName) {
         applyState((EditText) view, state, oldState, cssName);
     }
 
-    protected void resetState(EditText view, JsonObject2 state) {
+    protected void resetState(EditText view, EvdezoJsonObject state) {
         if (state != null) {
             if (state.has("reset")) {
-                JsonObject2 resetCss = state.getJsonObject("reset");
-                // Restores only from the JsonObject2 in the view tag, and only when "reset" is also
+                EvdezoJsonObject resetCss = state.getJsonObject("reset");
+                // Restores only from the EvdezoJsonObject in the view tag, and only when "reset" is also
                 // present.
-                JsonObject2 css = (JsonObject2) view.getTag(1073741864);
+                EvdezoJsonObject css = (EvdezoJsonObject) view.getTag(1073741864);
 
                 if (css != null && resetCss != null ){
                     // Each key is restored only if it appears both in "reset" and in the tag. The
@@ -89,11 +89,11 @@ public class EditTextInspector extends ViewInspector {
     }
 
     @Override
-    protected void resetState(Object view, JsonObject2 state) {
+    protected void resetState(Object view, EvdezoJsonObject state) {
         resetState((EditText) view, state);
     }
 
-    protected void captureState(EditText view, JsonObject2 state) {
+    protected void captureState(EditText view, EvdezoJsonObject state) {
         CharSequence hint = view.getHint();
         // A null or empty hint is not written, so the captured state then has no "hint" key.
         if (hint != null && hint.length() != 0){
@@ -105,7 +105,7 @@ public class EditTextInspector extends ViewInspector {
     }
 
     @Override
-    protected void captureState(Object view, JsonObject2 state) {
+    protected void captureState(Object view, EvdezoJsonObject state) {
         captureState((EditText) view, state);
     }
 

@@ -2,7 +2,7 @@ package io.evdezo.visualizer.inspector.view;
 
 import android.widget.ImageButton;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.visualizer.util.AdapterFactory;
 import io.evdezo.visualizer.inspector.element.ViewInspector;
 import io.evdezo.visualizer.inspector.attribute.ViewUtils;
@@ -35,7 +35,7 @@ public class ImageButtonInspector extends ViewInspector {
         }
     }
 
-    protected void applyState(ImageButton view, JsonObject2 state, JsonObject2 oldState, String cssName) {
+    protected void applyState(ImageButton view, EvdezoJsonObject state, EvdezoJsonObject oldState, String cssName) {
         if (state != null) {
             if (state.has("enabled")) {
                 // The current value goes into oldState before setEnabled overwrites it.
@@ -46,17 +46,17 @@ public class ImageButtonInspector extends ViewInspector {
     }
 
     @Override
-    protected void applyState(Object view, JsonObject2 state, JsonObject2 oldState, String cssName) {
+    protected void applyState(Object view, EvdezoJsonObject state, EvdezoJsonObject oldState, String cssName) {
         applyState((ImageButton) view, state, oldState, cssName);
     }
 
-    protected void resetState(ImageButton view, JsonObject2 state) {
+    protected void resetState(ImageButton view, EvdezoJsonObject state) {
         if (state != null) {
             if (state.has("reset")) {
-                JsonObject2 resetCss = state.getJsonObject("reset");
-                // Restores only from the JsonObject2 in the view tag. A missing tag or "reset"
+                EvdezoJsonObject resetCss = state.getJsonObject("reset");
+                // Restores only from the EvdezoJsonObject in the view tag. A missing tag or "reset"
                 // object changes nothing.
-                JsonObject2 css = (JsonObject2) view.getTag(1073741864);
+                EvdezoJsonObject css = (EvdezoJsonObject) view.getTag(1073741864);
 
                 if (css != null && resetCss != null ){
                     // Restored only when both "reset" and the tag have the key.
@@ -69,16 +69,16 @@ public class ImageButtonInspector extends ViewInspector {
     }
 
     @Override
-    protected void resetState(Object view, JsonObject2 state) {
+    protected void resetState(Object view, EvdezoJsonObject state) {
         resetState((ImageButton) view, state);
     }
 
-    protected void captureState(ImageButton view, JsonObject2 state) {
+    protected void captureState(ImageButton view, EvdezoJsonObject state) {
         ViewUtils.putValue(state , "enabled" , view.isEnabled());
     }
 
     @Override
-    protected void captureState(Object view, JsonObject2 state) {
+    protected void captureState(Object view, EvdezoJsonObject state) {
         captureState((ImageButton) view, state);
     }
 

@@ -2,7 +2,7 @@ package io.evdezo.visualizer.inspector.view;
 
 import android.widget.ImageView;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.uimanager.UIManager;
 import io.evdezo.visualizer.util.AdapterFactory;
 import io.evdezo.visualizer.inspector.element.ViewInspector;
@@ -38,7 +38,7 @@ public class ImageViewInspector extends ViewInspector {
         }
     }
 
-    protected void applyState(ImageView view, JsonObject2 state, JsonObject2 oldState, String cssName) {
+    protected void applyState(ImageView view, EvdezoJsonObject state, EvdezoJsonObject oldState, String cssName) {
         if (state != null) {
             if (state.has("scaleType")) {
                 // Stored by enum name so ScaleType.valueOf can read it back. A name outside the
@@ -79,7 +79,7 @@ public class ImageViewInspector extends ViewInspector {
     }
 
     @Override
-    protected void applyState(Object view, JsonObject2 state, JsonObject2 oldState, String cssName) {
+    protected void applyState(Object view, EvdezoJsonObject state, EvdezoJsonObject oldState, String cssName) {
         applyState((ImageView) view, state, oldState, cssName);
     }
 
@@ -97,11 +97,11 @@ public class ImageViewInspector extends ViewInspector {
         }
     }
 
-    protected void resetState(ImageView view, JsonObject2 state) {
+    protected void resetState(ImageView view, EvdezoJsonObject state) {
         if (state != null) {
             if (state.has("reset")) {
-                JsonObject2 resetCss = state.getJsonObject("reset");
-                JsonObject2 css = (JsonObject2) view.getTag(1073741864);
+                EvdezoJsonObject resetCss = state.getJsonObject("reset");
+                EvdezoJsonObject css = (EvdezoJsonObject) view.getTag(1073741864);
 
                 if (css != null && resetCss != null){
                     if (resetCss.has("scaleType") && css.has("scaleType")){
@@ -117,16 +117,16 @@ public class ImageViewInspector extends ViewInspector {
     }
 
     @Override
-    protected void resetState(Object view, JsonObject2 state) {
+    protected void resetState(Object view, EvdezoJsonObject state) {
         resetState((ImageView) view, state);
     }
 
-    protected void captureState(ImageView view, JsonObject2 state) {
+    protected void captureState(ImageView view, EvdezoJsonObject state) {
         ViewUtils.putValue(state , "scaleType" , view.getScaleType().name());
     }
 
     @Override
-    protected void captureState(Object view, JsonObject2 state) {
+    protected void captureState(Object view, EvdezoJsonObject state) {
         captureState((ImageView) view, state);
     }
 

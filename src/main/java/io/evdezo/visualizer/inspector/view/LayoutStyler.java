@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import io.evdezo.ast.json.JsonException;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.visualizer.inspector.attribute.ViewUtils;
 import io.evdezo.visualizer.util.IdValidator;
 
@@ -20,7 +20,7 @@ public class LayoutStyler {
      * JsonException from any put stops the remaining writes, so attributes may be left partly
      * filled.
      */
-    public static void dumpAttributes(View view, JsonObject2 attributes) {
+    public static void dumpAttributes(View view, EvdezoJsonObject attributes) {
         try {
             attributes.put("paddingBottom", IdValidator.pxToDp(view.getContext(), view.getPaddingBottom()));
             attributes.put("paddingTop", IdValidator.pxToDp(view.getContext(), view.getPaddingTop()));
@@ -71,7 +71,7 @@ public class LayoutStyler {
      * Applies dp values from arguments to size, margins and padding, converting them to pixels.
      * Keys absent from arguments leave that attribute untouched.
      */
-    public static void applyAttributes(View view, JsonObject2 arguments, JsonObject2 originalState) {
+    public static void applyAttributes(View view, EvdezoJsonObject arguments, EvdezoJsonObject originalState) {
         if (arguments == null) {
             return;
         }
@@ -179,13 +179,13 @@ public class LayoutStyler {
      * Restores only attributes named both in "reset" and in the view's saved tag. Others keep
      * their current values. arguments must not be null.
      */
-    public static void resetAttributes(View view, JsonObject2 arguments) {
+    public static void resetAttributes(View view, EvdezoJsonObject arguments) {
 
 
         if (arguments.has("reset")) {
-            JsonObject2 reset = arguments.getJsonObject("reset");
+            EvdezoJsonObject reset = arguments.getJsonObject("reset");
             // Values to restore, kept on the view under this tag key
-            JsonObject2 tag = (JsonObject2) view.getTag(1073741864);
+            EvdezoJsonObject tag = (EvdezoJsonObject) view.getTag(1073741864);
             // Nothing is restored if either object is missing.
             if (tag != null && reset != null) {
 

@@ -2,7 +2,7 @@ package io.evdezo.visualizer.inspector.view;
 
 import android.widget.LinearLayout;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.visualizer.util.AdapterFactory;
 import io.evdezo.visualizer.inspector.element.ViewInspector;
 import io.evdezo.visualizer.inspector.attribute.ViewUtils;
@@ -35,7 +35,7 @@ public class LinearLayoutInspector extends ViewInspector {
         }
     }
 
-    protected void applyState(LinearLayout view, JsonObject2 state, JsonObject2 oldState, String cssName) {
+    protected void applyState(LinearLayout view, EvdezoJsonObject state, EvdezoJsonObject oldState, String cssName) {
         if (state != null) {
             // This is an exact class match, so subclasses such as RadioGroup or TableLayout are
             // left alone.
@@ -55,17 +55,17 @@ public class LinearLayoutInspector extends ViewInspector {
     }
 
     @Override
-    protected void applyState(Object view, JsonObject2 state, JsonObject2 oldState, String cssName) {
+    protected void applyState(Object view, EvdezoJsonObject state, EvdezoJsonObject oldState, String cssName) {
         applyState((LinearLayout) view, state, oldState, cssName);
     }
 
-    protected void resetState(LinearLayout view, JsonObject2 state) {
+    protected void resetState(LinearLayout view, EvdezoJsonObject state) {
         if (state != null) {
             if (state.has("reset")) {
                 // Same exact-class check as in apply, so subclasses are never reset.
                 if (view.getClass() == LinearLayout.class) {
-                    JsonObject2 resetCss = state.getJsonObject("reset");
-                    JsonObject2 css = (JsonObject2) view.getTag(1073741864);
+                    EvdezoJsonObject resetCss = state.getJsonObject("reset");
+                    EvdezoJsonObject css = (EvdezoJsonObject) view.getTag(1073741864);
 
                     if (css != null && resetCss != null) {
                         if (resetCss.has("orientation") && css.has("orientation")) {
@@ -81,11 +81,11 @@ public class LinearLayoutInspector extends ViewInspector {
     }
 
     @Override
-    protected void resetState(Object view, JsonObject2 state) {
+    protected void resetState(Object view, EvdezoJsonObject state) {
         resetState((LinearLayout) view, state);
     }
 
-    protected void captureState(LinearLayout view, JsonObject2 state) {
+    protected void captureState(LinearLayout view, EvdezoJsonObject state) {
         if (view.getClass() == LinearLayout.class) {
             float weightSum = view.getWeightSum();
             // Negative weight sums are captured as 0, so -1 is stored as 0.
@@ -97,7 +97,7 @@ public class LinearLayoutInspector extends ViewInspector {
     }
 
     @Override
-    protected void captureState(Object view, JsonObject2 state) {
+    protected void captureState(Object view, EvdezoJsonObject state) {
         captureState((LinearLayout) view, state);
     }
 

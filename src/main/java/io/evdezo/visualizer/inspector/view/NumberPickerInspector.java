@@ -2,7 +2,7 @@ package io.evdezo.visualizer.inspector.view;
 
 import android.widget.NumberPicker;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.visualizer.util.AdapterFactory;
 import io.evdezo.visualizer.inspector.element.ViewInspector;
 import io.evdezo.visualizer.inspector.attribute.ViewUtils;
@@ -38,12 +38,12 @@ public class NumberPickerInspector extends ViewInspector {
     }
 
     @Override
-    protected void captureState(Object attachedRoot, JsonObject2 properties) {
+    protected void captureState(Object attachedRoot, EvdezoJsonObject properties) {
         saveState((NumberPicker) attachedRoot, properties);
     }
 
     @Override
-    protected void applyState(Object node, JsonObject2 properties, JsonObject2 previous, String mutation) {
+    protected void applyState(Object node, EvdezoJsonObject properties, EvdezoJsonObject previous, String mutation) {
         restoreState((NumberPicker) node, properties, previous, mutation);
     }
 
@@ -53,7 +53,7 @@ public class NumberPickerInspector extends ViewInspector {
     }
 
     @Override
-    protected void resetState(Object target, JsonObject2 screenState) {
+    protected void resetState(Object target, EvdezoJsonObject screenState) {
         resetState((NumberPicker) target, screenState);
     }
 
@@ -73,7 +73,7 @@ public class NumberPickerInspector extends ViewInspector {
         ref.clear();
     }
 
-    protected void saveState(NumberPicker picker, JsonObject2 properties) {
+    protected void saveState(NumberPicker picker, EvdezoJsonObject properties) {
         ViewUtils.putValue(properties, "maxValue", picker.getMaxValue());
         ViewUtils.putValue(properties, "minValue", picker.getMinValue());
         ViewUtils.putValue(properties, "value", picker.getValue());
@@ -83,7 +83,7 @@ public class NumberPickerInspector extends ViewInspector {
      * Each old value goes into previous before its setter runs, so the change can be undone. Keys
      * absent from properties are left untouched, and null properties does nothing.
      */
-    protected void restoreState(NumberPicker picker, JsonObject2 properties, JsonObject2 previous, String mutation) {
+    protected void restoreState(NumberPicker picker, EvdezoJsonObject properties, EvdezoJsonObject previous, String mutation) {
         if (properties != null) {
             if (properties.has("maxValue")) {
                 ViewUtils.putValue(previous, "maxValue", picker.getMaxValue());
@@ -108,11 +108,11 @@ public class NumberPickerInspector extends ViewInspector {
      * on the picker. A key missing from either side is skipped, and a null screenState, reset
      * object or tag makes this a no-op.
      */
-    protected void resetState(NumberPicker picker, JsonObject2 screenState) {
+    protected void resetState(NumberPicker picker, EvdezoJsonObject screenState) {
         if (screenState == null) return;
         if (screenState.has("reset")) {
-            JsonObject2 initialState = screenState.getJsonObject("reset");
-            JsonObject2 tag = (JsonObject2) picker.getTag(1073741864);
+            EvdezoJsonObject initialState = screenState.getJsonObject("reset");
+            EvdezoJsonObject tag = (EvdezoJsonObject) picker.getTag(1073741864);
             if (tag != null && initialState != null) {
                 if (initialState.has("maxValue")) {
                     if (tag.has("maxValue")) {

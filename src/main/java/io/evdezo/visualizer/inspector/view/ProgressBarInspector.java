@@ -3,7 +3,7 @@ package io.evdezo.visualizer.inspector.view;
 import android.widget.ProgressBar;
 import android.widget.RatingBar;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.visualizer.util.AdapterFactory;
 import io.evdezo.visualizer.inspector.element.ViewInspector;
 import io.evdezo.visualizer.inspector.attribute.ViewUtils;
@@ -37,12 +37,12 @@ public class ProgressBarInspector extends ViewInspector {
     }
 
     @Override
-    protected void captureState(Object target, JsonObject2 screenState) {
+    protected void captureState(Object target, EvdezoJsonObject screenState) {
         saveState((ProgressBar) target, screenState);
     }
 
     @Override
-    protected void applyState(Object node, JsonObject2 properties, JsonObject2 previous, String mutation) {
+    protected void applyState(Object node, EvdezoJsonObject properties, EvdezoJsonObject previous, String mutation) {
         restoreState((ProgressBar) node, properties, previous, mutation);
     }
 
@@ -52,7 +52,7 @@ public class ProgressBarInspector extends ViewInspector {
     }
 
     @Override
-    protected void resetState(Object target, JsonObject2 screenState) {
+    protected void resetState(Object target, EvdezoJsonObject screenState) {
         resetState((ProgressBar) target, screenState);
     }
 
@@ -75,14 +75,14 @@ public class ProgressBarInspector extends ViewInspector {
      * RatingBar extends ProgressBar but its state is left to RatingBarInspector, so nothing is
      * recorded for it here.
      */
-    protected void saveState(ProgressBar view, JsonObject2 properties) {
+    protected void saveState(ProgressBar view, EvdezoJsonObject properties) {
         if (!(view instanceof RatingBar)) {
             ViewUtils.putValue(properties, "max", view.getMax());
             ViewUtils.putValue(properties, "progress", view.getProgress());
         }
     }
 
-    protected void restoreState(ProgressBar view, JsonObject2 properties, JsonObject2 previous, String mutation) {
+    protected void restoreState(ProgressBar view, EvdezoJsonObject properties, EvdezoJsonObject previous, String mutation) {
         if (properties != null && !(view instanceof RatingBar)) {
             if (properties.has("max")) {
                 ViewUtils.putValue(previous, "max", view.getMax());
@@ -101,11 +101,11 @@ public class ProgressBarInspector extends ViewInspector {
      * Only keys named under "reset" that are also present in the view's JSON tag are restored. A
      * null screenState, a missing reset object, a missing tag or a RatingBar makes this a no-op.
      */
-    protected void resetState(ProgressBar view, JsonObject2 screenState) {
+    protected void resetState(ProgressBar view, EvdezoJsonObject screenState) {
         if (screenState == null) return;
         if (screenState.has("reset")) {
-            JsonObject2 initialState = screenState.getJsonObject("reset");
-            JsonObject2 tag = (JsonObject2) view.getTag(1073741864);
+            EvdezoJsonObject initialState = screenState.getJsonObject("reset");
+            EvdezoJsonObject tag = (EvdezoJsonObject) view.getTag(1073741864);
             if (tag != null && initialState != null && !(view instanceof RatingBar)) {
                 if (initialState.has("max")) {
                     if (tag.has("max")) {

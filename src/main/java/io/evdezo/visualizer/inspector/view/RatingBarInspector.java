@@ -2,7 +2,7 @@ package io.evdezo.visualizer.inspector.view;
 
 import android.widget.RatingBar;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.visualizer.util.AdapterFactory;
 import io.evdezo.visualizer.inspector.element.ViewInspector;
 import io.evdezo.visualizer.inspector.attribute.ViewUtils;
@@ -35,12 +35,12 @@ public class RatingBarInspector extends ViewInspector {
     }
 
     @Override
-    protected void captureState(Object attachedRoot, JsonObject2 properties) {
+    protected void captureState(Object attachedRoot, EvdezoJsonObject properties) {
         saveState((RatingBar) attachedRoot, properties);
     }
 
     @Override
-    protected void applyState(Object node, JsonObject2 properties, JsonObject2 previous, String mutation) {
+    protected void applyState(Object node, EvdezoJsonObject properties, EvdezoJsonObject previous, String mutation) {
         restoreState((RatingBar) node, properties, previous, mutation);
     }
 
@@ -50,7 +50,7 @@ public class RatingBarInspector extends ViewInspector {
     }
 
     @Override
-    protected void resetState(Object target, JsonObject2 screenState) {
+    protected void resetState(Object target, EvdezoJsonObject screenState) {
         resetState((RatingBar) target, screenState);
     }
 
@@ -70,7 +70,7 @@ public class RatingBarInspector extends ViewInspector {
      * Rating and step size are floats; when applied they are read back through getDouble and
      * narrowed to float.
      */
-    protected void saveState(RatingBar view, JsonObject2 properties) {
+    protected void saveState(RatingBar view, EvdezoJsonObject properties) {
         ViewUtils.putValue(properties, "enabled", view.isEnabled());
         ViewUtils.putValue(properties, "numStars", view.getNumStars());
         ViewUtils.putValue(properties, "rating", view.getRating());
@@ -81,7 +81,7 @@ public class RatingBarInspector extends ViewInspector {
      * Old values go into previous before each setter runs. Null properties or absent keys leave
      * the bar unchanged.
      */
-    protected void restoreState(RatingBar view, JsonObject2 properties, JsonObject2 previous, String mutation) {
+    protected void restoreState(RatingBar view, EvdezoJsonObject properties, EvdezoJsonObject previous, String mutation) {
         if (properties != null) {
             if (properties.has("enabled")) {
                 ViewUtils.putValue(previous, "enabled", view.isEnabled());
@@ -109,11 +109,11 @@ public class RatingBarInspector extends ViewInspector {
      * Uses the same key order as restoreState, for the same reason. Each key is restored from the
      * JSON tag only when both the "reset" object and the tag contain it.
      */
-    protected void resetState(RatingBar view, JsonObject2 screenState) {
+    protected void resetState(RatingBar view, EvdezoJsonObject screenState) {
         if (screenState == null) return;
         if (screenState.has("reset")) {
-            JsonObject2 initialState = screenState.getJsonObject("reset");
-            JsonObject2 tag = (JsonObject2) view.getTag(1073741864);
+            EvdezoJsonObject initialState = screenState.getJsonObject("reset");
+            EvdezoJsonObject tag = (EvdezoJsonObject) view.getTag(1073741864);
             if (tag != null && initialState != null) {
                 if (initialState.has("enabled")) {
                     if (tag.has("enabled")) {

@@ -2,7 +2,7 @@ package io.evdezo.visualizer.inspector.view;
 
 import android.widget.SeekBar;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.visualizer.util.AdapterFactory;
 import io.evdezo.visualizer.inspector.element.ViewInspector;
 import io.evdezo.visualizer.inspector.attribute.ViewUtils;
@@ -36,12 +36,12 @@ public class SeekBarInspector extends ViewInspector {
     }
 
     @Override
-    protected void captureState(Object target, JsonObject2 screenState) {
+    protected void captureState(Object target, EvdezoJsonObject screenState) {
         saveState((SeekBar) target, screenState);
     }
 
     @Override
-    protected void applyState(Object node, JsonObject2 properties, JsonObject2 previous, String mutation) {
+    protected void applyState(Object node, EvdezoJsonObject properties, EvdezoJsonObject previous, String mutation) {
         restoreState((SeekBar) node, properties, previous, mutation);
     }
 
@@ -51,7 +51,7 @@ public class SeekBarInspector extends ViewInspector {
     }
 
     @Override
-    protected void resetState(Object target, JsonObject2 screenState) {
+    protected void resetState(Object target, EvdezoJsonObject screenState) {
         resetState((SeekBar) target, screenState);
     }
 
@@ -71,7 +71,7 @@ public class SeekBarInspector extends ViewInspector {
         seekBarRef.clear();
     }
 
-    protected void saveState(SeekBar view, JsonObject2 properties) {
+    protected void saveState(SeekBar view, EvdezoJsonObject properties) {
         ViewUtils.putValue(properties, "enabled", view.isEnabled());
     }
 
@@ -79,7 +79,7 @@ public class SeekBarInspector extends ViewInspector {
      * The old flag is recorded in previous before changing it. Null properties or a missing
      * "enabled" key leaves the view as is.
      */
-    protected void restoreState(SeekBar view, JsonObject2 properties, JsonObject2 previous, String mutation) {
+    protected void restoreState(SeekBar view, EvdezoJsonObject properties, EvdezoJsonObject previous, String mutation) {
         if (properties != null && properties.has("enabled")) {
             ViewUtils.putValue(previous, "enabled", view.isEnabled());
             view.setEnabled(properties.getBoolean("enabled"));
@@ -90,11 +90,11 @@ public class SeekBarInspector extends ViewInspector {
      * Restores enabled from the JSON tag only when both the "reset" object and the tag contain the
      * key. Any null or missing piece makes this a no-op.
      */
-    protected void resetState(SeekBar view, JsonObject2 screenState) {
+    protected void resetState(SeekBar view, EvdezoJsonObject screenState) {
         if (screenState == null) return;
         if (screenState.has("reset")) {
-            JsonObject2 initialState = screenState.getJsonObject("reset");
-            JsonObject2 tag = (JsonObject2) view.getTag(1073741864);
+            EvdezoJsonObject initialState = screenState.getJsonObject("reset");
+            EvdezoJsonObject tag = (EvdezoJsonObject) view.getTag(1073741864);
             if (tag != null && initialState != null) {
                 if (initialState.has("enabled")) {
                     if (tag.has("enabled")) {

@@ -2,7 +2,7 @@ package io.evdezo.visualizer.inspector.view;
 
 import android.widget.Spinner;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.visualizer.util.AdapterFactory;
 import io.evdezo.visualizer.inspector.element.ViewInspector;
 import io.evdezo.visualizer.inspector.attribute.ViewUtils;
@@ -35,12 +35,12 @@ public class SpinnerInspector extends ViewInspector {
     }
 
     @Override
-    protected void captureState(Object target, JsonObject2 screenState) {
+    protected void captureState(Object target, EvdezoJsonObject screenState) {
         saveState((Spinner) target, screenState);
     }
 
     @Override
-    protected void applyState(Object node, JsonObject2 properties, JsonObject2 previous, String mutation) {
+    protected void applyState(Object node, EvdezoJsonObject properties, EvdezoJsonObject previous, String mutation) {
         restoreState((Spinner) node, properties, previous, mutation);
     }
 
@@ -50,7 +50,7 @@ public class SpinnerInspector extends ViewInspector {
     }
 
     @Override
-    protected void resetState(Object target, JsonObject2 screenState) {
+    protected void resetState(Object target, EvdezoJsonObject screenState) {
         resetState((Spinner) target, screenState);
     }
 
@@ -73,7 +73,7 @@ public class SpinnerInspector extends ViewInspector {
      * getSelectedItemPosition returns AdapterView.INVALID_POSITION, -1, when nothing is selected,
      * and that value is stored as is.
      */
-    protected void saveState(Spinner view, JsonObject2 properties) {
+    protected void saveState(Spinner view, EvdezoJsonObject properties) {
         ViewUtils.putValue(properties, "enabled", view.isEnabled());
         ViewUtils.putValue(properties, "selection", view.getSelectedItemPosition());
     }
@@ -82,7 +82,7 @@ public class SpinnerInspector extends ViewInspector {
      * Old values go into previous before each setter runs. Null properties or absent keys leave
      * the spinner unchanged.
      */
-    protected void restoreState(Spinner view, JsonObject2 properties, JsonObject2 previous, String mutation) {
+    protected void restoreState(Spinner view, EvdezoJsonObject properties, EvdezoJsonObject previous, String mutation) {
         if (properties != null) {
             if (properties.has("enabled")) {
                 ViewUtils.putValue(previous, "enabled", view.isEnabled());
@@ -99,11 +99,11 @@ public class SpinnerInspector extends ViewInspector {
      * Each key is restored from the JSON tag only when both the "reset" object and the tag contain
      * it. A null screenState, reset object or tag does nothing.
      */
-    protected void resetState(Spinner view, JsonObject2 screenState) {
+    protected void resetState(Spinner view, EvdezoJsonObject screenState) {
         if (screenState == null) return;
         if (screenState.has("reset")) {
-            JsonObject2 initialState = screenState.getJsonObject("reset");
-            JsonObject2 tag = (JsonObject2) view.getTag(1073741864);
+            EvdezoJsonObject initialState = screenState.getJsonObject("reset");
+            EvdezoJsonObject tag = (EvdezoJsonObject) view.getTag(1073741864);
             if (tag != null && initialState != null) {
                 if (initialState.has("enabled")) {
                     if (tag.has("enabled")) {

@@ -3,7 +3,7 @@ package io.evdezo.visualizer.inspector.view;
 import android.os.Build;
 import android.widget.Switch;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.visualizer.util.AdapterFactory;
 import io.evdezo.visualizer.inspector.element.ViewInspector;
 import io.evdezo.visualizer.inspector.attribute.ViewUtils;
@@ -37,12 +37,12 @@ public class SwitchInspector extends ViewInspector {
     }
 
     @Override
-    protected void captureState(Object target, JsonObject2 screenState) {
+    protected void captureState(Object target, EvdezoJsonObject screenState) {
         saveState((Switch) target, screenState);
     }
 
     @Override
-    protected void applyState(Object node, JsonObject2 properties, JsonObject2 previous, String mutation) {
+    protected void applyState(Object node, EvdezoJsonObject properties, EvdezoJsonObject previous, String mutation) {
         restoreState((Switch) node, properties, previous, mutation);
     }
 
@@ -52,7 +52,7 @@ public class SwitchInspector extends ViewInspector {
     }
 
     @Override
-    protected void resetState(Object target, JsonObject2 screenState) {
+    protected void resetState(Object target, EvdezoJsonObject screenState) {
         resetState((Switch) target, screenState);
     }
 
@@ -71,7 +71,7 @@ public class SwitchInspector extends ViewInspector {
         ref.clear();
     }
 
-    protected void saveState(Switch toggle, JsonObject2 properties) {
+    protected void saveState(Switch toggle, EvdezoJsonObject properties) {
         // Labels are saved only when non-empty, so a Switch with empty or null label text
         // contributes no textOn or textOff key.
         if (Build.VERSION.SDK_INT >= 14) {
@@ -99,7 +99,7 @@ public class SwitchInspector extends ViewInspector {
      * Uses the same version guards as saveState, so no key is read or written on a level lacking
      * the accessor. Old labels are recorded as strings in previous before each setter runs.
      */
-    protected void restoreState(Switch toggle, JsonObject2 properties, JsonObject2 previous, String mutation) {
+    protected void restoreState(Switch toggle, EvdezoJsonObject properties, EvdezoJsonObject previous, String mutation) {
         if (properties != null) {
             if (Build.VERSION.SDK_INT >= 14) {
                 if (properties.has("textOn")) {
@@ -125,11 +125,11 @@ public class SwitchInspector extends ViewInspector {
      * it, and only on an API level that supports it. A null screenState, reset object or tag does
      * nothing.
      */
-    protected void resetState(Switch toggle, JsonObject2 screenState) {
+    protected void resetState(Switch toggle, EvdezoJsonObject screenState) {
         if (screenState == null) return;
         if (screenState.has("reset")) {
-            JsonObject2 initialState = screenState.getJsonObject("reset");
-            JsonObject2 tag = (JsonObject2) toggle.getTag(1073741864);
+            EvdezoJsonObject initialState = screenState.getJsonObject("reset");
+            EvdezoJsonObject tag = (EvdezoJsonObject) toggle.getTag(1073741864);
             if (tag != null && initialState != null) {
                 if (Build.VERSION.SDK_INT >= 14) {
                     if (initialState.has("textOn")) {

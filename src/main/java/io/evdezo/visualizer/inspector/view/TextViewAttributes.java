@@ -8,7 +8,7 @@ import android.text.TextWatcher;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.visualizer.util.AdapterFactory;
 import io.evdezo.visualizer.util.IdValidator;
 import io.evdezo.visualizer.inspector.element.ViewInspector;
@@ -43,7 +43,7 @@ public final class TextViewAttributes extends ViewInspector {
         listeners.remove(textView).release();
     }
 
-    protected void collectTextAttributes(TextView textView, JsonObject2 jsonObject) {
+    protected void collectTextAttributes(TextView textView, EvdezoJsonObject jsonObject) {
         CharSequence charSequence = textView.getText();
         // Null or empty text is omitted. This matches afterTextChanged, which removes "text" once
         // the editable becomes empty.
@@ -87,7 +87,7 @@ public final class TextViewAttributes extends ViewInspector {
         ViewUtils.putValue(jsonObject, "textSize", Integer.valueOf(scaledSizeInSp));
     }
 
-    protected void applyTextAttributes(TextView textView, JsonObject2 jsonObject, JsonObject2 jsonObject2, String string) {
+    protected void applyTextAttributes(TextView textView, EvdezoJsonObject jsonObject, EvdezoJsonObject jsonObject2, String string) {
         // With no request, nothing is stored and nothing changes.
         if (jsonObject == null) {
             return;
@@ -146,14 +146,14 @@ public final class TextViewAttributes extends ViewInspector {
         }
     }
 
-    protected void resetTextAttributes(TextView textView, JsonObject2 jsonObject) {
-        JsonObject2 jsonObject2;
+    protected void resetTextAttributes(TextView textView, EvdezoJsonObject jsonObject) {
+        EvdezoJsonObject jsonObject2;
         if (jsonObject == null) {
             return;
         }
         // From here on, jsonObject is the tag stored on the view, not the request. A field is
         // restored only if it is named under "reset" and was also captured in the tag.
-        if (jsonObject.has("reset") && (jsonObject2 = jsonObject.optJsonObject("reset")) != null && (jsonObject = (JsonObject2) textView.getTag(1073741864)) != null) {
+        if (jsonObject.has("reset") && (jsonObject2 = jsonObject.optJsonObject("reset")) != null && (jsonObject = (EvdezoJsonObject) textView.getTag(1073741864)) != null) {
             if (jsonObject2.has("text") && jsonObject.has("text")) {
                 textView.setText(jsonObject.optString("text"));
             }
@@ -185,7 +185,7 @@ public final class TextViewAttributes extends ViewInspector {
     }
 
     @Override
-    protected void applyState(Object object, JsonObject2 jsonObject, JsonObject2 jsonObject2, String string) {
+    protected void applyState(Object object, EvdezoJsonObject jsonObject, EvdezoJsonObject jsonObject2, String string) {
         TextView textView = (TextView) object;
         applyTextAttributes(textView, jsonObject, jsonObject2, string);
     }
@@ -197,7 +197,7 @@ public final class TextViewAttributes extends ViewInspector {
     }
 
     @Override
-    protected void captureState(Object object, JsonObject2 jsonObject) {
+    protected void captureState(Object object, EvdezoJsonObject jsonObject) {
         TextView textView = (TextView) object;
         collectTextAttributes(textView, jsonObject);
     }
@@ -214,7 +214,7 @@ public final class TextViewAttributes extends ViewInspector {
     }
 
     @Override
-    protected void resetState(Object object, JsonObject2 jsonObject) {
+    protected void resetState(Object object, EvdezoJsonObject jsonObject) {
         TextView textView = (TextView) object;
         resetTextAttributes(textView, jsonObject);
     }

@@ -10,7 +10,7 @@ import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
 import android.view.View;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.visualizer.util.IdValidator;
 import io.evdezo.visualizer.inspector.element.ViewInspector;
 import io.evdezo.visualizer.inspector.attribute.SupportedTypes;
@@ -45,7 +45,7 @@ public final class ViewAttributes extends ViewInspector {
         return null;
     }
 
-    protected void collectViewAttributes(View view, JsonObject2 jsonObject) {
+    protected void collectViewAttributes(View view, EvdezoJsonObject jsonObject) {
         String string = ViewUtils.getViewName(view);
         if (string != null) {
             ViewUtils.putValue(jsonObject, "id", string);
@@ -92,7 +92,7 @@ public final class ViewAttributes extends ViewInspector {
         LayoutHandler.readLayout(view, jsonObject);
     }
 
-    protected void applyViewAttributes(View view, JsonObject2 jsonObject, JsonObject2 jsonObject2, String string) {
+    protected void applyViewAttributes(View view, EvdezoJsonObject jsonObject, EvdezoJsonObject jsonObject2, String string) {
         if (jsonObject == null) {
             return;
         }
@@ -148,7 +148,7 @@ public final class ViewAttributes extends ViewInspector {
         return LayoutHandler.getViewClassName(view);
     }
 
-    protected void collectTagData(View view, JsonObject2 jsonObject) {
+    protected void collectTagData(View view, EvdezoJsonObject jsonObject) {
         ViewEventBinder.bindView(jsonObject, view);
     }
 
@@ -156,15 +156,15 @@ public final class ViewAttributes extends ViewInspector {
         ViewEventBinder.unbindView(view);
     }
 
-    protected void resetViewAttributes(View view, JsonObject2 jsonObject) {
-        JsonObject2 jsonObject2;
-        JsonObject2 tag;
+    protected void resetViewAttributes(View view, EvdezoJsonObject jsonObject) {
+        EvdezoJsonObject jsonObject2;
+        EvdezoJsonObject tag;
         if (jsonObject == null) {
             return;
         }
         // The tag under this key holds values captured by applyViewAttributes. Each one is
         // restored only when it is also named under "reset".
-        if (jsonObject.has("reset") && (jsonObject2 = jsonObject.optJsonObject("reset")) != null && (tag = (JsonObject2) view.getTag(1073741864)) != null) {
+        if (jsonObject.has("reset") && (jsonObject2 = jsonObject.optJsonObject("reset")) != null && (tag = (EvdezoJsonObject) view.getTag(1073741864)) != null) {
             if (jsonObject2.has("visibility") && tag.has("visibility") && ViewUtils.isVisibility(tag.optString("visibility"))) {
                 view.setVisibility(ViewUtils.parseVisibility(tag.optString("visibility")));
             }
@@ -191,19 +191,19 @@ public final class ViewAttributes extends ViewInspector {
     }
 
     @Override
-    protected void applyState(Object object, JsonObject2 jsonObject, JsonObject2 jsonObject2, String string) {
+    protected void applyState(Object object, EvdezoJsonObject jsonObject, EvdezoJsonObject jsonObject2, String string) {
         View view = (View) object;
         applyViewAttributes(view, jsonObject, jsonObject2, string);
     }
 
     @Override
-    protected void captureState(Object object, JsonObject2 jsonObject) {
+    protected void captureState(Object object, EvdezoJsonObject jsonObject) {
         View view = (View) object;
         collectViewAttributes(view, jsonObject);
     }
 
     @Override
-    protected void collectTagData(Object object, JsonObject2 jsonObject) {
+    protected void collectTagData(Object object, EvdezoJsonObject jsonObject) {
         View view = (View) object;
         collectTagData(view, jsonObject);
     }
@@ -215,7 +215,7 @@ public final class ViewAttributes extends ViewInspector {
     }
 
     @Override
-    protected void resetState(Object object, JsonObject2 jsonObject) {
+    protected void resetState(Object object, EvdezoJsonObject jsonObject) {
         View view = (View) object;
         resetViewAttributes(view, jsonObject);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import io.evdezo.ast.json.JsonException;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.visualizer.inspector.attribute.ViewUtils;
 
 public class FrameLayoutHandler extends LayoutHandler {
@@ -16,7 +16,7 @@ public class FrameLayoutHandler extends LayoutHandler {
     }
 
     @Override
-    public void readAttributes(View view, JsonObject2 object) {
+    public void readAttributes(View view, EvdezoJsonObject object) {
         // This is an exact class check. Subclasses such as ScrollView pass LayoutType but are
         // skipped here.
         if (view.getParent().getClass() == FrameLayout.class) {
@@ -31,7 +31,7 @@ public class FrameLayoutHandler extends LayoutHandler {
     }
 
     @Override
-    public void writeAttributes(View view, JsonObject2 object, JsonObject2 prevValues) {
+    public void writeAttributes(View view, EvdezoJsonObject object, EvdezoJsonObject prevValues) {
         if (view.getParent().getClass() == FrameLayout.class) {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
             if (object != null) {
@@ -54,13 +54,13 @@ public class FrameLayoutHandler extends LayoutHandler {
     }
 
     @Override
-    public void resetAttributes(View view, JsonObject2 object) {
+    public void resetAttributes(View view, EvdezoJsonObject object) {
         // Gravity is restored only when both the reset request and the stored originals contain
         // it. No exact-class check is made here.
         if (object.has("reset")) {
-            JsonObject2 reset = object.optJsonObject("reset");
+            EvdezoJsonObject reset = object.optJsonObject("reset");
             // tag holding the view's original attributes
-            JsonObject2 prevAttrs = (JsonObject2) view.getTag(1073741864);
+            EvdezoJsonObject prevAttrs = (EvdezoJsonObject) view.getTag(1073741864);
             if (prevAttrs != null && reset != null) {
                 if (reset.has("layout_gravity") && prevAttrs.has("layout_gravity")) {
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.visualizer.inspector.attribute.ViewUtils;
 
 /**
@@ -46,7 +46,7 @@ public abstract class LayoutHandler {
     /**
      * prevValues collects the values being replaced.
      */
-    public static void applyLayout(View view, JsonObject2 object, JsonObject2 prevValues) {
+    public static void applyLayout(View view, EvdezoJsonObject object, EvdezoJsonObject prevValues) {
         ViewParent viewParent = view.getParent();
         if (viewParent != null) {
             LayoutHandler.LayoutType layoutType = LayoutHandler.LayoutType.fromView(viewParent);
@@ -59,7 +59,7 @@ public abstract class LayoutHandler {
         }
     }
 
-    public static void resetLayout(View view, JsonObject2 object) {
+    public static void resetLayout(View view, EvdezoJsonObject object) {
         ViewParent viewParent = view.getParent();
         if (viewParent != null) {
             LayoutHandler.LayoutType layoutType = LayoutHandler.LayoutType.fromView(viewParent);
@@ -75,7 +75,7 @@ public abstract class LayoutHandler {
     /**
      * Returns the handler's layout class, or null when the parent is not handled.
      */
-    public static Class readLayout(View view, JsonObject2 object) {
+    public static Class readLayout(View view, EvdezoJsonObject object) {
         ViewParent viewParent = view.getParent();
         if (viewParent != null) {
             LayoutHandler.LayoutType layoutType = LayoutHandler.LayoutType.fromView(viewParent);
@@ -106,11 +106,11 @@ public abstract class LayoutHandler {
         return null;
     }
 
-    public abstract void readAttributes(View view, JsonObject2 object);
+    public abstract void readAttributes(View view, EvdezoJsonObject object);
 
-    public abstract void writeAttributes(View view, JsonObject2 object, JsonObject2 prevValues);
+    public abstract void writeAttributes(View view, EvdezoJsonObject object, EvdezoJsonObject prevValues);
 
-    public abstract void resetAttributes(View view, JsonObject2 object);
+    public abstract void resetAttributes(View view, EvdezoJsonObject object);
 
     private enum LayoutType {
         relative_layout, linear_layout, frame_layout;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import io.evdezo.ast.json.JsonException;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.visualizer.inspector.attribute.ViewUtils;
 
 public class LinearLayoutHandler extends LayoutHandler {
@@ -65,7 +65,7 @@ public class LinearLayoutHandler extends LayoutHandler {
     }
 
     @Override
-    public void readAttributes(View view, JsonObject2 object) {
+    public void readAttributes(View view, EvdezoJsonObject object) {
         // Gravity is read for any LinearLayout parent, but weight only when the parent is exactly
         // LinearLayout.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
@@ -87,7 +87,7 @@ public class LinearLayoutHandler extends LayoutHandler {
     }
 
     @Override
-    public void writeAttributes(View view, JsonObject2 object, JsonObject2 prevValues) {
+    public void writeAttributes(View view, EvdezoJsonObject object, EvdezoJsonObject prevValues) {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
         if (object != null) {
             boolean relayout = false;
@@ -114,11 +114,11 @@ public class LinearLayoutHandler extends LayoutHandler {
     }
 
     @Override
-    public void resetAttributes(View view, JsonObject2 object) {
+    public void resetAttributes(View view, EvdezoJsonObject object) {
         if (object.has("reset")) {
-            JsonObject2 reset = object.optJsonObject("reset");
+            EvdezoJsonObject reset = object.optJsonObject("reset");
             // tag holding the view's original attributes
-            JsonObject2 prevAttrs = (JsonObject2) view.getTag(1073741864);
+            EvdezoJsonObject prevAttrs = (EvdezoJsonObject) view.getTag(1073741864);
             // Each attribute is restored on its own, and only when both the reset request and the
             // stored originals contain it.
             if (prevAttrs != null && reset != null) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import io.evdezo.ast.json.JsonException;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.visualizer.util.IdValidator;
 import io.evdezo.visualizer.inspector.attribute.ViewUtils;
 
@@ -17,7 +17,7 @@ import io.evdezo.visualizer.inspector.attribute.ViewUtils;
 public class RelativeLayoutMapper extends LayoutHandler {
 
     // An invalid id name leaves the id at 0, which clears the rule.
-    private boolean applyRule(Context context, JsonObject2 value, RelativeLayout.LayoutParams layoutParams, int rule, String key) {
+    private boolean applyRule(Context context, EvdezoJsonObject value, RelativeLayout.LayoutParams layoutParams, int rule, String key) {
         // Returns false only when a valid id name resolves to 0, and in that case the rule is left
         // as it was. Every other path calls addRule and returns true.
         boolean result = true;
@@ -39,7 +39,7 @@ public class RelativeLayoutMapper extends LayoutHandler {
 
 
     @Override
-    public void readAttributes(View view, JsonObject2 jsonObject) {
+    public void readAttributes(View view, EvdezoJsonObject jsonObject) {
 
         // The view's parent must be a RelativeLayout and its params must be
         // RelativeLayout.LayoutParams, otherwise these casts throw ClassCastException.
@@ -174,7 +174,7 @@ public class RelativeLayoutMapper extends LayoutHandler {
      * every rule key found in viewAttr to the view's existing params.
      */
     @Override
-    public void writeAttributes(View view, JsonObject2 viewAttr, JsonObject2 storedViewAttr) {
+    public void writeAttributes(View view, EvdezoJsonObject viewAttr, EvdezoJsonObject storedViewAttr) {
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
 
@@ -409,13 +409,13 @@ public class RelativeLayoutMapper extends LayoutHandler {
      * which keys to restore.
      */
     @Override
-    public void resetAttributes(View view, JsonObject2 viewAttr) {
+    public void resetAttributes(View view, EvdezoJsonObject viewAttr) {
         if (viewAttr.has("reset")) {
-            JsonObject2 jsonObject = viewAttr.optJsonObject("reset");
+            EvdezoJsonObject jsonObject = viewAttr.optJsonObject("reset");
             // Tag key under which the view's original layout rules are kept
-            JsonObject2 oldAttr = (JsonObject2) view.getTag(1073741864);
+            EvdezoJsonObject oldAttr = (EvdezoJsonObject) view.getTag(1073741864);
 
-            // The tag must hold a JsonObject2 or nothing, otherwise the cast above throws. Nothing
+            // The tag must hold a EvdezoJsonObject or nothing, otherwise the cast above throws. Nothing
             // is restored when there is no snapshot or "reset" is not an object.
             if (oldAttr == null || jsonObject == null) {
                 return;

@@ -2,7 +2,7 @@ package io.evdezo.visualizer.inspector.attribute.listener;
 
 import android.view.View;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.log.LogLevel;
 import io.evdezo.pebbletracesdk.log.Logger;
 import io.evdezo.tracker.TrackerManager;
@@ -16,9 +16,9 @@ public class ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // tag holding the view's event configuration
-        JsonObject2 eventObject = (JsonObject2) v.getTag(1073741884);
+        EvdezoJsonObject eventObject = (EvdezoJsonObject) v.getTag(1073741884);
         if (eventObject != null && eventObject.has(EventType.onClick.name())) {
-            JsonObject2 onClickEvent = eventObject.optJsonObject(EventType.onClick.name());
+            EvdezoJsonObject onClickEvent = eventObject.optJsonObject(EventType.onClick.name());
             if (onClickEvent != null) {
                 // Name and value come from the tag's configuration. The source label is shared
                 // with on-view events.

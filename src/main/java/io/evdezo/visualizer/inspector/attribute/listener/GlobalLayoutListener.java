@@ -4,7 +4,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.log.LogLevel;
 import io.evdezo.pebbletracesdk.log.Logger;
 import io.evdezo.tracker.TrackerManager;
@@ -24,9 +24,9 @@ public class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     public void onGlobalLayout() {
         if (view != null) {
             // tag holding the view's event configuration
-            JsonObject2 eventObject = (JsonObject2) view.getTag(1073741884);
+            EvdezoJsonObject eventObject = (EvdezoJsonObject) view.getTag(1073741884);
             if (eventObject != null && eventObject.has(EventType.onView.name())) {
-                JsonObject2 onViewEvent = eventObject.optJsonObject(EventType.onView.name());
+                EvdezoJsonObject onViewEvent = eventObject.optJsonObject(EventType.onView.name());
                 if (onViewEvent != null) {
                     TrackerManager.getInstance().trackStaticEvent(onViewEvent.optString("event_name"), onViewEvent.optDouble("event_value"), "dynamic_visualizer_event");
                     Logger.debug("EvdezoExperiments", "EvdezoOnViewListener : " + onViewEvent.optString("event_name"), LogLevel.all);

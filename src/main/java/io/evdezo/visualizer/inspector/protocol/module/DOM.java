@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import io.evdezo.ast.json.JsonArray2;
-import io.evdezo.ast.json.JsonObject2;
+import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.visualizer.util.AdapterFactory;
 import io.evdezo.visualizer.common.Callback;
 import io.evdezo.visualizer.core.ResultTask;
@@ -242,7 +242,7 @@ public class DOM {
     return result;
   }
 
-  public JsonObject2 getDocument(final boolean isTopActivity) {
+  public EvdezoJsonObject getDocument(final boolean isTopActivity) {
 
     GetDocumentResponse response = new GetDocumentResponse();
     // The refresh and the root lookup run inside viewAdapter.execute, and this method uses the
@@ -257,7 +257,7 @@ public class DOM {
       }
     });
 
-    final JsonObject2 jsonObject = serializer.convert(response, JsonObject2.class);
+    final EvdezoJsonObject jsonObject = serializer.convert(response, EvdezoJsonObject.class);
 
     // Only the built node tree is returned, without the response wrapper.
     return jsonObject.optJsonObject("root");

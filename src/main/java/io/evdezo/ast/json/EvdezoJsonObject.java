@@ -10,17 +10,17 @@ import java.util.Set;
  * The SDK's JSON object: a view over an org.json object. Objects and arrays read from it are views
  * over the same data, so writes through them show here.
  */
-public class JsonObject2 {
+public class EvdezoJsonObject {
 
     public static final Object NULL = JSONObject.NULL;
 
     final JSONObject json;
 
-    public JsonObject2() {
+    public EvdezoJsonObject() {
         json = new JSONObject();
     }
 
-    public JsonObject2(String text) throws JsonException {
+    public EvdezoJsonObject(String text) throws JsonException {
         try {
             json = new JSONObject(text);
         } catch (JSONException e) {
@@ -28,13 +28,13 @@ public class JsonObject2 {
         }
     }
 
-    JsonObject2(JSONObject json) {
+    EvdezoJsonObject(JSONObject json) {
         this.json = json;
     }
 
     static Object wrap(Object value) {
         if (value instanceof JSONObject) {
-            return new JsonObject2((JSONObject) value);
+            return new EvdezoJsonObject((JSONObject) value);
         }
         if (value instanceof JSONArray) {
             return new JsonArray2((JSONArray) value);
@@ -43,8 +43,8 @@ public class JsonObject2 {
     }
 
     static Object unwrap(Object value) {
-        if (value instanceof JsonObject2) {
-            return ((JsonObject2) value).json;
+        if (value instanceof EvdezoJsonObject) {
+            return ((EvdezoJsonObject) value).json;
         }
         if (value instanceof JsonArray2) {
             return ((JsonArray2) value).json;
@@ -104,7 +104,7 @@ public class JsonObject2 {
         return wrap(json.opt(key));
     }
 
-    public JsonObject2 put(String key, Object value) throws JsonException {
+    public EvdezoJsonObject put(String key, Object value) throws JsonException {
         try {
             json.put(key, unwrap(value));
         } catch (JSONException e) {
@@ -113,23 +113,23 @@ public class JsonObject2 {
         return this;
     }
 
-    public JsonObject2 put(String key, boolean value) throws JsonException {
+    public EvdezoJsonObject put(String key, boolean value) throws JsonException {
         return put(key, (Object) value);
     }
 
-    public JsonObject2 put(String key, int value) throws JsonException {
+    public EvdezoJsonObject put(String key, int value) throws JsonException {
         return put(key, (Object) value);
     }
 
-    public JsonObject2 put(String key, long value) throws JsonException {
+    public EvdezoJsonObject put(String key, long value) throws JsonException {
         return put(key, (Object) value);
     }
 
-    public JsonObject2 put(String key, double value) throws JsonException {
+    public EvdezoJsonObject put(String key, double value) throws JsonException {
         return put(key, (Object) value);
     }
 
-    public JsonObject2 putOpt(String key, Object value) throws JsonException {
+    public EvdezoJsonObject putOpt(String key, Object value) throws JsonException {
         if (key != null && value != null) {
             put(key, value);
         }
@@ -223,24 +223,24 @@ public class JsonObject2 {
         return json.optBoolean(key, fallback);
     }
 
-    public JsonObject2 getJsonObject(String key) throws JsonException {
+    public EvdezoJsonObject getJsonObject(String key) throws JsonException {
         try {
-            return new JsonObject2(json.getJSONObject(key));
+            return new EvdezoJsonObject(json.getJSONObject(key));
         } catch (JSONException e) {
             throw new JsonException(e);
         }
     }
 
-    public JsonObject2 optJsonObject(String key) {
+    public EvdezoJsonObject optJsonObject(String key) {
         JSONObject value = json.optJSONObject(key);
-        return value == null ? null : new JsonObject2(value);
+        return value == null ? null : new EvdezoJsonObject(value);
     }
 
-    public JsonObject2 getObject(String key) {
+    public EvdezoJsonObject getObject(String key) {
         return optJsonObject(key);
     }
 
-    public JsonObject2 optObject(String key) {
+    public EvdezoJsonObject optObject(String key) {
         return optJsonObject(key);
     }
 
