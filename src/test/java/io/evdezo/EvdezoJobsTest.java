@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.configs.ConfigManager;
 import io.evdezo.configs.EvdezoConfigs;
@@ -105,7 +105,7 @@ public class EvdezoJobsTest extends StandInServersRunning {
         assertTrue(JobHarness.await(() -> new ArrayList<>(device.events).stream().anyMatch(event -> "start".equals(event.get("endpoint")))));
         drain(ReflectionHelpers.getField(ReflectionHelpers.getField(EvdezoCore.getInstance(), "sdkConfig"), "scheduler"));
 
-        JsonArray2 stored = ExperiencePrefs.getExperienceIds(app, ConfigContext.EXPERIENCE);
+        EvdezoJsonArray stored = ExperiencePrefs.getExperienceIds(app, ConfigContext.EXPERIENCE);
         assertTrue(stored == null || stored.length() == 0);
         assertEquals("none", EvdezoConfigs.getString("intro_headline", "none"));
     }

@@ -2,7 +2,7 @@ package io.evdezo.checksum;
 
 import android.util.Pair;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.crypto.CryptoHelper;
 
 import java.util.ArrayList;
@@ -16,9 +16,9 @@ public class BucketChecker {
     private ArrayList<Pair<Long, Long>> ranges = new ArrayList<>();
     private long bucketCount;
 
-    public BucketChecker(JsonArray2 ranges, long bucketCount) {
+    public BucketChecker(EvdezoJsonArray ranges, long bucketCount) {
         for (int i = 0; i < ranges.length(); i++) {
-            JsonArray2 currentRanges = ranges.getJsonArray(i);
+            EvdezoJsonArray currentRanges = ranges.getJsonArray(i);
             long minBucket = currentRanges.getLong(0);
             long maxBucket = currentRanges.getLong(1);
             this.ranges.add(new Pair(minBucket, maxBucket));

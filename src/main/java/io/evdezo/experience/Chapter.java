@@ -2,7 +2,7 @@ package io.evdezo.experience;
 
 import android.content.Context;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.configs.ConfigLevel;
 import io.evdezo.configs.ConfigValueType;
 import io.evdezo.experiment.ExperimentConfig;
@@ -34,7 +34,7 @@ public class Chapter extends ConfigHandler {
 
     @Override
     public Object getValue(String nodeId, ConfigValueType type) {
-        JsonArray2 experienceIds = ExperiencePrefs.readJsonArray(context, nodeId, configContext);
+        EvdezoJsonArray experienceIds = ExperiencePrefs.readJsonArray(context, nodeId, configContext);
         for (int i = 0; experienceIds != null && i < experienceIds.length(); i++) {
             ExperimentConfig experience = ExperienceManager.getInstance().getExperience(context, experienceIds.optString(i), configContext);
             if (experience != null) {

@@ -3,7 +3,7 @@ package io.evdezo.experience;
 import android.content.Context;
 import android.os.Build;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.JsonException;
 import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.EvdezoCore;
@@ -66,7 +66,7 @@ public class ConfigRequest extends HttpResponse {
             EvdezoJsonObject deviceDetails = new EvdezoJsonObject();
             // This filter array is what the callback saves and what the next change check compares
             // against.
-            JsonArray2 attributes = AttributeManager.getInstance().getFilters(isInTestGroup);
+            EvdezoJsonArray attributes = AttributeManager.getInstance().getFilters(isInTestGroup);
 
             deviceDetails.put("filters", attributes);
             String userId = EvdezoCore.getInstance().getUserId();

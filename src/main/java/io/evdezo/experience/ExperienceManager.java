@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import io.evdezo.checksum.BucketChecker;
 import io.evdezo.experiment.ExperimentConfig;
 import io.evdezo.experiment.VariantRef;
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.JsonException;
 import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.EvdezoCore;
@@ -105,15 +105,15 @@ public class ExperienceManager {
       try {
         EvdezoJsonObject experienceAllocationMap = dashboardResponse.optJsonObject("experience_set_allocation");
         if (experienceAllocationMap == null) { return experienceSet; }
-        JsonArray2 experiences = dashboardResponse.optJsonArray("experiences_list");
+        EvdezoJsonArray experiences = dashboardResponse.optJsonArray("experiences_list");
         if (experiences != null) {
           EvdezoJsonObject experiencesConfigs = new EvdezoJsonObject();
           EvdezoJsonObject experiencesJsonMap = new EvdezoJsonObject();
-          JsonArray2 experienceIds = new JsonArray2();
+          EvdezoJsonArray experienceIds = new EvdezoJsonArray();
           String contextPropVersion = dashboardResponse.optString("context_prop_version");
-          JsonArray2 contextProps = dashboardResponse.optJsonArray("context_prop_list");
+          EvdezoJsonArray contextProps = dashboardResponse.optJsonArray("context_prop_list");
 
-          JsonArray2 sels = dashboardResponse.optJsonArray("sel");
+          EvdezoJsonArray sels = dashboardResponse.optJsonArray("sel");
           EvdezoJsonObject sel = new EvdezoJsonObject();
           // Every attribute name listed in "sel" gets an entry. A name with no attribute from
           // AttributeManager is stored as EvdezoJsonObject.NULL, so the key is still present.
@@ -168,9 +168,9 @@ public class ExperienceManager {
                   }
                   if (!experiencesPerConfigSet.contains(experienceId)) {
                     experiencesPerConfigSet.add(experienceId);
-                    JsonArray2 experiencesPerConfig = experiencesConfigs.optJsonArray(configId);
+                    EvdezoJsonArray experiencesPerConfig = experiencesConfigs.optJsonArray(configId);
                     if (experiencesPerConfig == null) {
-                      experiencesPerConfig = new JsonArray2();
+                      experiencesPerConfig = new EvdezoJsonArray();
                     }
                     experiencesPerConfig.put(experienceId);
                     experiencesConfigs.put(configId, experiencesPerConfig);
@@ -179,7 +179,7 @@ public class ExperienceManager {
                 }
               }
 
-              JsonArray2 events = experience.optJsonArray("events");
+              EvdezoJsonArray events = experience.optJsonArray("events");
               if (events != null) {
                 for (int j = 0; j < events.length(); j++) {
                   EvdezoJsonObject event = events.optJsonObject(j);
@@ -207,16 +207,16 @@ public class ExperienceManager {
                     }
                     if (!eventExperiences.contains(experienceId)) {
                       eventExperiences.add(experienceId);
-                      JsonArray2 experiencesPerEvent = eventIdExperienceMap.optJsonArray(eventId);
+                      EvdezoJsonArray experiencesPerEvent = eventIdExperienceMap.optJsonArray(eventId);
                       if (experiencesPerEvent == null) {
-                        experiencesPerEvent = new JsonArray2();
+                        experiencesPerEvent = new EvdezoJsonArray();
                       }
                       experiencesPerEvent.put(experienceId);
                       eventIdExperienceMap.put(eventId, experiencesPerEvent);
                     }
                     eventToExperienceMap.put(eventId, eventExperiences);
 
-                    JsonArray2 contextEvents = event.optJsonArray("contextual_events");
+                    EvdezoJsonArray contextEvents = event.optJsonArray("contextual_events");
                     if (contextEvents != null) {
                       for (int k = 0; k < contextEvents.length(); k++) {
                         EvdezoJsonObject contextEvent = contextEvents.optJsonObject(k);
@@ -249,9 +249,9 @@ public class ExperienceManager {
                         }
                         if (!contextsPerEventSet.contains(id)) {
                           contextsPerEventSet.add(id);
-                          JsonArray2 contextsPerEvent = eventContextsMap.optJsonArray(eventId);
+                          EvdezoJsonArray contextsPerEvent = eventContextsMap.optJsonArray(eventId);
                           if (contextsPerEvent == null) {
-                            contextsPerEvent = new JsonArray2();
+                            contextsPerEvent = new EvdezoJsonArray();
                           }
                           contextsPerEvent.put(id);
                           eventContextsMap.put(eventId, contextsPerEvent);
@@ -266,9 +266,9 @@ public class ExperienceManager {
                         }
                         if (!experiencesPerEventSet.contains(experienceId)) {
                           experiencesPerEventSet.add(experienceId);
-                          JsonArray2 experiencesPerEvent = eventIdExperienceMap.optJsonArray(id);
+                          EvdezoJsonArray experiencesPerEvent = eventIdExperienceMap.optJsonArray(id);
                           if (experiencesPerEvent == null) {
-                            experiencesPerEvent = new JsonArray2();
+                            experiencesPerEvent = new EvdezoJsonArray();
                           }
                           experiencesPerEvent.put(experienceId);
                           eventIdExperienceMap.put(id, experiencesPerEvent);
@@ -321,7 +321,7 @@ public class ExperienceManager {
    * an object with one entry per experience that passed addExperienceValue's checks, which may be
    * empty.
    */
-  synchronized EvdezoJsonObject collectExperiences(Context context, JsonArray2 experienceIds, String userId, double bucket, boolean isBot) {
+  synchronized EvdezoJsonObject collectExperiences(Context context, EvdezoJsonArray experienceIds, String userId, double bucket, boolean isBot) {
     EvdezoJsonObject experienceVarientObjectMap = null;
     if (context != null && experienceIds != null) {
       for (int index=0; index<experienceIds.length(); index++) {
@@ -366,7 +366,7 @@ public class ExperienceManager {
   HashMap<String, String> getExperienceVersions(Context context) {
     HashMap<String, String> map = new HashMap<>();
     if (context != null ) {
-      JsonArray2 experienceIds = ExperiencePrefs.getExperienceIds(context, ConfigContext.EXPERIENCE);
+      EvdezoJsonArray experienceIds = ExperiencePrefs.getExperienceIds(context, ConfigContext.EXPERIENCE);
       if (experienceIds != null) {
         for (int index=0; index<experienceIds.length(); index++) {
           String experienceId = experienceIds.optString(index);
@@ -387,7 +387,7 @@ public class ExperienceManager {
     // containsKey is used because a null checker is cached for events with no stored buckets.
     // Those events are not re-read from prefs until clearCache.
     if (!rateLimiters.containsKey(eventName)) {
-      JsonArray2 buckets = ExperiencePrefs.readJsonArray(context, eventName, ConfigContext.EXPERIENCE);
+      EvdezoJsonArray buckets = ExperiencePrefs.readJsonArray(context, eventName, ConfigContext.EXPERIENCE);
       BucketChecker bucketChecker = buckets != null ? new BucketChecker(buckets, 10000L) : null;
       rateLimiters.put(eventName, bucketChecker);
     }
@@ -407,7 +407,7 @@ public class ExperienceManager {
   void refresh(Context context) {
     HashMap<String, VariantRef> variantRefs = new HashMap<>();
     if (context != null) {
-      JsonArray2 experienceIds = ExperiencePrefs.getExperienceIds(context, ConfigContext.EXPERIENCE);
+      EvdezoJsonArray experienceIds = ExperiencePrefs.getExperienceIds(context, ConfigContext.EXPERIENCE);
       if (experienceIds != null) {
         for (int index=0; index<experienceIds.length(); index++) {
           String experienceId = experienceIds.optString(index);

@@ -3,7 +3,7 @@ package io.evdezo.experience;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.JsonException;
 import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.experiment.VariantRef;
@@ -64,15 +64,15 @@ public class ExperiencePrefs {
      * Reads the same file and behaves the same as readJsonArray: returns null for a null key, a
      * missing key or unparsable text.
      */
-    static JsonArray2 readJsonArrayFromPrefs(final Context context, final String k, final ConfigContext configContext){
+    static EvdezoJsonArray readJsonArrayFromPrefs(final Context context, final String k, final ConfigContext configContext){
         SharedPreferences prefs = getExperiencePrefs(context, configContext);
 
         if (k != null) {
             String j = prefs.getString(k, null);
             if (j != null) {
-                JsonArray2 ret;
+                EvdezoJsonArray ret;
                 try {
-                    ret = new JsonArray2(j);
+                    ret = new EvdezoJsonArray(j);
                     return ret;
                 } catch (JsonException e) {
                     Logger.logThrowable(e, LogLevel.all);
@@ -82,13 +82,13 @@ public class ExperiencePrefs {
         return null;
     }
 
-    static JsonArray2 readJsonArray(final Context context, final String k, final ConfigContext configContext){
+    static EvdezoJsonArray readJsonArray(final Context context, final String k, final ConfigContext configContext){
         if (k != null) {
             String j = getExperiencePrefs(context, configContext).getString(k, null);
             if (j != null) {
-                JsonArray2 ret;
+                EvdezoJsonArray ret;
                 try {
-                    ret = new JsonArray2(j);
+                    ret = new EvdezoJsonArray(j);
                     return ret;
                 } catch (JsonException e) {
                     Logger.logThrowable(e, LogLevel.all);
@@ -268,7 +268,7 @@ public class ExperiencePrefs {
             getTrPrefs(context, configContext).edit().putString("context_props_list_version", contextPropsVersion).apply();
     }
 
-    private static void saveExperienceIds(Context context, JsonArray2 expIdTickPrefs, ConfigContext configContext) {
+    private static void saveExperienceIds(Context context, EvdezoJsonArray expIdTickPrefs, ConfigContext configContext) {
         if(expIdTickPrefs != null) {
             getExperiencePrefs(context, configContext).edit().putString("experience_ids_list", expIdTickPrefs.toString()).apply();
         }
@@ -295,7 +295,7 @@ public class ExperiencePrefs {
         editor.apply();
     }
 
-    private static void saveContextProps(Context context, JsonArray2 contextProps, ConfigContext configContext) {
+    private static void saveContextProps(Context context, EvdezoJsonArray contextProps, ConfigContext configContext) {
         if (contextProps != null) {
             getTrPrefs(context, configContext).edit().putString("context_props_list", contextProps.toString()).apply();
         }
@@ -359,7 +359,7 @@ public class ExperiencePrefs {
         return prefs.getString(id + "_vn", null);
     }
 
-    public static void saveRequest(final Context context, final ConfigContext configContext, JsonArray2 jsonArray) {
+    public static void saveRequest(final Context context, final ConfigContext configContext, EvdezoJsonArray jsonArray) {
         (jsonArray != null ? getExperiencePrefs(context, configContext).edit().putString("saved_req", jsonArray.toString()) : getExperiencePrefs(context, configContext).edit().remove("saved_req")).apply();
     }
 
@@ -367,15 +367,15 @@ public class ExperiencePrefs {
      * Returns null when nothing was ever stored, but an empty array when the stored text fails to
      * parse.
      */
-    public static JsonArray2 getContextPropsList(final Context context, final ConfigContext configContext) {
+    public static EvdezoJsonArray getContextPropsList(final Context context, final ConfigContext configContext) {
         String str = getTrPrefs(context, configContext).getString("context_props_list", null);
         if (str != null) {
             try {
-                JsonArray2 jsonArray = new JsonArray2(str);
+                EvdezoJsonArray jsonArray = new EvdezoJsonArray(str);
                 return jsonArray;
             } catch (JsonException e) {
                 Logger.logThrowable(e, LogLevel.all);
-                return new JsonArray2();
+                return new EvdezoJsonArray();
             }
         }
         return null;
@@ -388,17 +388,17 @@ public class ExperiencePrefs {
     /**
      * Returns an empty array both when nothing is stored and when the stored text is unreadable.
      */
-    public static JsonArray2 getExperienceIds(final Context context, final ConfigContext configContext) {
+    public static EvdezoJsonArray getExperienceIds(final Context context, final ConfigContext configContext) {
         String str = getExperiencePrefs(context, configContext).getString("experience_ids_list", null);
         if (str != null) {
             try {
-                JsonArray2 jsonArray = new JsonArray2(str);
+                EvdezoJsonArray jsonArray = new EvdezoJsonArray(str);
                 return jsonArray;
             } catch (JsonException e) {
                 Logger.logThrowable(e, LogLevel.all);
             }
         }
-        return new JsonArray2();
+        return new EvdezoJsonArray();
     }
 
     /**
@@ -490,12 +490,12 @@ public class ExperiencePrefs {
      * Returns null both when nothing is stored and when parsing fails, and parse errors are not
      * logged.
      */
-    public static JsonArray2 getSavedRequest(final Context context, final ConfigContext configContext) {
+    public static EvdezoJsonArray getSavedRequest(final Context context, final ConfigContext configContext) {
         String str = getExperiencePrefs(context, configContext).getString("saved_req", null);
-        JsonArray2 request = null;
+        EvdezoJsonArray request = null;
         if (str != null) {
             try {
-                request = new JsonArray2(str);
+                request = new EvdezoJsonArray(str);
             } catch (JsonException e) {
                 // Do nothing
             }

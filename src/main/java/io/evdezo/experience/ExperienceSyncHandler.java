@@ -7,7 +7,7 @@ import android.util.Base64;
 
 import io.evdezo.configs.EvdezoConfigs;
 import io.evdezo.crypto.CryptoHelper;
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.EvdezoCore;
 import io.evdezo.pebbletracesdk.attributes.AttributeManager;
@@ -65,7 +65,7 @@ public class ExperienceSyncHandler extends BaseEventHandler {
         AttributeManager.getInstance().setAttribute("manufacturer", Build.MANUFACTURER);
 
         HashMap<String, EvdezoJsonObject> newAttributesMap = AttributeManager.getInstance().getAttributes();
-        JsonArray2 oldRequest = ExperiencePrefs.getSavedRequest(this.sdkContext.application, feature);
+        EvdezoJsonArray oldRequest = ExperiencePrefs.getSavedRequest(this.sdkContext.application, feature);
         EvdezoJsonObject props = ExperiencePrefs.getSelection(this.sdkContext.application, feature);
 
         // Only keys saved as the selection are compared. With no selected keys the result is
@@ -121,7 +121,7 @@ public class ExperienceSyncHandler extends BaseEventHandler {
      * Synchronized so that concurrent lookups are serialized. Returns null before init has set
      * sdkContext.
      */
-    public synchronized EvdezoJsonObject getExperience(String expVar, JsonArray2 dynamicVars, double def, boolean isObject) {
+    public synchronized EvdezoJsonObject getExperience(String expVar, EvdezoJsonArray dynamicVars, double def, boolean isObject) {
         if(null != this.sdkContext) {
             return ExperienceManager.getInstance().collectExperiences(this.sdkContext.application, dynamicVars, expVar, def, isObject);
         }
@@ -389,7 +389,7 @@ public class ExperienceSyncHandler extends BaseEventHandler {
                     byte[] decryptedData = helper.decrypt(encryptedData);
                     EvdezoJsonObject responseJson = new EvdezoJsonObject(new String(decryptedData));
                     EvdezoJsonObject requestJson = request.getRequestBody();
-                    JsonArray2 filters = null;
+                    EvdezoJsonArray filters = null;
 
                     // The filters sent with this request are stored with the experiences.
                     // hasChanges compares them on the next sync.

@@ -2,7 +2,7 @@ package io.evdezo.experience;
 
 import android.content.Context;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.core.trace.TraceData;
 import io.evdezo.tracker.providers.DataProvider;
@@ -33,7 +33,7 @@ public class Lesson extends DataProvider {
      * The experiences an app launch counts for.
      */
     @Override
-    public JsonArray2 collectData() {
+    public EvdezoJsonArray collectData() {
         return ExperiencePrefs.getExperienceIds(context, settings);
     }
 
@@ -41,7 +41,7 @@ public class Lesson extends DataProvider {
      * The contextual events of an event.
      */
     @Override
-    public JsonArray2 collectData(String eventId) {
+    public EvdezoJsonArray collectData(String eventId) {
         return ExperiencePrefs.getEventContextIdsMap(context, settings).optJsonArray(eventId);
     }
 
@@ -49,7 +49,7 @@ public class Lesson extends DataProvider {
      * The experiences an event counts for.
      */
     @Override
-    public JsonArray2 collectData(String eventId, boolean experimentList) {
+    public EvdezoJsonArray collectData(String eventId, boolean experimentList) {
         return ExperiencePrefs.getEventExperienceIdsMap(context, settings).optJsonArray(eventId);
     }
 
@@ -83,7 +83,7 @@ public class Lesson extends DataProvider {
     }
 
     @Override
-    public JsonArray2 collectMetadata() {
+    public EvdezoJsonArray collectMetadata() {
         return ExperiencePrefs.getContextPropsList(context, settings);
     }
 

@@ -2,7 +2,7 @@ package io.evdezo.experiment;
 
 import android.content.Context;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.experience.ConfigContext;
 import io.evdezo.experience.ExperienceManager;
@@ -46,7 +46,7 @@ public class ExperimentConfig {
         this.parent = parent;
         this.segments = new ArrayList<>();
 
-        JsonArray2 segmentsJson = experiment.optJsonArray("segments");
+        EvdezoJsonArray segmentsJson = experiment.optJsonArray("segments");
         if (segmentsJson != null) {
             for (int i = 0; i < segmentsJson.length(); i++) {
                 EvdezoJsonObject segmentJson = segmentsJson.optJsonObject(i);

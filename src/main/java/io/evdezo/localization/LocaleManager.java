@@ -7,7 +7,7 @@ import android.os.LocaleList;
 import android.util.Base64;
 import android.util.JsonReader;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.JsonException;
 import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.experience.ConfigContext;
@@ -87,8 +87,8 @@ public final class LocaleManager {
      * string match through localeNames. Device entries are also skipped when they match the
      * requested locale ignoring case.
      */
-    public static JsonArray2 buildLocaleCandidates(Context context) {
-        JsonArray2 jsonArray = new JsonArray2();
+    public static EvdezoJsonArray buildLocaleCandidates(Context context) {
+        EvdezoJsonArray jsonArray = new EvdezoJsonArray();
         Set<String> localeNames = new HashSet<>(); // to stop duplicates in priority list
 
         String requestedLocale = getRequestedLocale(context);
@@ -145,12 +145,12 @@ public final class LocaleManager {
      * Returns one {"name", "version"} object per candidate or synced locale. Version is "" for a
      * locale that never stored one. A null context gives an empty array.
      */
-    public static JsonArray2 getLocaleVersions(Context context) {
-        JsonArray2 jsonArray = new JsonArray2();
+    public static EvdezoJsonArray getLocaleVersions(Context context) {
+        EvdezoJsonArray jsonArray = new EvdezoJsonArray();
 
         if (context != null) {
-            JsonArray2 candidates = buildLocaleCandidates(context);
-            JsonArray2 localesToFecth = StringUtils.mergeArrays(candidates, getSyncedLocaleList(context));
+            EvdezoJsonArray candidates = buildLocaleCandidates(context);
+            EvdezoJsonArray localesToFecth = StringUtils.mergeArrays(candidates, getSyncedLocaleList(context));
             if (localesToFecth != null && localesToFecth.length() > 0) {
                 for (int i = 0; i < localesToFecth.length(); i++) {
                     String localeName = localesToFecth.getString(i);
@@ -226,7 +226,7 @@ public final class LocaleManager {
 
     public static boolean hasSyncedLocales(Context context) {
         if (context != null) {
-            JsonArray2 syncedLocaleList = getSyncedLocaleList(context);
+            EvdezoJsonArray syncedLocaleList = getSyncedLocaleList(context);
             if (syncedLocaleList != null && syncedLocaleList.length() > 0) {
                 return true;
             }
@@ -296,7 +296,7 @@ public final class LocaleManager {
      */
     public static boolean isSyncedLocale(Context context, String locale) {
         if (context != null && !StringUtils.isEmpty(locale)) {
-            JsonArray2 syncedLocaleList = getSyncedLocaleList(context);
+            EvdezoJsonArray syncedLocaleList = getSyncedLocaleList(context);
             if (syncedLocaleList != null && syncedLocaleList.length() > 0) {
                 for (int i = 0; i < syncedLocaleList.length(); i++) {
                     if (locale.equalsIgnoreCase(syncedLocaleList.getString(i))) {
@@ -313,15 +313,15 @@ public final class LocaleManager {
      * Returns null when no list was ever saved. Returns an empty array when the stored string is
      * not a valid JSON array.
      */
-    public static JsonArray2 getSyncedLocaleList(Context context) {
+    public static EvdezoJsonArray getSyncedLocaleList(Context context) {
         if (context != null) {
             String jsonString = ExperiencePrefs.getConfigPrefs(context, ConfigContext.LOCALE_CONFIG).getString("synced_locale_list", null);
             if (jsonString != null) {
                 try {
-                    return new JsonArray2(jsonString);
+                    return new EvdezoJsonArray(jsonString);
                 } catch (JsonException e) {
                     Logger.logThrowable(e, LogLevel.all);
-                    return new JsonArray2();
+                    return new EvdezoJsonArray();
                 }
             }
         }
@@ -332,16 +332,16 @@ public final class LocaleManager {
     /**
      * New entries are merged into the stored list instead of replacing it. A null list is ignored.
      */
-    private static void saveSyncedLocaleList(Context context, JsonArray2 syncedLocales) {
+    private static void saveSyncedLocaleList(Context context, EvdezoJsonArray syncedLocales) {
         if (context != null && syncedLocales != null) {
-            JsonArray2 current = StringUtils.mergeArrays(getSyncedLocaleList(context), syncedLocales);
+            EvdezoJsonArray current = StringUtils.mergeArrays(getSyncedLocaleList(context), syncedLocales);
             ExperiencePrefs.getConfigPrefs(context, ConfigContext.LOCALE_CONFIG).edit().putString("synced_locale_list", current.toString()).apply();
         }
     }
 
     private static void removeSyncedLocale(Context context, String locale) {
         if (context != null && !StringUtils.isEmpty(locale)) {
-            JsonArray2 current = StringUtils.removeFromArray(getSyncedLocaleList(context), locale);
+            EvdezoJsonArray current = StringUtils.removeFromArray(getSyncedLocaleList(context), locale);
             if (current != null) {
                 ExperiencePrefs.getConfigPrefs(context, ConfigContext.LOCALE_CONFIG).edit().putString("synced_locale_list", current.toString()).apply();
             }
@@ -442,7 +442,7 @@ public final class LocaleManager {
                 // The keys are copied so that entries can be removed from compressedLocales while
                 // looping.
                 ArrayList<String> keys = new ArrayList<>(compressedLocales.keySet());
-                JsonArray2 syncedList = new JsonArray2();
+                EvdezoJsonArray syncedList = new EvdezoJsonArray();
 
                 while (keys.size() > 0) {
                     String key = keys.remove(0);
@@ -589,7 +589,7 @@ public final class LocaleManager {
                         removeSyncedLocale(context, locale);
                     }
                 } else if ("keys".equals(reads)) {
-                    JsonArray2 deletedArray = JsonObjectParser.parseArray(localeReader);
+                    EvdezoJsonArray deletedArray = JsonObjectParser.parseArray(localeReader);
                     if (deletedArray != null && deletedArray.length() > 0) {
                         for (int i = 0; i < deletedArray.length(); i++) {
                             String key = deletedArray.getString(i);
@@ -642,7 +642,7 @@ public final class LocaleManager {
             // A missing list comes back as null and is ignored.
             saveSyncedLocaleList(context, jsonObj.optJsonArray("synced_locale_list"));
 
-            JsonArray2 jsonArray = jsonObj.optJsonArray("locale_sanitized");
+            EvdezoJsonArray jsonArray = jsonObj.optJsonArray("locale_sanitized");
             if (jsonArray != null && jsonArray.length() > 0) {
 
                 LocaleStore.getInstance().setContext(context);
@@ -668,7 +668,7 @@ public final class LocaleManager {
                         LocaleStore.getInstance().removeTable(name);
                         removeSyncedLocale(context, name);
                     } else {
-                        JsonArray2 deletedKeys = validJsonObject.optJsonArray("configs_to_delete");
+                        EvdezoJsonArray deletedKeys = validJsonObject.optJsonArray("configs_to_delete");
                         if (deletedKeys != null && deletedKeys.length() > 0) {
                             for (int j = 0; j < deletedKeys.length(); j++) {
                                 String key = deletedKeys.getString(j);
@@ -733,8 +733,8 @@ public final class LocaleManager {
                 }
 
                 EvdezoJsonObject mainJsonObject = new EvdezoJsonObject();
-                JsonArray2 jsonArray = new JsonArray2();
-                JsonArray2 deletedArray = new JsonArray2();
+                EvdezoJsonArray jsonArray = new EvdezoJsonArray();
+                EvdezoJsonArray deletedArray = new EvdezoJsonArray();
                 ArrayList<String> keys = new ArrayList<>(localesObject.keySet());
                 while (keys.size() > 0) {
                     String key = keys.remove(0);

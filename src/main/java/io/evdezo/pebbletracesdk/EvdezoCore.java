@@ -3,7 +3,7 @@ package io.evdezo.pebbletracesdk;
 import android.app.Application;
 import android.provider.Settings;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.configs.ConfigManager;
 import io.evdezo.experience.ExperienceSyncHandler;
@@ -146,7 +146,7 @@ public class EvdezoCore {
      * The user's variants of the listed experiences that an event counts for, keyed by experience
      * and variant id; null when there is nothing to count.
      */
-    public EvdezoJsonObject getMatchingExperiments(String eventName, JsonArray2 experienceIds, double sampleRate, boolean trackUnique) {
+    public EvdezoJsonObject getMatchingExperiments(String eventName, EvdezoJsonArray experienceIds, double sampleRate, boolean trackUnique) {
         return experiences.getExperience(eventName, experienceIds, sampleRate, trackUnique);
     }
 

@@ -2,7 +2,7 @@ package io.evdezo.tracker;
 
 import android.content.Context;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.JsonException;
 import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.log.LogLevel;
@@ -62,8 +62,8 @@ public class AggregatingTracker extends JsonDataHandler {
     }
 
     @Override
-    protected JsonArray2 toJsonArray(ArrayList<SyncEntry> list) {
-        JsonArray2 array = new JsonArray2();
+    protected EvdezoJsonArray toJsonArray(ArrayList<SyncEntry> list) {
+        EvdezoJsonArray array = new EvdezoJsonArray();
         Enumeration<SyncEntry> enumeration = Collections.enumeration(list);
         HashMap<EventType, Object> map = new HashMap<EventType, Object>();
         while (enumeration.hasMoreElements()) {
@@ -80,7 +80,7 @@ public class AggregatingTracker extends JsonDataHandler {
             long timestamp = data.optLong("dts");
             boolean isUserEvent = type.isUserEvent();
             if (!map.containsKey(type)) {
-                map.put(type, (isUserEvent) ? new HashMap<String, EvdezoJsonObject>() : new JsonArray2());
+                map.put(type, (isUserEvent) ? new HashMap<String, EvdezoJsonObject>() : new EvdezoJsonArray());
             }
 
             if (isUserEvent) {
@@ -104,7 +104,7 @@ public class AggregatingTracker extends JsonDataHandler {
                 // The merged newer record replaces the older one under the same key.
                 userEvents.put(eventName + rebasedTimestamp, data);
             } else {
-                JsonArray2 appEvents = (JsonArray2) map.get(type);
+                EvdezoJsonArray appEvents = (EvdezoJsonArray) map.get(type);
                 appEvents.put(data);
             }
         }
@@ -114,7 +114,7 @@ public class AggregatingTracker extends JsonDataHandler {
         List<EventType> types = new ArrayList(map.keySet());
         for (int i = 0; i < types.size(); i++) {
             EventType type = (EventType) types.get(i);
-            JsonArray2 typeArray = new JsonArray2();
+            EvdezoJsonArray typeArray = new EvdezoJsonArray();
 
             Object eventList = null;
             if (type.isUserEvent()) {
@@ -129,7 +129,7 @@ public class AggregatingTracker extends JsonDataHandler {
                     // User events must carry "el" here; its object of elements is flattened into
                     // an array.
                     el = item.optJsonObject("el");
-                    JsonArray2 elArray = new JsonArray2();
+                    EvdezoJsonArray elArray = new EvdezoJsonArray();
                     Iterator elKeys = el.keySet().iterator();
                     while (elKeys.hasNext()) {
                         String elKey = (String) elKeys.next();
@@ -144,7 +144,7 @@ public class AggregatingTracker extends JsonDataHandler {
                 }
                 userEvents.clear();
             } else {
-                typeArray = (JsonArray2) map.get(type);
+                typeArray = (EvdezoJsonArray) map.get(type);
             }
             EvdezoJsonObject typeItem = new EvdezoJsonObject();
             try {

@@ -6,7 +6,7 @@ import android.os.HandlerThread;
 
 import io.evdezo.experience.ConfigContext;
 import io.evdezo.experience.ExperiencePrefs;
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.EvdezoCore;
 import io.evdezo.pebbletracesdk.attributes.AttributeManager;
@@ -82,7 +82,7 @@ public class TrackerManager {
             if (eventType.isAppActivity()) {
                 // expList, cv and track_unique are matching inputs only. They are stripped from
                 // the payload before it is sent.
-                JsonArray2 expList = (JsonArray2) event.remove("expList");
+                EvdezoJsonArray expList = (EvdezoJsonArray) event.remove("expList");
 
                 if (expList != null && expList.size() != 0) {
                     double cv = event.getDouble("cv");
@@ -137,11 +137,11 @@ public class TrackerManager {
      */
     private ArrayList<EventBuilder> buildExperimentEvents(String key, String vendor, HashMap<String, Object> properties) {
         ArrayList<EventBuilder> events = new ArrayList<>();
-        JsonArray2 expList = eventStore.collectData(key);
+        EvdezoJsonArray expList = eventStore.collectData(key);
 
         if (expList != null && expList.size() > 0) {
             HashMap<String, Object> parentProps = new HashMap<>();
-            JsonArray2 defProps = eventStore.collectDefaults();
+            EvdezoJsonArray defProps = eventStore.collectDefaults();
             if (defProps != null) {
                 for (int i = 0; i < defProps.size(); i++) {
                     String prop = defProps.getString(i);
@@ -168,7 +168,7 @@ public class TrackerManager {
 
                 if (ei != null) {
                     EvdezoJsonObject c = ei.getConditions();
-                    JsonArray2 rules = null;
+                    EvdezoJsonArray rules = null;
 
                     if (c != null){
                         rules = c.getJsonArray("rules");
@@ -428,7 +428,7 @@ public class TrackerManager {
      */
     public void trackAppLaunch() {
        if(!checkSdkEnabled()) return;
-       JsonArray2 metadata = eventStore.collectMetadata();
+       EvdezoJsonArray metadata = eventStore.collectMetadata();
 
        if (metadata != null && metadata.size() > 0) {
             String eventKey = "app_launched";

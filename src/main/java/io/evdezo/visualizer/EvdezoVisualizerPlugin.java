@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.JsonException;
 import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.config.SdkConfig;
@@ -110,7 +110,7 @@ public class EvdezoVisualizerPlugin extends BaseEventHandler {
         }
     }
 
-    public static void loadChangelogs(JsonArray2 changelogs) {
+    public static void loadChangelogs(EvdezoJsonArray changelogs) {
         try {
             Inspector.request(InspectorEvent.Type.LOAD_CHANGELOGS, changelogs);
         } catch (Throwable e) {
@@ -126,7 +126,7 @@ public class EvdezoVisualizerPlugin extends BaseEventHandler {
         }
     }
 
-    public static void submitPatches(JsonArray2 patches, PatchStorage.StorageScope storageScope) {
+    public static void submitPatches(EvdezoJsonArray patches, PatchStorage.StorageScope storageScope) {
         try {
             Inspector.getInstance().submit(patches, storageScope);
         } catch (Throwable e) {
@@ -335,12 +335,12 @@ public class EvdezoVisualizerPlugin extends BaseEventHandler {
                 EvdezoVisualizerPlugin.start(this.evdezoContext.application.getApplicationContext());
             }
         } else if (primaryPatchKey.equals(event)) {
-            JsonArray2 visualizerPatches = null;
+            EvdezoJsonArray visualizerPatches = null;
             EvdezoJsonObject patches = (EvdezoJsonObject) data;
             // visualizer_patch_def_list holds the patch definitions. blocked_patches holds
             // patch_id strings that must be left out.
-            JsonArray2 visualizerPatchDefs = patches.optJsonArray("visualizer_patch_def_list");
-            JsonArray2 blockedPatchIds = patches.optJsonArray("blocked_patches");
+            EvdezoJsonArray visualizerPatchDefs = patches.optJsonArray("visualizer_patch_def_list");
+            EvdezoJsonArray blockedPatchIds = patches.optJsonArray("blocked_patches");
 
             List<String> blockedPatchList = new ArrayList<>();
 
@@ -355,7 +355,7 @@ public class EvdezoVisualizerPlugin extends BaseEventHandler {
                 //filter out the blocked patches ids from the patch list
                 if (blockedPatchList.size() > 0) {
 
-                    visualizerPatches = new JsonArray2();
+                    visualizerPatches = new EvdezoJsonArray();
 
                     for (int i = 0; i < visualizerPatchDefs.length(); i++) {
                         EvdezoJsonObject patch = visualizerPatchDefs.optJsonObject(i);
@@ -392,7 +392,7 @@ public class EvdezoVisualizerPlugin extends BaseEventHandler {
         } else if (secondaryPatchKey.equals(event)) {
             // Secondary patches follow the same clear-then-submit-then-process order, but in the
             // experiments scope, and with no blocked-patch filtering.
-            JsonArray2 usv2Patches = (JsonArray2) data;
+            EvdezoJsonArray usv2Patches = (EvdezoJsonArray) data;
             if (usv2Patches != null) {
                 Logger.debug("INIT", usv2Patches.toString(), LogLevel.all);
                 PatchStorage.clearList(this.evdezoContext.application.getApplicationContext(), PatchStorage.StorageScope.experiments);

@@ -2,7 +2,7 @@ package io.evdezo.experience;
 
 import android.content.Context;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.localization.LocaleManager;
 
@@ -17,7 +17,7 @@ public final class VerifiedSync {
     }
 
     /** Stores an answer's "experiences" part, with the filters its request sent, and picks the variants. */
-    public static void storeExperiences(Context context, EvdezoJsonObject experienceData, JsonArray2 filters) {
+    public static void storeExperiences(Context context, EvdezoJsonObject experienceData, EvdezoJsonArray filters) {
         ExperiencePrefs.setRequestTtl(context, ConfigContext.EXPERIENCE,
                 System.currentTimeMillis() + experienceData.optLong("api_silence_interval") * 60 * 1000);
         EvdezoJsonObject experiences = ExperienceManager.getFilteredExperiences(experienceData,

@@ -7,7 +7,7 @@ import android.content.Context;
 
 import com.sun.net.httpserver.HttpServer;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.crypto.HmacSigner;
 import io.evdezo.pebbletracesdk.EvdezoCore;
@@ -77,7 +77,7 @@ public class TrackerTest {
 
         // The config sync that the start sends comes first; the SDK's own timer may flush a batch early,
         // and the events may reach their queue after a sync has found it empty, so sync again while waiting.
-        JsonArray2 events = new JsonArray2();
+        EvdezoJsonArray events = new EvdezoJsonArray();
         while (events.length() < 2) {
             String[] request = null;
             for (int tries = 0; request == null && tries < 60; tries++) {
@@ -93,7 +93,7 @@ public class TrackerTest {
             assertEquals("/dashboard/experience/v1/addevents?q=" + HmacSigner.sign("key1", request[1].getBytes("UTF-8")), request[0]);
             EvdezoJsonObject body = new EvdezoJsonObject(request[1]);
             assertEquals("app1", body.getString("a"));
-            JsonArray2 batch = body.getJsonArray("events");
+            EvdezoJsonArray batch = body.getJsonArray("events");
             for (int i = 0; i < batch.length(); i++) {
                 events.put(batch.getJsonObject(i));
             }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.EvdezoCore;
 
@@ -39,7 +39,7 @@ public class VisualEditorTest {
         if (value.equals(node.optString(key))) {
             return node;
         }
-        JsonArray2 children = node.optJsonArray("children");
+        EvdezoJsonArray children = node.optJsonArray("children");
         for (int i = 0; children != null && i < children.length(); i++) {
             EvdezoJsonObject found = find(children.optJsonObject(i), key, value);
             if (found != null) {

@@ -37,7 +37,7 @@ public class EvdezoJsonObject {
             return new EvdezoJsonObject((JSONObject) value);
         }
         if (value instanceof JSONArray) {
-            return new JsonArray2((JSONArray) value);
+            return new EvdezoJsonArray((JSONArray) value);
         }
         return value;
     }
@@ -46,8 +46,8 @@ public class EvdezoJsonObject {
         if (value instanceof EvdezoJsonObject) {
             return ((EvdezoJsonObject) value).json;
         }
-        if (value instanceof JsonArray2) {
-            return ((JsonArray2) value).json;
+        if (value instanceof EvdezoJsonArray) {
+            return ((EvdezoJsonArray) value).json;
         }
         return value;
     }
@@ -244,24 +244,24 @@ public class EvdezoJsonObject {
         return optJsonObject(key);
     }
 
-    public JsonArray2 getJsonArray(String key) {
+    public EvdezoJsonArray getJsonArray(String key) {
         try {
-            return new JsonArray2(json.getJSONArray(key));
+            return new EvdezoJsonArray(json.getJSONArray(key));
         } catch (JSONException e) {
             throw new JsonException(e);
         }
     }
 
-    public JsonArray2 optJsonArray(String key) {
+    public EvdezoJsonArray optJsonArray(String key) {
         JSONArray value = json.optJSONArray(key);
-        return value == null ? null : new JsonArray2(value);
+        return value == null ? null : new EvdezoJsonArray(value);
     }
 
-    public JsonArray2 getArray(String key) {
+    public EvdezoJsonArray getArray(String key) {
         return optJsonArray(key);
     }
 
-    public JsonArray2 optArray(String key) {
+    public EvdezoJsonArray optArray(String key) {
         return optJsonArray(key);
     }
 

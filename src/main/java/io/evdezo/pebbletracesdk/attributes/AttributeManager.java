@@ -1,6 +1,6 @@
 package io.evdezo.pebbletracesdk.attributes;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.EvdezoJsonObject;
 
 import java.util.HashMap;
@@ -97,8 +97,8 @@ public class AttributeManager {
     /**
      * The rows that a config request sends.
      */
-    public synchronized JsonArray2 getFilters(boolean inTestGroup) {
-        JsonArray2 filters = new JsonArray2();
+    public synchronized EvdezoJsonArray getFilters(boolean inTestGroup) {
+        EvdezoJsonArray filters = new EvdezoJsonArray();
         for (EvdezoJsonObject row : attributes.values()) {
             filters.put(row);
         }

@@ -2,7 +2,7 @@ package io.evdezo.pebbletracesdk.codepatch;
 
 import android.content.Context;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.JsonException;
 import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.common.util.StringUtils;
@@ -107,20 +107,20 @@ public class CodePatchFeature extends BaseEventHandler implements PatchListener 
         // missing list is passed on as null.
         if (codePatchNewPrimaryEvent.equals(name)) {
             EvdezoJsonObject hash = (EvdezoJsonObject) data;
-            JsonArray2 patchDefList = hash.getArray("patch_def_list");
-            JsonArray2 blockedPatches = hash.getArray("blocked_patches");
+            EvdezoJsonArray patchDefList = hash.getArray("patch_def_list");
+            EvdezoJsonArray blockedPatches = hash.getArray("blocked_patches");
             ArrayList<String> patchList = new ArrayList<>();
             if (blockedPatches != null) {
                 for (int i = 0; i < blockedPatches.length(); i++) {
                     patchList.add(blockedPatches.getString(i));
                 }
             }
-            JsonArray2 nonDeocumentedPatches = null;
+            EvdezoJsonArray nonDeocumentedPatches = null;
             if (patchDefList != null) {
                 nonDeocumentedPatches = patchDefList;
                 // Leave out the definitions whose patch_id is blocked
                 if(patchList.size() > 0){
-                    nonDeocumentedPatches = new JsonArray2();
+                    nonDeocumentedPatches = new EvdezoJsonArray();
                     for (int i = 0; i < patchDefList.length(); i++) {
                         EvdezoJsonObject patchObject = patchDefList.getObject(i);
                         if(patchObject != null && !patchList.contains(patchObject.getString("patch_id"))) {
@@ -139,8 +139,8 @@ public class CodePatchFeature extends BaseEventHandler implements PatchListener 
         }
         if (codePatchNewSecondaryEvent.equals(name)) {
             // Secondary definitions get no blocked-id filtering, and the cast fails if data is not
-            // a JsonArray2.
-            getPatchManager().updatePatches((JsonArray2) data, false);
+            // a EvdezoJsonArray.
+            getPatchManager().updatePatches((EvdezoJsonArray) data, false);
             return true;
         }
         if (testGroupKey.equals(name)) {

@@ -3,7 +3,7 @@ package io.evdezo.pebbletracesdk.codepatch;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.JsonException;
 
 import java.util.HashSet;
@@ -20,7 +20,7 @@ public class PatchStorage {
         getPreferences(context).edit().clear().apply();
     }
 
-    public static void saveFilters(Context context, JsonArray2 filtersArray) {
+    public static void saveFilters(Context context, EvdezoJsonArray filtersArray) {
         SharedPreferences.Editor editor;
         // A null array removes the key, and loadFilters then returns null.
         if (filtersArray != null) {
@@ -31,15 +31,15 @@ public class PatchStorage {
         editor.apply();
     }
 
-    public static JsonArray2 loadFilters(Context context) {
+    public static EvdezoJsonArray loadFilters(Context context) {
         SharedPreferences preferences = getPreferences(context);
         String filtersText = preferences.getString(KEY_SAVED_FILTERS, null);
-        JsonArray2 result = null;
+        EvdezoJsonArray result = null;
 
         // Missing and unparsable text both give null.
         if (filtersText != null) {
             try {
-                result = new JsonArray2(filtersText);
+                result = new EvdezoJsonArray(filtersText);
             } catch (JsonException e) {
             }
         }
@@ -47,7 +47,7 @@ public class PatchStorage {
         return result;
     }
 
-    public static void saveSelectedPatches(Context context, JsonArray2 selectedList) {
+    public static void saveSelectedPatches(Context context, EvdezoJsonArray selectedList) {
         // Duplicate names collapse and order is lost; a null list stores an empty set instead of
         // removing the key.
         Set<String> newList = new HashSet<>();

@@ -1,6 +1,6 @@
 package io.evdezo.pebbletracesdk.condition;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.EvdezoJsonObject;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class RuleFactory {
             // A "condition" key marks a composite, whose "rules" are built recursively.
             if (rootJson.has("condition")) {
                 ArrayList<Rule> children = new ArrayList<Rule>();
-                JsonArray2 rules = rootJson.optArray("rules");
+                EvdezoJsonArray rules = rootJson.optArray("rules");
                 int size = rules.length();
                 for (int i = 0; i < size; i++) {
                     EvdezoJsonObject ruleJson = rules.optObject(i);
@@ -34,7 +34,7 @@ public class RuleFactory {
                 }
                 rule = new CompositeRule(LogicalOperator.fromName(rootJson.optString("condition")), children, sourceType);
             } else {
-                JsonArray2 valuesJson = rootJson.optArray("value");
+                EvdezoJsonArray valuesJson = rootJson.optArray("value");
                 String value = rootJson.optString("value");
                 ValueType type = ValueType.fromTypeName(rootJson.optString("type"));
                 String path = rootJson.optString("field");

@@ -1,6 +1,6 @@
 package io.evdezo.pebbletracesdk.condition;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.EvdezoJsonObject;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public enum ValueType {
      * An object element goes to parseObject() and any other element is read as a string. A null
      * array gives an empty list.
      */
-    public ArrayList<Object> parseList(JsonArray2 arrays) {
+    public ArrayList<Object> parseList(EvdezoJsonArray arrays) {
         ArrayList<Object> values = new ArrayList<Object>();
         if (arrays != null) {
             for (int i = 0; i < arrays.length(); i++) {

@@ -3,7 +3,7 @@ package io.evdezo.pebbletracesdk.init;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 
 import java.util.ArrayList;
 
@@ -19,18 +19,18 @@ public class EventStore {
     /**
      * The stored events, or null when there are none.
      */
-    public static JsonArray2 loadEvents(Context context) {
+    public static EvdezoJsonArray loadEvents(Context context) {
         String stored = prefs(context).getString("events", null);
-        return stored == null ? null : new JsonArray2(stored);
+        return stored == null ? null : new EvdezoJsonArray(stored);
     }
 
     /**
      * Queues one more event for the next initialization.
      */
     public static void addEvent(Context context, SyncEvent event) {
-        JsonArray2 events = loadEvents(context);
+        EvdezoJsonArray events = loadEvents(context);
         if (events == null) {
-            events = new JsonArray2();
+            events = new EvdezoJsonArray();
         }
         events.put(event.getPayload());
         prefs(context).edit().putString("events", events.toString()).apply();
@@ -44,7 +44,7 @@ public class EventStore {
             prefs(context).edit().remove("events").apply();
             return;
         }
-        JsonArray2 array = new JsonArray2();
+        EvdezoJsonArray array = new EvdezoJsonArray();
         for (SyncEvent event : events) {
             array.put(event.getPayload());
         }

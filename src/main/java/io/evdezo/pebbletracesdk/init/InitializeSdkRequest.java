@@ -10,7 +10,7 @@ import io.evdezo.pebbletracesdk.net.http.OpenableConnection;
 import io.evdezo.pebbletracesdk.net.http.JsonPostConnection;
 import io.evdezo.pebbletracesdk.callbacks.HttpResponse;
 import io.evdezo.pebbletracesdk.callbacks.EventCallback;
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.JsonException;
 import io.evdezo.ast.json.EvdezoJsonObject;
 
@@ -51,11 +51,11 @@ public class InitializeSdkRequest extends HttpResponse {
         // null.
         addParam("filters", AttributeManager.getInstance().getFilters(isInTestgroup));
 
-        JsonArray2 jsonarray = EventStore.loadEvents(context);
+        EvdezoJsonArray jsonarray = EventStore.loadEvents(context);
         int eventsCount = jsonarray != null ? jsonarray.length() : 0;
         if (jsonarray != null && eventsCount != 0) {
             syncEvents = new ArrayList<>(eventsCount);
-            JsonArray2 eventsSyncArray = new JsonArray2();
+            EvdezoJsonArray eventsSyncArray = new EvdezoJsonArray();
             for (int i = 0; i < eventsCount; i++) {
                 SyncEvent syncEvent;
                 // An entry that throws JsonException is logged and left out of both syncEvents and

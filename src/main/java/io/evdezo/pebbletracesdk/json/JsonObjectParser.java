@@ -3,7 +3,7 @@ package io.evdezo.pebbletracesdk.json;
 import android.util.JsonReader;
 import android.util.JsonToken;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.log.LogLevel;
 import io.evdezo.pebbletracesdk.log.Logger;
@@ -121,14 +121,14 @@ public class JsonObjectParser {
      * Elements must be strings or numbers, and numbers are kept as text, so 2 becomes "2". Any
      * other element makes nextString throw.
      */
-    public static JsonArray2 parseArray(JsonReader reader) throws IOException {
+    public static EvdezoJsonArray parseArray(JsonReader reader) throws IOException {
 
-        JsonArray2 array = null;
+        EvdezoJsonArray array = null;
 
         if (reader != null) {
             reader.beginArray();
 
-            array = new JsonArray2();
+            array = new EvdezoJsonArray();
 
             while (reader.hasNext()) {
                 array.add(reader.nextString());

@@ -1,6 +1,6 @@
 package io.evdezo.tracker.events;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.JsonException;
 import io.evdezo.ast.json.EvdezoJsonObject;
 
@@ -34,7 +34,7 @@ public class EventBuilder extends EvdezoJsonObject {
         return setField("dts", dts);
     }
 
-    public EventBuilder withExperimentList(JsonArray2 expList) {
+    public EventBuilder withExperimentList(EvdezoJsonArray expList) {
         return setField("expList", expList);
     }
 

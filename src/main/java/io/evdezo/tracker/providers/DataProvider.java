@@ -2,7 +2,7 @@ package io.evdezo.tracker.providers;
 
 import android.content.Context;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.experience.ConfigContext;
 
@@ -23,11 +23,11 @@ public abstract class DataProvider {
     /**
      * ProviderAggregator.collectMetadata calls this no-argument form on every provider.
      */
-    public abstract JsonArray2 collectData();
-    public abstract JsonArray2 collectData(String feature);
-    public abstract JsonArray2 collectData(String feature, boolean b);
+    public abstract EvdezoJsonArray collectData();
+    public abstract EvdezoJsonArray collectData(String feature);
+    public abstract EvdezoJsonArray collectData(String feature, boolean b);
     public abstract String resolveId(Context context);
     public abstract String resolveValue(String key, String field);
-    public abstract JsonArray2 collectMetadata();
+    public abstract EvdezoJsonArray collectMetadata();
     public abstract EvdezoJsonObject findDescriptor(String key);
 }

@@ -2,7 +2,7 @@ package io.evdezo.tracker.providers;
 
 import android.content.Context;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.common.util.StringUtils;
 
@@ -17,8 +17,8 @@ public class ProviderAggregator {
     private boolean started;
     private Context context;
 
-    public JsonArray2 collectData(String feature) {
-        JsonArray2 data = new JsonArray2();
+    public EvdezoJsonArray collectData(String feature) {
+        EvdezoJsonArray data = new EvdezoJsonArray();
         if (!started) {
             return data;
         }
@@ -34,8 +34,8 @@ public class ProviderAggregator {
         return data;
     }
 
-    public JsonArray2 collectData(String feature, boolean isExperimentlist) {
-        JsonArray2 data = new JsonArray2();
+    public EvdezoJsonArray collectData(String feature, boolean isExperimentlist) {
+        EvdezoJsonArray data = new EvdezoJsonArray();
         if (!started) {
             return data;
         }
@@ -117,8 +117,8 @@ public class ProviderAggregator {
         providers.add(provider);
     }
 
-    public JsonArray2 collectMetadata() {
-        JsonArray2 data = new JsonArray2();
+    public EvdezoJsonArray collectMetadata() {
+        EvdezoJsonArray data = new EvdezoJsonArray();
         if (!started) {
             return data;
         }
@@ -155,8 +155,8 @@ public class ProviderAggregator {
         return object;
     }
 
-    public JsonArray2 collectDefaults() {
-        JsonArray2 data = new JsonArray2();
+    public EvdezoJsonArray collectDefaults() {
+        EvdezoJsonArray data = new EvdezoJsonArray();
         if (!started) {
             return data;
         }
@@ -174,7 +174,7 @@ public class ProviderAggregator {
     /**
      * Same as collectData(key, false).
      */
-    public JsonArray2 collectData2(String key) {
+    public EvdezoJsonArray collectData2(String key) {
         return collectData(key, false);
     }
 }

@@ -2,7 +2,7 @@ package io.evdezo.tracker.requests;
 
 import android.content.Context;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.config.TraceRecord;
 import io.evdezo.pebbletracesdk.callbacks.EventCallback;
@@ -15,10 +15,10 @@ import io.evdezo.pebbletracesdk.net.http.OpenableConnection;
  */
 public class TrackRequest extends HttpResponse {
 
-    JsonArray2 payload;
+    EvdezoJsonArray payload;
     String eventName;
 
-    public TrackRequest(Context context, TraceRecord record, String eventName, JsonArray2 experimentList, EventCallback eventCallback) {
+    public TrackRequest(Context context, TraceRecord record, String eventName, EvdezoJsonArray experimentList, EventCallback eventCallback) {
         super(context, record, eventCallback);
         this.payload = experimentList;
         this.eventName = eventName;

@@ -1,6 +1,6 @@
 package io.evdezo.tracker.sync;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.JsonException;
 import io.evdezo.ast.json.EvdezoJsonObject;
 
@@ -25,13 +25,13 @@ public class JsonDataHandler extends DataHandler {
 		String str = new String(bArr, "utf-8");
 		char charAt = str.charAt(0);
 		String substring = str.substring(1);
-		return charAt == 'O' ? new EvdezoJsonObject(substring) : charAt == 'A' ? new JsonArray2(
+		return charAt == 'O' ? new EvdezoJsonObject(substring) : charAt == 'A' ? new EvdezoJsonArray(
 				substring) : substring;
 	}
 
-	protected JsonArray2 toJsonArray(ArrayList<SyncEntry> list) {
+	protected EvdezoJsonArray toJsonArray(ArrayList<SyncEntry> list) {
 		Enumeration enumeration = Collections.enumeration(list);
-		JsonArray2 jSONArray = new JsonArray2();
+		EvdezoJsonArray jSONArray = new EvdezoJsonArray();
 		while (enumeration.hasMoreElements()) {
 			jSONArray.put(((SyncEntry) enumeration.nextElement()).getData());
 		}
@@ -57,7 +57,7 @@ public class JsonDataHandler extends DataHandler {
 			} else if (obj instanceof EvdezoJsonObject) {
 				str = obj.toString();
 				c = 'O';
-			} else if (obj instanceof JsonArray2) {
+			} else if (obj instanceof EvdezoJsonArray) {
 				str = obj.toString();
 				c = 'A';
 			} else {

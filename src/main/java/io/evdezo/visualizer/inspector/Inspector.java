@@ -3,7 +3,7 @@ package io.evdezo.visualizer.inspector;
 import android.app.Application;
 import android.content.Context;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.log.LogLevel;
 import io.evdezo.pebbletracesdk.log.Logger;
@@ -62,7 +62,7 @@ public final class Inspector {
     /**
      * Stores patches under their page ids in the scope's storage; PROCESS_PATCHES applies them.
      */
-    public void submit(JsonArray2 patches, PatchStorage.StorageScope scope) {
+    public void submit(EvdezoJsonArray patches, PatchStorage.StorageScope scope) {
         getDom().highlightNode(patches, scope);
     }
 
@@ -83,7 +83,7 @@ public final class Inspector {
             case DOCUMENT:
                 return dom.getDocument(Boolean.TRUE.equals(arg));
             case LOAD_CHANGELOGS:
-                dom.setNodeHighlight((JsonArray2) arg, true);
+                dom.setNodeHighlight((EvdezoJsonArray) arg, true);
                 dom.showActivityOverlay(true);
                 break;
             case UNMARK_CHANGELOGS:

@@ -8,7 +8,7 @@ public final class InspectorEvent {
     public enum Type {
         /** Describe the view tree (argument: Boolean, only the activity on top). */
         DOCUMENT,
-        /** Register the editor's own changes (argument: JsonArray2 of pages) and apply them. */
+        /** Register the editor's own changes (argument: EvdezoJsonArray of pages) and apply them. */
         LOAD_CHANGELOGS,
         /** Let the changes of an activity class be applied again (argument: Class). */
         UNMARK_CHANGELOGS,

@@ -1,6 +1,6 @@
 package io.evdezo.visualizer.json;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.JsonException;
 import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.visualizer.json.annotation.JsonField;
@@ -32,7 +32,7 @@ public class JsonSerializer {
             return value;
         }
         if (value instanceof List) {
-            JsonArray2 array = new JsonArray2();
+            EvdezoJsonArray array = new EvdezoJsonArray();
             for (Object item : (List<?>) value) {
                 array.put(toJson(item));
             }

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.pebbletracesdk.codepatch.patch.PatchManager;
 import ixvirio.togyah.app.newDesign.storyBoard.models.EVENT_TYPE;
 
@@ -36,7 +36,7 @@ public class CodePatchTest {
 
     @Test
     public void aScriptBranchesAndCallsTheOriginalBody() throws Exception {
-        new PatchManager(context, null).updatePatches(new JsonArray2(BRANCHING_PATCH), true);
+        new PatchManager(context, null).updatePatches(new EvdezoJsonArray(BRANCHING_PATCH), true);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("seen", EVENT_TYPE.VIEWED.getValue());

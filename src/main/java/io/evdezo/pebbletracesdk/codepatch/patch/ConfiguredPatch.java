@@ -6,7 +6,7 @@ import android.os.Looper;
 import io.evdezo.ast.BaseNode;
 import io.evdezo.ast.Parser;
 import io.evdezo.ast.CheckedParseException;
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.JsonException;
 import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
@@ -54,13 +54,13 @@ public class ConfiguredPatch extends Patch {
 
         symbolTypes = new HashMap<String, String>();
 
-        JsonArray2 stmts = rootJson.getArray("statements");
+        EvdezoJsonArray stmts = rootJson.getArray("statements");
         // Only "statements" is re-serialized for parsing. The symbol table is read separately into
         // symbolTypes.
         EvdezoJsonObject root = new EvdezoJsonObject();
         root.put("statements", stmts);
 
-        JsonArray2 symbolTable = rootJson.optArray("symbol_table");
+        EvdezoJsonArray symbolTable = rootJson.optArray("symbol_table");
         if (symbolTable != null) {
             int l = symbolTable.length();
             for (int i = 0; i < l; i++) {

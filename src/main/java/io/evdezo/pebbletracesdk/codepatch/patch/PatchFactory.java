@@ -2,7 +2,7 @@ package io.evdezo.pebbletracesdk.codepatch.patch;
 
 import android.content.Context;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.JsonException;
 import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.reflect.ReflectionUtils;
@@ -67,7 +67,7 @@ public class PatchFactory
                     method = list.get(0);
                 } else {
                     // overloaded: pick the method whose parameter types match the listed arguments
-                    JsonArray2 arguments = func_def.getJsonArray("function_arguments");
+                    EvdezoJsonArray arguments = func_def.getJsonArray("function_arguments");
                     int argLength = arguments.length();
                     for (int i =0; i<size; i++) {
                         method = list.get(i);

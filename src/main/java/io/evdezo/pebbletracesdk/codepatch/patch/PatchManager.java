@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.JsonException;
 import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.pebbletracesdk.codepatch.PatchRegistry;
@@ -31,17 +31,17 @@ public class PatchManager
     /**
      * A missing key or unparsable value yields an empty array, never null.
      */
-    private static JsonArray2 loadPatches(Context context, String prefName, String pid)
+    private static EvdezoJsonArray loadPatches(Context context, String prefName, String pid)
     {
         try {
             SharedPreferences prefs = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             String patchesStr = prefs.getString(pid, null);
             if (patchesStr != null) {
-                return new JsonArray2(patchesStr);
+                return new EvdezoJsonArray(patchesStr);
             }
         } catch (JsonException e) {
         }
-        return new JsonArray2();
+        return new EvdezoJsonArray();
     }
 
     public static void clearAllPrefs(Context context)
@@ -57,7 +57,7 @@ public class PatchManager
         editor.apply();
     }
 
-    private static void savePatchList(Context context, String prefName, String className, JsonArray2 patches)
+    private static void savePatchList(Context context, String prefName, String className, EvdezoJsonArray patches)
     {
         if (patches != null) {
             SharedPreferences.Editor editor = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
@@ -88,7 +88,7 @@ public class PatchManager
      * Entries the factory cannot build, whether it returns null or throws, are skipped; the rest
      * are still added.
      */
-    private void addPatches(ArrayList<Patch> list, JsonArray2 patches)
+    private void addPatches(ArrayList<Patch> list, EvdezoJsonArray patches)
     {
         int size = patches.length();
         if (list == null) {
@@ -131,12 +131,12 @@ public class PatchManager
         list.add(p1);
     }
 
-    private void addPatchesByClass(HashMap<Class, ArrayList<Patch>> holder, HashMap<String, JsonArray2> patchMap)
+    private void addPatchesByClass(HashMap<Class, ArrayList<Patch>> holder, HashMap<String, EvdezoJsonArray> patchMap)
     {
-        ArrayList<Map.Entry<String, JsonArray2>> list =
-                new ArrayList<Map.Entry<String, JsonArray2>>(patchMap.entrySet());
+        ArrayList<Map.Entry<String, EvdezoJsonArray>> list =
+                new ArrayList<Map.Entry<String, EvdezoJsonArray>>(patchMap.entrySet());
         for (int i = 0; i < list.size(); i++) {
-            Map.Entry<String, JsonArray2> entry = list.get(i);
+            Map.Entry<String, EvdezoJsonArray> entry = list.get(i);
             try {
                 // A class that cannot be loaded drops all of its patches. A class present in both
                 // files shares one list.
@@ -154,10 +154,10 @@ public class PatchManager
         }
     }
 
-    private static HashMap<String, JsonArray2> loadPatchMap(Context context, String prefName)
+    private static HashMap<String, EvdezoJsonArray> loadPatchMap(Context context, String prefName)
     {
         SharedPreferences prefs = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
-        HashMap<String, JsonArray2> map2 = new HashMap<String, JsonArray2>();
+        HashMap<String, EvdezoJsonArray> map2 = new HashMap<String, EvdezoJsonArray>();
         Map<String, ?> map = null;
         try {
             map = prefs.getAll();
@@ -167,7 +167,7 @@ public class PatchManager
             for (Map.Entry<String, ?> entry : map.entrySet()) {
                 try {
                     // Values that do not parse as a JSON array are skipped.
-                    map2.put(entry.getKey(), new JsonArray2(entry.getValue().toString()));
+                    map2.put(entry.getKey(), new EvdezoJsonArray(entry.getValue().toString()));
                 } catch (Exception e) {
                 }
             }
@@ -197,9 +197,9 @@ public class PatchManager
     {
         HashMap<Class, ArrayList<Patch>> map = new HashMap<Class, ArrayList<Patch>>();
 
-        HashMap<String, JsonArray2> secondaryPatchMap = loadPatchMap(context, "PREFERENCE_NAME_EVDEZO_CODE_PATCH_SECONDARY");
+        HashMap<String, EvdezoJsonArray> secondaryPatchMap = loadPatchMap(context, "PREFERENCE_NAME_EVDEZO_CODE_PATCH_SECONDARY");
         addPatchesByClass(map, secondaryPatchMap);
-        HashMap<String, JsonArray2> primaryPatchMap = loadPatchMap(context, "PREFERENCE_NAME_EVDEZO_CODE_PATCH_PRIMARY");
+        HashMap<String, EvdezoJsonArray> primaryPatchMap = loadPatchMap(context, "PREFERENCE_NAME_EVDEZO_CODE_PATCH_PRIMARY");
         addPatchesByClass(map, primaryPatchMap);
 
         PatchRegistry.initialize(this, map);
@@ -209,14 +209,14 @@ public class PatchManager
      * Only the chosen file is cleared and rewritten; the other file's patches stay in place. A
      * null array just empties that file and skips the listener.
      */
-    public void updatePatches(JsonArray2 patches, boolean isPrimary)
+    public void updatePatches(EvdezoJsonArray patches, boolean isPrimary)
     {
         String prefName = isPrimary ? "PREFERENCE_NAME_EVDEZO_CODE_PATCH_PRIMARY" :
                 "PREFERENCE_NAME_EVDEZO_CODE_PATCH_SECONDARY";
 
         clearPrefs(context, prefName);
 
-        HashMap<String, JsonArray2> map = new HashMap<String, JsonArray2>();
+        HashMap<String, EvdezoJsonArray> map = new HashMap<String, EvdezoJsonArray>();
 
         if (patches != null) {
             HashSet<String> ids = new HashSet<String>();
@@ -226,9 +226,9 @@ public class PatchManager
                     EvdezoJsonObject patch = patches.getJsonObject(i);
                     String packageName = PatchFactory.getClassName(patch);
                     if (packageName != null) {
-                        JsonArray2 patchList = map.get(packageName);
+                        EvdezoJsonArray patchList = map.get(packageName);
                         if (patchList == null) {
-                            patchList = new JsonArray2();
+                            patchList = new EvdezoJsonArray();
                             map.put(packageName, patchList);
                         }
                         patchList.put(patch);
@@ -246,11 +246,11 @@ public class PatchManager
             }
         }
 
-        ArrayList<Map.Entry<String, JsonArray2>> list = new ArrayList<Map.Entry<String, JsonArray2>>(map.entrySet());
+        ArrayList<Map.Entry<String, EvdezoJsonArray>> list = new ArrayList<Map.Entry<String, EvdezoJsonArray>>(map.entrySet());
         for (int i=0; i<list.size(); i++) {
-            Map.Entry<String, JsonArray2> entry = list.get(i);
+            Map.Entry<String, EvdezoJsonArray> entry = list.get(i);
             String pName = entry.getKey();
-            JsonArray2 patchesForName = entry.getValue();
+            EvdezoJsonArray patchesForName = entry.getValue();
             savePatchList(context, prefName, pName, patchesForName);
         }
 

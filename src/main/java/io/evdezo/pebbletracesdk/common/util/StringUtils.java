@@ -3,7 +3,7 @@ package io.evdezo.pebbletracesdk.common.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.pebbletracesdk.core.trace.TraceData;
 
 import org.json.JSONArray;
@@ -86,10 +86,10 @@ public class StringUtils {
     /**
      * The entries of first, then those of second that first lacks. A null array counts as empty.
      */
-    public static JsonArray2 mergeArrays(JsonArray2 first, JsonArray2 second) {
-        JsonArray2 merged = new JsonArray2();
+    public static EvdezoJsonArray mergeArrays(EvdezoJsonArray first, EvdezoJsonArray second) {
+        EvdezoJsonArray merged = new EvdezoJsonArray();
         java.util.HashSet<String> seen = new java.util.HashSet<String>();
-        for (JsonArray2 array : new JsonArray2[]{first, second}) {
+        for (EvdezoJsonArray array : new EvdezoJsonArray[]{first, second}) {
             for (int i = 0; array != null && i < array.length(); i++) {
                 String value = array.optString(i);
                 if (seen.add(value)) {
@@ -103,11 +103,11 @@ public class StringUtils {
     /**
      * A copy of the array without the given value; null for a null array.
      */
-    public static JsonArray2 removeFromArray(JsonArray2 array, String value) {
+    public static EvdezoJsonArray removeFromArray(EvdezoJsonArray array, String value) {
         if (array == null) {
             return null;
         }
-        JsonArray2 rest = new JsonArray2();
+        EvdezoJsonArray rest = new EvdezoJsonArray();
         for (int i = 0; i < array.length(); i++) {
             if (!array.optString(i).equals(value)) {
                 rest.put(array.opt(i));
@@ -127,9 +127,9 @@ public class StringUtils {
     /**
      * The entries of first followed by those of second. A null array counts as empty.
      */
-    public static JsonArray2 merge(JsonArray2 first, JsonArray2 second) {
-        JsonArray2 merged = new JsonArray2();
-        for (JsonArray2 array : new JsonArray2[]{first, second}) {
+    public static EvdezoJsonArray merge(EvdezoJsonArray first, EvdezoJsonArray second) {
+        EvdezoJsonArray merged = new EvdezoJsonArray();
+        for (EvdezoJsonArray array : new EvdezoJsonArray[]{first, second}) {
             for (int i = 0; array != null && i < array.length(); i++) {
                 merged.put(array.opt(i));
             }

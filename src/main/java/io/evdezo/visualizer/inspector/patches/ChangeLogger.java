@@ -3,7 +3,7 @@ package io.evdezo.visualizer.inspector.patches;
 import android.content.Context;
 import android.view.View;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.JsonException;
 import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.visualizer.inspector.element.InspectorHandler;
@@ -50,11 +50,11 @@ public class ChangeLogger {
       return this.registry.getLastId();
    }
 
-   public ArrayList<ChangeBinding> getBindings(JsonArray2 changePackets, boolean enabled) {
+   public ArrayList<ChangeBinding> getBindings(EvdezoJsonArray changePackets, boolean enabled) {
       return this.registry.loadPages(changePackets, enabled);
    }
 
-   public void register(JsonArray2 changePackets, PatchStorage.StorageScope callback) {
+   public void register(EvdezoJsonArray changePackets, PatchStorage.StorageScope callback) {
       this.registry.applyChanges(changePackets, callback);
    }
 
@@ -96,7 +96,7 @@ public class ChangeLogger {
 
                   for(String key : ids) {
                      EvdezoJsonObject builtChange = this.buildChangeLog(pageId, key, (EvdezoJsonObject)changes.get(key));
-                     new JsonArray2().put(builtChange);
+                     new EvdezoJsonArray().put(builtChange);
                      ChangeBinding binding = ChangeBinding.create(builtChange, enabled, (String)null, (PatchStorage.StorageScope)null);
                      if (binding != null) {
                         binding.dispatchAll((View)highlightRequest.getRootView(), (View)highlightRequest.getTargetView(), highlightRequest.getPosition(), viewspector);
@@ -111,7 +111,7 @@ public class ChangeLogger {
                if (targetChild.getTag(ChangeBinding.TAG_RESET_ELEMENT) != null) {
                   String componentId = String.valueOf(targetChild.getTag(ChangeBinding.TAG_RESET_ELEMENT_IDENTIFIER));
                   EvdezoJsonObject builtChange = this.buildChangeLog(pageId, componentId, (EvdezoJsonObject)null);
-                  new JsonArray2().put(builtChange);
+                  new EvdezoJsonArray().put(builtChange);
                   ChangeBinding binding = ChangeBinding.create(builtChange, enabled, (String)null, (PatchStorage.StorageScope)null);
                   if (binding != null) {
                      binding.reset(rootView, targetChild, highlightRequest.getPosition(), viewspector);

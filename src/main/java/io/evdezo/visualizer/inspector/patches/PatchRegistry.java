@@ -2,7 +2,7 @@ package io.evdezo.visualizer.inspector.patches;
 
 import android.content.Context;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.JsonException;
 import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.visualizer.util.IdValidator;
@@ -70,7 +70,7 @@ public class PatchRegistry
 					try
 					{
 						pageSave.put("patch_id", patchId);
-						JsonArray2 array = new JsonArray2();
+						EvdezoJsonArray array = new EvdezoJsonArray();
 						array.put(page);
 						pageSave.put("changes", array);
 					}
@@ -89,7 +89,7 @@ public class PatchRegistry
 	 * Non-global entries are change sets whose pages are registered but not saved. Global entries
 	 * are single pages, registered with no patch id or scope.
 	 */
-	private ArrayList<ChangeBinding> parsePages(JsonArray2 pages, boolean global, StorageScope scope)
+	private ArrayList<ChangeBinding> parsePages(EvdezoJsonArray pages, boolean global, StorageScope scope)
 	{
 		ArrayList<ChangeBinding> bindings = new ArrayList<>();
 		if (pages != null)
@@ -127,7 +127,7 @@ public class PatchRegistry
 		String patchId = changeSet.optString("patch_id", "-1");
 		if (patchId != null && !patchId.equals(""))
 		{
-			JsonArray2 pages = changeSet.optJsonArray("changes");
+			EvdezoJsonArray pages = changeSet.optJsonArray("changes");
 			if (pages != null && pages.length() > 0)
 			{
 				for (int i = 0; i < pages.length(); ++i)
@@ -174,7 +174,7 @@ public class PatchRegistry
 	{
 	}
 
-	public ArrayList<ChangeBinding> loadPages(JsonArray2 pages, boolean global)
+	public ArrayList<ChangeBinding> loadPages(EvdezoJsonArray pages, boolean global)
 	{
 		return parsePages(pages, global, null);
 	}
@@ -183,7 +183,7 @@ public class PatchRegistry
 	 * Saves every change set under the given scope without registering it. Bindings appear only
 	 * when getPendingChanges reads them back from storage.
 	 */
-	public void applyChanges(JsonArray2 changes, StorageScope scope)
+	public void applyChanges(EvdezoJsonArray changes, StorageScope scope)
 	{
 		for (int i = 0; i < changes.length(); ++i)
 		{
@@ -247,9 +247,9 @@ public class PatchRegistry
 		if (iChanges == null)
 		{
 			// not loaded yet, read the saved changes
-			JsonArray2 pages = PatchStorage.getChanges(context, klass.getName(), StorageScope.init);
+			EvdezoJsonArray pages = PatchStorage.getChanges(context, klass.getName(), StorageScope.init);
 			if (pages == null)
-				pages = new JsonArray2();
+				pages = new EvdezoJsonArray();
 			if (pages.length() == 0)
 			{
 				// The empty map stops later calls from reading storage again when nothing is
@@ -271,9 +271,9 @@ public class PatchRegistry
 		if (exChanges == null)
 		{
 			// not loaded yet, read the saved changes
-			JsonArray2 pages = PatchStorage.getChanges(context, klass.getName(), StorageScope.experiments);
+			EvdezoJsonArray pages = PatchStorage.getChanges(context, klass.getName(), StorageScope.experiments);
 			if (pages == null)
-				pages = new JsonArray2();
+				pages = new EvdezoJsonArray();
 			if (pages.length() == 0)
 			{
 				experimentChanges.put(klass, new LinkedHashMap<ChangeBinding, Boolean>());

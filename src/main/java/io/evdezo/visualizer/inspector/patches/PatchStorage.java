@@ -3,7 +3,7 @@ package io.evdezo.visualizer.inspector.patches;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.JsonException;
 import io.evdezo.ast.json.EvdezoJsonObject;
 
@@ -44,16 +44,16 @@ public class PatchStorage
 		}
 	}
 
-	public static JsonArray2 getChanges(Context context, String pageId, StorageScope scope)
+	public static EvdezoJsonArray getChanges(Context context, String pageId, StorageScope scope)
 	{
-		JsonArray2 array;
+		EvdezoJsonArray array;
 		// Returns null both when nothing is stored and when the stored text is not a JSON array.
 		String json = getPrefs(context, scope).getString(prefixKey(pageId), null);
 		if (json != null)
 		{
 			try
 			{
-				array = new JsonArray2(json);
+				array = new EvdezoJsonArray(json);
 			}
 			catch (JsonException e)
 			{
@@ -86,12 +86,12 @@ public class PatchStorage
 		}
 
 		String json = preferences.getString(pageId, null);
-		JsonArray2 array = new JsonArray2();
+		EvdezoJsonArray array = new EvdezoJsonArray();
 		if (json != null)
 		{
 			try
 			{
-				array = new JsonArray2(json);
+				array = new EvdezoJsonArray(json);
 			}
 			catch (JsonException e)
 			{
@@ -125,7 +125,7 @@ public class PatchStorage
 		getPrefs(context, scope).edit().remove(key).apply();
 	}
 
-	public static void saveResponse(Context context, JsonArray2 array, StorageScope scope)
+	public static void saveResponse(Context context, EvdezoJsonArray array, StorageScope scope)
 	{
 		putValue(context, "EVDEZO_V_PATCHES_RESPONSE", array.toString(), scope);
 	}

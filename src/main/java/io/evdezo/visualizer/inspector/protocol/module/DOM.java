@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-import io.evdezo.ast.json.JsonArray2;
+import io.evdezo.ast.json.EvdezoJsonArray;
 import io.evdezo.ast.json.EvdezoJsonObject;
 import io.evdezo.visualizer.util.AdapterFactory;
 import io.evdezo.visualizer.common.Callback;
@@ -267,12 +267,12 @@ public class DOM {
     viewAdapter.reset();
   }
 
-  public void highlightNode(JsonArray2 nodes, PatchStorage.StorageScope callback) {
+  public void highlightNode(EvdezoJsonArray nodes, PatchStorage.StorageScope callback) {
     highlighter.register(nodes, callback);
   }
 
 
-  public void setNodeHighlight(JsonArray2 nodes, boolean highlight) {
+  public void setNodeHighlight(EvdezoJsonArray nodes, boolean highlight) {
     highlighter.getBindings(nodes, highlight);
   }
 

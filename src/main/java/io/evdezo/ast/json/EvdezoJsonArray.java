@@ -7,15 +7,15 @@ import org.json.JSONObject;
 /**
  * The SDK's JSON array: a view over an org.json array, like EvdezoJsonObject.
  */
-public class JsonArray2 {
+public class EvdezoJsonArray {
 
     final JSONArray json;
 
-    public JsonArray2() {
+    public EvdezoJsonArray() {
         json = new JSONArray();
     }
 
-    public JsonArray2(String text) throws JsonException {
+    public EvdezoJsonArray(String text) throws JsonException {
         try {
             json = new JSONArray(text);
         } catch (JSONException e) {
@@ -23,7 +23,7 @@ public class JsonArray2 {
         }
     }
 
-    JsonArray2(JSONArray json) {
+    EvdezoJsonArray(JSONArray json) {
         this.json = json;
     }
 
@@ -47,16 +47,16 @@ public class JsonArray2 {
         return EvdezoJsonObject.wrap(json.opt(index));
     }
 
-    public JsonArray2 put(Object value) {
+    public EvdezoJsonArray put(Object value) {
         json.put(EvdezoJsonObject.unwrap(value));
         return this;
     }
 
-    public JsonArray2 add(Object value) {
+    public EvdezoJsonArray add(Object value) {
         return put(value);
     }
 
-    public JsonArray2 put(int index, Object value) throws JsonException {
+    public EvdezoJsonArray put(int index, Object value) throws JsonException {
         try {
             json.put(index, EvdezoJsonObject.unwrap(value));
         } catch (JSONException e) {
@@ -138,17 +138,17 @@ public class JsonArray2 {
         return optJsonObject(index);
     }
 
-    public JsonArray2 getJsonArray(int index) {
+    public EvdezoJsonArray getJsonArray(int index) {
         try {
-            return new JsonArray2(json.getJSONArray(index));
+            return new EvdezoJsonArray(json.getJSONArray(index));
         } catch (JSONException e) {
             throw new JsonException(e);
         }
     }
 
-    public JsonArray2 optJsonArray(int index) {
+    public EvdezoJsonArray optJsonArray(int index) {
         JSONArray value = json.optJSONArray(index);
-        return value == null ? null : new JsonArray2(value);
+        return value == null ? null : new EvdezoJsonArray(value);
     }
 
     @Override
