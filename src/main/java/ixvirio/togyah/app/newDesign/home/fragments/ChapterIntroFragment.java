@@ -691,8 +691,7 @@ public class ChapterIntroFragment extends BaseFragment<ChapterHomePresenter> imp
         }
 
         if (mChapter.getPreviousExamQuestions() != null && mChapter.getPreviousExamQuestions().size() > 0) {
-            // A single exam shows only its name. Four exams show the first name and " +3". The
-            // list is typed loosely, hence the cast to ChapterExamRef.
+            // A single exam shows only its name. Four exams show the first name and " +3".
             if (mChapter.getPreviousExamQuestions().size() <= 1) {
                 prevExamTv.setText(mChapter.getPreviousExamQuestions().get(0).getName());
                 prevExamExtraTv.setText("");

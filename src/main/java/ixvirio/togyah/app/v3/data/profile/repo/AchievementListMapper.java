@@ -44,8 +44,7 @@ final class AchievementListMapper<T, R> implements Function<T, R> {
                     .setArguments(new Object[]{it}).toPatchJoinPoint());
         }
         Intrinsics.checkParameterIsNotNull(it, "it");
-        // The payload is returned without copying. A null data field comes back as null, and a
-        // payload of another type fails this cast.
+        // The payload is returned without copying. A null data field comes back as null.
         return it.getData();
     }
 }
