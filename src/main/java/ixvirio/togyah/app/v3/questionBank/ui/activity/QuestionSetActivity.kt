@@ -10,7 +10,7 @@ import ixvirio.togyah.app.R
 import ixvirio.togyah.app.common.utils.Utils
 import ixvirio.togyah.app.newDesign.home.filter.Chapter
 import ixvirio.togyah.app.newDesign.home.filter.Subject2
-import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSetGroup as QuestionSet2
+import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSetGroup
 import ixvirio.togyah.app.newDesign.questionSets.models.QuestionSetItem
 import ixvirio.togyah.app.v3.base.SchedulerViewModel
 import ixvirio.togyah.app.v3.base.ViewModelActivity
@@ -138,7 +138,7 @@ class QuestionSetActivity : ViewModelActivity<SchedulerViewModel>(), QuestionSet
         if (enabled == true) showBookmark() else hideBookmark()
     }
 
-    private fun setMustSolve(questionSet: QuestionSet2) {
+    private fun setMustSolve(questionSet: QuestionSetGroup) {
         tv_question_set_must_solve_header.show()
         tv_question_set_must_solve_header.text = questionSet.title
         rv_question_set_must_solve_header.show()
@@ -148,7 +148,7 @@ class QuestionSetActivity : ViewModelActivity<SchedulerViewModel>(), QuestionSet
             MustSolveQuestionAdapter(questionSet, this, itemWidth, itemHeight)
     }
 
-    private fun setTopDifficulty(questionSet: QuestionSet2) {
+    private fun setTopDifficulty(questionSet: QuestionSetGroup) {
         tv_question_set_top_difficulty_header.show()
         tv_question_set_top_difficulty_header.text = questionSet.title
         rv_question_set_top_difficulty_header.show()
