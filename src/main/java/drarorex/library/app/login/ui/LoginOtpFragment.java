@@ -246,7 +246,7 @@ public final class LoginOtpFragment extends BaseLoginFragment {
     private final void submitOtp() {
         UiEventTracker.trackEvent((Context) getActivity(), getScreenName(), "next_button", new String[]{""});
         TextViewPlus textViewPlus = (TextViewPlus) _$_findCachedViewById(R.id.tv_otp_login_otp_error);
-        textViewPlus.setVisibility(8);
+        textViewPlus.setVisibility(View.GONE);
         setDividerColor(R.color.button_grey);
         verifyOtp();
     }
@@ -298,11 +298,11 @@ public final class LoginOtpFragment extends BaseLoginFragment {
      */
     private final void showError(String str) {
         TextViewPlus errorView = (TextViewPlus) _$_findCachedViewById(R.id.tv_otp_login_otp_error);
-        errorView.setVisibility(0);
+        errorView.setVisibility(View.VISIBLE);
         TextViewPlus errorTextView = (TextViewPlus) _$_findCachedViewById(R.id.tv_otp_login_otp_error);
         errorTextView.setText(str);
         TextViewPlus infoView = (TextViewPlus) _$_findCachedViewById(R.id.tv_otp_login_info);
-        infoView.setVisibility(4);
+        infoView.setVisibility(View.INVISIBLE);
         setDividerColor(R.color.eror_red);
         TextViewPlus infoTextView = (TextViewPlus) _$_findCachedViewById(R.id.tv_otp_login_info);
         infoTextView.setText(getString(R.string.error_occured));
@@ -326,12 +326,12 @@ public final class LoginOtpFragment extends BaseLoginFragment {
         TextViewPlus errorView = (TextViewPlus) _$_findCachedViewById(R.id.tv_otp_login_otp_error);
         // The lookup returns null when the fragment has no view.
         if (errorView != null) {
-            errorView.setVisibility(8);
+            errorView.setVisibility(View.GONE);
         }
         setDividerColor(R.color.button_grey);
         TextViewPlus infoView = (TextViewPlus) _$_findCachedViewById(R.id.tv_otp_login_info);
         if (infoView != null) {
-            infoView.setVisibility(4);
+            infoView.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -307,10 +307,10 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
       this.setDividerColor(R.color.button_grey);
       TextViewPlus errorView = (TextViewPlus)this.findCachedView(R.id.tv_login_password_error_info);
       Intrinsics.checkExpressionValueIsNotNull(errorView, "tv_login_password_error_info");
-      errorView.setVisibility(8);
+      errorView.setVisibility(View.GONE);
       errorView = (TextViewPlus)this.findCachedView(R.id.tv_login_password_error);
       Intrinsics.checkExpressionValueIsNotNull(errorView, "tv_login_password_error");
-      errorView.setVisibility(8);
+      errorView.setVisibility(View.GONE);
       TextInputEditText editText = (TextInputEditText)this.findCachedView(R.id.passwordEditText);
       Intrinsics.checkExpressionValueIsNotNull(editText, "passwordEditText");
       editText.setError((CharSequence)null);
@@ -431,12 +431,12 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
       errorView.setText((CharSequence)errorMessage);
       errorView = (TextViewPlus)this.findCachedView(R.id.tv_login_password_error);
       Intrinsics.checkExpressionValueIsNotNull(errorView, "tv_login_password_error");
-      errorView.setVisibility(0);
+      errorView.setVisibility(View.VISIBLE);
       // The info view is kept gone while the main error shows, though its text is still set to
       // error_occured.
       errorView = (TextViewPlus)this.findCachedView(R.id.tv_login_password_error_info);
       Intrinsics.checkExpressionValueIsNotNull(errorView, "tv_login_password_error_info");
-      errorView.setVisibility(8);
+      errorView.setVisibility(View.GONE);
       errorView = (TextViewPlus)this.findCachedView(R.id.tv_login_password_error_info);
       Intrinsics.checkExpressionValueIsNotNull(errorView, "tv_login_password_error_info");
       errorView.setText((CharSequence)this.getString(R.string.error_occured));

@@ -53,7 +53,7 @@ public final class SchoolListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 descriptionView = (TextViewPlus) this.itemView.findViewById(R.id.tv_description);
                 Intrinsics.checkExpressionValueIsNotNull(descriptionView, "itemView.tv_description");
                 // 0 is View.VISIBLE.
-                descriptionView.setVisibility(0);
+                descriptionView.setVisibility(View.VISIBLE);
                 descriptionView = (TextViewPlus) this.itemView.findViewById(R.id.tv_description);
                 Intrinsics.checkExpressionValueIsNotNull(descriptionView, "itemView.tv_description");
                 descriptionView.setText((CharSequence) topSchoolModel.getSchoolDescription());
@@ -62,7 +62,7 @@ public final class SchoolListAdapter extends RecyclerView.Adapter<RecyclerView.V
             descriptionView = (TextViewPlus) this.itemView.findViewById(R.id.tv_description);
             Intrinsics.checkExpressionValueIsNotNull(descriptionView, "itemView.tv_description");
             // 8 is View.GONE, so the hidden description takes no space.
-            descriptionView.setVisibility(8);
+            descriptionView.setVisibility(View.GONE);
         }
     }
 

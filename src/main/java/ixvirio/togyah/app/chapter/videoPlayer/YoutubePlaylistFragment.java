@@ -128,8 +128,8 @@ public class YoutubePlaylistFragment extends BaseToolbarFragment<PlaylistPresent
         View view = inflater.inflate(R.layout.fragment_youtube_playlist, container, false);
         ButterKnife.bind(this, view);
         // 8 is View.GONE. The refresh and error views start hidden and take no space.
-        this.refreshView.setVisibility(8);
-        this.errorScreenParentView.setVisibility(8);
+        this.refreshView.setVisibility(View.GONE);
+        this.errorScreenParentView.setVisibility(View.GONE);
         // getActivity() must be non-null here, and again in createPresenter() and onDetach2().
         this.adapter = new YoutubePlaylistAdapter(getActivity().getApplicationContext(), this);
         this.playlistRv.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -182,8 +182,8 @@ public class YoutubePlaylistFragment extends BaseToolbarFragment<PlaylistPresent
         if (patch == null || patch.callSuper()) {
             // This repeats the reset in onCreateView. The new adapter starts empty, so earlier
             // items are gone until showPlaylist runs again.
-            this.refreshView.setVisibility(8);
-            this.errorScreenParentView.setVisibility(8);
+            this.refreshView.setVisibility(View.GONE);
+            this.errorScreenParentView.setVisibility(View.GONE);
             this.adapter = new YoutubePlaylistAdapter(getActivity().getApplicationContext(), this);
             this.playlistRv.setLayoutManager(new LinearLayoutManager(getActivity()));
             AdapterScrollObserver scrollObserver = new AdapterScrollObserver<>(this.adapter, this.playlistRv);
@@ -255,7 +255,7 @@ public class YoutubePlaylistFragment extends BaseToolbarFragment<PlaylistPresent
         Patch patch = EvdezoCrashReporter.getPatch(YoutubePlaylistFragment.class, "g", null);
         if (patch == null || patch.callSuper()) {
             // 0 is View.VISIBLE.
-            this.progressWheel.setVisibility(0);
+            this.progressWheel.setVisibility(View.VISIBLE);
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
@@ -266,7 +266,7 @@ public class YoutubePlaylistFragment extends BaseToolbarFragment<PlaylistPresent
         Patch patch = EvdezoCrashReporter.getPatch(YoutubePlaylistFragment.class, "h", null);
         if (patch == null || patch.callSuper()) {
             // 4 is View.INVISIBLE, so the wheel keeps its layout space while hidden.
-            this.progressWheel.setVisibility(4);
+            this.progressWheel.setVisibility(View.INVISIBLE);
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }
@@ -278,7 +278,7 @@ public class YoutubePlaylistFragment extends BaseToolbarFragment<PlaylistPresent
         if (patch == null || patch.callSuper()) {
             // Only the error screen is shown here; the list and progress wheel are left as they
             // are.
-            this.errorScreenParentView.setVisibility(0);
+            this.errorScreenParentView.setVisibility(View.VISIBLE);
             Glide.with(getContext()).load(Integer.valueOf(R.drawable.something_went_wrong)).into(this.errorViewIV);
             return;
         }
@@ -290,7 +290,7 @@ public class YoutubePlaylistFragment extends BaseToolbarFragment<PlaylistPresent
         Patch patch = EvdezoCrashReporter.getPatch(YoutubePlaylistFragment.class, "j", null);
         if (patch == null || patch.callSuper()) {
             // Nothing in this class hides the zero-case text again once it is shown.
-            this.zeroCaseTV.setVisibility(0);
+            this.zeroCaseTV.setVisibility(View.VISIBLE);
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }

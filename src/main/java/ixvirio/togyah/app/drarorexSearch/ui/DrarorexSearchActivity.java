@@ -285,7 +285,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                         ((CancellableEditTextLayout) DrarorexSearchActivity.this.a(R.id.layout_search_et)).setState(CancellableEditTextLayout.SearchState.SEARCH);
                         RecyclerView recentSearches = (RecyclerView) DrarorexSearchActivity.this.a(R.id.rv_search_recent_searches);
                         Intrinsics.checkExpressionValueIsNotNull(recentSearches, "rv_search_recent_searches");
-                        recentSearches.setVisibility(8);
+                        recentSearches.setVisibility(View.GONE);
                         SearchViewModel viewModel = DrarorexSearchActivity.a(DrarorexSearchActivity.this);
                         MutableLiveData<List<SearchResultAdapterItem>> allResults;
                         List<SearchResultAdapterItem> results;
@@ -297,7 +297,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                         if (results == null) {
                             View emptyView = DrarorexSearchActivity.this.a(R.id.layout_search_default_empty);
                             Intrinsics.checkExpressionValueIsNotNull(emptyView, "layout_search_default_empty");
-                            emptyView.setVisibility(0);
+                            emptyView.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -555,19 +555,19 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                                 if (results != null) {
                                     ViewPager pager = (ViewPager) DrarorexSearchActivity.this.a(R.id.vp_search);
                                     Intrinsics.checkExpressionValueIsNotNull(pager, "vp_search");
-                                    pager.setVisibility(0);
+                                    pager.setVisibility(View.VISIBLE);
                                     // Tabs are made visible together with the pager, so the two
                                     // never disagree after results arrive.
                                     TabLayout tabLayout = (TabLayout) DrarorexSearchActivity.this.a(R.id.tabLayout_search);
                                     Intrinsics.checkExpressionValueIsNotNull(tabLayout, "tabLayout_search");
-                                    tabLayout.setVisibility(0);
+                                    tabLayout.setVisibility(View.VISIBLE);
                                     ((CancellableEditTextLayout) DrarorexSearchActivity.this.a(R.id.layout_search_et)).setState(CancellableEditTextLayout.SearchState.CLEAR);
                                     View emptyView = DrarorexSearchActivity.this.a(R.id.layout_search_default_empty);
                                     Intrinsics.checkExpressionValueIsNotNull(emptyView, "layout_search_default_empty");
-                                    emptyView.setVisibility(8);
+                                    emptyView.setVisibility(View.GONE);
                                     RecyclerView recentSearches = (RecyclerView) DrarorexSearchActivity.this.a(R.id.rv_search_recent_searches);
                                     Intrinsics.checkExpressionValueIsNotNull(recentSearches, "rv_search_recent_searches");
-                                    recentSearches.setVisibility(8);
+                                    recentSearches.setVisibility(View.GONE);
                                     String query = null;
                                     // The outcome is logged with the query held by the view model
                                     // at this moment. The query observer further down logs its own
@@ -625,7 +625,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                                 ((CancellableEditTextLayout) DrarorexSearchActivity.this.a(R.id.layout_search_et)).hideLoading();
                                 View emptyView = DrarorexSearchActivity.this.a(R.id.layout_search_default_empty);
                                 Intrinsics.checkExpressionValueIsNotNull(emptyView, "layout_search_default_empty");
-                                emptyView.setVisibility(0);
+                                emptyView.setVisibility(View.VISIBLE);
                             }
                         }
                     }));
@@ -692,10 +692,10 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                                     AnalyticsHelper.trackSearch(DrarorexSearchActivity.this.aa_(), "search_attempted", "", true, computedQuery);
                                     RecyclerView recentSearches = (RecyclerView) DrarorexSearchActivity.this.a(R.id.rv_search_recent_searches);
                                     Intrinsics.checkExpressionValueIsNotNull(recentSearches, "rv_search_recent_searches");
-                                    recentSearches.setVisibility(8);
+                                    recentSearches.setVisibility(View.GONE);
                                     View emptyView = DrarorexSearchActivity.this.a(R.id.layout_search_default_empty);
                                     Intrinsics.checkExpressionValueIsNotNull(emptyView, "layout_search_default_empty");
-                                    emptyView.setVisibility(8);
+                                    emptyView.setVisibility(View.GONE);
                                 }
 
                             }
@@ -774,10 +774,10 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                                         Intrinsics.checkExpressionValueIsNotNull(recentSearches, "rv_search_recent_searches");
                                         // An empty list swaps the recent list for the default
                                         // empty view.
-                                        recentSearches.setVisibility(8);
+                                        recentSearches.setVisibility(View.GONE);
                                         View emptyView = DrarorexSearchActivity.this.a(R.id.layout_search_default_empty);
                                         Intrinsics.checkExpressionValueIsNotNull(emptyView, "layout_search_default_empty");
-                                        emptyView.setVisibility(0);
+                                        emptyView.setVisibility(View.VISIBLE);
                                     }
                                 }
 
@@ -811,7 +811,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
                                 // checked, so even false makes it visible.
                                 View emptyView = DrarorexSearchActivity.this.a(R.id.layout_search_default_empty);
                                 Intrinsics.checkExpressionValueIsNotNull(emptyView, "layout_search_default_empty");
-                                emptyView.setVisibility(0);
+                                emptyView.setVisibility(View.VISIBLE);
                             }
                         }
                     });

@@ -320,7 +320,7 @@ public final class StepsActivity extends AuthenticatedActivity<LessonStepPresent
         this.setLessonMapState();
         AppCompatImageView appCompatImageView = (AppCompatImageView) this.findCachedView(R.id.show_lesson_progress);
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "show_lesson_progress");
-        appCompatImageView.setVisibility(0);
+        appCompatImageView.setVisibility(View.VISIBLE);
         LessonStepPresenter lessonStepPresenter = this.getPresenter();
         LessonProgress lessonProgress = this.lessonProgress;
         if (lessonProgress == null) {
@@ -331,7 +331,7 @@ public final class StepsActivity extends AuthenticatedActivity<LessonStepPresent
         lessonStepPresenter.loadSteps(lessonProgress.getLesson().getId());
         ProgressWheel progressWheel = (ProgressWheel) this.findCachedView(R.id.loader);
         Intrinsics.checkNotNullExpressionValue(progressWheel, "loader");
-        progressWheel.setVisibility(0);
+        progressWheel.setVisibility(View.VISIBLE);
         NonSwipeableViewPager nonSwipeableViewPager = (NonSwipeableViewPager) this.findCachedView(R.id.task_viewpager);
         Intrinsics.checkNotNullExpressionValue(nonSwipeableViewPager, "task_viewpager");
         // The adapter is attached before its lesson id, chapter id and index range are set.
@@ -490,7 +490,7 @@ public final class StepsActivity extends AuthenticatedActivity<LessonStepPresent
         Intrinsics.checkNotNullExpressionValue(linearLayout, "lesson_progress_place_holder");
         // The place holder is made visible before the fragment goes into it. hideLessonMapHolder
         // hides it again.
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         // Without animation no back-stack entry is made, so Back does not undo this transaction.
         if (animate) {
             // Custom animations apply only to operations added after them, so they are set before
@@ -524,7 +524,7 @@ public final class StepsActivity extends AuthenticatedActivity<LessonStepPresent
         Intrinsics.checkNotNullParameter(stepProgresses, "stepsProgressList");
         AppCompatImageView appCompatImageView = (AppCompatImageView) this.findCachedView(R.id.show_lesson_progress);
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "show_lesson_progress");
-        appCompatImageView.setVisibility(0);
+        appCompatImageView.setVisibility(View.VISIBLE);
         // The same list instance goes to the lesson map, so both sides see later changes to its
         // items.
         this.stepsProgressList = stepProgresses;
@@ -580,7 +580,7 @@ public final class StepsActivity extends AuthenticatedActivity<LessonStepPresent
         this.LessonPagerAdapter.setItemPosition(0);
         ProgressWheel progressWheel = (ProgressWheel) this.findCachedView(R.id.loader);
         Intrinsics.checkNotNullExpressionValue(progressWheel, "loader");
-        progressWheel.setVisibility(8);
+        progressWheel.setVisibility(View.GONE);
         // Set by moveToNextStep. It advances the pager once the new step's tasks have arrived,
         // then is cleared so later loads do not advance it.
         if (this.pendingNextStep) {
@@ -614,7 +614,7 @@ public final class StepsActivity extends AuthenticatedActivity<LessonStepPresent
         this.LessonPagerAdapter.setItemPosition(0);
         ProgressWheel progressWheel = (ProgressWheel) this.findCachedView(R.id.loader);
         Intrinsics.checkNotNullExpressionValue(progressWheel, "loader");
-        progressWheel.setVisibility(8);
+        progressWheel.setVisibility(View.GONE);
         if (this.pendingNextStep) {
             NonSwipeableViewPager nonSwipeableViewPager = (NonSwipeableViewPager) this.findCachedView(R.id.task_viewpager);
             nonSwipeableViewPager.setCurrentItem(nonSwipeableViewPager.getCurrentItem() + 1, true);
@@ -952,7 +952,7 @@ public final class StepsActivity extends AuthenticatedActivity<LessonStepPresent
         Intrinsics.checkNotNullParameter(stepProgress, "stepProgress");
         ProgressWheel progressWheel = (ProgressWheel) this.findCachedView(R.id.loader);
         Intrinsics.checkNotNullExpressionValue(progressWheel, "loader");
-        progressWheel.setVisibility(0);
+        progressWheel.setVisibility(View.VISIBLE);
         // The adapter gets the step id and title before the presenter loads the step's tasks.
         this.LessonPagerAdapter.setStepId(stepProgress.getStep().getStepId());
         this.LessonPagerAdapter.setStepTitle(stepProgress.getStep().getName());
@@ -992,7 +992,7 @@ public final class StepsActivity extends AuthenticatedActivity<LessonStepPresent
         LinearLayout linearLayout = (LinearLayout) this.findCachedView(R.id.lesson_progress_place_holder);
         Intrinsics.checkNotNullExpressionValue(linearLayout, "lesson_progress_place_holder");
         // 8 is View.GONE, so the place holder takes no space.
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -1011,10 +1011,10 @@ public final class StepsActivity extends AuthenticatedActivity<LessonStepPresent
         Intrinsics.checkNotNullParameter(function, "function");
         ProgressWheel progressWheel = (ProgressWheel) this.findCachedView(R.id.loader);
         Intrinsics.checkNotNullExpressionValue(progressWheel, "loader");
-        progressWheel.setVisibility(8);
+        progressWheel.setVisibility(View.GONE);
         ((ErrorCaseView) this.findCachedView(R.id.error_case)).setImageResourceId(R.drawable.no_network_found);
         ((ErrorCaseView) this.findCachedView(R.id.error_case)).setRetryButtonTitle(this.getResources().getString(R.string.retry_text));
-        ((ErrorCaseView) this.findCachedView(R.id.error_case)).setVisibility(0);
+        ((ErrorCaseView) this.findCachedView(R.id.error_case)).setVisibility(View.VISIBLE);
         ((ErrorCaseView) this.findCachedView(R.id.error_case)).setErrorMessage(this.getResources().getString(R.string.error_something_went_wrong));
         ((ErrorCaseView) this.findCachedView(R.id.error_case)).setOnRetryListener(new ErrorCaseView.OnRetryListener() {
 
@@ -1031,7 +1031,7 @@ public final class StepsActivity extends AuthenticatedActivity<LessonStepPresent
                 function.invoke();
                 ErrorCaseView errorCaseView = (ErrorCaseView) StepsActivity.this.findCachedView(R.id.error_case);
                 Intrinsics.checkNotNullExpressionValue(errorCaseView, "error_case");
-                errorCaseView.setVisibility(8);
+                errorCaseView.setVisibility(View.GONE);
             }
         });
     }
@@ -1049,7 +1049,7 @@ public final class StepsActivity extends AuthenticatedActivity<LessonStepPresent
         Intrinsics.checkNotNullParameter(error, "error");
         ((ErrorCaseView) this.findCachedView(R.id.error_case)).setImageResourceId(R.drawable.ic_msg_error);
         ((ErrorCaseView) this.findCachedView(R.id.error_case)).setErrorMessage(this.getResources().getString(R.string.error_something_went_wrong));
-        ((ErrorCaseView) this.findCachedView(R.id.error_case)).setVisibility(0);
+        ((ErrorCaseView) this.findCachedView(R.id.error_case)).setVisibility(View.VISIBLE);
         ((ErrorCaseView) this.findCachedView(R.id.error_case)).hideRetryButton();
     }
 

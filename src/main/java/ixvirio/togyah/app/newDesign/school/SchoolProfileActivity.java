@@ -153,22 +153,22 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
                     Intrinsics.checkExpressionValueIsNotNull(schoolProfileLayout, "school_profile");
                     // 8 is View.GONE, so hidden sections take no space. The 0 further down is
                     // View.VISIBLE.
-                    schoolProfileLayout.setVisibility(8);
+                    schoolProfileLayout.setVisibility(View.GONE);
                     LinearLayout leaderBoardLayout = (LinearLayout) findCachedView(R.id.school_leader_board);
                     Intrinsics.checkExpressionValueIsNotNull(leaderBoardLayout, "school_leader_board");
-                    leaderBoardLayout.setVisibility(8);
+                    leaderBoardLayout.setVisibility(View.GONE);
                     LinearLayout challengesLayout = (LinearLayout) findCachedView(R.id.school_challenges);
                     Intrinsics.checkExpressionValueIsNotNull(challengesLayout, "school_challenges");
-                    challengesLayout.setVisibility(8);
+                    challengesLayout.setVisibility(View.GONE);
                     LinearLayout badgesLayout = (LinearLayout) findCachedView(R.id.school_badges);
                     Intrinsics.checkExpressionValueIsNotNull(badgesLayout, "school_badges");
-                    badgesLayout.setVisibility(8);
+                    badgesLayout.setVisibility(View.GONE);
                     LinearLayout bannerLayout = (LinearLayout) findCachedView(R.id.ll_banner_carousel);
                     Intrinsics.checkExpressionValueIsNotNull(bannerLayout, "ll_banner_carousel");
-                    bannerLayout.setVisibility(8);
+                    bannerLayout.setVisibility(View.GONE);
                     LinearLayout manualSchoolLayout = (LinearLayout) findCachedView(R.id.ll_manually_added_school);
                     Intrinsics.checkExpressionValueIsNotNull(manualSchoolLayout, "ll_manually_added_school");
-                    manualSchoolLayout.setVisibility(0);
+                    manualSchoolLayout.setVisibility(View.VISIBLE);
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     LinearLayout manualSchoolContainer = (LinearLayout) findCachedView(R.id.ll_manually_added_school);
                     Intrinsics.checkExpressionValueIsNotNull(manualSchoolContainer, "ll_manually_added_school");
@@ -180,19 +180,19 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
                 } else {
                     LinearLayout manualSchoolLayout = (LinearLayout) findCachedView(R.id.ll_manually_added_school);
                     Intrinsics.checkExpressionValueIsNotNull(manualSchoolLayout, "ll_manually_added_school");
-                    manualSchoolLayout.setVisibility(8);
+                    manualSchoolLayout.setVisibility(View.GONE);
                     LinearLayout schoolProfileLayout = (LinearLayout) findCachedView(R.id.school_profile);
                     Intrinsics.checkExpressionValueIsNotNull(schoolProfileLayout, "school_profile");
-                    schoolProfileLayout.setVisibility(0);
+                    schoolProfileLayout.setVisibility(View.VISIBLE);
                     LinearLayout leaderBoardLayout = (LinearLayout) findCachedView(R.id.school_leader_board);
                     Intrinsics.checkExpressionValueIsNotNull(leaderBoardLayout, "school_leader_board");
-                    leaderBoardLayout.setVisibility(0);
+                    leaderBoardLayout.setVisibility(View.VISIBLE);
                     LinearLayout challengesLayout = (LinearLayout) findCachedView(R.id.school_challenges);
                     Intrinsics.checkExpressionValueIsNotNull(challengesLayout, "school_challenges");
-                    challengesLayout.setVisibility(0);
+                    challengesLayout.setVisibility(View.VISIBLE);
                     LinearLayout bannerLayout = (LinearLayout) findCachedView(R.id.ll_banner_carousel);
                     Intrinsics.checkExpressionValueIsNotNull(bannerLayout, "ll_banner_carousel");
-                    bannerLayout.setVisibility(0);
+                    bannerLayout.setVisibility(View.VISIBLE);
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     LinearLayout profileContainer = (LinearLayout) findCachedView(R.id.school_profile);
                     Intrinsics.checkExpressionValueIsNotNull(profileContainer, "school_profile");
@@ -265,7 +265,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
             ((ErrorCaseView) findCachedView(R.id.error_case)).setRetryButtonTitle(getResources().getString(R.string.retry_text));
             ErrorCaseView errorCaseView = (ErrorCaseView) findCachedView(R.id.error_case);
             Intrinsics.checkExpressionValueIsNotNull(errorCaseView, "error_case");
-            errorCaseView.setVisibility(0);
+            errorCaseView.setVisibility(View.VISIBLE);
             ((ErrorCaseView) findCachedView(R.id.error_case)).setOnRetryListener(new ErrorCaseView.OnRetryListener() {
                 @Override
                 public final void onRetry() {
@@ -279,7 +279,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
                         function.invoke();
                         ErrorCaseView errorCaseView = (ErrorCaseView) SchoolProfileActivity.this.findCachedView(R.id.error_case);
                         Intrinsics.checkExpressionValueIsNotNull(errorCaseView, "error_case");
-                        errorCaseView.setVisibility(8);
+                        errorCaseView.setVisibility(View.GONE);
                         return;
                     }
                     patch.apply(patchJoinPointBuilder.setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -303,7 +303,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
             getSupportFragmentManager().beginTransaction().remove((Fragment) challengesFragment).commitAllowingStateLoss();
             LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.school_challenges);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "school_challenges");
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             return;
         }
         patch.apply(patchJoinPointBuilder.setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -322,7 +322,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
             getSupportFragmentManager().beginTransaction().remove((Fragment) leaderBoardFragment).commitAllowingStateLoss();
             LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.school_leader_board);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "school_leader_board");
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             return;
         }
         patch.apply(patchJoinPointBuilder.setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -341,7 +341,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
             getSupportFragmentManager().beginTransaction().remove((Fragment) badgesFragment).commitAllowingStateLoss();
             LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.school_badges);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "school_badges");
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             return;
         }
         patch.apply(patchJoinPointBuilder.setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -395,7 +395,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
             if (isManual) {
                 LinearLayout manualSchoolLayout = (LinearLayout) findCachedView(R.id.ll_manually_added_school);
                 Intrinsics.checkExpressionValueIsNotNull(manualSchoolLayout, "ll_manually_added_school");
-                manualSchoolLayout.setVisibility(0);
+                manualSchoolLayout.setVisibility(View.VISIBLE);
                 LinearLayout manualSchoolContainer = (LinearLayout) findCachedView(R.id.ll_manually_added_school);
                 Intrinsics.checkExpressionValueIsNotNull(manualSchoolContainer, "ll_manually_added_school");
                 transaction.replace(manualSchoolContainer.getId(), (Fragment) manuallyAddedFragment);
@@ -440,7 +440,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
                     badgesFragment.setArguments(bundle);
                     LinearLayout badgesLayout = (LinearLayout) findCachedView(R.id.school_badges);
                     Intrinsics.checkExpressionValueIsNotNull(badgesLayout, "school_badges");
-                    badgesLayout.setVisibility(0);
+                    badgesLayout.setVisibility(View.VISIBLE);
 
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     LinearLayout badgesContainer = (LinearLayout) findCachedView(R.id.school_badges);
@@ -454,7 +454,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
                 getSupportFragmentManager().beginTransaction().remove((Fragment) badgesFragment).commitAllowingStateLoss();
                 LinearLayout badgesLayout = (LinearLayout) findCachedView(R.id.school_badges);
                 Intrinsics.checkExpressionValueIsNotNull(badgesLayout, "school_badges");
-                badgesLayout.setVisibility(8);
+                badgesLayout.setVisibility(View.GONE);
 
             }
             return;

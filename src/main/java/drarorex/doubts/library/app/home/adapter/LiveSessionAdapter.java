@@ -188,9 +188,9 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
                     CharSequence uri = attachment != null ? attachment.getUri() : null;
                     if (uri != null && uri.length() != 0) {
                         CardView imageCard = (CardView) view.findViewById(R.id.card_doubt_image);
-                        imageCard.setVisibility(0);
+                        imageCard.setVisibility(View.VISIBLE);
                         TextViewPlus firstMessageView = (TextViewPlus) view.findViewById(R.id.tv_doubt);
-                        firstMessageView.setVisibility(8);
+                        firstMessageView.setVisibility(View.GONE);
                         AppCompatImageView doubtImage = (AppCompatImageView) view.findViewById(R.id.iv_doubt);
                         Attachment firstAttachment = data.getFirstAttachment();
                         String imageUri;
@@ -207,16 +207,16 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
                 CharSequence firstMessage = data.getFirstMessage();
                 if (firstMessage != null && firstMessage.length() != 0) {
                     CardView imageCard = (CardView) view.findViewById(R.id.card_doubt_image);
-                    imageCard.setVisibility(8);
+                    imageCard.setVisibility(View.GONE);
                     TextViewPlus firstMessageView = (TextViewPlus) view.findViewById(R.id.tv_doubt);
-                    firstMessageView.setVisibility(0);
+                    firstMessageView.setVisibility(View.VISIBLE);
                     firstMessageView = (TextViewPlus) view.findViewById(R.id.tv_doubt);
                     firstMessageView.setText((CharSequence) data.getFirstMessage());
                 } else {
                     CardView imageCard = (CardView) view.findViewById(R.id.card_doubt_image);
-                    imageCard.setVisibility(8);
+                    imageCard.setVisibility(View.GONE);
                     TextViewPlus firstMessageView = (TextViewPlus) view.findViewById(R.id.tv_doubt);
-                    firstMessageView.setVisibility(8);
+                    firstMessageView.setVisibility(View.GONE);
                 }
 
             }
@@ -229,14 +229,14 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
          */
         private final void showUnreadCount(int unreadCount, TextView tvUnreadCount) {
             if(unreadCount > 0) {
-                tvUnreadCount.setVisibility(0);
+                tvUnreadCount.setVisibility(View.VISIBLE);
                 if(unreadCount > 99) {
                     tvUnreadCount.setText((CharSequence)"99+");
                 } else {
                     tvUnreadCount.setText((CharSequence)String.valueOf(unreadCount));
                 }
             } else {
-                tvUnreadCount.setVisibility(8);
+                tvUnreadCount.setVisibility(View.GONE);
             }
 
         }
@@ -252,21 +252,21 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
                         tvLastMessage.setText(lastMessageText.length() == 0
                                 ? tvLastMessage.getContext().getString(R.string.image_attached)
                                 : lastMessageText);
-                        ivAttachment.setVisibility(0);
+                        ivAttachment.setVisibility(View.VISIBLE);
                         return;
                     }
                     break;
                 case 3556653:
                     if(lastMessageType.equals("text")) {
                         tvLastMessage.setText((CharSequence)lastMessageText);
-                        ivAttachment.setVisibility(8);
+                        ivAttachment.setVisibility(View.GONE);
                         return;
                     }
                     break;
                 case 100313435:
                     if(lastMessageType.equals("image")) {
                         tvLastMessage.setText((CharSequence)tvLastMessage.getContext().getString(R.string.image_attached));
-                        ivAttachment.setVisibility(0);
+                        ivAttachment.setVisibility(View.VISIBLE);
                         return;
                     }
             }

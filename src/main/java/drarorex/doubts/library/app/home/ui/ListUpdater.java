@@ -45,7 +45,7 @@ final class ListUpdater implements Runnable {
             PreviousDoubtsFragment.hideProgress(this.observer.fragment);
             View findCachedView = this.observer.fragment.findCachedView(R.id.layout_empty);
             Intrinsics.checkExpressionValueIsNotNull(findCachedView, "layout_empty");
-            findCachedView.setVisibility(8);
+            findCachedView.setVisibility(View.GONE);
             PreviousDoubtsFragment.getDoubtsAdapter(this.observer.fragment).addSessions(this.list);
             // Enabled only after the page is added, so the next load cannot start while this one
             // is applied. In the empty-state branch it stays disabled.

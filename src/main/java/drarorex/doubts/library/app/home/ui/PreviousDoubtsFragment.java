@@ -365,7 +365,7 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
         if (isViewAttached()) {
             View findCachedView = findCachedView(R.id.layout_empty);
             Intrinsics.checkExpressionValueIsNotNull(findCachedView, "layout_empty");
-            findCachedView.setVisibility(0);
+            findCachedView.setVisibility(View.VISIBLE);
             // Session type is compared here with FilterType ordinals but elsewhere with
             // DoubtFilter ordinals, so both enums must place the bookmark value at the same
             // ordinal.
@@ -425,7 +425,7 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
         if (isViewAttached()) {
             View findCachedView = findCachedView(R.id.layout_empty);
             Intrinsics.checkExpressionValueIsNotNull(findCachedView, "layout_empty");
-            findCachedView.setVisibility(8);
+            findCachedView.setVisibility(View.GONE);
             PreviousBookmarkSessionAdapter adapter = this.doubtsAdapter;
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -433,12 +433,12 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
             if (adapter.isEmpty()) {
                 ProgressBar progressBar = (ProgressBar) findCachedView(R.id.progress_bar);
                 Intrinsics.checkExpressionValueIsNotNull(progressBar, "progress_bar");
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
                 return;
             }
             ProgressBar progressBar2 = (ProgressBar) findCachedView(R.id.pb_bottom);
             Intrinsics.checkExpressionValueIsNotNull(progressBar2, "pb_bottom");
-            progressBar2.setVisibility(0);
+            progressBar2.setVisibility(View.VISIBLE);
         }
     }
 
@@ -455,12 +455,12 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
             if (adapter.isEmpty()) {
                 ProgressBar progressBar = (ProgressBar) findCachedView(R.id.progress_bar);
                 Intrinsics.checkExpressionValueIsNotNull(progressBar, "progress_bar");
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 return;
             }
             ProgressBar progressBar2 = (ProgressBar) findCachedView(R.id.pb_bottom);
             Intrinsics.checkExpressionValueIsNotNull(progressBar2, "pb_bottom");
-            progressBar2.setVisibility(8);
+            progressBar2.setVisibility(View.GONE);
         }
     }
 

@@ -54,11 +54,11 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       if (doubtItem.isFlagged()) {
         View view3 = holder.itemView;
         TextViewPlus textViewPlus2 = (TextViewPlus) view3.findViewById(R.id.profile_new_tag);
-        textViewPlus2.setVisibility(0);
+        textViewPlus2.setVisibility(View.VISIBLE);
       } else {
         View view4 = holder.itemView;
         TextViewPlus textViewPlus3 = (TextViewPlus) view4.findViewById(R.id.profile_new_tag);
-        textViewPlus3.setVisibility(8);
+        textViewPlus3.setVisibility(View.GONE);
       }
     }
   }

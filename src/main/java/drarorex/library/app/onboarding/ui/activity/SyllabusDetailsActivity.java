@@ -236,11 +236,11 @@ public final class SyllabusDetailsActivity extends ViewModelActivity<SyllabusVie
         View view = this.findCachedView(R.id.layout_content);
         if (view != null) {
             // 0 is View.VISIBLE.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         ConstraintLayout footerLayout = (ConstraintLayout) this.findCachedView(R.id.layout_footer);
         if (footerLayout != null) {
-            footerLayout.setVisibility(0);
+            footerLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -251,11 +251,11 @@ public final class SyllabusDetailsActivity extends ViewModelActivity<SyllabusVie
         View view = this.findCachedView(R.id.layout_content);
         if (view != null) {
             // 8 is View.GONE.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         ConstraintLayout footerLayout = (ConstraintLayout) this.findCachedView(R.id.layout_footer);
         if (footerLayout != null) {
-            footerLayout.setVisibility(8);
+            footerLayout.setVisibility(View.GONE);
         }
     }
 
@@ -268,7 +268,7 @@ public final class SyllabusDetailsActivity extends ViewModelActivity<SyllabusVie
         if (view != null) {
             View errorMessageView = view.findViewById(R.id.connection_error_msg_tv);
             if (errorMessageView != null) {
-                errorMessageView.setVisibility(0);
+                errorMessageView.setVisibility(View.VISIBLE);
             }
         }
         view = this.findCachedView(R.id.retry_layout_syllabus);

@@ -148,7 +148,7 @@ public final class PurposeFragment extends BaseOnBoardingFragment implements Res
             TextViewPlus selectionText = (TextViewPlus) this.findCachedView(R.id.selection_text);
             Intrinsics.checkExpressionValueIsNotNull(selectionText, "selection_text");
             // 0 is View.VISIBLE and 8, further down, is View.GONE.
-            selectionText.setVisibility(0);
+            selectionText.setVisibility(View.VISIBLE);
             selectionText = (TextViewPlus) this.findCachedView(R.id.selection_text);
             Intrinsics.checkExpressionValueIsNotNull(selectionText, "selection_text");
             PageResponse currentResponse = this.getPageResponse();
@@ -160,7 +160,7 @@ public final class PurposeFragment extends BaseOnBoardingFragment implements Res
         } else {
             TextViewPlus selectionText = (TextViewPlus) this.findCachedView(R.id.selection_text);
             Intrinsics.checkExpressionValueIsNotNull(selectionText, "selection_text");
-            selectionText.setVisibility(8);
+            selectionText.setVisibility(View.GONE);
         }
 
     }

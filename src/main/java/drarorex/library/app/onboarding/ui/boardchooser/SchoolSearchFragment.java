@@ -318,7 +318,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
     public final void observePlace() {
         TextViewPlus error_state = (TextViewPlus) findCachedView(R.id.error_state);
         Intrinsics.checkExpressionValueIsNotNull(error_state, "error_state");
-        error_state.setVisibility(0);
+        error_state.setVisibility(View.VISIBLE);
         ConstraintLayout layout_choose_city = (ConstraintLayout) findCachedView(R.id.layout_choose_city);
         Intrinsics.checkExpressionValueIsNotNull(layout_choose_city, "layout_choose_city");
         layout_choose_city.setBackground(this.getResources().getDrawable(R.drawable.shape_rounded_corners_red));
@@ -331,7 +331,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
     public final void hideSchoolError() {
         TextViewPlus error_state = (TextViewPlus) findCachedView(R.id.error_state);
         Intrinsics.checkExpressionValueIsNotNull(error_state, "error_state");
-        error_state.setVisibility(8);
+        error_state.setVisibility(View.GONE);
         ConstraintLayout layout_choose_city = (ConstraintLayout) findCachedView(R.id.layout_choose_city);
         Intrinsics.checkExpressionValueIsNotNull(layout_choose_city, "layout_choose_city");
         layout_choose_city.setBackground(this.getResources().getDrawable(R.drawable.shape_rounded_rect_white_bg_stroke));

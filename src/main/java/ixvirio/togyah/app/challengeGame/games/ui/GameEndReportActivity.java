@@ -1562,7 +1562,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             Intrinsics.checkExpressionValueIsNotNull(messageView, "message_view");
             // A touch that no view consumed closes an open message panel before the default
             // handling runs.
-            if (messageView.getVisibility() == 0) {
+            if (messageView.getVisibility() == View.VISIBLE) {
                 this.toggleMessageView(Boolean.valueOf(true));
             }
 
@@ -1580,7 +1580,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             Intrinsics.checkExpressionValueIsNotNull(messageView, "message_view");
             // Back first closes an open message panel. Only when the panel is hidden does it
             // disconnect and leave.
-            if (messageView.getVisibility() == 0) {
+            if (messageView.getVisibility() == View.VISIBLE) {
                 this.toggleMessageView(Boolean.valueOf(true));
             } else {
                 GameViewModel viewModel = this.getViewModel();

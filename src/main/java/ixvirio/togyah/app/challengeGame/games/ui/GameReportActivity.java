@@ -836,7 +836,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
         // and never hides it again.
         if(StringsKt.equals(state, "network_disconnected", true) || state.equals("user_surrendered")) {
             drarorex.library.TextView.TextViewPlus tvChallengeStatusMsg = (drarorex.library.TextView.TextViewPlus)this.findCachedView(R.id.tv_challenge_status_msg);
-            tvChallengeStatusMsg.setVisibility(0);
+            tvChallengeStatusMsg.setVisibility(View.VISIBLE);
             tvChallengeStatusMsg = (drarorex.library.TextView.TextViewPlus)this.findCachedView(R.id.tv_challenge_status_msg);
             tvChallengeStatusMsg.setText((CharSequence)"(Challenge Disconnected)");
         }
@@ -923,19 +923,19 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
                 // the bar is fully collapsed. Any partial expansion hides them again.
                 if(alpha == 0.0F) {
                     TextViewPlus titleCollapse = (TextViewPlus)GameReportActivity.this.findCachedView(R.id.title_collapse);
-                    titleCollapse.setVisibility(0);
+                    titleCollapse.setVisibility(View.VISIBLE);
                     TextViewPlus chapterNameHead = (TextViewPlus)GameReportActivity.this.findCachedView(R.id.chapter_name_head);
-                    chapterNameHead.setVisibility(0);
+                    chapterNameHead.setVisibility(View.VISIBLE);
                 }
                 else {
                     TextViewPlus titleCollapse = (TextViewPlus)GameReportActivity.this.findCachedView(R.id.title_collapse);
-                    titleCollapse.setVisibility(8);
+                    titleCollapse.setVisibility(View.GONE);
                     TextViewPlus chapterNameHead = (TextViewPlus)GameReportActivity.this.findCachedView(R.id.chapter_name_head);
-                    chapterNameHead.setVisibility(8);
+                    chapterNameHead.setVisibility(View.GONE);
                     TextViewPlus chapterNameExpand = (TextViewPlus)GameReportActivity.this.findCachedView(R.id.chapter_name_expand);
                     // The expanded chapter name is only ever made visible here. Nothing in this
                     // listener hides it.
-                    chapterNameExpand.setVisibility(0);
+                    chapterNameExpand.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -967,7 +967,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
         }
 
         ProgressWheel progressBar = (ProgressWheel)this.findCachedView(R.id.progressBar);
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
     }
 
     private final void hideProgress() {
@@ -978,7 +978,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
         }
 
         ProgressWheel progressBar = (ProgressWheel)this.findCachedView(R.id.progressBar);
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
     }
 
     public final void showChallengeStatus(GameOutcome challengeStatus) {
@@ -997,11 +997,11 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
                 AppCompatImageView selfImg = (AppCompatImageView)this.findCachedView(R.id.self_img);
                 selfImg.setBackground(this.greenCircle());
                 AppCompatImageView icSelfWinner = (AppCompatImageView)this.findCachedView(R.id.ic_self_winner);
-                icSelfWinner.setVisibility(0);
+                icSelfWinner.setVisibility(View.VISIBLE);
                 AppCompatImageView opponentImg = (AppCompatImageView)this.findCachedView(R.id.opponent_img);
                 opponentImg.setBackground(this.redCircle());
                 AppCompatImageView icOpponentWinner = (AppCompatImageView)this.findCachedView(R.id.ic_opponent_winner);
-                icOpponentWinner.setVisibility(8);
+                icOpponentWinner.setVisibility(View.GONE);
                 status = this.getResources().getString(R.string.live_challenge_status_won);
                 break;
             }
@@ -1010,11 +1010,11 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
                 AppCompatImageView selfImg2 = (AppCompatImageView)this.findCachedView(R.id.self_img);
                 selfImg2.setBackground(this.redCircle());
                 AppCompatImageView icSelfWinner2 = (AppCompatImageView)this.findCachedView(R.id.ic_self_winner);
-                icSelfWinner2.setVisibility(8);
+                icSelfWinner2.setVisibility(View.GONE);
                 AppCompatImageView opponentImg2 = (AppCompatImageView)this.findCachedView(R.id.opponent_img);
                 opponentImg2.setBackground(this.greenCircle());
                 AppCompatImageView icOpponentWinner2 = (AppCompatImageView)this.findCachedView(R.id.ic_opponent_winner);
-                icOpponentWinner2.setVisibility(0);
+                icOpponentWinner2.setVisibility(View.VISIBLE);
                 status = this.getResources().getString(R.string.live_challenge_status_lost);
                 break;
             }
@@ -1023,11 +1023,11 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
                 AppCompatImageView selfImg3 = (AppCompatImageView)this.findCachedView(R.id.self_img);
                 selfImg3.setBackground(this.blueCircle());
                 AppCompatImageView icSelfWinner3 = (AppCompatImageView)this.findCachedView(R.id.ic_self_winner);
-                icSelfWinner3.setVisibility(8);
+                icSelfWinner3.setVisibility(View.GONE);
                 AppCompatImageView opponentImg3 = (AppCompatImageView)this.findCachedView(R.id.opponent_img);
                 opponentImg3.setBackground(this.blueCircle());
                 AppCompatImageView icOpponentWinner3 = (AppCompatImageView)this.findCachedView(R.id.ic_opponent_winner);
-                icOpponentWinner3.setVisibility(8);
+                icOpponentWinner3.setVisibility(View.GONE);
                 status = this.getResources().getString(R.string.live_challenge_status_draw);
                 break;
             }
@@ -1042,7 +1042,7 @@ public final class GameReportActivity extends ViewModelActivity<ResultPresenter>
         tvChallengeStatus.setText((CharSequence)status);
         ConstraintLayout layoutCard = (ConstraintLayout)this.findCachedView(R.id.layout_card_bg);
         // The result card becomes visible only once an outcome has been applied.
-        layoutCard.setVisibility(0);
+        layoutCard.setVisibility(View.VISIBLE);
     }
 
     /**

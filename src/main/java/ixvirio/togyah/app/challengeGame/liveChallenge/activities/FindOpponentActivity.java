@@ -1459,7 +1459,7 @@ public final class FindOpponentActivity extends BaseSocketActivity<LiveChallenge
         FindOpponentActivity.this.w().animateView((View) FindOpponentActivity.q(FindOpponentActivity.this));
         CardView nameLoader = FindOpponentActivity.q(FindOpponentActivity.this);
         if (nameLoader != null) {
-          nameLoader.setVisibility(0);
+          nameLoader.setVisibility(View.VISIBLE);
         }
       }
     }
@@ -2070,7 +2070,7 @@ public final class FindOpponentActivity extends BaseSocketActivity<LiveChallenge
     this.networkDisconnected = true;
     LinearLayout linearLayout = this.networkError;
     if (linearLayout != null) {
-      linearLayout.setVisibility(0);
+      linearLayout.setVisibility(View.VISIBLE);
     }
   }
 
@@ -2093,7 +2093,7 @@ public final class FindOpponentActivity extends BaseSocketActivity<LiveChallenge
     this.networkDisconnected = false;
     LinearLayout linearLayout = this.networkError;
     if (linearLayout != null) {
-      linearLayout.setVisibility(8);
+      linearLayout.setVisibility(View.GONE);
     }
   }
 

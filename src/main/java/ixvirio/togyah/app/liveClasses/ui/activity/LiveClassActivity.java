@@ -230,9 +230,9 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
         TextViewPlus tv_live_class_channel_name = (TextViewPlus)this.findCachedView(R.id.tv_live_class_channel_name);
         tv_live_class_channel_name.setText(channelDetails.getChannelName());
         TextViewPlus tv_live_class_channel_name1 = (TextViewPlus)this.findCachedView(R.id.tv_live_class_channel_name);
-        tv_live_class_channel_name1.setVisibility(0);
+        tv_live_class_channel_name1.setVisibility(View.VISIBLE);
         TextViewPlus tv_live_class_channel_subscribe = (TextViewPlus)this.findCachedView(R.id.tv_live_class_channel_subscribe);
-        tv_live_class_channel_subscribe.setVisibility(0);
+        tv_live_class_channel_subscribe.setVisibility(View.VISIBLE);
         // throttleFirst passes the first tap and drops the rest for 2 seconds. For example, with
         // taps at 0 s, 1.5 s and 2.5 s, only those at 0 s and 2.5 s toggle the subscription.
         com.jakewharton.rxbinding2.view.RxView.clicks((TextViewPlus)this.findCachedView(R.id.tv_live_class_channel_subscribe)).throttleFirst(2L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
@@ -276,9 +276,9 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
         // adapter is created.
         if(channelDetails.getLiveClassVerticalListItems().size() > 0) {
             RecyclerView rv_live_class_channel_list = (RecyclerView)this.findCachedView(R.id.rv_live_class_channel_list);
-            rv_live_class_channel_list.setVisibility(0);
+            rv_live_class_channel_list.setVisibility(View.VISIBLE);
             TextViewPlus tv_live_class_explore_more_channel = (TextViewPlus)this.findCachedView(R.id.tv_live_class_explore_more_channel);
-            tv_live_class_explore_more_channel.setVisibility(0);
+            tv_live_class_explore_more_channel.setVisibility(View.VISIBLE);
             // This activity receives the list's item clicks as its OnLiveClassClickListener.
             this.channelAdapter = new LiveClassAdapter2(channelDetails.getLiveClassVerticalListItems(), this);
             RecyclerView rv_live_class_channel_list1 = (RecyclerView)this.findCachedView(R.id.rv_live_class_channel_list);
@@ -515,17 +515,17 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
             scheduleStatusView = (TextViewPlus)this.findCachedView(R.id.tv_live_class_schedule_status);
             // INVISIBLE (4) keeps the status text's space, so the row does not shift. The
             // description uses GONE (8), which removes its space.
-            scheduleStatusView.setVisibility(4);
+            scheduleStatusView.setVisibility(View.INVISIBLE);
             liveNowIndicator = this.findCachedView(R.id.layout_live_class_live_now_indicator);
-            liveNowIndicator.setVisibility(0);
+            liveNowIndicator.setVisibility(View.VISIBLE);
         } else {
             scheduleStatusView = (TextViewPlus)this.findCachedView(R.id.tv_live_class_schedule_status);
             // startsAt is shown exactly as received.
             scheduleStatusView.setText(this.liveClass.getStartsAt());
             scheduleStatusView = (TextViewPlus)this.findCachedView(R.id.tv_live_class_schedule_status);
-            scheduleStatusView.setVisibility(0);
+            scheduleStatusView.setVisibility(View.VISIBLE);
             liveNowIndicator = this.findCachedView(R.id.layout_live_class_live_now_indicator);
-            liveNowIndicator.setVisibility(4);
+            liveNowIndicator.setVisibility(View.INVISIBLE);
         }
 
         ConstraintLayout videoInfoLayout = (ConstraintLayout)this.findCachedView(R.id.layout_live_class_video_info);
@@ -536,11 +536,11 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
         // is set.
         if(StringUtils.isBlank(this.liveClass.getDescription())) {
             AppCompatImageView dropdownIcon = (AppCompatImageView)this.findCachedView(R.id.iv_live_video_desc_dropdown_icon);
-            dropdownIcon.setVisibility(8);
+            dropdownIcon.setVisibility(View.GONE);
             TextViewPlus descriptionView1 = (TextViewPlus)this.findCachedView(R.id.tv_live_class_description);
-            descriptionView1.setVisibility(8);
+            descriptionView1.setVisibility(View.GONE);
         } else {
-            ((AppCompatImageView)this.findCachedView(R.id.iv_live_video_desc_dropdown_icon)).setVisibility(0);
+            ((AppCompatImageView)this.findCachedView(R.id.iv_live_video_desc_dropdown_icon)).setVisibility(View.VISIBLE);
             ((AppCompatImageView)this.findCachedView(R.id.iv_live_video_desc_dropdown_icon)).setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -557,16 +557,16 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
                     TextViewPlus descriptionView = (TextViewPlus)LiveClassActivity.this.findCachedView(R.id.tv_live_class_description);
                     // 0 is VISIBLE. The open or closed state is read from the view itself, and no
                     // separate flag is kept.
-                    if(descriptionView.getVisibility() == 0) {
+                    if(descriptionView.getVisibility() == View.VISIBLE) {
                         LiveClassActivity activity = LiveClassActivity.this;
                         ExtensionsKt.tapEventWithParams(activity, activity.N_(), "description", kotlin.collections.MapsKt.hashMapOf(new Pair[]{TuplesKt.to("type", "close")}));
                         TextViewPlus descriptionView1 = (TextViewPlus)LiveClassActivity.this.findCachedView(R.id.tv_live_class_description);
-                        descriptionView1.setVisibility(8);
+                        descriptionView1.setVisibility(View.GONE);
                     } else {
                         LiveClassActivity activity = LiveClassActivity.this;
                         ExtensionsKt.tapEventWithParams(activity, activity.N_(), "description", kotlin.collections.MapsKt.hashMapOf(new Pair[]{TuplesKt.to("type", "open")}));
                         TextViewPlus descriptionView1 = (TextViewPlus)LiveClassActivity.this.findCachedView(R.id.tv_live_class_description);
-                        descriptionView1.setVisibility(0);
+                        descriptionView1.setVisibility(View.VISIBLE);
                         TextViewPlus descriptionView2 = (TextViewPlus)LiveClassActivity.this.findCachedView(R.id.tv_live_class_description);
                         // A reopened description is drawn at half opacity.
                         descriptionView2.setAlpha(0.5F);

@@ -214,13 +214,13 @@ public final class LiveClassChannelInfoActivity extends ViewModelActivity<ItemVi
         Patch patch = EvdezoCrashReporter.getPatch(LiveClassChannelInfoActivity.class, "a", LiveClassChannelDetails.class);
         if (patch == null || patch.callSuper()) {
             ProgressWheel loader_live_classes_channel = (ProgressWheel) findCachedView(R.id.loader_live_classes_channel);
-            loader_live_classes_channel.setVisibility(8);
+            loader_live_classes_channel.setVisibility(View.GONE);
             ErrorCaseView error_case_view = (ErrorCaseView) findCachedView(R.id.error_case_view);
-            error_case_view.setVisibility(8);
+            error_case_view.setVisibility(View.GONE);
             RecyclerView rv_channel_info_class_list0 = (RecyclerView) findCachedView(R.id.rv_channel_info_class_list);
-            rv_channel_info_class_list0.setVisibility(0);
+            rv_channel_info_class_list0.setVisibility(View.VISIBLE);
             LinearLayout layout_live_classes_channel_top = (LinearLayout) findCachedView(R.id.layout_live_classes_channel_top);
-            layout_live_classes_channel_top.setVisibility(0);
+            layout_live_classes_channel_top.setVisibility(View.VISIBLE);
             // A new adapter is built on every delivery, so the list always shows the latest items
             // instead of being merged with earlier ones.
             LiveClassAdapter2 adapter = new LiveClassAdapter2(channelDetail.getLiveClassVerticalListItems(), this);
@@ -475,14 +475,14 @@ public final class LiveClassChannelInfoActivity extends ViewModelActivity<ItemVi
             if (patch == null || patch.callSuper()) {
                 if (bool != null && bool.booleanValue()) {
                     ProgressWheel loader_live_classes_channel = (ProgressWheel) this.activity.findCachedView(R.id.loader_live_classes_channel);
-                    loader_live_classes_channel.setVisibility(8);
+                    loader_live_classes_channel.setVisibility(View.GONE);
                     ErrorCaseView error_case_view = (ErrorCaseView) this.activity.findCachedView(R.id.error_case_view);
-                    error_case_view.setVisibility(0);
+                    error_case_view.setVisibility(View.VISIBLE);
                     ((ErrorCaseView) this.activity.findCachedView(R.id.error_case_view)).setOnRetryListener(new a(this));
                     RecyclerView rv_channel_info_class_list = (RecyclerView) this.activity.findCachedView(R.id.rv_channel_info_class_list);
-                    rv_channel_info_class_list.setVisibility(8);
+                    rv_channel_info_class_list.setVisibility(View.GONE);
                     LinearLayout layout_live_classes_channel_top = (LinearLayout) this.activity.findCachedView(R.id.layout_live_classes_channel_top);
-                    layout_live_classes_channel_top.setVisibility(8);
+                    layout_live_classes_channel_top.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -292,17 +292,17 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
                      } else if (noLiveClasses != null) {
                         boolean isEmpty = noLiveClasses.booleanValue();
                         LinearLayout shimmer = (LinearLayout)LiveClassesMainActivity.this.findCachedView(R.id.live_class_shimmer);
-                        shimmer.setVisibility(8);
+                        shimmer.setVisibility(View.GONE);
                         // The empty case replaces the whole main layout. A later non-empty list
                         // makes the main layout visible again, and a false flag hides this empty view.
                         if (isEmpty) {
                            ConstraintLayout mainLayout = (ConstraintLayout)LiveClassesMainActivity.this.findCachedView(R.id.live_class_main_layout);
-                           mainLayout.setVisibility(8);
+                           mainLayout.setVisibility(View.GONE);
                            LinearLayout emptyCase = (LinearLayout)LiveClassesMainActivity.this.findCachedView(R.id.live_class_main_empty_case);
-                           emptyCase.setVisibility(0);
+                           emptyCase.setVisibility(View.VISIBLE);
                         } else {
                            LinearLayout emptyCase = (LinearLayout)LiveClassesMainActivity.this.findCachedView(R.id.live_class_main_empty_case);
-                           emptyCase.setVisibility(8);
+                           emptyCase.setVisibility(View.GONE);
                         }
                      }
 
@@ -381,14 +381,14 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
          // is shown.
          if (showError) {
             ConstraintLayout mainLayout = (ConstraintLayout)this.findCachedView(R.id.live_class_main_layout);
-            mainLayout.setVisibility(8);
+            mainLayout.setVisibility(View.GONE);
             ErrorCaseView errorView = (ErrorCaseView)this.findCachedView(R.id.error_case_view);
-            errorView.setVisibility(0);
+            errorView.setVisibility(View.VISIBLE);
          } else {
             ConstraintLayout mainLayout = (ConstraintLayout)this.findCachedView(R.id.live_class_main_layout);
-            mainLayout.setVisibility(0);
+            mainLayout.setVisibility(View.VISIBLE);
             ErrorCaseView errorView = (ErrorCaseView)this.findCachedView(R.id.error_case_view);
-            errorView.setVisibility(8);
+            errorView.setVisibility(View.GONE);
          }
 
       }
@@ -467,22 +467,22 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
                         // The shimmer is hidden by whichever of the lists or the empty flag
                         // arrives first. Setting it to GONE again is harmless.
                         LinearLayout shimmer = (LinearLayout)LiveClassesMainActivity.this.findCachedView(R.id.live_class_shimmer);
-                        shimmer.setVisibility(8);
+                        shimmer.setVisibility(View.GONE);
                         // A non-empty list shows the channels section and also hides the error
                         // view and restores the main layout. An empty list hides only this section
                         // and leaves the error state as it is.
                         if (list.size() > 0) {
                            RecyclerView channelsView = (RecyclerView)LiveClassesMainActivity.this.findCachedView(R.id.rv_live_classes_channels);
-                           channelsView.setVisibility(0);
+                           channelsView.setVisibility(View.VISIBLE);
                            TextViewPlus header = (TextViewPlus)LiveClassesMainActivity.this.findCachedView(R.id.tv_live_classes_channels_header);
-                           header.setVisibility(0);
+                           header.setVisibility(View.VISIBLE);
                            LiveClassesMainActivity.a(LiveClassesMainActivity.this, false);
                            LiveClassesMainActivity.this.c(list);
                         } else {
                            RecyclerView channelsView = (RecyclerView)LiveClassesMainActivity.this.findCachedView(R.id.rv_live_classes_channels);
-                           channelsView.setVisibility(8);
+                           channelsView.setVisibility(View.GONE);
                            TextViewPlus header = (TextViewPlus)LiveClassesMainActivity.this.findCachedView(R.id.tv_live_classes_channels_header);
-                           header.setVisibility(8);
+                           header.setVisibility(View.GONE);
                         }
                      }
 
@@ -520,21 +520,21 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
                         patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{list}).toPatchJoinPoint());
                      } else if (list != null) {
                         LinearLayout shimmer = (LinearLayout)LiveClassesMainActivity.this.findCachedView(R.id.live_class_shimmer);
-                        shimmer.setVisibility(8);
+                        shimmer.setVisibility(View.GONE);
                         // A non-empty list clears any error state. An empty one hides only the
                         // upcoming section.
                         if (list.size() > 0) {
                            RecyclerView upcomingView = (RecyclerView)LiveClassesMainActivity.this.findCachedView(R.id.rv_upcoming_live_classes);
-                           upcomingView.setVisibility(0);
+                           upcomingView.setVisibility(View.VISIBLE);
                            TextViewPlus header = (TextViewPlus)LiveClassesMainActivity.this.findCachedView(R.id.tv_upcoming_live_classes_header);
-                           header.setVisibility(0);
+                           header.setVisibility(View.VISIBLE);
                            LiveClassesMainActivity.a(LiveClassesMainActivity.this, false);
                            LiveClassesMainActivity.this.b(list);
                         } else {
                            RecyclerView upcomingView = (RecyclerView)LiveClassesMainActivity.this.findCachedView(R.id.rv_upcoming_live_classes);
-                           upcomingView.setVisibility(8);
+                           upcomingView.setVisibility(View.GONE);
                            TextViewPlus header = (TextViewPlus)LiveClassesMainActivity.this.findCachedView(R.id.tv_upcoming_live_classes_header);
-                           header.setVisibility(8);
+                           header.setVisibility(View.GONE);
                         }
                      }
 
@@ -572,21 +572,21 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
                         patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{list}).toPatchJoinPoint());
                      } else if (list != null) {
                         LinearLayout shimmer = (LinearLayout)LiveClassesMainActivity.this.findCachedView(R.id.live_class_shimmer);
-                        shimmer.setVisibility(8);
+                        shimmer.setVisibility(View.GONE);
                         // A non-empty list clears any error state. An empty one hides only today's
                         // carousel and header.
                         if (list.size() > 0) {
                            DrarorexCarousel todayCarousel = (DrarorexCarousel)LiveClassesMainActivity.this.findCachedView(R.id.rv_today_live_classes);
-                           todayCarousel.setVisibility(0);
+                           todayCarousel.setVisibility(View.VISIBLE);
                            TextViewPlus header = (TextViewPlus)LiveClassesMainActivity.this.findCachedView(R.id.tv_today_live_classes_header);
-                           header.setVisibility(0);
+                           header.setVisibility(View.VISIBLE);
                            LiveClassesMainActivity.a(LiveClassesMainActivity.this, false);
                            LiveClassesMainActivity.this.a(list);
                         } else {
                            DrarorexCarousel todayCarousel = (DrarorexCarousel)LiveClassesMainActivity.this.findCachedView(R.id.rv_today_live_classes);
-                           todayCarousel.setVisibility(8);
+                           todayCarousel.setVisibility(View.GONE);
                            TextViewPlus header = (TextViewPlus)LiveClassesMainActivity.this.findCachedView(R.id.tv_today_live_classes_header);
-                           header.setVisibility(8);
+                           header.setVisibility(View.GONE);
                         }
                      }
 

@@ -182,11 +182,11 @@ public final class LessonMapFragment extends BaseToolbarFragment implements Less
             if (this.stepProgressList.size() <= 0) {
                 LinearLayout footer = (LinearLayout)this.findCachedViewById(R.id.footer);
                 Intrinsics.checkExpressionValueIsNotNull(footer, "footer");
-                footer.setVisibility(8);
+                footer.setVisibility(View.GONE);
             } else {
                 LinearLayout footer = (LinearLayout)this.findCachedViewById(R.id.footer);
                 Intrinsics.checkExpressionValueIsNotNull(footer, "footer");
-                footer.setVisibility(0);
+                footer.setVisibility(View.VISIBLE);
             }
 
             // Listeners are attached only after the views above have been looked up, so the same
@@ -226,36 +226,36 @@ public final class LessonMapFragment extends BaseToolbarFragment implements Less
             if (Intrinsics.areEqual(currentState, this.statusStarted)) {
                 LinearLayout layout = (LinearLayout)this.findCachedViewById(R.id.resume);
                 Intrinsics.checkExpressionValueIsNotNull(layout, "resume");
-                layout.setVisibility(0);
+                layout.setVisibility(View.VISIBLE);
                 layout = (LinearLayout)this.findCachedViewById(R.id.restart);
                 Intrinsics.checkExpressionValueIsNotNull(layout, "restart");
-                layout.setVisibility(8);
+                layout.setVisibility(View.GONE);
                 TextViewPlus resumeText = (TextViewPlus)this.findCachedViewById(R.id.resume_tv);
                 Intrinsics.checkExpressionValueIsNotNull(resumeText, "resume_tv");
                 resumeText.setText((CharSequence)"Start");
                 View spacing = this.findCachedViewById(R.id.spacing);
                 Intrinsics.checkExpressionValueIsNotNull(spacing, "spacing");
-                spacing.setVisibility(8);
+                spacing.setVisibility(View.GONE);
             } else if (Intrinsics.areEqual(currentState, this.statusInProgress)) {
                 LinearLayout layout = (LinearLayout)this.findCachedViewById(R.id.resume);
                 Intrinsics.checkExpressionValueIsNotNull(layout, "resume");
-                layout.setVisibility(0);
+                layout.setVisibility(View.VISIBLE);
                 layout = (LinearLayout)this.findCachedViewById(R.id.restart);
                 Intrinsics.checkExpressionValueIsNotNull(layout, "restart");
-                layout.setVisibility(0);
+                layout.setVisibility(View.VISIBLE);
                 View spacing = this.findCachedViewById(R.id.spacing);
                 Intrinsics.checkExpressionValueIsNotNull(spacing, "spacing");
-                spacing.setVisibility(0);
+                spacing.setVisibility(View.VISIBLE);
             } else if (Intrinsics.areEqual(currentState, this.statusCompleted)) {
                 LinearLayout layout = (LinearLayout)this.findCachedViewById(R.id.resume);
                 Intrinsics.checkExpressionValueIsNotNull(layout, "resume");
-                layout.setVisibility(8);
+                layout.setVisibility(View.GONE);
                 layout = (LinearLayout)this.findCachedViewById(R.id.restart);
                 Intrinsics.checkExpressionValueIsNotNull(layout, "restart");
-                layout.setVisibility(0);
+                layout.setVisibility(View.VISIBLE);
                 View spacing = this.findCachedViewById(R.id.spacing);
                 Intrinsics.checkExpressionValueIsNotNull(spacing, "spacing");
-                spacing.setVisibility(8);
+                spacing.setVisibility(View.GONE);
             }
 
         }
@@ -406,7 +406,7 @@ public final class LessonMapFragment extends BaseToolbarFragment implements Less
             if (this.isAdded()) {
                 LinearLayout footer = (LinearLayout)this.findCachedViewById(R.id.footer);
                 Intrinsics.checkExpressionValueIsNotNull(footer, "footer");
-                footer.setVisibility(0);
+                footer.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -130,12 +130,12 @@ public final class BadgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Intrinsics.checkExpressionValueIsNotNull(itemView2, "itemView");
                 RecyclerView usersRv = (RecyclerView) itemView2.findViewById(R.id.users_rv);
                 Intrinsics.checkExpressionValueIsNotNull(usersRv, "itemView.users_rv");
-                usersRv.setVisibility(0);
+                usersRv.setVisibility(View.VISIBLE);
                 itemView2 = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(itemView2, "itemView");
                 LinearLayout noBadgesLayout = (LinearLayout) itemView2.findViewById(R.id.ll_no_badges_earned);
                 Intrinsics.checkExpressionValueIsNotNull(noBadgesLayout, "itemView.ll_no_badges_earned");
-                noBadgesLayout.setVisibility(8);
+                noBadgesLayout.setVisibility(View.GONE);
                 // Only this branch feeds the inner adapter. For an empty series, the inner adapter
                 // keeps its old entries, hidden behind GONE.
                 this.usersAdapter.setBadges((List) achievement.getAchievements());
@@ -146,12 +146,12 @@ public final class BadgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Intrinsics.checkExpressionValueIsNotNull(itemView2, "itemView");
             RecyclerView usersRv = (RecyclerView) itemView2.findViewById(R.id.users_rv);
             Intrinsics.checkExpressionValueIsNotNull(usersRv, "itemView.users_rv");
-            usersRv.setVisibility(8);
+            usersRv.setVisibility(View.GONE);
             itemView2 = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView2, "itemView");
             LinearLayout noBadgesLayout = (LinearLayout) itemView2.findViewById(R.id.ll_no_badges_earned);
             Intrinsics.checkExpressionValueIsNotNull(noBadgesLayout, "itemView.ll_no_badges_earned");
-            noBadgesLayout.setVisibility(0);
+            noBadgesLayout.setVisibility(View.VISIBLE);
         }
 
         public BadgeViewHolder(View view, IdListener callBack) {

@@ -127,14 +127,14 @@ public final class BadgeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             if (achievementDetail.getUsers() == null || achievementDetail.getUsers().isEmpty()) {
                 RecyclerView recyclerView = (RecyclerView) this.itemView.findViewById(R.id.rv_badges);
                 Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "itemView.rv_badges");
-                recyclerView.setVisibility(8);
+                recyclerView.setVisibility(View.GONE);
                 TextViewPlus noEarnedBadgeView = (TextViewPlus) this.itemView.findViewById(R.id.tv_no_earned_badge);
                 Intrinsics.checkExpressionValueIsNotNull((Object) noEarnedBadgeView, "itemView.tv_no_earned_badge");
-                noEarnedBadgeView.setVisibility(0);
+                noEarnedBadgeView.setVisibility(View.VISIBLE);
                 return;
             }
-            ((RecyclerView) this.itemView.findViewById(R.id.rv_badges)).setVisibility(0);
-            ((TextViewPlus) this.itemView.findViewById(R.id.tv_no_earned_badge)).setVisibility(8);
+            ((RecyclerView) this.itemView.findViewById(R.id.rv_badges)).setVisibility(View.VISIBLE);
+            ((TextViewPlus) this.itemView.findViewById(R.id.tv_no_earned_badge)).setVisibility(View.GONE);
             this.badgesAdapter.setItems(achievementDetail.getUsers());
         }
 

@@ -242,11 +242,11 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkExpressionValueIsNotNull((Object) relativeLayout, "rl_content");
                 // INVISIBLE rather than GONE keeps the content's space, so the card does not
                 // change size when it switches between shimmer and content.
-                relativeLayout.setVisibility(4);
+                relativeLayout.setVisibility(View.INVISIBLE);
                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view
                     .findViewById(R.id.loading_view);
                 Intrinsics.checkExpressionValueIsNotNull((Object) shimmerFrameLayout, "loading_view");
-                shimmerFrameLayout.setVisibility(0);
+                shimmerFrameLayout.setVisibility(View.VISIBLE);
                 ((ShimmerFrameLayout) view.findViewById(R.id.loading_view))
                     .startShimmer();
                 return;
@@ -257,11 +257,11 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
             ShimmerFrameLayout loadingLayout = (ShimmerFrameLayout) view
                 .findViewById(R.id.loading_view);
             Intrinsics.checkExpressionValueIsNotNull((Object) loadingLayout, "loading_view");
-            loadingLayout.setVisibility(4);
+            loadingLayout.setVisibility(View.INVISIBLE);
             RelativeLayout contentLayout = (RelativeLayout) view
                 .findViewById(R.id.rl_content);
             Intrinsics.checkExpressionValueIsNotNull((Object) contentLayout, "rl_content");
-            contentLayout.setVisibility(0);
+            contentLayout.setVisibility(View.VISIBLE);
             TextViewPlus textViewPlus = (TextViewPlus) view
                 .findViewById(R.id.tv_name);
             Intrinsics.checkExpressionValueIsNotNull((Object) textViewPlus, "tv_name");

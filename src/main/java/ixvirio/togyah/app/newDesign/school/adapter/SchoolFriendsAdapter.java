@@ -139,10 +139,10 @@ public final class SchoolFriendsAdapter extends RecyclerView.Adapter {
             // up with the others.
             if (user.isCurrentUser()) {
                 AppCompatImageView appCompatImageView = (AppCompatImageView) itemView.findViewById(R.id.follow_following_icon);
-                appCompatImageView.setVisibility(4);
+                appCompatImageView.setVisibility(View.INVISIBLE);
             } else {
                 AppCompatImageView appCompatImageView = (AppCompatImageView) itemView.findViewById(R.id.follow_following_icon);
-                appCompatImageView.setVisibility(0);
+                appCompatImageView.setVisibility(View.VISIBLE);
                 if (user.isFollowing()) {
                     appCompatImageView = (AppCompatImageView) itemView.findViewById(R.id.follow_following_icon);
                     Context context = itemView.getContext();

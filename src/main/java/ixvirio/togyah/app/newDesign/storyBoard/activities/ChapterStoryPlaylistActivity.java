@@ -255,11 +255,11 @@ public final class ChapterStoryPlaylistActivity extends ViewModelActivity<Playli
                         // least 1.
                         if (((double) 1) - ((double) totalScrollRange) <= 0.0d) {
                             TextViewPlus screen_title = (TextViewPlus) ChapterStoryPlaylistActivity.this.findCachedViewById(R.id.screen_title);
-                            screen_title.setVisibility(0);
+                            screen_title.setVisibility(View.VISIBLE);
                             return;
                         }
                         TextViewPlus screen_title2 = (TextViewPlus) ChapterStoryPlaylistActivity.this.findCachedViewById(R.id.screen_title);
-                        screen_title2.setVisibility(8);
+                        screen_title2.setVisibility(View.GONE);
                         return;
                     }
                     patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{appBarLayout, Integer.valueOf(verticalOffset)}).toPatchJoinPoint());
@@ -297,9 +297,9 @@ public final class ChapterStoryPlaylistActivity extends ViewModelActivity<Playli
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", List.class);
                             if (patch == null || patch.callSuper()) {
                                 ProgressWheel loading_view_story_chapter_playlist = (ProgressWheel) ChapterStoryPlaylistActivity.this.findCachedViewById(R.id.loading_view_story_chapter_playlist);
-                                loading_view_story_chapter_playlist.setVisibility(8);
+                                loading_view_story_chapter_playlist.setVisibility(View.GONE);
                                 ErrorCaseView error_case_view_story_chapter_playlist = (ErrorCaseView) ChapterStoryPlaylistActivity.this.findCachedViewById(R.id.error_case_view_story_chapter_playlist);
-                                error_case_view_story_chapter_playlist.setVisibility(8);
+                                error_case_view_story_chapter_playlist.setVisibility(View.GONE);
                                 ChapterStoryPlaylistActivity.access$showPlaylists(ChapterStoryPlaylistActivity.this, list);
                                 return;
                             }
@@ -329,9 +329,9 @@ public final class ChapterStoryPlaylistActivity extends ViewModelActivity<Playli
                             Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", String.class);
                             if (patch == null || patch.callSuper()) {
                                 ProgressWheel loading_view_story_chapter_playlist = (ProgressWheel) ChapterStoryPlaylistActivity.this.findCachedViewById(R.id.loading_view_story_chapter_playlist);
-                                loading_view_story_chapter_playlist.setVisibility(8);
+                                loading_view_story_chapter_playlist.setVisibility(View.GONE);
                                 ErrorCaseView error_case_view_story_chapter_playlist = (ErrorCaseView) ChapterStoryPlaylistActivity.this.findCachedViewById(R.id.error_case_view_story_chapter_playlist);
-                                error_case_view_story_chapter_playlist.setVisibility(0);
+                                error_case_view_story_chapter_playlist.setVisibility(View.VISIBLE);
                                 return;
                             }
                             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{str}).toPatchJoinPoint());
@@ -358,9 +358,9 @@ public final class ChapterStoryPlaylistActivity extends ViewModelActivity<Playli
                     viewModel.loadPlaylists(chapterStoryMeta);
                 }
                 ErrorCaseView error_case_view_story_chapter_playlist = (ErrorCaseView) findCachedViewById(R.id.error_case_view_story_chapter_playlist);
-                error_case_view_story_chapter_playlist.setVisibility(8);
+                error_case_view_story_chapter_playlist.setVisibility(View.GONE);
                 ProgressWheel loading_view_story_chapter_playlist = (ProgressWheel) findCachedViewById(R.id.loading_view_story_chapter_playlist);
-                loading_view_story_chapter_playlist.setVisibility(0);
+                loading_view_story_chapter_playlist.setVisibility(View.VISIBLE);
                 ((ProgressWheel) findCachedViewById(R.id.loading_view_story_chapter_playlist)).spin();
                 return;
             }

@@ -123,33 +123,33 @@ public final class StoryEquationActivity extends ViewModelActivity<BaseViewModel
                 if (num.intValue() <= 0) {
                     TextViewPlus tv_story_eq_prev = (TextViewPlus) StoryEquationActivity.this.findCachedView(R.id.tv_story_eq_prev);
                     Intrinsics.checkExpressionValueIsNotNull(tv_story_eq_prev, "tv_story_eq_prev");
-                    tv_story_eq_prev.setVisibility(4);
+                    tv_story_eq_prev.setVisibility(View.INVISIBLE);
                     TextViewPlus tv_story_eq_next = (TextViewPlus) StoryEquationActivity.this.findCachedView(R.id.tv_story_eq_next);
                     Intrinsics.checkExpressionValueIsNotNull(tv_story_eq_next, "tv_story_eq_next");
-                    tv_story_eq_next.setVisibility(0);
+                    tv_story_eq_next.setVisibility(View.VISIBLE);
                     TextViewPlus tv_story_eq_finish = (TextViewPlus) StoryEquationActivity.this.findCachedView(R.id.tv_story_eq_finish);
                     Intrinsics.checkExpressionValueIsNotNull(tv_story_eq_finish, "tv_story_eq_finish");
-                    tv_story_eq_finish.setVisibility(4);
+                    tv_story_eq_finish.setVisibility(View.INVISIBLE);
                 } else if (num.intValue() >= this.adapter.getCount() - 1) {
                     TextViewPlus tv_story_eq_prev2 = (TextViewPlus) StoryEquationActivity.this.findCachedView(R.id.tv_story_eq_prev);
                     Intrinsics.checkExpressionValueIsNotNull(tv_story_eq_prev2, "tv_story_eq_prev");
-                    tv_story_eq_prev2.setVisibility(0);
+                    tv_story_eq_prev2.setVisibility(View.VISIBLE);
                     TextViewPlus tv_story_eq_next2 = (TextViewPlus) StoryEquationActivity.this.findCachedView(R.id.tv_story_eq_next);
                     Intrinsics.checkExpressionValueIsNotNull(tv_story_eq_next2, "tv_story_eq_next");
-                    tv_story_eq_next2.setVisibility(4);
+                    tv_story_eq_next2.setVisibility(View.INVISIBLE);
                     TextViewPlus tv_story_eq_finish2 = (TextViewPlus) StoryEquationActivity.this.findCachedView(R.id.tv_story_eq_finish);
                     Intrinsics.checkExpressionValueIsNotNull(tv_story_eq_finish2, "tv_story_eq_finish");
-                    tv_story_eq_finish2.setVisibility(0);
+                    tv_story_eq_finish2.setVisibility(View.VISIBLE);
                 } else {
                     TextViewPlus tv_story_eq_finish3 = (TextViewPlus) StoryEquationActivity.this.findCachedView(R.id.tv_story_eq_finish);
                     Intrinsics.checkExpressionValueIsNotNull(tv_story_eq_finish3, "tv_story_eq_finish");
-                    tv_story_eq_finish3.setVisibility(4);
+                    tv_story_eq_finish3.setVisibility(View.INVISIBLE);
                     TextViewPlus tv_story_eq_next3 = (TextViewPlus) StoryEquationActivity.this.findCachedView(R.id.tv_story_eq_next);
                     Intrinsics.checkExpressionValueIsNotNull(tv_story_eq_next3, "tv_story_eq_next");
-                    tv_story_eq_next3.setVisibility(0);
+                    tv_story_eq_next3.setVisibility(View.VISIBLE);
                     TextViewPlus tv_story_eq_prev3 = (TextViewPlus) StoryEquationActivity.this.findCachedView(R.id.tv_story_eq_prev);
                     Intrinsics.checkExpressionValueIsNotNull(tv_story_eq_prev3, "tv_story_eq_prev");
-                    tv_story_eq_prev3.setVisibility(0);
+                    tv_story_eq_prev3.setVisibility(View.VISIBLE);
                 }
             }
         }

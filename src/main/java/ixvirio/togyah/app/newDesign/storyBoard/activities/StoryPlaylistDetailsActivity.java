@@ -162,10 +162,10 @@ public final class StoryPlaylistDetailsActivity extends ViewModelActivity<Playli
                         // The loading spinner is hidden on every emission, including a null one. A
                         // null value leaves the error view and the grid as they were.
                         ProgressWheel loadingView = (ProgressWheel)StoryPlaylistDetailsActivity.this.a(R.id.loading_view_story_playlist_details);
-                        loadingView.setVisibility(8);
+                        loadingView.setVisibility(View.GONE);
                         if(data != null) {
                            ErrorCaseView errorView = (ErrorCaseView)StoryPlaylistDetailsActivity.this.a(R.id.error_case_view_story_playlist_details);
-                           errorView.setVisibility(8);
+                           errorView.setVisibility(View.GONE);
                            TextViewPlus toolbarTitle = (TextViewPlus)StoryPlaylistDetailsActivity.this.a(R.id.tv_screen_title_toolbar_story_playlist_details);
                            toolbarTitle.setText(data.getTitle());
                            TextViewPlus headerTitle = (TextViewPlus)StoryPlaylistDetailsActivity.this.a(R.id.tv_screen_title_header_story_playlist_details);
@@ -204,9 +204,9 @@ public final class StoryPlaylistDetailsActivity extends ViewModelActivity<Playli
                         // Any error hides the spinner and shows the retry view. The error text
                         // itself is not displayed.
                         ProgressWheel loadingView = (ProgressWheel)StoryPlaylistDetailsActivity.this.a(R.id.loading_view_story_playlist_details);
-                        loadingView.setVisibility(8);
+                        loadingView.setVisibility(View.GONE);
                         ErrorCaseView errorView = (ErrorCaseView)StoryPlaylistDetailsActivity.this.a(R.id.error_case_view_story_playlist_details);
-                        errorView.setVisibility(0);
+                        errorView.setVisibility(View.VISIBLE);
                      }
                   }
                });
@@ -278,9 +278,9 @@ public final class StoryPlaylistDetailsActivity extends ViewModelActivity<Playli
             }
 
             ErrorCaseView errorView = (ErrorCaseView)this.a(R.id.error_case_view_story_playlist_details);
-            errorView.setVisibility(8);
+            errorView.setVisibility(View.GONE);
             ProgressWheel loadingView = (ProgressWheel)this.a(R.id.loading_view_story_playlist_details);
-            loadingView.setVisibility(0);
+            loadingView.setVisibility(View.VISIBLE);
             ((ProgressWheel)this.a(R.id.loading_view_story_playlist_details)).spin();
          }
       }
@@ -331,10 +331,10 @@ public final class StoryPlaylistDetailsActivity extends ViewModelActivity<Playli
                // expansion hides it again, so the title never appears twice on screen.
                if(1.0 - collapsedFraction <= 0.0) {
                   TextViewPlus toolbarTitle = (TextViewPlus)StoryPlaylistDetailsActivity.this.a(R.id.tv_screen_title_toolbar_story_playlist_details);
-                  toolbarTitle.setVisibility(0);
+                  toolbarTitle.setVisibility(View.VISIBLE);
                } else {
                   TextViewPlus toolbarTitle = (TextViewPlus)StoryPlaylistDetailsActivity.this.a(R.id.tv_screen_title_toolbar_story_playlist_details);
-                  toolbarTitle.setVisibility(8);
+                  toolbarTitle.setVisibility(View.GONE);
                }
             }
          });

@@ -76,7 +76,7 @@ public final class BrowseBySubjectsActivity extends AuthenticatedActivity<Subjec
                 // The error view is hidden only after the refresh has been requested; 8 is
                 // View.GONE.
                 ErrorCaseView errorCaseView = (ErrorCaseView) BrowseBySubjectsActivity.this.findCachedView(R.id.error_case);
-                errorCaseView.setVisibility(8);
+                errorCaseView.setVisibility(View.GONE);
             }
         });
     }

@@ -153,7 +153,7 @@ public class ChallengesLeaderBoardFragment extends BaseFragment<LeadersPresenter
             // A null student hides the user card; 8 is View.GONE and the 0 used below is
             // View.VISIBLE.
             if (student == null) {
-                this.userCard.setVisibility(8);
+                this.userCard.setVisibility(View.GONE);
                 return;
             }
             CircleTransform circleTransform = new CircleTransform(getActivity());
@@ -171,9 +171,9 @@ public class ChallengesLeaderBoardFragment extends BaseFragment<LeadersPresenter
             ((TextView) this.userCard.findViewById(R.id.position)).setText(student.getPosition() < 10 ? "0" + student.getPosition() : String.valueOf(student.getPosition()));
             this.userCard.findViewById(R.id.user_item).setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.leaderBoardCard));
             this.userCard.findViewById(R.id.user_item).setAlpha(0.95f);
-            this.userCard.findViewById(R.id.border).setVisibility(8);
+            this.userCard.findViewById(R.id.border).setVisibility(View.GONE);
             // The card is made visible only after all of its content and styling are set.
-            this.userCard.setVisibility(0);
+            this.userCard.setVisibility(View.VISIBLE);
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -186,7 +186,7 @@ public class ChallengesLeaderBoardFragment extends BaseFragment<LeadersPresenter
         Patch patch = EvdezoCrashReporter.getPatch(ChallengesLeaderBoardFragment.class, "h", null);
         if (patch == null || patch.callSuper()) {
             // 0 is View.VISIBLE; i() hides the wheel again with 8, View.GONE.
-            this.progressWheel.setVisibility(0);
+            this.progressWheel.setVisibility(View.VISIBLE);
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -197,7 +197,7 @@ public class ChallengesLeaderBoardFragment extends BaseFragment<LeadersPresenter
     public void hideProgress() {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengesLeaderBoardFragment.class, "i", null);
         if (patch == null || patch.callSuper()) {
-            this.progressWheel.setVisibility(8);
+            this.progressWheel.setVisibility(View.GONE);
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -208,7 +208,7 @@ public class ChallengesLeaderBoardFragment extends BaseFragment<LeadersPresenter
     public void showRetry() {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengesLeaderBoardFragment.class, "j", null);
         if (patch == null || patch.callSuper()) {
-            this.zeroCase.setVisibility(0);
+            this.zeroCase.setVisibility(View.VISIBLE);
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

@@ -228,8 +228,8 @@ public class TestsListFragment extends BaseFragment<TestSeriesQuestionPresenter>
     } else {
       // 0 is View.VISIBLE and 8 is View.GONE. Exactly one of the message and the list is shown at
       // a time.
-      this.noTestsMessageTv.setVisibility(0);
-      this.testsListRv.setVisibility(8);
+      this.noTestsMessageTv.setVisibility(View.VISIBLE);
+      this.testsListRv.setVisibility(View.GONE);
       this.noTestsMessageTv.setText(this.getString(R.string.no_tests_message));
     }
   }
@@ -241,8 +241,8 @@ public class TestsListFragment extends BaseFragment<TestSeriesQuestionPresenter>
       originalPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(originalPatch.getClassForPatch()).setMethod(originalPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{testsList}).toPatchJoinPoint());
     } else {
       // This is the inverse of showNoTests, and this.adapter must already exist from initViews.
-      this.noTestsMessageTv.setVisibility(8);
-      this.testsListRv.setVisibility(0);
+      this.noTestsMessageTv.setVisibility(View.GONE);
+      this.testsListRv.setVisibility(View.VISIBLE);
       this.adapter.setTests(testsList);
     }
   }

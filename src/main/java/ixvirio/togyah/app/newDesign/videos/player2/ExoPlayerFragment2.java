@@ -705,7 +705,7 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
         } else {
             ProgressBar progressView = (ProgressBar) rootView.findViewById(R.id.progress_view);
             Intrinsics.checkExpressionValueIsNotNull(progressView, "mView.progress_view");
-            progressView.setVisibility(!visible ? 8 : 0);
+            progressView.setVisibility(!visible ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -851,19 +851,19 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
             if (showError) {
                 ProgressBar progressView = (ProgressBar) rootView.findViewById(R.id.progress_view);
                 Intrinsics.checkExpressionValueIsNotNull(progressView, "mView.progress_view");
-                progressView.setVisibility(8);
+                progressView.setVisibility(View.GONE);
                 ((PlayerView) rootView.findViewById(R.id.videoview)).hideController();
                 LinearLayout errorView = (LinearLayout) rootView.findViewById(R.id.error_view);
                 Intrinsics.checkExpressionValueIsNotNull(errorView, "mView.error_view");
-                errorView.setVisibility(0);
+                errorView.setVisibility(View.VISIBLE);
                 AppCompatTextView errorText = (AppCompatTextView) rootView.findViewById(R.id.error_tv);
                 Intrinsics.checkExpressionValueIsNotNull(errorText, "mView.error_tv");
-                errorText.setVisibility(0);
+                errorText.setVisibility(View.VISIBLE);
             } else {
                 // Hiding the panel is enough, because the text view sits inside it.
                 LinearLayout errorView = (LinearLayout) rootView.findViewById(R.id.error_view);
                 Intrinsics.checkExpressionValueIsNotNull(errorView, "mView.error_view");
-                errorView.setVisibility(8);
+                errorView.setVisibility(View.GONE);
             }
         }
     }

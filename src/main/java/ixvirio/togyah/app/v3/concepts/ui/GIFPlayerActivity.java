@@ -105,7 +105,7 @@ public final class GIFPlayerActivity extends ViewModelActivity implements MediaP
         if (charSequence != null && !StringsKt.isBlank(charSequence)) {
             final TextViewPlus textViewPlus = (TextViewPlus)this.findCachedView(R.id.headerNameTv);
             if (textViewPlus != null) {
-                textViewPlus.setVisibility(0);
+                textViewPlus.setVisibility(View.VISIBLE);
             }
             final TextViewPlus textViewPlus2 = (TextViewPlus)this.findCachedView(R.id.headerNameTv);
             if (textViewPlus2 != null) {
@@ -115,7 +115,7 @@ public final class GIFPlayerActivity extends ViewModelActivity implements MediaP
         else {
             final TextViewPlus textViewPlus3 = (TextViewPlus)this.findCachedView(R.id.headerNameTv);
             if (textViewPlus3 != null) {
-                textViewPlus3.setVisibility(8);
+                textViewPlus3.setVisibility(View.GONE);
             }
         }
         // The dismiss button behaves like the back button.
@@ -192,7 +192,7 @@ public final class GIFPlayerActivity extends ViewModelActivity implements MediaP
         }
         final ProgressWheel progressWheel = (ProgressWheel)this.findCachedView(R.id.progress_wheel);
         if (progressWheel != null) {
-            progressWheel.setVisibility(0);
+            progressWheel.setVisibility(View.VISIBLE);
         }
     }
     
@@ -204,7 +204,7 @@ public final class GIFPlayerActivity extends ViewModelActivity implements MediaP
         }
         final ProgressWheel progressWheel = (ProgressWheel)this.findCachedView(R.id.progress_wheel);
         if (progressWheel != null) {
-            progressWheel.setVisibility(8);
+            progressWheel.setVisibility(View.GONE);
         }
     }
     

@@ -171,7 +171,7 @@ public final class LargeImageActivity extends ViewModelActivity {
                     TextViewPlus textViewPlus2 = (TextViewPlus) findCachedView(R.id.headerNameTv);
                     if (textViewPlus2 != null) {
                         // 0 is View.VISIBLE and 8 is View.GONE.
-                        textViewPlus2.setVisibility(0);
+                        textViewPlus2.setVisibility(View.VISIBLE);
                     }
                     TextViewPlus textViewPlus3 = (TextViewPlus) findCachedView(R.id.headerNameTv);
                     if (textViewPlus3 != null) {
@@ -180,13 +180,13 @@ public final class LargeImageActivity extends ViewModelActivity {
                 } else {
                     TextViewPlus textViewPlus = (TextViewPlus) findCachedView(R.id.headerNameTv);
                     if (textViewPlus != null) {
-                        textViewPlus.setVisibility(8);
+                        textViewPlus.setVisibility(View.GONE);
                     }
                 }
             } else {
                 TextViewPlus textViewPlus4 = (TextViewPlus) findCachedView(R.id.headerNameTv);
                 if (textViewPlus4 != null) {
-                    textViewPlus4.setVisibility(8);
+                    textViewPlus4.setVisibility(View.GONE);
                 }
             }
             AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(R.id.img_dismiss);
@@ -288,7 +288,7 @@ public final class LargeImageActivity extends ViewModelActivity {
             if (!LargeImageActivity.a(activity)) {
                 ProgressWheel wheel = (ProgressWheel) activity.findCachedView(R.id.loading_wheel);
                 if (wheel != null) {
-                    wheel.setVisibility(0);
+                    wheel.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -311,7 +311,7 @@ public final class LargeImageActivity extends ViewModelActivity {
             super.onResourceReady(resource, animation);
             ProgressWheel wheel = (ProgressWheel) activity.findCachedView(R.id.loading_wheel);
             if (wheel != null) {
-                wheel.setVisibility(8);
+                wheel.setVisibility(View.GONE);
             }
             AppCompatImageView chatImage = (AppCompatImageView) activity.findCachedView(R.id.chat_image);
             // chat_image is required here as well; a missing view throws before imageLoaded is

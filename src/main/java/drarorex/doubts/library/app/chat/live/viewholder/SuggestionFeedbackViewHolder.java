@@ -66,12 +66,12 @@ public final class SuggestionFeedbackViewHolder extends RecyclerView.ViewHolder{
             Intrinsics.checkExpressionValueIsNotNull(thanksItemView, "itemView");
             LinearLayout thanksLayout = (LinearLayout)thanksItemView.findViewById(R.id.ll_thanks_suggestion_feedback);
             Intrinsics.checkExpressionValueIsNotNull(thanksLayout, "itemView.ll_thanks_suggestion_feedback");
-            thanksLayout.setVisibility(8);
+            thanksLayout.setVisibility(View.GONE);
             View cardItemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(cardItemView, "itemView");
             CardView feedbackCard = (CardView)cardItemView.findViewById(R.id.cv_suggestion_feeback);
             Intrinsics.checkExpressionValueIsNotNull(feedbackCard, "itemView.cv_suggestion_feeback");
-            feedbackCard.setVisibility(0);
+            feedbackCard.setVisibility(View.VISIBLE);
             feedbackCard.getLayoutParams().height = this.feedbackCardLayoutHeight;
             feedbackCard.setAlpha(this.feedbackCardAlpha);
             feedbackCard.requestLayout();
@@ -100,7 +100,7 @@ public final class SuggestionFeedbackViewHolder extends RecyclerView.ViewHolder{
             Intrinsics.checkExpressionValueIsNotNull(feedbackCard, "itemView.cv_suggestion_feeback");
             // The collapse only runs while the card is still on screen. Otherwise the row jumps
             // straight to its final state.
-            if (feedbackCard.getVisibility() == 0) {
+            if (feedbackCard.getVisibility() == View.VISIBLE) {
                 View measureItemView = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(measureItemView, "itemView");
                 CardView measuredCard = (CardView)measureItemView.findViewById(R.id.cv_suggestion_feeback);
@@ -114,7 +114,7 @@ public final class SuggestionFeedbackViewHolder extends RecyclerView.ViewHolder{
                 Intrinsics.checkExpressionValueIsNotNull(thanksLayout, "itemView.ll_thanks_suggestion_feedback");
                 // Thanks is shown before the collapse starts, so both are visible while the card
                 // shrinks.
-                thanksLayout.setVisibility(0);
+                thanksLayout.setVisibility(View.VISIBLE);
                 // collapses the feedback card while fading it out, then hides it
                 Animation collapseAnimation = new Animation() {
                     // At interpolatedTime 1 the card is set GONE instead of being left at height
@@ -127,7 +127,7 @@ public final class SuggestionFeedbackViewHolder extends RecyclerView.ViewHolder{
                             Intrinsics.checkExpressionValueIsNotNull(cardView, "itemView");
                             cardView = (CardView)cardView.findViewById(R.id.cv_suggestion_feeback);
                             Intrinsics.checkExpressionValueIsNotNull(cardView, "itemView.cv_suggestion_feeback");
-                            cardView.setVisibility(8);
+                            cardView.setVisibility(View.GONE);
                         } else {
                             cardView = SuggestionFeedbackViewHolder.this.itemView;
                             Intrinsics.checkExpressionValueIsNotNull(cardView, "itemView");
@@ -187,12 +187,12 @@ public final class SuggestionFeedbackViewHolder extends RecyclerView.ViewHolder{
                 Intrinsics.checkExpressionValueIsNotNull(hideItemView, "itemView");
                 feedbackCard = (CardView)hideItemView.findViewById(R.id.cv_suggestion_feeback);
                 Intrinsics.checkExpressionValueIsNotNull(feedbackCard, "itemView.cv_suggestion_feeback");
-                feedbackCard.setVisibility(8);
+                feedbackCard.setVisibility(View.GONE);
                 hideItemView = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(hideItemView, "itemView");
                 LinearLayout thanksLayout = (LinearLayout)hideItemView.findViewById(R.id.ll_thanks_suggestion_feedback);
                 Intrinsics.checkExpressionValueIsNotNull(thanksLayout, "itemView.ll_thanks_suggestion_feedback");
-                thanksLayout.setVisibility(0);
+                thanksLayout.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -97,7 +97,7 @@ public final class DoubtSolvedQuestionActivity extends NetworkAwareActivity {
             public final void onChanged(ChatMessage.MessageProperty messageProperty) {
                 LinearLayout ll_doubt_match_tag = (LinearLayout) _$_findCachedViewById(R.id.ll_doubt_match_tag);
                 Intrinsics.checkExpressionValueIsNotNull(ll_doubt_match_tag, "ll_doubt_match_tag");
-                ll_doubt_match_tag.setVisibility(0);
+                ll_doubt_match_tag.setVisibility(View.VISIBLE);
                 Drawable background = ContextCompat.getDrawable(DoubtSolvedQuestionActivity.this, R.drawable.back_radius_18);
                 String feedbackType;
                 // Only a feedback type of exactly "positive" gets the green tint. A null property,

@@ -1019,7 +1019,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             TextViewPlus textViewPlus = (TextViewPlus) findCachedView(R.id.time_elapsed);
             textViewPlus.setText("TIME UP!");
             TextViewPlus textViewPlus2 = (TextViewPlus) findCachedView(R.id.time_left);
-            textViewPlus2.setVisibility(8);
+            textViewPlus2.setVisibility(View.GONE);
             M();
             return;
         }

@@ -76,7 +76,7 @@ public final class PlayerListAdapter extends RecyclerView.Adapter {
                 ExtensionsKt.remove((View) appCompatImageView2);
                 LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.profile_highlighter);
                 ExtensionsKt.remove((View) linearLayout);
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 return;
             }
             // A recycled tile may have been blanked, blasted or removed before, so the parts that
@@ -226,7 +226,7 @@ public final class PlayerListAdapter extends RecyclerView.Adapter {
                     // gone, so its slot stays in the grid and later positions do not move.
                     PlayerListAdapter.this.getOnBlastClick().invoke();
                     View view = PlayerViewHolder.this.itemView;
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                     // Marking the player REMOVED before the refresh stops the rebind from taking
                     // the LOSS branch again, which would show and restart the blast on every bind.
                     // This player is the same object held in the adapter's list, so the change

@@ -817,7 +817,7 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
         } else {
             ErrorCaseViewV2 errorView = (ErrorCaseViewV2) this.findCachedView(R.id.error_case);
             // 0 is View.VISIBLE.
-            errorView.setVisibility(0);
+            errorView.setVisibility(View.VISIBLE);
             errorView.showRetryButton();
             errorView.setErrorMessage("Error getting games");
             errorView.setOnRetryListener((ErrorCaseViewV2.RetryListener) (new ErrorCaseViewV2.RetryListener() {

@@ -292,7 +292,7 @@ public final class SubjectTestFlowFragment extends BaseFragment<SubjectsPresente
             ProgressWheel progressWheel = (ProgressWheel) _$_findCachedViewById(R.id.progress_wheel);
             Intrinsics.checkExpressionValueIsNotNull((Object) progressWheel, "progress_wheel");
             // 0 is View.VISIBLE.
-            progressWheel.setVisibility(0);
+            progressWheel.setVisibility(View.VISIBLE);
             return;
         }
         patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
@@ -306,7 +306,7 @@ public final class SubjectTestFlowFragment extends BaseFragment<SubjectsPresente
             ProgressWheel progressWheel = (ProgressWheel) _$_findCachedViewById(R.id.progress_wheel);
             Intrinsics.checkExpressionValueIsNotNull((Object) progressWheel, "progress_wheel");
             // 8 is View.GONE, so the wheel also gives up its layout space.
-            progressWheel.setVisibility(8);
+            progressWheel.setVisibility(View.GONE);
             return;
         }
         patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())

@@ -95,7 +95,7 @@ public final class VideoViewHolder extends VideoItemHolder implements View.OnCli
                 TextViewPlus timer = (TextViewPlus) view.findViewById(R.id.timer);
                 if (timer != null) {
                     // 0 is View.VISIBLE.
-                    timer.setVisibility(0);
+                    timer.setVisibility(View.VISIBLE);
                 }
                 TextViewPlus timer2 = (TextViewPlus) view.findViewById(R.id.timer);
                 if (timer2 != null) {
@@ -107,12 +107,12 @@ public final class VideoViewHolder extends VideoItemHolder implements View.OnCli
                 if (getAdapterPosition() == 0) {
                     View view_video2 = view.findViewById(R.id.view_video);
                     if (view_video2 != null) {
-                        view_video2.setVisibility(8);
+                        view_video2.setVisibility(View.GONE);
                     }
                 } else {
                     View view_video3 = view.findViewById(R.id.view_video);
                     if (view_video3 != null) {
-                        view_video3.setVisibility(0);
+                        view_video3.setVisibility(View.VISIBLE);
                     }
                 }
                 Video video4 = this.video;
@@ -226,13 +226,13 @@ public final class VideoViewHolder extends VideoItemHolder implements View.OnCli
                     view.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.video_play_bg_color));
                     AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.iv_playlist_video_playing);
                     Intrinsics.checkExpressionValueIsNotNull((Object) appCompatImageView, "iv_playlist_video_playing");
-                    appCompatImageView.setVisibility(0);
+                    appCompatImageView.setVisibility(View.VISIBLE);
                     return;
                 }
                 view.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.white));
                 AppCompatImageView appCompatImageView2 = (AppCompatImageView) view.findViewById(R.id.iv_playlist_video_playing);
                 Intrinsics.checkExpressionValueIsNotNull((Object) appCompatImageView2, "iv_playlist_video_playing");
-                appCompatImageView2.setVisibility(4);
+                appCompatImageView2.setVisibility(View.INVISIBLE);
                 return;
             }
             return;

@@ -204,7 +204,7 @@ public final class FinishQuitDialog extends ViewModelFragment {
                 TextViewPlus textViewPlus3 = (TextViewPlus) findCachedView(R.id.tv_question_set_finish_quit_text);
                 Intrinsics.checkExpressionValueIsNotNull(textViewPlus3, "tv_question_set_finish_quit_text");
                 // 8 is View.GONE, so the hidden text also takes no space in the layout.
-                textViewPlus3.setVisibility(8);
+                textViewPlus3.setVisibility(View.GONE);
                 return;
             }
             TextViewPlus textViewPlus4 = (TextViewPlus) findCachedView(R.id.tv_question_set_finish_quit_cta);

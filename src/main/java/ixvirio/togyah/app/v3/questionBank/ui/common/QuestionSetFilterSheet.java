@@ -508,12 +508,12 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
         if (arguments.getBoolean("hide_reset")) {
             textView = resetButton;
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
         } else {
             textView = resetButton;
             if (textView != null) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
         }
     }

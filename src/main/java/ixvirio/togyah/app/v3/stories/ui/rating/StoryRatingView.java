@@ -373,12 +373,12 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
                         if (linearLayout == null) {
                             Intrinsics.throwNpe();
                         }
-                        linearLayout.setVisibility(0);
+                        linearLayout.setVisibility(View.VISIBLE);
                         TextViewPlus textViewPlus2 = (TextViewPlus) findCachedView(R.id.tv_story_rating_submit);
                         if (textViewPlus2 == null) {
                             Intrinsics.throwNpe();
                         }
-                        textViewPlus2.setVisibility(0);
+                        textViewPlus2.setVisibility(View.VISIBLE);
                         this.options = ratingOption2.getFeedbackTags();
                         List<? extends FeedbackTag> list = this.options;
                         if (list == null) {
@@ -439,12 +439,12 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
             if (linearLayout == null) {
                 Intrinsics.throwNpe();
             }
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             TextViewPlus textViewPlus = (TextViewPlus) findCachedView(R.id.tv_story_rating_submit);
             if (textViewPlus == null) {
                 Intrinsics.throwNpe();
             }
-            textViewPlus.setVisibility(8);
+            textViewPlus.setVisibility(View.GONE);
             FlowLayout flowLayout = (FlowLayout) findCachedView(R.id.layout_flow_story_rating);
             if (flowLayout == null) {
                 Intrinsics.throwNpe();
