@@ -352,7 +352,7 @@ public final class LoginOtpFragment extends BaseLoginFragment {
         // The snackbar is shown only while the fragment is added, visible and has a view.
         if (isAdded() && isVisible()) {
             if (view != null) {
-                Snackbar.make(view, (CharSequence) str, 0).show();
+                Snackbar.make(view, (CharSequence) str, Snackbar.LENGTH_LONG).show();
             }
         }
     }

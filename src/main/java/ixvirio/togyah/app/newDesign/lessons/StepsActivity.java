@@ -589,7 +589,7 @@ public final class StepsActivity extends AuthenticatedActivity<LessonStepPresent
             nonSwipeableViewPager.setCurrentItem(nonSwipeableViewPager.getCurrentItem() + 1, true);
             this.buildProgressBar(this.lessonMapFragment.getCurrentPosition() + 1, this.lessonMapFragment.getCurrentPosition(), this.stepsProgressList.size());
             this.pendingNextStep = false;
-            Snackbar.make((NonSwipeableViewPager) this.findCachedView(R.id.task_viewpager), "Step Completed", -1).show();
+            Snackbar.make((NonSwipeableViewPager) this.findCachedView(R.id.task_viewpager), "Step Completed", Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -620,7 +620,7 @@ public final class StepsActivity extends AuthenticatedActivity<LessonStepPresent
             nonSwipeableViewPager.setCurrentItem(nonSwipeableViewPager.getCurrentItem() + 1, true);
             this.buildProgressBar(this.lessonMapFragment.getCurrentPosition() + 1, this.lessonMapFragment.getCurrentPosition(), this.stepsProgressList.size());
             this.pendingNextStep = false;
-            Snackbar.make((NonSwipeableViewPager) this.findCachedView(R.id.task_viewpager), "Completed Step", -1).show();
+            Snackbar.make((NonSwipeableViewPager) this.findCachedView(R.id.task_viewpager), "Completed Step", Snackbar.LENGTH_SHORT).show();
         }
     }
 

@@ -104,7 +104,7 @@ public abstract class BasePreview {
         Intrinsics.checkParameterIsNotNull(data, "p0");
         Bitmap bmp = this.decodeBitmap(data, previewWidth, isFullSize);
         if (bmp == null || bmp.isRecycled()) {
-            Toast.makeText(this.context, (CharSequence) "Image not captured", 0).show();
+            Toast.makeText(this.context, (CharSequence) "Image not captured", Toast.LENGTH_SHORT).show();
             this.onResume();
             return;
         }
@@ -117,7 +117,7 @@ public abstract class BasePreview {
         String fileName = "IMG_" + (new SimpleDateFormat("yyyyMMdd_HHmmss")).format(new Date()) + ".jpg";
         File pictureFile = this.getPictureFile(this.context, fileName);
         if (pictureFile == null) {
-            Toast.makeText(this.context, (CharSequence) "Image not captured", 0).show();
+            Toast.makeText(this.context, (CharSequence) "Image not captured", Toast.LENGTH_SHORT).show();
             this.recycleBitmap(bitmap);
             this.onResume();
             return;

@@ -212,7 +212,7 @@ public final class NoSuggestionsFragment extends SocketStateFragment {
     private final void openChatImage() {
         // Without an image URL there is nothing to open, so a short toast is shown instead.
         if (TextUtils.isEmpty((CharSequence) ((AskDoubtSessionViewModel) this.getBaseViewModel()).getImageUrl())) {
-            Toast.makeText(this.getContext(), (CharSequence) "Unable to load Image", 0).show();
+            Toast.makeText(this.getContext(), (CharSequence) "Unable to load Image", Toast.LENGTH_SHORT).show();
         } else {
             Intent intent = new Intent(this.getContext(), ChatImageActivity.class);
             // ChatImageActivity receives the URL under the media_link extra.

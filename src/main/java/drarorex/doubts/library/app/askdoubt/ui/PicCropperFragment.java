@@ -367,7 +367,7 @@ public final class PicCropperFragment extends BaseProgressFragment
             }
           } else {
             this.hideLoader();
-            ((Toast) Toast.makeText(this.getContext(), (CharSequence) "Picture could not be cropped. Please try again", 0)).show();
+            ((Toast) Toast.makeText(this.getContext(), (CharSequence) "Picture could not be cropped. Please try again", Toast.LENGTH_SHORT)).show();
           }
         } else {
           this.hideLoader();

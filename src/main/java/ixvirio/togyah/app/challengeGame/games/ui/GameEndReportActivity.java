@@ -418,7 +418,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
                         } else {
                             // Title updates appear as a toast. They do not change the sheet
                             // heading.
-                            Toast.makeText((Context) GameEndReportActivity.this, (CharSequence) title, 0).show();
+                            Toast.makeText((Context) GameEndReportActivity.this, (CharSequence) title, Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

@@ -790,7 +790,7 @@ public final class QuestionStepFragment extends StepFragment<QuestionAnswerPrese
                 // before the toast shows. A duration of 0 is Toast.LENGTH_SHORT.
                 if (preferenceDataHelper.isBookmarkLongPressHint()) {
                     preferenceDataHelper.setBookmarkLongPressHint(false);
-                    Toast.makeText(this.getContext(), R.string.bookmark_longpress_toast, 0).show();
+                    Toast.makeText(this.getContext(), R.string.bookmark_longpress_toast, Toast.LENGTH_SHORT).show();
                 }
 
                 ((DrarorexWebView)this._$_findCachedViewById(R.id.questionWebView)).loadUrl("javascript:displayBookmarked('" + bookmarkId + "');");

@@ -345,7 +345,7 @@ public class ChallengesReportActivity extends AuthenticatedActivity<ChallengeNud
             AnalyticsHelper.trackView("invite_contacts", new String[]{"invite_sent"});
             // A Snackbar duration of 0 is LENGTH_LONG. The action does nothing if the report
             // fragment is gone.
-            Snackbar snackbar = Snackbar.make(this.parentLayout, message, 0).setAction(getResources().getString(R.string.inviteMore), new View.OnClickListener() {
+            Snackbar snackbar = Snackbar.make(this.parentLayout, message, Snackbar.LENGTH_LONG).setAction(getResources().getString(R.string.inviteMore), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
@@ -382,7 +382,7 @@ public class ChallengesReportActivity extends AuthenticatedActivity<ChallengeNud
         if (whatsAppIntent.resolveActivity(getPackageManager()) != null) {
             startActivity(whatsAppIntent);
         } else {
-            Toast.makeText(this, getString(R.string.noWhatsapp), 0).show();
+            Toast.makeText(this, getString(R.string.noWhatsapp), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -403,7 +403,7 @@ public class ChallengesReportActivity extends AuthenticatedActivity<ChallengeNud
         if (messangerIntent.resolveActivity(getPackageManager()) != null) {
             startActivity(messangerIntent);
         } else {
-            Toast.makeText(this, getString(R.string.noMessenger), 0).show();
+            Toast.makeText(this, getString(R.string.noMessenger), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -508,9 +508,9 @@ public class ChallengesReportActivity extends AuthenticatedActivity<ChallengeNud
         // A null or empty message falls back to the generic error text. Toast duration 0 is
         // LENGTH_SHORT.
         if (!TextUtils.isEmpty(message)) {
-            Toast.makeText(this, message, 0).show();
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this, getResources().getString(R.string.error_something_went_wrong), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.error_something_went_wrong), Toast.LENGTH_SHORT).show();
         }
     }
 

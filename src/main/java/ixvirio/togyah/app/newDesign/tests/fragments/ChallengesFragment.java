@@ -472,7 +472,7 @@ public class ChallengesFragment extends BaseToolbarFragment<ChallengesHomePresen
         }
         // Toast duration 0 is Toast.LENGTH_SHORT. A null or empty message is replaced by the
         // generic error string.
-        Toast.makeText(getContext(), error, 0).show();
+        Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -743,7 +743,7 @@ public class ChallengesFragment extends BaseToolbarFragment<ChallengesHomePresen
             UiEventTracker.trackTap(getContext(), "challenges_home", "multiplayer-clicked", new String[]{""});
             MultiplayerGameActivity.launch(new WeakReference<>(getActivity()), getPresenter3().getMultiplayerGame());
         } else {
-            Toast.makeText(getActivity(), getString(R.string.multiplayer_game_loading), 0).show();
+            Toast.makeText(getActivity(), getString(R.string.multiplayer_game_loading), Toast.LENGTH_SHORT).show();
             UiEventTracker.trackTap(getContext(), "challenges_home", "multiplayer-loader-clicked", new String[]{""});
         }
     }
@@ -777,7 +777,7 @@ public class ChallengesFragment extends BaseToolbarFragment<ChallengesHomePresen
         if (showToast) {
             // Duration 1 is Toast.LENGTH_LONG. The loaded event is tracked and the loading frame
             // hidden whether or not the toast is shown.
-            Toast.makeText(getActivity(), getString(R.string.multiplayer_game_loaded), 1).show();
+            Toast.makeText(getActivity(), getString(R.string.multiplayer_game_loaded), Toast.LENGTH_LONG).show();
         }
         UiEventTracker.trackView(getContext(), "challenges_home", new String[]{"multipler_game_loaded"});
         View multiplayerLoadingView = getView().findViewById(R.id.frame_multiplayer_loading);
@@ -801,7 +801,7 @@ public class ChallengesFragment extends BaseToolbarFragment<ChallengesHomePresen
             progressWheel2.setVisibility(View.GONE);
         }
         UiEventTracker.trackView(getContext(), "challenges_home", new String[]{"multipler_game_loading_error"});
-        Toast.makeText(getActivity(), "Multiplayer game assets could not be loaded", 0).show();
+        Toast.makeText(getActivity(), "Multiplayer game assets could not be loaded", Toast.LENGTH_SHORT).show();
     }
 
     @Override

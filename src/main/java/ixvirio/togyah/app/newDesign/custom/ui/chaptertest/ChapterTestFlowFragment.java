@@ -216,7 +216,7 @@ public final class ChapterTestFlowFragment extends BaseFragment implements com.s
                 }
                 return;
             } else {
-                Toast.makeText(getContext(), "You have not selected any chapter.", 0).show();
+                Toast.makeText(getContext(), "You have not selected any chapter.", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

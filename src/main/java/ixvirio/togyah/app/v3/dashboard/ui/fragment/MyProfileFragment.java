@@ -489,7 +489,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
          return;
       }
       // -1 is Snackbar.LENGTH_SHORT.
-      Snackbar.make(view, (CharSequence) text, -1).show();
+      Snackbar.make(view, (CharSequence) text, Snackbar.LENGTH_SHORT).show();
    }
 
    public final void showNps() {
