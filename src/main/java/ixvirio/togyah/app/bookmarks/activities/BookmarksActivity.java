@@ -258,7 +258,7 @@ public final class BookmarksActivity extends AuthenticatedActivity<BookmarkPrese
         if (patch == null || patch.callSuper()) {
             // -1 is Activity.RESULT_OK. The activity is not finished here; only the result
             // returned to the caller is set.
-            setResult(-1);
+            setResult(RESULT_OK);
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
         }

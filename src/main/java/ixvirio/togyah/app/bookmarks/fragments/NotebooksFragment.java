@@ -162,7 +162,7 @@ public final class NotebooksFragment extends BaseFragment<BookmarksPresenter> im
         // Reloads only when the request matches and resultCode is -1 (Activity.RESULT_OK). For
         // example, request 1 with result -1 reloads, while request 1 with result 0 (cancelled)
         // does nothing.
-        if (requestCode == this.requestCode && resultCode == -1) {
+        if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
             this.loadNotebooks();
         }
 

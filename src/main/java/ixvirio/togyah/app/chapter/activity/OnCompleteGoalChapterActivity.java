@@ -460,7 +460,7 @@ public class OnCompleteGoalChapterActivity extends AppCompatActivity implements 
         intent.setClass(this, AssessmentActivity.class);
         intent.putExtras(buildAssessmentBundle());
         ActivityCompat.startActivityForResult(this, intent, 10000, null);
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 

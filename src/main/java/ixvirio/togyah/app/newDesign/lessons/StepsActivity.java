@@ -865,7 +865,7 @@ public final class StepsActivity extends AuthenticatedActivity<LessonStepPresent
                     intent.putExtra("next_lesson_status", LessonActivity.Companion.getStartNextLessonAction());
                     intent.putExtra("lesson_id", StepsActivity.access$getLessonProgress$p(StepsActivity.this).getLesson().getId());
                     // -1 is RESULT_OK. It is the only result this activity sets.
-                    StepsActivity.this.setResult(-1, intent);
+                    StepsActivity.this.setResult(RESULT_OK, intent);
                     StepsActivity.this.finish();
                 }
 
@@ -881,7 +881,7 @@ public final class StepsActivity extends AuthenticatedActivity<LessonStepPresent
                     Intent intent = new Intent();
                     intent.putExtra("next_lesson_status", LessonActivity.Companion.getRestartLessonAction());
                     intent.putExtra("lesson_id", StepsActivity.access$getLessonProgress$p(StepsActivity.this).getLesson().getId());
-                    StepsActivity.this.setResult(-1, intent);
+                    StepsActivity.this.setResult(RESULT_OK, intent);
                     StepsActivity.this.finish();
                 }
             });

@@ -145,7 +145,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
             // acted on. Every other result stops after the superclass call.
             super.onActivityResult(requestCode, resultCode, intent);
             // A school was picked: rebuild the screen for a manually added or a listed school
-            if (requestCode == 123 && resultCode == -1 && !(intent == null || intent.getExtras() == null)) {
+            if (requestCode == 123 && resultCode == RESULT_OK && !(intent == null || intent.getExtras() == null)) {
                 // A missing flag defaults to false here, so the listed-school layout is rebuilt.
                 // initViews defaults the same extra to true.
                 if (intent.getBooleanExtra("is_school_manual", false)) {

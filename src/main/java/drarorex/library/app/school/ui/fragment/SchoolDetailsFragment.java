@@ -10,6 +10,7 @@
  */
 package drarorex.library.app.school.ui.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -992,7 +993,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == this.locationRequestCode) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 this.fetchLocationFromService();
             }
         } else {

@@ -422,7 +422,7 @@ public final class ChapterStoryPlaylistActivity extends ViewModelActivity<Playli
             super.onActivityResult(i, i2, intent);
             // Reloads only for request code 1004 with RESULT_OK (-1); every other result is
             // ignored.
-            if (1004 == i && i2 == -1) {
+            if (1004 == i && i2 == RESULT_OK) {
                 loadPlaylists();
                 return;
             }

@@ -397,7 +397,7 @@ public final class StoryPlaylistDetailsActivity extends ViewModelActivity<Playli
          ChapterStoryMeta meta = this.chapterStoryMeta;
          if(meta != null) {
             // RESULT_OK (-1) tells whoever started this screen that a story was opened.
-            this.setResult(-1);
+            this.setResult(RESULT_OK);
             StoryActivity.Launcher launcher = StoryActivity.Companion;
             String storyId = String.valueOf(storyMeta.getStoryId());
             String chapterName = meta.getChapterName();

@@ -339,7 +339,7 @@ public class ChallengesReportActivity extends AuthenticatedActivity<ChallengeNud
         super.onActivityResult(requestCode, resultCode, intent);
         // A resultCode of -1 is Activity.RESULT_OK. The count arrives as a String: exactly "1"
         // picks the singular text, and any other value, such as "3", picks the plural one.
-        if (requestCode == 123 && resultCode == -1 && intent.getExtras() != null) {
+        if (requestCode == 123 && resultCode == RESULT_OK && intent.getExtras() != null) {
             String inviteCount = intent.getStringExtra("invites_size");
             String message = inviteCount.equalsIgnoreCase("1") ? String.format(getString(R.string.invite_sent_single_success), new Object[]{inviteCount}) : String.format(getString(R.string.invite_sent_success), new Object[]{inviteCount});
             AnalyticsHelper.trackView("invite_contacts", new String[]{"invite_sent"});

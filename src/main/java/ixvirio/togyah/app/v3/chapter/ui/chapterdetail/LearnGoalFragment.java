@@ -1,5 +1,6 @@
 package ixvirio.togyah.app.v3.chapter.ui.chapterdetail;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -161,7 +162,7 @@ public final class LearnGoalFragment extends ViewModelLayoutFragment implements 
         if (patch == null || patch.callSuper()) {
             // -1 is Activity.RESULT_OK. A successful return from the goal screen reloads the
             // chapter and is not passed to super.
-            if (resultCode == -1 && requestCode == 202) {
+            if (resultCode == Activity.RESULT_OK && requestCode == 202) {
                 ((ChapterViewModel) this.getViewModel()).loadChapter();
             } else {
                 super.onActivityResult(requestCode, resultCode, data);

@@ -209,7 +209,7 @@ public final class ProfileActivity extends ViewModelActivity {
                 viewModel = (ProfileViewModel) this.getViewModel();
                 profileData = viewModel.getProfile();
                 intent.putExtra("is_followed", (Serializable) (profileData != null ? Boolean.valueOf(profileData.isFollowed()) : null));
-                this.setResult(-1, intent);
+                this.setResult(RESULT_OK, intent);
             }
 
             super.onBackPressed();
