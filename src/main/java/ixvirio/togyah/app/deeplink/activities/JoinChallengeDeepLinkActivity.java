@@ -65,8 +65,8 @@ public final class JoinChallengeDeepLinkActivity extends BaseDeeplinkActivity2 {
         // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 268435456 is FLAG_ACTIVITY_NEW_TASK. Together they
         // clear the existing task so the challenge screen becomes its root. The clear flag has no
         // effect without the new-task flag.
-        intent.addFlags(32768);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Stored as a long extra under "challenge_id", so it must be read back as a long.
         intent.putExtra("challenge_id", this.challengeId);
         this.startActivity(intent);

@@ -147,7 +147,7 @@ public final class DeepLinkedVideoPlayingActivity extends BaseDeeplinkActivity2 
             // so Back leads into the app instead of leaving it.
             if (isTaskRoot) {
                 Intent homeIntent = new Intent(context, SplashActivity.class);
-                homeIntent.setFlags(67108864);
+                homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 TaskStackBuilder.create(context).addNextIntent(homeIntent).addNextIntent(intent).startActivities();
             } else {
                 context.startActivity(intent);

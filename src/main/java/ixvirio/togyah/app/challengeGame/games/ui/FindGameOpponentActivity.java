@@ -191,7 +191,7 @@ public final class FindGameOpponentActivity extends ViewModelActivity<Matchmakin
             intent.putExtra("gameId", gameId);
             intent.putExtra("opponent", (new Gson()).toJson(opponent));
             intent.putExtra("user", (new Gson()).toJson(user));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The activity is started only if the context is still reachable through the weak
             // reference.
             Context context = activity.get();

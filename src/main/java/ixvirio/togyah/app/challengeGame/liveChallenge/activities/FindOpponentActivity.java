@@ -234,7 +234,7 @@ public final class FindOpponentActivity extends BaseSocketActivity<LiveChallenge
             intent.putExtra("opponent-profile", opponentProfile);
             intent.putExtra("challenge-id", challengeId);
             intent.putExtra("subject_name", subjectName);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Nothing starts when the Application reference is empty.
             Application application = weakReference.get();
             if (application != null) {

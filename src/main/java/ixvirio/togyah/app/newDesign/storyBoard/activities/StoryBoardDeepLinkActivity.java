@@ -122,7 +122,7 @@ public final class StoryBoardDeepLinkActivity extends BaseDeeplinkActivity2 {
                 Intent intentBg = new Intent(context, SplashActivity.class);
                 // FLAG_ACTIVITY_CLEAR_TOP: if a splash instance already exists in the task, the
                 // activities above it are cleared.
-                intentBg.setFlags(67108864);
+                intentBg.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 TaskStackBuilder.create(context).addNextIntent(intentBg).addNextIntent(intentMid).startActivities();
                 return;
             }

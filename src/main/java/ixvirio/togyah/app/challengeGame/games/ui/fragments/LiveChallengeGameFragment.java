@@ -628,7 +628,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                     if (hashCode == -1492644103) {
                         if (str.equals("user-vs-bot")) {
                             Intent intent = new Intent(getContext(), SelectSubjectActivity.class);
-                            intent.addFlags(67108864);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(intent);
                             FragmentActivity activity = getActivity();
                             if (activity != null) {
@@ -646,7 +646,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                 }
             }
             Intent intent = new Intent(getContext(), SelectSubjectActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             FragmentActivity activity = getActivity();
             if (activity != null) {
@@ -720,7 +720,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "K", null);
         if (patch == null || patch.callSuper()) {
             Intent intent = new Intent(getContext(), OnlineOpponentsActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             return;
         }
