@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 
@@ -33,7 +34,7 @@ public final class BaseWebBrowserActivity extends ViewModelActivity<WebViewModel
     super.onCreate(savedInstanceState);
     if (Build.VERSION.SDK_INT >= 21) {
       Window window = getWindow();
-      window.addFlags(Integer.MIN_VALUE);
+      window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
       window.clearFlags(67108864);
       Intrinsics.checkExpressionValueIsNotNull(window, "window");
       window.setStatusBarColor(ContextCompat.getColor((Context)this, R.color.refer_earn));

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -240,7 +241,7 @@ public final class BookmarksActivity extends AuthenticatedActivity<BookmarkPrese
         if (patch == null || patch.callSuper()) {
             if (Build.VERSION.SDK_INT >= 21) {
                 // Draw the system bar backgrounds and drop the translucent status flag
-                getWindow().addFlags(Integer.MIN_VALUE);
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 getWindow().clearFlags(67108864);
                 Window window = getWindow();
                 Intrinsics.checkExpressionValueIsNotNull(window, "window");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -65,7 +66,7 @@ public class ConceptDisplayImageActivity extends AppCompatActivity  {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_display_image);
             // The same constant is passed as value and mask, so only that window flag bit changes.
-            getWindow().setFlags(1024, 1024);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             String imageUrl = getIntent().getStringExtra("image_url");
 
             Toolbar mToolbar = (Toolbar) this.findViewById(R.id.toolbar);

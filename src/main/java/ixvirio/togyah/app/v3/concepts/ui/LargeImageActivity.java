@@ -3,6 +3,7 @@ package ixvirio.togyah.app.v3.concepts.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -149,7 +150,7 @@ public final class LargeImageActivity extends ViewModelActivity {
         Patch patch = EvdezoCrashReporter.getPatch(LargeImageActivity.class, "e", null);
         if (patch == null || patch.callSuper()) {
             // Full screen: hide the status bar
-            getWindow().setFlags(1024, 1024);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             Intent intent = getIntent();
             String stringExtra = intent.getStringExtra("image_url");
             CharSequence charSequence;

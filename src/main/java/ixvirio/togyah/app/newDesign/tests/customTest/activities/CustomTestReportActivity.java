@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -139,7 +140,7 @@ public final class CustomTestReportActivity extends AuthenticatedActivity<InAppN
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
             // Draw system bar backgrounds and drop the translucent status bar
-            window.addFlags(Integer.MIN_VALUE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(67108864);
             Intrinsics.checkExpressionValueIsNotNull(window, "window");
             // The colour only takes effect with system bar backgrounds drawn and the translucent
