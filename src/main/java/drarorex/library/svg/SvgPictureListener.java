@@ -23,7 +23,7 @@ public class SvgPictureListener<T> implements RequestListener<T, PictureDrawable
     ImageView view = (ImageView) ((ImageViewTarget) target).getView();
 
     // On failure the layer type goes back to none.
-    if (11 <= Build.VERSION.SDK_INT)
+    if (Build.VERSION_CODES.HONEYCOMB <= Build.VERSION.SDK_INT)
       view.setLayerType(View.LAYER_TYPE_NONE, null);
 
     return false;
@@ -34,7 +34,7 @@ public class SvgPictureListener<T> implements RequestListener<T, PictureDrawable
     ImageView view = (ImageView) ((ImageViewTarget) target).getView();
 
     // pictures are drawn in software
-    if (11 <= Build.VERSION.SDK_INT)
+    if (Build.VERSION_CODES.HONEYCOMB <= Build.VERSION.SDK_INT)
       view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
     return false;

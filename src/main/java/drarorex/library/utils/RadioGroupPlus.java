@@ -174,7 +174,7 @@ public class RadioGroupPlus extends LinearLayout {
         }
         @SuppressLint("NewApi")
         private int generateId() {
-            if (Build.VERSION.SDK_INT < 17) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 for (;;) {
                     final int result = nextId.get();
                     int newValue = result + 1;

@@ -110,7 +110,7 @@ public final class LocaleManager {
 
         // LocaleList exists only from API 24. Older devices contribute just the single default
         // locale.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // On API 24+ with a null context, no device locales are added.
             if (context != null) {
                 LocaleList deviceLocales = context.getResources().getConfiguration().getLocales();
@@ -260,7 +260,7 @@ public final class LocaleManager {
             String[] localeComponent = selectedLocale.split("_");
             // Locale.Builder needs API 21. It rejects an ill-formed language with
             // IllformedLocaleException, whereas the constructor accepts any string.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // build the locale from the language part only
                 locale = new Locale.Builder().setLanguage(localeComponent[0]).build();
             } else {

@@ -44,7 +44,7 @@ public abstract class ViewModelActivity<VM extends BaseViewModel> extends Inject
      * color is a color resource id, not a color value. Below API 21 nothing changes.
      */
     public void setStatusBarColor(int color) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             // The system-bar flag must be set and translucency cleared, otherwise
             // setStatusBarColor has no visible effect.

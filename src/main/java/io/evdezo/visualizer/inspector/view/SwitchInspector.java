@@ -74,7 +74,7 @@ public class SwitchInspector extends ViewInspector {
     protected void saveState(Switch toggle, EvdezoJsonObject properties) {
         // Labels are saved only when non-empty, so a Switch with empty or null label text
         // contributes no textOn or textOff key.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             CharSequence textOn = toggle.getTextOn();
             if (textOn != null && textOn.length() > 0) {
                 ViewUtils.putValue(properties, "textOn", String.valueOf(textOn));
@@ -87,7 +87,7 @@ public class SwitchInspector extends ViewInspector {
 
         // getShowText exists from API 21. showText is stored only when true, so an absent key
         // means it was false.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             boolean showText = toggle.getShowText();
             if (showText) {
                 ViewUtils.putValue(properties, "showText", showText);
@@ -101,7 +101,7 @@ public class SwitchInspector extends ViewInspector {
      */
     protected void restoreState(Switch toggle, EvdezoJsonObject properties, EvdezoJsonObject previous, String mutation) {
         if (properties != null) {
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 if (properties.has("textOn")) {
                     ViewUtils.putValue(previous, "textOn", toggle.getTextOn() == null ? "" : String.valueOf(toggle.getTextOn()));
                     toggle.setTextOn(properties.getString("textOn"));
@@ -111,7 +111,7 @@ public class SwitchInspector extends ViewInspector {
                     toggle.setTextOff(properties.getString("textOff"));
                 }
             }
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (properties.has("showText")) {
                     ViewUtils.putValue(previous, "showText", toggle.getShowText());
                     toggle.setShowText(properties.getBoolean("showText"));
@@ -131,7 +131,7 @@ public class SwitchInspector extends ViewInspector {
             EvdezoJsonObject initialState = screenState.getJsonObject("reset");
             EvdezoJsonObject tag = (EvdezoJsonObject) toggle.getTag(1073741864);
             if (tag != null && initialState != null) {
-                if (Build.VERSION.SDK_INT >= 14) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     if (initialState.has("textOn")) {
                         if (tag.has("textOn")) {
                             toggle.setTextOn(tag.getString("textOn"));
@@ -143,7 +143,7 @@ public class SwitchInspector extends ViewInspector {
                         }
                     }
                 }
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     if (initialState.has("showText")) {
                         if (tag.has("showText")) {
                             toggle.setShowText(tag.getBoolean("showText"));

@@ -73,7 +73,7 @@ public final class ViewAttributes extends ViewInspector {
             try {
                 // RippleDrawable exists only from API 21. Its color has no public getter, so the
                 // hidden field is read. Any failure here, Errors included, leaves n at 0.
-                if (drawable instanceof RippleDrawable && Build.VERSION.SDK_INT >= 21) {
+                if (drawable instanceof RippleDrawable && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // the ripple color is only reachable through a hidden field of the constant state
                     Drawable.ConstantState constantState = ((RippleDrawable) drawable).getConstantState();
                     try {
@@ -123,7 +123,7 @@ public final class ViewAttributes extends ViewInspector {
                     }
                 } else {
                     try {
-                        if (drawable instanceof RippleDrawable && Build.VERSION.SDK_INT >= 21) {
+                        if (drawable instanceof RippleDrawable && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             Drawable.ConstantState constantState = ((RippleDrawable) drawable).getConstantState();
                             try {
                                 Field field = constantState.getClass().getDeclaredField("mColor");

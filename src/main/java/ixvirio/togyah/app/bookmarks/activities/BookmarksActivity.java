@@ -239,7 +239,7 @@ public final class BookmarksActivity extends AuthenticatedActivity<BookmarkPrese
     public final void setStatusBarColor(int i) {
         Patch patch = EvdezoCrashReporter.getPatch(BookmarksActivity.class, "a", new Class[]{Integer.TYPE});
         if (patch == null || patch.callSuper()) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Draw the system bar backgrounds and drop the translucent status flag
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 getWindow().clearFlags(67108864);

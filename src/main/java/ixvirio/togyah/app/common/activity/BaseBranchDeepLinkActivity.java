@@ -178,7 +178,7 @@ public class BaseBranchDeepLinkActivity extends LoadingErrorActivity implements 
         questionSetsApi = ApiClient.createService(QuestionSetsApiService.class,
                 ApiClient.getClient(this, PreferenceDataHelper.getInstance(this)));
         // On API levels above 18, the web view renders with a software layer.
-        if (android.os.Build.VERSION.SDK_INT > 18)
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.JELLY_BEAN_MR2)
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
         // Concept mode loads cheatsheet.html. In that mode, loadQuestionData also requests format
@@ -547,7 +547,7 @@ public class BaseBranchDeepLinkActivity extends LoadingErrorActivity implements 
         modalWebView = (WebView) layout.findViewById(R.id.modal_hs_webview);
 
         modalWebView.getSettings().setJavaScriptEnabled(true);
-        if (android.os.Build.VERSION.SDK_INT > 18) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
             modalWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         modalWebView.loadUrl("file:///android_asset/" + "modal_hs.html");

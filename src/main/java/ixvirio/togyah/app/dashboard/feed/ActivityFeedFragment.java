@@ -152,7 +152,7 @@ public class ActivityFeedFragment extends FeedFragment implements androidx.loade
             }
         });
 
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // Before API 21 the background is mutated first, so the tint does not change the
             // drawable state shared with other views using the same resource.
             view.findViewById(R.id.invite_icon).getBackground().mutate().setColorFilter(Color.parseColor("#55BBEA"), PorterDuff.Mode.SRC_IN);

@@ -24,7 +24,7 @@ public final class CameraPreviewFactory {
         public static BasePreview create(Context context, BasePreview.PreviewCallback callback) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intrinsics.checkParameterIsNotNull(callback, "callback");
-            return Build.VERSION.SDK_INT >= 21 ? (BasePreview) Camera2Preview.Companion.create(context, callback) : (BasePreview) Camera1Preview.Companion.create(context, callback);
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? (BasePreview) Camera2Preview.Companion.create(context, callback) : (BasePreview) Camera1Preview.Companion.create(context, callback);
         }
     }
 }

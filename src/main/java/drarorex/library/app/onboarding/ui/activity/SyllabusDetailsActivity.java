@@ -389,7 +389,7 @@ public final class SyllabusDetailsActivity extends ViewModelActivity<SyllabusVie
             textViewPlus.setAlpha(2 * offsetAlpha - 1.0f);
         }
         // View.setElevation exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.updateElevation(offsetAlpha);
         }
     }

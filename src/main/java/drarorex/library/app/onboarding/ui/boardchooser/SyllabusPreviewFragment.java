@@ -143,7 +143,7 @@ public final class SyllabusPreviewFragment extends BaseOnBoardingFragment {
             // by the flags variant with 0, so older devices keep the older call.
             Spanned spanned = Html.fromHtml(titleHtml);
             Spanned titleSpanned = spanned;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 titleSpanned = Html.fromHtml(titleHtml, 0);
             }
             TextViewPlus titleView2 = (TextViewPlus) findCachedView(R.id.page_title);

@@ -335,7 +335,7 @@ public class RelativeLayoutMapper extends LayoutHandler {
 
             // ALIGN_START and ALIGN_END exist only from API 17, so below that these keys are
             // ignored even when present.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (viewAttr.has("layout_alignStart")) {
                     isChanged |= applyRule(view.getContext(), viewAttr, params, RelativeLayout.ALIGN_START, "layout_alignStart");
                 }
@@ -369,7 +369,7 @@ public class RelativeLayoutMapper extends LayoutHandler {
 
             // ALIGN_PARENT_START and ALIGN_PARENT_END also need API 17, and the keys are ignored
             // below it.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (viewAttr.has("layout_alignParentStart")) {
                     params.addRule(RelativeLayout.ALIGN_PARENT_START, viewAttr.optBoolean("layout_alignParentStart") ? RelativeLayout.TRUE : 0);
                     isChanged = true;
@@ -471,7 +471,7 @@ public class RelativeLayoutMapper extends LayoutHandler {
             }
 
             // Start and end anchors are restored only from API 17, matching writeAttributes.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (jsonObject.has("layout_alignStart") && oldAttr.has("layout_alignStart")) {
                     params.addRule(RelativeLayout.ALIGN_START, IdValidator.getId(view.getContext(), oldAttr.optString("layout_alignStart")));
                     isChanged = true;
@@ -506,7 +506,7 @@ public class RelativeLayoutMapper extends LayoutHandler {
             }
 
             // Parent start and end are likewise restored only from API 17.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (jsonObject.has("layout_alignParentStart") && oldAttr.has("layout_alignParentStart")) {
                     params.addRule(RelativeLayout.ALIGN_PARENT_START, oldAttr.optBoolean("layout_alignParentStart") ? RelativeLayout.TRUE : 0);
                     isChanged = true;

@@ -188,7 +188,7 @@ class RadioFilterAdapter(
                     }
                 }
                 // setButtonTintList needs API 21.
-                if (Build.VERSION.SDK_INT >= 21) { //5.0
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { //5.0
                     // The empty state set matches every state, so it must stay after the checked
                     // entry or the checked color would never apply.
                     val states = arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf())

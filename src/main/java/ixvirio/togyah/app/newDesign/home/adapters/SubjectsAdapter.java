@@ -163,7 +163,7 @@ public class SubjectsAdapter extends Adapter<ViewHolder> {
         int paddingTop = holder.subjectIconIV.getPaddingTop();
         int paddingBottom = holder.subjectIconIV.getPaddingBottom();
         holder.subjectIconIV.setBackground(mDrawable);
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             a(holder.subjectIconIV, paddingLeft, paddingTop, paddingRight, paddingBottom);
         }
         imageLoader.loadWithPlaceholder(holder.subjectIconIV, iconMapper.getSubjectIconUrl(currentSubject.getIconIdentifier()), AppUtils.getDefaultSubjectIcon());

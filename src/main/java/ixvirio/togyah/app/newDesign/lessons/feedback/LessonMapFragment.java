@@ -467,7 +467,7 @@ public final class LessonMapFragment extends BaseToolbarFragment implements Less
             // Uses the base animation if there is one. Otherwise, when nextAnim is a resource id,
             // it loads that resource. A nextAnim of 0 means no animation, so null is returned.
             Animation animation = super.onCreateAnimation(transit, enter, nextAnim);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 if (animation == null && nextAnim != 0) {
                     Context activity = (Context)this.getActivity();
                     animation = AnimationUtils.loadAnimation(activity, nextAnim);

@@ -624,7 +624,7 @@ public final class QuestionStepFragment extends StepFragment<QuestionAnswerPrese
 
                 // From API 23, the theme-aware getColor overload is used. Older devices fall back
                 // to the overload without a theme.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Resources resources = this.getResources();
                     Context themeContext = this.getContext();
                     textColor = resources.getColor(R.color.black, themeContext != null ? themeContext.getTheme() : null);
@@ -655,7 +655,7 @@ public final class QuestionStepFragment extends StepFragment<QuestionAnswerPrese
                 next_btn_txt = (TextViewPlus) this._$_findCachedViewById(R.id.next_btn);
                 int textColor;
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     Resources resources = this.getResources();
                     Context themeContext = this.getContext();

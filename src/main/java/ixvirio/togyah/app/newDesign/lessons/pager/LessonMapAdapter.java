@@ -390,7 +390,7 @@ public final class LessonMapAdapter extends RecyclerView.Adapter {
      * set. Older versions use the theme-less overload.
      */
     public final void applyTextColor(TextView textView, int color) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Resources resources = textView.getResources();
             Context context = this.context;
 

@@ -372,7 +372,7 @@ public final class EquationListView extends ConstraintLayout {
         @SuppressLint({"NewApi"})
         public final int nextId() {
             // Fallback for devices without View.generateViewId()
-            if (Build.VERSION.SDK_INT < 17) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 int result;
                 int newValue;
                 do {

@@ -109,7 +109,7 @@ public final class DownloadStorage {
             long availableBlocks;
             // The long getters exist from API 18. Older devices return ints, which are widened to
             // long before multiplying so the product cannot overflow int range.
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 blockSize = statFs.getBlockSizeLong();
                 availableBlocks = statFs.getAvailableBlocksLong();
             } else {

@@ -86,7 +86,7 @@ public final class SubjectViewHolder extends BaseViewHolder {
         itemView.setBackground((Drawable) this.backgroundDrawable);
         // setClipToOutline exists from API 21. Below it, children are not clipped to the rounded
         // corners.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             itemView.setClipToOutline(true);
         }
     }

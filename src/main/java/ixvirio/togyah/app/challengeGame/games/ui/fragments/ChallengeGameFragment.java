@@ -1022,7 +1022,7 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
      * ObjectAnimator.pause and can only cancel. The stored subscription is then disposed.
      */
     protected final void stopAnimations() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ObjectAnimator objectAnimator = animator;
             if (objectAnimator != null) {
                 objectAnimator.pause();

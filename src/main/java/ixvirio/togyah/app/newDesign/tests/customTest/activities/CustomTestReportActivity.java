@@ -137,7 +137,7 @@ public final class CustomTestReportActivity extends AuthenticatedActivity<InAppN
         }
         setContentView(R.layout.activity_custom_test_report);
         // setStatusBarColor exists only from API 21, so older devices keep the theme's status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             // Draw system bar backgrounds and drop the translucent status bar
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

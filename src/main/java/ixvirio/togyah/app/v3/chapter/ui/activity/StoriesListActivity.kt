@@ -126,7 +126,7 @@ class StoriesListActivity : ViewModelActivity<SchedulerViewModel>() {
     override fun setupViews() {
         // The light status bar flag needs API 23. Older devices get a status bar colour that keeps
         // the default light icons readable.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val window = window
             val decorView = window.decorView
             decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

@@ -675,7 +675,7 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
       // setOutlineProvider and setClipToOutline need API 21. Below that, these views are drawn
       // unclipped. Each view is clipped to its background outline, so a rounded background also
       // rounds the image or tile content.
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
          AppCompatImageView profileImage = (AppCompatImageView) findCachedView(R.id.iv_profile);
          profileImage.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
          // Repeated lookups of the same id come from the view cache, not from a fresh

@@ -642,7 +642,7 @@ public final class OfflineVideoChapterListActivity extends ViewModelActivity imp
         Patch patch = EvdezoCrashReporter
                 .getPatch(OfflineVideoChapterListActivity.class, "h", (Class[]) null);
         if (patch == null || patch.callSuper()) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ((NestedScrollView) findCachedView(R.id.nestedScrollView))
                         .setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) new ScrollElevationListener());
             }

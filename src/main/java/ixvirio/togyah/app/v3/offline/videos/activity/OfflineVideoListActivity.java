@@ -1539,7 +1539,7 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
 
         // setElevation only exists from API 21, so below that the listener is never installed and
         // the app bar elevation stays unchanged.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ((NestedScrollView) findCachedView(R.id.nestedScrollView)).setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) new s());
         }
     }

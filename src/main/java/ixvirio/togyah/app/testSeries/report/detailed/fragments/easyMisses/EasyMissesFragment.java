@@ -153,7 +153,7 @@ public class EasyMissesFragment extends EventTrackingFragment implements ReportP
         drarorexWebView.clearHistory();
         // Registered before the page loads so its script can reach jsObject from the start.
         drarorexWebView.addJavascriptInterface(new JsBridge(), "jsObject");
-        if (Build.VERSION.SDK_INT > 18) drarorexWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) drarorexWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         drarorexWebView.loadUrl("file:///android_asset/question_bank.html");
     }
 
