@@ -5,6 +5,7 @@ import android.os.Build;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -142,7 +143,7 @@ public final class TextViewAttributes extends ViewInspector {
             ViewUtils.putValue(jsonObject2, "textSize", Integer.valueOf(IdValidator.pxToSp(textView.getContext(), textView.getTextSize())));
             // Unit 2 is scaled pixels, which matches pxToSp on the read side. The value is read as
             // a whole number, as reset does.
-            textView.setTextSize(2, jsonObject.optInt("textSize"));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, jsonObject.optInt("textSize"));
         }
     }
 
@@ -179,7 +180,7 @@ public final class TextViewAttributes extends ViewInspector {
                 }
             }
             if (jsonObject2.has("textSize") && jsonObject.has("textSize")) {
-                textView.setTextSize(2, jsonObject.optInt("textSize"));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, jsonObject.optInt("textSize"));
             }
         }
     }

@@ -1,5 +1,6 @@
 package ixvirio.togyah.app.liveClasses.ui.adapter;
 
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,7 +145,7 @@ public final class LiveClassAdapter2 extends RecyclerView.Adapter {
             // drawn at half opacity.
             TextViewPlus view = new TextViewPlus(parent.getContext());
             view.setCustomFont(parent.getContext(), parent.getContext().getString(R.string.font_proxima_nova_bold));
-            view.setTextSize(1, 12.0f);
+            view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
             view.setAlpha(0.5f);
             view.setTextColor(ContextCompat.getColor(parent.getContext(), R.color.black));
             int margin2 = Utils.dpToPx(parent.getContext(), 20);
