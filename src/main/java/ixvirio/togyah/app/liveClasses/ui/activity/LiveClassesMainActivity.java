@@ -743,7 +743,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
             this.upcomingAdapter = new LiveClassAdapter(list, width, height, (ChannelView.OnLiveClassClickListener)this, true, null);
             LinearLayoutManager layoutManager = new LinearLayoutManager((Context)this);
             // 0 is LinearLayoutManager.HORIZONTAL, so upcoming classes scroll sideways.
-            layoutManager.setOrientation(0);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             RecyclerView upcomingView = (RecyclerView)this.findCachedView(R.id.rv_upcoming_live_classes);
             upcomingView.setLayoutManager((RecyclerView.LayoutManager)layoutManager);
             upcomingView = (RecyclerView)this.findCachedView(R.id.rv_upcoming_live_classes);

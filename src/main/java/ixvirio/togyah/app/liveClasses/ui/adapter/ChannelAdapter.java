@@ -80,7 +80,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<LiveClassSectionV
             view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
             LinearLayoutManager manager = new LinearLayoutManager(parent.getContext());
             // 0 is LinearLayoutManager.HORIZONTAL.
-            manager.setOrientation(0);
+            manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             view.setLayoutManager((RecyclerView.LayoutManager) manager);
             // The decoration is added once, when the view is created. Adding it on bind would
             // stack another one on each reuse.

@@ -13,7 +13,7 @@ public final class HorizontalLayoutManager extends LinearLayoutManager {
   public HorizontalLayoutManager(Context context) {
     super(context);
     Intrinsics.checkParameterIsNotNull(context, "context");
-    // Every instance calls setOrientation(0) right after construction; this class has no other constructor.
-    setOrientation(0);
+    // Every instance calls setOrientation(LinearLayoutManager.HORIZONTAL) right after construction; this class has no other constructor.
+    setOrientation(LinearLayoutManager.HORIZONTAL);
  }
 }
