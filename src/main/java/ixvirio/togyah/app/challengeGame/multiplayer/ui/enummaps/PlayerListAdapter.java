@@ -1,6 +1,7 @@
 package ixvirio.togyah.app.challengeGame.multiplayer.ui.enummaps;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -389,7 +390,7 @@ public final class PlayerListAdapter extends RecyclerView.Adapter {
                 LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.parent_view);
                 // 17 is Gravity.CENTER. leadingOdd positions are always odd, so i % 4 is 1 or 3.
                 // Only 1 gets a 13dp top padding; 3 keeps whatever padding the view already has.
-                linearLayout.setGravity(17);
+                linearLayout.setGravity(Gravity.CENTER);
                 if (i % 4 == 1) {
                     Context context2 = view.getContext();
                     view.setPadding(0, ExtensionsKt.dpToPx(context2, 13.0f), 0, 0);
