@@ -478,7 +478,7 @@ public final class LessonMapFragment extends BaseToolbarFragment implements Less
                     if (view != null) {
                         // Layer type 2 is the hardware layer, which keeps the view rendered in one
                         // layer while the transition animation runs.
-                        view.setLayerType(2, null);
+                        view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                     }
 
                     animation.setAnimationListener(new Animation.AnimationListener() {
