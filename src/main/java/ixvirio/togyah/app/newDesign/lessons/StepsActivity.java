@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -845,7 +846,7 @@ public final class StepsActivity extends AuthenticatedActivity<LessonStepPresent
         if (completeDialog != null) {
             // 1 is SCREEN_ORIENTATION_PORTRAIT. The activity is locked to portrait while the
             // dialog shows.
-            this.setRequestedOrientation(1);
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             // Shown under the StepCompletedDialog tag, the same tag the next-step dialog uses.
             completeDialog.show(this.getSupportFragmentManager(), StepCompletedDialog.companion.getTag());
             completeDialog.setCallback(new StepCompletedCallback() {

@@ -10,6 +10,7 @@
  */
 package ixvirio.togyah.app.newDesign.videos.player2;
 
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
@@ -541,14 +542,14 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
                 playerView.setResizeMode(0);
                 activity = getActivity();
                 if (activity != null) {
-                    activity.setRequestedOrientation(1);
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 }
             } else {
                 PlayerView playerView = (PlayerView) rootView.findViewById(R.id.videoview);
                 playerView.setResizeMode(3);
                 activity = getActivity();
                 if (activity != null) {
-                    activity.setRequestedOrientation(0);
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 }
             }
 
@@ -642,7 +643,7 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
                                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
                                 // Runs only while the fragment still has an activity; otherwise
                                 // the delayed callback does nothing.
-                                it.setRequestedOrientation(4);
+                                it.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
                             }
 
                         }
