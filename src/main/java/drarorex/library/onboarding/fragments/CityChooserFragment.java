@@ -330,7 +330,7 @@ public class CityChooserFragment extends OnboardingStepFragment<CityPresenter> i
     private void expandSearchBar() {
         titleTv.setVisibility(View.GONE);
         selectionTv.setVisibility(View.GONE);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, -70, 0, 0);
         mainContent.setLayoutParams(params);
     }
@@ -420,7 +420,7 @@ public class CityChooserFragment extends OnboardingStepFragment<CityPresenter> i
     private void collapseSearchBar() {
         titleTv.setVisibility(View.VISIBLE);
         selectionTv.setVisibility(View.VISIBLE);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, 10, 0, 0);
         mainContent.setLayoutParams(params);
 

@@ -145,22 +145,22 @@ public class LoadingErrorActivity extends BaseActivity {
             // WRAP_CONTENT and overscroll mode 2 is OVER_SCROLL_NEVER. With fillViewport, content
             // shorter than the screen is stretched to the viewport height.
             scrollView = new ObservableScrollView(getAppContext());
-            scrollView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            scrollView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             scrollView.setOverScrollMode(2);
             scrollView.setFillViewport(true);
             scrollContentLayout = new LinearLayout(getAppContext());
             scrollContentLayout.setOrientation(LinearLayout.VERTICAL);
-            scrollContentLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            scrollContentLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             scrollView.addView(scrollContentLayout);
             replaceContent(scrollView);
         } else {
             scrollView = new ObservableScrollView(getAppContext());
-            scrollView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            scrollView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             scrollView.setOverScrollMode(2);
             scrollView.setFillViewport(true);
             scrollContentLayout = new LinearLayout(getAppContext());
             scrollContentLayout.setOrientation(LinearLayout.VERTICAL);
-            scrollContentLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            scrollContentLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             scrollView.addView(scrollContentLayout);
             replaceContent(scrollView);
         }

@@ -893,7 +893,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
 
             View view = this.createChatBubble(message);
             // -2 is WRAP_CONTENT in both directions, which matches the measure call below.
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             TextViewPlus opponentScore = (TextViewPlus) this.findCachedView(R.id.opponent_score);
             Intrinsics.checkExpressionValueIsNotNull(opponentScore, "opponent_score");
             params.topMargin = (int) (opponentScore.getY() + 20);
@@ -993,7 +993,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             }
 
             View view = this.createChatBubble(message);
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             TextViewPlus selfScore = (TextViewPlus) this.findCachedView(R.id.self_score);
             Intrinsics.checkExpressionValueIsNotNull(selfScore, "self_score");
             params.topMargin = (int) (selfScore.getY() + 20);

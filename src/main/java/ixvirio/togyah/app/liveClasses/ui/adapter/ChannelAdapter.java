@@ -77,7 +77,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<LiveClassSectionV
         } else {
             RecyclerView view = new RecyclerView(parent.getContext());
             // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             LinearLayoutManager manager = new LinearLayoutManager(parent.getContext());
             // 0 is LinearLayoutManager.HORIZONTAL.
             manager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -74,7 +74,7 @@ public final class KatexEquationAdapter extends BaseAdapter {
         mathViewTemp.setGravity("center-vertical");
         // -1 is MATCH_PARENT for the width; the height is a fixed 360 px whatever the equation's
         // size.
-        mathViewTemp.setLayoutParams(new ViewGroup.LayoutParams(-1, 360));
+        mathViewTemp.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 360));
         // Every property is set on each call, so a recycled view never keeps the previous
         // equation's look.
         mathViewTemp.setTextAndRender(this.getItem(position).toString(), true);

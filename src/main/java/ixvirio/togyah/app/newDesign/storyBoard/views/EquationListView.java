@@ -346,7 +346,7 @@ public final class EquationListView extends ConstraintLayout {
 
     private final ConstraintLayout.LayoutParams createBelowGuidelineParams(Context context) {
         // Full width, with height 0 so the constraints set the height.
-        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1, 0);
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, 0);
         Guideline guidelineView = this.guideline;
         if (guidelineView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("guideline");
@@ -358,7 +358,7 @@ public final class EquationListView extends ConstraintLayout {
     }
 
     private final ConstraintLayout.LayoutParams createMatchParentParams(Context context) {
-        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1, 0);
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, 0);
         params.guidePercent = 0.35F;
         params.orientation = 0;
         return params;

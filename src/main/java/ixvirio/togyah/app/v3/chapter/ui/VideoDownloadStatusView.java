@@ -74,7 +74,7 @@ public final class VideoDownloadStatusView extends FrameLayout {
             // -1 is MATCH_PARENT for both width and height, so the icon and the ring fill the view
             // and overlap. Each call returns a new object, so the two children do not share one
             // params instance.
-            return new FrameLayout.LayoutParams(-1, -1);
+            return new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         }
     }
 

@@ -1969,7 +1969,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             // Without a context the screen width is taken as 0.
             int screenWidth = context != null ? ExtensionsKt.getScreenWidth(context) : 0;
             // -2 is WRAP_CONTENT for both width and height.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.topMargin = 0;
             layoutParams.addRule(11);
             AppCompatImageView opponentImage = (AppCompatImageView) findCachedView(R.id.opponent_img);
@@ -2033,7 +2033,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             if (liveChallengeViewModel != null) {
                 liveChallengeViewModel.sendMessage(gameMessageLocalModel);
             }
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.topMargin = 0;
             View container = findCachedView(R.id.self_include_container);
             float x = container.getX();
