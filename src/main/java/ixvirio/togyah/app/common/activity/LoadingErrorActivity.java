@@ -146,7 +146,7 @@ public class LoadingErrorActivity extends BaseActivity {
             // shorter than the screen is stretched to the viewport height.
             scrollView = new ObservableScrollView(getAppContext());
             scrollView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            scrollView.setOverScrollMode(2);
+            scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
             scrollView.setFillViewport(true);
             scrollContentLayout = new LinearLayout(getAppContext());
             scrollContentLayout.setOrientation(LinearLayout.VERTICAL);
@@ -156,7 +156,7 @@ public class LoadingErrorActivity extends BaseActivity {
         } else {
             scrollView = new ObservableScrollView(getAppContext());
             scrollView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            scrollView.setOverScrollMode(2);
+            scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
             scrollView.setFillViewport(true);
             scrollContentLayout = new LinearLayout(getAppContext());
             scrollContentLayout.setOrientation(LinearLayout.VERTICAL);
