@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -496,7 +497,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
             offscreenPager.setOffscreenPageLimit(countAdapter.getCount());
             // 5 is the platform's SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard comes up with
             // the window.
-            this.getWindow().setSoftInputMode(5);
+            this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 
