@@ -466,7 +466,7 @@ public class CityChooserFragment extends OnboardingStepFragment<CityPresenter> i
                 LocationServices.API).build();
         mGoogleApiClient.connect();
         final LocationRequest locationRequest = LocationRequest.create();
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         locationRequest.setInterval(10000L);
         locationRequest.setFastestInterval(5000L);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()

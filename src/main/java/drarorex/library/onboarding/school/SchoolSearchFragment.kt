@@ -623,7 +623,7 @@ class SchoolSearchFragment : OnboardingStepFragment<SchoolSearchPresenter>(), Si
         googleApiClient.connect()
 
         val locationRequest = LocationRequest.create()
-        locationRequest.setPriority(100)
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
         locationRequest.setInterval(10000L)
         locationRequest.setFastestInterval(5000)
 

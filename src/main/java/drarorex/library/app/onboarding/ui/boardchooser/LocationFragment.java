@@ -247,7 +247,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
          apiClient.connect();
          LocationRequest locationRequest = LocationRequest.create();
          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(locationRequest, "locationRequest");
-         locationRequest.setPriority(100);
+         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
          locationRequest.setInterval(10000L);
          locationRequest.setFastestInterval(5000);
          LocationSettingsRequest.Builder builder = (new LocationSettingsRequest.Builder()).addLocationRequest(locationRequest);

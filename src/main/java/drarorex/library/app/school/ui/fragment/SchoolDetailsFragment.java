@@ -789,7 +789,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
             GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context).addApi(LocationServices.API).build();
             googleApiClient.connect();
             LocationRequest locationRequest = LocationRequest.create();
-            locationRequest.setPriority(100);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             locationRequest.setInterval(10000L);
             locationRequest.setFastestInterval(5000);
             LocationSettingsRequest.Builder settingsBuilder = new LocationSettingsRequest.Builder();
