@@ -878,7 +878,7 @@ public class DrarorexApplication extends BaseDocApplication {
         }
         // Only a result code of 0 counts as available.
         int resultCode = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getApplicationContext());
-        return resultCode == 0;
+        return resultCode == com.google.android.gms.common.ConnectionResult.SUCCESS;
     }
 
     @Override
