@@ -68,7 +68,7 @@ public final class CameraCharacteristicsKt {
 			// Only surface sizes that pass the check against the JPEG sizes are kept.
 			Collection bigEnough = (Collection) new ArrayList();
 			for (Size size : surfaceSizes) {
-				if (ArraysKt.contains((Size[]) pictureSizes, size)) {
+				if (ArraysKt.contains(pictureSizes, size)) {
 					bigEnough.add(size);
 				}
 			}

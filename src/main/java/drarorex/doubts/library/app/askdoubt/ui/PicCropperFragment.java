@@ -225,7 +225,7 @@ public final class PicCropperFragment extends BaseProgressFragment
     // Reset stays hidden until the user drags the crop window or rotates.
     resetText.setVisibility(View.GONE);
     ((CropImageView) this.findCachedView(R.id.user_image)).setOnCropWindowChangedListener((CropImageView.OnSetCropWindowChangeListener) this);
-    ((TextViewPlus) this.findCachedView(R.id.reset_txt)).setOnTouchListener((View.OnTouchListener) (new View.OnTouchListener() {
+    ((TextViewPlus) this.findCachedView(R.id.reset_txt)).setOnTouchListener(new View.OnTouchListener() {
       @Override
       public boolean onTouch(View view, MotionEvent event) {
         Integer action;
@@ -252,7 +252,7 @@ public final class PicCropperFragment extends BaseProgressFragment
 
         return true;
       }
-    }));
+    });
   }
 
   private final void bindClickListeners() {
@@ -375,7 +375,7 @@ public final class PicCropperFragment extends BaseProgressFragment
       } else {
         // Hides the loader and passes on only the message of result.getError(), in a new Throwable.
         this.hideLoader();
-        Throwable error = (Throwable) (new Throwable(result.getError().getMessage()));
+        Throwable error = new Throwable(result.getError().getMessage());
         timber.log.Timber.d(error);
       }
     }
@@ -402,7 +402,7 @@ public final class PicCropperFragment extends BaseProgressFragment
     StringBuilder path = new StringBuilder();
     File directory = this.capturedFile;
     requests.load(path.append(directory != null ? directory.getPath() : null).append(File.separator).append(this.fileName).toString()).asBitmap().into((AppCompatImageView) this.findCachedView(R.id.iv_captured_doubt));
-    ((AppCompatImageView) this.findCachedView(R.id.iv_captured_doubt)).postDelayed((Runnable) (new Runnable() {
+    ((AppCompatImageView) this.findCachedView(R.id.iv_captured_doubt)).postDelayed(new Runnable() {
       @Override
       public final void run() {
         // The fragment may have been removed during the delay.
@@ -427,7 +427,7 @@ public final class PicCropperFragment extends BaseProgressFragment
           findCachedView(R.id.view_scan_line).startAnimation((Animation) moveAnimation);
         }
       }
-    }), 100L);
+    }, 100L);
   }
 
   public final void hideScanAnimation() {
@@ -499,7 +499,7 @@ public final class PicCropperFragment extends BaseProgressFragment
     try {
       FileOutputStream fos = new FileOutputStream(file);
       if (bitmap == null) {
-        Throwable missingImage = (Throwable) (new Throwable("Image cannot be null"));
+        Throwable missingImage = new Throwable("Image cannot be null");
         timber.log.Timber.d(missingImage);
       }
 
@@ -510,10 +510,10 @@ public final class PicCropperFragment extends BaseProgressFragment
       fos.close();
       return true;
     } catch (FileNotFoundException notFound) {
-      Throwable error = (Throwable) (new Throwable("File not found: " + notFound.getMessage()));
+      Throwable error = new Throwable("File not found: " + notFound.getMessage());
       timber.log.Timber.d(error);
     } catch (Exception other) {
-      Throwable exception = (Throwable) (new Throwable("Another exception: " + other.getMessage()));
+      Throwable exception = new Throwable("Another exception: " + other.getMessage());
       timber.log.Timber.d(exception);
     }
 
