@@ -161,12 +161,12 @@ public abstract class BaseToolbarActivity<V extends AppVersionViewModel> extends
             View.OnClickListener listener = clickListener;
             if (clickListener == null) {
                 // default navigation closes the screen
-                listener = (View.OnClickListener) (new View.OnClickListener() {
+                listener = new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         finish();
                     }
-                });
+                };
             }
 
             settingsToolBar = toolbar;
