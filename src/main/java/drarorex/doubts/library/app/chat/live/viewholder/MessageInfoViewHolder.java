@@ -40,7 +40,7 @@ public final class MessageInfoViewHolder extends RecyclerView.ViewHolder {
 
         }
 
-        ((ConstraintLayout)this.view.findViewById(R.id.parent_layout)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((ConstraintLayout)this.view.findViewById(R.id.parent_layout)).setOnClickListener(new View.OnClickListener() {
             // Each bind replaces the listener on parent_layout, so a recycled row never holds two
             // listeners.
             @Override
@@ -48,7 +48,7 @@ public final class MessageInfoViewHolder extends RecyclerView.ViewHolder {
                 // Uses the context given at construction, which is stored without a null check.
                 AppUtils.openPlayStore(MessageInfoViewHolder.this.context, null);
             }
-        }));
+        });
     }
 
     public MessageInfoViewHolder(View view, Context context) {

@@ -179,7 +179,7 @@ public final class SuggestionFeedbackViewHolder extends RecyclerView.ViewHolder{
                 collapseAnimation.setDuration((long)(mStartDPValue / mDisplayMetrics.density));
                 View animatedItemView = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(animatedItemView, "itemView");
-                ((CardView)animatedItemView.findViewById(R.id.cv_suggestion_feeback)).startAnimation((Animation)collapseAnimation);
+                ((CardView)animatedItemView.findViewById(R.id.cv_suggestion_feeback)).startAnimation(collapseAnimation);
             } else {
                 // The card is already hidden, for example on a rebind after feedback, so the final
                 // state is set without animation.

@@ -450,7 +450,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                 fetchMessagesSince(sessionId, messageId.longValue(), DoubtsEnums.SortOrder.DESC.getValue());
             }
-        }, (Consumer) (new Consumer() {
+        }, new Consumer() {
 
             public final void accept(Object obj) {
                 handleError((Throwable) obj);
@@ -461,7 +461,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                 Timber.error(throwable);
                 fetchMessagesSince(sessionId, 0L, DoubtsEnums.SortOrder.DESC.getValue());
             }
-        })));
+        }));
     }
 
     /**
@@ -573,7 +573,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
         Function1 onAddedToDb = new OnMsgAddedToDbRef(this);
 
-        Disposable disposable = storeMessage.subscribe((Consumer) new CallbackConsumer(onAddedToDb), (Consumer) new Consumer() {
+        Disposable disposable = storeMessage.subscribe((Consumer) new CallbackConsumer(onAddedToDb), new Consumer() {
 
             public final void accept(Object obj) {
                 handleError((Throwable) obj);
@@ -657,7 +657,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
     private final void updateMessageStatuses(final HashMap<String, String> statusMap, final int sessionId) {
         if (!statusMap.isEmpty()) {
             getDisposables().add(this.useCaseFacade.getLiveMessagesByMessageIdsInStringUseCase()
-                    .execute(CollectionsKt.toList((Iterable) statusMap.keySet())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map((Function) new Function() {
+                    .execute(CollectionsKt.toList((Iterable) statusMap.keySet())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new Function() {
                 public final Object apply(Object obj) {
                     return handleResult((List) obj);
                 }
@@ -688,7 +688,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                     // Only messages whose id appears in statusMap get a new status, but every
                     // loaded message is written back, changed or not.
-                    Iterator it = ((List) list).iterator();
+                    Iterator it = list.iterator();
 
                     while (it.hasNext()) {
                         LiveMessage liveMessage = (LiveMessage) it.next();
@@ -697,7 +697,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                         }
                     }
                     getDisposables().add(useCaseFacade.getInsertOrUpdateLiveMessageUseCase()
-                            .execute((List) list).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(getSchedulers().mainThread())
+                            .execute(list).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(getSchedulers().mainThread())
                             .subscribe((Action) MessagesUpdatedAction.INSTANCE, (Consumer) ErrorConsumer.INSTANCE));
                 }
             }, (Consumer) IgnoreMessageStatusesErrorConsumer.INSTANCE));
@@ -774,7 +774,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                             endSessionRequest(sessionUid);
 
                         }
-                    }, (Consumer) new Consumer() {
+                    }, new Consumer() {
 
                         public final void accept(Object obj) {
                             handleError((Throwable) obj);
@@ -805,7 +805,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                         typingLiveData.postValue(true);
                     }
-                }, (Consumer) (new Consumer() {
+                }, new Consumer() {
 
                     public final void accept(Object obj) {
                         handleError((Throwable) obj);
@@ -817,7 +817,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                         String partnerSessionEnded = throwable.getLocalizedMessage();
                         errorMessage.postValue(partnerSessionEnded);
                     }
-                }));
+                });
 
         getDisposables().add(disposable);
     }
@@ -866,7 +866,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
     private final void sendMessagesToDb(final List<LiveMessage> nextedList, final boolean from, int markNotRead) {
         Disposable disposable = useCaseFacade.getInsertOrUpdateLiveMessageUseCase().execute((List) nextedList).subscribeOn(getSchedulers().io()).
                 observeOn(getSchedulers().mainThread())
-                .subscribe((Action) (new Action() {
+                .subscribe(new Action() {
 
                     public final void run() {
                         if (from) {
@@ -889,7 +889,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                         }
 
                     }
-                }), (Consumer) LogFailedConsumer.INSTANCE);
+                }, (Consumer) LogFailedConsumer.INSTANCE);
         getDisposables().add(disposable);
     }
 
@@ -1096,7 +1096,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                                 }
                             }
                         }
-                    }, (Consumer) new Consumer() {
+                    }, new Consumer() {
 
                         public final void accept(Object obj) {
 
@@ -1137,11 +1137,11 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                 LiveChatViewModel.this.isTypingSubject.getValue().onNext(true);
 
             }
-        }).concatMap((Function) new Function() {
+        }).concatMap(new Function() {
             public final Observable handleItem(final ChatMessage item) {
 
                 // show each scripted message after a short delay
-                return Observable.timer(2L, TimeUnit.SECONDS).map((Function) new Function() {
+                return Observable.timer(2L, TimeUnit.SECONDS).map(new Function() {
                     public final void handleResult(Long it) {
 
                         ArrayList<LiveMessage> nextedList = new ArrayList<>();
@@ -1209,7 +1209,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                             applySessionUpdate(sessionMessage, sessionId);
                         }
-                    }, (Consumer) new Consumer() {
+                    }, new Consumer() {
 
                         public final void accept(Object obj) {
                             handleError((Throwable) obj);
@@ -1534,7 +1534,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                         handleSessionResponse(sessionMessage, liveMessage.getType());
                     }
-                }, (Consumer) new Consumer() {
+                }, new Consumer() {
 
                     public final void accept(Object obj) {
                         handleError((Throwable) obj);
@@ -1628,7 +1628,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                         applyUploadResult(liveMessage, imageUploadInfo.getData());
                     }
-                }, (Consumer) new Consumer() {
+                }, new Consumer() {
 
                     public final void accept(Object obj) {
                         handleError((Throwable) obj);
@@ -1664,7 +1664,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                         readCountLiveData.postValue(it);
                     }
-                }, (Consumer) new Consumer() {
+                }, new Consumer() {
 
                     public final void accept(Object obj) {
 
@@ -1754,7 +1754,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
     private final void enqueueMessage(LiveMessage liveMessage) {
 
         Disposable disposable = useCaseFacade.getUpdateMessageUseCase().execute(liveMessage).subscribeOn(getSchedulers().io())
-                .observeOn(getSchedulers().mainThread()).subscribe((Action) NoOpAction.INSTANCE, (Consumer) new Consumer() {
+                .observeOn(getSchedulers().mainThread()).subscribe((Action) NoOpAction.INSTANCE, new Consumer() {
 
                     public final void accept(Object obj) {
 
@@ -1901,7 +1901,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                     applyMatchingSession(it, sessionId);
                     fetchSessionMessages(sessionId);
                 }
-            }, (Consumer) new Consumer() {
+            }, new Consumer() {
 
                 public final void accept(Object obj) {
 
@@ -1985,7 +1985,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                             sessionLiveData.setValue(sessionMessage.getDoubtSession());
 
                         }
-                    }, (Consumer) new Consumer() {
+                    }, new Consumer() {
 
                         public final void accept(Object obj) {
 
@@ -2066,7 +2066,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
                                 applyMatchingSession(it, sessionId);
                             }
-                        }, (Consumer) new Consumer() {
+                        }, new Consumer() {
 
                             public final void accept(Object obj) {
                                 handleError((Throwable) obj);
@@ -2116,7 +2116,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                                     sessionNameLiveData.postValue(jsonArray.toString());
                                 }
                             }
-                        }, (Consumer) new Consumer() {
+                        }, new Consumer() {
 
                             public final void accept(Object obj) {
                                 handleError((Throwable) obj);
@@ -2260,7 +2260,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
             feedBack.put("feedback_reason_id", feedbackReasonId);
             feedbackAnswers.put(feedBack);
             object.put("feedback_answers", feedbackAnswers);
-            Disposable disposable = Observable.timer(8000L, TimeUnit.MILLISECONDS).flatMap((Function) new Function() {
+            Disposable disposable = Observable.timer(8000L, TimeUnit.MILLISECONDS).flatMap(new Function() {
                 public final Observable handleItem(Long it) {
                     return useCaseFacade.askDoubtUseCase.execute(object).toObservable();
                 }
@@ -2277,7 +2277,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                     typingLiveData.postValue(it);
 
                 }
-            }, (Consumer) new Consumer() {
+            }, new Consumer() {
                 public final void accept(Object obj) {
                     handleError((Throwable) obj);
                 }
@@ -2307,7 +2307,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
         markSocketMessagesRead(useCaseFacade.getExperimentalEndMessageToMessageMapper().toChatMessages(currentSession), "unresolved_message", sessionId);
         Disposable disposable = Observable.timer(5000L, TimeUnit.MILLISECONDS)
-                .subscribe((Consumer) new Consumer() {
+                .subscribe(new Consumer() {
                     public final void accept(Object obj) throws JSONException {
                         handleResult((Long) obj);
                     }
@@ -2328,7 +2328,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                                         currentSession = sessionMessage;
                                         applySessionUpdate(sessionMessage, sessionId);
                                     }
-                                }, (Consumer) new Consumer() {
+                                }, new Consumer() {
                                     public final void accept(Object obj) {
                                         handleError((Throwable) obj);
                                     }
@@ -2370,11 +2370,11 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
                 isTypingSubject.getValue().onNext(true);
 
             }
-        }).concatMap((Function) new Function() {
+        }).concatMap(new Function() {
             public final Observable handleItem(final ChatMessage item) {
 
                 // show each matching message after a short delay
-                return Observable.timer(4L, TimeUnit.SECONDS).map((Function) new Function() {
+                return Observable.timer(4L, TimeUnit.SECONDS).map(new Function() {
                     public final void handleResult(Long it) {
 
                         ArrayList<LiveMessage> nextedList = new ArrayList<>();

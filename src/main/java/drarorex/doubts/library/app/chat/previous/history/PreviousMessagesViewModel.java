@@ -111,7 +111,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
 
         // Runs even when the list is empty, which then stores nothing and fetches nothing more.
         SaveMessagesInteractor insertUseCase = insertPreviousMessagesUseCase;
-        getDisposables().add(insertUseCase.execute((List) doubtMessages).compose(MediaUtils.completableTransformer()).subscribe((Action) (new Action() {
+        getDisposables().add(insertUseCase.execute((List) doubtMessages).compose(MediaUtils.completableTransformer()).subscribe(new Action() {
             @Override
             public final void run() throws JSONException {
                 // Keep paging backwards from the oldest stored message while the server has more
@@ -123,7 +123,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
                 }
 
             }
-        }), (Consumer) NoOpErrorConsumer.instance));
+        }, (Consumer) NoOpErrorConsumer.instance));
     }
 
     public void toggleBookmark() throws JSONException {
@@ -168,7 +168,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
 
         // Wrapped in FunctionConsumer because the success slot takes a Consumer.
         final Function1 onSuccess = (Function1)(new BookmarkParserFunction(this));
-        Disposable disposable = single.subscribe((Consumer)(new FunctionConsumer (onSuccess)), (Consumer)(new Consumer() {
+        Disposable disposable = single.subscribe((Consumer)(new FunctionConsumer (onSuccess)), new Consumer() {
                 public final void accept(Object value) {
                     this.onError((Throwable) value);
                 }
@@ -177,7 +177,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
                     MutableLiveData errorLiveData = getMutableErrorMessage();
                     errorLiveData.postValue(it.getLocalizedMessage());
                 }
-            }));
+            });
         getDisposables().add(disposable);
         }
     }
@@ -187,7 +187,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
      */
     public final void loadPreviousMessages(final int sessionId,int offset) {
         LoadMessagesInteractor loadUseCase = loadPreviousMessagesUseCase;
-        getDisposables().add(loadUseCase.loadMessages(sessionId).compose(MediaUtils.flowableTransformer()).subscribe((Consumer) (new Consumer() {
+        getDisposables().add(loadUseCase.loadMessages(sessionId).compose(MediaUtils.flowableTransformer()).subscribe(new Consumer() {
             public final void accept(Object value) {
                 this.handleMessages((List) value);
             }
@@ -195,7 +195,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
             public final void handleMessages(List<DoubtMessage> messages) {
                 getMessagesLiveData().setValue(messages);
             }
-        }), (Consumer) (new Consumer() {
+        }, new Consumer() {
             public final void accept(Object value) {
                 this.handleError((Throwable) value);
             }
@@ -205,7 +205,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
                 MutableLiveData errorLiveData =  getMutableErrorMessage();
                 errorLiveData.setValue(it.getLocalizedMessage());
             }
-        })));
+        }));
     }
 
     private final void setBookmark(BookmarkModel bookmarkModel) {
@@ -218,7 +218,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
      */
     public final void loadMessagesSinceLastSync(final int sessionId) {
         UnreadCountInteractor lastSyncedUseCase = getLastSyncedMessageIdUseCase ;
-        getDisposables().add(lastSyncedUseCase.execute(sessionId).compose(MediaUtils.singleTransformer()).subscribe((Consumer) (new Consumer() {
+        getDisposables().add(lastSyncedUseCase.execute(sessionId).compose(MediaUtils.singleTransformer()).subscribe(new Consumer() {
             public final void accept(Object value) throws JSONException {
                 this.handleLastSyncedMessageId((Long) value);
             }
@@ -226,7 +226,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
             public final void handleLastSyncedMessageId(Long messageId) throws JSONException {
                 fetchSessionMessages(sessionId, messageId.longValue(), "desc");
             }
-        }), (Consumer) (new Consumer() {
+        }, new Consumer() {
             public final void accept(Object value) throws JSONException {
                 this.handleError((Throwable) value);
             }
@@ -234,7 +234,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
             public final void handleError(Throwable it) throws JSONException {
                 fetchSessionMessages(sessionId, 0L, "desc");
             }
-        })));
+        }));
     }
 
     /**
@@ -252,7 +252,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
 
         FetchDoubtListUseCase getSessionMessagesUseCase = this.getSessionMessagesUseCase;
         Disposable disposable = getSessionMessagesUseCase.execute(request).subscribeOn(this.getSchedulers().io() ).
-                subscribe((Consumer) (new Consumer() {
+                subscribe(new Consumer() {
             public final void accept(Object value) {
                 onSessionMessages((SessionMessage) value);
             }
@@ -260,7 +260,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
             public final void onSessionMessages(SessionMessage session) {
                 handleSessionMessages(session, sessionId);
             }
-        }), (Consumer) (new Consumer() {
+        }, new Consumer() {
             public final void accept(Object value) {
                 handleError((Throwable) value);
             }
@@ -270,7 +270,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
                 MutableLiveData errorLiveData = getMutableErrorMessage();
                 errorLiveData.postValue(it.getLocalizedMessage());
             }
-        }));
+        });
         getDisposables().add(disposable);
     }
 
@@ -286,7 +286,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
                 request.put( "concept_suggestion_id",id);
 
                 SendMessageInteractor conceptDetailsUseCase = this.getConceptDetailsUseCase;
-                Disposable disposable = conceptDetailsUseCase.execute(request).subscribeOn(this.getSchedulers().io()).subscribe((Consumer) (new Consumer() {
+                Disposable disposable = conceptDetailsUseCase.execute(request).subscribeOn(this.getSchedulers().io()).subscribe(new Consumer() {
                     public final void accept(Object value) throws JSONException {
                         onConceptDetails((JSONObject) value);
                     }
@@ -301,7 +301,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
                         }
 
                     }
-                }), (Consumer) (new Consumer() {
+                }, new Consumer() {
                     public final void accept(Object value) {
                         handleError((Throwable) value);
                     }
@@ -310,7 +310,7 @@ public final class PreviousMessagesViewModel extends BaseSocketViewModel {
                         MutableLiveData errorLiveData = getMutableErrorMessage();
                         errorLiveData.postValue(it.getLocalizedMessage());
                     }
-                }));
+                });
                 this.getDisposables().add(disposable);
             }
         } catch (Throwable thrown) {
