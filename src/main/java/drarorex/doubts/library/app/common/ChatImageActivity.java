@@ -58,7 +58,7 @@ public final class ChatImageActivity extends AppCompatActivity {
         // The flag is reset after unbinding, so a later onStop does not unbind the same connection
         // a second time.
         if (bound) {
-            unbindService((ServiceConnection)connection);
+            unbindService(connection);
             bound = false;
         }
 
@@ -73,7 +73,7 @@ public final class ChatImageActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
         if (toolbar != null) {
             toolbar.setTitle((CharSequence)"");
-            setSupportActionBar((Toolbar)toolbar);
+            setSupportActionBar(toolbar);
             toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_white_24dp));
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 public final void onClick( View it) {
@@ -115,7 +115,7 @@ public final class ChatImageActivity extends AppCompatActivity {
         });
     }
 
-    private final ServiceConnection connection = (ServiceConnection)(new ServiceConnection() {
+    private final ServiceConnection connection = new ServiceConnection() {
 
         public void onServiceConnected( ComponentName className,  IBinder service) {
             ChatImageActivity.this.bound = true;
@@ -124,5 +124,5 @@ public final class ChatImageActivity extends AppCompatActivity {
         public void onServiceDisconnected( ComponentName name) {
             ChatImageActivity.this.bound = false;
         }
-    });
+    };
 }
