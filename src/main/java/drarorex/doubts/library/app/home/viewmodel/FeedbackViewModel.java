@@ -34,7 +34,7 @@ public final class FeedbackViewModel extends AppVersionViewModel {
         io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
         DocFeedbackInteractor useCase = this.sendFeedbackUseCase;
 
-        disposables.add(useCase.execute(param).compose(MediaUtils.singleTransformer()).subscribe((Consumer)(new Consumer() {
+        disposables.add(useCase.execute(param).compose(MediaUtils.singleTransformer()).subscribe(new Consumer() {
             @Override
             public void accept(Object p1) {
                 this.handleSuccess((JSONObject)p1);
@@ -43,7 +43,7 @@ public final class FeedbackViewModel extends AppVersionViewModel {
             public final void handleSuccess(JSONObject it) {
                 feedbackSentState.setValue(true);
             }
-        }), (Consumer)(new Consumer() {
+        }, new Consumer() {
             @Override
             public void accept(Object p1) {
                 this.handleError((Throwable)p1);
@@ -53,7 +53,7 @@ public final class FeedbackViewModel extends AppVersionViewModel {
                 feedbackSentState.setValue(false);
                 getMutableErrorMessage().setValue(error.getLocalizedMessage());
             }
-        })));
+        }));
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class HomeViewModel extends BaseSocketViewModel {
     public final LiveData<SignUpBonusModalInfo> getSignUpBonus()       {
         SignUpBonusUseCase useCase = this.signUpBonusUseCase;
 
-        Disposable disposable = useCase.execute().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new Consumer() {
+        Disposable disposable = useCase.execute().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object p1) {
                 this.handleSignUpBonus((SignUpBonusModalInfo)p1);
@@ -77,7 +77,7 @@ public final class HomeViewModel extends BaseSocketViewModel {
             public final void handleSignUpBonus(SignUpBonusModalInfo it) {
                 signUpBonusLiveData.setValue(it);
             }
-        }), (Consumer)(new Consumer() {
+        }, new Consumer() {
             @Override
             public void accept(Object p1) {
                 this.handleError((Throwable)p1);
@@ -86,7 +86,7 @@ public final class HomeViewModel extends BaseSocketViewModel {
             public final void handleError(Throwable it) {
                 getMutableErrorMessage().postValue(it.getLocalizedMessage());
             }
-        }));
+        });
         this.getDisposables().add(disposable);
         return (LiveData)signUpBonusLiveData;
     }
@@ -98,7 +98,7 @@ public final class HomeViewModel extends BaseSocketViewModel {
     public final LiveData<NpsConfig> getNpsStatus()       {
         DocListInteractor useCase = this.isNpsShowUseCase;
 
-        Disposable disposable = useCase.execute().subscribeOn(this.getSchedulers().io()).observeOn(this.getSchedulers().mainThread()).subscribe((Consumer) (new Consumer() {
+        Disposable disposable = useCase.execute().subscribeOn(this.getSchedulers().io()).observeOn(this.getSchedulers().mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object p1) {
                 this.handleNpsStatus((BaseResponse)p1);
@@ -107,7 +107,7 @@ public final class HomeViewModel extends BaseSocketViewModel {
             public final void handleNpsStatus(BaseResponse<NpsConfig> it) {
                 npsLiveData.postValue(it.getData());
             }
-        }), (Consumer) NoOpErrorHandler.INSTANCE);
+        }, (Consumer) NoOpErrorHandler.INSTANCE);
         this.getDisposables().add(disposable);
         return (LiveData)npsLiveData;
     }
