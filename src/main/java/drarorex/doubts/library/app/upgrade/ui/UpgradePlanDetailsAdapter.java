@@ -130,7 +130,7 @@ public final class UpgradePlanDetailsAdapter extends RecyclerView.Adapter {
                 public boolean onResourceReady(@Nullable GlideDrawable resource, @Nullable String model, @Nullable Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                     // Returning false lets Glide put the icon in the view; the tint follows 100 ms
                     // later and is skipped if the image view is gone.
-                    FeatureViewHolder.this.itemView.postDelayed((Runnable) (new Runnable() {
+                    FeatureViewHolder.this.itemView.postDelayed(new Runnable() {
                         public final void run() {
                             AppCompatImageView view = FeatureViewHolder.this.itemView.findViewById(R.id.iv_item);
                             if (view != null) {
@@ -138,7 +138,7 @@ public final class UpgradePlanDetailsAdapter extends RecyclerView.Adapter {
                             }
 
                         }
-                    }), (long) 100);
+                    }, (long) 100);
                     return false;
                 }
             });
