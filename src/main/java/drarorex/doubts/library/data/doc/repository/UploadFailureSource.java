@@ -19,6 +19,6 @@ final class UploadFailureSource<T> implements SingleOnSubscribe<BaseResponse<Med
     @Override
     public final void subscribe(SingleEmitter<BaseResponse<MediaResponse>> subscriber) {
         Intrinsics.checkParameterIsNotNull(subscriber, "subscriber");
-        subscriber.onError((Throwable) (new Throwable("Unable to uploadImage")));
+        subscriber.onError(new Throwable("Unable to uploadImage"));
     }
 }
