@@ -111,7 +111,6 @@ public final class CommonDialogFragment extends SizedDialogFragment
 		{
 			dismissView.setOnClickListener
 					(
-					   (View.OnClickListener)
 							   new View.OnClickListener()
 							   {
 								   @Override
@@ -127,7 +126,6 @@ public final class CommonDialogFragment extends SizedDialogFragment
 		if (negativeButton != null)
 		{
 			negativeButton.setOnClickListener(
-					(View.OnClickListener)
 							new View.OnClickListener()
 							{
 								@Override
@@ -144,7 +142,6 @@ public final class CommonDialogFragment extends SizedDialogFragment
 		// returns non-null, so onConfirmed is never delivered after the fragment has lost its
 		// activity.
 		positiveButton.setOnClickListener(
-				(View.OnClickListener)
 						new View.OnClickListener()
 						{
 							@Override
