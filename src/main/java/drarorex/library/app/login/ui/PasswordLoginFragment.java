@@ -150,7 +150,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
             Intrinsics.checkParameterIsNotNull(it, "it");
             return PasswordLoginFragment.this.isViewAttached();
          }
-      })).subscribe((Consumer)(new Consumer() {
+      })).subscribe(new Consumer() {
          @Override
          public void accept(Object value) {
             this.handleTextChange((com.jakewharton.rxbinding3.widget.TextViewTextChangeEvent)value);
@@ -159,7 +159,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
          public final void handleTextChange(com.jakewharton.rxbinding3.widget.TextViewTextChangeEvent event) {
             PasswordLoginFragment.this.clearErrors();
          }
-      }), (Consumer)PasswordChangeErrorIgnorer.INSTANCE);
+      }, (Consumer)PasswordChangeErrorIgnorer.INSTANCE);
       CompositeDisposable disposables = this.getDisposables();
       if(disposables != null) {
          disposables.add(disposable);
@@ -176,7 +176,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
             Intrinsics.checkParameterIsNotNull(it, "it");
             return PasswordLoginFragment.this.isViewAttached();
          }
-      })).subscribe((Consumer)(new Consumer() {
+      })).subscribe(new Consumer() {
          @Override
          public void accept(Object value) {
             this.handleEditorAction((TextViewEditorActionEvent)value);
@@ -185,7 +185,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
          public final void handleEditorAction(TextViewEditorActionEvent event) {
             PasswordLoginFragment.this.submitLogin();
          }
-      }), (Consumer)PasswordEditorErrorIgnorer.INSTANCE);
+      }, (Consumer)PasswordEditorErrorIgnorer.INSTANCE);
       disposables = this.getDisposables();
       if(disposables != null) {
          disposables.add(disposable);
@@ -202,7 +202,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
             Intrinsics.checkParameterIsNotNull(it, "it");
             return PasswordLoginFragment.this.isViewAttached();
          }
-      })).subscribe((Consumer)(new Consumer() {
+      })).subscribe(new Consumer() {
          @Override
          public void accept(Object value) {
             this.handleClick((Unit)value);
@@ -211,7 +211,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
          public final void handleClick(Unit unit) {
             PasswordLoginFragment.this.submitLogin();
          }
-      }), (Consumer)SubmitClickErrorIgnorer.INSTANCE);
+      }, (Consumer)SubmitClickErrorIgnorer.INSTANCE);
       disposables = this.getDisposables();
       if(disposables != null) {
          disposables.add(disposable);
@@ -225,7 +225,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
             Intrinsics.checkParameterIsNotNull(it, "it");
             return PasswordLoginFragment.this.isViewAttached();
          }
-      })).subscribe((Consumer)(new Consumer() {
+      })).subscribe(new Consumer() {
          @Override
          public void accept(Object value) {
             this.handleClick((Unit)value);
@@ -236,7 +236,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
             // field, hide the keyboard and pop the stack.
             PasswordLoginFragment.this.handleBackPressed();
          }
-      }), (Consumer)BackArrowErrorIgnorer.INSTANCE);
+      }, (Consumer)BackArrowErrorIgnorer.INSTANCE);
       disposables = this.getDisposables();
       if(disposables != null) {
          disposables.add(disposable);
@@ -250,7 +250,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
             Intrinsics.checkParameterIsNotNull(it, "it");
             return PasswordLoginFragment.this.isViewAttached();
          }
-      })).subscribe((Consumer)(new Consumer() {
+      })).subscribe(new Consumer() {
          @Override
          public void accept(Object value) {
             this.handleClick((Unit)value);
@@ -264,7 +264,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
             ((LoginViewModel)PasswordLoginFragment.this.getBaseViewModel()).getUseCases2().setVerified(false);
             PasswordLoginFragment.this.submitStoredCredentials();
          }
-      }), (Consumer)LoginWithOtpErrorIgnorer.INSTANCE);
+      }, (Consumer)LoginWithOtpErrorIgnorer.INSTANCE);
       disposables = this.getDisposables();
       if(disposables != null) {
          disposables.add(disposable);
@@ -278,7 +278,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
             Intrinsics.checkParameterIsNotNull(it, "it");
             return PasswordLoginFragment.this.isViewAttached();
          }
-      })).subscribe((Consumer)(new Consumer() {
+      })).subscribe(new Consumer() {
          @Override
          public void accept(Object value) {
             this.handleClick((Unit)value);
@@ -292,7 +292,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
             ((LoginViewModel)PasswordLoginFragment.this.getBaseViewModel()).getUseCases2().setVerified(true);
             PasswordLoginFragment.this.submitStoredCredentials();
          }
-      }), (Consumer)ForgotPasswordErrorIgnorer.INSTANCE);
+      }, (Consumer)ForgotPasswordErrorIgnorer.INSTANCE);
       disposables = this.getDisposables();
       if(disposables != null) {
          disposables.add(disposable);
@@ -414,7 +414,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
    }
 
    private final void showPasswordError(String errorMessage) {
-      ((NestedScrollView)this.findCachedView(R.id.scrollView)).postDelayed((Runnable)(new Runnable() {
+      ((NestedScrollView)this.findCachedView(R.id.scrollView)).postDelayed(new Runnable() {
          @Override
          public final void run() {
             NestedScrollView scrollView = (NestedScrollView)PasswordLoginFragment.this.findCachedView(R.id.scrollView);
@@ -422,7 +422,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
             Intrinsics.checkExpressionValueIsNotNull(target, "scrollView");
             scrollView.smoothScrollTo(0, target.getBottom());
          }
-      }), 300L);
+      }, 300L);
       // Red divider and the message under the field are applied at once (0 is View.VISIBLE for the
       // main error view).
       this.setDividerColor(R.color.eror_red);
@@ -531,7 +531,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
 
       editText = (TextInputEditText)this.findCachedView(R.id.passwordEditText);
       if(editText != null) {
-         editText.postDelayed((Runnable)(new Runnable() {
+         editText.postDelayed(new Runnable() {
             @Override
             public final void run() {
                if(PasswordLoginFragment.this.getActivity() != null) {
@@ -544,7 +544,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
                }
 
             }
-         }), 50L);
+         }, 50L);
       }
 
    }
