@@ -118,7 +118,7 @@ public final class OnboardingAdapter extends RecyclerView.Adapter {
          this.clickListener = recyclerviewOnClicklistener;
          // Only the view with id parent takes taps, not the whole row. Positions of -1 during
          // layout changes are dropped.
-         itemView.findViewById(R.id.parent).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+         itemView.findViewById(R.id.parent).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                if (OnboardingViewHolder.this.getAdapterPosition() != -1) {
@@ -127,7 +127,7 @@ public final class OnboardingAdapter extends RecyclerView.Adapter {
                }
 
             }
-         }));
+         });
       }
 
       public final void bind(OnboardingItem item) {

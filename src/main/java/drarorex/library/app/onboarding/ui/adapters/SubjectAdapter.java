@@ -335,14 +335,14 @@ public final class SubjectAdapter extends RecyclerView.Adapter implements IntSel
          Intrinsics.checkParameterIsNotNull(itemView, "itemView");
          Intrinsics.checkParameterIsNotNull(recyclerviewOnClicklistener, "recyclerviewOnClicklistener");
          this.clickListener = recyclerviewOnClicklistener;
-         itemView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                // getAdapterPosition can return -1 during layout changes. That value is passed
                // through as is, and onSelected ignores it.
                SubjectViewHolder.this.clickListener.onSelected(SubjectViewHolder.this.getAdapterPosition());
             }
-         }));
+         });
       }
    }
 }

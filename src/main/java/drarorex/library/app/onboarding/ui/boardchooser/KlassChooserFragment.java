@@ -249,7 +249,7 @@ private HashMap _$_findViewCache;
 
    @Override
    public String getPageType() {
-      return (String)"klass";
+      return "klass";
    }
 
    @Override

@@ -177,7 +177,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
          if (permissions != null) {
             io.reactivex.Observable<com.tbruyelle.rxpermissions2.Permission> permissionResults = permissions.requestEach("android.permission.ACCESS_FINE_LOCATION");
             if (permissionResults != null) {
-               io.reactivex.disposables.Disposable disposable = permissionResults.subscribe((io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer() {
+               io.reactivex.disposables.Disposable disposable = permissionResults.subscribe(new io.reactivex.functions.Consumer() {
                   @Override
                   public void accept(Object value) {
                      this.onPermissionResult((com.tbruyelle.rxpermissions2.Permission) value);
@@ -197,7 +197,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
                      }
 
                   }
-               }), (io.reactivex.functions.Consumer) IgnoreErrorConsumer.INSTANCE);
+               }, (io.reactivex.functions.Consumer) IgnoreErrorConsumer.INSTANCE);
                if (disposable != null) {
                   io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
                   if (disposables != null) {
@@ -328,7 +328,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
          // Fetching runs on the io scheduler and results are handled on ui. A place with no
          // resolved Place but a Location is looked up by latitude and longitude. That result
          // arrives later through observePlace.
-         io.reactivex.disposables.Disposable disposable = locationSource.getCurrentPlace().subscribeOn(this.getSchedulers().io()).observeOn(this.getSchedulers().mainThread()).subscribe((io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer() {
+         io.reactivex.disposables.Disposable disposable = locationSource.getCurrentPlace().subscribeOn(this.getSchedulers().io()).observeOn(this.getSchedulers().mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object value) {
                this.onLocationResult((PlaceSelection) value);
@@ -360,7 +360,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
                }
 
             }
-         }), (io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer() {
+         }, new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object value) {
                this.onLocationFailure((Throwable) value);
@@ -370,7 +370,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
                // Every fetch error maps to onLocationError. The throwable itself is discarded.
                LocationFragment.this.onLocationError();
             }
-         }));
+         });
          io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
          if (disposables != null) {
             disposables.add(disposable);

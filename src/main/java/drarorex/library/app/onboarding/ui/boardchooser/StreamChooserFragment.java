@@ -227,7 +227,7 @@ public final class StreamChooserFragment extends BaseOnBoardingFragment implemen
 
 	   @Override
 	   public String getPageType() {
-	      return (String)"discipline";
+	      return "discipline";
 	   }
 	   
 	   @Override

@@ -112,7 +112,7 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
 
     private void observeSubjects() {
         CommonUtilsKt.reObserve(((OnboardingViewModel) this.getViewModel()).getSubjectsLive(), (LifecycleOwner) this,
-                (Observer) (new Observer() {
+                new Observer() {
                     @Override
                     public void onChanged(Object value) {
                         this.updateSubjects(((List) value));
@@ -145,7 +145,7 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
                         }
 
                     }
-                }));
+                });
     }
 
     /**
@@ -696,12 +696,12 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
             if (refreshLayout != null) {
                 // Retry fetches the subjects again. Each showError call replaces the previous
                 // listener on the same view.
-                refreshLayout.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                refreshLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         SubjectSelectionFragment.this.loadSubjects();
                     }
-                }));
+                });
             }
         }
 
