@@ -345,7 +345,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
                     // setDefaultCity runs before submitPlace, so the city name is already stored
                     // when the place is submitted.
                     SchoolDetailsFragment.viewModelOf(SchoolDetailsFragment.this).setDefaultCity(place.getName());
-                    SchoolDetailsFragment.viewModelOf(SchoolDetailsFragment.this).submitPlace((Place) place);
+                    SchoolDetailsFragment.viewModelOf(SchoolDetailsFragment.this).submitPlace(place);
                     SchoolDetailsFragment.onSearchHintSemiTransparent(SchoolDetailsFragment.this);
                 }
             }
@@ -744,16 +744,16 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
         if (this.isViewAttached()) {
             Context context = this.getContext();
             if (context != null) {
-                AlertDialog.Builder builder = new AlertDialog.Builder((Context) context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setCancelable(false);
                 builder.setTitle((CharSequence) context.getString(R.string.enable_location_permission));
                 builder.setMessage(R.string.location_permission_message);
-                builder.setPositiveButton((CharSequence) context.getString(R.string.open_settings), (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
+                builder.setPositiveButton((CharSequence) context.getString(R.string.open_settings), new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int which) {
                         SchoolDetailsFragment.onOpenSettingsClicked(SchoolDetailsFragment.this);
                     }
-                }));
+                });
                 AlertDialog dialog = builder.create();
                 dialog.show();
             }
