@@ -69,7 +69,7 @@ public class BaseSignUpFragment<VM extends SignUpViewModel> extends ViewModelFra
     @Override
     public View findCachedView(int id) {
         if (this._$_findViewCache == null) {
-            this._$_findViewCache = (HashMap)(new HashMap());
+            this._$_findViewCache = new HashMap();
         }
 
         // A view id not found is cached as null, so it is looked up again on the next call.

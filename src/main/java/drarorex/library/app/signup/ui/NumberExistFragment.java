@@ -141,7 +141,7 @@ public final class NumberExistFragment extends BaseSignUpFragment {
             public final boolean test(Unit it) {
                 return NumberExistFragment.this.isViewAttached();
             }
-        })).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer)(new Consumer() {
+        })).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer() {
             public final void onClick(Unit it) {
                 NumberExistFragment.onSubmitClick(NumberExistFragment.this);
             }
@@ -150,7 +150,7 @@ public final class NumberExistFragment extends BaseSignUpFragment {
             public void accept(Object value) {
                 this.onClick((Unit)value);
             }
-        }), (Consumer) SignInErrorLogger.instance);
+        }, (Consumer) SignInErrorLogger.instance);
         CompositeDisposable disposables = this.getDisposables();
         if (disposables != null) {
             // Kept so the subscription can be disposed with the fragment's other disposables.
@@ -163,7 +163,7 @@ public final class NumberExistFragment extends BaseSignUpFragment {
             public final boolean test(Unit it) {
                 return NumberExistFragment.this.isViewAttached();
             }
-        })).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer)(new Consumer() {
+        })).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer() {
             public final void onClick(Unit it) {
                 // Opens the phone sign-up page under its own SIGN_UP_RESET key. That key is cached
                 // separately from SIGN_UP.
@@ -174,7 +174,7 @@ public final class NumberExistFragment extends BaseSignUpFragment {
             public void accept(Object value) {
                 this.onClick((Unit)value);
             }
-        }), (Consumer) SignUpErrorLogger.instance);
+        }, (Consumer) SignUpErrorLogger.instance);
         disposables = this.getDisposables();
         if (disposables != null) {
             disposables.add(disposable);
@@ -186,7 +186,7 @@ public final class NumberExistFragment extends BaseSignUpFragment {
             public final boolean test(Unit it) {
                 return NumberExistFragment.this.isViewAttached();
             }
-        })).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer)(new Consumer() {
+        })).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer() {
             public final void onClick(Unit it) {
                 // The back icon and the system back button follow the same path.
                 NumberExistFragment.this.handleBackPress();
@@ -196,7 +196,7 @@ public final class NumberExistFragment extends BaseSignUpFragment {
             public void accept(Object value) {
                 this.onClick((Unit)value);
             }
-        }), (Consumer) ErrorLogger.instance);
+        }, (Consumer) ErrorLogger.instance);
         disposables = this.getDisposables();
         if (disposables != null) {
             disposables.add(disposable);
@@ -221,7 +221,7 @@ public final class NumberExistFragment extends BaseSignUpFragment {
     @Override
     public View findCachedView(int id) {
         if (this._$_findViewCache == null) {
-            this._$_findViewCache = (HashMap)(new HashMap());
+            this._$_findViewCache = new HashMap();
         }
 
         View view = (View)this._$_findViewCache.get(id);
