@@ -76,7 +76,7 @@ public class SplashViewModel extends BaseViewModel{
             Intrinsics.throwUninitializedPropertyAccessException("getTestimonialsUsecase");
         }
 
-        Disposable disposable = usecase.execute().subscribeOn(this.schedulersFacade.io()).observeOn(this.schedulersFacade.mainThread()).subscribe((Consumer)(new Consumer() {
+        Disposable disposable = usecase.execute().subscribeOn(this.schedulersFacade.io()).observeOn(this.schedulersFacade.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
                 onTestimonials((Testimonial) o);
@@ -85,7 +85,7 @@ public class SplashViewModel extends BaseViewModel{
             public final void onTestimonials(Testimonial testimonial) {
                 getTestimonials().postValue(testimonial);
             }
-        }), (Consumer)(new Consumer() {
+        }, new Consumer() {
             @Override
             public void accept(Object o) {
                 onError((Throwable) o);
@@ -96,7 +96,7 @@ public class SplashViewModel extends BaseViewModel{
                 // handleError.
                 getErrorCode().setValue(7182);
             }
-        }));
+        });
         if (disposable != null) {
             getDisposables().add(disposable);
         }
