@@ -76,7 +76,7 @@ public final class ScreenTracker {
      */
     private final void loadScreenMapping() {
 
-        new CompletableFromAction((Action) new Action() {
+        new CompletableFromAction(new Action() {
             @Override
             public final void run() throws IOException {
                 String fileName = "screen_mapping.json";
@@ -92,7 +92,7 @@ public final class ScreenTracker {
     }
 
     private final void observeFragmentVisibility() {
-        Consumer func = (Consumer) new Consumer() {
+        Consumer func = new Consumer() {
             @Override
             public void accept(Object obj) {
                 onVisibilityChanged((Pair<? extends Fragment, Boolean>) obj);
