@@ -87,12 +87,12 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 	public Completable saveSplashFlag(final Boolean status) {
 		// Runs on subscription, so the returned Completable can be subscribed on any scheduler. A
 		// null status is stored as false.
-		Completable location = Completable.fromAction((Action) (new Action() {
+		Completable location = Completable.fromAction(new Action() {
 			@Override
 			public final void run() {
 				OnboardingRepositoryImpl.getPreferenceDataHelper(OnboardingRepositoryImpl.this).setSplashFlag(status != null ? status.booleanValue() : false);
 			}
-		}));
+		});
 		Intrinsics.checkExpressionValueIsNotNull(location, "Completable.fromAction {…tatus ?: false)\n        }");
 		return location;
 	}
@@ -101,12 +101,12 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 	public Completable saveVerified(final Boolean status) {
 		// A null status is stored as false; the write happens only when the Completable is
 		// subscribed.
-		Completable location = Completable.fromAction((Action) (new Action() {
+		Completable location = Completable.fromAction(new Action() {
 			@Override
 			public final void run() {
 				OnboardingRepositoryImpl.getPreferenceDataHelper(OnboardingRepositoryImpl.this).setVerified(status != null ? status.booleanValue() : false);
 			}
-		}));
+		});
 		Intrinsics.checkExpressionValueIsNotNull(location, "Completable.fromAction {…tatus ?: false)\n        }");
 		return location;
 	}
@@ -150,27 +150,27 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 
 	@Override
 	public Completable saveSessionToken(final String sessionId) {
-		Completable location = Completable.fromAction((Action) (new Action() {
+		Completable location = Completable.fromAction(new Action() {
 			@Override
 			public final void run() {
 				// Writes the argument through setUserPhone.
 				OnboardingRepositoryImpl.getPreferenceDataHelper(OnboardingRepositoryImpl.this).setUserPhone(sessionId);
 			}
-		}));
+		});
 		Intrinsics.checkExpressionValueIsNotNull(location, "Completable.fromAction {…serPhone(phone)\n        }");
 		return location;
 	}
 
 	@Override
 	public Completable saveUser(final InviterDetailsModel user) {
-		Completable location = Completable.fromAction((Action) (new Action() {
+		Completable location = Completable.fromAction(new Action() {
 			@Override
 			public final void run() {
 				// A fresh Gson instance serialises the model rather than the injected one. Gson
 				// writes a null user as the text "null".
 				OnboardingRepositoryImpl.getPreferenceDataHelper(OnboardingRepositoryImpl.this).setInviterDetails((new Gson()).toJson(user));
 			}
-		}));
+		});
 		Intrinsics.checkExpressionValueIsNotNull(location, "Completable.fromAction {…toJson(inviter)\n        }");
 		return location;
 	}
@@ -203,27 +203,27 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 
 	@Override
 	public Completable saveMobile(final String uuid) {
-		Completable location = Completable.fromAction((Action) (new Action() {
+		Completable location = Completable.fromAction(new Action() {
 			@Override
 			public final void run() {
 				// Stores the argument through setReferralCode.
 				OnboardingRepositoryImpl.getPreferenceDataHelper(OnboardingRepositoryImpl.this).setReferralCode(uuid);
 			}
-		}));
+		});
 		Intrinsics.checkExpressionValueIsNotNull(location, "Completable.fromAction {…e = referalcode\n        }");
 		return location;
 	}
 
 	@Override
 	public Completable saveNotifications(final Boolean applied) {
-		Completable location = Completable.fromAction((Action) (new Action() {
+		Completable location = Completable.fromAction(new Action() {
 			@Override
 			public final void run() {
 				// The argument is passed through unchanged, so null can be stored. hasSchool later
 				// reads a stored null as false.
 				OnboardingRepositoryImpl.getPreferenceDataHelper(OnboardingRepositoryImpl.this).setReferApplied(applied);
 			}
-		}));
+		});
 		Intrinsics.checkExpressionValueIsNotNull(location, "Completable.fromAction {… referalApplied\n        }");
 		return location;
 	}
@@ -239,12 +239,12 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 
 	@Override
 	public Completable saveCountry(final Country country) {
-		Completable location = Completable.fromAction((Action) (new Action() {
+		Completable location = Completable.fromAction(new Action() {
 			@Override
 			public final void run() {
 				OnboardingRepositoryImpl.getPreferenceDataHelper(OnboardingRepositoryImpl.this).setCountry((new Gson()).toJson(country));
 			}
-		}));
+		});
 		Intrinsics.checkExpressionValueIsNotNull(location, "Completable.fromAction {…Json(mCountry))\n        }");
 		return location;
 	}
@@ -299,27 +299,27 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 
 	@Override
 	public Completable saveName(final String uuid) {
-		Completable location = Completable.fromAction((Action) (new Action() {
+		Completable location = Completable.fromAction(new Action() {
 			@Override
 			public final void run() {
 				// Stores the argument as the onboarding session id, which fetchSplash later sends
 				// as a cookie.
 				OnboardingRepositoryImpl.getPreferenceDataHelper(OnboardingRepositoryImpl.this).setOnBoardingSessionId(uuid);
 			}
-		}));
+		});
 		Intrinsics.checkExpressionValueIsNotNull(location, "Completable.fromAction {…onId(sessionId)\n        }");
 		return location;
 	}
 
 	@Override
 	public Completable savePhone(final String uuid) {
-		Completable location = Completable.fromAction((Action) (new Action() {
+		Completable location = Completable.fromAction(new Action() {
 			@Override
 			public final void run() {
 				// Stores the argument through setAccessToken.
 				OnboardingRepositoryImpl.getPreferenceDataHelper(OnboardingRepositoryImpl.this).setAccessToken(uuid);
 			}
-		}));
+		});
 		Intrinsics.checkExpressionValueIsNotNull(location, "Completable.fromAction {…essToken(token)\n        }");
 		return location;
 	}
@@ -385,7 +385,7 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 				location1.put("Authorization", "OAuth " + paramModel.getAccessToken());
 			}
 			OnboardingAPIService location3 = this.onboardingApiService;
-			Map location7 = (Map) location1;
+			Map location7 = location1;
 			List location8 = paramModel.getExamIds();
 			// The service receives empty lists in place of null id lists.
 			List location4 = location8 != null ? location8 : CollectionsKt.emptyList();
@@ -475,7 +475,7 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 			}
 		}
 
-		return this.onboardingApiService.sendGPSLocation((Map) location, location1);
+		return this.onboardingApiService.sendGPSLocation(location, location1);
 	}
 
 	@Override
@@ -524,7 +524,7 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 			}
 		}
 		OnboardingAPIService location7 = this.onboardingApiService;
-		Map location1 = (Map) location;
+		Map location1 = location;
 		List location4 = paramModel.getExamIds();
 		// Null id lists become empty lists on both paths.
 		List location8 = location4 != null ? location4 : CollectionsKt.emptyList();
@@ -667,7 +667,7 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 			List location11 = location10 != null ? location10 : CollectionsKt.emptyList();
 			List location12 = paramModel.getPurposeIds();
 
-			return location6.getNextPageOnboarding((Map) location, location11, location12 != null ? location12 : CollectionsKt.emptyList(), (Map) paramModel.getParams(), paramModel.isFinal(), paramModel.isSubmit());
+			return location6.getNextPageOnboarding(location, location11, location12 != null ? location12 : CollectionsKt.emptyList(), (Map) paramModel.getParams(), paramModel.isFinal(), paramModel.isSubmit());
 		} else {
 			OnboardingAPIService location7 = this.onboardingApiService;
 			Map location13 = location;
@@ -716,7 +716,7 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 		location4.put("new_password", paramModel.getCountryCode());
 		location4.put("retype_password", paramModel.getCountryCode());
 
-		return this.onboardingApiService.resetPassword((Map) location, location4);
+		return this.onboardingApiService.resetPassword(location, location4);
 	}
 
 	@Override
@@ -772,14 +772,14 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 		// Builds the operator directly instead of calling Completable.fromAction, so RxJava
 		// assembly hooks are not applied. A null email leaves the stored email unchanged, whereas
 		// the other savers write their value as given.
-		return new CompletableFromAction((Action) (new Action() {
+		return new CompletableFromAction(new Action() {
 			@Override
 			public final void run() {
 				if (email != null) {
 					OnboardingRepositoryImpl.getPreferenceDataHelper(OnboardingRepositoryImpl.this).setEmail(email);
 				}
 			}
-		}));
+		});
 	}
 
 	@Override
