@@ -39,7 +39,7 @@ public final class GetCurrentPlaceUseCase implements SingleUseCase<PlaceSelectio
     public io.reactivex.Single<PlaceSelection> execute() {
         return getUserLocationUseCase.execute()
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
-                .map((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
+                .map(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object o) throws IOException {
                 return mapLocation((Location) o);
@@ -70,7 +70,7 @@ public final class GetCurrentPlaceUseCase implements SingleUseCase<PlaceSelectio
                     map.put("key", "YOUR_GOOGLE_MAPS_API_KEY");
                     // The remote result is cast to Place and stored on the selection within this
                     // same mapping call.
-                    Place place = (Place) fetchPlaceIdUseCase.execute((Map) map).map((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
+                    Place place = (Place) fetchPlaceIdUseCase.execute((Map) map).map(new io.reactivex.functions.Function() {
                         @Override
                         public Object apply(Object o) {
                            return toPlaceWithLatLng((drarorex.library.onboarding.models.Location) o);
