@@ -48,7 +48,7 @@ public final class PurposeDataWrapper implements Parcelable, DataWrapper<List<? 
     if (pageCopy != null) {
       Boolean multiSelect = pageCopy.getMultiSelect();
       if (multiSelect != null) {
-        isMultiSelect = ((Boolean) multiSelect).booleanValue();
+        isMultiSelect = multiSelect.booleanValue();
         return isMultiSelect;
       }
     }

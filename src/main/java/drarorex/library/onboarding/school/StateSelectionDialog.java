@@ -87,11 +87,11 @@ public final class StateSelectionDialog extends SizedDialogFragment {
      * its state.
      */
     private final void setupViews() {
-        ((AppCompatImageView) this.findCachedView(R.id.closeIv_state_dialog)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((AppCompatImageView) this.findCachedView(R.id.closeIv_state_dialog)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 StateSelectionDialog.this.dismissAllowingStateLoss();
             }
-        }));
+        });
         ArrayList parcelableList;
         Bundle arguments    = this.getArguments();
         parcelableList = arguments != null ? arguments.getParcelableArrayList("states_list") : null;
