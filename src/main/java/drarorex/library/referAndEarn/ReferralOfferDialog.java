@@ -70,11 +70,11 @@ public final class ReferralOfferDialog  extends SizedDialogFragment {
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((TextViewPlus)this.getViewById(R.id.btn_cta_dialog)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((TextViewPlus)this.getViewById(R.id.btn_cta_dialog)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 ReferralOfferDialog.this.getDismissCallback().invoke();
             }
-        }));
+        });
     }
 
     public void onResume() {
@@ -157,7 +157,7 @@ public final class ReferralOfferDialog  extends SizedDialogFragment {
             textView.setText(text != null ? (CharSequence) text : (CharSequence) "");
         }
 
-        ((TextViewPlus) this.getViewById(R.id.btn_whatsapp_share_offers_dialog)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((TextViewPlus) this.getViewById(R.id.btn_whatsapp_share_offers_dialog)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 // Share taps are logged even when no listener is attached.
                 trackClick(ReferralOfferDialog.this, "share_whatsapp");
@@ -167,8 +167,8 @@ public final class ReferralOfferDialog  extends SizedDialogFragment {
                 }
 
             }
-        }));
-        ((AppCompatImageView) this.getViewById(R.id.image_share_offers_dialog)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        });
+        ((AppCompatImageView) this.getViewById(R.id.image_share_offers_dialog)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 trackClick(ReferralOfferDialog.this, "share_general");
                 ReferralOfferDialog.ReferralOfferDialogListener dialogListener = ReferralOfferDialog.this.getListener();
@@ -177,20 +177,20 @@ public final class ReferralOfferDialog  extends SizedDialogFragment {
                 }
 
             }
-        }));
-        ((TextViewPlus) this.getViewById(R.id.btn_cta_dialog)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        });
+        ((TextViewPlus) this.getViewById(R.id.btn_cta_dialog)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 trackClick(ReferralOfferDialog.this, "cta_click");
                 // Logs the tap, then runs dismissCallback. The close button below dismisses
                 // directly, without logging or the callback.
                 ReferralOfferDialog.this.getDismissCallback().invoke();
             }
-        }));
-        ((AppCompatImageView) this.getViewById(R.id.closeIv_offer_dialog)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        });
+        ((AppCompatImageView) this.getViewById(R.id.closeIv_offer_dialog)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 ReferralOfferDialog.this.dismiss();
             }
-        }));
+        });
 
         Context context = this.getContext();
         // getContext() is null once the dialog is detached, and the provider then receives null.
