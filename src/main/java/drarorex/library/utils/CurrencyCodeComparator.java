@@ -6,7 +6,7 @@ import java.util.Currency;
 import kotlin.jvm.internal.Intrinsics;
 
 final class CurrencyCodeComparator implements Comparator {
-    public static final CurrencyCodeComparator INSTANCE = (CurrencyCodeComparator)(new CurrencyCodeComparator());
+    public static final CurrencyCodeComparator INSTANCE = new CurrencyCodeComparator();
 
     @Override
     public int compare(Object first, Object second) {
