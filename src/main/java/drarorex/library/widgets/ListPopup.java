@@ -31,11 +31,11 @@ public final class ListPopup {
 
     public final int getWidth() {
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, used when no size was given.
-        return this.width != null ? (Integer)this.width : -2;
+        return this.width != null ? this.width : -2;
     }
 
     public final int getHeight() {
-        return this.height != null ? (Integer)this.height : -2;
+        return this.height != null ? this.height : -2;
     }
 
     private ListPopup(
@@ -72,7 +72,7 @@ public final class ListPopup {
             this.popupWindow.setElevation(5.0F);
         }
 
-        popupView.setOnItemClickListener((AdapterView.OnItemClickListener)(new AdapterView.OnItemClickListener() {
+        popupView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -85,7 +85,7 @@ public final class ListPopup {
                     listener.onItemClick(position, item, (ListPopup)ListPopup.this);
                 }
             }
-        }));
+        });
     }
 
     public final <T> void setAdapter(ArrayAdapter<T> adapter) {

@@ -114,7 +114,7 @@ public final class SectionalProgressBar extends View {
 
     public final void setCurrSectionalProgressWithOffset(float progress) {
         // Progress above numSections is capped at numSections.
-        if ((float)progress <= (float)this.numSections) {
+        if (progress <= (float)this.numSections) {
             this.currSectionalProgressWithOffset = progress;
         } else {
             this.currSectionalProgressWithOffset = this.numSections * 1.0F;
