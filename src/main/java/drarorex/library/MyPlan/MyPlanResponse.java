@@ -47,8 +47,7 @@ public final class MyPlanResponse {
     public int hashCode() {
         String str = this.status;
         // A null status, message or data adds 0 to the fold.
-        int hashCode = ((((((str != null ? str.hashCode() : 0) * 31) + this.statusCode) * 31) + (this.message != null ? this.message.hashCode() : 0)) * 31) + (this.data != null ? this.data.hashCode() : 0);
-        return hashCode;
+        return ((((((str != null ? str.hashCode() : 0) * 31) + this.statusCode) * 31) + (this.message != null ? this.message.hashCode() : 0)) * 31) + (this.data != null ? this.data.hashCode() : 0);
     }
 
     @Override

@@ -10,19 +10,16 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public final class SchedulerProvider implements Schedulers {
     @Override
     public Scheduler io() {
-        Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
-        return scheduler;
+        return io.reactivex.schedulers.Schedulers.io();
     }
 
     @Override
     public Scheduler computation() {
-        Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
-        return scheduler;
+        return io.reactivex.schedulers.Schedulers.computation();
     }
 
     @Override
     public Scheduler mainThread() {
-        Scheduler scheduler = AndroidSchedulers.mainThread();
-        return scheduler;
+        return AndroidSchedulers.mainThread();
     }
 }

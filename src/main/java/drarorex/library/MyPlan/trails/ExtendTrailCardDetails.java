@@ -80,8 +80,7 @@ public final class ExtendTrailCardDetails implements Parcelable {
   @Override
   public int hashCode() {
     ExtendTrailCard card = this.card;
-    int n = card != null ? card.hashCode() : 0;
-    return n;
+    return card != null ? card.hashCode() : 0;
   }
 
   @Override

@@ -35,8 +35,7 @@ public abstract class BaseToolbarActivity<V extends AppVersionViewModel> extends
      * Returns null if called before bindViews has run in onCreate.
      */
     protected final FrameLayout contentContainer() {
-        FrameLayout frameLayout = this.contentViewWrapper;
-        return frameLayout;
+        return this.contentViewWrapper;
     }
 
     private Toolbar toolbar;
@@ -47,8 +46,7 @@ public abstract class BaseToolbarActivity<V extends AppVersionViewModel> extends
     public ViewModelProvider.Factory viewModelFactory;
 
     public final ViewModelProvider.Factory getViewModelFactory() {
-        ViewModelProvider.Factory viewModelFactory = this.viewModelFactory;
-        return viewModelFactory;
+        return this.viewModelFactory;
     }
 
     @Override

@@ -88,8 +88,7 @@ public final class DoubtSessionsViewModel extends BaseSocketViewModel {
     }
 
     public final int getSessionType() {
-        int type = sessionType;
-        return type;
+        return sessionType;
     }
 
     public final MutableLiveData<PreviousDoubt> getSessionUpdateLiveData() {

@@ -55,8 +55,7 @@ public final class AuthHeadersPresenter extends AppVersionViewModel {
             getDisposables().add(disposable);
         }
         // Callers get the live map, which may still be empty if the token has not arrived.
-        HashMap<String, String> hashMap = this.headers;
-        return hashMap;
+        return this.headers;
     }
 
     @Override
