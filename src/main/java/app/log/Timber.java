@@ -91,7 +91,7 @@ public final class Timber {
         protected abstract void log(int priority, String tag, String message, Throwable t);
 
         String popTag() {
-            String tag = (String) this.explicitTag.get();
+            String tag = this.explicitTag.get();
             if (tag != null) {
                 this.explicitTag.remove();
             }
@@ -224,7 +224,7 @@ public final class Timber {
         } else {
             synchronized (forest) {
                 forest.add(tree);
-                forestAsArray = (Tree[]) forest.toArray(new Tree[forest.size()]);
+                forestAsArray = forest.toArray(new Tree[forest.size()]);
             }
         }
     }
