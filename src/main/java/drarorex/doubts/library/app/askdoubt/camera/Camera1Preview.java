@@ -167,7 +167,7 @@ public final class Camera1Preview extends BasePreview implements Camera.PictureC
             // The first supported size is the fallback. Otherwise it takes the first size at least
             // as wide as the screen, in device list order. Example: screen width 1080 with sizes
             // [1280x720, 1920x1080] picks 1920x1080.
-            Camera.Size previewSize = (Camera.Size) parameters.getSupportedPreviewSizes().get(0);
+            Camera.Size previewSize = parameters.getSupportedPreviewSizes().get(0);
             Iterator pictureSize = parameters.getSupportedPreviewSizes().iterator();
 
             while (pictureSize.hasNext()) {
@@ -187,7 +187,7 @@ public final class Camera1Preview extends BasePreview implements Camera.PictureC
             parameters.setPreviewSize(previewSize.width, previewSize.height);
             // An exact preview-size match is preferred. Failing that, the first size at least as
             // large on both sides is used, and finally the first supported size.
-            Camera.Size pictureSize1 = (Camera.Size) parameters.getSupportedPictureSizes().get(0);
+            Camera.Size pictureSize1 = parameters.getSupportedPictureSizes().get(0);
             boolean foundSize = false;
             Iterator iterator = parameters.getSupportedPictureSizes().iterator();
 

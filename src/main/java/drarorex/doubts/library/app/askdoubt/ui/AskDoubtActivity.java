@@ -84,7 +84,7 @@ public final class AskDoubtActivity extends NetworkAwareActivity implements Came
   @Override
   public void onSolutionRequested(String question, String suggestionId) {
     Intent intent = new Intent(this, QuestionPreviewActivity.class);
-    intent.putExtra("data", ((AskDoubtPresenter) getPresenter()).getSessionJson());
+    intent.putExtra("data", getPresenter().getSessionJson());
     intent.putExtra("question", question);
     intent.putExtra("suggestion_id", suggestionId);
     startActivityForResult(intent, 10002);
@@ -128,13 +128,13 @@ public final class AskDoubtActivity extends NetworkAwareActivity implements Came
 
   @Override
   public void onConnectToTutor() {
-    if (((AskDoubtPresenter) getPresenter()).isFreeDoubtExhausted()) {
+    if (getPresenter().isFreeDoubtExhausted()) {
       showUpgradeDialog();
     } else {
       showProgressDialog();
-      AskDoubtPresenter presenter = (AskDoubtPresenter) getPresenter();
+      AskDoubtPresenter presenter = getPresenter();
       // Sends -1 as the session id when the presenter holds no session yet.
-      SessionWithSuggestionModel sessionWithSuggestion = ((AskDoubtPresenter) getPresenter()).getSessionWithSuggestion();
+      SessionWithSuggestionModel sessionWithSuggestion = getPresenter().getSessionWithSuggestion();
       presenter.continueSession(sessionWithSuggestion != null ? sessionWithSuggestion.getSessionId() : -1);
     }
   }
@@ -247,7 +247,7 @@ public final class AskDoubtActivity extends NetworkAwareActivity implements Came
 
   private void observerLiveSessionUpdates() {
 
-    ((AskDoubtPresenter) getPresenter()).getDoubtSessionLiveData().observe(this, (Observer<DoubtSession>) doubtSession -> {
+    getPresenter().getDoubtSessionLiveData().observe(this, (Observer<DoubtSession>) doubtSession -> {
       if (doubtSession != null) {
         String state = doubtSession.getState();
         openLiveChat(doubtSession.getId(), state == null ? "" : state);
@@ -256,7 +256,7 @@ public final class AskDoubtActivity extends NetworkAwareActivity implements Came
   }
 
   private void observerSessionUpdates() {
-    ((AskDoubtPresenter) getPresenter()).getContinuedSessionLiveData().observe(this, (Observer<DoubtSession>) doubtSession -> {
+    getPresenter().getContinuedSessionLiveData().observe(this, (Observer<DoubtSession>) doubtSession -> {
       if (doubtSession != null) {
         String state = doubtSession.getState();
         openLiveChat(doubtSession.getId(), state == null ? "" : state);
@@ -291,12 +291,12 @@ public final class AskDoubtActivity extends NetworkAwareActivity implements Came
   }
 
   private void observeChatState() {
-    ((AskDoubtPresenter) getPresenter()).getScreenStateLiveData().observe(this, (Observer<DoubtsEnums.ChatEventType>) chatEventType -> {
+    getPresenter().getScreenStateLiveData().observe(this, (Observer<DoubtsEnums.ChatEventType>) chatEventType -> {
       if (chatEventType != null) {
         switch (chatEventType) {
           case PREDICTED_QUESTIONS:
             hideProgressDialog();
-            showSuggestionFragment(((AskDoubtPresenter) getPresenter()).getSessionJson());
+            showSuggestionFragment(getPresenter().getSessionJson());
             break;
           case No_SUGGESTION:
             hideProgressDialog();
@@ -304,7 +304,7 @@ public final class AskDoubtActivity extends NetworkAwareActivity implements Came
             break;
           case START_CHAT: {
             hideProgressDialog();
-            SessionWithSuggestionModel sessionWithSuggestion = ((AskDoubtPresenter) getPresenter()).getSessionWithSuggestion();
+            SessionWithSuggestionModel sessionWithSuggestion = getPresenter().getSessionWithSuggestion();
             if (sessionWithSuggestion != null) {
               openLiveChat(sessionWithSuggestion.getSessionId(), sessionWithSuggestion.getSessionState());
             }
@@ -327,7 +327,7 @@ public final class AskDoubtActivity extends NetworkAwareActivity implements Came
     // new picture can open a new cropper.
     if (previewFragment == null) {
       FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-      previewFragment = PicCropperFragment.companion.newInstance(uri, subjectId, ((AskDoubtPresenter) getPresenter()).getTransactionId());
+      previewFragment = PicCropperFragment.companion.newInstance(uri, subjectId, getPresenter().getTransactionId());
       ft.add(R.id.container, previewFragment, PicCropperFragment.class.getSimpleName());
       ft.addToBackStack(null);
       // Removes the current screen in the same transaction. Because of the back stack entry,
@@ -373,7 +373,7 @@ public final class AskDoubtActivity extends NetworkAwareActivity implements Came
    * empties the back stack, so back does not lead to the camera or cropper.
    */
   private void showSummaryFragment() {
-    SessionWithSuggestionModel sessionWithSuggestionModel = ((AskDoubtPresenter) getPresenter()).getSessionWithSuggestion();
+    SessionWithSuggestionModel sessionWithSuggestionModel = getPresenter().getSessionWithSuggestion();
     if (sessionWithSuggestionModel != null) {
       Bundle bundle = new Bundle();
       FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
@@ -449,7 +449,7 @@ public final class AskDoubtActivity extends NetworkAwareActivity implements Came
       FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
       Bundle apiData = new Bundle();
       apiData.putString("data", data);
-      SessionWithSuggestionModel sessionWithSuggestion = ((AskDoubtPresenter) getPresenter()).getSessionWithSuggestion();
+      SessionWithSuggestionModel sessionWithSuggestion = getPresenter().getSessionWithSuggestion();
       apiData.putInt("session_id", sessionWithSuggestion != null ? sessionWithSuggestion.getSessionId() : -1);
       // Suggestions have arrived, so the 20-second give-up timer is cancelled.
       if (timeoutDisposable != null) {
@@ -457,7 +457,7 @@ public final class AskDoubtActivity extends NetworkAwareActivity implements Came
       }
       // The presenter's flag picks the similar-questions screen or the regular suggestions screen.
       // Both get the same arguments.
-      if (((AskDoubtPresenter) getPresenter()).isSuggestionsWithoutOcr()) {
+      if (getPresenter().isSuggestionsWithoutOcr()) {
         liveQueueFragment = new SimilarQuestionsFragment();
         if (liveQueueFragment != null) {
           liveQueueFragment.setArguments(apiData);
@@ -492,14 +492,14 @@ public final class AskDoubtActivity extends NetworkAwareActivity implements Came
       int sessionId = getIntent().getIntExtra("session_id", -1);
       if (sessionId != -1) {
         Integer subjectId = this.subject != null ? this.subject.getId() : null;
-        ((AskDoubtPresenter) getPresenter()).startSessionWithSameTutor(imageUrl, messageText, subject, subjectId != null ? subjectId : -1, sessionId);
+        getPresenter().startSessionWithSameTutor(imageUrl, messageText, subject, subjectId != null ? subjectId : -1, sessionId);
       } else {
         Integer subjectId = this.subject != null ? this.subject.getId() : null;
-        ((AskDoubtPresenter) getPresenter()).startSession(messageText, subject, subjectId != null ? subjectId : -1);
+        getPresenter().startSession(messageText, subject, subjectId != null ? subjectId : -1);
       }
     } else {
       Integer subjectId = this.subject != null ? this.subject.getId() : null;
-      ((AskDoubtPresenter) getPresenter()).startSession(messageText, subject, subjectId != null ? subjectId : -1);
+      getPresenter().startSession(messageText, subject, subjectId != null ? subjectId : -1);
     }
 
   }
@@ -510,7 +510,7 @@ public final class AskDoubtActivity extends NetworkAwareActivity implements Came
     // Enable and disable are paired across resume and pause. The remaining doubt count is fetched
     // again on every resume.
     orientationManager.enable();
-    ((AskDoubtPresenter) getPresenter()).fetchRemainDoubtCount();
+    getPresenter().fetchRemainDoubtCount();
   }
 
   @Override
@@ -543,8 +543,8 @@ public final class AskDoubtActivity extends NetworkAwareActivity implements Came
     intent.putExtra("session_id", support_session_id);
     intent.putExtra("subject", (Parcelable) subject);
     intent.putExtra("session_state", sessionState);
-    intent.putExtra("is_experiment_data", ((AskDoubtPresenter) getPresenter()).isSuggestionShown());
-    intent.putExtra("experiment_data", (Parcelable) ((AskDoubtPresenter) getPresenter()).getExperimentalData());
+    intent.putExtra("is_experiment_data", getPresenter().isSuggestionShown());
+    intent.putExtra("experiment_data", (Parcelable) getPresenter().getExperimentalData());
     // Finishes after launching the chat, so back does not return to this screen.
     startActivity(intent);
     finish();

@@ -279,7 +279,7 @@ public final class NoSuggestionsFragment extends SocketStateFragment {
 
 
     private final void observeCloseSignal() {
-        ((AskDoubtSessionViewModel) this.getBaseViewModel()).getExitStatus().observe((LifecycleOwner) this.getViewLifecycleOwner(), new Observer<Boolean>() {
+        ((AskDoubtSessionViewModel) this.getBaseViewModel()).getExitStatus().observe(this.getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean it) {
                 // areEqual treats null like false, so only an explicit true closes the screen.

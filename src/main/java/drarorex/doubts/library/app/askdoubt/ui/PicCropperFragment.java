@@ -207,7 +207,7 @@ public final class PicCropperFragment extends BaseProgressFragment
           if (currentListener != null) {
             String mediaLink = it.getMediaLink();
             MediaResponse.AttachmentRef attachment = it.getAttachment();
-            currentListener.onImageUploaded(mediaLink, attachment.getAttachmentId(), (String) ((AskDoubtOcrViewModel) getBaseViewModel()).getOcrText().getValue());
+            currentListener.onImageUploaded(mediaLink, attachment.getAttachmentId(), ((AskDoubtOcrViewModel) getBaseViewModel()).getOcrText().getValue());
           }
           hideLoader();
         }
@@ -367,7 +367,7 @@ public final class PicCropperFragment extends BaseProgressFragment
             }
           } else {
             this.hideLoader();
-            ((Toast) Toast.makeText(this.getContext(), (CharSequence) "Picture could not be cropped. Please try again", Toast.LENGTH_SHORT)).show();
+            Toast.makeText(this.getContext(), (CharSequence) "Picture could not be cropped. Please try again", Toast.LENGTH_SHORT).show();
           }
         } else {
           this.hideLoader();
@@ -407,7 +407,7 @@ public final class PicCropperFragment extends BaseProgressFragment
       public final void run() {
         // The fragment may have been removed during the delay.
         if (PicCropperFragment.this.isAdded() && PicCropperFragment.this.getView() != null) {
-          Rect bounds = new Rect((int) ((AppCompatImageView) findCachedView(R.id.iv_captured_doubt)).getLeft(), (int) ((AppCompatImageView) findCachedView(R.id.iv_captured_doubt)).getTop(), (int) ((AppCompatImageView) findCachedView(R.id.iv_captured_doubt)).getRight(), (int) ((AppCompatImageView) findCachedView(R.id.iv_captured_doubt)).getBottom());
+          Rect bounds = new Rect(((AppCompatImageView) findCachedView(R.id.iv_captured_doubt)).getLeft(), ((AppCompatImageView) findCachedView(R.id.iv_captured_doubt)).getTop(), ((AppCompatImageView) findCachedView(R.id.iv_captured_doubt)).getRight(), ((AppCompatImageView) findCachedView(R.id.iv_captured_doubt)).getBottom());
           float width = (float) bounds.width();
           // The line slides across the image width. Repeat mode 2 (reverse) with count 1000 gives
           // 1001 passes of 2 s each, about 33 minutes.

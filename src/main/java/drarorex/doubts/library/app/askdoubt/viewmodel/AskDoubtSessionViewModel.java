@@ -55,7 +55,7 @@ public final class AskDoubtSessionViewModel extends BaseSocketViewModel {
         params.put("session_id", sessionId);
         getDisposables().add(exitSessionUseCase.execute(params)
                 .flatMapCompletable(message -> {
-                    DoubtSession session = ((SessionMessage) message).getDoubtSession();
+                    DoubtSession session = message.getDoubtSession();
                     return removeSessionFromDbUseCase.markAsRead(session != null ? session.getId() : sessionId);
                 })
                 .subscribeOn(getSchedulers().io())

@@ -108,7 +108,7 @@ public final class SuggestionViewModel extends BaseSocketViewModel {
      */
     public final void parseSessionModel(String newDoubtJson) {
         Gson gson2 = this.gson;
-        this.sessionModel = (SessionWithSuggestionModel) gson2.fromJson(newDoubtJson, SessionWithSuggestionModel.class);
+        this.sessionModel = gson2.fromJson(newDoubtJson, SessionWithSuggestionModel.class);
     }
 
     public final Integer getSessionId() {

@@ -182,45 +182,45 @@ public final class PictureWindowView extends View {
     this.path.reset();
     // Top-left bracket: for a window at left 100, top 200 it runs from (128, 198) to (98, 198),
     // then down to (98, 238), giving a 30 px horizontal and 40 px vertical arm.
-    this.path.moveTo((float) (this.transparentRect.left - this.strokeWidth + this.smallStroke),
-        (float) (this.transparentRect.top - this.strokeWidth));
+    this.path.moveTo(this.transparentRect.left - this.strokeWidth + this.smallStroke,
+        this.transparentRect.top - this.strokeWidth);
 
-    this.path.lineTo((float) (this.transparentRect.left - this.strokeWidth),
-        (float) (this.transparentRect.top - this.strokeWidth));
+    this.path.lineTo(this.transparentRect.left - this.strokeWidth,
+        this.transparentRect.top - this.strokeWidth);
 
-    this.path.lineTo((float) (this.transparentRect.left - this.strokeWidth),
-        (float) (this.transparentRect.top - this.strokeWidth + this.bigStroke));
+    this.path.lineTo(this.transparentRect.left - this.strokeWidth,
+        this.transparentRect.top - this.strokeWidth + this.bigStroke);
 
     // Top-right bracket starts at the lower end of its vertical arm, rises to the elbow, then runs
     // left.
-    this.path.moveTo((float) (this.transparentRect.right + this.strokeWidth),
-        (float) (this.transparentRect.top - this.strokeWidth + this.bigStroke));
+    this.path.moveTo(this.transparentRect.right + this.strokeWidth,
+        this.transparentRect.top - this.strokeWidth + this.bigStroke);
 
-    this.path.lineTo((float) (this.transparentRect.right + this.strokeWidth),
-        (float) (this.transparentRect.top - this.strokeWidth));
+    this.path.lineTo(this.transparentRect.right + this.strokeWidth,
+        this.transparentRect.top - this.strokeWidth);
 
-    this.path.lineTo((float) (this.transparentRect.right + this.strokeWidth - this.smallStroke),
-        (float) (this.transparentRect.top - this.strokeWidth));
+    this.path.lineTo(this.transparentRect.right + this.strokeWidth - this.smallStroke,
+        this.transparentRect.top - this.strokeWidth);
 
     // Bottom brackets mirror the top ones, their vertical arms rising from bottom plus
     // strokeWidth.
-    this.path.moveTo((float) (this.transparentRect.left - this.strokeWidth + this.smallStroke),
-        (float) (this.transparentRect.bottom + this.strokeWidth));
+    this.path.moveTo(this.transparentRect.left - this.strokeWidth + this.smallStroke,
+        this.transparentRect.bottom + this.strokeWidth);
 
-    this.path.lineTo((float) (this.transparentRect.left - this.strokeWidth),
-        (float) (this.transparentRect.bottom + this.strokeWidth));
+    this.path.lineTo(this.transparentRect.left - this.strokeWidth,
+        this.transparentRect.bottom + this.strokeWidth);
 
-    this.path.lineTo((float) (this.transparentRect.left - this.strokeWidth),
-        (float) (this.transparentRect.bottom + this.strokeWidth - this.bigStroke));
+    this.path.lineTo(this.transparentRect.left - this.strokeWidth,
+        this.transparentRect.bottom + this.strokeWidth - this.bigStroke);
 
-    this.path.moveTo((float) (this.transparentRect.right + this.strokeWidth - this.smallStroke),
-        (float) (this.transparentRect.bottom + this.strokeWidth));
+    this.path.moveTo(this.transparentRect.right + this.strokeWidth - this.smallStroke,
+        this.transparentRect.bottom + this.strokeWidth);
 
-    this.path.lineTo((float) (this.transparentRect.right + this.strokeWidth),
-        (float) (this.transparentRect.bottom + this.strokeWidth));
+    this.path.lineTo(this.transparentRect.right + this.strokeWidth,
+        this.transparentRect.bottom + this.strokeWidth);
 
-    this.path.lineTo((float) (this.transparentRect.right + this.strokeWidth),
-        (float) (this.transparentRect.bottom + this.strokeWidth - this.bigStroke));
+    this.path.lineTo(this.transparentRect.right + this.strokeWidth,
+        this.transparentRect.bottom + this.strokeWidth - this.bigStroke);
 
     // Order matters: filling first lets the clear step cut through it, and drawing brackets last
     // keeps them over both.

@@ -182,7 +182,7 @@ public final class FilterOptionAdapter extends RecyclerView.Adapter<FilterOption
     public void bindOption(FilterOptionViewHolder holder, int position) {
 
         Intrinsics.checkParameterIsNotNull(holder, "holder");
-        OptionItem item = (OptionItem) this.options.get(position);
+        OptionItem item = this.options.get(position);
         Intrinsics.checkExpressionValueIsNotNull(item, "optionsList[position]");
         holder.bind(item);
     }

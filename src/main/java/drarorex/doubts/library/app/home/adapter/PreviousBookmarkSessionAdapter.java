@@ -90,7 +90,7 @@ public final class PreviousBookmarkSessionAdapter extends RecyclerView.Adapter<R
     public final void updateBookmark(boolean bookmarked, int sessionId) {
         // A missing entry means no bookmark tap was recorded for this session; it becomes -1 and
         // the method does nothing.
-        Integer position = (Integer) this.positionsBySessionId.get(sessionId);
+        Integer position = this.positionsBySessionId.get(sessionId);
         if (position == null) {
             position = -1;
         }

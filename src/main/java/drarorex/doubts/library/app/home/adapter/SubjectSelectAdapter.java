@@ -91,7 +91,7 @@ public final class SubjectSelectAdapter extends RecyclerView.Adapter {
                     Intrinsics.checkParameterIsNotNull(it, "it");
                     // Drops taps while no subject is bound, so the listener is not handed a row
                     // before its first bind.
-                    return (((SubjectViewHolder) SubjectViewHolder.this).subject != null);
+                    return (SubjectViewHolder.this.subject != null);
                 }
             })).
                     throttleFirst(1000L, TimeUnit.MILLISECONDS).
@@ -145,7 +145,7 @@ public final class SubjectSelectAdapter extends RecyclerView.Adapter {
     public void bindViewHolder(SubjectViewHolder holder, int position) {
 
         Intrinsics.checkParameterIsNotNull(holder, "holder");
-        Subject item = (Subject) this.subjects.get(position);
+        Subject item = this.subjects.get(position);
         Intrinsics.checkExpressionValueIsNotNull(item, "subjects[position]");
         holder.bind(item);
     }

@@ -282,7 +282,7 @@ public final class DoubtSessionsViewModel extends BaseSocketViewModel {
                     // The cursor moves only on a non-empty result, so an empty or fully filtered
                     // page keeps the previous lastSessionId.
                     if (!results.isEmpty()) {
-                        lastSessionId = ((PreviousDoubt) kotlin.collections.CollectionsKt.last(results)).getSessionId();
+                        lastSessionId = kotlin.collections.CollectionsKt.last(results).getSessionId();
                     }
                     setHasMore(sessionsList.getHasMore());
                     clearLoading(bookmarked);

@@ -47,7 +47,7 @@ public final class LiveSessionViewModel extends BaseSocketViewModel {
     }
 
     public final ComposeState getMaxLiveSessionMessage() {
-        return (ComposeState) maxLiveSessionMessageUseCase.execute().blockingGet();
+        return maxLiveSessionMessageUseCase.execute().blockingGet();
     }
 
     public final void updateLive(boolean isLive) {

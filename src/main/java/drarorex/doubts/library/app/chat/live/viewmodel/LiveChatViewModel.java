@@ -1570,7 +1570,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
         Gson gson = LiveChatViewModel.this.gson;
         ErrorResponse error = null;
         try {
-            error = (ErrorResponse) gson.fromJson(it, ErrorResponse.class);
+            error = gson.fromJson(it, ErrorResponse.class);
         } catch (JsonParseException e) {
             Timber.error(e);
         }
@@ -1811,7 +1811,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      * Offline when the configured count of available tutors is zero or below.
      */
     public final boolean isTutorOffline() {
-        DocConfig docConfig = (DocConfig) useCaseFacade.getDocConfigUseCase().execute().blockingGet();
+        DocConfig docConfig = useCaseFacade.getDocConfigUseCase().execute().blockingGet();
         return docConfig.getTutorAvailability().getAvailableCount() <= 0;
     }
 
@@ -1842,7 +1842,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      * Unboxes the use-case result, so a null Boolean throws NullPointerException.
      */
     public final boolean isSingleSuggestion() {
-        Boolean singleSuggestion = (Boolean) useCaseFacade.getIsSingleSuggestionEnabledUseCase().execute().blockingGet();
+        Boolean singleSuggestion = useCaseFacade.getIsSingleSuggestionEnabledUseCase().execute().blockingGet();
 
         return singleSuggestion.booleanValue();
     }
@@ -2011,7 +2011,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
     public final StudentFeedbackOption getCachedSessionConfig() {
         if (cachedSessionConfig == null) {
             try {
-                cachedSessionConfig = (StudentFeedbackOption) useCaseFacade.getStudentFeedbackUseCase().execute().blockingGet();
+                cachedSessionConfig = useCaseFacade.getStudentFeedbackUseCase().execute().blockingGet();
             } catch (Exception e) {
                 // stays unloaded; the next call tries again
             }
@@ -2026,7 +2026,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
     public final SuggestionFeedback getCachedFeedbackConfig() {
         if (cachedFeedbackConfig == null) {
             try {
-                cachedFeedbackConfig = (SuggestionFeedback) useCaseFacade.getSuggestionFeedbackOptionUseCase().execute().blockingGet();
+                cachedFeedbackConfig = useCaseFacade.getSuggestionFeedbackOptionUseCase().execute().blockingGet();
             } catch (Exception e) {
                 // stays unloaded; the next call tries again
             }
@@ -2145,7 +2145,7 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
 
     public final boolean isSessionEnded() {
 
-        Boolean isTutorJoined = (Boolean) this.useCaseFacade.getIsTutorJoinedUseCase().execute().blockingGet();
+        Boolean isTutorJoined = this.useCaseFacade.getIsTutorJoinedUseCase().execute().blockingGet();
         return isTutorJoined;
     }
 
