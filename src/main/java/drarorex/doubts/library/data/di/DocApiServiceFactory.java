@@ -28,7 +28,7 @@ public final class DocApiServiceFactory implements Factory {
     }
 
     public DocApiService provideDocApiService() {
-        return DocApiServiceFactory.proxyProvideDocApiService(this.module, (Retrofit)this.retrofitProvider.get());
+        return DocApiServiceFactory.proxyProvideDocApiService(this.module, this.retrofitProvider.get());
     }
 
     public static DocApiServiceFactory create(DoubtModule module, Provider<Retrofit> retrofitProvider) {
@@ -38,6 +38,6 @@ public final class DocApiServiceFactory implements Factory {
     public static DocApiService proxyProvideDocApiService(DoubtModule instance, Retrofit retrofit) {
         // If the module returns null, this throws NullPointerException with the message below
         // instead of injecting null.
-        return (DocApiService)Preconditions.checkNotNull(instance.provideDocApiService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideDocApiService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -27,7 +27,7 @@ public final class SocketEventsFactory implements Factory {
     }
 
     public DocSocketApi provideSocketEvents() {
-        return SocketEventsFactory.proxyProvideSocketEvents(this.module, (SocketManager)this.socketManagerProvider.get());
+        return SocketEventsFactory.proxyProvideSocketEvents(this.module, this.socketManagerProvider.get());
     }
 
     public static SocketEventsFactory create(DoubtModule module, Provider<SocketManager> socketManagerProvider) {
@@ -37,6 +37,6 @@ public final class SocketEventsFactory implements Factory {
     public static DocSocketApi proxyProvideSocketEvents(DoubtModule instance, SocketManager socketManager) {
         // A null from provideSocketEvents throws NullPointerException with this message rather
         // than reaching the caller.
-        return (DocSocketApi)Preconditions.checkNotNull(instance.provideSocketEvents(socketManager), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideSocketEvents(socketManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -43,10 +43,10 @@ public final class SocketManagerFactory implements Factory {
         // The arguments follow the module method's parameter order: application, preferences,
         // DocApiService, Gson. Each call also starts another asynchronous security provider
         // install request.
-        SocketManager socketManager = proxyProvideSocketManager(this.module, (Application)this.applicationProvider.get(),
-                (PreferenceDataHelper)this.preferenceUtilsProvider.get(),
-                (DocApiService)this.docApiServiceProvider.get(),
-                (Gson)this.gsonProvider.get());
+        SocketManager socketManager = proxyProvideSocketManager(this.module, this.applicationProvider.get(),
+                this.preferenceUtilsProvider.get(),
+                this.docApiServiceProvider.get(),
+                this.gsonProvider.get());
         return socketManager;
     }
 
@@ -63,7 +63,7 @@ public final class SocketManagerFactory implements Factory {
             DocApiService docApiService, Gson gson) {
         // If provideSocketManager returns null, this throws NullPointerException with this message
         // instead of handing null to dependents.
-        return (SocketManager)Preconditions.checkNotNull(
+        return Preconditions.checkNotNull(
                 instance.provideSocketManager(application, preferenceUtils, docApiService, gson),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -29,7 +29,7 @@ public final class UpgradeApiServiceFactory implements Factory {
 
     public UpgradeApiService provideUpgradeApiService() {
         return UpgradeApiServiceFactory.proxyProvideUpgradeApiService(
-                this.module, (Retrofit)this.retrofitProvider.get());
+                this.module, this.retrofitProvider.get());
     }
 
     public static UpgradeApiServiceFactory create(DoubtModule module, Provider<Retrofit> retrofitProvider) {
@@ -39,7 +39,7 @@ public final class UpgradeApiServiceFactory implements Factory {
     public static UpgradeApiService proxyProvideUpgradeApiService(DoubtModule instance, Retrofit retrofit) {
         // A null result from the module method throws NullPointerException with this message
         // instead of being injected.
-        return (UpgradeApiService)Preconditions.checkNotNull(instance.provideUpgradeApiService(retrofit),
+        return Preconditions.checkNotNull(instance.provideUpgradeApiService(retrofit),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

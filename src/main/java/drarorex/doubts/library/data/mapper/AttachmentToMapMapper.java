@@ -50,14 +50,14 @@ public final class AttachmentToMapMapper {
             }
          }
 
-         String thumbnail = (String)attachment.getUrls().get(size);
+         String thumbnail = attachment.getUrls().get(size);
          if(thumbnail != null) {
             map.put("thumbnail", thumbnail);
          }
 
          // If key 1200 exists but maps to null, no url entry is put at all, not even the uri.
          if(attachment.getUrls().containsKey(1200)) {
-            String url = (String)attachment.getUrls().get(1200);
+            String url = attachment.getUrls().get(1200);
             if(url != null) {
                map.put("url", url);
             }

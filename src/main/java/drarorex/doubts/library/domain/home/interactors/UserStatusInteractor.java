@@ -47,7 +47,7 @@ public final class UserStatusInteractor implements SingleUseCase<UserStateRespon
                 // Any exception while reading or updating the stored config is caught here, so
                 // only the config save is skipped; the flag and feedback saves below still run.
                 try {
-                    DocConfig config = (DocConfig) docRepository.getDocConfig().blockingGet();
+                    DocConfig config = docRepository.getDocConfig().blockingGet();
                     Intrinsics.checkExpressionValueIsNotNull(config, "docConfig");
                     config.getSubscriptionInfo().setDoubtsCount(nDoubt);
                     List<Subject> subjects = t.getSubjects();

@@ -31,7 +31,7 @@ public final class DoubtCountUseCase implements SingleUseCase<Integer> {
                     // Reads the whole DocConfig, changes its SubscriptionInfo count, then saves
                     // the same object back.
                     private void updateDoubtCount(Integer integer) {
-                        DocConfig docConfig = (DocConfig) docRepository.getDocConfig()
+                        DocConfig docConfig = docRepository.getDocConfig()
                                 .blockingGet();
                         SubscriptionInfo subscriptionInfo = docConfig.getSubscriptionInfo();
                         // Negative counts are stored as 0, for example -1 becomes 0 and 5 stays 5.
