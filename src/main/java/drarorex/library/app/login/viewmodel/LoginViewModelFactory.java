@@ -43,9 +43,9 @@ public final class LoginViewModelFactory
    * LoginViewModel constructor and must be set before the view model is used.
    */
   public LoginViewModel createLoginViewModel() {
-    LoginViewModel loginViewModel = new LoginViewModel((Schedulers)this.schedulerProvider.get(), (LoginUseCases)this.loginUseCasesProvider.get());
-    SignUpViewModelDependencyInjector.setBase(loginViewModel, (SessionManager)this.baseProvider.get());
-    SignUpViewModelDependencyInjector.setGson(loginViewModel, (Gson)this.gsonProvider.get());
+    LoginViewModel loginViewModel = new LoginViewModel(this.schedulerProvider.get(), this.loginUseCasesProvider.get());
+    SignUpViewModelDependencyInjector.setBase(loginViewModel, this.baseProvider.get());
+    SignUpViewModelDependencyInjector.setGson(loginViewModel, this.gsonProvider.get());
     return loginViewModel;
   }
 

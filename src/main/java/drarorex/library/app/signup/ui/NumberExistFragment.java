@@ -54,7 +54,7 @@ public final class NumberExistFragment extends BaseSignUpFragment {
     }
 
     private final void showUsedNumberMessage() {
-        SignUpViewModel viewModel = (SignUpViewModel)this.getViewModel();
+        SignUpViewModel viewModel = this.getViewModel();
         // For example, "+91" and "9876543210" give "+91 9876543210", 14 characters long.
         String number = viewModel.getCountryId() + " " + viewModel.getPhoneNo();
         String message = this.getResources().getString(R.string.number_used_by_another_account);
@@ -87,7 +87,7 @@ public final class NumberExistFragment extends BaseSignUpFragment {
     private final void proceedToNextStep() {
         int step;
         // The logged-in state picks the password step, and otherwise the OTP step.
-        if (((SignUpViewModel)this.getViewModel()).isLoggedIn()) {
+        if (this.getViewModel().isLoggedIn()) {
             // The ordinal is passed, so reordering LoginStep changes which step startLogin
             // receives.
             step = LoginStep.PASSWORD.ordinal();
@@ -113,7 +113,7 @@ public final class NumberExistFragment extends BaseSignUpFragment {
         }
 
         if (baseApplication != null) {
-            String phoneNo = ((SignUpViewModel)this.getViewModel()).getPhoneNo();
+            String phoneNo = this.getViewModel().getPhoneNo();
             String empty = "";
             String loginId = phoneNo;
             // A null phone number becomes an empty login id.
@@ -206,7 +206,7 @@ public final class NumberExistFragment extends BaseSignUpFragment {
 
     @Override
     public boolean handleBackPress() {
-        ((SignUpViewModel)this.getViewModel()).setPrimaryFragment(SignUpPageRouter.Page.SIGN_UP);
+        this.getViewModel().setPrimaryFragment(SignUpPageRouter.Page.SIGN_UP);
         return true;
     }
 
@@ -252,7 +252,7 @@ public final class NumberExistFragment extends BaseSignUpFragment {
     }
 
     public static final SignUpViewModel viewModelOf(NumberExistFragment fragment) {
-        return (SignUpViewModel)fragment.getViewModel();
+        return fragment.getViewModel();
     }
 
     public static final class NumberExistFragmentFactory {

@@ -572,7 +572,7 @@ public class SignUpViewModel extends BaseViewModel {
     public final boolean isStoredFlagSet() {
         boolean flag;
         try {
-            flag = ((Boolean) useCases.isOtpRequired().execute().blockingGet()).booleanValue();
+            flag = useCases.isOtpRequired().execute().blockingGet().booleanValue();
         } catch (Exception e) {
             flag = false;
         }
@@ -585,7 +585,7 @@ public class SignUpViewModel extends BaseViewModel {
     public final String getStoredString() {
         String value = "";
         try {
-            String stored = (String)this.useCases.language().execute().blockingGet();
+            String stored = this.useCases.language().execute().blockingGet();
             if (stored != null) {
                 value = stored;
             }
@@ -632,7 +632,7 @@ public class SignUpViewModel extends BaseViewModel {
     public final String getStoredPhoneNo() {
         String storedPhoneNo;
         try {
-            storedPhoneNo = (String)this.useCases.verificationToken().execute().blockingGet();
+            storedPhoneNo = this.useCases.verificationToken().execute().blockingGet();
         } catch (Exception e) {
             storedPhoneNo = null;
         }
@@ -646,7 +646,7 @@ public class SignUpViewModel extends BaseViewModel {
     public final Country getStoredCountry() {
         Country storedCountry;
         try {
-            storedCountry = (Country)this.useCases.country().execute().blockingGet();
+            storedCountry = this.useCases.country().execute().blockingGet();
         } catch (Exception e) {
             storedCountry = null;
         }
@@ -944,7 +944,7 @@ public class SignUpViewModel extends BaseViewModel {
 
         String storedName;
         try {
-            storedName = (String)this.useCases.userName().execute().blockingGet();
+            storedName = this.useCases.userName().execute().blockingGet();
         } catch (Exception e) {
             storedName = null;
         }
@@ -958,7 +958,7 @@ public class SignUpViewModel extends BaseViewModel {
     public final boolean isStoredRegistrationPending() {
         boolean pending;
         try {
-            pending = ((Boolean) useCases.isLoggedIn().execute().blockingGet()).booleanValue();
+            pending = useCases.isLoggedIn().execute().blockingGet().booleanValue();
         } catch (Exception e) {
             pending = false;
         }

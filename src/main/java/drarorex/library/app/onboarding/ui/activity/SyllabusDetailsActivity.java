@@ -116,7 +116,7 @@ public final class SyllabusDetailsActivity extends ViewModelActivity<SyllabusVie
      */
     private final void openOnboarding() {
         // Does nothing until a syllabus has been delivered.
-        SyllabusDataModel model = (SyllabusDataModel) this.getViewModel().getSyllabus().getValue();
+        SyllabusDataModel model = this.getViewModel().getSyllabus().getValue();
         if (model != null) {
             OnBoardingActivity.Companion.startChangeSyllabus(new WeakReference<Activity>(this), model);
         }

@@ -51,9 +51,9 @@ public final class IntroFragment extends BaseOnBoardingFragment {
    public void onViewCreated(View view, Bundle savedInstanceState) {
       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      ((OnboardingViewModel) this.getViewModel()).setAccountStatus(DomainActions.VisibilityAction.HIDE);
-      ((OnboardingViewModel) this.getViewModel()).setHeaderStatus(DomainActions.VisibilityAction.HIDE);
-      ((OnboardingViewModel) this.getViewModel()).setSkipStatus(DomainActions.VisibilityAction.HIDE);
+      this.getViewModel().setAccountStatus(DomainActions.VisibilityAction.HIDE);
+      this.getViewModel().setHeaderStatus(DomainActions.VisibilityAction.HIDE);
+      this.getViewModel().setSkipStatus(DomainActions.VisibilityAction.HIDE);
       this.hideAllActions();
    }
 

@@ -74,7 +74,7 @@ private HashMap _$_findViewCache;
          if (values != null) {
             List<Integer> klasses = values;
             
-            List<Klass> klassesUpdated = ((OnboardingViewModel) getViewModel()).getKlasses(klasses);
+            List<Klass> klassesUpdated = getViewModel().getKlasses(klasses);
             updateKlasses(klassesUpdated);
             Object items = klassesUpdated;
             Object selectedItem = null;
@@ -102,7 +102,7 @@ private HashMap _$_findViewCache;
                isFirstPage = true;
             }
 
-            OnBoardingActivity.Companion.ScreenPurpose flow = ((OnboardingViewModel) getViewModel()).getFlow();
+            OnBoardingActivity.Companion.ScreenPurpose flow = getViewModel().getFlow();
             // In CHANGECLASS, back is always enabled. In ONBOARDING, back is enabled only on the
             // first page. Other flows leave the back state unchanged.
             switch(flow) {
@@ -156,7 +156,7 @@ private HashMap _$_findViewCache;
    }
 
    private final void setupRecycler() {
-      klassAdapter = new ClassAdapter((PageNavigationListener)this, ((OnboardingViewModel) getViewModel()).getFlow(), ((OnboardingViewModel) getViewModel()).getUserKlassId());
+      klassAdapter = new ClassAdapter((PageNavigationListener)this, getViewModel().getFlow(), getViewModel().getUserKlassId());
       RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.klasses);
       if (recyclerView != null) {
     	 GridLayoutManager layoutManager = new GridLayoutManager(this.getContext(), spanCount);
@@ -207,7 +207,7 @@ private HashMap _$_findViewCache;
       if (selectionId != null) {
     	  selectionId.intValue();
       }
-      ((OnboardingViewModel) this.getViewModel()).submitSelection(selectionId, this.getPageType(), skipped);
+      this.getViewModel().submitSelection(selectionId, this.getPageType(), skipped);
    }
 
    @Override

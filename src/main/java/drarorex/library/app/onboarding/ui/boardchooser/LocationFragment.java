@@ -53,7 +53,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
     * Static so inner callbacks can reach the view model already cast to OnboardingViewModel.
     */
    public static final OnboardingViewModel getPresenter(LocationFragment fragment) {
-      return (OnboardingViewModel) fragment.getViewModel();
+      return fragment.getViewModel();
    }
 
    @Override
@@ -130,10 +130,10 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
          baseApplication.logScreenEvent("set_location");
       }
 
-      ((OnboardingViewModel) this.getViewModel()).setUnusedFlag(false);
-      ((OnboardingViewModel) this.getViewModel()).setFooterStatus(DomainActions.VisibilityAction.DISABLE);
-      ((OnboardingViewModel) this.getViewModel()).setSkipStatus(DomainActions.VisibilityAction.DISABLE);
-      ((OnboardingViewModel) this.getViewModel()).setHeaderStatus(DomainActions.VisibilityAction.ENABLE);
+      this.getViewModel().setUnusedFlag(false);
+      this.getViewModel().setFooterStatus(DomainActions.VisibilityAction.DISABLE);
+      this.getViewModel().setSkipStatus(DomainActions.VisibilityAction.DISABLE);
+      this.getViewModel().setHeaderStatus(DomainActions.VisibilityAction.ENABLE);
       this.observePlace();
       this.setupLocationUi();
    }
@@ -143,7 +143,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
     * empty name counts as a failure and goes to onLocationError.
     */
    private final void observePlace() {
-      CommonUtilsKt.reObserve(((OnboardingViewModel) this.getViewModel()).getPlaceDataLiveData(), (androidx.lifecycle.LifecycleOwner) this, (androidx.lifecycle.Observer) (new androidx.lifecycle.Observer<Place>() {
+      CommonUtilsKt.reObserve(this.getViewModel().getPlaceDataLiveData(), (androidx.lifecycle.LifecycleOwner) this, (androidx.lifecycle.Observer) (new androidx.lifecycle.Observer<Place>() {
          @Override
          public final void onChanged(Place place) {
             if (place != null && LocationFragment.this.isViewAttached()) {
@@ -222,14 +222,14 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
          AppUtils.hideKeyboard((Activity) activity);
       }
 
-      ((OnboardingViewModel) this.getViewModel()).setSkipStatus(DomainActions.VisibilityAction.ENABLE);
-      ((OnboardingViewModel) this.getViewModel()).setFooterStatus(DomainActions.VisibilityAction.ENABLE);
+      this.getViewModel().setSkipStatus(DomainActions.VisibilityAction.ENABLE);
+      this.getViewModel().setFooterStatus(DomainActions.VisibilityAction.ENABLE);
    }
 
    @Override
    public void onPageStarted() {
-      ((OnboardingViewModel) this.getViewModel()).setSkipStatus(DomainActions.VisibilityAction.DISABLE);
-      ((OnboardingViewModel) this.getViewModel()).setFooterStatus(DomainActions.VisibilityAction.DISABLE);
+      this.getViewModel().setSkipStatus(DomainActions.VisibilityAction.DISABLE);
+      this.getViewModel().setFooterStatus(DomainActions.VisibilityAction.DISABLE);
    }
 
    /**
@@ -420,7 +420,7 @@ public abstract class LocationFragment extends BaseOnBoardingFragment implements
    protected final void selectPlace(Place place) {
       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(place, "place");
       if (!StringUtils.isEmpty(place.getLatLong())) {
-         ((OnboardingViewModel) this.getViewModel()).updateLocation(place);
+         this.getViewModel().updateLocation(place);
       } else {
          timber.log.Timber.d("no gps latlng found");
       }

@@ -72,7 +72,7 @@ public final class PurposeFragment extends BaseOnBoardingFragment implements Res
 
         if (purposesIds != null) {
             List<Purpose> purposes;
-            purposes = ((OnboardingViewModel) this.getViewModel()).getPurposes(purposesIds);
+            purposes = this.getViewModel().getPurposes(purposesIds);
             this.updateAdapter(purposes);
             Purpose selectedPurpose = null;
             if (purposes != null) {
@@ -174,7 +174,7 @@ public final class PurposeFragment extends BaseOnBoardingFragment implements Res
             if (data != null && ((Collection) data).isEmpty() ^ true) {
                 this.submitSelectedIds(isNext);
             } else {
-                ((OnboardingViewModel) this.getViewModel()).submitPurposes((List) null, isNext);
+                this.getViewModel().submitPurposes((List) null, isNext);
             }
         } else {
             data = this.purposes;
@@ -204,7 +204,7 @@ public final class PurposeFragment extends BaseOnBoardingFragment implements Res
             ((Collection) ids).add(purpose.getId());
         }
 
-        ((OnboardingViewModel) this.getViewModel()).submitPurposes((List) ids, isNext);
+        this.getViewModel().submitPurposes((List) ids, isNext);
     }
 
     @Override

@@ -115,7 +115,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
      */
     @Override
     protected boolean fetchCurrentLocation() {
-        ((OnboardingViewModel) getViewModel()).fetchCurrentLocation();
+        getViewModel().fetchCurrentLocation();
 
         if (doItLaterSelected) {
             submitSchoolResults(null, true);
@@ -131,10 +131,10 @@ public final class SchoolSearchFragment extends LocationFragment implements
 
         this.doItLaterSelected = false;
 
-        ((OnboardingViewModel) getViewModel()).setAccountStatus(VisibilityAction.SHOW);
+        getViewModel().setAccountStatus(VisibilityAction.SHOW);
 
-        this.statePlace = ((OnboardingViewModel) getViewModel()).getPlaceFromState();
-        this.selectedSchool = ((OnboardingViewModel) getViewModel()).getLocationResults();
+        this.statePlace = getViewModel().getPlaceFromState();
+        this.selectedSchool = getViewModel().getLocationResults();
         this.disableSchoolField();
 
         if (this.statePlace != null) {
@@ -161,7 +161,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
         this.notifySelectionChanged();
 
         UiEventTracker.trackViewWithDetails(this.getActivity(), this.getScreenName(),
-                "", AppUtils.getReferralSource(((OnboardingViewModel) this.getViewModel()).getSchoolSearchProvider()));
+                "", AppUtils.getReferralSource(this.getViewModel().getSchoolSearchProvider()));
     }
 
     private  void showSchoolSelected() {
@@ -174,8 +174,8 @@ public final class SchoolSearchFragment extends LocationFragment implements
         }
         tv_school_search.setText(school.getName());
         this.enableSchoolField();
-        ((OnboardingViewModel) this.getViewModel()).setSkipStatus(VisibilityAction.ENABLE);
-        ((OnboardingViewModel) this.getViewModel()).setFooterStatus(VisibilityAction.ENABLE);
+        this.getViewModel().setSkipStatus(VisibilityAction.ENABLE);
+        this.getViewModel().setFooterStatus(VisibilityAction.ENABLE);
     }
 
     /**
@@ -184,7 +184,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
      * once anything was filled stops a second call from applying again.
      */
     private void restoreSavedSearch() {
-        IpCityData fetchData = ((OnboardingViewModel) this.getViewModel()).getIpCityData();
+        IpCityData fetchData = this.getViewModel().getIpCityData();
         if (fetchData != null) {
             if (Intrinsics.areEqual((Object) this.searchType, (Object) "text_search")) {
                 boolean refreshSelection = false;
@@ -419,10 +419,10 @@ public final class SchoolSearchFragment extends LocationFragment implements
         }
 
         if (this.selectedCityPlace != null && !StringUtils.isNullOrEmpty(cityName)) {
-            ((OnboardingViewModel) this.getViewModel()).submitSchool(selectedSchool, this.getPageType(),
+            this.getViewModel().submitSchool(selectedSchool, this.getPageType(),
                     isSkipped, cityName != null ? cityName : "");
         } else {
-            ((OnboardingViewModel) this.getViewModel()).submitSchool(selectedSchool, this.getPageType(), isSkipped, (String) null);
+            this.getViewModel().submitSchool(selectedSchool, this.getPageType(), isSkipped, (String) null);
         }
 
     }
@@ -480,7 +480,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
         UiEventTracker.trackTapWithDetails(this.getActivity(), this.getScreenName(),
                 "next",
                 AppUtils.getReferralSource(
-                        ((OnboardingViewModel) this.getViewModel()).getSchoolSearchProvider()));
+                        this.getViewModel().getSchoolSearchProvider()));
 
         this.submitSchoolResults(this.selectedSchool, false);
 
@@ -526,12 +526,12 @@ public final class SchoolSearchFragment extends LocationFragment implements
         UiEventTracker.trackTapWithDetails(this.getActivity(),
                 this.getScreenName(), "skip",
                 AppUtils.getReferralSource(
-                        ((OnboardingViewModel) this.getViewModel()).getSchoolSearchProvider()));
+                        this.getViewModel().getSchoolSearchProvider()));
     }
 
     @Override
     public String getCountryCode() {
-        return ((OnboardingViewModel) this.getViewModel()).getCountry();
+        return this.getViewModel().getCountry();
     }
 
     @Override
@@ -636,13 +636,13 @@ public final class SchoolSearchFragment extends LocationFragment implements
         this.schoolQuery = null;
         this.clearSearchFields();
         this.disableSelection();
-        ((OnboardingViewModel) this.getViewModel()).cancelRequests();
+        this.getViewModel().cancelRequests();
     }
 
     private void disableSelection() {
-        ((OnboardingViewModel) this.getViewModel()).setSkipStatus(
+        this.getViewModel().setSkipStatus(
                 VisibilityAction.DISABLE);
-        ((OnboardingViewModel) this.getViewModel()).setFooterStatus(
+        this.getViewModel().setFooterStatus(
                 VisibilityAction.DISABLE);
         this.notifySelectionChanged();
         this.clearSelectionState();
@@ -784,16 +784,16 @@ public final class SchoolSearchFragment extends LocationFragment implements
                                  Intrinsics.throwNpe();
                              }
                              tv_school_search.setText((CharSequence) school.getName());
-                             ((OnboardingViewModel) this.getViewModel()).setSkipStatus(VisibilityAction.ENABLE);
-                             ((OnboardingViewModel) this.getViewModel()).setFooterStatus(VisibilityAction.ENABLE);
+                             this.getViewModel().setSkipStatus(VisibilityAction.ENABLE);
+                             this.getViewModel().setFooterStatus(VisibilityAction.ENABLE);
                              break updateViews;
                          }
                      }
                      TextViewPlus tv_school_search = (TextViewPlus) this.findCachedView(R.id.tv_school_search);
                      Intrinsics.checkExpressionValueIsNotNull(tv_school_search, "tv_school_search");
                      tv_school_search.setText((CharSequence) "");
-                     ((OnboardingViewModel) this.getViewModel()).setSkipStatus(VisibilityAction.DISABLE);
-                     ((OnboardingViewModel) this.getViewModel()).setFooterStatus(VisibilityAction.DISABLE);
+                     this.getViewModel().setSkipStatus(VisibilityAction.DISABLE);
+                     this.getViewModel().setFooterStatus(VisibilityAction.DISABLE);
                      break updateViews;
                 }
             }
@@ -805,8 +805,8 @@ public final class SchoolSearchFragment extends LocationFragment implements
             TextViewPlus tv_school_search = (TextViewPlus) this.findCachedView(R.id.tv_school_search);
             Intrinsics.checkExpressionValueIsNotNull(tv_school_search, "tv_school_search");
             tv_school_search.setText((CharSequence) "");
-            ((OnboardingViewModel) this.getViewModel()).setSkipStatus(VisibilityAction.DISABLE);
-            ((OnboardingViewModel) this.getViewModel()).setFooterStatus(VisibilityAction.DISABLE);
+            this.getViewModel().setSkipStatus(VisibilityAction.DISABLE);
+            this.getViewModel().setFooterStatus(VisibilityAction.DISABLE);
         }
 
         this.hideSchoolError();
@@ -907,9 +907,9 @@ public final class SchoolSearchFragment extends LocationFragment implements
     public void onPlaceSelected(Place city) {
         Intrinsics.checkParameterIsNotNull(city, "city");
         this.selectedCityPlace = city;
-        ((OnboardingViewModel) this.getViewModel()).updateLocation(city);
+        this.getViewModel().updateLocation(city);
         this.selectedSchool = (LocationResults) null;
-        ((OnboardingViewModel) this.getViewModel()).updateSelectedLocation((LocationResults) null);
+        this.getViewModel().updateSelectedLocation((LocationResults) null);
         this.updateCityAndSchoolViews();
 
     }
@@ -932,7 +932,7 @@ public final class SchoolSearchFragment extends LocationFragment implements
             this.setButtonStyle(R.color.dark_orange, selectState, true,
                     this.getString(R.string.edit_str_caps));
             this.resetSelection();
-            ((OnboardingViewModel) this.getViewModel()).updateLocation(place);
+            this.getViewModel().updateLocation(place);
         }
 
     }

@@ -66,7 +66,7 @@ public final class StreamChooserFragment extends BaseOnBoardingFragment implemen
 	         List<Integer> values = pageResponse.getValues();
 	         if (values != null) {
 	            List<Integer> streamIds = values;
-	            List<Stream> klassesUpdated = ((OnboardingViewModel) getViewModel()).getStreams(streamIds);
+	            List<Stream> klassesUpdated = getViewModel().getStreams(streamIds);
 	            // setupRecycler must run first, because a null adapter or a null list makes this
 	            // call do nothing.
 	            updateStreams(klassesUpdated);
@@ -188,9 +188,9 @@ public final class StreamChooserFragment extends BaseOnBoardingFragment implemen
 		   // Only a non-null id other than -1 is submitted as is. For example, 4 is sent as 4,
 		   // while -1 and null are both sent as null.
 		   if ((selectionId == null || selectionId != -1)  && (selectionId != null))
-		      ((OnboardingViewModel) this.getViewModel()).submitSelection(selectionId, this.getPageType(), skipped);
+		      this.getViewModel().submitSelection(selectionId, this.getPageType(), skipped);
 		   else
-			  ((OnboardingViewModel) this.getViewModel()).submitSelection((Integer) null, this.getPageType(), skipped);
+			  this.getViewModel().submitSelection((Integer) null, this.getPageType(), skipped);
 	   }
 
 	   @Override

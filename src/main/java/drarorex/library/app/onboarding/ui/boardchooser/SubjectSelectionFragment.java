@@ -111,7 +111,7 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
     }
 
     private void observeSubjects() {
-        CommonUtilsKt.reObserve(((OnboardingViewModel) this.getViewModel()).getSubjectsLive(), (LifecycleOwner) this,
+        CommonUtilsKt.reObserve(this.getViewModel().getSubjectsLive(), (LifecycleOwner) this,
                 new Observer() {
                     @Override
                     public void onChanged(Object value) {
@@ -160,7 +160,7 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
     }
 
     public static final OnboardingViewModel viewModelOf(SubjectSelectionFragment fragment) {
-        return (OnboardingViewModel) fragment.getViewModel();
+        return fragment.getViewModel();
     }
 
     public static final void hideRetryOf(SubjectSelectionFragment fragment) {
@@ -168,7 +168,7 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
     }
 
     private void observeConnectivity() {
-        ((OnboardingViewModel) this.getViewModel()).getSubjectsErrorLive()
+        this.getViewModel().getSubjectsErrorLive()
                 .observe(this.getViewLifecycleOwner(), (Observer) (new Observer<Boolean>() {
                     @Override
                     public final void onChanged(Boolean value) {
@@ -194,7 +194,7 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
      * enables Next. A null value shows the generic error.
      */
     private void updateSelectionState() {
-        List subjects = (List) ((OnboardingViewModel) this.getViewModel()).getSubjectDataLive().getValue();
+        List subjects = (List) this.getViewModel().getSubjectDataLive().getValue();
         if (subjects != null) {
             // The branch for more than two groups and the final branch for zero or two groups act
             // the same.
@@ -230,10 +230,10 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
     // Outside multi-select or with no data this is always true; otherwise true when a group
     // has fewer selections than its minimum or more than its maximum.
     private boolean hasUnmetRequirement() {
-        Collection collection = (Collection) ((OnboardingViewModel) this.getViewModel()).getSubjectDataLive().getValue();
+        Collection collection = (Collection) this.getViewModel().getSubjectDataLive().getValue();
         boolean result = true;
         if (collection != null && !collection.isEmpty() && this.multiSelect) {
-            List dataList = (List) ((OnboardingViewModel) this.getViewModel()).getSubjectDataLive().getValue();
+            List dataList = (List) this.getViewModel().getSubjectDataLive().getValue();
             if (dataList == null) {
                 Intrinsics.throwNpe();
             }
@@ -306,10 +306,10 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
     // Outside multi-select or with no data this is always true; otherwise true when every
     // group's selection count is within its limits.
     private boolean isSelectionComplete() {
-        Collection collection = (Collection) ((OnboardingViewModel) this.getViewModel()).getSubjectDataLive().getValue();
+        Collection collection = (Collection) this.getViewModel().getSubjectDataLive().getValue();
         boolean result = true;
         if (collection != null && !collection.isEmpty() && this.multiSelect) {
-            List dataList = (List) ((OnboardingViewModel) this.getViewModel()).getSubjectDataLive().getValue();
+            List dataList = (List) this.getViewModel().getSubjectDataLive().getValue();
             if (dataList == null) {
                 Intrinsics.throwNpe();
             }
@@ -361,7 +361,7 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
                 ++metCount;
             }
 
-            List allData = (List) ((OnboardingViewModel) this.getViewModel()).getSubjectDataLive().getValue();
+            List allData = (List) this.getViewModel().getSubjectDataLive().getValue();
             if (allData == null) {
                 Intrinsics.throwNpe();
             }
@@ -403,7 +403,7 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
     }
 
     public final void loadSubjects() {
-        ((OnboardingViewModel) this.getViewModel()).loadSubjects();
+        this.getViewModel().loadSubjects();
     }
 
     @Override
@@ -496,7 +496,7 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
      * null it does nothing, so Next keeps the state set by the caller.
      */
     private void refreshButtonState() {
-        List subjectData = (List) ((OnboardingViewModel) this.getViewModel()).getSubjectDataLive().getValue();
+        List subjectData = (List) this.getViewModel().getSubjectDataLive().getValue();
         if (subjectData != null) {
             boolean met;
             if (subjectData.size() > 2) {
@@ -626,7 +626,7 @@ public final class SubjectSelectionFragment extends BaseOnBoardingFragment imple
      */
     public void setSubjects(List<Subject> subjects) {
         if ((Collection) subjects != null && !((Collection) subjects).isEmpty()) {
-            ((OnboardingViewModel) this.getViewModel())
+            this.getViewModel()
                     .submitSubjects(subjects);
         }
 

@@ -60,12 +60,12 @@ public final class SyllabusPreviewFragment extends BaseOnBoardingFragment {
         // reaches it. LiveData also hands a newly active observer the latest value it already
         // holds.
         observeFinishData();
-        ((OnboardingViewModel) getViewModel()).finishFromPreview();
+        getViewModel().finishFromPreview();
 
     }
 
     private void observeFinishData() {
-        ((OnboardingViewModel) getViewModel()).getFinishOnboardingLive().observe(getViewLifecycleOwner(), (Observer) new Observer<FinishOnboardingData>() {
+        getViewModel().getFinishOnboardingLive().observe(getViewLifecycleOwner(), (Observer) new Observer<FinishOnboardingData>() {
             @Override
             public final void onChanged(FinishOnboardingData data) {
                 // The observer is bound to the view's lifecycle. Returning early when no view is
@@ -87,7 +87,7 @@ public final class SyllabusPreviewFragment extends BaseOnBoardingFragment {
     public void onNext() {
         // This page records no value of its own, so the answer is null and the flag is false.
         super.onNext();
-        ((OnboardingViewModel) getViewModel()).submitSelection((Integer) null, getPageType(), false);
+        getViewModel().submitSelection((Integer) null, getPageType(), false);
 
         FragmentActivity activity = getActivity();
         // getActivity returns null once the fragment is detached. In that case a
@@ -109,7 +109,7 @@ public final class SyllabusPreviewFragment extends BaseOnBoardingFragment {
 
     @Override
     public void onChangeSyllabus() {
-        ((OnboardingViewModel) getViewModel()).resetPages();
+        getViewModel().resetPages();
     }
 
     /**
@@ -119,8 +119,8 @@ public final class SyllabusPreviewFragment extends BaseOnBoardingFragment {
      * attach an adapter.
      */
     private void bindPreviewViews() {
-        ((OnboardingViewModel) getViewModel()).setSkipStatus(DomainActions.VisibilityAction.ENABLE);
-        ((OnboardingViewModel) getViewModel()).setFooterStatus(DomainActions.VisibilityAction.ENABLE);
+        getViewModel().setSkipStatus(DomainActions.VisibilityAction.ENABLE);
+        getViewModel().setFooterStatus(DomainActions.VisibilityAction.ENABLE);
         TextViewPlus previewTitleView = (TextViewPlus) findCachedView(R.id.page_title_preview);
         Intrinsics.checkExpressionValueIsNotNull(previewTitleView, "page_title_preview");
         PageResponse pageResponse = getPageResponse();
@@ -132,7 +132,7 @@ public final class SyllabusPreviewFragment extends BaseOnBoardingFragment {
         if (titleView != null)
             titleView.setTextSize(18);
 
-        String titleHtml = ((OnboardingViewModel) getViewModel()).selectedClassAndBoard();
+        String titleHtml = getViewModel().selectedClassAndBoard();
 
         if (!StringUtils.isEmpty(titleHtml)) {
             TextViewPlus titleView1 = (TextViewPlus) findCachedView(R.id.page_title);
@@ -156,7 +156,7 @@ public final class SyllabusPreviewFragment extends BaseOnBoardingFragment {
         }
 
 
-        String summaryText = ((OnboardingViewModel) getViewModel()).selectedExamsText();
+        String summaryText = getViewModel().selectedExamsText();
         // Same show-or-hide rule as the title, but the exam label is set as plain text, not HTML.
         if (!StringUtils.isEmpty(summaryText)) {
             TextViewPlus summaryView = (TextViewPlus) findCachedView(R.id.syllabusSummeryTv);
@@ -204,9 +204,9 @@ public final class SyllabusPreviewFragment extends BaseOnBoardingFragment {
             Context context = this.getContext();
             // The context is read again before each drawable. If the fragment is detached, the
             // icon becomes null instead of throwing.
-            chapterItem.setIcon(context != null ? (Drawable) ExtensionsKt.getDrawableRes(context, R.drawable.ic_chapters_preview) : null);
+            chapterItem.setIcon(context != null ? ExtensionsKt.getDrawableRes(context, R.drawable.ic_chapters_preview) : null);
             context = this.getContext();
-            chapterItem.setIconBg(context != null ? (Drawable) ExtensionsKt.getDrawableRes(context, R.drawable.ic_book_grey) : null);
+            chapterItem.setIconBg(context != null ? ExtensionsKt.getDrawableRes(context, R.drawable.ic_book_grey) : null);
             unlockItems.add(chapterDetails);
         }
 
@@ -214,9 +214,9 @@ public final class SyllabusPreviewFragment extends BaseOnBoardingFragment {
         if (questionDetails != null) {
             UnlockItem questionItem = questionDetails;
             Context context = this.getContext();
-            questionItem.setIcon(context != null ? (Drawable) ExtensionsKt.getDrawableRes(context, R.drawable.ic_questions_preview) : null);
+            questionItem.setIcon(context != null ? ExtensionsKt.getDrawableRes(context, R.drawable.ic_questions_preview) : null);
             context = this.getContext();
-            questionItem.setIconBg(context != null ? (Drawable) ExtensionsKt.getDrawableRes(context, R.drawable.ic_queston_grey) : null);
+            questionItem.setIconBg(context != null ? ExtensionsKt.getDrawableRes(context, R.drawable.ic_queston_grey) : null);
             unlockItems.add(questionDetails);
         }
 
@@ -224,9 +224,9 @@ public final class SyllabusPreviewFragment extends BaseOnBoardingFragment {
         if (videoDetails != null) {
             UnlockItem videoItem = videoDetails;
             Context context = this.getContext();
-            videoItem.setIcon(context != null ? (Drawable) ExtensionsKt.getDrawableRes(context, R.drawable.ic_videos_preview) : null);
+            videoItem.setIcon(context != null ? ExtensionsKt.getDrawableRes(context, R.drawable.ic_videos_preview) : null);
             context = this.getContext();
-            videoItem.setIconBg(context != null ? (Drawable) ExtensionsKt.getDrawableRes(context, R.drawable.ic_video_grey) : null);
+            videoItem.setIconBg(context != null ? ExtensionsKt.getDrawableRes(context, R.drawable.ic_video_grey) : null);
             unlockItems.add(videoDetails);
         }
 
@@ -234,9 +234,9 @@ public final class SyllabusPreviewFragment extends BaseOnBoardingFragment {
         if (doubtDetails != null) {
             UnlockItem doubtItem = doubtDetails;
             Context context = this.getContext();
-            doubtItem.setIcon(context != null ? (Drawable) ExtensionsKt.getDrawableRes(context, R.drawable.ic_tutors_avil_preview) : null);
+            doubtItem.setIcon(context != null ? ExtensionsKt.getDrawableRes(context, R.drawable.ic_tutors_avil_preview) : null);
             context = this.getContext();
-            doubtItem.setIconBg(context != null ? (Drawable) ExtensionsKt.getDrawableRes(context, R.drawable.ic_doubt_prev_grey) : null);
+            doubtItem.setIconBg(context != null ? ExtensionsKt.getDrawableRes(context, R.drawable.ic_doubt_prev_grey) : null);
             unlockItems.add(doubtDetails);
         }
 

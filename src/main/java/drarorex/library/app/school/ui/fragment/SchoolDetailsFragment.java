@@ -554,7 +554,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
             }
 
         } else {
-            LocationResults locationSelected = (LocationResults) ((SchoolSearchViewModel) this.getBaseViewModel()).getSelectedLocation();
+            LocationResults locationSelected = ((SchoolSearchViewModel) this.getBaseViewModel()).getSelectedLocation();
             if (locationSelected != null) {
                 Map params = new ArrayMap();
                 // A manually added school sends its name. It also sends the city place id when
@@ -643,7 +643,7 @@ public final class SchoolDetailsFragment extends ViewModelFragment {
     private void showSchoolDialog() {
         FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
-        this.schoolDialog = (SchoolSearchFragment) SchoolSearchFragment.Factory.newInstance(bundle);
+        this.schoolDialog = SchoolSearchFragment.Factory.newInstance(bundle);
         SchoolSearchFragment dialogFragment = this.schoolDialog;
         if (dialogFragment != null) {
             Dialog dialog = dialogFragment.getDialog();
