@@ -45,6 +45,6 @@ public final class AppModule {
         Intrinsics.checkParameterIsNotNull(application, "application");
         // ImageLoader receives the application context, not the Application object that was passed
         // in.
-        return new ImageLoader((Context) application.getApplicationContext());
+        return new ImageLoader(application.getApplicationContext());
     }
 }

@@ -38,6 +38,6 @@ public final class ProvideGeoDataClientFactory implements Factory {
     public static GeoDataClient provideGeoDataClientStatic(PlacesModule module, Application application) {
         // A null from the module fails here with a NullPointerException carrying this message,
         // instead of reaching the injection site.
-        return (GeoDataClient)Preconditions.checkNotNull(module.provideGeoDataClient(application), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideGeoDataClient(application), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

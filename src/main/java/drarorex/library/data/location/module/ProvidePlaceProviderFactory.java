@@ -38,6 +38,6 @@ public final class ProvidePlaceProviderFactory implements Factory {
 
     public static PlaceRepository providePlaceProviderStatic(PlacesModule module, PlaceAutocompleteProvider placeAutocompleteProvider) {
         // A null from the module fails fast with a NullPointerException and this message.
-        return (PlaceRepository)Preconditions.checkNotNull(module.providePlaceProvider(placeAutocompleteProvider), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePlaceProvider(placeAutocompleteProvider), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

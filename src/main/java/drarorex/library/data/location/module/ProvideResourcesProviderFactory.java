@@ -38,6 +38,6 @@ public final class ProvideResourcesProviderFactory implements Factory {
     public static ResourcesProvider provideResourcesProviderStatic(UtilsModule module, Application context) {
         // A null result fails fast with a NullPointerException carrying this message, so injection
         // never receives null.
-        return (ResourcesProvider)Preconditions.checkNotNull(module.provideResourcesProvider(context), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideResourcesProvider(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

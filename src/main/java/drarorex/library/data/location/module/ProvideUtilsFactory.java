@@ -36,6 +36,6 @@ public final class ProvideUtilsFactory implements Factory {
 
     public static IconUrls provideUtilsStatic(UtilsModule module, ResourcesProvider resourcesProvider) {
         // A null from the module fails here with a NullPointerException and this message.
-        return (IconUrls) Preconditions.checkNotNull(module.provideUtils(resourcesProvider), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideUtils(resourcesProvider), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
