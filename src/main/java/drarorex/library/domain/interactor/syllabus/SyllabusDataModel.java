@@ -112,7 +112,7 @@ public final class SyllabusDataModel implements Parcelable {
                 list = null;
             }
             if (in.readInt() != 0) {
-                pageResponse = (PageResponse) PageResponse.CREATOR.createFromParcel(in);
+                pageResponse = PageResponse.CREATOR.createFromParcel(in);
             }
             return new SyllabusDataModel(onboardingData, selectedValues, list, pageResponse);
         }

@@ -44,12 +44,12 @@ public final class PlaceSearchCountry {
 
         public final CountryBuilder withCountryId(int countryId) {
             this.countryId = countryId;
-            return (CountryBuilder)this;
+            return this;
         }
 
         public final CountryBuilder withCountry(String country) {
             this.country = country;
-            return (CountryBuilder)this;
+            return this;
         }
 
         /**

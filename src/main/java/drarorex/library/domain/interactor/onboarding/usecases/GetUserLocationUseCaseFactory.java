@@ -24,7 +24,7 @@ public final class GetUserLocationUseCaseFactory implements Factory {
     public DeviceLocationProvider newInstance() {
         // The LocationProvider is taken from its provider on every call, not when the factory is
         // created.
-        return new DeviceLocationProvider((LocationProvider) locationDataSourceProvider.get());
+        return new DeviceLocationProvider(locationDataSourceProvider.get());
     }
     
     public static GetUserLocationUseCaseFactory create(Provider<LocationProvider> locationDataSourceProvider) {

@@ -22,7 +22,7 @@ public final class HasOnboardingStartedUseCaseFactory implements Factory {
 
     public HasOnboardingStartedUseCase newInstance() {
         // The interactor is fetched from its provider on every call, not at factory construction.
-        return new HasOnboardingStartedUseCase((OnboardingInteractor) onboardingRepoProvider.get());
+        return new HasOnboardingStartedUseCase(onboardingRepoProvider.get());
     }
 
     public static HasOnboardingStartedUseCaseFactory create(Provider<OnboardingInteractor> onboardingRepoProvider) {

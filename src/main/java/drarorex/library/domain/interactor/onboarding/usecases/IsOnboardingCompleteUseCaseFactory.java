@@ -22,7 +22,7 @@ public final class IsOnboardingCompleteUseCaseFactory implements Factory {
 
     public IsOnboardingCompleteUseCase newInstance() {
         // The interactor is fetched from its provider on every call, not at factory construction.
-        return new IsOnboardingCompleteUseCase((OnboardingInteractor) onboardingRepoProvider.get());
+        return new IsOnboardingCompleteUseCase(onboardingRepoProvider.get());
     }
 
     public static IsOnboardingCompleteUseCaseFactory create(Provider<OnboardingInteractor> onboardingRepoProvider) {

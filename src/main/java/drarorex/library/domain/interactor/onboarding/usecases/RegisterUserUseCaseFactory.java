@@ -23,7 +23,7 @@ public final class RegisterUserUseCaseFactory implements Factory {
     public RegisterUserUseCase newInstance() {
         // The interactor is fetched from its provider on every call, not when the factory is
         // built.
-        return new RegisterUserUseCase((OnboardingInteractor) onboardingRepoProvider.get());
+        return new RegisterUserUseCase(onboardingRepoProvider.get());
     }
 
     public static RegisterUserUseCaseFactory create(Provider<OnboardingInteractor> onboardingRepoProvider) {

@@ -23,7 +23,7 @@ public final class SavePhoneNumberUseCaseFactory implements Factory {
     public SavePhoneNumberUseCase newInstance() {
         // The interactor is fetched from its provider on every call, not when the factory is
         // built.
-        return new SavePhoneNumberUseCase((OnboardingInteractor) onboardingRepoProvider.get());
+        return new SavePhoneNumberUseCase(onboardingRepoProvider.get());
     }
 
     public static SavePhoneNumberUseCaseFactory create(Provider<OnboardingInteractor> onboardingRepoProvider) {

@@ -22,7 +22,7 @@ public final class SendVerificationSmsUseCaseFactory implements Factory {
 
     public SendVerificationSmsUseCase newInstance() {
         // The interactor is fetched from its provider on every call, not at factory construction.
-        return new SendVerificationSmsUseCase((OnboardingInteractor) onboardingRepoProvider.get());
+        return new SendVerificationSmsUseCase(onboardingRepoProvider.get());
     }
 
     public static SendVerificationSmsUseCaseFactory create(Provider<OnboardingInteractor> onboardingRepoProvider) {

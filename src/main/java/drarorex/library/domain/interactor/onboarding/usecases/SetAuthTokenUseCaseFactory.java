@@ -23,7 +23,7 @@ public final class SetAuthTokenUseCaseFactory implements Factory {
     public SetAuthTokenUseCase newInstance() {
         // The interactor is fetched from its provider on every call, not when the factory is
         // built.
-        return new SetAuthTokenUseCase((OnboardingInteractor) onboardingRepoProvider.get());
+        return new SetAuthTokenUseCase(onboardingRepoProvider.get());
     }
 
     public static SetAuthTokenUseCaseFactory create(Provider<OnboardingInteractor> onboardingRepoProvider) {

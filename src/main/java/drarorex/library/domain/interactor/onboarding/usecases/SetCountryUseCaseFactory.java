@@ -23,7 +23,7 @@ public final class SetCountryUseCaseFactory implements Factory {
     public SetCountryUseCase newInstance() {
         // The interactor is fetched from its provider on every call, not when the factory is
         // built.
-        return new SetCountryUseCase((OnboardingInteractor) onboardingRepoProvider.get());
+        return new SetCountryUseCase(onboardingRepoProvider.get());
     }
     
     public static SetCountryUseCaseFactory create(Provider<OnboardingInteractor> onboardingRepoProvider) {

@@ -22,7 +22,7 @@ public final class SetOnboardingCompletedUseCaseFactory implements Factory {
 
     public SetOnboardingCompletedUseCase newInstance() {
         // The interactor is fetched from its provider on every call, not at factory construction.
-        return new SetOnboardingCompletedUseCase((OnboardingInteractor) onboardingRepoProvider.get());
+        return new SetOnboardingCompletedUseCase(onboardingRepoProvider.get());
     }
 
     public static SetOnboardingCompletedUseCaseFactory create(Provider<OnboardingInteractor> onboardingRepoProvider) {

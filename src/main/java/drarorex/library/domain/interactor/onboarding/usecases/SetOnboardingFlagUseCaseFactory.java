@@ -22,7 +22,7 @@ public final class SetOnboardingFlagUseCaseFactory implements Factory {
 
     public SetOnboardingFlagUseCase newInstance() {
         // The interactor is fetched from its provider on every call, not at factory construction.
-        return new SetOnboardingFlagUseCase((OnboardingInteractor) onboardingRepoProvider.get());
+        return new SetOnboardingFlagUseCase(onboardingRepoProvider.get());
     }
     
     public static SetOnboardingFlagUseCaseFactory create(Provider<OnboardingInteractor> onboardingRepoProvider) {

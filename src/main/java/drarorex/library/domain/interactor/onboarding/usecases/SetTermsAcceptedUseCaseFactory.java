@@ -23,7 +23,7 @@ public final class SetTermsAcceptedUseCaseFactory implements Factory {
     public SetTermsAcceptedUseCase newInstance() {
         // The interactor is fetched from its provider on every call, not when the factory is
         // built.
-        return new SetTermsAcceptedUseCase((OnboardingInteractor) onboardingRepoProvider.get());
+        return new SetTermsAcceptedUseCase(onboardingRepoProvider.get());
     }
 
     public static SetTermsAcceptedUseCaseFactory create(Provider<OnboardingInteractor> onboardingRepoProvider) {

@@ -22,7 +22,7 @@ public final class SetUserCredentialsUseCaseFactory implements Factory {
 
     public SetUserCredentialsUseCase newInstance() {
         // The interactor is fetched from its provider on every call, not at factory construction.
-        return new SetUserCredentialsUseCase((OnboardingInteractor) onboardingRepoProvider.get());
+        return new SetUserCredentialsUseCase(onboardingRepoProvider.get());
     }
 
     public static SetUserCredentialsUseCaseFactory create(Provider<OnboardingInteractor> onboardingRepoProvider) {

@@ -23,7 +23,7 @@ public final class SetUserNameUseCaseFactory implements Factory {
     public SetUserNameUseCase newInstance() {
         // The interactor is fetched from its provider on every call, not when the factory is
         // built.
-        return new SetUserNameUseCase((OnboardingInteractor) onboardingRepoProvider.get());
+        return new SetUserNameUseCase(onboardingRepoProvider.get());
     }
 
     public static SetUserNameUseCaseFactory create(Provider<OnboardingInteractor> onboardingRepoProvider) {

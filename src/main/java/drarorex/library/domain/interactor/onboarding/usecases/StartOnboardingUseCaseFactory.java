@@ -23,7 +23,7 @@ public final class StartOnboardingUseCaseFactory implements Factory {
     public StartOnboardingUseCase newInstance() {
         // The interactor is fetched from its provider on every call, not when the factory is
         // built.
-        return new StartOnboardingUseCase((OnboardingInteractor) onboardingRepoProvider.get());
+        return new StartOnboardingUseCase(onboardingRepoProvider.get());
     }
     
     public static StartOnboardingUseCaseFactory create(Provider<OnboardingInteractor> onboardingRepoProvider) {

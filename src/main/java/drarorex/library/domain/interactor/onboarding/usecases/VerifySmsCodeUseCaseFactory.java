@@ -23,7 +23,7 @@ public final class VerifySmsCodeUseCaseFactory implements Factory {
     public VerifySmsCodeUseCase newInstance() {
         // The interactor is fetched from its provider on every call, not when the factory is
         // built.
-        return new VerifySmsCodeUseCase((OnboardingInteractor) onboardingRepoProvider.get());
+        return new VerifySmsCodeUseCase(onboardingRepoProvider.get());
     }
 
     public static VerifySmsCodeUseCaseFactory create(Provider<OnboardingInteractor> onboardingRepoProvider) {
