@@ -230,7 +230,7 @@ public class OnboardingActivityOld extends DefaultPresenterActivity<OnboardingPr
                 if (fragmentManager.getBackStackEntryCount() == 0) disablePreviousButton();
 
                 if (currentFragment != null && currentFragment instanceof OnboardingDataListener) {
-                    ((OnboardingPresenter) getPresenter2()).submitSelections();
+                    getPresenter2().submitSelections();
                 }
             }
         });
@@ -243,7 +243,7 @@ public class OnboardingActivityOld extends DefaultPresenterActivity<OnboardingPr
         // exists.
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
-        ((OnboardingPresenter) getPresenter2()).loadOnboarding();
+        getPresenter2().loadOnboarding();
     }
 
     @OnClick(R.id.close_logout)
@@ -340,13 +340,13 @@ public class OnboardingActivityOld extends DefaultPresenterActivity<OnboardingPr
             // After the pop, the presenter clears the selection of the page now on top, found by
             // its tag. The tag is the Page string type set in showPageData.
             if (fragmentManager.findFragmentById(R.id.container) != null)
-                ((OnboardingPresenter) getPresenter2()).clearPageSelection(fragmentManager.findFragmentById(R.id.container).getTag());
+                getPresenter2().clearPageSelection(fragmentManager.findFragmentById(R.id.container).getTag());
         }
     }
 
     @Override
     public void showMatch(Match match) {
-        ((OnboardingPresenter) getPresenter2()).onMatchSelected(match, true);
+        getPresenter2().onMatchSelected(match, true);
     }
 
     public void goBack() {
@@ -405,7 +405,7 @@ public class OnboardingActivityOld extends DefaultPresenterActivity<OnboardingPr
 
             @Override
             public void run() {
-                ((OnboardingPresenter) getPresenter2()).restart();
+                getPresenter2().restart();
 
             }
         }, 2000);
@@ -414,11 +414,11 @@ public class OnboardingActivityOld extends DefaultPresenterActivity<OnboardingPr
 
     @Override
     public void showPageType(@Page.StringValue String value) {
-        ((OnboardingPresenter) getPresenter2()).restorePage(value);
+        getPresenter2().restorePage(value);
     }
 
     public void onPhoneEntered(String phone) {
-        ((OnboardingPresenter) getPresenter2()).scrollToPage(phone);
+        getPresenter2().scrollToPage(phone);
     }
 
     @Override
@@ -505,7 +505,7 @@ public class OnboardingActivityOld extends DefaultPresenterActivity<OnboardingPr
         // The incoming string is saved as the OAuth token. The presenter's onboarding flag is set
         // before the verified status is shown.
         otpVerified = true;
-        ((OnboardingPresenter) getPresenter2()).setOnboardingFlag(otpVerified);
+        getPresenter2().setOnboardingFlag(otpVerified);
         SessionManager.getInstance(this).saveOauthToken(warning);
         finishPage();
         verificationStatusIv.setVisibility(View.VISIBLE);
@@ -686,7 +686,7 @@ public class OnboardingActivityOld extends DefaultPresenterActivity<OnboardingPr
         super.onResume();
 
         if (currentFragment != null && currentFragment instanceof OnboardingDataListener) {
-            ((OnboardingPresenter) getPresenter2()).submitSelections();
+            getPresenter2().submitSelections();
         } else
             UiEventTracker.trackView(this, getPageName(), "");
     }
@@ -707,7 +707,7 @@ public class OnboardingActivityOld extends DefaultPresenterActivity<OnboardingPr
     }
 
     private void registerSmsReceiver() {
-        ((OnboardingPresenter) getPresenter2()).startSmsRetriever();
+        getPresenter2().startSmsRetriever();
         smsReceiver.setListener(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
@@ -736,7 +736,7 @@ public class OnboardingActivityOld extends DefaultPresenterActivity<OnboardingPr
         // The selected country goes to verifySmsCode together with the stored session id, hash and
         // token.
         Country country=CountryManager.getInstance(getBaseContext().getApplicationContext()).getSelectedCountry();
-        ((OnboardingPresenter) getPresenter2()).verifySmsCode(otp, otpSessionId, smsHash, otpToken,country);
+        getPresenter2().verifySmsCode(otp, otpSessionId, smsHash, otpToken,country);
 
     }
 
@@ -775,7 +775,7 @@ public class OnboardingActivityOld extends DefaultPresenterActivity<OnboardingPr
     public void setOtpSessionId(int otpSessionId) {
         // Setting a session id also sets the presenter's SMS flag to true.
         this.otpSessionId = otpSessionId;
-        ((OnboardingPresenter) getPresenter2()).setSmsFlag(true);
+        getPresenter2().setSmsFlag(true);
     }
 
     public void showBottomActions() {
@@ -783,7 +783,7 @@ public class OnboardingActivityOld extends DefaultPresenterActivity<OnboardingPr
     }
 
     public void onPlaceSelected(Place selected) {
-        ((OnboardingPresenter) getPresenter2()).onPlaceSelected(selected);
+        getPresenter2().onPlaceSelected(selected);
     }
 
     @Override

@@ -25,7 +25,7 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Fra
     // needs.
     init();
    // Unchecked cast. getPresenter must return an instance of P.
-   presenter = (P) getPresenter();
+   presenter = getPresenter();
   }
 
   @Override

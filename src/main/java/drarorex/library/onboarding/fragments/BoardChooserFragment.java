@@ -143,8 +143,8 @@ public class BoardChooserFragment extends OnboardingStepFragment<BoardsPresenter
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    ((BoardsPresenter)getPresenter3()).onSubmit();
-    ((BoardsPresenter)getPresenter3()).showCtas((BoardsDataWrapper) getArguments().getParcelable("view_model"));
+    getPresenter3().onSubmit();
+    getPresenter3().showCtas((BoardsDataWrapper) getArguments().getParcelable("view_model"));
   }
 
   private void setupRecyclerView() {
@@ -157,7 +157,7 @@ public class BoardChooserFragment extends OnboardingStepFragment<BoardsPresenter
 
       @Override
       public void onPageStarted() {
-        ((BoardsPresenter)getPresenter3()).onPrevClicked();
+        getPresenter3().onPrevClicked();
       }
 
       @Override
@@ -167,13 +167,13 @@ public class BoardChooserFragment extends OnboardingStepFragment<BoardsPresenter
         if (footerSingleSection) {
           BoardChooserFragment.this.onNextClicked();
         } else {
-          ((BoardsPresenter)getPresenter3()).onNextClicked(page);
+          getPresenter3().onNextClicked(page);
         }
       }
     }, new ResultCallback<Board>() {
       @Override
       public void onResult(Board result) {
-        ((BoardsPresenter)getPresenter3()).onBoardClicked(result);
+        getPresenter3().onBoardClicked(result);
       }
     }, resourcesProvider,
         new IconUrls(resourcesProvider),
@@ -249,7 +249,7 @@ public class BoardChooserFragment extends OnboardingStepFragment<BoardsPresenter
   @Override
   public void onDataLoaded(DataWrapper dataWrapper, HashMap arguments) {
     super.onDataLoaded(dataWrapper, arguments);
-    ((BoardsPresenter)getPresenter3()).showCtas(((BoardsDataWrapper) dataWrapper));
+    getPresenter3().showCtas(((BoardsDataWrapper) dataWrapper));
     // Uses the flag cached by onDetach2, not a value from the new wrapper.
     notifyVisibility(footerSingleSection);
     // Data can arrive before onCreateView has built the adapter.

@@ -285,7 +285,7 @@ public class CityChooserFragment extends OnboardingStepFragment<CityPresenter> i
         boolean cleared = s.length() == 0;
 
         if (cleared) {
-            ((CityPresenter) getPresenter3()).showEmptyStateMessage();
+            getPresenter3().showEmptyStateMessage();
             resetSelection();
             goToPrevious();
         } else {
@@ -374,7 +374,7 @@ public class CityChooserFragment extends OnboardingStepFragment<CityPresenter> i
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((CityPresenter) getPresenter3()).showEmptyState();
+        getPresenter3().showEmptyState();
         checkLocationSettings(getActivity());
     }
 
@@ -386,7 +386,7 @@ public class CityChooserFragment extends OnboardingStepFragment<CityPresenter> i
         PageNavigationListener listener = new PageNavigationListener() {
             @Override
             public void onPageStarted() {
-                ((CityPresenter) getPresenter3()).onPrevClicked();
+                getPresenter3().onPrevClicked();
             }
 
             @Override
@@ -398,7 +398,7 @@ public class CityChooserFragment extends OnboardingStepFragment<CityPresenter> i
             public void onPageSelected(int index) {
                 collapseSearchBar();
                 hideKeyboard(getActivity());
-                ((CityPresenter) getPresenter3()).onCtaClicked(index);
+                getPresenter3().onCtaClicked(index);
             }
         };
 
@@ -407,7 +407,7 @@ public class CityChooserFragment extends OnboardingStepFragment<CityPresenter> i
 
                     @Override
                     public void onResult(Place data) {
-                        ((CityPresenter) getPresenter3()).onPlaceChosen(data);
+                        getPresenter3().onPlaceChosen(data);
                     }
                 }, placesSource, new ResourcesProvider(getContext()));
         citiesRv.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -481,7 +481,7 @@ public class CityChooserFragment extends OnboardingStepFragment<CityPresenter> i
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
                         if (permissionHelper.hasPermission(getContext(), perm_fine_loc)) {
-                            ((CityPresenter) getPresenter3()).loadCities();
+                            getPresenter3().loadCities();
                         }
                         break;
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
@@ -581,7 +581,7 @@ public class CityChooserFragment extends OnboardingStepFragment<CityPresenter> i
                             return;
                         }
                         if (permissionHelper.hasPermission(getActivity(), perm_fine_loc)) {
-                            ((CityPresenter) getPresenter3()).loadCities();
+                            getPresenter3().loadCities();
                         }
                     }
                 }, 1500);
@@ -656,7 +656,7 @@ public class CityChooserFragment extends OnboardingStepFragment<CityPresenter> i
     @Override
     public void onDataLoaded(DataWrapper dataWrapper, HashMap data) {
         super.onDataLoaded(dataWrapper, data);
-        ((CityPresenter) getPresenter3()).showCtas((CityDataWrapper) dataWrapper);
+        getPresenter3().showCtas((CityDataWrapper) dataWrapper);
     }
 
     /**

@@ -188,8 +188,8 @@ public class ClassChooserFragment extends OnboardingStepFragment<KlassPresenter>
         // Presenter submission and CTA setup run after super, which attaches the presenter. The
         // previous button is disabled on this page.
         KlassesDataWrapper dataWrapper = getArguments().getParcelable("view_model");
-        ((KlassPresenter) getPresenter3()).onSubmit();
-        ((KlassPresenter) getPresenter3()).showCtas(dataWrapper);
+        getPresenter3().onSubmit();
+        getPresenter3().showCtas(dataWrapper);
 
 
 
@@ -205,7 +205,7 @@ public class ClassChooserFragment extends OnboardingStepFragment<KlassPresenter>
         adapter = new KlassAdapter(this, new ResultCallback<Klass>() {
             @Override
             public void onResult(Klass item) {
-                ((KlassPresenter) getPresenter3()).onKlassClicked(item);
+                getPresenter3().onKlassClicked(item);
             }
         }, new ResourcesProvider(getActivity().getApplicationContext()));
 
@@ -244,7 +244,7 @@ public class ClassChooserFragment extends OnboardingStepFragment<KlassPresenter>
 
     @Override
     public void onPageSelected(int page) {
-        ((KlassPresenter) getPresenter3()).onNextClicked(page);
+        getPresenter3().onNextClicked(page);
         // With no bottom actions visible, the step advances itself 250 ms after a selection. The
         // Runnable is posted on the list view.
         if (footerSingleSection) {
@@ -265,7 +265,7 @@ public class ClassChooserFragment extends OnboardingStepFragment<KlassPresenter>
 
     @Override
     public void onPageStarted() {
-        ((KlassPresenter) getPresenter3()).onPrevClicked();
+        getPresenter3().onPrevClicked();
     }
 
     @Override
@@ -278,7 +278,7 @@ public class ClassChooserFragment extends OnboardingStepFragment<KlassPresenter>
         footerSingleSection = dataWrapper.isFooterSingleSection();
         notifyVisibility(footerSingleSection);
 
-        ((KlassPresenter) getPresenter3()).showCtas(dataWrapper);
+        getPresenter3().showCtas(dataWrapper);
         ((OnboardingActivityOld)getActivity()).disablePreviousButton();
         ((OnboardingActivityOld)getActivity()).disableNextButtons();
         // The adapter is null until setupRecyclerView has run from onCreateView.

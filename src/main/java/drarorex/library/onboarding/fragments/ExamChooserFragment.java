@@ -157,8 +157,8 @@ public class ExamChooserFragment extends OnboardingStepFragment<ExamSelectionPre
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((ExamSelectionPresenter) getPresenter3()).getPresenter();
-        ((ExamSelectionPresenter) getPresenter3()).bindCtas(getArguments().getParcelable("view_model"));
+        getPresenter3().getPresenter();
+        getPresenter3().bindCtas(getArguments().getParcelable("view_model"));
 
     }
 
@@ -171,12 +171,12 @@ public class ExamChooserFragment extends OnboardingStepFragment<ExamSelectionPre
         listener = new PageNavigationListener() {
             @Override
             public void onPageSelected(int id) {
-                ((ExamSelectionPresenter) getPresenter3()).onError(id);
+                getPresenter3().onError(id);
             }
 
             @Override
             public void onPageStarted() {
-                ((ExamSelectionPresenter) getPresenter3()).hideLoading5();
+                getPresenter3().hideLoading5();
             }
 
 
@@ -196,7 +196,7 @@ public class ExamChooserFragment extends OnboardingStepFragment<ExamSelectionPre
          adapter = new ExamsAdapter(listener, new ResultCallback<List<Exam>>() {
             @Override
             public void onResult(List<Exam> exams) {
-                ((ExamSelectionPresenter)getPresenter3()).showExams(exams);
+                getPresenter3().showExams(exams);
             }
         },resourcesProvider, new ImageLoader(getActivity().getApplicationContext()),
                 new IconUrls(resourcesProvider),null);
@@ -239,7 +239,7 @@ public class ExamChooserFragment extends OnboardingStepFragment<ExamSelectionPre
         examsRv.post(new Runnable() {
             @Override
             public void run() {
-                adapter.setExams(exams, ((ExamSelectionPresenter)getPresenter3()).isMultiSelect);
+                adapter.setExams(exams, getPresenter3().isMultiSelect);
             }
         });
 
@@ -301,7 +301,7 @@ public class ExamChooserFragment extends OnboardingStepFragment<ExamSelectionPre
     @Override
     public void onDataLoaded(DataWrapper dataWrapper, HashMap results) {
         super.onDataLoaded(dataWrapper,results);
-        ((ExamSelectionPresenter) getPresenter3()).bindCtas((ExamsDataWrapper)dataWrapper);
+        getPresenter3().bindCtas((ExamsDataWrapper)dataWrapper);
         finishSteps();
         examsRv.post(new Runnable() {
             @Override

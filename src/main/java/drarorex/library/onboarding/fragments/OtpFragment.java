@@ -78,13 +78,13 @@ public class OtpFragment extends BasePresenterFragment<OtpPresenter> implements 
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && getActivity() != null) {
             showPhoneNumber();
-            ((OtpPresenter) presenter()).sendOtp(PreferenceDataHelper.getInstance(getActivity()).getLoginPhone());
+            presenter().sendOtp(PreferenceDataHelper.getInstance(getActivity()).getLoginPhone());
             // The skip flag picks login OTP or country-code resend. This path passes false, while
             // a retry tap passes true.
             if (((SignupFragment) getParentFragment()).isSkipNext()) {
-                ((OtpPresenter) presenter()).sendOtpForLogin(phoneNumber, false);
+                presenter().sendOtpForLogin(phoneNumber, false);
             } else {
-                ((OtpPresenter) presenter()).resendOtp(PreferenceDataHelper.getInstance(getActivity()).getCountryCode(), phoneNumber, false);
+                presenter().resendOtp(PreferenceDataHelper.getInstance(getActivity()).getCountryCode(), phoneNumber, false);
             }
             // Clearing the input fires onTextChanged, which disables submit and resets the error
             // styling.
@@ -166,9 +166,9 @@ public class OtpFragment extends BasePresenterFragment<OtpPresenter> implements 
         PreferenceDataHelper preferenceDataHelper=PreferenceDataHelper.getInstance(getActivity());
         if (v.getId() == R.id.tv_otp_signup_otp_retry) {
             if (((SignupFragment) getParentFragment()).isSkipNext()) {
-                ((OtpPresenter) presenter()).sendOtpForLogin(phoneNumber, true);
+                presenter().sendOtpForLogin(phoneNumber, true);
             } else {
-                ((OtpPresenter) presenter()).resendOtp(preferenceDataHelper.getCountryCode(), phoneNumber, true);
+                presenter().resendOtp(preferenceDataHelper.getCountryCode(), phoneNumber, true);
             }
             UiEventTracker.trackTap(getActivity(), "verify_otp", "resend", "");
         } else if (v.getId() == R.id.iv_otp_signup_back) {
@@ -177,7 +177,7 @@ public class OtpFragment extends BasePresenterFragment<OtpPresenter> implements 
             // In the login flow, before the OTP is verified, the code is sent again before
             // verifying.
             if (!PreferenceDataHelper.getInstance(getActivity()).isOtpVerified() && PreferenceDataHelper.getInstance(getActivity()).isLoginFlow()) {
-                ((OtpPresenter) presenter()).sendOtp(preferenceDataHelper.getLoginPhone());
+                presenter().sendOtp(preferenceDataHelper.getLoginPhone());
             }
             UiEventTracker.trackTap(getActivity(), "verify_otp", "verify", "");
             // Both fall back to stored values only while null. Once set, they are kept for the
@@ -190,7 +190,7 @@ public class OtpFragment extends BasePresenterFragment<OtpPresenter> implements 
             // The normal path verifies with country code and number. The skip path sends one login
             // map with username, OTP and country ISO code.
             if (!((SignupFragment) getParentFragment()).isSkipNext()) {
-                ((OtpPresenter) presenter()).verifyOtp(otpInput.getText().toString().trim(), countryCode, phoneNumber);
+                presenter().verifyOtp(otpInput.getText().toString().trim(), countryCode, phoneNumber);
             } else {
                 Map<String, String> params = AppUtils.getTrackingParams(getActivity(), true);
                 params.put("username", phoneNumber);
@@ -198,7 +198,7 @@ public class OtpFragment extends BasePresenterFragment<OtpPresenter> implements 
                 params.put("country_iso_code", CountryManager.getInstance(getContext().getApplicationContext()).getSelectedCountry().getIsoCode());
                 // Sent as the string "false", not a boolean.
                 params.put("is_reset_password", "false");
-                ((OtpPresenter) presenter()).verifyOtpLogin(params);
+                presenter().verifyOtpLogin(params);
             }
         }
     }

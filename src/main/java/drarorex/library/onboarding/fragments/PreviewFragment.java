@@ -93,7 +93,7 @@ public class PreviewFragment extends OnboardingStepFragment<PreviewPresenter> im
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((PreviewPresenter) getPresenter3()).getPresenter();
+        getPresenter3().getPresenter();
     }
 
     @Override

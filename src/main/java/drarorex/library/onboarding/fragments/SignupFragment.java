@@ -312,7 +312,7 @@ public class SignupFragment extends BasePresenterFragment<SplashPresenter> imple
 
     @Override
     public void onPermissionDenied(String permission) {
-        Fragment fragment = (Fragment) pagerAdapter.getItem(viewPager.getCurrentItem());
+        Fragment fragment = pagerAdapter.getItem(viewPager.getCurrentItem());
         // Whether granted or denied, the phone page submits name and phone, so READ_PHONE_STATE is
         // never a hard requirement.
         if (fragment instanceof SignupPhoneFragment && READ_PHONE_STATE.equals(permission))
@@ -321,7 +321,7 @@ public class SignupFragment extends BasePresenterFragment<SplashPresenter> imple
 
     @Override
     public void onPermissionGranted(String permission) {
-        Fragment fragment = (Fragment) pagerAdapter.getItem(viewPager.getCurrentItem());
+        Fragment fragment = pagerAdapter.getItem(viewPager.getCurrentItem());
         // Only the phone page reacts to a grant; a grant on any other page does nothing.
         if (fragment instanceof SignupPhoneFragment) {
             SignupPhoneFragment signupPhoneFragment = (SignupPhoneFragment) fragment;

@@ -202,7 +202,7 @@ public class SignupPhoneFragment extends BasePresenterFragment<PhoneLoginPresent
 		PreferenceDataHelper dataHelper = new PreferenceDataHelper(getContext());
 		String template = dataHelper.getReferralCode();
 		if (!TextUtils.isEmpty(template)) {
-			((PhoneLoginPresenter) presenter()).showHint(template);
+			presenter().showHint(template);
 		}
 		OnboardingStepFragment.hideKeyboard(getActivity());
 		UiEventTracker.trackView(getContext(),
@@ -286,7 +286,7 @@ public class SignupPhoneFragment extends BasePresenterFragment<PhoneLoginPresent
 									 .getText()
 									 .toString()
 									 .toUpperCase());
-							((PhoneLoginPresenter) presenter()).showHint(referralInput
+							presenter().showHint(referralInput
 									 .getText()
 									 .toString());
 							 OnboardingStepFragment.hideKeyboard(getActivity());
@@ -327,7 +327,7 @@ public class SignupPhoneFragment extends BasePresenterFragment<PhoneLoginPresent
 					 @Override
 					 public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
 						 if (i == EditorInfo.IME_ACTION_DONE) {
-							 ((PhoneLoginPresenter) presenter()).showHint(referralInput
+							 presenter().showHint(referralInput
 									 .getText()
 									 .toString());
 							 OnboardingStepFragment.hideKeyboard(getActivity());
@@ -492,7 +492,7 @@ public class SignupPhoneFragment extends BasePresenterFragment<PhoneLoginPresent
 		if (id == R.id.truecaller) {
 			// clicks on the truecaller view are ignored
 		} else if (id == R.id.country_name_layout) {
-			((PhoneLoginPresenter) presenter()).getPresenter();
+			presenter().getPresenter();
 		} else if (id == R.id.submitSignIn) {
 			submitSignup();
 		} else if (id == R.id.whyPhone) {
@@ -518,7 +518,7 @@ public class SignupPhoneFragment extends BasePresenterFragment<PhoneLoginPresent
 				getContext(), "signup", "verify_using_otp", "");
 		// Both inputs are trimmed before validation, so a name made only of spaces counts as
 		// empty. The phone permission request relies on the parent being a SignupFragment.
-		if (((PhoneLoginPresenter) presenter()).showFieldErrors(phoneNumberInput.getText()
+		if (presenter().showFieldErrors(phoneNumberInput.getText()
 				.toString()
 				.trim(), nameInput.getText().toString().trim())) {
 			((SignupFragment) getParentFragment()).requestPhonePermission();
@@ -536,7 +536,7 @@ public class SignupPhoneFragment extends BasePresenterFragment<PhoneLoginPresent
 						"signup_page", "verify_using_otp", AppUtils.getReferEarnKey());
 			}
 		} else {
-			((PhoneLoginPresenter) presenter()).validateInput(phoneNumberInput.getText()
+			presenter().validateInput(phoneNumberInput.getText()
 					.toString()
 					.trim(), nameInput.getText().toString().trim());
 		}
@@ -605,7 +605,7 @@ public class SignupPhoneFragment extends BasePresenterFragment<PhoneLoginPresent
 		((WelcomeView) getParentFragment()).showCredentials(phoneNumber, signupName);
 		Country country = CountryManager.getInstance(getContext().getApplicationContext())
 				.getSelectedCountry();
-		((PhoneLoginPresenter) presenter()).sendOtp(phoneNumber, signupName, country);
+		presenter().sendOtp(phoneNumber, signupName, country);
 		((WelcomeView) getParentFragment()).navigateNext();
 		((SignupFragment) getParentFragment()).loginWithSignup(phoneNumber);
 	}
@@ -716,7 +716,7 @@ public class SignupPhoneFragment extends BasePresenterFragment<PhoneLoginPresent
 			InviterDetailsModel previewedDataModel =
 					new Gson().fromJson(previewedData, InviterDetailsModel.class);
 			if (previewedDataModel != null) {
-				((PhoneLoginPresenter) presenter()).logInviterDetails(previewedDataModel);
+				presenter().logInviterDetails(previewedDataModel);
 			}
 		}
 	}
@@ -822,11 +822,11 @@ public class SignupPhoneFragment extends BasePresenterFragment<PhoneLoginPresent
 
 	@Override
 	public void showSubtitle(String title) {
-		((PhoneLoginPresenter) presenter()).showTitle(nameInput
+		presenter().showTitle(nameInput
 				.getText()
 				.toString()
 				.trim());
-		((PhoneLoginPresenter) presenter()).registerUser(AppUtils.getTrackingParams(getActivity(), true), title, "phone");
+		presenter().registerUser(AppUtils.getTrackingParams(getActivity(), true), title, "phone");
 	}
 
 	@Override
@@ -838,12 +838,12 @@ public class SignupPhoneFragment extends BasePresenterFragment<PhoneLoginPresent
 	public void submitNameAndPhone() {
 		String phoneNo = phoneNumberInput.getText().toString().trim();
 		String name = nameInput.getText().toString().trim();
-		((PhoneLoginPresenter) presenter()).onPhoneSubmitted(phoneNo, name);
+		presenter().onPhoneSubmitted(phoneNo, name);
 	}
 
 	@Override
 	public void onCountrySelected(Country country) {
-		((PhoneLoginPresenter) presenter()).showCountry(country);
+		presenter().showCountry(country);
 	}
 
 

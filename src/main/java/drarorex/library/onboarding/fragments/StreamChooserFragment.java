@@ -148,8 +148,8 @@ public class StreamChooserFragment extends OnboardingStepFragment<StreamPresente
         super.onViewCreated(view, savedInstanceState);
         // CTAs are bound from the arguments before the presenter is asked to load.
         StreamDataWrapper wrapper = getArguments().getParcelable("view_model");
-        ((StreamPresenter) getPresenter3()).bindCtas(wrapper);
-        ((StreamPresenter) getPresenter3()).getPresenter();
+        getPresenter3().bindCtas(wrapper);
+        getPresenter3().getPresenter();
     }
 
     private void setupRecyclerView() {
@@ -192,7 +192,7 @@ public class StreamChooserFragment extends OnboardingStepFragment<StreamPresente
 
     @Override
     public void onPageSelected(int position) {
-        ((StreamPresenter) getPresenter3()).onError(position);
+        getPresenter3().onError(position);
 
         // In single-section mode a selection moves to the next step after a 250 ms delay.
         if (footerSingleSection) {
@@ -209,11 +209,11 @@ public class StreamChooserFragment extends OnboardingStepFragment<StreamPresente
 
     @Override
     public void onPageStarted() {
-        ((StreamPresenter) getPresenter3()).hideLoading6();
+        getPresenter3().hideLoading6();
     }
 
     public void onResult(Stream stream) {
-        ((StreamPresenter) getPresenter3()).submitStream(stream);
+        getPresenter3().submitStream(stream);
     }
 
 
@@ -249,7 +249,7 @@ public class StreamChooserFragment extends OnboardingStepFragment<StreamPresente
     @Override
     public void onDataLoaded(DataWrapper viewModel, HashMap bindings) {
         super.onDataLoaded(viewModel, bindings);
-        ((StreamPresenter) getPresenter3()).bindCtas((StreamDataWrapper) viewModel);
+        getPresenter3().bindCtas((StreamDataWrapper) viewModel);
         notifyVisibility(footerSingleSection);
         // The adapter is null if data arrives before the view is built.
         if (streamsAdapter != null)

@@ -133,7 +133,7 @@ public class SubjectChooserFragment extends OnboardingStepFragment<SubjectPresen
         PageNavigationListener pagNavListener = new PageNavigationListener() {
             @Override
             public void onPageSelected(int page) {
-                ((SubjectPresenter) getPresenter3()).onError(page);
+                getPresenter3().onError(page);
             }
 
             @Override
@@ -143,7 +143,7 @@ public class SubjectChooserFragment extends OnboardingStepFragment<SubjectPresen
 
             @Override
             public void onPageStarted() {
-                ((SubjectPresenter) getPresenter3()).hideLoading();
+                getPresenter3().hideLoading();
             }
         };
 
@@ -151,7 +151,7 @@ public class SubjectChooserFragment extends OnboardingStepFragment<SubjectPresen
         ResultCallback<List<SubjectsDataBean.Subject>> resultCallback = new ResultCallback<List<SubjectResponseData.DataBean.SubjectsDataBean.Subject>>() {
             @Override
             public void onResult(List<SubjectsDataBean.Subject> subjects) {
-                ((SubjectPresenter) getPresenter3()).submitSubjects(subjects);
+                getPresenter3().submitSubjects(subjects);
             }
         };
         ResourcesProvider resourceProvider = new ResourcesProvider(getActivity());
@@ -292,7 +292,7 @@ public class SubjectChooserFragment extends OnboardingStepFragment<SubjectPresen
         // the original arguments in subjectData.
         super.onDataLoaded(data, detail);
 
-        ((SubjectPresenter)getPresenter3()).bindCtas((SubjectDataWrapper)data);
+        getPresenter3().bindCtas((SubjectDataWrapper)data);
         updateNavigation();
 
     }
@@ -342,7 +342,7 @@ public class SubjectChooserFragment extends OnboardingStepFragment<SubjectPresen
         SubjectDataWrapper dataWrapper = getArguments().getParcelable("view_model");
 
 
-        ((SubjectPresenter) getPresenter3()).bindCtas(dataWrapper);
+        getPresenter3().bindCtas(dataWrapper);
         hideProgress();
     }
 }

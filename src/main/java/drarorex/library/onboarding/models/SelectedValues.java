@@ -538,7 +538,7 @@ public final class SelectedValues implements Parcelable {
                 inSubjects = new ArrayList<>(size);
 
                 while (size != 0) {
-                    Subject sub = (Subject) Subject.CREATOR.createFromParcel(in);
+                    Subject sub = Subject.CREATOR.createFromParcel(in);
                     inSubjects.add(sub);
                     --size;
                 }
