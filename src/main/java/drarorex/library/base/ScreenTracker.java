@@ -101,7 +101,7 @@ public final class ScreenTracker {
             public final void onVisibilityChanged(Pair<? extends Fragment, Boolean> pair) {
                 // Visible: the class name is recorded even when no screen name resolves, and in
                 // that case currentScreen keeps its earlier value.
-                if (((Boolean) pair.getSecond()).booleanValue()) {
+                if (pair.getSecond().booleanValue()) {
                     ScreenTracker screenTracker = ScreenTracker.this;
                     String name = ((Fragment) pair.getFirst()).getClass().getName();
                     screenTracker.currentClassName = name;

@@ -67,7 +67,7 @@ public class PermissionRequiredActivity extends DefaultPresenterActivity<Permiss
         alrightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((PermissionRequiredPresenter) PermissionRequiredActivity.this.getPresenter2()).onConfirm();
+                PermissionRequiredActivity.this.getPresenter2().onConfirm();
 
             }
         });

@@ -51,7 +51,7 @@ public final class BaseWebBrowserActivity extends ViewModelActivity<WebViewModel
     }
 
     this.onRetry();
-    WebViewModel viewModel = (WebViewModel)this.getViewModel();
+    WebViewModel viewModel = this.getViewModel();
     this.loadUrl2(url, viewModel != null ? viewModel.getAuthHeaders() : null);
     DrarorexWebView webView = (DrarorexWebView)this.findCachedView(R.id.base_webview);
     webView.addJavascriptInterface(this.new JsBridge(), this.jsObjectName);

@@ -83,7 +83,7 @@ public class CustomProgressBar extends View {
         progressPaint.setAntiAlias(true);
         // progressValue is a percentage. With a 300px wide view and a value of 40, the fill is 300
         // / 100 * 40 = 120px wide.
-        float width = (float) (rectF.width()/100 * progressValue);
+        float width = rectF.width()/100 * progressValue;
         RectF topProgress = new RectF(0, 0, width, canvas.getClipBounds().bottom);
         canvas.drawRoundRect(topProgress,30,30,progressPaint);
     }

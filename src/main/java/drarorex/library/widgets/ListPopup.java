@@ -82,7 +82,7 @@ public final class ListPopup {
                     // The item comes from the list's adapter at click time, so an adapter set
                     // after construction is used.
                     Object item = popupView.getAdapter().getItem(position);
-                    listener.onItemClick(position, item, (ListPopup)ListPopup.this);
+                    listener.onItemClick(position, item, ListPopup.this);
                 }
             }
         });
