@@ -33,7 +33,7 @@ class NodeStack {
     if (--nodeCount < mark) {
       mark = marks.remove(marks.size() - 1).intValue();
     }
-    return (Node) nodes.remove(nodes.size() - 1);
+    return nodes.remove(nodes.size() - 1);
   }
 
   public void clearNodeScope(Node n) {

@@ -732,7 +732,7 @@ public class LocalizedResources extends Resources {
                                 // Only the first element after taking an include parent uses the
                                 // queued index. Later siblings use the running child count.
                                 if (isIncluded && currentNode.getQueue() != null && currentNode.getQueue().size() > 0) {
-                                    index = (Integer) currentNode.getQueue().remove();
+                                    index = currentNode.getQueue().remove();
                                 } else {
                                     index = currentNode.getCount();
                                 }

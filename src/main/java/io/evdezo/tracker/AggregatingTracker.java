@@ -113,7 +113,7 @@ public class AggregatingTracker extends JsonDataHandler {
         // for user events within a type.
         List<EventType> types = new ArrayList(map.keySet());
         for (int i = 0; i < types.size(); i++) {
-            EventType type = (EventType) types.get(i);
+            EventType type = types.get(i);
             EvdezoJsonArray typeArray = new EvdezoJsonArray();
 
             Object eventList = null;

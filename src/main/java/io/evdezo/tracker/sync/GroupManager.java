@@ -26,7 +26,7 @@ public class GroupManager {
         }
 
         for (int i = 0; i < groups.size(); i++) {
-            Group group = (Group) groups.get(i);
+            Group group = groups.get(i);
             boolean started = group.trySync(forced);
             // A normal pass stops at the first group that starts a sync; that group's completion
             // message 1 triggers the next pass. A forced pass tries every group.
@@ -67,7 +67,7 @@ public class GroupManager {
     }
 
     public Group getGroup(String groupName) {
-        return (Group) groupsByName.get(groupName);
+        return groupsByName.get(groupName);
     }
 
     public boolean addGroup(Group group, String groupName) {
@@ -81,15 +81,15 @@ public class GroupManager {
             int gsize = group.getDataHandler().getMaxSize();
             int start = 0;
             int end = groups.size() - 1;
-            int position = gsize > ((Group) groups.get(end)).getDataHandler().getMaxSize() ? end + 1 : end;
+            int position = gsize > groups.get(end).getDataHandler().getMaxSize() ? end + 1 : end;
 
             // Binary search for an insertion index by max size; for example, sizes [10, 20] and a
             // new 15 give index 1.
             while (start < end) {
                 position = (start + end) / 2;
-                if (gsize > ((Group) groups.get(position)).getDataHandler().getMaxSize()) {
+                if (gsize > groups.get(position).getDataHandler().getMaxSize()) {
                     if (start == position) {
-                        if (gsize > ((Group) groups.get(end)).getDataHandler().getMaxSize()) {
+                        if (gsize > groups.get(end).getDataHandler().getMaxSize()) {
                             position = end + 1;
                         } else {
                             position = end;

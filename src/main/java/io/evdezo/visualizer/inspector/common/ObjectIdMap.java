@@ -25,7 +25,7 @@ public class ObjectIdMap {
     public int getOrAddId(Object obj) {
         Integer id;
         synchronized(this.lock) {
-            id = (Integer)this.idByObject.get(obj);
+            id = this.idByObject.get(obj);
             if (id != null) {
                 return id;
             }
@@ -48,7 +48,7 @@ public class ObjectIdMap {
 
     public Integer getId(Object obj) {
         synchronized(this.lock) {
-            return (Integer)this.idByObject.get(obj);
+            return this.idByObject.get(obj);
         }
     }
 
