@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -439,7 +438,6 @@ public class AssessmentActivity extends AuthenticatedActivity<AssessmentPresente
     private void setupWebView() {
         drarorexWebView.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
         drarorexWebView.getSettings().setJavaScriptEnabled(true);
-        int SDK_INT = Build.VERSION.SDK_INT;
         drarorexWebView.addJavascriptInterface(new JsBridge(), "jsObject");
         drarorexWebView.loadUrl("file:///android_asset/continuous_assessment.html");
         // Questions are requested 300 ms after the local page starts loading.

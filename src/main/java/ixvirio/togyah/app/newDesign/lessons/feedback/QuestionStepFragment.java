@@ -568,7 +568,6 @@ public final class QuestionStepFragment extends StepFragment<QuestionAnswerPrese
 
             webView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
             ((DrarorexWebView) this._$_findCachedViewById(R.id.questionWebView)).getSettings().setJavaScriptEnabled(true);
-            int sdkInt = Build.VERSION.SDK_INT;
             ((DrarorexWebView) this._$_findCachedViewById(R.id.questionWebView)).addJavascriptInterface(new QuestionStepFragment.JsBridge(), "jsObject");
             ((DrarorexWebView) this._$_findCachedViewById(R.id.questionWebView)).loadUrl("file:///android_asset/continuous_assessment.html");
         }
