@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.IBinder;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListAdapter;
@@ -30,12 +31,12 @@ public final class ListPopup {
     private PopupWindow popupWindow;
 
     public final int getWidth() {
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, used when no size was given.
-        return this.width != null ? this.width : -2;
+        // WRAP_CONTENT is used when no size was given.
+        return this.width != null ? this.width : ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     public final int getHeight() {
-        return this.height != null ? this.height : -2;
+        return this.height != null ? this.height : ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     private ListPopup(
