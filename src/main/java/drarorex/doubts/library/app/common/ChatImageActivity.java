@@ -67,7 +67,6 @@ public final class ChatImageActivity extends AppCompatActivity {
     protected void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_chat_image);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         String imageUrl = getIntent().getStringExtra("media_link");
         Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);

@@ -301,8 +301,8 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
    }
 
    private final void clearErrors() {
-      // Returns the field to its neutral state: grey divider, both error texts gone (8 is
-      // View.GONE), and no error on the EditText or its TextInputLayout; setErrorEnabled(false)
+      // Returns the field to its neutral state: grey divider, both error texts gone, and no
+      // error on the EditText or its TextInputLayout; setErrorEnabled(false)
       // also stops the layout from keeping room for an error line.
       this.setDividerColor(R.color.button_grey);
       TextViewPlus errorView = (TextViewPlus)this.findCachedView(R.id.tv_login_password_error_info);
@@ -423,8 +423,7 @@ public final class PasswordLoginFragment extends BaseLoginFragment {
             scrollView.smoothScrollTo(0, target.getBottom());
          }
       }, 300L);
-      // Red divider and the message under the field are applied at once (0 is View.VISIBLE for the
-      // main error view).
+      // Red divider and the message under the field are applied at once.
       this.setDividerColor(R.color.eror_red);
       TextViewPlus errorView = (TextViewPlus)this.findCachedView(R.id.tv_login_password_error);
       Intrinsics.checkExpressionValueIsNotNull(errorView, "tv_login_password_error");

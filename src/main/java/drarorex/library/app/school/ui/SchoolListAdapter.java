@@ -52,7 +52,6 @@ public final class SchoolListAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (!StringUtils.isEmpty(topSchoolModel.getSchoolDescription())) {
                 descriptionView = (TextViewPlus) this.itemView.findViewById(R.id.tv_description);
                 Intrinsics.checkExpressionValueIsNotNull(descriptionView, "itemView.tv_description");
-                // 0 is View.VISIBLE.
                 descriptionView.setVisibility(View.VISIBLE);
                 descriptionView = (TextViewPlus) this.itemView.findViewById(R.id.tv_description);
                 Intrinsics.checkExpressionValueIsNotNull(descriptionView, "itemView.tv_description");
@@ -61,7 +60,7 @@ public final class SchoolListAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             descriptionView = (TextViewPlus) this.itemView.findViewById(R.id.tv_description);
             Intrinsics.checkExpressionValueIsNotNull(descriptionView, "itemView.tv_description");
-            // 8 is View.GONE, so the hidden description takes no space.
+            // The hidden description takes no space.
             descriptionView.setVisibility(View.GONE);
         }
     }

@@ -141,8 +141,8 @@ public final class TextViewAttributes extends ViewInspector {
         }
         if (jsonObject.has("textSize")) {
             ViewUtils.putValue(jsonObject2, "textSize", Integer.valueOf(IdValidator.pxToSp(textView.getContext(), textView.getTextSize())));
-            // Unit 2 is scaled pixels, which matches pxToSp on the read side. The value is read as
-            // a whole number, as reset does.
+            // The unit is scaled pixels, which matches pxToSp on the read side. The value is read
+            // as a whole number, as reset does.
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, jsonObject.optInt("textSize"));
         }
     }

@@ -257,7 +257,7 @@ public final class BookmarksActivity extends AuthenticatedActivity<BookmarkPrese
     public void showError() {
         Patch patch = EvdezoCrashReporter.getPatch(BookmarksActivity.class, "e", (Class<?>[]) null);
         if (patch == null || patch.callSuper()) {
-            // -1 is Activity.RESULT_OK. The activity is not finished here; only the result
+            // The activity is not finished here; only the result
             // returned to the caller is set.
             setResult(RESULT_OK);
         } else {

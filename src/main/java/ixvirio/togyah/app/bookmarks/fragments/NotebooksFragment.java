@@ -159,8 +159,8 @@ public final class NotebooksFragment extends BaseFragment<BookmarksPresenter> im
                     new Integer(requestCode), new Integer(resultCode), data}).toPatchJoinPoint());
             return;
         }
-        // Reloads only when the request matches and resultCode is -1 (Activity.RESULT_OK). For
-        // example, request 1 with result -1 reloads, while request 1 with result 0 (cancelled)
+        // Reloads only when the request matches and resultCode is Activity.RESULT_OK. For
+        // example, request 1 with RESULT_OK reloads, while request 1 with RESULT_CANCELED
         // does nothing.
         if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
             this.loadNotebooks();

@@ -127,7 +127,7 @@ public class YoutubePlaylistFragment extends BaseToolbarFragment<PlaylistPresent
         }
         View view = inflater.inflate(R.layout.fragment_youtube_playlist, container, false);
         ButterKnife.bind(this, view);
-        // 8 is View.GONE. The refresh and error views start hidden and take no space.
+        // The refresh and error views start hidden and take no space.
         this.refreshView.setVisibility(View.GONE);
         this.errorScreenParentView.setVisibility(View.GONE);
         // getActivity() must be non-null here, and again in createPresenter() and onDetach2().
@@ -254,7 +254,6 @@ public class YoutubePlaylistFragment extends BaseToolbarFragment<PlaylistPresent
     public void showProgress() {
         Patch patch = EvdezoCrashReporter.getPatch(YoutubePlaylistFragment.class, "g", null);
         if (patch == null || patch.callSuper()) {
-            // 0 is View.VISIBLE.
             this.progressWheel.setVisibility(View.VISIBLE);
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -265,7 +264,7 @@ public class YoutubePlaylistFragment extends BaseToolbarFragment<PlaylistPresent
     public void hideProgress() {
         Patch patch = EvdezoCrashReporter.getPatch(YoutubePlaylistFragment.class, "h", null);
         if (patch == null || patch.callSuper()) {
-            // 4 is View.INVISIBLE, so the wheel keeps its layout space while hidden.
+            // The wheel keeps its layout space while hidden.
             this.progressWheel.setVisibility(View.INVISIBLE);
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

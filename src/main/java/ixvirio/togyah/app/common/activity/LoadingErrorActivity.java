@@ -141,9 +141,8 @@ public class LoadingErrorActivity extends BaseActivity {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
                 return;
             }
-            // Needs contentWrapper, so initContentViews() must have run first. -1 is MATCH_PARENT, -2 is
-            // WRAP_CONTENT and overscroll mode 2 is OVER_SCROLL_NEVER. With fillViewport, content
-            // shorter than the screen is stretched to the viewport height.
+            // Needs contentWrapper, so initContentViews() must have run first. With fillViewport,
+            // content shorter than the screen is stretched to the viewport height.
             scrollView = new ObservableScrollView(getAppContext());
             scrollView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);

@@ -876,7 +876,7 @@ public class DrarorexApplication extends BaseDocApplication {
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint()));
         }
-        // Only a result code of 0 counts as available.
+        // Only a result code of SUCCESS counts as available.
         int resultCode = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getApplicationContext());
         return resultCode == com.google.android.gms.common.ConnectionResult.SUCCESS;
     }

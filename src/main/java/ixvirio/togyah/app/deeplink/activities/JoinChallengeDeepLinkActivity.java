@@ -62,9 +62,8 @@ public final class JoinChallengeDeepLinkActivity extends BaseDeeplinkActivity2 {
         }
         Context context = (Context)this;
         Intent intent = new Intent(context, ChallengeInfoActivity.class);
-        // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 268435456 is FLAG_ACTIVITY_NEW_TASK. Together they
-        // clear the existing task so the challenge screen becomes its root. The clear flag has no
-        // effect without the new-task flag.
+        // Together these flags clear the existing task so the challenge screen becomes its root.
+        // The clear flag has no effect without the new-task flag.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Stored as a long extra under "challenge_id", so it must be read back as a long.

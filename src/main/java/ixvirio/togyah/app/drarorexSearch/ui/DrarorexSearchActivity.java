@@ -495,8 +495,7 @@ public final class DrarorexSearchActivity extends ViewModelActivity<SearchViewMo
             // The limit equals the number of pages, so every results tab is kept alive and
             // switching tabs does not rebuild its fragment.
             offscreenPager.setOffscreenPageLimit(countAdapter.getCount());
-            // 5 is the platform's SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard comes up with
-            // the window.
+            // The keyboard comes up with the window.
             this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }

@@ -844,8 +844,7 @@ public final class StepsActivity extends AuthenticatedActivity<LessonStepPresent
         this.lessonCompleteDialog = companion.newInstance(nextLessonName, lessonProgress.getLesson().getId());
         LessonCompleteDialog completeDialog = this.lessonCompleteDialog;
         if (completeDialog != null) {
-            // 1 is SCREEN_ORIENTATION_PORTRAIT. The activity is locked to portrait while the
-            // dialog shows.
+            // The activity is locked to portrait while the dialog shows.
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             // Shown under the StepCompletedDialog tag, the same tag the next-step dialog uses.
             completeDialog.show(this.getSupportFragmentManager(), StepCompletedDialog.companion.getTag());
@@ -865,7 +864,7 @@ public final class StepsActivity extends AuthenticatedActivity<LessonStepPresent
                     // the lesson id.
                     intent.putExtra("next_lesson_status", LessonActivity.Companion.getStartNextLessonAction());
                     intent.putExtra("lesson_id", StepsActivity.access$getLessonProgress$p(StepsActivity.this).getLesson().getId());
-                    // -1 is RESULT_OK. It is the only result this activity sets.
+                    // RESULT_OK is the only result this activity sets.
                     StepsActivity.this.setResult(RESULT_OK, intent);
                     StepsActivity.this.finish();
                 }
@@ -992,7 +991,7 @@ public final class StepsActivity extends AuthenticatedActivity<LessonStepPresent
         }
         LinearLayout linearLayout = (LinearLayout) this.findCachedView(R.id.lesson_progress_place_holder);
         Intrinsics.checkNotNullExpressionValue(linearLayout, "lesson_progress_place_holder");
-        // 8 is View.GONE, so the place holder takes no space.
+        // The place holder takes no space.
         linearLayout.setVisibility(View.GONE);
     }
 

@@ -141,7 +141,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
         Patch patch = EvdezoCrashReporter.getPatch(SchoolProfileActivity.class, "onActivityResult", Integer.TYPE, Integer.TYPE, Intent.class);
 
         if (patch == null || patch.callSuper()) {
-            // Only request code 123 with resultCode -1 (Activity.RESULT_OK) and non-null extras is
+            // Only request code 123 with resultCode Activity.RESULT_OK and non-null extras is
             // acted on. Every other result stops after the superclass call.
             super.onActivityResult(requestCode, resultCode, intent);
             // A school was picked: rebuild the screen for a manually added or a listed school
@@ -151,8 +151,7 @@ public final class SchoolProfileActivity extends AuthenticatedActivity implement
                 if (intent.getBooleanExtra("is_school_manual", false)) {
                     LinearLayout schoolProfileLayout = (LinearLayout) findCachedView(R.id.school_profile);
                     Intrinsics.checkExpressionValueIsNotNull(schoolProfileLayout, "school_profile");
-                    // 8 is View.GONE, so hidden sections take no space. The 0 further down is
-                    // View.VISIBLE.
+                    // Hidden sections take no space.
                     schoolProfileLayout.setVisibility(View.GONE);
                     LinearLayout leaderBoardLayout = (LinearLayout) findCachedView(R.id.school_leader_board);
                     Intrinsics.checkExpressionValueIsNotNull(leaderBoardLayout, "school_leader_board");

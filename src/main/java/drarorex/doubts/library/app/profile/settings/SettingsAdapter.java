@@ -50,7 +50,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       TextViewPlus textViewPlus = (TextViewPlus) view2.findViewById(R.id.text);
       textViewPlus.setText(doubtItem.getTitle());
       // Both branches set the tag, because a recycled row keeps the visibility of the item it
-      // showed before. 0 is View.VISIBLE and 8 is View.GONE.
+      // showed before.
       if (doubtItem.isFlagged()) {
         View view3 = holder.itemView;
         TextViewPlus textViewPlus2 = (TextViewPlus) view3.findViewById(R.id.profile_new_tag);

@@ -235,7 +235,6 @@ public final class SyllabusDetailsActivity extends ViewModelActivity<SyllabusVie
     public final void showContent() {
         View view = this.findCachedView(R.id.layout_content);
         if (view != null) {
-            // 0 is View.VISIBLE.
             view.setVisibility(View.VISIBLE);
         }
         ConstraintLayout footerLayout = (ConstraintLayout) this.findCachedView(R.id.layout_footer);
@@ -250,7 +249,6 @@ public final class SyllabusDetailsActivity extends ViewModelActivity<SyllabusVie
     public final void hideContent() {
         View view = this.findCachedView(R.id.layout_content);
         if (view != null) {
-            // 8 is View.GONE.
             view.setVisibility(View.GONE);
         }
         ConstraintLayout footerLayout = (ConstraintLayout) this.findCachedView(R.id.layout_footer);

@@ -147,7 +147,6 @@ public final class PurposeFragment extends BaseOnBoardingFragment implements Res
         if (!StringUtils.isEmpty(pageResponse.getSubTitle())) {
             TextViewPlus selectionText = (TextViewPlus) this.findCachedView(R.id.selection_text);
             Intrinsics.checkExpressionValueIsNotNull(selectionText, "selection_text");
-            // 0 is View.VISIBLE and 8, further down, is View.GONE.
             selectionText.setVisibility(View.VISIBLE);
             selectionText = (TextViewPlus) this.findCachedView(R.id.selection_text);
             Intrinsics.checkExpressionValueIsNotNull(selectionText, "selection_text");

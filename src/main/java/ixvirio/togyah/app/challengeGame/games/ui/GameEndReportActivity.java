@@ -892,7 +892,7 @@ public class GameEndReportActivity extends ViewModelActivity<GameViewModel> impl
             }
 
             View view = this.createChatBubble(message);
-            // -2 is WRAP_CONTENT in both directions, which matches the measure call below.
+            // WRAP_CONTENT in both directions matches the measure call below.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             TextViewPlus opponentScore = (TextViewPlus) this.findCachedView(R.id.opponent_score);
             Intrinsics.checkExpressionValueIsNotNull(opponentScore, "opponent_score");

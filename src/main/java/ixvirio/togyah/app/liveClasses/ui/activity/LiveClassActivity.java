@@ -513,8 +513,8 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
         // The literal is compared first, so a null status takes the scheduled branch.
         if("live".equals(this.liveClass.getStatus())) {
             scheduleStatusView = (TextViewPlus)this.findCachedView(R.id.tv_live_class_schedule_status);
-            // INVISIBLE (4) keeps the status text's space, so the row does not shift. The
-            // description uses GONE (8), which removes its space.
+            // INVISIBLE keeps the status text's space, so the row does not shift. The
+            // description uses GONE, which removes its space.
             scheduleStatusView.setVisibility(View.INVISIBLE);
             liveNowIndicator = this.findCachedView(R.id.layout_live_class_live_now_indicator);
             liveNowIndicator.setVisibility(View.VISIBLE);
@@ -555,7 +555,7 @@ public final class LiveClassActivity extends ViewModelActivity<LiveClassViewMode
                         }
                     }
                     TextViewPlus descriptionView = (TextViewPlus)LiveClassActivity.this.findCachedView(R.id.tv_live_class_description);
-                    // 0 is VISIBLE. The open or closed state is read from the view itself, and no
+                    // The open or closed state is read from the view itself, and no
                     // separate flag is kept.
                     if(descriptionView.getVisibility() == View.VISIBLE) {
                         LiveClassActivity activity = LiveClassActivity.this;

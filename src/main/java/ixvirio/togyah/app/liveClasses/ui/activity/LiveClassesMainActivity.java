@@ -377,8 +377,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
       if (patch != null && !patch.callSuper()) {
          patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{showError}).toPatchJoinPoint());
       } else {
-         // 8 is View.GONE and 0 is View.VISIBLE. Exactly one of the main layout and the error view
-         // is shown.
+         // Exactly one of the main layout and the error view is shown.
          if (showError) {
             ConstraintLayout mainLayout = (ConstraintLayout)this.findCachedView(R.id.live_class_main_layout);
             mainLayout.setVisibility(View.GONE);
@@ -742,7 +741,7 @@ public final class LiveClassesMainActivity extends ViewModelActivity<LiveClasses
             int height = this.getResources().getDimensionPixelSize(R.dimen.live_classes_small_height);
             this.upcomingAdapter = new LiveClassAdapter(list, width, height, (ChannelView.OnLiveClassClickListener)this, true, null);
             LinearLayoutManager layoutManager = new LinearLayoutManager((Context)this);
-            // 0 is LinearLayoutManager.HORIZONTAL, so upcoming classes scroll sideways.
+            // Upcoming classes scroll sideways.
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             RecyclerView upcomingView = (RecyclerView)this.findCachedView(R.id.rv_upcoming_live_classes);
             upcomingView.setLayoutManager((RecyclerView.LayoutManager)layoutManager);

@@ -76,10 +76,8 @@ public final class ChannelAdapter extends RecyclerView.Adapter<LiveClassSectionV
             return (LiveClassSectionViewHolder)(new ChannelHeaderHolder(view, channelClickListener));
         } else {
             RecyclerView view = new RecyclerView(parent.getContext());
-            // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             LinearLayoutManager manager = new LinearLayoutManager(parent.getContext());
-            // 0 is LinearLayoutManager.HORIZONTAL.
             manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             view.setLayoutManager((RecyclerView.LayoutManager) manager);
             // The decoration is added once, when the view is created. Adding it on bind would

@@ -141,7 +141,7 @@ public final class LiveClassAdapter2 extends RecyclerView.Adapter {
             Intrinsics.checkExpressionValueIsNotNull(view, "view");
             return new LiveClassViewHolder(view, listener);
         } else {
-            // The header row is built in code. Its text is 12 (unit 1 is dip) in the bold font,
+            // The header row is built in code. Its text is 12 dip in the bold font,
             // drawn at half opacity.
             TextViewPlus view = new TextViewPlus(parent.getContext());
             view.setCustomFont(parent.getContext(), parent.getContext().getString(R.string.font_proxima_nova_bold));

@@ -114,13 +114,12 @@ public final class LiveClassViewHolder extends BaseViewHolder {
             this.itemView.setBackgroundColor(ContextCompat.getColor(this.itemView.getContext(), R.color.live_class_currently_playing_bg));
             AppCompatImageView ivLiveClassVideoPlaying = (AppCompatImageView)this.itemView.findViewById(R.id.iv_live_class_video_playing);
             Intrinsics.checkExpressionValueIsNotNull(ivLiveClassVideoPlaying, "itemView.iv_live_class_video_playing");
-            // 0 is View.VISIBLE.
             ivLiveClassVideoPlaying.setVisibility(View.VISIBLE);
         } else {
             this.itemView.setBackgroundColor(ContextCompat.getColor(this.itemView.getContext(), R.color.white));
             AppCompatImageView ivLiveClassVideoPlaying = (AppCompatImageView)this.itemView.findViewById(R.id.iv_live_class_video_playing);
             Intrinsics.checkExpressionValueIsNotNull(ivLiveClassVideoPlaying, "itemView.iv_live_class_video_playing");
-            // 4 is View.INVISIBLE, so the icon keeps its layout space and the row does not shift.
+            // The icon keeps its layout space and the row does not shift.
             ivLiveClassVideoPlaying.setVisibility(View.INVISIBLE);
         }
     }

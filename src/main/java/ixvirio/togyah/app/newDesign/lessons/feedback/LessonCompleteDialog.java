@@ -435,7 +435,6 @@ public final class LessonCompleteDialog extends DialogFragment implements View.O
                         if (patch != null && !patch.callSuper()) {
                             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{it}).toPatchJoinPoint());
                         } else {
-                            // Duration 0 is Toast.LENGTH_SHORT.
                             Toast.makeText(LessonCompleteDialog.this.getContext(), (CharSequence)it, Toast.LENGTH_SHORT).show();
                         }
                     }

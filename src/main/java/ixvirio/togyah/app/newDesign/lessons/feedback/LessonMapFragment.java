@@ -177,7 +177,7 @@ public final class LessonMapFragment extends BaseToolbarFragment implements Less
             TextViewPlus titleView = (TextViewPlus)this.findCachedViewById(R.id.title);
             Intrinsics.checkExpressionValueIsNotNull(titleView, "title");
             titleView.setText((CharSequence)this.title);
-            // With no steps loaded yet the footer is GONE (8). addSteps() shows it later once
+            // With no steps loaded yet the footer is GONE. addSteps() shows it later once
             // items arrive.
             if (this.stepProgressList.size() <= 0) {
                 LinearLayout footer = (LinearLayout)this.findCachedViewById(R.id.footer);
@@ -221,8 +221,7 @@ public final class LessonMapFragment extends BaseToolbarFragment implements Less
             }
 
             String currentState = this.state;
-            // Started: only resume is VISIBLE (0), labelled "Start". Restart and the spacer are
-            // GONE (8).
+            // Started: only resume is VISIBLE, labelled "Start". Restart and the spacer are GONE.
             if (Intrinsics.areEqual(currentState, this.statusStarted)) {
                 LinearLayout layout = (LinearLayout)this.findCachedViewById(R.id.resume);
                 Intrinsics.checkExpressionValueIsNotNull(layout, "resume");
@@ -476,8 +475,8 @@ public final class LessonMapFragment extends BaseToolbarFragment implements Less
                 if (animation != null) {
                     View view = this.getView();
                     if (view != null) {
-                        // Layer type 2 is the hardware layer, which keeps the view rendered in one
-                        // layer while the transition animation runs.
+                        // The hardware layer keeps the view rendered in one layer while the
+                        // transition animation runs.
                         view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                     }
 

@@ -786,7 +786,7 @@ public final class QuestionStepFragment extends StepFragment<QuestionAnswerPrese
                 PreferenceDataHelper preferenceDataHelper = PreferenceDataHelper.getInstance(this.getContext());
                 Intrinsics.checkExpressionValueIsNotNull(preferenceDataHelper, "preferenceDataHelper");
                 // The long-press hint toast is shown at most once. The preference is cleared
-                // before the toast shows. A duration of 0 is Toast.LENGTH_SHORT.
+                // before the toast shows.
                 if (preferenceDataHelper.isBookmarkLongPressHint()) {
                     preferenceDataHelper.setBookmarkLongPressHint(false);
                     Toast.makeText(this.getContext(), R.string.bookmark_longpress_toast, Toast.LENGTH_SHORT).show();

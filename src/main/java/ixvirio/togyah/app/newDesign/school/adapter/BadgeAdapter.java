@@ -122,9 +122,8 @@ public final class BadgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             tvBadgeType.setText((CharSequence) achievement.getSeriesName());
             List<AchievementDetail> achievements = achievement.getAchievements();
             View itemView2;
-            // Both branches set the visibility of both views because holders are recycled; 0 is
-            // View.VISIBLE and 8 is View.GONE. A row last bound with entries would otherwise keep
-            // users_rv showing.
+            // Both branches set the visibility of both views because holders are recycled. A row
+            // last bound with entries would otherwise keep users_rv showing.
             if (achievements != null && !achievements.isEmpty()) {
                 itemView2 = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(itemView2, "itemView");

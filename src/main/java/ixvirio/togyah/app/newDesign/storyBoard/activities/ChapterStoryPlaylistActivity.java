@@ -420,7 +420,7 @@ public final class ChapterStoryPlaylistActivity extends ViewModelActivity<Playli
         Patch patch = EvdezoCrashReporter.getPatch(ChapterStoryPlaylistActivity.class, "onActivityResult", Integer.TYPE, Integer.TYPE, Intent.class);
         if (patch == null || patch.callSuper()) {
             super.onActivityResult(i, i2, intent);
-            // Reloads only for request code 1004 with RESULT_OK (-1); every other result is
+            // Reloads only for request code 1004 with RESULT_OK; every other result is
             // ignored.
             if (1004 == i && i2 == RESULT_OK) {
                 loadPlaylists();

@@ -396,7 +396,7 @@ public final class StoryPlaylistDetailsActivity extends ViewModelActivity<Playli
       } else {
          ChapterStoryMeta meta = this.chapterStoryMeta;
          if(meta != null) {
-            // RESULT_OK (-1) tells whoever started this screen that a story was opened.
+            // RESULT_OK tells whoever started this screen that a story was opened.
             this.setResult(RESULT_OK);
             StoryActivity.Launcher launcher = StoryActivity.Companion;
             String storyId = String.valueOf(storyMeta.getStoryId());

@@ -72,8 +72,7 @@ public final class KatexEquationAdapter extends BaseAdapter {
 
         mathViewTemp.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.story_card_stack_text));
         mathViewTemp.setGravity("center-vertical");
-        // -1 is MATCH_PARENT for the width; the height is a fixed 360 px whatever the equation's
-        // size.
+        // Full width; the height is a fixed 360 px whatever the equation's size.
         mathViewTemp.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 360));
         // Every property is set on each call, so a recycled view never keeps the previous
         // equation's look.

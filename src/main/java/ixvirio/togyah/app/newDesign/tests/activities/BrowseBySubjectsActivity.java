@@ -73,8 +73,7 @@ public final class BrowseBySubjectsActivity extends AuthenticatedActivity<Subjec
             @Override
             public void onRetry() {
                 getPresenter2().refreshSubjects();
-                // The error view is hidden only after the refresh has been requested; 8 is
-                // View.GONE.
+                // The error view is hidden only after the refresh has been requested.
                 ErrorCaseView errorCaseView = (ErrorCaseView) BrowseBySubjectsActivity.this.findCachedView(R.id.error_case);
                 errorCaseView.setVisibility(View.GONE);
             }

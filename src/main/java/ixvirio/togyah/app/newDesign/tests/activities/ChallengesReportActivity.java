@@ -337,14 +337,13 @@ public class ChallengesReportActivity extends AuthenticatedActivity<ChallengeNud
             return;
         }
         super.onActivityResult(requestCode, resultCode, intent);
-        // A resultCode of -1 is Activity.RESULT_OK. The count arrives as a String: exactly "1"
-        // picks the singular text, and any other value, such as "3", picks the plural one.
+        // The count arrives as a String: exactly "1" picks the singular text, and any other
+        // value, such as "3", picks the plural one.
         if (requestCode == 123 && resultCode == RESULT_OK && intent.getExtras() != null) {
             String inviteCount = intent.getStringExtra("invites_size");
             String message = inviteCount.equalsIgnoreCase("1") ? String.format(getString(R.string.invite_sent_single_success), new Object[]{inviteCount}) : String.format(getString(R.string.invite_sent_success), new Object[]{inviteCount});
             AnalyticsHelper.trackView("invite_contacts", new String[]{"invite_sent"});
-            // A Snackbar duration of 0 is LENGTH_LONG. The action does nothing if the report
-            // fragment is gone.
+            // The action does nothing if the report fragment is gone.
             Snackbar snackbar = Snackbar.make(this.parentLayout, message, Snackbar.LENGTH_LONG).setAction(getResources().getString(R.string.inviteMore), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -505,8 +504,7 @@ public class ChallengesReportActivity extends AuthenticatedActivity<ChallengeNud
             patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{message}).toPatchJoinPoint());
             return;
         }
-        // A null or empty message falls back to the generic error text. Toast duration 0 is
-        // LENGTH_SHORT.
+        // A null or empty message falls back to the generic error text.
         if (!TextUtils.isEmpty(message)) {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         } else {

@@ -470,8 +470,7 @@ public class ChallengesFragment extends BaseToolbarFragment<ChallengesHomePresen
         if (TextUtils.isEmpty(error)) {
             error = getString(R.string.error_something_went_wrong);
         }
-        // Toast duration 0 is Toast.LENGTH_SHORT. A null or empty message is replaced by the
-        // generic error string.
+        // A null or empty message is replaced by the generic error string.
         Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
     }
 
@@ -775,8 +774,8 @@ public class ChallengesFragment extends BaseToolbarFragment<ChallengesHomePresen
             return;
         }
         if (showToast) {
-            // Duration 1 is Toast.LENGTH_LONG. The loaded event is tracked and the loading frame
-            // hidden whether or not the toast is shown.
+            // The loaded event is tracked and the loading frame hidden whether or not the toast is
+            // shown.
             Toast.makeText(getActivity(), getString(R.string.multiplayer_game_loaded), Toast.LENGTH_LONG).show();
         }
         UiEventTracker.trackView(getContext(), "challenges_home", new String[]{"multipler_game_loaded"});

@@ -150,8 +150,7 @@ public class ChallengesLeaderBoardFragment extends BaseFragment<LeadersPresenter
         // list exactly.
         Patch patch = EvdezoCrashReporter.getPatch(ChallengesLeaderBoardFragment.class, "a", new Class[]{ChallengeLeader.class});
         if (patch == null || patch.callSuper()) {
-            // A null student hides the user card; 8 is View.GONE and the 0 used below is
-            // View.VISIBLE.
+            // A null student hides the user card.
             if (student == null) {
                 this.userCard.setVisibility(View.GONE);
                 return;
@@ -185,7 +184,7 @@ public class ChallengesLeaderBoardFragment extends BaseFragment<LeadersPresenter
     public void showProgress() {
         Patch patch = EvdezoCrashReporter.getPatch(ChallengesLeaderBoardFragment.class, "h", null);
         if (patch == null || patch.callSuper()) {
-            // 0 is View.VISIBLE; i() hides the wheel again with 8, View.GONE.
+            // i() hides the wheel again with View.GONE.
             this.progressWheel.setVisibility(View.VISIBLE);
             return;
         }

@@ -226,8 +226,7 @@ public class TestsListFragment extends BaseFragment<TestSeriesQuestionPresenter>
     if(originalPatch != null && !originalPatch.callSuper()) {
       originalPatch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(originalPatch.getClassForPatch()).setMethod(originalPatch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
     } else {
-      // 0 is View.VISIBLE and 8 is View.GONE. Exactly one of the message and the list is shown at
-      // a time.
+      // Exactly one of the message and the list is shown at a time.
       this.noTestsMessageTv.setVisibility(View.VISIBLE);
       this.testsListRv.setVisibility(View.GONE);
       this.noTestsMessageTv.setText(this.getString(R.string.no_tests_message));

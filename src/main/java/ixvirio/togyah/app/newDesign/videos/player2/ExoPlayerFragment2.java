@@ -728,7 +728,6 @@ public class ExoPlayerFragment2 extends VideoPlayerBaseFragment {
             super.onPlaybackStarted();
             FrameLayout rootLayout = (FrameLayout) rootView.findViewById(R.id.root_layout);
             Intrinsics.checkExpressionValueIsNotNull(rootLayout, "mView.root_layout");
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height for the root layout.
             rootLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             a(this, false, null, 2, null);
             d(false);

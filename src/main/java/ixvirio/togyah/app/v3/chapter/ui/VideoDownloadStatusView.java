@@ -71,9 +71,8 @@ public final class VideoDownloadStatusView extends FrameLayout {
                     .setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[]{}).toPatchJoinPoint());
         } else {
-            // -1 is MATCH_PARENT for both width and height, so the icon and the ring fill the view
-            // and overlap. Each call returns a new object, so the two children do not share one
-            // params instance.
+            // The icon and the ring fill the view and overlap. Each call returns a new object,
+            // so the two children do not share one params instance.
             return new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         }
     }

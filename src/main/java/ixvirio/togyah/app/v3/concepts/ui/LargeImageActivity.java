@@ -171,7 +171,6 @@ public final class LargeImageActivity extends ViewModelActivity {
                 if (hasHeader) {
                     TextViewPlus textViewPlus2 = (TextViewPlus) findCachedView(R.id.headerNameTv);
                     if (textViewPlus2 != null) {
-                        // 0 is View.VISIBLE and 8 is View.GONE.
                         textViewPlus2.setVisibility(View.VISIBLE);
                     }
                     TextViewPlus textViewPlus3 = (TextViewPlus) findCachedView(R.id.headerNameTv);

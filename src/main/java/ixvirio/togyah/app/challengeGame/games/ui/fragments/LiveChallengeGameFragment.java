@@ -1968,7 +1968,6 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             Context context = getContext();
             // Without a context the screen width is taken as 0.
             int screenWidth = context != null ? ExtensionsKt.getScreenWidth(context) : 0;
-            // -2 is WRAP_CONTENT for both width and height.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.topMargin = 0;
             layoutParams.addRule(11);

@@ -66,7 +66,7 @@ public final class PlayerListAdapter extends RecyclerView.Adapter {
                 return;
             }
             View view = this.itemView;
-            // A null player is an empty slot. The tile is made invisible (4 is View.INVISIBLE)
+            // A null player is an empty slot. The tile is made invisible
             // rather than removed, so it still holds its place in the grid.
             if (player == null) {
                 AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.blast);
@@ -388,7 +388,7 @@ public final class PlayerListAdapter extends RecyclerView.Adapter {
                 }
             } else if (itemViewType == this.leadingOddType) {
                 LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.parent_view);
-                // 17 is Gravity.CENTER. leadingOdd positions are always odd, so i % 4 is 1 or 3.
+                // leadingOdd positions are always odd, so i % 4 is 1 or 3.
                 // Only 1 gets a 13dp top padding; 3 keeps whatever padding the view already has.
                 linearLayout.setGravity(Gravity.CENTER);
                 if (i % 4 == 1) {

@@ -816,7 +816,6 @@ public final class GameTypeChooserActivity extends ViewModelActivity<UserVsUserV
                             .toPatchJoinPoint());
         } else {
             ErrorCaseViewV2 errorView = (ErrorCaseViewV2) this.findCachedView(R.id.error_case);
-            // 0 is View.VISIBLE.
             errorView.setVisibility(View.VISIBLE);
             errorView.showRetryButton();
             errorView.setErrorMessage("Error getting games");

@@ -291,7 +291,6 @@ public final class SubjectTestFlowFragment extends BaseFragment<SubjectsPresente
         if (patch == null || patch.callSuper()) {
             ProgressWheel progressWheel = (ProgressWheel) _$_findCachedViewById(R.id.progress_wheel);
             Intrinsics.checkExpressionValueIsNotNull((Object) progressWheel, "progress_wheel");
-            // 0 is View.VISIBLE.
             progressWheel.setVisibility(View.VISIBLE);
             return;
         }
@@ -305,7 +304,7 @@ public final class SubjectTestFlowFragment extends BaseFragment<SubjectsPresente
         if (patch == null || patch.callSuper()) {
             ProgressWheel progressWheel = (ProgressWheel) _$_findCachedViewById(R.id.progress_wheel);
             Intrinsics.checkExpressionValueIsNotNull((Object) progressWheel, "progress_wheel");
-            // 8 is View.GONE, so the wheel also gives up its layout space.
+            // The wheel also gives up its layout space.
             progressWheel.setVisibility(View.GONE);
             return;
         }

@@ -94,14 +94,13 @@ public final class VideoViewHolder extends VideoItemHolder implements View.OnCli
                 }
                 TextViewPlus timer = (TextViewPlus) view.findViewById(R.id.timer);
                 if (timer != null) {
-                    // 0 is View.VISIBLE.
                     timer.setVisibility(View.VISIBLE);
                 }
                 TextViewPlus timer2 = (TextViewPlus) view.findViewById(R.id.timer);
                 if (timer2 != null) {
                     timer2.setText((CharSequence) ((Video) lectureItem).getDuration());
                 }
-                // view_video is gone (8 is View.GONE) on the first row and visible on every other
+                // view_video is gone on the first row and visible on every other
                 // row. Both cases are set because the holder may be recycled to a different
                 // position.
                 if (getAdapterPosition() == 0) {
@@ -219,7 +218,7 @@ public final class VideoViewHolder extends VideoItemHolder implements View.OnCli
                     Intrinsics.throwNpe();
                 }
                 // The playing video gets video_play_bg_color and a visible playing icon. Any other
-                // video gets a white background and the icon set to 4 (View.INVISIBLE), which
+                // video gets a white background and the icon set to INVISIBLE, which
                 // keeps the icon's space in the layout. Both cases are set so a recycled row loses
                 // an old highlight.
                 if (video10.isIsPlaying()) {

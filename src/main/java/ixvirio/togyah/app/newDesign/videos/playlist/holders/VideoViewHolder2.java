@@ -332,8 +332,7 @@ public class VideoViewHolder2 extends VideoItemHolder implements View.OnClickLis
                 throw new NullPointerException();
             }
             card_view.setCardElevation(0);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. With zero margins and zero
-            // elevation the card sits flush in its parent.
+            // With zero margins and zero elevation the card sits flush in its parent.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(0, 0, 0, 0);
 

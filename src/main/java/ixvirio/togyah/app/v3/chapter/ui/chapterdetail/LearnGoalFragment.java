@@ -160,7 +160,7 @@ public final class LearnGoalFragment extends ViewModelLayoutFragment implements 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Patch patch = EvdezoCrashReporter.getPatch(LearnGoalFragment.class, "onActivityResult", Integer.TYPE, Integer.TYPE, Intent.class);
         if (patch == null || patch.callSuper()) {
-            // -1 is Activity.RESULT_OK. A successful return from the goal screen reloads the
+            // A successful return from the goal screen reloads the
             // chapter and is not passed to super.
             if (resultCode == Activity.RESULT_OK && requestCode == 202) {
                 ((ChapterViewModel) this.getViewModel()).loadChapter();

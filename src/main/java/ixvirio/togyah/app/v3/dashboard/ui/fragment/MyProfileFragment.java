@@ -488,7 +488,6 @@ public final class MyProfileFragment extends ViewModelLayoutFragment {
                .toPatchJoinPoint());
          return;
       }
-      // -1 is Snackbar.LENGTH_SHORT.
       Snackbar.make(view, (CharSequence) text, Snackbar.LENGTH_SHORT).show();
    }
 

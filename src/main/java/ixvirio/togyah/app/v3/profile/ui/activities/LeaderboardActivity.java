@@ -352,7 +352,7 @@ public final class LeaderboardActivity extends ViewModelActivity implements Filt
         Patch patch = EvdezoCrashReporter.getPatch(LeaderboardActivity.class, "onActivityResult", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class});
         if (patch == null || patch.callSuper()) {
             super.onActivityResult(i, i2, intent);
-            // Applies only to request code 237 with RESULT_OK (-1) and both extras present. The
+            // Applies only to request code 237 with RESULT_OK and both extras present. The
             // defaults passed to the getters are therefore never used.
             if (i == 237 && i2 == RESULT_OK && intent != null && intent.hasExtra("user_id") && intent.hasExtra("is_followed")) {
                 ((LeaderboardViewModel) getViewModel()).updateFollowState(intent.getLongExtra("user_id", -1L), intent.getBooleanExtra("is_followed", false));

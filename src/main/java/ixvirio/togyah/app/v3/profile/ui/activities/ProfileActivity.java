@@ -199,8 +199,7 @@ public final class ProfileActivity extends ViewModelActivity {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(argumentArray).toPatchJoinPoint());
         } else {
             // A result is set only once profile data has loaded. Otherwise the caller gets
-            // RESULT_CANCELED, the default. -1 is RESULT_OK, and it carries user_id and
-            // is_followed.
+            // RESULT_CANCELED, the default. RESULT_OK carries user_id and is_followed.
             if (((ProfileViewModel) this.getViewModel()).getProfile() != null) {
                 Intent intent = new Intent();
                 ProfileViewModel viewModel = (ProfileViewModel) this.getViewModel();

@@ -203,7 +203,7 @@ public final class FinishQuitDialog extends ViewModelFragment {
                 textViewPlus2.setText("Are you sure you want to Finish?");
                 TextViewPlus textViewPlus3 = (TextViewPlus) findCachedView(R.id.tv_question_set_finish_quit_text);
                 Intrinsics.checkExpressionValueIsNotNull(textViewPlus3, "tv_question_set_finish_quit_text");
-                // 8 is View.GONE, so the hidden text also takes no space in the layout.
+                // The hidden text also takes no space in the layout.
                 textViewPlus3.setVisibility(View.GONE);
                 return;
             }

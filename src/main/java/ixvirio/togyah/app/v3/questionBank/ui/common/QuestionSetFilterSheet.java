@@ -503,8 +503,7 @@ public final class QuestionSetFilterSheet extends BottomSheetDialogFragment {
             Intrinsics.throwNpe();
         }
         TextView textView;
-        // A missing "hide_reset" key reads as false, so the reset button stays visible. 8 is
-        // View.GONE and 0 is View.VISIBLE.
+        // A missing "hide_reset" key reads as false, so the reset button stays visible.
         if (arguments.getBoolean("hide_reset")) {
             textView = resetButton;
             if (textView != null) {

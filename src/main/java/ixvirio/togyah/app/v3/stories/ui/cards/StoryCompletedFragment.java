@@ -682,8 +682,7 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
                 }
             });
         }
-        // -1 is MATCH_PARENT width, -2 is WRAP_CONTENT height, and 48 is Gravity.TOP, so the
-        // rating view spans the container and sits at its top.
+        // The rating view spans the container and sits at its top.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP);
         ((FrameLayout) findCachedView(R.id.layout_story_rating_container)).addView((View) this.ratingView, (ViewGroup.LayoutParams) layoutParams);
     }
