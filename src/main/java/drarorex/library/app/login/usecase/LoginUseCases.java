@@ -19,7 +19,7 @@ import drarorex.library.domain.interactor.auth.gateway.AuthFacade;
 import drarorex.library.domain.interactor.auth.onboarding.AuthCommandUseCase;
 import drarorex.library.domain.interactor.auth.onboarding.AuthRequestUseCase;
 import drarorex.library.domain.interactor.auth.token.LoginPasswordResponse;
-import drarorex.library.domain.interactor.onboarding.usecases.SendVerificationSmsUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.SendLoginOtpUseCase;
 import drarorex.library.domain.interactor.usecase.UseCase;
 import drarorex.library.onboarding.models.SendVerificationSmsResponse;
 import drarorex.library.response.BaseResponse;
@@ -28,7 +28,7 @@ public final class LoginUseCases extends SignupComponent implements AuthFacade
 {
 	public Lazy<AuthRequestUseCase> passwordLoginUseCaseProvider;
 	public Lazy<AuthCommandUseCase> resetPasswordUseCaseProvider;
-	public Lazy<SendVerificationSmsUseCase> smsLoginUseCaseProvider;
+	public Lazy<SendLoginOtpUseCase> smsLoginUseCaseProvider;
 
 	public UseCase<LoginParams, LoginPasswordResponse> getPasswordLoginUseCase()
 	{
@@ -58,12 +58,12 @@ public final class LoginUseCases extends SignupComponent implements AuthFacade
 
 	public UseCase<Map<String, String>, SendVerificationSmsResponse> getSmsLoginUseCase()
 	{
-		Lazy<SendVerificationSmsUseCase> provider = this.smsLoginUseCaseProvider;
+		Lazy<SendLoginOtpUseCase> provider = this.smsLoginUseCaseProvider;
 		if (provider == null)
 		{
 			Intrinsics.throwUninitializedPropertyAccessException("getSmsLoginUseCase");
 		}
-		SendVerificationSmsUseCase getSmsLoginUseCase = provider.get();
+		SendLoginOtpUseCase getSmsLoginUseCase = provider.get();
 		Intrinsics.checkExpressionValueIsNotNull((Object) getSmsLoginUseCase, "getSmsLoginUseCase.get()");
 		return getSmsLoginUseCase;
 	}

@@ -4,7 +4,7 @@ import dagger.Lazy;
 
 import drarorex.library.domain.interactor.auth.onboarding.AuthCommandUseCase;
 import drarorex.library.domain.interactor.auth.onboarding.AuthRequestUseCase;
-import drarorex.library.domain.interactor.onboarding.usecases.SendVerificationSmsUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.SendLoginOtpUseCase;
 
 /**
  * Setters for the three login-only Lazy members. They write fields directly, so those fields must
@@ -12,7 +12,7 @@ import drarorex.library.domain.interactor.onboarding.usecases.SendVerificationSm
  */
 public final class LoginUseCasesInjector
 {
-  public static void injectOnboardingInteractor(LoginUseCases loginUseCases, Lazy<SendVerificationSmsUseCase> provider)
+  public static void injectOnboardingInteractor(LoginUseCases loginUseCases, Lazy<SendLoginOtpUseCase> provider)
   {
     loginUseCases.smsLoginUseCaseProvider = provider;
   }

@@ -44,7 +44,7 @@ import drarorex.library.domain.interactor.onboarding.usecases.StartOnboardingPro
 import drarorex.library.domain.interactor.onboarding.usecases.StartOnboardingUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SubjectsUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SubmitOnboardingMapUseCase;
-import drarorex.library.domain.interactor.onboarding.usecases.VerifySmsCodeUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.OtpLoginUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.VerifySmsCodeUseCase2;
 import drarorex.library.domain.interactor.referral.ReferCodeInfoUseCase;
 import drarorex.library.domain.interactor.syllabus.ChangeSyllabusUseCase;
@@ -73,7 +73,7 @@ public final class OnboardingFactory implements Factory {
 
   private final Provider<SavePhoneNumberUseCase> provider06;
 
-  private final Provider<VerifySmsCodeUseCase> provider07;
+  private final Provider<OtpLoginUseCase> provider07;
 
   private final Provider<GetStringUseCase> provider08;
 
@@ -165,7 +165,7 @@ public final class OnboardingFactory implements Factory {
   public OnboardingFactory(Provider<OnboardingNameProvider> provider01, Provider<FetchOnboardingStatusUseCase> provider02,
       Provider<OnboardingKeyProvider> provider03, Provider<SetUserNameUseCase> provider04,
       Provider<HasOnboardingStartedUseCase> provider05, Provider<SavePhoneNumberUseCase> provider06,
-      Provider<VerifySmsCodeUseCase> provider07, Provider<GetStringUseCase> provider08,
+      Provider<OtpLoginUseCase> provider07, Provider<GetStringUseCase> provider08,
       Provider<SetAuthTokenUseCase> provider09, Provider<OnboardingTokenProvider> provider10,
       Provider<GetCountryUseCase> provider11, Provider<SendVerificationSmsUseCase2> provider12,
       Provider<SetCountryUseCase> provider13, Provider<VerifySmsCodeUseCase2> provider14,
@@ -301,7 +301,7 @@ public final class OnboardingFactory implements Factory {
   public static OnboardingFactory create(Provider<OnboardingNameProvider> provider01,
       Provider<FetchOnboardingStatusUseCase> provider02, Provider<OnboardingKeyProvider> provider03,
       Provider<SetUserNameUseCase> provider04, Provider<HasOnboardingStartedUseCase> provider05,
-      Provider<SavePhoneNumberUseCase> provider06, Provider<VerifySmsCodeUseCase> provider07,
+      Provider<SavePhoneNumberUseCase> provider06, Provider<OtpLoginUseCase> provider07,
       Provider<GetStringUseCase> provider08, Provider<SetAuthTokenUseCase> provider09,
       Provider<OnboardingTokenProvider> provider10, Provider<GetCountryUseCase> provider11,
       Provider<SendVerificationSmsUseCase2> provider12, Provider<SetCountryUseCase> provider13,

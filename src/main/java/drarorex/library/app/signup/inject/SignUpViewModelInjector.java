@@ -15,7 +15,7 @@ import drarorex.library.domain.interactor.onboarding.usecases.SplashUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.IsOnboardingCompleteUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.HasOnboardingStartedUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.RegisterUserUseCase;
-import drarorex.library.domain.interactor.onboarding.usecases.VerifySmsCodeUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.OtpLoginUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SavePhoneNumberUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SetCountryUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SetUserCredentialsUseCase;
@@ -83,7 +83,7 @@ public final class SignUpViewModelInjector {
         instance.saveAccessTokenUseCase = saveAccessTokenUseCase;
     }
 
-    public static void injectOtpLoginUseCase(SignupComponent instance, Lazy<VerifySmsCodeUseCase> otpLoginUseCase) {
+    public static void injectOtpLoginUseCase(SignupComponent instance, Lazy<OtpLoginUseCase> otpLoginUseCase) {
         instance.otpLoginUseCase = otpLoginUseCase;
     }
 

@@ -29,7 +29,7 @@ import drarorex.library.domain.interactor.onboarding.usecases.SplashUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.IsOnboardingCompleteUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.HasOnboardingStartedUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.RegisterUserUseCase;
-import drarorex.library.domain.interactor.onboarding.usecases.VerifySmsCodeUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.OtpLoginUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SavePhoneNumberUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SetCountryUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SetUserCredentialsUseCase;
@@ -109,7 +109,7 @@ public class SignupComponent implements AuthRepository {
     @Inject
     public Lazy<FetchOnboardingStatusUseCase> checkPhoneUseCase;
     @Inject
-    public Lazy<VerifySmsCodeUseCase> otpLoginUseCase;
+    public Lazy<OtpLoginUseCase> otpLoginUseCase;
     @Inject
     public Lazy<SetReferralCodeUseCase> saveReferalCodeUseCase;
     @Inject

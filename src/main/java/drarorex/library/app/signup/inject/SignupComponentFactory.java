@@ -17,7 +17,7 @@ import drarorex.library.domain.interactor.onboarding.usecases.SplashUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.IsOnboardingCompleteUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.HasOnboardingStartedUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.RegisterUserUseCase;
-import drarorex.library.domain.interactor.onboarding.usecases.VerifySmsCodeUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.OtpLoginUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SavePhoneNumberUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SetCountryUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SetUserCredentialsUseCase;
@@ -58,7 +58,7 @@ public final class SignupComponentFactory implements Factory {
 
     private final Provider<SavePhoneNumberUseCase> saveAccessTokenUseCaseProvider;
 
-    private final Provider<VerifySmsCodeUseCase> otpLoginUseCaseProvider;
+    private final Provider<OtpLoginUseCase> otpLoginUseCaseProvider;
 
     private final Provider<GetStringUseCase> accessTokensUseCaseProvider;
 
@@ -130,7 +130,7 @@ public final class SignupComponentFactory implements Factory {
             Provider<SetUserNameUseCase> saveOnBoardingSessionIdUseCaseProvider,
             Provider<HasOnboardingStartedUseCase> trueCallerUseCaseProvider,
             Provider<SavePhoneNumberUseCase> saveAccessTokenUseCaseProvider,
-            Provider<VerifySmsCodeUseCase> otpLoginUseCaseProvider,
+            Provider<OtpLoginUseCase> otpLoginUseCaseProvider,
             Provider<GetStringUseCase> accessTokensUseCaseProvider,
             Provider<SetAuthTokenUseCase> savePhonesUseCaseProvider,
             Provider<OnboardingTokenProvider> phonesUseCaseProvider,
@@ -285,7 +285,7 @@ public final class SignupComponentFactory implements Factory {
             Provider<SetUserNameUseCase> saveOnBoardingSessionIdUseCaseProvider,
             Provider<HasOnboardingStartedUseCase> trueCallerUseCaseProvider,
             Provider<SavePhoneNumberUseCase> saveAccessTokenUseCaseProvider,
-            Provider<VerifySmsCodeUseCase> otpLoginUseCaseProvider,
+            Provider<OtpLoginUseCase> otpLoginUseCaseProvider,
             Provider<GetStringUseCase> accessTokensUseCaseProvider,
             Provider<SetAuthTokenUseCase> savePhonesUseCaseProvider,
             Provider<OnboardingTokenProvider> phonesUseCaseProvider,

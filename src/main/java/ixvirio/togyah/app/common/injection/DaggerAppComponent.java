@@ -206,7 +206,7 @@ import drarorex.library.domain.interactor.onboarding.usecases.PlacesUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.RegisterUserUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SavePhoneNumberUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SendVerificationSmsUseCase2;
-import drarorex.library.domain.interactor.onboarding.usecases.SendVerificationSmsUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.SendLoginOtpUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SetAuthTokenUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SetCountryUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SetOnboardingCompletedUseCase;
@@ -221,7 +221,7 @@ import drarorex.library.domain.interactor.onboarding.usecases.StartOnboardingUse
 import drarorex.library.domain.interactor.onboarding.usecases.SubjectsUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SubmitOnboardingMapUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.VerifySmsCodeUseCase2;
-import drarorex.library.domain.interactor.onboarding.usecases.VerifySmsCodeUseCase;
+import drarorex.library.domain.interactor.onboarding.usecases.OtpLoginUseCase;
 import drarorex.library.domain.interactor.referral.ReferCodeInfoUseCase;
 import drarorex.library.domain.interactor.school.contract.OnboardingUseCases;
 import drarorex.library.domain.interactor.school.usecase.SchoolDataUseCase;
@@ -1067,7 +1067,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<PlacesUseCase> placesUseCaseProvider;
     private Provider<RegisterUserUseCase> registerUserUseCaseProvider;
     private Provider<SavePhoneNumberUseCase> savePhoneNumberUseCaseProvider;
-    private Provider<SendVerificationSmsUseCase> sendVerificationSmsUseCaseProvider;
+    private Provider<SendLoginOtpUseCase> sendLoginOtpUseCaseProvider;
     private Provider<SendVerificationSmsUseCase2> sendVerificationSmsUseCase2Provider;
     private Provider<SetAuthTokenUseCase> setAuthTokenUseCaseProvider;
     private Provider<SetCountryUseCase> setCountryUseCaseProvider;
@@ -1082,7 +1082,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<StartOnboardingUseCase> startOnboardingUseCaseProvider;
     private Provider<SubjectsUseCase> subjectsUseCaseProvider;
     private Provider<SubmitOnboardingMapUseCase> submitOnboardingMapUseCaseProvider;
-    private Provider<VerifySmsCodeUseCase> verifySmsCodeUseCaseProvider;
+    private Provider<OtpLoginUseCase> otpLoginUseCaseProvider;
     private Provider<VerifySmsCodeUseCase2> verifySmsCodeUseCase2Provider;
     private Provider<SchoolDataUseCase> schoolDataUseCaseProvider;
     private Provider<FetchDocListUseCase> fetchDocListUseCaseProvider;
@@ -1441,10 +1441,10 @@ public final class DaggerAppComponent implements AppComponent {
                 return new SavePhoneNumberUseCase(onboardingInteractorProvider.get());
             }
         };
-        this.sendVerificationSmsUseCaseProvider = new Provider<SendVerificationSmsUseCase>() {
+        this.sendLoginOtpUseCaseProvider = new Provider<SendLoginOtpUseCase>() {
             @Override
-            public SendVerificationSmsUseCase get() {
-                return new SendVerificationSmsUseCase(onboardingInteractorProvider.get());
+            public SendLoginOtpUseCase get() {
+                return new SendLoginOtpUseCase(onboardingInteractorProvider.get());
             }
         };
         this.sendVerificationSmsUseCase2Provider = new Provider<SendVerificationSmsUseCase2>() {
@@ -1531,10 +1531,10 @@ public final class DaggerAppComponent implements AppComponent {
                 return new SubmitOnboardingMapUseCase(onboardingInteractorProvider.get());
             }
         };
-        this.verifySmsCodeUseCaseProvider = new Provider<VerifySmsCodeUseCase>() {
+        this.otpLoginUseCaseProvider = new Provider<OtpLoginUseCase>() {
             @Override
-            public VerifySmsCodeUseCase get() {
-                return new VerifySmsCodeUseCase(onboardingInteractorProvider.get());
+            public OtpLoginUseCase get() {
+                return new OtpLoginUseCase(onboardingInteractorProvider.get());
             }
         };
         this.verifySmsCodeUseCase2Provider = new Provider<VerifySmsCodeUseCase2>() {
@@ -1735,7 +1735,7 @@ public final class DaggerAppComponent implements AppComponent {
                 setUserNameUseCaseProvider,
                 hasOnboardingStartedUseCaseProvider,
                 savePhoneNumberUseCaseProvider,
-                verifySmsCodeUseCaseProvider,
+                otpLoginUseCaseProvider,
                 getStringUseCaseProvider,
                 setAuthTokenUseCaseProvider,
                 onboardingTokenProviderProvider,
@@ -1760,7 +1760,7 @@ public final class DaggerAppComponent implements AppComponent {
                 getAuthUserUseCaseProvider,
                 onboardingAuthUseCaseProvider,
                 referCodeInfoUseCaseProvider,
-                sendVerificationSmsUseCaseProvider,
+                sendLoginOtpUseCaseProvider,
                 authCommandUseCaseProvider,
                 authRequestUseCaseProvider);
         this.onboardingRepositoryProvider = (Provider) OnboardingFactory.create(
@@ -1770,7 +1770,7 @@ public final class DaggerAppComponent implements AppComponent {
                 setUserNameUseCaseProvider,
                 hasOnboardingStartedUseCaseProvider,
                 savePhoneNumberUseCaseProvider,
-                verifySmsCodeUseCaseProvider,
+                otpLoginUseCaseProvider,
                 getStringUseCaseProvider,
                 setAuthTokenUseCaseProvider,
                 onboardingTokenProviderProvider,
@@ -2782,7 +2782,7 @@ public final class DaggerAppComponent implements AppComponent {
                         setUserNameUseCaseProvider,
                         hasOnboardingStartedUseCaseProvider,
                         savePhoneNumberUseCaseProvider,
-                        verifySmsCodeUseCaseProvider,
+                        otpLoginUseCaseProvider,
                         getStringUseCaseProvider,
                         setAuthTokenUseCaseProvider,
                         onboardingTokenProviderProvider,

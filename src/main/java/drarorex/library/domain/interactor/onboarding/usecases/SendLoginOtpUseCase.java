@@ -7,10 +7,10 @@ import drarorex.library.domain.interactor.usecase.UseCase;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 import drarorex.library.onboarding.models.SendVerificationSmsResponse;
 
-public final class SendVerificationSmsUseCase implements UseCase {
+public final class SendLoginOtpUseCase implements UseCase {
     private final OnboardingInteractor onboardingRepo;
 
-    public SendVerificationSmsUseCase(OnboardingInteractor onboardingRepo) {
+    public SendLoginOtpUseCase(OnboardingInteractor onboardingRepo) {
         Intrinsics.checkParameterIsNotNull(onboardingRepo, "onboardingRepo");
         this.onboardingRepo = onboardingRepo;
     }

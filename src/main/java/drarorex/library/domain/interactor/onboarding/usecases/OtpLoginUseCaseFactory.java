@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 
 /**
- * Dagger factory; get() and newInstance() each create a new VerifySmsCodeUseCase.
+ * Dagger factory; get() and newInstance() each create a new OtpLoginUseCase.
  */
-public final class VerifySmsCodeUseCaseFactory implements Factory {
+public final class OtpLoginUseCaseFactory implements Factory {
     private final Provider<OnboardingInteractor> onboardingRepoProvider;
 
     @Override
@@ -16,17 +16,17 @@ public final class VerifySmsCodeUseCaseFactory implements Factory {
         return newInstance();
     }
 
-    public VerifySmsCodeUseCaseFactory(Provider<OnboardingInteractor> onboardingRepoProvider) {
+    public OtpLoginUseCaseFactory(Provider<OnboardingInteractor> onboardingRepoProvider) {
         this.onboardingRepoProvider = onboardingRepoProvider;
     }
 
-    public VerifySmsCodeUseCase newInstance() {
+    public OtpLoginUseCase newInstance() {
         // The interactor is fetched from its provider on every call, not when the factory is
         // built.
-        return new VerifySmsCodeUseCase(onboardingRepoProvider.get());
+        return new OtpLoginUseCase(onboardingRepoProvider.get());
     }
 
-    public static VerifySmsCodeUseCaseFactory create(Provider<OnboardingInteractor> onboardingRepoProvider) {
-        return new VerifySmsCodeUseCaseFactory(onboardingRepoProvider);
+    public static OtpLoginUseCaseFactory create(Provider<OnboardingInteractor> onboardingRepoProvider) {
+        return new OtpLoginUseCaseFactory(onboardingRepoProvider);
     }
 }

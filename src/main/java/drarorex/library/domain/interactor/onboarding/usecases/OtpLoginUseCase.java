@@ -7,10 +7,10 @@ import drarorex.library.domain.interactor.usecase.UseCase;
 import drarorex.library.domain.interactor.onboarding.OnboardingInteractor;
 import drarorex.library.onboarding.models.VerifySmsCodeResponse;
 
-public final class VerifySmsCodeUseCase implements UseCase {
+public final class OtpLoginUseCase implements UseCase {
     private final OnboardingInteractor onboardingRepo;
 
-    public VerifySmsCodeUseCase(OnboardingInteractor onboardingRepo) {
+    public OtpLoginUseCase(OnboardingInteractor onboardingRepo) {
         Intrinsics.checkParameterIsNotNull(onboardingRepo, "onboardingRepo");
         this.onboardingRepo = onboardingRepo;
     }
