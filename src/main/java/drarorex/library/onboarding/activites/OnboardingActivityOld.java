@@ -49,7 +49,7 @@ import drarorex.library.base.DefaultPresenterActivity;
 import drarorex.library.base.SessionManager;
 import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
-import drarorex.library.domain.interactor.onboarding.usecases.SendVerificationSmsUseCase2;
+import drarorex.library.domain.interactor.onboarding.usecases.SendVerificationSmsUseCase;
 import drarorex.library.onboarding.custom.TypingIndicatorView;
 import drarorex.library.onboarding.data.OnboardingRemoteResource;
 import drarorex.library.onboarding.fragments.ClassChooserFragment;
@@ -136,7 +136,7 @@ public class OnboardingActivityOld extends DefaultPresenterActivity<OnboardingPr
     @BindView(R.id.animatedLoadRl)
     RelativeLayout animatedLoadRl;
     private ChangeSyllabusData changeSyllabusData;
-    SendVerificationSmsUseCase2 interactor;
+    SendVerificationSmsUseCase interactor;
     private PageFragmentFactory fragmentFactory;
     private Fragment currentFragment;
     private ImageLoader imageLoader;

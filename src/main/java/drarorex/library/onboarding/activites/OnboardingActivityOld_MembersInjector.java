@@ -1,6 +1,6 @@
 package drarorex.library.onboarding.activites;
 
-import drarorex.library.domain.interactor.onboarding.usecases.SendVerificationSmsUseCase2;
+import drarorex.library.domain.interactor.onboarding.usecases.SendVerificationSmsUseCase;
 
 /**
  * Sets OnboardingActivityOld's injected field, which is package-private, in the form Dagger
@@ -11,7 +11,7 @@ public final class OnboardingActivityOld_MembersInjector {
     private OnboardingActivityOld_MembersInjector() {
     }
 
-    public static void injectInteractor(OnboardingActivityOld instance, SendVerificationSmsUseCase2 interactor) {
+    public static void injectInteractor(OnboardingActivityOld instance, SendVerificationSmsUseCase interactor) {
         instance.interactor = interactor;
     }
 }

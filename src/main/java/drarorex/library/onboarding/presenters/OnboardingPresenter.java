@@ -21,7 +21,7 @@ import drarorex.library.base.BasePresenter;
 import drarorex.library.base.SessionManager;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.domain.interactor.onboarding.models.AuthParamsRequest;
-import drarorex.library.domain.interactor.onboarding.usecases.SendVerificationSmsUseCase2;
+import drarorex.library.domain.interactor.onboarding.usecases.SendVerificationSmsUseCase;
 import drarorex.library.onboarding.data.OnboardingRemoteResource;
 import drarorex.library.onboarding.models.Board;
 import drarorex.library.onboarding.models.BoardsDataWrapper;
@@ -107,12 +107,12 @@ public class OnboardingPresenter extends BasePresenter<PageView> {
     private String authToken;
     private Value[] states;
     private PreferenceDataHelper prefs;
-    private SendVerificationSmsUseCase2 interactor;
+    private SendVerificationSmsUseCase interactor;
 
 
 
     public OnboardingPresenter(SessionManager session, ChangeSyllabusData changeSyllabusData, OnboardingRemoteResource remote, com.google.android.gms.auth.api.phone.SmsRetrieverClient smsClient,
-                               PreferenceDataHelper prefs, SendVerificationSmsUseCase2 interactor) {
+                               PreferenceDataHelper prefs, SendVerificationSmsUseCase interactor) {
         subjectsData = new ArrayList<>();
         this.changeSyllabusData = changeSyllabusData;
         this.session = session;

@@ -30,7 +30,7 @@ import drarorex.library.domain.interactor.onboarding.usecases.OnboardingReadyPro
 import drarorex.library.domain.interactor.onboarding.usecases.OnboardingTokenProvider;
 import drarorex.library.domain.interactor.onboarding.usecases.RegisterUserUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SavePhoneNumberUseCase;
-import drarorex.library.domain.interactor.onboarding.usecases.SendVerificationSmsUseCase2;
+import drarorex.library.domain.interactor.onboarding.usecases.SendVerificationSmsUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SetAuthTokenUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SetCountryUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SetOnboardingCompletedUseCase;
@@ -45,7 +45,7 @@ import drarorex.library.domain.interactor.onboarding.usecases.StartOnboardingUse
 import drarorex.library.domain.interactor.onboarding.usecases.SubjectsUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SubmitOnboardingMapUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.OtpLoginUseCase;
-import drarorex.library.domain.interactor.onboarding.usecases.VerifySmsCodeUseCase2;
+import drarorex.library.domain.interactor.onboarding.usecases.VerifySmsCodeUseCase;
 import drarorex.library.domain.interactor.referral.ReferCodeInfoUseCase;
 import drarorex.library.domain.interactor.syllabus.ChangeSyllabusUseCase;
 
@@ -83,11 +83,11 @@ public final class OnboardingFactory implements Factory {
 
   private final Provider<GetCountryUseCase> provider11;
 
-  private final Provider<SendVerificationSmsUseCase2> provider12;
+  private final Provider<SendVerificationSmsUseCase> provider12;
 
   private final Provider<SetCountryUseCase> provider13;
 
-  private final Provider<VerifySmsCodeUseCase2> provider14;
+  private final Provider<VerifySmsCodeUseCase> provider14;
 
   private final Provider<SetOnboardingFlagUseCase> provider15;
 
@@ -167,8 +167,8 @@ public final class OnboardingFactory implements Factory {
       Provider<HasOnboardingStartedUseCase> provider05, Provider<SavePhoneNumberUseCase> provider06,
       Provider<OtpLoginUseCase> provider07, Provider<GetStringUseCase> provider08,
       Provider<SetAuthTokenUseCase> provider09, Provider<OnboardingTokenProvider> provider10,
-      Provider<GetCountryUseCase> provider11, Provider<SendVerificationSmsUseCase2> provider12,
-      Provider<SetCountryUseCase> provider13, Provider<VerifySmsCodeUseCase2> provider14,
+      Provider<GetCountryUseCase> provider11, Provider<SendVerificationSmsUseCase> provider12,
+      Provider<SetCountryUseCase> provider13, Provider<VerifySmsCodeUseCase> provider14,
       Provider<SetOnboardingFlagUseCase> provider15, Provider<SetOnboardingCompletedUseCase> provider16,
       Provider<GetAuthResultUseCase> provider17, Provider<IsOnboardingCompleteUseCase> provider18,
       Provider<SetTermsAcceptedUseCase> provider19, Provider<OnboardingCompletedProvider> provider20,
@@ -304,8 +304,8 @@ public final class OnboardingFactory implements Factory {
       Provider<SavePhoneNumberUseCase> provider06, Provider<OtpLoginUseCase> provider07,
       Provider<GetStringUseCase> provider08, Provider<SetAuthTokenUseCase> provider09,
       Provider<OnboardingTokenProvider> provider10, Provider<GetCountryUseCase> provider11,
-      Provider<SendVerificationSmsUseCase2> provider12, Provider<SetCountryUseCase> provider13,
-      Provider<VerifySmsCodeUseCase2> provider14, Provider<SetOnboardingFlagUseCase> provider15,
+      Provider<SendVerificationSmsUseCase> provider12, Provider<SetCountryUseCase> provider13,
+      Provider<VerifySmsCodeUseCase> provider14, Provider<SetOnboardingFlagUseCase> provider15,
       Provider<SetOnboardingCompletedUseCase> provider16, Provider<GetAuthResultUseCase> provider17,
       Provider<IsOnboardingCompleteUseCase> provider18, Provider<SetTermsAcceptedUseCase> provider19,
       Provider<OnboardingCompletedProvider> provider20, Provider<GetSecondStringUseCase> provider21,

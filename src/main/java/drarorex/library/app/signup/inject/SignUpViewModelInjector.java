@@ -25,9 +25,9 @@ import drarorex.library.domain.interactor.onboarding.usecases.SetOnboardingCompl
 import drarorex.library.domain.interactor.onboarding.usecases.SetAuthTokenUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SetTermsAcceptedUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SetReferralCodeUseCase;
-import drarorex.library.domain.interactor.onboarding.usecases.SendVerificationSmsUseCase2;
+import drarorex.library.domain.interactor.onboarding.usecases.SendVerificationSmsUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.OnboardingAuthUseCase;
-import drarorex.library.domain.interactor.onboarding.usecases.VerifySmsCodeUseCase2;
+import drarorex.library.domain.interactor.onboarding.usecases.VerifySmsCodeUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.GetStringUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.GetAuthResultUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.GetSecondStringUseCase;
@@ -112,7 +112,7 @@ public final class SignUpViewModelInjector {
         instance.countryUseCase = countryUseCase;
     }
 
-    public static void injectSendVerificationsSmsUseCase(SignupComponent instance, Lazy<SendVerificationSmsUseCase2> sendVerificationsSmsUseCase) {
+    public static void injectSendVerificationsSmsUseCase(SignupComponent instance, Lazy<SendVerificationSmsUseCase> sendVerificationsSmsUseCase) {
         instance.sendVerificationsSmsUseCase = sendVerificationsSmsUseCase;
     }
 
@@ -120,7 +120,7 @@ public final class SignUpViewModelInjector {
         instance.saveCountryUseCase = saveCountryUseCase;
     }
 
-    public static void injectVerifySmsUseCase(SignupComponent instance, Lazy<VerifySmsCodeUseCase2> verifySmsUseCase) {
+    public static void injectVerifySmsUseCase(SignupComponent instance, Lazy<VerifySmsCodeUseCase> verifySmsUseCase) {
         instance.verifySmsUseCase = verifySmsUseCase;
     }
 

@@ -40,9 +40,9 @@ import drarorex.library.domain.interactor.onboarding.usecases.SetOnboardingCompl
 import drarorex.library.domain.interactor.onboarding.usecases.SetAuthTokenUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SetTermsAcceptedUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SetReferralCodeUseCase;
-import drarorex.library.domain.interactor.onboarding.usecases.SendVerificationSmsUseCase2;
+import drarorex.library.domain.interactor.onboarding.usecases.SendVerificationSmsUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.OnboardingAuthUseCase;
-import drarorex.library.domain.interactor.onboarding.usecases.VerifySmsCodeUseCase2;
+import drarorex.library.domain.interactor.onboarding.usecases.VerifySmsCodeUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.GetStringUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.GetAuthResultUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.GetSecondStringUseCase;
@@ -69,7 +69,7 @@ public class SignupComponent implements AuthRepository {
     @Inject
     public Lazy<SplashUseCase> splashResponseUseCase;
     @Inject
-    public Lazy<SendVerificationSmsUseCase2> sendVerificationsSmsUseCase;
+    public Lazy<SendVerificationSmsUseCase> sendVerificationsSmsUseCase;
     @Inject
     public Lazy<OnboardingAuthUseCase> signupUseCase;
     @Inject
@@ -121,7 +121,7 @@ public class SignupComponent implements AuthRepository {
     @Inject
     public Lazy<GetCountryUseCase> countryUseCase;
     @Inject
-    public Lazy<VerifySmsCodeUseCase2> verifySmsUseCase;
+    public Lazy<VerifySmsCodeUseCase> verifySmsUseCase;
     @Inject
     public Lazy<OnboardingTokenProvider> getPhonesUseCase;
     @Inject

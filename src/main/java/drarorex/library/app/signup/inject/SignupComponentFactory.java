@@ -28,9 +28,9 @@ import drarorex.library.domain.interactor.onboarding.usecases.SetOnboardingCompl
 import drarorex.library.domain.interactor.onboarding.usecases.SetAuthTokenUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SetTermsAcceptedUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SetReferralCodeUseCase;
-import drarorex.library.domain.interactor.onboarding.usecases.SendVerificationSmsUseCase2;
+import drarorex.library.domain.interactor.onboarding.usecases.SendVerificationSmsUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.OnboardingAuthUseCase;
-import drarorex.library.domain.interactor.onboarding.usecases.VerifySmsCodeUseCase2;
+import drarorex.library.domain.interactor.onboarding.usecases.VerifySmsCodeUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.GetStringUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.GetAuthResultUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.GetSecondStringUseCase;
@@ -68,11 +68,11 @@ public final class SignupComponentFactory implements Factory {
 
     private final Provider<GetCountryUseCase> countryUseCaseProvider;
 
-    private final Provider<SendVerificationSmsUseCase2> sendVerificationsSmsUseCaseProvider;
+    private final Provider<SendVerificationSmsUseCase> sendVerificationsSmsUseCaseProvider;
 
     private final Provider<SetCountryUseCase> saveCountryUseCaseProvider;
 
-    private final Provider<VerifySmsCodeUseCase2> verifySmsUseCaseProvider;
+    private final Provider<VerifySmsCodeUseCase> verifySmsUseCaseProvider;
 
     private final Provider<SetOnboardingFlagUseCase> saveOtpSentUseCaseProvider;
 
@@ -135,9 +135,9 @@ public final class SignupComponentFactory implements Factory {
             Provider<SetAuthTokenUseCase> savePhonesUseCaseProvider,
             Provider<OnboardingTokenProvider> phonesUseCaseProvider,
             Provider<GetCountryUseCase> countryUseCaseProvider,
-            Provider<SendVerificationSmsUseCase2> sendVerificationsSmsUseCaseProvider,
+            Provider<SendVerificationSmsUseCase> sendVerificationsSmsUseCaseProvider,
             Provider<SetCountryUseCase> saveCountryUseCaseProvider,
-            Provider<VerifySmsCodeUseCase2> verifySmsUseCaseProvider,
+            Provider<VerifySmsCodeUseCase> verifySmsUseCaseProvider,
             Provider<SetOnboardingFlagUseCase> saveOtpSentUseCaseProvider,
             Provider<SetOnboardingCompletedUseCase> saveOtpVerifiedStatusUseCaseProvider,
             Provider<GetAuthResultUseCase> countriesUseCaseProvider,
@@ -290,9 +290,9 @@ public final class SignupComponentFactory implements Factory {
             Provider<SetAuthTokenUseCase> savePhonesUseCaseProvider,
             Provider<OnboardingTokenProvider> phonesUseCaseProvider,
             Provider<GetCountryUseCase> countryUseCaseProvider,
-            Provider<SendVerificationSmsUseCase2> sendVerificationsSmsUseCaseProvider,
+            Provider<SendVerificationSmsUseCase> sendVerificationsSmsUseCaseProvider,
             Provider<SetCountryUseCase> saveCountryUseCaseProvider,
-            Provider<VerifySmsCodeUseCase2> verifySmsUseCaseProvider,
+            Provider<VerifySmsCodeUseCase> verifySmsUseCaseProvider,
             Provider<SetOnboardingFlagUseCase> saveOtpSentUseCaseProvider,
             Provider<SetOnboardingCompletedUseCase> saveOtpVerifiedStatusUseCaseProvider,
             Provider<GetAuthResultUseCase> countriesUseCaseProvider,

@@ -205,7 +205,7 @@ import drarorex.library.domain.interactor.onboarding.usecases.OnboardingTokenPro
 import drarorex.library.domain.interactor.onboarding.usecases.PlacesUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.RegisterUserUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SavePhoneNumberUseCase;
-import drarorex.library.domain.interactor.onboarding.usecases.SendVerificationSmsUseCase2;
+import drarorex.library.domain.interactor.onboarding.usecases.SendVerificationSmsUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SendLoginOtpUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SetAuthTokenUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SetCountryUseCase;
@@ -220,7 +220,7 @@ import drarorex.library.domain.interactor.onboarding.usecases.StartOnboardingPro
 import drarorex.library.domain.interactor.onboarding.usecases.StartOnboardingUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SubjectsUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.SubmitOnboardingMapUseCase;
-import drarorex.library.domain.interactor.onboarding.usecases.VerifySmsCodeUseCase2;
+import drarorex.library.domain.interactor.onboarding.usecases.VerifySmsCodeUseCase;
 import drarorex.library.domain.interactor.onboarding.usecases.OtpLoginUseCase;
 import drarorex.library.domain.interactor.referral.ReferCodeInfoUseCase;
 import drarorex.library.domain.interactor.school.contract.OnboardingUseCases;
@@ -1068,7 +1068,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<RegisterUserUseCase> registerUserUseCaseProvider;
     private Provider<SavePhoneNumberUseCase> savePhoneNumberUseCaseProvider;
     private Provider<SendLoginOtpUseCase> sendLoginOtpUseCaseProvider;
-    private Provider<SendVerificationSmsUseCase2> sendVerificationSmsUseCase2Provider;
+    private Provider<SendVerificationSmsUseCase> sendVerificationSmsUseCaseProvider;
     private Provider<SetAuthTokenUseCase> setAuthTokenUseCaseProvider;
     private Provider<SetCountryUseCase> setCountryUseCaseProvider;
     private Provider<SetOnboardingCompletedUseCase> setOnboardingCompletedUseCaseProvider;
@@ -1083,7 +1083,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<SubjectsUseCase> subjectsUseCaseProvider;
     private Provider<SubmitOnboardingMapUseCase> submitOnboardingMapUseCaseProvider;
     private Provider<OtpLoginUseCase> otpLoginUseCaseProvider;
-    private Provider<VerifySmsCodeUseCase2> verifySmsCodeUseCase2Provider;
+    private Provider<VerifySmsCodeUseCase> verifySmsCodeUseCaseProvider;
     private Provider<SchoolDataUseCase> schoolDataUseCaseProvider;
     private Provider<FetchDocListUseCase> fetchDocListUseCaseProvider;
     private Provider<SaveDocParamsUseCase> saveDocParamsUseCaseProvider;
@@ -1447,10 +1447,10 @@ public final class DaggerAppComponent implements AppComponent {
                 return new SendLoginOtpUseCase(onboardingInteractorProvider.get());
             }
         };
-        this.sendVerificationSmsUseCase2Provider = new Provider<SendVerificationSmsUseCase2>() {
+        this.sendVerificationSmsUseCaseProvider = new Provider<SendVerificationSmsUseCase>() {
             @Override
-            public SendVerificationSmsUseCase2 get() {
-                return new SendVerificationSmsUseCase2(onboardingInteractorProvider.get());
+            public SendVerificationSmsUseCase get() {
+                return new SendVerificationSmsUseCase(onboardingInteractorProvider.get());
             }
         };
         this.setAuthTokenUseCaseProvider = new Provider<SetAuthTokenUseCase>() {
@@ -1537,10 +1537,10 @@ public final class DaggerAppComponent implements AppComponent {
                 return new OtpLoginUseCase(onboardingInteractorProvider.get());
             }
         };
-        this.verifySmsCodeUseCase2Provider = new Provider<VerifySmsCodeUseCase2>() {
+        this.verifySmsCodeUseCaseProvider = new Provider<VerifySmsCodeUseCase>() {
             @Override
-            public VerifySmsCodeUseCase2 get() {
-                return new VerifySmsCodeUseCase2(onboardingInteractorProvider.get());
+            public VerifySmsCodeUseCase get() {
+                return new VerifySmsCodeUseCase(onboardingInteractorProvider.get());
             }
         };
         this.schoolDataUseCaseProvider = new Provider<SchoolDataUseCase>() {
@@ -1740,9 +1740,9 @@ public final class DaggerAppComponent implements AppComponent {
                 setAuthTokenUseCaseProvider,
                 onboardingTokenProviderProvider,
                 getCountryUseCaseProvider,
-                sendVerificationSmsUseCase2Provider,
+                sendVerificationSmsUseCaseProvider,
                 setCountryUseCaseProvider,
-                verifySmsCodeUseCase2Provider,
+                verifySmsCodeUseCaseProvider,
                 setOnboardingFlagUseCaseProvider,
                 setOnboardingCompletedUseCaseProvider,
                 getAuthResultUseCaseProvider,
@@ -1775,9 +1775,9 @@ public final class DaggerAppComponent implements AppComponent {
                 setAuthTokenUseCaseProvider,
                 onboardingTokenProviderProvider,
                 getCountryUseCaseProvider,
-                sendVerificationSmsUseCase2Provider,
+                sendVerificationSmsUseCaseProvider,
                 setCountryUseCaseProvider,
-                verifySmsCodeUseCase2Provider,
+                verifySmsCodeUseCaseProvider,
                 setOnboardingFlagUseCaseProvider,
                 setOnboardingCompletedUseCaseProvider,
                 getAuthResultUseCaseProvider,
@@ -2787,9 +2787,9 @@ public final class DaggerAppComponent implements AppComponent {
                         setAuthTokenUseCaseProvider,
                         onboardingTokenProviderProvider,
                         getCountryUseCaseProvider,
-                        sendVerificationSmsUseCase2Provider,
+                        sendVerificationSmsUseCaseProvider,
                         setCountryUseCaseProvider,
-                        verifySmsCodeUseCase2Provider,
+                        verifySmsCodeUseCaseProvider,
                         setOnboardingFlagUseCaseProvider,
                         setOnboardingCompletedUseCaseProvider,
                         getAuthResultUseCaseProvider,
@@ -5127,7 +5127,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final class OnboardingActivityOldSubcomponentImpl implements OnboardingActivityOldBuilders.Builder {
         @Override
         public void inject(OnboardingActivityOld instance) {
-            OnboardingActivityOld_MembersInjector.injectInteractor(instance, sendVerificationSmsUseCase2Provider.get());
+            OnboardingActivityOld_MembersInjector.injectInteractor(instance, sendVerificationSmsUseCaseProvider.get());
         }
     }
 

@@ -9,7 +9,7 @@ import drarorex.library.onboarding.models.VerifySmsCodeResponse;
 /**
  * This use case verifies the SMS code carried by the given auth parameters
  */
-public final class VerifySmsCodeUseCase2 implements UseCase<AuthParamsRequest,
+public final class VerifySmsCodeUseCase implements UseCase<AuthParamsRequest,
     VerifySmsCodeResponse> {
 
   @Override
@@ -21,7 +21,7 @@ public final class VerifySmsCodeUseCase2 implements UseCase<AuthParamsRequest,
 
   private final OnboardingInteractor repository;
 
-  public VerifySmsCodeUseCase2(OnboardingInteractor onBoardingRepo) {
+  public VerifySmsCodeUseCase(OnboardingInteractor onBoardingRepo) {
     // No null check, so a null repository surfaces only on execute.
     repository = onBoardingRepo;
   }

@@ -9,7 +9,7 @@ import drarorex.library.onboarding.models.SendVerificationSmsResponse;
 /**
  * This use case requests a verification SMS for the given auth parameters
  */
-public final class SendVerificationSmsUseCase2 implements UseCase<AuthParamsRequest,
+public final class SendVerificationSmsUseCase implements UseCase<AuthParamsRequest,
     SendVerificationSmsResponse> {
 
   @Override
@@ -21,7 +21,7 @@ public final class SendVerificationSmsUseCase2 implements UseCase<AuthParamsRequ
 
   private final OnboardingInteractor repository;
 
-  public SendVerificationSmsUseCase2(OnboardingInteractor onBoardingRepo) {
+  public SendVerificationSmsUseCase(OnboardingInteractor onBoardingRepo) {
     // There is no null check, so a null repository only fails when execute runs.
     repository = onBoardingRepo;
   }
