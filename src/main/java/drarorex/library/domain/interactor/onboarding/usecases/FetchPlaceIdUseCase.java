@@ -8,7 +8,8 @@ import drarorex.library.domain.interactor.usecase.UseCase;
 import drarorex.library.onboarding.models.Location;
 
 /**
- * This use case saves the location described by the given parameter map
+ * This use case fetches the location of the place described by the given parameter map
+ * (the API's fetchPlaceId, through the repository's saveLocation)
  */
 public final class FetchPlaceIdUseCase implements UseCase<Map<String, String>, Location> {
 
