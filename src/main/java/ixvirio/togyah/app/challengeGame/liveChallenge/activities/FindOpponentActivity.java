@@ -1631,27 +1631,27 @@ public final class FindOpponentActivity extends BaseSocketActivity<LiveChallenge
                 // The targets mirror the layout listeners. With selfContainer at x 24, the card at
                 // x 16 and opponentContainer at x 200, the self target is 40 and the opponent
                 // target is 216.
-                float x2 = x + view.getX();
+                float selfTargetX = x + view.getX();
                 View view2 = this.cardView;
                 if (view2 == null) {
                     Intrinsics.throwNpe();
                 }
-                float x3 = view2.getX();
+                float cardX = view2.getX();
                 LinearLayout linearLayout2 = this.opponentContainer;
                 if (linearLayout2 == null) {
                     Intrinsics.throwNpe();
                 }
-                float x4 = x3 + linearLayout2.getX();
+                float opponentTargetX = cardX + linearLayout2.getX();
                 ChallengeAnimator challengeAnimator = this.anims;
                 if (challengeAnimator == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("anims");
                 }
-                challengeAnimator.shiftViewX(this.selfSupporterContainer, x2);
+                challengeAnimator.shiftViewX(this.selfSupporterContainer, selfTargetX);
                 ChallengeAnimator challengeAnimator2 = this.anims;
                 if (challengeAnimator2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("anims");
                 }
-                challengeAnimator2.shiftViewX(this.opponentSupporterContainer, x4);
+                challengeAnimator2.shiftViewX(this.opponentSupporterContainer, opponentTargetX);
                 ChallengeAnimator challengeAnimator3 = this.anims;
                 if (challengeAnimator3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("anims");

@@ -65,15 +65,15 @@ public final class QuitChallengeModel implements Serializable {
             return Conversions.intValue(!patch.callSuper() ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : Integer.valueOf(super.hashCode()));
         }
         String str = this.infoMessage;
-        int i2 = 0;
+        int dataHash = 0;
         // Each field is folded in as h*31 + fieldHash, with null counted as 0; all six fields null
         // gives 0.
         int hashCode = (((((((((str != null ? str.hashCode() : 0) * 31) + (this.infoCode != null ? this.infoCode.hashCode() : 0)) * 31) + (this.errorCode != null ? this.errorCode.hashCode() : 0)) * 31) + (this.errorMessage != null ? this.errorMessage.hashCode() : 0)) * 31) + (this.errorSource != null ? this.errorSource.hashCode() : 0)) * 31;
         ChallengeQuestionModel challengeQuestionModel = this.data;
         if (challengeQuestionModel != null) {
-            i2 = challengeQuestionModel.hashCode();
+            dataHash = challengeQuestionModel.hashCode();
         }
-        return hashCode + i2;
+        return hashCode + dataHash;
     }
 
     @Override

@@ -90,16 +90,16 @@ public final class Subject2 implements Serializable {
         if (patch != null) {
             return Conversions.intValue(!patch.callSuper() ? patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint()) : Integer.valueOf(super.hashCode()));
         }
-        Object obj = this.parentId;
-        int i2 = 0;
+        Object parentId = this.parentId;
+        int iconIdentifierHash = 0;
         // With each reference field's hash taken as 0, sequenceNo 2 and id 5 give ((2*31)+5)*31 =
         // 2077 here, and 2077*31 = 64387 is returned.
-        int hashCode = ((((((((obj != null ? obj.hashCode() : 0) * 31) + (this.slug != null ? this.slug.hashCode() : 0)) * 31) + this.sequenceNo) * 31) + this.id) * 31) + (this.name != null ? this.name.hashCode() : 0);
-        String str = this.iconIdentifier;
-        if (str != null) {
-            i2 = str.hashCode();
+        int hashCode = ((((((((parentId != null ? parentId.hashCode() : 0) * 31) + (this.slug != null ? this.slug.hashCode() : 0)) * 31) + this.sequenceNo) * 31) + this.id) * 31) + (this.name != null ? this.name.hashCode() : 0);
+        String iconIdentifier = this.iconIdentifier;
+        if (iconIdentifier != null) {
+            iconIdentifierHash = iconIdentifier.hashCode();
         }
-        return (hashCode * 31) + i2;
+        return (hashCode * 31) + iconIdentifierHash;
     }
 
     @Override

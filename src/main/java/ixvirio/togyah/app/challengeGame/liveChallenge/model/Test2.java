@@ -71,15 +71,15 @@ public final class Test2 implements Serializable {
         // With userProfileId 0, subjectId 2, id 3 and all reference fields null, the result is
         // ((2*31)+0)*31+3 = 1925. Larger values wrap around in int arithmetic.
         int hashCode = this.userProfileId * 31;
-        String str = this.activeTill;
-        int i2 = 0;
-        int hashCode2 = ((((((hashCode + (str != null ? str.hashCode() : 0)) * 31) + (this.name != null ? this.name.hashCode() : 0)) * 31) + (this.topicId != null ? this.topicId.hashCode() : 0)) * 31) + (this.activeFrom != null ? this.activeFrom.hashCode() : 0);
-        int i3 = this.subjectId;
-        Object obj = this.chapterId;
-        if (obj != null) {
-            i2 = obj.hashCode();
+        String activeTill = this.activeTill;
+        int chapterIdHash = 0;
+        int hashCode2 = ((((((hashCode + (activeTill != null ? activeTill.hashCode() : 0)) * 31) + (this.name != null ? this.name.hashCode() : 0)) * 31) + (this.topicId != null ? this.topicId.hashCode() : 0)) * 31) + (this.activeFrom != null ? this.activeFrom.hashCode() : 0);
+        int subjectId = this.subjectId;
+        Object chapterId = this.chapterId;
+        if (chapterId != null) {
+            chapterIdHash = chapterId.hashCode();
         }
-        return (((((hashCode2 * 31) + i3) * 31) + i2) * 31) + this.id;
+        return (((((hashCode2 * 31) + subjectId) * 31) + chapterIdHash) * 31) + this.id;
     }
 
     @Override

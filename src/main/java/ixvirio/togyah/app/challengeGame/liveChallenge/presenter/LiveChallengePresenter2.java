@@ -335,10 +335,10 @@ public final class LiveChallengePresenter2 extends BaseChallengePresenter<Challe
                             if (it.isIsRight()) {
                                 HashMap<String, OptionsStatus> hashMap = choiceStates;
                                 String valueOf = String.valueOf(it.getChoiceId());
-                                boolean z = true;
+                                boolean isAttempted = true;
                                 boolean isRight = it.isIsRight();
                                 correct = "Correct";
-                                hashMap.put(valueOf, new OptionsStatus(z, isRight, correct));
+                                hashMap.put(valueOf, new OptionsStatus(isAttempted, isRight, correct));
                             }
                         }
                     }
@@ -1135,28 +1135,28 @@ public final class LiveChallengePresenter2 extends BaseChallengePresenter<Challe
      * choiceStates is cleared so only this pick is shown. answerSubmitted then keeps the time-up
      * path from submitting a second answer.
      */
-    public final void onUserChoice(String str) {
+    public final void onUserChoice(String choice) {
         displayState = DisplayState.DISPLAYED_USER_ANSWER;
         if (!userAnswered) {
             choiceStates.clear();
-            selectedChoice = str;
+            selectedChoice = choice;
             selectedTime = elapsedSeconds;
             ChallengeQuestionModel challengeQuestionModel = currentChallenge;
-            boolean z = false;
+            boolean isRight = false;
             if (challengeQuestionModel != null) {
                 Question question = challengeQuestionModel.getQuestion();
                 if (question != null) {
                     List<Choice> choices = question.getChoices();
                     if (choices != null) {
                         for (Choice it : choices) {
-                            if (Integer.parseInt(str) == it.getChoiceId()) {
-                                z = it.isIsRight();
+                            if (Integer.parseInt(choice) == it.getChoiceId()) {
+                                isRight = it.isIsRight();
                             }
                         }
                     }
                 }
             }
-            choiceStates.put(str, new OptionsStatus(true, z, "You"));
+            choiceStates.put(choice, new OptionsStatus(true, isRight, "You"));
             refreshOptionsDisplay();
             ChallengeRoundView view = getView();
             if (view != null) {
@@ -1165,10 +1165,10 @@ public final class LiveChallengePresenter2 extends BaseChallengePresenter<Challe
             ChallengeRoundView view2 = getView();
             if (view2 != null) {
                 // Receives whether the picked choice is right.
-                view2.setLoading(z);
+                view2.setLoading(isRight);
             }
             answerSubmitted = true;
-            submitAnswer(str, elapsedSeconds);
+            submitAnswer(choice, elapsedSeconds);
         }
     }
 
@@ -1229,7 +1229,7 @@ public final class LiveChallengePresenter2 extends BaseChallengePresenter<Challe
         this.choiceStates.clear();
         ChallengeQuestionModel challengeQuestionModel = currentChallenge;
         Question currentQuestion;
-        long j2 = 5000;
+        long readTimeDelay = 5000;
         // Falls back to 20000 ms and 5000 ms only when there is no current question; otherwise
         // both come from the question.
         this.questionTimeoutMillis = (challengeQuestionModel == null || (currentQuestion = challengeQuestionModel.getQuestion()) == null) ? 20000 : currentQuestion.getQueTimeOut();
@@ -1237,10 +1237,10 @@ public final class LiveChallengePresenter2 extends BaseChallengePresenter<Challe
         if (challengeQuestionModel2 != null) {
             Question question = challengeQuestionModel2.getQuestion();
             if (question != null) {
-                j2 = question.getReadTimeDelay();
+                readTimeDelay = question.getReadTimeDelay();
             }
         }
-        this.readTimeDelayMillis = j2;
+        this.readTimeDelayMillis = readTimeDelay;
         ChallengeRoundView view = getView();
         if (view != null) {
             view.resetQuestionView();
@@ -1299,14 +1299,14 @@ public final class LiveChallengePresenter2 extends BaseChallengePresenter<Challe
      */
     public final void sendRejoin() throws JSONException {
         JSONObject jsonObject = new JSONObject();
-        String str = "room_id";
+        String roomIdKey = "room_id";
         ChallengeQuestionModel challengeQuestionModel = currentChallenge;
         LiveChallengeQuestionDetails challenge;
-        jsonObject.put(str, (challengeQuestionModel == null || (challenge = challengeQuestionModel.getChallenge()) == null) ? null : challenge.getRoomId());
-        String str2 = "challenge_id";
+        jsonObject.put(roomIdKey, (challengeQuestionModel == null || (challenge = challengeQuestionModel.getChallenge()) == null) ? null : challenge.getRoomId());
+        String challengeIdKey = "challenge_id";
         ChallengeQuestionModel challengeQuestionModel2 = currentChallenge;
         LiveChallengeQuestionDetails challenge2;
-        jsonObject.put(str2, (challengeQuestionModel2 == null || (challenge2 = challengeQuestionModel2.getChallenge()) == null) ? null : challenge2.getQuestionId());
+        jsonObject.put(challengeIdKey, (challengeQuestionModel2 == null || (challenge2 = challengeQuestionModel2.getChallenge()) == null) ? null : challenge2.getQuestionId());
         RxSocket socket = RxSocket.Companion.getInstance();
         Disposable disposable = socket.getEventHandler().emit(RejoinResponse.class, "lc:rejoin", jsonObject)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {

@@ -1275,9 +1275,9 @@ public abstract class ChallengeGameFragment extends ViewModelFragment {
         if(viewCache == null)   viewCache = new HashMap();
         View view = (View)viewCache.get(id);
         if(view == null){
-            View view1 = getView();
-            if(view1 == null) return null;
-            else {view = view1.findViewById(id);
+            View fragmentView = getView();
+            if(fragmentView == null) return null;
+            else {view = fragmentView.findViewById(id);
 
             viewCache.put(id,view);
             }

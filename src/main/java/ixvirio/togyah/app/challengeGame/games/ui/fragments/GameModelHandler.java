@@ -55,11 +55,11 @@ final class GameModelHandler extends Lambda implements kotlin.jvm.functions.Func
         fragment.addSelfMessage(model);
     }
 
-    GameModelHandler(Context context, List list, List list1, LiveGameFragment fragment) {
+    GameModelHandler(Context context, List items, List extras, LiveGameFragment fragment) {
         super(1);
         this.context = context;
-        this.items = list;
-        this.extras = list1;
+        this.items = items;
+        this.extras = extras;
         this.fragment = fragment;
     }
 }

@@ -55,11 +55,11 @@ final class GameModelHandlerAlt extends Lambda implements kotlin.jvm.functions.F
         fragment.addSelfMessage(model);
     }
 
-    GameModelHandlerAlt(Context context, List list, List list1, LiveGameFragment fragment) {
+    GameModelHandlerAlt(Context context, List items, List extras, LiveGameFragment fragment) {
         super(1);
         this.context = context;
-        this.items = list;
-        this.extras = list1;
+        this.items = items;
+        this.extras = extras;
         this.fragment = fragment;
     }
 }

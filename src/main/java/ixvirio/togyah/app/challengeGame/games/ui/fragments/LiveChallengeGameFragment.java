@@ -325,18 +325,18 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                 if (list != null) {
                     List<GameMessageLocalModel> emoticons = filterEmoticonMessages(list);
                     List<GameMessageLocalModel> texts = filterTextMessages(list);
-                    Context context2 = getContext();
+                    Context attachedContext = getContext();
                     // The lists are built only while the fragment is attached. Each handler
                     // receives both filtered lists.
-                    if (context2 != null) {
+                    if (attachedContext != null) {
                         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.emoticons_list);
                         // Orientation 0 is horizontal and the layout is not reversed; the text
                         // list below uses the same setup.
                         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
-                        recyclerView.setAdapter(new GameMessageAdapter(context2, "Emoticon", emoticons, new ModelSelectHandler(context2, emoticons, texts, this)));
+                        recyclerView.setAdapter(new GameMessageAdapter(attachedContext, "Emoticon", emoticons, new ModelSelectHandler(attachedContext, emoticons, texts, this)));
                         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.text_msgs_list);
                         recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 0, false));
-                        recyclerView2.setAdapter(new GameMessageAdapter(context2, "Text", texts, new ModelDismissHandler(context2, emoticons, texts, this)));
+                        recyclerView2.setAdapter(new GameMessageAdapter(attachedContext, "Text", texts, new ModelDismissHandler(attachedContext, emoticons, texts, this)));
                     }
                 }
             }
@@ -540,14 +540,14 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     }
 
     @Override
-    public void onSubmit(String str, float f) {
+    public void onSubmit(String feedback, float rating) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "a", String.class, float.class);
         if (patch == null || patch.callSuper()) {
             LiveChallengeViewModel liveChallengeViewModel = (LiveChallengeViewModel) getViewModel();
             if (liveChallengeViewModel != null) {
                 // The feedback is submitted, then the report opens through x(); w() skips the
                 // feedback and goes straight to x().
-                liveChallengeViewModel.submitFeedback(f, str);
+                liveChallengeViewModel.submitFeedback(rating, feedback);
             }
             onViewReportClicked();
             return;
@@ -556,7 +556,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                 .setClassOfMethod(patch.getClassForPatch())
                 .setMethod(patch.getMethodForPatch())
                 .setTarget(this)
-                .setArguments(new Object[]{str, new Float(f)})
+                .setArguments(new Object[]{feedback, new Float(rating)})
                 .toPatchJoinPoint());
     }
 
@@ -1185,10 +1185,10 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                 return;
             }
             ((LinearLayout) findCachedView(R.id.self_container)).setBackgroundResource(R.drawable.rounded_ffffff_border_cbcbcb);
-            Context context2 = getContext();
-            if (context2 != null) {
-                ((TextViewPlus) findCachedView(R.id.self_name)).setTextColor(ExtensionsKt.getColorCompat(context2, R.color.live_challenge_name_text));
-                ((TextViewPlus) findCachedView(R.id.self_score)).setTextColor(ExtensionsKt.getColorCompat(context2, R.color.live_challenge_score_text));
+            Context context = getContext();
+            if (context != null) {
+                ((TextViewPlus) findCachedView(R.id.self_name)).setTextColor(ExtensionsKt.getColorCompat(context, R.color.live_challenge_name_text));
+                ((TextViewPlus) findCachedView(R.id.self_score)).setTextColor(ExtensionsKt.getColorCompat(context, R.color.live_challenge_score_text));
             }
             return;
         }
@@ -1269,10 +1269,10 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                 return;
         }
         ((LinearLayout) findCachedView(R.id.opponent_container)).setBackgroundResource(R.drawable.rounded_ffffff_border_cbcbcb);
-        Context context2 = getContext();
-        if (context2 != null) {
-            ((TextViewPlus) findCachedView(R.id.opponent_name)).setTextColor(ExtensionsKt.getColorCompat(context2, R.color.live_challenge_name_text));
-            ((TextViewPlus) findCachedView(R.id.opponent_score)).setTextColor(ExtensionsKt.getColorCompat(context2, R.color.live_challenge_score_text));
+        Context context = getContext();
+        if (context != null) {
+            ((TextViewPlus) findCachedView(R.id.opponent_name)).setTextColor(ExtensionsKt.getColorCompat(context, R.color.live_challenge_name_text));
+            ((TextViewPlus) findCachedView(R.id.opponent_score)).setTextColor(ExtensionsKt.getColorCompat(context, R.color.live_challenge_score_text));
         }
     }
 
@@ -1322,10 +1322,10 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     }
 
     @Override
-    public void onFocusResult(boolean z) {
+    public void onFocusResult(boolean isCorrect) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "a", boolean.class);
         if (patch == null || patch.callSuper()) {
-            if (z) {
+            if (isCorrect) {
                 SoundPlayer soundPlayer = getSoundPlayer();
                 if (soundPlayer != null) {
                     SoundPlayer.play$default(soundPlayer, "right_answer", false, 2, null);
@@ -1352,10 +1352,10 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             ExtensionsKt.visible(appCompatImageView2);
             TextViewPlus textViewPlus3 = (TextViewPlus) findCachedView(R.id.que_status);
             ExtensionsKt.visible(textViewPlus3);
-            ((AppCompatImageView) findCachedView(R.id.answer_notifier)).setImageResource(z ? R.drawable.ic_live_challenge_answered_correct : R.drawable.ic_live_challenge_answered_wrong);
-            ((AppCompatImageView) findCachedView(R.id.answer_notifier_img)).setImageResource(z ? R.drawable.ic_live_challenge_img_correct : R.drawable.ic_live_challenge_img_wrong);
+            ((AppCompatImageView) findCachedView(R.id.answer_notifier)).setImageResource(isCorrect ? R.drawable.ic_live_challenge_answered_correct : R.drawable.ic_live_challenge_answered_wrong);
+            ((AppCompatImageView) findCachedView(R.id.answer_notifier_img)).setImageResource(isCorrect ? R.drawable.ic_live_challenge_img_correct : R.drawable.ic_live_challenge_img_wrong);
             TextViewPlus textViewPlus4 = (TextViewPlus) findCachedView(R.id.que_status);
-            textViewPlus4.setText(z ? "CORRECT!" : "WRONG!");
+            textViewPlus4.setText(isCorrect ? "CORRECT!" : "WRONG!");
             ChallengeAnimator animations = getAnimations();
             AppCompatImageView appCompatImageView3 = (AppCompatImageView) findCachedView(R.id.answer_notifier);
             AppCompatImageView appCompatImageView4 = (AppCompatImageView) findCachedView(R.id.answer_notifier_img);
@@ -1364,11 +1364,11 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             // When the result animation ends, the callback shows "Waiting for Opponent" unless the
             // opponent has already answered.
             animations.animateAnswerResult(appCompatImageView3, appCompatImageView4, textViewPlus5, progressBar2, new OnAnswerTimeoutCallback());
-            ((LinearLayout) findCachedView(R.id.self_container)).setBackgroundResource(z ? R.drawable.live_challenge_correct : R.drawable.live_challenge_wrong);
-            Context context2 = getContext();
-            if (context2 != null) {
-                ((TextViewPlus) findCachedView(R.id.self_name)).setTextColor(ExtensionsKt.getColorCompat(context2, R.color.white));
-                ((TextViewPlus) findCachedView(R.id.self_score)).setTextColor(ExtensionsKt.getColorCompat(context2, R.color.white));
+            ((LinearLayout) findCachedView(R.id.self_container)).setBackgroundResource(isCorrect ? R.drawable.live_challenge_correct : R.drawable.live_challenge_wrong);
+            Context context = getContext();
+            if (context != null) {
+                ((TextViewPlus) findCachedView(R.id.self_name)).setTextColor(ExtensionsKt.getColorCompat(context, R.color.white));
+                ((TextViewPlus) findCachedView(R.id.self_score)).setTextColor(ExtensionsKt.getColorCompat(context, R.color.white));
             }
             return;
         }
@@ -1376,7 +1376,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                 .setClassOfMethod(patch.getClassForPatch())
                 .setMethod(patch.getMethodForPatch())
                 .setTarget(this)
-                .setArguments(new Object[]{new Boolean(z)})
+                .setArguments(new Object[]{new Boolean(isCorrect)})
                 .toPatchJoinPoint());
     }
 
@@ -1693,7 +1693,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
     }
 
     @Override
-    public void onErrorShown(String str, ErrorModel errorModel, String str2) {
+    public void onErrorShown(String caption, ErrorModel errorModel, String description) {
         Patch patch = EvdezoCrashReporter.getPatch(LiveChallengeGameFragment.class, "a", String.class, ErrorModel.class, String.class);
         if (patch == null || patch.callSuper()) {
             // A new dialog is built on every call. Replacing into top_layout removes whatever
@@ -1717,7 +1717,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
             }
             ErrorDialogFragment errorDialogFragment3 = this.errorFragment;
             if (errorDialogFragment3 != null) {
-                errorDialogFragment3.setMessage(str);
+                errorDialogFragment3.setMessage(caption);
             }
             ErrorDialogFragment errorDialogFragment4 = this.errorFragment;
             if (errorDialogFragment4 != null) {
@@ -1746,7 +1746,7 @@ public final class LiveChallengeGameFragment extends ChallengeGameFragment imple
                 .setClassOfMethod(patch.getClassForPatch())
                 .setMethod(patch.getMethodForPatch())
                 .setTarget(this)
-                .setArguments(new Object[]{str, errorModel, str2})
+                .setArguments(new Object[]{caption, errorModel, description})
                 .toPatchJoinPoint());
     }
 
