@@ -71,13 +71,13 @@ public final class VideoPlayingUseCase {
                         // The slugs are read when each details item arrives, not when
                         // loadVideoPlayingModel is called, so the params content at that moment is
                         // what counts.
-                        Object obj = params.get("subjectSlug");
-                        String subjectSlug = (String) obj;
+                        Object subjectSlugValue = params.get("subjectSlug");
+                        String subjectSlug = (String) subjectSlugValue;
                         if (subjectSlug == null) {
                             subjectSlug = "";
                         }
-                        Object obj1 = params.get("chapterSlug");
-                        String chapterSlug = (String) obj1;
+                        Object chapterSlugValue = params.get("chapterSlug");
+                        String chapterSlug = (String) chapterSlugValue;
                         if (chapterSlug == null) {
                             chapterSlug = "";
                         }
