@@ -69,12 +69,12 @@ public final class LiveClassChannelDetails {
     @Override
     public int hashCode() {
         int hashCode;
-        String str = this.channelName;
+        String channelName = this.channelName;
         int i = 0;
-        int result3 = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.channelDescription;
-        if (str2 != null) {
-            hashCode = str2.hashCode();
+        int result3 = (channelName != null ? channelName.hashCode() : 0) * 31;
+        String channelDescription = this.channelDescription;
+        if (channelDescription != null) {
+            hashCode = channelDescription.hashCode();
         } else {
             hashCode = 0;
         }

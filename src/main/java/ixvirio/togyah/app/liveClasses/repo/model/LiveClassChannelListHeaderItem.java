@@ -63,10 +63,10 @@ public final class LiveClassChannelListHeaderItem implements LiveClassListItem {
         // With only channelId 7 set, each null field adds 0 and the id is scaled three times: 7 *
         // 31 * 31 * 31 = 208537.
         int hashCode = getChannelId() * 31;
-        String str2 = this.channelName;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.channelDescription;
-        int hashCode3 = (hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String channelName = this.channelName;
+        int hashCode2 = (hashCode + (channelName != null ? channelName.hashCode() : 0)) * 31;
+        String channelDescription = this.channelDescription;
+        int hashCode3 = (hashCode2 + (channelDescription != null ? channelDescription.hashCode() : 0)) * 31;
         Boolean bool = this.subscribed;
         return hashCode3 + (bool != null ? bool.hashCode() : 0);
     }
