@@ -70,9 +70,9 @@ public final class LanguagePresenter extends BasePresenter<LanguageView> {
      */
     public final List<String> getLanguages() {
         List list = new ArrayList();
-        List list2 = langInfo.getAvailableLanguages();
-        if (list2 != null) {
-            CollectionsKt.addAll((Collection)list, (Iterable)list2);
+        List availableLanguages = langInfo.getAvailableLanguages();
+        if (availableLanguages != null) {
+            CollectionsKt.addAll((Collection)list, (Iterable)availableLanguages);
         }
 
         return (List<String>) list;
