@@ -228,24 +228,24 @@ public class TestOverViewActivity extends AuthenticatedActivity<TestSeriesPresen
         // test_view_model and test_group are not carried over.
         finish();
 
-        Intent intent1 = new Intent(TestOverViewActivity.this, TestOverViewActivity.class);
-        intent1.putExtra("testSeriesType", testSeriesType);
-        intent1.putExtra("testSeriesCourseSlug", courseSlug);
-        intent1.putExtra("attempted", attempted);
-        intent1.putExtra("isLocked", false);
-        intent1.putExtra("testName", testName);
-        intent1.putExtra("open_report", false);
-        intent1.putExtra("date", date);
-        intent1.putExtra("month", month);
-        intent1.putExtra("year", year);
+        Intent restartIntent = new Intent(TestOverViewActivity.this, TestOverViewActivity.class);
+        restartIntent.putExtra("testSeriesType", testSeriesType);
+        restartIntent.putExtra("testSeriesCourseSlug", courseSlug);
+        restartIntent.putExtra("attempted", attempted);
+        restartIntent.putExtra("isLocked", false);
+        restartIntent.putExtra("testName", testName);
+        restartIntent.putExtra("open_report", false);
+        restartIntent.putExtra("date", date);
+        restartIntent.putExtra("month", month);
+        restartIntent.putExtra("year", year);
         // A testId that is not numeric, or is null, is left out of the extras.
         try {
-            intent1.putExtra("test_id", Integer.parseInt(testId));
+            restartIntent.putExtra("test_id", Integer.parseInt(testId));
         } catch (NumberFormatException e) {
             //do nothing
         }
-        intent1.putExtra("testSeriesSlug", testSeriesSlug);
-        startActivity(intent1);
+        restartIntent.putExtra("testSeriesSlug", testSeriesSlug);
+        startActivity(restartIntent);
     }
 
     @Override
