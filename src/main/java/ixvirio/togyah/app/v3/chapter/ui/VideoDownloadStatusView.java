@@ -82,16 +82,16 @@ public final class VideoDownloadStatusView extends FrameLayout {
      * on the next call to a(DownloadStatus, float). Only the icons for CAN_DOWNLOAD, COMPLETED,
      * DOWNLOAD_ERROR, INVALID and CANCELLED are ever read.
      */
-    public final void setStatusIcon(DownloadStatus status, int i2) {
+    public final void setStatusIcon(DownloadStatus status, int iconRes) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadStatusView.class, "a", DownloadStatus.class, Integer.TYPE);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
-                    .setTarget(this).setArguments(new Object[]{status, Integer.valueOf(i2)})
+                    .setTarget(this).setArguments(new Object[]{status, Integer.valueOf(iconRes)})
                     .toPatchJoinPoint());
         } else {
             Intrinsics.checkParameterIsNotNull(status, "status");
-            statusIcons.put(status, Integer.valueOf(i2));
+            statusIcons.put(status, Integer.valueOf(iconRes));
         }
     }
 
@@ -162,12 +162,12 @@ public final class VideoDownloadStatusView extends FrameLayout {
      * Sets the state and the progress together, then refreshes. This is the only path that changes
      * the state after construction.
      */
-    public final void setState(DownloadStatus status, float f2) {
+    public final void setState(DownloadStatus status, float progress) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadStatusView.class, "a", DownloadStatus.class, Float.TYPE);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
-                    .setTarget(this).setArguments(new Object[]{status, Float.valueOf(f2)})
+                    .setTarget(this).setArguments(new Object[]{status, Float.valueOf(progress)})
                     .toPatchJoinPoint());
         } else {
             Intrinsics.checkParameterIsNotNull(status, "state");
@@ -176,7 +176,7 @@ public final class VideoDownloadStatusView extends FrameLayout {
             if (circularProgressView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             }
-            circularProgressView.setProgress(MathKt.roundToInt(f2));
+            circularProgressView.setProgress(MathKt.roundToInt(progress));
             refreshIcon();
         }
     }
@@ -184,33 +184,33 @@ public final class VideoDownloadStatusView extends FrameLayout {
     /**
      * Updates the ring only; the state and the visible child stay as they are.
      */
-    public final void setProgress(float f2) {
+    public final void setProgress(float progress) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadStatusView.class, "setProgress", Float.TYPE);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
-                    .setTarget(this).setArguments(new Object[]{Float.valueOf(f2)}).toPatchJoinPoint());
+                    .setTarget(this).setArguments(new Object[]{Float.valueOf(progress)}).toPatchJoinPoint());
         } else {
             CircularProgressView circularProgressView = this.progressBar;
             if (circularProgressView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             }
-            circularProgressView.setProgress(MathKt.roundToInt(f2));
+            circularProgressView.setProgress(MathKt.roundToInt(progress));
         }
     }
 
-    public final void setMaxProgress(int i2) {
+    public final void setMaxProgress(int maxProgress) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadStatusView.class, "setMaxProgress", Integer.TYPE);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
-                    .setTarget(this).setArguments(new Object[]{Integer.valueOf(i2)}).toPatchJoinPoint());
+                    .setTarget(this).setArguments(new Object[]{Integer.valueOf(maxProgress)}).toPatchJoinPoint());
         } else {
             CircularProgressView circularProgressView = this.progressBar;
             if (circularProgressView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             }
-            circularProgressView.setMaxProgress(i2);
+            circularProgressView.setMaxProgress(maxProgress);
         }
     }
 
@@ -317,12 +317,12 @@ public final class VideoDownloadStatusView extends FrameLayout {
         }
     }
 
-    private void showIcon(int i2) {
+    private void showIcon(int iconRes) {
         Patch patch = EvdezoCrashReporter.getPatch(VideoDownloadStatusView.class, "a", Integer.TYPE);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder()
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch())
-                    .setTarget(this).setArguments(new Object[]{Integer.valueOf(i2)}).toPatchJoinPoint());
+                    .setTarget(this).setArguments(new Object[]{Integer.valueOf(iconRes)}).toPatchJoinPoint());
         } else {
             AppCompatImageView appCompatImageView = this.imageView;
             if (appCompatImageView == null) {
@@ -330,7 +330,7 @@ public final class VideoDownloadStatusView extends FrameLayout {
             }
             // A grey filter set by setExpired stays on the ImageView and also applies to this new
             // drawable.
-            appCompatImageView.setImageResource(i2);
+            appCompatImageView.setImageResource(iconRes);
             CircularProgressView circularProgressView = this.progressBar;
             if (circularProgressView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("progressBar");
