@@ -32,13 +32,13 @@ public abstract class ViewModelActivity<VM extends SchedulerViewModel> extends d
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
-        final ViewModelProvider.Factory localViewModelFactory = this.viewModelFactory;
+        final ViewModelProvider.Factory factory = this.viewModelFactory;
         // When the field is unset, Intrinsics.throwUninitializedPropertyAccessException gets the field's name. The value read before the check is
         // what gets returned.
-        if (localViewModelFactory == null) {
+        if (factory == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         }
-        return localViewModelFactory;
+        return factory;
     }
 
 

@@ -63,9 +63,9 @@ public abstract class ViewModelFragment<VM extends BaseViewModel> extends BaseVi
             if (view == null) {
                 // Before the view is created or after it is destroyed, getView() is null. Nothing
                 // is cached then, so a later call tries again.
-                final View view2 = this.getView();
-                if (view2 == null) return null;
-                view = view2.findViewById(c);
+                final View rootView = this.getView();
+                if (rootView == null) return null;
+                view = rootView.findViewById(c);
                 viewCache.put(c, view);
             }
             return view;
@@ -86,9 +86,9 @@ public abstract class ViewModelFragment<VM extends BaseViewModel> extends BaseVi
        }
        // Reading the field into a local makes a clear before any lookup a no-op. The map stays
        // allocated after clearing.
-       final HashMap localHashMap = this.viewCache;
-        if (localHashMap != null) {
-            localHashMap.clear();
+       final HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 

@@ -34,13 +34,13 @@ public abstract class ViewModelLayoutFragment<VM extends BaseViewModel> extends 
                     .setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this)
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
-        final ViewModelProvider.Factory localViewModelFactory = this.viewModelFactory;
+        final ViewModelProvider.Factory factory = this.viewModelFactory;
         // When the field is unset, Intrinsics.throwUninitializedPropertyAccessException gets the field's name. The value read before the check is
         // what gets returned.
-        if (localViewModelFactory == null) {
+        if (factory == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         }
-        return localViewModelFactory;
+        return factory;
     }
 
     @Override
@@ -79,9 +79,9 @@ public abstract class ViewModelLayoutFragment<VM extends BaseViewModel> extends 
             return;
         }
         // A clear before any lookup finds a null map and does nothing.
-        final HashMap localHashMap = this.viewCache;
-        if (localHashMap != null) {
-            localHashMap.clear();
+        final HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
@@ -100,11 +100,11 @@ public abstract class ViewModelLayoutFragment<VM extends BaseViewModel> extends 
             @SuppressLint("UseSparseArrays")
             View view = (View) viewCache.get(c);
             if (view == null) {
-                final View view2 = this.getView();
+                final View rootView = this.getView();
                 // Without a view, null is returned and nothing is cached, so the lookup is retried
                 // later.
-                if (view2 == null) return null;
-                view = view2.findViewById(c);
+                if (rootView == null) return null;
+                view = rootView.findViewById(c);
                 // A null result is stored but reads as a miss, so ids with no view are searched
                 // again each call.
                 viewCache.put(c, view);
