@@ -451,11 +451,11 @@ public final class SideNavFragment extends ViewModelLayoutFragment
             }
             View view = (View) viewCache.get(id);
             if (view == null) {
-                View view2 = getView();
-                if (view2 == null) {
+                View rootView = getView();
+                if (rootView == null) {
                     return null;
                 }
-                view = view2.findViewById(id);
+                view = rootView.findViewById(id);
                 viewCache.put(id, view);
             }
             return view;
