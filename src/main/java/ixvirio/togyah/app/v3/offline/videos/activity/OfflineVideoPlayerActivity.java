@@ -1022,9 +1022,9 @@ public final class OfflineVideoPlayerActivity extends VideoDownloadActivity
             // A null lookup result is stored too, but a null hit is looked up again on the next
             // call, so only found views are served from the cache.
             if (view == null) {
-                View view2 = findViewById(i);
-                viewCache.put(i, view2);
-                return view2;
+                View foundView = findViewById(i);
+                viewCache.put(i, foundView);
+                return foundView;
             }
 
             return view;
