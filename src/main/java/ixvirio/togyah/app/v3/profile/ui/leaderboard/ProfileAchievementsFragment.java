@@ -414,13 +414,13 @@ public final class ProfileAchievementsFragment extends ViewModelLayoutFragment {
             if (view != null) {
                 return view;
             }
-            View view2 = getView();
+            View rootView = getView();
             // Without a view, nothing is cached, so a later call after the view exists still does
             // a fresh lookup.
-            if (view2 == null) {
+            if (rootView == null) {
                 return null;
             }
-            View findViewById = view2.findViewById(i);
+            View findViewById = rootView.findViewById(i);
             // A missing id is stored as null, and the next call finds null in the map and looks it
             // up again.
             this.viewCache106.put(Integer.valueOf(i), findViewById);
