@@ -668,17 +668,17 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
                 }
 
                 @Override
-                public void onSubmit(String str, List<String> list, String str2, boolean z) {
+                public void onSubmit(String selectedRating, List<String> selectedFeedbacks, String feedbackComment, boolean hasOtherItem) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "a", String.class, List.class, String.class, boolean.class);
                     if (patch == null || patch.callSuper()) {
                         // Only enforces non-null arguments and throws if any is null. Otherwise
-                        // nothing happens, and z is not read.
-                        Intrinsics.checkParameterIsNotNull(str, "selectedRatingVal");
-                        Intrinsics.checkParameterIsNotNull(list, "selectedFeedbacVal");
-                        Intrinsics.checkParameterIsNotNull(str2, "feedbackComment");
+                        // nothing happens, and hasOtherItem is not read.
+                        Intrinsics.checkParameterIsNotNull(selectedRating, "selectedRatingVal");
+                        Intrinsics.checkParameterIsNotNull(selectedFeedbacks, "selectedFeedbacVal");
+                        Intrinsics.checkParameterIsNotNull(feedbackComment, "feedbackComment");
                         return;
                     }
-                    patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{str, list, str2, new Boolean(z)}).toPatchJoinPoint());
+                    patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{selectedRating, selectedFeedbacks, feedbackComment, new Boolean(hasOtherItem)}).toPatchJoinPoint());
                 }
             });
         }
@@ -722,11 +722,11 @@ public final class StoryCompletedFragment extends ViewModelLayoutFragment {
             }
             // Without a root view this returns null and caches nothing, so callers must null-check
             // the result.
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i);
+            view = rootView.findViewById(i);
             // A miss is stored as null, which get() cannot tell from an absent key. Ids that are
             // not found are therefore searched again on every call.
             this._$_findViewCache.put(Integer.valueOf(i), view);

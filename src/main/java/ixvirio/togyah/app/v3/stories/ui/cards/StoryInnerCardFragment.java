@@ -401,20 +401,20 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
     }
 
     /**
-     * i2 is the index of an attached child of the reaction list, and i3 is the drawable to fly.
+     * childIndex is the index of an attached child of the reaction list, and iconRes is the drawable to fly.
      * getChildAt returns null for an index outside the attached children, and the Intrinsics check
      * then throws. The overlay icon takes that child's x position, becomes visible at full alpha,
      * and over 1000 ms moves up a third of the screen height while fading to 0 and growing to
      * 1.5×, decelerating. On a 1920 px tall screen the final translationY is −640.
      * ReactionAnimationListener then resets the overlay.
      */
-    private final void animateReactionIcon(int i2, int i3) {
+    private final void animateReactionIcon(int childIndex, int iconRes) {
         Patch patch = EvdezoCrashReporter.getPatch(StoryInnerCardFragment.class, "a", Integer.TYPE, Integer.TYPE);
         if (patch == null || patch.callSuper()) {
-            View childAt = ((RecyclerView) findCachedView(R.id.rv_story_reaction)).getChildAt(i2);
+            View childAt = ((RecyclerView) findCachedView(R.id.rv_story_reaction)).getChildAt(childIndex);
             Intrinsics.checkExpressionValueIsNotNull(childAt, "rv_story_reaction.getChildAt(index)");
             float x = childAt.getX();
-            ((AppCompatImageView) findCachedView(R.id.iv_story_reaction_anim)).setImageResource(i3);
+            ((AppCompatImageView) findCachedView(R.id.iv_story_reaction_anim)).setImageResource(iconRes);
             AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(R.id.iv_story_reaction_anim);
             Intrinsics.checkExpressionValueIsNotNull(appCompatImageView, "iv_story_reaction_anim");
             appCompatImageView.setTranslationX(x);
@@ -426,7 +426,7 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
             appCompatImageView3.setAlpha(1.0f);
             ((AppCompatImageView) findCachedView(R.id.iv_story_reaction_anim)).animate().setDuration(1000L).translationY((-1.0f * ((float) AppUtils.getScreenHeight((Context) getActivity()))) / 3.0f).alpha(0.0f).scaleX(1.5f).scaleY(1.5f).setInterpolator(new DecelerateInterpolator()).setListener(new ReactionAnimationListener(this)).start();
         } else {
-            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Integer.valueOf(i2), Integer.valueOf(i3)}).toPatchJoinPoint());
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Integer.valueOf(childIndex), Integer.valueOf(iconRes)}).toPatchJoinPoint());
         }
     }
 
@@ -488,39 +488,39 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
     }
 
     /**
-     * f2 is the target translationY, f3 the target scale on both axes and f4 the target alpha. z
+     * targetY is the target translationY, targetScale the target scale on both axes and targetAlpha the target alpha. hideWhenDone
      * says whether to hide the list once the animation ends or is cancelled. No duration is set,
      * so the animator's default applies, with deceleration.
      */
-    private final void animateReactionList(float f2, float f3, float f4, boolean z) {
+    private final void animateReactionList(float targetY, float targetScale, float targetAlpha, boolean hideWhenDone) {
         Patch patch = EvdezoCrashReporter.getPatch(StoryInnerCardFragment.class, "a", Float.TYPE, Float.TYPE, Float.TYPE, Boolean.TYPE);
         if (patch == null || patch.callSuper()) {
 
-            ((RecyclerView) findCachedView(R.id.rv_story_reaction)).animate().translationY(f2).scaleX(f3).scaleY(f3).alpha(f4).setInterpolator(new DecelerateInterpolator()).setListener(new ReactionListAnimationListener(this, z)).start();
+            ((RecyclerView) findCachedView(R.id.rv_story_reaction)).animate().translationY(targetY).scaleX(targetScale).scaleY(targetScale).alpha(targetAlpha).setInterpolator(new DecelerateInterpolator()).setListener(new ReactionListAnimationListener(this, hideWhenDone)).start();
         } else {
-            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Float.valueOf(f2), Float.valueOf(f3), Float.valueOf(f4), Boolean.valueOf(z)}).toPatchJoinPoint());
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Float.valueOf(targetY), Float.valueOf(targetScale), Float.valueOf(targetAlpha), Boolean.valueOf(hideWhenDone)}).toPatchJoinPoint());
         }
     }
 
     /**
      * The isAdded guard skips work while the fragment is not attached, because the reaction
-     * helpers look up views through getView(). When the card stops being visible to the user (z
+     * helpers look up views through getView(). When the card stops being visible to the user (isVisibleToUser
      * false), the list collapses. In both cases hideReactionLayout runs.
      */
     @Override
-    public void setUserVisibleHint(boolean z) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         Patch patch = EvdezoCrashReporter.getPatch(StoryInnerCardFragment.class, "setUserVisibleHint", Boolean.TYPE);
         if (patch == null || patch.callSuper()) {
 
-            super.setUserVisibleHint(z);
+            super.setUserVisibleHint(isVisibleToUser);
             if (isAdded()) {
-                if (!z) {
+                if (!isVisibleToUser) {
                     hideReactionList();
                 }
                 hideReactionLayout();
             }
         } else {
-            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Boolean.valueOf(z)}).toPatchJoinPoint());
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Boolean.valueOf(isVisibleToUser)}).toPatchJoinPoint());
         }
     }
 
@@ -619,35 +619,35 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
      * Sizing waits until layout knows the image width. ImageScaleAction is registered as a
      * layout-size listener with the given ratio. With no image view nothing is registered.
      */
-    private final void animateImageScale(float f2) {
+    private final void animateImageScale(float scale) {
         Patch patch = EvdezoCrashReporter.getPatch(StoryInnerCardFragment.class, "a", Float.TYPE);
         if (patch == null || patch.callSuper()) {
 
             AppCompatImageView appCompatImageView = this.imageView;
             if (appCompatImageView != null) {
-                ExtensionsKt.setOnGlobalLayoutSizeListener((View) appCompatImageView, new ImageScaleAction(this, f2));
+                ExtensionsKt.setOnGlobalLayoutSizeListener((View) appCompatImageView, new ImageScaleAction(this, scale));
             }
         } else {
-            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Float.valueOf(f2)}).toPatchJoinPoint());
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Float.valueOf(scale)}).toPatchJoinPoint());
         }
     }
 
     /**
-     * str is the URL to load, str2 the fallback and i2 the placeholder drawable. All three go to
+     * url is the URL to load, fallbackUrl the fallback and placeholderRes the placeholder drawable. All three go to
      * ImageLoadListener so that a failed load can be retried with the fallback.
      * DiskCacheStrategy.SOURCE makes Glide keep the downloaded source data on disk. The result
      * goes into imageView, and nothing happens while that view is null.
      */
-    private final void loadImage(String str, String str2, int i2) {
+    private final void loadImage(String url, String fallbackUrl, int placeholderRes) {
         Patch patch = EvdezoCrashReporter.getPatch(StoryInnerCardFragment.class, "a", String.class, String.class, Integer.TYPE);
         if (patch == null || patch.callSuper()) {
 
             AppCompatImageView appCompatImageView = this.imageView;
             if (appCompatImageView != null) {
-                Glide.with(getContext()).load(str).diskCacheStrategy(DiskCacheStrategy.SOURCE).listener((RequestListener) new ImageLoadListener(this, str, str2, i2)).placeholder(i2).dontAnimate().centerCrop().into((ImageView) appCompatImageView);
+                Glide.with(getContext()).load(url).diskCacheStrategy(DiskCacheStrategy.SOURCE).listener((RequestListener) new ImageLoadListener(this, url, fallbackUrl, placeholderRes)).placeholder(placeholderRes).dontAnimate().centerCrop().into((ImageView) appCompatImageView);
             }
         } else {
-            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{str, str2, Integer.valueOf(i2)}).toPatchJoinPoint());
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{url, fallbackUrl, Integer.valueOf(placeholderRes)}).toPatchJoinPoint());
         }
     }
 
@@ -656,13 +656,13 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
      * The new views then become children of the card, and findCachedView can find them under
      * getView(). It needs the fragment view to exist already.
      */
-    private final void inflateLayout(int i2) {
+    private final void inflateLayout(int layoutRes) {
         Patch patch = EvdezoCrashReporter.getPatch(StoryInnerCardFragment.class, "b", Integer.TYPE);
         if (patch == null || patch.callSuper()) {
 
-            LayoutInflater.from(getContext()).inflate(i2, (CardView) findCachedView(R.id.story_inner_card_root), true);
+            LayoutInflater.from(getContext()).inflate(layoutRes, (CardView) findCachedView(R.id.story_inner_card_root), true);
         } else {
-            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Integer.valueOf(i2)}).toPatchJoinPoint());
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Integer.valueOf(layoutRes)}).toPatchJoinPoint());
         }
     }
 
@@ -687,27 +687,27 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
     }
 
     @Override
-    public View findCachedView(int i2) {
+    public View findCachedView(int id) {
         Patch patch = EvdezoCrashReporter.getPatch(StoryInnerCardFragment.class, "a", Integer.TYPE);
         if (patch == null) {
             if (this.viewCache == null) {
                 this.viewCache = new HashMap();
             }
-            View view = (View) this.viewCache.get(Integer.valueOf(i2));
+            View view = (View) this.viewCache.get(Integer.valueOf(id));
             if (view != null) {
                 return view;
             }
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            View findViewById = view2.findViewById(i2);
-            this.viewCache.put(Integer.valueOf(i2), findViewById);
+            View findViewById = rootView.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), findViewById);
             return findViewById;
         } else if (patch.callSuper()) {
-            return super.findCachedView(i2);
+            return super.findCachedView(id);
         } else {
-            return (View) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Integer.valueOf(i2)}).toPatchJoinPoint());
+            return (View) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Integer.valueOf(id)}).toPatchJoinPoint());
         }
     }
 
@@ -793,13 +793,13 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
     /**
      * Called from ReactionSelectAction for each reaction type whose key matches the chosen one.
      */
-    public static final void access$animateReactionIcon(StoryInnerCardFragment storyInnerCardFragment, int i2, int i3) {
+    public static final void access$animateReactionIcon(StoryInnerCardFragment storyInnerCardFragment, int childIndex, int iconRes) {
         Patch patch = EvdezoCrashReporter.getPatch(StoryInnerCardFragment.class, "a", StoryInnerCardFragment.class, Integer.TYPE, Integer.TYPE);
         if (patch == null || patch.callSuper()) {
 
-            storyInnerCardFragment.animateReactionIcon(i2, i3);
+            storyInnerCardFragment.animateReactionIcon(childIndex, iconRes);
         } else {
-            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(StoryInnerCardFragment.class).setArguments(new Object[]{storyInnerCardFragment, Integer.valueOf(i2), Integer.valueOf(i3)}).toPatchJoinPoint());
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(StoryInnerCardFragment.class).setArguments(new Object[]{storyInnerCardFragment, Integer.valueOf(childIndex), Integer.valueOf(iconRes)}).toPatchJoinPoint());
         }
     }
 
@@ -870,13 +870,13 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
     /**
      * Used by ImageLoadListener to retry with the fallback URL.
      */
-    public static final void access$loadImage(StoryInnerCardFragment storyInnerCardFragment, String str, String str2, int i2) {
+    public static final void access$loadImage(StoryInnerCardFragment storyInnerCardFragment, String url, String fallbackUrl, int placeholderRes) {
         Patch patch = EvdezoCrashReporter.getPatch(StoryInnerCardFragment.class, "a", StoryInnerCardFragment.class, String.class, String.class, Integer.TYPE);
         if (patch == null || patch.callSuper()) {
 
-            storyInnerCardFragment.loadImage(str, str2, i2);
+            storyInnerCardFragment.loadImage(url, fallbackUrl, placeholderRes);
         } else {
-            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(StoryInnerCardFragment.class).setArguments(new Object[]{storyInnerCardFragment, str, str2, Integer.valueOf(i2)}).toPatchJoinPoint());
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(StoryInnerCardFragment.class).setArguments(new Object[]{storyInnerCardFragment, url, fallbackUrl, Integer.valueOf(placeholderRes)}).toPatchJoinPoint());
         }
     }
 
@@ -1448,24 +1448,24 @@ public final class StoryInnerCardFragment extends ViewModelLayoutFragment<StoryV
         }
 
         /**
-         * Builds a card whose arguments hold the CardType name under the view-type key and i2
+         * Builds a card whose arguments hold the CardType name under the view-type key and position
          * under the position key. getViewType and getPosition read these back. For example,
          * newInstance(CardType.IMAGE, 3) stores view_type "IMAGE" and position 3, so the card uses
          * the image layout and binds getStoryAt(3). A null cardType is rejected by
          * checkParameterIsNotNull.
          */
-        public final StoryInnerCardFragment newInstance(CardType cardType, int i2) {
+        public final StoryInnerCardFragment newInstance(CardType cardType, int position) {
             Patch patch = EvdezoCrashReporter.getPatch(Companion.class, "a", CardType.class, Integer.TYPE);
             if (patch == null || patch.callSuper()) {
                 Intrinsics.checkParameterIsNotNull(cardType, "viewType");
                 StoryInnerCardFragment storyInnerCardFragment = new StoryInnerCardFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString(getViewTypeKey(), cardType.name());
-                bundle.putInt(getPositionKey(), i2);
+                bundle.putInt(getPositionKey(), position);
                 storyInnerCardFragment.setArguments(bundle);
                 return storyInnerCardFragment;
             } else {
-                return (StoryInnerCardFragment) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{cardType, Integer.valueOf(i2)}).toPatchJoinPoint());
+                return (StoryInnerCardFragment) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{cardType, Integer.valueOf(position)}).toPatchJoinPoint());
             }
         }
     }

@@ -62,7 +62,7 @@ public final class StoryRatingView extends LinearLayout implements View.OnClickL
     public interface Listener {
         void onRatingSelected(Boolean bool, int i);
 
-        void onSubmit(String str, List<String> list, String str2, boolean z);
+        void onSubmit(String selectedRating, List<String> selectedFeedbacks, String feedbackComment, boolean hasOtherItem);
 
         void onClose();
     }
