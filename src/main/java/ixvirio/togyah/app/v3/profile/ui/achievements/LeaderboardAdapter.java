@@ -138,44 +138,44 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter {
     /**
      * This updates the follow flag of the first user whose id matches, then redraws only that row.
      * If nothing matches, nothing changes and no notify is sent. For example, with ids [5, 9, 12]
-     * and j = 9, row 1 is updated and notifyItemChanged(1) is called.
+     * and userId = 9, row 1 is updated and notifyItemChanged(1) is called.
      */
-    public final void updateFollowStatus(long j, boolean z) {
+    public final void updateFollowStatus(long userId, boolean isFollowed) {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderboardAdapter.class, "a", Long.TYPE, Boolean.TYPE);
         if (patch == null || patch.callSuper()) {
             // The id is narrowed to int so it can be compared with getUserId(). Only the low 32
             // bits take part, so 4294967301 compares as 5.
-            int i = (int) j;
+            int i = (int) userId;
             ArrayList<LeaderBoardUser> arrayList = this.users;
-            boolean z2 = false;
+            boolean found = false;
             Iterator it = arrayList.iterator();
-            int i2 = 0;
+            int index = 0;
             while (true) {
                 if (!it.hasNext()) {
-                    i2 = -1;
+                    index = -1;
                     break;
                 }
                 // Users with a null id never match.
                 Integer m = ((LeaderBoardUser) it.next()).getId();
                 if (m != null && m.intValue() == i) {
-                    z2 = true;
+                    found = true;
                 }
-                if (z2) {
+                if (found) {
                     break;
                 }
-                i2++;
+                index++;
             }
-            // i2 is -1 only when the loop ran off the end without a match.
-            if (i2 > -1) {
-                Object obj = this.users.get(i2);
+            // index is -1 only when the loop ran off the end without a match.
+            if (index > -1) {
+                Object obj = this.users.get(index);
                 Intrinsics.checkExpressionValueIsNotNull(obj, "users[it]");
-                ((LeaderBoardUser) obj).setFollowing(z);
-                notifyItemChanged(i2);
+                ((LeaderBoardUser) obj).setFollowing(isFollowed);
+                notifyItemChanged(index);
                 return;
             }
             return;
         }
-        patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Long(j), new Boolean(z)}).toPatchJoinPoint());
+        patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Long(userId), new Boolean(isFollowed)}).toPatchJoinPoint());
     }
 
     /**
@@ -374,9 +374,9 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter {
                     AppCompatImageView appCompatImageView10 = (AppCompatImageView) this.itemView.findViewById(R.id.iv_follow_or_unfolow);
                     Intrinsics.checkExpressionValueIsNotNull(appCompatImageView10, "itemView.iv_follow_or_unfolow");
                     ExtensionsKt.show((View) appCompatImageView10);
-                    View view2 = this.itemView.findViewById(R.id.view_divider);
-                    Intrinsics.checkExpressionValueIsNotNull(view2, "itemView.view_divider");
-                    ExtensionsKt.show(view2);
+                    View divider = this.itemView.findViewById(R.id.view_divider);
+                    Intrinsics.checkExpressionValueIsNotNull(divider, "itemView.view_divider");
+                    ExtensionsKt.show(divider);
                     TextViewPlus textViewPlus7 = (TextViewPlus) this.itemView.findViewById(R.id.tv_profile_name);
                     Intrinsics.checkExpressionValueIsNotNull(textViewPlus7, "itemView.tv_profile_name");
                     textViewPlus7.setText(leaderBoardUser.getName());

@@ -348,13 +348,13 @@ public final class LeaderboardActivity extends ViewModelActivity implements Filt
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Patch patch = EvdezoCrashReporter.getPatch(LeaderboardActivity.class, "onActivityResult", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class});
         if (patch == null || patch.callSuper()) {
-            super.onActivityResult(i, i2, intent);
+            super.onActivityResult(requestCode, resultCode, intent);
             // Applies only to request code 237 with RESULT_OK and both extras present. The
             // defaults passed to the getters are therefore never used.
-            if (i == 237 && i2 == RESULT_OK && intent != null && intent.hasExtra("user_id") && intent.hasExtra("is_followed")) {
+            if (requestCode == 237 && resultCode == RESULT_OK && intent != null && intent.hasExtra("user_id") && intent.hasExtra("is_followed")) {
                 ((LeaderboardViewModel) getViewModel()).updateFollowState(intent.getLongExtra("user_id", -1L), intent.getBooleanExtra("is_followed", false));
                 return;
             }
@@ -362,7 +362,7 @@ public final class LeaderboardActivity extends ViewModelActivity implements Filt
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                 .setMethod(patch.getMethodForPatch()).setTarget(this)
-                .setArguments(new Object[]{new Integer(i), new Integer(i2), intent}).toPatchJoinPoint());
+                .setArguments(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}).toPatchJoinPoint());
     }
 
     public LeaderboardViewModel provideViewModel() {
