@@ -45,10 +45,10 @@ public final class ChapterChooserAdapter extends RecyclerView.Adapter {
             Intrinsics.checkParameterIsNotNull(view, "view");
             ((LinearLayout) view.findViewById(R.id.parent_card_chapter)).setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
-                public final void onClick(View view2) {
+                public final void onClick(View clickedView) {
                     Patch patch = EvdezoCrashReporter.getPatch(getClass(), "onClick", View.class);
                     if (patch != null && !patch.callSuper()) {
-                        patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{view2}).toPatchJoinPoint());
+                        patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{clickedView}).toPatchJoinPoint());
                         return;
                     }
                     // The listener is registered once per holder, so the chapter is read at click
@@ -283,9 +283,9 @@ public final class ChapterChooserAdapter extends RecyclerView.Adapter {
             Intrinsics.checkExpressionValueIsNotNull((Object) view, "view2");
             return new DurationViewHolder(view, this.onChapterSelected);
         }
-        View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_custom_test_chapter_chooser, parent, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) view2, "view");
-        return new ChapterSelectViewHolder(view2, this.onChapterSelected);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_custom_test_chapter_chooser, parent, false);
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "view");
+        return new ChapterSelectViewHolder(view, this.onChapterSelected);
     }
 
     public void a(ChapterViewHolder viewHolder, int position) {

@@ -115,12 +115,12 @@ public final class ExamsReportAdapter extends RecyclerView.Adapter implements Se
         if (loading) {
             str = "";
         } else {
-            String str2 = this.examsList.get(i).getKey();
-            if (str2 == null) {
+            String key = this.examsList.get(i).getKey();
+            if (key == null) {
                 // A null key at a loaded position throws here instead of returning a null title.
                 Intrinsics.throwNpe();
             }
-            str = str2;
+            str = key;
         }
         return str;
     }
