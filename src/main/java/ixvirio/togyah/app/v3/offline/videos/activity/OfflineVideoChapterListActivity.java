@@ -102,16 +102,16 @@ public final class OfflineVideoChapterListActivity extends ViewModelActivity imp
      * updateHeaderAlpha.
      */
     public static final void updateHeaderAlphaOf(OfflineVideoChapterListActivity offlineVideoChapterListActivity,
-            int i, int i2) {
+            int maxHeight, int verticalOffset) {
         Patch patch = EvdezoCrashReporter
                 .getPatch(OfflineVideoChapterListActivity.class, "a", OfflineVideoChapterListActivity.class,
                         Integer.TYPE, Integer.TYPE);
         if (patch == null || patch.callSuper()) {
-            offlineVideoChapterListActivity.updateHeaderAlpha(i, i2);
+            offlineVideoChapterListActivity.updateHeaderAlpha(maxHeight, verticalOffset);
         } else {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                     .setMethod(patch.getMethodForPatch()).setTarget(OfflineVideoChapterListActivity.class)
-                    .setArguments(new Object[]{offlineVideoChapterListActivity, new Integer(i), new Integer(i2)})
+                    .setArguments(new Object[]{offlineVideoChapterListActivity, new Integer(maxHeight), new Integer(verticalOffset)})
                     .toPatchJoinPoint());
         }
     }
@@ -386,7 +386,7 @@ public final class OfflineVideoChapterListActivity extends ViewModelActivity imp
         }
 
         @Override
-        public final void onScrollChange(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
+        public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
             Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoChapterListActivity.ScrollElevationListener.class,
                     "a", NestedScrollView.class, Integer.TYPE, Integer.TYPE,
                     Integer.TYPE, Integer.TYPE);
@@ -408,7 +408,7 @@ public final class OfflineVideoChapterListActivity extends ViewModelActivity imp
             } else {
                 patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                         .setMethod(patch.getMethodForPatch()).setTarget(this)
-                        .setArguments(new Object[]{nestedScrollView, new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)})
+                        .setArguments(new Object[]{nestedScrollView, new Integer(scrollX), new Integer(scrollY), new Integer(oldScrollX), new Integer(oldScrollY)})
                         .toPatchJoinPoint());
             }
         }
@@ -767,12 +767,12 @@ public final class OfflineVideoChapterListActivity extends ViewModelActivity imp
      * The first argument is the app bar's total scroll range and the second its current offset,
      * which is zero or negative.
      */
-    private final void updateHeaderAlpha(int i, int i2) {
+    private final void updateHeaderAlpha(int maxHeight, int verticalOffset) {
         Patch patch = EvdezoCrashReporter
                 .getPatch(OfflineVideoChapterListActivity.class, "a", Integer.TYPE, Integer.TYPE);
         if (patch == null || patch.callSuper()) {
             // Fade the header out and the collapsed title in as the app bar collapses
-            float f = ((float) Math.abs(i2)) / ((float) i);
+            float f = ((float) Math.abs(verticalOffset)) / ((float) maxHeight);
             // Example with a range of 200: an offset of -100 gives f = 0.5, so the header alpha is
             // 0.25 and the title alpha is 0. The header reaches alpha 0 at f = 2/3. The title
             // starts to appear only after f = 0.5 and is fully opaque at f = 1.
@@ -786,7 +786,7 @@ public final class OfflineVideoChapterListActivity extends ViewModelActivity imp
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
                 .setMethod(patch.getMethodForPatch()).setTarget(this)
-                .setArguments(new Object[]{new Integer(i), new Integer(i2)}).toPatchJoinPoint());
+                .setArguments(new Object[]{new Integer(maxHeight), new Integer(verticalOffset)}).toPatchJoinPoint());
     }
 
     private final void observeChapters() {

@@ -214,7 +214,7 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
 
     }
 
-    public static final void updateHeaderAlpha(OfflineVideoListActivity offlineVideoListActivity, int i, int i2) {
+    public static final void updateHeaderAlpha(OfflineVideoListActivity offlineVideoListActivity, int maxHeight, int verticalOffset) {
 
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoListActivity.class, "a", OfflineVideoListActivity.class, int.class, int.class);
 
@@ -228,7 +228,7 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
 
                     .setTarget(OfflineVideoListActivity.class)
 
-                    .setArguments(new Object[]{offlineVideoListActivity, new Integer(i), new Integer(i2)})
+                    .setArguments(new Object[]{offlineVideoListActivity, new Integer(maxHeight), new Integer(verticalOffset)})
 
                     .toPatchJoinPoint());
 
@@ -236,7 +236,7 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
 
         }
 
-        offlineVideoListActivity.updateHeaderAlpha(i, i2);
+        offlineVideoListActivity.updateHeaderAlpha(maxHeight, verticalOffset);
     }
 
     public static final void setServiceMessenger(OfflineVideoListActivity offlineVideoListActivity, Messenger messenger) {
@@ -337,7 +337,7 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
         offlineVideoListActivity.showPopupMenu();
     }
 
-    public static final void sendVideoMessageOf(OfflineVideoListActivity offlineVideoListActivity, int i, int i2) {
+    public static final void sendVideoMessageOf(OfflineVideoListActivity offlineVideoListActivity, int videoId, int action) {
 
         Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoListActivity.class, "b", OfflineVideoListActivity.class, int.class, int.class);
 
@@ -351,7 +351,7 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
 
                     .setTarget(OfflineVideoListActivity.class)
 
-                    .setArguments(new Object[]{offlineVideoListActivity, new Integer(i), new Integer(i2)})
+                    .setArguments(new Object[]{offlineVideoListActivity, new Integer(videoId), new Integer(action)})
 
                     .toPatchJoinPoint());
 
@@ -359,7 +359,7 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
 
         }
 
-        offlineVideoListActivity.sendMessage(i, i2);
+        offlineVideoListActivity.sendMessage(videoId, action);
     }
 
     public static final void onCancelClicked(OfflineVideoListActivity offlineVideoListActivity) {
@@ -1547,7 +1547,7 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
     private final class s implements NestedScrollView.OnScrollChangeListener {
 
         @Override
-        public final void onScrollChange(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
+        public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 
             Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoListActivity.s.class, "a", NestedScrollView.class, int.class, int.class, int.class, int.class);
 
@@ -1561,7 +1561,7 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
 
                         .setTarget(this)
 
-                        .setArguments(new Object[]{nestedScrollView, new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)})
+                        .setArguments(new Object[]{nestedScrollView, new Integer(scrollX), new Integer(scrollY), new Integer(oldScrollX), new Integer(oldScrollY)})
 
                         .toPatchJoinPoint());
 
@@ -2363,7 +2363,7 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
          * shows the id as the title and loads the wrong chapter. Both must be non-blank, or the
          * activity finishes right away.
          */
-        public final void launch(Context context, String str, String str2) {
+        public final void launch(Context context, String chapterName, String chapterId) {
 
             Patch patch = EvdezoCrashReporter.getPatch(OfflineVideoListActivity.Companion.class, "a", Context.class, String.class, String.class);
 
@@ -2377,7 +2377,7 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
 
                         .setTarget(this)
 
-                        .setArguments(new Object[]{context, str, str2})
+                        .setArguments(new Object[]{context, chapterName, chapterId})
 
                         .toPatchJoinPoint());
 
@@ -2387,11 +2387,11 @@ public final class OfflineVideoListActivity extends ViewModelActivity<OfflineVid
             }
 
             Intrinsics.checkParameterIsNotNull(context, "context");
-            Intrinsics.checkParameterIsNotNull(str, "chapterName");
-            Intrinsics.checkParameterIsNotNull(str2, "chapterId");
+            Intrinsics.checkParameterIsNotNull(chapterName, "chapterName");
+            Intrinsics.checkParameterIsNotNull(chapterId, "chapterId");
             Intent intent = new Intent(context, OfflineVideoListActivity.class);
-            intent.putExtra("chapter", str);
-            intent.putExtra("chapter_id", str2);
+            intent.putExtra("chapter", chapterName);
+            intent.putExtra("chapter_id", chapterId);
             context.startActivity(intent);
         }
     }
