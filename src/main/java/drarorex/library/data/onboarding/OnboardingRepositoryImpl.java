@@ -253,23 +253,23 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 	public Single<Country> getCountry() {
 		// Unlike the other getters, a missing country produces an error Single, not a default
 		// value. Subscribers must handle onError.
-		Country location1 = null;
-		Object location = this.gson.fromJson(this.preferenceDataHelper.getCountry(), Country.class);
+		Country storedCountry = null;
+		Object parsed = this.gson.fromJson(this.preferenceDataHelper.getCountry(), Country.class);
 
 		// The instanceof test also rejects null, which Gson returns when nothing is stored.
-		if (location instanceof Country) {
-			location1 = (Country) location;
+		if (parsed instanceof Country) {
+			storedCountry = (Country) parsed;
 		}
 
-		Country location2 = location1;
-		if (location2 != null) {
-			Single single = Single.just(location2);
+		Country country = storedCountry;
+		if (country != null) {
+			Single single = Single.just(country);
 			Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(country)");
 			return single;
 		} else {
-			Single location3 = Single.error(new Throwable("country null"));
-			Intrinsics.checkExpressionValueIsNotNull(location3, "Single.error(Throwable(\"country null\"))");
-			return location3;
+			Single error = Single.error(new Throwable("country null"));
+			Intrinsics.checkExpressionValueIsNotNull(error, "Single.error(Throwable(\"country null\"))");
+			return error;
 		}
 	}
 
@@ -277,12 +277,12 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 	public Single<String> getLastScreen() {
 		// Parses the same stored country as getCountry. Here a missing country, or one without an
 		// ISO code, yields an empty string instead of an error.
-		Country location1 = null;
-		Object location = this.gson.fromJson(this.preferenceDataHelper.getCountry(), Country.class);
-		if (location instanceof Country) {
-			location1 = (Country) location;
+		Country storedCountry = null;
+		Object parsed = this.gson.fromJson(this.preferenceDataHelper.getCountry(), Country.class);
+		if (parsed instanceof Country) {
+			storedCountry = (Country) parsed;
 		}
-		Country country = location1;
+		Country country = storedCountry;
 		String isoCode = country != null ? country.getIsoCode() : null;
 		Single single = Single.just(isoCode != null ? isoCode : "");
 		Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(country?.isoCode ?: \"\")");
@@ -352,28 +352,28 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 	public Single<FinishOnboardingResponse> finishOnboarding(OnboardingRequestParams paramModel) {
 		Intrinsics.checkParameterIsNotNull(paramModel, "paramModel");
 		if (StringUtils.isEmpty(paramModel.getSessionId())) {
-			Single location = Single.error(new Throwable("session id can't be null"));
-			Intrinsics.checkExpressionValueIsNotNull(location, "Single.error(Throwable(\"…ssion id can't be null\"))");
-			return location;
+			Single error = Single.error(new Throwable("session id can't be null"));
+			Intrinsics.checkExpressionValueIsNotNull(error, "Single.error(Throwable(\"…ssion id can't be null\"))");
+			return error;
 		} else {
-			Map location1 = (Map) (new HashMap());
-			CharSequence location2 = (CharSequence) paramModel.getSessionId();
+			Map headers = (Map) (new HashMap());
+			CharSequence sessionId = (CharSequence) paramModel.getSessionId();
 			boolean sessionEmpty;
 
-			if (location2 != null && location2.length() != 0) {
+			if (sessionId != null && sessionId.length() != 0) {
 				sessionEmpty = false;
 			} else {
 				sessionEmpty = true;
 			}
 
 			if (!sessionEmpty) {
-				location1.put("Cookie", "session_id=" + paramModel.getSessionId());
+				headers.put("Cookie", "session_id=" + paramModel.getSessionId());
 			}
 
-			CharSequence location6 = (CharSequence) paramModel.getAccessToken();
+			CharSequence accessToken = (CharSequence) paramModel.getAccessToken();
 			boolean tokenEmpty;
 
-			if (location6 != null && location6.length() != 0) {
+			if (accessToken != null && accessToken.length() != 0) {
 				tokenEmpty = false;
 			} else {
 				tokenEmpty = true;
@@ -382,30 +382,30 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 			// The Authorization header is left out when the token is null or empty, so a bare
 			// "OAuth " is never sent.
 			if (!tokenEmpty) {
-				location1.put("Authorization", "OAuth " + paramModel.getAccessToken());
+				headers.put("Authorization", "OAuth " + paramModel.getAccessToken());
 			}
-			OnboardingAPIService location3 = this.onboardingApiService;
-			Map location7 = location1;
-			List location8 = paramModel.getExamIds();
+			OnboardingAPIService service = this.onboardingApiService;
+			Map requestHeaders = headers;
+			List examIds = paramModel.getExamIds();
 			// The service receives empty lists in place of null id lists.
-			List location4 = location8 != null ? location8 : CollectionsKt.emptyList();
-			List location9 = paramModel.getPurposeIds();
+			List examIdList = examIds != null ? examIds : CollectionsKt.emptyList();
+			List purposeIds = paramModel.getPurposeIds();
 
-			return location3.finishOnboarding(location7, location4, location9 != null ? location9 : CollectionsKt.emptyList(), (Map) paramModel.getParams(), paramModel.isFinal(), paramModel.isSubmit());
+			return service.finishOnboarding(requestHeaders, examIdList, purposeIds != null ? purposeIds : CollectionsKt.emptyList(), (Map) paramModel.getParams(), paramModel.isFinal(), paramModel.isSubmit());
 		}
 	}
 
 	@Override
 	public Single<FinishOnboardingResponse> finishOnboardingSubjects(OnboardingRequestParams paramModel) {
 		Intrinsics.checkParameterIsNotNull(paramModel, "paramModel");
-		OnboardingAPIService location1 = this.onboardingApiService;
-		List location2 = paramModel.getExamIds();
-		List location5 = location2 != null ? location2 : CollectionsKt.emptyList();
-		List location3 = paramModel.getPurposeIds();
-		List location6 = location3 != null ? location3 : CollectionsKt.emptyList();
-		List location4 = paramModel.getSubjectIds();
+		OnboardingAPIService service = this.onboardingApiService;
+		List examIds = paramModel.getExamIds();
+		List examIdList = examIds != null ? examIds : CollectionsKt.emptyList();
+		List purposeIds = paramModel.getPurposeIds();
+		List purposeIdList = purposeIds != null ? purposeIds : CollectionsKt.emptyList();
+		List subjectIds = paramModel.getSubjectIds();
 
-		return location1.changeSyllabus(location5, location6, location4 != null ? location4 : CollectionsKt.emptyList(), (Map) paramModel.getParams(), paramModel.isFinal(), paramModel.isSubmit());
+		return service.changeSyllabus(examIdList, purposeIdList, subjectIds != null ? subjectIds : CollectionsKt.emptyList(), (Map) paramModel.getParams(), paramModel.isFinal(), paramModel.isSubmit());
 	}
 
 
@@ -428,26 +428,26 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 	@Override
 	public Single<SplashResponse> fetchSplash(FlagModel paramModel) {
 		Intrinsics.checkParameterIsNotNull(paramModel, "paramModel");
-		Map location3 = (Map) (new HashMap());
-		CharSequence location1 = (CharSequence) this.preferenceDataHelper.getOnBoardingSessionId();
+		Map headers = (Map) (new HashMap());
+		CharSequence sessionId = (CharSequence) this.preferenceDataHelper.getOnBoardingSessionId();
 		boolean sessionEmpty;
 
-		if (location1 != null && location1.length() != 0) {
+		if (sessionId != null && sessionId.length() != 0) {
 			sessionEmpty = false;
 		} else {
 			sessionEmpty = true;
 		}
 
 		if (!sessionEmpty) {
-			location3.put("Cookie", "session_id=" + this.preferenceDataHelper.getOnBoardingSessionId());
+			headers.put("Cookie", "session_id=" + this.preferenceDataHelper.getOnBoardingSessionId());
 		}
 
-		Map location4 = location3;
+		Map requestHeaders = headers;
 		// Both INCLUDE-HEADER entries are always put, even when their values are null; HashMap
 		// accepts null values.
-		location4.put("INCLUDE-HEADER-COURSE", paramModel.getVisible());
-		location4.put("INCLUDE-HEADER-USER", paramModel.getEnabled());
-		return this.onboardingApiService.splashRequest(location4);
+		requestHeaders.put("INCLUDE-HEADER-COURSE", paramModel.getVisible());
+		requestHeaders.put("INCLUDE-HEADER-USER", paramModel.getEnabled());
+		return this.onboardingApiService.splashRequest(requestHeaders);
 	}
 
 	@Override
@@ -459,23 +459,23 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 	@Override
 	public Single<Object> submitForm(Map<String, String> params) {
 		Intrinsics.checkParameterIsNotNull(params, "params");
-		Map location = (Map) (new HashMap());
-		Map location1 = (Map) (new HashMap());
+		Map headers = (Map) (new HashMap());
+		Map fields = (Map) (new HashMap());
 
 		// Session id and access token go into headers, everything else is sent as a field
-		for (Map.Entry location2 : params.entrySet()) {
+		for (Map.Entry entry : params.entrySet()) {
 			// Keys must match exactly, including case. Any other spelling is sent as an ordinary
 			// field.
-			if (((String) location2.getKey()).equals("session_id")) {
-				location.put("Cookie", "session_id=" + (String) location2.getValue());
-			} else if (((String) location2.getKey()).equals("access_token")) {
-				location.put("Authorization", "OAuth " + (String) location2.getValue());
+			if (((String) entry.getKey()).equals("session_id")) {
+				headers.put("Cookie", "session_id=" + (String) entry.getValue());
+			} else if (((String) entry.getKey()).equals("access_token")) {
+				headers.put("Authorization", "OAuth " + (String) entry.getValue());
 			} else {
-				location1.put(location2.getKey(), location2.getValue());
+				fields.put(entry.getKey(), entry.getValue());
 			}
 		}
 
-		return this.onboardingApiService.sendGPSLocation(location, location1);
+		return this.onboardingApiService.sendGPSLocation(headers, fields);
 	}
 
 	@Override
@@ -489,48 +489,48 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 	@Override
 	public Single<FinishOnboardingResponse> finishClassSelection(OnboardingRequestParams paramModel) {
 		Intrinsics.checkParameterIsNotNull(paramModel, "paramModel");
-		Map location = (Map) (new HashMap());
+		Map headers = (Map) (new HashMap());
 		// Session and token headers are only attached when the onboarding flag is exactly TRUE.
 		// For null or false, an empty header map is sent and the session check is skipped.
-		Boolean location2 = paramModel.isOnboarding();
-		if (Intrinsics.areEqual(location2, Boolean.valueOf(true))) {
+		Boolean isOnboarding = paramModel.isOnboarding();
+		if (Intrinsics.areEqual(isOnboarding, Boolean.valueOf(true))) {
 			if (StringUtils.isEmpty(paramModel.getSessionId())) {
-				Single location3 = Single.error(new Throwable("session id can't be null"));
-				Intrinsics.checkExpressionValueIsNotNull(location3, "Single.error(Throwable(\"…ssion id can't be null\"))");
-				return location3;
+				Single error = Single.error(new Throwable("session id can't be null"));
+				Intrinsics.checkExpressionValueIsNotNull(error, "Single.error(Throwable(\"…ssion id can't be null\"))");
+				return error;
 			}
 			boolean sessionEmpty;
-			CharSequence location11 = (CharSequence) paramModel.getSessionId();
-			if (location11 != null && location11.length() != 0) {
+			CharSequence sessionId = (CharSequence) paramModel.getSessionId();
+			if (sessionId != null && sessionId.length() != 0) {
 				sessionEmpty = false;
 			} else {
 				sessionEmpty = true;
 			}
 
 			if (!sessionEmpty) {
-				location.put("Cookie", "session_id=" + paramModel.getSessionId());
+				headers.put("Cookie", "session_id=" + paramModel.getSessionId());
 			}
-			CharSequence location6 = (CharSequence) paramModel.getAccessToken();
+			CharSequence accessToken = (CharSequence) paramModel.getAccessToken();
 			boolean tokenEmpty;
 
-			if (location6 != null && location6.length() != 0) {
+			if (accessToken != null && accessToken.length() != 0) {
 				tokenEmpty = false;
 			} else {
 				tokenEmpty = true;
 			}
 
 			if (!tokenEmpty) {
-				location.put("Authorization", "OAuth " + paramModel.getAccessToken());
+				headers.put("Authorization", "OAuth " + paramModel.getAccessToken());
 			}
 		}
-		OnboardingAPIService location7 = this.onboardingApiService;
-		Map location1 = location;
-		List location4 = paramModel.getExamIds();
+		OnboardingAPIService service = this.onboardingApiService;
+		Map requestHeaders = headers;
+		List examIds = paramModel.getExamIds();
 		// Null id lists become empty lists on both paths.
-		List location8 = location4 != null ? location4 : CollectionsKt.emptyList();
-		List location9 = paramModel.getPurposeIds();
+		List examIdList = examIds != null ? examIds : CollectionsKt.emptyList();
+		List purposeIds = paramModel.getPurposeIds();
 
-		return location7.finishOnboardingAndGetSyllabusDetails(location1, location8, location9 != null ? location9 : CollectionsKt.emptyList(), (Map) paramModel.getParams(), paramModel.isFinal(), paramModel.isSubmit());
+		return service.finishOnboardingAndGetSyllabusDetails(requestHeaders, examIdList, purposeIds != null ? purposeIds : CollectionsKt.emptyList(), (Map) paramModel.getParams(), paramModel.isFinal(), paramModel.isSubmit());
 	}
 
 	@Override
@@ -621,65 +621,65 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 	@Override
 	public Single<BaseResponse<NextPageResponse>> fetchClassSubjects(OnboardingRequestParams paramModel) {
 		Intrinsics.checkParameterIsNotNull(paramModel, "paramModel");
-		Map location = (Map) (new HashMap());
-		Boolean location2 = paramModel.isOnboarding();
+		Map headers = (Map) (new HashMap());
+		Boolean isOnboarding = paramModel.isOnboarding();
 
 		// The onboarding flag picks the endpoint. TRUE requires a session id and sends auth
 		// headers to getNextPageOnboarding. Null or false sends an empty header map and three id
 		// lists to getNextPageChangeSyllabus.
-		if (Intrinsics.areEqual(location2, Boolean.valueOf(true))) {
+		if (Intrinsics.areEqual(isOnboarding, Boolean.valueOf(true))) {
 			if (StringUtils.isEmpty(paramModel.getSessionId())) {
-				Single location3 = Single.error(new Throwable("session id can't be null"));
-				Intrinsics.checkExpressionValueIsNotNull(location3, "Single.error(Throwable(\"…ssion id can't be null\"))");
-				return location3;
+				Single error = Single.error(new Throwable("session id can't be null"));
+				Intrinsics.checkExpressionValueIsNotNull(error, "Single.error(Throwable(\"…ssion id can't be null\"))");
+				return error;
 			}
 
 			boolean sessionEmpty;
-			CharSequence location8 = (CharSequence) paramModel.getSessionId();
-			if (location8 != null && location8.length() != 0) {
+			CharSequence sessionId = (CharSequence) paramModel.getSessionId();
+			if (sessionId != null && sessionId.length() != 0) {
 				sessionEmpty = false;
 			} else {
 				sessionEmpty = true;
 			}
 
 			if (!sessionEmpty) {
-				location.put("Cookie", "session_id=" + paramModel.getSessionId());
+				headers.put("Cookie", "session_id=" + paramModel.getSessionId());
 			}
 
-			Map location5 = location;
-			CharSequence location9 = (CharSequence) paramModel.getAccessToken();
+			Map authHeaders = headers;
+			CharSequence accessToken = (CharSequence) paramModel.getAccessToken();
 			boolean tokenEmpty;
 
-			if (location9 != null && location9.length() != 0) {
+			if (accessToken != null && accessToken.length() != 0) {
 				tokenEmpty = false;
 			} else {
 				tokenEmpty = true;
 			}
 
 			if (!tokenEmpty) {
-				location5.put("Authorization", "OAuth " + paramModel.getAccessToken());
+				authHeaders.put("Authorization", "OAuth " + paramModel.getAccessToken());
 			}
 
 			// Only the first two id lists are used on this path; thirdIds is ignored.
-			OnboardingAPIService location6 = this.onboardingApiService;
-			location = location5;
-			List location10 = paramModel.getExamIds();
-			List location11 = location10 != null ? location10 : CollectionsKt.emptyList();
-			List location12 = paramModel.getPurposeIds();
+			OnboardingAPIService service = this.onboardingApiService;
+			headers = authHeaders;
+			List examIds = paramModel.getExamIds();
+			List examIdList = examIds != null ? examIds : CollectionsKt.emptyList();
+			List purposeIds = paramModel.getPurposeIds();
 
-			return location6.getNextPageOnboarding(location, location11, location12 != null ? location12 : CollectionsKt.emptyList(), (Map) paramModel.getParams(), paramModel.isFinal(), paramModel.isSubmit());
+			return service.getNextPageOnboarding(headers, examIdList, purposeIds != null ? purposeIds : CollectionsKt.emptyList(), (Map) paramModel.getParams(), paramModel.isFinal(), paramModel.isSubmit());
 		} else {
-			OnboardingAPIService location7 = this.onboardingApiService;
-			Map location13 = location;
-			List location14 = paramModel.getExamIds();
-			List location15 = location14 != null ? location14 : CollectionsKt.emptyList();
-			List location16 = paramModel.getPurposeIds();
-			List location17 = location16 != null ? location16 : CollectionsKt.emptyList();
+			OnboardingAPIService service = this.onboardingApiService;
+			Map requestHeaders = headers;
+			List examIds = paramModel.getExamIds();
+			List examIdList = examIds != null ? examIds : CollectionsKt.emptyList();
+			List purposeIds = paramModel.getPurposeIds();
+			List purposeIdList = purposeIds != null ? purposeIds : CollectionsKt.emptyList();
 			// The third id list is used only by the change-syllabus endpoint and defaults to
 			// empty.
-			List location18 = paramModel.getSubjectIds();
+			List subjectIds = paramModel.getSubjectIds();
 
-			return location7.getNextPageChangeSyllabus(location13, location15, location17, location18 != null ? location18 : CollectionsKt.emptyList(), (Map) paramModel.getParams(), paramModel.isFinal(), paramModel.isSubmit());
+			return service.getNextPageChangeSyllabus(requestHeaders, examIdList, purposeIdList, subjectIds != null ? subjectIds : CollectionsKt.emptyList(), (Map) paramModel.getParams(), paramModel.isFinal(), paramModel.isSubmit());
 
 		}
 	}
@@ -687,7 +687,7 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 	@Override
 	public Single<BaseResponse<NextPageResponse>> fetchSubjectList(OnboardingRequestParams paramModel) {
 		Intrinsics.checkParameterIsNotNull(paramModel, "paramModel");
-		Map location = (Map) (new HashMap());
+		Map headers = (Map) (new HashMap());
 		// Only params and the two step values reach the service.
 		return this.onboardingApiService.getNextPageChangeClass((Map) paramModel.getParams(), paramModel.isFinal(), paramModel.isSubmit());
 	}
@@ -695,28 +695,28 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 	@Override
 	public Single<BaseResponse<Object>> fetchUserState(LoginParams paramModel) {
 		Intrinsics.checkParameterIsNotNull(paramModel, "paramModel");
-		Map location = (Map) (new HashMap());
+		Map headers = (Map) (new HashMap());
 		// The Authorization header is built from getDeviceId and is omitted when that value is
 		// null or empty.
-		CharSequence location1 = (CharSequence) paramModel.getDeviceId();
+		CharSequence deviceId = (CharSequence) paramModel.getDeviceId();
 		boolean tokenEmpty;
 
-		if (location1 != null && location1.length() != 0) {
+		if (deviceId != null && deviceId.length() != 0) {
 			tokenEmpty = false;
 		} else {
 			tokenEmpty = true;
 		}
 
 		if (!tokenEmpty) {
-			location.put("Authorization", "OAuth " + paramModel.getDeviceId());
+			headers.put("Authorization", "OAuth " + paramModel.getDeviceId());
 		}
 
-		Map<String, String> location4 = (Map) (new HashMap());
+		Map<String, String> body = (Map) (new HashMap());
 
-		location4.put("new_password", paramModel.getCountryCode());
-		location4.put("retype_password", paramModel.getCountryCode());
+		body.put("new_password", paramModel.getCountryCode());
+		body.put("retype_password", paramModel.getCountryCode());
 
-		return this.onboardingApiService.resetPassword(location, location4);
+		return this.onboardingApiService.resetPassword(headers, body);
 	}
 
 	@Override
@@ -724,17 +724,17 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 		Intrinsics.checkParameterIsNotNull(paramModel, "paramModel");
 		// A missing extra-params map fails as an error Single instead of reaching the service.
 		if (paramModel.getExtraParams() == null) {
-			Single location = Single.error(new Throwable("map cant be null"));
-			Intrinsics.checkExpressionValueIsNotNull(location, "Single.error(Throwable(\"map cant be null\"))");
-			return location;
+			Single error = Single.error(new Throwable("map cant be null"));
+			Intrinsics.checkExpressionValueIsNotNull(error, "Single.error(Throwable(\"map cant be null\"))");
+			return error;
 		} else {
-			OnboardingAPIService location1 = this.onboardingApiService;
-			Map<String, String> location2 = paramModel.getExtraParams();
-			if (location2 == null) {
+			OnboardingAPIService service = this.onboardingApiService;
+			Map<String, String> extraParams = paramModel.getExtraParams();
+			if (extraParams == null) {
 				Intrinsics.throwNpe();
 			}
 
-			return location1.passwordLogin(location2);
+			return service.passwordLogin(extraParams);
 		}
 	}
 
@@ -742,28 +742,28 @@ public final class OnboardingRepositoryImpl implements OnboardingInteractor {
 	public Single<Testimonial> getOnboardingConfig() {
 		// The asset is read and parsed on every call, at call time rather than on subscription. A
 		// null or empty testimonial list yields an error Single.
-		String location1 = this.assetsProvider.readAsset("json/testimonial.json");
-		Testimonials location2 = this.gson.fromJson(location1, Testimonials.class);
+		String json = this.assetsProvider.readAsset("json/testimonial.json");
+		Testimonials testimonials = this.gson.fromJson(json, Testimonials.class);
 
-		if (location2 != null && !location2.getTestimonials().isEmpty()) {
+		if (testimonials != null && !testimonials.getTestimonials().isEmpty()) {
 			// Cycle through the bundled testimonials, starting over after the last one
-			int location3 = this.preferenceDataHelper.getTestimonialIndex();
-			if (location3 >= location2.getTestimonials().size()) {
-				location3 = 0;
+			int index = this.preferenceDataHelper.getTestimonialIndex();
+			if (index >= testimonials.getTestimonials().size()) {
+				index = 0;
 			}
 
-			int location4 = location3;
+			int currentIndex = index;
 			// The next index is saved before the value is emitted, so it advances even if nobody
 			// subscribes.
-			this.preferenceDataHelper.setTestimonialIndex(location3 + 1);
-			Single single = Single.just(location2.getTestimonials().get(location4));
+			this.preferenceDataHelper.setTestimonialIndex(index + 1);
+			Single single = Single.just(testimonials.getTestimonials().get(currentIndex));
 			Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(testimonials.testimonials[index])");
 			return single;
 
 		} else {
-			Single location = Single.error(new Throwable("Testimonial not found"));
-			Intrinsics.checkExpressionValueIsNotNull(location, "Single.error(Throwable(\"Testimonial not found\"))");
-			return location;
+			Single error = Single.error(new Throwable("Testimonial not found"));
+			Intrinsics.checkExpressionValueIsNotNull(error, "Single.error(Throwable(\"Testimonial not found\"))");
+			return error;
 		}
 	}
 
