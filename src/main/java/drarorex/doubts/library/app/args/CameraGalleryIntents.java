@@ -29,10 +29,10 @@ public final class CameraGalleryIntents {
      * image when request 1002 returns. Returns null when no camera app resolves, the file cannot
      * be prepared, or the application context is null.
      */
-    public final String openCamera(Activity $this$openCamera) {
+    public final String openCamera(Activity activity) {
         Intent captureIntent;
         String path = null;
-        Context context = $this$openCamera.getApplicationContext();
+        Context context = activity.getApplicationContext();
         if (context != null) {
             Context appContext = context;
             captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
@@ -43,12 +43,12 @@ public final class CameraGalleryIntents {
                 String title = "Take Picture";
                 Intent chooserIntent = Intent.createChooser(captureIntent, title);
 
-                $this$openCamera.startActivityForResult(chooserIntent, 1002);
+                activity.startActivityForResult(chooserIntent, 1002);
 
 
             } else {
-                String toastStr = $this$openCamera.getString(R.string.no_camera_app_found);
-                ExtensionsKt.showToast($this$openCamera, toastStr, 0, 2, null);
+                String toastStr = activity.getString(R.string.no_camera_app_found);
+                ExtensionsKt.showToast(activity, toastStr, 0, 2, null);
             }
         }
 
@@ -92,16 +92,16 @@ public final class CameraGalleryIntents {
         return file != null ? file.getPath() : null;
     }
 
-    public static void openGallery(Fragment $this$openGallery) {
+    public static void openGallery(Fragment fragment) {
         Intent pickIntent = createPickIntent("image/*");
-        if ($this$openGallery.getContext() != null) {
-            Context appContext = $this$openGallery.getContext();
+        if (fragment.getContext() != null) {
+            Context appContext = fragment.getContext();
             if (pickIntent.resolveActivity(appContext.getPackageManager()) != null) {
                 String title = "Select Picture";
                 Intent chooserIntent = Intent.createChooser(pickIntent, title);
 
                 // Request code 10001 is shared with openGalleryFromActivity.
-                $this$openGallery.startActivityForResult(chooserIntent, 10001);
+                fragment.startActivityForResult(chooserIntent, 10001);
 
 
                 return;
@@ -110,24 +110,24 @@ public final class CameraGalleryIntents {
 
         // Reached when there is no context or no app handles the pick intent. With a null context,
         // no toast is shown either.
-        Context toastContext = $this$openGallery.getContext();
+        Context toastContext = fragment.getContext();
         if (toastContext != null) {
-            String toastStr = $this$openGallery.getString(R.string.no_gallery);
+            String toastStr = fragment.getString(R.string.no_gallery);
             ExtensionsKt.showToast(toastContext, toastStr, 0, 2, null);
         }
     }
 
-    public final void openGalleryFromActivity(Activity $this$openGallery) {
+    public final void openGalleryFromActivity(Activity activity) {
         Intent pickIntent = createPickIntent("image/*");
-        if (pickIntent.resolveActivity(($this$openGallery).getPackageManager()) != null) {
+        if (pickIntent.resolveActivity((activity).getPackageManager()) != null) {
             String title = "Select Picture";
             Intent chooserIntent = Intent.createChooser(pickIntent, title);
-            ($this$openGallery).startActivityForResult(chooserIntent, 10001);
+            (activity).startActivityForResult(chooserIntent, 10001);
 
 
         } else {
-            String toastStr = ($this$openGallery).getString(R.string.no_gallery);
-            ExtensionsKt.showToast($this$openGallery, toastStr, 0, 2, null);
+            String toastStr = (activity).getString(R.string.no_gallery);
+            ExtensionsKt.showToast(activity, toastStr, 0, 2, null);
         }
     }
 

@@ -12,8 +12,8 @@ public final class LayoutSizer {
      * -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both axes. This mutates the passed params in
      * place.
      */
-    public static void wrapContent(ViewGroup.LayoutParams $this$resizeItemSize) {
-        $this$resizeItemSize.width = -2;
-        $this$resizeItemSize.height = -2;
+    public static void wrapContent(ViewGroup.LayoutParams layoutParams) {
+        layoutParams.width = -2;
+        layoutParams.height = -2;
     }
 }
