@@ -26,14 +26,14 @@ public final class ExitReasonBottomSheetBehaviour<V extends View> extends Bottom
 
     // Restores a saved state with sheet state 3 before every layout pass.
     @Override
-    public boolean onLayoutChild(CoordinatorLayout coordinatorLayout, V child, int i) {
+    public boolean onLayoutChild(CoordinatorLayout coordinatorLayout, V child, int layoutDirection) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "parent");
         Intrinsics.checkParameterIsNotNull(child, "child");
         // The SavedState is built from the superclass's own current state, so only the sheet state
         // changes. It has to be restored before the layout call below, or this pass would lay out
         // with the old state.
         super.onRestoreInstanceState(coordinatorLayout, child, new SavedState(super.onSaveInstanceState(coordinatorLayout, child), 3));
-        return super.onLayoutChild(coordinatorLayout, child, i);
+        return super.onLayoutChild(coordinatorLayout, child, layoutDirection);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class ExitReasonBottomSheetBehaviour<V extends View> extends Bottom
     }
 
     @Override
-    public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, V child, View target, float f, float f2) {
+    public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, V child, View target, float velocityX, float velocityY) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
         Intrinsics.checkParameterIsNotNull(child, "child");
         Intrinsics.checkParameterIsNotNull(target, "target");
@@ -62,7 +62,7 @@ public final class ExitReasonBottomSheetBehaviour<V extends View> extends Bottom
     }
 
     @Override
-    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int i) {
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int axes) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
         Intrinsics.checkParameterIsNotNull(child, "child");
         Intrinsics.checkParameterIsNotNull(directTargetChild, "directTargetChild");
@@ -71,58 +71,58 @@ public final class ExitReasonBottomSheetBehaviour<V extends View> extends Bottom
     }
 
     @Override
-    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int i, int i2) {
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int axes, int type) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
         Intrinsics.checkParameterIsNotNull(child, "child");
         Intrinsics.checkParameterIsNotNull(directTargetChild, "directTargetChild");
         Intrinsics.checkParameterIsNotNull(target, "target");
         Log.i("onStartNestedScroll", "called");
-        return super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, i, i2);
+        return super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes, type);
     }
 
     @Override
-    public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target, int i) {
+    public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target, int type) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
         Intrinsics.checkParameterIsNotNull(child, "child");
         Intrinsics.checkParameterIsNotNull(target, "target");
         Log.i("onStopNestedScroll", "called");
-        super.onStopNestedScroll(coordinatorLayout, child, target, i);
+        super.onStopNestedScroll(coordinatorLayout, child, target, type);
     }
 
     @Override
-    public void onNestedScrollAccepted(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int i, int i2) {
+    public void onNestedScrollAccepted(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int axes, int type) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
         Intrinsics.checkParameterIsNotNull(child, "child");
         Intrinsics.checkParameterIsNotNull(directTargetChild, "directTargetChild");
         Intrinsics.checkParameterIsNotNull(target, "target");
         Log.i("onNestedScrollAccepted", "called");
-        super.onNestedScrollAccepted(coordinatorLayout, child, directTargetChild, target, i, i2);
+        super.onNestedScrollAccepted(coordinatorLayout, child, directTargetChild, target, axes, type);
     }
 
     @Override
-    public void onNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target, int i, int i2, int i3, int i4, int i5) {
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
         Intrinsics.checkParameterIsNotNull(child, "child");
         Intrinsics.checkParameterIsNotNull(target, "target");
-        Log.i("onNestedScroll", String.valueOf(i4));
-        super.onNestedScroll(coordinatorLayout, child, target, i, i2, i3, i4, i5);
+        Log.i("onNestedScroll", String.valueOf(dyUnconsumed));
+        super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
     }
 
     @Override
-    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V child, View target, int i, int i2, int[] consumed, int i3) {
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy, int[] consumed, int type) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
         Intrinsics.checkParameterIsNotNull(child, "child");
         Intrinsics.checkParameterIsNotNull(target, "target");
         Intrinsics.checkParameterIsNotNull(consumed, "consumed");
-        Log.i("onNestedPreScroll", String.valueOf(i2));
-        super.onNestedPreScroll(coordinatorLayout, child, target, i, i2, consumed, i3);
+        Log.i("onNestedPreScroll", String.valueOf(dy));
+        super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
     }
 
     /**
      * The body is empty: nothing is written into consumed, and the superclass is never called.
      */
     @Override
-    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V child, View target, int i, int i2, int[] consumed) {
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy, int[] consumed) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
         Intrinsics.checkParameterIsNotNull(child, "child");
         Intrinsics.checkParameterIsNotNull(target, "target");

@@ -24,10 +24,10 @@ public final class ExpandedBottomSheetBehavior<V extends View> extends BottomShe
     }
 
     @Override
-    public boolean onLayoutChild(CoordinatorLayout coordinatorLayout, V child, int i) {
+    public boolean onLayoutChild(CoordinatorLayout coordinatorLayout, V child, int layoutDirection) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "parent");
         Intrinsics.checkParameterIsNotNull(child, "child");
-        return super.onLayoutChild(coordinatorLayout, child, i);
+        return super.onLayoutChild(coordinatorLayout, child, layoutDirection);
     }
 
     @Override
@@ -45,51 +45,51 @@ public final class ExpandedBottomSheetBehavior<V extends View> extends BottomShe
     }
 
     @Override
-    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int i, int i2) {
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int axes, int type) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
         Intrinsics.checkParameterIsNotNull(child, "child");
         Intrinsics.checkParameterIsNotNull(directTargetChild, "directTargetChild");
         Intrinsics.checkParameterIsNotNull(target, "target");
         Log.i("onStartNestedScroll", "called");
-        return super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, i, i2);
+        return super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes, type);
     }
 
     @Override
-    public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target, int i) {
+    public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target, int type) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
         Intrinsics.checkParameterIsNotNull(child, "child");
         Intrinsics.checkParameterIsNotNull(target, "target");
         Log.i("onStopNestedScroll", "called");
-        super.onStopNestedScroll(coordinatorLayout, child, target, i);
+        super.onStopNestedScroll(coordinatorLayout, child, target, type);
     }
 
     @Override
-    public void onNestedScrollAccepted(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int i, int i2) {
+    public void onNestedScrollAccepted(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int axes, int type) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
         Intrinsics.checkParameterIsNotNull(child, "child");
         Intrinsics.checkParameterIsNotNull(directTargetChild, "directTargetChild");
         Intrinsics.checkParameterIsNotNull(target, "target");
         Log.i("onNestedScrollAccepted", "called");
-        super.onNestedScrollAccepted(coordinatorLayout, child, directTargetChild, target, i, i2);
+        super.onNestedScrollAccepted(coordinatorLayout, child, directTargetChild, target, axes, type);
     }
 
     @Override
-    public void onNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target, int i, int i2, int i3, int i4, int i5) {
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
         Intrinsics.checkParameterIsNotNull(child, "child");
         Intrinsics.checkParameterIsNotNull(target, "target");
         // Only the fourth int is logged; all arguments still reach the superclass unchanged.
-        Log.i("onNestedScroll", String.valueOf(i4));
-        super.onNestedScroll(coordinatorLayout, child, target, i, i2, i3, i4, i5);
+        Log.i("onNestedScroll", String.valueOf(dyUnconsumed));
+        super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
     }
 
     @Override
-    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V child, View target, int i, int i2, int[] consumed, int i3) {
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy, int[] consumed, int type) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
         Intrinsics.checkParameterIsNotNull(child, "child");
         Intrinsics.checkParameterIsNotNull(target, "target");
         Intrinsics.checkParameterIsNotNull(consumed, "consumed");
-        Log.i("onNestedPreScroll", String.valueOf(i2));
-        super.onNestedPreScroll(coordinatorLayout, child, target, i, i2, consumed, i3);
+        Log.i("onNestedPreScroll", String.valueOf(dy));
+        super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
     }
 }
