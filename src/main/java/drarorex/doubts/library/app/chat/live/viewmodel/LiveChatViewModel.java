@@ -1042,8 +1042,8 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
      * Default-argument bridge. Bit 2 of the mask replaces messageId with 0 and bit 4 replaces
      * order with "desc"; the mask 4 used for paging keeps the given id and sends "desc".
      */
-    public static void fetchMessagesSince$default(LiveChatViewModel liveChatViewModel, int i, long j, String str, int i2, Object obj) {
-        liveChatViewModel.fetchMessagesSince(i, (i2 & 2) != 0 ? 0L : j, (i2 & 4) != 0 ? "desc" : str);
+    public static void fetchMessagesSince$default(LiveChatViewModel liveChatViewModel, int sessionId, long messageId, String order, int mask, Object marker) {
+        liveChatViewModel.fetchMessagesSince(sessionId, (mask & 2) != 0 ? 0L : messageId, (mask & 4) != 0 ? "desc" : order);
     }
 
     /**
@@ -1407,9 +1407,9 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
     /**
      * Default-argument bridge: mask bit 1 makes message null and bit 2 makes msgImage null.
      */
-    public static void createLocalMessage$default(LiveChatViewModel liveChatViewModel, String message, String str2, int i, int i2, Object obj) {
+    public static void createLocalMessage$default(LiveChatViewModel liveChatViewModel, String message, String msgImage, int sessionId, int mask, Object marker) {
 
-        liveChatViewModel.createLocalMessage((i2 & ((int) ((long) 1))) != 0 ? (String) null : message, (i2 & ((int) ((long) 2))) != 0 ? (String) null : str2, i);
+        liveChatViewModel.createLocalMessage((mask & ((int) ((long) 1))) != 0 ? (String) null : message, (mask & ((int) ((long) 2))) != 0 ? (String) null : msgImage, sessionId);
     }
 
     /**
