@@ -75,8 +75,8 @@ public abstract class InjectingActivity extends AppCompatActivity implements Has
         View view;
         view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.findViewById(i);
-            view = view2;
+            View foundView = this.findViewById(i);
+            view = foundView;
             this._$_findViewCache.put(Integer.valueOf(i), view);
         }
         return view;

@@ -79,11 +79,11 @@ public abstract class VisibleDaggerFragment extends DaggerFragment {
         View view;
         view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i);
+            view = rootView.findViewById(i);
             this._$_findViewCache.put(Integer.valueOf(i), view);
         }
         return view;
