@@ -94,12 +94,12 @@ public final class DoubtsMenuFragment extends DocSessionsFragment {
 		View view = (View) this.viewCache.get(i);
 		// A null from findViewById is stored too, so the next call for that id looks it up again.
 		if (view == null) {
-			View view2 = getView();
-			if (view2 == null) {
+			View rootView = getView();
+			if (rootView == null) {
 				// There is no view before creation or after destruction; nothing is cached then.
 				return null;
 			}
-			view = view2.findViewById(i);
+			view = rootView.findViewById(i);
 			this.viewCache.put(i, view);
 		}
 		return view;

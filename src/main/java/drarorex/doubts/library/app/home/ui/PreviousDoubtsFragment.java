@@ -132,17 +132,17 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
     public void onItemSelected(int position, PreviousDoubt data) {
         Intrinsics.checkParameterIsNotNull(data, "data");
         UiEventTracker.trackEvent(getContext(), "home", "previous_doubt", new String[0]);
-        Context localContext = getContext();
-        if (localContext != null) {
+        Context context = getContext();
+        if (context != null) {
             if (Intrinsics.areEqual((Object) SessionStatus.SESSION_CLOSED_BY_SUGGESTION.getValue(), (Object) data.getState())) {
                 DoubtSolvedQuestionActivity.Launcher launcher = DoubtSolvedQuestionActivity.LAUNCHER;
-                Intrinsics.checkExpressionValueIsNotNull(localContext, "it");
-                launcher.start(localContext, data);
+                Intrinsics.checkExpressionValueIsNotNull(context, "it");
+                launcher.start(context, data);
                 return;
             }
             PreviousSessionActivity.Companion launcher = PreviousSessionActivity.Companion;
-            Intrinsics.checkExpressionValueIsNotNull(localContext, "it");
-            launcher.start(localContext, data);
+            Intrinsics.checkExpressionValueIsNotNull(context, "it");
+            launcher.start(context, data);
         }
     }
 
@@ -494,13 +494,13 @@ public final class PreviousDoubtsFragment extends SocketStateFragment implements
         // A missing id is stored as null, which reads as a miss, so it is looked up again on the
         // next call.
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 // Returns null when there is no view. Callers that follow with
                 // checkExpressionValueIsNotNull then throw.
                 return null;
             }
-            view = view2.findViewById(i);
+            view = rootView.findViewById(i);
             this.viewCache162.put(Integer.valueOf(i), view);
         }
         return view;

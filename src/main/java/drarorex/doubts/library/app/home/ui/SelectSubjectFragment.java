@@ -182,11 +182,11 @@ public final class SelectSubjectFragment extends BaseViewModelFragment implement
     }
     View view = (View) this.viewCache.get(Integer.valueOf(viewId));
     if (view == null) {
-      View view2 = getView();
-      if (view2 == null) {
+      View rootView = getView();
+      if (rootView == null) {
         return null;
       }
-      view = view2.findViewById(viewId);
+      view = rootView.findViewById(viewId);
       this.viewCache.put(Integer.valueOf(viewId), view);
     }
     return view;

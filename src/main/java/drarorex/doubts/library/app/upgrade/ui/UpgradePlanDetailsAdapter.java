@@ -109,10 +109,10 @@ public final class UpgradePlanDetailsAdapter extends RecyclerView.Adapter {
             tvDescription.setText(data.getSubtitle());
 
             Context context = this.itemView.getContext();
-            Context context1 = context.getApplicationContext();
+            Context appContext = context.getApplicationContext();
 
             // A new loader is built on every bind from the application context.
-            ImageLoader imageLoader = new ImageLoader(context1);
+            ImageLoader imageLoader = new ImageLoader(appContext);
             AppCompatImageView imageView = this.itemView.findViewById(R.id.iv_item);
 
             imageLoader.loadWithListener(imageView, remoteIconProvider.getModuleIconUrl(data.getIconIdentifier()), new RequestListener<String, GlideDrawable>() {
