@@ -139,12 +139,12 @@ public class OtpFragment extends BasePresenterFragment<OtpPresenter> implements 
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Only a full 6-character code enables submit. Anything shorter dims it to 0.4 alpha.
         // Every keystroke also clears the error state through navigateNext.
         if (otpInput.getText().toString().length() == 6) {

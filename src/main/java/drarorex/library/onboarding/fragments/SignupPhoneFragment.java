@@ -158,10 +158,10 @@ public class SignupPhoneFragment extends BasePresenterFragment<PhoneLoginPresent
 
 		phoneNumberInput.addTextChangedListener(new TextWatcher() {
 			@Override
-			public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+			public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 			}
 			@Override
-			public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+			public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 				// Any edit to the phone number clears the phone error and restores the why-phone
 				// view that showKeyboard replaced with an icon.
 				hideLoading();
@@ -339,10 +339,10 @@ public class SignupPhoneFragment extends BasePresenterFragment<PhoneLoginPresent
 
 		referralInput.addTextChangedListener(new TextWatcher() {
 					 @Override
-					 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+					 public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 					 }
 					 @Override
-					 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+					 public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 						 referralDivider.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.button_grey));
 						 referralErrorView.setVisibility(View.INVISIBLE);
 					 }
@@ -560,12 +560,12 @@ public class SignupPhoneFragment extends BasePresenterFragment<PhoneLoginPresent
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+	public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
 	}
 
 	@Override
-	public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+	public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 		// This watcher is attached to the name field in bindViews. INVISIBLE keeps the info line's
 		// space, so the layout does not jump when the error reappears.
 		nameErrorView.setText("");
