@@ -43,7 +43,7 @@ public abstract class BasePopup
 
 	public abstract int getLayoutResId();
 
-	public abstract void onViewInflated(View popUpView, PopupCallback callback, Bundle bundle1);
+	public abstract void onViewInflated(View popUpView, PopupCallback callback, Bundle bundle);
 
 	public final PopupWindow getPopupWindow()
 	{
