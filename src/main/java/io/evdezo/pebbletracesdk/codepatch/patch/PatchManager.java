@@ -157,7 +157,7 @@ public class PatchManager
     private static HashMap<String, EvdezoJsonArray> loadPatchMap(Context context, String prefName)
     {
         SharedPreferences prefs = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
-        HashMap<String, EvdezoJsonArray> map2 = new HashMap<String, EvdezoJsonArray>();
+        HashMap<String, EvdezoJsonArray> patchMap = new HashMap<String, EvdezoJsonArray>();
         Map<String, ?> map = null;
         try {
             map = prefs.getAll();
@@ -167,12 +167,12 @@ public class PatchManager
             for (Map.Entry<String, ?> entry : map.entrySet()) {
                 try {
                     // Values that do not parse as a JSON array are skipped.
-                    map2.put(entry.getKey(), new EvdezoJsonArray(entry.getValue().toString()));
+                    patchMap.put(entry.getKey(), new EvdezoJsonArray(entry.getValue().toString()));
                 } catch (Exception e) {
                 }
             }
         }
-        return map2;
+        return patchMap;
     }
 
     public ArrayList<Patch> getPatches(String className)
