@@ -162,10 +162,10 @@ public final class SimilarQuestionsFragment extends SocketStateFragment {
             // The plain setText above is replaced by this spannable text: "Q. " in bold, then the
             // question.
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            SpannableString str1 = new SpannableString("Q. ");
+            SpannableString prefix = new SpannableString("Q. ");
             // Span 0 to 3 covers exactly the three characters of "Q. ".
-            str1.setSpan(new StyleSpan(Typeface.BOLD), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.append(str1);
+            prefix.setSpan(new StyleSpan(Typeface.BOLD), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.append(prefix);
             String questionType = getBaseViewModel() != null ? ((SessionViewModel) getBaseViewModel()).getSessionSubtitle() : null;
             builder.append(questionType);
             ((TextViewPlus) _$_findCachedViewById(R.id.header_question)).setText(builder, TextView.BufferType.SPANNABLE);

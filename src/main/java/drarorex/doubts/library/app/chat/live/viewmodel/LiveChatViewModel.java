@@ -1394,8 +1394,8 @@ public final class LiveChatViewModel extends BaseSocketViewModel {
         int messageSize = liveMessages != null ? liveMessages.size() : 0;
 
         if (messageSize > 0) {
-            List<LiveMessage> list2 = messages.getValue();
-            LiveMessage currentMessage = list2 != null ? list2.get(messageSize - 1) : null;
+            List<LiveMessage> latestMessages = messages.getValue();
+            LiveMessage currentMessage = latestMessages != null ? latestMessages.get(messageSize - 1) : null;
             long createdTime;
             createdTime = (currentMessage != null) ? currentMessage.getTimestamp() : 0L;
             currentTime += createdTime;
