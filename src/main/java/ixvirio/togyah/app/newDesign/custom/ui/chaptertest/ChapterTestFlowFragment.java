@@ -320,11 +320,11 @@ public final class ChapterTestFlowFragment extends BaseFragment implements com.s
                 // With no view yet, null is returned and nothing is cached. A null from
                 // findViewById is stored but reads as a miss, so that id is looked up again on the
                 // next call.
-                View view2 = getView();
-                if (view2 == null) {
+                View rootView = getView();
+                if (rootView == null) {
                     return null;
                 }
-                view = view2.findViewById(i);
+                view = rootView.findViewById(i);
                 this.viewCache.put(Integer.valueOf(i), view);
             }
             return view;

@@ -401,13 +401,13 @@ public final class SubjectTestFlowFragment extends BaseFragment<SubjectsPresente
             if (view != null) {
                 return view;
             }
-            View view2 = getView();
+            View rootView = getView();
             // Before onCreateView or after the view is gone there is nothing to search, so null is
             // returned and nothing is cached.
-            if (view2 == null) {
+            if (rootView == null) {
                 return null;
             }
-            View findViewById = view2.findViewById(i);
+            View findViewById = rootView.findViewById(i);
             this.viewCache.put(Integer.valueOf(i), findViewById);
             return findViewById;
         }
