@@ -58,7 +58,7 @@ public class ContactSyncDatabase extends BaseDbHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         Log.e("onUpgrade","database");
         try {
             // Any version change drops the table and builds it again, so all stored contacts are
