@@ -56,18 +56,18 @@ public class NudgeNavigator {
 
     AlertDialog.Builder builder = new AlertDialog.Builder(host.getContext());
     // Inflated with no parent because the dialog supplies its own container.
-    View view2 = LayoutInflater.from(host.getContext()).inflate(R.layout.dialog_in_app_nudge, null);
+    View dialogView = LayoutInflater.from(host.getContext()).inflate(R.layout.dialog_in_app_nudge, null);
 
-    TextViewPlus moduleTitleTv = view2.findViewById(R.id.moduleTitleTv);
-    TextViewPlus moduleDescTv = view2.findViewById(R.id.moduleDescTv);
-    LinearLayout ctaBtn = view2.findViewById(R.id.ctaBtn);
-    TextViewPlus headerTv = view2.findViewById(R.id.headerTv);
-    TextViewPlus ctaTextView = view2.findViewById(R.id.ctaTextView);
+    TextViewPlus moduleTitleTv = dialogView.findViewById(R.id.moduleTitleTv);
+    TextViewPlus moduleDescTv = dialogView.findViewById(R.id.moduleDescTv);
+    LinearLayout ctaBtn = dialogView.findViewById(R.id.ctaBtn);
+    TextViewPlus headerTv = dialogView.findViewById(R.id.headerTv);
+    TextViewPlus ctaTextView = dialogView.findViewById(R.id.ctaTextView);
     headerTv.setText(nudge.getHeader());
     ctaTextView.setText(nudge.getCtaText());
-    ImageView imageView = view2.findViewById(R.id.closeIv);
-    ImageView nudgeIcon = view2.findViewById(R.id.nudgeIcon);
-    View viewBottom = view2.findViewById(R.id.viewBottom);
+    ImageView imageView = dialogView.findViewById(R.id.closeIv);
+    ImageView nudgeIcon = dialogView.findViewById(R.id.nudgeIcon);
+    View viewBottom = dialogView.findViewById(R.id.viewBottom);
     viewBottom.setVisibility(View.VISIBLE);
 
     IconUrls iconUrls = new IconUrls(new ResourcesProvider(host.getContext()));
@@ -90,7 +90,7 @@ public class NudgeNavigator {
         host.onClose();
       }
     });
-    builder.setView(view2);
+    builder.setView(dialogView);
     AlertDialog alertDialog = builder.create();
 
     // The title feature has to be requested before the dialog's content is set, which happens when
