@@ -218,7 +218,7 @@ public final class UpgradePresenter extends BasePresenter<ProfileModuleView> {
      * Returns the catalogue modules the plan lacks full access to, each annotated from the first
      * package's validities and price table.
      */
-    private final ArrayList<Module> a(MyPlan myPlan, List<Module> list, List<ModuleValidity> list2, Map<String, ModulePrice> map) {
+    private final ArrayList<Module> a(MyPlan myPlan, List<Module> catalogueModules, List<ModuleValidity> moduleValidities, Map<String, ModulePrice> modulePrices) {
         Patch patch = EvdezoCrashReporter.getPatch(UpgradePresenter.class, "a", new Class[]{MyPlan.class, List.class, List.class, Map.class});
         if (patch == null || patch.callSuper()) {
             ArrayList arrayList = new ArrayList<>();
@@ -232,7 +232,7 @@ public final class UpgradePresenter extends BasePresenter<ProfileModuleView> {
             ArrayList<Module> arrayList2 = new ArrayList<>();
             // Keeps catalogue order and the catalogue's own objects. With catalogue ids 5, 7 and
             // 9, the result is 5 then 7, and 9 is dropped.
-            for (Module next : list) {
+            for (Module next : catalogueModules) {
                 if (arrayList.contains(next.getId())) {
                     arrayList2.add(next);
                 }
@@ -240,11 +240,11 @@ public final class UpgradePresenter extends BasePresenter<ProfileModuleView> {
             // Entries are changed in place, so the same Module objects in planData's module list
             // change too.
             for (Module module2 : arrayList2) {
-                for (ModuleValidity moduleValidity : list2) {
+                for (ModuleValidity moduleValidity : moduleValidities) {
                     if (moduleValidity.getModuleId() == module2.getId()) {
                         // The price map is keyed by the module id as a string, e.g. "5". A missing
                         // entry gives position 0.
-                        ModulePrice modulePrice = map.get(String.valueOf(module2.getId()));
+                        ModulePrice modulePrice = modulePrices.get(String.valueOf(module2.getId()));
                         int salePrice;
                         if (modulePrice != null) {
                             salePrice = modulePrice.getSalePrice();
@@ -261,6 +261,6 @@ public final class UpgradePresenter extends BasePresenter<ProfileModuleView> {
             }
             return arrayList2;
         }
-        return (ArrayList) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{myPlan, list, list2, map}).toPatchJoinPoint());
+        return (ArrayList) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{myPlan, catalogueModules, moduleValidities, modulePrices}).toPatchJoinPoint());
     }
 }

@@ -286,13 +286,13 @@ public final class CurrentPlanFragment extends BaseFragment<CurrentPlanPresenter
         }
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
+            View rootView = getView();
             // Before onCreateView and after onDestroyView there is no view, so null is returned
             // and nothing is cached.
-            if (view2 == null) {
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(id);
+            view = rootView.findViewById(id);
             // A missing id stores null. The check above treats null as a miss, so the id is
             // searched again on the next call.
             this.viewCache.put(id, view);
