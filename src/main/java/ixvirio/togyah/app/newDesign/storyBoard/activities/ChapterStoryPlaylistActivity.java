@@ -416,19 +416,19 @@ public final class ChapterStoryPlaylistActivity extends ViewModelActivity<Playli
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Patch patch = EvdezoCrashReporter.getPatch(ChapterStoryPlaylistActivity.class, "onActivityResult", Integer.TYPE, Integer.TYPE, Intent.class);
         if (patch == null || patch.callSuper()) {
-            super.onActivityResult(i, i2, intent);
+            super.onActivityResult(requestCode, resultCode, intent);
             // Reloads only for request code 1004 with RESULT_OK; every other result is
             // ignored.
-            if (1004 == i && i2 == RESULT_OK) {
+            if (1004 == requestCode && resultCode == RESULT_OK) {
                 loadPlaylists();
                 return;
             }
             return;
         }
-        patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), intent}).toPatchJoinPoint());
+        patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), intent}).toPatchJoinPoint());
     }
 
     /**
