@@ -213,31 +213,31 @@ public final class LiveChallengeAttempt implements Serializable {
         // is multiplied by 31. Null objects count as 0 and selfCreated as 1 or 0. First step, for
         // a null type, score 7 and no photo sizes: (0 * 31 + 7) * 31 + 0 = 217. Arithmetic wraps
         // on overflow.
-        String str = this.type;
+        String type = this.type;
         int i = 0;
-        int result = ((((str != null ? str.hashCode() : 0) * 31) + this.score) * 31) + (this.photoUrlSizes != null ? this.photoUrlSizes.hashCode() : 0);
+        int result = ((((type != null ? type.hashCode() : 0) * 31) + this.score) * 31) + (this.photoUrlSizes != null ? this.photoUrlSizes.hashCode() : 0);
         int result2 = result * 31;
-        Boolean bool = this.isWon;
-        int result3 = result2 + (bool != null ? bool.hashCode() : 0);
+        Boolean isWon = this.isWon;
+        int result3 = result2 + (isWon != null ? isWon.hashCode() : 0);
         int result4 = result3 * 31;
-        Creator creator2 = this.creator;
-        int result5 = (result4 + (creator2 != null ? creator2.hashCode() : 0)) * 31;
-        Creator creator3 = this.opponent;
-        int result6 = result5 + (creator3 != null ? creator3.hashCode() : 0);
+        Creator creator = this.creator;
+        int result5 = (result4 + (creator != null ? creator.hashCode() : 0)) * 31;
+        Creator opponent = this.opponent;
+        int result6 = result5 + (opponent != null ? opponent.hashCode() : 0);
         int result7 = result6 * 31;
-        Test test2 = this.test;
+        Test test = this.test;
         // test has no accessor here, yet it still takes part in hashing and equality.
-        int result8 = ((((result7 + (test2 != null ? test2.hashCode() : 0)) * 31) + this.challengeId) * 31) + this.maxScore;
+        int result8 = ((((result7 + (test != null ? test.hashCode() : 0)) * 31) + this.challengeId) * 31) + this.maxScore;
         int result9 = ((result8 * 31) + (this.selfCreated ? 1 : 0)) * 31;
-        Subject2 subject2 = this.subject;
-        int result10 = result9 + (subject2 != null ? subject2.hashCode() : 0);
+        Subject2 subject = this.subject;
+        int result10 = result9 + (subject != null ? subject.hashCode() : 0);
         int result11 = result10 * 31;
-        String str2 = this.name;
-        int result12 = result11 + (str2 != null ? str2.hashCode() : 0);
+        String name = this.name;
+        int result12 = result11 + (name != null ? name.hashCode() : 0);
         int result13 = result12 * 31;
-        String str3 = this.createdOn;
-        if (str3 != null) {
-            i = str3.hashCode();
+        String createdOn = this.createdOn;
+        if (createdOn != null) {
+            i = createdOn.hashCode();
         }
         return result13 + i;
     }
