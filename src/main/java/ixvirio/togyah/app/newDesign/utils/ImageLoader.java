@@ -35,28 +35,28 @@ public class ImageLoader {
      * Every overload has its own patch key of name plus parameter types; loadImage and loadRounded
      * share types, so they use "a" and "b". Keep keys unique when adding methods.
      */
-    public void loadImage(ImageView imageView, String str) {
+    public void loadImage(ImageView imageView, String url) {
         Patch patch = EvdezoCrashReporter.getPatch(ImageLoader.class, "a", ImageView.class, String.class);
         if (patch == null || patch.callSuper()) {
-            Glide.with(this.appContext).load(str).into(imageView);
+            Glide.with(this.appContext).load(url).into(imageView);
         } else {
-            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{imageView, str}).toPatchJoinPoint());
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{imageView, url}).toPatchJoinPoint());
         }
     }
 
     /**
      * Primitive ints are boxed into the argument array before being handed to a patch.
      */
-    public void loadImageSized(ImageView imageView, String str, int i, int i2) {
+    public void loadImageSized(ImageView imageView, String url, int placeholderResId, int errorResId) {
         Patch patch = EvdezoCrashReporter.getPatch(ImageLoader.class, "a", ImageView.class, String.class, Integer.TYPE, Integer.TYPE);
         if (patch == null || patch.callSuper()) {
-            Glide.with(this.appContext).load(str).placeholder(i).error(i2).into(imageView);
+            Glide.with(this.appContext).load(url).placeholder(placeholderResId).error(errorResId).into(imageView);
         } else {
-            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{imageView, str, new Integer(i), new Integer(i2)}).toPatchJoinPoint());
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{imageView, url, new Integer(placeholderResId), new Integer(errorResId)}).toPatchJoinPoint());
         }
     }
 
-    public void loadRounded(ImageView imageView, String str) {
+    public void loadRounded(ImageView imageView, String url) {
         Patch patch = EvdezoCrashReporter.getPatch(ImageLoader.class, "b", ImageView.class, String.class);
         if (patch == null || patch.callSuper()) {
             // The transformation is created once on first use and then shared by loadRounded and
@@ -64,42 +64,42 @@ public class ImageLoader {
             if (this.transform == null) {
                 this.transform = new CircleTransform(this.appContext);
             }
-            Glide.with(this.appContext).load(str).transform(this.transform).into(imageView);
+            Glide.with(this.appContext).load(url).transform(this.transform).into(imageView);
             return;
         }
-        patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{imageView, str}).toPatchJoinPoint());
+        patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{imageView, url}).toPatchJoinPoint());
     }
 
-    public void loadWithPlaceholderId(ImageView imageView, int i, String str) {
+    public void loadWithPlaceholderId(ImageView imageView, int placeholderResId, String url) {
         Patch patch = EvdezoCrashReporter.getPatch(ImageLoader.class, "a", ImageView.class, Integer.TYPE, String.class);
         if (patch == null || patch.callSuper()) {
             if (this.transform == null) {
                 this.transform = new CircleTransform(this.appContext);
             }
-            Glide.with(this.appContext).load(str).placeholder(i).transform(this.transform).into(imageView);
+            Glide.with(this.appContext).load(url).placeholder(placeholderResId).transform(this.transform).into(imageView);
             return;
         }
-        patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{imageView, new Integer(i), str}).toPatchJoinPoint());
+        patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{imageView, new Integer(placeholderResId), url}).toPatchJoinPoint());
     }
 
     /**
      * Shares its parameter types with loadImageSized, so it is keyed "b" rather than "a".
      */
-    public void loadThumbnail(ImageView imageView, String str, int i, int i2) {
+    public void loadThumbnail(ImageView imageView, String url, int placeholderResId, int errorResId) {
         Patch patch = EvdezoCrashReporter.getPatch(ImageLoader.class, "b", ImageView.class, String.class, Integer.TYPE, Integer.TYPE);
         if (patch == null || patch.callSuper()) {
-            Glide.with(this.appContext).load(str).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(i).error(i2).into(imageView);
+            Glide.with(this.appContext).load(url).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(placeholderResId).error(errorResId).into(imageView);
         } else {
-            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{imageView, str, new Integer(i), new Integer(i2)}).toPatchJoinPoint());
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{imageView, url, new Integer(placeholderResId), new Integer(errorResId)}).toPatchJoinPoint());
         }
     }
 
-    public void loadWithPlaceholder(ImageView imageView, String str, int i) {
+    public void loadWithPlaceholder(ImageView imageView, String url, int placeholderResId) {
         Patch patch = EvdezoCrashReporter.getPatch(ImageLoader.class, "a", ImageView.class, String.class, Integer.TYPE);
         if (patch == null || patch.callSuper()) {
-            Glide.with(this.appContext).load(str).placeholder(i).into(imageView);
+            Glide.with(this.appContext).load(url).placeholder(placeholderResId).into(imageView);
         } else {
-            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{imageView, str, new Integer(i)}).toPatchJoinPoint());
+            patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{imageView, url, new Integer(placeholderResId)}).toPatchJoinPoint());
         }
     }
 
@@ -107,8 +107,8 @@ public class ImageLoader {
      * Waits for the result, so the declared exceptions come from that wait; a patch must return a
      * String path or the cast fails.
      */
-    public String downloadFile(String str) throws InterruptedException, ExecutionException {
+    public String downloadFile(String url) throws InterruptedException, ExecutionException {
         Patch patch = EvdezoCrashReporter.getPatch(ImageLoader.class, "a", String.class);
-        return (patch == null || patch.callSuper()) ? ((File) Glide.with(this.appContext).load(str).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get()).getAbsolutePath() : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{str}).toPatchJoinPoint());
+        return (patch == null || patch.callSuper()) ? ((File) Glide.with(this.appContext).load(url).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get()).getAbsolutePath() : (String) patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{url}).toPatchJoinPoint());
     }
 }

@@ -21,12 +21,12 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
  */
 @EvdezoInclude
 public class SnapTopLinearLayoutManager extends LinearLayoutManager {
-    public SnapTopLinearLayoutManager(Context context, int i, boolean z) {
-        super(context, i, z);
+    public SnapTopLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
     }
 
-    public SnapTopLinearLayoutManager(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public SnapTopLinearLayoutManager(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 
     /**
