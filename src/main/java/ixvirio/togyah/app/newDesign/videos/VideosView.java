@@ -25,7 +25,7 @@ interface VideosView extends OfflineVideosView<VideoPlayerPresenter> {
      */
     void onLanguageUpdated(String str);
 
-    void showProgress(int i2);
+    void showProgress(int state);
 
     void showVideo(VideoPlayingModel videoPlayingModel);
 
