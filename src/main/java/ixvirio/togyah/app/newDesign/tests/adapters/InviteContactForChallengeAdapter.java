@@ -165,9 +165,9 @@ public class InviteContactForChallengeAdapter extends RecyclerView.Adapter imple
 				selectedCount = totalCount;
 			} else {
 				int sc = 0;
-				Iterator localIterator = rows.iterator();
-				while (localIterator.hasNext()) {
-					Contact contact = (Contact) localIterator.next();
+				Iterator iterator = rows.iterator();
+				while (iterator.hasNext()) {
+					Contact contact = (Contact) iterator.next();
 					if (contact.getName().toLowerCase(Locale.getDefault()).startsWith(searchText)) {
 						// Only matches with a non-zero userId count toward selectedCount.
 						if (contact.getUserId() != 0) {
