@@ -344,6 +344,30 @@ public class DoubtsJobsTest extends StandInServersRunning {
         assertEquals("UpgradePlanDetailsActivity", JobHarness.next(() -> JobHarness.tap(JobHarness.find(offer, R.id.tv_plans)))
                 .getComponent().getShortClassName().replaceAll(".*\\.", ""));
         assertEquals(0, ((JSONObject) emit(student, "doc:get-remaining-doubt-count", new JSONObject())).getInt("n_doubts"));
+
+        // A doubt by photo while the server is busy: the picture is uploaded, and no session comes within 20 s; the app
+        // stops waiting and closes the screen.
+        refused.finish();
+        backTo(refused, signedIn.dashboard);
+        JobHarness.tap(JobHarness.shown(signedIn.dashboard, R.id.fab_subjects));
+        pickSubject(signedIn.dashboard, "Physics");
+        Activity slow = JobHarness.start(JobHarness.nextStartedActivity(app, "AskDoubtActivity"));
+        JobHarness.fingerOn(slow.findViewById(R.id.gallery));
+        ShadowActivity.IntentForResult slowPick = shadowOf(slow).getNextStartedActivityForResult();
+        shadowOf(app).getNextStartedActivity();
+        shadowOf(slow).receiveResult(slowPick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        JobHarness.idle();
+        JobHarness.shown(slow, R.id.submitDoubtSolved).performClick();
+        // Once the picture is kept, the server is busy (it answers no event) until the screen has closed.
+        standin.socket.SocketServer busy = JobHarness.server().socket();
+        int uploaded = photo.getJSONObject("attachment").getInt("id") + 1;
+        for (int i = 0; i < 300 && busy.image(uploaded) == null; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        synchronized (busy) {
+            check(JobHarness.await(slow::isFinishing), slow);
+        }
     }
 
     /** A string as the app writes it into a page's script, its escaped characters read back. */

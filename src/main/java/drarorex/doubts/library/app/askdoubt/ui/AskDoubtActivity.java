@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
@@ -99,7 +100,7 @@ public final class AskDoubtActivity extends NetworkAwareActivity implements Came
     submitQuestion(null, subject, imageUrl);
 
     // Give up waiting for a session after 20 seconds
-    timeoutDisposable = Observable.timer(20L, TimeUnit.SECONDS).subscribe(tick -> {
+    timeoutDisposable = Observable.timer(20L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
       PicCropperFragment currentPreview = previewFragment;
       if (currentPreview != null) {
         currentPreview.hideScanAnimation();
