@@ -63,7 +63,12 @@ class ChatMessageAdapter(
     fun addMessages(messages: MutableList<LiveMessage>) {
         val itemCount = this.messages.size
         this.messages.addAll(messages)
-        notifyItemChanged(itemCount)
+        // The new rows follow the old messages, one row further down when the header takes row 0.
+        if (hasSuggestionFeedback) {
+            notifyItemRangeInserted(itemCount + 1, messages.size)
+        } else {
+            notifyItemRangeInserted(itemCount, messages.size)
+        }
     }
 
     interface MessageActionListener {
