@@ -31,17 +31,18 @@ public final class AuthHeadersPresenter extends AppVersionViewModel {
         loadHeaders();
     }
 
-    /** Builds the header map once; the token headers are filled in when the access token arrives. */
+    /** Builds the header map once, with the token headers filled in from the stored access token. */
     public final HashMap<String, String> loadHeaders() {
         // The null check means the token is fetched at most once per instance. After a failure the
         // map stays empty and is not retried.
         if (this.headers == null) {
             this.headers = new HashMap<>();
-            Disposable disposable = this.getAccessTokenUseCase.execute().subscribeOn(getSchedulers().io()).observeOn(getSchedulers().io()).subscribe(new Consumer<String>() {
+            Disposable disposable = this.getAccessTokenUseCase.execute().subscribe(new Consumer<String>() {
                 @Override
                 public final void accept(String it) {
-                    // For example, token abc123 gives "Authorization: OAuth abc123". Both entries
-                    // are written on the io scheduler, possibly after the map has been returned.
+                    // For example, token abc123 gives "Authorization: OAuth abc123". The stored token
+                    // is emitted at once, so both entries are written on the calling thread before
+                    // the map is returned.
                     AuthHeadersPresenter.this.headers.put("Authorization", "OAuth " + it);
                     AuthHeadersPresenter.this.headers.put("Referral-Flow-Variation", "drarorexWebView");
                 }
@@ -54,7 +55,7 @@ public final class AuthHeadersPresenter extends AppVersionViewModel {
             });
             getDisposables().add(disposable);
         }
-        // Callers get the live map, which may still be empty if the token has not arrived.
+        // Callers get the live map, which is empty only if reading the token failed.
         return this.headers;
     }
 
