@@ -50,6 +50,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowActivity;
 
+import drarorex.doubts.library.app.firebase.FireBaseToken;
 import drarorex.doubts.library.app.upgrade.ui.UpgradePlanFeaturesFragment;
 
 import standin.server.AppRoutes;
@@ -93,6 +94,9 @@ public class DoubtsJobsTest extends StandInServersRunning {
         // The student picks Physics and types the doubt; the content has a question like it.
         assertTrue(JobHarness.clickText(signedIn.dashboard, "Physics"));
         Activity ask = JobHarness.start(JobHarness.nextStartedActivity(app, "AskDoubtActivity"));
+        // Her push token is not registered yet (no Play services gives one here), so the doubts screen queues its registration.
+        android.app.job.JobInfo registration = app.getSystemService(android.app.job.JobScheduler.class).getPendingJob(2);
+        assertEquals(FireBaseToken.class.getName(), registration == null ? null : registration.getService().getClassName());
         JobHarness.fingerOn(ask.findViewById(R.id.keyboard));
         check(JobHarness.await(() -> ask.findViewById(R.id.message) != null), ask);
         ((TextView) ask.findViewById(R.id.message)).setText("Why does light bend when it passes into glass?");

@@ -41,7 +41,8 @@ public abstract class AppVersionViewModel extends BaseViewModel {
     }
 
     public boolean isFcmRegistered() {
-        return isFcmRegisterUseCase.execute().blockingGet();
+        // The use case answers whether the token is not registered yet.
+        return !isFcmRegisterUseCase.execute().blockingGet();
     }
 
     /**
