@@ -1237,7 +1237,7 @@ class OnboardingViewModel(
           "Savner", "Saoner", "Mauda", "Kanhan")
       result["STVA1"] = arrayListOf("Surat", "Kododara", "Kamrej")
       result["BLRAX"] = arrayListOf("Bangalore", "Bengaluru")
-      result["MAAAx"] = arrayListOf("Chennai", "Madras")
+      result["MAAAX"] = arrayListOf("Chennai", "Madras")
       result["COKA1"] = arrayListOf("Kochi", "Cochin")
       result["HYDAX"] = arrayListOf("Hyderabad", "Cyberabad", "Secundrabad")
       result["AMDA1"] = arrayListOf("Ahmedabad", "Ahmadabad", "Gandhinagar")
