@@ -48,6 +48,12 @@ abstract class ViewModelFragment<VM : BaseViewModel> : VisibleDaggerFragment(), 
         super.onStart()
         if (activity != null) {
             (activity!!.application as BaseApplication).setCurrentScreen(getScreenName())
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (activity != null) {
             (activity!!.application as BaseApplication).clearCurrentScreen(getScreenName())
         }
     }
