@@ -648,7 +648,7 @@ class SocketManager private constructor(
                         }
                     }
                 }
-                if (returnType == Unit::class) {
+                if (returnType == Void.TYPE) {
                     emit(annotation.eventName, params, force)
                     return Unit
                 } else if (isReactiveType(returnType)) {
