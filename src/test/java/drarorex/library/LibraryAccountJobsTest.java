@@ -139,6 +139,13 @@ public class LibraryAccountJobsTest extends StandInServersRunning {
         Intent migrating = nextStartedActivity(app, "SyllabusMigrationActivity");
         Activity migration = start(migrating);
         assertEquals("10 []", signedIn.user.profile.get("class_id") + " " + signedIn.user.profile.get("exam_ids"));
+        // Back, before the first check is sent, leaves the wait; Next on the class page opens it again.
+        migration.onBackPressed();
+        assertTrue(migration.isFinishing());
+        shadowOf(change).receiveResult(migrating, shadowOf(migration).getResultCode(), null);
+        next(app, change);
+        migrating = nextStartedActivity(app, "SyllabusMigrationActivity");
+        migration = start(migrating);
         // Once the content is moved over, the class page closes and the app restarts on the new syllabus.
         for (int i = 0; i < 30 && !migration.isFinishing(); i++) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));

@@ -28,7 +28,7 @@ import drarorex.library.utils.ImageLoader;
 
 /**
  * Waiting screen shown while the syllabus migration runs on the server. It polls every 10 s. It
- * closes with RESULT_OK once migrated, or with RESULT_CANCELED on any request error.
+ * closes with RESULT_OK once migrated, or with RESULT_CANCELED on any request error or on back.
  */
 public class SyllabusMigrationActivity extends AppActivity {
     private OnboardingRemoteResource remoteResource;
@@ -120,12 +120,12 @@ public class SyllabusMigrationActivity extends AppActivity {
     }
 
     /**
-     * Does not call super, so back never closes this screen; it only drops the pending check. A
-     * request already in flight can still schedule another.
+     * Drops the pending check and closes the screen with RESULT_CANCELED.
      */
     @Override
     public void onBackPressed() {
         cancelMigrationCheck();
+        super.onBackPressed();
     }
 
     private void cancelMigrationCheck() {
