@@ -170,6 +170,14 @@ public final class StateSelectionDialog extends SizedDialogFragment {
     private ResultCallback<UserLocationState> listener;
 
     /**
+     * Receives the picked state. Set it before the dialog is shown: the adapter takes it when the
+     * view is created.
+     */
+    public final void setStateSelectionListener(ResultCallback<UserLocationState> listener) {
+        this.listener = listener;
+    }
+
+    /**
      * Clears cached views so a recreated view hierarchy is not served views from the destroyed
      * one.
      */
