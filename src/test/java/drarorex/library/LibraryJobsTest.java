@@ -24,6 +24,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 
+import drarorex.library.data.db.dao.ScreenTrackerDao;
+import drarorex.library.data.db.entities.ScreenTrackerEntity;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 import drarorex.library.screentracker.ScreenTrackerDataUploadWorker;
 import android.view.View;
@@ -31,6 +33,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import config.ServerConfig;
+
+import io.reactivex.schedulers.Schedulers;
 
 import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.application.DrarorexApplication;
@@ -330,6 +334,44 @@ public class LibraryJobsTest extends StandInServersRunning {
         start(nextStartedActivity(app, "AppIntroActivity"));
         assertTrue(PreferenceDataHelper.getInstance(app).getAccessToken() == null
                 || PreferenceDataHelper.getInstance(app).getAccessToken().isEmpty());
+    }
+
+    /**
+     * She leaves the app and comes back while her screen time is being uploaded (the stand-in holds the upload):
+     * the screens she opened meanwhile are kept and go up in the same run.
+     */
+    @Test
+    public void screensOpenedDuringTheUploadAreUploadedToo() throws Exception {
+        Application app = JobHarness.setUpDevice();
+        Activity login = loginToPassword(app, ASHA);
+        type(login, R.id.passwordEditText, "asha1234");
+        tap(login.findViewById(R.id.submitSignIn));
+        ActivityController<DashboardActivity> dashboard = Robolectric.buildActivity(DashboardActivity.class,
+                nextStartedActivity(app, "DashboardActivity")).setup();
+        User asha = server().store().userByPhone(ASHA);
+        ScreenTrackerDao rows = ((BaseApplication) app).screenTrackerDao;
+        dashboard.pause().stop();
+        androidx.work.impl.WorkManagerImpl work = androidx.work.impl.WorkManagerImpl.getInstance(app);
+        String id = work.getWorkInfosByTag(ScreenTrackerDataUploadWorker.class.getName()).get().get(0).getId().toString();
+        long back = System.currentTimeMillis();
+        java.util.function.Supplier<List<Long>> openedSinceBack = () -> rows.observeRecent(100).subscribeOn(Schedulers.io())
+                .blockingGet().stream().map(ScreenTrackerEntity::getTimestamp).filter(stamp -> stamp >= back)
+                .collect(java.util.stream.Collectors.toList());
+        List<Long> opened;
+        synchronized (server()) {
+            assertTrue(work.getProcessor().startWork(id));
+            // The upload has read its rows and is sending them.
+            assertTrue(await(() -> Thread.getAllStackTraces().values().stream().anyMatch(frames -> Arrays.stream(frames)
+                    .anyMatch(frame -> frame.getClassName().equals(ScreenTrackerDataUploadWorker.class.getName()))
+                    && Arrays.stream(frames).anyMatch(frame -> frame.getClassName().equals("retrofit2.OkHttpCall")))));
+            dashboard.start().resume();
+            assertTrue(await(() -> !openedSinceBack.get().isEmpty()));
+            opened = openedSinceBack.get();
+        }
+        assertTrue(await(() -> !work.getProcessor().isEnqueued(id)));
+        List<?> uploaded = (List<?>) asha.profile.get("screen_time");
+        assertTrue(opened + " " + uploaded, opened.stream().allMatch(stamp -> uploaded.stream()
+                .anyMatch(row -> ((Number) ((java.util.Map<?, ?>) row).get("time_stamp")).longValue() == stamp)));
     }
 
     /**

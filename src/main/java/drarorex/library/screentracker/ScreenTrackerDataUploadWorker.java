@@ -15,8 +15,8 @@ import drarorex.library.data.network.ApiClient;
 import drarorex.library.data.preferences.PreferenceDataHelper;
 
 /**
- * Uploads stored tracking rows in pages of pageSize (100), deleting pageSize rows after each
- * successful upload.
+ * Uploads stored tracking rows in pages of pageSize (100), deleting the rows of each page after
+ * its successful upload.
  */
 public final class ScreenTrackerDataUploadWorker extends Worker {
 
@@ -60,7 +60,7 @@ public final class ScreenTrackerDataUploadWorker extends Worker {
                 try {
                     api.uploadScreenTrackingData(list).blockingGet();
                     timber.log.Timber.i("Successfully data uploaded");
-                    screenTrackerDao.deleteOldest(pageSize);
+                    screenTrackerDao.deleteOldest(entities.size());
                     entities = screenTrackerDao.observeRecent(pageSize).blockingGet();
                 } catch (Exception ex) {
                     timber.log.Timber.i("Data uploading failed");
