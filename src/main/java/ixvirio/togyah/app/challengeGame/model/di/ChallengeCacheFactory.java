@@ -18,8 +18,8 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 @EvdezoInclude
 public final class ChallengeCacheFactory implements dagger.internal.Factory {
 
-    private ChallengeGameModule module;
-    private javax.inject.Provider<Application> applicationProvider;
+    private final ChallengeGameModule module;
+    private final javax.inject.Provider<Application> applicationProvider;
 
     /**
      * Untyped entry point. It goes through b() so the typed path and this one cannot diverge.
@@ -33,6 +33,11 @@ public final class ChallengeCacheFactory implements dagger.internal.Factory {
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
         return b();
+    }
+
+    public ChallengeCacheFactory(ChallengeGameModule module, javax.inject.Provider<Application> applicationProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
     }
 
     public ChallengeAnimator b() {
