@@ -18,8 +18,8 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 @EvdezoInclude
 public final class ChallengeConfigFactory implements dagger.internal.Factory {
 
-    private ChallengeGameModule module;
-    private javax.inject.Provider<Application> applicationProvider;
+    private final ChallengeGameModule module;
+    private final javax.inject.Provider<Application> applicationProvider;
 
     /**
      * Untyped entry point. It delegates to b().
@@ -33,6 +33,11 @@ public final class ChallengeConfigFactory implements dagger.internal.Factory {
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
         return b();
+    }
+
+    public ChallengeConfigFactory(ChallengeGameModule module, javax.inject.Provider<Application> applicationProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
     }
 
     public SoundPlayer b() {
