@@ -22,9 +22,9 @@ public enum PlayerState {
     @SerializedName("timeout")
     TIME_OUT,
 
-    @SerializedName("disconnected")
+    @SerializedName("quit_game")
     QUIT,
 
-    @SerializedName("quit_game")
+    @SerializedName("disconnected")
     DISCONNECTED
 }
