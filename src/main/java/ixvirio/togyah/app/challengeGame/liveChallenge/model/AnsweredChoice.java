@@ -10,11 +10,12 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.io.Serializable;
 import java.util.List;
 
 // Every method first defers to a Evdezo code patch when one is registered for it.
 @EvdezoInclude
-public final class AnsweredChoice {
+public final class AnsweredChoice implements Serializable {
     /**
      * As in AnswerModel, these strings are the JSON keys read by Gson. The Java field names can
      * change without affecting parsing.

@@ -17,8 +17,10 @@ import io.evdezo.pebbletracesdk.codepatch.Conversions;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
+import java.io.Serializable;
+
 @EvdezoInclude
-public final class PhotoUrlSizes2 {
+public final class PhotoUrlSizes2 implements Serializable {
     /**
      * The JSON key "32" maps here. Gson sets the private field by reflection, so a missing key
      * leaves it null.
