@@ -1,12 +1,13 @@
 package ixvirio.togyah.app.newDesign.assessment;
 
 import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
 import java.util.ArrayList;
 
 import java.util.List;
 
 /** Question as the server sends it: the fields its callers read, named as they read them. */
-public class Question {
+public class Question implements Serializable {
     @SerializedName("action")
     private String action;
     @SerializedName("associated_node_id")

@@ -10,6 +10,7 @@ import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -18,7 +19,7 @@ import java.util.List;
  * isCorrect false, and strings and the list null.
  */
 @EvdezoInclude
-public final class LastQuestionResponse {
+public final class LastQuestionResponse implements Serializable {
 
     @SerializedName(value = "answer_at")
     private String answerAt;

@@ -12,6 +12,7 @@ import io.evdezo.pebbletracesdk.codepatch.Conversions;
 import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -20,7 +21,7 @@ import java.util.List;
  * key is missing.
  */
 @EvdezoInclude
-public final class Rejoin {
+public final class Rejoin implements Serializable {
 
     @SerializedName("challenge")
     private Challenge challenge;
