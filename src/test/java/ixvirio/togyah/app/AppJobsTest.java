@@ -403,6 +403,8 @@ public class AppJobsTest extends StandInServersRunning {
         Activity offer = JobHarness.open(card::performClick);
         assertTrue(offer.getClass().getName(), offer.getClass().getName().endsWith(".ExtendTrialActivity"));
         assertTrue(JobHarness.await(() -> JobHarness.texts(offer).contains("[Unlimited doubts]")));
+        // Its offer loaded, the screen's spinner is gone.
+        assertEquals(null, JobHarness.find(offer.getWindow().getDecorView(), R.id.loading_view));
         JobHarness.tap(offer.findViewById(R.id.pricing_plan_btn));
         Activity plans = JobHarness.start(JobHarness.nextStartedActivity(app, "SubscriptionActivity"));
         String ends = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH)

@@ -528,11 +528,11 @@ class ExtendTrialActivity : BaseActivity<ExtendTrialPresenter>(), ExtendTrialVie
     }
 
     override fun hideProgress() {
-        findViewById<ProgressWheel>(R.id.loading_view).visibility = View.VISIBLE
+        findViewById<ProgressWheel>(R.id.loading_view).visibility = View.GONE
     }
 
     override fun showProgress() {
-        findViewById<ProgressWheel>(R.id.loading_view).visibility = View.GONE
+        findViewById<ProgressWheel>(R.id.loading_view).visibility = View.VISIBLE
     }
 
     internal fun finishAfterSuccess() {
