@@ -469,6 +469,9 @@ public class AppJobsTest extends StandInServersRunning {
         assertEquals("Please select atleast 3 contacts", ShadowToast.getTextOfLatestToast());
         JobHarness.tap(list.getChildAt(2).findViewById(R.id.leftLayout));
         JobHarness.tap(contacts.findViewById(R.id.btn_send_invites));
+        // While the invites go out, the spinner shows in place of the list.
+        JobHarness.shown(contacts, R.id.loading_view);
+        assertEquals(null, JobHarness.find(contacts.getWindow().getDecorView(), R.id.contactList));
         assertTrue(JobHarness.await(contacts::isFinishing));
         assertEquals(3, AppRoutes.state(signedIn.user).invitedPhones.size());
         assertEquals(trialEnds + 7 * 24 * 3600 * 1000L, AppRoutes.state(signedIn.user).trialEndsAt);

@@ -254,7 +254,7 @@ public final class PhonebookActivity extends BaseActivity<InviteContactsPresente
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         Patch patch = EvdezoCrashReporter.getPatch(PhonebookActivity.class, "h", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
@@ -270,7 +270,7 @@ public final class PhonebookActivity extends BaseActivity<InviteContactsPresente
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         Patch patch = EvdezoCrashReporter.getPatch(PhonebookActivity.class, "i", null);
         if (patch != null && !patch.callSuper()) {
             patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());

@@ -299,8 +299,8 @@ public final class InviteContactsPresenter extends BasePresenter<ExtendTrialData
                 if (contactsByKey.size() == 0){
                     getView().hideProgress();
                 }else {
-                    // The progress shown here is not hidden in this branch.
-                    getView().showProgress();
+                    // Loading is over: the spinner gives way to the list.
+                    getView().hideProgress();
 
                     // allContacts is filled from the first non-empty map only. Later maps update
                     // contactsByKey and latestContactMap but not the list that is shown.
