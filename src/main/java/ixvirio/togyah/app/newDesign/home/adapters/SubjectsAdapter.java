@@ -183,6 +183,7 @@ public class SubjectsAdapter extends Adapter<ViewHolder> {
             // The label is built as HTML so the percentage is bold and in the subject color.
             holder.progressValue.setText(Html.fromHtml("<font color='#c8c8c8'>Covered</font> <b><font color='" + AppUtils.normalizeSubjectKey(currentSubject.getName()) + "'>" + currentSubject.getProgress() + "%</font></b>"));
             holder.progressValue.setTextColor(Color.parseColor(AppUtils.normalizeSubjectKey(currentSubject.getName())));
+            holder.progressValue.setVisibility(View.VISIBLE);
         } else {
             holder.subjectProgressBar.setVisibility(View.GONE);
             holder.progressValue.setVisibility(View.GONE);
