@@ -268,12 +268,26 @@ class LessonResumeAdapter(stepList: ArrayList<StepProgress>, clicklistener: OnPa
     }
 
     /**
+     * A recycled card may have been locked: the layout's divider, text colours (which total keeps) and arrow
+     * come back.
+     */
+    private fun unlockStep(view: View) {
+        view.findViewById<View>(R.id.divider).background = null
+        val layoutColors = view.findViewById<TextViewPlus>(R.id.total).textColors
+        view.findViewById<TextViewPlus>(R.id.heading).setTextColor(layoutColors)
+        view.findViewById<TextViewPlus>(R.id.time).setTextColor(layoutColors)
+        view.findViewById<TextViewPlus>(R.id.number).setTextColor(layoutColors)
+        view.findViewById<AppCompatImageView>(R.id.next_arrow).visibility = View.VISIBLE
+    }
+
+    /**
      * When a step is in progress, these values are set
      */
     private fun markInProgress(view: View, position: Int) {
         view.findViewById<CardView>(R.id.root).setBackground(ContextCompat.getDrawable(context, R.drawable.shape_rect_rounded_corners_white_bg))
         view.findViewById<AppCompatImageView>(R.id.image).setBackground(ContextCompat.getDrawable(context, R.color.lesson_map_img_inprogress))
         view.findViewById<AppCompatImageView>(R.id.progress).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_step_inprogress))
+        unlockStep(view)
 
         // This is the active progress
         selectedPosition = position
@@ -298,6 +312,7 @@ class LessonResumeAdapter(stepList: ArrayList<StepProgress>, clicklistener: OnPa
         view.findViewById<CardView>(R.id.root).setBackground(ContextCompat.getDrawable(context, R.color.transparent))
         view.findViewById<AppCompatImageView>(R.id.image).setBackground(ContextCompat.getDrawable(context, R.color.lesson_map_img_completed))
         view.findViewById<AppCompatImageView>(R.id.progress).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_step_done))
+        unlockStep(view)
 
     }
 
