@@ -253,8 +253,9 @@ public class FollowProfilePresenter extends BasePresenter<ProfileScreenView> imp
       if (isViewAttached()) {
         getView().setFlags(following, showExtras);
         getView().openEditor();
-        requestInFlight = false;
       }
+      // Cleared even when detached, so later taps are not blocked.
+      requestInFlight = false;
     }
   }
 
