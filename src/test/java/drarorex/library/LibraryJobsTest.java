@@ -108,6 +108,14 @@ public class LibraryJobsTest extends StandInServersRunning {
         return dashboard;
     }
 
+    /** Asha logs in with her password; her dashboard is driven through its controller, so it can be paused and stopped. */
+    private static ActivityController<DashboardActivity> dashboardAfterAshasLogin(Application app) throws Exception {
+        Activity login = loginToPassword(app, ASHA);
+        type(login, R.id.passwordEditText, "asha1234");
+        tap(login.findViewById(R.id.submitSignIn));
+        return Robolectric.buildActivity(DashboardActivity.class, nextStartedActivity(app, "DashboardActivity")).setup();
+    }
+
     /** Draws the screen frame by frame for half a second, as the device's display does, so animations run. */
     private static void drawFrames(Activity screen) {
         View decor = screen.getWindow().getDecorView();
@@ -302,11 +310,7 @@ public class LibraryJobsTest extends StandInServersRunning {
     @Test
     public void sessionIsRefreshedThenARefusedRefreshLogsOut() throws Exception {
         Application app = JobHarness.setUpDevice();
-        Activity login = loginToPassword(app, ASHA);
-        type(login, R.id.passwordEditText, "asha1234");
-        tap(login.findViewById(R.id.submitSignIn));
-        ActivityController<DashboardActivity> dashboard = Robolectric.buildActivity(DashboardActivity.class,
-                nextStartedActivity(app, "DashboardActivity")).setup();
+        ActivityController<DashboardActivity> dashboard = dashboardAfterAshasLogin(app);
         User asha = server().store().userByPhone(ASHA);
         String token = PreferenceDataHelper.getInstance(app).getAccessToken();
         server().store().expireAccessTokens(asha);
@@ -343,11 +347,7 @@ public class LibraryJobsTest extends StandInServersRunning {
     @Test
     public void screensOpenedDuringTheUploadAreUploadedToo() throws Exception {
         Application app = JobHarness.setUpDevice();
-        Activity login = loginToPassword(app, ASHA);
-        type(login, R.id.passwordEditText, "asha1234");
-        tap(login.findViewById(R.id.submitSignIn));
-        ActivityController<DashboardActivity> dashboard = Robolectric.buildActivity(DashboardActivity.class,
-                nextStartedActivity(app, "DashboardActivity")).setup();
+        ActivityController<DashboardActivity> dashboard = dashboardAfterAshasLogin(app);
         User asha = server().store().userByPhone(ASHA);
         ScreenTrackerDao rows = ((BaseApplication) app).screenTrackerDao;
         dashboard.pause().stop();
