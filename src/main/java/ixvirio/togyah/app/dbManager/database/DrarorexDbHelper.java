@@ -26,10 +26,12 @@ public class DrarorexDbHelper extends BaseDbHelper {
         getReadableDatabase();
         if(created) { // create case
             try {
-                // An IOException is ignored, and the helper keeps the database as opened above.
                 copyDatabaseFromAssets(this.context, "drarorex.db");
             } catch (IOException e) {
-                // Do nothing
+                // The file without tables is removed, so the next start creates it again and
+                // copies the asset, and the failure is raised rather than kept as a database.
+                this.context.deleteDatabase("drarorex.db");
+                throw new IllegalStateException("Could not copy drarorex.db from assets", e);
             }
         }
 
