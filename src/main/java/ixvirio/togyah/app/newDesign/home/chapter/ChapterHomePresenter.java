@@ -173,18 +173,24 @@ public class ChapterHomePresenter extends BasePresenter<HomeCourseView> {
         apiService.getChapter(course.getExamPath(), subject.getSlug(), chapterId).enqueue(new Callback<ChapterResponse>() {
             @Override
             public void onResponse(Call<ChapterResponse> call, Response<ChapterResponse> response) {
-                // On an unsuccessful response, null data or a detached view, loading is not hidden
-                // and chapterState stays null.
+                // On an unsuccessful response or null data, loading ends and the recommendation,
+                // whose taps need a chapter, is hidden; chapterState stays null.
                 if (isViewAttached() && response.isSuccessful() && response.body().getData() != null) {
                     chapterState = response.body().getData().getChapter();
                     loadRecommendations();
                     showChapterDetails();
+                } else if (isViewAttached()) {
+                    getView().hideLoading();
+                    getView().hideRecommendation();
                 }
             }
 
             @Override
             public void onFailure(Call<ChapterResponse> call, Throwable t) {
-                // A failed chapter load is ignored.
+                if (isViewAttached()) {
+                    getView().hideLoading();
+                    getView().hideRecommendation();
+                }
             }
         });
     }
