@@ -11,8 +11,8 @@ import retrofit2.Retrofit;
 
 @EvdezoInclude
 public final class ApiServiceModule_ProvideVideoRatingApiServiceFactory implements dagger.internal.Factory {
-    private ApiServiceModule module;
-    private javax.inject.Provider<Retrofit> retrofitProvider;
+    private final ApiServiceModule module;
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
     /**
      * Untyped entry point. Unless patched, it defers to b, so both entry points end in the same
@@ -30,6 +30,11 @@ public final class ApiServiceModule_ProvideVideoRatingApiServiceFactory implemen
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
         return b();
+    }
+
+    public ApiServiceModule_ProvideVideoRatingApiServiceFactory(ApiServiceModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
     }
 
     /**
