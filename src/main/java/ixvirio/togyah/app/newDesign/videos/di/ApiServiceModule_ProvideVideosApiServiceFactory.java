@@ -11,8 +11,8 @@ import retrofit2.Retrofit;
 
 @EvdezoInclude
 public final class ApiServiceModule_ProvideVideosApiServiceFactory implements dagger.internal.Factory {
-    private ApiServiceModule module;
-    private javax.inject.Provider<Retrofit> retrofitProvider;
+    private final ApiServiceModule module;
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
     /**
      * Untyped entry point. Unless patched, it defers to b, so both entry points end in the same
@@ -29,6 +29,11 @@ public final class ApiServiceModule_ProvideVideosApiServiceFactory implements da
                     .setArguments(new Object[0]).toPatchJoinPoint());
         }
         return b();
+    }
+
+    public ApiServiceModule_ProvideVideosApiServiceFactory(ApiServiceModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
     }
 
     /**
