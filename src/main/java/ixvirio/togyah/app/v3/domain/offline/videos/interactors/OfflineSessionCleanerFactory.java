@@ -16,11 +16,11 @@ import javax.inject.Provider;
  */
 @EvdezoInclude
 public final class OfflineSessionCleanerFactory implements Factory {
-  private Provider<VideosRepository> offlineVideoRepoProvider;
-  private Provider<OfflineVideosSearchInteractor> sessionEventsUseCaseProvider;
-  private Provider<VideoIdsUseCase> allSessionIdsUseCaseProvider;
-  private Provider<SessionStatusUseCase> sessionEventCountUseCaseProvider;
-  private Provider<VideoMapInteractor> deleteSessionEventsUseCaseProvider;
+  private final Provider<VideosRepository> offlineVideoRepoProvider;
+  private final Provider<OfflineVideosSearchInteractor> sessionEventsUseCaseProvider;
+  private final Provider<VideoIdsUseCase> allSessionIdsUseCaseProvider;
+  private final Provider<SessionStatusUseCase> sessionEventCountUseCaseProvider;
+  private final Provider<VideoMapInteractor> deleteSessionEventsUseCaseProvider;
 
   @Override
   public Object get() {
@@ -31,6 +31,18 @@ public final class OfflineSessionCleanerFactory implements Factory {
               .setArguments(new Object[0]).toPatchJoinPoint());
     }
     return b();
+  }
+
+  public OfflineSessionCleanerFactory(Provider<VideosRepository> offlineVideoRepoProvider,
+                                      Provider<OfflineVideosSearchInteractor> sessionEventsUseCaseProvider,
+                                      Provider<VideoIdsUseCase> allSessionIdsUseCaseProvider,
+                                      Provider<SessionStatusUseCase> sessionEventCountUseCaseProvider,
+                                      Provider<VideoMapInteractor> deleteSessionEventsUseCaseProvider) {
+    this.offlineVideoRepoProvider = offlineVideoRepoProvider;
+    this.sessionEventsUseCaseProvider = sessionEventsUseCaseProvider;
+    this.allSessionIdsUseCaseProvider = allSessionIdsUseCaseProvider;
+    this.sessionEventCountUseCaseProvider = sessionEventCountUseCaseProvider;
+    this.deleteSessionEventsUseCaseProvider = deleteSessionEventsUseCaseProvider;
   }
 
   public OfflineSessionCleaner b() {
