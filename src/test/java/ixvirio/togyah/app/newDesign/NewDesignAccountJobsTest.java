@@ -479,6 +479,9 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         shown(report, R.id.leaderboard).performClick();
         awaitText(report, "[Asha Rao] [01] [16] [/16] [Ravi Kumar] [02] [12] [/16]");
         awaitText(report, "[12] [03] [You]");
+        // A finger on Ravi's row opens his profile.
+        assertTrue(JobHarness.clickText(report, "Ravi Kumar"));
+        assertEquals(9002L, JobHarness.nextStartedActivity(app, "ProfileActivity").getLongExtra("user_id", 0));
         report.finish();
         challenges.finish();
         // View Attempted: the challenge she took, with her rank and marks; she played no live challenge.

@@ -230,17 +230,17 @@ public class ChallengesLeaderBoardFragment extends BaseFragment<LeadersPresenter
     }
 
     @Override
-    public void showTimer(long finishTime) {
+    public void showProfile(long userId) {
         // Long.TYPE keys the patch on the primitive long parameter; the argument is boxed only to
         // fit the Object array.
         Patch patch = EvdezoCrashReporter.getPatch(ChallengesLeaderBoardFragment.class, "a", new Class[]{Long.TYPE});
         if (patch == null || patch.callSuper()) {
             // The value goes out as its decimal string, e.g. 42 becomes "42".
-            Utils.openProfile(getContext(), String.valueOf(finishTime));
+            Utils.openProfile(getContext(), String.valueOf(userId));
             return;
         }
         patch.apply(new PatchJoinPoint.PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch())
-                .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Long(finishTime)})
+                .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{new Long(userId)})
                 .toPatchJoinPoint());
     }
 

@@ -124,8 +124,8 @@ public class LeadersPresenter extends BasePresenter<ChallengeSummaryView> {
         // Out-of-range positions are ignored, and that includes every position before the first
         // successful load, since leaders starts empty.
         if(leaders.size()>position && position>=0) {
-            long timeSpent = leaders.get(position ).getTimeSpent();
-            getView().showTimer(timeSpent);
+            long userId = leaders.get(position ).getUser().getId();
+            getView().showProfile(userId);
         }
     }
 }

@@ -15,7 +15,7 @@ public interface ChallengeSummaryView extends BaseView<LeadersPresenter> {
 
     void showMessage(String message);
 
-    void showTimer(long time);
+    void showProfile(long userId);
 
     void showSummary(List<ChallengeLeader> leaders, ChallengeLeader userLeader);
 

@@ -47,10 +47,16 @@ public class ChallengeLeader {
         return user;
     }
 
-    /** The leader's profile picture. */
+    /** The leader's profile: its id and picture. */
     public static class User {
+        @SerializedName("id")
+        private long id;
         @SerializedName("image_url")
         private String imageUrl;
+
+        public long getId() {
+            return id;
+        }
 
         public String getImageUrl() {
             return imageUrl;
