@@ -70,6 +70,15 @@ public class InvitersDialog extends SizedDialogFragment
         return dialog;
     }
 
+    public static InvitersDialog newInstance(OpenChallenges challenge, int dialogType) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("open_challenge", challenge);
+        bundle.putInt("dialog_type", dialogType);
+        InvitersDialog dialog = new InvitersDialog();
+        dialog.setArguments(bundle);
+        return dialog;
+    }
+
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
