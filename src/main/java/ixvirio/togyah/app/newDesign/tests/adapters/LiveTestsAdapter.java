@@ -26,6 +26,7 @@ import ixvirio.togyah.app.R;
 import ixvirio.togyah.app.common.utils.CircleTransform;
 import ixvirio.togyah.app.newDesign.models.AttemptedTestItem;
 import ixvirio.togyah.app.newDesign.utils.OnPageChangedListener;
+import ixvirio.togyah.app.widget.FontCache;
 import drarorex.library.TextView.TextViewPlus;
 
 import io.evdezo.pebbletracesdk.annotations.EvdezoInclude;
@@ -51,6 +52,16 @@ public class LiveTestsAdapter extends RecyclerView.Adapter {
     private Typeface typefaceRegular;
     private OnPageChangedListener takeTestListener;
     private OnPageChangedListener testClickListener;
+
+    public LiveTestsAdapter(Context context, List<AttemptedTestItem> tests, OnPageChangedListener testClickListener,
+                            OnPageChangedListener takeTestListener) {
+        this.context = context;
+        this.tests = tests;
+        this.testClickListener = testClickListener;
+        this.takeTestListener = takeTestListener;
+        typefaceBold = FontCache.loadTypeface(context.getString(R.string.font_proxima_nova_bold), context);
+        typefaceRegular = FontCache.loadTypeface(context.getString(R.string.font_proxima_nova_regular), context);
+    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
