@@ -25,7 +25,7 @@ import drarorex.library.utils.AppUtils;
 
 /**
  * Lists chapters, each with a one-based sequence number and a score out of its total. The list
- * starts empty, so the count is 0 until chapters are present.
+ * starts empty, so the count is 0 until setChapters gives it chapters.
  */
 @EvdezoInclude
 public class ChapterWiseReportAdapter extends RecyclerView.Adapter {
@@ -38,6 +38,11 @@ public class ChapterWiseReportAdapter extends RecyclerView.Adapter {
     public ChapterWiseReportAdapter() {
         super();
         this.chapters = new ArrayList<>();
+    }
+
+    public void setChapters(List<ChallengeChapter> chapters) {
+        this.chapters = chapters;
+        notifyDataSetChanged();
     }
 
     @Override
