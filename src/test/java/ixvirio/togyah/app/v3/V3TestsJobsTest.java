@@ -35,6 +35,8 @@ import ixvirio.togyah.app.common.application.DrarorexApplication;
 import ixvirio.togyah.app.harness.JobHarness;
 import ixvirio.togyah.app.harness.StandInServersRunning;
 import ixvirio.togyah.app.newDesign.videos.VideoPlayingActivity;
+import ixvirio.togyah.app.newDesign.videos.VideoSessionTracker;
+import ixvirio.togyah.app.newDesign.videos.player2.ExoPlayerFragment;
 import ixvirio.togyah.app.v3.dashboard.model.SideNavItemType;
 import ixvirio.togyah.app.v3.dashboard.ui.activity.DashboardActivity;
 import ixvirio.togyah.app.v3.dashboard.viewmodel.DashboardViewModel;
@@ -439,6 +441,14 @@ public class V3TestsJobsTest extends StandInServersRunning {
         Activity player = open(() -> JobHarness.clickText(videos, "Light: Reflection and Refraction: Introduction"));
         awaitText(player, "TYPE_SOURCE: No video player is available here");
         notShown(player, "Login");
+        // Its watch session is filed under the playlist it was downloaded from: its goal.
+        Object session = null;
+        for (androidx.fragment.app.Fragment shown : ((androidx.fragment.app.FragmentActivity) player).getSupportFragmentManager().getFragments()) {
+            session = shown instanceof ExoPlayerFragment ? ((ExoPlayerFragment) shown).getVideoWatchSessionManager() : session;
+        }
+        java.lang.reflect.Field playlist = VideoSessionTracker.class.getDeclaredField("playlistId");
+        playlist.setAccessible(true);
+        assertEquals(1019, playlist.get(session));
     }
 
     /** The view of the dialog that the screen shows under this tag, once it is shown. */

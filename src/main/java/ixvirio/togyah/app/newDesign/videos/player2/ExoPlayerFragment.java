@@ -119,12 +119,12 @@ public final class ExoPlayerFragment extends ExoPlayerFragment2 {
         }
         int i;
         // Same digits-or-0 rule as the chapter id.
-        if (TextUtils.isDigitsOnly(videoItem2.getRemoteThumbnailUri())) {
+        if (TextUtils.isDigitsOnly(videoItem2.getPlaylistId())) {
             OfflineVideoItem videoItem3 = this.videoItem;
             if (videoItem3 == null) {
                 Intrinsics.throwNpe();
             }
-            i = Integer.parseInt(videoItem3.getRemoteThumbnailUri());
+            i = Integer.parseInt(videoItem3.getPlaylistId());
         } else {
             i = 0;
         }
