@@ -603,7 +603,7 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
     }
 
     @Override
-    public Completable pauseVideo(final String videoId) {
+    public Completable deleteVideoById(final String videoId) {
         Patch patch = EvdezoCrashReporter.getPatch(ixvirio.togyah.app.v3.data.offline.video.OfflineVideoRepositoryImpl.class, "g", new Class[]{String.class});
         if(patch != null && !patch.callSuper()) {
             return (Completable)patch.apply((new PatchJoinPoint.PatchJoinPointBuilder()).setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{videoId}).toPatchJoinPoint());
@@ -619,9 +619,9 @@ public final class OfflineVideoRepositoryImpl implements VideosRepository {
                         OfflineVideoDao videoDao = OfflineVideoRepositoryImpl.b(OfflineVideoRepositoryImpl.this);
                         String userId = OfflineVideoRepositoryImpl.c(OfflineVideoRepositoryImpl.this).getUserId();
                         Intrinsics.checkExpressionValueIsNotNull(userId, "preferenceDataHelper.userId");
-                        // Only the row is flagged through markVideoDeleted. No file is touched
-                        // here.
-                        videoDao.markVideoDeleted(userId, videoId);
+                        // Only the row is removed through deleteVideoProgress. No file is
+                        // touched here.
+                        videoDao.deleteVideoProgress(userId, videoId);
                     }
                 }
             }));

@@ -81,7 +81,7 @@ public interface VideosRepository {
 
     Single<Integer> countVideos();
 
-    Completable pauseVideo(String videoId);
+    Completable deleteVideoById(String videoId);
 
     Completable resumeVideo(String videoId);
 

@@ -11,7 +11,7 @@ import io.evdezo.pebbletracesdk.codepatch.PatchJoinPoint.PatchJoinPointBuilder;
 import io.evdezo.pebbletracesdk.codepatch.patch.Patch;
 
 /**
- * Takes a video id string and calls the repository's pauseVideo with it.
+ * Takes a video id string and calls the repository's deleteVideoById with it.
  */
 @EvdezoInclude
 public final class VideoDeleteByIdInteractor implements CompletableUseCase {
@@ -36,6 +36,6 @@ public final class VideoDeleteByIdInteractor implements CompletableUseCase {
             return (Completable) patch.apply(new PatchJoinPointBuilder().setClassOfMethod(patch.getClassForPatch()).setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[]{str}).toPatchJoinPoint());
         }
         Intrinsics.checkParameterIsNotNull(str, "params");
-        return this.repo.pauseVideo(str);
+        return this.repo.deleteVideoById(str);
     }
 }
