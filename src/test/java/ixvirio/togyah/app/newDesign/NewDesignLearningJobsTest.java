@@ -46,6 +46,7 @@ import ixvirio.togyah.app.newDesign.lessons.feedback.LessonCompleteDialog;
 import ixvirio.togyah.app.newDesign.lessons.feedback.QuestionStepFragment;
 import ixvirio.togyah.app.newDesign.lessons.feedback.VideoStepFragment;
 import ixvirio.togyah.app.newDesign.videos.DeepLinkedVideoPlayingActivity;
+import ixvirio.togyah.app.newDesign.videos.VideoPlayingActivity;
 import ixvirio.togyah.app.v3.dashboard.model.SideNavItemType;
 import ixvirio.togyah.app.v3.dashboard.ui.activity.DashboardActivity;
 import ixvirio.togyah.app.v3.dashboard.viewmodel.DashboardViewModel;
@@ -441,7 +442,8 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         await(videos, "Light: Reflection and Refraction: Solved examples");
         clickItem(videos, "Light: Reflection and Refraction: Introduction");
         Intent played = JobHarness.nextStartedActivity(app, "VideoPlayingActivity");
-        Activity playing = JobHarness.start(played);
+        ActivityController<VideoPlayingActivity> playingScreen = Robolectric.buildActivity(VideoPlayingActivity.class, played).setup();
+        Activity playing = playingScreen.get();
         await(playing, "Light: Reflection and Refraction: Introduction");
         playing.findViewById(R.id.video_opt_bookmark).performClick();
         assertTrue(await(() -> Bookmarks.of(signedIn.user).videos.contains(1011L)));
@@ -461,6 +463,20 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
             playing.onBackPressed();
         }
         shadowOf(videos).receiveResult(played, shadowOf(playing).getResultCode(), shadowOf(playing).getResultIntent());
+        // Gone, the video's screen no longer ticks its watch timer.
+        playingScreen.pause().stop().destroy();
+        java.lang.reflect.Field ticking = VideoPlayingActivity.class.getDeclaredField("playbackTimer");
+        ticking.setAccessible(true);
+        try {
+            ((java.util.Timer) ticking.get(playing)).schedule(new java.util.TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 0);
+            throw new AssertionError("the closed video screen's timer still ticks");
+        } catch (IllegalStateException cancelled) {
+            // cancelled
+        }
         // The reader taps the link in another app, whose task the link's screen joins.
         ActivityController<DeepLinkedVideoPlayingActivity> reader = Robolectric.buildActivity(DeepLinkedVideoPlayingActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, DeepLinkedVideoPlayingActivity.class));

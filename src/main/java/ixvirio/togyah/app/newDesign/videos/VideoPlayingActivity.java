@@ -1546,6 +1546,12 @@ public class VideoPlayingActivity extends BaseOfflineVideosActivity<VideoPlayerP
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        cancelTimer();
+        super.onDestroy();
+    }
+
     public void showLockedVideo() {
         Patch patch = EvdezoCrashReporter.getPatch(VideoPlayingActivity.class, "n", null);
         if (patch != null && !patch.callSuper())
