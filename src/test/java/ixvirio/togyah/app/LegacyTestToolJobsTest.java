@@ -90,8 +90,42 @@ public class LegacyTestToolJobsTest extends StandInServersRunning {
         JobHarness.idle();
         android.app.Dialog chooser = ShadowDialog.getLatestDialog();
         JobHarness.tap(chooser.findViewById(R.id.part_one));
-        Activity detailed = JobHarness.start(JobHarness.nextStartedActivity(app, "DetailedReportActivity"));
+        android.content.Intent toDetailed = JobHarness.nextStartedActivity(app, "DetailedReportActivity");
+        org.robolectric.android.controller.ActivityController<? extends Activity> detailedScreen = org.robolectric.Robolectric.buildActivity(
+                Class.forName(toDetailed.getComponent().getClassName()).asSubclass(Activity.class), toDetailed).setup();
+        Activity detailed = detailedScreen.get();
         JobHarness.awaitText(detailed, "[Bulls Eye] [Easy Misses]");
+        pagesLoaded(detailed);
+        assertTrue(JobHarness.awaitWhileTimePasses(() -> webPages(detailed).stream().filter(WebView::isShown).count() == 2));
+        // She turns the phone: the report is made again, and its pages show it again.
+        Activity turned = detailedScreen.recreate().get();
+        pagesLoaded(turned);
+        assertTrue(JobHarness.texts(turned), JobHarness.awaitWhileTimePasses(() -> webPages(turned).stream().filter(WebView::isShown).count() == 2
+                && JobHarness.texts(turned).contains("[No time wasters]")));
+    }
+
+    /** The report's pages: each page's script reports that MathJax has loaded, as the page does. */
+    private static void pagesLoaded(Activity screen) throws Exception {
+        for (WebView page : webPages(screen)) {
+            JobHarness.call(shadowOf(page).getJavascriptInterface("jsObject"), "mathjax_done");
+        }
+    }
+
+    /** The web views of the report's pages. */
+    private static java.util.List<WebView> webPages(Activity screen) {
+        java.util.List<WebView> pages = new java.util.ArrayList<>();
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
+        views.add(screen.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            android.view.View view = views.poll();
+            if (view instanceof WebView) {
+                pages.add((WebView) view);
+            }
+            for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                views.add(((android.view.ViewGroup) view).getChildAt(i));
+            }
+        }
+        return pages;
     }
 
     /** Another student's test of the series, opened from its link in the feed. */

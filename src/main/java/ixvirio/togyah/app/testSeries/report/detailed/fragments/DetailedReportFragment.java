@@ -102,9 +102,10 @@ public class DetailedReportFragment extends Fragment{
                     .setMethod(patch.getMethodForPatch()).setTarget(this).setArguments(new Object[0]).toPatchJoinPoint());
             return;
         }
-        // Does nothing before the view is created, because adapter is null. Every page from the
-        // provider must be an EventTrackingFragment, or the cast throws.
+        // Does nothing before the view is created, because adapter is null. Reloads the pages the
+        // pager attached, which after a recreation are the restored ones, not the provider's.
+        // Every page must be an EventTrackingFragment, or the cast throws.
         if (adapter != null)
-            for (int i = 0; i<adapter.getCount(); i++) ((EventTrackingFragment)adapter.getItem(i)).reload();
+            for (Fragment page : getChildFragmentManager().getFragments()) ((EventTrackingFragment)page).reload();
     }
 }
