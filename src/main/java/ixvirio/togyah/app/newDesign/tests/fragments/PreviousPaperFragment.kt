@@ -66,12 +66,12 @@ class PreviousPaperFragment : BaseFragment<PreviousPaperPresenter>(), ConceptVid
     }
 
     override fun createPresenter(): PreviousPaperPresenter {
-        // Both arguments are read back under the keys written by newInstance. The casts throw if
-        // the fragment was created without them.
+        // Both arguments are read back under the keys written by newInstance. The paper cast throws
+        // if the fragment was created without it; the group may be null, as newInstance allows.
         return PreviousPaperPresenter(
             ApiClient.createService(TestSeriesApi::class.java, ApiClient.getClient(context, PreferenceDataHelper.from(context))),
             arguments?.getParcelable<Parcelable>("child_paper") as ChildPaperTest,
-            arguments?.getSerializable("previous_year_paper_group") as TestItem
+            arguments?.getSerializable("previous_year_paper_group") as TestItem?
         )
     }
 
