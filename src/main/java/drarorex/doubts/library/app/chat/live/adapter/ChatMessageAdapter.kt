@@ -52,7 +52,8 @@ class ChatMessageAdapter(
      */
     private var showSuggestionFeedback = false
     /**
-     * When set, a typing change refreshes just the typing row's slot instead of the whole list.
+     * When set, a typing change inserts or removes just the typing row instead of refreshing the
+     * whole list.
      */
     private var useGranularUpdates = false
     private var participant: SuggestionFeedback? = null
@@ -84,9 +85,9 @@ class ChatMessageAdapter(
             // The typing row's slot is messages.size, or one more when the header takes row 0.
             if (useGranularUpdates) {
                 if (hasSuggestionFeedback) {
-                    notifyItemChanged(messages.size + 1)
+                    if (typing) notifyItemInserted(messages.size + 1) else notifyItemRemoved(messages.size + 1)
                 } else {
-                    notifyItemChanged(messages.size)
+                    if (typing) notifyItemInserted(messages.size) else notifyItemRemoved(messages.size)
                 }
             } else {
                 notifyDataSetChanged()
