@@ -451,12 +451,13 @@ class ChatMessageAdapter(
     }
 
     /**
-     * The insert is announced only if showing was already requested. Call
-     * setShowSuggestionFeedback(true) first to get an insert notification.
+     * Adds the header at row 0 and announces it as an insert, whatever the show flag; a second call
+     * adds nothing.
      */
     fun enableSuggestionFeedback() {
+        val inserted = !hasSuggestionFeedback
         hasSuggestionFeedback = true
-        if (showSuggestionFeedback) {
+        if (inserted) {
             notifyItemInserted(0)
         }
     }
