@@ -1132,12 +1132,13 @@ public final class LiveChallengePresenter2 extends BaseChallengePresenter<Challe
 
     /**
      * The choice string must parse as an int, or parseInt throws NumberFormatException.
-     * choiceStates is cleared so only this pick is shown. answerSubmitted then keeps the time-up
-     * path from submitting a second answer.
+     * choiceStates is cleared so only this pick is shown. userAnswered then ignores a second pick of
+     * the same question, and answerSubmitted keeps the time-up path from submitting a second answer.
      */
     public final void onUserChoice(String choice) {
         displayState = DisplayState.DISPLAYED_USER_ANSWER;
         if (!userAnswered) {
+            userAnswered = true;
             choiceStates.clear();
             selectedChoice = choice;
             selectedTime = elapsedSeconds;
