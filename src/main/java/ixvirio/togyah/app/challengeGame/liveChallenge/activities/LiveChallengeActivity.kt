@@ -696,9 +696,13 @@ class LiveChallengeActivity : BaseSocketActivity<LiveChallengePresenter2>(), End
         ft.commitAllowingStateLoss()
     }
 
+    /**
+     * Leaves the game for the games dashboard; finishing unbinds the socket service and releases
+     * the socket at destroy.
+     */
     private fun openDashboard() {
         DashboardActivity.launch(WeakReference(this),BottomBarTab.GAMES)
-
+        finish()
     }
 
     override fun showNotification(event: String){
