@@ -15,6 +15,10 @@ public class ManagePermissionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
     }
 
+    public void setResultListener(PermissionResultListener resultListener) {
+        this.resultListener = resultListener;
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Other request codes are ignored. requestCode starts at 0 and nothing in this class
