@@ -815,6 +815,13 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 					.placeholder( R.drawable.video_placeholder )
 					.error( R.drawable.video_placeholder ).into( videoHolder.thumbnailView );
 		}
+		else
+		{
+			// A holder last bound to another video row drops that row's thumbnail and click id.
+			videoHolder.thumbnailView.setId( R.id.youtube_thumbnail_view );
+			Glide.clear( videoHolder.thumbnailView );
+			videoHolder.thumbnailView.setImageDrawable( null );
+		}
 		if ( Integer.valueOf( likes ) > 0 || Integer.valueOf( comments ) > 0 )
 		{
 			videoHolder.likeCommentDetails.setVisibility( View.VISIBLE );
