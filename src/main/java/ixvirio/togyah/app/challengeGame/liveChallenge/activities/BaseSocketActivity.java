@@ -251,6 +251,18 @@ public abstract class BaseSocketActivity<P extends BaseChallengePresenter<?>>
         ((BaseChallengePresenter) this.getPresenter2()).onResumed();
     }
 
+    /**
+     * A screen that unbinds the socket service itself (the error screen's close, play again, the
+     * opponent search's exit) clears the request, so onDestroy doesn't unbind it a second time.
+     */
+    @Override
+    public void unbindService(ServiceConnection conn) {
+        super.unbindService(conn);
+        if (conn == this.serviceConnection) {
+            this.bindRequested = false;
+        }
+    }
+
     @Override
     protected void onDestroy() {
         // unbindService throws IllegalArgumentException for a connection that is not bound, so it
