@@ -385,7 +385,9 @@ public class NewDesignLearningJobsTest extends StandInServersRunning {
         // A finger on a lesson's row opens it (the list's second, which no resume card shows); then the first.
         JobHarness.frames(lessons);
         JobHarness.touch(lessons, "Light: Reflection and Refraction: worked examples");
-        JobHarness.nextStartedActivity(app, "StepsActivity");
+        Intent opened = JobHarness.nextStartedActivity(app, "StepsActivity");
+        // The lesson's screen is told the chapter it belongs to.
+        assertEquals(101, opened.getIntExtra("chapter_id", 0));
         JobHarness.touch(lessons, "Light: Reflection and Refraction: first steps");
         Activity steps = JobHarness.start(JobHarness.nextStartedActivity(app, "StepsActivity"));
         await(steps, "Light: Reflection and Refraction: Introduction");

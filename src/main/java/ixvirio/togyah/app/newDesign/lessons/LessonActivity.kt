@@ -147,6 +147,9 @@ class LessonActivity : AuthenticatedActivity<LessonPresenter>(), LessonListener,
         // launch always puts both extras, so these casts expect non-null values.
         subject = intent.getSerializableExtra("subject") as Subject
         chapter = intent.getSerializableExtra("chapter") as Chapter
+        subjectId = subject?.id ?: 0
+        chapterId = chapter?.id ?: 0
+        syllabusId = PreferenceDataHelper.getInstance(applicationContext).syllabusId.toInt()
         // A missing chapter gives position 0.
         lessonListFragment.setLessonPosition(chapter?.id ?: 0)
     }
