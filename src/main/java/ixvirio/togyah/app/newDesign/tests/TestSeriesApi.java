@@ -11,9 +11,11 @@ import ixvirio.togyah.app.newDesign.tests.models.ExamCollectionsResponse;
 import ixvirio.togyah.app.newDesign.tests.models.TestSeriesResponse;
 import ixvirio.togyah.app.newDesign.tests.models.previouspaper.PreviousPaperOverviewResponse;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -61,7 +63,7 @@ public interface TestSeriesApi {
 
   @FormUrlEncoded
   @POST("api/v5.0/record-answer/")
-  Call<JsonObject> recordAnswer(@FieldMap Map<String, String> fields);
+  Call<JsonObject> recordAnswer(@FieldMap Map<String, String> fields, @Field("choices") List<String> choices);
 
   @GET("api/v5.1/tests/previous-papers/{examCourse}/{slug}/")
   Call<PreviousPaperResponse> getPreviousPapers(@Path(value = "examCourse") String examCourse,

@@ -126,10 +126,10 @@ class PreviousPaperPresenter(
         val formData = ArrayMap<String, String>()
         formData["question_id"] = questionId
 
-        // Each pass overwrites the single "choices" entry in the map, so the map ends up holding
-        // the last entry of the split.
+        // Each option of the comma-separated answer is sent as its own "choices" field.
+        val choices = ArrayList<String>()
         for (option in answers.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()) {
-            formData["choices"] = option
+            choices.add(option)
         }
 
         // This stays "" when no page has loaded yet or no question matches. If several questions
@@ -144,7 +144,7 @@ class PreviousPaperPresenter(
         formData["chapter_id"] = chapterId
         formData["test_type"] = "previous paper"
 
-        testSeriesApi.recordAnswer(formData).enqueue(QuestionInfoCallback(questionId, chapterId))
+        testSeriesApi.recordAnswer(formData, choices).enqueue(QuestionInfoCallback(questionId, chapterId))
     }
 
     private fun loadQuestionsInfo(chapterId: String, questionId: String, answerResult: String) {
