@@ -490,6 +490,7 @@ class AnswerKeyPageFragment : ViewModelLayoutFragment<AnswerKeyViewModel>(), Fil
 
   override fun onDestroyView() {
     super.onDestroyView()
+    pageLoaded = false
   }
 
 
