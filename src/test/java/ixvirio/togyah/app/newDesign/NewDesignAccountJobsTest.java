@@ -494,6 +494,7 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         Activity subjects = open(() -> JobHarness.clickText(student.dashboard, "Browse by Subject"));
         awaitText(subjects, "[Physics] [Chemistry] [Mathematics]");
         Activity physics = open(() -> JobHarness.clickText(subjects, "Physics"));
+        awaitText(physics, "[Light: Reflection and Refraction]");
         assertTrue(JobHarness.clickText(physics, "Light: Reflection and Refraction"));
         awaitText(physics, "[#Easy] [16/16] [Asha Rao]");
         Activity chapterChallenge = open(() -> assertTrue(JobHarness.clickText(physics, "Asha Rao")));
@@ -503,6 +504,7 @@ public class NewDesignAccountJobsTest extends StandInServersRunning {
         taken.finish();
         // Mathematics' Roots race, which she has not taken: its details' participants list who took it.
         Activity maths = open(() -> JobHarness.clickText(subjects, "Mathematics"));
+        awaitText(maths, "[Quadratic Equations]");
         assertTrue(JobHarness.clickText(maths, "Quadratic Equations"));
         awaitText(maths, "[Meera Nair]");
         Activity roots = open(() -> assertTrue(JobHarness.clickText(maths, "Meera Nair")));
